@@ -1,0 +1,2677 @@
+package com.talrono.obcollaggrid.ui.activity;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Region;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.os.Vibrator;
+import android.renderscript.RenderScript;
+import android.text.method.DigitsKeyListener;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.GestureDetector;
+import android.view.MenuItem;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.karumi.dexter.Dexter;
+import com.talrono.obcollaggrid.ui.view.ObCollageGrid_MyCardViewNew;
+import com.yalantis.ucrop.UCrop;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+import unnamed.AdPlacement;
+import unnamed.AdsConfig;
+import unnamed.BannerType;
+import unnamed.BackgroundOptionListener;
+import unnamed.BitmapLoader;
+import unnamed.CloseFooterMenuListener;
+import unnamed.CollageActionListener;
+import unnamed.CollageCallback;
+import unnamed.CollageConfig;
+import unnamed.CollageGestureListener;
+import unnamed.CollageGridHost;
+import unnamed.CollageGridListener;
+import unnamed.CollageGridManager;
+import unnamed.CollageRunnable;
+import unnamed.CollageScaleListener;
+import unnamed.CollageState;
+import unnamed.CollageUtils;
+import unnamed.ColorResolver;
+import unnamed.CommonUtils;
+import unnamed.ConfirmDialog;
+import unnamed.DialogCloseListener;
+import unnamed.EditImagesSheet;
+import unnamed.EditorAdManager;
+import unnamed.EventLogger;
+import unnamed.FooterAdapter;
+import unnamed.FooterListener;
+import unnamed.GradientBuilder;
+import unnamed.GradientData;
+import unnamed.GradientShapeDrawable;
+import unnamed.GridCollageView;
+import unnamed.GridGradientCallback;
+import unnamed.GridItem;
+import unnamed.GridItemAnimator;
+import unnamed.GridLayoutAdapter;
+import unnamed.GridLayouts;
+import unnamed.GridSelectListener;
+import unnamed.ImageBackgroundListener;
+import unnamed.ImageFailedListener;
+import unnamed.ImageLoadedListener;
+import unnamed.InterstitialCallback;
+import unnamed.ItemSelectedListener;
+import unnamed.LargeCollageView;
+import unnamed.LargeGradientCallback;
+import unnamed.LoadErrorListener;
+import unnamed.LoadPriority;
+import unnamed.MixedCollageView;
+import unnamed.MixedGradientCallback;
+import unnamed.PatternBackgroundListener;
+import unnamed.PermissionErrorHandler;
+import unnamed.PhotoPicker;
+import unnamed.RColor;
+import unnamed.RDrawable;
+import unnamed.RId;
+import unnamed.RLayout;
+import unnamed.RString;
+import unnamed.RStyle;
+import unnamed.RatioAdapter;
+import unnamed.RatioItem;
+import unnamed.SaveCollageTask;
+import unnamed.SeekBarListener;
+import unnamed.SelectionListener;
+import unnamed.SingleCollageView;
+import unnamed.SingleGradientCallback;
+import unnamed.SingleGridAdapter;
+import unnamed.SoloGridData;
+import unnamed.StoragePermissionListener;
+
+public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCompatActivity
+        implements View.OnClickListener, CloseFooterMenuListener, InterstitialCallback {
+
+    public static String TAG = "ObCollageGrid_CollageActivity";
+    public static int screenWidth;
+    public static int screenHeight;
+    public static CollageState sharedState = new CollageState();
+    public static boolean transparentBackground = false;
+
+    public FrameLayout bannerAdView;
+    public CollageGridListener collageGridListener;
+
+    public SingleGridAdapter singleGridAdapter;
+    public boolean isBusy;
+
+    public final Handler handler = new Handler();
+
+    public int patternPaintColor = -1; // Paint color
+    public int actionMode = 1; // 1: save the collage, 2: pick an image
+    public ArrayList selectedPaths = new ArrayList<>();
+    public int collagePosition = 0;
+    public int selectedGridIndex = 0;
+    public ArrayList bitmaps = new ArrayList<>();
+    public boolean isActive = true;
+    public HashMap cacheMap = new HashMap<>();
+    public boolean isExitDialogShown = false;
+
+    public final CollageRunnable resetRunnable = new CollageRunnable(this, 1);
+
+    public long lastClickTime = 0L;
+
+    public BitmapLoader imageLoader;
+
+    public ObCollageGrid_MyCardViewNew parentView;
+
+    public FrameLayout layMain;
+
+    public ProgressDialog progressDialog;
+
+    /*MenuBar*/
+    public RelativeLayout layTitle;
+    public ImageView btnBack;
+    public LinearLayout btnSave;
+    public LinearLayout progressBar;
+    public TextView btnEdit, btnGrid, btnRatio;
+    public TextView btnBorder, btnBackground, txtPixel, txtCentimeters, txtMillimeters, txtInches, txtUnit, txtNote;
+    public ImageView icBorderRadii, premiumIcon;
+    public final float sliderScale = 4.0F;
+
+    public int loadedCount;
+    public EditText editWidth, editHeight;
+    public int selectedUnit = 0, previousUnit = 0;
+    public float customWidth = 0.0F, customHeight = 0.0F;
+    // pixels per centimetre, millimetre and inch at 96 dpi
+    public float pxPerCm = 37.795277F;
+    public float pxPerMm = 3.779527F;
+    public float pxPerInch = 96.0F;
+    public float maxCm = 54.1867F;
+    public float maxMm = 541.8668F;
+    public float maxInch = 21.3333F;
+    public float minCm = 2.6458F;
+    public float minMm = 26.4583F;
+    public float minInch = 1.0417F;
+    public String cmNote = "", mmNote = "", inchNote = "";
+
+    /*Share and Save Variables*/
+    public float savedWidth = 1080.0F, savedHeight = 1080.0F;
+    public float outputWidth = 1080.0F, outputHeight = 1080.0F;
+    public String imagePath;
+    public CardView cardPickBgImage, cardPickBgColor, cardPickBgGradient, cardPickBgPattern;
+
+    public PhotoPicker photoPicker;
+    public ArrayList ratioList = new ArrayList<>();
+
+    public RatioAdapter ratioAdapter;
+    public RecyclerView rvRatio;
+
+    //Activity Footer menu
+    public FooterAdapter footerAdapter;
+    public FooterListener footerListener;
+    public SeekBar seekBarBorder, seekBarRadius;
+    public TextView borderValue, radiusValue;
+    public Spinner paperSizeSpinner;
+    public String selectedPaperSize = null;
+    public RadioGroup radioGroupSize;
+    public RadioButton radioButtonOutOfRange, radioButtonInRange;
+    public final ArrayList paperSizeList = new ArrayList<>();
+
+    public final Pattern numberPattern = Pattern.compile("^\\d+(\\.\\d+)*$");
+
+    /*Collage Layouts*/
+    public SingleCollageView singleCollageView;
+
+    public GridCollageView multiCollageView;
+    public MixedCollageView mixedCollageView;
+    public LargeCollageView largeCollageView;
+
+    public final CollageCallback pickerCallback = new CollageCallback(this);
+
+    public ObCollageGrid_CollageActivity() {
+        int imageCount = CollageConfig.imageCount;
+    }
+
+    public static void setupCollage(ObCollageGrid_CollageActivity act, boolean applyStyles) {
+        ArrayList list = act.bitmaps;
+        if (list != null && list.size() > 0) {
+            CollageConfig.imageCount = act.bitmaps.size();
+            act.progressBar.setVisibility(View.GONE);
+            act.layMain.removeAllViews();
+            if (applyStyles) {
+                act.setOutputSize(act.savedWidth, act.savedHeight);
+            } else {
+                act.setOutputSize(1080.0F, 1080.0F);
+            }
+
+            if (act.bitmaps.size() == 1) {
+                if (act.bitmaps.get(0) != null && !((Bitmap) act.bitmaps.get(0)).isRecycled()) {
+                    Object activeListener = SingleCollageView.collageListener;
+                    int position = act.collagePosition;
+                    int widthPx = screenWidth;
+                    int heightPx = screenHeight;
+                    Bitmap bitmap = (Bitmap) act.bitmaps.get(0);
+                    SingleCollageView singleView = new SingleCollageView(act);
+                    singleView.scale = 1.0F;
+                    singleView.lastScale = 1.0F;
+                    singleView.matrix = new Matrix();
+                    singleView.savedMatrix = new Matrix();
+                    singleView.backgroundPaint = new Paint(1);
+                    singleView.imageMatrix = new Matrix();
+                    singleView.savedImageMatrix = new Matrix();
+                    singleView.touchMode = 0;
+                    singleView.lastEvent = null;
+                    singleView.oldDistance = 0.0F;
+                    singleView.startPoint = new PointF();
+                    singleView.midPoint = new PointF();
+                    singleView.currentScale = 1.0F;
+                    singleView.selectedIndex = -1;
+                    singleView.borderWidth = 4;
+                    singleView.backgroundColor = CollageConfig.backgroundColor;
+                    singleView.imageScaleX = 1.0F;
+                    singleView.imageScaleY = 1.0F;
+                    singleView.lastScaleX = 1.0F;
+                    singleView.lastScaleY = 1.0F;
+                    singleView.gradientApplied = false;
+                    singleView.colorApplied = true;
+                    singleView.imageRect = new RectF();
+                    singleView.clipRect = new RectF();
+                    singleView.firstLayout = true;
+                    CollageGestureListener gestureListener = new CollageGestureListener(singleView, 8);
+                    singleView.collagePosition = position;
+                    singleView.footerActivity = act;
+                    singleView.viewWidth = widthPx;
+                    singleView.viewHeight = heightPx;
+                    singleView.setLayerType(1, null);
+                    singleView.borderPaint = new Paint(1);
+                    singleView.imagePaint = new Paint(1);
+                    singleView.gestureDetector = new GestureDetector(act, gestureListener);
+                    try {
+                        int viewWidth = singleView.viewWidth;
+                        int viewHeight = singleView.viewHeight;
+                        Bitmap.Config config = Bitmap.Config.ARGB_8888;
+                        Bitmap background = Bitmap.createBitmap(viewWidth, viewHeight, config);
+                        new Canvas(background).drawColor(-1);
+                        singleView.backgroundBitmap = background;
+                        singleView.maskBitmap = Bitmap.createBitmap(widthPx, heightPx, config);
+                        singleView.outputBitmap = Bitmap.createBitmap(widthPx, heightPx, config);
+                    } catch (OutOfMemoryError e) {
+                        int viewWidth = singleView.viewWidth;
+                        int viewHeight = singleView.viewHeight;
+                        Bitmap.Config config = Bitmap.Config.ARGB_8888;
+                        Bitmap background = Bitmap.createBitmap(viewWidth, viewHeight, config);
+                        new Canvas(background).drawColor(-1);
+                        singleView.backgroundBitmap = background;
+                        singleView.maskBitmap = Bitmap.createBitmap(widthPx, heightPx, config);
+                        singleView.outputBitmap = Bitmap.createBitmap(widthPx, heightPx, config);
+                    }
+                    (singleView.backgroundPaint = new Paint(1)).setColor(-1);
+                    ArrayList collageBitmaps = new ArrayList<>();
+                    singleView.bitmaps = collageBitmaps;
+                    if (bitmap != null && !bitmap.isRecycled()) {
+                        collageBitmaps.add(Bitmap.createBitmap(bitmap));
+                        collageBitmaps.size();
+                    } else if (CollageUtils.isActivityValid(act)) {
+                        act.finish();
+                    }
+                    RenderScript.create(act);
+                    float density = (singleView.displayMetrics = singleView.getResources().getDisplayMetrics()).density;
+                    int imageCount = CollageConfig.imageCount;
+                    float defaultSpace = 10;
+                    singleView.imageSpace = density * defaultSpace + 30;
+                    CollageScaleListener scaleListener = new CollageScaleListener(singleView, 1);
+                    singleView.scaleDetector = new ScaleGestureDetector(act, scaleListener);
+                    String json = CollageUtils.readAssetJson(act, "solo_grids.json");
+                    singleView.shapeLists = new Gson().fromJson(json, SoloGridData.class).getResponse().getShapeLists();
+                    act.singleCollageView = singleView;
+                    singleView.setCloseFooterMenu(act);
+                    act.singleCollageView.setWillNotDraw(false);
+                    act.layMain.addView(act.singleCollageView);
+
+                    if (!CollageConfig.backgroundImage.isEmpty()) //image
+                    {
+                        Log.i(TAG, "<<< setupCollage >>> :  -> img");
+                        act.setImageBackground(CollageConfig.backgroundImage);
+
+                    } else if (CollageConfig.gradient != null) //gradient
+                    {
+                        Log.i(TAG, "<<< setupCollage >>> :  -> gradient");
+                        act.setGradientBackground(CollageConfig.gradient);
+
+                    } else if (CollageConfig.selectedColor != -111) //color
+                    {
+                        Log.i(TAG, "<<< setupCollage >>> :  -> color");
+                        act.setPatternColor(act.patternPaintColor);
+
+                    } else {
+                        String patternUrl = CollageConfig.patternUrl;
+                        if (patternUrl != null && !patternUrl.isEmpty()) //pattern
+                        {
+                            Log.i(TAG,
+                                    "<<< setupCollage >>> :  -> ObCollageGrid_CollageUtility.OB_COLLAGE_GRID_PATTERN_UR");
+                            act.setPatternBackground(CollageConfig.patternUrl);
+                        }
+                    }
+
+                    float space = CollageConfig.imageSpace;
+                    if (space != defaultSpace) {
+                        act.setImageSpace(space);
+                    }
+
+                    act.setBorderWidth(CollageConfig.borderWidth); //border
+                }
+            } else {
+                act.bitmaps.size();
+                int largeStart;
+                int mixedStart;
+                switch (act.bitmaps.size()) {
+                    case 2:
+                        largeStart = 13;
+                        mixedStart = 2;
+                        break;
+                    case 3:
+                        largeStart = 14;
+                        mixedStart = 4;
+                        break;
+                    case 4:
+                        largeStart = 16;
+                        mixedStart = 12;
+                        break;
+                    case 5:
+                        largeStart = 8;
+                        mixedStart = 5;
+                        break;
+                    case 6:
+                        largeStart = 9;
+                        mixedStart = 9;
+                        break;
+                    case 7:
+                        largeStart = 6;
+                        mixedStart = largeStart;
+                        break;
+                    case 8:
+                    case 9:
+                        largeStart = 5;
+                        mixedStart = 5;
+                        break;
+                    default:
+                        largeStart = 0;
+                        mixedStart = largeStart;
+                        break;
+                }
+
+                int gridPosition = act.collagePosition;
+                ArrayList gridBitmaps = act.bitmaps;
+                (act.multiCollageView = new GridCollageView(gridPosition, act, gridBitmaps)).setCloseFooterMenu(act);
+                act.multiCollageView.setWillNotDraw(false);
+                GridCollageView gridView = act.multiCollageView;
+                gridView.drawSelection = true;
+                gridView.setupLayout(act.bitmaps.size(), act.collagePosition);
+
+                int mixedPosition = act.collagePosition;
+                ArrayList mixedBitmaps = act.bitmaps;
+                MixedCollageView mixed = new MixedCollageView(act);
+                mixed.touchPoints = new ArrayList<>();
+                mixed.tempMatrix = new Matrix();
+                Integer firstKey = 0;
+                mixed.isDragging = false;
+                mixed.isSwapping = false;
+                mixed.dragBitmap = null;
+                mixed.dragStart = null;
+                Integer secondKey = 1;
+                mixed.canSwap = true;
+                mixed.matrix = new Matrix();
+                mixed.savedMatrix = new Matrix();
+                mixed.modeDrag = 1;
+                Integer thirdKey = 2;
+                mixed.modeZoom = 2;
+                mixed.mode = 0;
+                mixed.startPoint = new PointF();
+                mixed.midPoint = new PointF();
+                mixed.oldDistance = 1.0F;
+                mixed.lastEvent = null;
+                mixed.rotation = 0.0F;
+                mixed.needsLayout = true;
+                mixed.bitmapMap = new HashMap<>();
+                mixed.selectedRegion = null;
+                mixed.selectionPaint = null;
+                mixed.isLongPressed = false;
+                mixed.borderWidth = CollageConfig.borderWidth;
+                mixed.cornerRadius = CollageConfig.cornerRadius;
+                mixed.backgroundColor = CollageConfig.backgroundColor;
+                float mixedRadius = mixed.cornerRadius;
+                mixed.cornerEffect = new CornerPathEffect(mixedRadius);
+                CollageGestureListener mixedGestureListener = new CollageGestureListener(mixed, 7);
+                mixed.gridIndex = mixedPosition;
+                mixed.paint = new Paint();
+                mixed.setLayerType(1, null);
+                mixed.bitmapMap = new HashMap<>();
+                DisplayMetrics metrics = mixed.displayMetrics = mixed.getResources().getDisplayMetrics();
+                mixed.borderWidth *= metrics.density;
+                mixed.bounds = new Rect();
+                mixed.gestureDetector = new GestureDetector(act, mixedGestureListener);
+                float mixedWidth = mixed.getResources().getDisplayMetrics().widthPixels / 1.1F;
+                float mixedHeight = mixed.getResources().getDisplayMetrics().heightPixels / 1.1F;
+                mixed.viewWidth = (int) mixedWidth;
+                mixed.viewHeight = (int) mixedHeight;
+                Paint mixedSelectionPaint = new Paint(1);
+                mixed.selectionPaint = mixedSelectionPaint;
+                mixedSelectionPaint.setStyle(Paint.Style.STROKE);
+                mixedSelectionPaint.setStrokeWidth(5.0F);
+                mixedSelectionPaint.setColor(ColorResolver.getColor(act, RColor.ob_collage_grid_color_accent));
+                new BitmapFactory.Options().inSampleSize = 2;
+                mixed.firstRect = new RectF();
+                mixed.thirdRect = new RectF();
+                mixed.secondRect = new RectF();
+                mixed.fourthRect = new RectF();
+                mixed.fifthRect = new RectF();
+                mixed.outerRect = new RectF();
+                mixed.firstRegion = new Region();
+                mixed.secondRegion = new Region();
+                mixed.thirdRegion = new Region();
+                mixed.fourthRegion = new Region();
+                mixed.fifthRegion = new Region();
+                mixed.drawMatrix = new Matrix();
+                mixed.firstMatrix = new Matrix();
+                mixed.secondMatrix = new Matrix();
+                mixed.thirdMatrix = new Matrix();
+                mixed.fourthMatrix = new Matrix();
+                mixed.fifthMatrix = new Matrix();
+                Paint firstPaint = new Paint();
+                mixed.firstPaint = firstPaint;
+                firstPaint.setAntiAlias(true);
+                firstPaint.setColor(-1);
+                Paint secondPaint = new Paint();
+                mixed.secondPaint = secondPaint;
+                secondPaint.setAntiAlias(true);
+                secondPaint.setColor(-1);
+                Paint thirdPaint = new Paint();
+                mixed.thirdPaint = thirdPaint;
+                thirdPaint.setAntiAlias(true);
+                thirdPaint.setColor(-1);
+                Paint fourthPaint = new Paint();
+                mixed.fourthPaint = fourthPaint;
+                fourthPaint.setAntiAlias(true);
+                fourthPaint.setColor(-1);
+                Paint fifthPaint = new Paint();
+                mixed.fifthPaint = fifthPaint;
+                fifthPaint.setAntiAlias(true);
+                fifthPaint.setColor(-1);
+                mixed.firstPath = new Path();
+                mixed.secondPath = new Path();
+                mixed.thirdPath = new Path();
+                mixed.fourthPath = new Path();
+                mixed.fifthPath = new Path();
+                mixed.sixthPath = new Path();
+                mixed.seventhPath = new Path();
+                mixed.eighthPath = new Path();
+                mixed.ninthPath = new Path();
+                mixed.tenthPath = new Path();
+                mixed.bitmaps = new ArrayList<>();
+                try {
+                    for (int index = 0; index < mixedBitmaps.size(); index++) {
+                        if (mixedBitmaps.get(index) != null && !((Bitmap) mixedBitmaps.get(index)).isRecycled()) {
+                            Bitmap copy;
+                            try {
+                                copy = ((Bitmap) mixedBitmaps.get(index)).copy(Bitmap.Config.ARGB_8888, true);
+                            } catch (Throwable e) {
+                                copy = ((Bitmap) mixedBitmaps.get(index)).copy(Bitmap.Config.ARGB_8888, true);
+                                e.printStackTrace();
+                            }
+                            if (copy != null) {
+                                mixed.bitmaps.add(copy);
+                            }
+                        } else {
+                            CollageUtils.isActivityValid(act);
+                        }
+                    }
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                    e.getMessage();
+                    CollageUtils.isActivityValid(act);
+                }
+                mixed.bitmaps.size();
+                int mixedCount = mixed.bitmaps.size();
+                if (mixedCount != 2) {
+                    if (mixedCount != 3) {
+                        if (mixedCount != 4) {
+                            if (mixedCount == 5) {
+                                mixed.thirdPaint.setPathEffect(mixed.cornerEffect);
+                                mixed.fourthPaint.setPathEffect(mixed.cornerEffect);
+                                mixed.fifthPaint.setPathEffect(mixed.cornerEffect);
+                                if (mixed.bitmaps.size() > 4) {
+                                    Bitmap fifthSource = mixed.fifthBitmap = (Bitmap) mixed.bitmaps.get(4);
+                                    Bitmap fourthSource = mixed.fourthBitmap = (Bitmap) mixed.bitmaps.get(3);
+                                    Bitmap thirdSource = mixed.thirdBitmap = (Bitmap) mixed.bitmaps.get(2);
+                                    Bitmap secondSource = mixed.secondBitmap = (Bitmap) mixed.bitmaps.get(1);
+                                    Bitmap firstSource = (Bitmap) mixed.bitmaps.get(0);
+                                    mixed.firstBitmap = firstSource;
+                                    mixed.bitmapMap.put(firstKey, firstSource);
+                                    Paint paint = mixed.firstPaint;
+                                    Shader.TileMode mode = Shader.TileMode.CLAMP;
+                                    paint.setShader(new BitmapShader(firstSource, mode, mode));
+                                    Bitmap scaledSecond = MixedCollageView.scaleBitmap(secondSource);
+                                    mixed.secondBitmap = scaledSecond;
+                                    if (scaledSecond != null) {
+                                        mixed.bitmapMap.put(secondKey, scaledSecond);
+                                        mixed.secondPaint.setShader(new BitmapShader(scaledSecond, mode, mode));
+                                    }
+                                    Bitmap scaledThird = MixedCollageView.scaleBitmap(thirdSource);
+                                    mixed.thirdBitmap = scaledThird;
+                                    if (scaledThird != null) {
+                                        mixed.bitmapMap.put(thirdKey, scaledThird);
+                                        mixed.thirdPaint.setShader(new BitmapShader(scaledThird, mode, mode));
+                                    }
+                                    Bitmap scaledFourth = MixedCollageView.scaleBitmap(fourthSource);
+                                    mixed.fourthBitmap = scaledFourth;
+                                    if (scaledFourth != null) {
+                                        mixed.bitmapMap.put(3, scaledFourth);
+                                        mixed.fourthPaint.setShader(new BitmapShader(scaledFourth, mode, mode));
+                                    }
+                                    Bitmap scaledFifth = MixedCollageView.scaleBitmap(fifthSource);
+                                    mixed.fifthBitmap = scaledFifth;
+                                    if (scaledFifth != null) {
+                                        mixed.bitmapMap.put(4, scaledFifth);
+                                        mixed.fifthPaint.setShader(new BitmapShader(scaledFifth, mode, mode));
+                                    }
+                                }
+                            }
+                        } else {
+                            mixed.thirdPaint.setPathEffect(mixed.cornerEffect);
+                            mixed.fourthPaint.setPathEffect(mixed.cornerEffect);
+                            if (mixed.bitmaps.size() > 3) {
+                                Bitmap fourthSource = mixed.fourthBitmap = (Bitmap) mixed.bitmaps.get(3);
+                                Bitmap thirdSource = mixed.thirdBitmap = (Bitmap) mixed.bitmaps.get(2);
+                                Bitmap secondSource = mixed.secondBitmap = (Bitmap) mixed.bitmaps.get(1);
+                                Bitmap firstSource = (Bitmap) mixed.bitmaps.get(0);
+                                mixed.firstBitmap = firstSource;
+                                mixed.bitmapMap.put(firstKey, firstSource);
+                                Paint paint = mixed.firstPaint;
+                                Shader.TileMode mode = Shader.TileMode.CLAMP;
+                                paint.setShader(new BitmapShader(firstSource, mode, mode));
+                                Bitmap scaledSecond = MixedCollageView.scaleBitmap(secondSource);
+                                mixed.secondBitmap = scaledSecond;
+                                if (scaledSecond != null) {
+                                    mixed.bitmapMap.put(secondKey, scaledSecond);
+                                    mixed.secondPaint.setShader(new BitmapShader(scaledSecond, mode, mode));
+                                }
+                                Bitmap scaledThird = MixedCollageView.scaleBitmap(thirdSource);
+                                mixed.thirdBitmap = scaledThird;
+                                if (scaledThird != null) {
+                                    mixed.bitmapMap.put(thirdKey, scaledThird);
+                                    mixed.thirdPaint.setShader(new BitmapShader(scaledThird, mode, mode));
+                                }
+                                Bitmap scaledFourth = MixedCollageView.scaleBitmap(fourthSource);
+                                mixed.fourthBitmap = scaledFourth;
+                                if (scaledFourth != null) {
+                                    mixed.bitmapMap.put(3, scaledFourth);
+                                    mixed.fourthPaint.setShader(new BitmapShader(scaledFourth, mode, mode));
+                                }
+                            }
+                        }
+                    } else {
+                        mixed.thirdPaint.setPathEffect(mixed.cornerEffect);
+                        if (mixed.bitmaps.size() > 2) {
+                            Bitmap thirdSource = mixed.thirdBitmap = (Bitmap) mixed.bitmaps.get(2);
+                            Bitmap secondSource = mixed.secondBitmap = (Bitmap) mixed.bitmaps.get(1);
+                            Bitmap scaledFirst = MixedCollageView.scaleBitmap(mixed.firstBitmap = (Bitmap) mixed.bitmaps.get(0));
+                            mixed.firstBitmap = scaledFirst;
+                            if (scaledFirst != null) {
+                                mixed.bitmapMap.put(firstKey, scaledFirst);
+                                Paint paint = mixed.firstPaint;
+                                Shader.TileMode mode = Shader.TileMode.CLAMP;
+                                paint.setShader(new BitmapShader(scaledFirst, mode, mode));
+                            }
+                            Bitmap scaledSecond = MixedCollageView.scaleBitmap(secondSource);
+                            mixed.secondBitmap = scaledSecond;
+                            if (scaledSecond != null) {
+                                mixed.bitmapMap.put(secondKey, scaledSecond);
+                                Paint paint = mixed.secondPaint;
+                                Shader.TileMode mode = Shader.TileMode.CLAMP;
+                                paint.setShader(new BitmapShader(scaledSecond, mode, mode));
+                            }
+                            Bitmap scaledThird = MixedCollageView.scaleBitmap(thirdSource);
+                            mixed.thirdBitmap = scaledThird;
+                            if (scaledThird != null) {
+                                mixed.bitmapMap.put(thirdKey, scaledThird);
+                                Paint paint = mixed.thirdPaint;
+                                Shader.TileMode mode = Shader.TileMode.CLAMP;
+                                paint.setShader(new BitmapShader(scaledThird, mode, mode));
+                            }
+                        }
+                    }
+                } else if (mixed.bitmaps.size() > 1) {
+                    Bitmap secondSource = mixed.secondBitmap = (Bitmap) mixed.bitmaps.get(1);
+                    Bitmap scaledFirst = MixedCollageView.scaleBitmap(mixed.firstBitmap = (Bitmap) mixed.bitmaps.get(0));
+                    mixed.firstBitmap = scaledFirst;
+                    if (scaledFirst != null) {
+                        mixed.bitmapMap.put(firstKey, scaledFirst);
+                        Paint paint = mixed.firstPaint;
+                        Shader.TileMode mode = Shader.TileMode.CLAMP;
+                        paint.setShader(new BitmapShader(scaledFirst, mode, mode));
+                    }
+                    Bitmap scaledSecond = MixedCollageView.scaleBitmap(secondSource);
+                    mixed.secondBitmap = scaledSecond;
+                    if (scaledSecond != null) {
+                        mixed.bitmapMap.put(secondKey, scaledSecond);
+                        Paint paint = mixed.secondPaint;
+                        Shader.TileMode mode = Shader.TileMode.CLAMP;
+                        paint.setShader(new BitmapShader(scaledSecond, mode, mode));
+                    }
+                }
+                mixed.vibrator = (Vibrator) mixed.getContext().getSystemService("vibrator");
+                (mixed.shadowPaint = new Paint()).setAlpha(150);
+                (mixed.borderPaint = new Paint()).setAntiAlias(true);
+                mixed.borderPaint.setColor(-1);
+                Paint mixedBorderPaint = mixed.borderPaint;
+                Paint.Style style = Paint.Style.STROKE;
+                mixedBorderPaint.setStyle(style);
+                mixed.borderPaint.setStrokeWidth(3.0F);
+                Paint mixedJoinPaint = mixed.borderPaint;
+                Paint.Join join = Paint.Join.ROUND;
+                mixedJoinPaint.setStrokeJoin(join);
+                mixed.borderPaint.setPathEffect(mixed.cornerEffect);
+                Paint fillPaint = new Paint(1);
+                mixed.fillPaint = fillPaint;
+                Paint.Style fillStyle = Paint.Style.FILL;
+                fillPaint.setStyle(fillStyle);
+                fillPaint.setColor(-1);
+                Paint highlightPaint = new Paint(1);
+                mixed.highlightPaint = highlightPaint;
+                highlightPaint.setStyle(fillStyle);
+                highlightPaint.setColor(-1);
+                Paint debugPaint = new Paint();
+                debugPaint.setAntiAlias(true);
+                debugPaint.setColor(-16776961);
+                debugPaint.setStyle(style);
+                debugPaint.setStrokeWidth(3.0F);
+                act.mixedCollageView = mixed;
+                mixed.setCloseFooterMenu(act);
+                act.mixedCollageView.setWillNotDraw(false);
+                act.mixedCollageView.needsLayout = true;
+
+                int largePosition = act.collagePosition;
+                ArrayList largeBitmaps = act.bitmaps;
+                LargeCollageView large = new LargeCollageView(act);
+                large.cellCount = 9;
+                large.matrices = null;
+                large.paths = null;
+                large.borderPaths = null;
+                large.rects = null;
+                large.regions = null;
+                large.paints = null;
+                large.matrix = new Matrix();
+                large.savedMatrix = new Matrix();
+                large.modeDrag = 1;
+                large.modeZoom = 2;
+                large.mode = 0;
+                large.tempMatrix = new Matrix();
+                large.isDragging = false;
+                large.isSwapping = false;
+                large.dragBitmap = null;
+                large.dragStart = null;
+                large.startPoint = new PointF();
+                large.midPoint = new PointF();
+                large.oldDistance = 1.0F;
+                large.lastEvent = null;
+                large.rotation = 0.0F;
+                large.needsLayout = true;
+                large.borderWidth = CollageConfig.borderWidth;
+                large.cornerRadius = CollageConfig.cornerRadius;
+                large.backgroundColor = CollageConfig.backgroundColor;
+                float largeRadius = large.cornerRadius;
+                large.cornerEffect = new CornerPathEffect(largeRadius);
+                large.selectedRegion = null;
+                large.isLongPressed = false;
+                large.selectionPaint = null;
+                large.canSwap = true;
+                CollageGestureListener largeGestureListener = new CollageGestureListener(large, 5);
+                large.gridIndex = largePosition;
+                float largeWidth = large.getResources().getDisplayMetrics().widthPixels / 1.1F;
+                float largeHeight = large.getResources().getDisplayMetrics().heightPixels / 1.1F;
+                large.viewWidth = (int) largeWidth;
+                large.viewHeight = (int) largeHeight;
+                DisplayMetrics largeMetrics = large.displayMetrics = large.getResources().getDisplayMetrics();
+                large.vibrator = (Vibrator) large.getContext().getSystemService("vibrator");
+                Context context = large.getContext();
+                large.gestureDetector = new GestureDetector(context, largeGestureListener);
+                large.borderWidth *= largeMetrics.density;
+                large.setLayerType(1, null);
+                Paint largeSelectionPaint = new Paint(1);
+                large.selectionPaint = largeSelectionPaint;
+                largeSelectionPaint.setStyle(style);
+                largeSelectionPaint.setStrokeWidth(5.0F);
+                largeSelectionPaint.setColor(ColorResolver.getColor(act, RColor.ob_collage_grid_color_accent));
+                (large.shadowPaint = new Paint()).setAlpha(150);
+                large.bounds = new Rect();
+                (large.borderPaint = new Paint()).setAntiAlias(true);
+                large.borderPaint.setColor(-1);
+                large.borderPaint.setStyle(style);
+                large.borderPaint.setStrokeWidth(large.borderWidth);
+                large.borderPaint.setStrokeJoin(join);
+                large.borderPaint.setPathEffect(large.cornerEffect);
+                large.bitmapMap = new HashMap<>();
+                int largeCount = largeBitmaps.size();
+                large.cellCount = largeCount;
+                large.rects = new RectF[largeCount];
+                large.regions = new Region[largeCount];
+                large.paints = new Paint[largeCount];
+                large.matrices = new Matrix[largeCount];
+                large.paths = new Path[largeCount];
+                large.borderPaths = new Path[largeCount];
+                for (int cell = 0; cell < large.cellCount; cell++) {
+                    large.rects[cell] = new RectF();
+                    large.regions[cell] = new Region();
+                    large.matrices[cell] = new Matrix();
+                    large.paints[cell] = new Paint();
+                    large.paints[cell].setAntiAlias(true);
+                    large.paints[cell].setColor(Color.argb(255, 240, 248, 255));
+                    large.paints[cell].setPathEffect(large.cornerEffect);
+                    large.paths[cell] = new Path();
+                    large.borderPaths[cell] = new Path();
+                }
+                int cellIndex = 0;
+                try {
+                    for (; cellIndex < largeBitmaps.size(); cellIndex++) {
+                        Bitmap scaled = LargeCollageView.scaleBitmap((Bitmap) largeBitmaps.get(cellIndex));
+                        if (scaled != null) {
+                            large.bitmapMap.put(cellIndex, scaled);
+                            Paint cellPaint = large.paints[cellIndex];
+                            Shader.TileMode mode = Shader.TileMode.CLAMP;
+                            cellPaint.setShader(new BitmapShader(scaled, mode, mode));
+                        }
+                    }
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                    e.getMessage();
+                    CollageUtils.isActivityValid(act);
+                }
+                act.largeCollageView = large;
+                large.setCloseFooterMenu(act);
+                act.largeCollageView.setWillNotDraw(false);
+                LargeCollageView largeView = act.largeCollageView;
+                largeView.needsLayout = true;
+
+                int position = act.collagePosition;
+                if (mixedStart == 0 && largeStart == 0) {
+                    act.layMain.addView(act.singleCollageView);
+                } else if (position < mixedStart) {
+                    act.layMain.addView(act.multiCollageView);
+                } else if (position >= mixedStart && position < largeStart) {
+                    act.layMain.addView(act.mixedCollageView);
+                } else if (position >= largeStart) {
+                    act.layMain.addView(largeView);
+                }
+
+                if (applyStyles) {
+                    if (!CollageConfig.backgroundImage.isEmpty())  //image
+                    {
+                        Log.i(TAG, "<<< setupCollage >>> :  -> img");
+                        act.setImageBackground(CollageConfig.backgroundImage);
+
+                    } else if (CollageConfig.gradient != null) //gradient
+                    {
+                        Log.i(TAG, "<<< setupCollage >>> :  -> gradient");
+                        act.setGradientBackground(CollageConfig.gradient);
+
+                    } else if (CollageConfig.selectedColor != -111) //color
+                    {
+                        Log.i(TAG, "<<< setupCollage >>> :  -> color");
+                        act.setPatternColor(act.patternPaintColor);
+
+                    } else {
+                        String patternUrl = CollageConfig.patternUrl;
+                        if (patternUrl != null && !patternUrl.isEmpty())  //pattern
+                        {
+                            Log.i(TAG,
+                                    "<<< setupCollage >>> :  -> ObCollageGrid_CollageUtility.OB_COLLAGE_GRID_PATTERN_UR");
+                            act.setPatternBackground(CollageConfig.patternUrl);
+                        } else {
+                            act.setPatternColor(-1);
+                            CollageConfig.backgroundColor = act.patternPaintColor;
+                        }
+                    }
+
+                    if (CollageConfig.imageCount == 1) {
+                        float space = CollageConfig.imageSpace;
+                        if (space != 10) {
+                            act.setImageSpace((int) space);
+                        }
+                    } else {
+                        int radius = CollageConfig.cornerRadius;
+                        if (radius != 0) {
+                            act.setBorderRadius(radius);
+                        }
+                    }
+
+                    act.setBorderWidth(CollageConfig.borderWidth); //border
+                } else if (act.bitmaps.size() != 1) {
+                    act.setPatternColor(-1);
+                    int imageCount = CollageConfig.imageCount;
+                    CollageConfig.backgroundColor = act.patternPaintColor;
+                    act.setBorderWidth(4); //border
+                }
+            }
+        }
+    }
+
+    public static void updateSizeRadioButtons(ObCollageGrid_CollageActivity activity) {
+        if (activity.editWidth != null) {
+            EditText heightInput = activity.editHeight;
+            if (heightInput != null && activity.radioButtonInRange != null && activity.radioButtonOutOfRange != null) {
+                String heightText = CommonUtils.getText(heightInput);
+                String widthText = CommonUtils.getText(activity.editWidth);
+                int unit = activity.selectedUnit;
+                float max;
+                float min;
+                if (unit == RId.txt_centimeters) {
+                    max = 17.3397F;
+                    min = 0.8467F;
+                } else if (unit == RId.txt_millimeters) {
+                    max = 173.3974F;
+                    min = 8.4667F;
+                } else if (unit == RId.txt_inches) {
+                    max = 6.8267F;
+                    min = 0.3333F;
+                } else {
+                    max = 0.0F;
+                    min = 0.0F;
+                }
+                inRange:
+                {
+                    if (!widthText.isEmpty() && !heightText.isEmpty()) {
+                        try {
+                            float width = Float.parseFloat(widthText.trim());
+                            float height = Float.parseFloat(heightText.trim());
+                            if (!(width < min) && !(width > max) && !(height < min) && !(height > max)) {
+                                break inRange;
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            break inRange;
+                        }
+                        activity.radioButtonOutOfRange.setChecked(true);
+                        return;
+                    }
+                }
+                activity.radioButtonInRange.setChecked(true);
+            }
+        }
+    }
+
+    // Rounds to four decimal places.
+    public static float roundValue(float value) {
+        int factor = 10;
+        for (int i = 1; i < 4; i++) {
+            factor *= 10;
+        }
+        float scale = factor;
+        float scaled = value * scale;
+        float fraction = scaled - (int) scaled;
+        if (value >= 0.0F) {
+            if (fraction >= 0.5F) {
+                scaled += 1.0F;
+            }
+        } else if (!(fraction >= -0.5F)) {
+            scaled -= 1.0F;
+        }
+        return (int) scaled / scale;
+    }
+
+    public static void applyBackgroundType(String type) {
+        int typeIndex;
+        switch (type) {
+            case "PATTERN":
+                typeIndex = 0;
+                break;
+            case "COLOR":
+                typeIndex = 1;
+                break;
+            case "IMAGE":
+                typeIndex = 2;
+                break;
+            case "TRANSPERENT_COLOR":
+                typeIndex = 3;
+                break;
+            case "GRADIENT":
+                typeIndex = 4;
+                break;
+            default:
+                typeIndex = -1;
+                break;
+        }
+
+        switch (typeIndex) {
+            case 0:
+                transparentBackground = false;
+                CollageConfig.backgroundImage = "";
+                CollageConfig.selectedColor = -111;
+                CollageConfig.gradient = null;
+                CollageConfig.gradientIndex = -1;
+                break;
+            case 1:
+                transparentBackground = false;
+                CollageConfig.backgroundImage = "";
+                CollageConfig.gradient = null;
+                CollageConfig.gradientIndex = -1;
+                CollageConfig.backgroundKey = "";
+                break;
+            case 2:
+                transparentBackground = false;
+                CollageConfig.selectedColor = -111;
+                CollageConfig.gradient = null;
+                CollageConfig.gradientIndex = -1;
+                CollageConfig.backgroundKey = "";
+                break;
+            case 3:
+                transparentBackground = true;
+                CollageConfig.backgroundImage = "";
+                CollageConfig.gradient = null;
+                CollageConfig.gradientIndex = -1;
+                CollageConfig.selectedColor = -111;
+                CollageConfig.backgroundKey = "";
+                break;
+            case 4:
+                transparentBackground = false;
+                CollageConfig.backgroundImage = "";
+                CollageConfig.selectedColor = -111;
+                CollageConfig.backgroundKey = "";
+                break;
+            default:
+                break;
+        }
+    }
+
+    public static void reapplyBackground(ObCollageGrid_CollageActivity activity) {
+        if (!CollageConfig.backgroundImage.isEmpty()) {
+            activity.setImageBackground(CollageConfig.backgroundImage);
+        } else {
+            GradientData gradient = CollageConfig.gradient;
+            if (gradient != null) {
+                activity.setGradientBackground(gradient);
+            } else if (CollageConfig.selectedColor != -111) {
+                activity.setPatternColor(activity.patternPaintColor);
+            }
+        }
+    }
+
+    public static void selectUnit(ObCollageGrid_CollageActivity activity, int unitId) {
+        TextView pixel = activity.txtPixel;
+        if (pixel != null) {
+            TextView centimeters = activity.txtCentimeters;
+            if (centimeters != null) {
+                TextView millimeters = activity.txtMillimeters;
+                if (millimeters != null) {
+                    TextView inches = activity.txtInches;
+                    if (inches != null) {
+                        activity.selectedUnit = unitId;
+                        if (unitId == RId.txt_pixel) {
+                            pixel.setTextColor(-16777216);
+                            TextView widthInput = activity.editWidth;
+                            if (widthInput != null && activity.editHeight != null) {
+                                widthInput.setInputType(2);
+                                activity.editHeight.setInputType(2);
+                            }
+                        } else if (unitId == RId.txt_centimeters) {
+                            centimeters.setTextColor(-16777216);
+                            activity.enableDecimalInput();
+                        } else if (unitId == RId.txt_millimeters) {
+                            millimeters.setTextColor(-16777216);
+                            activity.enableDecimalInput();
+                        } else if (unitId == RId.txt_inches) {
+                            inches.setTextColor(-16777216);
+                            activity.enableDecimalInput();
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public static void convertUnits(ObCollageGrid_CollageActivity activity) {
+        EditText heightInput = activity.editHeight;
+        if (heightInput != null && activity.editWidth != null) {
+            String heightText = CommonUtils.getText(heightInput);
+            String widthText = CommonUtils.getText(activity.editWidth);
+            if (!widthText.isEmpty() && !heightText.isEmpty()) {
+                float width = Float.parseFloat(widthText);
+                float height = Float.parseFloat(heightText);
+                int unit = activity.selectedUnit;
+                int txtPixel = RId.txt_pixel;
+                if (unit == txtPixel) {
+                    width = activity.toPixelsWidth(width);
+                    height = activity.toPixelsHeight(height);
+                } else {
+                    int txtCentimeters = RId.txt_centimeters;
+                    float factor;
+                    if (unit == txtCentimeters) {
+                        int previous = activity.previousUnit;
+                        if (previous != txtPixel) {
+                            if (previous == RId.txt_millimeters || previous == RId.txt_inches) {
+                                width = activity.toPixelsWidth(width) / activity.pxPerCm;
+                                height = activity.toPixelsHeight(height);
+                                factor = activity.pxPerCm;
+                                height /= factor;
+                            }
+                        } else {
+                            factor = activity.pxPerCm;
+                            width /= factor;
+                            height /= factor;
+                        }
+                    } else {
+                        int txtMillimeters = RId.txt_millimeters;
+                        if (unit == txtMillimeters) {
+                            int previous = activity.previousUnit;
+                            if (previous != txtPixel) {
+                                if (previous == txtCentimeters || previous == RId.txt_inches) {
+                                    width = activity.toPixelsWidth(width) / activity.pxPerMm;
+                                    height = activity.toPixelsHeight(height);
+                                    factor = activity.pxPerMm;
+                                    height /= factor;
+                                }
+                            } else {
+                                factor = activity.pxPerMm;
+                                width /= factor;
+                                height /= factor;
+                            }
+                        } else if (unit == RId.txt_inches) {
+                            int previous = activity.previousUnit;
+                            if (previous != txtPixel) {
+                                if (previous == txtCentimeters || previous == txtMillimeters) {
+                                    width = activity.toPixelsWidth(width) / activity.pxPerInch;
+                                    height = activity.toPixelsHeight(height);
+                                    factor = activity.pxPerInch;
+                                    height /= factor;
+                                }
+                            } else {
+                                factor = activity.pxPerInch;
+                                width /= factor;
+                                height /= factor;
+                            }
+                        }
+                    }
+                }
+                activity.editWidth.setText("");
+                activity.editHeight.setText("");
+                if (activity.selectedUnit == txtPixel) {
+                    activity.editWidth.setText(String.valueOf((int) width));
+                    activity.editHeight.setText(String.valueOf((int) height));
+                } else {
+                    activity.editWidth.setText(String.valueOf(roundValue(width)));
+                    activity.editHeight.setText(String.valueOf(roundValue(height)));
+                }
+            }
+            activity.previousUnit = activity.selectedUnit;
+        }
+    }
+
+    public final void showExitDialog() {
+        ConfirmDialog dialog = ConfirmDialog.newInstance(getString(RString.ob_collage_grid_dialog_confirm),
+                getString(RString.ob_collage_grid_stop_editing_dialog), getString(RString.ob_collage_grid_yes),
+                getString(RString.ob_collage_grid_no));
+        dialog.listener = new CollageActionListener(this);
+        if (CollageUtils.isActivityValid(this) && !this.isExitDialogShown) {
+            ConfirmDialog.showDialog(dialog, this);
+            this.isExitDialogShown = true;
+        }
+    }
+
+    public final UCrop applyCropOptions(UCrop crop) {
+        UCrop.Options options = new UCrop.Options();
+        options.setCompressionFormat(Bitmap.CompressFormat.PNG);
+        options.setCompressionQuality(100);
+        options.setHideBottomControls(false);
+        options.setFreeStyleCropEnabled(true);
+        options.setToolbarColor(ColorResolver.getColor(this, RColor.ob_collage_grid_color_accent));
+        options.setStatusBarColor(ColorResolver.getColor(this, RColor.ob_collage_grid_color_accent));
+        options.setActiveControlsWidgetColor(ColorResolver.getColor(this, RColor.ob_collage_grid_color_accent));
+        options.setToolbarWidgetColor(ColorResolver.getColor(this, RColor.ob_collage_grid_font_white));
+        return crop.withOptions(options);
+    }
+
+    public final void postResetDelayed() {
+        this.isBusy = true;
+        this.handler.postDelayed(this.resetRunnable, 500L);
+    }
+
+    public final float toPixelsHeight(float value) {
+        int unit = this.previousUnit;
+        if (unit == RId.txt_centimeters) {
+            value *= this.pxPerCm;
+        } else if (unit == RId.txt_millimeters) {
+            value *= this.pxPerMm;
+        } else if (unit == RId.txt_inches) {
+            value *= this.pxPerInch;
+        }
+
+        return (float) Math.round(value);
+    }
+
+    public final void refreshCollageViews() {
+        GridCollageView gridView = this.multiCollageView;
+        if (gridView != null) {
+            gridView.gridIndex = CollageConfig.gridIndex;
+            gridView.setupLayout(this.bitmaps.size(), CollageConfig.gridIndex);
+            this.multiCollageView.setWillNotDraw(false);
+            this.multiCollageView.resetLayout();
+            gridView = this.multiCollageView;
+            gridView.selectedCell = null;
+            gridView.drawSelection = true;
+            gridView.invalidate();
+        }
+
+        MixedCollageView mixedView = this.mixedCollageView;
+        if (mixedView != null) {
+            mixedView.gridIndex = CollageConfig.gridIndex;
+            mixedView.needsLayout = true;
+            mixedView.refreshLayout();
+            this.mixedCollageView.setWillNotDraw(false);
+            mixedView = this.mixedCollageView;
+            mixedView.selectedRegion = null;
+            mixedView.invalidate();
+        }
+
+        LargeCollageView largeView = this.largeCollageView;
+        if (largeView != null) {
+            largeView.gridIndex = CollageConfig.gridIndex;
+            largeView.needsLayout = true;
+            largeView.setWillNotDraw(false);
+            largeView = this.largeCollageView;
+            largeView.selectedRegion = null;
+            largeView.invalidate();
+        }
+    }
+
+    public final ArrayList buildRatioList() {
+        ArrayList ArrayList = new ArrayList();
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_custom, getString(RString.custom_size), 0, 0));
+        if ((Boolean) (CollageGridManager.getInstance().flyerEnabled)) {
+            ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_standard_1, getString(RString.flyer_650_800), 650, 800));
+        }
+
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_1, getString(RString.square_1080_1080), 1080, 1080));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_2, getString(RString.landscape_1080_566), 1080, 566));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_3, getString(RString.portrait_1080_1350), 1080, 1350));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_4, getString(RString.story_1080_1920), 1080, 1920));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_5, getString(RString.pinterest_pin_1200_1600), 1200, 1600));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_6, getString(RString.profile_banner_1920_480), 1920, 480));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_7, getString(RString.video_player_banner_1920_1080), 1920, 1080));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_8, getString(RString.thumbnail_image_1280_720), 1280, 720));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_9, getString(RString.profile_image_800_800), 800, 800));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_10, getString(RString.cover_image_1200_380), 1200, 380));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_11, getString(RString.info_panels_320_200), 320, 200));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_12_v2, getString(RString.header_1500_500), 1500, 500));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_13_v2, getString(RString.landscape_1024_512), 1024, 512));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_14, getString(RString.story_1080_1920), 1080, 1920));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_16, getString(RString.landscape_1200_628), 1200, 628));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_17, getString(RString.square_1080_1080), 1080, 1080));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_18, getString(RString.cover_image_640_360), 640, 360));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_19, getString(RString.story_1080_1920), 1080, 1920));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_20, getString(RString.group_cover_851_315), 851, 315));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_21, getString(RString.cinematic_1600_900), 1600, 900));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_22, getString(RString.channel_icon_800_800), 800, 800));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_23, getString(RString.channel_art_image_2560_1440), 2560, 1440));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_24, getString(RString.thumbnail_image_1280_720), 1280, 720));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_25, getString(RString.cover_image_640_360), 640, 360));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_27, getString(RString.business_cover_1536_768), 1536, 768));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_26, getString(RString.cover_image_800_200), 800, 200));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_28, getString(RString.profile_image_400_400), 400, 400));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_social_media_29, getString(RString.landscape_520_320), 520, 320));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_standard_2, getString(RString.portrait_1080_1440), 1080, 1440));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_standard_3, getString(RString.landscape_1350_1080), 1350, 1080));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_standard_4, getString(RString.portrait_540_1080), 540, 1080));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_standard_5, getString(RString.landscape_1200_800), 1200, 800));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_standard_6, getString(RString.portrait_720_1280), 720, 1280));
+        ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_standard_7, getString(RString.landscape_1280_720), 1280, 720));
+        return ArrayList;
+    }
+
+    public final void saveCollage() {
+        int mode = this.actionMode;
+        if (mode != 1) {
+            if (mode == 2) {
+                PhotoPicker picker = new PhotoPicker(this);
+                this.photoPicker = picker;
+                picker.callback = this.pickerCallback;
+                picker.generateMetadata = false;
+                picker.generateThumbnails = false;
+                picker.pickImage();
+            }
+        } else {
+            ViewGroup container = this.layMain;
+            View childAt;
+            if (container != null && container.getChildCount() > 0) {
+                childAt = this.layMain.getChildAt(0);
+            } else {
+                childAt = null;
+            }
+
+            if (childAt != null) {
+                if (childAt instanceof SingleCollageView) {
+                    View view = (SingleCollageView) childAt;
+                    AsyncTask task = new SaveCollageTask(this, 4);
+                    Canvas canvas = new Canvas();
+                    Bitmap bitmap = Bitmap.createBitmap((int) this.outputWidth, (int) this.outputHeight, Bitmap.Config.ARGB_8888);
+                    canvas.setBitmap(bitmap);
+                    canvas.scale(this.outputWidth / view.getWidth(), this.outputHeight / view.getHeight());
+                    view.draw(canvas);
+                    if (bitmap != null) {
+                        task.execute(new Bitmap[]{bitmap});
+                    }
+                } else if (childAt instanceof GridCollageView) {
+                    GridCollageView gridView = (GridCollageView) childAt;
+                    gridView.selectedCell = null;
+                    gridView.drawSelection = false;
+                    gridView.postInvalidate();
+                    try {
+                        gridView.setDrawingCacheEnabled(true);
+                        gridView.buildDrawingCache(true);
+                        if (gridView.getDrawingCache() != null && !gridView.getDrawingCache().isRecycled()) {
+                            Bitmap[] output = new Bitmap[1];
+                            Bitmap copy = gridView.getDrawingCache().copy(Bitmap.Config.ARGB_8888, true);
+                            Bitmap scaled = output[0] = Bitmap.createScaledBitmap(copy, (int) this.outputWidth, (int) this.outputHeight, true);
+                            copy.recycle();
+                            new Canvas(scaled).save();
+                            new SaveCollageTask(this, 4).execute(output);
+                            gridView.destroyDrawingCache();
+                            gridView.drawSelection = true;
+                            gridView.postInvalidate();
+                        }
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                } else if (childAt instanceof MixedCollageView) {
+                    MixedCollageView mixedView = (MixedCollageView) childAt;
+                    mixedView.selectedRegion = null;
+                    mixedView.postInvalidate();
+                    try {
+                        mixedView.setDrawingCacheEnabled(true);
+                        mixedView.buildDrawingCache(true);
+                        if (mixedView.getDrawingCache() != null && !mixedView.getDrawingCache().isRecycled()) {
+                            Bitmap[] output = new Bitmap[1];
+                            Bitmap copy = mixedView.getDrawingCache().copy(Bitmap.Config.ARGB_8888, true);
+                            Bitmap scaled = output[0] = Bitmap.createScaledBitmap(copy, (int) this.outputWidth, (int) this.outputHeight, true);
+                            copy.recycle();
+                            new Canvas(scaled).save();
+                            new SaveCollageTask(this, 4).execute(output);
+                            mixedView.destroyDrawingCache();
+                            mixedView.postInvalidate();
+                        }
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                } else if (childAt instanceof LargeCollageView) {
+                    LargeCollageView largeView = (LargeCollageView) childAt;
+                    largeView.selectedRegion = null;
+                    largeView.postInvalidate();
+                    try {
+                        largeView.setDrawingCacheEnabled(true);
+                        largeView.buildDrawingCache(true);
+                        if (largeView.getDrawingCache() != null && !largeView.getDrawingCache().isRecycled()) {
+                            Bitmap[] output = new Bitmap[1];
+                            Bitmap copy = largeView.getDrawingCache().copy(Bitmap.Config.ARGB_8888, true);
+                            Bitmap scaled = output[0] = Bitmap.createScaledBitmap(copy, (int) this.outputWidth, (int) this.outputHeight, true);
+                            copy.recycle();
+                            new Canvas(scaled).save();
+                            new SaveCollageTask(this, 4).execute(output);
+                            largeView.destroyDrawingCache();
+                            largeView.postInvalidate();
+                        }
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+
+    public final void selectGrid(int gridIndex) {
+        if (CollageConfig.gridIndex == gridIndex) {
+            return;
+        }
+        GridCollageView gridView = this.multiCollageView;
+        if (gridView != null) {
+            ArrayList cellPaths = gridView.cellPaths;
+            if (cellPaths != null && !cellPaths.isEmpty()) {
+                cellPaths.clear();
+            }
+            ArrayList cellRects = gridView.cellRects;
+            if (cellRects != null && !cellRects.isEmpty()) {
+                cellRects.clear();
+            }
+            ArrayList cellRegions = gridView.cellRegions;
+            if (cellRegions != null && !cellRegions.isEmpty()) {
+                cellRegions.clear();
+            }
+            ArrayList cellMatrices = gridView.cellMatrices;
+            if (cellMatrices != null && !cellMatrices.isEmpty()) {
+                cellMatrices.clear();
+            }
+            ArrayList cellPoints = gridView.cellPoints;
+            if (cellPoints != null && !cellPoints.isEmpty()) {
+                cellPoints.clear();
+            }
+            ArrayList cellBitmaps = gridView.cellBitmaps;
+            if (cellBitmaps != null && !cellBitmaps.isEmpty()) {
+                cellBitmaps.clear();
+            }
+            ArrayList cellShaders = gridView.cellShaders;
+            if (cellShaders != null && !cellShaders.isEmpty()) {
+                cellShaders.clear();
+            }
+            ArrayList cellPaints = gridView.cellPaints;
+            if (cellPaints != null && !cellPaints.isEmpty()) {
+                cellPaints.clear();
+            }
+        }
+
+        CollageConfig.gridIndex = gridIndex;
+        int size = this.bitmaps.size();
+        int mixedStart = 5;
+        int largeStart;
+        switch (size) {
+            case 2:
+                mixedStart = 2;
+                largeStart = 13;
+                break;
+            case 3:
+                mixedStart = 4;
+                largeStart = 14;
+                break;
+            case 4:
+                mixedStart = 12;
+                largeStart = 16;
+                break;
+            case 5:
+                largeStart = 8;
+                break;
+            case 6:
+                mixedStart = 9;
+                largeStart = mixedStart;
+                break;
+            case 7:
+                mixedStart = 6;
+                largeStart = mixedStart;
+                break;
+            case 8:
+            case 9:
+                largeStart = mixedStart;
+                break;
+            default:
+                largeStart = 0;
+                mixedStart = 0;
+                break;
+        }
+
+        CollageConfig.imageCount = this.bitmaps.size();
+        this.bitmaps.size();
+        if (mixedStart == 0 && largeStart == 0) {
+            SingleCollageView singleView = this.singleCollageView;
+            if (singleView != null) {
+                singleView.setCurrentCollageIndex(gridIndex);
+                this.singleCollageView.post(new CollageRunnable(this, 0));
+            } else if (CollageUtils.isActivityValid(this)) {
+                this.finish();
+            }
+        } else if (gridIndex < mixedStart) {
+            GridCollageView grid = this.multiCollageView;
+            if (grid != null) {
+                grid.gridIndex = gridIndex;
+                grid.setupLayout(this.bitmaps.size(), gridIndex);
+                this.multiCollageView.setWillNotDraw(false);
+                this.multiCollageView.resetLayout();
+                GridCollageView current = this.multiCollageView;
+                current.selectedCell = null;
+                current.drawSelection = true;
+                current.invalidate();
+                this.multiCollageView.post(new CollageRunnable(this, 0));
+            } else if (CollageUtils.isActivityValid(this)) {
+                this.finish();
+            }
+
+            ViewGroup container = this.layMain;
+            if (container != null) {
+                container.removeAllViews();
+                this.layMain.addView(this.multiCollageView);
+            }
+        } else if (gridIndex >= mixedStart && gridIndex < largeStart) {
+            MixedCollageView mixedView = this.mixedCollageView;
+            if (mixedView != null) {
+                mixedView.gridIndex = gridIndex;
+                mixedView.needsLayout = true;
+                mixedView.refreshLayout();
+                this.mixedCollageView.setWillNotDraw(false);
+                MixedCollageView current = this.mixedCollageView;
+                current.selectedRegion = null;
+                current.invalidate();
+                this.mixedCollageView.post(new CollageRunnable(this, 0));
+            } else if (CollageUtils.isActivityValid(this)) {
+                this.finish();
+            }
+
+            ViewGroup container = this.layMain;
+            if (container != null) {
+                container.removeAllViews();
+                this.layMain.addView(this.mixedCollageView);
+            }
+        } else if (gridIndex >= largeStart) {
+            LargeCollageView largeView = this.largeCollageView;
+            if (largeView != null) {
+                largeView.gridIndex = gridIndex;
+                largeView.needsLayout = true;
+                largeView.setWillNotDraw(false);
+                LargeCollageView current = this.largeCollageView;
+                current.selectedRegion = null;
+                current.invalidate();
+                this.largeCollageView.post(new CollageRunnable(this, 0));
+            } else if (CollageUtils.isActivityValid(this)) {
+                this.finish();
+            }
+
+            ViewGroup container = this.layMain;
+            if (container != null && this.largeCollageView != null) {
+                container.removeAllViews();
+                this.layMain.addView(this.largeCollageView);
+            }
+        }
+
+        this.selectedGridIndex = gridIndex;
+        ArrayList list = this.bitmaps;
+        if (list != null && !list.isEmpty()) {
+            if (gridIndex == 0) {
+                EventLogger.logEvent(this.bitmaps.size() + "-" + gridIndex, "0");
+            } else {
+                EventLogger.logEvent(this.bitmaps.size() + "-" + gridIndex, "1");
+            }
+        }
+    }
+
+    public final float toPixelsWidth(float value) {
+        int unit = this.previousUnit;
+        if (unit == RId.txt_centimeters) {
+            value *= this.pxPerCm;
+        } else if (unit == RId.txt_millimeters) {
+            value *= this.pxPerMm;
+        } else if (unit == RId.txt_inches) {
+            value *= this.pxPerInch;
+        }
+
+        return (float) Math.round(value);
+    }
+
+    public final void setOutputSize(float width, float height) {
+        this.outputWidth = width;
+        this.outputHeight = height;
+
+        try {
+            ObCollageGrid_MyCardViewNew cardView = this.parentView;
+            if (cardView != null) {
+                double ratio = width / height;
+                if (ratio <= 0.0 || width <= 0.0 || height <= 0.0) {
+                    try {
+                        throw new IllegalArgumentException("aspect ratio must be positive");
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
+                }
+                cardView.ratioWidth = width;
+                cardView.ratioHeight = height;
+                if (cardView.aspectRatio != ratio) {
+                    cardView.aspectRatio = ratio;
+                    cardView.requestLayout();
+                }
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void releaseViews() {
+        if (this.bannerAdView != null) {
+            this.bannerAdView = null;
+        }
+
+        Dialog dialog = this.progressDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.progressDialog = null;
+        }
+
+        ViewGroup title = this.layTitle;
+        if (title != null) {
+            title.removeAllViews();
+            this.layTitle = null;
+        }
+
+        View back = this.btnBack;
+        if (back != null) {
+            back.setOnClickListener(null);
+            this.btnBack = null;
+        }
+
+        View save = this.btnSave;
+        if (save != null) {
+            save.setOnClickListener(null);
+            this.btnSave = null;
+        }
+
+        View grid = this.btnGrid;
+        if (grid != null) {
+            grid.setOnClickListener(null);
+            this.btnGrid = null;
+        }
+
+        ViewGroup main = this.layMain;
+        if (main != null) {
+            main.removeAllViews();
+            this.layMain = null;
+        }
+
+        ViewGroup card = this.parentView;
+        if (card != null) {
+            card.removeAllViews();
+            this.parentView = null;
+        }
+    }
+
+    @Override
+    public final void hideProgressDialog() {
+        Dialog dialog = this.progressDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    public final void initUnitConstants() {
+        this.pxPerCm = 37.795277F;
+        this.pxPerMm = 3.779527F;
+        this.pxPerInch = 96.0F;
+        this.maxCm = 54.1867F;
+        this.maxMm = 541.8668F;
+        this.maxInch = 21.3333F;
+        this.minCm = 2.6458F;
+        this.minMm = 26.4583F;
+        this.minInch = 1.0417F;
+        this.cmNote = this.getString(RString.ratio_dialog_note_for_cm_96_dip);
+        this.mmNote = this.getString(RString.ratio_dialog_note_for_mm_96_dip);
+        this.inchNote = this.getString(RString.ratio_dialog_note_for_in_96_dip);
+    }
+
+    public final void enableDecimalInput() {
+        TextView widthInput = this.editWidth;
+        if (widthInput != null && this.editHeight != null) {
+            widthInput.setInputType(8192);
+            this.editHeight.setInputType(8192);
+            this.editWidth.setKeyListener(DigitsKeyListener.getInstance(false, true));
+            this.editHeight.setKeyListener(DigitsKeyListener.getInstance(false, true));
+        }
+    }
+
+    public final void setupPaperSizeSpinner() {
+        if (CollageUtils.isActivityValid(this)) {
+            Spinner spinner = this.paperSizeSpinner;
+            if (spinner != null) {
+                spinner.setAdapter(null);
+                ArrayList sizes = this.paperSizeList;
+                sizes.clear();
+                sizes.add(this.getString(RString.common_paper_size));
+                sizes.add(this.getString(RString.us_letter));
+                sizes.add(this.getString(RString.us_half_letter));
+                sizes.add(this.getString(RString.us_legal));
+                sizes.add(this.getString(RString.a3));
+                sizes.add(this.getString(RString.a4));
+                sizes.add(this.getString(RString.a5));
+                sizes.add(this.getString(RString.a6));
+                sizes.add(this.getString(RString.a7));
+                sizes.add(this.getString(RString.a8));
+                sizes.add(this.getString(RString.dl));
+                sizes.add(this.getString(RString.business_card_us));
+                sizes.add(this.getString(RString.business_card_std));
+                sizes.add(this.getString(RString.postcard));
+                sizes.add(this.getString(RString.postcard_us_std));
+                sizes.add(this.getString(RString.postcard_us_small));
+                sizes.add(this.getString(RString.envelope));
+                sizes.add(this.getString(RString.folder));
+                sizes.add(this.getString(RString.door_hanger));
+                sizes.add(this.getString(RString.phone));
+                ArrayAdapter adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, sizes);
+                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                this.paperSizeSpinner.setAdapter(adapter);
+                this.paperSizeSpinner.setOnItemSelectedListener(new ItemSelectedListener(this, 1));
+            }
+        }
+    }
+
+    public final void loadImages(ArrayList srcList, boolean isEdit) {
+        this.isBusy = true;
+
+        if (srcList != null && srcList.size() > 0) {
+            this.bitmaps.clear();
+            progressBar.setVisibility(View.VISIBLE);
+            int collageSize = srcList.size();
+
+            loadedCount = 0;
+
+            for (int i = 0; i < srcList.size(); ++i) {
+                String picturePath = (String) srcList.get(i);
+
+                this.imageLoader
+                        .loadBitmap(
+                                picturePath,
+                                new ImageLoadedListener(this, collageSize, isEdit),
+                                new ImageFailedListener(this, collageSize, isEdit),
+                                1024,
+                                1024,
+                                LoadPriority.IMMEDIATE);
+            }
+        }
+    }
+
+    @Override
+    public final void notLoadedYetGoAhead() {
+        saveCollage();
+    }
+
+    public final void clearState() {
+        CollageConfig.flyerRatioIndex = 2;
+        CollageConfig.ratioIndex = 1;
+        CollageConfig.selectedColor = -111;
+        CollageConfig.gradient = null;
+        CollageConfig.patternUrl = null;
+        CollageConfig.backgroundKey = "";
+        CollageConfig.gradientIndex = -1;
+        Dialog dialog = this.progressDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+
+        this.isExitDialogShown = false;
+
+        if (TAG != null) {
+            TAG = null;
+        }
+
+        if (this.imageLoader != null) {
+            this.imageLoader = null;
+        }
+
+        if (this.photoPicker != null) {
+            this.photoPicker = null;
+        }
+
+        HashMap map = this.cacheMap;
+        if (map != null) {
+            map.clear();
+            this.cacheMap = null;
+        }
+
+        ArrayList list = this.bitmaps;
+        if (list != null) {
+            try {
+                for (Bitmap curBitmap : (ArrayList<Bitmap>) list) {
+                    if (curBitmap != null && !curBitmap.isRecycled()) {
+                        curBitmap.recycle();
+                    }
+                }
+                this.bitmaps.clear();
+                this.bitmaps = null;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void updateUnitLabels() {
+        TextView unitLabel = this.txtUnit;
+        if (unitLabel != null && this.txtNote != null) {
+            int unit = this.selectedUnit;
+            if (unit == RId.txt_pixel) {
+                unitLabel.setText(this.getString(RString.px));
+                this.txtNote.setText(this.getString(RString.ratio_dialog_note));
+            } else if (unit == RId.txt_centimeters) {
+                unitLabel.setText(this.getString(RString.cm));
+                this.txtNote.setText(this.cmNote);
+            } else if (unit == RId.txt_millimeters) {
+                unitLabel.setText(this.getString(RString.mm));
+                this.txtNote.setText(this.mmNote);
+            } else if (unit == RId.txt_inches) {
+                unitLabel.setText(this.getString(RString.in));
+                this.txtNote.setText(this.inchNote);
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode != 69) {
+            if (requestCode == 3111 && resultCode == -1 && data != null) {
+                if (this.photoPicker == null) {
+                    (this.photoPicker = new PhotoPicker(this)).callback = this.pickerCallback;
+                }
+
+                this.photoPicker.submit(data);
+            }
+        } else if (resultCode == -1) {
+            Uri output = UCrop.getOutput(data);
+            Objects.toString(output);
+            if (output != null) {
+                output.toString().getClass();
+            }
+        } else if (resultCode == 96) {
+            try {
+                Throwable error = UCrop.getError(data);
+                if (error != null && error.getMessage() != null) {
+                    error.getMessage();
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void onAdClosed() {
+        this.saveCollage();
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError error) {
+    }
+
+    @Override
+    public final void onBackPressed() {
+        this.showExitDialog();
+    }
+
+    @Override
+    public void onClick(View event) {
+        final int id = event.getId();
+
+        if (id == RId.btnSave) {
+            this.actionMode = 1;
+
+            if (CollageUtils.isActivityValid(this)) {
+                int sdkInt = Build.VERSION.SDK_INT;
+                if (sdkInt >= 33) {
+                    if (!CollageGridManager.getInstance().isPurchased) {
+                        if (CollageConfig.gridIndex == 0) {
+                            this.showAdAndSave();
+                        } else if (CollageUtils.isActivityValid(this) && this.collageGridListener != null) {
+                            ArrayList list = this.bitmaps;
+                            if (list != null && !list.isEmpty()) {
+                                CollageGridListener listener = this.collageGridListener;
+                                String layoutKey = this.bitmaps.size() + "-" + this.selectedGridIndex;
+                                ((CollageGridHost) listener).openProScreen(layoutKey, "college_grid_menu_layout", "collage_grid");
+                            }
+                        }
+                    } else {
+                        this.showAdAndSave();
+                    }
+                } else {
+                    ArrayList permissions = CommonUtils.newArrayList("android.permission.READ_EXTERNAL_STORAGE");
+                    if (sdkInt < 29) {
+                        permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                    }
+
+                    Dexter.withContext(this).withPermissions(permissions).withListener(new StoragePermissionListener(this, 11))
+                            .withErrorListener(new PermissionErrorHandler(17)).onSameThread().check();
+                }
+            }
+        } else if (id == RId.btnEdit) {
+            if (SystemClock.elapsedRealtime() - this.lastClickTime < 1500L) {
+                return;
+            }
+
+            this.lastClickTime = SystemClock.elapsedRealtime();
+            if (CollageUtils.isActivityValid(this)) {
+                EditImagesSheet sheet = new EditImagesSheet();
+                ArrayList paths = this.selectedPaths;
+                sheet.imagePaths.clear();
+                sheet.imagePaths = paths;
+                sheet.listener = new SelectionListener(this);
+                sheet.show(this.getSupportFragmentManager(), EditImagesSheet.class.getSimpleName());
+            }
+
+            CollageGridManager.getInstance().getClass();
+            CollageGridManager.getInstance().getClass();
+        } else if (id == RId.btnGrid) {
+            if (SystemClock.elapsedRealtime() - this.lastClickTime < 500L) {
+                return;
+            }
+
+            this.lastClickTime = SystemClock.elapsedRealtime();
+            if (CollageUtils.isActivityValid(this)) {
+                BottomSheetDialog dialog = new BottomSheetDialog(this);
+                View dialogView = this.getLayoutInflater().inflate(RLayout.ob_collage_grid_dialog_layout, null);
+                dialog.setContentView(dialogView);
+                if (dialog.getWindow() != null) {
+                    Window window = dialog.getWindow();
+                    window.setLayout(-1, -2);
+                    window.clearFlags(2);
+                    window.setFlags(1024, 1024);
+                    window.findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
+                }
+
+                dialog.setCanceledOnTouchOutside(true);
+                ImageView close = (ImageView) dialogView.findViewById(RId.dialogClose);
+                RecyclerView recyclerVGrid = (RecyclerView) dialogView.findViewById(RId.recyclerVGrid);
+                ColorResolver.getColor(this, RColor.ob_collage_grid_collage_footer_button_color_normal);
+                ColorResolver.getColor(this, RColor.ob_collage_grid_lite_black);
+                int imageCount = CollageConfig.imageCount;
+                int layoutCount = 0;
+                if (imageCount == 1) {
+                    ArrayList items = (ArrayList) GridLayouts.layoutGroups.get(CollageConfig.imageCount - 1);
+                    GridSelectListener selectListener = new GridSelectListener(this);
+                    SingleGridAdapter adapter = new SingleGridAdapter(1);
+                    adapter.selectedPosition = 0;
+                    adapter.items = items;
+                    adapter.listener = selectListener;
+
+                    for (int position = 0; position < items.size(); ++position) {
+                        if (((GridItem) items.get(position)).gridIndex == CollageConfig.gridIndex) {
+                            adapter.selectedPosition = position;
+                            break;
+                        }
+                    }
+
+                    this.singleGridAdapter = adapter;
+                    LinearLayoutManager layoutManager = new LinearLayoutManager();
+                    layoutManager.setOrientation(0);
+                    recyclerVGrid.setLayoutManager(layoutManager);
+                    recyclerVGrid.setAdapter(this.singleGridAdapter);
+                    recyclerVGrid.setItemAnimator(new GridItemAnimator());
+                    int selected = this.singleGridAdapter.selectedPosition;
+                    if (selected != -1) {
+                        recyclerVGrid.scrollToPosition(selected);
+                    }
+                } else {
+                    switch (imageCount) {
+                        case 2:
+                            layoutCount = 16;
+                            break;
+                        case 3:
+                            layoutCount = 19;
+                            break;
+                        case 4:
+                            layoutCount = 21;
+                            break;
+                        case 5:
+                            layoutCount = 13;
+                            break;
+                        case 6:
+                            layoutCount = 11;
+                            break;
+                        case 7:
+                        case 9:
+                            layoutCount = 6;
+                            break;
+                        case 8:
+                            layoutCount = 8;
+                            break;
+                        default:
+                            break;
+                    }
+
+                    try {
+                        GridLayoutAdapter adapter = new GridLayoutAdapter();
+                        adapter.selectedPosition = -1;
+                        adapter.context = this;
+                        adapter.layoutCount = layoutCount;
+                        adapter.selectedPosition = CollageConfig.gridIndex;
+                        adapter.listener = new SelectionListener(this);
+                        recyclerVGrid.setAdapter(adapter);
+                        recyclerVGrid.setItemAnimator(new GridItemAnimator());
+                        int selected = adapter.selectedPosition;
+                        if (selected != -1) {
+                            recyclerVGrid.scrollToPosition(selected);
+                        }
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                close.setOnClickListener(new DialogCloseListener(dialog, 1));
+                dialog.show();
+            }
+
+            CollageGridManager.getInstance().getClass();
+            CollageGridManager.getInstance().getClass();
+        } else if (id == RId.btnRatio) {
+            if (SystemClock.elapsedRealtime() - this.lastClickTime < 500L) {
+                return;
+            }
+
+            this.lastClickTime = SystemClock.elapsedRealtime();
+            if (this.ratioList.isEmpty()) {
+                this.ratioList = this.buildRatioList();
+            }
+
+            if (CollageUtils.isActivityValid(this)) {
+                BottomSheetDialog dialog = new BottomSheetDialog(this);
+                View dialogView = this.getLayoutInflater().inflate(RLayout.ob_collage_grid_dialog_ratio, null);
+                dialog.setContentView(dialogView);
+                if (dialog.getWindow() != null) {
+                    Window window = dialog.getWindow();
+                    window.setLayout(-1, -2);
+                    window.clearFlags(2);
+                    window.setFlags(1024, 1024);
+                    window.setSoftInputMode(48);
+                    window.findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
+                }
+
+                dialog.setCanceledOnTouchOutside(true);
+                ImageView close = (ImageView) dialogView.findViewById(RId.dialogClose);
+                rvRatio = (RecyclerView) dialogView.findViewById(RId.rvRatio);
+                ArrayList ratios = this.ratioList;
+                SelectionListener selectionListener = new SelectionListener(this);
+                RatioAdapter adapter = this.ratioAdapter = new RatioAdapter(this, ratios, selectionListener);
+                rvRatio.setAdapter(adapter);
+                if ((Boolean) (CollageGridManager.getInstance().flyerEnabled)) {
+                    int flyerIndex = CollageConfig.flyerRatioIndex;
+                    if (flyerIndex != -1) {
+                        RatioAdapter current = this.ratioAdapter;
+                        current.selectedPosition = flyerIndex;
+                        current.notifyDataSetChanged();
+                        rvRatio.scrollToPosition(CollageConfig.flyerRatioIndex);
+                    }
+                } else {
+                    int ratioIndex = CollageConfig.ratioIndex;
+                    if (ratioIndex != -1) {
+                        RatioAdapter current = this.ratioAdapter;
+                        current.selectedPosition = ratioIndex;
+                        current.notifyDataSetChanged();
+                        rvRatio.scrollToPosition(CollageConfig.ratioIndex);
+                    }
+                }
+                close.setOnClickListener(new DialogCloseListener(dialog, 0));
+                dialog.show();
+            }
+
+            CollageGridManager.getInstance().getClass();
+            CollageGridManager.getInstance().getClass();
+        } else if (id == RId.btnBorder) {
+            if (SystemClock.elapsedRealtime() - this.lastClickTime < 500L) {
+                return;
+            }
+
+            this.lastClickTime = SystemClock.elapsedRealtime();
+            if (CollageUtils.isActivityValid(this)) {
+                BottomSheetDialog dialog = new BottomSheetDialog(this);
+                View dialogView = this.getLayoutInflater().inflate(RLayout.ob_collage_grid_dialog_border, null);
+                dialog.setContentView(dialogView);
+                if (dialog.getWindow() != null) {
+                    Window window = dialog.getWindow();
+                    window.setFlags(1024, 1024);
+                    window.clearFlags(2);
+                    window.addFlags(67108864);
+                    window.setLayout(-1, -2);
+                    window.findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
+                }
+
+                dialog.setCanceledOnTouchOutside(true);
+                ImageView close = (ImageView) dialogView.findViewById(RId.dialogClose);
+                this.radiusValue = (TextView) dialogView.findViewById(RId.radiusValue);
+                this.seekBarRadius = (SeekBar) dialogView.findViewById(RId.seekBarRadius);
+                this.icBorderRadii = (ImageView) dialogView.findViewById(RId.icBorderRadii);
+                this.borderValue = (TextView) dialogView.findViewById(RId.borderValue);
+                this.seekBarBorder = (SeekBar) dialogView.findViewById(RId.seekBarBorder);
+                int imageCount = CollageConfig.imageCount;
+                float scale = this.sliderScale;
+                if (imageCount == 1) {
+                    float space = CollageConfig.imageSpace * scale;
+                    this.seekBarRadius.setProgress((int) space);
+                    if (space >= 100.0F) {
+                        this.radiusValue.setText("100");
+                    } else {
+                        this.radiusValue.setText(String.format("%.0f", Float.valueOf(space)));
+                    }
+
+                    this.seekBarRadius.setMax(50);
+                    this.icBorderRadii.setImageResource(RDrawable.ob_collage_grid_ic_coll_img_space);
+                } else {
+                    int radius = CollageConfig.cornerRadius;
+                    this.seekBarRadius.setProgress(radius);
+                    if (radius >= 100) {
+                        this.radiusValue.setText("100");
+                    } else {
+                        this.radiusValue.setText(String.valueOf("" + radius));
+                    }
+
+                    this.seekBarRadius.setMax(100);
+                    this.icBorderRadii.setImageResource(RDrawable.ob_collage_grid_ic_coll_border_radius);
+                }
+
+                int border = (int) (CollageConfig.borderWidth * scale);
+                this.seekBarBorder.setProgress(border);
+                this.borderValue.setText(String.valueOf("" + border));
+                this.seekBarBorder.setMax(100);
+                this.seekBarRadius.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
+                this.seekBarBorder.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
+                close.setOnClickListener(new DialogCloseListener(dialog, 3));
+                dialog.show();
+            }
+
+            CollageGridManager.getInstance().getClass();
+            CollageGridManager.getInstance().getClass();
+        } else if (id == RId.btnBackground) {
+            if (SystemClock.elapsedRealtime() - this.lastClickTime < 500L) {
+                return;
+            }
+
+            this.lastClickTime = SystemClock.elapsedRealtime();
+
+            if (CollageUtils.isActivityValid(this)) {
+                BottomSheetDialog dialog = new BottomSheetDialog(this);
+                View dialogView = this.getLayoutInflater().inflate(RLayout.ob_collage_grid_dialog_background, null);
+                dialog.setContentView(dialogView);
+                if (dialog.getWindow() != null) {
+                    Window window = dialog.getWindow();
+                    window.setLayout(-1, -2);
+                    window.clearFlags(2);
+                    window.setFlags(1024, 1024);
+                    window.findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
+                }
+
+                dialog.setCanceledOnTouchOutside(true);
+                ImageView close = (ImageView) dialogView.findViewById(RId.dialogClose);
+                this.cardPickBgImage = (CardView) dialogView.findViewById(RId.card_pick_bg_image);
+                CardView cardPickBgTrans = (CardView) dialogView.findViewById(RId.card_pick_bg_trans);
+                this.cardPickBgColor = (CardView) dialogView.findViewById(RId.card_pick_bg_color);
+                this.cardPickBgGradient = (CardView) dialogView.findViewById(RId.card_pick_bg_gradiant);
+                this.cardPickBgPattern = (CardView) dialogView.findViewById(RId.card_pick_bg_pattern);
+                this.cardPickBgImage.setOnClickListener(new BackgroundOptionListener(this, 0));
+                this.cardPickBgColor.setOnClickListener(new BackgroundOptionListener(this, 1));
+                this.cardPickBgGradient.setOnClickListener(new BackgroundOptionListener(this, 2));
+                this.cardPickBgPattern.setOnClickListener(new BackgroundOptionListener(this, 3));
+                close.setOnClickListener(new DialogCloseListener(dialog, 2));
+                if (CollageUtils.isActivityValid(this)) {
+                    dialog.show();
+                }
+            }
+
+            CollageGridManager.getInstance().getClass();
+            CollageGridManager.getInstance().getClass();
+        } else if (id == RId.btnBack) {
+            if (SystemClock.elapsedRealtime() - this.lastClickTime < 500L) {
+                return;
+            }
+
+            this.lastClickTime = SystemClock.elapsedRealtime();
+            this.showExitDialog();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (CollageGridManager.getInstance() != null && AdsConfig.getInstance() != null
+                && (CollageGridListener) CollageGridManager.getInstance().listener != null) {
+            if (CollageUtils.isActivityValid(this) && this.getWindow() != null) {
+                this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+                this.getWindow().setFlags(1024, 1024);
+            }
+
+            this.setContentView(RLayout.ob_collage_grid_activity_collage);
+            this.collageGridListener = (CollageGridListener) CollageGridManager.getInstance().listener;
+            this.bannerAdView = (FrameLayout) this.findViewById(RId.bannerAdView);
+            this.progressBar = (LinearLayout) this.findViewById(RId.progressBar);
+            this.layTitle = (RelativeLayout) this.findViewById(RId.layTitle);
+            this.btnBack = (ImageView) this.findViewById(RId.btnBack);
+            this.btnSave = (LinearLayout) this.findViewById(RId.btnSave);
+            this.layMain = (FrameLayout) this.findViewById(RId.layMain);
+            this.parentView = (ObCollageGrid_MyCardViewNew) this.findViewById(RId.parentView);
+            this.btnEdit = (TextView) this.findViewById(RId.btnEdit);
+            this.btnGrid = (TextView) this.findViewById(RId.btnGrid);
+            btnRatio = (TextView) this.findViewById(RId.btnRatio);
+            this.btnBorder = (TextView) this.findViewById(RId.btnBorder);
+            this.btnBackground = (TextView) this.findViewById(RId.btnBackground);
+            if (!CollageGridManager.getInstance().isPurchased) {
+                EditorAdManager.getInstance().loadBanner(this.bannerAdView, this, false, BannerType.BOTH, null);
+                if ((Boolean) (CollageGridManager.getInstance().interstitialEnabled) && EditorAdManager.getInstance() != null) {
+                    EditorAdManager.getInstance().loadInterstitial(AdPlacement.INSIDE_EDITOR);
+                }
+            }
+
+            if (this.getIntent() != null) {
+                this.selectedPaths = this.getIntent().getStringArrayListExtra("EXTRA_RESULT_SELECTION");
+                this.collagePosition = this.getIntent().getIntExtra("coll_pos", -1);
+                CollageConfig.imageCount = 1;
+                CollageConfig.gridIndex = -1;
+                CollageConfig.imageSpace = 10;
+                CollageConfig.backgroundColor = -1;
+                CollageConfig.borderWidth = 4;
+                CollageConfig.cornerRadius = 0;
+                CollageConfig.defaultSpace = 15;
+            }
+
+            CollageConfig.gridIndex = this.collagePosition;
+            this.imageLoader = new BitmapLoader(this);
+            this.loadImages(this.selectedPaths, false);
+            if (CollageUtils.isActivityValid(this)) {
+                DisplayMetrics metrics = new DisplayMetrics();
+                this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                screenWidth = metrics.widthPixels;
+                screenHeight = metrics.heightPixels;
+            }
+
+            float density = this.getResources().getDisplayMetrics().density;
+            View button = this.btnSave;
+            if (button != null) {
+                button.setOnClickListener(this);
+            }
+
+            button = this.btnEdit;
+            if (button != null) {
+                button.setOnClickListener(this);
+            }
+
+            button = this.btnGrid;
+            if (button != null) {
+                button.setOnClickListener(this);
+            }
+
+            button = btnRatio;
+            if (button != null) {
+                button.setOnClickListener(this);
+            }
+
+            button = this.btnBorder;
+            if (button != null) {
+                button.setOnClickListener(this);
+            }
+
+            button = this.btnBackground;
+            if (button != null) {
+                button.setOnClickListener(this);
+            }
+
+            button = this.btnBack;
+            if (button != null) {
+                button.setOnClickListener(this);
+            }
+
+            View main = this.layMain;
+            if (main != null) {
+                main.setVisibility(0);
+            }
+
+            GridCollageView.collageListener = new CollageCallback(this);
+            LargeCollageView.collageListener = new CollageActionListener(this);
+            SingleCollageView.collageListener = new GridSelectListener(this);
+            MixedCollageView.collageListener = new CollageCallback(this);
+            return;
+        }
+        this.finish();
+    }
+
+    @Override
+    public final void onDestroy() {
+        try {
+            super.onDestroy();
+            Dialog dialog = this.progressDialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+
+            this.releaseViews();
+            this.clearState();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            this.showExitDialog();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        this.isActive = false;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.isActive = true;
+        if (CollageGridManager.getInstance().isPurchased) {
+            View banner = this.bannerAdView;
+            if (banner != null) {
+                banner.setVisibility(8);
+            }
+
+            ImageView icon = this.premiumIcon;
+            if (icon != null) {
+                icon.setVisibility(8);
+            }
+
+            SingleGridAdapter adapter = this.singleGridAdapter;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+        } else {
+            ImageView icon = this.premiumIcon;
+            if (icon != null) {
+                icon.setVisibility(0);
+            }
+        }
+    }
+
+    public final void showAdAndSave() {
+        if (!CollageGridManager.getInstance().isPurchased && (Boolean) (CollageGridManager.getInstance().interstitialEnabled)) {
+            if (CollageUtils.isActivityValid(this)) {
+                EditorAdManager.getInstance().showInterstitial(this, this, AdPlacement.INSIDE_EDITOR, true);
+            }
+            return;
+        }
+        this.saveCollage();
+    }
+
+    public final void showSnackbar(String message) {
+        if (CollageUtils.isActivityValid(this) && this.btnSave != null && message != null && !message.isEmpty()) {
+            CollageUtils.showSnackbar(this, this.btnSave, message);
+        }
+    }
+
+    public final void setPatternColor(int color) {
+        this.patternPaintColor = color;
+        SingleCollageView singleView = this.singleCollageView;
+        if (singleView != null) {
+            singleView.setPatternPaintColor(color);
+        }
+
+        GridCollageView gridView = this.multiCollageView;
+        if (gridView != null) {
+            gridView.setPatternPaintColor(color);
+        }
+
+        MixedCollageView mixedView = this.mixedCollageView;
+        if (mixedView != null) {
+            mixedView.setPatternPaintColor(color);
+        }
+
+        LargeCollageView largeView = this.largeCollageView;
+        if (largeView != null) {
+            largeView.setPatternPaintColor(color);
+        }
+    }
+
+    public final void setGradientBackground(GradientData gradient) {
+        CollageConfig.gradient = gradient;
+        SingleCollageView singleView = this.singleCollageView;
+        Float defaultRadius = 100.0F;
+        Bitmap largeBitmap = null;
+        if (singleView != null) {
+            try {
+                gradient.toString();
+                Bitmap background = singleView.backgroundBitmap;
+                if (background != null && !background.isRecycled()) {
+                    singleView.backgroundBitmap.recycle();
+                    singleView.backgroundBitmap = null;
+                }
+                (singleView.backgroundPaint = new Paint(1)).setColor(-1);
+                int gradientType = gradient.getGradientType();
+                if (gradientType != 0) {
+                    if (gradientType != 1) {
+                        if (gradientType == 2) {
+                            GradientBuilder builder = GradientBuilder.sweep();
+                            builder.setAngle(gradient.getAngle());
+                            builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
+                            builder.into(new SingleGradientCallback(singleView, 2));
+                        }
+                    } else {
+                        if (gradient.getGradientRadius() > 0.0F) {
+                            gradient.setGradientRadius(gradient.getGradientRadius());
+                        } else {
+                            gradient.setGradientRadius(30.0F);
+                        }
+                        GradientBuilder builder = GradientBuilder.radial(
+                                Math.min(singleView.viewWidth, singleView.viewHeight) * gradient.getGradientRadius() / 100.0F);
+                        builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
+                        builder.into(new SingleGradientCallback(singleView, 1));
+                    }
+                } else {
+                    GradientBuilder builder = GradientBuilder.linear();
+                    builder.setAngle(gradient.getAngle());
+                    builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
+                    builder.into(new SingleGradientCallback(singleView, 0));
+                }
+                GradientShapeDrawable drawable = singleView.gradientDrawable;
+                Bitmap gradientBitmap = null;
+                try {
+                    drawable.setBounds(new Rect(0, 0, singleView.viewWidth, singleView.viewHeight));
+                    gradientBitmap = Bitmap.createBitmap(singleView.viewWidth, singleView.viewHeight, Bitmap.Config.ARGB_8888);
+                    drawable.draw(new Canvas(gradientBitmap));
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+                singleView.backgroundBitmap = gradientBitmap;
+                if (gradientBitmap != null) {
+                    singleView.setBackground(new BitmapDrawable(singleView.getResources(), singleView.backgroundBitmap));
+                }
+                singleView.gradientApplied = true;
+                singleView.colorApplied = false;
+                singleView.postInvalidate();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+
+        GridCollageView gridView = this.multiCollageView;
+        if (gridView != null) {
+            try {
+                gradient.toString();
+                Bitmap background = gridView.backgroundBitmap;
+                if (background != null && !background.isRecycled()) {
+                    gridView.backgroundBitmap.recycle();
+                    gridView.backgroundBitmap = null;
+                }
+                (gridView.backgroundPaint = new Paint(1)).setColor(-1);
+                int gradientType = gradient.getGradientType();
+                if (gradientType != 0) {
+                    if (gradientType != 1) {
+                        if (gradientType == 2) {
+                            GradientBuilder builder = GradientBuilder.sweep();
+                            builder.setAngle(gradient.getAngle());
+                            builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
+                            builder.into(new GridGradientCallback(gridView, 2));
+                        }
+                    } else {
+                        if (gradient.getGradientRadius() > 0.0F) {
+                            gradient.setGradientRadius(gradient.getGradientRadius());
+                        } else {
+                            gradient.setGradientRadius(defaultRadius);
+                        }
+                        GradientBuilder builder = GradientBuilder.radial(
+                                Math.min(gridView.viewWidth, gridView.viewHeight) * gradient.getGradientRadius() / 100.0F);
+                        builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
+                        builder.into(new GridGradientCallback(gridView, 1));
+                    }
+                } else {
+                    GradientBuilder builder = GradientBuilder.linear();
+                    builder.setAngle(gradient.getAngle());
+                    builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
+                    builder.into(new GridGradientCallback(gridView, 0));
+                }
+                GradientShapeDrawable drawable = gridView.gradientDrawable;
+                Bitmap gradientBitmap = null;
+                try {
+                    drawable.setBounds(new Rect(0, 0, gridView.viewWidth, gridView.viewHeight));
+                    gradientBitmap = Bitmap.createBitmap(gridView.viewWidth, gridView.viewHeight, Bitmap.Config.ARGB_8888);
+                    drawable.draw(new Canvas(gradientBitmap));
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+                gridView.backgroundBitmap = gradientBitmap;
+                gridView.gradientApplied = true;
+                if (gradientBitmap != null) {
+                    gridView.setBackground(new BitmapDrawable(gridView.getResources(), gridView.backgroundBitmap));
+                }
+                gridView.postInvalidate();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+
+        MixedCollageView mixedView = this.mixedCollageView;
+        if (mixedView != null) {
+            try {
+                gradient.toString();
+                Bitmap background = mixedView.backgroundBitmap;
+                if (background != null && !background.isRecycled()) {
+                    mixedView.backgroundBitmap.recycle();
+                    mixedView.backgroundBitmap = null;
+                }
+                (mixedView.borderPaint = new Paint(1)).setColor(-1);
+                int gradientType = gradient.getGradientType();
+                if (gradientType != 0) {
+                    if (gradientType != 1) {
+                        if (gradientType == 2) {
+                            GradientBuilder builder = GradientBuilder.sweep();
+                            builder.setAngle(gradient.getAngle());
+                            builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
+                            builder.into(new MixedGradientCallback(mixedView, 2));
+                        }
+                    } else {
+                        if (gradient.getGradientRadius() > 0.0F) {
+                            gradient.setGradientRadius(gradient.getGradientRadius());
+                        } else {
+                            gradient.setGradientRadius(defaultRadius);
+                        }
+                        GradientBuilder builder = GradientBuilder.radial(
+                                Math.min(mixedView.viewWidth, mixedView.viewHeight) * gradient.getGradientRadius() / 100.0F);
+                        builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
+                        builder.into(new MixedGradientCallback(mixedView, 1));
+                    }
+                } else {
+                    GradientBuilder builder = GradientBuilder.linear();
+                    builder.setAngle(gradient.getAngle());
+                    builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
+                    builder.into(new MixedGradientCallback(mixedView, 0));
+                }
+                GradientShapeDrawable drawable = mixedView.gradientDrawable;
+                Bitmap gradientBitmap = null;
+                try {
+                    drawable.setBounds(new Rect(0, 0, mixedView.viewWidth, mixedView.viewHeight));
+                    gradientBitmap = Bitmap.createBitmap(mixedView.viewWidth, mixedView.viewHeight, Bitmap.Config.ARGB_8888);
+                    drawable.draw(new Canvas(gradientBitmap));
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+                mixedView.backgroundBitmap = gradientBitmap;
+                if (gradientBitmap != null) {
+                    mixedView.setBackground(new BitmapDrawable(mixedView.getResources(), mixedView.backgroundBitmap));
+                }
+                mixedView.postInvalidate();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+
+        LargeCollageView largeView = this.largeCollageView;
+        if (largeView != null) {
+            try {
+                gradient.toString();
+                (largeView.borderPaint = new Paint(1)).setColor(-1);
+                int gradientType = gradient.getGradientType();
+                if (gradientType != 0) {
+                    if (gradientType != 1) {
+                        if (gradientType == 2) {
+                            GradientBuilder builder = GradientBuilder.sweep();
+                            builder.setAngle(gradient.getAngle());
+                            builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
+                            builder.into(new LargeGradientCallback(largeView, 2));
+                        }
+                    } else {
+                        if (gradient.getGradientRadius() > 0.0F) {
+                            gradient.setGradientRadius(gradient.getGradientRadius());
+                        } else {
+                            gradient.setGradientRadius(defaultRadius);
+                        }
+                        GradientBuilder builder = GradientBuilder.radial(
+                                Math.min(largeView.viewWidth, largeView.viewHeight) * gradient.getGradientRadius() / 100.0F);
+                        builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
+                        builder.into(new LargeGradientCallback(largeView, 1));
+                    }
+                } else {
+                    GradientBuilder builder = GradientBuilder.linear();
+                    builder.setAngle(gradient.getAngle());
+                    builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
+                    builder.into(new LargeGradientCallback(largeView, 0));
+                }
+                GradientShapeDrawable drawable = largeView.gradientDrawable;
+                try {
+                    drawable.setBounds(new Rect(0, 0, largeView.viewWidth, largeView.viewHeight));
+                    largeBitmap = Bitmap.createBitmap(largeView.viewWidth, largeView.viewHeight, Bitmap.Config.ARGB_8888);
+                    drawable.draw(new Canvas(largeBitmap));
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+                largeView.backgroundBitmap = largeBitmap;
+                if (largeBitmap != null) {
+                    largeView.setBackground(new BitmapDrawable(largeView.getResources(), largeView.backgroundBitmap));
+                }
+                largeView.postInvalidate();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void showProgressDialog() {
+        int messageId = RString.ob_collage_grid_loading_ad;
+
+        try {
+            if (CollageUtils.isActivityValid(this) && messageId != 0) {
+                Dialog dialog = this.progressDialog;
+                if (dialog == null) {
+                    (this.progressDialog = new ProgressDialog(this, RStyle.ob_collage_grid_RoundedProgressDialog))
+                            .setMessage(this.getString(messageId));
+                    this.progressDialog.setProgressStyle(0);
+                    this.progressDialog.setIndeterminate(true);
+                    this.progressDialog.setCancelable(false);
+                    this.progressDialog.show();
+                } else if (dialog.isShowing()) {
+                    this.progressDialog.setMessage(this.getString(messageId));
+                } else if (!this.progressDialog.isShowing()) {
+                    this.progressDialog.setMessage(this.getString(messageId));
+                    this.progressDialog.show();
+                }
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void setImageBackground(String imageUrl) {
+        this.imageLoader.loadImage(imageUrl, new ImageBackgroundListener(this, 23), new LoadErrorListener(13), LoadPriority.IMMEDIATE);
+    }
+
+    public final void setPatternBackground(String patternUrl) {
+        CollageConfig.patternUrl = patternUrl;
+        this.imageLoader.loadImage(patternUrl, new PatternBackgroundListener(this), new LoadErrorListener(12), LoadPriority.IMMEDIATE);
+    }
+
+    public final void setBorderRadius(int radius) {
+        CollageConfig.cornerRadius = radius;
+        GridCollageView gridView = this.multiCollageView;
+        if (gridView != null) {
+            float value = radius;
+            try {
+                gridView.cornerRadius = value;
+                gridView.postInvalidate();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+
+        MixedCollageView mixedView = this.mixedCollageView;
+        if (mixedView != null) {
+            try {
+                mixedView.cornerRadius = (float) radius;
+                mixedView.postInvalidate();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+
+        LargeCollageView largeView = this.largeCollageView;
+        if (largeView != null) {
+            try {
+                largeView.cornerRadius = (float) radius;
+                largeView.postInvalidate();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void setImageSpace(float space) {
+        CollageConfig.imageSpace = space;
+        ViewGroup container = this.layMain;
+        View childAt;
+        if (container != null && container.getChildCount() > 0) {
+            childAt = this.layMain.getChildAt(0);
+        } else {
+            childAt = null;
+        }
+
+        if (childAt != null && childAt instanceof SingleCollageView) {
+            SingleCollageView singleView = (SingleCollageView) childAt;
+            try {
+                singleView.imageSpace = space * singleView.displayMetrics.density + 30;
+                singleView.spaceApplied = false;
+                singleView.postInvalidate();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void setBorderWidth(int width) {
+        CollageConfig.borderWidth = width;
+        SingleCollageView singleView = this.singleCollageView;
+        if (singleView != null) {
+            float value = width;
+            try {
+                singleView.borderWidth = value;
+                singleView.borderPaint.setStrokeWidth(value);
+                singleView.postInvalidate();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+
+        GridCollageView gridView = this.multiCollageView;
+        if (gridView != null) {
+            float value = width;
+            try {
+                gridView.borderWidth = gridView.displayMetrics.density * value;
+                gridView.borderPaint.setStrokeWidth(value);
+                gridView.postInvalidate();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+
+        MixedCollageView mixedView = this.mixedCollageView;
+        if (mixedView != null) {
+            float value = width;
+            try {
+                mixedView.borderWidth = mixedView.displayMetrics.density * value;
+                if (mixedView.borderPaint == null) {
+                    (mixedView.borderPaint = new Paint(1)).setColor(-1);
+                }
+
+                mixedView.borderPaint.setStrokeWidth(value);
+                mixedView.postInvalidate();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+
+        LargeCollageView largeView = this.largeCollageView;
+        if (largeView != null) {
+            float value = width;
+            try {
+                float scaled = largeView.borderWidth = value * largeView.displayMetrics.density;
+                largeView.borderPaint.setStrokeWidth(scaled);
+                largeView.postInvalidate();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

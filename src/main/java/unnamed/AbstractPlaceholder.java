@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract and empty; subclasses have nothing to implement.
+ */
+public abstract class AbstractPlaceholder {
+}

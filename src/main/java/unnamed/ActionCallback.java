@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback with a single completion notification.
+ */
+public interface ActionCallback {
+    void onComplete3();
+}

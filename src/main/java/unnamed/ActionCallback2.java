@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Callback for an action that can fail, be retried or be dismissed.
+ */
+public interface ActionCallback2 {
+
+     void onError2(String msg);
+
+     void onRetry();
+     void onDismiss();
+}

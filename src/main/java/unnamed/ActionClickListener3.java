@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * One click handler shared by several buttons; type selects which offset code is sent to the color
+ * callback.
+ */
+public final class ActionClickListener3 implements View.OnClickListener {
+    public final int type;
+    public final OptionListAdapter2 adapter;
+
+    public ActionClickListener3(OptionListAdapter2 adapter2, int i) {
+        this.type = i;
+        this.adapter = adapter2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Type 0 sends 2, type 1 sends 4, and every other type sends 1; with no host or no
+        // callback the click does nothing.
+        switch (this.type) {
+            case 0:
+                DelegatingCallback DelegatingCallback = (DelegatingCallback) this.adapter.host;
+                if (DelegatingCallback != null) {
+                    PlayerListener playerListener = ((SvgColorFragment) DelegatingCallback.target).colorCallback;
+                    if (playerListener != null) {
+                        playerListener.onOffsetChanged(2);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                OptionListAdapter2 adapter2 = this.adapter;
+                DelegatingCallback DelegatingCallback2 = (DelegatingCallback) adapter2.host;
+                if (DelegatingCallback2 != null) {
+                    PlayerListener playerListener2 = ((SvgColorFragment) DelegatingCallback2.target).colorCallback;
+                    if (playerListener2 != null) {
+                        playerListener2.onOffsetChanged(4);
+                    }
+                    // Only type 1 clears the selection, setting it to -2, and redraws the list;
+                    // this runs even when the color callback is null.
+                    adapter2.selectedPosition = -2;
+                    adapter2.notifyDataSetChanged();
+                    return;
+                }
+                return;
+            default:
+                DelegatingCallback DelegatingCallback3 = (DelegatingCallback) this.adapter.host;
+                if (DelegatingCallback3 != null) {
+                    PlayerListener playerListener3 = ((SvgColorFragment) DelegatingCallback3.target).colorCallback;
+                    if (playerListener3 != null) {
+                        playerListener3.onOffsetChanged(1);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

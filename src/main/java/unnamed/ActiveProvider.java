@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Exposes an active flag together with the current NullState session.
+ */
+public interface ActiveProvider {
+    boolean isActive();
+    NullState getSession();
+}

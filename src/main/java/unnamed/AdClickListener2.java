@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.view.View;
+import android.widget.Toast;
+
+import com.nra.productmarketingmaker.R;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the URL of the app at index and reports a click; mode 0 checks the list first, other modes
+ * do not.
+ */
+public final class AdClickListener2 implements View.OnClickListener {
+    public final MarketingCardPagerAdapter owner;
+    public final int index;
+    public final int mode;
+
+    public AdClickListener2(MarketingCardPagerAdapter marketingCardPagerAdapter, int i, int i2) {
+        this.mode = i2;
+        this.owner = marketingCardPagerAdapter;
+        this.index = i;
+    }
+
+    public final void onClick(View view) {
+        MarketingCardPagerAdapter marketingCardPagerAdapter;
+        switch (this.mode) {
+            case 0:
+                marketingCardPagerAdapter = this.owner;
+                ArrayList<AppInfo> arrayList = marketingCardPagerAdapter.appList;
+                if (arrayList != null) {
+                    // Stops on an empty list; the index itself is not range checked.
+                    if (arrayList == null || arrayList.size() != 0) {
+                        ArrayList<AppInfo> arrayList2 = marketingCardPagerAdapter.appList;
+                        int i = this.index;
+                        if (arrayList2.get(i) != null && (marketingCardPagerAdapter.appList.get(i)).getAdsId() != null) {
+                            // A URL needs at least 2 characters to be opened.
+                            if ((marketingCardPagerAdapter.appList.get(i)).getUrl() != null && (marketingCardPagerAdapter.appList.get(i)).getUrl().length() > 1) {
+                                try {
+                                    AppUtils.openUrlInBrowser(marketingCardPagerAdapter.context, (marketingCardPagerAdapter.appList.get(i)).getUrl());
+                                } catch (ActivityNotFoundException e) {
+                                    Toast.makeText(marketingCardPagerAdapter.context, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
+                                }
+                                ObAdsManager.getInstance().sendInstallAnalytics((marketingCardPagerAdapter.appList.get(i)).getAdsId(), 1, false);
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                marketingCardPagerAdapter = this.owner;
+                ArrayList<AppInfo> arrayList3 = marketingCardPagerAdapter.appList;
+                int i2 = this.index;
+                // No checks on list or element here, so a null list or entry throws.
+                if ((arrayList3.get(i2)).getAdsId() != null && (marketingCardPagerAdapter.appList.get(i2)).getUrl() != null && (marketingCardPagerAdapter.appList.get(i2)).getUrl().length() > 1) {
+                    try {
+                        AppUtils.openUrlInBrowser(marketingCardPagerAdapter.context, (marketingCardPagerAdapter.appList.get(i2)).getUrl());
+                    } catch (ActivityNotFoundException e2) {
+                        Toast.makeText(marketingCardPagerAdapter.context, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
+                    }
+                    ObAdsManager.getInstance().sendInstallAnalytics((marketingCardPagerAdapter.appList.get(i2)).getAdsId(), 1, false);
+                    return;
+                }
+                return;
+        }
+    }
+}

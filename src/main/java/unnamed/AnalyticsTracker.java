@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.content.res.AssetManager;
+import android.os.Build;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.Serializable;
+import java.util.concurrent.Executor;
+
+/**
+ * Holds request URLs, guest credentials and per-platform byte data, with a lazily created shared
+ * instance.
+ */
+public final class AnalyticsTracker {
+    public static AnalyticsTracker instance = null;
+    public static String guestLoginUrl = "https://backend.example/api/public/api/doLoginForGuest";
+    public  static String searchImagesUrl = "https://backend.example/api/public/api/searchNormalImagesBySubCategoryIdForFlyer";
+    public   boolean loaded = false;
+    public final String tag;
+    public static String guestToken = "";
+    public static String guestId = "";
+    public static String searchTagsUrl = "https://backend.example/api/public/api/getSearchTagBySubCategoryId";
+    public static String allImagesKey = "AllImages";
+    public static String allKey = "All";
+
+    public Object executor;
+    public Object callback;
+    public Object file;
+    public Serializable cachedBytes;
+    public Object listener;
+    public Object session;
+
+    public AnalyticsTracker(AssetManager assetManager, Executor executor, InstallCallback callback, String str, File file) {
+        loaded = false;
+        this.executor = executor;
+        this.callback = callback;
+        this.tag = str;
+        this.file = file;
+        byte[] bArr = null;
+        // Platforms above 34 get no byte table. A platform below 26 matches no case and also ends
+        // with null.
+        if (Build.VERSION.SDK_INT > 34) {
+            this.cachedBytes = null;
+            return;
+        }
+        switch (Build.VERSION.SDK_INT) {
+            case 26:
+                bArr = ScreenUtils.VERSION_API_26;
+                break;
+            case 27:
+                bArr = ScreenUtils.VERSION_API_27;
+                break;
+            case 28:
+            case 29:
+            case 30:
+                bArr = ScreenUtils.VERSION_API_28;
+                break;
+            case 31:
+            // S_V2 is API 32, so 31 to 34 share one table, as do 28 to 30.
+            case Build.VERSION_CODES.S_V2:
+            case 33:
+            case 34:
+                bArr = ScreenUtils.VERSION_API_31;
+                break;
+        }
+        this.cachedBytes = bArr;
+    }
+
+    /**
+     * Not synchronized, so concurrent first calls may create separate instances.
+     */
+    public static AnalyticsTracker getInstance() {
+        if (instance==null) {
+            instance = new AnalyticsTracker();
+        }
+        return instance;
+    }
+
+    /**
+     * Returns null when the asset cannot be opened. If the failure message mentions compression,
+     * the callback is notified as well.
+     */
+    public FileInputStream openFile(AssetManager assetManager, String str) throws IOException {
+        FileInputStream inputStream;
+        try {
+            inputStream = assetManager.openFd(str).createInputStream();
+        } catch (FileNotFoundException e) {
+            String message = e.getMessage();
+            inputStream = null;
+
+            if (message != null && message.contains("compressed")) {
+                ((InstallCallback) this.callback).onAssetCompressed();
+            }
+        }
+        return inputStream;
+    }
+
+    /**
+     * Result delivery runs on the executor given to the constructor.
+     */
+    public void dispatch(int i, Serializable serializable) {
+        ((Executor) this.executor).execute(new ResultDispatchTask(this, i, serializable, 0));
+    }
+
+
+    /**
+     * The no-argument constructor fills the fields with placeholder values of other types, so the
+     * casts in openFile and dispatch fail on this instance.
+     */
+    public AnalyticsTracker()
+    {
+        this.tag = AnalyticsTracker.class.getSimpleName();
+        this.executor = "";
+        this.callback = "ObCollageGrid";
+        this.file = this.cachedBytes = Boolean.FALSE;
+        this.loaded = false;
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Where an anchored element sits along its axis.
+ */
+public enum AnchorPosition {
+    Start,
+    Middle,
+    End;
+
+    AnchorPosition() {
+    }
+}

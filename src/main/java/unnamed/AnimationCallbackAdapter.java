@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.graphics.drawable.Animatable2;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Forwards drawable animation events unchanged to the listener.
+ */
+public final class AnimationCallbackAdapter extends Animatable2.AnimationCallback {
+    public final DrawableAnimationListener delegate;
+
+    public AnimationCallbackAdapter(DrawableAnimationListener listener) {
+        this.delegate = listener;
+    }
+
+    @Override
+    public final void onAnimationEnd(Drawable drawable) {
+        this.delegate.onAnimationEnd(drawable);
+    }
+
+    @Override
+    public final void onAnimationStart(Drawable drawable) {
+        this.delegate.onAnimationStart(drawable);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Error body from an API call; isTokenExpire tells when the message reports an expired token.
+ */
+public class ApiError implements Serializable {
+    private String cause;
+    private Integer code;
+    private String message;
+    private final String tokenConst = "Token Expired.";
+
+    public String getCause() {
+        return this.cause;
+    }
+
+    public Integer getCode() {
+        return this.code;
+    }
+
+    public String getMessage() {
+        return this.message;
+    }
+
+    /**
+     * Case-insensitive comparison with "Token Expired."; throws NullPointerException when no
+     * message is set.
+     */
+    public boolean isTokenExpire() {
+        return this.tokenConst.toLowerCase().equals(this.message.toLowerCase());
+    }
+
+    public void setCause(String str) {
+        this.cause = str;
+    }
+
+    public void setCode(Integer num) {
+        this.code = num;
+    }
+
+    public void setMessage(String str) {
+        this.message = str;
+    }
+}

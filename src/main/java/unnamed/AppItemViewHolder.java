@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the views of one app card; every lookup runs once here so binding does not search the
+ * layout again.
+ */
+public final class AppItemViewHolder extends RecyclerView.ViewHolder {
+    public final ImageView appIcon;
+    public final ImageView borderView;
+    public final TextView nameText;
+    public final ProgressBar progressBar;
+    public final TextView rateText;
+    public final TextView priceText;
+    /**
+     * Kept so click handling can reach the owning adapter.
+     */
+    public final AdCardAdapter adapter;
+
+    public AppItemViewHolder(AdCardAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        progressBar = (ProgressBar) view.findViewById(ViewIds.imgLoadProgress);
+        appIcon = (ImageView) view.findViewById(ViewIds.icNewAppItem);
+        nameText = (TextView) view.findViewById(ViewIds.txtNewAppName);
+        rateText = (TextView) view.findViewById(ViewIds.txtNewAppRate);
+        priceText = (TextView) view.findViewById(ViewIds.FreeOrPaid);
+        borderView = (ImageView) view.findViewById(ViewIds.rightBorder);
+    }
+}

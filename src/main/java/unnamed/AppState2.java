@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+/**
+ * Process-wide state for the stock image module. The lazy getInstance is unsynchronized, so
+ * concurrent first calls can create separate instances.
+ */
+public final class AppState2 {
+    public static AppState2 instance;
+    public String cachePath;
+    public boolean isLoading;
+    public boolean isNetworkEnabled;
+    public int loadingIndex;
+    public int retryCount;
+    public StockImageFragment downloadConfig;
+    public String cacheName;
+    public String cacheUrl;
+    public String imagePath;
+    public int defaultCode;
+
+    public float offsetX;
+    public float offsetY;
+
+    public static AppState2 getInstance() {
+        // The string fields start as empty strings rather than null, so callers can concatenate
+        // them without null checks.
+        if (instance == null) {
+            AppState2 appState2 = new AppState2();
+            appState2.cachePath = "";
+            appState2.cacheName = "";
+            appState2.cacheUrl = "";
+            appState2.imagePath = "";
+            appState2.isLoading = false;
+            appState2.isNetworkEnabled = true;
+            appState2.loadingIndex = 0;
+            appState2.retryCount = 0;
+            appState2.defaultCode = 1001;
+            appState2.offsetX = 0.0f;
+            appState2.offsetY = 0.0f;
+            new ArrayList<>();
+            instance = appState2;
+        }
+        return instance;
+    }
+
+    /**
+     * A null path is stored as an empty string, keeping the non-null rule above.
+     */
+    public final void setImagePath(String str) {
+        if (str == null) {
+            this.imagePath = "";
+        } else {
+            this.imagePath = str;
+        }
+    }
+
+    /**
+     * The preference file name is derived from the package, for example
+     * com.example.app.obstockimage, and mode 0 is MODE_PRIVATE. The editor is made after prefs,
+     * because it comes from prefs.
+     */
+    public static void init(Context context) {
+        PrefsInitializer.initialize(context);
+        SessionManager sessionManager = SessionManager.getInstance();
+        sessionManager.prefs = context.getSharedPreferences(context.getApplicationInfo().packageName + ".obstockimage", 0);
+        sessionManager.editor = sessionManager.prefs.edit();
+        TypedHolder.getInstance(context);
+        Logger.context = context;
+    }
+}

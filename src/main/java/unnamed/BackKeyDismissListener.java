@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/**
+ * Key listener for dialogs: in every mode the back key (keycode 4) is consumed and other keys are
+ * passed on.
+ */
+public final class BackKeyDismissListener implements DialogInterface.OnKeyListener {
+    public final int mode;
+
+    public BackKeyDismissListener(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        int i2 = this.mode;
+        if (i2 == 0) {
+            if (i != 4) {
+                return false;
+            }
+            dialogInterface.cancel();
+            return true;
+        } else if (i2 == 1) {
+            if (i != 4) {
+                return false;
+            }
+            dialogInterface.cancel();
+            return true;
+        } else if (i2 == 2) {
+            if (i != 4) {
+                return false;
+            }
+            dialogInterface.cancel();
+            return true;
+        } else if (i2 == 3) {
+            if (i != 4) {
+                return false;
+            }
+            dialogInterface.cancel();
+            return true;
+        } else if (i2 == 4) {
+            if (i != 4) {
+                return false;
+            }
+            dialogInterface.cancel();
+            return true;
+        } else if (i2 == 5) {
+            // Mode 5 consumes back without cancelling, so the dialog stays open.
+            return i == 4;
+        } else {
+            boolean z = false;
+            if (i == 4) {
+                // Only the fallback mode checks the dialog for null before cancelling it.
+                if (dialogInterface != null) {
+                    dialogInterface.cancel();
+                }
+                z = true;
+            }
+            return z;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public abstract class BaseNode {
+
+    public SvgRenderer owner;
+
+    public EntryProvider parent;
+
+    /**
+     * Default description; subclasses may override it.
+     */
+    public String getDescription() {
+        return "";
+    }
+}

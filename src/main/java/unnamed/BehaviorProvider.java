@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a {@link CoordinatorBehavior}.
+ */
+public interface BehaviorProvider {
+    CoordinatorBehavior getBehavior();
+}

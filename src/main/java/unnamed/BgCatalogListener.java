@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+
+import java.util.ArrayList;
+
+/**
+ * Volley success listener for the background image catalog request; it hands the non-featured
+ * items of the response to the owning fragment.
+ */
+public final class BgCatalogListener implements Response.Listener {
+    public final FrameToolFragment fragment;
+
+    public BgCatalogListener(FrameToolFragment frameToolFragment) {
+        this.fragment = frameToolFragment;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        CatalogResponse2 catalogResponse2 = (CatalogResponse2) response;
+        FrameToolFragment frameToolFragment = this.fragment;
+        frameToolFragment.hideProgressBar_();
+        // The response can arrive after the fragment is detached or its activity is gone, so
+        // nothing is touched unless both are still valid.
+        if (AppUtils.isContextValid(frameToolFragment.activity) && frameToolFragment.isAdded()) {
+            ArrayList list = new ArrayList();
+            // A missing response, missing catalog list or empty list all fall through to the empty
+            // path below.
+            if (!(catalogResponse2.getResponse() == null || catalogResponse2.getResponse().getCatalogList() == null || catalogResponse2.getResponse().getCatalogList().size() == 0)) {
+                Log.i(FrameToolFragment.getLogTag(), "getAllBgImageCatalogRequest Response : " + catalogResponse2.getResponse().getCatalogList().size());
+                list.clear();
+                for (ImageItem2 imageItem2 : catalogResponse2.getResponse().getCatalogList()) {
+                    // Only items whose featured flag is exactly 0 are kept; a null flag throws
+                    // here on unboxing.
+                    if (imageItem2.getIsFeatured().intValue() == 0) {
+                        list.add(imageItem2);
+                    }
+                }
+            }
+            // Any non-featured item refreshes the adapter and visibility and returns, even when
+            // filtering removes all of them.
+            if (list.size() > 0) {
+                ArrayList filterCatalogList = FrameToolFragment.filterCatalogList(frameToolFragment, list);
+                if (filterCatalogList.size() > 0) {
+                    FrameToolFragment.applyFilteredCatalogs(frameToolFragment);
+                }
+                FrameToolFragment.refreshAdapter(frameToolFragment);
+                FrameToolFragment.updateListVisibility(frameToolFragment);
+                return;
+            }
+            Log.e(FrameToolFragment.getLogTag(), "Empty list");
+            // On an empty result the list visibility is only updated when the sticker list is also
+            // empty.
+            if (frameToolFragment.stickerCatalogList.size() == 0) {
+                FrameToolFragment.updateListVisibility(frameToolFragment);
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * A marker interface with no members, so it imposes no methods on implementers.
+ */
+public interface BgRemovalListener {}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * One Runnable with three behaviours chosen by kind: 0 fragment transition, 1 bitmap upload, 2
+ * lifecycle event.
+ */
+public final class BitmapUploadTask implements Runnable {
+    public final Object target;
+    public final Object payload;
+    public boolean flag;
+    public final int kind;
+
+    /**
+     * flag stays false and is passed to the upload call.
+     */
+    public BitmapUploadTask(GpuRenderer renderer, Bitmap bitmap) {
+        kind = 1;
+        payload = renderer;
+        target = bitmap;
+        flag = false;
+    }
+
+    /**
+     * arrayMap is not kept; isPop decides which fragment is used in run.
+     */
+    public BitmapUploadTask(androidx.fragment.app.y from, androidx.fragment.app.y to, boolean isPop, ArrayMap2 arrayMap) {
+        kind = 0;
+        this.target = from;
+        this.payload = to;
+        this.flag = isPop;
+    }
+
+    /**
+     * Both arguments are null-checked here; flag starts false so run dispatches the event once.
+     */
+    public BitmapUploadTask(androidx.lifecycle.a registry, ValueType event) {
+        kind = 2;
+        Logger.checkNotNull(registry, "registry");
+        Logger.checkNotNull(event, "event");
+        this.target = registry;
+        this.payload = event;
+    }
+
+    @Override
+    public void run() {
+        Object payload = this.payload;
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                androidx.fragment.app.y op = (androidx.fragment.app.y) target;
+                Fragment fragment = op.c;
+                op = (androidx.fragment.app.y) payload;
+                final Fragment inFragment = op.c;
+                final TransitionConfig config = GlobalConfig.transitionConfig;
+                // True uses the incoming fragment from the second operation, false the outgoing
+                // one from the first.
+                if (flag) {
+                    inFragment.getEnterTransitionCallback();
+                }
+                else {
+                    fragment.getEnterTransitionCallback();
+                }
+                break;
+            }
+            case 1: {
+                final Bitmap bitmapToProduce = (Bitmap) target;
+                final int productWidth = bitmapToProduce.getWidth();
+                final GpuRenderer renderer = (GpuRenderer) payload;
+                Bitmap bitmap = null;
+                // Odd widths are padded by one transparent column before upload
+                if (productWidth % 2 == 1) {
+                    bitmap = Bitmap.createBitmap(bitmapToProduce.getWidth() + 1, bitmapToProduce.getHeight(), Bitmap.Config.ARGB_8888);
+                    bitmap.setDensity(bitmapToProduce.getDensity());
+                    final Canvas canvas = new Canvas(bitmap);
+                    canvas.drawARGB(0, 0, 0, 0);
+                    canvas.drawBitmap(bitmapToProduce, 0.0f, 0.0f, null);
+                    renderer.getClass();
+                }
+                else {
+                    renderer.getClass();
+                }
+                // The previous texture is passed in and replaced by the one returned.
+                renderer.texture = Logger.uploadBitmap(bitmap != null ? bitmap : bitmapToProduce, renderer.texture, this.flag);
+                if (bitmap != null) {
+                    // Only the padded copy is recycled; the source bitmap stays with the caller.
+                    bitmap.recycle();
+                }
+                // Stores the source size, so a padded 301-wide upload still reports width 301.
+                renderer.width = bitmapToProduce.getWidth();
+                renderer.height = bitmapToProduce.getHeight();
+                renderer.updateFrame();
+                break;
+            }
+            case 2: {
+                final androidx.lifecycle.a registry = (androidx.lifecycle.a) target;
+                // flag makes a repeated run dispatch the event only once.
+                if (!this.flag) {
+                    registry.e((ValueType) payload);
+                    this.flag = true;
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+
+import com.android.volley.Response;
+import com.nra.productmarketingmaker.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * Handles one page of blog results for the learn tools list; page 1 triggers the entry animation,
+ * later pages only append.
+ */
+public final class BlogPageResponseListener implements Response.Listener {
+    public final LearnToolsFragment fragment;
+    public final Integer page;
+
+    public BlogPageResponseListener(LearnToolsFragment learnToolsFragment, Integer num) {
+        this.fragment = learnToolsFragment;
+        this.page = num;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        BlogListResponse response = (BlogListResponse) obj;
+        LearnToolsFragment learnToolsFragment = this.fragment;
+        learnToolsFragment.hideRefresh();
+        learnToolsFragment.removeLoadingFooter();
+        learnToolsFragment.hideErrorView();
+        View view = learnToolsFragment.emptyView;
+        // The empty placeholder is hidden only when both views exist.
+        if (!(view == null || learnToolsFragment.listView == null)) {
+            view.setVisibility(8);
+            learnToolsFragment.listView.setVisibility(0);
+        }
+        Objects.toString(response);
+        // Responses arriving after the screen is gone or before the adapter exists are dropped.
+        if (AppUtils.isContextValid(learnToolsFragment.activity) && learnToolsFragment.adapter != null) {
+            // A response without data, next page flag or code is ignored, leaving the list and
+            // paging state as they were.
+            if (response == null || response.getData() == null || response.getData().getIsNextPage() == null || response.getCode() == null) {
+                Objects.toString(response);
+                return;
+            }
+            ArrayList<BlogItem> result = response.getData().getResult();
+            Integer num = this.page;
+            if (result == null || response.getData().getResult().size() <= 0) {
+                LearnToolsFragment.applyResult(learnToolsFragment, num, response.getData().getIsNextPage());
+            } else {
+                learnToolsFragment.adapter.isSearchEnabled = Boolean.FALSE;
+                response.getData().getResult().size();
+                ArrayList<BlogItem> result2 = response.getData().getResult();
+                ArrayList arrayList = new ArrayList();
+                ArrayList arrayList2 = learnToolsFragment.items;
+                // On an empty list every result is taken as is, with no duplicate check.
+                if (arrayList2.size() == 0) {
+                    arrayList.clear();
+                    arrayList.addAll(result2);
+                } else if (!(result2 == null || result2.size() == 0)) {
+                    // Keep only items whose blog id is not listed yet.
+                    for (BlogItem blogItem : result2) {
+                        int blogId = blogItem.getBlogId();
+                        Iterator it = arrayList2.iterator();
+                        boolean z = false;
+                        while (it.hasNext()) {
+                            BlogItem existingItem = (BlogItem) it.next();
+                            // Items already shown with the same blog id are skipped, so a page
+                            // repeated by the server adds nothing new.
+                            if (existingItem != null && existingItem.getBlogId() != null && existingItem.getBlogId().intValue() == blogId) {
+                                z = true;
+                            }
+                        }
+                        if (!z) {
+                            arrayList.add(blogItem);
+                        }
+                    }
+                }
+                if (arrayList.size() > 0) {
+                    // Cycle through seven gradients.
+                    for (int i = 0; i < arrayList.size(); i++) {
+                        int i2 = i;
+                        // Equivalent to i mod 7, giving gradient ids 0 through 6; item 9 gets id
+                        // 2.
+                        while (i2 > 6) {
+                            i2 -= 7;
+                        }
+                        ((BlogItem) arrayList.get(i)).setGradient_id(i2);
+                    }
+                }
+                ArrayList arrayList3 = new ArrayList(arrayList);
+                // A first page where every item was a duplicate is treated like an empty result.
+                if (num.intValue() == 1) {
+                    if (arrayList3.size() > 0) {
+                        arrayList3.size();
+                        arrayList2.addAll(arrayList3);
+                        ToolsAdapter toolsAdapter = learnToolsFragment.adapter;
+                        toolsAdapter.notifyItemInserted(toolsAdapter.items.size());
+                        LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(learnToolsFragment.listView.getContext(), R.anim.layout_animation_from_bottom);
+                        learnToolsFragment.listView.setLayoutAnimation(loadLayoutAnimation);
+                        learnToolsFragment.listView.scheduleLayoutAnimation();
+                    } else {
+                        LearnToolsFragment.applyResult(learnToolsFragment, num, response.getData().getIsNextPage());
+                    }
+                } else {
+                    arrayList2.addAll(arrayList3);
+                    ToolsAdapter toolsAdapter2 = learnToolsFragment.adapter;
+                    toolsAdapter2.notifyItemInserted(toolsAdapter2.items.size());
+                }
+                ToolsAdapter toolsAdapter3 = learnToolsFragment.adapter;
+                String str = learnToolsFragment.tag;
+                // With a search tag active, new items also go into the full list and the filter is
+                // rerun on the uppercased tag.
+                if (arrayList3.size() > 0 && str != null) {
+                    toolsAdapter3.allItems.addAll(arrayList3);
+                    toolsAdapter3.filter(str.toUpperCase());
+                }
+            }
+            // The next page number is this page plus one, e.g. page 3 leads to 4.
+            if (response.getData().getIsNextPage().booleanValue()) {
+                learnToolsFragment.adapter.selectedCount = ViewMathUtils.addToInteger(1, num);
+                learnToolsFragment.adapter.isEmptyVisible = true;
+                return;
+            }
+            learnToolsFragment.adapter.isEmptyVisible = false;
+        }
+    }
+}

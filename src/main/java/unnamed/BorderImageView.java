@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Detects whether a touch falls outside the circular border of this image.
+ */
+public final class BorderImageView extends AppCompatImageView {
+    public BorderListener borderListener;
+
+    public BorderImageView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        // Touches inside the circle inscribed in the view's width mark the touch as inside, and
+        // all other touches as outside. Action codes 0, 2 and 1 are down, move and up.
+        super.onTouchEvent(event);
+        // The tag is compared by reference, so it matches only the same String instance, such as
+        // an interned literal.
+        if (getTag() == "borderImage") {
+            switch (event.getAction()) {
+                case 0:
+                case 2:
+                    float centerX = ((float) getWidth()) / 2.0f;
+                    float centerY = ((float) getHeight()) / 2.0f;
+                    float touchedX = event.getX();
+                    float touchedY = event.getY();
+                    // Squared distance from the center is compared with the squared radius (half
+                    // the width). For a 100-wide view, a touch at (50, 95) gives 2025 against
+                    // 2500, which is inside.
+                    if (Math.pow((double) (touchedX - centerX), 2.0d) + Math.pow((double) (touchedY - centerY), 2.0d) < Math.pow((double) centerX, 2.0d)) {
+                        if (this.borderListener != null) {
+                            ((BorderTouchTarget) ((BorderListenerImpl) this.borderListener).target).touchOutsideBorder = false;
+                            break;
+                        }
+                    } else if (this.borderListener != null) {
+                        ((BorderTouchTarget) ((BorderListenerImpl) this.borderListener).target).touchOutsideBorder = true;
+                        break;
+                    }
+                    break;
+                case 1:
+                    break;
+                default:
+                    return false;
+            }
+            super.performClick();
+        }
+        // Always returns false, so later events in the gesture are not delivered to this view.
+        return false;
+    }
+
+    @Override
+    public final boolean performClick() {
+        super.performClick();
+        return true;
+    }
+
+    public void setOnListener(BorderListener borderListener2) {
+        this.borderListener = borderListener2;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public final class BottomSheetSlideCallback extends BottomSheetBehavior.BottomSheetCallback {
+    public final CollageColorBottomSheet sheet;
+
+    public BottomSheetSlideCallback(CollageColorBottomSheet collageColorBottomSheet) {
+        this.sheet = collageColorBottomSheet;
+    }
+
+    @Override
+    public void onStateChanged(View view, int i) {
+    }
+
+    @Override
+    public void onSlide(View view, float f) {
+        CollageColorBottomSheet collageColorBottomSheet = this.sheet;
+        if (!(collageColorBottomSheet.root == null || collageColorBottomSheet.bottomContainer == null)) {
+            if (f > 0.0f) {
+                int min = CollageColorBottomSheet.savedColorC - CollageColorBottomSheet.savedColorB;
+                int i = CollageColorBottomSheet.savedColorA;
+                collageColorBottomSheet.root.topMargin = (int) ((((float) (min - i)) * f) + ((float) i));
+            } else {
+                StringBuilder sb = new StringBuilder();
+                sb.append("onSlide: ELSE  : ");
+                ViewMathUtils.appendAndLog(sb, CollageColorBottomSheet.savedColorA, "LQ");
+                // At or below collapsed, the margin resets to savedColorA.
+                collageColorBottomSheet.root.topMargin = CollageColorBottomSheet.savedColorA;
+            }
+            // Reapplying the params makes the margin change take effect.
+            collageColorBottomSheet.bottomContainer.setLayoutParams(collageColorBottomSheet.root);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ByteArrayBody extends SerializableKey {
+    public byte[] bytes;
+
+    @Override
+    public final Asn1Primitive createBody() {
+        // The body is built from a copy of the bytes.
+        return new ByteArrayContent(ErrorLogger.copyBytes(this.bytes));
+    }
+}

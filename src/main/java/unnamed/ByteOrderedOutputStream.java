@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.io.FilterOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.ByteOrder;
+
+/**
+ * Bulk writes go straight to out, bypassing FilterOutputStream's byte-at-a-time array write.
+ */
+public final class ByteOrderedOutputStream extends FilterOutputStream {
+    public final OutputStream out;
+    public ByteOrder byteOrder;
+
+    @Override
+    public final void write(byte[] bArr) throws IOException {
+        this.out.write(bArr);
+    }
+
+    @Override
+    public final void write(byte[] bArr, int i, int i2) throws IOException {
+        this.out.write(bArr, i, i2);
+    }
+
+    public ByteOrderedOutputStream(OutputStream outputStream, ByteOrder byteOrder2) {
+        super(outputStream);
+        this.out = outputStream;
+        this.byteOrder = byteOrder2;
+    }
+
+    public final void writeByte(int i) throws IOException {
+        this.out.write(i);
+    }
+
+    public final void writeShort(short s) throws IOException {
+        // byteOrder must be LITTLE_ENDIAN or BIG_ENDIAN; any other value, such as null, writes
+        // nothing.
+        if (this.byteOrder == ByteOrder.LITTLE_ENDIAN) {
+            this.out.write(s & 255);
+            this.out.write((s >>> 8) & 255);
+        } else if (this.byteOrder == ByteOrder.BIG_ENDIAN) {
+            this.out.write((s >>> 8) & 255);
+            this.out.write(s & 255);
+        }
+    }
+
+    /**
+     * Example: 0x01020304 is written as 04 03 02 01 little-endian and as 01 02 03 04 big-endian.
+     */
+    public final void writeInt(int i) throws IOException {
+        if (this.byteOrder == ByteOrder.LITTLE_ENDIAN) {
+            this.out.write(i & 255);
+            this.out.write((i >>> 8) & 255);
+            this.out.write((i >>> 16) & 255);
+            this.out.write((i >>> 24) & 255);
+        } else if (this.byteOrder == ByteOrder.BIG_ENDIAN) {
+            this.out.write((i >>> 24) & 255);
+            this.out.write((i >>> 16) & 255);
+            this.out.write((i >>> 8) & 255);
+            this.out.write(i & 255);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+public final class CancelOnBackKeyListener implements DialogInterface.OnKeyListener {
+    public final int kind;
+    public final BgRemoverLauncher owner;
+
+    public CancelOnBackKeyListener(BgRemoverLauncher bgRemoverLauncher, int i) {
+        this.kind = i;
+        this.owner = bgRemoverLauncher;
+    }
+
+    /**
+     * Key code 4 is BACK. It cancels the dialog picked by kind and consumes the key. Kinds 0 and 1
+     * both cancel the progress dialog, any kind above 2 cancels the loading dialog, and other keys
+     * are passed through.
+     */
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        boolean z = false;
+        switch (this.kind) {
+            case 0:
+                if (i == 4) {
+                    this.owner.progressDialog.cancel();
+                    z = true;
+                }
+                break;
+            case 1:
+                if (i == 4) {
+                    this.owner.progressDialog.cancel();
+                    z = true;
+                }
+                break;
+            case 2:
+                if (i == 4) {
+                    this.owner.saveDialog.cancel();
+                    z = true;
+                }
+                break;
+            default:
+                if (i == 4) {
+                    this.owner.loadingDialog.cancel();
+                    z = true;
+                }
+                break;
+        }
+        return z;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.util.Log;
+import android.widget.CompoundButton;
+
+/**
+ * {@link android.widget.CompoundButton.OnCheckedChangeListener} that mirrors the checked state
+ * onto the {@link RatingDialog} checkbox and stores it.
+ */
+public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int mode;
+    public final RatingDialog owner;
+
+    public CheckChangeListener(RatingDialog owner, int i) {
+        this.mode = i;
+        this.owner = owner;
+    }
+
+    /**
+     * Both modes do the same thing: they copy the state to the dialog checkbox and persist the
+     * choice.
+     */
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        RatingDialog owner = this.owner;
+        int i = this.mode;
+        switch (i) {
+            case 0:
+                        int i2 = RatingDialog.REQUEST_CODE;
+                        Log.i("VX", "onCheckedChanged: isChecked " + z);
+                        // Setting the dialog checkbox may fire its own listener. If this listener
+                        // is attached to that checkbox, the call sees an unchanged state.
+                        owner.doNotShowCheckBox.setChecked(z);
+                        ImageLoader2.getInstance().setDoNotShowAgain(z);
+                        return;
+
+            default:
+                        int i3 = RatingDialog.REQUEST_CODE;
+                        Log.i("VX", "onCheckedChanged: isChecked " + z);
+                        owner.doNotShowCheckBox.setChecked(z);
+                        ImageLoader2.getInstance().setDoNotShowAgain(z);
+                        return;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+
+    public final Fragment fragment;
+
+    public CheckedChangeListener(Fragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // The fragment must be the subclass matching kind, or the cast throws ClassCastException.
+        Fragment fragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                CanvasResizeFragment canvasResizeFragment = (CanvasResizeFragment) fragment;
+                // Any toggle, on or off, drops the default ratio; the checked state goes to
+                // isAllPagesMode.
+                canvasResizeFragment.isDefaultRatio = false;
+                canvasResizeFragment.isAllPagesMode = z;
+                return;
+            case 1:
+                EraserFragment2 eraserFragment2 = (EraserFragment2) fragment;
+                BrushSizeListener brushSizeListener = eraserFragment2.drawingHost;
+                // Without a drawing host the toggle is ignored and pendingChange is left
+                // unchanged. The host must be a DrawingEditorFragment.
+                if (brushSizeListener != null) {
+                    eraserFragment2.pendingChange = z;
+                    DrawingEditorFragment drawingEditorFragment = (DrawingEditorFragment) brushSizeListener;
+                    DrawingView drawingView = drawingEditorFragment.drawingView;
+                    if (drawingView != null) {
+                        drawingView.setObjectWiseRemove(z);
+                        return;
+                    }
+                }
+                break;
+            default:
+                // Only checking acts: it resets the quality bar to 100 and the label to "100%".
+                // Unchecking changes nothing, and nothing happens if either view is null.
+                if (z) {
+                    ImageCompressDialog imageCompressDailog = (ImageCompressDialog) fragment;
+                    ProgressBar seekBarCompress = imageCompressDailog.qualitySeekBar;
+                    if (seekBarCompress != null && imageCompressDailog.sizeLabel != null) {
+                        seekBarCompress.setProgress(100);
+                        imageCompressDailog.sizeLabel.setText("100%");
+                        return;
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Click handler for the pattern grid; mode 0 and any mode above 1 retry loading, mode 1 scrolls to
+ * the top.
+ */
+public final class ClickActionListener implements View.OnClickListener {
+    public final PatternGridFragment owner;
+    public final int mode;
+
+    public ClickActionListener(PatternGridFragment patternGridFragment, int i) {
+        this.mode = i;
+        this.owner = patternGridFragment;
+    }
+
+    public final void onClick(View ignoredView) {
+        switch (this.mode) {
+            case 0:
+                PatternGridFragment patternGridFragment = this.owner;
+                View view = patternGridFragment.errorProgressBar;
+                // Shows the progress view before the reload; a null view is skipped, but
+                // refreshList still runs.
+                if (view != null) {
+                    view.setVisibility(View.VISIBLE);
+                }
+                patternGridFragment.refreshList();
+                return;
+            case 1:
+                RecyclerView recyclerView = this.owner.recyclerView;
+                if (recyclerView != null) {
+                    recyclerView.scrollToPosition(0);
+                    return;
+                }
+                return;
+            default:
+                PatternGridFragment patternGridFragment2 = this.owner;
+                View view2 = patternGridFragment2.errorProgressBar;
+                if (view2 != null) {
+                    view2.setVisibility(View.VISIBLE);
+                }
+                patternGridFragment2.refreshList();
+                return;
+        }
+    }
+}

@@ -1,0 +1,824 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nra.productmarketingmaker.R;
+import com.ui.obgallarylib.activity.PhotoPickerActivity;
+import com.ui.obgallarylib.widget.SquareRelativeLayout;
+
+import java.util.ArrayList;
+
+// Shared click listener; "kind" selects which screen's handler runs.
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    /**
+     * General variant: kind picks the branch in onClick, and target and argument must match the
+     * types that branch casts them to.
+     */
+    public ClickDispatcher(final int kind, final Object target, final Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    /**
+     * Toolbar variant: it fixes kind to 24 and builds the menu item from the toolbar's context up
+     * front. The default branch of onClick relies on this pairing.
+     */
+    public ClickDispatcher(final ToolbarHost toolbarHost) {
+        this.kind = 24;
+        this.target = toolbarHost;
+        this.argument = new MenuItemData(toolbarHost.toolbar.getContext(), toolbarHost.menu);
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // Fields are copied into locals once, so every branch below reads one consistent snapshot
+        // of kind, target and argument.
+        final int kind = this.kind;
+        final Object argument = this.argument;
+        final Object target = this.target;
+        // Each case casts target and argument to the types its constructor caller supplied. A kind
+        // paired with the wrong objects fails here with a ClassCastException, not at construction.
+        switch (kind) {
+            // Kind 24, set by the ToolbarHost constructor, and any value not listed below all land
+            // here. Target must therefore be a ToolbarHost and argument a MenuItemData.
+            default: {
+                final ToolbarHost toolbarHost = (ToolbarHost)target;
+                final Window.Callback callback2 = toolbarHost.callback;
+                // The menu item is forwarded only when a window callback is attached and the menu
+                // is enabled; otherwise the click is dropped silently.
+                if (callback2 != null && toolbarHost.menuEnabled) {
+                    // Feature id 0 is passed together with the item built once in the constructor,
+                    // so repeated clicks reuse the same MenuItemData instance.
+                    callback2.onMenuItemSelected(0, (MenuItemData)argument);
+                    return;
+                }
+                return;
+            }
+            case 23: {
+                final DesignItemAdapter designItemAdapter = (DesignItemAdapter)target;
+                // The clicked position comes from the view's place in the RecyclerView layout. It
+                // indexes items below, so it must be a valid adapter index when the click arrives.
+                final int childLayoutPosition = ((RecyclerView)designItemAdapter.recyclerView).getChildLayoutPosition(view);
+                // Looks up the holder that was selected before this click. It is null when that
+                // row is scrolled off screen or no row has been selected yet, and then the old
+                // highlight is not cleared here.
+                final CardItemHolder holder = (CardItemHolder)((RecyclerView)designItemAdapter.recyclerView).findViewHolderForAdapterPosition(designItemAdapter.selectedPosition);
+                final CardItemHolder cardItemHolder = (CardItemHolder)argument;
+                if (holder != null) {
+                    holder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    cardItemHolder.thumbnail.setVisibility(8);
+                }
+                // Both branches notify the fragment listener and record the new position and view.
+                // They differ only in the border and thumbnail visibility applied to the clicked
+                // holder: the highlighted state when a view was already selected, the plain state
+                // on the first click.
+                if (designItemAdapter.selectionState != null) {
+                    final ViewCallbackAdapter viewCallbackAdapter = (ViewCallbackAdapter)designItemAdapter.context;
+                    final Integer n = designItemAdapter.items.get(childLayoutPosition);
+                    final ShadowFragment shadowFragment = (ShadowFragment)viewCallbackAdapter.target;
+                    shadowFragment.getClass();
+                    final PlayerListener listener = shadowFragment.listener;
+                    // The fragment listener is optional. Without one, the selection still moves
+                    // and the list redraws, but no value reaches the editor.
+                    if (listener != null) {
+                        // onSeekCompleted is sent before the value call, so the listener sees that
+                        // notice first on every pick.
+                        listener.onSeekCompleted();
+                        shadowFragment.listener.onKeyChanged((int)n);
+                    }
+                    designItemAdapter.selectedPosition = childLayoutPosition;
+                    cardItemHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    cardItemHolder.thumbnail.setVisibility(0);
+                    // The clicked view is stored after the first click, which makes every later
+                    // click in this list take the highlighted branch above.
+                    designItemAdapter.selectionState = view;
+                }
+                else {
+                    final ViewCallbackAdapter viewCallbackAdapter2 = (ViewCallbackAdapter)designItemAdapter.context;
+                    final Integer n2 = designItemAdapter.items.get(childLayoutPosition);
+                    final ShadowFragment shadowFragment2 = (ShadowFragment)viewCallbackAdapter2.target;
+                    shadowFragment2.getClass();
+                    final PlayerListener listener2 = shadowFragment2.listener;
+                    if (listener2 != null) {
+                        listener2.onSeekCompleted();
+                        shadowFragment2.listener.onKeyChanged((int)n2);
+                    }
+                    designItemAdapter.selectedPosition = childLayoutPosition;
+                    cardItemHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    cardItemHolder.thumbnail.setVisibility(8);
+                    designItemAdapter.selectionState = view;
+                }
+                // A full refresh rebinds every row, so borders set directly on holders above may
+                // be replaced by whatever the adapter's bind logic derives from selectedPosition.
+                designItemAdapter.notifyDataSetChanged();
+                return;
+            }
+            // Same selection flow as kind 23, but for opacity. The chosen integer goes to
+            // onChannelChanged on the OpacityFragment reached through ActivityCallbackHandler.
+            case 22: {
+                final DesignItemAdapter designItemAdapter2 = (DesignItemAdapter)target;
+                final int childLayoutPosition2 = ((RecyclerView)designItemAdapter2.recyclerView).getChildLayoutPosition(view);
+                final ShadowViewHolder viewHolder = (ShadowViewHolder)((RecyclerView)designItemAdapter2.recyclerView).findViewHolderForAdapterPosition(designItemAdapter2.selectedPosition);
+                final ShadowViewHolder shadowViewHolder = (ShadowViewHolder)argument;
+                if (viewHolder != null) {
+                    viewHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    shadowViewHolder.check.setVisibility(8);
+                }
+                if (designItemAdapter2.selectionState != null) {
+                    final ActivityCallbackHandler activityCallbackHandler = (ActivityCallbackHandler)designItemAdapter2.context;
+                    final Integer n3 = designItemAdapter2.items.get(childLayoutPosition2);
+                    final OpacityFragment opacityFragment = (OpacityFragment)activityCallbackHandler.target;
+                    opacityFragment.getClass();
+                    final PlayerListener listener3 = opacityFragment.listener;
+                    if (listener3 != null) {
+                        listener3.onSeekCompleted();
+                        opacityFragment.listener.onChannelChanged((int)n3);
+                    }
+                    designItemAdapter2.selectedPosition = childLayoutPosition2;
+                    shadowViewHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    shadowViewHolder.check.setVisibility(0);
+                    designItemAdapter2.selectionState = view;
+                }
+                else {
+                    final ActivityCallbackHandler activityCallbackHandler2 = (ActivityCallbackHandler)designItemAdapter2.context;
+                    final Integer n4 = designItemAdapter2.items.get(childLayoutPosition2);
+                    final OpacityFragment opacityFragment2 = (OpacityFragment)activityCallbackHandler2.target;
+                    opacityFragment2.getClass();
+                    final PlayerListener listener4 = opacityFragment2.listener;
+                    if (listener4 != null) {
+                        listener4.onSeekCompleted();
+                        opacityFragment2.listener.onChannelChanged((int)n4);
+                    }
+                    designItemAdapter2.selectedPosition = childLayoutPosition2;
+                    shadowViewHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    shadowViewHolder.check.setVisibility(8);
+                    designItemAdapter2.selectionState = view;
+                }
+                designItemAdapter2.notifyDataSetChanged();
+                return;
+            }
+            // Kind 21 closes the optional progress dialog before leaving the screen, so the dialog
+            // does not outlive the hand-off.
+            case 21: {
+                final ProgressDialog2 progressDialog2 = (ProgressDialog2)argument;
+                if (progressDialog2 != null) {
+                    progressDialog2.dismiss();
+                }
+                // The accessibility settings screen opens only while the editor's activity is
+                // still valid. If the activity is gone, the dialog is still dismissed and nothing
+                // else happens.
+                if (AppUtils.isContextValid(((TextEditorPanelFragment)target).activity)) {
+                    final Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
+                    ((TextEditorPanelFragment)target).activity.startActivity(intent);
+                    return;
+                }
+                return;
+            }
+            // Text style list: two parallel lists are read at the same clicked index, items and
+            // colors. They must stay the same length, or get on colors throws.
+            case 20: {
+                final TextStyleAdapter textStyleAdapter = (TextStyleAdapter)target;
+                final int childLayoutPosition3 = ((RecyclerView)textStyleAdapter.recyclerView).getChildLayoutPosition(view);
+                final ChipViewHolder viewHolder2 = (ChipViewHolder)((RecyclerView)textStyleAdapter.recyclerView).findViewHolderForAdapterPosition(textStyleAdapter.selectedIndex);
+                final ChipViewHolder chipViewHolder = (ChipViewHolder)argument;
+                if (viewHolder2 != null) {
+                    viewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    chipViewHolder.check.setVisibility(8);
+                }
+                // As in the other selection cases, both branches send the same value and differ
+                // only in how the clicked holder is drawn.
+                if (textStyleAdapter.selectedItem != null) {
+                    ((ViewCallbackAdapter)textStyleAdapter.listener).setGlitchColors(textStyleAdapter.items.get(childLayoutPosition3), (Integer)((ArrayList)textStyleAdapter.colors).get(childLayoutPosition3));
+                    textStyleAdapter.selectedIndex = childLayoutPosition3;
+                    chipViewHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    chipViewHolder.check.setVisibility(0);
+                    textStyleAdapter.selectedItem = view;
+                }
+                else {
+                    ((ViewCallbackAdapter)textStyleAdapter.listener).setGlitchColors(textStyleAdapter.items.get(childLayoutPosition3), (Integer)((ArrayList)textStyleAdapter.colors).get(childLayoutPosition3));
+                    textStyleAdapter.selectedIndex = childLayoutPosition3;
+                    chipViewHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    chipViewHolder.check.setVisibility(8);
+                    textStyleAdapter.selectedItem = view;
+                }
+                textStyleAdapter.notifyDataSetChanged();
+                return;
+            }
+            // Texture list: the raw item at the clicked index goes straight to setTextEffectColor,
+            // with no listener null check, so a context that is not a ViewCallbackAdapter fails
+            // the cast.
+            case 19: {
+                final DesignItemAdapter designItemAdapter3 = (DesignItemAdapter)target;
+                final int childLayoutPosition4 = ((RecyclerView)designItemAdapter3.recyclerView).getChildLayoutPosition(view);
+                final TextureViewHolder viewHolder3 = (TextureViewHolder)((RecyclerView)designItemAdapter3.recyclerView).findViewHolderForAdapterPosition(designItemAdapter3.selectedPosition);
+                final TextureViewHolder textureViewHolder = (TextureViewHolder)argument;
+                if (viewHolder3 != null) {
+                    viewHolder3.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    textureViewHolder.check.setVisibility(8);
+                }
+                if (designItemAdapter3.selectionState != null) {
+                    ((ViewCallbackAdapter)designItemAdapter3.context).setTextEffectColor(designItemAdapter3.items.get(childLayoutPosition4));
+                    designItemAdapter3.selectedPosition = childLayoutPosition4;
+                    textureViewHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    textureViewHolder.check.setVisibility(0);
+                    designItemAdapter3.selectionState = view;
+                }
+                else {
+                    ((ViewCallbackAdapter)designItemAdapter3.context).setTextEffectColor(designItemAdapter3.items.get(childLayoutPosition4));
+                    designItemAdapter3.selectedPosition = childLayoutPosition4;
+                    textureViewHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    textureViewHolder.check.setVisibility(8);
+                    designItemAdapter3.selectionState = view;
+                }
+                designItemAdapter3.notifyDataSetChanged();
+                return;
+            }
+            // Gradient list: the chosen integer is passed with a null second argument, an empty
+            // string and the value 1. onSeekCompleted is sent first, as in most cases.
+            case 18: {
+                final DesignItemAdapter designItemAdapter4 = (DesignItemAdapter)target;
+                final int childLayoutPosition5 = ((RecyclerView)designItemAdapter4.recyclerView).getChildLayoutPosition(view);
+                final GradientViewHolder gradientViewHolder = (GradientViewHolder)((RecyclerView)designItemAdapter4.recyclerView).findViewHolderForAdapterPosition(designItemAdapter4.selectedPosition);
+                final GradientViewHolder gradientViewHolder2 = (GradientViewHolder)argument;
+                if (gradientViewHolder != null) {
+                    gradientViewHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    gradientViewHolder2.check.setVisibility(8);
+                }
+                if (designItemAdapter4.selectionState != null) {
+                    final DelegatingCallback delegatingCallback = (DelegatingCallback)designItemAdapter4.context;
+                    final Integer n5 = designItemAdapter4.items.get(childLayoutPosition5);
+                    delegatingCallback.getClass();
+                    final TextFontListFragment textFontListFragment = (TextFontListFragment)delegatingCallback.target;
+                    final PlayerListener listener5 = textFontListFragment.listener;
+                    if (listener5 != null) {
+                        listener5.onSeekCompleted();
+                        textFontListFragment.listener.onPlaylistChanged((int)n5, null, "", 1);
+                    }
+                    designItemAdapter4.selectedPosition = childLayoutPosition5;
+                    gradientViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    gradientViewHolder2.check.setVisibility(0);
+                    designItemAdapter4.selectionState = view;
+                }
+                else {
+                    final DelegatingCallback delegatingCallback2 = (DelegatingCallback)designItemAdapter4.context;
+                    final Integer n6 = designItemAdapter4.items.get(childLayoutPosition5);
+                    delegatingCallback2.getClass();
+                    final TextFontListFragment textFontListFragment2 = (TextFontListFragment)delegatingCallback2.target;
+                    final PlayerListener listener6 = textFontListFragment2.listener;
+                    if (listener6 != null) {
+                        listener6.onSeekCompleted();
+                        textFontListFragment2.listener.onPlaylistChanged((int)n6, null, "", 1);
+                    }
+                    designItemAdapter4.selectedPosition = childLayoutPosition5;
+                    gradientViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    gradientViewHolder2.check.setVisibility(8);
+                    designItemAdapter4.selectionState = view;
+                }
+                designItemAdapter4.notifyDataSetChanged();
+                return;
+            }
+            // Solid color list: unlike most cases, the value call onMediaItemTransition comes
+            // before onSeekCompleted, so the listener sees the value first.
+            case 17: {
+                final DesignItemAdapter designItemAdapter5 = (DesignItemAdapter)target;
+                final int childLayoutPosition6 = ((RecyclerView)designItemAdapter5.recyclerView).getChildLayoutPosition(view);
+                final SolidViewHolder solidViewHolder = (SolidViewHolder)((RecyclerView)designItemAdapter5.recyclerView).findViewHolderForAdapterPosition(designItemAdapter5.selectedPosition);
+                final SolidViewHolder solidViewHolder2 = (SolidViewHolder)argument;
+                if (solidViewHolder != null) {
+                    solidViewHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    solidViewHolder2.check.setVisibility(8);
+                }
+                if (designItemAdapter5.selectionState != null) {
+                    final DelegatingCallback delegatingCallback3 = (DelegatingCallback)designItemAdapter5.context;
+                    final Integer n7 = designItemAdapter5.items.get(childLayoutPosition6);
+                    final BackgroundColorFragment2 backgroundColorFragment2 = (BackgroundColorFragment2)delegatingCallback3.target;
+                    backgroundColorFragment2.getClass();
+                    final PlayerListener listener7 = backgroundColorFragment2.colorSelectListener;
+                    if (listener7 != null) {
+                        listener7.onMediaItemTransition((int)n7, null, "", 1);
+                        backgroundColorFragment2.colorSelectListener.onSeekCompleted();
+                    }
+                    designItemAdapter5.selectedPosition = childLayoutPosition6;
+                    solidViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    solidViewHolder2.check.setVisibility(0);
+                    designItemAdapter5.selectionState = view;
+                }
+                else {
+                    final DelegatingCallback delegatingCallback4 = (DelegatingCallback)designItemAdapter5.context;
+                    final Integer n8 = designItemAdapter5.items.get(childLayoutPosition6);
+                    final BackgroundColorFragment2 backgroundColorFragment3 = (BackgroundColorFragment2)delegatingCallback4.target;
+                    backgroundColorFragment3.getClass();
+                    final PlayerListener listener8 = backgroundColorFragment3.colorSelectListener;
+                    if (listener8 != null) {
+                        listener8.onMediaItemTransition((int)n8, null, "", 1);
+                        backgroundColorFragment3.colorSelectListener.onSeekCompleted();
+                    }
+                    designItemAdapter5.selectedPosition = childLayoutPosition6;
+                    solidViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    solidViewHolder2.check.setVisibility(8);
+                    designItemAdapter5.selectionState = view;
+                }
+                designItemAdapter5.notifyDataSetChanged();
+                return;
+            }
+            // A quote pick returns to the caller: the chosen string goes under the key
+            // "selected_quote" with result code -1 (Activity.RESULT_OK), then the activity
+            // finishes. Because setResult runs before finish, the caller receives the extra.
+            case 16: {
+                final Intent intent2 = new Intent();
+                intent2.putExtra("selected_quote", (String)argument);
+                ((QuoteListFragment)((QuoteSuggestionAdapter)target).data).baseActivity.setResult(-1, intent2);
+                ((QuoteListFragment)((QuoteSuggestionAdapter)target).data).baseActivity.finish();
+                return;
+            }
+            // SVG color list: the chosen color is also written to
+            // EditorDefaults.lastSelectedColor, so the next editor that reads that default starts
+            // from this pick.
+            case 15: {
+                final OptionListAdapter optionListAdapter = (OptionListAdapter)target;
+                final int childLayoutPosition7 = ((RecyclerView)optionListAdapter.attachedRecycler).getChildLayoutPosition(view);
+                final StickerColorHolder stickerColorHolder = (StickerColorHolder)((RecyclerView)optionListAdapter.attachedRecycler).findViewHolderForAdapterPosition(optionListAdapter.selectedPosition);
+                final StickerColorHolder stickerColorHolder2 = (StickerColorHolder)argument;
+                if (stickerColorHolder != null) {
+                    stickerColorHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    stickerColorHolder2.check.setVisibility(8);
+                }
+                if (optionListAdapter.pendingChoice != null) {
+                    final DelegatingCallback delegatingCallback5 = (DelegatingCallback)optionListAdapter.host;
+                    final Integer n9 = (Integer)((ArrayList)optionListAdapter.items).get(childLayoutPosition7);
+                    final SvgColorFragment svgColorFragment = (SvgColorFragment)delegatingCallback5.target;
+                    final PlayerListener colorCallback = svgColorFragment.colorCallback;
+                    // The preview card, the stored default and onModeChanged are all updated only
+                    // when a color callback exists. Without one, only the list highlight changes.
+                    if (colorCallback != null) {
+                        colorCallback.onSeekCompleted();
+                        final CardView selectedColorCard = svgColorFragment.selectedColorCard;
+                        // The preview card is optional and is skipped when absent. The default and
+                        // the callback are still updated.
+                        if (selectedColorCard != null) {
+                            selectedColorCard.setCardBackgroundColor((int)n9);
+                        }
+                        EditorDefaults.lastSelectedColor = (int)n9;
+                        svgColorFragment.colorCallback.onModeChanged((int)n9, false);
+                    }
+                    optionListAdapter.selectedPosition = childLayoutPosition7;
+                    stickerColorHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    stickerColorHolder2.check.setVisibility(0);
+                    optionListAdapter.pendingChoice = view;
+                }
+                else {
+                    final DelegatingCallback delegatingCallback6 = (DelegatingCallback)optionListAdapter.host;
+                    final Integer n10 = (Integer)((ArrayList)optionListAdapter.items).get(childLayoutPosition7);
+                    final SvgColorFragment svgColorFragment2 = (SvgColorFragment)delegatingCallback6.target;
+                    final PlayerListener colorCallback2 = svgColorFragment2.colorCallback;
+                    if (colorCallback2 != null) {
+                        colorCallback2.onSeekCompleted();
+                        final CardView selectedColorCard2 = svgColorFragment2.selectedColorCard;
+                        if (selectedColorCard2 != null) {
+                            selectedColorCard2.setCardBackgroundColor((int)n10);
+                        }
+                        EditorDefaults.lastSelectedColor = (int)n10;
+                        svgColorFragment2.colorCallback.onModeChanged((int)n10, false);
+                    }
+                    optionListAdapter.selectedPosition = childLayoutPosition7;
+                    stickerColorHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    stickerColorHolder2.check.setVisibility(8);
+                    optionListAdapter.pendingChoice = view;
+                }
+                optionListAdapter.notifyDataSetChanged();
+                return;
+            }
+            // Stroke color list: same flow as kind 23, with the integer sent to onStatusChanged on
+            // StrokeColorFragment.
+            case 14: {
+                final DesignItemAdapter designItemAdapter6 = (DesignItemAdapter)target;
+                final int childLayoutPosition8 = ((RecyclerView)designItemAdapter6.recyclerView).getChildLayoutPosition(view);
+                final ViewHolderItem viewHolderItem = (ViewHolderItem)((RecyclerView)designItemAdapter6.recyclerView).findViewHolderForAdapterPosition(designItemAdapter6.selectedPosition);
+                final ViewHolderItem viewHolderItem2 = (ViewHolderItem)argument;
+                if (viewHolderItem != null) {
+                    viewHolderItem.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    viewHolderItem2.check.setVisibility(8);
+                }
+                if (designItemAdapter6.selectionState != null) {
+                    final ViewCallbackAdapter viewCallbackAdapter3 = (ViewCallbackAdapter)designItemAdapter6.context;
+                    final Integer n11 = designItemAdapter6.items.get(childLayoutPosition8);
+                    final StrokeColorFragment strokeColorFragment = (StrokeColorFragment)viewCallbackAdapter3.target;
+                    strokeColorFragment.getClass();
+                    final PlayerListener listener9 = strokeColorFragment.listener;
+                    if (listener9 != null) {
+                        listener9.onSeekCompleted();
+                        strokeColorFragment.listener.onStatusChanged((int)n11);
+                    }
+                    designItemAdapter6.selectedPosition = childLayoutPosition8;
+                    viewHolderItem2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    viewHolderItem2.check.setVisibility(0);
+                    designItemAdapter6.selectionState = view;
+                }
+                else {
+                    final ViewCallbackAdapter viewCallbackAdapter4 = (ViewCallbackAdapter)designItemAdapter6.context;
+                    final Integer n12 = designItemAdapter6.items.get(childLayoutPosition8);
+                    final StrokeColorFragment strokeColorFragment2 = (StrokeColorFragment)viewCallbackAdapter4.target;
+                    strokeColorFragment2.getClass();
+                    final PlayerListener listener10 = strokeColorFragment2.listener;
+                    if (listener10 != null) {
+                        listener10.onSeekCompleted();
+                        strokeColorFragment2.listener.onStatusChanged((int)n12);
+                    }
+                    designItemAdapter6.selectedPosition = childLayoutPosition8;
+                    viewHolderItem2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    viewHolderItem2.check.setVisibility(8);
+                    designItemAdapter6.selectionState = view;
+                }
+                designItemAdapter6.notifyDataSetChanged();
+                return;
+            }
+            // Sticker category: with a network connection and a live activity, the ad manager
+            // either shows an ad that is ready or starts loading one. Any throwable from the ad
+            // manager is printed and swallowed, so a click never crashes here.
+            case 13: {
+                // The labeled block lets each ad path jump past the offline message. That message
+                // runs only when the network check or the activity check fails.
+                adRequest: {
+                    if (Logger.isNetworkAvailable() && AppUtils.isContextValid(((StickerCategoryFragment)target).activity)) {
+                        try {
+                            if (AdManager.getInstance().isReady()) {
+                                AdManager.getInstance().showAd(((StickerCategoryFragment)target), ((StickerCategoryFragment)target).activity);
+                                break adRequest;
+                            }
+                            AdManager.getInstance().loadAd(((StickerCategoryFragment)target));
+                            break adRequest;
+                        }
+                        catch (final Throwable t) {
+                            t.printStackTrace();
+                            break adRequest;
+                        }
+                    }
+                    final ImageView imageView = (ImageView)argument;
+                    // The offline snackbar also needs an anchor image, a live activity and a
+                    // fragment still attached. getString on a detached fragment would throw.
+                    if (imageView != null && AppUtils.isContextValid(((StickerCategoryFragment)target).activity) && ((StickerCategoryFragment)target).isAdded()) {
+                        AppUtils.showAnchoredSnackbar(((StickerCategoryFragment)target).activity, imageView, ((StickerCategoryFragment)target).anchorView, ((StickerCategoryFragment)target).getString(R.string.err_no_unable_to_connect));
+                    }
+                }
+                return;
+            }
+            // Sticker color list: the color goes to onDeviceVolumeChanged with false, then
+            // onSeekCompleted, so this listener sees the value before the notice.
+            case 12: {
+                final DesignItemAdapter designItemAdapter7 = (DesignItemAdapter)target;
+                final int childLayoutPosition9 = ((RecyclerView)designItemAdapter7.recyclerView).getChildLayoutPosition(view);
+                final ItemHolder itemHolder = (ItemHolder)((RecyclerView)designItemAdapter7.recyclerView).findViewHolderForAdapterPosition(designItemAdapter7.selectedPosition);
+                final ItemHolder itemHolder2 = (ItemHolder)argument;
+                if (itemHolder != null) {
+                    itemHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    itemHolder2.check.setVisibility(8);
+                }
+                if (designItemAdapter7.selectionState != null) {
+                    final DelegatingCallback delegatingCallback7 = (DelegatingCallback)designItemAdapter7.context;
+                    final Integer n13 = designItemAdapter7.items.get(childLayoutPosition9);
+                    final StickerColorFragment stickerColorFragment = (StickerColorFragment)delegatingCallback7.target;
+                    stickerColorFragment.getClass();
+                    final PlayerListener colorListener = stickerColorFragment.colorListener;
+                    if (colorListener != null) {
+                        colorListener.onDeviceVolumeChanged((int)n13, false);
+                        stickerColorFragment.colorListener.onSeekCompleted();
+                    }
+                    designItemAdapter7.selectedPosition = childLayoutPosition9;
+                    itemHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    itemHolder2.check.setVisibility(8);
+                    designItemAdapter7.selectionState = view;
+                }
+                else {
+                    final DelegatingCallback delegatingCallback8 = (DelegatingCallback)designItemAdapter7.context;
+                    final Integer n14 = designItemAdapter7.items.get(childLayoutPosition9);
+                    final StickerColorFragment stickerColorFragment2 = (StickerColorFragment)delegatingCallback8.target;
+                    stickerColorFragment2.getClass();
+                    final PlayerListener colorListener2 = stickerColorFragment2.colorListener;
+                    if (colorListener2 != null) {
+                        colorListener2.onDeviceVolumeChanged((int)n14, false);
+                        stickerColorFragment2.colorListener.onSeekCompleted();
+                    }
+                    designItemAdapter7.selectedPosition = childLayoutPosition9;
+                    itemHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    itemHolder2.check.setVisibility(8);
+                    designItemAdapter7.selectionState = view;
+                }
+                designItemAdapter7.notifyDataSetChanged();
+                return;
+            }
+            // Kind 11 reports a tab only when a value is already selected and equals the clicked
+            // string. A null selection, or a click on any other value, does nothing.
+            case 11: {
+                final CheckableAdapter checkableAdapter = (CheckableAdapter)target;
+                final String selectedValue = checkableAdapter.selectedValue;
+                if (selectedValue != null) {
+                    final String s = (String)argument;
+                    if (selectedValue.equals(s)) {
+                        final String selectedValue2 = checkableAdapter.selectedValue;
+                        final TabSelectListener listener11 = checkableAdapter.listener;
+                        if (listener11 != null) {
+                            listener11.onTabSelect(s);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            // Button list: the adapter listener is called without a null check, so a ButtonAdapter
+            // used here must always have a listener set.
+            case 10: {
+                final ButtonAdapter buttonAdapter = (ButtonAdapter)target;
+                final int childLayoutPosition10 = buttonAdapter.recyclerView.getChildLayoutPosition(view);
+                final ButtonViewHolder buttonViewHolder = (ButtonViewHolder)buttonAdapter.recyclerView.findViewHolderForAdapterPosition(buttonAdapter.selectedPosition);
+                final ButtonViewHolder buttonViewHolder2 = (ButtonViewHolder)argument;
+                if (buttonViewHolder != null) {
+                    buttonViewHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    buttonViewHolder2.check.setVisibility(8);
+                }
+                if (buttonAdapter.selectedView != null) {
+                    buttonAdapter.listener.onItemSelected(buttonAdapter.items.get(childLayoutPosition10));
+                    buttonAdapter.selectedPosition = childLayoutPosition10;
+                    buttonViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    buttonViewHolder2.check.setVisibility(0);
+                    buttonAdapter.selectedView = view;
+                }
+                else {
+                    buttonAdapter.listener.onItemSelected(buttonAdapter.items.get(childLayoutPosition10));
+                    buttonAdapter.selectedPosition = childLayoutPosition10;
+                    buttonViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    buttonViewHolder2.check.setVisibility(8);
+                    buttonAdapter.selectedView = view;
+                }
+                buttonAdapter.notifyDataSetChanged();
+                return;
+            }
+            // Footer item in the background list: the click is ignored when no config is set or
+            // the holder reports -1 (RecyclerView.NO_POSITION), which happens while the row is
+            // being removed or rebound.
+            case 9: {
+                final BackgroundAdapter backgroundAdapter = (BackgroundAdapter)target;
+                if (backgroundAdapter.config != null && ((FooterHolder)argument).getBindingAdapterPosition() != -1) {
+                    // The binding position is read three times. All three reads happen in the same
+                    // click, so they agree unless the data changes inside onItemClick.
+                    backgroundAdapter.config.onItemClick(backgroundAdapter.items.get(((FooterHolder)argument).getBindingAdapterPosition()).getImgId(), backgroundAdapter.items.get(((FooterHolder)argument).getBindingAdapterPosition()).getCompressedImg());
+                    return;
+                }
+                return;
+            }
+            // Color list handled through ColorPresenter: the chosen integer goes to
+            // onProgressUpdate after onSeekCompleted.
+            case 8: {
+                final DesignItemAdapter designItemAdapter8 = (DesignItemAdapter)target;
+                final int childLayoutPosition11 = ((RecyclerView)designItemAdapter8.recyclerView).getChildLayoutPosition(view);
+                final ItemViewHolder itemViewHolder = (ItemViewHolder)((RecyclerView)designItemAdapter8.recyclerView).findViewHolderForAdapterPosition(designItemAdapter8.selectedPosition);
+                final ItemViewHolder itemViewHolder2 = (ItemViewHolder)argument;
+                if (itemViewHolder != null) {
+                    itemViewHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    itemViewHolder2.check.setVisibility(8);
+                }
+                if (designItemAdapter8.selectionState != null) {
+                    final ActivityCallbackHandler activityCallbackHandler3 = (ActivityCallbackHandler)designItemAdapter8.context;
+                    final Integer n15 = designItemAdapter8.items.get(childLayoutPosition11);
+                    final ColorPresenter colorPresenter = (ColorPresenter)activityCallbackHandler3.target;
+                    colorPresenter.getClass();
+                    final PlayerListener listener12 = colorPresenter.listener;
+                    if (listener12 != null) {
+                        listener12.onSeekCompleted();
+                        colorPresenter.listener.onProgressUpdate((int)n15);
+                    }
+                    designItemAdapter8.selectedPosition = childLayoutPosition11;
+                    itemViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    itemViewHolder2.check.setVisibility(0);
+                    designItemAdapter8.selectionState = view;
+                }
+                else {
+                    final ActivityCallbackHandler activityCallbackHandler4 = (ActivityCallbackHandler)designItemAdapter8.context;
+                    final Integer n16 = designItemAdapter8.items.get(childLayoutPosition11);
+                    final ColorPresenter colorPresenter2 = (ColorPresenter)activityCallbackHandler4.target;
+                    colorPresenter2.getClass();
+                    final PlayerListener listener13 = colorPresenter2.listener;
+                    if (listener13 != null) {
+                        listener13.onSeekCompleted();
+                        colorPresenter2.listener.onProgressUpdate((int)n16);
+                    }
+                    designItemAdapter8.selectedPosition = childLayoutPosition11;
+                    itemViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    itemViewHolder2.check.setVisibility(8);
+                    designItemAdapter8.selectionState = view;
+                }
+                designItemAdapter8.notifyDataSetChanged();
+                return;
+            }
+            // Tags with an empty name are ignored, as are clicks when the adapter has no listener.
+            case 7: {
+                final TagAdapter tagAdapter = (TagAdapter)target;
+                if (((EditorTextListener)tagAdapter.listener) != null && !((TagItem2)argument).getTagName().isEmpty()) {
+                    ((EditorTextListener)tagAdapter.listener).onTagSelected(((TagItem2)argument).getTagName());
+                    ((TagItem2)argument).getTagName();
+                    return;
+                }
+                return;
+            }
+            // Sticker search: same ad flow as kind 13. Here the offline message needs only an
+            // anchor image and a live activity, with no attached-fragment check.
+            case 6: {
+                adRequest: {
+                    if (Logger.isNetworkAvailable() && AppUtils.isContextValid(((StickerSearchFragment2)target).hostActivity)) {
+                        try {
+                            if (AdManager.getInstance().isReady()) {
+                                AdManager.getInstance().showAd(((StickerSearchFragment2)target), ((StickerSearchFragment2)target).hostActivity);
+                                break adRequest;
+                            }
+                            AdManager.getInstance().loadAd(((StickerSearchFragment2)target));
+                            break adRequest;
+                        }
+                        catch (final Throwable t2) {
+                            t2.printStackTrace();
+                            break adRequest;
+                        }
+                    }
+                    final ImageView imageView2 = (ImageView)argument;
+                    if (imageView2 != null && AppUtils.isContextValid(((StickerSearchFragment2)target).hostActivity)) {
+                        ((StickerSearchFragment2)target).showSnackbar(((StickerSearchFragment2)target).getString(R.string.err_no_unable_to_connect));
+                    }
+                }
+                return;
+            }
+            // Second sticker search screen: this branch matches kind 6 step for step with a
+            // different fragment type.
+            case 5: {
+                adRequest: {
+                    if (Logger.isNetworkAvailable() && AppUtils.isContextValid(((StickerSearchFragment)target).hostActivity)) {
+                        try {
+                            if (AdManager.getInstance().isReady()) {
+                                AdManager.getInstance().showAd(((StickerSearchFragment)target), ((StickerSearchFragment)target).hostActivity);
+                                break adRequest;
+                            }
+                            AdManager.getInstance().loadAd(((StickerSearchFragment)target));
+                            break adRequest;
+                        }
+                        catch (final Throwable t3) {
+                            t3.printStackTrace();
+                            break adRequest;
+                        }
+                    }
+                    final ImageView imageView3 = (ImageView)argument;
+                    if (imageView3 != null && AppUtils.isContextValid(((StickerSearchFragment)target).hostActivity)) {
+                        ((StickerSearchFragment)target).showSnackbar(((StickerSearchFragment)target).getString(R.string.err_no_unable_to_connect));
+                    }
+                }
+                return;
+            }
+            // The page index is stored in ApiEndpoints.currentPageIndex before the listener runs,
+            // so the listener and any later reader see the new page. A position of -1 skips the
+            // update.
+            case 4: {
+                final PageAdapter pageAdapter = (PageAdapter)target;
+                if (pageAdapter.listener != null && ((PageViewHolder)argument).getBindingAdapterPosition() != -1) {
+                    ApiEndpoints.currentPageIndex = ((PageViewHolder)argument).getBindingAdapterPosition();
+                    pageAdapter.listener.onItemClick(((PageViewHolder)argument).getBindingAdapterPosition(), "");
+                    // The whole list is redrawn so the row for the previous page can drop its
+                    // highlight.
+                    pageAdapter.notifyDataSetChanged();
+                    return;
+                }
+                return;
+            }
+            // Same as kind 21, but the settings screen is launched from the sticker fragment's
+            // context.
+            case 3: {
+                final ProgressDialog2 progressDialog3 = (ProgressDialog2)argument;
+                if (progressDialog3 != null) {
+                    progressDialog3.dismiss();
+                }
+                if (AppUtils.isContextValid(((StickerFragment)target).context)) {
+                    final Intent intent3 = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
+                    ((StickerFragment)target).context.startActivity(intent3);
+                    return;
+                }
+                return;
+            }
+            // Color grid: the listener receives the picked integer together with the fragment's
+            // current selectedValue, so both travel in one call.
+            case 2: {
+                final GridAdapter gridAdapter = (GridAdapter)target;
+                final int childLayoutPosition12 = gridAdapter.recyclerView.getChildLayoutPosition(view);
+                final GridViewHolder gridViewHolder = (GridViewHolder)gridAdapter.recyclerView.findViewHolderForAdapterPosition(gridAdapter.selectedPosition);
+                final GridViewHolder gridViewHolder2 = (GridViewHolder)argument;
+                if (gridViewHolder != null) {
+                    gridViewHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    gridViewHolder2.check.setVisibility(8);
+                }
+                if (gridAdapter.selectedView != null) {
+                    final DelegatingCallback delegatingCallback9 = (DelegatingCallback)gridAdapter.callback;
+                    final Integer n17 = gridAdapter.items.get(childLayoutPosition12);
+                    delegatingCallback9.getClass();
+                    final ColorOptionsFragment colorOptionsFragment = (ColorOptionsFragment)delegatingCallback9.target;
+                    final PlayerListener playerListener = colorOptionsFragment.playerListener;
+                    if (playerListener != null) {
+                        playerListener.onSeekCompleted();
+                        colorOptionsFragment.playerListener.onRangeUpdate((int)n17, colorOptionsFragment.selectedValue);
+                    }
+                    gridAdapter.selectedPosition = childLayoutPosition12;
+                    gridViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    gridViewHolder2.check.setVisibility(0);
+                    gridAdapter.selectedView = view;
+                }
+                else {
+                    final DelegatingCallback delegatingCallback10 = (DelegatingCallback)gridAdapter.callback;
+                    final Integer n18 = gridAdapter.items.get(childLayoutPosition12);
+                    delegatingCallback10.getClass();
+                    final ColorOptionsFragment colorOptionsFragment2 = (ColorOptionsFragment)delegatingCallback10.target;
+                    final PlayerListener playerListener2 = colorOptionsFragment2.playerListener;
+                    if (playerListener2 != null) {
+                        playerListener2.onSeekCompleted();
+                        colorOptionsFragment2.playerListener.onRangeUpdate((int)n18, colorOptionsFragment2.selectedValue);
+                    }
+                    gridAdapter.selectedPosition = childLayoutPosition12;
+                    gridViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    gridViewHolder2.check.setVisibility(8);
+                    gridAdapter.selectedView = view;
+                }
+                gridAdapter.notifyDataSetChanged();
+                return;
+            }
+            // Gallery tag click: the adapter's tag selection updates first, then the picker
+            // activity refreshes its counter and visible cells.
+            case 1: {
+                final TagHolder tagHolder = (TagHolder)argument;
+                final String text = tagHolder.text;
+                final MediaCursorAdapter mediaCursorAdapter = (MediaCursorAdapter)target;
+                mediaCursorAdapter.selectTag(text);
+                if (mediaCursorAdapter.callbackHolder != null) {
+                    final String text2 = tagHolder.text;
+                    final PickerCallbackHolder callbackHolder = mediaCursorAdapter.callbackHolder;
+                    callbackHolder.getClass();
+                    final int defaultFlag = PhotoPickerActivity.defaultFlag;
+                    final PhotoPickerActivity activity = callbackHolder.activity;
+                    activity.updateSelectionCounter();
+                    // Only cells between the first and last visible positions are renumbered.
+                    // Off-screen cells get their numbers when they are bound again.
+                    final int first = activity.gridLayoutManager.findFirstVisibleItemPosition();
+                    final int last = activity.gridLayoutManager.findLastVisibleItemPosition();
+                    final ArrayList selectedImages = activity.galleryState.getSelectedImages();
+                    for (int i = first; i <= last; ++i) {
+                        final View viewByPosition = activity.gridLayoutManager.findViewByPosition(i);
+                        if (viewByPosition instanceof SquareRelativeLayout) {
+                            final SquareRelativeLayout squareRelativeLayout = (SquareRelativeLayout)viewByPosition;
+                            if (squareRelativeLayout != null) {
+                                final String s2 = (String)squareRelativeLayout.getTag();
+                                if (selectedImages.contains(s2)) {
+                                    // The badge is 1-based. An image at index 0 in the selection
+                                    // shows "1", and index 2 shows "3".
+                                    squareRelativeLayout.checkBox.setText(String.valueOf(selectedImages.indexOf(s2) + 1));
+                                }
+                            }
+                        }
+                    }
+                    // Removes the first strip thumbnail whose tag equals the clicked text and then
+                    // returns, so at most one thumbnail goes per click.
+                    for (int j = 0; j < activity.selectedImageContainer.getChildCount(); ++j) {
+                        if (activity.selectedImageContainer.getChildAt(j) != null) {
+                            // A child whose tag is not a String throws ClassCastException. That
+                            // error is printed and the scan moves on to the next child.
+                            try {
+                                final String s3 = (String)activity.selectedImageContainer.getChildAt(j).getTag();
+                                if (s3 != null && s3.equals(text2)) {
+                                    activity.selectedImageContainer.removeViewAt(j);
+                                    return;
+                                }
+                            }
+                            catch (final Throwable t4) {
+                                t4.printStackTrace();
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            // Card item in the background list: same rule as kind 9, ignored when no config is set
+            // or the position is -1.
+            case 0: {
+                final BackgroundAdapter backgroundAdapter2 = (BackgroundAdapter)target;
+                if (backgroundAdapter2.config != null && ((CardViewHolder2)argument).getBindingAdapterPosition() != -1) {
+                    backgroundAdapter2.config.onItemClick(backgroundAdapter2.items.get(((CardViewHolder2)argument).getBindingAdapterPosition()).getImgId(), backgroundAdapter2.items.get(((CardViewHolder2)argument).getBindingAdapterPosition()).getCompressedImg());
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

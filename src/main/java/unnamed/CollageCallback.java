@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.talrono.obcollaggrid.ui.activity.ObCollageGrid_CollageActivity;
+
+/**
+ * Applies the chosen background to the collage activity; setBackgroundType is static and so
+ * affects shared state, not only this activity.
+ */
+public final class CollageCallback implements ResultListener {
+    public final ObCollageGrid_CollageActivity activity;
+
+    public CollageCallback(ObCollageGrid_CollageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult2(Object result) {
+        // The result must be a String path or this cast throws ClassCastException.
+        String imagePath = (String) result;
+        String str = "IMAGE";
+        ObCollageGrid_CollageActivity activity = this.activity;
+        ObCollageGrid_CollageActivity.setBackgroundType(str);
+        activity.applyImageBackground(imagePath);
+    }
+
+    public void onPatternChosen(String result) {
+        String str = "PATTERN";
+        ObCollageGrid_CollageActivity activity = this.activity;
+        // The pattern name is also stored in ColorDefaults.label before it is applied.
+        ColorDefaults.label = result;
+        ObCollageGrid_CollageActivity.setBackgroundType(str);
+        activity.applyPatternBackground(result);
+    }
+}

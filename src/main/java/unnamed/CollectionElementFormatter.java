@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class CollectionElementFormatter extends LambdaBase implements CancelCallback {
+    final BaseCollection collection;
+
+    public CollectionElementFormatter(BaseCollection collection) {
+        super(1);
+        this.collection = collection;
+    }
+
+    @Override
+    public final CharSequence invoke(Object obj) {
+        // Prints a collection that contains itself as a label instead of recursing forever.
+        return obj == this.collection ? "(this Collection)" : String.valueOf(obj);
+    }
+}

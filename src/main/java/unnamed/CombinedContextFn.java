@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class CombinedContextFn extends LambdaBase implements BiHandler {
+    final ElementHolder leftoverContext;
+    final boolean isNewCoroutine;
+
+    public CombinedContextFn(ElementHolder ref, boolean z) {
+        super(2);
+        leftoverContext = ref;
+        isNewCoroutine = z;
+    }
+
+    @Override
+    public Object invoke(Object first, Object second) {
+        return invoke((CoroutineContextNode) first, (ContextElement) second);
+    }
+
+    public final CoroutineContextNode invoke(CoroutineContextNode context, ContextElement element) {
+        return context.plus(element);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Joins BaseInterface and Annotated and declares no members of its own.
+ */
+public interface CombinedContract extends BaseInterface, Annotated {
+}

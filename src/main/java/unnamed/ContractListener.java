@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker type with no members beyond Listener.
+ */
+public interface ContractListener extends Listener {}

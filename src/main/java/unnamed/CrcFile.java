@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.File;
+
+public final class CrcFile extends File {
+    public long crc;
+
+    public CrcFile(File file, String str) {
+        super(file, str);
+        // -1 means no CRC has been set yet.
+        this.crc = -1L;
+    }
+}

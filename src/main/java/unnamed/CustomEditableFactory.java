@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.text.Editable;
+
+/**
+ * Editable factory that wraps text in a ClassBoundEditable when editableClass is set, and
+ * otherwise falls back to the default.
+ */
+public final class CustomEditableFactory extends Editable.Factory {
+
+    public static volatile CustomEditableFactory instance = null;
+    public static final Object lock = new Object();
+    public static Class editableClass;
+
+    @Override
+    public final Editable newEditable(CharSequence charSequence) {
+        if (editableClass != null) {
+            return new ClassBoundEditable(editableClass, charSequence);
+        }
+        return super.newEditable(charSequence);
+    }
+}

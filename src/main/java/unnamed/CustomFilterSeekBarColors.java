@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Serializable pair of a seek bar position and a colour; both fields start at 0 rather than null,
+ * though the setters accept null.
+ */
+public final class CustomFilterSeekBarColors implements Serializable {
+    private Integer seekBarPosition = 0;
+    private Integer hexColor = 0;
+
+    public Integer getHexColor() {
+        return this.hexColor;
+    }
+
+    public Integer getSeekBarPosition() {
+        return this.seekBarPosition;
+    }
+
+    public void setHexColor(Integer num) {
+        this.hexColor = num;
+    }
+
+    public void setSeekBarPosition(Integer num) {
+        this.seekBarPosition = num;
+    }
+
+    @Override
+    public String toString() {
+        return "ObCustomFilterSeekBarColors{hexColor=" + this.hexColor + ", seekBarPosition=" + this.seekBarPosition + '}';
+    }
+}

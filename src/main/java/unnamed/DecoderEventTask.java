@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+
+/**
+ * Forwards a decoder-initialized event to the audio dispatcher for type 0 and to the video one
+ * otherwise.
+ */
+public final class DecoderEventTask implements Runnable {
+    public final int eventType;
+    public final Object dispatcher;
+    public final long initDuration;
+    public final long initTimestamp;
+    public final String rendererName;
+
+    /**
+     * The dispatcher must match the event type or the cast in run throws.
+     */
+    public DecoderEventTask(Object obj, String str, long j, long j2, int i) {
+        this.eventType = i;
+        this.dispatcher = obj;
+        this.rendererName = str;
+        this.initTimestamp = j;
+        this.initDuration = j2;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.eventType) {
+            case 0:
+                AudioRendererEventListener.EventDispatcher.j((AudioRendererEventListener.EventDispatcher) this.dispatcher, this.rendererName, this.initTimestamp, this.initDuration);
+                return;
+            default:
+                VideoRendererEventListener.EventDispatcher.h((VideoRendererEventListener.EventDispatcher) this.dispatcher, this.rendererName, this.initTimestamp, this.initDuration);
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.datepicker.DateSelector;
+
+public final class DeferredViewAction implements Runnable {
+
+  public final int actionId;
+  public final View target;
+
+  public DeferredViewAction(View target, int actionId) {
+    this.actionId = actionId;
+    this.target = target;
+  }
+
+  @Override
+  public void run() {
+    // Action 0 and 1 delegate to library helpers; any other id shows the soft keyboard for the
+    // target view.
+    switch (this.actionId) {
+      case 0:
+        BottomAppBar.p(this.target);
+        return;
+      case 1:
+        DateSelector.e(this.target);
+        return;
+      default:
+        View view2 = this.target;
+        // The view must be attached to a context with an input method service, or the cast result
+        // is null.
+        InputMethodManager imm2 = (InputMethodManager) view2.getContext().getSystemService("input_method");
+        imm2.showSoftInput(view2, 0);
+        return;
+    }
+  }
+}

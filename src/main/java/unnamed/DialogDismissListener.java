@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public final class DialogDismissListener implements DialogInterface.OnClickListener
+{
+    public final int action;
+
+    public DialogDismissListener(final int action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        // Every action cancels the dialog except 6, which dismisses it without triggering the
+        // cancel listener.
+        switch (this.action) {
+            default:
+                dialogInterface.cancel();
+                break;
+            case 7:
+            case 5:
+            case 4:
+            case 3:
+            case 2:
+            case 1:
+            case 0:
+                dialogInterface.cancel();
+                break;
+            case 6:
+                dialogInterface.dismiss();
+        }
+    }
+}

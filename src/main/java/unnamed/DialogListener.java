@@ -1,0 +1,515 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputContentInfo;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.ump.FormError;
+import com.karumi.dexter.R;
+import com.talrono.obimagecompression.ui.activity.ObImageCompressorFirstPreviewActivity;
+import com.talrono.obimagecompression.ui.activity.ObImageCompressorSelectedImageActivity;
+import com.talrono.obmockup.ui.activity.ObMockMainActivity;
+import com.talrono.stockimage.ui.activity.ObStockImgPreviewLandscapeActivity;
+import com.ui.activity.NEWBusinessCardMainActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * One listener class serves many callback interfaces. The kind chosen at construction selects
+ * which branch runs and what type target is cast to, so a wrong kind for a target fails with
+ * ClassCastException.
+ */
+public final  class DialogListener implements DialogClickListener3, VolumeListener, ActionListener2, ConsentFormListener, ResultCallback3, ItemChoiceCallback, ChoiceListener, ImageListener, ItemSelectionCallback, ItemCallback, ResultCallback5, DialogButtonListener, DialogClickListener6, DialogClickAction {
+
+    public static DialogListener instance;
+    public final int kind;
+    public Object target;
+
+    public DialogListener(int kind) {
+        this.kind = kind;
+    }
+
+    public DialogListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Kind 5 always owns its own DequePool created with 500.
+     */
+    public DialogListener() {
+        this.kind = 5;
+        this.target = new DequePool(500L);
+    }
+
+
+    public DialogListener(Object target) {
+        this.kind = 1;
+        this.target = (InputContentInfo) target;
+    }
+
+    /**
+     * Lazily created kind-26 singleton. This check is not synchronized, so concurrent first calls
+     * may create more than one instance.
+     */
+    public static DialogListener getInstance() {
+        if (DialogListener.instance == null) {
+            DialogListener.instance = new DialogListener(26);
+        }
+        return DialogListener.instance;
+    }
+
+    @Override
+    public void performAction() {
+        // Kind 3 refreshes a LearnToolsFragment. Every other kind assumes the target is a
+        // FontDownloadFragment2.
+        switch (this.kind) {
+            case 3: {
+                ((LearnToolsFragment) this.target).refresh();
+                break;
+            }
+            default: {
+                ((FontDownloadFragment2) this.target).reloadFontList();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onChoice(DialogInterface dialog, int which) {
+        switch (this.kind) {
+            case 0: {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
+                    final SettingsFragment target = (SettingsFragment) this.target;
+                    // Finishes the activity only while it is still valid and the fragment is
+                    // attached, to avoid acting on a torn-down screen.
+                    if (AppUtils.isContextValid(target.activity) && target.isAdded()) {
+                        target.activity.finishAfterTransition();
+                        break;
+                    }
+                    break;
+                } else {
+                    break;
+                }
+            }
+            case 14: {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
+                    dialog.dismiss();
+                    final ImageAdapter target2 = (ImageAdapter) this.target;
+                    target2.alertShown = false;
+                    break;
+                }
+                break;
+            }
+            case 22: {
+                if (which == DialogInterface.BUTTON_NEGATIVE) {
+                    if (dialog != null) {
+                        dialog.cancel();
+                        break;
+                    }
+                    break;
+                } else if (which == DialogInterface.BUTTON_POSITIVE) {
+                    // The dialog may be null here, but the settings screen is still opened. Result
+                    // code 123 lets the activity recognise its return from app settings.
+                    if (dialog != null) {
+                        dialog.cancel();
+                    }
+                    final int default_CODE = ObImageCompressorFirstPreviewActivity.DEFAULT_CODE;
+                    final ObImageCompressorFirstPreviewActivity target3 = (ObImageCompressorFirstPreviewActivity) this.target;
+                    if (ImageFileUtils.isContextValid(target3)) {
+                        final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        intent.setData(Uri.fromParts("package", target3.getApplicationContext().getPackageName(), null));
+                        target3.startActivityForResult(intent, 123);
+                        break;
+                    }
+                    break;
+                } else {
+                    break;
+                }
+            }
+            case 24: {
+                final ItemClickListener4 itemClickListener4 = (ItemClickListener4) this.target;
+                if (which == DialogInterface.BUTTON_NEGATIVE) {
+                    if (dialog != null) {
+                        // Both buttons clear the adapter's hasChanged flag, but only when a dialog
+                        // is present.
+                        dialog.cancel();
+                        ((SelectedImagesAdapter) itemClickListener4.owner).hasChanged = false;
+                        break;
+                    }
+                    break;
+                } else if (which == DialogInterface.BUTTON_POSITIVE) {
+                    if (dialog != null) {
+                        dialog.cancel();
+                        ((SelectedImagesAdapter) itemClickListener4.owner).hasChanged = false;
+                    }
+                    ((SelectedImagesAdapter) itemClickListener4.owner).images.remove(itemClickListener4.position);
+                    final SelectedImagesAdapter selectedImagesAdapter = (SelectedImagesAdapter) itemClickListener4.owner;
+                    selectedImagesAdapter.notifyItemRemoved(itemClickListener4.position);
+                    selectedImagesAdapter.notifyItemRangeChanged(itemClickListener4.position, selectedImagesAdapter.images.size());
+                    // When exactly one image remains, the screen switches back to the
+                    // image-selection state.
+                    if (selectedImagesAdapter.images.size() == 1) {
+                        final DispatchListener dispatchListener = selectedImagesAdapter.callback;
+                        if (dispatchListener != null) {
+                            final ObImageCompressorSelectedImageActivity target4 = (ObImageCompressorSelectedImageActivity) dispatchListener.target;
+                            target4.resultsList.setVisibility(View.GONE);
+                            target4.nextButton.setVisibility(View.GONE);
+                            target4.selectImgLayout.setVisibility(View.VISIBLE);
+                            target4.titleView.setText(target4.getString(CompressorStrings.ob_compressor_select_images));
+                            break;
+                        }
+                        break;
+                    } else {
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+            case 25: {
+                if (which == DialogInterface.BUTTON_NEGATIVE) {
+                    if (dialog != null) {
+                        dialog.cancel();
+                        break;
+                    }
+                    break;
+                } else if (which == DialogInterface.BUTTON_POSITIVE) {
+                    if (dialog != null) {
+                        dialog.cancel();
+                    }
+                    final int initialState = ObMockMainActivity.initialState;
+                    final ObMockMainActivity target5 = (ObMockMainActivity) this.target;
+                    try {
+                        // Failures while opening settings are caught and printed, so a confirm
+                        // click never crashes the activity.
+                        if (Analytics.shouldOpenSettings(target5)) {
+                            final Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            intent2.setData(Uri.fromParts("package", target5.getPackageName(), null));
+                            target5.startActivityForResult(intent2, 123);
+                        }
+                    } catch (Throwable t2) {
+                        t2.printStackTrace();
+                    }
+                    break;
+                } else {
+                    break;
+                }
+            }
+            default: {
+                if (which == DialogInterface.BUTTON_NEGATIVE) {
+                    // Unlike the other branches, the default branch does not null-check the
+                    // dialog.
+                    dialog.cancel();
+                    break;
+                } else if (which == DialogInterface.BUTTON_POSITIVE) {
+                    dialog.cancel();
+                    final String activityClassName = ObStockImgPreviewLandscapeActivity.activityClassName;
+                    ObStockImgPreviewLandscapeActivity target6 = (ObStockImgPreviewLandscapeActivity) this.target;
+                    try {
+                        if (StockValidator.isValid(target6)) {
+                            final Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            intent3.setData(Uri.fromParts("package", target6.getPackageName(), null));
+                            target6.startActivityForResult(intent3, 123);
+                        }
+                    } catch (Throwable t3) {
+                        t3.printStackTrace();
+                    }
+                    break;
+                } else {
+                    break;
+                }
+            }
+        }
+    }
+
+    public void showStockInfo(final boolean showInfo, final ImageItem stockObj) {
+        final StockImageListFragment target = (StockImageListFragment) this.target;
+        // Runs only on the first call; later calls do nothing until hasInitialLoad is reset
+        // elsewhere.
+        if (!target.hasInitialLoad) {
+            target.hasInitialLoad = true;
+            if (target.handler != null && target.retryRunnable != null) {
+                // The retry runnable is posted only when both the handler and the runnable exist.
+                target.handler.postDelayed(target.retryRunnable, 500L);
+            }
+            if (showInfo) {
+                final String tag = StockImageListFragment.TAG;
+                ContextUtils.logCurrentLine();
+                if (stockObj != null) {
+                    try {
+                        stockObj.toString();
+                        ContextUtils.logCurrentLine();
+                        if (StockValidator.isValid(target.activity)) {
+                            final AlertDialog[] dialogs = {null};
+                            final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(target.activity, StyleRes.obStockImgCustomDialogStyle);
+                            final View dialogView = target.getLayoutInflater().inflate(LayoutRes3.ob_stock_img_info_dialog, null);
+                            alertDialogBuilder.setView(dialogView);
+                            alertDialogBuilder.setCancelable(false);
+                            target.errorActionView = (TextView) dialogView.findViewById(IdRes.txtSource);
+                            target.errorTextView = (TextView) dialogView.findViewById(IdRes.txtBy);
+                            target.errorRecyclerView = (RecyclerView) dialogView.findViewById(IdRes.txtTag);
+                            final TextView closeButton = (TextView) dialogView.findViewById(IdRes.btnClose);
+                            // Tags are split on commas with surrounding whitespace trimmed, so "a
+                            // , b" gives "a" and "b".
+                            final String[] tags = stockObj.getTags().split("\\s*,\\s*");
+                            final ArrayList<String> tagListItems = new ArrayList<String>(Arrays.asList(tags));
+                            target.errorRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                            final ColorAdapter2 tagAdapter = new ColorAdapter2(1, tagListItems);
+                            target.tagAdapter = tagAdapter;
+                            target.errorRecyclerView.setAdapter(tagAdapter);
+                            target.tagAdapter.notifyDataSetChanged();
+                            ((TextView) target.errorTextView).setText((CharSequence) stockObj.getUser());
+                            ((TextView) target.errorActionView).setText((CharSequence) "Pixabay");
+                            final TextView errorTextView = target.errorTextView;
+                            // Paint flag 0x8 is Paint.UNDERLINE_TEXT_FLAG, which underlines the
+                            // user and source labels as links.
+                            errorTextView.setPaintFlags(errorTextView.getPaintFlags() | 0x8);
+                            final TextView errorActionView = target.errorActionView;
+                            errorActionView.setPaintFlags(errorActionView.getPaintFlags() | 0x8);
+                            // The dialog is held in a one-element array so the click listeners
+                            // created afterwards can dismiss the same instance.
+                            dialogs[0] = alertDialogBuilder.create();
+                            dialogs[0].show();
+                            dialogs[0].setCancelable(false);
+                            target.tagAdapter.listener = new BulletModel(27, target, dialogs);
+                            target.errorTextView.setOnClickListener((View.OnClickListener) new OpacityClickListener(target, 17, stockObj, dialogs));
+                            target.errorActionView.setOnClickListener((View.OnClickListener) new ClickHandler2(28, target, dialogs));
+                            closeButton.setOnClickListener((View.OnClickListener) new NoneClickListener(dialogs, 15));
+                        } else {
+                            ContextUtils.logCurrentLine();
+                        }
+                    } catch (Throwable t) {
+                        t.printStackTrace();
+                    }
+                }
+            } else {
+                target.stockObj = stockObj;
+                if (stockObj != null) {
+                    // While loading, the preview opens directly; otherwise an ad is shown first,
+                    // but only while the activity is valid.
+                    if (StockImageConfig.getInstance().isLoading) {
+                        target.openPreviewActivity();
+                    } else if (StockValidator.isValid(target.activity)) {
+                        AdManager2.getInstance().showAd(target.activity, target, AdPlacement.CARD_CLICK, true);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        TextFragment fg = (TextFragment) this.target;
+        // In single-selection mode, cancelling submits the selection. If the album list is
+        // visible, nothing happens.
+        if (fg.maxSelectionCount == 1) {
+            fg.submitSelection();
+        } else if (fg.albumListView.getVisibility() == View.VISIBLE) {
+            return;
+        } else {
+            fg.updateSelectionCounter();
+        }
+    }
+
+    @Override
+    public void onConfirm() {
+        ((TextFragment) this.target).updateSelectionCounter();
+    }
+
+    @Override
+    public void onMessage(String message) {
+        throw null;
+    }
+
+    @Override
+    public void onItemSelected(int imageCount) {
+        TextFragment fg = (TextFragment) this.target;
+        View grantPermissionLayout = fg.grantPermissionLayout;
+        View emptyView = fg.emptyView;
+        if (grantPermissionLayout == null || emptyView == null) {
+            return;
+        }
+        // A zero or negative count shows the empty view but leaves the permission layout
+        // unchanged.
+        if (imageCount > 0) {
+            grantPermissionLayout.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
+        } else {
+            emptyView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void requestPermission2() {
+        ((InputContentInfo) this.target).requestPermission();
+    }
+
+    @Override
+    public void onCancel2() {
+
+    }
+
+    @Override
+    public void onFormError(FormError formError) {
+        if (formError != null) {
+            Logger.logDebug("dN", " ** consentGatheringComplete: Getting Error  --> ");
+            Logger.logDebug("dN", formError.getErrorCode() + ": " + formError.getMessage());
+        }
+        ConsentManager instance = ConsentManager.getInstance(((AdManager2) this.target).context);
+        Logger.logDebug("GoogleMobileAdsConsentM", " ** canRequestAds:  --> ");
+        if (instance.consentInformation.canRequestAds()) {
+            Logger.logDebug("dN", " ** consentGatheringComplete:  canRequestAds TRUE--> ");
+        } else {
+            Logger.logDebug("dN", " ** consentGatheringComplete: canRequestAds FALSE --> ");
+        }
+    }
+
+    @Override
+    public void onPositionChanged(int position, int value) {
+        ColorPanelHost activity = (ColorPanelHost) this.target;
+        if (activity.drawingView != null) {
+            float opacity = (float) value;
+            int code = ErrorMessages.code;
+            int valid = 255;
+            int percent;
+            // Maps an alpha of 0 to 255 onto a percentage, for example 128 to 50. A value outside
+            // that range gives -1, and then valid stays 255.
+            if (opacity >= 0.0F) {
+                float maxAlpha = AlphaLimits.maxAlpha;
+                float limit = 255;
+                if (opacity <= limit) {
+                    percent = Math.round(opacity * 100.0F / limit);
+                } else {
+                    percent = -1;
+                }
+            } else {
+                percent = -1;
+            }
+            if (percent < 0) {
+                float maxAlpha = AlphaLimits.maxAlpha;
+            } else {
+                valid = percent;
+            }
+            DrawingCanvasView canvasView = activity.drawingView;
+            // Opacity is applied to the brush only if the canvas accepts it, but the colour is
+            // always updated.
+            if (DrawingCanvasView.isValidOpacity(valid)) {
+                canvasView.brushOpacity = valid;
+            }
+            canvasView.setCurrentBrushColor(position);
+            OpacityFragment opacityFragment = activity.opacityFragment;
+            if (opacityFragment != null) {
+                opacityFragment.opacity = valid;
+                opacityFragment.syncSeekBar();
+            }
+            ColorFragment colorFragment = activity.colorFragment;
+            if (colorFragment != null) {
+                activity.currentBrushColor = position;
+                colorFragment.selectedColor = position;
+                colorFragment.refreshColors();
+            }
+        }
+    }
+
+    @Override
+    public void onNameSelected(int position, String itemName) {
+
+    }
+
+    @Override
+    public void onResult(Object isReady) {
+        Boolean ready = (Boolean) isReady;
+        AppUtils.logDebug(FontFragment.TAG, "Result was: " + ready);
+        FontFragment fontFragment = (FontFragment) this.target;
+        if (ContextUtils.isUsable(fontFragment.activity20)) {
+            fontFragment.hideDownloadingDialog(false);
+        }
+    }
+
+    @Override
+    public void onPageShown() {
+
+    }
+
+    @Override
+    public void onResult3(AppInfo appInfo) {
+        switch (this.kind) {
+            case 8: {
+                final ProgressFragment target = (ProgressFragment) this.target;
+                // Links of length 1 or less, or a missing ad id, are ignored. A click is reported
+                // even when no app can open the link.
+                if (appInfo.getAdsId() != null && appInfo.getUrl() != null && appInfo.getUrl().length() > 1) {
+                    try {
+                        SegmentPool.openUrl(target.activity, appInfo.getUrl());
+                    } catch (ActivityNotFoundException ex) {
+                        Toast.makeText(target.activity, ErrorStrings.err_no_app_found, Toast.LENGTH_LONG).show();
+                    }
+                    InHouseAds.getInstance().sendClickAnalytics(appInfo.getAdsId(), 7, true);
+                    break;
+                }
+                break;
+            }
+            default: {
+                final FeaturedAdsFragment target2 = (FeaturedAdsFragment) this.target;
+                if (appInfo.getAdsId() != null && appInfo.getUrl() != null && appInfo.getUrl().length() > 1) {
+                    try {
+                        SegmentPool.openUrl(target2.activity, appInfo.getUrl());
+                    } catch (ActivityNotFoundException ex2) {
+                        Toast.makeText(target2.activity, ErrorStrings.err_no_app_found, Toast.LENGTH_LONG).show();
+                    }
+                    InHouseAds.getInstance().sendClickAnalytics(appInfo.getAdsId(), 7, true);
+                    break;
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onItemChosen(AlbumModel album) {
+        LayoutFragment layoutFragment = (LayoutFragment) this.target;
+        if (layoutFragment.albumNameView != null) {
+            String albumName = album.name;
+            // The name "recent" is matched ignoring case and shown as a localized label when the
+            // activity is usable.
+            if (albumName.equalsIgnoreCase("recent")) {
+                if (Logger.isActivityValid(layoutFragment.hostActivity)) {
+                    layoutFragment.albumNameView.setText(layoutFragment.hostActivity.getString(CollageStringRes.ob_collage_grid_album_recent));
+                } else {
+                    layoutFragment.albumNameView.setText(albumName);
+                }
+            } else {
+                layoutFragment.albumNameView.setText(albumName);
+            }
+        }
+        AlbumLoaderCallbacks albumLoaderCallbacks = layoutFragment.mediaSelector;
+        Bundle args = new Bundle();
+        args.putParcelable("ARGS_ALBUM", album);
+        // Restarting loader 1 with the chosen album replaces the previous album's results.
+        albumLoaderCallbacks.loaderManager.restartLoader(1, args, albumLoaderCallbacks);
+        // Toggles the album list, closing it if it is visible and opening it otherwise.
+        layoutFragment.toggleAlbumList(layoutFragment.albumListView.getVisibility() != View.VISIBLE);
+    }
+
+    @Override
+    public void onSkip() {
+    }
+
+    @Override
+    public void onSelected(String emailBody) {
+        String appNameWithVersion = NEWBusinessCardMainActivity.appNameWithVersion;
+        NEWBusinessCardMainActivity activity = (NEWBusinessCardMainActivity) this.target;
+        String deviceInfo = "FeedBack (" + activity.getString(R.string.app_name) + ")";
+        AppUtils.sendEmail(activity, deviceInfo, emailBody);
+    }
+}

@@ -1,0 +1,697 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.content.res.AssetManager;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ProgressBar;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.viewpager.widget.ViewPager;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.nra.productmarketingmaker.R;
+import com.ui.activity.BgRemoveShareImgActivity;
+import com.ui.activity.BusinessCardMainActivity;
+import com.ui.activity.EditActivity;
+import com.ui.canvas_resize.activity.CanvasAutoPostActivity;
+import com.ui.eraser.EraserActivity;
+
+import java.lang.ref.ReferenceQueue;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+import java.util.WeakHashMap;
+
+/**
+ * Runs one of many unrelated actions chosen by kind, so one Runnable class can serve every posting
+ * site. The kind fixes what type target must have; a mismatch fails with ClassCastException at run
+ * time.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Argument order is (target, kind); kind values outside 0 to 28 fall through to the default
+     * branch.
+     */
+    public DispatchRunnable(Object obj, int i) {
+        this.kind = i;
+        target = obj;
+    }
+
+    @Override
+    public final void run() {
+        int i = 0;
+        switch (kind) {
+            case 0:
+                AboutUsFragment.handleDismiss((AboutUsFragment) target);
+                return;
+            case 1:
+                // Priority 10 is THREAD_PRIORITY_BACKGROUND, so the wrapped work yields to the UI
+                // thread.
+                android.os.Process.setThreadPriority(10);
+                ((Runnable) this.target).run();
+                return;
+            case 2: {
+                ReferenceCleaner referenceCleaner = (ReferenceCleaner) this.target;
+                // Never returns: the thread blocks on the reference queue forever, cleaning each
+                // reference as it is enqueued.
+                while (true) {
+                    try {
+                        referenceCleaner.cleanUp((CleanableReference) ((ReferenceQueue) referenceCleaner.queue).remove());
+                    } catch (InterruptedException unused) {
+                        // Restores the interrupt flag but keeps looping, so an interrupt does not
+                        // stop this thread.
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+            case 3: {
+                AutoScroller autoScroller = (AutoScroller) this.target;
+                if (autoScroller.active) {
+                    // On the first frame the clock starts from now, so the first delta is zero
+                    // rather than time since construction.
+                    if (autoScroller.firstFrame) {
+                        autoScroller.firstFrame = false;
+                        ScrollState scrollState = autoScroller.state;
+                        long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
+                        scrollState.startTime = currentAnimationTimeMillis;
+                        scrollState.stopTime = -1;
+                        scrollState.lastTime = currentAnimationTimeMillis;
+                        scrollState.fraction = 0.5f;
+                    }
+                    ScrollState scrollState2 = autoScroller.state;
+                    // Keeps going while no stop has been requested, or until duration milliseconds
+                    // after the stop time have passed.
+                    if (scrollState2.stopTime <= 0 || AnimationUtils.currentAnimationTimeMillis() <= scrollState2.stopTime + ((long) scrollState2.duration)) {
+                        if (autoScroller.canScrollFurther()) {
+                            if (autoScroller.cancelTouch) {
+                                autoScroller.cancelTouch = false;
+                                long uptimeMillis = SystemClock.uptimeMillis();
+                                // Action 3 is ACTION_CANCEL, sent once so the view drops any touch
+                                // it is tracking before scrolling begins.
+                                MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                                autoScroller.view.onTouchEvent(obtain);
+                                obtain.recycle();
+                            }
+                            ScrollState scrollState3 = autoScroller.state;
+                            if (scrollState3.lastTime == 0) {
+                                throw new RuntimeException("Cannot compute scroll delta before calling start()");
+                            }
+                            long currentAnimationTimeMillis2 = AnimationUtils.currentAnimationTimeMillis();
+                            // The factor -4f·f + 4f is 1 at f = 0.5 and 0 at f = 0 or 1. For
+                            // example, a 16 ms frame at f = 0.5 with scale 2 scrolls 32 px.
+                            float interpolate = scrollState3.interpolate(currentAnimationTimeMillis2);
+                            long j = currentAnimationTimeMillis2 - scrollState3.lastTime;
+                            scrollState3.lastTime = currentAnimationTimeMillis2;
+                            autoScroller.listView.scrollListBy((int) (((float) j) * (((-4.0f) * interpolate * interpolate) + (4.0f * interpolate)) * scrollState3.scaleFactor));
+                            WeakHashMap weakHashMap = ViewSupport.viewMap;
+                            // Posting itself again makes this a per-frame loop; it ends only when
+                            // active is cleared.
+                            autoScroller.view.postOnAnimation(this);
+                            return;
+                        }
+                    }
+                    autoScroller.active = false;
+                    return;
+                }
+                return;
+            }
+            case 4: {
+                TextControlFragment textControlFragment = (TextControlFragment) this.target;
+                int i2 = textControlFragment.direction;
+                // One press is repeated every holdDelay ms until something removes repeater from
+                // the handler.
+                if (i2 == textControlFragment.step) {
+                    textControlFragment.stepDown();
+                } else if (i2 == 0) {
+                    textControlFragment.stepUp();
+                }
+                if (textControlFragment.handler == null) {
+                    textControlFragment.handler = new Handler();
+                }
+                Handler handler = textControlFragment.handler;
+                if (textControlFragment.repeater == null) {
+                    // The same instance is kept so the handler can remove it later; a new instance
+                    // each tick could not be cancelled.
+                    textControlFragment.repeater = new DispatchRunnable(textControlFragment, 4);
+                }
+                handler.postDelayed(textControlFragment.repeater, (long) textControlFragment.holdDelay);
+                return;
+            }
+            case 5: {
+                View view = ((BgRemoveShareImgActivity) this.target).progressBar;
+                if (view != null) {
+                    view.setVisibility(8);
+                    return;
+                }
+                return;
+            }
+            case 6: {
+                UiThreadRunnable uiThreadRunnable = (UiThreadRunnable) this.target;
+                uiThreadRunnable.owner.dispatch(uiThreadRunnable.flag, uiThreadRunnable.callback, uiThreadRunnable.dismisser);
+                return;
+            }
+            case 7: {
+                BusinessCardMainActivity businessCardMainActivity = (BusinessCardMainActivity) this.target;
+                ViewPager viewPager = businessCardMainActivity.advertisePager;
+                if (viewPager != null && businessCardMainActivity.handler != null) {
+                    AdvertAdapter advertAdapter = viewPager.getAdapter();
+                    if (advertAdapter != null) {
+                        // Wraps back to the first page after the last one, otherwise moves one
+                        // page ahead of the shown item.
+                        if (businessCardMainActivity.currentPosition >= advertAdapter.getCount()) {
+                            businessCardMainActivity.currentPosition = 0;
+                        } else {
+                            businessCardMainActivity.currentPosition = businessCardMainActivity.advertisePager.getCurrentItem() + 1;
+                        }
+                    }
+                    businessCardMainActivity.advertisePager.y(businessCardMainActivity.currentPosition, true);
+                    // Re-posts itself every 5 seconds, so the pager keeps cycling while the
+                    // handler exists.
+                    businessCardMainActivity.handler.postDelayed(this, 5000);
+                    return;
+                }
+                return;
+            }
+            case 8:
+                ((CanvasAutoPostActivity) this.target).autoPostStarted = false;
+                return;
+            case 9:
+                ((CanvasAutoResizeSheet) this.target).howToUseClicked = false;
+                return;
+            case 10: {
+                UseSelectListener useSelectListener = (UseSelectListener) this.target;
+                TabLayout tabLayout = ((CanvasAutoResizeSheet) useSelectListener.fragment).tabLayout;
+                if (!(tabLayout == null || tabLayout.getTabCount() <= 0 || ((CanvasAutoResizeSheet) useSelectListener.fragment).viewPager == null)) {
+                    Integer num = EditorDefaults.selectedTabIndex;
+                    if (num != null) {
+                        Integer num2 = EditorDefaults.COLOR_DEFAULT;
+                        // COLOR_DEFAULT here marks the custom size entry; that case opens tab 0
+                        // and applies the last width and height.
+                        if (!num.equals(num2)) {
+                            ((CanvasAutoResizeSheet) useSelectListener.fragment).viewPager.setCurrentItem(EditorDefaults.selectedTabIndex.intValue());
+                            CanvasAutoResizeSheet canvasAutoResizeSheet = (CanvasAutoResizeSheet) useSelectListener.fragment;
+                            TabPagerAdapter tabPagerAdapter = canvasAutoResizeSheet.pagerAdapter;
+                            if (!(tabPagerAdapter == null || tabPagerAdapter.currentFragment == null || !(tabPagerAdapter.currentFragment instanceof CanvasRatioFragment))) {
+                                ((CanvasRatioFragment) canvasAutoResizeSheet.pagerAdapter.currentFragment).applyCustomRatio(EditorDefaults.selectedRatioNo, canvasAutoResizeSheet.lastWidth, canvasAutoResizeSheet.lastHeight);
+                                return;
+                            }
+                            return;
+                        }
+                        ((CanvasAutoResizeSheet) useSelectListener.fragment).viewPager.setCurrentItem(0);
+                        CanvasAutoResizeSheet canvasAutoResizeSheet2 = (CanvasAutoResizeSheet) useSelectListener.fragment;
+                        TabPagerAdapter tabPagerAdapter2 = canvasAutoResizeSheet2.pagerAdapter;
+                        if (!(tabPagerAdapter2 == null || tabPagerAdapter2.currentFragment == null || !(tabPagerAdapter2.currentFragment instanceof CanvasRatioFragment))) {
+                            ((CanvasRatioFragment) canvasAutoResizeSheet2.pagerAdapter.currentFragment).applyCustomRatio(num2, canvasAutoResizeSheet2.lastWidth, canvasAutoResizeSheet2.lastHeight);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 11:
+                ((CanvasResizeListFragment) this.target).adapter.notifyDataSetChanged();
+                return;
+            case 12: {
+                UseSelectListener useSelectListener2 = (UseSelectListener) this.target;
+                TabLayout tabLayout2 = ((CanvasResizeFragment) useSelectListener2.fragment).tabLayout;
+                if (!(tabLayout2 == null || tabLayout2.getTabCount() <= 0 || ((CanvasResizeFragment) useSelectListener2.fragment).viewPager == null)) {
+                    Integer num3 = EditorDefaults.selectedTabIndex;
+                    if (num3 != null) {
+                        Integer num4 = EditorDefaults.COLOR_DEFAULT;
+                        if (!num3.equals(num4)) {
+                            ((CanvasResizeFragment) useSelectListener2.fragment).viewPager.setCurrentItem(EditorDefaults.selectedTabIndex.intValue());
+                            CanvasResizeFragment canvasResizeFragment = (CanvasResizeFragment) useSelectListener2.fragment;
+                            if (canvasResizeFragment.pagerAdapter != null) {
+                                float f = canvasResizeFragment.selectedWidth;
+                                float f2 = canvasResizeFragment.selectedHeight;
+                                Objects.toString(canvasResizeFragment.ratioItems);
+                                int opacity = EditorDefaults.opacity;
+                                Fragment currentFragment = ((CanvasResizeFragment) useSelectListener2.fragment).pagerAdapter.currentFragment;
+                                if (currentFragment == null || !(currentFragment instanceof CanvasResizeListFragment)) {
+                                    return;
+                                }
+                                // Looks for the position of the selected ratio. If none matches, i
+                                // becomes the last entry's number, not -1.
+                                int no = 0;
+                                while (true) {
+                                    if (i >= ((CanvasResizeFragment) useSelectListener2.fragment).ratioItems.size()) {
+                                        i = no;
+                                        break;
+                                    }
+                                    ((CanvasRatio) ((CanvasResizeFragment) useSelectListener2.fragment).ratioItems.get(i)).getNo();
+                                    no = ((CanvasRatio) ((CanvasResizeFragment) useSelectListener2.fragment).ratioItems.get(i)).getNo();
+                                    if (no == EditorDefaults.selectedRatioNo.intValue()) {
+                                        break;
+                                    }
+                                    i++;
+                                }
+                                CanvasResizeListFragment canvasResizeListFragment = (CanvasResizeListFragment) currentFragment;
+                                Integer selectedRatioNo = EditorDefaults.selectedRatioNo;
+                                CanvasResizeFragment canvasResizeFragment2 = (CanvasResizeFragment) useSelectListener2.fragment;
+                                float f3 = canvasResizeFragment2.selectedWidth;
+                                float f4 = canvasResizeFragment2.selectedHeight;
+                                ArrayList arrayList = canvasResizeFragment2.ratioItems;
+                                try {
+                                    canvasResizeListFragment.selectRatio(selectedRatioNo);
+                                    int i3 = canvasResizeListFragment.catalogId;
+                                    ArrayList arrayList2 = canvasResizeListFragment.items;
+                                    if (i3 == 0 && EditorDefaults.selectedRatioNo != null && EditorDefaults.selectedTabIndex != null) {
+                                        Integer customNo = EditorDefaults.COLOR_DEFAULT;
+                                        if (EditorDefaults.selectedRatioNo.equals(customNo) && EditorDefaults.selectedTabIndex.equals(customNo)) {
+                                            // Slot 1 holds the "current" custom size entry; any
+                                            // old copy is replaced so only one stays. This expects
+                                            // at least two items.
+                                            if (arrayList2 != null && arrayList2.get(1) != null && ((CanvasRatio) arrayList2.get(1)).getNo() != null) {
+                                                if (((CanvasRatio) arrayList2.get(1)).getNo().equals(customNo)) {
+                                                    arrayList2.remove(1);
+                                                }
+                                                CanvasRatio canvasRatio = new CanvasRatio();
+                                                canvasRatio.setNo(customNo);
+                                                int i4 = (int) f3;
+                                                canvasRatio.setWidth(i4);
+                                                int i5 = (int) f4;
+                                                canvasRatio.setHeight(i5);
+                                                canvasRatio.setName(canvasResizeListFragment.getString(R.string.current) + "\n" + i4 + " x " + i5);
+                                                canvasRatio.setImage("");
+                                                arrayList2.add(1, canvasRatio);
+                                                canvasResizeListFragment.adapter.notifyDataSetChanged();
+                                                if (AppUtils.isContextValid(canvasResizeListFragment.getActivity()) && canvasResizeListFragment.isAdded()) {
+                                                    Fragment B2 = canvasResizeListFragment.getActivity().getSupportFragmentManager().B(CanvasResizeFragment.class.getName());
+                                                    if (B2 != null && (B2 instanceof CanvasResizeFragment)) {
+                                                        ((CanvasResizeFragment) B2).selectRatio(1, arrayList2);
+                                                    }
+                                                    return;
+                                                }
+                                            }
+                                            return;
+                                        }
+                                    }
+                                    // When a preset is selected, any custom entry left in slot 1
+                                    // is taken out.
+                                    if (!(arrayList2 == null || arrayList2.get(1) == null || ((CanvasRatio) arrayList2.get(1)).getNo() == null || !((CanvasRatio) arrayList2.get(1)).getNo().equals(EditorDefaults.COLOR_DEFAULT))) {
+                                        arrayList2.remove(1);
+                                    }
+                                    if (AppUtils.isContextValid(canvasResizeListFragment.getActivity()) && canvasResizeListFragment.isAdded()) {
+                                        Fragment B = canvasResizeListFragment.getActivity().getSupportFragmentManager().B(CanvasResizeFragment.class.getName());
+                                        if (B != null && (B instanceof CanvasResizeFragment)) {
+                                            ((CanvasResizeFragment) B).selectRatio(i, arrayList);
+                                            return;
+                                        }
+                                    }
+                                    return;
+                                } catch (Throwable th) {
+                                    th.printStackTrace();
+                                    return;
+                                }
+                            }
+                        } else {
+                            ((CanvasResizeFragment) useSelectListener2.fragment).viewPager.setCurrentItem(0);
+                            CanvasResizeFragment canvasResizeFragment4 = (CanvasResizeFragment) useSelectListener2.fragment;
+                            TabPagerAdapter tabPagerAdapter4 = canvasResizeFragment4.pagerAdapter;
+                            if (tabPagerAdapter4 != null) {
+                                Fragment fragment = tabPagerAdapter4.currentFragment;
+                                if (fragment != null && (fragment instanceof CanvasResizeListFragment)) {
+                                    ((CanvasResizeListFragment) fragment).applyCustomRatio(num4, canvasResizeFragment4.selectedWidth, canvasResizeFragment4.selectedHeight, canvasResizeFragment4.ratioItems);
+                                }
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 13:
+                try {
+                    ComponentActivity.access$001((ComponentActivity) this.target);
+                    return;
+                } catch (IllegalStateException e) {
+                    // Swallows only these two known framework messages raised by a late back
+                    // press; any other exception is rethrown.
+                    if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                        throw e;
+                    }
+                    return;
+                } catch (NullPointerException e2) {
+                    if (!TextUtils.equals(e2.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
+                        throw e2;
+                    }
+                    return;
+                }
+            case 14:
+                // Removes the longest-expired task, otherwise waits until the next one expires.
+                while (true) {
+                    TaskQueue taskQueue = (TaskQueue) this.target;
+                    // One timestamp is used for the whole scan, so every task is judged against
+                    // the same moment.
+                    long nanoTime = System.nanoTime();
+                    QueuedTask queuedTask = null;
+                    long j4;
+                    synchronized (taskQueue) {
+                        int i6 = 0;
+                        long j2 = Long.MIN_VALUE;
+                        int i7 = 0;
+                        QueuedTask oldestTask = null;
+                        for (QueuedTask queuedTask2 : (ArrayDeque<QueuedTask>) taskQueue.tasks) {
+                            if (taskQueue.remainingDelay(queuedTask2, nanoTime) > 0) {
+                                i6++;
+                            } else {
+                                i7++;
+                                long j3 = nanoTime - queuedTask2.enqueuedAt;
+                                if (j3 > j2) {
+                                    oldestTask = queuedTask2;
+                                    j2 = j3;
+                                }
+                            }
+                        }
+                        j4 = taskQueue.ageLimit;
+                        // Waits when the oldest expired task is younger than ageLimit and the
+                        // expired count is within maxCount; otherwise it removes that task now.
+                        if (j2 < j4 && i7 <= taskQueue.maxCount) {
+                            if (i7 > 0) {
+                                // Sleeps only until the oldest expired task reaches ageLimit. For
+                                // example, a limit of 100 ms and an age of 30 ms gives a 70 ms
+                                // wait.
+                                j4 -= j2;
+                            } else if (i6 == 0) {
+                                // An empty queue ends the loop; -1 tells the code below to return.
+                                taskQueue.running = false;
+                                j4 = -1;
+                            }
+                        } else {
+                            taskQueue.tasks.remove(oldestTask);
+                            queuedTask = oldestTask;
+                            j4 = 0;
+                        }
+                    }
+                    if (queuedTask != null) {
+                        // The failure is reported outside the lock so the report cannot block
+                        // other queue users.
+                        ExceptionFactory.reportFailure(queuedTask.runnable);
+                    } else if (j4 == -1) {
+                        return;
+                    } else {
+                        if (j4 > 0) {
+                            long j5 = j4 / 1000000;
+                            synchronized (this.target) {
+                                try {
+                                    // Splits the nanoseconds into ms and ns for wait. For example,
+                                    // 2,500,000 ns gives 2 ms and 500,000 ns.
+                                    this.target.wait(j5, (int) (j4 - (1000000 * j5)));
+                                } catch (InterruptedException unused3) {
+                                }
+                            }
+                        }
+                    }
+                }
+            case 15: {
+                ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
+                String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                if (TextUtils.isEmpty(className)) {
+                    LogTagFactory.get().error(ConstraintTrackingWorker.f, "No worker to delegate to.");
+                    constraintTrackingWorker.d.i(new FailureResult());
+                    return;
+                }
+                constraintTrackingWorker.e = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.a);
+                // The factory returned no worker for that class name, so the task fails without
+                // retrying.
+                if (constraintTrackingWorker.e == null) {
+                    LogTagFactory.get().debug(ConstraintTrackingWorker.f, "No worker to delegate to.");
+                    constraintTrackingWorker.d.i(new FailureResult());
+                    return;
+                }
+                WorkRecord workRecord = WorkManagerHolder.getInstance(constraintTrackingWorker.getApplicationContext()).database.workSpecDao().getWorkSpecById(constraintTrackingWorker.getId().toString());
+                if (workRecord == null) {
+                    constraintTrackingWorker.d.i(new FailureResult());
+                    return;
+                }
+                ConstraintHandler constraintHandler = new ConstraintHandler(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
+                constraintHandler.setWorkSpecs(Collections.singletonList(workRecord));
+                // Constraints are checked again here, so a delegate whose constraints lapsed is
+                // retried and not started.
+                if (!constraintHandler.areConstraintsMet(constraintTrackingWorker.getId().toString())) {
+                    LogTagFactory.get().debug(ConstraintTrackingWorker.f, StringUtils.concat3("Constraints not met for delegate ", className, ". Requesting retry."));
+                    constraintTrackingWorker.d.i(new RetryState());
+                    return;
+                }
+                LogTagFactory.get().debug(ConstraintTrackingWorker.f, StringUtils.concat2("Constraints met for delegate ", className));
+                try {
+                    ListenableFuture startWork = constraintTrackingWorker.e.startWork();
+                    startWork.addListener(new SwitchTaskRunnable(7, constraintTrackingWorker, startWork), constraintTrackingWorker.getBackgroundExecutor());
+                    return;
+                } catch (Throwable th2) {
+                    Throwable[] thArr = {th2};
+                    LogTagFactory logger = LogTagFactory.get();
+                    String str = ConstraintTrackingWorker.f;
+                    logger.debug(str, StringUtils.concat3("Delegated worker ", className, " threw exception in startWork."), thArr);
+                    synchronized (constraintTrackingWorker.b) {
+                        // The c flag chooses retry over failure when constraints were reported
+                        // unmet during startWork.
+                        if (constraintTrackingWorker.c) {
+                            LogTagFactory.get().debug(str, "Constraints were unmet, Retrying.");
+                            constraintTrackingWorker.d.i(new RetryState());
+                        } else {
+                            constraintTrackingWorker.d.i(new FailureResult());
+                        }
+                    }
+                    return;
+                }
+            }
+            case 16: {
+                TextCurveFragment textCurveFragment = (TextCurveFragment) this.target;
+                int i8 = textCurveFragment.progress;
+                if (i8 == textCurveFragment.maxProgress) {
+                    textCurveFragment.stopRepeating();
+                } else if (i8 == 0) {
+                    // The flag is set before the bar moves back one step.
+                    EditorDefaults.curveResetFlag = 1;
+                    ProgressBar progressBar = textCurveFragment.seekBar;
+                    if (!(progressBar == null || progressBar.getProgress() == 0)) {
+                        ViewMathUtils.decrementProgress(textCurveFragment.seekBar, 1);
+                    }
+                }
+                if (textCurveFragment.handler == null) {
+                    textCurveFragment.handler = new Handler();
+                }
+                Handler handler2 = textCurveFragment.handler;
+                if (textCurveFragment.repeatRunnable == null) {
+                    textCurveFragment.repeatRunnable = new DispatchRunnable(textCurveFragment, 16);
+                }
+                handler2.postDelayed(textCurveFragment.repeatRunnable, (long) textCurveFragment.repeatDelay);
+                return;
+            }
+            case 17: {
+                PendingViewTransition pendingViewTransition = (PendingViewTransition) this.target;
+                pendingViewTransition.parent.endViewTransition(pendingViewTransition.child);
+                pendingViewTransition.callback.finish();
+                return;
+            }
+            case 18:
+                ListUtils.process(4, (ArrayList) this.target);
+                return;
+            case 19: {
+                androidx.fragment.app.g gVar = (androidx.fragment.app.g) this.target;
+                gVar.mOnDismissListener.onDismiss(gVar.mDialog);
+                return;
+            }
+            case 20: {
+                StateView stateView = (StateView) this.target;
+                stateView.pendingDrawable = null;
+                stateView.drawableStateChanged();
+                return;
+            }
+            case 21: {
+                int i9 = EditActivity.DEFAULT_STATE;
+                EditActivity editActivity = (EditActivity) this.target;
+                if (AppUtils.isContextValid(editActivity)) {
+                    View editButton = editActivity.editButton;
+                    if (editButton != null) {
+                        editButton.setEnabled(true);
+                    }
+                }
+                return;
+            }
+            case 22: {
+                TextEditFragment textEditFragment = (TextEditFragment) this.target;
+                int i10 = textEditFragment.activeDirection;
+                if (i10 == textEditFragment.directionRight) {
+                    PlayerListener listener = textEditFragment.listener;
+                    if (listener != null) {
+                        listener.moveRight();
+                    }
+                } else if (i10 == 0) {
+                    PlayerListener listener2 = textEditFragment.listener;
+                    if (listener2 != null) {
+                        listener2.moveLeft();
+                    }
+                } else if (i10 == textEditFragment.directionBottom) {
+                    PlayerListener listener3 = textEditFragment.listener;
+                    if (listener3 != null) {
+                        listener3.moveDown();
+                    }
+                } else if (i10 == textEditFragment.directionTop) {
+                    PlayerListener listener4 = textEditFragment.listener;
+                    if (listener4 != null) {
+                        listener4.moveUp();
+                    }
+                }
+                if (textEditFragment.handler == null) {
+                    textEditFragment.handler = new Handler();
+                }
+                Handler handler3 = textEditFragment.handler;
+                if (textEditFragment.repeatRunnable == null) {
+                    textEditFragment.repeatRunnable = new DispatchRunnable(textEditFragment, 22);
+                }
+                handler3.postDelayed(textEditFragment.repeatRunnable, (long) textEditFragment.repeatDelay);
+                return;
+            }
+            case 23: {
+                int i14 = EraserActivity.mode;
+                EraserFragment eraserFragment = (EraserFragment) ((EraserActivity) this.target).getSupportFragmentManager().B(EraserFragment.class.getName());
+                if (eraserFragment != null) {
+                    // The save task runs only if the eraser fragment is still attached to the
+                    // manager.
+                    new EraserTask(eraserFragment, 1).execute(new Void[0]);
+                    return;
+                }
+                return;
+            }
+            case 24: {
+                EraserFragment.isSaveRequested = false;
+                EraserFragment eraserFragment2 = (EraserFragment) this.target;
+                if (AppUtils.isContextValid(eraserFragment2.activity) && eraserFragment2.isAdded()) {
+                    eraserFragment2.activity.supportInvalidateOptionsMenu();
+                    return;
+                }
+                return;
+            }
+            case 25: {
+                FadeAnimator fadeAnimator = (FadeAnimator) this.target;
+                int i15 = fadeAnimator.state;
+                ValueAnimator valueAnimator = fadeAnimator.animator;
+                // Fades out only from state 1 (which cancels first) or state 2; any other state
+                // leaves the animator alone.
+                if (i15 != 1) {
+                    if (i15 != 2) {
+                        return;
+                    }
+                } else {
+                    valueAnimator.cancel();
+                }
+                fadeAnimator.state = 3;
+                // Starts from the current alpha, so a running fade-in reverses smoothly over 500
+                // ms.
+                valueAnimator.setFloatValues(((Float) valueAnimator.getAnimatedValue()).floatValue(), 0.0f);
+                valueAnimator.setDuration(500);
+                valueAnimator.start();
+                return;
+            }
+            case 26: {
+                FileUploadTask fileUploadTask = (FileUploadTask) this.target;
+                FilesChosenCallback filesChosenCallback = fileUploadTask.listener;
+                List list = fileUploadTask.files;
+                CustomFontFragment customFontFragment = (CustomFontFragment) filesChosenCallback.target;
+                try {
+                    AppUtils.logInfo(CustomFontFragment.TAG, "onFilesChosen() " + list.size());
+                    if (ActivityUtils2.isAlive(customFontFragment.activity) && customFontFragment.isAdded()) {
+                        // The file list is handed to the UI thread, and only while the fragment is
+                        // still attached.
+                        customFontFragment.activity.runOnUiThread(new SwitchTaskRunnable(26, filesChosenCallback, list));
+                        return;
+                    }
+                    return;
+                } catch (Throwable th3) {
+                    th3.printStackTrace();
+                    return;
+                }
+            }
+            case 27: {
+                DispatchRunnable fontLoader = (DispatchRunnable) this.target;
+                try {
+                    EditorFragment2 editorFragment2 = (EditorFragment2) fontLoader.target;
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(2, 0);
+                    GridLayoutManager gridLayoutManager2 = new GridLayoutManager(1, 1);
+                    if (AppUtils.isContextValid(editorFragment2.activity)) {
+                        // Portrait uses a horizontal 2-row grid; landscape uses a vertical single
+                        // column.
+                        if (editorFragment2.activity.getResources().getConfiguration().orientation == 1) {
+                            gridLayoutManager.setOrientation(0);
+                            editorFragment2.recyclerView.setLayoutManager(gridLayoutManager);
+                        } else {
+                            gridLayoutManager2.setOrientation(1);
+                            editorFragment2.recyclerView.setLayoutManager(gridLayoutManager2);
+                        }
+                    }
+                    TabAdapter2 tabAdapter2 = editorFragment2.adapter;
+                    tabAdapter2.selectedIndex = EditorDefaults.selectedFontIndex;
+                    tabAdapter2.notifyDataSetChanged();
+                    return;
+                } catch (Throwable th4) {
+                    th4.printStackTrace();
+                    return;
+                }
+            }
+            case 28: {
+                // Loads the bundled fonts, then refreshes the list on the UI thread.
+                EditorFragment2 editorFragment22 = (EditorFragment2) this.target;
+                try {
+                    AssetManager assets = editorFragment22.activity.getApplicationContext().getAssets();
+                    String[] strArr;
+                    try {
+                        strArr = assets.list("fonts");
+                    } catch (Throwable th5) {
+                        th5.printStackTrace();
+                        // An unreadable fonts folder is treated as empty, so the list still
+                        // refreshes.
+                        strArr = new String[0];
+                    }
+                    if (strArr != null) {
+                        for (String str2 : strArr) {
+                            try {
+                                FontItem fontItem = new FontItem();
+                                fontItem.typeface = Typeface.createFromAsset(assets, "fonts/" + str2);
+                                fontItem.path = "fonts/" + str2;
+                                editorFragment22.fonts.add(fontItem);
+                                if (editorFragment22.selectedFont.equals(fontItem.path)) {
+                                    // The index is fonts.size()-1 because the item was just
+                                    // appended; it counts any fonts already in the list.
+                                    EditorDefaults.selectedFontIndex = editorFragment22.fonts.size() - 1;
+                                }
+                            } catch (Throwable th6) {
+                                th6.printStackTrace();
+                            }
+                        }
+                    }
+                    if (AppUtils.isContextValid(editorFragment22.activity)) {
+                        // Wraps this runnable as the target of kind 27, which reads the fragment
+                        // back from this.target.
+                        editorFragment22.activity.runOnUiThread(new DispatchRunnable(this, 27));
+                        return;
+                    }
+                    return;
+                } catch (Throwable th7) {
+                    th7.printStackTrace();
+                    return;
+                }
+            }
+            default:
+                ((androidx.fragment.app.f) this.target).d();
+                return;
+        }
+    }
+}

@@ -1,0 +1,945 @@
+package unnamed;
+
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
+import com.google.gson.Gson;
+import com.nra.productmarketingmaker.R;
+import com.talrono.obimagecompression.ui.obgallarylib.widget.ObImageCompressorSquareRelativeLayout;
+import com.talrono.obmockup.ui.activity.ObMockListActivity;
+import com.ui.activity.BaseFragmentActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+
+/**
+ * One shared click listener for many adapters and screens. The int passed as type picks the branch
+ * in onClick. The three Object slots are cast per branch, so every constructor call must pass
+ * owner, first and second of exactly the types that branch expects, or the click throws
+ * ClassCastException.
+ */
+public final class DispatchingClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object owner;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Argument order is owner, type, first, second. This differs from the field order, so keep it
+     * in mind when adding a new call site.
+     */
+    public DispatchingClickListener(Object obj, int i, Object obj2, Object obj3) {
+        this.type = i;
+        this.owner = obj;
+        this.first = obj2;
+        this.second = obj3;
+    }
+
+    /**
+     * Handles type 21, the same flow as type 2 but for the effect adapter. Nothing happens unless
+     * an item listener is set and the holder is still bound to a position.
+     */
+    private final void selectItem(View view) {
+        FontEffectsAdapterFontEffectAdapter adapter = (FontEffectsAdapterFontEffectAdapter) this.owner;
+        if (adapter.itemClickListener != null) {
+            FontEffectsAdapterFontViewHolder vh = (FontEffectsAdapterFontViewHolder) this.first;
+            if (vh.getBindingAdapterPosition() != -1) {
+                // The previously selected row is looked up by its stored position. It may be off
+                // screen, so the lookup can return null and its reset is skipped.
+                // notifyDataSetChanged at the end rebinds it anyway.
+                FontEffectsAdapterFontViewHolder fontViewHolder = (FontEffectsAdapterFontViewHolder) adapter.recyclerView.findViewHolderForAdapterPosition(adapter.selectedPosition);
+                if (fontViewHolder != null) {
+                    View view2 = fontViewHolder.container;
+                    if (view2 != null) {
+                        view2.setBackgroundColor(adapter.context.getResources().getColor(R.color.white));
+                    }
+                    ImageView imageView = fontViewHolder.indicator;
+                    if (imageView != null) {
+                        imageView.setVisibility(8);
+                    }
+                }
+                vh.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                vh.indicator.setVisibility(0);
+                String str = adapter.selectedTab;
+                String tName = (String) this.second;
+                // Tapping the tab that is already selected sends onTabSelect instead of
+                // onItemClick. While selectedTab is still null, the first tap always takes the
+                // item path.
+                if (str != null && str.equals(tName)) {
+                    String str2 = adapter.selectedTab;
+                    FontEffectsAdapterFontTabSelectListener fontTabSelectListener = adapter.tabSelectListener;
+                    if (fontTabSelectListener != null) {
+                        fontTabSelectListener.onTabSelect(tName);
+                    }
+                } else {
+                    FontEffectsAdapterFontItemClickListenerItemClickListener itemClickListener = adapter.itemClickListener;
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(vh.getBindingAdapterPosition(), tName);
+                    }
+                }
+                // Selection state is updated only after the listeners run, so a listener that
+                // reads selectedTab still sees the previous value.
+                adapter.selectedTab = tName;
+                adapter.selectedPosition = vh.getBindingAdapterPosition();
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    /**
+     * Handles type 23. It fires only when the tapped effect name equals the stored
+     * selectedEffectName. If the name is null or different, the click does nothing.
+     */
+    private final void selectTab(View view) {
+        FontEffectsAdapterTextStyleAdapter textStyleAdapter = (FontEffectsAdapterTextStyleAdapter) this.owner;
+        String str = textStyleAdapter.selectedEffectName;
+        if (str != null) {
+            String str2 = (String) this.first;
+            if (str.equals(str2)) {
+                String str3 = textStyleAdapter.selectedEffectName;
+                FontEffectsAdapterFontTabSelectListener fontTextStyleSelectListener = textStyleAdapter.itemListener;
+                if (fontTextStyleSelectListener != null) {
+                    fontTextStyleSelectListener.onTabSelect(str2, (TextStyle) this.second);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Every case returns on its own; none falls through. Any type outside 0 to 23 lands in the
+        // default element branch, so an unknown type is cast to the element adapter types.
+        switch (this.type) {
+            case 0:
+                {
+                    RecyclerView.ViewHolder holder = (CatalogViewHolder) this.first;
+                    // A position of -1 means the holder was unbound or removed between layout and
+                    // the tap. Every branch checks for it before using a position.
+                    if (holder.getAbsoluteAdapterPosition() != -1) {
+                        CatalogItem catalog = (CatalogItem) this.second;
+                        // Catalogs without an id are ignored.
+                        if (catalog.getCatalogId() != null) {
+                            catalog.getName();
+                            catalog.getCatalogId();
+                            CatalogAdapter catalogAdapter = (CatalogAdapter) this.owner;
+                            FontEffectsAdapterFontItemClickListenerItemClickListener listener = (FontEffectsAdapterFontItemClickListenerItemClickListener) catalogAdapter.itemClickListener;
+                            if (listener != null) {
+                                // The item is read again from catalogList by adapter position, not
+                                // taken from the captured second object. The list must still match
+                                // the holder's position at click time.
+                                listener.onItemClick(holder.getAbsoluteAdapterPosition(), catalogAdapter.catalogList.get(holder.getAdapterPosition()));
+                            }
+                        }
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    FontEffectsAdapterFontItemClickListenerItemClickListener listener = ((ContentAdapter) this.owner).itemClickListener;
+                    if (listener != null) {
+                        listener.onItemClick(((ContentViewHolder) this.first).getAbsoluteAdapterPosition(), (ContentItem) this.second);
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    FontEffectsAdapterFontToolAdapter fontToolAdapter = (FontEffectsAdapterFontToolAdapter) this.owner;
+                    // The whole selection flow is skipped when no item listener is set. In that
+                    // case the highlight does not move either.
+                    if (fontToolAdapter.itemClickListener != null) {
+                        FontEffectsAdapterFontViewHolder2 vh2 = (FontEffectsAdapterFontViewHolder2) this.first;
+                        if (vh2.getBindingAdapterPosition() != -1) {
+                            FontEffectsAdapterFontViewHolder2 fontViewHolder2 = (FontEffectsAdapterFontViewHolder2) fontToolAdapter.recyclerView.findViewHolderForAdapterPosition(fontToolAdapter.selectedPosition);
+                            if (fontViewHolder2 != null) {
+                                View view4 = fontViewHolder2.container;
+                                if (view4 != null) {
+                                    view4.setBackgroundColor(fontToolAdapter.context.getResources().getColor(R.color.white));
+                                }
+                                ImageView imageView2 = fontViewHolder2.indicator;
+                                if (imageView2 != null) {
+                                    imageView2.setVisibility(8);
+                                }
+                            }
+                            vh2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                            vh2.indicator.setVisibility(0);
+                            String str6 = fontToolAdapter.selectedTab;
+                            String str5 = (String) this.second;
+                            // Repeat taps on the current tab go to the tab listener, and new tabs
+                            // go to the item listener. The same rule is used in types 3 and 21.
+                            if (str6 != null && str6.equals(str5)) {
+                                String str7 = fontToolAdapter.selectedTab;
+                                FontEffectsAdapterFontTabSelectListener tabSelectListener = fontToolAdapter.tabSelectListener;
+                                if (tabSelectListener != null) {
+                                    tabSelectListener.onTabSelect(str5);
+                                }
+                            } else {
+                                FontEffectsAdapterFontItemClickListenerItemClickListener itemClickListener2 = fontToolAdapter.itemClickListener;
+                                if (itemClickListener2 != null) {
+                                    itemClickListener2.onItemClick(vh2.getBindingAdapterPosition(), str5);
+                                }
+                            }
+                            fontToolAdapter.selectedTab = str5;
+                            fontToolAdapter.selectedPosition = vh2.getBindingAdapterPosition();
+                            fontToolAdapter.notifyDataSetChanged();
+                        }
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    // The border branch reuses the effect adapter type but uses the border view
+                    // holder.
+                    FontEffectsAdapterFontEffectAdapter borderAdapter = (FontEffectsAdapterFontEffectAdapter) this.owner;
+                    if (borderAdapter.itemClickListener != null) {
+                        FontEffectsAdapterBooderViewHolder booderViewHolder = (FontEffectsAdapterBooderViewHolder) this.first;
+                        if (booderViewHolder.getBindingAdapterPosition() != -1) {
+                            FontEffectsAdapterBooderViewHolder fontBooderViewHolder = (FontEffectsAdapterBooderViewHolder) borderAdapter.recyclerView.findViewHolderForAdapterPosition(borderAdapter.selectedPosition);
+                            if (fontBooderViewHolder != null) {
+                                View view5 = fontBooderViewHolder.container;
+                                if (view5 != null) {
+                                    view5.setBackgroundColor(borderAdapter.context.getResources().getColor(R.color.white));
+                                }
+                                ImageView imageView3 = fontBooderViewHolder.indicator;
+                                if (imageView3 != null) {
+                                    imageView3.setVisibility(8);
+                                }
+                            }
+                            booderViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                            booderViewHolder.indicator.setVisibility(0);
+                            String str9 = borderAdapter.selectedTab;
+                            String str8 = (String) this.second;
+                            if (str9 != null && str9.equals(str8)) {
+                                String str10 = borderAdapter.selectedTab;
+                                FontEffectsAdapterFontTabSelectListener fontTabSelectListener = borderAdapter.tabSelectListener;
+                                if (fontTabSelectListener != null) {
+                                    fontTabSelectListener.onTabSelect(str8);
+                                }
+                            } else {
+                                FontEffectsAdapterFontItemClickListenerItemClickListener itemClickListener3 = borderAdapter.itemClickListener;
+                                if (itemClickListener3 != null) {
+                                    itemClickListener3.onItemClick(booderViewHolder.getBindingAdapterPosition(), str8);
+                                }
+                            }
+                            borderAdapter.selectedTab = str8;
+                            borderAdapter.selectedPosition = booderViewHolder.getBindingAdapterPosition();
+                            borderAdapter.notifyDataSetChanged();
+                        }
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    FontEffectsAdapterFontCartoonStickerAdapter cartoonStickerAdapter = (FontEffectsAdapterFontCartoonStickerAdapter) this.owner;
+                    // The loaded flag is a one-shot gate, so further taps are ignored until it is
+                    // cleared. The only clearing candidate shown is the release task posted 500 ms
+                    // later. If handler or clickListener is null, the gate stays closed.
+                    if (!cartoonStickerAdapter.loaded) {
+                        cartoonStickerAdapter.loaded = true;
+                        if (cartoonStickerAdapter.placeholderLoader != null) {
+                            FontEffectsAdapterFontStickerViewHolder stickerViewHolder = (FontEffectsAdapterFontStickerViewHolder) this.first;
+                            if (stickerViewHolder.getAbsoluteAdapterPosition() != -1) {
+                                FontEffectsAdapterFontStickerViewHolder fontStickerViewHolder = (FontEffectsAdapterFontStickerViewHolder) cartoonStickerAdapter.recyclerView.findViewHolderForAdapterPosition(cartoonStickerAdapter.selectedPosition);
+                                if (fontStickerViewHolder != null) {
+                                    View view3 = fontStickerViewHolder.container;
+                                    if (view3 != null) {
+                                        view3.setVisibility(8);
+                                    }
+                                }
+                                stickerViewHolder.container.setVisibility(0);
+                                String str2 = cartoonStickerAdapter.selectedPath;
+                                // A null selectedPath blocks every sticker selection, so it must
+                                // be set to a non-null value before the first tap can register.
+                                if (str2 != null) {
+                                    String str = (String) this.second;
+                                    // Tapping the sticker that is already selected sends no event.
+                                    // The visibility change above still moves the marker.
+                                    if (!str2.equals(str)) {
+                                        FontEffectsAdapterFontItemClickListenerItemClickListener placeHolderLoader = cartoonStickerAdapter.placeholderLoader;
+                                        if (placeHolderLoader != null) {
+                                            // The image id is unboxed with intValue, so a null
+                                            // image id throws NullPointerException here.
+                                            placeHolderLoader.onItemClick(((FontSticker) cartoonStickerAdapter.items.get(stickerViewHolder.getAdapterPosition())).getImgId().intValue(),
+                                                    ((FontSticker) cartoonStickerAdapter.items.get(stickerViewHolder.getAdapterPosition())).getCompressedImg());
+                                            // The position and path are recorded only when the
+                                            // loader exists. Otherwise the marker moves but the
+                                            // state stays put.
+                                            cartoonStickerAdapter.selectedPosition = stickerViewHolder.getAbsoluteAdapterPosition();
+                                            cartoonStickerAdapter.selectedPath = str;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        Handler handler = cartoonStickerAdapter.handler;
+                        if (handler != null) {
+                            FontEffectsAdapterFontStickerReleaseTaskReleaseTask2 fontStickerReleaseTaskReleaseTask2 = cartoonStickerAdapter.clickListener;
+                            if (fontStickerReleaseTaskReleaseTask2 != null) {
+                                handler.postDelayed(fontStickerReleaseTaskReleaseTask2, 500L);
+                            }
+                        }
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    OptionAdapter optionAdapter = (OptionAdapter) this.owner;
+                    if ((FontEffectsAdapterFontItemClickListenerItemClickListener) optionAdapter.itemClickListener != null) {
+                        RecyclerView.ViewHolder holder = (OptionViewHolder) this.first;
+                        if (holder.getBindingAdapterPosition() != -1) {
+                            ((FontEffectsAdapterFontItemClickListenerItemClickListener) optionAdapter.itemClickListener).onItemClick(holder.getBindingAdapterPosition(), (OptionItem) this.second);
+                        }
+                    }
+                    return;
+                }
+            case 6:
+                {
+                    ConnectionManager manager = ConnectionManager.getInstance();
+                    ConnectionClient client = manager.client;
+                    boolean resetDelay = false;
+                    // Reconnect only when a client exists and its state is 3. State 0 or no client
+                    // counts as idle and just resets the delay. Other non-zero states leave the
+                    // delay unchanged.
+                    if (client != null && client.state != 0) {
+                        ConnectionClient currentClient = manager.client;
+                        if ((currentClient != null ? currentClient.state : -1) == 3) {
+                            manager.reconnect();
+                            resetDelay = true;
+                        }
+                    } else {
+                        resetDelay = true;
+                    }
+                    if (resetDelay) {
+                        // The retry backoff is reset to 1000 ms whenever a reconnect is started or
+                        // there is nothing to reconnect.
+                        manager.retryDelayMillis = 1000L;
+                    }
+                    RequestHostFragment fragment = (RequestHostFragment) this.owner;
+                    if (fragment.snackbar != null) {
+                        fragment.snackbar.dismiss();
+                    }
+                    int ordinal = ((RequestType) this.first).ordinal();
+                    RequestCallback callback = (RequestCallback) this.second;
+                    // This switches on the RequestType ordinal, so reordering the enum changes
+                    // which request is retried. Ordinal 2 and any ordinal above 4 do nothing.
+                    switch (ordinal) {
+                        case 1:
+                            ConnectionManager.getInstance().startSecondaryRequest(true, callback);
+                            break;
+                        case 0:
+                            ConnectionManager.getInstance().startPrimaryRequest(true, callback);
+                            break;
+                        case 3:
+                            fragment.retryTypeThree();
+                            break;
+                        case 4:
+                            fragment.retryTypeFour();
+                            break;
+                        default:
+                            break;
+                    }
+                    return;
+                }
+            case 7:
+                {
+                    FontAdapterCorner corner = (FontAdapterCorner) this.owner;
+                    if (corner.itemClickListener != null) {
+                        RecyclerView.ViewHolder itemViewHolder = (FontAdapterCorneritemViewHolder) this.first;
+                        // The stored selectedColor must be non-null for any pick to register.
+                        // Choosing the color that is already selected sends no event.
+                        if (itemViewHolder.getAdapterPosition() != -1) {
+                            String str3 = corner.selectedColor;
+                            if (str3 != null) {
+                                String str4 = (String) this.second;
+                                if (!str3.equals(str4)) {
+                                    corner.itemClickListener.onItemClick(itemViewHolder.getAdapterPosition(), str4);
+                                    // The color is kept in the adapter and the shared
+                                    // FontDefaultsFontDefault.label only when saveSelection is
+                                    // set. Otherwise the listener hears the click but the
+                                    // highlight stays.
+                                    if (corner.saveSelection) {
+                                        corner.selectedColor = str4;
+                                        FontDefaultsFontDefault.label = str4;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // This runs on every click, even when the listener or position checks fail.
+                    corner.notifyDataSetChanged();
+                    return;
+                }
+            case 8:
+                {
+                    StickerItem sticker = (StickerItem) this.first;
+                    Log.i("fS", "onClick: sticker ID: " + sticker.getImgId());
+                    StickerAdapter stickerAdapter = (StickerAdapter) this.owner;
+                    if ((StickerClickListener) stickerAdapter.itemClickListener != null) {
+                        RecyclerView.ViewHolder holder = (StickerViewHolder) this.second;
+                        if (holder.getAdapterPosition() != -1) {
+                            ((StickerClickListener) stickerAdapter.itemClickListener).onItemClick(holder.getAdapterPosition(), sticker.getSampleImage());
+                        }
+                    }
+                    return;
+                }
+            case 9:
+                {
+                    FontItem font = (FontItem) this.first;
+                    FontViewHolder holder = (FontViewHolder) this.second;
+                    Typeface typeface;
+                    // Any failure while reading the typeface aborts the click silently after
+                    // printing the stack trace.
+                    try {
+                        typeface = font.getTypeface();
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                    FontListAdapter fontListAdapter = (FontListAdapter) this.owner;
+                    try {
+                        Typeface selectedTypeface;
+                        if (typeface != null) {
+                            selectedTypeface = font.getTypeface();
+                        } else {
+                            // When the item has no typeface, one is loaded from its font URL. If
+                            // that returns null, no selection is made.
+                            selectedTypeface = FontListAdapter.loadTypeface(fontListAdapter.context, font.getFontUrl());
+                        }
+                        if (selectedTypeface != null && (FontSelectListener) fontListAdapter.fontSelectListener != null && holder.getBindingAdapterPosition() != -1) {
+                            font.getFontFile();
+                            font.getFontFile();
+                            ((FontSelectListener) fontListAdapter.fontSelectListener)
+                                    .onFontSelected(holder.getBindingAdapterPosition(),
+                                    ((FontItem) ((ArrayList) fontListAdapter.dataList).get(holder.getBindingAdapterPosition())).getFontUrl(), selectedTypeface);
+                            holder.fontName.setTextColor(ResourceColors.getColor(fontListAdapter.context, R.color.colorAccent));
+                            // The group position and font position go into static fields, so the
+                            // choice persists across adapter instances. The parent holder must be
+                            // bound at this point.
+                            FontSelectionState.groupPosition = ((FontGroupViewHolder) fontListAdapter.boundParent).getBindingAdapterPosition();
+                            FontSelectionState.fontPosition = holder.getBindingAdapterPosition();
+                            FontSelectionCache.selectedFontUrl = ((FontItem) ((ArrayList) fontListAdapter.dataList).get(holder.getBindingAdapterPosition())).getFontUrl();
+                            RecyclerView recyclerView = (RecyclerView) fontListAdapter.boundTarget;
+                            // The outer list is refreshed so that other groups redraw their
+                            // highlight colors.
+                            if (recyclerView != null && recyclerView.getAdapter() != null) {
+                                ((RecyclerView) fontListAdapter.boundTarget).getAdapter().notifyDataSetChanged();
+                            }
+                        }
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                    return;
+                }
+            case 10:
+                {
+                    FontCatalogAdapter catalogAdapter = (FontCatalogAdapter) this.owner;
+                    FontCatalog catalog = (FontCatalog) this.first;
+                    if (catalog != null) {
+                        String filterText = (String) catalogAdapter.filterText;
+                        if (filterText != null && !filterText.isEmpty()) {
+                            catalogAdapter.getClass();
+                        }
+                    }
+                    // Locked catalogs are those not purchased and without isFree equal to 1. These
+                    // open the purchase flow instead of the catalog. getIsFree is unboxed, so a
+                    // null value throws. A null catalog also throws here, even though the line
+                    // above checks for null.
+                    if (!PurchaseState.getInstance().isPurchased && catalog.getIsFree().intValue() != 1) {
+                        // The purchase flow starts only while the activity is still alive. The
+                        // activity must be a CompatActivity, or the cast fails.
+                        if ((PurchaseListener) catalogAdapter.purchaseListener != null && catalog != null && ActivityUtils.isActivityAlive((Activity) catalogAdapter.activity)) {
+                            ((PurchaseListener) catalogAdapter.purchaseListener).launchPurchaseFlow((CompatActivity) (Activity) catalogAdapter.activity, catalog.getCatalogId().toString(), catalog.getName());
+                        }
+                    } else if ((FontCatalogClickListener) catalogAdapter.catalogClickListener != null) {
+                        RecyclerView.ViewHolder holder = (FontCatalogViewHolder) this.second;
+                        if (holder.getBindingAdapterPosition() != -1) {
+                            ((FontCatalogClickListener) catalogAdapter.catalogClickListener).onItemClick(holder.getBindingAdapterPosition(), catalog);
+                        }
+                    }
+                    return;
+                }
+            case 11:
+                {
+                    FontGroupExpandViewHolder holder = (FontGroupExpandViewHolder) this.first;
+                    int bindingAdapterPosition = holder.getBindingAdapterPosition();
+                    FontListAdapter fontListAdapter = (FontListAdapter) this.owner;
+                    if ((FontPickListener) fontListAdapter.boundTarget != null && bindingAdapterPosition != -1) {
+                        FontCatalog catalog = (FontCatalog) this.second;
+                        // A catalog with exactly one font skips expansion and picks that font
+                        // directly from dataList at the tapped position.
+                        if (catalog.getFontList() != null && catalog.getFontList().size() == 1) {
+                            FontPickListener pickListener = (FontPickListener) fontListAdapter.boundTarget;
+                            holder.getBindingAdapterPosition();
+                            pickListener.onFontPicked(((FontCatalog) ((ArrayList) fontListAdapter.dataList).get(bindingAdapterPosition)).getFontList().get(0));
+                            return;
+                        }
+                    }
+                    if (bindingAdapterPosition != -1) {
+                        ArrayList catalogs = (ArrayList) fontListAdapter.dataList;
+                        if (catalogs != null) {
+                            FontCatalog item = (FontCatalog) catalogs.get(bindingAdapterPosition);
+                            // Expansion toggles a flag on the model, and the arrow rotates from 0
+                            // to 90 degrees over 200 ms. Collapsing reverses the rotation.
+                            item.setExpand(!item.isExpand());
+                            if (item.isExpand()) {
+                                holder.childContainer.setVisibility(0);
+                                ObjectAnimator.ofFloat(holder.arrowView, View.ROTATION, new float[]{0.0F, 90.0F}).setDuration(200L)
+                                        .start();
+                                // After expanding, the list scrolls to the row above so that the
+                                // header stays in view. Position 0 has no row above, so it is
+                                // skipped.
+                                if (bindingAdapterPosition > 0) {
+                                    RecyclerView recyclerView = (RecyclerView) fontListAdapter.boundParent;
+                                    if (recyclerView != null) {
+                                        recyclerView.smoothScrollToPosition(bindingAdapterPosition - 1);
+                                    }
+                                }
+                                if (bindingAdapterPosition == ((ArrayList) fontListAdapter.dataList).size() - 1) {
+                                    RecyclerView recyclerView = (RecyclerView) fontListAdapter.boundParent;
+                                    if (recyclerView != null) {
+                                        // getBottom is a pixel coordinate, but
+                                        // smoothScrollToPosition expects an adapter position.
+                                        recyclerView.smoothScrollToPosition(recyclerView.getBottom());
+                                    }
+                                }
+                            } else {
+                                holder.childContainer.setVisibility(8);
+                                ObjectAnimator.ofFloat(holder.arrowView, View.ROTATION, new float[]{90.0F, 0.0F}).setDuration(200L)
+                                        .start();
+                            }
+                            // Only the toggled row is rebound, not the whole list.
+                            fontListAdapter.notifyItemChanged(bindingAdapterPosition);
+                        }
+                    }
+                    return;
+                }
+            case 12:
+                {
+                    FontCatalogListAdapter catalogListAdapter = (FontCatalogListAdapter) this.owner;
+                    FontCatalog catalog = (FontCatalog) this.first;
+                    if (catalog != null) {
+                        catalogListAdapter.getClass();
+                    }
+                    // This is the same purchase gate as type 10. A null catalog or a null isFree
+                    // value throws here.
+                    if (!PurchaseState.getInstance().isPurchased && catalog.getIsFree().intValue() != 1) {
+                        if (catalogListAdapter.purchaseListener != null && ActivityUtils.isActivityAlive(catalogListAdapter.activity)) {
+                            catalogListAdapter.purchaseListener.launchPurchaseFlow((CompatActivity) catalogListAdapter.activity, catalog.getCatalogId().toString(), catalog.getName());
+                        }
+                    } else if (catalogListAdapter.catalogClickListener != null) {
+                        RecyclerView.ViewHolder holder = (FontCatalogListViewHolder) this.second;
+                        if (holder.getBindingAdapterPosition() != -1) {
+                            catalogListAdapter.catalogClickListener.onItemClick(holder.getBindingAdapterPosition(), catalog);
+                        }
+                    }
+                    return;
+                }
+            case 13:
+                {
+                    TagAdapter tagAdapter = (TagAdapter) this.owner;
+                    if (tagAdapter.tagClickListener != null) {
+                        RecyclerView.ViewHolder holder = (TagViewHolder) this.first;
+                        if (holder.getBindingAdapterPosition() != -1) {
+                            String tag = (String) this.second;
+                            // An empty tag string is ignored.
+                            if (!tag.isEmpty()) {
+                                tagAdapter.tagClickListener.onTagItemClick(holder.getBindingAdapterPosition(), tag);
+                            }
+                        }
+                    }
+                    return;
+                }
+            case 14:
+                {
+                    IconAdapter iconAdapter = (IconAdapter) this.owner;
+                    if ((IconClickListener) iconAdapter.iconClickListener != null) {
+                        RecyclerView.ViewHolder holder = (IconViewHolder) this.first;
+                        if (holder.getAdapterPosition() != -1) {
+                            // Purchased users pick an icon. Everyone else is sent to the purchase
+                            // screen. The icon listener must be an ObIconsPickerIconsActivity, or
+                            // the cast fails.
+                            boolean isPurchased = IconPickerConfig.getInstance().isPurchased;
+                            IconItem icon = (IconItem) this.second;
+                            if (isPurchased) {
+                                IconClickListener clickListener = (IconClickListener) iconAdapter.iconClickListener;
+                                holder.getAdapterPosition();
+                                ObIconsPickerIconsActivity activity = (ObIconsPickerIconsActivity) clickListener;
+                                activity.getClass();
+                                if (icon != null) {
+                                    LogUtils.log("ObIconsPickerIconsActivity", "onItemClick: 0====px-------||------1===dp");
+                                    // PX mode builds the icon at a fixed 100 by 100 size with
+                                    // bounds from 0 to 100. All other units use the configured
+                                    // iconSize.
+                                    switch (IconPickerConfig.getInstance().sizeUnit) {
+                                        case PX:
+                                            {
+                                                IconDrawableBuilder builder = new IconDrawableBuilder(activity);
+                                                builder.iconValue = icon.getIconValue();
+                                                builder.setColor(IconPickerConfig.getInstance().iconColor);
+                                                IconPickerConfig.getInstance().getClass();
+                                                builder.size = 100;
+                                                builder.bounds.set(0, 0, 100, 100);
+                                                builder.build();
+                                                break;
+                                            }
+                                        default:
+                                            {
+                                                IconDrawableBuilder builder = new IconDrawableBuilder(activity);
+                                                builder.iconValue = icon.getIconValue();
+                                                builder.setColor(IconPickerConfig.getInstance().iconColor);
+                                                builder.setSize(IconPickerConfig.getInstance().iconSize);
+                                                builder.build();
+                                                break;
+                                            }
+                                    }
+                                    if (activity.hostFragment != null) {
+                                        BaseBundle bundle = new Bundle();
+                                        if (IconPickerConfig.getInstance().clickFrom != null && !IconPickerConfig.getInstance().clickFrom.isEmpty()) {
+                                            bundle.putString("click_from", IconPickerConfig.getInstance().clickFrom);
+                                        }
+                                        // The analytics bundle is built, but it is passed to
+                                        // nothing shown here.
+                                        bundle.putString("name", "" + icon.getOriginalIconName().toLowerCase());
+                                        bundle.putString("id", "" + icon.getIconId());
+                                        bundle.putString("is_pro", "1");
+                                        activity.hostFragment.getClass();
+                                        activity.hostFragment.onIconSelected(icon);
+                                        LogUtils.log("ObIconsPickerIconsActivity", "setUpIconArrayList: ");
+                                        ArrayList<IconModel> obIconsArrayList;
+                                        if (AppUtils.isValidActivity(activity)) {
+                                            String json = AppUtils.readAssetFile(activity, "obiconspicker_svg_icons.json");
+                                            if (activity.gson == null) {
+                                                activity.gson = new Gson();
+                                            }
+                                            obIconsArrayList = activity.gson.fromJson(json, IconResponse.class).getObIconsArrayList();
+                                        } else {
+                                            obIconsArrayList = new ArrayList<>();
+                                        }
+                                        // Icons with these names are dropped while rebuilding
+                                        // iconList. The kept icons get new ids, which are
+                                        // consecutive from 0 in file order.
+                                        ArrayList excludedIcons = new ArrayList<>(Arrays.asList(new String[]{"food-fork-drink",
+                                                "smoking-off", "smoking", "smoke-detector", "beer", "bottle-wine",
+                                                "glass-wine", "glass-flute", "glass-mug", "glass-tulip",
+                                                "glass-cocktail"}));
+                                        if (activity.iconList == null) {
+                                            activity.iconList = new ArrayList<>();
+                                        }
+                                        // The list is cleared and rebuilt from the asset file on
+                                        // every pick.
+                                        activity.iconList.clear();
+                                        int nextId = 0;
+                                        for (IconModel model : obIconsArrayList) {
+                                            if (model != null && !excludedIcons.contains(model.getName())) {
+                                                IconModel copy = new IconModel();
+                                                copy.setId(nextId);
+                                                copy.setName(model.getName());
+                                                copy.setSvg(model.getSvg());
+                                                copy.setSize(model.getSize());
+                                                activity.iconList.add(copy);
+                                                nextId++;
+                                            }
+                                        }
+                                        ArrayList iconList = activity.iconList;
+                                        // The picked icon's id is used as an index into the
+                                        // rebuilt list. An id at or beyond the list size throws
+                                        // IndexOutOfBoundsException.
+                                        if (iconList != null && !iconList.isEmpty() && iconList.get(icon.getIconId()) != null) {
+                                            HostFragment fragment = activity.hostFragment;
+                                            IconModel model = (IconModel) iconList.get(icon.getIconId());
+                                            fragment.getClass();
+                                        }
+                                    }
+                                    // The picker closes after every pick, even when the host
+                                    // fragment is null.
+                                    activity.finish();
+                                }
+                            } else {
+                                IconClickListener clickListener = (IconClickListener) iconAdapter.iconClickListener;
+                                icon.getIconId();
+                                icon.getOriginalIconName();
+                                ObIconsPickerIconsActivity activity = (ObIconsPickerIconsActivity) clickListener;
+                                activity.getClass();
+                                Log.i("ObIconsPickerIconsActivity", "openPurchaseScreen: ");
+                                if (AppUtils.isValidActivity(activity)) {
+                                    HostFragment fragment = activity.hostFragment;
+                                    if (fragment != null && ContextUtils.isValidContext(fragment.baseActivity)) {
+                                        Intent intent = new Intent(fragment.baseActivity, BaseFragmentActivity.class);
+                                        new Bundle();
+                                        // Extra value 3 asks BaseFragmentActivity for the signup
+                                        // or purchase fragment.
+                                        intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 3);
+                                        fragment.startActivity(intent);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    return;
+                }
+            case 15:
+                {
+                    PhotoItem photo = (PhotoItem) this.first;
+                    File file = new File(photo.filePath);
+                    PhotoAdapter photoAdapter = (PhotoAdapter) this.owner;
+                    photoAdapter.getClass();
+                    // 0 = valid image, 1 = invalid file, 2 = file too large
+                    int status = 0;
+                    if (file.exists()) {
+                        // Files over 30,000,000 bytes, about 30 MB, are rejected with status 2.
+                        // The message is formatted with the number 30.
+                        if (file.length() > 30000000L) {
+                            status = 2;
+                        } else if (FileUtils.getExtension(file.getAbsolutePath()).equalsIgnoreCase("jpg")
+                                || FileUtils.getExtension(file.getAbsolutePath()).equalsIgnoreCase("jpeg")
+                                || FileUtils.getExtension(file.getAbsolutePath()).equalsIgnoreCase("png")) {
+                            BitmapFactory.Options options = new BitmapFactory.Options();
+                            // Only the bounds are decoded, so no pixels are loaded. A width or
+                            // height of -1 means the file could not be decoded as an image.
+                            options.inJustDecodeBounds = true;
+                            BitmapFactory.decodeFile(file.getPath(), options);
+                            if (options.outWidth == -1 || options.outHeight == -1) {
+                                status = 1;
+                            }
+                        } else {
+                            status = 1;
+                        }
+                    } else {
+                        status = 1;
+                    }
+                    if (status != 0) {
+                        if (status != 1) {
+                            if (status == 2 && ContextValidator.isValid(photoAdapter.activity)) {
+                                photoAdapter.showMessage(view,
+                                        String.format(photoAdapter.activity.getResources().getString(CompressorStrings.ob_compressor_Image_limit_20_mb),
+                                        Integer.valueOf(30)));
+                            }
+                        } else if (ContextValidator.isValid(photoAdapter.activity)) {
+                            photoAdapter.showMessage(view, photoAdapter.activity.getResources().getString(CompressorStrings.ob_compressor_plz_select_valid_file));
+                        }
+                    } else {
+                        ObImageCompressorSquareRelativeLayout squareLayout = ((PhotoViewHolder) this.second).squareLayout;
+                        Log.println(4, "PhotoAdapter", "onCheckStateChange() maxCount: " + photoAdapter.maxCount);
+                        int maxCount = photoAdapter.maxCount;
+                        ArrayList selectedPhotos = photoAdapter.selectedPhotos;
+                        String path = photo.selectionPath;
+                        // In multi-select mode, once the limit is reached a tap on an unselected
+                        // photo shows the limit message, formatted with 10. A tap on an already
+                        // selected photo removes it.
+                        if (maxCount != 1) {
+                            Log.println(4, "PhotoAdapter", "isCountOver() ->" + photoAdapter.isCountOver());
+                            if (photoAdapter.isCountOver()) {
+                                if (squareLayout.selectionView.getVisibility() != 0) {
+                                    photoAdapter.showMessage(view,
+                                            String.format(photoAdapter.activity.getResources()
+                                            .getString(CompressorStrings.ob_compressor_error_max_ten_photos), Integer.valueOf(10)));
+                                    return;
+                                }
+                                photoAdapter.unselectPhoto(path);
+                                CallbackTarget selectListener = photoAdapter.selectListener;
+                                if (selectListener != null) {
+                                    ((PhotoPickerFragment) selectListener.target).refreshSelection();
+                                }
+                            }
+                        } else {
+                            // Single-select mode clears earlier picks first, so at most one photo
+                            // is held.
+                            selectedPhotos.clear();
+                            photoAdapter.notifyDataSetChanged();
+                        }
+                        // The selection view has visibility 8 (GONE) when the photo is unselected,
+                        // and then the tap selects it. An existing entry with the same path has
+                        // its count increased, so duplicates are counted, not added twice.
+                        if (squareLayout.selectionView.getVisibility() == 8) {
+                            Iterator iterator = selectedPhotos.iterator();
+                            while (true) {
+                                if (!iterator.hasNext()) {
+                                    SelectedPhoto newPhoto = new SelectedPhoto();
+                                    newPhoto.path = path;
+                                    newPhoto.count = 1;
+                                    selectedPhotos.add(newPhoto);
+                                    PhotoAdapter.setSelectionCount(squareLayout, 1);
+                                    break;
+                                }
+                                SelectedPhoto existing = (SelectedPhoto) iterator.next();
+                                if (!existing.path.equals(path)) {
+                                    continue;
+                                }
+                                int count = existing.count + 1;
+                                Log.println(4, "PhotoAdapter", "Update total to ->" + count);
+                                existing.count = count;
+                                PhotoAdapter.setSelectionCount(squareLayout, count);
+                                break;
+                            }
+                            CallbackTarget selectListener = photoAdapter.selectListener;
+                            if (selectListener != null) {
+                                LogHelper.logInfo("selected path : ", path, "CW");
+                                PhotoPickerFragment fragment = (PhotoPickerFragment) selectListener.target;
+                                // When the fragment allows only one selection, the picker finishes
+                                // right away. While the loading view is visible, the refresh is
+                                // skipped.
+                                if (fragment.maxSelection == 1) {
+                                    Log.println(4, "CW", "onSelect: true ");
+                                    fragment.completeSelection();
+                                    return;
+                                }
+                                if (fragment.loadingView.getVisibility() == 0) {
+                                    Log.println(4, "CW", "onSelect: trueee ");
+                                    return;
+                                }
+                                fragment.refreshSelection();
+                            }
+                            return;
+                        }
+                        // A tap on a visible selection removes it.
+                        photoAdapter.unselectPhoto(path);
+                        CallbackTarget selectListener = photoAdapter.selectListener;
+                        if (selectListener != null) {
+                            ((PhotoPickerFragment) selectListener.target).refreshSelection();
+                        }
+                    }
+                    return;
+                }
+            case 16:
+                {
+                    RecyclerView.ViewHolder holder = (MockupViewHolder) this.first;
+                    // The item view is disabled at once so that a double tap cannot open two
+                    // screens. The delayed task posted below, after 1000 ms, is the only visible
+                    // re-enable path.
+                    holder.itemView.setEnabled(false);
+                    CallbackTarget clickTarget = ((MockupAdapter) this.owner).clickTarget;
+                    if (clickTarget != null) {
+                        holder.getAdapterPosition();
+                        ObMockListActivity activity = (ObMockListActivity) clickTarget.target;
+                        MockupItem mockup = (MockupItem) this.second;
+                        if (mockup != null) {
+                            try {
+                                Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity",
+                                        "Card Click -> " + mockup.toString());
+                                activity.selectedMockup = mockup;
+                                // isClickLocked is an activity-wide guard. It is released by the
+                                // DelayedTask posted 1000 ms later.
+                                if (!activity.isClickLocked) {
+                                    activity.isClickLocked = true;
+                                    // isFree equal to 0 marks paid mockups. These open the
+                                    // purchase screen unless the user has purchased.
+                                    if (mockup.getIsFree().intValue() == 0 && !MockupConfig.getInstance().isPurchased) {
+                                        Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity",
+                                                "onItemClick: Purchase");
+                                        if (activity.purchaseHandler != null) {
+                                            MockupItem selected = activity.selectedMockup;
+                                            if (selected != null && selected.getJsonId() != null) {
+                                                PurchaseHandler purchaseHandler = activity.purchaseHandler;
+                                                activity.selectedMockup.getJsonId();
+                                                ((PurchaseScreenHost) purchaseHandler).showPurchaseScreen();
+                                            }
+                                        }
+                                    } else if (activity.selectedMockup.getJsonId() != null) {
+                                        activity.openMockup(activity.selectedMockup.getJsonId());
+                                    }
+                                    new Handler().postDelayed(new DelayedTask(clickTarget, 2), 1000L);
+                                }
+                            } catch (Throwable e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                    new Handler().postDelayed(new DelayedTask(this, 1), 1000L);
+                    return;
+                }
+            case 17:
+                {
+                    PixabayImage image = (PixabayImage) this.first;
+                    // The link opens the Pixabay profile of the image author, built from the user
+                    // name and user id.
+                    Intent intent = new Intent("android.intent.action.VIEW",
+                            Uri.parse("https://pixabay.com/users/" + image.getUser() + "-" + image.getUserId()));
+                    ((PixabayFragment) this.owner).startActivity(intent);
+                    BaseDialog[] dialogs = (BaseDialog[]) this.second;
+                    // The dialog is passed in a one-element array so that it can be assigned after
+                    // this listener was created. Slot 0 may still be null.
+                    Dialog dialog = dialogs[0];
+                    if (dialog != null && dialog.isShowing()) {
+                        dialogs[0].dismiss();
+                    }
+                    return;
+                }
+            case 18:
+                {
+                    FontEffectsAdapterFontItemClickListenerItemClickListener listener = ((ContentAdapter) this.owner).itemClickListener;
+                    if (listener != null) {
+                        listener.onItemClick(((ContentCardViewHolder) this.first).getAbsoluteAdapterPosition(), (ContentItem) this.second);
+                    }
+                    return;
+                }
+            case 19:
+                {
+                    FontSticker sticker = (FontSticker) this.first;
+                    sticker.getImgId();
+                    StickerAdapter stickerAdapter = (StickerAdapter) this.owner;
+                    if ((FontEffectsAdapterFontItemClickListenerItemClickListener) stickerAdapter.itemClickListener != null) {
+                        RecyclerView.ViewHolder holder = (StickerSampleViewHolder) this.second;
+                        if (holder.getBindingAdapterPosition() != -1) {
+                            ((FontEffectsAdapterFontItemClickListenerItemClickListener) stickerAdapter.itemClickListener).onItemClick(holder.getBindingAdapterPosition(), sticker.getSampleImage());
+                        }
+                    }
+                    return;
+                }
+            case 20:
+                {
+                    FontSticker sticker = (FontSticker) this.first;
+                    sticker.getImgId();
+                    StickerImageAdapter imageAdapter = (StickerImageAdapter) this.owner;
+                    if (imageAdapter.itemClickListener != null) {
+                        RecyclerView.ViewHolder holder = (StickerImageViewHolder) this.second;
+                        if (holder.getBindingAdapterPosition() != -1) {
+                            // This branch passes the original image, while type 19 passes the
+                            // sample image.
+                            imageAdapter.itemClickListener.onItemClick(holder.getBindingAdapterPosition(), sticker.getOriginalImg());
+                        }
+                    }
+                    return;
+                }
+            case 21:
+                selectItem(view);
+                return;
+            case 22:
+                {
+                    RecyclerView.ViewHolder holder = (TagNameViewHolder) this.first;
+                    if (holder.getAbsoluteAdapterPosition() != -1) {
+                        FontEffectsAdapterFontItemClickListenerItemClickListener listener = ((TagNameAdapter) this.owner).itemClickListener;
+                        if (listener != null) {
+                            listener.onItemClick(holder.getAbsoluteAdapterPosition(), ((TagNameItem) this.second).getTagName());
+                        }
+                    }
+                    return;
+                }
+            case 23:
+                selectTab(view);
+                return;
+            default:
+                {
+                    FontEffectsAdapterFontItemClickListenerItemClickListener listener = ((ElementAdapter) this.owner).itemClickListener;
+                    if (listener != null) {
+                        listener.onItemClick(((ElementViewHolder) this.first).getBindingAdapterPosition(), (ElementItem) this.second);
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Passes download progress to the free-font fragment as a whole percentage.
+ */
+public final class DownloadProgressListener3 implements PageAppendListener,
+        ActionCallback3 {
+    public final FreeFontFragment fragment;
+
+    public DownloadProgressListener3(FreeFontFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void performAction() {
+        fragment.loadFreeFonts();
+    }
+
+    @Override
+    public void onProgress(DownloadProgress downloadProgress) {
+
+        AppUtils.logVerbose(FreeFontFragment.TAG, " PRDownloader onProgress " + downloadProgress);
+
+        // The multiply is done in long arithmetic before dividing, e.g. 512 of 2048 bytes gives
+        // 25. A totalBytes of 0 throws ArithmeticException.
+        int per = (int) ((downloadProgress.currentBytes * 100L) / downloadProgress.totalBytes);
+        AppUtils.logInfo(FreeFontFragment.TAG, "PRDownloader onProgress: per" + per);
+
+        fragment.updatePercentage(per);
+
+    }
+
+}

@@ -1,0 +1,128 @@
+package unnamed;
+
+/**
+ * Holds only int constants; nothing else is declared here. Each value must match the generated
+ * table it mirrors. Read the constants by name and never derive one from another: the numbering
+ * has gaps.
+ */
+public abstract class DrawableResIds3 {
+    public static final int abc_ab_share_pack_mtrl_alpha = 2131230762;
+    public static final int abc_action_bar_item_background_material = 2131230763;
+    public static final int abc_btn_borderless_material = 2131230764;
+    public static final int abc_btn_check_material = 2131230765;
+    /**
+     * The numbers skip here: 2131230765 is followed by 2131230767, so 2131230766 belongs to no
+     * name below.
+     */
+    public static final int abc_btn_check_to_on_mtrl_000 = 2131230767;
+    public static final int abc_btn_check_to_on_mtrl_015 = 2131230768;
+    public static final int abc_btn_colored_material = 2131230769;
+    public static final int abc_btn_default_mtrl_shape = 2131230770;
+    public static final int abc_btn_radio_material = 2131230771;
+    /**
+     * Another gap: 2131230771 is followed by 2131230773.
+     */
+    public static final int abc_btn_radio_to_on_mtrl_000 = 2131230773;
+    public static final int abc_btn_radio_to_on_mtrl_015 = 2131230774;
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 2131230775;
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 2131230776;
+    public static final int abc_cab_background_internal_bg = 2131230777;
+    public static final int abc_cab_background_top_material = 2131230778;
+    public static final int abc_cab_background_top_mtrl_alpha = 2131230779;
+    public static final int abc_control_background_material = 2131230780;
+    public static final int abc_dialog_material_background = 2131230781;
+    public static final int abc_edit_text_material = 2131230782;
+    public static final int abc_ic_ab_back_material = 2131230783;
+    public static final int abc_ic_arrow_drop_right_black_24dp = 2131230784;
+    public static final int abc_ic_clear_material = 2131230785;
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 2131230786;
+    public static final int abc_ic_go_search_api_material = 2131230787;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 2131230788;
+    public static final int abc_ic_menu_cut_mtrl_alpha = 2131230789;
+    public static final int abc_ic_menu_overflow_material = 2131230790;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 2131230791;
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 2131230792;
+    public static final int abc_ic_menu_share_mtrl_alpha = 2131230793;
+    public static final int abc_ic_search_api_material = 2131230794;
+    public static final int abc_ic_voice_search_api_material = 2131230795;
+    public static final int abc_item_background_holo_dark = 2131230796;
+    public static final int abc_item_background_holo_light = 2131230797;
+    public static final int abc_list_divider_material = 2131230798;
+    public static final int abc_list_divider_mtrl_alpha = 2131230799;
+    public static final int abc_list_focused_holo = 2131230800;
+    public static final int abc_list_longpressed_holo = 2131230801;
+    public static final int abc_list_pressed_holo_dark = 2131230802;
+    public static final int abc_list_pressed_holo_light = 2131230803;
+    public static final int abc_list_selector_background_transition_holo_dark = 2131230804;
+    public static final int abc_list_selector_background_transition_holo_light = 2131230805;
+    public static final int abc_list_selector_disabled_holo_dark = 2131230806;
+    public static final int abc_list_selector_disabled_holo_light = 2131230807;
+    public static final int abc_list_selector_holo_dark = 2131230808;
+    public static final int abc_list_selector_holo_light = 2131230809;
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 2131230810;
+    public static final int abc_popup_background_mtrl_mult = 2131230811;
+    public static final int abc_ratingbar_indicator_material = 2131230812;
+    public static final int abc_ratingbar_material = 2131230813;
+    public static final int abc_ratingbar_small_material = 2131230814;
+    public static final int abc_scrubber_control_off_mtrl_alpha = 2131230815;
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131230816;
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131230817;
+    public static final int abc_scrubber_primary_mtrl_alpha = 2131230818;
+    public static final int abc_scrubber_track_mtrl_alpha = 2131230819;
+    public static final int abc_seekbar_thumb_material = 2131230820;
+    public static final int abc_seekbar_tick_mark_material = 2131230821;
+    public static final int abc_seekbar_track_material = 2131230822;
+    public static final int abc_spinner_mtrl_am_alpha = 2131230823;
+    public static final int abc_spinner_textfield_background_material = 2131230824;
+    /**
+     * Gap of two: 2131230824 is followed by 2131230827.
+     */
+    public static final int abc_switch_thumb_material = 2131230827;
+    public static final int abc_switch_track_mtrl_alpha = 2131230828;
+    public static final int abc_tab_indicator_material = 2131230829;
+    public static final int abc_tab_indicator_mtrl_alpha = 2131230830;
+    public static final int abc_text_cursor_material = 2131230831;
+    /**
+     * Gap of three: 2131230831 is followed by 2131230835.
+     */
+    public static final int abc_textfield_activated_mtrl_alpha = 2131230835;
+    public static final int abc_textfield_default_mtrl_alpha = 2131230836;
+    public static final int abc_textfield_search_activated_mtrl_alpha = 2131230837;
+    public static final int abc_textfield_search_default_mtrl_alpha = 2131230838;
+    public static final int abc_textfield_search_material = 2131230839;
+    public static final int abc_vector_test = 2131230840;
+    /**
+     * A large jump, from 2131230840 to 2131231715, so the two groups are not one range.
+     */
+    public static final int notification_action_background = 2131231715;
+    public static final int notification_bg = 2131231716;
+    public static final int notification_bg_low = 2131231717;
+    public static final int notification_bg_low_normal = 2131231718;
+    public static final int notification_bg_low_pressed = 2131231719;
+    public static final int notification_bg_normal = 2131231720;
+    public static final int notification_bg_normal_pressed = 2131231721;
+    public static final int notification_icon_background = 2131231722;
+    /**
+     * 2131231723 is skipped between 2131231722 and 2131231724.
+     */
+    public static final int notification_template_icon_bg = 2131231724;
+    public static final int notification_template_icon_low_bg = 2131231725;
+    public static final int notification_tile_bg = 2131231726;
+    public static final int notify_panel_notification_icon_bg = 2131231727;
+    /**
+     * Assigned in the static block rather than inline, so this is not a compile-time constant.
+     * Callers read it at run time, and it cannot be used as a switch case label.
+     */
+    public static final int rsb_default_thumb;
+    /**
+     * Initialised fields like this one are compile-time constants and get copied into the classes
+     * that use them. After a value changes, those classes must be recompiled or they keep the old
+     * number.
+     */
+    public static final int tooltip_frame_dark = 2131232538;
+    public static final int tooltip_frame_light = 2131232539;
+
+    static {
+        rsb_default_thumb = 2131232481;
+    }
+}

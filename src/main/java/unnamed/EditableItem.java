@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type with no members; it only tags editable items by type.
+ */
+public interface EditableItem {
+}

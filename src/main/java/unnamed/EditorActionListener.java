@@ -1,0 +1,215 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.KeyEvent;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
+import com.nra.productmarketingmaker.R;
+import com.ui.activity.HomeFeaturedSearchActivity;
+
+import java.util.Objects;
+
+/**
+ * One listener serves several screens. type picks which class target is cast to, so the pair given
+ * to the constructor must match or the cast throws ClassCastException. Returning true consumes the
+ * editor action; false lets the default handling run.
+ */
+public final class EditorActionListener implements TextView.OnEditorActionListener {
+    public final int type;
+    public final Object target;
+
+    public EditorActionListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        boolean z = false;
+        Object target = this.target;
+        // Types 0 to 7 react only to action id 3 (EditorInfo.IME_ACTION_SEARCH). Types 8 and above
+        // react only to 6 (IME_ACTION_DONE). Any type outside 0 to 9 falls to the default branch.
+        switch (type) {
+            case 0:
+                if (i == 3) {
+                    CategoryListFragment categoryListFragment = (CategoryListFragment) target;
+                    // The action is consumed even when the activity is no longer valid, so it
+                    // never reaches the default handler.
+                    if (AppUtils.isContextValid(categoryListFragment.activity) && categoryListFragment.isAdded()) {
+                        ActivityUtils2.hideKeyboard(categoryListFragment.activity);
+                    }
+                    z = true;
+                }
+                return z;
+            case 1:
+                if (i == 3) {
+                    HomeFeaturedSearchActivity homeFeaturedSearchActivity = (HomeFeaturedSearchActivity) target;
+                    if (AppUtils.isContextValid(homeFeaturedSearchActivity.activityRef)) {
+                        String obj = homeFeaturedSearchActivity.searchInput.getText().toString();
+                        // Empty text goes back to the tag layout instead of running a search.
+                        if (!obj.isEmpty() && obj.length() > 0) {
+                            ActivityUtils2.hideKeyboard(homeFeaturedSearchActivity.activityRef);
+                            homeFeaturedSearchActivity.searchQuery = obj;
+                            AutoCompleteTextView searchInput = homeFeaturedSearchActivity.searchInput;
+                            if (searchInput != null) {
+                                searchInput.dismissDropDown();
+                            }
+                            // 0 is View.VISIBLE and 8 is View.GONE.
+                            homeFeaturedSearchActivity.searchResultLayout.setVisibility(0);
+                            homeFeaturedSearchActivity.searchTagLayout.setVisibility(8);
+                            ActivityUtils2.hideKeyboard(homeFeaturedSearchActivity.activityRef);
+                            homeFeaturedSearchActivity.performSearch();
+                        } else {
+                            homeFeaturedSearchActivity.searchResultLayout.setVisibility(8);
+                            homeFeaturedSearchActivity.searchTagLayout.setVisibility(0);
+                        }
+                    }
+                    z = true;
+                }
+                return z;
+            case 2:
+                // Text of only spaces still consumes the action, but the trimmed query is empty,
+                // so no search runs.
+                if (i == 3 && !textView.getText().toString().isEmpty()) {
+                    Objects.toString(textView.getText());
+                    String obj2 = textView.getText().toString().trim();
+                    if (!obj2.isEmpty()) {
+                        LocationPickerFragment locationPickerFragment = (LocationPickerFragment) target;
+                        if (AppUtils.isContextValid(locationPickerFragment.baseActivity)) {
+                            locationPickerFragment.searchPlaces(obj2);
+                            locationPickerFragment.hideKeyboard();
+                        }
+                    }
+                    z = true;
+                }
+                return z;
+            case 3:
+                if (i == 3 && !textView.getText().toString().isEmpty()) {
+                    Log.i("tS", "onEditorAction: v" + ((Object) textView.getText()));
+                    String charSequence2 = textView.getText().toString();
+                    StickerSearchFragment3 stickerSearchFragment3 = (StickerSearchFragment3) target;
+                    // The query is stored untrimmed, and performSearch reads it back from the
+                    // field.
+                    stickerSearchFragment3.searchQuery = charSequence2;
+                    stickerSearchFragment3.hideKeyboard();
+                    stickerSearchFragment3.performSearch(stickerSearchFragment3.searchQuery);
+                    z = true;
+                }
+                return z;
+            case 4:
+                if (i == 3 && !textView.getText().toString().isEmpty()) {
+                    FontSearchFragment fontSearchFragment = (FontSearchFragment) target;
+                    if (fontSearchFragment.btnSearchFont != null) {
+                        fontSearchFragment.btnSearchFont.performClick();
+                    }
+                    // This static flag is shared by every FontSearchFragment. Any other action id
+                    // or empty text resets it to false.
+                    FontSearchFragment.ON_IME_ACTION_SEARCH_DONE = true;
+                    z = true;
+                } else {
+                    FontSearchFragment.ON_IME_ACTION_SEARCH_DONE = false;
+                }
+                return z;
+            case 5:
+                {
+                    ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity) target;
+                    // The activity is checked before the text. When it is not valid, the action is
+                    // not consumed.
+                    if (ScreenUtils.isActivityValid(obIconsPickerIconsActivity) && i == 3
+                            && !textView.getText().toString().isEmpty()) {
+                        String trim = textView.getText().toString().trim();
+                        if (trim != null && !trim.isEmpty() && ScreenUtils.isActivityValid(obIconsPickerIconsActivity)) {
+                            int currentMode = ObIconsPickerIconsActivity.currentMode;
+                            AutoCompleteTextView autoCompleteTextView = obIconsPickerIconsActivity.searchView;
+                            if (autoCompleteTextView != null) {
+                                autoCompleteTextView.dismissDropDown();
+                            }
+                            ScreenUtils.hideKeyboard(obIconsPickerIconsActivity);
+                        }
+                        z = true;
+                    }
+                    return z;
+                }
+            case 6:
+                if (i == 3 && !textView.getText().toString().isEmpty()) {
+                    Objects.toString(textView.getText());
+                    String valueOf = textView.getText().toString();
+                    StickerSearchFragment stickerSearchFragment = (StickerSearchFragment) target;
+                    stickerSearchFragment.lastQuery = valueOf;
+                    stickerSearchFragment.hideKeyboard();
+                    stickerSearchFragment.performSearch(stickerSearchFragment.lastQuery);
+                    z = true;
+                }
+                return z;
+            case 7:
+                if (i == 3 && !textView.getText().toString().isEmpty()) {
+                    Objects.toString(textView.getText());
+                    String charSequence = textView.getText().toString();
+                    StickerSearchFragment2 stickerSearchFragment2 = (StickerSearchFragment2) target;
+                    stickerSearchFragment2.pendingQuery = charSequence;
+                    stickerSearchFragment2.hideKeyboard();
+                    stickerSearchFragment2.startNewSearch(stickerSearchFragment2.pendingQuery);
+                    z = true;
+                }
+                return z;
+            case 8:
+                if (i == 6) {
+                    LinkOptionSheet linkOptionSheet = (LinkOptionSheet) target;
+                    // For link id 1 the input must be a valid URL. An empty field is also accepted
+                    // while the apply button shows the link_done label. Otherwise an error is set
+                    // on the field and nothing is applied.
+                    if (linkOptionSheet.selectedLink.getLinkId() == 1) {
+                        if (!AppUtils.isValidUrl(linkOptionSheet.inputLink.getText().toString().trim()) && (!linkOptionSheet.btnApplyLink.getText().toString()
+                                .equalsIgnoreCase(linkOptionSheet.getString(R.string.link_done))
+                                || !linkOptionSheet.inputLink.getText().toString().isEmpty())) {
+                            linkOptionSheet.inputLink.setError(linkOptionSheet.getString(R.string.pls_enter_valid_link));
+                        } else {
+                            linkOptionSheet.applyLink();
+                        }
+                    } else {
+                        linkOptionSheet.applyLink();
+                    }
+                    z = true;
+                }
+                return z;
+            case 9:
+                if (i == 6) {
+                    LinkOptionFragment linkOptionFragment = (LinkOptionFragment) target;
+                    // Same rule as type 8, using this fragment's fields.
+                    if (linkOptionFragment.selectedLink.getLinkId() == 1) {
+                        if (!AppUtils.isValidUrl(linkOptionFragment.linkInput.getText().toString().trim()) && (!linkOptionFragment.applyButton.getText().toString()
+                                .equalsIgnoreCase(linkOptionFragment.getString(R.string.link_done))
+                                || !linkOptionFragment.linkInput.getText().toString().isEmpty())) {
+                            linkOptionFragment.linkInput.setError(linkOptionFragment.getString(R.string.pls_enter_valid_link));
+                        } else {
+                            linkOptionFragment.submitLink();
+                        }
+                    } else {
+                        linkOptionFragment.submitLink();
+                    }
+                    z = true;
+                }
+                return z;
+            default:
+                if (i == 6) {
+                    LinkOptionFragment2 linkOptionFragment2 = (LinkOptionFragment2) target;
+                    // Same rule as type 8, using this fragment's fields.
+                    if (linkOptionFragment2.selectedLink.getLinkId() == 1) {
+                        if (!AppUtils.isValidUrl(linkOptionFragment2.linkInput.getText().toString().trim()) && (!linkOptionFragment2.applyButton.getText().toString()
+                                .equalsIgnoreCase(linkOptionFragment2.getString(R.string.link_done))
+                                || !linkOptionFragment2.linkInput.getText().toString().isEmpty())) {
+                            linkOptionFragment2.linkInput.setError(linkOptionFragment2.getString(R.string.pls_enter_valid_link));
+                        } else {
+                            linkOptionFragment2.applyLink();
+                        }
+                    } else {
+                        linkOptionFragment2.applyLink();
+                    }
+                    z = true;
+                }
+                return z;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class EditorCallbacks2 implements Selectable, Callback2 {
+    public final StickerSearchFragment2 fragment;
+
+    public EditorCallbacks2(StickerSearchFragment2 stickerSearchFragment) {
+        this.fragment = stickerSearchFragment;
+    }
+
+    /**
+     * Clears the field first. A non-empty query is put in and searched only once, because
+     * cachedFlag blocks later calls.
+     */
+    @Override
+    public void onTextReady(String str) {
+        this.fragment.searchField.setText("");
+        this.fragment.pendingQuery = str;
+        if (!str.isEmpty() && !this.fragment.cachedFlag && this.fragment.searchField != null) {
+            this.fragment.cachedFlag = true;
+            this.fragment.searchField.setText(this.fragment.pendingQuery);
+            // Puts the cursor after the last character of the restored query.
+            this.fragment.searchField.setSelection(this.fragment.searchField.getText().length());
+            StickerSearchFragment2.requestSearchFocus(this.fragment);
+            this.fragment.startNewSearch(this.fragment.pendingQuery);
+        }
+    }
+
+    @Override
+    public void onStatusChanged(int i) {
+        // The status change is posted so it runs on the list view's UI thread.
+        this.fragment.stickerResultList.post(new RunnableTask(i, 23, this));
+    }
+
+    /**
+     * Despite the name, this shows the scroll-to-top button when z is true and hides it otherwise;
+     * 0 is VISIBLE and 8 is GONE.
+     */
+    @Override
+    public void setProgressVisible(boolean z) {
+        if (z) {
+            if (this.fragment.scrollTopButton.getVisibility() != 0) {
+                this.fragment.scrollTopButton.setVisibility(0);
+            }
+        } else if (this.fragment.scrollTopButton.getVisibility() != 8) {
+            this.fragment.scrollTopButton.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,264 @@
+package unnamed;
+
+import android.graphics.Color;
+
+import java.util.ArrayList;
+
+/**
+ * Shared static editor state. It is read and written across screens without synchronization.
+ */
+public abstract class EditorDefaults {
+    public static int strokeMode = 1;
+    public static String fontName = "";
+    public static int lineCount = 3;
+
+    public static GradientColor defaultGradient;
+    /**
+     * Read by GradientListFragment. When null, the list shows no selection and any extra item is
+     * removed.
+     */
+    public static GradientColor selectedGradient;
+    /**
+     * Not read by the code here.
+     */
+    public static GradientColor lastGradient;
+    public static GradientColor pendingGradient;
+
+    public static int opacityA = 1;
+
+    public static int opacityB = 1;
+    public static int opacityC = 1;
+    public static int opacityD = 1;
+
+    public static int sizeE;
+    public static int countR0 = 0;
+    public static int scaleF = 1;
+
+    public static  int colorG = Color.WHITE;
+    public static  int colorH = Color.WHITE;
+    public static  String textI = "";
+
+    public static int offsetJ = -2;
+    public static float radiusK = 100;
+    public static float offsetL = (0);
+    public static float offsetM = (0);
+    public static float strokeWidthN = 15f;
+    public static  String textP = "";
+    public static  String textS = "";
+
+    public static  String textR = "";
+
+
+    public static int indexI2 = 0;
+    public static  int colorQ = Color.WHITE;
+
+    public static float strokeWidthO = 20f;
+
+
+    /**
+     * Not initialised here, so it is null until something assigns it.
+     */
+    public static ArrayList recentGradients;
+
+    /**
+     * -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
+     */
+    public static Integer defaultColorInt = -1;
+    public static  int textU = 0;
+    public static  int maxV = 50;
+    public static  String textW = "";
+public static boolean flagX = false;
+    public static  int maxY = 50;
+    public static  String textZ = "";
+
+
+    public final static int MIN_SCALE = 1;
+    public static final int DEFAULT_ALPHA = 50;
+    public static final int DEFAULT_OPACITY = 50;
+
+    public static final float DEFAULT_RADIUS = 8f;
+    public static final int DEFAULT_SHADOW_COLOR = Color.BLACK;
+    public static final int CYAN_COLOR = Color.parseColor("#00FFFF");
+    public static final int MAGENTA_COLOR = Color.parseColor("#FF00FF");
+
+    /**
+     * Opacity values from 0 to 99. DEFAULT_OPACITY of 50 is roughly the midpoint.
+     */
+    public static final int MAX_OPACITY = 99;
+    public static final int DEFAULT_SIZE = 50;
+    public static final int DEFAULT_STROKE = 30;
+
+    public static final String EMPTY_TEXT = "";
+
+
+    public static int alphaE = DEFAULT_ALPHA;
+    public static float sizeJ = 50;
+    public static String textS1 = EMPTY_TEXT;
+    public static int sizeT1 = DEFAULT_SIZE;
+    public static int sizeU1 = DEFAULT_SIZE;
+
+    public static int shadowColorV1 = DEFAULT_SHADOW_COLOR;
+    public static int shadowColorW1 = DEFAULT_SHADOW_COLOR;
+    public static int defaultCyan = CYAN_COLOR;
+    public static int defaultMagenta = MAGENTA_COLOR;
+    public static float radiusZ1 = DEFAULT_RADIUS;
+    public static float radiusA1 = DEFAULT_RADIUS;
+    public static float angleB1 = 180f;
+    public static float sizeO1 = 50;
+
+    /**
+     * Starts at -2 like offsetJ. Any meaning of negative values is decided by the code that reads
+     * it.
+     */
+    public static int indexC1 = -2;
+    public static float offsetD1 = 0, offsetE1 = 0, offsetF1 = 0, offsetG1 = 0, offsetH1 = 0;
+
+
+
+
+
+    public static int defaultColorA1 = Color.parseColor("#657EEB");
+    /**
+     * An ARGB colour parsed once when the class loads.
+     */
+    public static int defaultColorB1 = Color.parseColor("#494F56"); // Medium Gray
+
+
+    public static  int countC1 = 10;
+    public static  int countD1 = 7;
+    public static  int countE1 = 10;
+public static  int indexF1 = 0;
+public static  int indexG1 = 0;
+
+    public static StickerLink colorListenerA = null, colorListenerB = null, colorListenerC = null, colorListenerD = null;
+
+
+    public static final String URL_PREFIX = "https://";
+
+
+    public static final float sizeN1 = 50;
+    public static  float sizeP = 50;
+    public static  float sizeQ = 50;
+
+    public static  float sizeT = 50;
+    public static  float sizeR = 50;
+    public static  float sizeU = 50;
+    public static  float sizeS = 50;
+    public static final float offsetP1 = 10f;
+    public static  float offsetQ1 = 10f;
+
+
+    public final static String COLOR_BLACK_HEX = "#000000";
+
+    public static String colorBlackHex = COLOR_BLACK_HEX;
+
+    public static final int MAX_SIZE = 100;
+    public static int sizeU1b = MAX_SIZE;
+
+
+
+
+    public static boolean flagV1 = false;
+    /**
+     * -1 boxed as an Integer is opaque white, the same value as COLOR_DEFAULT.
+     */
+    public static Integer colorW1 = -1, colorX1 = -1;
+    /**
+     * A boxed Integer, so compare it with equals; == relies on the small-Integer cache.
+     */
+    public static final Integer COLOR_DEFAULT = -1;
+
+    public static String textZ1 = EMPTY_TEXT;
+
+public static float sizeV = 100;
+
+    public static  float offsetW = 0;
+    public static  float offsetX = 0;
+    public static  String shapeNameY = "None";
+    public static float angleZ = 360;
+    public static  String nameB0 = EMPTY_TEXT;
+    public static float sizeC0 = 12.5f;
+    public static  String nameD0 = "";
+    public static  int alphaE0 = DEFAULT_OPACITY;
+    public static float angleF = 360;
+
+    public static float angleG = 360;
+
+    public static String nameH = "";
+
+    public static  String nameK = "";
+    public static  int alphaL = DEFAULT_OPACITY;
+    public static boolean flagM = false;
+    public static  String nameN = "";
+    public static  int alphaO = DEFAULT_OPACITY;
+
+
+
+
+
+
+    public static  boolean flagF0 = false;
+    public static  int countG0 = 3;
+    public static  float offsetH0 = 0;
+    public static  float offsetI0 = 0;
+
+    public static  boolean flagJ0 = false;
+    public static  float offsetK0 = 0;
+    public static  String shapeNameL0 = "None";
+     public static float sizeM0 = 7.69f;
+    public static  int shadowColorN0 = DEFAULT_SHADOW_COLOR;
+    public static  int alphaO0 = 100;
+
+
+    public static  int indexQ0 = 0;
+    public static  int indexR0 = 0;
+    public static  int indexS0 = 0;
+
+    public static  String textU0 = "";
+    public static   Integer colorV0 = -1;
+    public static  String textW0 = "";
+    public static  int indexX0 = 0;
+    public static  int sizeY0 = 2;
+
+    public static  boolean flagZ0 = false;
+    public static  boolean flagA0 = false;
+    public static  boolean flagB0 = false;
+    public static  boolean flagC0 = false;
+    public static  String textE0 = "";
+    public static  int indexF0 = 2;
+    public static  int indexG0 = 1;
+    public static  boolean flagH0 = false;
+    public static  boolean flagI0 = false;
+    public static  boolean flagP0 = false;
+    public static  boolean flagJ0b = false;
+    public static  boolean flagK0 = false;
+    public static  boolean flagL0 = false;
+    public static  boolean flagM0 = false;
+    public static  boolean flagN0 = false;
+    public static  boolean flagO0 = false;
+    public static boolean flagP0b = false;
+    public static  boolean flagQ0 = false;
+
+
+    public static int countS0 = 3;
+    public static int countT0 = 3;
+    public static float offsetU0 = 0;
+    public static float offsetV0 = 0;
+    public static float offsetW0 = 0;
+
+    public static String textX0 = "";
+    public static  float sizeI = 100;
+    public static  float sizeY0b = 100;
+
+    public static  float angleZ0 = 360f;
+
+    public static float offsetA2 = 0;
+    public static float offsetB2 = 0;
+    public static float offsetC2 = 0;
+    public static float sizeD2 = 100;
+    public static float angleE2 = 360;
+    public static float angleF2 = 360;
+    public static float angleG2 = 360;
+    public static float angleH2 = 360;
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stateless type used only as a marker.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.nra.productmarketingmaker.R;
+
+/**
+ * kind 0 restores the remover icon and label and shows the zoom tool. Any other value restores the
+ * reset-all icon and label.
+ */
+public final class EraserRunnable implements Runnable {
+    public final int kind;
+    public final EraserToolsFragment owner;
+
+    public EraserRunnable(EraserToolsFragment eraserToolsFragment, int i) {
+        this.kind = i;
+        this.owner = eraserToolsFragment;
+    }
+
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                EraserToolsFragment eraserToolsFragment = this.owner;
+                eraserToolsFragment.removerIcon.setImageResource(R.drawable.er_ic_remover);
+                eraserToolsFragment.removerLabel.setTextColor(ColorUtils2.getColor(eraserToolsFragment.activity, R.color.color_eraser_tool_label));
+                eraserToolsFragment.showZoomTool();
+                return;
+            default:
+                EraserToolsFragment eraserToolsFragment2 = this.owner;
+                eraserToolsFragment2.resetAllIcon.setImageResource(R.drawable.er_ic_reset_all);
+                eraserToolsFragment2.resetLabel.setTextColor(ColorUtils2.getColor(eraserToolsFragment2.activity, R.color.color_eraser_tool_label));
+                return;
+        }
+    }
+}

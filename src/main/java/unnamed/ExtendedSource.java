@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Combines BaseSource and SourceExtension and adds no members.
+ */
+public interface ExtendedSource extends BaseSource, SourceExtension {
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Stores the received drawable into the owner's animator field; every mode does the same.
+ */
+public final class FieldAssignCallback implements CancelCallback {
+    public final int mode;
+    public final CollageView2 owner;
+
+    public FieldAssignCallback(CollageView2 collageView2, int i) {
+        this.mode = i;
+        this.owner = collageView2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0:
+                // The cast fails with ClassCastException if obj is not a GradientShaderDrawable;
+                // null is stored as is.
+                this.owner.animator = (GradientShaderDrawable) obj;
+                return null;
+            case 1:
+                this.owner.animator = (GradientShaderDrawable) obj;
+                return null;
+            default:
+                this.owner.animator = (GradientShaderDrawable) obj;
+                return null;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * View holder for one filter entry with its title text.
+ */
+public final class FilterViewHolder extends androidx.recyclerview.widget.p {
+
+    public TextView titleView;
+
+    public FilterViewHolder(View itemView)
+    {
+        super(itemView);
+    }
+}

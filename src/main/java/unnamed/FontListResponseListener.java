@@ -1,0 +1,143 @@
+package unnamed;
+
+import com.android.volley.Response;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Volley listener for the font list: for each font it reuses an existing file, moves it from the
+ * cache folder, or starts a download.
+ */
+public final class FontListResponseListener implements Response.Listener
+{
+    public final FontFragment owner;
+
+    public FontListResponseListener(FontFragment fontFragment)
+    {
+        this.owner = fontFragment;
+    }
+
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(Object obj)
+    {
+        FontListResponse fontListResponse = (FontListResponse) obj;
+        FontFragment fontFragment = owner;
+        // A response arriving after the fragment left its activity only closes the dialog, so no
+        // UI or file work runs on a dead screen.
+        if ( !ContextUtils.isContextValid(fontFragment.activity) || !fontFragment.isAdded()) {
+            fontFragment.hideDownloadingDialog(true);
+            return;
+        }
+
+        // A null or empty list is handled like a failure and closes the dialog.
+        if (fontListResponse.getData() != null && fontListResponse.getData().getFontList() != null && fontListResponse.getData().getFontList().size() > 0)
+        {
+            ArrayList<FontItem> fontList = fontListResponse.getData().getFontList();
+            ArrayList arrayList = fontFragment.downloadQueue;
+            if (arrayList != null)
+            {
+                // The queue is refilled with the new list, and the counters restart, so totalCount
+                // matches only this response.
+                arrayList.clear();
+                fontFragment.downloadQueue.addAll(fontList);
+            }
+            fontFragment.downloadedItems.clear();
+            fontFragment.completedCount = 0;
+            fontFragment.progressCount = 0;
+            fontFragment.totalCount = fontList.size();
+            Iterator it = fontList.iterator();
+            while (it.hasNext())
+            {
+                FontItem fontItem = (FontItem) it.next();
+                int catalogId = fontItem.getCatalogId();
+                String fontUrl = fontItem.getFontUrl();
+                String fontFile = fontItem.getFontFile();
+                if (fontFragment.appHelper != null)
+                {
+                    // Spaces are encoded so the URL stays valid for the download request.
+                    String replace = fontUrl.replace(" ", "%20");
+                    // Each font goes into its own folder named after the catalog id, e.g.
+                    // fontsDir/12/name.ttf.
+                    String str = AppConfig.fontsDir + "/" + catalogId;
+                    fontFragment.appHelper.getClass();
+                    boolean zCreateDirectory = FileManager.createDirectory(str);
+                    FileManager fileManager = fontFragment.appHelper;
+                    String str2 = str + "/" + fontFile;
+                    fileManager.getClass();
+                    boolean zFileExists = FileManager.fileExists(str2);
+                    AppUtils.logVerbose(FontFragment.TAG, "Font Cache Folder Path  : " + str + " IS CREATE : " + zCreateDirectory);
+                    AppUtils.logVerbose(FontFragment.TAG, "Font URL : " + replace);
+                    AppUtils.logVerbose(FontFragment.TAG, "Font File Name : " + fontFile);
+                    AppUtils.logVerbose(FontFragment.TAG, "Saved File Exist ? " + zFileExists);
+                    if (!zFileExists)
+                    {
+                        FileManager fileManager2 = fontFragment.appHelper;
+                        String str3 = AppConfig.fontCacheDir;
+                        fileManager2.getClass();
+                        if (FileManager.directoryExists(str3))
+                        {
+                            FileManager fileManager3 = fontFragment.appHelper;
+                            String str4 = AppConfig.fontCacheDir + "/" + fontFile;
+                            fileManager3.getClass();
+                            if (FileManager.fileExists(str4))
+                            {
+                                FileManager fileManager4 = fontFragment.appHelper;
+                                String strAppendParts = StringUtils.appendParts(new StringBuilder(), AppConfig.fontCacheDir, "/", fontFile);
+                                String str5 = str + "/" + fontFile;
+                                fileManager4.getClass();
+                                // After a successful move the source path is deleted as well, so
+                                // the cache keeps no copy.
+                                if (FileManager.moveFile(strAppendParts, str5)) {
+                                    new File(strAppendParts).delete();
+                                }
+                                FileManager fileManager5 = fontFragment.appHelper;
+                                String str6 = str + "/" + fontFile;
+                                fileManager5.getClass();
+                                boolean zFileExists2 = FileManager.fileExists(str6);
+                                if (zFileExists2)
+                                {
+                                    AppUtils.logVerbose(FontFragment.TAG, "Moved File Exist ? " + zFileExists2);
+                                    fontFragment.updatePercentage(100);
+                                    fontFragment.onDownloadStepDone(true);
+                                    // The path added here points to the cache location, not to the
+                                    // folder the file was moved to.
+                                    fontFragment.downloadedItems.add(ContextUtils.resolveFilePath(AppConfig.fontCacheDir + "/" + fontFile));
+                                    // A font moved from the cache counts as finished, and no
+                                    // download is started for it.
+                                    continue;
+                                }
+                                else
+                                {
+                                    AppUtils.logVerbose(FontFragment.TAG, "Moved File Exist ? " + zFileExists2);
+                                }
+                            }
+                        }
+                        // Reached when the file is not in the cache or the move failed, so the
+                        // font is downloaded into the catalog folder.
+                        ObFontDownloadRequestBuilder obFontDownloadRequestBuilderCreateDownloadBuilder = ContextUtils.createDownloadBuilder(replace, str, fontFile);
+                        DownloadRequest request = obFontDownloadRequestBuilderCreateDownloadBuilder.build();
+                        request.holder = new ResultHolder(29);
+                        request.mode = new DownloadMode(1);
+                        request.progressListener = new DownloadProgressListener2(fontFragment);
+                        request.setDownloadListener(new FontDownloadListener(fontFragment, str, fontFile, 23, false));
+                    }
+                    else
+                    {
+                        // A font already on disk counts as a finished step at 100%, the same as a
+                        // completed download.
+                        String strResolveFilePath = ContextUtils.resolveFilePath(str + "/" + fontFile);
+                        AppUtils.logVerbose(FontFragment.TAG, " Font Already Exist " + strResolveFilePath);
+                        fontFragment.updatePercentage(100);
+                        fontFragment.onDownloadStepDone(true);
+                    }
+                }
+            }
+        }
+        else
+        {
+           fontFragment.hideDownloadingDialog(true);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Font style names, used as written, so the constant names are the values.
+ */
+public enum FontStyle {
+    normal, italic, oblique;
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.nra.productmarketingmaker.R;
+
+public final class FragmentErrorListener5 implements Response.ErrorListener {
+    public final StickerSearchFragment2 fragment;
+    public final Integer page;
+    public final Boolean refresh;
+
+    public FragmentErrorListener5(StickerSearchFragment2 stickerSearchFragment2
+            , Integer num, Boolean bool) {
+        this.fragment = stickerSearchFragment2;
+        this.page = num;
+        this.refresh = bool;
+    }
+
+    /**
+     * Handles a failed sticker search. It does nothing once the fragment is detached or its
+     * activity is no longer valid, so no UI is touched after teardown.
+     */
+    public final void onErrorResponse(VolleyError volleyError) {
+        StickerSearchFragment2 fragment = this.fragment;
+        if (AppUtils.isContextValid(fragment.activity) && fragment.isAdded()) {
+            Integer page = this.page;
+            if (volleyError instanceof ServerVolleyError) {
+                ServerVolleyError serverError = (ServerVolleyError) volleyError;
+                int statusCode = VolleyErrorUtils.getStatusCode(serverError);
+                Boolean refresh = this.refresh;
+                // On 400 a new token is requested, and the error is still shown and the request
+                // finished. Codes other than 400 and 401 go straight to the error display.
+                if (statusCode != 400) {
+                    // A 401 with a non-empty cause stores it as the session token and retries
+                    // without showing an error. With a null or empty cause it returns silently: no
+                    // retry, no message and no finishRequest.
+                    if (statusCode == 401) {
+                        String errCause = serverError.getErrCause();
+                        if (errCause != null && !errCause.isEmpty()) {
+                            SessionManager.getTokenInstance().setSessionToken(errCause);
+                            fragment.retryRequest(page, refresh);
+                        }
+                        return;
+                    }
+                } else {
+                    fragment.requestNewToken(0, page, refresh, "");
+                }
+                serverError.getMessage();
+                fragment.showErrorMessage(volleyError.getMessage());
+                StickerSearchFragment2.finishRequest(fragment, page, true);
+            } else {
+                ErrorLogger.logError(volleyError);
+                fragment.showErrorMessage(fragment.getString(R.string.err_no_internet_tag));
+                StickerSearchFragment2.finishRequest(fragment, page, true);
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A cancellable node that can report its parent and be failed with a throwable.
+ */
+public interface FutureNode extends Cancellable {
+
+    ParentContext getParent();
+
+    boolean setFailure(Throwable throwable);
+
+}

@@ -1,0 +1,306 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
+import com.ui.view.sticker.CustomImageView;
+
+import java.util.ArrayList;
+
+/**
+ * One global-layout listener shared by several views. The type value chooses how target is cast
+ * and handled, so it must match the object passed in.
+ */
+public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLayoutListener {
+
+   public final int type;
+   public final Object target;
+
+   public GlobalLayoutDispatcher(Object obj, final int i) {
+      super();
+      this.type = i;
+      this.target = obj;
+   }
+
+   @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+   public final void onGlobalLayout() {
+      Object obj = this.target;
+      switch (this.type) {
+         case 0: {
+            SpinnerView spinnerView = (SpinnerView) obj;
+            if (!spinnerView.getInternalPopup().isShowing()) {
+               int textDirection = spinnerView.getTextDirection();
+               int textAlignment = spinnerView.getTextAlignment();
+               spinnerView.dropdownPopup.applyTextLayout(textDirection, textAlignment);
+            }
+            ViewTreeObserver viewTreeObserverA = spinnerView.getViewTreeObserver();
+            if (viewTreeObserverA != null) {
+               // One-shot: removed after the first layout.
+               viewTreeObserverA.removeOnGlobalLayoutListener(this);
+            }
+            return;
+         }
+         case 1: {
+            SpinnerPopupWindow spinnerPopupWindow = (SpinnerPopupWindow) obj;
+            View view = spinnerPopupWindow.spinner;
+            // Keeps the popup in place while the spinner is visible on screen. Otherwise it
+            // dismisses.
+            if (view.isAttachedToWindow() && view.getGlobalVisibleRect(spinnerPopupWindow.tempPadding)) {
+               spinnerPopupWindow.updateDropDownPosition();
+               spinnerPopupWindow.show();
+            } else {
+               spinnerPopupWindow.dismiss();
+            }
+            return;
+         }
+         case 2: {
+            ScrollListenerHolder scrollListenerHolder = (ScrollListenerHolder) obj;
+            if (scrollListenerHolder.isAttached()) {
+               ArrayList entries = scrollListenerHolder.entries;
+               // Only the first entry's hidden flag is checked, and it stands for the whole list.
+               if (entries.size() > 0 && !((Triplet) entries.get(0)).key.hidden) {
+                  View view2 = scrollListenerHolder.anchorView;
+                  if (view2 != null && view2.isShown()) {
+                     for (Triplet triplet : (ArrayList<Triplet>) entries) {
+                        triplet.key.show();
+                     }
+                  } else {
+                     scrollListenerHolder.dismiss();
+                  }
+               }
+            }
+            return;
+         }
+         case 3: {
+            CustomImageView customImageView = (CustomImageView) obj;
+            customImageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            // Fits the view into viewWidth×viewHeight keeping its aspect ratio and centres it on
+            // the other axis. For example, a 100×200 view in a 300×600 box gets height 600 and
+            // scaled width 300, so X = 0.
+            if (customImageView.viewHeight > customImageView.viewWidth) {
+               if (customImageView.getWidth() < customImageView.getHeight()) {
+                  int height = (int) (customImageView.viewHeight * customImageView.getWidth()) / customImageView.getHeight();
+                  customImageView.getLayoutParams().height = (int) customImageView.viewHeight;
+                  customImageView.requestLayout();
+                  customImageView.setX((customImageView.viewWidth - height) / 2.0f);
+                  customImageView.setY(0.0f);
+                  customImageView.setRotation(0.0f);
+               } else {
+                  int width = (int) (customImageView.viewWidth * customImageView.getHeight()) / customImageView.getWidth();
+                  customImageView.getLayoutParams().width = (int) customImageView.viewWidth;
+                  customImageView.requestLayout();
+                  float offset = customImageView.viewHeight - width;
+                  customImageView.setX(0.0f);
+                  customImageView.setY(offset / 2.0f);
+                  customImageView.setRotation(0.0f);
+               }
+            } else if (customImageView.getWidth() > customImageView.getHeight()) {
+               int width2 = (int) (customImageView.viewWidth * customImageView.getHeight()) / customImageView.getWidth();
+               customImageView.getLayoutParams().width = (int) customImageView.viewWidth;
+               customImageView.requestLayout();
+               float offset2 = customImageView.viewHeight - width2;
+               customImageView.setX(0.0f);
+               customImageView.setY(offset2 / 2.0f);
+               customImageView.setRotation(0.0f);
+            } else {
+               int height2 = (int) (customImageView.viewHeight * customImageView.getWidth()) / customImageView.getHeight();
+               customImageView.getLayoutParams().height = (int) customImageView.viewHeight;
+               customImageView.requestLayout();
+               customImageView.setX((customImageView.viewWidth - height2) / 2.0f);
+               customImageView.setY(0.0f);
+               customImageView.setRotation(0.0f);
+            }
+            return;
+         }
+         case 4: {
+            ObCShapeMainActivity obCShapeMainActivity = (ObCShapeMainActivity) obj;
+            // -1 means unmeasured. The listener stays registered until both sizes have been
+            // recorded once.
+            if (obCShapeMainActivity.viewWidth == -1 || obCShapeMainActivity.viewHeight == -1) {
+               obCShapeMainActivity.viewWidth = obCShapeMainActivity.backImage.getWidth();
+               obCShapeMainActivity.viewHeight = obCShapeMainActivity.backImage.getHeight();
+               obCShapeMainActivity.backImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            }
+            return;
+         }
+         case 5: {
+            Rect rect = new Rect();
+            View view3 = (View) obj;
+            view3.getWindowVisibleDisplayFrame(rect);
+            view3.getRootView().getHeight();
+            return;
+         }
+         case 6: {
+            DrawingView drawingView = (DrawingView) obj;
+            // Waits for a non-zero size, since createBitmap throws on 0. Then it builds three
+            // full-size ARGB_8888 layers and unregisters.
+            if (drawingView.getWidth() > 0 && drawingView.getHeight() > 0) {
+               int width3 = drawingView.getWidth();
+               int height3 = drawingView.getHeight();
+               Bitmap.Config config = Bitmap.Config.ARGB_8888;
+               drawingView.backgroundBitmap = Bitmap.createBitmap(width3, height3, config);
+               drawingView.drawCanvas = new Canvas();
+               drawingView.drawCanvas.setBitmap(drawingView.backgroundBitmap);
+               drawingView.layerBitmap = Bitmap.createBitmap(drawingView.getWidth(), drawingView.getHeight(), config);
+               drawingView.previewCanvas = new Canvas();
+               drawingView.previewCanvas.setBitmap(drawingView.layerBitmap);
+               drawingView.overlayBitmap = Bitmap.createBitmap(drawingView.getWidth(), drawingView.getHeight(), config);
+               drawingView.tempCanvas = new Canvas();
+               drawingView.tempCanvas.setBitmap(drawingView.overlayBitmap);
+               drawingView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+            }
+            return;
+         }
+         case 7: {
+            TapTargetView tapTargetView = (TapTargetView) obj;
+            tapTargetView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            int[] iArr = new int[2];
+            View view4 = tapTargetView.targetView;
+            view4.getLocationOnScreen(iArr);
+            tapTargetView.targetBounds = new RectF(view4.getX(), view4.getY(), view4.getX() + view4.getWidth(), view4.getY() + view4.getHeight());
+            // In non-portrait orientations, shifts left by the status bar height.
+            if (tapTargetView.getResources().getConfiguration().orientation != 1) {
+               tapTargetView.targetBounds.offset(-tapTargetView.getStatusBarHeight(), 0.0f);
+            }
+            int paddingLeft = tapTargetView.getPaddingLeft();
+            int paddingTop = tapTargetView.getPaddingTop();
+            int width4 = tapTargetView.getWidth();
+            int paddingRight = tapTargetView.getPaddingRight();
+            int height4 = tapTargetView.getHeight();
+            int paddingBottom = tapTargetView.getPaddingBottom();
+            Rect rect2 = tapTargetView.boundsRect;
+            rect2.set(paddingLeft, paddingTop, width4 - paddingRight, height4 - paddingBottom);
+            // Draws below when the target sits in the upper half of the view.
+            boolean below = !(tapTargetView.targetBounds.top + tapTargetView.targetRadius > tapTargetView.getHeight() / 2.0f);
+            tapTargetView.drawBelow = below;
+            tapTargetView.verticalOffset = (int) (below ? tapTargetView.verticalOffset : -tapTargetView.verticalOffset);
+            AlignmentMode alignmentMode = tapTargetView.alignmentMode;
+            View view5 = tapTargetView.tooltipView;
+            int tooltipX;
+            if (alignmentMode == AlignmentMode.center) {
+               tooltipX = (int) (tapTargetView.targetBounds.left - view5.getWidth() / 2 + view4.getWidth() / 2);
+            } else {
+               tooltipX = (int) tapTargetView.targetBounds.right - view5.getWidth();
+            }
+            if (tapTargetView.getResources().getConfiguration().orientation != 1 && view5.getWidth() + tooltipX > rect2.right) {
+               tooltipX -= tapTargetView.getNavigationBarSize();
+            }
+            // Clamps the tooltip horizontally into the view. The left edge check runs last, so an
+            // over-wide tooltip sticks to 0.
+            if (view5.getWidth() + tooltipX > tapTargetView.getWidth()) {
+               tooltipX = tapTargetView.getWidth() - view5.getWidth();
+            }
+            if (tooltipX < 0) {
+               tooltipX = 0;
+            }
+            if (tapTargetView.targetBounds.top + tapTargetView.targetRadius > tapTargetView.getHeight() / 2.0f) {
+               tapTargetView.drawBelow = false;
+               // The ±15 px pulls the tooltip toward the target on each side.
+               tapTargetView.tooltipY = (int) (tapTargetView.targetBounds.top - view5.getHeight() - tapTargetView.targetRadius - tapTargetView.extraOffset + 15.0f);
+            } else {
+               tapTargetView.drawBelow = true;
+               tapTargetView.tooltipY = (int) (tapTargetView.targetBounds.top + view4.getHeight() + tapTargetView.targetRadius + tapTargetView.extraOffset - 15.0f);
+            }
+            if (tapTargetView.tooltipY < 0) {
+               tapTargetView.tooltipY = 0;
+            }
+            TapTargetView.positionTooltip(tapTargetView, new Point(tooltipX, tapTargetView.tooltipY));
+            boolean drawBelow = tapTargetView.drawBelow;
+            float f4 = drawBelow ? tapTargetView.targetBounds.bottom : tapTargetView.targetBounds.top;
+            float f5 = tapTargetView.verticalOffset;
+            tapTargetView.revealEnd = f4 + f5;
+            tapTargetView.revealStart = tapTargetView.tooltipY + tapTargetView.targetRadius + (drawBelow ? -f5 : f5);
+            if (!tapTargetView.skipAnimation) {
+               ValueAnimator valueAnimatorOfFloat = ValueAnimator.ofFloat(0.0f, tapTargetView.revealMaxRadius);
+               valueAnimatorOfFloat.addUpdateListener(new ViewAnimatorListener(tapTargetView, valueAnimatorOfFloat, 0));
+               ValueAnimator valueAnimatorOfFloat2 = ValueAnimator.ofFloat(tapTargetView.revealStart, tapTargetView.revealEnd);
+               valueAnimatorOfFloat2.addUpdateListener(new ViewAnimatorListener(tapTargetView, valueAnimatorOfFloat2, 1));
+               // Zero duration makes the offset animation jump straight to the end. Its end
+               // listener then starts the radius animation.
+               valueAnimatorOfFloat2.setDuration(0L);
+               valueAnimatorOfFloat2.start();
+               valueAnimatorOfFloat2.addListener(new AnimationListenerAdapter(1, tapTargetView, valueAnimatorOfFloat));
+            }
+            return;
+         }
+         case 8: {
+            ColorEditor colorEditor = (ColorEditor) obj;
+            if (colorEditor.pendingUpdate) {
+               int defaultValue = ColorEditor.defaultValue;
+               if (ErrorLogger.isValidColor(colorEditor.hexInput) && colorEditor.colorPicker != null) {
+                  int color = colorEditor.currentColor;
+                  // 9999 is a sentinel meaning no colour chosen yet. In that case the first colour
+                  // from the list is used when one is available.
+                  if (color == 9999) {
+                     ArrayList colorStrings = colorEditor.colorStrings;
+                     if (colorStrings != null && colorStrings.size() > 0 && colorEditor.adapter != null) {
+                        color = Color.parseColor((String) colorStrings.get(0));
+                     }
+                  } else if (colorEditor.ignoreAlpha) {
+                     color = Color.argb(255, Color.red(color), Color.green(color), Color.blue(color));
+                  }
+                  View view7 = colorEditor.previewView;
+                  if (view7 != null) {
+                     view7.setBackgroundColor(color);
+                  }
+                  boolean selected;
+                  if (colorEditor.adapter != null) {
+                     String strFormatHex = ErrorLogger.formatHex(Integer.toHexString(color));
+                     TabAdapter2 tabAdapter = colorEditor.adapter;
+                     String normalizedHex = ErrorLogger.normalizeKey(strFormatHex).toUpperCase();
+                     int iIndexOf = tabAdapter.hexValues.indexOf(normalizedHex);
+                     tabAdapter.selectedIndex = iIndexOf;
+                     if (iIndexOf >= 0) {
+                        colorEditor.hexValue = Integer.toHexString(color);
+                        colorEditor.selectedPosition = iIndexOf;
+                        RecyclerView recyclerView = colorEditor.recyclerView;
+                        if (recyclerView != null) {
+                           recyclerView.smoothScrollToPosition(iIndexOf);
+                        }
+                        colorEditor.adapter.notifyDataSetChanged();
+                        selected = true;
+                     } else {
+                        selected = false;
+                     }
+                  } else {
+                     selected = false;
+                  }
+                  // The colour listener is detached while the colour is applied so applyColor does
+                  // not trigger the selection callback again.
+                  colorEditor.colorPicker.setOnColorSelectedListener(null);
+                  Integer.toHexString(color);
+                  colorEditor.applyColor(color, true, selected);
+                  colorEditor.colorPicker.setOnColorSelectedListener(colorEditor);
+               }
+               // Cleared even when the colour is invalid, so a single update is done per pending
+               // request.
+               colorEditor.pendingUpdate = false;
+               colorEditor.colorPicker.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            }
+            return;
+         }
+         default: {
+            LayoutListenerHolder layoutListenerHolder = (LayoutListenerHolder) obj;
+            if (layoutListenerHolder.isAttached() && !layoutListenerHolder.dialog.hidden) {
+               View view8 = layoutListenerHolder.anchor;
+               if (view8 != null && view8.isShown()) {
+                  layoutListenerHolder.dialog.show();
+               } else {
+                  layoutListenerHolder.dismiss();
+               }
+            }
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Kinds of gradient.
+ */
+public enum GradientType {
+    LINEAR,
+    RADIAL,
+    SWEEP
+}

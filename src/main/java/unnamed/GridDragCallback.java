@@ -1,0 +1,256 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Drag and swipe behaviour for three lists. Types 0 and 1 need an ItemTouchCallback as adapter,
+ * and every other type needs a MultiTypeEditorAdapter.
+ */
+public final class GridDragCallback {
+    public static final DragScrollInterpolator dragInterpolator = new DragScrollInterpolator(1);
+    public static final DragScrollInterpolator scrollInterpolator = new DragScrollInterpolator(0);
+    public final Object adapter;
+    public final int callbackType;
+    /**
+     * -1 means the limit has not been read yet. It is loaded from resources on the first scroll
+     * and cached.
+     */
+    public int maxDragScrollPerFrame = -1;
+
+    public GridDragCallback(int i, androidx.recyclerview.widget.g gVar) {
+        this.callbackType = i;
+        this.adapter = gVar;
+    }
+
+    /**
+     * Moves the bit pairs in 0x303030 down into the neighbouring pair. With i2 == 0 they shift by
+     * 2 (0x20 → 0x8). Otherwise the two bits also swap (0x10 → 0x8, 0x20 → 0x4).
+     */
+    public static int shiftFlagsForward(int i, int i2) {
+        int i3 = i & 0x303030;
+        if (i3 == 0) {
+            return i;
+        }
+        i &= ~i3;
+        if (i2 == 0) {
+            return i | (i3 >> 2);
+        }
+        int shifted = i3 >> 1;
+        i |= ~0x303030 & shifted;
+        return i | ((shifted & 0x303030) >> 2);
+    }
+
+    /**
+     * Mirror of shiftFlagsForward for the pairs in 0xc0c0c, moving them up. With i2 == 0 they
+     * shift by 2 (0x4 → 0x10). Otherwise they also swap (0x4 → 0x20, 0x8 → 0x10).
+     */
+    public static int shiftFlagsBackward(int i, int i2) {
+        int i3 = i & 0xc0c0c;
+        if (i3 == 0) {
+            return i;
+        }
+        i &= ~i3;
+        if (i2 == 0) {
+            return i | (i3 << 2);
+        }
+        int shifted = i3 << 1;
+        i |= ~0xc0c0c & shifted;
+        return i | ((shifted & 0xc0c0c) << 2);
+    }
+
+    /**
+     * Copies the low 16 bits into the high half, e.g. 15 → 0xF000F.
+     */
+    public static int duplicateFlags(int i) {
+        return (i << 16) | i;
+    }
+
+    /**
+     * Raises the item above all its siblings only once per drag, storing the previous elevation in
+     * a tag. The tag check keeps repeated calls from stacking elevation. Translation is applied on
+     * every call.
+     */
+    public static void drawChildWithElevation(RecyclerView recyclerView, RecyclerView.ViewHolder pVar, float f, float f2, boolean z) {
+        View view = pVar.itemView;
+        if (z) {
+            float f3;
+            if (view.getTag(RecyclerViewIds.item_touch_helper_previous_elevation) == null) {
+                f3 = ViewCompatHelper.getElevation(view);
+                float f4 = 0.0f;
+                int childCount = recyclerView.getChildCount();
+                for (int i = 0; i < childCount; i++) {
+                    View childAt = recyclerView.getChildAt(i);
+                    if (childAt != view) {
+                        float elevation = ViewCompatHelper.getElevation(childAt);
+                        if (elevation > f4) {
+                            f4 = elevation;
+                        }
+                    }
+                }
+                // One above the highest other child. For example, siblings at 2 and 4 give 5.
+                ViewCompatHelper.setElevation(view, f4 + 1.0f);
+                view.setTag(RecyclerViewIds.item_touch_helper_previous_elevation, Float.valueOf(f3));
+            }
+        }
+        view.setTranslationX(f);
+        view.setTranslationY(f2);
+    }
+
+    /**
+     * View state is always restored first. For the editor list, the font order is saved only if
+     * the displayed list differs from the cached one.
+     */
+    public final void onDragFinish(RecyclerView recyclerView, RecyclerView.ViewHolder pVar) {
+        switch (this.callbackType) {
+            case 0:
+                restoreItemState(recyclerView, pVar);
+                ((ItemTouchCallback) this.adapter).onDragFinished();
+                return;
+            case 1:
+                restoreItemState(recyclerView, pVar);
+                ((ItemTouchCallback) this.adapter).onDragFinished();
+                return;
+            default:
+                restoreItemState(recyclerView, pVar);
+                MultiTypeEditorAdapter multiTypeEditorAdapter = (MultiTypeEditorAdapter) this.adapter;
+                final ViewActionListener viewActionListener = (ViewActionListener) multiTypeEditorAdapter.host;
+                if (viewActionListener != null) {
+                    AppUtils.logInfo(FontDownloadFragment2.TAG, "onDragFinish: ");
+                    FontDownloadFragment2 fontDownloadFragment2 = (FontDownloadFragment2) viewActionListener.target;
+                    if (fontDownloadFragment2.cachedList != null && fontDownloadFragment2.displayList != null && fontDownloadFragment2.displayList.size() > 0 && fontDownloadFragment2.repository != null && fontDownloadFragment2.catalog != null) {
+                        if (!fontDownloadFragment2.displayList.equals(fontDownloadFragment2.cachedList)) {
+                            AppUtils.logInfo(FontDownloadFragment2.TAG, "onDragFinish: 11 ");
+                            fontDownloadFragment2.repository.setFontFamily(fontDownloadFragment2.displayList);
+                            fontDownloadFragment2.catalog.setData(fontDownloadFragment2.repository);
+                            SessionManager.getInstance().setFontListJson(FontConfigManager.getInstance().getGson().toJson(fontDownloadFragment2.catalog));
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Reverses drawChildWithElevation. Clearing the tag lets the next drag capture the elevation
+     * again.
+     */
+    public final void restoreItemState(RecyclerView recyclerView, RecyclerView.ViewHolder pVar) {
+        View view = pVar.itemView;
+        int i = RecyclerViewIds.item_touch_helper_previous_elevation;
+        Object tag = view.getTag(i);
+        if (tag instanceof Float) {
+            ViewCompatHelper.setElevation(view, ((Float) tag).floatValue());
+        }
+        view.setTag(i, null);
+        view.setTranslationX(0.0f);
+        view.setTranslationY(0.0f);
+    }
+
+    public final int getMovementFlags() {
+        switch (this.callbackType) {
+            case 0:
+                // Types 0 and 1 put the same 4-bit mask in both halves, and other types allow only
+                // the two lowest bits.
+                return GridDragCallback.duplicateFlags(15);
+            case 1:
+                return GridDragCallback.duplicateFlags(15);
+            default:
+                return GridDragCallback.duplicateFlags(3);
+        }
+    }
+
+    /**
+     * Edge-scroll step while dragging. The sign of i2 gives the direction. The size is scaled by
+     * |i2| / i (capped at 1) and by the elapsed time j, which reaches full weight at 2000 (j =
+     * 1000 gives 0.5). The result is never 0; the minimum is ±1, and i2 == 0 gives -1.
+     */
+    public final int interpolateScrollAmount(RecyclerView recyclerView, int i, int i2, long j) {
+        int i3 = this.maxDragScrollPerFrame;
+        if (i3 == -1) {
+            i3 = recyclerView.getResources().getDimensionPixelSize(RecyclerViewDimens.item_touch_helper_max_drag_scroll_per_frame);
+            this.maxDragScrollPerFrame = i3;
+        }
+        int signum = ((int) Math.signum((float) i2)) * i3;
+        float f = 2000 <= j ? 1.0f : ((float) j) / 2000;
+        int interpolation = (int) (((float) signum) * dragInterpolator.getInterpolation(Math.min(1.0f, (((float) Math.abs(i2)) * 1.0f) / ((float) i))));
+        signum = (int) (((float) interpolation) * scrollInterpolator.getInterpolation(f));
+        return signum == 0 ? i2 > 0 ? 1 : -1 : signum;
+    }
+
+    /**
+     * Type 1 accepts a move only when the target position is below ApiEndpoints.defaultItemLimit,
+     * and returns false otherwise. It still returns true when adapter is null.
+     */
+    public final boolean moveItem(RecyclerView.ViewHolder pVar, RecyclerView.ViewHolder pVar2) {
+        switch (this.callbackType) {
+            case 0:
+                ((ItemTouchCallback) this.adapter).onItemMoved(pVar.getBindingAdapterPosition(), pVar2.getBindingAdapterPosition());
+                return true;
+            case 1:
+                Object obj = null;
+                int bindingAdapterPosition = pVar2.getBindingAdapterPosition();
+                int i = ApiEndpoints.defaultItemLimit;
+                if (bindingAdapterPosition < i) {
+                    if (this.adapter != null) {
+                        obj = 1;
+                    }
+                    if (obj != null) {
+                        ((ItemTouchCallback) this.adapter).onItemMoved(pVar.getBindingAdapterPosition(), pVar2.getBindingAdapterPosition());
+                    }
+                    obj = 1;
+                }
+                return obj != null;
+            default:
+                int bindingAdapterPosition2 = pVar.getBindingAdapterPosition();
+                int bindingAdapterPosition3 = pVar2.getBindingAdapterPosition();
+                MultiTypeEditorAdapter multiTypeEditorAdapter = (MultiTypeEditorAdapter) this.adapter;
+                multiTypeEditorAdapter.getClass();
+                // A position of -1 means the holder is no longer bound. Such moves are skipped but
+                // still reported as handled.
+                if (bindingAdapterPosition2 >= 0 && bindingAdapterPosition3 >= 0) {
+                    ArrayList list = (ArrayList) multiTypeEditorAdapter.items;
+                    // Adjacent swaps shift every item in between by one, matching notifyItemMoved.
+                    // For example, moving 1 → 3 turns [a,b,c,d] into [a,c,d,b].
+                    if (bindingAdapterPosition2 < bindingAdapterPosition3) {
+                        for (int i2 = bindingAdapterPosition2; i2 < bindingAdapterPosition3; i2++) {
+                            Collections.swap(list, i2, i2 + 1);
+                        }
+                    } else {
+                        for (int i3 = bindingAdapterPosition2; i3 > bindingAdapterPosition3; i3--) {
+                            Collections.swap(list, i3, i3 - 1);
+                        }
+                    }
+                    multiTypeEditorAdapter.notifyItemMoved(bindingAdapterPosition2, bindingAdapterPosition3);
+                    if (multiTypeEditorAdapter.host != null) {
+                        AppUtils.logInfo(FontDownloadFragment2.TAG, "onItemMoved: " + " fromPosition : " + bindingAdapterPosition2 + " toPosition : " + bindingAdapterPosition3);
+                    }
+                }
+                return true;
+        }
+    }
+
+    public final void removeItem(RecyclerView.ViewHolder pVar) {
+        switch (this.callbackType) {
+            case 0:
+                ((ItemTouchCallback) this.adapter).onItemSwiped(pVar.getBindingAdapterPosition());
+                return;
+            case 1:
+                ((ItemTouchCallback) this.adapter).onItemSwiped(pVar.getBindingAdapterPosition());
+                return;
+            default:
+                int bindingAdapterPosition = pVar.getBindingAdapterPosition();
+                MultiTypeEditorAdapter multiTypeEditorAdapter = (MultiTypeEditorAdapter) this.adapter;
+                ((ArrayList) multiTypeEditorAdapter.items).remove(bindingAdapterPosition);
+                multiTypeEditorAdapter.notifyItemRemoved(bindingAdapterPosition);
+                return;
+        }
+    }
+}

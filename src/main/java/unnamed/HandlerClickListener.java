@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Click handler for the font fragment; every actionId, including 0, ends up calling
+ * onAddFontClicked.
+ */
+public final class HandlerClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final CustomFontFragment target;
+
+    public HandlerClickListener(CustomFontFragment customFontFragment, int i) {
+        this.actionId = i;
+        this.target = customFontFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0:
+                CustomFontFragment customFontFragment = this.target;
+                CustomFontFragment.onAddFontClicked(customFontFragment);
+                return;
+            default:
+                CustomFontFragment.onAddFontClicked(this.target);
+                return;
+        }
+    }
+}

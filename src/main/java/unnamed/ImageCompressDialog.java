@@ -1,0 +1,327 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.StatFs;
+import android.text.SpannableString;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.snackbar.Snackbar;
+import com.talrono.obimagecompression.ui.activity.ObImageCompressorFirstPreviewActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Bottom sheet for choosing compression settings for selectedImages. Element 0 of selectedImages
+ * is left out of the size total and the photo count. Once resultPending is set, onResume opens the
+ * preview activity with the outputs.
+ */
+public class ImageCompressDialog extends BottomSheetDialogFragment {
+    public final boolean defaultFormat = true;
+    public Switch formatSwitch;
+    public SeekBar seekBarQuality;
+    public TextView tvSize;
+    public LinearLayout mainRatio;
+    public CardView btnCompress;
+    public ImageView ivBack;
+    public TextView tvLow;
+    public TextView tvBetter;
+    public TextView tvHigh;
+    public Activity activity;
+    public long totalSize;
+    public ProgressDialog progressDialog;
+    public ArrayList outputPaths;
+    public ArrayList skippedImages;
+    public String outputPath;
+    public String tempFolderPath;
+    public final String tag = ImageCompressDialog.class.getSimpleName();
+    public ArrayList selectedImages = new ArrayList();
+    public final ArrayList pendingItems = new ArrayList();
+    public boolean isPaused = false;
+    public boolean resultPending = false;
+    public int quality = 60;
+    public int maxQuality = 80;
+
+    public ImageCompressDialog() {
+        totalSize = 0;
+    }
+
+    public ImageCompressDialog(ArrayList arrayList2) {
+        totalSize = 0;
+
+        this.selectedImages = arrayList2;
+    }
+
+    /**
+     * Subdirectories are handled before the directory itself is deleted, because File.delete only
+     * removes an empty directory.
+     */
+    public static void deleteRecursively(File file) {
+        if (file.isDirectory()) {
+            for (String str : file.list()) {
+                File file2 = new File(file, str);
+                if (file2.isDirectory()) {
+                    deleteRecursively(file2);
+                }
+            }
+        }
+        file.delete();
+    }
+
+    public static void showPermissionDialog(ImageCompressDialog imageCompressDialog) {
+        if (ImageFileUtils.isContextValid(imageCompressDialog.activity)) {
+            ConfirmDialogFragment3 instance = ConfirmDialogFragment3.newInstance(imageCompressDialog.activity.getResources().getString(ResourceIds.ob_compressor_need_permission), imageCompressDialog.activity.getResources().getString(ResourceIds.ob_compressor_permission_setting), imageCompressDialog.activity.getResources().getString(ResourceIds.ob_compressor_goto_setting), imageCompressDialog.activity.getResources().getString(ResourceIds.ob_compressor_cancel));
+            instance.listener = new DispatchListener(imageCompressDialog, 20);
+            ConfirmDialogFragment3.showDialog(instance, imageCompressDialog.activity);
+        }
+    }
+
+    /**
+     * Returns the free bytes on the data partition, multiplied as longs. For example, 4096-byte
+     * blocks × 1,000,000 free blocks = 4,096,000,000, which an int could not hold.
+     */
+    public static long getAvailableSpace() {
+        StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
+        return statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong();
+    }
+
+    /**
+     * Shown only while the activity is valid and tvLow exists as the anchor view; otherwise the
+     * message is dropped. 0 is Snackbar.LENGTH_LONG.
+     */
+    public final void showSnackbar(int i2) {
+        if (ImageFileUtils.isContextValid(this.activity) && this.tvLow != null) {
+            Snackbar.make(this.tvLow, i2, 0).show();
+        }
+    }
+
+    /**
+     * Both onAttach overloads record the host. The Context overload casts, so the host must be an
+     * Activity.
+     */
+    @Override // androidx.fragment.app.Fragment
+
+    public final void onAttach(Activity activity2) {
+        super.onAttach(activity2);
+
+        this.activity = activity2;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+
+        this.activity = (Activity) context;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    /**
+     * Neither back nor an outside tap dismisses the sheet, so it closes only through its own
+     * controls.
+     */
+    @Override // com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+    public final Dialog onCreateDialog(Bundle bundle) {
+        BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) super.onCreateDialog(bundle);
+        bottomSheetDialog.setCanceledOnTouchOutside(false);
+        bottomSheetDialog.setCancelable(false);
+        return bottomSheetDialog;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(CompressorLayoutRes.ob_compressor_dialog_image_compression, viewGroup, false);
+        this.formatSwitch = (Switch) inflate.findViewById(CompressorViewIds.switch_r);
+        this.seekBarQuality = (SeekBar) inflate.findViewById(CompressorViewIds.seek_size);
+        this.tvSize = (TextView) inflate.findViewById(CompressorViewIds.tv_size);
+        this.mainRatio = (LinearLayout) inflate.findViewById(CompressorViewIds.main_ratio);
+        this.btnCompress = (CardView) inflate.findViewById(CompressorViewIds.btnCompress);
+        this.ivBack = (ImageView) inflate.findViewById(CompressorViewIds.iv_back);
+        this.tvLow = (TextView) inflate.findViewById(CompressorViewIds.tvLow);
+        this.tvBetter = (TextView) inflate.findViewById(CompressorViewIds.tvBetter);
+        this.tvHigh = (TextView) inflate.findViewById(CompressorViewIds.tvHigh);
+        return inflate;
+    }
+
+    /**
+     * Detaches listeners and drops view references. Any progress dialog is dismissed so its window
+     * does not outlive the fragment.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroy() {
+        super.onDestroy();
+        LinearLayout linearLayout = this.mainRatio;
+        if (linearLayout != null) {
+            linearLayout.setOnClickListener(null);
+            this.mainRatio.removeAllViews();
+            this.mainRatio = null;
+        }
+        if (formatSwitch != null) {
+            formatSwitch = null;
+        }
+        SeekBar seekBar = this.seekBarQuality;
+        if (seekBar != null) {
+            seekBar.setOnSeekBarChangeListener(null);
+            this.seekBarQuality = null;
+        }
+        if (tvSize != null) {
+            tvSize = null;
+        }
+        ImageView imageView = this.ivBack;
+        if (imageView != null) {
+            imageView.setOnClickListener(null);
+            this.ivBack = null;
+        }
+        Dialog dialog = this.progressDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onPause() {
+        super.onPause();
+
+        this.isPaused = true;
+    }
+
+    /**
+     * A result that arrived while paused is delivered here once, since resultPending is cleared
+     * first. A non-null but empty outputPaths shows a snackbar instead; a null list still opens
+     * the preview.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public final void onResume() {
+        super.onResume();
+
+        this.isPaused = false;
+        if (this.resultPending) {
+            this.resultPending = false;
+
+            ArrayList<String> arrayList2 = this.outputPaths;
+            if (arrayList2 != null && arrayList2.size() == 0) {
+                showSnackbar(ResourceIds.ob_compressor_Path_Not_Exist);
+                return;
+            }
+            Intent intent = new Intent(this.activity, ObImageCompressorFirstPreviewActivity.class);
+            intent.putExtra("temp_outPut_path", this.outputPaths);
+            intent.putExtra("Skipp_compress", this.skippedImages);
+            intent.putExtra("main_image_data", this.selectedImages);
+            intent.putExtra("total_Size", this.totalSize);
+            intent.putExtra("temp_folder_path", this.tempFolderPath);
+            // Launched from the activity, so request code 1 comes back to the activity's
+            // onActivityResult, not to this fragment's.
+            this.activity.startActivityForResult(intent, 1);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        String charSequence;
+        super.onViewCreated(view, bundle);
+        if (!(getDialog() == null || getDialog().getWindow() == null)) {
+            getDialog().getWindow().addFlags(67108864);
+            getDialog().getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
+        }
+        ProgressDialog2 progressDialog2 = (BottomSheetDialog) getDialog();
+        if (progressDialog2 != null) {
+            View bottomSheet = progressDialog2.findViewById(R.id.design_bottom_sheet);
+            if (bottomSheet != null) {
+                BottomSheetBehavior from = BottomSheetBehavior.from(bottomSheet);
+                from.setState(3);
+                // Dragging is turned off so the sheet cannot be swiped away, which matches the
+                // non-cancelable dialog.
+                from.setDraggable(false);
+            }
+        }
+        // Temp folder under the data directory. It is deleted again below each time the view is
+        // created, so outputs from an earlier run do not linger.
+        this.tempFolderPath = StringUtils.joinPaths(new StringBuilder().append(Environment.getDataDirectory()), File.separator, "ImageCompression_Lib_temp");
+
+        AppConfig.getInstance();
+
+        String str = "<<< onViewCreated >>> : qulity -> : " + this.quality + ", default_format: " + this.defaultFormat;
+        String str2 = this.tag;
+        Log.println(4, str2, str);
+        this.tvLow.setOnClickListener(new QualityClickListener(this, 0));
+        this.tvBetter.setOnClickListener(new QualityClickListener(this, 1));
+        this.tvHigh.setOnClickListener(new QualityClickListener(this, 2));
+        this.btnCompress.setOnClickListener(new QualityClickListener(this, 3));
+        this.mainRatio.setOnClickListener(new ActionListener3(this, 8));
+        this.ivBack.setOnClickListener(new QualityClickListener(this, 4));
+        File file = new File(this.tempFolderPath);
+        if (file.isDirectory()) {
+            deleteRecursively(file);
+        }
+        this.seekBarQuality.setOnSeekBarChangeListener(new SeekBarListener(this, 3));
+        ArrayList arrayList2 = this.selectedImages;
+        // With one item or fewer, the total and the summary text are skipped and totalSize keeps
+        // its previous value.
+        if (arrayList2 != null && !arrayList2.isEmpty() && this.selectedImages.size() > 1) {
+            this.totalSize = 0;
+            // Starts at 1, so element 0 is not counted.
+            for (int i3 = 1; i3 < this.selectedImages.size(); i3++) {
+                long size = ((ImageItem) this.selectedImages.get(i3)).size;
+                this.totalSize += size;
+            }
+            Log.println(4, str2, "<<< getTotalSize >>> : ts -> " + this.totalSize);
+            long j2 = this.totalSize;
+            if (j2 < 1024) {
+                charSequence = j2 + " B";
+            } else {
+                // The base-1024 exponent picks the unit. For any long of at least 1024 it is 1 to
+                // 6, which stays inside "KMGTPE". For example, 1,572,864 gives 2, so the text is
+                // "1.5 MB". Locale.ENGLISH keeps the dot as the decimal separator.
+                int log = (int) (Math.log((double) j2) / Math.log(1024.0d));
+                charSequence = String.format(Locale.ENGLISH, "%.1f %sB", Double.valueOf(((double) j2) / Math.pow(1024.0d, (double) log)), "" + "KMGTPE".charAt(log - 1));
+            }
+            int size2 = this.selectedImages.size() - 1;
+            // createFromAsset throws if montserrat_bold.ttf is missing from the assets.
+            Typeface createFromAsset = Typeface.createFromAsset(this.activity.getAssets(), "montserrat_bold.ttf");
+
+            String str4 = size2 + " photos";
+            String str3 = "You have selected " + str4 + " taking a total of " + charSequence + " of storage space on your device.";
+            SpannableString spannableString2 = new SpannableString(str3);
+            // Bolds the photo count, which begins after "You have selected " (18 chars). For
+            // example, "3 photos" spans 18 to 26.
+            spannableString2.setSpan(new CustomTypefaceSpan(createFromAsset), 18, str4.length() + 18, 33);
+
+            // The size text starts after "You have selected " (18), the photo count and " taking a total of " (19).
+            spannableString2.setSpan(new CustomTypefaceSpan(createFromAsset), str4.length() + 37, charSequence.length() + str4.length() + 37, 33);
+        }
+        ProgressBar progressBar = this.seekBarQuality;
+        // Raises the slider to 20 at setup if it starts lower.
+        if (progressBar != null && progressBar.getProgress() <= 20) {
+            this.seekBarQuality.setProgress(20);
+        }
+        this.formatSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, 2));
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Handles failed background image list requests, retrying on auth codes and otherwise showing the
+ * error view.
+ */
+public final class ImageListErrorListener implements Response.ErrorListener {
+    public final BgImageListFragment fragment;
+    public final Boolean refresh;
+
+    public ImageListErrorListener(BgImageListFragment fragment, Boolean bool) {
+        this.fragment = fragment;
+        this.refresh = bool;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        Log.e("IQ", "Response:" + volleyError.getMessage());
+        BgImageListFragment listFragment = this.fragment;
+        handleError:
+        {
+            // Nothing is shown after the screen is detached, though the progress indicator below
+            // is still hidden.
+            if (Logger.isValid(listFragment.hostActivity) && listFragment.isAdded()) {
+                if (volleyError instanceof ApiRequestError) {
+                    ApiRequestError apiError = (ApiRequestError) volleyError;
+                    Log.e("IQ", "Status Code: " + apiError.getCode());
+                    switch (apiError.getCode()) {
+                        case 400:
+                            // A 400 retries the catalog fetch without the session token and still
+                            // shows the error view afterwards.
+                            listFragment.fetchCatalogsWithoutToken();
+                            break;
+                        case 401:
+                            String errCause = apiError.getErrCause();
+                            // A 401 stores the new token carried in the error cause and refetches;
+                            // with no cause it simply stops, showing nothing.
+                            if (errCause != null && !errCause.isEmpty()) {
+                                CollageGridPrefs.getAltInstance().setSessionToken(errCause);
+                                listFragment.fetchCatalogs(this.refresh);
+                            }
+                            // No error display for an expired session.
+                            break handleError;
+                    }
+                    Log.e("IQ", "getAllBgImageRequest Response:" + apiError.getMessage());
+                    BgImageListFragment.showErrorView(listFragment);
+                    listFragment.showSnackbar(volleyError.getMessage());
+                } else {
+                    Log.e("IQ", "getAllBgImageRequest Response:" + ErrorLogger.describe(volleyError));
+                    BgImageListFragment.showErrorView(listFragment);
+                    listFragment.showSnackbar(listFragment.getString(StringResIds.ob_collage_grid_err_no_unable_to_connect));
+                }
+            }
+        }
+        // Runs on every path, including the early 401 exit, so the spinner never stays up.
+        View view = listFragment.progressIndicator;
+        if (view != null) {
+            view.setVisibility(8);
+        }
+    }
+}

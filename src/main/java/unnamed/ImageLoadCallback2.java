@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import java.util.Objects;
+
+/**
+ * Image load callback: kind 0 only hides the progress view; other kinds also set the loaded
+ * bitmap.
+ */
+public final class ImageLoadCallback2 implements ImageLoadCallback9 {
+    public final int kind;
+    public final ListItemViewHolder target;
+
+    public ImageLoadCallback2(ListItemViewHolder listItemViewHolder, int i) {
+        this.kind = i;
+        this.target = listItemViewHolder;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Drawable drawable = (Drawable) obj;
+                this.target.progressView.setVisibility(8);
+                // Returning false lets the loader go on and apply the result as usual.
+                return false;
+            default:
+                Bitmap bitmap = (Bitmap) obj;
+                ListItemViewHolder listItemViewHolder = this.target;
+                listItemViewHolder.progressView.setVisibility(8);
+                listItemViewHolder.imageView.setImageBitmap(bitmap);
+                return false;
+        }
+    }
+
+    @Override
+    public final void onLoadFailed(ImageRequest2 imageRequest2) {
+        ListItemViewHolder listItemViewHolder = this.target;
+        switch (this.kind) {
+            case 0:
+                listItemViewHolder.progressView.setVisibility(8);
+                return;
+            default:
+                // Reads the causes without using them; the null checks keep a failed request with
+                // no details from throwing.
+                if (!(imageRequest2 == null || imageRequest2.getCauses() == null)) {
+                    Objects.toString(imageRequest2.getCauses());
+                }
+                // Every failure path hides the progress view so the row does not spin forever.
+                listItemViewHolder.progressView.setVisibility(8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import java.util.Objects;
+
+public final class ImageLoadListener2 implements ImageLoadCallback9 {
+
+    public final int mode;
+
+    public final ItemViewHolder3 holder;
+
+    public ImageLoadListener2(ItemViewHolder3 itemViewHolder3, int mode) {
+        this.mode = mode;
+        this.holder = itemViewHolder3;
+    }
+
+    /**
+     * Mode 0 handles a Drawable and only hides the spinner. Any other mode also shows the Bitmap
+     * on frontCard.
+     */
+    @Override
+    public final boolean matches(Object obj) {
+        switch (this.mode) {
+            case 0:
+                Drawable drawable = (Drawable) obj;
+                this.holder.progressBar.setVisibility(8);
+                return false;
+            default:
+                Bitmap bitmap = (Bitmap) obj;
+                ItemViewHolder3 itemViewHolder3 = this.holder;
+                itemViewHolder3.progressBar.setVisibility(8);
+                itemViewHolder3.frontCard.setImageBitmap(bitmap);
+                return false;
+        }
+    }
+
+    @Override
+    public final void consume(ImageRequest2 imageRequest2) {
+        // On failure, both modes hide the spinner so it never stays visible.
+        switch (this.mode) {
+            case 0:
+                this.holder.progressBar.setVisibility(8);
+                return;
+            default:
+                if (imageRequest2 != null && imageRequest2.getCauses() != null) {
+                    Objects.toString(imageRequest2.getCauses());
+                }
+                this.holder.progressBar.setVisibility(8);
+                return;
+        }
+    }
+}

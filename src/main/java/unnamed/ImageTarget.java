@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Target that an image request loads into, with its options, callbacks and drawables.
+ */
+public interface ImageTarget extends LifecycleCallbacks {
+    void setCallback(TargetCallback callback);
+
+    void loadModel(Object model, ResultEmitter result);
+
+    void setRequestOptions(ImageRequest request);
+
+    void setTransition(TargetCallback callback);
+
+    void setPlaceholder(Drawable drawable);
+
+    void setErrorDrawable(Drawable drawable);
+
+    ImageRequest getRequestOptions();
+
+    void setFallbackDrawable(Drawable drawable);
+}

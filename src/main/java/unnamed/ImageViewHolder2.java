@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.talrono.obcollaggrid.ui.obgallarylib.widget.SquareRelativeLayout;
+
+/**
+ * View holder whose progress bar and thumbnail fields are assigned after construction.
+ */
+public final class ImageViewHolder2 extends androidx.recyclerview.widget.p {
+   public ProgressBar progressBar;
+   public SquareRelativeLayout thumbnail;
+
+   public ImageViewHolder2(View view) {
+      super(view);
+   }
+}

@@ -1,0 +1,183 @@
+package unnamed;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * One callback class serves several ad slots. Kinds 0 to 4 are interstitial slots on AdManager2,
+ * and any other kind is the rewarded ad, so the owner's type must match the kind.
+ */
+public final class InterstitialAdCallback extends FullScreenContentCallback {
+    public final int kind;
+    public final Object owner;
+
+    public InterstitialAdCallback(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdDismissedFullScreenContent() {
+        Object obj = this.owner;
+        // On dismissal, each interstitial kind clears its own ad and the pending ad. If reloading
+        // is enabled, it turns the flag off before requesting a replacement, so each dismissal
+        // loads at most one.
+        switch (this.kind) {
+            case 0:
+                AppLogger.debug("lN", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_5");
+                AdManager2 adManager2 = (AdManager2) obj;
+                adManager2.interstitial5Ad = null;
+                adManager2.pendingAd = null;
+                if (adManager2.adsEnabled) {
+                    adManager2.adsEnabled = false;
+                    adManager2.requestNewInterstitialAd(AdPlacement.INTERSTITIAL_5);
+                }
+                AppLogger.debug("lN", "onAdDismissedFullScreenContent : mInterstitialAd Closed");
+                if (adManager2.adEventListener != null) {
+                    adManager2.adEventListener.onAdClosed();
+                    return;
+                }
+                return;
+            case 1:
+                AppLogger.debug("lN", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_4");
+                AdManager2 adManager22 = (AdManager2) obj;
+                adManager22.interstitial4Ad = null;
+                adManager22.pendingAd = null;
+                if (adManager22.adsEnabled) {
+                    adManager22.adsEnabled = false;
+                    adManager22.requestNewInterstitialAd(AdPlacement.INTERSTITIAL_4);
+                }
+                AppLogger.debug("lN", "mInterstitialAd Closed");
+                // The listener is told the ad closed whether or not a reload was requested.
+                if (adManager22.adEventListener != null) {
+                    adManager22.adEventListener.onAdClosed();
+                    return;
+                }
+                return;
+            case 2:
+                AppLogger.debug("lN", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_save");
+                AdManager2 adManager23 = (AdManager2) obj;
+                adManager23.saveAd = null;
+                adManager23.pendingAd = null;
+                if (adManager23.adsEnabled) {
+                    adManager23.adsEnabled = false;
+                    adManager23.requestNewInterstitialAd(AdPlacement.SAVE);
+                }
+                AppLogger.debug("lN", "mInterstitialAd Closed");
+                if (adManager23.adEventListener != null) {
+                    adManager23.adEventListener.onAdClosed();
+                    return;
+                }
+                return;
+            case 3:
+                AppLogger.debug("lN", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_inside_editor");
+                AdManager2 adManager24 = (AdManager2) obj;
+                adManager24.insideEditorAd = null;
+                adManager24.pendingAd = null;
+                if (adManager24.adsEnabled) {
+                    adManager24.adsEnabled = false;
+                    adManager24.requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
+                }
+                AppLogger.debug("lN", "mInterstitialAd Closed");
+                if (adManager24.adEventListener != null) {
+                    adManager24.adEventListener.onAdClosed();
+                    return;
+                }
+                return;
+            case 4:
+                AppLogger.debug("lN", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_card_click");
+                AdManager2 adManager25 = (AdManager2) obj;
+                adManager25.cardClickAd = null;
+                adManager25.pendingAd = null;
+                AppLogger.debug("lN", " onAdDismissedFullScreenContent : isRequiredNewInterstitial:" + adManager25.adsEnabled);
+                if (adManager25.adsEnabled) {
+                    adManager25.adsEnabled = false;
+                    adManager25.requestNewInterstitialAd(AdPlacement.CARD_CLICK);
+                }
+                AppLogger.debug("lN", "mInterstitialAd Closed");
+                if (adManager25.adEventListener != null) {
+                    adManager25.adEventListener.onAdClosed();
+                    return;
+                }
+                return;
+            default:
+                // For the rewarded ad, callbacks are notified first, then the ad is dropped and a
+                // new one loaded unconditionally.
+                AppLogger.debug("sN", "onAdDismissedFullScreenContent: ");
+                RewardedAdHandler rewardedAdHandler = (RewardedAdHandler) obj;
+                RewardedAdCallbacks rewardedAdCallbacks = rewardedAdHandler.callbacks;
+                if (rewardedAdCallbacks != null) {
+                    rewardedAdCallbacks.onRewardedAdClosed();
+                } else {
+                    AppLogger.debug("sN", "fullScreenContentCallback GETTING NULL.");
+                }
+                if (rewardedAdHandler.rewardedAd != null) {
+                    rewardedAdHandler.rewardedAd = null;
+                }
+                rewardedAdHandler.loadRewardedAd();
+                return;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        Object obj = this.owner;
+        switch (this.kind) {
+            case 0:
+                AppLogger.debug("lN", " onAdFailedToShowFullScreenContent getInstance_Of_FullScreenContentCallback_5: ");
+                AdManager2 adManager2 = (AdManager2) obj;
+                // A failed show lets the caller continue as if no ad were ready; the stored ad is
+                // not cleared here.
+                if (adManager2.adEventListener != null) {
+                    adManager2.adEventListener.notLoadedYetGoAhead();
+                    return;
+                }
+                return;
+            case 1:
+                AppLogger.debug("lN", " onAdFailedToShowFullScreenContent :getInstance_Of_FullScreenContentCallback_4 ");
+                AdManager2 adManager22 = (AdManager2) obj;
+                if (adManager22.adEventListener != null) {
+                    adManager22.adEventListener.notLoadedYetGoAhead();
+                    return;
+                }
+                return;
+            case 2:
+                AppLogger.debug("lN", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_save");
+                AdManager2 adManager23 = (AdManager2) obj;
+                if (adManager23.adEventListener != null) {
+                    adManager23.adEventListener.notLoadedYetGoAhead();
+                    return;
+                }
+                return;
+            case 3:
+                AppLogger.debug("lN", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_inside_editor");
+                AdManager2 adManager24 = (AdManager2) obj;
+                if (adManager24.adEventListener != null) {
+                    adManager24.adEventListener.notLoadedYetGoAhead();
+                    return;
+                }
+                return;
+            case 4:
+                AppLogger.debug("lN", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_card_click");
+                AdManager2 adManager25 = (AdManager2) obj;
+                if (adManager25.adEventListener != null) {
+                    adManager25.adEventListener.notLoadedYetGoAhead();
+                    return;
+                }
+                return;
+            default:
+                AppLogger.debug("sN", " onAdFailedToShowFullScreenContent : ");
+                // Rewarded failures are forwarded only with a non-null error, along with the
+                // shared manager's rewarded state.
+                if (adError != null) {
+                    RewardedAdCallbacks rewardedAdCallbacks = ((RewardedAdHandler) obj).callbacks;
+                    if (rewardedAdCallbacks != null) {
+                        rewardedAdCallbacks.onAdFailedToShow(adError, AdManager.getInstance().rewardedAdState);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

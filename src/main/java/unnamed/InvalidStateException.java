@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Unchecked exception that carries only a message.
+ */
+public class InvalidStateException extends RuntimeException {
+    public InvalidStateException(String str) {
+        super(str);
+    }
+}

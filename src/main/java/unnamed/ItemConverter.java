@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Converts the item held by a disk editor into a converted item.
+ */
+public interface ItemConverter
+{
+    ConvertedItem convert(DiskEditor diskEditor);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Holds one raw mutable list that callers read and change directly.
+ */
+public final class ItemList {
+   public final ArrayList items = new ArrayList();
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Deferred resize or animation; mode chooses what target must be: FragmentHolder for 0 and 1,
+ * EditorFragment2 otherwise.
+ */
+public final class LayoutAnimRunnable implements Runnable {
+    public final float scale;
+    public final int mode;
+    public final Object target;
+
+    public LayoutAnimRunnable(Object object, float f, int i) {
+        this.mode = i;
+        this.target = object;
+        this.scale = f;
+    }
+
+    @Override
+    public final void run() {
+        float f = this.scale;
+        final Object obj = this.target;
+
+        switch (this.mode) {
+            case 0:
+                // Skips when the host is gone, the fragment is detached or either view is missing,
+                // since the view may be torn down before this runs.
+                if (AppUtils.isActivityActive(((FragmentHolder) obj).fragment.hostActivity) && ((FragmentHolder) obj).fragment.isAdded() && ((FragmentHolder) obj).fragment.zoomLayout != null && ((FragmentHolder) obj).fragment.cardView2 != null) {
+                    // NaN scale means "use minimum zoom" instead of the given factor.
+                    if (Double.isNaN((double) f)) {
+                        ((FragmentHolder) obj).fragment.zoomLayout.getLayoutParams().width = (int) (((float) ((FragmentHolder) obj).fragment.cardView2.getWidth()) * ((FragmentHolder) obj).fragment.getMinZoom());
+                        ((FragmentHolder) obj).fragment.zoomLayout.getLayoutParams().height = (int) (((float) ((FragmentHolder) obj).fragment.cardView2.getHeight()) * ((FragmentHolder) obj).fragment.getMinZoom());
+                        ((FragmentHolder) obj).fragment.zoomLayout.requestLayout();
+                        return;
+                    }
+                    ((FragmentHolder) obj).fragment.zoomLayout.getLayoutParams().width = (int) (((float) ((FragmentHolder) obj).fragment.cardView2.getWidth()) * f);
+                    ((FragmentHolder) obj).fragment.zoomLayout.getLayoutParams().height = (int) (((float) ((FragmentHolder) obj).fragment.cardView2.getHeight()) * f);
+                    ((FragmentHolder) obj).fragment.zoomLayout.requestLayout();
+                    return;
+                }
+                return;
+            case 1:
+                // Same as mode 0 but checks the fragment's activity field with isContextValid.
+                if (AppUtils.isContextValid(((FragmentHolder) obj).fragment.activity) && ((FragmentHolder) obj).fragment.isAdded() && ((FragmentHolder) obj).fragment.zoomLayout != null && ((FragmentHolder) obj).fragment.cardView2 != null) {
+                    if (Double.isNaN((double) f)) {
+                        ((FragmentHolder) obj).fragment.zoomLayout.getLayoutParams().width = (int) (((float) ((FragmentHolder) obj).fragment.cardView2.getWidth()) * ((FragmentHolder) obj).fragment.getMinZoom());
+                        ((FragmentHolder) obj).fragment.zoomLayout.getLayoutParams().height = (int) (((float) ((FragmentHolder) obj).fragment.cardView2.getHeight()) * ((FragmentHolder) obj).fragment.getMinZoom());
+                        ((FragmentHolder) obj).fragment.zoomLayout.requestLayout();
+                        return;
+                    }
+                    ((FragmentHolder) obj).fragment.zoomLayout.getLayoutParams().width = (int) (((float) ((FragmentHolder) obj).fragment.cardView2.getWidth()) * f);
+                    ((FragmentHolder) obj).fragment.zoomLayout.getLayoutParams().height = (int) (((float) ((FragmentHolder) obj).fragment.cardView2.getHeight()) * f);
+                    ((FragmentHolder) obj).fragment.zoomLayout.requestLayout();
+                    return;
+                }
+                return;
+            default:
+                ValueAnimator ofFloat;
+                // Any zero height or zero scale aborts, avoiding division by zero when edgeScale
+                // is computed.
+                if (((EditorFragment2) obj).canvasLayout != null && ((EditorFragment2) obj).zoomLayout != null && ((EditorFragment2) obj).containerLayout != null && ((EditorFragment2) obj).containerLayout.getMeasuredHeight() != 0 && f != 0.0f && ((EditorFragment2) obj).zoomLayout.getHeight() != 0 && ((EditorFragment2) obj).canvasLayout.getMeasuredHeight() != 0) {
+                    ((EditorFragment2) obj).touchY = ((float) ((EditorFragment2) obj).canvasLayout.getMeasuredHeight()) - f;
+                    ((EditorFragment2) obj).lastScale = f;
+                    // Negative offset means the touch point lies inside the zoom layout area.
+                    final float offset = ((EditorFragment2) obj).touchY - ((float) ((EditorFragment2) obj).zoomLayout.getHeight());
+                    final float heightDiff = ((EditorFragment2) obj).baseHeight - ((float) ((EditorFragment2) obj).containerLayout.getMeasuredHeight());
+                    // f becomes the base height minus input, corrected by how much the container
+                    // shrank from baseHeight.
+                    f = (((EditorFragment2) obj).baseHeight - f) - heightDiff;
+                    ((EditorFragment2) obj).centerScale = (((float) ((EditorFragment2) obj).canvasLayout.getMeasuredHeight()) - f) / 2.0f;
+                    ((EditorFragment2) obj).edgeScale = f / ((float) ((EditorFragment2) obj).canvasLayout.getMeasuredHeight());
+                    ((EditorFragment2) obj).canvasLayout.getMeasuredHeight();
+                    ((EditorFragment2) obj).zoomLayout.getHeight();
+                    if (offset < 0.0f) {
+                        // Within half the input distance it animates to centerScale, beyond that
+                        // to edgeScale.
+                        if (Math.abs(offset) < ((EditorFragment2) obj).lastScale / 2.0f) {
+                            ofFloat = ValueAnimator.ofFloat(new float[]{1.0f, ((EditorFragment2) obj).centerScale});
+                        } else {
+                            ofFloat = ValueAnimator.ofFloat(new float[]{1.0f, ((EditorFragment2) obj).edgeScale});
+                        }
+                    } else {
+                        ofFloat = ValueAnimator.ofFloat(new float[]{1.0f, ((EditorFragment2) obj).centerScale});
+                    }
+                    if (ofFloat != null) {
+                        // Duration reuses ApiEndpoints.maxWidthPx as milliseconds.
+                        ofFloat.setDuration((long) ApiEndpoints.maxWidthPx);
+                        ofFloat.addUpdateListener(new AnimatorUpdater(this, offset, 0));
+                        ofFloat.start();
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Skipping the stack trace fill makes this cheap to create; the traces it carries are empty.
+ */
+public final class LightweightException2 extends Throwable {
+    public LightweightException2(String str) {
+        super(str);
+    }
+
+    @Override
+    public final synchronized Throwable fillInStackTrace() {
+        return this;
+    }
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class ListErrorListener implements Response.ErrorListener {
+    public final StockImageListFragment fragment;
+
+    public final Integer page;
+
+    public final boolean refresh;
+
+    public ListErrorListener(StockImageListFragment fragment, Integer page, boolean refresh) {
+        this.fragment = fragment;
+        this.page = page;
+        this.refresh = refresh;
+
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        StockImageListFragment fragment = this.fragment;
+        if (NetworkUtil.isAvailable(fragment.activity)) {
+            fragment.progressIndicator.setVisibility(View.GONE);
+            Integer num = this.page;
+            if (error instanceof ApiError2) {
+                ApiError2 apiError = (ApiError2) error;
+                String str = StockImageListFragment.TAG;
+                apiError.getCode();
+                ActivityUtils2.logCurrentState();
+                // Code 201 bumps the stored stock video reward count at most once per reload,
+                // since the flag is cleared right after.
+                switch (apiError.getCode()) {
+                    case 201:
+
+                        try {
+                            if (fragment.shouldReloadImages) {
+                                SessionManager.getInstance().setStockVideoRewardCount(SessionManager.getInstance().getStockVideoRewardCount() + 1);
+                                SessionManager.getInstance().getStockVideoRewardCount();
+                                ActivityUtils2.logCurrentState();
+                                fragment.shouldReloadImages = false;
+
+                            }
+
+                        } catch (Throwable th) {
+                            th.printStackTrace();
+
+                        }
+                        break;
+
+                    // There is no break here, so a 400 runs the guest login and then also falls
+                    // into the 401 token refresh path.
+                    case 400:
+                        fragment.fetchGuestLogin(num, refresh);
+
+                    case 401:
+                        String errCause = apiError.getErrCause();
+                        // Without an error cause nothing is retried, but the method still returns
+                        // without the snackbar or empty-state update.
+                        if (errCause != null && !errCause.isEmpty()) {
+                            StockImageFragment stockImageFragment = AppState2.getInstance().stockImageFragment;
+                            if (stockImageFragment != null) {
+                                stockImageFragment.onRefreshToken(errCause);
+
+                            }
+
+                            fragment.fetchImagePage(refresh, num);
+
+                        }
+                        return;
+
+                }
+
+                // Any other API error code reaches this point: it shows the message, stops the
+                // refresh spinner and marks the page as failed.
+                String str2 = StockImageListFragment.TAG;
+                apiError.getMessage();
+                ActivityUtils2.logCurrentState();
+
+                try {
+                    StockImageListFragment.showSnackbar(fragment, error.getMessage());
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+
+                }
+
+                fragment.swipeRefresh.setRefreshing(false);
+                StockImageListFragment.handlePageResult(fragment, num, true);
+                StockImageListFragment.updateEmptyState(fragment);
+
+            } else {
+
+                try {
+                    StockImageListFragment.showSnackbar(fragment, String.format(fragment.getString(StockLandscapeStrings.obstockimage_err_no_internet), fragment.getString(StockLandscapeStrings.obstockimage_application)));
+                    fragment.swipeRefresh.setRefreshing(false);
+                    StockImageListFragment.handlePageResult(fragment, num, true);
+                    fragment.showErrorView();
+
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+
+                }
+
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * All fields start as null, so a null means not set.
+ */
+public abstract class ListItem extends BaseNode {
+    public String title;
+    public Boolean selected;
+    public ImageRef primary;
+    public ImageRef secondary;
+    public ArrayList items;
+
+    @Override
+    public final String toString() {
+        return describe();
+    }
+
+    public ListItem() {
+        this.title = null;
+        this.selected = null;
+        this.primary = null;
+        this.secondary = null;
+        this.items = null;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Plain view holder whose fields are filled in by the adapter after creation.
+ */
+public final class ListItemViewHolder2 extends RecyclerView.ViewHolder {
+    public LinearLayout container;
+    public RecyclerView recyclerView;
+    public ImageView iconView;
+    public TextView titleText;
+    public TextView subtitleText;
+    public ImageView previewView;
+
+    public ListItemViewHolder2(View itemView) {
+        super(itemView);
+    }
+}

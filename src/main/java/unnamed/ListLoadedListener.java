@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Receives a loaded item list.
+ */
+public interface ListLoadedListener {
+    void onListLoaded(ArrayList items);
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.Locale;
+
+public abstract class LocaleUtils {
+
+    /**
+     * Pseudo-locales never count as the same as a real locale sharing their language.
+     */
+    public static final Locale[] PSEUDO_LOCALES = {new Locale("en", "XA"), new Locale("ar", "XB")};
+
+    public static Locale parseLocale(String string) {
+        return Locale.forLanguageTag(string);
+    }
+
+    /**
+     * Same locale if equal, or same language and same likely script; with no script known, the
+     * first locale's country must be empty or match.
+     */
+    public static boolean isSameLocale(Locale locale, Locale locale2) {
+        if (locale.equals(locale2)) {
+            return true;
+        }
+        if (!locale.getLanguage().equals(locale2.getLanguage())) {
+            return false;
+        }
+        for (Locale locale3 : PSEUDO_LOCALES) {
+            if (locale3.equals(locale)) {
+                return false;
+            }
+        }
+        for (Locale locale4 : PSEUDO_LOCALES) {
+            if (locale4.equals(locale2)) {
+                return false;
+            }
+        }
+        // Scripts are compared after adding likely subtags, so a locale with no script still gets
+        // its usual one.
+        String minimizedMaximizedLocaleScriptLanguage = IcuHelper.getScript(IcuHelper.addLikelySubtags(IcuHelper.forLocale(locale)));
+        if (minimizedMaximizedLocaleScriptLanguage.isEmpty()) {
+            String country = locale.getCountry();
+            return country.isEmpty() || country.equals(locale2.getCountry());
+        }
+        return minimizedMaximizedLocaleScriptLanguage.equals(IcuHelper.getScript(IcuHelper.addLikelySubtags(IcuHelper.forLocale(locale2))));
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Sets a loaded Lottie composition on the dialog's player: kind 0 the rating player, others the
+ * main one.
+ */
+public final class LottieResultListener implements ResultCallback {
+    public final int kind;
+    public final RatingDialog host;
+
+    public LottieResultListener(RatingDialog ratingDialog, int i) {
+        this.kind = i;
+        this.host = ratingDialog;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        int i = this.kind;
+        ItemState itemState = (ItemState) obj;
+        switch (i) {
+            case 0:
+                LottieAnimationView lottieAnimationView = this.host.ratingLottiePlayer;
+                // A missing player or a null result is ignored with no error.
+                if (lottieAnimationView != null && itemState != null) {
+                    lottieAnimationView.setComposition(itemState);
+                    this.host.ratingLottiePlayer.e();
+                    return;
+                }
+                return;
+            default:
+                LottieAnimationView lottieAnimationView2 = this.host.lottiePlayer;
+                if (lottieAnimationView2 != null && itemState != null) {
+                    lottieAnimationView2.setComposition(itemState);
+                    this.host.lottiePlayer.e();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Turns one resource into another using the given options.
+ */
+public interface Mapper {
+    Resource apply2(Resource resource, Options options);
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+/**
+ * Margin layout params that add gravity and offset. The copy constructor carries gravity over but
+ * not offset, and the other constructors leave gravity at 0.
+ */
+public final class MarginLayoutParams extends ViewGroup.MarginLayoutParams {
+    public int gravity = 0;
+    public int offset;
+
+    public MarginLayoutParams(int i, int i2) {
+        super(i, i2);
+    }
+
+    public MarginLayoutParams(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public MarginLayoutParams(MarginLayoutParams marginLayoutParams) {
+        super(marginLayoutParams);
+        this.gravity = marginLayoutParams.gravity;
+    }
+
+    public MarginLayoutParams(ViewGroup.LayoutParams layoutParams) {
+        super(layoutParams);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty marker type carrying no members.
+ */
+public interface MarkerInterface2 {
+}

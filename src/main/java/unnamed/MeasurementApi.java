@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Combines the two listener interfaces under one type and adds no members.
+ */
+public interface MeasurementApi extends ValueListener, StateListener2 {
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.MenuItem;
+import android.widget.PopupWindow;
+
+import java.lang.reflect.Method;
+
+/**
+ * Dropdown popup whose list reports hover events to this class, which passes them to
+ * forwardListener when set.
+ */
+public final class MenuPopup extends DropdownPopup implements MenuHoverListener {
+    public static final Method SET_TOUCH_MODAL_METHOD;
+    public MenuHoverListener forwardListener;
+
+    @Override
+    public final void onItemHover(MenuBuilder menuBuilder, MenuItem menuItem) {
+        // With no forwardListener, hover events are dropped.
+        MenuHoverListener listener = this.forwardListener;
+        if (listener != null) {
+            listener.onItemHover(menuBuilder, menuItem);
+        }
+    }
+
+    @Override
+    public final void onItemImplHover(MenuBuilder menuBuilder, MenuItem2 menuItem2) {
+        MenuHoverListener listener = this.forwardListener;
+        if (listener != null) {
+            listener.onItemImplHover(menuBuilder, menuItem2);
+        }
+    }
+
+    @Override
+    public final DropDownListView createPopup(Context context, boolean z) {
+        CascadingMenuListView popup = new CascadingMenuListView(context, z);
+        // Hover events from the list come back through this popup.
+        popup.setHoverListener(this);
+        return popup;
+    }
+
+    public MenuPopup(Context context, AttributeSet attributeSet, int i, int i2) {
+        super(context, attributeSet, i, i2);
+    }
+
+    static {
+        // Looked up by reflection only up to API 28; on newer versions the field stays null and
+        // callers must check.
+        Method method = null;
+        try {
+            if (Build.VERSION.SDK_INT <= 28) {
+                method = PopupWindow.class.getDeclaredMethod("setTouchModal", Boolean.TYPE);
+            }
+        } catch (NoSuchMethodException e) {
+            // A missing method is logged and left null rather than failing class loading.
+            Log.i("MenuPopupWindow", "Could not find method setTouchModal() on PopupWindow. Oh well.");
+        }
+        SET_TOUCH_MODAL_METHOD = method;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Hosts that let menu providers be added or removed.
+ */
+public interface MenuProviderHost {
+    void addMenuProvider(MenuProvider menuProvider);
+
+    void removeMenuProvider(MenuProvider menuProvider);
+}

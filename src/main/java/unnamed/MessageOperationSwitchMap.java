@@ -1,0 +1,34 @@
+package unnamed;
+
+public abstract class MessageOperationSwitchMap {
+	/**
+	 * Maps each operation's ordinal to a fixed case number 1 to 7 for switch use.
+	 */
+	public static final int[] $SwitchMap$unnamed$Gx = new int[MessageOperation.values().length];
+
+	static {
+		// Each entry is guarded so an operation missing at run time leaves its slot 0 instead of
+		// failing the class load.
+		try {
+			$SwitchMap$unnamed$Gx[MessageOperation.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
+		} catch (NoSuchFieldError e) {}
+		try {
+			$SwitchMap$unnamed$Gx[MessageOperation.NEW_BUILDER.ordinal()] = 2;
+		} catch (NoSuchFieldError e) {}
+		try {
+			$SwitchMap$unnamed$Gx[MessageOperation.BUILD_MESSAGE_INFO.ordinal()] = 3;
+		} catch (NoSuchFieldError e) {}
+		try {
+			$SwitchMap$unnamed$Gx[MessageOperation.GET_DEFAULT_INSTANCE.ordinal()] = 4;
+		} catch (NoSuchFieldError e) {}
+		try {
+			$SwitchMap$unnamed$Gx[MessageOperation.GET_PARSER.ordinal()] = 5;
+		} catch (NoSuchFieldError e) {}
+		try {
+			$SwitchMap$unnamed$Gx[MessageOperation.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 6;
+		} catch (NoSuchFieldError e) {}
+		try {
+			$SwitchMap$unnamed$Gx[MessageOperation.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
+		} catch (NoSuchFieldError e) {}
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Operations that generated message classes dispatch on.
+ */
+public enum MethodToInvoke {
+   GET_MEMOIZED_IS_INITIALIZED,
+   SET_MEMOIZED_IS_INITIALIZED,
+   BUILD_MESSAGE_INFO,
+   NEW_MUTABLE_INSTANCE,
+   NEW_BUILDER,
+   GET_DEFAULT_INSTANCE,
+   GET_PARSER;
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+/**
+ * NoSuchElementException that carries a message.
+ */
+public final class MissingElementException extends NoSuchElementException {
+    public MissingElementException(String str) {
+        super(str);
+    }
+}

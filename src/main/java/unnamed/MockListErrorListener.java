@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.talrono.obmockup.ui.activity.ObMockListActivity;
+
+/**
+ * Handles errors from loading a page of mockup samples, with retry on 400 and token refresh on
+ * 401.
+ */
+public final class MockListErrorListener implements Response.ErrorListener {
+    public final ObMockListActivity activity;
+    public final Integer pageIndex;
+    public final Boolean retry;
+
+    public MockListErrorListener(ObMockListActivity obMockListActivity, Integer num, Boolean bool) {
+        this.activity = obMockListActivity;
+        this.pageIndex = num;
+        this.retry = bool;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        ObMockListActivity obMockListActivity = this.activity;
+        // The progress dialog is dismissed first, even when the activity is no longer valid.
+        obMockListActivity.dismissProgressDialog();
+        if (ActivityUtils.isActivityValid(obMockListActivity)) {
+            Integer num = this.pageIndex;
+            if (volleyError instanceof ApiError2) {
+                ApiError2 apiError2 = (ApiError2) volleyError;
+                String str = "com.talrono.obmockup.ui.activity.ObMockListActivity";
+                Log.e(str, "Status Code: " + apiError2.getCode());
+                int code = apiError2.getCode();
+                Boolean bool = this.retry;
+                // Any status other than 400 or 401 shows the message, marks the page as failed and
+                // shows the error view.
+                if (code != 400) {
+                    if (code != 401) {
+                        Log.e(str, "getAllSample Response:" + apiError2.getMessage());
+                        String message = apiError2.getMessage();
+                        if (ActivityUtils.isActivityValid(obMockListActivity)) {
+                            ImageView imageView = obMockListActivity.backButton;
+                            if (imageView != null) {
+                                LinearLayout linearLayout = obMockListActivity.anchorView;
+                                if (linearLayout != null) {
+                                    ActivityUtils.showErrorMessage(obMockListActivity, imageView, linearLayout, message);
+                                }
+                            }
+                        }
+                        ObMockListActivity.handlePageResult(obMockListActivity, num, true);
+                        obMockListActivity.showErrorView();
+                        return;
+                    }
+                } else {
+                    // After the 400 retry the code falls through to the token step below; it only
+                    // acts if the error cause is non-empty.
+                    obMockListActivity.requestPublicApi(num, bool, 0, 1);
+                }
+                String errCause = apiError2.getErrCause();
+                // The new session token is committed before the page is requested again, so the
+                // retry uses it.
+                if (errCause != null && !errCause.isEmpty()) {
+                    ListenerAdapter instance = ListenerAdapter.getInstance();
+                    ((SharedPreferences.Editor) instance.target).putString("session_token", errCause);
+                    ((SharedPreferences.Editor) instance.target).commit();
+                    obMockListActivity.requestPage(num, bool);
+                }
+                return;
+            }
+            // Errors that are not ApiError2 are shown through the generic error message.
+            String errorMessage = ErrorLogger.toErrorMessage(volleyError);
+            String str2 = "com.talrono.obmockup.ui.activity.ObMockListActivity";
+            Log.e(str2, "getAllSample Response:" + errorMessage);
+            if (ActivityUtils.isActivityValid(obMockListActivity)) {
+                ImageView imageView2 = obMockListActivity.backButton;
+                if (imageView2 != null) {
+                    LinearLayout linearLayout2 = obMockListActivity.anchorView;
+                    if (linearLayout2 != null) {
+                        ActivityUtils.showErrorMessage(obMockListActivity, imageView2, linearLayout2, errorMessage);
+                    }
+                }
+            }
+            ObMockListActivity.handlePageResult(obMockListActivity, num, true);
+            obMockListActivity.showErrorView();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Loader for three model types chosen by kind: 0 for byte arrays, 1 for data-URI strings, anything
+ * else for files.
+ */
+public final class MultiTypeModelLoader implements ModelLoader {
+    public final Object data;
+    public final int kind;
+
+    public MultiTypeModelLoader(Object obj, int i) {
+        this.kind = i;
+        this.data = obj;
+    }
+
+    @Override // unnamed.ModelLoader
+    public final LoadData buildLoadData(Object obj, int i, int i2, Options options) {
+        switch (this.kind) {
+            case 0:
+                byte[] bytes = (byte[]) obj;
+                return new LoadData(new ObjectKey(bytes), new BytesFetcher(1, bytes, (PermissionErrorListener) this.data));
+            case 1:
+                return new LoadData(new ObjectKey(obj), new ModelFetcher(0, obj.toString(), (PermissionErrorListener) this.data));
+            default:
+                File file = (File) obj;
+                return new LoadData(new ObjectKey(file), new ModelFetcher(1, file, (ErrorConsumer) this.data));
+        }
+    }
+
+    @Override // unnamed.ModelLoader
+    public final boolean isHandled(Object obj) {
+        switch (this.kind) {
+            case 0:
+                byte[] bytes = (byte[]) obj;
+                return true;
+            case 1:
+                // Only strings starting with "data:image" are taken; casts for the other kinds
+                // throw on the wrong type.
+                return obj.toString().startsWith("data:image");
+            default:
+                File file = (File) obj;
+                return true;
+        }
+    }
+}

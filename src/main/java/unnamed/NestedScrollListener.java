@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Nested-scroll callback variant that also receives a consumed array for reporting how much of the
+ * scroll was used.
+ */
+public interface NestedScrollListener extends NestedScrollCallbacks {
+    void onNestedScroll(View view, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed);
+}

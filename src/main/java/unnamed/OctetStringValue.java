@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+/**
+ * ASN.1 primitive holding raw bytes. The title and string form decode them as UTF-8. The
+ * constructor keeps the caller's array, so later changes to that array alter equality, hash and
+ * encoding.
+ */
+public final class OctetStringValue extends Asn1Primitive implements Titled {
+    public final byte[] bytes;
+
+    public OctetStringValue(byte[] bArr) {
+        this.bytes = bArr;
+    }
+
+    public final String getTitle() {
+        return Utf8Constants.toUtf8String(this.bytes);
+    }
+
+    public final int hashCode() {
+        return ErrorLogger.hashBytes(this.bytes);
+    }
+
+    public final boolean isConstructed() {
+        return false;
+    }
+
+    public final void encodeTo(TypedValueWrapper subLogger, boolean z) throws IOException {
+        subLogger.writeBytesField(this.bytes, 27, z);
+    }
+
+    /**
+     * Compares content with Arrays.equals, consistent with the content-based hashCode.
+     */
+    public final boolean valueEquals(Asn1Primitive asn1Primitive) {
+        return asn1Primitive instanceof OctetStringValue ? Arrays.equals(this.bytes, ((OctetStringValue)
+                asn1Primitive).bytes) : false;
+    }
+
+    public final String toString() {
+        return Utf8Constants.toUtf8String(this.bytes);
+    }
+
+    public final int encodedLength(boolean z) {
+        return TypedValueWrapper.sizeOfPrefixedInt(this.bytes.length, z);
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+public final class OctetStringValue2 extends Asn1Primitive implements Titled {
+    public final byte[] value;
+
+    /**
+     * Keeps the caller's array as is, so later changes to it show through.
+     */
+    public OctetStringValue2(byte[] bArr) {
+        this.value = bArr;
+    }
+
+    @Override
+    public final String getTitle() {
+        return Utf8Constants.decode(this.value);
+    }
+
+    @Override
+    public final int getSize(boolean z) {
+        return TypedValueWrapper.sizeOfPrefixedInt(this.value.length, z);
+    }
+
+    @Override
+    public final void encode(TypedValueWrapper TypedValueWrapper, boolean z) throws IOException {
+        // Writes the value under tag 19, with z passed through as in getSize.
+        TypedValueWrapper.writeBytesField(this.value, 19, z);
+    }
+
+    @Override
+    public final int hashCode() {
+        return ErrorLogger.hashBytes(this.value);
+    }
+
+    @Override
+    public final boolean isNullValue() {
+        return false;
+    }
+
+    /**
+     * Equal only to another instance of this class holding the same bytes.
+     */
+    @Override
+    public final boolean sameAs(Asn1Primitive asn1Primitive) {
+        if (!(asn1Primitive instanceof OctetStringValue2)) {
+            return false;
+        }
+        byte[] bArr = ((OctetStringValue2) asn1Primitive).value;
+        return Arrays.equals(this.value, bArr);
+    }
+
+    @Override
+    public final String toString() {
+        return Utf8Constants.decode(this.value);
+    }
+}

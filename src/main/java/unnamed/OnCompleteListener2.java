@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback with no arguments, called once an operation completes.
+ */
+public interface OnCompleteListener2 {
+    void onComplete2();
+}

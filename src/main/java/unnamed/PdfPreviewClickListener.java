@@ -1,0 +1,157 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.nra.productmarketingmaker.R;
+import com.ui.activity.FullScreenActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Handles the bottom sheet's "view design" button. It opens either an image preview of every page
+ * or the exported PDF.
+ */
+public final class PdfPreviewClickListener implements View.OnClickListener {
+    public final BottomSheetDialog bottomSheet;
+    public final ShareFragment fragment;
+
+    public PdfPreviewClickListener(ShareFragment shareFragment, BottomSheetDialog bottomSheetDialog) {
+        this.fragment = shareFragment;
+        this.bottomSheet = bottomSheetDialog;
+    }
+
+    /**
+     * The sheet is dismissed and the event logged before any preview outcome, including the
+     * "unavailable" dialog.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ProgressDialog2 progressDialog2 = this.bottomSheet;
+        if (progressDialog2 != null) {
+            progressDialog2.dismiss();
+        }
+        Bundle eventBundle = ListUtils.bundleOf("source", "BottomSheetDialog");
+        Analytics.getInstance().logFirebaseEvent(eventBundle, "btnViewDesign");
+        ShareFragment fragment = this.fragment;
+        MultiPageJsonList multiPageJsonList = fragment.multiPageJsonList;
+        // Export type 1 means a PDF export. Every other type, and a missing list, falls through to
+        // the image preview.
+        if (multiPageJsonList == null || multiPageJsonList.getExportType().intValue() != 1) {
+            String prefixUrl = SessionManager.getInstanceG().getPrefixUrl();
+            ArrayList arrayList = new ArrayList();
+            MultiPageJsonList multiPageJsonList2 = fragment.multiPageJsonList;
+            // An image preview needs a non-empty page list whose size equals the JSON list's size.
+            // Otherwise the "preview unavailable" dialog is shown.
+            if (multiPageJsonList2 != null && multiPageJsonList2.getJsonListObjArrayList() != null && fragment.multiPageJsonList.getJsonListObjArrayList().size() > 0 && fragment.pageList != null && fragment.pageList.size() == fragment.multiPageJsonList.getJsonListObjArrayList().size()) {
+                Iterator<JsonListObj> iterator = fragment.multiPageJsonList.getJsonListObjArrayList().iterator();
+                while (iterator.hasNext()) {
+                    JsonListObj next = iterator.next();
+                    // Null entries are skipped, so the preview list can be shorter than pageList.
+                    if (next != null) {
+                        String str;
+                        // Offline pages use only their sample image. Online pages prefer the
+                        // sample image and otherwise fall back to prefixUrl + "webp_original/" +
+                        // webpName. An empty string is used when neither is available.
+                        if (next.getIsOffline().intValue() == 1) {
+                            str = (next.getSampleImg() == null || next.getSampleImg().isEmpty()) ? "" : next.getSampleImg();
+                        } else if (next.getSampleImg() != null && !next.getSampleImg().isEmpty()) {
+                            str = next.getSampleImg();
+                        } else if (prefixUrl == null || prefixUrl.isEmpty() || next.getWebpName() == null || next.getWebpName().isEmpty()) {
+                            str = "";
+                        } else {
+                            StringBuilder builder = TextUtil.newBuilder(prefixUrl, "webp_original/");
+                            builder.append(next.getWebpName());
+                            str = builder.toString();
+                        }
+                        ResizeCanvasItem resizeCanvasItem = new ResizeCanvasItem();
+                        resizeCanvasItem.setSampleImage(str);
+                        resizeCanvasItem.setWidth(next.getWidth());
+                        resizeCanvasItem.setHeight(next.getHeight());
+                        if (next.getResizeRatioItem() != null && next.getResizeRatioItem().getNo() != null) {
+                            resizeCanvasItem.setRatioCanvasNo(next.getResizeRatioItem().getNo());
+                        }
+                        arrayList.add(resizeCanvasItem);
+                    }
+                }
+                Bundle bundle = new Bundle();
+                Intent intent = new Intent(fragment.hostContext, FullScreenActivity.class);
+                intent.putExtra("preview_img_path_list", arrayList);
+                intent.putExtra("bundle", bundle);
+                intent.putExtra("orientation", ApiEndpoints.defaultVersion);
+                fragment.startActivity(intent);
+                return;
+            }
+            // Also reached when the list is empty or the page counts differ.
+            fragment.showMessageDialog(fragment.getString(R.string.preview_unavailable), fragment.getString(R.string.preview_unavailable_msg));
+        } else if (fragment.multiPageJsonList.getJsonListObjArrayList() != null && fragment.multiPageJsonList.getJsonListObjArrayList().size() > 0) {
+            // A PDF export is read only from the first entry's save path.
+            JsonListObj jsonListObj = fragment.multiPageJsonList.getJsonListObjArrayList().get(0);
+            if (jsonListObj != null) {
+                String str = jsonListObj.getSaveFilePath();
+                if (str != null && !str.isEmpty()) {
+                    if (str.isEmpty()) {
+                        return;
+                    }
+                    // Any exception from parsing or building the URI is only printed, so the click
+                    // then does nothing.
+                    try {
+                        if (str.startsWith("content://")) {
+                            Intent intent2 = new Intent("android.intent.action.VIEW");
+                            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. The flag value 1 below is
+                            // FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the URI.
+                            intent2.setFlags(67108864);
+                            intent2.setDataAndType(Uri.parse(str), "application/pdf");
+                            intent2.addFlags(1);
+                            try {
+                                fragment.startActivity(intent2);
+                                return;
+                            } catch (ActivityNotFoundException e) {
+                                // The toast is shown only while the activity is valid and the
+                                // fragment is attached. Otherwise the failure is silent.
+                                if (AppUtils.isContextValid(fragment.activity) && fragment.isAdded()) {
+                                    Toast.makeText(fragment.activity, fragment.getString(R.string.no_app_for_pdf_preview), 0).show();
+                                    return;
+                                }
+                                return;
+                            }
+                        }
+                        File file = new File(str);
+                        // A missing file or a detached fragment makes the click do nothing, with
+                        // no message.
+                        if (file.exists() && AppUtils.isContextValid(fragment.activity) && fragment.isAdded()) {
+                            // The authority must equal a provider declared as
+                            // "<package>.provider". If it doesn't, getUriForFile throws, and the
+                            // outer catch swallows it.
+                            Uri uri = FileProvider.getUriForFile(fragment.activity, fragment.activity.getApplicationContext().getPackageName() + ".provider", file);
+                            Intent intent3 = new Intent("android.intent.action.VIEW");
+                            intent3.setFlags(67108864);
+                            intent3.setDataAndType(uri, "application/pdf");
+                            intent3.addFlags(1);
+                            try {
+                                fragment.startActivity(intent3);
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(fragment.activity, fragment.getString(R.string.no_app_for_pdf_preview), 0).show();
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    // A null or empty save path shows the same "unavailable" dialog as the image
+                    // path.
+                    fragment.showMessageDialog(fragment.getString(R.string.preview_unavailable), fragment.getString(R.string.preview_unavailable_msg));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,1209 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+
+import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.nra.productmarketingmaker.R;
+import com.talrono.obcollaggrid.ui.activity.ObCollageGrid_CollageActivity;
+import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
+import com.talrono.obimagecompression.ui.activity.ObImageCompressorFirstPreviewActivity;
+import com.talrono.obmockup.ui.activity.ObMockMainActivity;
+import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
+import com.talrono.stockimage.ui.activity.ObStockImgPreviewLandscapeActivity;
+import com.talrono.stockimage.ui.activity.ObStockImgPreviewPortraitActivity;
+import com.ui.activity.EditActivity;
+import com.ui.activity.NEWBusinessCardMainActivity;
+import com.ui.obgallarylib.activity.PhotoPickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Dexter permission callback shared by many screens; {@code caseIndex} selects the screen held in {@code target}.
+ */
+public final class PermissionCallbackHandler implements MultiplePermissionsListener {
+    /**
+     * Selects which branch of both callbacks runs and so which concrete type target is cast to;
+     * any value above 26 falls to the default branch, which expects a BaseListFragment.
+     */
+    public final int caseIndex;
+    /**
+     * The screen the result is delivered to. Its runtime type must match caseIndex, because every
+     * branch casts it without checking and a mismatch throws ClassCastException.
+     */
+    public final Object target;
+
+    /**
+     * The argument order is (target, case index), the reverse of the field order. Callers must
+     * pass the screen object first and the selector second.
+     */
+    public PermissionCallbackHandler(Object obj, int i) {
+        this.caseIndex = i;
+        this.target = obj;
+    }
+
+    /**
+     * Every case continues the request without showing its own rationale, so Dexter goes straight
+     * on to the system prompt. A case added here should continue or cancel the token, or the
+     * pending request is never completed.
+     */
+    @Override
+    public final void onPermissionRationaleShouldBeShown(List list, PermissionToken permissionToken) {
+        switch (caseIndex) {
+            case 0:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 1:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 2:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 3:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 4:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 5:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 6:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 7:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 8:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 9:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 10:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 11:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 12:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 13:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 14:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 15:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 16:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 17:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 18:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 19:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 20:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 21:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 22:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 23:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 24:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 25:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 26:
+                permissionToken.continuePermissionRequest();
+                return;
+            default:
+                permissionToken.continuePermissionRequest();
+                return;
+        }
+    }
+
+    /**
+     * Routes the Dexter result to the screen picked by caseIndex. On API 33 and above, many cases
+     * re-read the live permission state with checkSelfPermission instead of trusting
+     * areAllPermissionsGranted(). The report can list permissions that do not apply on that API
+     * level, and limited photo access has to be told apart from full access.
+     */
+    @Override
+    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+        Object obj = this.target;
+        switch (this.caseIndex) {
+            case 0:
+                // API 34+ branch: only CAMERA decides whether the image source dialog opens. The
+                // media read permission is not required here.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    BackgroundFragment backgroundFragment = (BackgroundFragment) obj;
+                    if (AppUtils.isContextValid(backgroundFragment.activity)) {
+                        // A result of 0 from checkSelfPermission means granted. Every status check
+                        // in this method compares against that value.
+                        if (ColorUtils2.checkSelfPermission(backgroundFragment.activity, "android.permission.CAMERA") == 0) {
+                            BackgroundFragment.showImageSourceDialog(backgroundFragment);
+                            return;
+                        } else {
+                            // The denial dialog appears only when Android will no longer prompt.
+                            // An ordinary denial returns without any UI, so the user can tap again
+                            // and get the system prompt.
+                            if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                                BackgroundFragment.showPermissionDialog(backgroundFragment);
+                                return;
+                            }
+                            return;
+                        }
+                    }
+                    return;
+                }
+                // API 33 branch: both READ_MEDIA_IMAGES and CAMERA must be granted before the
+                // image source dialog opens.
+                if (Build.VERSION.SDK_INT == 33) {
+                    BackgroundFragment backgroundFragment2 = (BackgroundFragment) obj;
+                    if (AppUtils.isContextValid(backgroundFragment2.activity)) {
+                        if (ColorUtils2.checkSelfPermission(backgroundFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == 0 && ColorUtils2.checkSelfPermission(backgroundFragment2.activity, "android.permission.CAMERA") == 0) {
+                            BackgroundFragment.showImageSourceDialog(backgroundFragment2);
+                            return;
+                        } else {
+                            if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                                BackgroundFragment.showPermissionDialog(backgroundFragment2);
+                                return;
+                            }
+                            return;
+                        }
+                    }
+                    return;
+                }
+                // Below API 33 the report alone decides. Both checks run: the grant check does not
+                // return, so a partially granted report still gets its permanently denied dialog.
+                BackgroundFragment backgroundFragment3 = (BackgroundFragment) obj;
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    BackgroundFragment.showImageSourceDialog(backgroundFragment3);
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    BackgroundFragment.showPermissionDialog(backgroundFragment3);
+                    return;
+                }
+                return;
+            case 1:
+                // Only API 33 re-checks here; API 34+ uses the report below. Unlike case 0, any
+                // denial on API 33 shows the settings dialog, permanent or not.
+                if (Build.VERSION.SDK_INT == 33) {
+                    CustomRatioFragment customRatioFragment = (CustomRatioFragment) obj;
+                    if (AppUtils.isContextValid(customRatioFragment.activity)) {
+                        if (ColorUtils2.checkSelfPermission(customRatioFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                            customRatioFragment.openImagePicker();
+                            return;
+                        } else {
+                            CustomRatioFragment.showSettingsDialog((CustomRatioFragment) obj);
+                            return;
+                        }
+                    }
+                    return;
+                }
+                CustomRatioFragment customRatioFragment2 = (CustomRatioFragment) obj;
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    customRatioFragment2.openImagePicker();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    CustomRatioFragment.showSettingsDialog((CustomRatioFragment) obj);
+                    return;
+                }
+                return;
+            case 2:
+                // The grant result is read and discarded, so this case takes no action on success.
+                // Only a permanent denial leads to the settings dialog.
+                multiplePermissionsReport.areAllPermissionsGranted();
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    EditActivity editActivity = (EditActivity) obj;
+                    BaseDialogFragment newOkCancelInstance = MessageDialog2.newOkCancelInstance("Need Permissions", "This app needs permission to use this feature. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
+                    // The listener is attached before the validity check, so the dialog is fully
+                    // set up if the activity can show it. When the activity is not valid, the
+                    // dialog is built and dropped.
+                    newOkCancelInstance.listener = new TypedHolder(editActivity, 20);
+                    if (AppUtils.isContextValid(editActivity)) {
+                        BaseDialogFragment.showDialog(newOkCancelInstance, editActivity);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 3:
+                // Logging runs before the cast, so it happens even for a report with no grants or
+                // denials.
+                BaseFragment2.logPermissionResult();
+                BaseFragment2 baseFragment2 = (BaseFragment2) obj;
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    baseFragment2.loadContent();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    BaseFragment2.showSettingsDialog(baseFragment2);
+                    return;
+                }
+                return;
+            case 4:
+                // On API 33, a missing READ_MEDIA_IMAGES always leads to the permission dialog,
+                // permanent denial or not.
+                if (Build.VERSION.SDK_INT == 33) {
+                    HomeToolsFragment homeToolsFragment = (HomeToolsFragment) obj;
+                    if (AppUtils.isContextValid(homeToolsFragment.activity)) {
+                        if (ColorUtils2.checkSelfPermission(homeToolsFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                            ((NEWBusinessCardMainActivity) homeToolsFragment.activity).loadBusinessCards();
+                            return;
+                        } else {
+                            HomeToolsFragment.showPermissionDialog((HomeToolsFragment) obj);
+                            return;
+                        }
+                    }
+                    return;
+                }
+                HomeToolsFragment homeToolsFragment2 = (HomeToolsFragment) obj;
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    ((NEWBusinessCardMainActivity) homeToolsFragment2.activity).loadBusinessCards();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    HomeToolsFragment.showPermissionDialog((HomeToolsFragment) obj);
+                    return;
+                }
+                return;
+            case 5:
+                ImageAdjustmentFragment.logPermissionResult();
+                ImageAdjustmentFragment imageAdjustmentFragment = (ImageAdjustmentFragment) obj;
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    imageAdjustmentFragment.saveImage();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    ImageAdjustmentFragment.showSettingsDialog((ImageAdjustmentFragment) obj);
+                    return;
+                }
+                return;
+            case 6:
+                ImageOverlayEditorFragment.logPermissionResult();
+                ImageOverlayEditorFragment imageOverlayEditorFragment = (ImageOverlayEditorFragment) obj;
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    imageOverlayEditorFragment.saveImage();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    ImageOverlayEditorFragment.showSettingsDialog((ImageOverlayEditorFragment) obj);
+                    return;
+                }
+                return;
+            case 7:
+                // Uses >= 33, so API 34 and above also take this single READ_MEDIA_IMAGES check.
+                // Partial (user-selected) access counts as denied here and shows the dialog.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    MyArtFragment myArtFragment = (MyArtFragment) obj;
+                    if (AppUtils.isContextValid(myArtFragment.activity)) {
+                        if (ColorUtils2.checkSelfPermission(myArtFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                            myArtFragment.refreshContent();
+                            return;
+                        } else {
+                            MyArtFragment.showPermissionDialog((MyArtFragment) obj);
+                            return;
+                        }
+                    }
+                    return;
+                }
+                MyArtFragment myArtFragment2 = (MyArtFragment) obj;
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    myArtFragment2.refreshContent();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    MyArtFragment.showPermissionDialog((MyArtFragment) obj);
+                    return;
+                }
+                return;
+            case 8:
+                // When only some permissions are granted and one is permanently denied, neither
+                // action runs until the later check shows the dialog. A full grant runs the
+                // link/continue step and skips the dialog.
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    EditorFragment editorFragment = (EditorFragment) obj;
+                    editorFragment.showLinkDialogOrContinue();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    EditorFragment editorFragment2 = (EditorFragment) obj;
+                    BaseDialogFragment newOkCancelInstance2 = MessageDialog2.newOkCancelInstance(editorFragment2.getString(R.string.need_permission), editorFragment2.getString(R.string.permission_mgs), editorFragment2.getString(R.string.go_to_setting), editorFragment2.getString(R.string.cancel));
+                    newOkCancelInstance2.listener = new DialogResultListener(editorFragment2, 1);
+                    // The dialog is shown only when the activity is valid and the fragment is
+                    // still attached. Otherwise getString has already run, but nothing is
+                    // displayed.
+                    if (AppUtils.isContextValid(editorFragment2.activity) && editorFragment2.isAdded()) {
+                        BaseDialogFragment.showDialog(newOkCancelInstance2, editorFragment2.activity);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 9:
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    ObCShapeMainActivity obCShapeMainActivity = (ObCShapeMainActivity) obj;
+                    // Replays the action stored before the permission request. pendingAction must
+                    // be set before Dexter is called, or a stale value is replayed.
+                    obCShapeMainActivity.handleSaveAction(obCShapeMainActivity.pendingAction);
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    ObCShapeMainActivity obCShapeMainActivity2 = (ObCShapeMainActivity) obj;
+                    MessageDialog newInstance2 = MessageDialog.newInstance("Need Permissions", "This app needs permission to use this feature. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
+                    newInstance2.listener = new DialogSettingsListener(obCShapeMainActivity2);
+                    if (ActivityAliveUtils.isActivityAlive(obCShapeMainActivity2)) {
+                        // createDialog may return null; in that case nothing is shown and the
+                        // callback ends quietly.
+                        Dialog createDialog = newInstance2.createDialog(obCShapeMainActivity2);
+                        if (createDialog != null) {
+                            createDialog.show();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 10:
+                // API 34+ separates three states using READ_MEDIA_IMAGES and
+                // READ_MEDIA_VISUAL_USER_SELECTED: full access when both are granted, limited
+                // access when only the user-selected one is, and no access when neither is.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    GalleryPickerDialog galleryPickerDialog = (GalleryPickerDialog) obj;
+                    // The dialog must be attached and its host usable before any view field is
+                    // touched, since the view references may no longer be valid otherwise.
+                    if (Logger.isActivityUsable(galleryPickerDialog.hostActivity) && galleryPickerDialog.isAdded()) {
+                        boolean z = ColorUtils2.checkSelfPermission(galleryPickerDialog.hostActivity, "android.permission.READ_MEDIA_IMAGES") == 0;
+                        boolean z2 = ColorUtils2.checkSelfPermission(galleryPickerDialog.hostActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0;
+                        if (z && z2) {
+                            Log.i("UQ", "onPermissionsChecked: PERMISSION GRANTED ");
+                            // permissionChecked is cleared first, so the check after
+                            // setupGallery() always takes the hide branch on this path.
+                            // setupGallery() could only change that outcome by setting the flag
+                            // itself.
+                            galleryPickerDialog.permissionChecked = false;
+                            // setVisibility takes View constants: 8 is GONE and 0 is VISIBLE. They
+                            // hide the limited-access banner and grant button and show the footer,
+                            // add button and main layout.
+                            galleryPickerDialog.limitedAccessLayout.setVisibility(8);
+                            galleryPickerDialog.grantPermissionButton.setVisibility(8);
+                            galleryPickerDialog.footerCounterView.setVisibility(0);
+                            galleryPickerDialog.grantPermissionLayout.setVisibility(0);
+                            galleryPickerDialog.addButton.setVisibility(0);
+                            galleryPickerDialog.mainLayout.setVisibility(0);
+                            galleryPickerDialog.setupGallery();
+                            if (galleryPickerDialog.permissionChecked) {
+                                galleryPickerDialog.limitedAccessLayout.setVisibility(0);
+                                return;
+                            } else {
+                                galleryPickerDialog.limitedAccessLayout.setVisibility(8);
+                                return;
+                            }
+                        }
+                        // Only user-selected photos are accessible (limited access)
+                        if (z2) {
+                            Log.i("UQ", "onPermissionsChecked: PERMISSION NOT GRANTED ");
+                            galleryPickerDialog.limitedAccessLayout.setVisibility(0);
+                            galleryPickerDialog.showMediaContent();
+                            galleryPickerDialog.setupGallery();
+                            // The flag is set after setupGallery(). Code run inside that call
+                            // still sees the previous value.
+                            galleryPickerDialog.permissionChecked = true;
+                            return;
+                        }
+                        // No media access at all. The rationale dialog appears only when the user
+                        // explicitly asked to grant (permissionGrantRequested) and a permission is
+                        // permanently denied. The flag is cleared so a later automatic check does
+                        // not show it again.
+                        galleryPickerDialog.showPermissionDeniedLayout();
+                        if (galleryPickerDialog.permissionGrantRequested) {
+                            galleryPickerDialog.permissionGrantRequested = false;
+                            if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                                GalleryPickerDialog.showPermissionRationale(galleryPickerDialog);
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                // API 33 has no partial-access permission, so READ_MEDIA_IMAGES alone decides. The
+                // rationale is shown for any permanent denial, with no request flag involved.
+                if (Build.VERSION.SDK_INT == 33) {
+                    GalleryPickerDialog galleryPickerDialog2 = (GalleryPickerDialog) obj;
+                    if (Logger.isActivityUsable(galleryPickerDialog2.hostActivity) && galleryPickerDialog2.isAdded()) {
+                        if (ColorUtils2.checkSelfPermission(galleryPickerDialog2.hostActivity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                            galleryPickerDialog2.showMediaContent();
+                            galleryPickerDialog2.setupGallery();
+                            return;
+                        } else {
+                            galleryPickerDialog2.showPermissionDeniedLayout();
+                            if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                                GalleryPickerDialog.showPermissionRationale(galleryPickerDialog2);
+                                return;
+                            }
+                            return;
+                        }
+                    }
+                    return;
+                }
+                // Below API 33 the report decides. The rationale check runs after either branch,
+                // so a denied layout can be followed by the dialog.
+                GalleryPickerDialog galleryPickerDialog3 = (GalleryPickerDialog) obj;
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    galleryPickerDialog3.showMediaContent();
+                    galleryPickerDialog3.setupGallery();
+                } else {
+                    Log.i("UQ", "onPermissionsChecked: Else");
+                    galleryPickerDialog3.showPermissionDeniedLayout();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    GalleryPickerDialog.showPermissionRationale(galleryPickerDialog3);
+                    return;
+                }
+                return;
+            case 11:
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    ObCollageGrid_CollageActivity obCollageGrid_CollageActivity = (ObCollageGrid_CollageActivity) obj;
+                    // When the config flag is off, secondaryIndex 0 saves directly. Any other
+                    // value opens the color picker through adListener instead of saving, which
+                    // needs a live activity and a non-empty bitmap list.
+                    if (!AnalyticsTracker.getConfig().enabled) {
+                        if (ColorDefaults.secondaryIndex == 0) {
+                            obCollageGrid_CollageActivity.saveOrShowAd();
+                        } else if (Logger.isActivityUsable(obCollageGrid_CollageActivity) && obCollageGrid_CollageActivity.adListener != null) {
+                            ArrayList arrayList = obCollageGrid_CollageActivity.bitmaps;
+                            if (arrayList != null && !arrayList.isEmpty()) {
+                                ((HomeToolsFragment) obCollageGrid_CollageActivity.adListener).openColorPicker(obCollageGrid_CollageActivity.bitmaps.size() + "-" + obCollageGrid_CollageActivity.currentLayoutIndex, "college_grid_menu_layout", "collage_grid");
+                            }
+                        }
+                    } else {
+                        obCollageGrid_CollageActivity.saveOrShowAd();
+                    }
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    ObCollageGrid_CollageActivity obCollageGrid_CollageActivity2 = (ObCollageGrid_CollageActivity) obj;
+                    // Activity usability is checked both before building the dialog and again
+                    // before showing it. Both checks must pass for the dialog to appear.
+                    if (Logger.isActivityUsable(obCollageGrid_CollageActivity2)) {
+                        MessageDialogFragment newInstance3 = MessageDialogFragment.newInstance(obCollageGrid_CollageActivity2.getString(StringResIds.ob_collage_need_permission), obCollageGrid_CollageActivity2.getString(StringResIds.ob_collage_permission_mgs), obCollageGrid_CollageActivity2.getString(StringResIds.ob_collage_go_to_setting), obCollageGrid_CollageActivity2.getString(StringResIds.ob_collage_cancel));
+                        newInstance3.clickListener = new SettingsDialogListener(obCollageGrid_CollageActivity2);
+                        if (Logger.isActivityUsable(obCollageGrid_CollageActivity2)) {
+                            MessageDialogFragment.showDialog(newInstance3, obCollageGrid_CollageActivity2);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 12:
+                // Same three-state API 34+ handling as case 10, using isLimitedAccess and
+                // grantRequested in place of that screen's flags.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    CollagePhotoPickerSheet collagePhotoPickerSheet = (CollagePhotoPickerSheet) obj;
+                    if (Logger.isActivityUsable(collagePhotoPickerSheet.activity) && collagePhotoPickerSheet.isAdded()) {
+                        boolean z3 = ColorUtils2.checkSelfPermission(collagePhotoPickerSheet.activity, "android.permission.READ_MEDIA_IMAGES") == 0;
+                        boolean z4 = ColorUtils2.checkSelfPermission(collagePhotoPickerSheet.activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0;
+                        if (z3 && z4) {
+                            Log.i("VR", "onPermissionsChecked: PERMISSION GRANTED ");
+                            // Cleared before initContent(), so the following check hides the
+                            // limited-access banner unless initContent() sets the flag again.
+                            collagePhotoPickerSheet.isLimitedAccess = false;
+                            collagePhotoPickerSheet.limitedAccessLayout.setVisibility(8);
+                            collagePhotoPickerSheet.grantPermissionButton.setVisibility(8);
+                            collagePhotoPickerSheet.footerCounter.setVisibility(0);
+                            collagePhotoPickerSheet.grantPermissionLayout.setVisibility(0);
+                            collagePhotoPickerSheet.addButton.setVisibility(0);
+                            collagePhotoPickerSheet.mainLayout.setVisibility(0);
+                            collagePhotoPickerSheet.initContent();
+                            if (collagePhotoPickerSheet.isLimitedAccess) {
+                                collagePhotoPickerSheet.limitedAccessLayout.setVisibility(0);
+                                return;
+                            } else {
+                                collagePhotoPickerSheet.limitedAccessLayout.setVisibility(8);
+                                return;
+                            }
+                        }
+                        if (z4) {
+                            Log.i("VR", "onPermissionsChecked: PERMISSION NOT GRANTED ");
+                            collagePhotoPickerSheet.limitedAccessLayout.setVisibility(0);
+                            collagePhotoPickerSheet.showMainContent();
+                            collagePhotoPickerSheet.initContent();
+                            collagePhotoPickerSheet.isLimitedAccess = true;
+                            return;
+                        }
+                        // Reached only when neither media permission is granted.
+                        Log.i("VR", "onPermissionsChecked: showSettingsDialog " + collagePhotoPickerSheet.grantRequested);
+                        collagePhotoPickerSheet.showPermissionDeniedContent();
+                        // The rationale is limited to explicit grant requests, and the flag is
+                        // reset so it fires at most once per request.
+                        if (collagePhotoPickerSheet.grantRequested) {
+                            collagePhotoPickerSheet.grantRequested = false;
+                            if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                                CollagePhotoPickerSheet.showPermissionRationale(collagePhotoPickerSheet);
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                // API 33: READ_MEDIA_IMAGES alone decides between main content and denied content.
+                if (Build.VERSION.SDK_INT == 33) {
+                    CollagePhotoPickerSheet collagePhotoPickerSheet2 = (CollagePhotoPickerSheet) obj;
+                    if (Logger.isActivityUsable(collagePhotoPickerSheet2.activity) && collagePhotoPickerSheet2.isAdded()) {
+                        if (ColorUtils2.checkSelfPermission(collagePhotoPickerSheet2.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                            collagePhotoPickerSheet2.showMainContent();
+                            collagePhotoPickerSheet2.initContent();
+                            return;
+                        } else {
+                            collagePhotoPickerSheet2.showPermissionDeniedContent();
+                            if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                                CollagePhotoPickerSheet.showPermissionRationale(collagePhotoPickerSheet2);
+                                return;
+                            }
+                            return;
+                        }
+                    }
+                    return;
+                }
+                CollagePhotoPickerSheet collagePhotoPickerSheet3 = (CollagePhotoPickerSheet) obj;
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    collagePhotoPickerSheet3.showMainContent();
+                    collagePhotoPickerSheet3.initContent();
+                } else {
+                    Log.i("VR", "onPermissionsChecked: Else");
+                    collagePhotoPickerSheet3.showPermissionDeniedContent();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    CollagePhotoPickerSheet.showPermissionRationale(collagePhotoPickerSheet3);
+                    return;
+                }
+                return;
+            case 13:
+                AppUtils.logInfo(ObFontMainActivity.TAG, "onPermissionsChecked: ");
+                ObFontMainActivity obFontMainActivity = (ObFontMainActivity) obj;
+                // The button's visibility and the view pager setup depend on the button being
+                // bound. When it is null, a grant does not set up the pager from here.
+                if (obFontMainActivity.grantPermissionButton != null) {
+                    if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                        obFontMainActivity.grantPermissionButton.setVisibility(8);
+                        obFontMainActivity.setupViewPager(obFontMainActivity.viewPager);
+                    } else {
+                        obFontMainActivity.grantPermissionButton.setVisibility(0);
+                    }
+                }
+                // The activity is checked before the dialog is built and again before it is shown.
+                // A null dialog is logged and nothing appears.
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied() && ActivityUtils2.isActivityValid(obFontMainActivity)) {
+                    ConfirmDialogFragment2 newInstance4 = ConfirmDialogFragment2.newInstance(obFontMainActivity.getString(StringIds2.ob_font_need_permission), obFontMainActivity.getString(StringIds2.ob_font_permission_mgs), obFontMainActivity.getString(StringIds2.ob_font_go_to_setting), obFontMainActivity.getString(StringIds2.ob_font_cancel));
+                    newInstance4.listener = new ViewActionListener(obFontMainActivity, 21);
+                    if (ActivityUtils2.isActivityValid(obFontMainActivity)) {
+                        Dialog createDialog2 = newInstance4.createDialog(obFontMainActivity);
+                        if (createDialog2 != null) {
+                            createDialog2.show();
+                            return;
+                        } else {
+                            AppUtils.logVerbose("BaseDialogFragment", "show: dialog getting null.");
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+            case 14:
+                // Only API 33 re-checks the live status. API 34+ falls through to the report-based
+                // path below.
+                if (Build.VERSION.SDK_INT == 33) {
+                    ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity) obj;
+                    BorderSettings.logDebug("ObIconsPickerIconsActivity", "onPermissionsChecked: if ");
+                    if (ScreenUtils.isActivityValid(obIconsPickerIconsActivity)) {
+                        if (ColorUtils2.checkSelfPermission(obIconsPickerIconsActivity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                            obIconsPickerIconsActivity.onImagePermissionGranted();
+                            return;
+                        }
+                        if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                            ObIconsPickerIconsActivity.showPermissionDialog(obIconsPickerIconsActivity);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                ObIconsPickerIconsActivity obIconsPickerIconsActivity2 = (ObIconsPickerIconsActivity) obj;
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    obIconsPickerIconsActivity2.onImagePermissionGranted();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    ObIconsPickerIconsActivity.showPermissionDialog(obIconsPickerIconsActivity2);
+                    return;
+                }
+                return;
+            case 15:
+                // Only API 33 uses the live READ_MEDIA_IMAGES check. Other levels use the report.
+                if (Build.VERSION.SDK_INT == 33) {
+                    ImageCompressDialog imageCompressDialog = (ImageCompressDialog) obj;
+                    if (AssetUtils.isContextReady(imageCompressDialog.context)) {
+                        if (ColorUtils2.checkSelfPermission(imageCompressDialog.context, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                            // Saving is refused when requiredSpace is greater than the reported
+                            // free storage. Equal values are allowed to proceed.
+                            if (imageCompressDialog.requiredSpace > ImageCompressDialog.getAvailableStorage()) {
+                                imageCompressDialog.showErrorMessage(ResourceIds.ob_compressor_not_enough_storage);
+                                return;
+                            } else {
+                                // The same save task, created with selector 6, is started on both
+                                // API paths. The empty Void array is the AsyncTask parameter list.
+                                new ImageSaveTask2(imageCompressDialog, 6).execute(new Void[0]);
+                                return;
+                            }
+                        }
+                        if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                            ImageCompressDialog.showPermissionDialog((ImageCompressDialog) obj);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                ImageCompressDialog imageCompressDialog2 = (ImageCompressDialog) obj;
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    if (imageCompressDialog2.requiredSpace > ImageCompressDialog.getAvailableStorage()) {
+                        imageCompressDialog2.showErrorMessage(ResourceIds.ob_compressor_not_enough_storage);
+                    } else {
+                        new ImageSaveTask2(imageCompressDialog2, 6).execute(new Void[0]);
+                    }
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    ImageCompressDialog.showPermissionDialog((ImageCompressDialog) obj);
+                    return;
+                }
+                return;
+            case 16:
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    ObImageCompressorFirstPreviewActivity obImageCompressorFirstPreviewActivity = (ObImageCompressorFirstPreviewActivity) obj;
+                    // savedFiles is rebuilt from tempOutputPaths so that it holds exactly one File
+                    // per path. When savedFiles is null, the rebuild is skipped but saveImages()
+                    // still runs.
+                    ArrayList arrayList2 = obImageCompressorFirstPreviewActivity.savedFiles;
+                    if (arrayList2 != null) {
+                        // Clearing only when non-empty has the same outcome as always clearing;
+                        // either way the list starts empty before the copy.
+                        if (arrayList2.size() > 0) {
+                            obImageCompressorFirstPreviewActivity.savedFiles.clear();
+                        }
+                        for (int i5 = 0; i5 < obImageCompressorFirstPreviewActivity.tempOutputPaths.size(); i5++) {
+                            obImageCompressorFirstPreviewActivity.savedFiles.add(new File(String.valueOf(obImageCompressorFirstPreviewActivity.tempOutputPaths.get(i5))));
+                        }
+                    }
+                    obImageCompressorFirstPreviewActivity.saveImages();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    ObImageCompressorFirstPreviewActivity obImageCompressorFirstPreviewActivity2 = (ObImageCompressorFirstPreviewActivity) obj;
+                    if (ImageFileUtils.isContextValid(obImageCompressorFirstPreviewActivity2)) {
+                        ConfirmDialogFragment3 newInstance5 = ConfirmDialogFragment3.newInstance(obImageCompressorFirstPreviewActivity2.getResources().getString(ResourceIds.ob_compressor_need_permission), obImageCompressorFirstPreviewActivity2.getResources().getString(ResourceIds.ob_compressor_permission_setting), obImageCompressorFirstPreviewActivity2.getResources().getString(ResourceIds.ob_compressor_goto_setting), obImageCompressorFirstPreviewActivity2.getResources().getString(ResourceIds.ob_compressor_cancel));
+                        newInstance5.listener = new ListenerAdapter(obImageCompressorFirstPreviewActivity2, 22);
+                        ConfirmDialogFragment3.showDialog(newInstance5, obImageCompressorFirstPreviewActivity2);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 17:
+                // API 34+: same three-state check as case 10, but the guard returns early when the
+                // fragment is detached or its context is not ready.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    ImagePickerFragment imagePickerFragment = (ImagePickerFragment) obj;
+                    if (!AssetUtils.isContextReady(imagePickerFragment.activity) || !imagePickerFragment.isAdded()) {
+                        return;
+                    }
+                    boolean z5 = ColorUtils2.checkSelfPermission(imagePickerFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0;
+                    boolean z6 = ColorUtils2.checkSelfPermission(imagePickerFragment.activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0;
+                    if (z5 && z6) {
+                        Log.i("CW", "onPermissionsChecked: PERMISSION GRANTED ");
+                        // Cleared before initUI2(), so the banner ends hidden on full access
+                        // unless initUI2() changes the flag.
+                        imagePickerFragment.isLimitedAccess = false;
+                        imagePickerFragment.limitedAccessLayout.setVisibility(8);
+                        imagePickerFragment.grantPermissionButton.setVisibility(8);
+                        imagePickerFragment.footerCounter.setVisibility(0);
+                        imagePickerFragment.grantPermissionLayout.setVisibility(0);
+                        imagePickerFragment.addButton.setVisibility(0);
+                        imagePickerFragment.mainLayout.setVisibility(0);
+                        imagePickerFragment.initUI2();
+                        if (imagePickerFragment.isLimitedAccess) {
+                            imagePickerFragment.limitedAccessLayout.setVisibility(0);
+                            return;
+                        } else {
+                            imagePickerFragment.limitedAccessLayout.setVisibility(8);
+                            return;
+                        }
+                    }
+                    if (z6) {
+                        Log.i("CW", "onPermissionsChecked: PERMISSION NOT GRANTED ");
+                        imagePickerFragment.limitedAccessLayout.setVisibility(0);
+                        // Limited access uses the same showLimitedAccessState() call that
+                        // full-grant paths below API 34 use. On this path the banner is also made
+                        // visible.
+                        imagePickerFragment.showLimitedAccessState();
+                        imagePickerFragment.initUI2();
+                        imagePickerFragment.isLimitedAccess = true;
+                        return;
+                    }
+                    imagePickerFragment.showNoAccessState();
+                    // The dialog is shown only after an explicit grant request and only for a
+                    // permanent denial. The request flag is reset either way.
+                    if (imagePickerFragment.grantPermissionRequested) {
+                        imagePickerFragment.grantPermissionRequested = false;
+                        if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                            ImagePickerFragment.showPermissionDialog(imagePickerFragment);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                // API 33: READ_MEDIA_IMAGES alone decides, with no limited-access banner.
+                if (Build.VERSION.SDK_INT == 33) {
+                    final ImagePickerFragment imagePickerFragment2 = (ImagePickerFragment) obj;
+                    if (AssetUtils.isContextReady(imagePickerFragment2.activity) && imagePickerFragment2.isAdded()) {
+                        if (ColorUtils2.checkSelfPermission(imagePickerFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                            imagePickerFragment2.showLimitedAccessState();
+                            imagePickerFragment2.initUI2();
+                            return;
+                        } else {
+                            imagePickerFragment2.showNoAccessState();
+                            if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                                ImagePickerFragment.showPermissionDialog(imagePickerFragment2);
+                                return;
+                            }
+                            return;
+                        }
+                    }
+                    return;
+                }
+                final ImagePickerFragment imagePickerFragment3 = (ImagePickerFragment) obj;
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    // Log.println with priority 4 is Log.INFO, the same level as Log.i.
+                    Log.println(4, "CW", "onPermissionsChecked: IF");
+                    imagePickerFragment3.showLimitedAccessState();
+                    imagePickerFragment3.initUI2();
+                } else {
+                    Log.i("CW", "onPermissionsChecked: Else");
+                    imagePickerFragment3.showNoAccessState();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    Log.println(4, "CW", "onPermissionsChecked: DENIED");
+                    ImagePickerFragment.showPermissionDialog(imagePickerFragment3);
+                    return;
+                }
+                return;
+            case 18:
+                Log.i("com.talrono.obmockup.ui.activity.ObMockMainActivity", "onPermissionsChecked: ");
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    ObMockMainActivity obMockMainActivity = (ObMockMainActivity) obj;
+                    // pendingAction 1 is the ad/copy path and 2 is the screenshot path; any other
+                    // value does nothing after a grant.
+                    int i8 = obMockMainActivity.pendingAction;
+                    if (i8 != 1) {
+                        if (i8 == 2) {
+                            obMockMainActivity.takeScreenshot(obMockMainActivity.frontCardView);
+                        }
+                    } else {
+                        Log.i("com.talrono.obmockup.ui.activity.ObMockMainActivity", "showAd: ");
+                        // The ad is shown only when the config is enabled and not loading.
+                        // Otherwise pendingAction is set back to 1 and the mockup is copied
+                        // directly.
+                        if (FontPickerConfig.getInstance().isEnabled && !FontPickerConfig.getInstance().isLoading) {
+                            if (ActivityUtils.isActivityValid(obMockMainActivity)) {
+                                AdManager.getInstance().showAd(obMockMainActivity, obMockMainActivity, AdPlacement.INSIDE_EDITOR, false);
+                            }
+                        } else {
+                            obMockMainActivity.pendingAction = 1;
+                            obMockMainActivity.copyMockupFile();
+                        }
+                    }
+                } else {
+                    Log.e("com.talrono.obmockup.ui.activity.ObMockMainActivity", "onPermissionsChecked: ");
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    ObMockMainActivity obMockMainActivity2 = (ObMockMainActivity) obj;
+                    MockPermissionDialog newInstance6 = MockPermissionDialog.newInstance("Need Permissions", "This app needs permission to use this feature. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
+                    newInstance6.listener = new ListenerAdapter(obMockMainActivity2, 25);
+                    if (ActivityUtils.isActivityValid(obMockMainActivity2)) {
+                        Dialog createDialog3 = newInstance6.createDialog(obMockMainActivity2);
+                        if (createDialog3 != null) {
+                            createDialog3.show();
+                            return;
+                        } else {
+                            Log.e("BaseDialogFragment", "show: dialog getting null.");
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+            case 19:
+                ActivityUtils2.logDiagnostics();
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    ((ObStockImgPreviewLandscapeActivity) obj).setBackgroundFromUrl();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    ObStockImgPreviewLandscapeActivity obStockImgPreviewLandscapeActivity = (ObStockImgPreviewLandscapeActivity) obj;
+                    // The settings dialog is gated on network availability, so with no network a
+                    // permanent denial shows nothing.
+                    if (NetworkUtil.isNetworkAvailable(obStockImgPreviewLandscapeActivity)) {
+                        ConfirmDialogFragment4 newInstance7 = ConfirmDialogFragment4.newInstance(obStockImgPreviewLandscapeActivity.getString(StockLandscapeStrings.obstockimage_need_permissions), obStockImgPreviewLandscapeActivity.getString(StockLandscapeStrings.obstockimage_permissions_msg), obStockImgPreviewLandscapeActivity.getString(StockLandscapeStrings.obstockimage_goto_settings), obStockImgPreviewLandscapeActivity.getString(StockLandscapeStrings.obstockimage_cancel));
+                        newInstance7.listener = new ListenerAdapter(obStockImgPreviewLandscapeActivity, 29);
+                        Dialog createDialog4 = newInstance7.createDialog(obStockImgPreviewLandscapeActivity);
+                        if (createDialog4 != null) {
+                            createDialog4.show();
+                            return;
+                        } else {
+                            ActivityUtils2.logDiagnostics();
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+            case 20:
+                ActivityUtils2.logDiagnostics();
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    ((ObStockImgPreviewPortraitActivity) obj).downloadImage();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    ObStockImgPreviewPortraitActivity obStockImgPreviewPortraitActivity = (ObStockImgPreviewPortraitActivity) obj;
+                    if (NetworkUtil.isNetworkAvailable(obStockImgPreviewPortraitActivity)) {
+                        // The portrait screen reuses the landscape screen's string resources.
+                        ConfirmDialogFragment4 newInstance8 = ConfirmDialogFragment4.newInstance(obStockImgPreviewPortraitActivity.getString(StockLandscapeStrings.obstockimage_need_permissions), obStockImgPreviewPortraitActivity.getString(StockLandscapeStrings.obstockimage_permissions_msg), obStockImgPreviewPortraitActivity.getString(StockLandscapeStrings.obstockimage_goto_settings), obStockImgPreviewPortraitActivity.getString(StockLandscapeStrings.obstockimage_cancel));
+                        newInstance8.listener = new DispatchListener(obStockImgPreviewPortraitActivity, 28);
+                        Dialog createDialog5 = newInstance8.createDialog(obStockImgPreviewPortraitActivity);
+                        if (createDialog5 != null) {
+                            createDialog5.show();
+                            return;
+                        } else {
+                            ActivityUtils2.logDiagnostics();
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+            case 21:
+                // API 34+ three-state check with no context-validity guard, unlike the API 33
+                // branch below.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    PhotoPickerActivity photoPickerActivity = (PhotoPickerActivity) obj;
+                    boolean z7 = ColorUtils2.checkSelfPermission(photoPickerActivity, "android.permission.READ_MEDIA_IMAGES") == 0;
+                    boolean z8 = ColorUtils2.checkSelfPermission(photoPickerActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0;
+                    if (z7 && z8) {
+                        // Cleared before setupGallery(), so the following check hides the banner
+                        // unless setupGallery() sets the flag.
+                        photoPickerActivity.limitedAccess = false;
+                        photoPickerActivity.limitedAccessLayout.setVisibility(8);
+                        photoPickerActivity.setupGallery();
+                        if (photoPickerActivity.limitedAccess) {
+                            photoPickerActivity.limitedAccessLayout.setVisibility(0);
+                            return;
+                        } else {
+                            photoPickerActivity.limitedAccessLayout.setVisibility(8);
+                            return;
+                        }
+                    }
+                    if (z8) {
+                        photoPickerActivity.limitedAccessLayout.setVisibility(0);
+                        photoPickerActivity.setupGallery();
+                        photoPickerActivity.limitedAccess = true;
+                        return;
+                    }
+                    View view = photoPickerActivity.progressIndicator;
+                    // The progress view and grant layout are switched only when both are bound, so
+                    // a partially inflated screen is not touched.
+                    if (view != null && photoPickerActivity.grantPermissionLayout != null) {
+                        view.setVisibility(8);
+                        photoPickerActivity.grantPermissionLayout.setVisibility(0);
+                    }
+                    // The dialog requires an explicit grant request and a permanent denial.
+                    // grantRequested is reset so it fires once.
+                    if (photoPickerActivity.grantRequested) {
+                        photoPickerActivity.grantRequested = false;
+                        if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                            PhotoPickerActivity.showPermissionDialog(photoPickerActivity);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                if (Build.VERSION.SDK_INT == 33) {
+                    PhotoPickerActivity photoPickerActivity2 = (PhotoPickerActivity) obj;
+                    if (AppUtils.isContextValid(photoPickerActivity2)) {
+                        if (ColorUtils2.checkSelfPermission(photoPickerActivity2, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                            photoPickerActivity2.setupGallery();
+                            return;
+                        }
+                        View view2 = photoPickerActivity2.progressIndicator;
+                        if (view2 != null && photoPickerActivity2.grantPermissionLayout != null) {
+                            view2.setVisibility(8);
+                            photoPickerActivity2.grantPermissionLayout.setVisibility(0);
+                        }
+                        if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                            PhotoPickerActivity.showPermissionDialog(photoPickerActivity2);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                PhotoPickerActivity photoPickerActivity3 = (PhotoPickerActivity) obj;
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    photoPickerActivity3.setupGallery();
+                } else {
+                    View view3 = photoPickerActivity3.progressIndicator;
+                    if (view3 != null && photoPickerActivity3.grantPermissionLayout != null) {
+                        view3.setVisibility(8);
+                        photoPickerActivity3.grantPermissionLayout.setVisibility(0);
+                    }
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    PhotoPickerActivity.showPermissionDialog(photoPickerActivity3);
+                    return;
+                }
+                return;
+            case 22:
+                if (Build.VERSION.SDK_INT >= 34) {
+                    CameraGalleryPickerFragment cameraGalleryPickerFragment = (CameraGalleryPickerFragment) obj;
+                    if (AppUtils.isContextValid(cameraGalleryPickerFragment.activity)) {
+                        if (ColorUtils2.checkSelfPermission(cameraGalleryPickerFragment.activity, "android.permission.CAMERA") == 0) {
+                            // pickSource 0 opens the gallery and 1 starts the camera; any other
+                            // value does nothing even when the permission is granted.
+                            int i11 = cameraGalleryPickerFragment.pickSource;
+                            if (i11 != 0) {
+                                if (i11 == 1) {
+                                    CameraGalleryPickerFragment.startCameraCapture(cameraGalleryPickerFragment);
+                                    return;
+                                }
+                                return;
+                            }
+                            CameraGalleryPickerFragment.startGalleryPicker(cameraGalleryPickerFragment);
+                            return;
+                        }
+                        if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                            CameraGalleryPickerFragment.showPermissionDialog(cameraGalleryPickerFragment);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                // API 33 needs both media and camera, while API 34+ above needs only CAMERA.
+                if (Build.VERSION.SDK_INT == 33) {
+                    CameraGalleryPickerFragment cameraGalleryPickerFragment2 = (CameraGalleryPickerFragment) obj;
+                    if (AppUtils.isContextValid(cameraGalleryPickerFragment2.activity)) {
+                        if (ColorUtils2.checkSelfPermission(cameraGalleryPickerFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == 0 && ColorUtils2.checkSelfPermission(cameraGalleryPickerFragment2.activity, "android.permission.CAMERA") == 0) {
+                            int i12 = cameraGalleryPickerFragment2.pickSource;
+                            if (i12 != 0) {
+                                if (i12 == 1) {
+                                    CameraGalleryPickerFragment.startCameraCapture(cameraGalleryPickerFragment2);
+                                    return;
+                                }
+                                return;
+                            }
+                            CameraGalleryPickerFragment.startGalleryPicker(cameraGalleryPickerFragment2);
+                            return;
+                        }
+                        if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                            CameraGalleryPickerFragment.showPermissionDialog(cameraGalleryPickerFragment2);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                CameraGalleryPickerFragment cameraGalleryPickerFragment3 = (CameraGalleryPickerFragment) obj;
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    int i13 = cameraGalleryPickerFragment3.pickSource;
+                    if (i13 != 0) {
+                        if (i13 == 1) {
+                            CameraGalleryPickerFragment.startCameraCapture(cameraGalleryPickerFragment3);
+                        }
+                    } else {
+                        CameraGalleryPickerFragment.startGalleryPicker(cameraGalleryPickerFragment3);
+                    }
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    CameraGalleryPickerFragment.showPermissionDialog(cameraGalleryPickerFragment3);
+                    return;
+                }
+                return;
+            case 23:
+                ImageListFragment.logPermissionResult();
+                ImageListFragment imageListFragment = (ImageListFragment) obj;
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    imageListFragment.showAdOrProceed();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    ImageListFragment.showSettingsDialog((ImageListFragment) obj);
+                    return;
+                }
+                return;
+            case 24:
+                if (Build.VERSION.SDK_INT == 33) {
+                    PickFrameFragment pickFrameFragment = (PickFrameFragment) obj;
+                    if (AppUtils.isContextValid(pickFrameFragment.activity)) {
+                        if (ColorUtils2.checkSelfPermission(pickFrameFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                            pickFrameFragment.launchImagePicker();
+                            return;
+                        } else {
+                            PickFrameFragment.showPermissionDialog((PickFrameFragment) obj);
+                            return;
+                        }
+                    }
+                    return;
+                }
+                PickFrameFragment pickFrameFragment2 = (PickFrameFragment) obj;
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    pickFrameFragment2.launchImagePicker();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    PickFrameFragment.showPermissionDialog((PickFrameFragment) obj);
+                    return;
+                }
+                return;
+            case 25:
+                if (Build.VERSION.SDK_INT >= 34) {
+                    StickerCategoryFragment stickerCategoryFragment = (StickerCategoryFragment) obj;
+                    if (AppUtils.isContextValid(stickerCategoryFragment.activity)) {
+                        if (ColorUtils2.checkSelfPermission(stickerCategoryFragment.activity, "android.permission.CAMERA") == 0) {
+                            StickerCategoryFragment.showCameraOptions((StickerCategoryFragment) obj);
+                            return;
+                        } else {
+                            if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                                StickerCategoryFragment.showPermissionDialog((StickerCategoryFragment) obj);
+                                return;
+                            }
+                            return;
+                        }
+                    }
+                    return;
+                }
+                if (Build.VERSION.SDK_INT == 33) {
+                    StickerCategoryFragment stickerCategoryFragment2 = (StickerCategoryFragment) obj;
+                    if (AppUtils.isContextValid(stickerCategoryFragment2.activity)) {
+                        if (ColorUtils2.checkSelfPermission(stickerCategoryFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == 0 && ColorUtils2.checkSelfPermission(stickerCategoryFragment2.activity, "android.permission.CAMERA") == 0) {
+                            StickerCategoryFragment.showCameraOptions((StickerCategoryFragment) obj);
+                            return;
+                        } else {
+                            if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                                StickerCategoryFragment.showPermissionDialog((StickerCategoryFragment) obj);
+                                return;
+                            }
+                            return;
+                        }
+                    }
+                    return;
+                }
+                StickerCategoryFragment stickerCategoryFragment3 = (StickerCategoryFragment) obj;
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    StickerCategoryFragment.showCameraOptions(stickerCategoryFragment3);
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    StickerCategoryFragment.showPermissionDialog(stickerCategoryFragment3);
+                    return;
+                }
+                return;
+            case 26:
+                if (Build.VERSION.SDK_INT >= 34) {
+                    StickerEditFragment stickerEditFragment = (StickerEditFragment) obj;
+                    if (AppUtils.isContextValid(stickerEditFragment.activity)) {
+                        int currentMode = stickerEditFragment.currentMode;
+                        // Modes 1, 3, 5 and 6 do not need the camera
+                        if (currentMode == 1 || currentMode == 3 || currentMode == 6 || currentMode == 5 || ColorUtils2.checkSelfPermission(stickerEditFragment.activity, "android.permission.CAMERA") == 0) {
+                            StickerEditFragment.onAddImageClicked((StickerEditFragment) obj);
+                            return;
+                        } else {
+                            if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                                StickerEditFragment.showPermissionDialog((StickerEditFragment) obj);
+                                return;
+                            }
+                            return;
+                        }
+                    }
+                    return;
+                }
+                if (Build.VERSION.SDK_INT == 33) {
+                    StickerEditFragment stickerEditFragment2 = (StickerEditFragment) obj;
+                    if (AppUtils.isContextValid(stickerEditFragment2.activity)) {
+                        int currentMode2 = stickerEditFragment2.currentMode;
+                        // On API 33, these camera-free modes still need READ_MEDIA_IMAGES. The
+                        // remaining modes need both READ_MEDIA_IMAGES and CAMERA.
+                        if (currentMode2 == 1 || currentMode2 == 3 || currentMode2 == 6 || currentMode2 == 5) {
+                            if (ColorUtils2.checkSelfPermission(stickerEditFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                                StickerEditFragment.onAddImageClicked((StickerEditFragment) obj);
+                                return;
+                            } else {
+                                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                                    StickerEditFragment.showPermissionDialog((StickerEditFragment) obj);
+                                    return;
+                                }
+                                return;
+                            }
+                        }
+                        if (ColorUtils2.checkSelfPermission(stickerEditFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == 0 && ColorUtils2.checkSelfPermission(stickerEditFragment2.activity, "android.permission.CAMERA") == 0) {
+                            StickerEditFragment.onAddImageClicked((StickerEditFragment) obj);
+                            return;
+                        } else {
+                            if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                                StickerEditFragment.showPermissionDialog((StickerEditFragment) obj);
+                                return;
+                            }
+                            return;
+                        }
+                    }
+                    return;
+                }
+                StickerEditFragment stickerEditFragment3 = (StickerEditFragment) obj;
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    StickerEditFragment.onAddImageClicked(stickerEditFragment3);
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    StickerEditFragment.showPermissionDialog(stickerEditFragment3);
+                    return;
+                }
+                return;
+            // Covers caseIndex 27 and above and any negative value; target must then be a
+            // BaseListFragment.
+            default:
+                BaseListFragment.logPermissionResult();
+                BaseListFragment baseListFragment = (BaseListFragment) obj;
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    baseListFragment.launchBaseActivity();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    BaseListFragment.showSettingsDialog(baseListFragment);
+                    return;
+                }
+                return;
+        }
+    }
+}

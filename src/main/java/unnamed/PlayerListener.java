@@ -1,0 +1,434 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+/**
+ * Callback set where almost every method has an empty default, so implementers override only what
+ * they use.
+ */
+public interface PlayerListener {
+    default void onStop() {
+    }
+
+    default void onOffsetChanged(int value) {
+    }
+
+    /**
+     * One of the few abstract methods; every implementer must provide it.
+     */
+    void onSubtitleChanged();
+
+    default void onShuffleChanged(boolean enabled) {
+    }
+
+    default void onLevelChanged(int value) {
+    }
+
+    default void onAudioAttributesChanged(SvgColor color) {
+    }
+
+    default void onRewindStep(int value) {
+    }
+
+    default void onAudioTrackCountChanged(int value) {
+    }
+
+    default void onModeChanged(int value, boolean enabled) {
+    }
+
+    default void onBegin() {
+    }
+
+    default void onSpeedChanged(float value) {
+    }
+
+    default void onStatusChanged(int value) {
+    }
+
+    default void onPlayerChanged(GradientColor color) {
+    }
+
+    default void onReady() {
+    }
+
+    default void onEnd() {
+    }
+
+    default void onGain2(float value) {
+    }
+
+    default void onGroupChanged(int value) {
+    }
+
+    default void onLimitChanged(int value) {
+    }
+
+    default void onReset() {
+    }
+
+    default void onTrackSelected(FilterData.FilterItem item, int position) {
+    }
+
+    default void onCodecReady() {
+    }
+
+    default void onAudioVolumeChanged(float value) {
+    }
+
+    default void onCuesChanged() {
+    }
+
+    default void onAspectChanged(int value) {
+    }
+
+    default void onTimelineChangedDetailed(Integer index, GradientColor color, String text, Integer position) {
+    }
+
+    default void onLockChanged() {
+    }
+
+    default void onHeightChanged(int value) {
+    }
+
+    default void onStateUpdate(TextEffect effect) {
+    }
+
+    default void onVideoSizeChanged(float value, int position) {
+    }
+
+    default void onCountChanged(int value) {
+    }
+
+    default void onPlaylistChanged(int index, GradientColor color, String text, int position) {
+    }
+
+    default void onTrackInfoChanged(int value, String text, boolean enabled) {
+    }
+
+    /**
+     * Abstract, so each implementer must report loading changes itself.
+     */
+    void onIsLoadingChanged(boolean enabled);
+
+    default void onCountUpdate(int value) {
+    }
+
+    default void onLatencyChanged(int value) {
+    }
+
+    default void onSeekCompleted() {
+    }
+
+    default void onChannelChanged(int value) {
+    }
+
+    default void onEnded() {
+    }
+
+    default void onAudioSessionChanged(int value) {
+    }
+
+    default void onCaptionsEnabled() {
+    }
+
+    default void onPlaybackModeChanged(String text, boolean enabled) {
+    }
+
+    default void onSizeUpdate() {
+    }
+
+    default void onEvent() {
+    }
+
+    default void onIndexChanged(int value) {
+    }
+
+    default void onStreamTypeChanged(int value) {
+    }
+
+    default void onKeepScreenOn(boolean enabled) {
+    }
+
+    default void onDeviceChanged(int value) {
+    }
+
+    /**
+     * Abstract; implementers must handle position updates.
+     */
+    void onPositionChanged(int value);
+
+    default void onSubtitleLanguage(int value, String text) {
+    }
+
+    default void onPitchChanged(float value) {
+    }
+
+    default void onNameChanged(String text) {
+    }
+
+    default void onBrightnessChanged(float value) {
+    }
+
+    default void onVolumeChanged(int value) {
+    }
+
+    default void onSessionChanged(int value) {
+    }
+
+    default void onPrepared() {
+    }
+
+    default void onCodecChanged(int value) {
+    }
+
+    default void onWidthChanged(float value) {
+    }
+
+    default void onChapterChanged() {
+    }
+
+    default void onZoomChanged(int value) {
+    }
+
+    default void onRotationChanged(int value) {
+    }
+
+    default void onMediaItemTransition(int index, GradientColor color, String text, int position) {
+    }
+
+    default void onCueTimeout(int value) {
+    }
+
+    default void onBufferStart() {
+    }
+
+    default void onRepeatModeChanged(int value) {
+    }
+
+    default void onPlayerStateChanged(TextEffect effect) {
+    }
+
+    default void onAvailableCommandsChanged() {
+    }
+
+    default void onFullscreenChanged() {
+    }
+
+    default void onTitleChanged(String text) {
+    }
+
+    default void onDimensionsChanged(int first, int second) {
+    }
+
+    default void onLabelChanged(int value, String text) {
+    }
+
+    default void onContrastChanged(float value) {
+    }
+
+    default void onMirrorChanged(boolean enabled) {
+    }
+
+    default void onKeyReleased() {
+    }
+
+    default void onTimeout() {
+    }
+
+    default void onTransition(int first, int second, boolean enabled) {
+    }
+
+    default void onTagChanged(int value, String text) {
+    }
+
+    default void onPlaybackStateChanged(int value) {
+    }
+
+    default void onBufferingChanged(int value) {
+    }
+
+    default void onScrubStart() {
+    }
+
+    default void onTimelineRefreshed() {
+    }
+
+    default void onInfoChanged(TextJson json) {
+    }
+
+    default void onPlaybackSpeedChanged(float value) {
+    }
+
+    default void onLabelUpdate(String text) {
+    }
+
+    default void onDecoderInit() {
+    }
+
+    default void onEnabledChanged(boolean enabled) {
+    }
+
+    default void onFocusLost() {
+    }
+
+    default void onRateChanged(float value) {
+    }
+
+    default void onDeviceInfo(int value) {
+    }
+
+    default void onResizeModeChanged(int value) {
+    }
+
+    default void onVideoAspectChanged(float value) {
+    }
+
+    default void onAdStarted() {
+    }
+
+    default void onGestureChanged(float x, float y, boolean first, boolean second, CanvasRatio ratio, boolean third) {
+    }
+
+    default void onTime(int value) {
+    }
+
+    default void onFontChanged(int value, String text, Typeface typeface) {
+    }
+
+    default void onPlayerReleased() {
+    }
+
+    /**
+     * Abstract; implementers must handle error codes.
+     */
+    void onErrorCode(int value);
+
+    default void onDecoderChanged(HyperLink link) {
+    }
+
+    default void onBitrateChanged(int value) {
+    }
+
+    default void onHoldChanged() {
+    }
+
+    default void onFocusChanged(boolean enabled) {
+    }
+
+    default void onOrientationChanged(int value) {
+    }
+
+    default void onStart() {
+    }
+
+    default void onKeyChanged(int value) {
+    }
+
+    /**
+     * Abstract query rather than event; each implementer decides its own active state.
+     */
+    boolean isActive();
+
+    default void onFlagChanged(int value, boolean enabled) {
+    }
+
+    default void onTouchChanged(float x, float y, int first, boolean enabled, CanvasRatio ratio, int second) {
+    }
+
+    default void onSizeChanged(int width, int height) {
+    }
+
+    default void onLoopChanged(boolean enabled) {
+    }
+
+    default void onPreviewStart() {
+    }
+
+    default void onTimeChanged(int value) {
+    }
+
+    /**
+     * Abstract; implementers must handle progress updates.
+     */
+    void onProgressChanged(int value);
+
+    default void onPlaybackStarted() {
+    }
+
+    default void onQualityChanged(int value) {
+    }
+
+    default void onMessageChanged(String text) {
+    }
+
+    default void onDetailsChanged(int index, String first, String second, String third, String fourth, Boolean flag, int position) {
+    }
+
+    default void onSkipForward() {
+    }
+
+    default void onItemChanged(GradientColor color) {
+    }
+
+    default void onRangeUpdate(int first, int second) {
+    }
+
+    default void onErrorChanged(TextEffect effect) {
+    }
+
+    default void onSelectionMoved(int first, int second, boolean enabled) {
+    }
+
+    default void onScrubStop(int value) {
+    }
+
+    default void onSkipSilenceChanged() {
+    }
+
+    default void onAdPosition(int value) {
+    }
+
+    /**
+     * Abstract; implementers must handle selection changes.
+     */
+    void onSelectionChanged(int value);
+
+    default void onMetadataUpdate(IconModel model) {
+    }
+
+    default void onSvgColorChanged(SvgColor color) {
+    }
+
+    default void onExtraChanged(int value, String text) {
+    }
+
+    default void onMetadataChanged() {
+    }
+
+    default void onMuteChanged(int value) {
+    }
+
+    default void onValueChanged(int value) {
+    }
+
+    default void onDeviceVolumeChanged(int value, boolean enabled) {
+    }
+
+    default void onInfoDetails(int index, String first, String second, String third, String fourth, Boolean flag, int position) {
+    }
+
+    default void onSurfaceSizeChanged(int value) {
+    }
+
+    default void onPositionDiscontinuity(int value) {
+    }
+
+    default void onRenderedFirstFrame() {
+    }
+
+    default void onLayoutChanged(int value) {
+    }
+
+    default void onUrlChanged(String text) {
+    }
+}

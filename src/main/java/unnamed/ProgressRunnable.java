@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.os.Handler;
+import android.widget.ProgressBar;
+
+/**
+ * Mode 0 syncs the progress bar to the stroke width; any other mode checks the value bounds and
+ * reschedules itself.
+ */
+public final class ProgressRunnable implements Runnable {
+	public final int field;
+	public final TextSizeFragment owner;
+
+	public ProgressRunnable(TextSizeFragment owner, int field) {
+		this.field = field;
+		this.owner = owner;
+	}
+
+	public final void run() {
+		int mode = this.field;
+		TextSizeFragment fragment = this.owner;
+		if (mode == 0) {
+			ProgressBar progressBar = fragment.progressBar;
+			if (progressBar != null) {
+				// Absolute value, so a negative width shows as its magnitude.
+				int width = (int) StrokeSettings.strokeWidth;
+				progressBar.setProgress(Math.abs(width));
+			}
+		} else {
+			if (fragment.currentValue == this.owner.maxValue) {
+				this.owner.handleMaxValue();
+			} else {
+				int currentValue = this.owner.currentValue;
+				if (currentValue == 0) {
+					this.owner.handleZeroValue();
+				}
+			}
+
+			if (this.owner.handler == null) {
+				this.owner.handler = new Handler();
+			}
+
+			// One shared repeat runnable is reused, so repeated runs do not stack extra instances.
+			if (this.owner.repeatRunnable == null) {
+				this.owner.repeatRunnable = new ProgressRunnable(this.owner, 1);
+			}
+
+			this.owner.handler.postDelayed(this.owner.repeatRunnable, this.owner.repeatDelay);
+		}
+	}
+}

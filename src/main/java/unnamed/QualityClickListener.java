@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+
+import com.karumi.dexter.Dexter;
+
+import java.util.ArrayList;
+
+/**
+ * One listener class serves several buttons; the type passed in picks the action.
+ */
+public final class QualityClickListener implements View.OnClickListener {
+    public final int type;
+    public final CompressorActivityHelper helper;
+
+    public QualityClickListener(CompressorActivityHelper compressorActivityHelper, int i) {
+        this.type = i;
+        this.helper = compressorActivityHelper;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            // Types 0 to 2 highlight one quality option, reset the other two, and set the
+            // compression quality to 30, 60 or 90.
+            case 0:
+                this.helper.lowQualityText.setBackgroundResource(DrawableIds3.black_left_round);
+                this.helper.mediumQualityText.setBackgroundResource(0);
+                this.helper.highQualityText.setBackgroundResource(0);
+                this.helper.lowQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.white));
+                this.helper.mediumQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.black));
+                this.helper.highQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.black));
+                this.helper.lowQualityText.setTypeface(TypefaceUtils.getFont(FontIds.montserrat_semi_bold, this.helper.activity));
+                this.helper.mediumQualityText.setTypeface(TypefaceUtils.getFont(FontIds.montserrat_medium, this.helper.activity));
+                this.helper.highQualityText.setTypeface(TypefaceUtils.getFont(FontIds.montserrat_medium, this.helper.activity));
+                // Low quality compresses at 30.
+                this.helper.quality = 30;
+                return;
+            case 1:
+                this.helper.lowQualityText.setBackgroundResource(0);
+                this.helper.mediumQualityText.setBackgroundResource(DrawableIds3.bg_square_black);
+                this.helper.highQualityText.setBackgroundResource(0);
+                this.helper.lowQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.black));
+                this.helper.mediumQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.white));
+                this.helper.highQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.black));
+                this.helper.lowQualityText.setTypeface(TypefaceUtils.getFont(FontIds.montserrat_medium, this.helper.activity));
+                this.helper.mediumQualityText.setTypeface(TypefaceUtils.getFont(FontIds.montserrat_semi_bold, this.helper.activity));
+                this.helper.highQualityText.setTypeface(TypefaceUtils.getFont(FontIds.montserrat_medium, this.helper.activity));
+                // Medium quality compresses at 60.
+                this.helper.quality = 60;
+                return;
+            case 2:
+                this.helper.lowQualityText.setBackgroundResource(0);
+                this.helper.mediumQualityText.setBackgroundResource(0);
+                this.helper.highQualityText.setBackgroundResource(DrawableIds3.black_right_round);
+                this.helper.lowQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.black));
+                this.helper.mediumQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.black));
+                this.helper.highQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.white));
+                this.helper.lowQualityText.setTypeface(TypefaceUtils.getFont(FontIds.montserrat_medium, this.helper.activity));
+                this.helper.mediumQualityText.setTypeface(TypefaceUtils.getFont(FontIds.montserrat_medium, this.helper.activity));
+                this.helper.highQualityText.setTypeface(TypefaceUtils.getFont(FontIds.montserrat_semi_bold, this.helper.activity));
+                // High quality compresses at 90.
+                this.helper.quality = 90;
+                return;
+            // Type 3 saves the result. The image list is reset to a single null entry before
+            // saving starts.
+            case 3:
+                if (this.helper.imageList != null) {
+                    this.helper.imageList.clear();
+                    this.helper.imageList.add(null);
+                }
+                if (FileUtils3.isContextValid(this.helper.activity)) {
+                    int i = Build.VERSION.SDK_INT;
+                    // From API 34 no permission request is made; saving starts only when the
+                    // required size fits in the available storage, otherwise a message is shown.
+                    if (i >= 34) {
+                        if (this.helper.requiredSize > CompressorActivityHelper.getAvailableStorage()) {
+                            this.helper.showMessage(CompressorStrings.ob_compressor_not_enough_storage);
+                            return;
+                        } else {
+                            new BitmapSaveTask(this.helper, 6).execute(new Void[0]);
+                            return;
+                        }
+                    } else {
+                        // Read access is always requested. API 33 adds media-images access and
+                        // below API 29 write access is added; APIs 29 to 32 ask for read only.
+                        ArrayList<String> permissions = DisplayUtils.singletonList("android.permission.READ_EXTERNAL_STORAGE");
+                        if (i == 33) {
+                            permissions.add("android.permission.READ_MEDIA_IMAGES");
+                        } else if (i < 29) {
+                            permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                        }
+                        // The permission result listener continues the flow, and the check runs on
+                        // the calling thread.
+                        Dexter.withContext(this.helper.activity).withPermissions(permissions).withListener(new PermissionResultListener(this.helper, 15)).withErrorListener(new ErrorHandler2(2)).onSameThread().check();
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            // Any other type closes the helper.
+            default:
+                this.helper.dismiss();
+                return;
+        }
+    }
+}

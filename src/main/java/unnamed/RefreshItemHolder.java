@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Adds nothing beyond passing the view to its superclass.
+ */
+public final class RefreshItemHolder extends androidx.recyclerview.widget.p {
+    public RefreshItemHolder(final View view) {
+        super(view);
+    }
+}

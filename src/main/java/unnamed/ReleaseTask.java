@@ -1,0 +1,571 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.graphics.Rect;
+import android.opengl.GLES20;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
+import com.nra.productmarketingmaker.R;
+import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
+import com.ui.activity.FullScreenActivity;
+import com.ui.activity.FullScreenToolsActivity;
+import com.ui.view.zoomview.PreviewZoomLayout;
+
+import java.nio.ByteBuffer;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.locks.Lock;
+
+/**
+ * Runs one of many unrelated actions, chosen by kind. target must be the type that kind casts to,
+ * or run() throws ClassCastException. Any kind not listed falls to the default branch, which
+ * expects an ObIconsPickerIconsActivity. Kinds 2, 14, 18-20, 22 and 23 post themselves again, so
+ * they keep running until their own stop condition is met.
+ */
+public final class ReleaseTask implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public ReleaseTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    // Collects the ids of invalidated tables; runs the cleanup statement when any were found.
+    public HashSet loadInvalidatedTableIds() {
+        HashSet set = new HashSet<>();
+        Cursor cursor = ((InvalidationTracker) this.target).d.g(new SqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
+        try {
+            while (cursor.moveToNext()) {
+                // Only column 0 is read, so the column order of room_table_modification_log
+                // decides which value is collected.
+                set.add(cursor.getInt(0));
+            }
+        } finally {
+            // Closed in finally so the cursor is released even when reading a row throws.
+            cursor.close();
+        }
+        // The follow-up statement runs only when at least one invalidated row was found; an empty
+        // result returns an empty set untouched.
+        if (!set.isEmpty()) {
+            ((InvalidationTracker) this.target).g.G();
+        }
+        return set;
+    }
+
+    @Override
+    public final void run() {
+        // Every branch uses the target only as read here; nothing in run() takes a lock on it.
+        Object lockedTarget = this.target;
+        float f;
+        switch (this.kind) {
+            case 0:
+                ((androidx.fragment.app.r) lockedTarget).x(true);
+                return;
+            case 1:
+                androidx.viewpager2.adapter.a adapter = (androidx.viewpager2.adapter.a) lockedTarget;
+                adapter.i = false;
+                adapter.h();
+                return;
+            case 2:
+                StickerZRotationFragment stickerZRotationFragment = (StickerZRotationFragment) lockedTarget;
+                int action = stickerZRotationFragment.repeatAction;
+                int forwardAction = stickerZRotationFragment.forwardAction;
+                // A matching action steps forward even when forwardAction is 0. Any other nonzero
+                // action does no step but still reposts, so the loop goes on until the posted
+                // runnable is removed.
+                if (action == forwardAction) {
+                    stickerZRotationFragment.stepForward();
+                } else if (action == 0) {
+                    stickerZRotationFragment.stepBackward();
+                }
+                // new Handler() binds to the calling thread's Looper, so the first tick must run
+                // on a thread that has one.
+                if (stickerZRotationFragment.repeatHandler == null) {
+                    stickerZRotationFragment.repeatHandler = new Handler();
+                }
+                Handler handler = stickerZRotationFragment.repeatHandler;
+                // Created once and reused, so every tick posts the same instance under
+                // repeatRunnable.
+                if (stickerZRotationFragment.repeatRunnable == null) {
+                    stickerZRotationFragment.repeatRunnable = new ReleaseTask(stickerZRotationFragment, 2);
+                }
+                handler.postDelayed(stickerZRotationFragment.repeatRunnable, stickerZRotationFragment.repeatDelay);
+                return;
+            case 3:
+                FullScreenActivity fullScreenActivity = (FullScreenActivity) lockedTarget;
+                PreviewZoomLayout previewZoomLayout;
+                switch (fullScreenActivity.pressedButtonId) {
+                    case R.id.btnCanvasZoomIn:
+                        previewZoomLayout = fullScreenActivity.zoomLayout;
+                        if (previewZoomLayout != null) {
+                            // A duration of 1 makes each 0.01 step show almost at once rather than
+                            // animating between repeats.
+                            previewZoomLayout.setZoomAnimationDuration(1);
+                            // Steps by 0.01 and clamps at maxZoomScale. With current 3.995 and max
+                            // 4.0, 4.005 exceeds the max, so the scale is set to exactly 4.0.
+                            if (previewZoomLayout.getCurrentZoom() + 0.01f <= fullScreenActivity.zoomLayout.maxZoomScale) {
+                                previewZoomLayout = fullScreenActivity.zoomLayout;
+                                f = previewZoomLayout.getCurrentZoom() + 0.01f;
+                            } else {
+                                previewZoomLayout = fullScreenActivity.zoomLayout;
+                                f = previewZoomLayout.maxZoomScale;
+                            }
+                            previewZoomLayout.setScale(f);
+                            break;
+                        }
+                        break;
+                    case R.id.btnCanvasZoomOut:
+                        previewZoomLayout = fullScreenActivity.zoomLayout;
+                        if (previewZoomLayout != null) {
+                            previewZoomLayout.setZoomAnimationDuration(1);
+                            // Mirror of zoom-in: steps down by 0.01 and clamps at minZoomScale.
+                            if (previewZoomLayout.getCurrentZoom() - 0.01f >= fullScreenActivity.zoomLayout.minZoomScale) {
+                                previewZoomLayout = fullScreenActivity.zoomLayout;
+                                f = previewZoomLayout.getCurrentZoom() - 0.01f;
+                            } else {
+                                previewZoomLayout = fullScreenActivity.zoomLayout;
+                                f = previewZoomLayout.minZoomScale;
+                            }
+                            previewZoomLayout.setScale(f);
+                            break;
+                        }
+                        break;
+                }
+                ImageView imageView = fullScreenActivity.btnZoomIn;
+                if (imageView != null) {
+                    // With no zoom layout, current zoom counts as 1.0 and max zoom as 4.0. The
+                    // button is dimmed to alpha 152 at or past the max and is fully opaque
+                    // otherwise.
+                    f = fullScreenActivity.zoomLayout != null ? fullScreenActivity.zoomLayout.getBtnCurrentZoom() : 1.0f;
+                    PreviewZoomLayout previewZoomLayout2 = fullScreenActivity.zoomLayout;
+                    imageView.setImageAlpha(f >= (previewZoomLayout2 != null ? previewZoomLayout2.getMaxZoom() : 4.0f) ? 152 : 255);
+                }
+                imageView = fullScreenActivity.btnZoomOut;
+                if (imageView != null) {
+                    PreviewZoomLayout previewZoomLayout3 = fullScreenActivity.zoomLayout;
+                    f = previewZoomLayout3 != null ? previewZoomLayout3.getBtnCurrentZoom() : 1.0f;
+                    imageView.setImageAlpha(f <= fullScreenActivity.getMinZoomScale() ? 152 : 255);
+                }
+                Handler handler2 = fullScreenActivity.zoomHandler;
+                if (handler2 != null && fullScreenActivity.zoomRunnable != null) {
+                    // Reposted before the limit check below, which may remove this post again in
+                    // the same tick.
+                    handler2.postDelayed(fullScreenActivity.zoomRunnable, 0);
+                }
+                PreviewZoomLayout previewZoomLayout5 = fullScreenActivity.zoomLayout;
+                // Keeps repeating only while the zoom is strictly between the limits. At either
+                // limit every callback and message on zoomHandler is cleared, including the post
+                // just made.
+                if (!((previewZoomLayout5 != null ? previewZoomLayout5.getBtnCurrentZoom() : 1.0f) >= (fullScreenActivity.zoomLayout != null ? fullScreenActivity.zoomLayout.getMaxZoom() : 4.0f))) {
+                    PreviewZoomLayout previewZoomLayout6 = fullScreenActivity.zoomLayout;
+                    if (!((previewZoomLayout6 != null ? previewZoomLayout6.getBtnCurrentZoom() : 1.0f) <= fullScreenActivity.getMinZoomScale())) {
+                        return;
+                    }
+                }
+                handler2 = fullScreenActivity.zoomHandler;
+                if (handler2 != null) {
+                    handler2.removeCallbacksAndMessages(null);
+                }
+                return;
+            case 4:
+                // Same stepping and stop rule as kind 3, but the dimmed alpha is 128 and the lower
+                // limit comes from minZoom().
+                FullScreenToolsActivity fullScreenToolsActivity = (FullScreenToolsActivity) lockedTarget;
+                PreviewZoomLayout previewZoomLayout7;
+                switch (fullScreenToolsActivity.pressedButtonId) {
+                    case R.id.btnCanvasZoomIn:
+                        previewZoomLayout7 = fullScreenToolsActivity.zoomLayout;
+                        if (previewZoomLayout7 != null) {
+                            previewZoomLayout7.setZoomAnimationDuration(1);
+                            if (previewZoomLayout7.getCurrentZoom() + 0.01f <= fullScreenToolsActivity.zoomLayout.maxZoomScale) {
+                                previewZoomLayout7 = fullScreenToolsActivity.zoomLayout;
+                                f = previewZoomLayout7.getCurrentZoom() + 0.01f;
+                            } else {
+                                previewZoomLayout7 = fullScreenToolsActivity.zoomLayout;
+                                f = previewZoomLayout7.maxZoomScale;
+                            }
+                            previewZoomLayout7.setScale(f);
+                            break;
+                        }
+                        break;
+                    case R.id.btnCanvasZoomOut:
+                        previewZoomLayout7 = fullScreenToolsActivity.zoomLayout;
+                        if (previewZoomLayout7 != null) {
+                            previewZoomLayout7.setZoomAnimationDuration(1);
+                            if (previewZoomLayout7.getCurrentZoom() - 0.01f >= fullScreenToolsActivity.zoomLayout.minZoomScale) {
+                                previewZoomLayout7 = fullScreenToolsActivity.zoomLayout;
+                                f = previewZoomLayout7.getCurrentZoom() - 0.01f;
+                            } else {
+                                previewZoomLayout7 = fullScreenToolsActivity.zoomLayout;
+                                f = previewZoomLayout7.minZoomScale;
+                            }
+                            previewZoomLayout7.setScale(f);
+                            break;
+                        }
+                        break;
+                }
+                ImageView imageView2 = fullScreenToolsActivity.btnZoomIn;
+                if (imageView2 != null) {
+                    f = fullScreenToolsActivity.zoomLayout != null ? fullScreenToolsActivity.zoomLayout.getBtnCurrentZoom() : 1.0f;
+                    PreviewZoomLayout previewZoomLayout8 = fullScreenToolsActivity.zoomLayout;
+                    imageView2.setImageAlpha(f >= (previewZoomLayout8 != null ? previewZoomLayout8.getMaxZoom() : 4.0f) ? 128 : 255);
+                }
+                imageView2 = fullScreenToolsActivity.btnZoomOut;
+                if (imageView2 != null) {
+                    PreviewZoomLayout previewZoomLayout9 = fullScreenToolsActivity.zoomLayout;
+                    f = previewZoomLayout9 != null ? previewZoomLayout9.getBtnCurrentZoom() : 1.0f;
+                    imageView2.setImageAlpha(f <= fullScreenToolsActivity.minZoom() ? 128 : 255);
+                }
+                Handler handler3 = fullScreenToolsActivity.zoomHandler;
+                if (handler3 != null && fullScreenToolsActivity.zoomRunnable != null) {
+                    handler3.postDelayed(fullScreenToolsActivity.zoomRunnable, 0);
+                }
+                PreviewZoomLayout previewZoomLayout11 = fullScreenToolsActivity.zoomLayout;
+                if (!((previewZoomLayout11 != null ? previewZoomLayout11.getBtnCurrentZoom() : 1.0f) >= (fullScreenToolsActivity.zoomLayout != null ? fullScreenToolsActivity.zoomLayout.getMaxZoom() : 4.0f))) {
+                    PreviewZoomLayout previewZoomLayout12 = fullScreenToolsActivity.zoomLayout;
+                    if (!((previewZoomLayout12 != null ? previewZoomLayout12.getBtnCurrentZoom() : 1.0f) <= fullScreenToolsActivity.minZoom())) {
+                        return;
+                    }
+                }
+                handler3 = fullScreenToolsActivity.zoomHandler;
+                if (handler3 != null) {
+                    handler3.removeCallbacksAndMessages(null);
+                }
+                return;
+            case 5:
+                ((BlurFilter) lockedTarget).release();
+                return;
+            case 6:
+                ((Stoppable) lockedTarget).stop();
+                return;
+            case 7:
+                GpuRenderer gpuRenderer = (GpuRenderer) lockedTarget;
+                // GL calls take effect only on a thread with a current GL context. After deletion
+                // the id is set to -1 so the old texture name is not reused.
+                GLES20.glDeleteTextures(1, new int[]{gpuRenderer.textureId}, 0);
+                gpuRenderer.textureId = -1;
+                return;
+            case 8:
+                GLES20.glActiveTexture(33987);
+                DialogPanel dialogPanel = (DialogPanel) lockedTarget;
+                // The bind happens before the size check, so the texture stays bound even when the
+                // upload is skipped.
+                GLES20.glBindTexture(3553, dialogPanel.textureIds[0]);
+                // All four curves need at least 256 entries; otherwise the texture is left as it
+                // was.
+                if (dialogPanel.redCurve.size() < 256 || dialogPanel.greenCurve.size() < 256 || dialogPanel.blueCurve.size() < 256 || dialogPanel.rgbCurve.size() < 256) {
+                    return;
+                }
+                // A 256 by 1 table with four bytes per entry: red, green, blue, then a constant
+                // byte.
+                byte[] curveBytes = new byte[1024];
+                for (int i = 0; i < 256; i++) {
+                    // Each channel is i plus its own curve value plus the rgb curve value, clamped
+                    // to 0..255. For i = 100, blue +20 and rgb -30 give 90. Values of 128 and
+                    // above are stored as negative bytes with the same bits.
+                    curveBytes[(i * 4) + 2] = (byte) (((int) Math.min(Math.max((((float) i) + ((Float) dialogPanel.blueCurve.get(i)).floatValue()) + ((Float) dialogPanel.rgbCurve.get(i)).floatValue(), 0.0f), 255.0f)) & 255);
+                    curveBytes[(i * 4) + 1] = (byte) (((int) Math.min(Math.max((((float) i) + ((Float) dialogPanel.greenCurve.get(i)).floatValue()) + ((Float) dialogPanel.rgbCurve.get(i)).floatValue(), 0.0f), 255.0f)) & 255);
+                    curveBytes[i * 4] = (byte) (((int) Math.min(Math.max((((float) i) + ((Float) dialogPanel.redCurve.get(i)).floatValue()) + ((Float) dialogPanel.rgbCurve.get(i)).floatValue(), 0.0f), 255.0f)) & 255);
+                    // -1 sets all eight bits of the fourth byte.
+                    curveBytes[(i * 4) + 3] = -1;
+                }
+                GLES20.glTexImage2D(3553, 0, 6408, 256, 1, 0, 6408, 5121, ByteBuffer.wrap(curveBytes));
+                return;
+            case 9:
+                ((ShareFragment) lockedTarget).clickLocked = false;
+                return;
+            case 10:
+                ((StickerAdapter) lockedTarget).loaded = false;
+                return;
+            case 11:
+                ((ErrorFragment) lockedTarget).isClicked = false;
+                return;
+            case 12:
+                ItemAnimator itemAnimator = (ItemAnimator) lockedTarget;
+                itemAnimator.p.n(itemAnimator.c);
+                return;
+            case 13:
+                Lock readLock = ((InvalidationTracker) lockedTarget).d.h.readLock();
+                HashSet arraySet = null;
+                // Every early return below still passes through finally, so the read lock is
+                // always released.
+                readLock.lock();
+                try {
+                    if (!((InvalidationTracker) this.target).a()) {
+                        return;
+                    }
+                    // Only the caller that flips the flag from true to false goes on; a run that
+                    // finds it already false does nothing.
+                    if (!((InvalidationTracker) this.target).e.compareAndSet(true, false)) {
+                        return;
+                    }
+                    // Skipped while the writable database is inside a transaction.
+                    if (((SQLiteDatabase) ((InvalidationTracker) this.target).d.c.getWritableDatabase().b).inTransaction()) {
+                        return;
+                    }
+                    if (((InvalidationTracker) this.target).d.f) {
+                        SupportSQLiteDatabase writableDatabase = ((InvalidationTracker) this.target).d.c.getWritableDatabase();
+                        writableDatabase.d();
+                        try {
+                            arraySet = loadInvalidatedTableIds();
+                            writableDatabase.F();
+                        } finally {
+                            writableDatabase.A();
+                        }
+                    } else {
+                        arraySet = loadInvalidatedTableIds();
+                    }
+                } catch (IllegalStateException | SQLiteException e) {
+                    // On these exceptions the failure is only logged, arraySet stays null, and no
+                    // observers are visited.
+                    Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
+                } finally {
+                    readLock.unlock();
+                }
+                // A null set (early return or failure) and an empty set are both treated as
+                // nothing invalidated.
+                if (!(arraySet == null || arraySet.isEmpty())) {
+                    synchronized (((InvalidationTracker) this.target).i) {
+                        Iterator it = ((InvalidationTracker) this.target).i.iterator();
+                        if (it.hasNext()) {
+                            ((Observer) ((Map.Entry) it.next()).getValue()).getClass();
+                            throw null;
+                        }
+                    }
+                }
+                return;
+            case 14:
+                PageItemTouchHelper pageItemTouchHelper = (PageItemTouchHelper) lockedTarget;
+                if (pageItemTouchHelper.selected != null) {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    // Long.MIN_VALUE marks that no drag scroll is running, so the first tick gets
+                    // an elapsed time of 0.
+                    long elapsed = pageItemTouchHelper.dragScrollStartTime != Long.MIN_VALUE ? currentTimeMillis - pageItemTouchHelper.dragScrollStartTime : 0L;
+                    androidx.recyclerview.widget.i layoutManager = pageItemTouchHelper.recyclerView.getLayoutManager();
+                    if (pageItemTouchHelper.tmpRect == null) {
+                        pageItemTouchHelper.tmpRect = new Rect();
+                    }
+                    layoutManager.calculateItemDecorationsForChild(pageItemTouchHelper.selected.itemView, pageItemTouchHelper.tmpRect);
+                    int scrollX;
+                    if (layoutManager.canScrollHorizontally()) {
+                        int currentX = (int) (pageItemTouchHelper.selectedStartX + pageItemTouchHelper.dx);
+                        scrollX = (currentX - pageItemTouchHelper.tmpRect.left) - pageItemTouchHelper.recyclerView.getPaddingLeft();
+                        // Dragging left keeps a negative scrollX only while the item's left edge,
+                        // less decoration and padding, is past the start. For currentX 10, a
+                        // decoration of 4 and padding 16, scrollX is -10. Dragging right scrolls
+                        // by how far the right edge overflows the end, never by less than 0.
+                        if (!(pageItemTouchHelper.dx < 0.0f) || scrollX >= 0) {
+                            if (pageItemTouchHelper.dx > 0.0f) {
+                                scrollX = ((currentX + pageItemTouchHelper.selected.itemView.getWidth()) + pageItemTouchHelper.tmpRect.right) - (pageItemTouchHelper.recyclerView.getWidth() - pageItemTouchHelper.recyclerView.getPaddingRight());
+                                if (scrollX <= 0) {
+                                    scrollX = 0;
+                                }
+                            } else {
+                                scrollX = 0;
+                            }
+                        }
+                    } else {
+                        scrollX = 0;
+                    }
+                    int scrollY;
+                    if (layoutManager.canScrollVertically()) {
+                        int currentY = (int) (pageItemTouchHelper.selectedStartY + pageItemTouchHelper.dy);
+                        scrollY = (currentY - pageItemTouchHelper.tmpRect.top) - pageItemTouchHelper.recyclerView.getPaddingTop();
+                        // Same rule as the horizontal case, using the top and bottom edges.
+                        if (!(pageItemTouchHelper.dy < 0.0f) || scrollY >= 0) {
+                            if (pageItemTouchHelper.dy > 0.0f) {
+                                scrollY = (pageItemTouchHelper.selected.itemView.getHeight() + currentY + pageItemTouchHelper.tmpRect.bottom) - (pageItemTouchHelper.recyclerView.getHeight() - pageItemTouchHelper.recyclerView.getPaddingBottom());
+                                if (scrollY <= 0) {
+                                    scrollY = 0;
+                                }
+                            } else {
+                                scrollY = 0;
+                            }
+                        }
+                    } else {
+                        scrollY = 0;
+                    }
+                    if (scrollX != 0) {
+                        RecyclerView recyclerView = pageItemTouchHelper.recyclerView;
+                        int width = pageItemTouchHelper.selected.itemView.getWidth();
+                        pageItemTouchHelper.recyclerView.getWidth();
+                        // The raw overflow is replaced by the callback's result, which also
+                        // receives the item size and the time elapsed since scrolling began.
+                        scrollX = pageItemTouchHelper.callback.interpolateScroll(recyclerView, width, scrollX, elapsed);
+                    }
+                    if (scrollY != 0) {
+                        RecyclerView recyclerView = pageItemTouchHelper.recyclerView;
+                        int height = pageItemTouchHelper.selected.itemView.getHeight();
+                        pageItemTouchHelper.recyclerView.getHeight();
+                        scrollY = pageItemTouchHelper.callback.interpolateScroll(recyclerView, height, scrollY, elapsed);
+                    }
+                    if (scrollX != 0 || scrollY != 0) {
+                        // The start time is set only on the first tick that actually scrolls, so
+                        // elapsed keeps growing across frames.
+                        if (pageItemTouchHelper.dragScrollStartTime == Long.MIN_VALUE) {
+                            pageItemTouchHelper.dragScrollStartTime = currentTimeMillis;
+                        }
+                        pageItemTouchHelper.recyclerView.scrollBy(scrollX, scrollY);
+                        androidx.recyclerview.widget.p selectedHolder = pageItemTouchHelper.selected;
+                        if (selectedHolder != null) {
+                            pageItemTouchHelper.moveIfNecessary(selectedHolder);
+                        }
+                        // Clears any pending scrollRunnable before posting this task for the next
+                        // animation frame, so one tick is queued at a time.
+                        pageItemTouchHelper.recyclerView.removeCallbacks(pageItemTouchHelper.scrollRunnable);
+                        View view = pageItemTouchHelper.recyclerView;
+                        WeakHashMap weakHashMap = ViewCompat.a;
+                        view.postOnAnimation(this);
+                        return;
+                    }
+                    // A tick with nothing to scroll resets the sentinel, so the next scroll starts
+                    // its timing from 0.
+                    pageItemTouchHelper.dragScrollStartTime = Long.MIN_VALUE;
+                    return;
+                }
+                return;
+            case 15:
+                Object pendingValue;
+                // The pending value is read and replaced by the sentinel together under the lock;
+                // the call with the taken value runs after the lock is released.
+                synchronized (((androidx.lifecycle.b) lockedTarget).a) {
+                    pendingValue = ((androidx.lifecycle.b) lockedTarget).f;
+                    ((androidx.lifecycle.b) lockedTarget).f = androidx.lifecycle.b.k;
+                }
+                ((androidx.lifecycle.b) lockedTarget).f(pendingValue);
+                return;
+            case 16:
+                ((PageSizeAdapter) lockedTarget).notifyDataSetChanged();
+                return;
+            case 17:
+                ((MyArtFragment) lockedTarget).clickLocked = false;
+                return;
+            case 18:
+                ProgressFragment progressFragment = (ProgressFragment) lockedTarget;
+                // Stops rescheduling for good once autoScroller, viewPager or its adapter is null.
+                if (!(progressFragment.autoScroller == null || progressFragment.viewPager == null || progressFragment.viewPager.getAdapter() == null)) {
+                    // Wraps to page 0 once currentPage reaches the adapter's c(). Otherwise the
+                    // next page follows the pager's current item, so manual swipes change where
+                    // auto-advance continues.
+                    if (progressFragment.currentPage >= progressFragment.viewPager.getAdapter().c()) {
+                        progressFragment.currentPage = 0;
+                    } else {
+                        progressFragment.currentPage = progressFragment.viewPager.getCurrentItem() + 1;
+                    }
+                    progressFragment.viewPager.y(progressFragment.currentPage, true);
+                    progressFragment.autoScroller.scheduleNext(this);
+                }
+                return;
+            case 19:
+                FeaturedAdsFragment featuredAdsFragment = (FeaturedAdsFragment) lockedTarget;
+                // Same advance-and-reschedule rule as kind 18.
+                if (!(featuredAdsFragment.autoScroller == null || featuredAdsFragment.viewPager == null || featuredAdsFragment.viewPager.getAdapter() == null)) {
+                    if (featuredAdsFragment.currentPage >= featuredAdsFragment.viewPager.getAdapter().c()) {
+                        featuredAdsFragment.currentPage = 0;
+                    } else {
+                        featuredAdsFragment.currentPage = featuredAdsFragment.viewPager.getCurrentItem() + 1;
+                    }
+                    featuredAdsFragment.viewPager.y(featuredAdsFragment.currentPage, true);
+                    featuredAdsFragment.autoScroller.scheduleNext(this);
+                }
+                return;
+            case 20:
+                ErrorScreen errorScreen = (ErrorScreen) lockedTarget;
+                // Same advance-and-reschedule rule as kind 18.
+                if (!(errorScreen.autoScroller == null || errorScreen.viewPager == null || errorScreen.viewPager.getAdapter() == null)) {
+                    if (errorScreen.currentPage >= errorScreen.viewPager.getAdapter().c()) {
+                        errorScreen.currentPage = 0;
+                    } else {
+                        errorScreen.currentPage = errorScreen.viewPager.getCurrentItem() + 1;
+                    }
+                    errorScreen.viewPager.y(errorScreen.currentPage, true);
+                    errorScreen.autoScroller.scheduleNext(this);
+                }
+                return;
+            case 21:
+                ((ObCShapeMainActivity) lockedTarget).saving = false;
+                return;
+            case 22:
+                RotateControlFragment rotateControlFragment = (RotateControlFragment) lockedTarget;
+                action = rotateControlFragment.repeatAction;
+                forwardAction = rotateControlFragment.forwardAction;
+                if (action == forwardAction) {
+                    rotateControlFragment.stepForward();
+                } else if (action == 0) {
+                    rotateControlFragment.stepBackward();
+                }
+                if (rotateControlFragment.repeatHandler == null) {
+                    rotateControlFragment.repeatHandler = new Handler();
+                }
+                handler = rotateControlFragment.repeatHandler;
+                if (rotateControlFragment.repeatRunnable == null) {
+                    rotateControlFragment.repeatRunnable = new ReleaseTask(rotateControlFragment, 22);
+                }
+                handler.postDelayed(rotateControlFragment.repeatRunnable, rotateControlFragment.repeatDelay);
+                return;
+            case 23:
+                ZoomControlFragment zoomControlFragment = (ZoomControlFragment) lockedTarget;
+                action = zoomControlFragment.repeatAction;
+                forwardAction = zoomControlFragment.forwardAction;
+                if (action == forwardAction) {
+                    zoomControlFragment.stepForward();
+                } else if (action == 0) {
+                    zoomControlFragment.stepBackward();
+                }
+                if (zoomControlFragment.repeatHandler == null) {
+                    zoomControlFragment.repeatHandler = new Handler();
+                }
+                Handler handler4 = zoomControlFragment.repeatHandler;
+                if (zoomControlFragment.repeatRunnable == null) {
+                    zoomControlFragment.repeatRunnable = new ReleaseTask(zoomControlFragment, 23);
+                }
+                handler4.postDelayed(zoomControlFragment.repeatRunnable, zoomControlFragment.repeatDelay);
+                return;
+            case 24:
+                ((CollageGridFragment) lockedTarget).getClass();
+                return;
+            case 25:
+                ((DrawingEditorFragment) lockedTarget).clickLocked = false;
+                return;
+            case 26:
+                // Serializes the response with the shared Gson and stores it as the font list JSON
+                // on whatever thread runs this task.
+                SessionManager.getInstanceE().setFontListJson(FontConfigManager.getInstance().getGson().toJson((FontListResponse) lockedTarget));
+                return;
+            case 27:
+                ((MainActivityClickListener) lockedTarget).activity.hideTask = false;
+                return;
+            case 28:
+                ((MainActivityClickListener) lockedTarget).activity.hideTask = false;
+                return;
+            default:
+                ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity) lockedTarget;
+                obIconsPickerIconsActivity.getClass();
+                Bundle bundle = new Bundle();
+                if (!(obIconsPickerIconsActivity.analyticsName == null || obIconsPickerIconsActivity.analyticsName.isEmpty())) {
+                    bundle.putString("name", obIconsPickerIconsActivity.analyticsName);
+                }
+                if (!(ObSettings.getInstance().text == null || ObSettings.getInstance().text.isEmpty())) {
+                    bundle.putString("click_from", ObSettings.getInstance().text);
+                }
+                if (obIconsPickerIconsActivity.iconDataHolder == null || ((IconPickerData) obIconsPickerIconsActivity.iconDataHolder.data) == null || ((IconPickerData) obIconsPickerIconsActivity.iconDataHolder.data).getIconArrayList() == null || ((IconPickerData) obIconsPickerIconsActivity.iconDataHolder.data).getIconArrayList().size() <= 0) {
+                    bundle.putString("extra_parameter_2", "failed");
+                } else {
+                    bundle.putString("extra_parameter_2", "success");
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Maps RenderMode ordinals to case numbers 1 to 3, and unmapped constants to 0. A constant missing
+ * at run time raises NoSuchFieldError, which is caught so the class still loads.
+ */
+public abstract class RenderModeSwitchMap {
+    public static final int[] $SwitchMap$unnamed$RenderMode = new int[RenderMode.values().length];
+
+    static {
+        try {
+            $SwitchMap$unnamed$RenderMode[RenderMode.HARDWARE.ordinal()] = 1;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            $SwitchMap$unnamed$RenderMode[RenderMode.SOFTWARE.ordinal()] = 2;
+        } catch (NoSuchFieldError unused2) {
+        }
+        try {
+            $SwitchMap$unnamed$RenderMode[RenderMode.AUTOMATIC.ordinal()] = 3;
+        } catch (NoSuchFieldError unused3) {
+        }
+    }
+}

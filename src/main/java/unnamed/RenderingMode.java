@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Chooses between hardware and software drawing; AUTOMATIC decides from the device.
+ */
+public enum RenderingMode {
+    AUTOMATIC,
+    HARDWARE,
+    SOFTWARE;
+
+    RenderingMode() {
+    }
+
+    public boolean useSoftwareRendering(int sdkVersion, boolean softwareBelowP, int processors) {
+        boolean useSoftwareRendering = false;
+        switch (this) {
+            case HARDWARE:
+                return false;
+            case SOFTWARE:
+                return true;
+            default:
+                // In AUTOMATIC, software is used before API 28 when softwareBelowP is set, with
+                // more than 4 processors, or at API 25 or lower.
+                if (softwareBelowP && sdkVersion < 28) {
+                    return true;
+                }
+                if (processors > 4) {
+                    return true;
+                }
+                return sdkVersion <= 25 ? true : useSoftwareRendering;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Produces a DataSourceKind for the given options.
+ */
+public interface ResourceFactory extends BaseFactory {
+    DataSourceKind provide(Options options);
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import com.android.volley.Response;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Merges newly fetched icons into the sync owner's list and starts image loads, all skipped when
+ * the context is invalid or no data came back.
+ */
+public final class ResourceListResponseListener implements Response.Listener {
+    public final CatalogSync owner;
+
+    public ResourceListResponseListener(CatalogSync catalogSync) {
+        this.owner = catalogSync;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        SyncResponse syncResponse = (SyncResponse) obj;
+        CatalogSync catalogSync = this.owner;
+        if (AppUtils.isContextValid(catalogSync.context) && syncResponse != null && syncResponse.getData() != null && syncResponse.getData().getData() != null && syncResponse.getData().getData().size() > 0) {
+            syncResponse.getData().getData().size();
+            ArrayList<IconItem2> data = syncResponse.getData().getData();
+            ArrayList arrayList = new ArrayList();
+            ArrayList arrayList2 = catalogSync.items;
+            // With an empty existing list everything is taken; otherwise only items whose JSON id
+            // is not already in the list are added.
+            if (arrayList2.size() == 0) {
+                arrayList.clear();
+                arrayList.addAll(data);
+            } else if (data != null && data.size() != 0) {
+                for (IconItem2 iconItem2 : data) {
+                    // getJsonId() is unboxed, so an incoming item without an id will throw a
+                    // NullPointerException.
+                    int intValue = iconItem2.getJsonId().intValue();
+                    boolean z = false;
+                    Iterator it = arrayList2.iterator();
+                    while (it.hasNext()) {
+                        IconItem2 iconItem22 = (IconItem2) it.next();
+                        if (iconItem22 != null && iconItem22.getJsonId().intValue() == intValue) {
+                            z = true;
+                        }
+                    }
+                    if (!z) {
+                        arrayList.add(iconItem2);
+                    }
+                }
+            }
+            if (arrayList.size() > 0) {
+                arrayList2.addAll(arrayList);
+                // After new items are added, images are requested for every item in the list,
+                // existing ones included, not only for the new ones.
+                Iterator it2 = arrayList2.iterator();
+                while (it2.hasNext()) {
+                    IconItem2 iconItem23 = (IconItem2) it2.next();
+                    String sampleImage = iconItem23.getSampleImage();
+                    // The image loader is created lazily on first use and kept on the owner.
+                    if (catalogSync.dataHelper == null) {
+                        catalogSync.dataHelper = new ImageLoader2(catalogSync.context);
+                    }
+                    catalogSync.dataHelper.loadImage(sampleImage, new ImageLoadCallback11(6), new ErrorCallbackFactory(21), LoadPriority.IMMEDIATE);
+                }
+            }
+        }
+    }
+}

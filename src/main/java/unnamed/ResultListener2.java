@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that receives a request code with a result object.
+ */
+public interface ResultListener2 {
+    void onResult5(int requestCode, final Object data);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a single CosBase result.
+ */
+public interface ResultSource {
+    CosBase getResult();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Raised when a fragment sets retain instance.
+ */
+public final class RetainInstanceException extends FragmentException {
+    public RetainInstanceException(Fragment fragment) {
+        super(fragment, "Attempting to set retain instance for fragment " + fragment);
+    }
+}

@@ -1,0 +1,185 @@
+package unnamed;
+
+import android.util.Log;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.talrono.obmockup.ui.activity.ObMockListActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Handles one sample list page: merges samples not yet listed, caches their images, advances
+ * paging and toggles the empty view.
+ */
+public final class SampleListListener implements Response.Listener {
+    public final ObMockListActivity activity;
+    public final Integer pageNumber;
+
+    public SampleListListener(ObMockListActivity activity, Integer pageNumber) {
+        this.activity = activity;
+        this.pageNumber = pageNumber;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        CatalogResponse5 response = (CatalogResponse5) obj;
+        int i = ObMockListActivity.DEFAULT_PAGE_STATE;
+        ObMockListActivity target = this.activity;
+        // Indicators clear and pull-to-refresh is disabled before the activity check, even when
+        // the activity is gone.
+        target.stopLoading();
+        target.removePageIndicator();
+        target.hideErrorView();
+        SwipeRefreshLayout swipeRefreshLayout = target.swipeRefresh;
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setEnabled(false);
+        }
+        if (ActivityUtils.isActivityActive(target)) {
+            if (response != null && response.getData() != null) {
+                MockCardAdapter mockCardAdapter = target.adapter;
+                if (mockCardAdapter != null) {
+                    ArrayList<MockJsonListObj> sampleListObjects = response.getData().getSampleList();
+                    Integer pageNumber2 = this.pageNumber;
+                    // An empty or missing sample list leaves the list unchanged and passes the
+                    // page to handlePageResult.
+                    if (sampleListObjects == null || response.getData().getSampleList().size() <= 0) {
+                        ObMockListActivity.handlePageResult(target, pageNumber2, response.getData().isNextPage());
+                    } else {
+                        mockCardAdapter.isLoading = Boolean.FALSE;
+                        Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "Sample List Size:" + response.getData().getSampleList().size());
+                        ArrayList<MockJsonListObj> sampleListObjects2 = response.getData().getSampleList();
+                        ArrayList tempSampleListObjects = new ArrayList();
+                        // When jsonList is null or already has items, samples are compared by id;
+                        // jsonId is unboxed, so a sample without an id throws.
+                        if (target.jsonList == null || target.jsonList.size() != 0) {
+                            // Keep only samples not yet listed and pre-cache their images
+                            if (sampleListObjects2 != null && sampleListObjects2.size() != 0) {
+                                Iterator it = sampleListObjects2.iterator();
+                                while (it.hasNext()) {
+                                    MockJsonListObj mockJsonListObj = (MockJsonListObj) it.next();
+                                    int tempItemId = mockJsonListObj.getJsonId().intValue();
+                                    boolean isExist = false;
+                                    Iterator it2 = target.jsonList.iterator();
+                                    while (it2.hasNext()) {
+                                        MockJsonListObj mockJsonListObj2 = (MockJsonListObj) it2.next();
+                                        if (mockJsonListObj2 != null && mockJsonListObj2.getJsonId() != null && mockJsonListObj2.getJsonId().intValue() == tempItemId) {
+                                            isExist = true;
+                                        }
+                                    }
+                                    if (!isExist) {
+                                        tempSampleListObjects.add(mockJsonListObj);
+                                        Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "getUniqueJsonList: newList.getSampleImg() : " + mockJsonListObj.getSampleImg());
+                                        String sampleUrl = mockJsonListObj.getSampleImg();
+                                        StringUtils.logWithTag("cacheImage: sampleUrl: ", sampleUrl, "com.talrono.obmockup.ui.activity.ObMockListActivity");
+                                        ImageLoader2 imageLoader2 = target.imageLoader;
+                                        if (imageLoader2 != null) {
+                                            // Only samples that are new in this page are
+                                            // preloaded, at immediate priority.
+                                            imageLoader2.loadImage(sampleUrl, new ErrorHandler3(14), new ErrorHandler2(14), LoadPriority.IMMEDIATE);
+                                        }
+                                    }
+                                }
+
+                            }
+                        } else {
+                            // An empty list takes the whole page without an id check or image
+                            // preloading.
+                            tempSampleListObjects.clear();
+                            tempSampleListObjects.addAll(sampleListObjects2);
+                        }
+                        ArrayList listObjects = new ArrayList(tempSampleListObjects);
+                        if (pageNumber2.intValue() == 1) {
+                            if (listObjects.size() > 0) {
+                                int i2 = ObMockListActivity.DEFAULT_PAGE_STATE;
+                                Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "First Page Load : " + listObjects.size());
+                                target.jsonList.addAll(listObjects);
+                                MockCardAdapter mockCardAdapter2 = target.adapter;
+                                // The position is the size after insertion, so only one row is
+                                // reported as added.
+                                mockCardAdapter2.notifyItemInserted(mockCardAdapter2.items.size());
+                            } else {
+                                int i3 = ObMockListActivity.DEFAULT_PAGE_STATE;
+                                Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "Offline Page Load. ");
+                                ObMockListActivity.handlePageResult(target, pageNumber2, response.getData().isNextPage());
+                            }
+                        } else {
+                            target.jsonList.addAll(listObjects);
+                            MockCardAdapter mockCardAdapter3 = target.adapter;
+                            mockCardAdapter3.notifyItemInserted(mockCardAdapter3.items.size());
+                        }
+                    }
+                    if (response.getData().isNextPage()) {
+                        int i4 = ObMockListActivity.DEFAULT_PAGE_STATE;
+                        Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "Has more data");
+                        MockCardAdapter mockCardAdapter4 = target.adapter;
+                        // The next page is pageNumber + 1; isError is set true when more pages
+                        // remain and false otherwise.
+                        mockCardAdapter4.loadedPage = ViewMathUtils.addToInteger(1, pageNumber2);
+                        mockCardAdapter4.isError = Boolean.TRUE;
+                    } else {
+                        target.adapter.isError = Boolean.FALSE;
+                        target.stopLoading();
+                        target.removePageIndicator();
+
+                        if (!target.hasLoadedPage) {
+                            ArrayList<MockJsonListObj> json = new ArrayList<>();
+                            // Parsing null JSON gives null, so json stays empty and nothing is
+                            // added here; hasLoadedPage is still set below.
+                            ImageListData listData = new Gson().fromJson((String) null, ImageListData.class);
+                            if (listData != null && listData.getImageList() != null) {
+                                listData.getImageList().size();
+                            }
+                            if (json.size() > 0) {
+                                ArrayList<MockJsonListObj> arrayList2 = target.jsonList;
+                                if (!(arrayList2 == null || target.adapter == null)) {
+                                    arrayList2.addAll(json);
+                                    MockCardAdapter mockCardAdapter5 = target.adapter;
+                                    mockCardAdapter5.notifyItemInserted(mockCardAdapter5.items.size());
+                                    target.hasLoadedPage = true;
+                                }
+                            }
+                        }
+                        target.hasLoadedPage = true;
+                    }
+                }
+            }
+            ArrayList<MockJsonListObj> list = target.jsonList;
+            // A null list shows the error view; an empty list shows the empty view and hides the
+            // refresh layout.
+            if (list == null) {
+                target.showErrorView();
+            } else if (list.size() == 0) {
+                int i5 = ObMockListActivity.DEFAULT_PAGE_STATE;
+                Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "onResponse: ");
+                Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "showEmptyView: ");
+                ArrayList<MockJsonListObj> list2 = target.jsonList;
+                if (list2 == null || list2.size() == 0) {
+                    SwipeRefreshLayout swipeRefreshLayout2 = target.swipeRefresh;
+                    // Visibility changes only when all three views exist.
+                    if (swipeRefreshLayout2 != null && target.emptyView != null && target.errorProgress != null) {
+                        swipeRefreshLayout2.setVisibility(8);
+                        target.emptyView.setVisibility(0);
+                        target.errorProgress.setVisibility(8);
+                    }
+                } else {
+                    SwipeRefreshLayout swipeRefreshLayout3 = target.swipeRefresh;
+                    if (swipeRefreshLayout3 != null) {
+                        swipeRefreshLayout3.setVisibility(0);
+                        if (!(target.swipeRefresh == null || target.emptyView == null || target.errorProgress == null)) {
+                            Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "hideEmptyView: ");
+                            target.swipeRefresh.setVisibility(0);
+                            target.emptyView.setVisibility(8);
+                            target.errorProgress.setVisibility(8);
+                        }
+                    }
+                }
+            }
+        } else {
+            Log.e("com.talrono.obmockup.ui.activity.ObMockListActivity", "Activity Getting Null. ");
+        }
+    }
+}

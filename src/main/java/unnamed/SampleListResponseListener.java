@@ -1,0 +1,143 @@
+package unnamed;
+
+import com.android.volley.Response;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * Handles one page of the tag list. It appends only the tags whose ids are not already present,
+ * then records the next page number if the response says there is one.
+ */
+public final class SampleListResponseListener implements Response.Listener
+{
+    public final StickerSearchFragment2 owner;
+    public final Integer pageNumber;
+
+    public SampleListResponseListener(StickerSearchFragment2 owner, Integer pageNumber)
+    {
+        this.owner = owner;
+        this.pageNumber = pageNumber;
+    }
+
+    @Override
+    public final void onResponse(Object response)
+    {
+        ApiResponse response2 = (ApiResponse) response;
+        Objects.toString(response2.getData());
+        StickerSearchFragment2 owner = this.owner;
+        // The loading state is cleared before the attached check, so the spinners stop even when
+        // the fragment has gone away.
+        owner.finishTagLoading();
+        owner.removeTagLoadingItem();
+        owner.showTagResults();
+        if (!AppUtils.isContextValid(owner.hostActivity) || !owner.isAdded())
+        {
+            return;
+        }
+        if (response2.getData() != null)
+        {
+            if (response2.getData().getIsNextPage() != null)
+            {
+                if (response2.getCode() != null)
+                {
+                    if (response2.getData().getTagList() != null)
+                    {
+                        response2.getData().getTagList().size();
+                    }
+                    if (response2.getData().getTagList() != null && response2.getData().getTagList().size() > 0 && owner.tagAdapter != null)
+                    {
+                        int totalTagCount = 0;
+                        if (response2.getData().getTagList() != null)
+                        {
+                            totalTagCount = response2.getData().getTagList().size();
+                        }
+                        ArrayList tags = response2.getData().getTagList();
+                        ArrayList existingTagList = owner.popularTags;
+                        ArrayList uniqueTagList = new ArrayList();
+                        // The first fill takes every tag as it comes. Later pages drop any tag
+                        // whose id is already in popularTags, and existing entries with null ids
+                        // are skipped.
+                        if (existingTagList.size() == 0)
+                        {
+                            uniqueTagList.clear();
+                            uniqueTagList.addAll(tags);
+                        }
+                        else if (tags != null && tags.size() != 0)
+                        {
+                            Iterator iterator = tags.iterator();
+                            while (iterator.hasNext())
+                            {
+                                TagItem2 iCounter = (TagItem2) iterator.next();
+                                // This unboxes getId, so a tag with a null id throws
+                                // NullPointerException here.
+                                int id = iCounter.getId();
+                                int counter = 0;
+                                Iterator iterator1 = existingTagList.iterator();
+                                while (iterator1.hasNext())
+                                {
+                                    TagItem2 value = (TagItem2) iterator1.next();
+                                    if (value == null) continue;
+                                    if (value.getId() == null) continue;
+                                    if (value.getId().intValue() == id)
+                                    {
+                                        ++counter;
+                                    }
+                                }
+                                if (counter == 0)
+                                {
+                                    uniqueTagList.add(iCounter);
+                                }
+                            }
+                        }
+                        ArrayList uniqueTags = new ArrayList(uniqueTagList);
+                        // On page 1, a response that yields no new tags ends tag loading. On later
+                        // pages an empty result only adds nothing.
+                        if (this.pageNumber == 1)
+                        {
+                            if (uniqueTags.size() > 0)
+                            {
+                                uniqueTags.size();
+                                existingTagList.addAll(uniqueTags);
+                                owner.tagAdapter.notifyItemInserted(owner.tagAdapter.items.size());
+                            }
+                            else
+                            {
+                                StickerSearchFragment2.finishTagsLoad(owner, this.pageNumber, response2.getData().getIsNextPage());
+                            }
+                        }
+                        else
+                        {
+                            existingTagList.addAll(uniqueTags);
+                            owner.tagAdapter.notifyItemInserted(owner.tagAdapter.items.size());
+                        }
+                    }
+                    else
+                    {
+                        owner.showTagError();
+                    }
+                    if (owner.tagAdapter != null)
+                    {
+                        // This unboxes isNextPage, which was checked for null above.
+                        boolean hasMore = response2.getData().getIsNextPage();
+                        owner.tagAdapter.items.size();
+                        owner.popularTags.size();
+                        if (hasMore)
+                        {
+                            // nextPage becomes pageNumber + 1, so page 3 leads to 4.
+                            owner.tagAdapter.nextPage = ViewMathUtils.addToInteger(1, this.pageNumber);
+                            owner.tagAdapter.getClass();
+                        }
+                        else
+                        {
+                            owner.tagAdapter.getClass();
+                        }
+                    }
+                }
+            }
+        }
+
+        return;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Horizontal and vertical scale pair, printed as "XxY", for example "2.0x1.5".
+ */
+public final class ScaleFactor {
+    public float scaleX;
+    public float scaleY;
+
+    public ScaleFactor(float f, float f2) {
+        this.scaleX = f;
+        this.scaleY = f2;
+    }
+
+    @Override
+    public final String toString() {
+        return this.scaleX + "x" + this.scaleY;
+    }
+
+    /**
+     * The default is an identity scale of 1 on both axes.
+     */
+    public ScaleFactor() {
+        this.scaleY = 1.0f;
+        this.scaleX = 1.0f;
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+public abstract class SerializableKey implements Loader2 {
+
+    /**
+     * Equality and hashCode both come from toBuilder, so they stay consistent across any Loader2
+     * implementation.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+
+        if (!(o instanceof Loader2)) return false;
+
+        final Loader2 other = (Loader2) o;
+        PipelineResult$Builder thisBuilder = toBuilder();
+        PipelineResult$Builder otherBuilder = other.toBuilder();
+
+        return thisBuilder.isEquivalent(otherBuilder);
+    }
+
+    @Override
+    public int hashCode() {
+
+        return toBuilder().hashCode();
+    }
+
+    public final byte[] toBytes() throws IOException {
+        final ByteArrayOutputStream out = new ByteArrayOutputStream();
+        PipelineResult$Builder builder = toBuilder();
+        TypedValueWrapper wrapper = new TypedValueWrapper(out, 1);
+        // Encodes through a wrapper with a flag of true, so the bytes can differ from
+        // toByteString.
+        builder.encodeTo(wrapper, true);
+        return out.toByteArray();
+
+
+    }
+
+    public final byte[] toByteString() throws IOException {
+        final ByteArrayOutputStream out = new ByteArrayOutputStream();
+        PipelineResult$Builder builder = toBuilder();
+        builder.writeTo(out);
+        return out.toByteArray();
+    }
+
+
+
+}

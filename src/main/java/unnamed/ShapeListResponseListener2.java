@@ -1,0 +1,121 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.talrono.obshapecrop.ui.activity.ObCShapeListActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Appends a page of shapes to activity.x, skipping imgIds already listed, and updates paging state
+ * on activity.r.
+ */
+public final class ShapeListResponseListener2 implements Response.Listener {
+    public final ObCShapeListActivity activity;
+    public final Integer page;
+
+    public ShapeListResponseListener2(ObCShapeListActivity activity, Integer num) {
+        this.activity = activity;
+        this.page = num;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        ApiResponse2 apiResponse = (ApiResponse2) obj;
+        int shapeListE = ObCShapeListActivity.E;
+        this.activity.Z0();
+        this.activity.P0();
+        this.activity.L0();
+        // A dead activity gets no list update at all.
+        if (ActivityAliveUtils.isAlive(this.activity)) {
+            // A missing response, data or isNextPage skips paging entirely; only the final check
+            // on activity.x runs.
+            if (!(apiResponse == null || apiResponse.getData() == null || apiResponse.getData().getIsNextPage() == null)) {
+                // An empty result goes straight to s0 with this page and the next-page flag.
+                if (apiResponse.getData().getResult() == null || apiResponse.getData().getResult().size() <= 0) {
+                    ObCShapeListActivity.s0(this.activity, this.page, apiResponse.getData().getIsNextPage().booleanValue());
+                } else {
+                    if (this.activity.r != null) {
+                        this.activity.r.isPremium = Boolean.valueOf(false);
+                    }
+                    apiResponse.getData().getResult().size();
+                    ArrayList<ShapeModel.Item> result = apiResponse.getData().getResult();
+                    ArrayList arrayList = new ArrayList();
+                    // An empty list takes the whole result without checking for duplicates within
+                    // it.
+                    if (this.activity.x.size() == 0) {
+                        arrayList.addAll(result);
+                    } else if (result != null && result.size() != 0) {
+                        // keep only shapes that are not listed yet
+                        for (ShapeModel.Item item : result) {
+                            int imgId = item.getImgId();
+                            // Duplicate checking is by imgId against every listed item, so its
+                            // cost grows with list size times page size.
+                            boolean isDuplicate = false;
+                            for (ShapeModel.Item item2 : (ArrayList<ShapeModel.Item>) this.activity.x) {
+                                if (item2 != null && item2.getImgId() != null && item2.getImgId().intValue() == imgId) {
+                                    isDuplicate = true;
+                                }
+                            }
+                            if (!isDuplicate) {
+                                arrayList.add(item);
+                            }
+                        }
+                    }
+                    ArrayList arrayList3 = new ArrayList(arrayList);
+                    ProductAdapter productAdapter;
+                    // On page 1, nothing new goes to s0. On later pages, nothing new just adds
+                    // nothing.
+                    if (this.page.intValue() == 1) {
+                        if (arrayList3.size() > 0) {
+                            int shapeListE2 = ObCShapeListActivity.E;
+                            arrayList3.size();
+                            if (this.activity.x != null && this.activity.r != null) {
+                                this.activity.x.addAll(arrayList3);
+                                productAdapter = this.activity.r;
+                                productAdapter.notifyItemInserted(productAdapter.items.size());
+                            }
+                        } else {
+                            int shapeListE3 = ObCShapeListActivity.E;
+                            ObCShapeListActivity.s0(this.activity, this.page, apiResponse.getData().getIsNextPage().booleanValue());
+                        }
+                    } else if (this.activity.x != null && this.activity.r != null) {
+                        this.activity.x.addAll(arrayList3);
+                        productAdapter = this.activity.r;
+                        productAdapter.notifyItemInserted(productAdapter.items.size());
+                    }
+                }
+                if (this.activity.r != null) {
+                    // When more pages exist, the adapter records the next page derived from
+                    // this.page and is marked loading; otherwise loading is cleared.
+                    if (apiResponse.getData().getIsNextPage().booleanValue()) {
+                        int shapeListE4 = ObCShapeListActivity.E;
+                        this.activity.r.imgIdFilter = ViewMathUtils.addToInteger(1, this.page);
+                        this.activity.r.isLoading = Boolean.valueOf(true);
+                    } else {
+                        this.activity.r.isLoading = Boolean.valueOf(false);
+                    }
+                }
+                // A null activity.x counts as empty here.
+                if (this.activity.x != null) {
+                    if (this.activity.x.size() > 0) {
+                        this.activity.O1();
+                    } else {
+                        ObCShapeListActivity.p0(this.activity);
+                    }
+                    return;
+                }
+                ObCShapeListActivity.p0(this.activity);
+                return;
+            }
+            if (this.activity.x != null) {
+                if (this.activity.x.size() > 0) {
+                    this.activity.O1();
+                } else {
+                    ObCShapeListActivity.p0(this.activity);
+                }
+            } else {
+                ObCShapeListActivity.p0(this.activity);
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Holds an item view with no extra state or binding of its own.
+ */
+public final class SimpleViewHolder2 extends androidx.recyclerview.widget.p {
+    public SimpleViewHolder2(View view) {
+        super(view);
+    }
+}

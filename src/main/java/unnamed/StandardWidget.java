@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty abstract subtype of BaseWidget.
+ */
+public abstract class StandardWidget extends BaseWidget {
+}

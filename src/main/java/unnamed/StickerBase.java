@@ -1,0 +1,128 @@
+package unnamed;
+
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+
+import java.util.Arrays;
+
+/**
+ * Base sticker state, with a transform matrix and scratch arrays reused across calls to avoid
+ * allocation.
+ */
+public abstract class StickerBase {
+	public final float[] matrixValues;
+	public final float[] unrotatedWrapperCorner;
+	public final float[] unrotatedPoint;
+	public final float[] boundPoints;
+	public final float[] mappedBounds;
+	public final RectF trappedRect;
+	public final Matrix matrix;
+	public boolean isStickerColorChange;
+	public final boolean isLocked;
+	public int stickerType;
+	public int color;
+	public int id;
+	public String url;
+
+	public final float getRotation(Matrix matrix2) {
+		// The values array is shared scratch space; reading it twice is harmless but the method is
+		// not thread-safe.
+		matrix2.getValues(this.matrixValues);
+		float f = this.matrixValues[1];
+		matrix2.getValues(this.matrixValues);
+		// Angle in degrees from the matrix skew and scale terms; for a 90 degree rotation the
+		// terms are 1 and 0, giving -90.
+		float rotation = (float) Math.toDegrees(-Math.atan2(f, this.matrixValues[0]));
+		return rotation;
+	}
+
+	public final void mapCenter(PointF pointF, float[] fArr, float[] fArr2) {
+		// Only ShapeSticker subclasses work here; any other subclass throws ClassCastException.
+		Drawable drawable = ((ShapeSticker) this).drawable;
+		float intrinsicWidth = (float) drawable.getIntrinsicWidth();
+		float intrinsicHeight = (float) drawable.getIntrinsicHeight();
+		// Maps the drawable centre through the matrix; a 200x100 drawable starts at (100, 50).
+		// fArr2 is input and fArr is output.
+		float deltaX = 1.0F * intrinsicWidth / 2.0F;
+		float deltaY = 1.0F * intrinsicHeight / 2.0F;
+		pointF.set(deltaX, deltaY);
+		fArr2[0] = pointF.x;
+		fArr2[1] = pointF.y;
+		this.matrix.mapPoints(fArr, fArr2);
+		pointF.set(fArr[0], fArr[1]);
+	}
+
+	@Override
+	public final Object clone() {
+		StickerBase tp = null;
+		try {
+			// The copy would share the Matrix and arrays, since the fields are final; setMatrix on
+			// the copy resets the shared matrix to identity.
+			tp = (StickerBase) super.clone();
+			tp.setMatrix(new Matrix());
+		} catch (CloneNotSupportedException e) {
+			e.printStackTrace();
+		}
+		// Returns null if cloning is not supported.
+		return tp;
+	}
+
+	public final void setMatrix(Matrix matrix) {
+		this.matrix.set(matrix);
+	}
+
+	/**
+	 * Fills eight values: the drawable's corners in the order top-left, top-right, bottom-left,
+	 * bottom-right.
+	 */
+	public final void fillBounds(float[] fArr) {
+		Drawable drawable = ((ShapeSticker) this).drawable;
+		fArr[0] = 0.0F;
+		fArr[1] = 0.0F;
+
+		fArr[2] = (float) drawable.getIntrinsicWidth();
+		fArr[3] = 0.0F;
+
+		fArr[4] = 0.0F;
+		fArr[5] = (float) drawable.getIntrinsicHeight();
+
+		fArr[6] = (float) drawable.getIntrinsicWidth();
+		fArr[7] = (float) drawable.getIntrinsicHeight();
+	}
+
+	@Override
+	public final String toString() {
+		return StringUtils.appendAndBuild(new StringBuilder("ObCShapeSticker{matrixValues=")
+				.append(Arrays.toString(this.matrixValues))
+				.append(", unrotatedWrapperCorner=").append(Arrays.toString(this.unrotatedWrapperCorner))
+				.append(", unrotatedPoint=").append(Arrays.toString(this.unrotatedPoint))
+				.append(", boundPoints=").append(Arrays.toString(this.boundPoints))
+				.append(", mappedBounds=").append(Arrays.toString(this.mappedBounds))
+				.append(", trappedRect=").append(this.trappedRect)
+				.append(", matrix=").append(this.matrix)
+				.append(", isFlippedHorizontally=false, isFlippedVertically=false, id=").append(this.id)
+				.append(", url='").append(this.url)
+				.append("', isStickerColorChange=").append(this.isStickerColorChange)
+				.append(", color=").append(this.color)
+				.append(", stickerType="), this.stickerType, ", isLock=false}");
+	}
+
+	{
+		matrixValues = new float[9];
+		unrotatedWrapperCorner = new float[8];
+		unrotatedPoint = new float[2];
+		boundPoints = new float[8];
+		mappedBounds = new float[8];
+		trappedRect = new RectF();
+		matrix = new Matrix();
+		id = -1;
+		url = "";
+		isStickerColorChange = false;
+		// Packed ARGB colour used as the default tint.
+		color = -9714276;
+		stickerType = -1;
+		isLocked = true;
+	}
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.view.MotionEvent;
+
+import com.ui.view.sticker.StickerView;
+
+/**
+ * Handles the scale handle: a drag away from the pivot resizes the current sticker by distance.
+ */
+public final class StickerTouchHandler implements StickerTouchListener {
+    @Override
+    public final void onActionDown(StickerView stickerView, MotionEvent motionEvent) {
+        if (stickerView == null || motionEvent == null) {
+            return;
+        }
+        stickerView.onTouchDown(motionEvent);
+        // isLocked stays true until onActionUp clears it.
+        stickerView.isLocked = true;
+    }
+
+    /**
+     * Unlike the other two handlers, this does not check stickerView or motionEvent for null.
+     */
+    @Override
+    public final void onActionMove(StickerView stickerView, MotionEvent motionEvent) {
+        Sticker sticker = stickerView.currentSticker;
+        if (sticker == null) {
+            return;
+        }
+        Matrix matrix = stickerView.stickerMatrix;
+        // Starts again from the matrix saved at touch down each move, so scaling is absolute, not
+        // stacked. Example: distance 200 with baseTextSize 100 gives a scale of 2.
+        matrix.set(stickerView.drawMatrix);
+        float distance = StickerView.distance(stickerView.pivot.x, stickerView.pivot.y, motionEvent.getX(), motionEvent.getY());
+        StickerView.angle(stickerView.pivot.x, stickerView.pivot.y, motionEvent.getX(), motionEvent.getY());
+        // A zero baseTextSize makes the scale Infinity or NaN.
+        float f = stickerView.baseTextSize;
+        if (sticker instanceof TextSticker3) {
+            stickerView.setTextStickerSize(sticker, distance);
+        } else if (sticker instanceof DrawableSticker) {
+            stickerView.resizeSticker(Math.round(distance));
+        } else if (sticker instanceof StickerDrawable) {
+            float f2 = distance / f;
+            PointF pointF = stickerView.pivot;
+            matrix.postScale(f2, f2, pointF.x, pointF.y);
+        } else {
+            float f3 = distance / f;
+            PointF pointF2 = stickerView.pivot;
+            matrix.postScale(f3, f3, pointF2.x, pointF2.y);
+        }
+        stickerView.isDragging = false;
+        stickerView.currentSticker.setMatrix(matrix);
+        // Moves the sticker so its first mapped bound point returns to where it was at touch down,
+        // keeping that corner fixed while it scales.
+        if (sticker instanceof StickerDrawable) {
+            float f4 = stickerView.currentSticker.getMappedBoundPoints()[1];
+            float f5 = stickerView.currentSticker.getMappedBoundPoints()[0];
+            matrix.postTranslate(stickerView.touchDownBoundX - f5, stickerView.touchDownBoundY - f4);
+            stickerView.currentSticker.setMatrix(matrix);
+        }
+        if (sticker instanceof ColorSticker) {
+            float f6 = stickerView.flipScaleX;
+            // Spacing is clamped to 0..300. Example: scale 1.5, flip 1, base 0.01 gives 150.
+            float spacingHorizontal = Math.max(Math.min((stickerView.currentSticker.getCurrentScaleX() * f6) / stickerView.baseSpacingX, 300.0f), 0.0f);
+            float f7 = stickerView.flipScaleY;
+            float spacingVertical = Math.max(Math.min((stickerView.currentSticker.getCurrentScaleY() * f7) / stickerView.baseSpacingY, 300.0f), 0.0f);
+            ColorSticker colorSticker = (ColorSticker) sticker;
+            colorSticker.setItemSpacingHorizontal(spacingHorizontal);
+            colorSticker.setItemSpacingVertical(spacingVertical);
+        }
+    }
+
+    /**
+     * Reports the scale to the listener only once the finger lifts.
+     */
+    @Override
+    public final void onActionUp(StickerView stickerView, MotionEvent motionEvent) {
+        if (stickerView != null) {
+            stickerView.isLocked = false;
+            StickerEventListener stickerEventListener = stickerView.stickerListener;
+            if (stickerEventListener != null) {
+                Sticker sticker = stickerView.currentSticker;
+                if (sticker != null) {
+                    stickerEventListener.onStickerScaled(sticker);
+                }
+            }
+        }
+    }
+}

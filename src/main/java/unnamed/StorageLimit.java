@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Always memory-only; -1 limits mean no size restriction.
+ */
+public final class StorageLimit {
+    public final boolean inMemory = true;
+    public final long maxMemoryBytes;
+    public final long maxScratchBytes;
+
+    public StorageLimit() {
+        long j = -1;
+        this.maxMemoryBytes = j;
+        this.maxScratchBytes = j;
+    }
+
+    @Override
+    public final String toString() {
+        boolean z = this.inMemory;
+        if (z) {
+            long j = this.maxMemoryBytes;
+            // A limit of 0 is printed as 0 bytes in memory mode, but in scratch mode only positive
+            // values count as limits.
+            if (j >= 0) {
+                return "Main memory only with max. of " + j + " bytes";
+            }
+            return "Main memory only with no size restriction";
+        } else {
+            long j2 = this.maxScratchBytes;
+            if (j2 > 0) {
+                return "Scratch file only with max. of " + j2 + " bytes";
+            }
+            return "Scratch file only with no size restriction";
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Uses the kind string "symbol" to tell this item apart.
+ */
+public final class SymbolItem extends SymbolBase implements SymbolType {
+    @Override
+    public final String getKind() {
+        return "symbol";
+    }
+}

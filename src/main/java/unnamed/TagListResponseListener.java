@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+
+import java.util.ArrayList;
+
+/**
+ * Success listener for paginated tag list API calls.
+ *
+ * <p>On success:
+ * <ol>
+ *   <li>Removes the pagination and loading indicators.</li>
+ *   <li>Appends the received tags that are not hidden to the tag list.</li>
+ *   <li>If no tags are received, or none are left on page 1, updates the tag items
+ *       from the fragment.</li>
+ *   <li>Sets the adapter's next-page state based on the response's {@code isNextPage} flag.</li>
+ * </ol>
+ */
+public final class TagListResponseListener implements Response.Listener<TagListResponse2> {
+
+    /** Reference to the hosting fragment, used to update the adapter. */
+    public final FontSearchController tagFragment;
+
+    /** The page number this response corresponds to. */
+    public final int pageNumber;
+
+    /**
+     * Constructs the listener.
+     *
+     * @param fontSearchController the hosting fragment
+     * @param pageNumber       the page number that was requested
+     */
+    public TagListResponseListener(final FontSearchController fontSearchController, final int pageNumber) {
+        // Keeps the controller and the requested page for use when the response arrives.
+        this.tagFragment = fontSearchController;
+        this.pageNumber = pageNumber;
+    }
+
+    /**
+     * Handles a successful tag list API response.
+     *
+     * @param tagListResponse the parsed {@link TagListResponse2} object
+     */
+    @Override
+    public final void onResponse(final TagListResponse2 tagListResponse) {
+        // Indicators are removed before any checks, so they clear even when the screen is gone.
+        FontSearchController fontSearchController = this.tagFragment;
+        fontSearchController.removeTagPageIndicator();
+        fontSearchController.removeTagLoadingIndicator();
+        fontSearchController.loadTopBannerAd();
+        // Nothing is applied when the screen has been detached or has no adapter.
+        if (!ContextUtils.isUsable(fontSearchController.activity) || !fontSearchController.isAdded() || fontSearchController.adapter == null) {
+            Log.e(FontSearchController.TAG, "Activity Getting Null. ");
+        } else if (!(tagListResponse == null || tagListResponse.getData() == null)) {
+
+            ArrayList<FontFamilyTag> mockCollections = tagListResponse.getData().getTagList();
+            int i = this.pageNumber;
+            if (mockCollections != null && tagListResponse.getData().getTagList().size() > 0) {
+                fontSearchController.adapter.isEmptyList = false;
+                // Hidden fonts are removed before adding; on page 1 the result can become empty
+                // even when the server sent tags.
+                ArrayList a = new ArrayList(fontSearchController.getExcludeHidedFonts(tagListResponse.getData().getTagList()));
+                if (i == 1) {
+                    if (a.size() > 0) {
+                        Log.i(FontSearchController.TAG, "First Page Load : " + a.size());
+                        if (fontSearchController.tagList != null && fontSearchController.adapter != null) {
+                            fontSearchController.tagList.addAll(a);
+                            // Notifies a single insert at the old end of the list, whatever the
+                            // number of tags added.
+                            fontSearchController.adapter.notifyItemInserted(fontSearchController.adapter.items.size());
+                        }
+                    } else {
+                        Log.i(FontSearchController.TAG, "Offline Page Load. ");
+                        // When every tag on page 1 is hidden, falls back to updateTagItem as for
+                        // an empty response.
+                        fontSearchController.updateTagItem(i, tagListResponse.getData().isIsNextPage());
+                    }
+                } else if (fontSearchController.tagList != null && fontSearchController.adapter != null) {
+                    fontSearchController.tagList.addAll(a);
+                    fontSearchController.adapter.notifyItemInserted(fontSearchController.adapter.items.size());
+                }
+            } else {
+                fontSearchController.updateTagItem(i, tagListResponse.getData().isIsNextPage());
+            }
+            if (fontSearchController.adapter != null) {
+                if (tagListResponse.getData().isIsNextPage()) {
+                    Log.i(FontSearchController.TAG, "Has more data");
+                    // The next page to request is the current page plus one.
+                    fontSearchController.adapter.nextPage = i + 1;
+                    fontSearchController.adapter.isNextPage = true;
+                } else {
+                    fontSearchController.adapter.isNextPage = false;
+                }
+            }
+        }
+    }
+}

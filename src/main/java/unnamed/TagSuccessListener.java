@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.util.Log;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.android.volley.Response;
+
+/**
+ * Volley listener for the guest-login response. A non-empty session token is saved and the
+ * interrupted tag load (mode 0) or page load (mode 1) is retried. Any other outcome stops the
+ * matching refresh spinner and shows the empty or error state.
+ */
+public final class TagSuccessListener implements Response.Listener {
+    public final StickerSearchFragment3 owner;
+
+    public final int mode;
+
+    public final int index;
+
+    public final Boolean flag;
+
+    public final String tag;
+
+
+    public TagSuccessListener(StickerSearchFragment3 stickerSearchFragment3, int i2, int i6, Boolean bool, String str) {
+        this.owner = stickerSearchFragment3;
+        this.mode = i2;
+        this.index = i6;
+        this.flag = bool;
+        this.tag = str;
+
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        GuestLoginResponse guestLoginResponse = (GuestLoginResponse) obj;
+        StickerSearchFragment3 stickerSearchFragment3 = this.owner;
+        // Nothing runs once the activity is no longer valid, so a late response never touches a
+        // fragment that has been torn down.
+        if (Logger.isActivityValid(stickerSearchFragment3.activity49)) {
+            Log.i("tS", "onResponse: response: " + guestLoginResponse);
+            int i2 = this.mode;
+            if (guestLoginResponse != null && guestLoginResponse.getResponse() != null && guestLoginResponse.getResponse().getSessionToken() != null) {
+                String sessionToken = guestLoginResponse.getResponse().getSessionToken();
+                LayoutInfo.logValue("doGuestLoginRequest Response Token : ", sessionToken, "tS");
+                // The outer check only rules out null, so this catches an empty token. It gets the
+                // same failure handling as a missing response.
+                if (sessionToken == null || sessionToken.length() <= 0) {
+                    LayoutInfo.logValue("onResponse: Tag result: token: ", sessionToken, "tS");
+                    if (i2 == 0) {
+                        SwipeRefreshLayout swipeRefreshLayout2 = stickerSearchFragment3.tagSwipeRefreshLayout;
+                        if (swipeRefreshLayout2 != null) {
+                            swipeRefreshLayout2.setRefreshing(false);
+                        }
+                        stickerSearchFragment3.showTagEmptyState();
+                    } else if (i2 == 1) {
+                        SwipeRefreshLayout swipeRefreshLayout3 = stickerSearchFragment3.swipeRefreshLayout;
+                        if (swipeRefreshLayout3 != null) {
+                            swipeRefreshLayout3.setRefreshing(false);
+                        }
+                        stickerSearchFragment3.showPageError();
+                    }
+                } else {
+                    // The token is saved before the reload is started. A mode other than 0 or 1
+                    // saves it but reloads nothing.
+                    CollageGridPrefs.getAltInstance().setSessionToken(guestLoginResponse.getResponse().getSessionToken());
+                    Log.e("tS", "onResponse: called from guest");
+                    Boolean bool = this.flag;
+                    int i6 = this.index;
+                    if (i2 == 0) {
+                        stickerSearchFragment3.loadTags(i6, bool);
+                    } else if (i2 == 1) {
+                        stickerSearchFragment3.loadPages(bool, i6, this.tag);
+                    }
+                }
+            } else {
+                Log.i("tS", "onResponse: Tag Result; response " + guestLoginResponse);
+                // A mode other than 0 or 1 leaves both spinners and the visible state unchanged.
+                if (i2 == 0) {
+                    SwipeRefreshLayout swipeRefreshLayout4 = stickerSearchFragment3.tagSwipeRefreshLayout;
+                    if (swipeRefreshLayout4 != null) {
+                        swipeRefreshLayout4.setRefreshing(false);
+                    }
+                    stickerSearchFragment3.showTagEmptyState();
+                } else if (i2 == 1) {
+                    SwipeRefreshLayout swipeRefreshLayout5 = stickerSearchFragment3.swipeRefreshLayout;
+                    if (swipeRefreshLayout5 != null) {
+                        swipeRefreshLayout5.setRefreshing(false);
+                    }
+                    stickerSearchFragment3.showPageError();
+                }
+            }
+        }
+    }
+}

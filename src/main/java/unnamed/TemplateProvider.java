@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a TextSticker2 instance.
+ */
+public interface TemplateProvider {
+    TextSticker2 provide();
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.nra.productmarketingmaker.R;
+
+/**
+ * Handles a failed template page load for the given page.
+ */
+public final class TemplatesErrorListener implements Response.ErrorListener
+{
+
+    public final CardPreviewFragment fragment;
+    public final Integer page;
+    public final Boolean showProgress;
+
+    public TemplatesErrorListener(CardPreviewFragment cardPreviewFragment, Integer num, Boolean bool)
+    {
+        this.fragment = cardPreviewFragment;
+        this.page = num;
+        this.showProgress = bool;
+    }
+
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError volleyError)
+    {
+        CardPreviewFragment fragment = this.fragment;
+        // Ignored once the fragment has left its activity.
+        if ( !AppUtils.isContextValid(fragment.activity) || !fragment.isAdded()) {
+            return;
+        }
+
+        boolean z = volleyError instanceof ApiError;
+        Integer page = this.page;
+        if (z)
+        {
+            ApiError apiError = (ApiError) volleyError;
+            int errorCode = DisplayUtils.getErrorCode(apiError);
+            Boolean bool = this.showProgress;
+            // 400 loads the samples; 401 with a new token stores it and retries the same page; 401
+            // without a token stops silently. Other codes, and 400 after the sample load, show the
+            // error message and mark the page load as failed.
+            if (errorCode != 400)
+            {
+                if (errorCode == 401)
+                {
+                    String errCause = apiError.getErrCause();
+                    if (errCause != null && !errCause.isEmpty()) {
+                        PremiumManager.getInstance().setSessionToken(errCause);
+                        fragment.loadPage(page, bool);
+                        return;
+                    }
+                    return;
+                }
+            }
+            else
+            {
+                fragment.loadRemoteSamples(page, bool);
+            }
+            String message = apiError.getMessage();
+            CardPreviewFragment.applyBackground(fragment, message);
+            CardPreviewFragment.handleLoadResult(fragment, page, true);
+            return;
+        }
+        // Errors that are not ApiError get the no-internet text.
+        ErrorMessages.logError(volleyError);
+        String string = fragment.getString(R.string.err_no_internet_templates);
+        CardPreviewFragment.applyBackground(fragment, string);
+        CardPreviewFragment.handleLoadResult(fragment, page, true);
+    }
+}

@@ -1,0 +1,213 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nra.productmarketingmaker.R;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the text-effect picker. A null entry in effects is the "None" row, shown with its
+ * own layout. The selection is tracked by name, not by position.
+ */
+public final class TextEffectAdapter extends RecyclerView.Adapter {
+    public static final int TYPE_EFFECT = 0;
+    public int layoutType;
+    public Context context;
+    public ArrayList effects;
+    public RecyclerView recyclerView;
+    public String selectedEffectName;
+    public ItemClickListener selectionListener;
+    public ImageLoader imageLoader;
+    public TabSelectListener itemListener;
+
+    @Override
+    public final int getItemCount() {
+        return this.effects.size();
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // Any view type other than TYPE_EFFECT gets the None layout in onCreateViewHolder, so null
+        // entries map to type 1.
+        if (this.effects.get(i) == null) {
+            return 1;
+        }
+        return TYPE_EFFECT;
+    }
+
+    @Override 
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView2) {
+        this.recyclerView = recyclerView2;
+    }
+
+    @Override 
+    public final void onBindViewHolder(RecyclerView.ViewHolder pVar, int i) {
+
+        // For the None row this cast gives null. It is only used inside the effect branch.
+        TextEffect textEffectItem = (TextEffect) this.effects.get(i);
+        if (pVar instanceof EffectViewHolder) {
+            EffectViewHolder effectViewHolder = (EffectViewHolder) pVar;
+
+            String effectImage = textEffectItem.getEffectImage();
+            ((DefaultImageLoader) imageLoader).displayImage(effectViewHolder.thumbnail, effectImage, new ImageRequestListener(8));
+
+            String effectName = textEffectItem.getEffectName();
+            TextView textView = effectViewHolder.nameView;
+            if (textView != null) {
+                textView.setText(effectName);
+            }
+            RelativeLayout relativeLayout = effectViewHolder.borderLayout;
+            if (relativeLayout != null) {
+                relativeLayout.setBackgroundResource(R.drawable.text_effect_border_dis_selected);
+            }
+            RelativeLayout relativeLayout2 = effectViewHolder.mainBorderLayout;
+            if (relativeLayout2 != null) {
+                relativeLayout2.setBackgroundColor(ColorHelper.getColor(this.context, R.color.white));
+            }
+            ProgressBar progressBar = effectViewHolder.progress;
+            if (progressBar != null) {
+                progressBar.setVisibility(View.GONE);
+            }
+            ImageView imageView = effectViewHolder.opacityBar;
+            if (imageView != null) {
+                imageView.setVisibility(View.GONE);
+            }
+            String str3 = this.selectedEffectName;
+            if (str3 == null || !str3.equals(effectName)) {
+                RelativeLayout relativeLayout3 = effectViewHolder.borderLayout;
+                if (relativeLayout3 != null) {
+                    relativeLayout3.setBackgroundResource(R.drawable.text_effect_border_dis_selected);
+                }
+                RelativeLayout relativeLayout4 = effectViewHolder.mainBorderLayout;
+                if (relativeLayout4 != null) {
+                    relativeLayout4.setBackgroundColor(ColorHelper.getColor(this.context, R.color.white));
+                }
+                ImageView imageView2 = effectViewHolder.opacityBar;
+                if (imageView2 != null) {
+                    imageView2.setVisibility(View.GONE);
+                }
+                TextView textView2 = effectViewHolder.nameView;
+                if (textView2 != null) {
+                    textView2.setBackgroundResource(R.drawable.text_effect_text_bg);
+                    textView2.setTextColor(ColorHelper.getColor(this.context, R.color.colorStart));
+                }
+            } else {
+                RelativeLayout relativeLayout5 = effectViewHolder.borderLayout;
+                if (!(relativeLayout5 == null || effectViewHolder.nameView == null)) {
+                    // Neon with a custom gradient or colour chosen uses the "none" border style
+                    // and hides the opacity button. Every other selected effect shows the opacity
+                    // button.
+                    if (this.selectedEffectName.equals("Neon") && (EditorDefaults.selectedGradient != null || !EditorDefaults.selectedColors.isEmpty())) {
+                        relativeLayout5.setBackgroundResource(R.drawable.text_effect_border_selected_none);
+                    } else {
+                        relativeLayout5.setBackgroundResource(R.drawable.text_effect_border_selected);
+                    }
+                    effectViewHolder.nameView.setBackgroundResource(R.drawable.text_effect_text_bg_selected);
+                    effectViewHolder.nameView.setTextColor(ColorHelper.getColor(this.context, R.color.white));
+                }
+                ImageView imageView3 = effectViewHolder.opacityBar;
+                if (imageView3 != null) {
+                    if (this.selectedEffectName.equals("Neon")) {
+                        if (EditorDefaults.selectedGradient == null && EditorDefaults.selectedColors.isEmpty()) {
+                            imageView3.setVisibility(View.VISIBLE);
+                        } else {
+                            imageView3.setVisibility(View.GONE);
+                        }
+                    } else {
+                        imageView3.setVisibility(View.VISIBLE);
+                    }
+                }
+                RelativeLayout relativeLayout6 = effectViewHolder.mainBorderLayout;
+                if (relativeLayout6 != null) {
+                    relativeLayout6.setBackgroundResource(R.drawable.text_effect_main_border);
+                }
+            }
+            effectViewHolder.itemView.setOnClickListener(new SheetSubmitListener(this, effectViewHolder, effectName, textEffectItem, 7));
+            // opacityBar is dereferenced without the null check used above, so the card layout
+            // must contain R.id.opacityBar.
+            effectViewHolder.opacityBar.setOnClickListener(new DispatchingClickListener(this, 23, effectName, textEffectItem));
+            return;
+        }
+        NoneViewHolder noneViewHolder = (NoneViewHolder) pVar;
+        if (!(noneViewHolder == null || noneViewHolder.nameView == null)) {
+            noneViewHolder.nameView.setText(this.context.getResources().getString(R.string.btnNone));
+            noneViewHolder.nameView.setBackgroundResource(R.drawable.text_effect_text_bg);
+        }
+        RelativeLayout relativeLayout7 = noneViewHolder.mainBorderLayout;
+        if (relativeLayout7 != null) {
+            relativeLayout7.setBackgroundColor(ColorHelper.getColor(this.context, R.color.white));
+        }
+        TextView textView3 = noneViewHolder.nameView;
+        if (textView3 != null) {
+            RelativeLayout relativeLayout8 = noneViewHolder.borderLayout;
+            if (relativeLayout8 != null) {
+                String str4 = this.selectedEffectName;
+                RelativeLayout relativeLayout9 = noneViewHolder.mainBorderLayout;
+                // "None" counts as selected when no effect name is set, either null or empty.
+                if (str4 == null || str4.isEmpty()) {
+                    relativeLayout8.setBackgroundResource(R.drawable.text_effect_border_selected_none);
+                    textView3.setBackgroundResource(R.drawable.text_effect_text_bg_selected);
+                    textView3.setTextColor(ColorHelper.getColor(this.context, R.color.white));
+                    if (relativeLayout9 != null) {
+                        relativeLayout9.setBackgroundResource(R.drawable.text_effect_main_border);
+                    }
+                } else {
+                    relativeLayout8.setBackgroundResource(R.drawable.text_effect_border_dis_selected);
+                    textView3.setBackgroundResource(R.drawable.text_effect_text_bg);
+                    textView3.setTextColor(ColorHelper.getColor(this.context, R.color.colorStart));
+                    if (relativeLayout9 != null) {
+                        relativeLayout9.setBackgroundColor(ColorHelper.getColor(this.context, R.color.white));
+                    }
+                }
+            }
+        }
+        noneViewHolder.itemView.setOnClickListener(new ViewClickDispatcher(this, 28));
+    }
+
+    @Override
+
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        if (i == TYPE_EFFECT) {
+            View layoutView = ListUtils.inflate(viewGroup, R.layout.text_effect_card, null);
+            EffectViewHolder effectViewHolder = new EffectViewHolder(layoutView);
+            effectViewHolder.thumbnail = (ImageView) layoutView.findViewById(R.id.stickerThumb);
+            effectViewHolder.progress = (ProgressBar) effectViewHolder.itemView.findViewById(R.id.progressBar);
+            effectViewHolder.borderLayout = (RelativeLayout) effectViewHolder.itemView.findViewById(R.id.borderlayout);
+            effectViewHolder.mainBorderLayout = (RelativeLayout) effectViewHolder.itemView.findViewById(R.id.mainBorderLayout);
+            effectViewHolder.opacityBar = (ImageView) effectViewHolder.itemView.findViewById(R.id.opacityBar);
+            effectViewHolder.nameView = (TextView) layoutView.findViewById(R.id.txtFilterName);
+            // The card starts with a white border background. onBindViewHolder then replaces it
+            // with a drawable.
+            effectViewHolder.borderLayout.setBackgroundColor(ColorHelper.getColor(this.context, R.color.white));
+            return effectViewHolder;
+        }
+        View layoutView2 = ListUtils.inflate(viewGroup, R.layout.text_effect_none, null);
+        NoneViewHolder noneViewHolder = new NoneViewHolder(layoutView2);
+        noneViewHolder.borderLayout = (RelativeLayout) layoutView2.findViewById(R.id.borderlayout);
+        noneViewHolder.nameView = (TextView) layoutView2.findViewById(R.id.txtNoneFilterName);
+        noneViewHolder.mainBorderLayout = (RelativeLayout) layoutView2.findViewById(R.id.mainBorderLayout);
+        return noneViewHolder;
+    }
+
+    @Override 
+    public final void onViewRecycled(RecyclerView.ViewHolder pVar) {
+        super.onViewRecycled(pVar);
+        if (pVar instanceof EffectViewHolder) {
+            EffectViewHolder effectViewHolder = (EffectViewHolder) pVar;
+            // Clearing the thumbnail on recycle keeps a late image load from showing on a row that
+            // now displays a different effect.
+            if (this.imageLoader != null && effectViewHolder.thumbnail != null) {
+                ((DefaultImageLoader) this.imageLoader).clearImage(effectViewHolder.thumbnail);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Tests the range from start to end of text together with its span metadata.
+ */
+public interface TextFilter {
+     boolean filter(CharSequence text, int start, int end, SpanMetadata metadata);
+
+    Object getResult();
+}

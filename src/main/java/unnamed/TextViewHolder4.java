@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Holder for a list row with one title view.
+ */
+public final class TextViewHolder4 extends androidx.recyclerview.widget.p {
+    public TextView titleView;
+
+    public TextViewHolder4(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Click handler for one theme item; mode 0 only reads the item and does nothing else.
+ */
+public final class ThemeClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ThemeAdapter adapter;
+    public final int position;
+
+    public ThemeClickListener(ThemeAdapter themeAdapter, int i, int i2) {
+        this.mode = i2;
+        this.adapter = themeAdapter;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        TextJson2 textJson;
+        switch (this.mode) {
+            case 0:
+                ThemeAdapter clickedAdapter = this.adapter;
+                ViewCallbackAdapter clickCallback = clickedAdapter.callback;
+                String clickedItem = (String) clickedAdapter.items.get(this.position);
+                return;
+            default:
+                ThemeAdapter themeAdapter = this.adapter;
+                ViewCallbackAdapter viewCallbackAdapter = themeAdapter.callback;
+                String item = (String) themeAdapter.items.get(this.position);
+                BackgroundTextureFragment backgroundTextureFragment = (BackgroundTextureFragment) viewCallbackAdapter.target;
+                // text_theme.json is read and parsed again on every click.
+                ThemeConfig themeConfig = (ThemeConfig) backgroundTextureFragment.gson.fromJson(AssetUtils.loadJsonFromAsset(backgroundTextureFragment.hostActivity, "text_theme/text_theme.json"), ThemeConfig.class);
+                textJson = null;
+                if (themeConfig != null && themeConfig.getTextThemes() != null) {
+                    int i2 = 0;
+                    while (i2 < themeConfig.getTextThemes().size()) {
+                        // The match is by sample image name, and the first text entry of the
+                        // matching theme is used.
+                        if (themeConfig.getTextThemes().get(i2) != null && item.equals(((TextTheme) themeConfig.getTextThemes().get(i2)).getSampleImg()) && ((TextTheme) themeConfig.getTextThemes().get(i2)).getTextJson() != null) {
+                            textJson = (TextJson2) ((TextTheme) themeConfig.getTextThemes().get(i2)).getTextJson().get(0);
+                            break;
+                        }
+                        i2++;
+                    }
+                }
+                // With no match the selected font becomes null before loadFonts runs.
+                backgroundTextureFragment.selectedFont = textJson;
+                backgroundTextureFragment.loadFonts();
+                String item2 = (String) themeAdapter.items.get(this.position);
+                themeAdapter.notifyDataSetChanged();
+                return;
+        }
+    }
+}

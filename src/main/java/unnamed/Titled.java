@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implemented by items exposing a display title.
+ */
+public interface Titled {
+    public String getTitle();
+}

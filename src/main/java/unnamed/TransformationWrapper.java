@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.text.method.TransformationMethod;
+import android.view.View;
+
+/**
+ * Wraps another {@link TransformationMethod} and, once {@link EmojiCompat} has loaded, processes the sequence returned by
+ * {@link #getTransformation(CharSequence, View)} with it.
+ */
+public final class TransformationWrapper implements TransformationMethod {
+    public final TransformationMethod wrapped;
+
+    /**
+     * Creates a wrapper around the given transformation method, which may be null.
+     */
+    public TransformationWrapper(TransformationMethod wrapped) {
+        super();
+        this.wrapped = wrapped;
+    }
+
+    @Override
+    public final CharSequence getTransformation(CharSequence charSequence, final View view) {
+
+        // Layout previews get the text unchanged, with neither the wrapped method nor EmojiCompat
+        // applied.
+        if (view.isInEditMode()) {
+            return charSequence;
+        }
+
+        TransformationMethod wrapped2 = this.wrapped;
+        CharSequence transformation = charSequence;
+        if (wrapped2 != null) {
+            transformation = wrapped2.getTransformation(charSequence, view);
+        }
+        // If the wrapped method returns null, or EmojiCompat has not finished loading, the wrapped
+        // result is returned without emoji processing. Otherwise the whole sequence is processed.
+        if (transformation != null && EmojiCompat.get().getLoadState() == EmojiCompat.LOAD_STATE_SUCCEEDED) {
+            EmojiCompat compat = EmojiCompat.get();
+            transformation = compat.process(transformation, 0, transformation.length());
+        }
+        return transformation;
+    }
+
+    @Override
+    public void onFocusChanged(final View view, final CharSequence charSequence, final boolean b, final int n, final Rect rect) {
+        TransformationMethod wrapped2 = this.wrapped;
+        if(wrapped2!=null) {
+            wrapped2.onFocusChanged(view, charSequence, b, n, rect);
+        }
+    }
+}

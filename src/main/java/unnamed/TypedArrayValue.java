@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class TypedArrayValue extends EncodedSet {
+    @Override // unnamed.EncodedSet
+    public final void encode(TypedValueWrapper out, boolean explicit) throws IOException {
+        out.writeGroupArray(explicit, 49, this.elements);
+    }
+
+    @Override // unnamed.EncodedSet
+    public final int encodedLength(boolean explicit) {
+        // Base is 4 when explicit, else 3, and each element adds its own length as encoded with
+        // explicit set.
+        int i = explicit ? 4 : 3;
+        for (Loader2 loader2 : this.elements) {
+            i += loader2.toPrimitive().encodedLength(true);
+        }
+        return i;
+    }
+
+    public TypedArrayValue(Asn1EncodingVector vector) {
+        super(vector);
+    }
+
+    public TypedArrayValue(boolean explicit, Loader2[] elements) {
+        super(explicit, elements);
+    }
+}

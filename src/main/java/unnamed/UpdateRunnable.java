@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class UpdateRunnable implements Runnable {
+    public final int action;
+    public final FontDownloadFragment2 target;
+
+    public UpdateRunnable(FontDownloadFragment2 target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // Action 0 reloads fonts when the stored font list JSON has changed since the last load;
+        // other actions only read the search state.
+        switch (action) {
+            case 0:
+                FontDownloadFragment2 scope = this.target;
+                if (!scope.firstLoad) {
+                    SessionManager sessionManager = SessionManager.getInstanceE();
+                    String fontListJson = sessionManager.getFontListJson();
+                    if (!fontListJson.isEmpty()) {
+                        String str = scope.lastJson;
+                        // A null lastJson means no baseline yet, so nothing refreshes until one is
+                        // set.
+                        if (str != null && !str.equals(fontListJson)) {
+                            scope.lastJson = fontListJson;
+                            scope.refreshIfNeeded();
+                        }
+                    }
+                }
+                break;
+            default:
+                FontDownloadFragment2 scope2 = this.target;
+                String keyword = scope2.searchKeyword;
+                if (keyword != null && !keyword.isEmpty() && scope2.emptyView != null) {
+                    scope2.getClass();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * SVG "use" element: its href points at the referenced content, drawn at x, y with the given size.
+ */
+public final class UseItem extends SvgElement {
+    public String href;
+    public SvgLength x;
+    public SvgLength y;
+    public SvgLength width;
+    public SvgLength height;
+
+    @Override // unnamed.SvgElement
+    public final String getNodeName() {
+        return "use";
+    }
+}

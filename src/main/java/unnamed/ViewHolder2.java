@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+/**
+ * The constructor only passes itemView to the superclass, so the layout fields start null.
+ */
+public final class ViewHolder2 extends androidx.recyclerview.widget.p {
+
+    public LinearLayout contentLayout;
+    public RelativeLayout rightLayout;
+    public RelativeLayout leftLayout;
+    public View itemView;
+
+    public ViewHolder2(View itemView) {
+        super(itemView);
+
+    }
+
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.material.snackbar.Snackbar;
+
+public final class VolleyErrorHandler implements Response.ErrorListener {
+    public final ImageBackFragment fragment;
+
+    public VolleyErrorHandler(ImageBackFragment imageBackFragment) {
+        this.fragment = imageBackFragment;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        // Runs on a network error for the image list. Nothing but hiding the progress text happens
+        // once the host activity is gone or the fragment is detached.
+        ImageBackFragment imageBackFragment = fragment;
+        handleError:
+        if (ActivityAliveUtils.isActivityAlive(imageBackFragment.hostActivity) && imageBackFragment.isAdded()) {
+            if (volleyError instanceof ApiError2) {
+                ApiError2 apiError2 = (ApiError2) volleyError;
+                int errorCode = ViewMathUtils.getErrorCode(apiError2);
+                // A 400 asks for a new guest token and then also shows the snackbar and error
+                // view. A 401 only reloads when the error gives a non-empty cause, and it skips
+                // the error view.
+                if (errorCode != 400) {
+                    if (errorCode == 401) {
+                        String errCause = apiError2.getErrCause();
+                        if (errCause != null && !errCause.isEmpty()) {
+                            ShapeCropConfig.getInstance().title = errCause;
+                            imageBackFragment.loadImages();
+                        }
+                        // Leaves the labelled block, so a 401 goes straight to hiding the progress
+                        // text.
+                        break handleError;
+                    }
+                } else {
+                    imageBackFragment.requestGuestToken();
+                }
+                apiError2.getMessage();
+                String message = volleyError.getMessage();
+                if (imageBackFragment.recyclerView != null && ActivityAliveUtils.isActivityAlive(imageBackFragment.hostActivity) && imageBackFragment.isFragmentVisible) {
+                    Snackbar.make(imageBackFragment.recyclerView, message, -1).show();
+                }
+                ImageBackFragment.showErrorView(imageBackFragment);
+            } else {
+                String errorMessage = ErrorLogger.getErrorMessage(volleyError);
+                if (imageBackFragment.recyclerView != null && ActivityAliveUtils.isActivityAlive(imageBackFragment.hostActivity) && imageBackFragment.isFragmentVisible) {
+                    Snackbar.make(imageBackFragment.recyclerView, errorMessage, -1).show();
+                }
+                ImageBackFragment.showErrorView(imageBackFragment);
+            }
+        }
+        // Runs on every path, so the progress indicator never stays visible after an error.
+        View view = imageBackFragment.progressText;
+        if (view != null) {
+            view.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Unchecked exception carrying an optional message and cause.
+ */
+public final class WrappedRuntimeException extends RuntimeException {
+    public WrappedRuntimeException() {
+        super();
+    }
+
+    public WrappedRuntimeException(final String msg) {
+        super(msg);
+    }
+
+    public WrappedRuntimeException(final String msg, final Throwable cause) {
+        super(msg, cause);
+    }
+
+    public WrappedRuntimeException(final Throwable cause) {
+        super(cause);
+    }
+}
