@@ -8,7 +8,7 @@ cd "$(dirname "$0")/.."
 dir=${1:-target/gap}; rm -rf "$dir"; mkdir -p "$dir/classes"
 [ -f target/cp.txt ] || mvn -B -q dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null
 R_OUT="$dir/r" APK_OUT="$dir/resources.ap_" bash tools/android-res.sh . target >/dev/null || exit 1
-find src/main/java stubs/java "$dir/r" -name '*.java' | grep -Ev '/[A-Za-z0-9_$]+\.[0-9]+\.java$' > "$dir/sources.txt"
+find src/main/java stubs/java "$dir/r" 2>/dev/null -name '*.java' | grep -Ev '/[A-Za-z0-9_$]+\.[0-9]+\.java$' > "$dir/sources.txt"
 javac -nowarn -encoding UTF-8 --release 17 -proc:none -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW \
   -cp "target/classes:$(cat target/cp.txt)" -d "$dir/classes" @"$dir/sources.txt" > "$dir/javac.txt" 2>&1
 python3 - "$dir" <<'PY'

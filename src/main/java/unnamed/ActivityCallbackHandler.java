@@ -13,7 +13,6 @@ import androidx.cardview.widget.CardView;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.play_billing.zzai;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.karumi.dexter.R;
@@ -41,11 +40,11 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
     public Object target;
 
     /**
-     * Kind 8 wraps the zzai taken from the given callback. getFirstItemLabel relies on that type.
+     * Kind 8 wraps the item list taken from the given callback. getFirstItemLabel relies on that type.
      */
     public ActivityCallbackHandler(DelegatingCallback callback) {
         this.kind = 8;
-        this.target = (zzai) callback.target;
+        this.target = (java.util.List) callback.target;
     }
 
     /**
@@ -172,7 +171,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
      * Needs a kind-8 target with at least one item. Returns the value of the first ValuePair.
      */
     public String getFirstItemLabel() {
-        return ((ValuePair) ((zzai) this.target).get(0)).getValue();
+        return ((ValuePair) ((java.util.List) this.target).get(0)).getValue();
     }
 
     /**
@@ -428,7 +427,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
             ImageView btnClose = inflate.findViewById(IdRes.btnClose);
             TextView txtTerms = inflate.findViewById(IdRes.txtTerms);
             CardView btnUpgradeNow = inflate.findViewById(IdRes.btnUpgradeNow);
-            ProgressDialogHolder dialog = dialogBuilder.show();
+            androidx.appcompat.app.AlertDialog dialog = dialogBuilder.show();
             // The warning text is formatted with the current retry count.
             txtTerms.setText(String.format(obStockImgPreviewPortraitActivity.getString(StockLandscapeStrings.obstockimage_unlimited_warn_txt), new Object[]{Integer.valueOf(AppState2.getInstance().retryCount)}));
             btnClose.setOnClickListener(new DialogActionClickListener(dialog, 4));
@@ -671,7 +670,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                             this$0.showSubFragment(stickerOptionPanelFragment);
                             return;
                         case 38:
-                            LinkFragment linkFragment = new LinkFragment();
+                            TextColorOptFragment linkFragment = new TextColorOptFragment();
                             linkFragment.listener = this$0.editorCallback;
                             this$0.showSubFragment(linkFragment);
                             return;
@@ -726,7 +725,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                 this$04.showFragment(tab.getFragment());
             }
         } else if (this.kind == 18) {
-            LinkFragment this$05 = (LinkFragment) this.target;
+            TextColorOptFragment this$05 = (TextColorOptFragment) this.target;
             if (this$05.recyclerView != null && position != -1) {
                 this$05.recyclerView.smoothScrollToPosition(position);
             }

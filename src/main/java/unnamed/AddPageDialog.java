@@ -453,7 +453,7 @@ public class AddPageDialog extends DialogFragment implements View.OnClickListene
             if (!comeFromTextOnImageTool) {
                 // Pages come from storage by re-edit id, unless the caller passed the page list in
                 // the bundle. A missing id (-1) leaves pageJsonObj null and the grid empty.
-                pageJsonObj = (pageJsonStore != null && reEditId != -1) ? pageJsonStore.getMultiPageJson(reEditId) : null;
+                pageJsonObj = (pageJsonStore != null && reEditId != -1) ? pageJsonStore.getDesignById(reEditId) : null;
             } else {
                 pageJsonObj = (MultiPageJsonList) extras.getSerializable("multiple_page_json_obj");
             }

@@ -77,7 +77,7 @@ public final class AlbumCursorAdapter extends CursorRecyclerAdapter implements V
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.p viewHolder, Cursor cursor) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, Cursor cursor) {
         String imagePath;
         FontViewHolder2 anySubsViewHolder = (FontViewHolder2) viewHolder;
         AlbumItem fromCursor = AlbumItem.fromCursor(cursor);
@@ -155,7 +155,7 @@ public final class AlbumCursorAdapter extends CursorRecyclerAdapter implements V
     }
 
     @Override
-    public final androidx.recyclerview.widget.p onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = this.inflater.inflate(CompressorLayoutIds.ob_compressor_album_list_item, viewGroup, false);
         view.setOnClickListener(this);
         FontViewHolder2 anySubsViewHolder = new FontViewHolder2(view);

@@ -635,7 +635,7 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
                             } else {
                                 CanvasHelper jsonDataStore = editorFragment.getJsonStore();
                                 String json = editorFragment.getGson().toJson(jsonModel);
-                                jsonDataStore.update(editorFragment.reEditId, json);
+                                jsonDataStore.updateDesign(editorFragment.reEditId, json);
                             }
 
                         } else {

@@ -23,22 +23,22 @@ public final class AnimatorUpdater implements ValueAnimator.AnimatorUpdateListen
             case 0: {
                 float val = (float) animation.getAnimatedValue();
                 LayoutAnimRunnable dc = (LayoutAnimRunnable) runnable;
-                if (((CanvasHost) dc.target).canvasLayout != null)
+                if (((EditorFragment2) dc.target).canvasLayout != null)
                 {
-                    // A negative offset whose magnitude is under half of maxOffset only
+                    // A negative offset whose magnitude is under half of lastScale only
                     // translates. A larger magnitude instead uses the animated value as scale and
                     // pivot Y. A non-negative offset always translates. For example, with
-                    // maxOffset 200, offset -50 translates and offset -150 scales.
+                    // lastScale 200, offset -50 translates and offset -150 scales.
                     if (offset < 0) {
-                        if (Math.abs(offset) < ((CanvasHost) dc.target).maxOffset / 2f) {
-                            ((CanvasHost) dc.target).canvasLayout.setTranslationY(-(val));
+                        if (Math.abs(offset) < ((EditorFragment2) dc.target).lastScale / 2f) {
+                            ((EditorFragment2) dc.target).canvasLayout.setTranslationY(-(val));
                         } else {
-                            ((CanvasHost) dc.target).canvasLayout.setScaleX((float) animation.getAnimatedValue());
-                            ((CanvasHost) dc.target).canvasLayout.setScaleY((float) animation.getAnimatedValue());
-                            ((CanvasHost) dc.target).canvasLayout.setPivotY((float) animation.getAnimatedValue());
+                            ((EditorFragment2) dc.target).canvasLayout.setScaleX((float) animation.getAnimatedValue());
+                            ((EditorFragment2) dc.target).canvasLayout.setScaleY((float) animation.getAnimatedValue());
+                            ((EditorFragment2) dc.target).canvasLayout.setPivotY((float) animation.getAnimatedValue());
                         }
                     } else {
-                        ((CanvasHost) dc.target).canvasLayout.setTranslationY(-(val));
+                        ((EditorFragment2) dc.target).canvasLayout.setTranslationY(-(val));
                     }
                 }
             } break;

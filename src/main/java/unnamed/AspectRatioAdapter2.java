@@ -63,10 +63,10 @@ public final class AspectRatioAdapter2 extends RecyclerView.Adapter {
                 // the last argument selects the scroll behaviour for this variant
                 switch (variant) {
                     case 1:
-                        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, layoutManager, 14));
+                        recyclerView.addOnScrollListener(new PagingScrollListener(this, layoutManager, 14));
                         break;
                     default:
-                        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, layoutManager, 2));
+                        recyclerView.addOnScrollListener(new PagingScrollListener(this, layoutManager, 2));
                         break;
                 }
             }

@@ -42,7 +42,7 @@ public final class AspectRatioPreviewAdapter extends RecyclerView.Adapter<Recycl
             if (jSONObject != null) {
                 // The badge is visible in display mode 0 unless the user bought ad-free; a missing
                 // preferences instance counts as not purchased.
-                if (i == 0 && (PurchasePreferences.getInstance() == null || !PurchasePreferences.getInstance().isPurchasedAdFree())) {
+                if (i == 0 && (SessionManager.getInstance() == null || !SessionManager.getInstance().isPurchasedAdFree())) {
                     ImageView imageView = CollageItemHolder.badgeView;
                     if (imageView != null) {
                         imageView.setVisibility(0);
@@ -69,7 +69,7 @@ public final class AspectRatioPreviewAdapter extends RecyclerView.Adapter<Recycl
 
                 // Ratio is width / height; for example 1080x1920 gives 0.5625. A height of 0 gives
                 // Infinity or NaN.
-                CollageItemHolder.ratioLayout.applyRatio(width / height, width, height);
+                CollageItemHolder.ratioLayout.setAspectRatio(width / height, width, height);
                 // With no image path the placeholder is hidden and nothing is loaded.
                 if (str == null || str.isEmpty()) {
                     CollageItemHolder.placeholderView.setVisibility(8);
@@ -84,9 +84,9 @@ public final class AspectRatioPreviewAdapter extends RecyclerView.Adapter<Recycl
         float f = this.fallbackWidth;
         float f2 = this.fallbackHeight;
 
-        CollageItemHolder.ratioLayout.applyRatio(f / f2, f, f2);
+        CollageItemHolder.ratioLayout.setAspectRatio(f / f2, f, f2);
         ImageView imageView3 = CollageItemHolder.badgeView;
-        if (i == 0 && (PurchasePreferences.getInstance() == null || !PurchasePreferences.getInstance().isPurchasedAdFree())) {
+        if (i == 0 && (SessionManager.getInstance() == null || !SessionManager.getInstance().isPurchasedAdFree())) {
             if (imageView3 != null) {
                 imageView3.setVisibility(0);
             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,7 +30,7 @@ public class AuxiliaryFragment extends ProgressFragment2 implements View.OnClick
     public RecyclerView recyclerView;
     public ImageView cancelButton;
     public TextView loadingText;
-    public AngleOptionFragment angleFragment;
+    public ShadowAngleFragment angleFragment;
     public ShadowBlurFragment blurFragment;
     public ColorOptionFragment2 colorFragment;
     public ShadowOpacityFragment opacityFragment;
@@ -77,7 +77,7 @@ public class AuxiliaryFragment extends ProgressFragment2 implements View.OnClick
         shadowOffFragment.shadowListener = panelListener;
         this.shadowOffFragment = shadowOffFragment;
 
-        AngleOptionFragment angleOptionFragment = new AngleOptionFragment();
+        ShadowAngleFragment angleOptionFragment = new ShadowAngleFragment();
         angleOptionFragment.listener = panelListener;
         this.angleFragment = angleOptionFragment;
 
@@ -147,7 +147,7 @@ public class AuxiliaryFragment extends ProgressFragment2 implements View.OnClick
                 if (AppUtils.isContextValid(getActivity())) {
                     // Close sub-panel
                     androidx.fragment.app.Fragment subPanelFragment = getActivity().getSupportFragmentManager()
-                            .B(StickerPanelFragment2.class.getName());
+                            .findFragmentByTag(StickerPanelFragment2.class.getName());
                     if (subPanelFragment != null && subPanelFragment instanceof StickerPanelFragment2) {
                         ((StickerPanelFragment2) subPanelFragment).hideSubPanel();
                     }
@@ -231,7 +231,7 @@ public class AuxiliaryFragment extends ProgressFragment2 implements View.OnClick
 
                 // Children are looked up by class name, the same string showFragment passes with
                 // each fragment.
-                ColorOptionFragment2 colorOptionFragment = (ColorOptionFragment2) fragmentManager.B(ColorOptionFragment2.class.getName());
+                ColorOptionFragment2 colorOptionFragment = (ColorOptionFragment2) fragmentManager.findFragmentByTag(ColorOptionFragment2.class.getName());
                 if (colorOptionFragment != null) {
                     // Wrapped on its own so a failing colour refresh does not skip the blur and
                     // opacity ones.
@@ -242,12 +242,12 @@ public class AuxiliaryFragment extends ProgressFragment2 implements View.OnClick
                     }
                 }
 
-                ShadowBlurFragment shadowBlurFragment = (ShadowBlurFragment) fragmentManager.B(ShadowBlurFragment.class.getName());
+                ShadowBlurFragment shadowBlurFragment = (ShadowBlurFragment) fragmentManager.findFragmentByTag(ShadowBlurFragment.class.getName());
                 if (shadowBlurFragment != null) {
                     shadowBlurFragment.refreshValue();
                 }
 
-                ShadowOpacityFragment shadowOpacityFragment = (ShadowOpacityFragment) fragmentManager.B(ShadowOpacityFragment.class.getName());
+                ShadowOpacityFragment shadowOpacityFragment = (ShadowOpacityFragment) fragmentManager.findFragmentByTag(ShadowOpacityFragment.class.getName());
                 if (shadowOpacityFragment != null) {
                     shadowOpacityFragment.refreshValue();
                 }
@@ -300,10 +300,10 @@ public class AuxiliaryFragment extends ProgressFragment2 implements View.OnClick
                 if (item.getFragment() != null) {
                     FragmentManager fragmentManager = this.getChildFragmentManager();
 
-                    BackStackRecord fragmentTransaction = StringUtils.createTransaction(fragmentManager, fragmentManager);
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = StringUtils.createTransaction(fragmentManager, fragmentManager);
 
-                    fragmentTransaction.k(item.getFragment());
-                    fragmentTransaction.h(true);
+                    fragmentTransaction.remove(item.getFragment());
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
         }
@@ -317,13 +317,13 @@ public class AuxiliaryFragment extends ProgressFragment2 implements View.OnClick
                 FragmentManager fragmentManager = this.getChildFragmentManager();
                 if (fragmentManager != null) {
                     // Show sub fragment
-                    BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-                    fragmentTransaction.f(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
+                    fragmentTransaction.setCustomAnimations(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
 
-                    fragmentTransaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
+                    fragmentTransaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
 
-                    fragmentTransaction.h(true);
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable throwable) {

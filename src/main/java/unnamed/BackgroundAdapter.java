@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.nra.productmarketingmaker.R;
 
@@ -178,10 +179,10 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
                     return;
                 } else if (holder instanceof RefreshViewHolder) {
                     ((RefreshViewHolder) holder).itemView.setOnClickListener(new ClickDispatcher2(this, 3));
-                    ((StaggeredLayoutParams) holder.itemView.getLayoutParams()).fullSpan = true;
+                    ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
                     return;
                 } else if (holder instanceof SimpleViewHolder3) {
-                    ((StaggeredLayoutParams) holder.itemView.getLayoutParams()).fullSpan = true;
+                    ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
                 }
                 return;
             case 1:

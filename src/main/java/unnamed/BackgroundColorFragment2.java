@@ -140,13 +140,13 @@ public class BackgroundColorFragment2 extends ProgressFragment2 implements View.
         if (colorList != null) {
             // Assumes unitCode equals the list size with no custom entry, so a longer list already
             // holds a custom color at index 1 that gets replaced.
-            if (colorList.size() > AppConstants.unitCode) {
+            if (colorList.size() > ApiEndpoints.unitCode) {
                 colorList.remove(1);
                 colorList.add(1, EditorDefaults.selectedBackgroundColor);
                 adapter.selectItem(EditorDefaults.selectedBackgroundColor);
                 recyclerView.scrollToPosition(1);
                 adapter.notifyDataSetChanged();
-            } else if (colorList.size() == AppConstants.unitCode) {
+            } else if (colorList.size() == ApiEndpoints.unitCode) {
                 colorList.add(1, EditorDefaults.selectedBackgroundColor);
                 adapter.selectItem(EditorDefaults.selectedBackgroundColor);
                 recyclerView.scrollToPosition(1);

@@ -75,10 +75,10 @@ public class BackgroundFilterFragment2 extends ProgressFragment2 implements View
         try {
             FragmentManager supportParentFragmentManager = getFragmentManager();
             // Pops the parent back stack only if it holds entries.
-            if (supportParentFragmentManager != null && supportParentFragmentManager.C() > 0) {
-                supportParentFragmentManager.O();
+            if (supportParentFragmentManager != null && supportParentFragmentManager.getBackStackEntryCount() > 0) {
+                supportParentFragmentManager.popBackStackImmediate();
             } else {
-                getChildFragmentManager().C();
+                getChildFragmentManager().getBackStackEntryCount();
             }
         } catch (Throwable th) {
             th.printStackTrace();

@@ -203,10 +203,10 @@ public class BackgroundFilterFragment3 extends ProgressFragment2 implements View
                 FragmentManager fm = getFragmentManager();
                 // Pops the fragment manager's back stack when it holds entries, otherwise falls
                 // back to the child fragment manager.
-                if (fm != null && fm.C() > 0)
-                    fm.O();
+                if (fm != null && fm.getBackStackEntryCount() > 0)
+                    fm.popBackStackImmediate();
                 else
-                    getChildFragmentManager().C();
+                    getChildFragmentManager().getBackStackEntryCount();
             }
             catch (Throwable e) {
                 e.printStackTrace();

@@ -62,7 +62,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
     public ImageLoader2 imageLoader;
     public Activity activity42;
     public final int startPage = 1;
-    public ProgressDialogHolder progressDialog5;
+    public androidx.appcompat.app.AlertDialog progressDialog5;
     public String pendingImagePath;
     public CameraResultHandler cameraImageHandler;
     public ConfigFetcher galleryImageHandler;
@@ -351,12 +351,12 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
             if (SessionManager.getInstanceG().isApiCachingEnabled()) {
                 jsonRequest.setCacheTtl(86400000L);
             } else {
-                RequestQueueManager.getVolleyCache(this.activity42).invalidate(jsonRequest.getCacheKey(), false);
+                ViewMathUtils.getVolleyCache(this.activity42).invalidate(jsonRequest.getCacheKey(), false);
             }
 
             // One retry with a backoff multiplier of 1.0 keeps the same timeout on the retry.
             jsonRequest.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.connectTimeoutMillis, 1, 1.0F));
-            RequestQueueManager.registerRequestListener(this.activity42, jsonRequest);
+            ViewMathUtils.registerRequestListener(this.activity42, jsonRequest);
         }
     }
 
@@ -537,7 +537,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
                     if (this.tabLayout != null && this.viewPager != null) {
                         this.tabLayout.setupWithViewPager(this.viewPager);
                         if (this.tabLayout != null) {
-                            this.tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
+                            this.tabLayout.addOnTabSelectedListener(new TabSelectionListener4(this));
                             // Tab 0 gets the tinted custom view, and the search button is hidden
                             // because the search page already sits in that tab.
                             if (tabLayout.getTabAt(0) != null) {
@@ -600,7 +600,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
         if (AppUtils.isValidActivity(this.activity42) && this.isAdded()) {
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.connectTimeoutMillis, 1, 1.0F));
-            RequestQueueManager.registerRequestListener(this.activity42, request);
+            ViewMathUtils.registerRequestListener(this.activity42, request);
         }
     }
 
@@ -825,10 +825,10 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
             fragment.setArguments(arguments);
             if (AppUtils.isValidActivity(this.getActivity())) {
                 FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-                transaction.c(BackgroundListFragment.class.getName());
-                transaction.e(R.id.layoutTextFragment, BackgroundListFragment.class.getName(), fragment);
-                transaction.h(true);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.addToBackStack(BackgroundListFragment.class.getName());
+                transaction.replace(R.id.layoutTextFragment, fragment, BackgroundListFragment.class.getName());
+                transaction.commitAllowingStateLoss();
             }
         }
 
@@ -847,7 +847,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
             options.add(fragment.getString(R.string.capture_image));
             options.add(fragment.getString(R.string.choose_image));
             BaseDialogFragment dialog = OptionListDialog.newInstance(fragment.getString(R.string.camera_opt), options);
-            dialog.clickListener = new TypedHolder(fragment, 6);
+            dialog.listener = new TypedHolder(fragment, 6);
             BaseDialogFragment.show(dialog, fragment.activity42);
         }
     }
@@ -857,7 +857,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
      */
     public static void showPermissionDialog(BackgroundFragment fragment) {
         BaseDialogFragment dialog = MessageDialog2.newOkCancelInstance(fragment.getString(R.string.need_permission), fragment.getString(R.string.permission_mgs), fragment.getString(R.string.go_to_setting), fragment.getString(R.string.cancel));
-        dialog.clickListener = new Wrapper(fragment, 10);
+        dialog.listener = new Wrapper(fragment, 10);
         if (AppUtils.isValidActivity(fragment.activity) && fragment.isAdded()) {
             BaseDialogFragment.show(dialog, fragment.activity);
         }
@@ -977,7 +977,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
                             bar.setVisibility(View.GONE);
                         }
 
-                        ProgressDialog2 dialog = this.progressDialog5;
+                        androidx.appcompat.app.AppCompatDialog dialog = this.progressDialog5;
                         if (dialog != null) {
                             dialog.dismiss();
                         }

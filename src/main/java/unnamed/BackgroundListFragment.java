@@ -58,14 +58,14 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
     public PlayerListener playerListener;
     public int catalogId;
 
-    public final ArrayList<ImageEntry> items = new ArrayList<>();
+    public final ArrayList<ImageItem4> items = new ArrayList<>();
 
     public RecyclerView recyclerView;
     public TextView progressIndicator;
     public boolean isFree = false;
 
     public LinearLayout snackbarContainer;
-    public ImageEntry selectedItem;
+    public ImageItem4 selectedItem;
     public ArrayList purchasedIds;
     public float sampleWidth;
     public float sampleHeight;
@@ -86,7 +86,7 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
 
     @Override
     public void onItemClick(int position, Object item) {
-        this.selectedItem = (ImageEntry) item;
+        this.selectedItem = (ImageItem4) item;
         // A second tap is ignored while isProcessing is set; the delayed runnable posted below
         // runs 500 ms later.
         if (selectedItem == null || isProcessing) return;
@@ -102,7 +102,7 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
         if (isFree || isItemUnlocked(selectedPosition)) {
             if (!AppUtils.isContextValid(getActivity()) || !isAdded()) return;
 
-            Fragment fragment = getActivity().getSupportFragmentManager().B(BackgroundFragment.class.getName());
+            Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(BackgroundFragment.class.getName());
 
             if (fragment != null && fragment instanceof BackgroundFragment) {
                 // Ad-free buyers continue straight away; everyone else sees an interstitial first,
@@ -209,9 +209,9 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
         fragment.removeProgressItem();
 
         if (page == 1) {
-            ArrayList<ImageEntry> items = fragment.items;
+            ArrayList<ImageItem4> items = fragment.items;
             if (items == null || items.size() == 0) {
-                ArrayList<ImageEntry> responses = new ArrayList<>();
+                ArrayList<ImageItem4> responses = new ArrayList<>();
                 // The list is created empty here, so this branch never adds rows and an empty
                 // first page always ends in updateEmptyState.
                 if (responses.size() > 0) {
@@ -593,7 +593,7 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (AppUtils.isContextValid(getActivity()) && isAdded()) {
-            Fragment fragment = getActivity().getSupportFragmentManager().B(BackgroundFragment.class.getName());
+            Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(BackgroundFragment.class.getName());
             if (fragment != null && fragment instanceof BackgroundFragment) {
                 ArrayList parentList = ((BackgroundFragment) fragment).unlockedCatalogIds;
                 // An empty parent list is swapped for a new list so later contains checks never
@@ -677,7 +677,7 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
     }
 
     public void removeProgressItem() {
-        ArrayList<ImageEntry> group = items;
+        ArrayList<ImageItem4> group = items;
         try {
             if (group.size() > ZERO && group.get(group.size() - 1) != null && group.get(group.size() - 1).getImgId() != null &&
                     group.get(group.size() - 1).getImgId() == -11) {
@@ -697,7 +697,7 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
 
     public void hideProgressItem() {
         if (progressIndicator != null) progressIndicator.setVisibility(View.GONE);
-        ArrayList<ImageEntry> items = this.items;
+        ArrayList<ImageItem4> items = this.items;
         if (items.size() > 0) {
             Object last = ListUtils.getItemFromEnd(1, items);
             // A null entry at the end is treated as a placeholder row and removed.

@@ -147,13 +147,13 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
 
         // Same stack handling as the cancel click, but here it runs without a try/catch.
         FragmentManager fm = getFragmentManager();
-        if (fm != null && fm.C() > 0)
+        if (fm != null && fm.getBackStackEntryCount() > 0)
         {
-            fm.O();
+            fm.popBackStackImmediate();
         }
         else
         {
-            getChildFragmentManager().C();
+            getChildFragmentManager().getBackStackEntryCount();
         }
     }
 
@@ -190,13 +190,13 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
                 try
                 {
                     FragmentManager fm = getFragmentManager();
-                    if (fm != null && fm.C() > 0)
+                    if (fm != null && fm.getBackStackEntryCount() > 0)
                     {
-                        fm.O();
+                        fm.popBackStackImmediate();
                     }
                     else
                     {
-                        getChildFragmentManager().C();
+                        getChildFragmentManager().getBackStackEntryCount();
                     }
                 }
                 catch (Throwable t)
@@ -279,7 +279,7 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
                 // The sizes travel inside a nested "bundle" extra, not as top-level extras.
                 Intent intent = new Intent(this.activity, BackgroundActivityPortrait.class);
                 Bundle  bundle = new Bundle();
-                bundle.putInt("orientation", ApiEndpoints_Impl.defaultVersion);
+                bundle.putInt("orientation", ApiEndpoints.defaultVersion);
                 bundle.putFloat("sample_width", sampleWidth);
                 bundle.putFloat("sample_height", sampleHeight);
                 intent.putExtra("bundle", bundle);

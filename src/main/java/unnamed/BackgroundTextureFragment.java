@@ -139,7 +139,7 @@ public class BackgroundTextureFragment extends ProgressFragment2 implements View
 
     public final void refreshAdapter() {
         try {
-            androidx.recyclerview.widget.g currentAdapter = this.adapter;
+            androidx.recyclerview.widget.RecyclerView.Adapter currentAdapter = this.adapter;
             if (currentAdapter != null) {
                 int transitionDuration = EditorDefaults.opacityA;
                 currentAdapter.notifyDataSetChanged();
@@ -183,13 +183,13 @@ public class BackgroundTextureFragment extends ProgressFragment2 implements View
     public final void onClick(View view) {
         if (view.getId() == R.id.btnCancel) {
             try {
-                androidx.fragment.app.r fragmentManager = getFragmentManager();
+                androidx.fragment.app.FragmentManager fragmentManager = getFragmentManager();
                 // Pops the parent back stack when it has entries; otherwise only the child back
                 // stack count is read.
-                if (fragmentManager == null || fragmentManager.C() <= 0) {
-                    getChildFragmentManager().C();
+                if (fragmentManager == null || fragmentManager.getBackStackEntryCount() <= 0) {
+                    getChildFragmentManager().getBackStackEntryCount();
                 } else {
-                    fragmentManager.O();
+                    fragmentManager.popBackStackImmediate();
                 }
             } catch (Throwable th) {
                 th.printStackTrace();

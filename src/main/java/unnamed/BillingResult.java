@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.internal.play_billing.zzb;
 
 public final class BillingResult {
    public String debugMessage;
@@ -18,7 +17,7 @@ public final class BillingResult {
 
    @Override
    public final String toString() {
-      // The response code is rendered through zzb.zzh rather than printed as a raw number.
-      return FileSizeUtils.concat("Response Code: ", zzb.zzh(this.responseCode), ", Debug Message: ", this.debugMessage);
+      // The response code is printed as its number; the billing library keeps its name lookup internal.
+      return FileSizeUtils.concat("Response Code: ", String.valueOf(this.responseCode), ", Debug Message: ", this.debugMessage);
    }
 }

@@ -137,7 +137,7 @@ public final class BitmapFilterProcessor {
             // pbuffer context is still current.
             GPUImageNativeLibrary.adjustBitmap(mBitmap);
         }
-        filter.release();
+        filter.destroy();
         mRenderer.runOnDraw(new ReleaseTask(mRenderer, 7));
         // The release task is only queued, so the draws here run it while the pbuffer context is
         // still current.

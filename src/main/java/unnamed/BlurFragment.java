@@ -111,10 +111,10 @@ public class BlurFragment extends ProgressFragment2 implements SeekBar.OnSeekBar
             case R.id.btnCancel:
                 try {
                     FragmentManager fragmentManager = getFragmentManager();
-                    if (fragmentManager != null && fragmentManager.C()>0){
-                        fragmentManager.O();
+                    if (fragmentManager != null && fragmentManager.getBackStackEntryCount()>0){
+                        fragmentManager.popBackStackImmediate();
                     } else {
-                        getChildFragmentManager().C();
+                        getChildFragmentManager().getBackStackEntryCount();
                     }
 
                 } catch (Throwable throwable) {

@@ -148,7 +148,7 @@ public class CameraGalleryPickerFragment extends ProgressFragment2 implements Vi
                 fragment.getString(R.string.go_to_setting),
                 fragment.getString(R.string.cancel)
         );
-        dialog.dialogListener = new ActivityCallbackHandler(fragment, 3);
+        dialog.listener = new ActivityCallbackHandler(fragment, 3);
         if (AppUtils.isContextValid(fragment.activity) && fragment.isAdded()) {
             BaseDialogFragment.show(dialog, fragment.activity);
         }

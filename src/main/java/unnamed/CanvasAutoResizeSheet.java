@@ -475,7 +475,7 @@ public class CanvasAutoResizeSheet extends BottomSheetDialogFragment implements 
                                                 // Saves the result as a new design. addDesign must
                                                 // return a numeric id, or the parse throws and the
                                                 // editor is not opened.
-                                                insertedId = Integer.parseInt(designDao.addDesign(gson.toJson(multiPageJson)));
+                                                insertedId = Integer.parseInt(designDao.insertDesign(gson.toJson(multiPageJson)));
                                                 if (insertedId != -1) {
                                                     openEditor(insertedId);
                                                 }

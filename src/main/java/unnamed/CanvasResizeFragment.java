@@ -204,7 +204,7 @@ public class CanvasResizeFragment extends ProgressFragment2 implements View.OnCl
             e.printStackTrace();
         }
         if (switchAllPages != null) {
-            switchAllPages.setOnCheckedChangeListener(new AllPagesCheckedListener(this, 0));
+            switchAllPages.setOnCheckedChangeListener(new CheckedChangeListener(this, 0));
         }
     }
 
@@ -295,10 +295,10 @@ public class CanvasResizeFragment extends ProgressFragment2 implements View.OnCl
                 f = this.pagerAdapter.getFragmentAt(this.viewPager.getCurrentItem() + 1);
                 if (f != null && (f instanceof CanvasResizeListFragment)) {
                     CanvasResizeListFragment listFragment = (CanvasResizeListFragment) f;
-                    CanvasRatioAdapter adapter = listFragment.ratioAdapter;
+                    ImageContainer adapter = listFragment.adapter;
                     if (adapter != null) {
                         adapter.selectedPosition = index;
-                        listFragment.ratioAdapter.notifyDataSetChanged();
+                        listFragment.adapter.notifyDataSetChanged();
                     }
                     return;
                 }
@@ -308,10 +308,10 @@ public class CanvasResizeFragment extends ProgressFragment2 implements View.OnCl
                 f = this.pagerAdapter.getFragmentAt(this.viewPager.getCurrentItem() - 1);
                 if (f != null && (f instanceof CanvasResizeListFragment)) {
                     CanvasResizeListFragment listFragment = (CanvasResizeListFragment) f;
-                    CanvasRatioAdapter adapter = listFragment.ratioAdapter;
+                    ImageContainer adapter = listFragment.adapter;
                     if (adapter != null) {
                         adapter.selectedPosition = index;
-                        listFragment.ratioAdapter.notifyDataSetChanged();
+                        listFragment.adapter.notifyDataSetChanged();
                     }
                     return;
                 }
@@ -320,19 +320,19 @@ public class CanvasResizeFragment extends ProgressFragment2 implements View.OnCl
             f = this.pagerAdapter.getFragmentAt(this.viewPager.getCurrentItem() + 1);
             if (f != null && (f instanceof CanvasResizeListFragment)) {
                 CanvasResizeListFragment listFragment = (CanvasResizeListFragment) f;
-                CanvasRatioAdapter adapter = listFragment.ratioAdapter;
+                ImageContainer adapter = listFragment.adapter;
                 if (adapter != null) {
                     adapter.selectedPosition = index;
-                    listFragment.ratioAdapter.notifyDataSetChanged();
+                    listFragment.adapter.notifyDataSetChanged();
                 }
             }
             f = this.pagerAdapter.getFragmentAt(this.viewPager.getCurrentItem() - 1);
             if (f != null && (f instanceof CanvasResizeListFragment)) {
                 CanvasResizeListFragment listFragment = (CanvasResizeListFragment) f;
-                CanvasRatioAdapter adapter = listFragment.ratioAdapter;
+                ImageContainer adapter = listFragment.adapter;
                 if (adapter != null) {
                     adapter.selectedPosition = index;
-                    listFragment.ratioAdapter.notifyDataSetChanged();
+                    listFragment.adapter.notifyDataSetChanged();
                 }
             }
         }
@@ -448,7 +448,7 @@ public class CanvasResizeFragment extends ProgressFragment2 implements View.OnCl
                         final BaseDialogFragment messageDialogFragment_reset_opt = MessageDialog2.newOkCancelNeutralInstance("", this.getString(R.string.resize_dialog_title), this.getString(R.string.resize_dialog_new_project), this.getString(R.string.resize_dialog_modify_existing), this.getString(R.string.resize_dialog_cancel));
                         // Handler id 13 receives the new-project, modify-existing or cancel
                         // choice.
-                        messageDialogFragment_reset_opt.dialogListener = new TypedHolder(this,13);
+                        messageDialogFragment_reset_opt.listener = new TypedHolder(this,13);
                         if (AppUtils.isContextValid(this.context) && this.isAdded()) {
                             BaseDialogFragment.show(messageDialogFragment_reset_opt, this.context);
                             return;

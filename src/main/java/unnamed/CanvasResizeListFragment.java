@@ -242,7 +242,7 @@ public class CanvasResizeListFragment extends ProgressFragment2 implements ItemC
                 return;
             }
 
-            Fragment fragment = getActivity().getSupportFragmentManager().B(CanvasResizeFragment.class.getName());
+            Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(CanvasResizeFragment.class.getName());
             if (fragment == null) {
                 return;
             }
@@ -378,7 +378,7 @@ public class CanvasResizeListFragment extends ProgressFragment2 implements ItemC
                         return;
                     }
 
-                    Fragment fragment = getActivity().getSupportFragmentManager().B(CanvasResizeFragment.class.getName());
+                    Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(CanvasResizeFragment.class.getName());
                     if (fragment == null) {
                         return;
                     }
@@ -402,7 +402,7 @@ public class CanvasResizeListFragment extends ProgressFragment2 implements ItemC
                 return;
             }
 
-            Fragment fragment = getActivity().getSupportFragmentManager().B(CanvasResizeFragment.class.getName());
+            Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(CanvasResizeFragment.class.getName());
             if (fragment == null) {
                 return;
             }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
  * Row holder whose view fields start null and are filled by whoever binds the row, not by this
  * constructor.
  */
-public final class CardViewHolder5 extends androidx.recyclerview.widget.p {
+public final class CardViewHolder5 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public CardView cardView;
     public RelativeLayout relativeLayout;
     public ImageView imageView;

@@ -114,14 +114,14 @@ public class CategoryListFragment extends ProgressFragment2 implements ItemClick
      */
     public final void fetchPublicCategories(final boolean isSwipeRefresh) {
         try {
-            Request jsonRequest = new ApiJsonRequest(ApiConfig.guestLoginUrl, "{}",
+            Request jsonRequest = new JsonRequest(ApiEndpoints.guestLoginUrl, "{}",
                     CatalogModel.class, null,
                     new CatalogResponseListener(this, isSwipeRefresh),
                     new CatalogErrorListener(this));
             if (AppUtils.isContextValid(activity7)) {
                 jsonRequest.setShouldCache(false);
-                // One retry with the default backoff multiplier, timeout taken from ApiConfig.
-                jsonRequest.setRetryPolicy(new DefaultRetryPolicy(ApiConfig.connectTimeoutMillis.intValue(), 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                // One retry with the default backoff multiplier, timeout taken from ApiEndpoints.
+                jsonRequest.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.connectTimeoutMillis.intValue(), 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 TypedHolder.getInstance(activity7.getApplicationContext()).addToQueue(jsonRequest);
             }
         } catch (Throwable t) {
@@ -154,7 +154,7 @@ public class CategoryListFragment extends ProgressFragment2 implements ItemClick
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put("Authorization", "Bearer " + token);
 
-                Request jsonRequest = new ApiJsonRequest(ApiConfig.catalogBySubCategoryIdWithLastSyncTimeUrl, jsonString,
+                Request jsonRequest = new JsonRequest(ApiEndpoints.catalogBySubCategoryIdWithLastSyncTimeUrl, jsonString,
                         CategoryListResponse.class, headers,
                         new CategoryResponseListener(this),
                         new CategoryErrorListener(this, isSwipeRefresh));
@@ -162,7 +162,7 @@ public class CategoryListFragment extends ProgressFragment2 implements ItemClick
                 // The request is built but never queued if the activity is gone.
                 if (AppUtils.isContextValid(activity7)) {
                     jsonRequest.setShouldCache(false);
-                    jsonRequest.setRetryPolicy(new DefaultRetryPolicy(ApiConfig.connectTimeoutMillis.intValue(), 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    jsonRequest.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.connectTimeoutMillis.intValue(), 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     TypedHolder.getInstance(activity7.getApplicationContext()).addToQueue(jsonRequest);
                 }
             }

@@ -34,13 +34,13 @@ public final class ChangeAnimatorListener extends AnimatorListenerAdapter
 
         switch (type) {
             case 0: {
-                androidx.recyclerview.widget.p holder = this.changeInfo.oldHolder;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder = this.changeInfo.oldHolder;
                 this.owner.getClass();
                 break;
             }
 
             default: {
-                androidx.recyclerview.widget.p holder = this.changeInfo.newHolder;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder = this.changeInfo.newHolder;
                 this.owner.getClass();
                 break;
             }

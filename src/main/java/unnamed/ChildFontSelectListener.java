@@ -133,7 +133,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
       }
    }
 
-   public ChildFontSelectListener(androidx.fragment.app.r fragmentManager) {
+   public ChildFontSelectListener(androidx.fragment.app.FragmentManager fragmentManager) {
       this.kind = 13;
       this.first = new CopyOnWriteArrayList<>();
       this.second = fragmentManager;
@@ -276,7 +276,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
     * during the loop do not throw. A null header throws NullPointerException from getClass.
     */
    public void dispatchActivityCreated(boolean onlyRecursive) {
-      androidx.fragment.app.r fragmentManager = (androidx.fragment.app.r) this.second;
+      androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.second;
       Context context = fragmentManager.u.b;
       Fragment parent = fragmentManager.w;
       if (parent != null) {
@@ -292,7 +292,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchAttach(boolean onlyRecursive) {
-      Fragment parent = ((androidx.fragment.app.r) this.second).w;
+      Fragment parent = ((androidx.fragment.app.FragmentManager) this.second).w;
       if (parent != null) {
          parent.getParentFragmentManager().m.dispatchAttach(true);
       }
@@ -306,7 +306,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchCreate(boolean onlyRecursive) {
-      Fragment parent = ((androidx.fragment.app.r) this.second).w;
+      Fragment parent = ((androidx.fragment.app.FragmentManager) this.second).w;
       if (parent != null) {
          parent.getParentFragmentManager().m.dispatchCreate(true);
       }
@@ -320,7 +320,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchDestroy(boolean onlyRecursive) {
-      Fragment parent = ((androidx.fragment.app.r) this.second).w;
+      Fragment parent = ((androidx.fragment.app.FragmentManager) this.second).w;
       if (parent != null) {
          parent.getParentFragmentManager().m.dispatchDestroy(true);
       }
@@ -334,7 +334,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchDestroyView(boolean onlyRecursive) {
-      androidx.fragment.app.r fragmentManager = (androidx.fragment.app.r) this.second;
+      androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.second;
       Context context = fragmentManager.u.b;
       Fragment parent = fragmentManager.w;
       if (parent != null) {
@@ -350,7 +350,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchDetach(boolean onlyRecursive) {
-      Fragment parent = ((androidx.fragment.app.r) this.second).w;
+      Fragment parent = ((androidx.fragment.app.FragmentManager) this.second).w;
       if (parent != null) {
          parent.getParentFragmentManager().m.dispatchDetach(true);
       }
@@ -364,7 +364,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchPause(boolean onlyRecursive) {
-      Fragment parent = ((androidx.fragment.app.r) this.second).w;
+      Fragment parent = ((androidx.fragment.app.FragmentManager) this.second).w;
       if (parent != null) {
          parent.getParentFragmentManager().m.dispatchPause(true);
       }
@@ -378,7 +378,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchPreCreate(boolean onlyRecursive) {
-      Fragment parent = ((androidx.fragment.app.r) this.second).w;
+      Fragment parent = ((androidx.fragment.app.FragmentManager) this.second).w;
       if (parent != null) {
          parent.getParentFragmentManager().m.dispatchPreCreate(true);
       }
@@ -392,7 +392,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchResume(boolean onlyRecursive) {
-      Fragment parent = ((androidx.fragment.app.r) this.second).w;
+      Fragment parent = ((androidx.fragment.app.FragmentManager) this.second).w;
       if (parent != null) {
          parent.getParentFragmentManager().m.dispatchResume(true);
       }
@@ -406,7 +406,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchSaveState(boolean onlyRecursive) {
-      Fragment parent = ((androidx.fragment.app.r) this.second).w;
+      Fragment parent = ((androidx.fragment.app.FragmentManager) this.second).w;
       if (parent != null) {
          parent.getParentFragmentManager().m.dispatchSaveState(true);
       }
@@ -420,7 +420,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchStart(boolean onlyRecursive) {
-      Fragment parent = ((androidx.fragment.app.r) this.second).w;
+      Fragment parent = ((androidx.fragment.app.FragmentManager) this.second).w;
       if (parent != null) {
          parent.getParentFragmentManager().m.dispatchStart(true);
       }
@@ -434,7 +434,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchStop(boolean onlyRecursive) {
-      Fragment parent = ((androidx.fragment.app.r) this.second).w;
+      Fragment parent = ((androidx.fragment.app.FragmentManager) this.second).w;
       if (parent != null) {
          parent.getParentFragmentManager().m.dispatchStop(true);
       }
@@ -448,7 +448,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchViewCreated(boolean onlyRecursive) {
-      Fragment parent = ((androidx.fragment.app.r) this.second).w;
+      Fragment parent = ((androidx.fragment.app.FragmentManager) this.second).w;
       if (parent != null) {
          parent.getParentFragmentManager().m.dispatchViewCreated(true);
       }
@@ -929,7 +929,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
       StockImageListFragment fragment = (StockImageListFragment) this.second;
       String pendingQuery = fragment.pendingSearchQuery;
       ActivityUtils2.reset();
-      ProgressDialogHolder[] dialogs = (ProgressDialogHolder[]) this.first;
+      androidx.appcompat.app.AlertDialog[] dialogs = (androidx.appcompat.app.AlertDialog[]) this.first;
       Dialog dialog = dialogs[0];
       if (dialog != null && dialog.isShowing()) {
          dialogs[0].dismiss();
@@ -976,7 +976,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void onFragmentViewDestroyed(Fragment fragment, View view, boolean onlyRecursive) {
-      Fragment parent = ((androidx.fragment.app.r) this.second).w;
+      Fragment parent = ((androidx.fragment.app.FragmentManager) this.second).w;
       if (parent != null) {
          parent.getParentFragmentManager().m.onFragmentViewDestroyed(fragment, view, true);
       }
@@ -989,7 +989,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
          }
 
          DownloadCallback2 callback = holder.header;
-         androidx.fragment.app.r fragmentManager = (androidx.fragment.app.r) this.second;
+         androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.second;
          if (fragment == (Fragment) callback.fragment) {
             // Unregister the callback now that its fragment's view exists.
             ChildFontSelectListener dispatcher = fragmentManager.m;
@@ -1081,7 +1081,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
       StockImageListFragment fragment = (StockImageListFragment) this.second;
       String tag = StockImageListFragment.TAG;
       ActivityUtils2.reset();
-      ProgressDialogHolder[] dialogs = (ProgressDialogHolder[]) this.first;
+      androidx.appcompat.app.AlertDialog[] dialogs = (androidx.appcompat.app.AlertDialog[]) this.first;
       Dialog dialog = dialogs[0];
       if (dialog != null && dialog.isShowing()) {
          dialogs[0].dismiss();

@@ -171,7 +171,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Kind 21 closes the optional progress dialog before leaving the screen, so the dialog
             // does not outlive the hand-off.
             case 21: {
-                final ProgressDialog2 progressDialog2 = (ProgressDialog2)argument;
+                final androidx.appcompat.app.AppCompatDialog progressDialog2 = (androidx.appcompat.app.AppCompatDialog)argument;
                 if (progressDialog2 != null) {
                     progressDialog2.dismiss();
                 }
@@ -700,7 +700,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Same as kind 21, but the settings screen is launched from the sticker fragment's
             // context.
             case 3: {
-                final ProgressDialog2 progressDialog3 = (ProgressDialog2)argument;
+                final androidx.appcompat.app.AppCompatDialog progressDialog3 = (androidx.appcompat.app.AppCompatDialog)argument;
                 if (progressDialog3 != null) {
                     progressDialog3.dismiss();
                 }

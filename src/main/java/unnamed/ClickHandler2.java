@@ -406,12 +406,12 @@ public final class ClickHandler2 implements View.OnClickListener {
                     if (!AppUtils.isContextValid(activityContext3.baseActivity) || !activityContext3.isAdded()) {
                         return;
                     }
-                    if ((Place) target != null && ((Place) target).getName() != null) {
+                    if ((FoursquareVenue) target != null && ((FoursquareVenue) target).getName() != null) {
                         // Both a name and an id are needed; the query is built from the trimmed
                         // name with newlines removed and spaces encoded as %20, e.g. "Central
                         // Park" becomes Central%20Park.
-                        if (((Place) target).getFsqId() != null) {
-                            String string7 = "https://www.google.com/maps/search/?api=1&query=" + ((Place) target).getName().trim().replace("\n", "").replace(" ", "%20") + "&query_place_id=" + ((Place) target).getFsqId();
+                        if (((FoursquareVenue) target).getFsqId() != null) {
+                            String string7 = "https://www.google.com/maps/search/?api=1&query=" + ((FoursquareVenue) target).getName().trim().replace("\n", "").replace(" ", "%20") + "&query_place_id=" + ((FoursquareVenue) target).getFsqId();
                             Intent intent5 = new Intent();
                             intent5.putExtra("google_map_share_location", string7);
                             // The result code -1 is Activity.RESULT_OK, and the URL is returned
@@ -523,7 +523,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // defaultAlignment picks the action: 1 and 2 save or export as an image
                 // (exportType 0), and 3 exports a PDF (exportType 1), which needs the purchase.
                 int pos1 = edNew.defaultAlignment;
-                final ProgressDialog2 dialog2x = (BottomSheetDialog) this.target;
+                final androidx.appcompat.app.AppCompatDialog dialog2x = (BottomSheetDialog) this.target;
                 if (pos1 == 1) {
                     edNew.exportType = 0;
                     int tutorialPosition3 = edNew.selectedDimension;
@@ -820,7 +820,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                                 ColorDefaults.gravity = 1;
                                 ratioAdapter2.notifyDataSetChanged();
                             }
-                            ((ProgressDialogHolder) this.target).dismiss();
+                            ((androidx.appcompat.app.AlertDialog) this.target).dismiss();
                             return;
 
                         } else if (numText18 != null && !numText18.isEmpty() && numText19 != null && !numText19.isEmpty() && closeOb.unitLabel != null && closeOb.unitLabel.getText().toString() != null) {
@@ -1061,8 +1061,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ((StockImageListFragment) owner).startActivity(pIntent);
 
                 // Dismiss the dialog if it is currently showing
-                if (((ProgressDialogHolder[]) target)[0] != null && ((ProgressDialogHolder[]) target)[0].isShowing()) {
-                    ((ProgressDialogHolder[]) target)[0].dismiss();
+                if (((androidx.appcompat.app.AlertDialog[]) target)[0] != null && ((androidx.appcompat.app.AlertDialog[]) target)[0].isShowing()) {
+                    ((androidx.appcompat.app.AlertDialog[]) target)[0].dismiss();
                 }
                 return;
             }

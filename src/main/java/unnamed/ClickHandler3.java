@@ -96,7 +96,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     // Requires a valid context and an attached sheet so the host is not called
                     // after the sheet is removed.
                     if (Logger.isValid(collageColorBottomSheet.context) && collageColorBottomSheet.isAdded()) {
-                        BackgroundColorListener colorListener = collageColorBottomSheet.colorCallback;
+                        AppState colorListener = collageColorBottomSheet.colorCallback;
                         if (colorListener != null) {
                             BaseActivity baseActivity = (BaseActivity) collageColorBottomSheet.context;
                             // The colour callback must be a HomeToolsFragment, or this cast

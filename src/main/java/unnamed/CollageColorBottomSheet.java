@@ -105,7 +105,7 @@ public class CollageColorBottomSheet extends BottomSheetDialogFragment implement
         this.gson = new Gson();
         // Cast fails with ClassCastException if the monetization manager's appState is not an
         // AppState.
-        this.colorCallback = (AppState) MonetizationManager.getInstance().appState;
+        this.colorCallback = (AppState) AnalyticsTracker.getInstance().appState;
     }
 
 
@@ -182,7 +182,7 @@ public class CollageColorBottomSheet extends BottomSheetDialogFragment implement
         super.onResume();
 
         if (proTag != null) {
-            proTag.setVisibility(MonetizationManager.getInstance().isPro ? View.GONE : View.VISIBLE);
+            proTag.setVisibility(AnalyticsTracker.getInstance().isPro ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -245,7 +245,7 @@ public class CollageColorBottomSheet extends BottomSheetDialogFragment implement
             new Handler().postDelayed(new SelectionRunnable(10, colorAdapter, linearLayoutManager), 200L);
         }
 
-        proTag.setVisibility(MonetizationManager.getInstance().isPro ? View.GONE : View.VISIBLE);
+        proTag.setVisibility(AnalyticsTracker.getInstance().isPro ? View.GONE : View.VISIBLE);
         pickColorButton.setOnClickListener(new ClickHandler3(1, this, colorAdapter));
 
         // Created here so releaseViews can cancel pendingRunnable if it is ever posted.

@@ -14,7 +14,7 @@ public final class CollageFragmentAdapter extends androidx.viewpager2.adapter.a 
     public final ArrayList fragments;
     public final ArrayList pendingFragments;
 
-    public CollageFragmentAdapter(EditorFragment editorFragment, androidx.fragment.app.r fragmentManager, TaskListener taskListener) {
+    public CollageFragmentAdapter(EditorFragment editorFragment, androidx.fragment.app.FragmentManager fragmentManager, TaskListener taskListener) {
         super(fragmentManager, taskListener);
         ArrayList fragmentList = new ArrayList();
         this.fragments = fragmentList;
@@ -62,7 +62,7 @@ public final class CollageFragmentAdapter extends androidx.viewpager2.adapter.a 
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.p holder, int position, List list) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position, List list) {
         super.onBindViewHolder(holder, position, list);
         try {
             StickerEditFragment stickerEditFragment = (StickerEditFragment) this.fragments.get(position);
@@ -70,9 +70,9 @@ public final class CollageFragmentAdapter extends androidx.viewpager2.adapter.a 
             stickerEditFragment.selectedIndex = position;
             // Fragments hosted by the adapter are tagged "f" + item id.
             String tag = "f" + holder.getItemId();
-            androidx.fragment.app.r childFragmentManager = this.fragment.getChildFragmentManager();
+            androidx.fragment.app.FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
             if (childFragmentManager != null) {
-                Fragment foundFragment = childFragmentManager.B(tag);
+                Fragment foundFragment = childFragmentManager.findFragmentByTag(tag);
                 EditorFragment editorFragment = this.fragment;
                 if (foundFragment != null && editorFragment.hasPageFragment()) {
                     StickerEditFragment page = (StickerEditFragment) foundFragment;

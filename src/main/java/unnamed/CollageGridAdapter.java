@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * One adapter for two lists: type 0 shows colour swatches of Integer colours, any other type shows
  * layout items of IntPair2.
  */
-public final class CollageGridAdapter extends RecyclerAdapter {
+public final class CollageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int adapterType;
     public Object ItemLayoutClick;
     public ArrayList items;

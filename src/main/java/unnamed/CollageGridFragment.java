@@ -264,7 +264,7 @@ public class CollageGridFragment extends BaseBottomSheetFragment implements View
             }
             HashMap headers = new HashMap();
             headers.put("Authorization", "Bearer ".concat(token));
-            JsonRequest jsonObjReq = new JsonRequest(url, requestJson, CatalogListResponse.class, headers, new CatalogFetchListener(this), new ImageListErrorListener(this, showProgress));
+            JsonRequest jsonObjReq = new JsonRequest(url, requestJson, CatalogResponse.class, headers, new CatalogFetchListener(this), new ImageListErrorListener(this, showProgress));
             if (Logger.isActivityValid(this.hostActivity) && isAdded()) {
                 // The API name and request body are added as params, probably so cache keys differ
                 // per request.

@@ -121,7 +121,7 @@ public class ColorListFragment extends ProgressFragment2 implements View.OnClick
                 if (fragmentManager == null || fragmentManager.getBackStackEntryCount() <= 0) {
                     getChildFragmentManager().getBackStackEntryCount();
                 } else {
-                    fragmentManager.O();
+                    fragmentManager.popBackStackImmediate();
                 }
             } catch (Throwable th2) {
                 th2.printStackTrace();

@@ -107,7 +107,7 @@ public class ColorOptionFragment extends ProgressFragment2 implements View.OnCli
         super.onResume();
         // After an ad-free purchase, the rows are redrawn to reflect the new state.
         if (SessionManager.getInstanceG().isPurchasedAdFree()) {
-            androidx.recyclerview.widget.g adapter = colorAdapter;
+            androidx.recyclerview.widget.RecyclerView.Adapter adapter = colorAdapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

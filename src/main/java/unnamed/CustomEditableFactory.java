@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.emoji2.text.SpannableBuilder;
+
 import android.text.Editable;
 
 /**
- * Editable factory that wraps text in a ClassBoundEditable when editableClass is set, and
+ * Editable factory that wraps text in an emoji2 SpannableBuilder when editableClass is set, and
  * otherwise falls back to the default.
  */
 public final class CustomEditableFactory extends Editable.Factory {
@@ -15,7 +17,7 @@ public final class CustomEditableFactory extends Editable.Factory {
     @Override
     public final Editable newEditable(CharSequence charSequence) {
         if (editableClass != null) {
-            return new ClassBoundEditable(editableClass, charSequence);
+            return SpannableBuilder.create(editableClass, charSequence);
         }
         return super.newEditable(charSequence);
     }

@@ -1085,7 +1085,7 @@ public class CustomRatioFragment extends BaseProgressFragment implements ItemCli
                     String jsonObj = gson.toJson(jsonListObj);
                     // The design is saved for re-edit before the editor opens; an id of -1 means
                     // the insert failed and nothing opens.
-                    int id = Integer.valueOf(reEditDAO.insert(jsonObj));
+                    int id = Integer.valueOf(reEditDAO.insertDesign(jsonObj));
                     if (id != -1) {
 
                         int oriType;

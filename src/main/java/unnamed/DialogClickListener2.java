@@ -34,7 +34,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 BgRemoverLauncher bgRemoverLauncher = this.dialogHost;
                 // The feedback sheet is shown before mainSheet is dismissed.
                 bgRemoverLauncher.showFeedBackSheet(this.activity, this.fragment);
-                ProgressDialog2 progressDialog2 = bgRemoverLauncher.mainSheet;
+                androidx.appcompat.app.AppCompatDialog progressDialog2 = bgRemoverLauncher.mainSheet;
                 if (progressDialog2 != null) {
                     progressDialog2.dismiss();
                 }
@@ -42,7 +42,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
             case 1:
                 BgRemoverLauncher bgRemoverLauncher2 = this.dialogHost;
                 bgRemoverLauncher2.showFeedBackSheet(this.activity, this.fragment);
-                ProgressDialog2 progressDialog22 = bgRemoverLauncher2.mainSheet;
+                androidx.appcompat.app.AppCompatDialog progressDialog22 = bgRemoverLauncher2.mainSheet;
                 if (progressDialog22 != null) {
                     progressDialog22.dismiss();
                 }
@@ -50,7 +50,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
             default:
                 BgRemoverLauncher bgRemoverLauncher3 = this.dialogHost;
                 bgRemoverLauncher3.showFeedBackSheet(this.activity, this.fragment);
-                ProgressDialog2 progressDialog23 = bgRemoverLauncher3.mainSheet;
+                androidx.appcompat.app.AppCompatDialog progressDialog23 = bgRemoverLauncher3.mainSheet;
                 if (progressDialog23 != null) {
                     progressDialog23.dismiss();
                 }

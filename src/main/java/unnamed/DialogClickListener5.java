@@ -93,7 +93,7 @@ public final class DialogClickListener5 implements DialogClickListener3 {
                             int i2 = owner.reEditId;
                             canvasHelperGetJsonStore.getClass();
                             Uri uri = BusinessCardContentProvider.contentUri;
-                            ContentResolver contentResolver = canvasHelperGetJsonStore.resolver;
+                            ContentResolver contentResolver = canvasHelperGetJsonStore.contentResolver;
                             if (contentResolver != null && uri != null) {
                                 // The id is an int, so building the selection by concatenation can
                                 // only insert a number.

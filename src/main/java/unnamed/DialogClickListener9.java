@@ -11,9 +11,9 @@ import android.view.View;
 public final class DialogClickListener9 implements View.OnClickListener {
     public final int kind;
 
-    public final ProgressDialogHolder owner;
+    public final androidx.appcompat.app.AlertDialog owner;
 
-    public DialogClickListener9(ProgressDialogHolder progressDialogHolder, int i) {
+    public DialogClickListener9(androidx.appcompat.app.AlertDialog progressDialogHolder, int i) {
         this.kind = i;
         this.owner = progressDialogHolder;
     }
@@ -24,7 +24,7 @@ public final class DialogClickListener9 implements View.OnClickListener {
         // kinds still start the purchase, with no dialog to close.
         switch (this.kind) {
             case 0:
-                ProgressDialog2 progressDialogToPurchaseLayout = this.owner;
+                androidx.appcompat.app.AppCompatDialog progressDialogToPurchaseLayout = this.owner;
                 if (progressDialogToPurchaseLayout != null) {
                     progressDialogToPurchaseLayout.dismiss();
                 }
@@ -35,7 +35,7 @@ public final class DialogClickListener9 implements View.OnClickListener {
                 // still used.
                 StockImageFragment downloadStockImageConfig = AppState2.getInstance().downloadConfig;
                 if (downloadStockImageConfig != null) {
-                    ProgressDialog2 progressDialogToPurchaseLayout2 = this.owner;
+                    androidx.appcompat.app.AppCompatDialog progressDialogToPurchaseLayout2 = this.owner;
                     if (progressDialogToPurchaseLayout2 != null) {
                         progressDialogToPurchaseLayout2.dismiss();
                     }
@@ -47,7 +47,7 @@ public final class DialogClickListener9 implements View.OnClickListener {
                 }
                 return;
             case 2:
-                ProgressDialog2 progressDialogToPurchaseLayout3 = this.owner;
+                androidx.appcompat.app.AppCompatDialog progressDialogToPurchaseLayout3 = this.owner;
                 if (progressDialogToPurchaseLayout3 != null) {
                     progressDialogToPurchaseLayout3.dismiss();
                 }
@@ -56,7 +56,7 @@ public final class DialogClickListener9 implements View.OnClickListener {
             case 3:
                 StockImageFragment downloadStockImageConfig2 = AppState2.getInstance().downloadConfig;
                 if (downloadStockImageConfig2 != null) {
-                    ProgressDialog2 progressDialogToPurchaseLayout4 = this.owner;
+                    androidx.appcompat.app.AppCompatDialog progressDialogToPurchaseLayout4 = this.owner;
                     if (progressDialogToPurchaseLayout4 != null) {
                         progressDialogToPurchaseLayout4.dismiss();
                     }
@@ -66,7 +66,7 @@ public final class DialogClickListener9 implements View.OnClickListener {
                 }
                 return;
             case 4:
-                ProgressDialog2 progressDialogToPurchaseLayout5 = this.owner;
+                androidx.appcompat.app.AppCompatDialog progressDialogToPurchaseLayout5 = this.owner;
                 if (progressDialogToPurchaseLayout5 != null) {
                     progressDialogToPurchaseLayout5.dismiss();
                 }
@@ -75,7 +75,7 @@ public final class DialogClickListener9 implements View.OnClickListener {
             case 5:
                 StockImageFragment downloadStockImageConfig3 = AppState2.getInstance().downloadConfig;
                 if (downloadStockImageConfig3 != null) {
-                    ProgressDialog2 progressDialogToPurchaseLayout6 = this.owner;
+                    androidx.appcompat.app.AppCompatDialog progressDialogToPurchaseLayout6 = this.owner;
                     if (progressDialogToPurchaseLayout6 != null) {
                         progressDialogToPurchaseLayout6.dismiss();
                     }
@@ -86,14 +86,14 @@ public final class DialogClickListener9 implements View.OnClickListener {
                 return;
             // Unlike the other kinds, this one and the default leave the image path unchanged.
             case 6:
-                ProgressDialog2 progressDialogToPurchaseLayout7 = this.owner;
+                androidx.appcompat.app.AppCompatDialog progressDialogToPurchaseLayout7 = this.owner;
                 if (progressDialogToPurchaseLayout7 != null) {
                     progressDialogToPurchaseLayout7.dismiss();
                     return;
                 }
                 return;
             default:
-                ProgressDialog2 progressDialogToPurchaseLayout8 = this.owner;
+                androidx.appcompat.app.AppCompatDialog progressDialogToPurchaseLayout8 = this.owner;
                 if (progressDialogToPurchaseLayout8 != null) {
                     progressDialogToPurchaseLayout8.dismiss();
                     return;

@@ -454,7 +454,7 @@ public final  class DialogListener implements DialogClickListener3, VolumeListen
                     } catch (ActivityNotFoundException ex) {
                         Toast.makeText(target.activity, ErrorStrings.err_no_app_found, Toast.LENGTH_LONG).show();
                     }
-                    InHouseAds.getInstance().sendClickAnalytics(appInfo.getAdsId(), 7, true);
+                    ObAdsManager.getInstance().sendInstallAnalytics(appInfo.getAdsId(), 7, true);
                     break;
                 }
                 break;
@@ -467,7 +467,7 @@ public final  class DialogListener implements DialogClickListener3, VolumeListen
                     } catch (ActivityNotFoundException ex2) {
                         Toast.makeText(target2.activity, ErrorStrings.err_no_app_found, Toast.LENGTH_LONG).show();
                     }
-                    InHouseAds.getInstance().sendClickAnalytics(appInfo.getAdsId(), 7, true);
+                    ObAdsManager.getInstance().sendInstallAnalytics(appInfo.getAdsId(), 7, true);
                     break;
                 }
                 break;

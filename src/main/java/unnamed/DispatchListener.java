@@ -726,7 +726,7 @@ public final class DispatchListener implements
                     } catch (ActivityNotFoundException unused) {
                         Toast.makeText(adsFragment.activity, StringRes.err_no_app_found, 1).show();
                     }
-                    InHouseAds.getInstance().trackEvent(appInfo.getAdsId(), 7, true);
+                    ObAdsManager.getInstance().sendInstallAnalytics(appInfo.getAdsId(), 7, true);
                     return;
                 }
                 return;
@@ -738,7 +738,7 @@ public final class DispatchListener implements
                     } catch (ActivityNotFoundException unused2) {
                         Toast.makeText(errorScreen.activity, StringRes.err_no_app_found, 1).show();
                     }
-                    InHouseAds.getInstance().trackEvent(appInfo.getAdsId(), 7, true);
+                    ObAdsManager.getInstance().sendInstallAnalytics(appInfo.getAdsId(), 7, true);
                     return;
                 }
                 return;

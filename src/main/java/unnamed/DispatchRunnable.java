@@ -293,7 +293,7 @@ public final class DispatchRunnable implements Runnable {
                                                 arrayList2.add(1, canvasRatio);
                                                 canvasResizeListFragment.adapter.notifyDataSetChanged();
                                                 if (AppUtils.isContextValid(canvasResizeListFragment.getActivity()) && canvasResizeListFragment.isAdded()) {
-                                                    Fragment B2 = canvasResizeListFragment.getActivity().getSupportFragmentManager().B(CanvasResizeFragment.class.getName());
+                                                    Fragment B2 = canvasResizeListFragment.getActivity().getSupportFragmentManager().findFragmentByTag(CanvasResizeFragment.class.getName());
                                                     if (B2 != null && (B2 instanceof CanvasResizeFragment)) {
                                                         ((CanvasResizeFragment) B2).selectRatio(1, arrayList2);
                                                     }
@@ -309,7 +309,7 @@ public final class DispatchRunnable implements Runnable {
                                         arrayList2.remove(1);
                                     }
                                     if (AppUtils.isContextValid(canvasResizeListFragment.getActivity()) && canvasResizeListFragment.isAdded()) {
-                                        Fragment B = canvasResizeListFragment.getActivity().getSupportFragmentManager().B(CanvasResizeFragment.class.getName());
+                                        Fragment B = canvasResizeListFragment.getActivity().getSupportFragmentManager().findFragmentByTag(CanvasResizeFragment.class.getName());
                                         if (B != null && (B instanceof CanvasResizeFragment)) {
                                             ((CanvasResizeFragment) B).selectRatio(i, arrayList);
                                             return;
@@ -562,7 +562,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 23: {
                 int i14 = EraserActivity.mode;
-                EraserFragment eraserFragment = (EraserFragment) ((EraserActivity) this.target).getSupportFragmentManager().B(EraserFragment.class.getName());
+                EraserFragment eraserFragment = (EraserFragment) ((EraserActivity) this.target).getSupportFragmentManager().findFragmentByTag(EraserFragment.class.getName());
                 if (eraserFragment != null) {
                     // The save task runs only if the eraser fragment is still attached to the
                     // manager.

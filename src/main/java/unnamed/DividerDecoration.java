@@ -26,7 +26,7 @@ public final class DividerDecoration extends RecyclerItemDecoration {
 
     @Override
     public void onDrawOver(Canvas canvas, RecyclerView parent,
-                           RecyclerState state) {
+                           RecyclerView.State state) {
         switch (type) {
             case 0: {
                 final int left = parent.getPaddingLeft();
@@ -59,7 +59,7 @@ public final class DividerDecoration extends RecyclerItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view,
                                RecyclerView parent,
-                               RecyclerState state) {
+                               RecyclerView.State state) {
         switch (type) {
             case 1: {
                 final int itemPosition = parent.getChildViewHolder(view).getBindingAdapterPosition();

@@ -78,7 +78,7 @@ public class DrawingEditorFragment extends BaseProgressFragment
     public BrushFragment brushFragment;
     public SizeFragment sizeFragment;
     public ColorFragment3 colorFragment;
-    public OpacityFragment opacityFragment;
+    public BrushOpacityFragment opacityFragment;
     public EraserFragment eraserFragment;
     public OffsetFragment offsetFragment;
     public SizeFragment neonSizeFragment;
@@ -355,8 +355,8 @@ public class DrawingEditorFragment extends BaseProgressFragment
             colorFragment.refreshPreview();
             colorFragment.sessionMode = sessionMode;
 
-            opacityFragment = new OpacityFragment();
-            opacityFragment.pagerHost = this;
+            opacityFragment = new BrushOpacityFragment();
+            opacityFragment.opacityHost = this;
             opacityFragment.opacity = brushOpacity;
             opacityFragment.syncSeekBar();
             opacityFragment.initState = sessionMode;
@@ -1300,10 +1300,10 @@ public class DrawingEditorFragment extends BaseProgressFragment
                 FragmentManager fragmentManager = getFragmentManager();
                 // The fragment's own back stack is popped when it has entries. Otherwise the child
                 // manager is queried instead.
-                if (fragmentManager != null && fragmentManager.C() > 0) {
-                    fragmentManager.O();
+                if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                    fragmentManager.popBackStackImmediate();
                 } else {
-                    getChildFragmentManager().C();
+                    getChildFragmentManager().getBackStackEntryCount();
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -1329,7 +1329,7 @@ public class DrawingEditorFragment extends BaseProgressFragment
                 popFragment();
                 return true;
             }
-            if (supportFragmentManager.findFragmentByTag(OpacityFragment.class.getName()) != null) {
+            if (supportFragmentManager.findFragmentByTag(BrushOpacityFragment.class.getName()) != null) {
                 popFragment();
                 return true;
             }

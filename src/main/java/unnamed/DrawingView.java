@@ -1099,7 +1099,7 @@ public final class DrawingView extends CardView
                                         e.getMessage(), "\nApp_name : ",
                                         host.getString(com.karumi.dexter.R.string.app_name), "\n");
                                 if (FirebaseCrashlytics.getInstance() != null) {
-                                    CrashReporter.log(message, FirebaseCrashlytics.getInstance());
+                                    ListUtils.logToCrashlytics(message, FirebaseCrashlytics.getInstance());
                                 }
                             }
                         }

@@ -80,6 +80,8 @@ public static boolean flagX = false;
     public static final int DEFAULT_SHADOW_COLOR = Color.BLACK;
     public static final int CYAN_COLOR = Color.parseColor("#00FFFF");
     public static final int MAGENTA_COLOR = Color.parseColor("#FF00FF");
+    /** An empty effect name is the "None" effect. */
+    public static final String DEFAULT_EFFECT_NAME = "";
 
     /**
      * Opacity values from 0 to 99. DEFAULT_OPACITY of 50 is roughly the midpoint.
@@ -144,6 +146,7 @@ public static  int indexG1 = 0;
     public static  float sizeR = 50;
     public static  float sizeU = 50;
     public static  float sizeS = 50;
+    public static float stickerOpacity = 100;
     public static final float offsetP1 = 10f;
     public static  float offsetQ1 = 10f;
 

@@ -395,7 +395,7 @@ public class EditorGlobals extends ProgressFragment2 implements View.OnClickList
             }
         }
         String sessionToken = SessionManager.getInstance().getSessionToken();
-        ArrayList adsList = AdListManager.getInstance().getAdsList();
+        ArrayList adsList = ObAdsManager.getInstance().getAdsList();
         String advertiseJson = "";
         // Picks one random ad entry for the picker. An empty list leaves no ad JSON.
         if (adsList.size() > 0) {

@@ -27,7 +27,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 AdManager.getInstance().onUserAction();
-                ProgressDialog2 customProgressDialog = stickerCategoryFragment.progressDialog3;
+                androidx.appcompat.app.AppCompatDialog customProgressDialog = stickerCategoryFragment.progressDialog3;
                 if (customProgressDialog != null) {
                     customProgressDialog.dismiss();
                     return;
@@ -63,7 +63,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                         intent.putExtra("bundle", bundle);
                         intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 3);
                         listFragment.startActivity(intent);
-                        ProgressDialog2 customProgressDialog2 = stickerCategoryFragment.progressDialog3;
+                        androidx.appcompat.app.AppCompatDialog customProgressDialog2 = stickerCategoryFragment.progressDialog3;
                         if (customProgressDialog2 != null) {
                             customProgressDialog2.dismiss();
                         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -34,7 +34,7 @@ public class EditorSubOptPanelFragment extends ProgressFragment2 implements View
     public SaturationFragment saturationFragment;
     public StickerAdjustmentFragment warmthFragment;
     public SharpnessFragment sharpnessFragment;
-    public HighlightsFragment highlightsFragment;
+    public StickerAdjustmentFragment3 highlightsFragment;
     public VignetteFragment vignetteFragment;
 
     public Activity hostActivity;
@@ -51,15 +51,15 @@ public class EditorSubOptPanelFragment extends ProgressFragment2 implements View
                 if (fragmentManager != null) {
                     // The transaction is built on the child manager, so the panel's content
                     // fragments live and go away with this fragment.
-                    final BackStackRecord fragmentManagerTransaction = new BackStackRecord(fragmentManager);
+                    final FragmentTransaction fragmentManagerTransaction = fragmentManager.beginTransaction();
 
                     fragmentManagerTransaction.setCustomAnimations(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
                     // The tag is the fragment's class name, which notifyChildFragments later uses
                     // with findFragmentByTag to find each panel.
-                    fragmentManagerTransaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
+                    fragmentManagerTransaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
                     // Committed allowing state loss, so a commit after state save does not throw;
                     // any other failure is printed and ignored.
-                    fragmentManagerTransaction.h(true);
+                    fragmentManagerTransaction.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable e) {
@@ -80,10 +80,10 @@ public class EditorSubOptPanelFragment extends ProgressFragment2 implements View
                 if (tab.getFragment() != null) {
                     final FragmentManager fragmentManager = getChildFragmentManager();
                     // One removal transaction per tab that has a fragment, each committed at once.
-                    final BackStackRecord fragmentManagerTransaction = FileSizeUtils.beginTransaction(fragmentManager, fragmentManager);
+                    final FragmentTransaction fragmentManagerTransaction = FileSizeUtils.beginTransaction(fragmentManager, fragmentManager);
 
-                    fragmentManagerTransaction.k(tab.getFragment());
-                    fragmentManagerTransaction.h(true);
+                    fragmentManagerTransaction.remove(tab.getFragment());
+                    fragmentManagerTransaction.commitAllowingStateLoss();
                 }
             }
         }
@@ -144,10 +144,10 @@ public class EditorSubOptPanelFragment extends ProgressFragment2 implements View
                 }
 
                 //Notify highlights
-                final HighlightsFragment highlightsFragment = (HighlightsFragment) fragmentManager.findFragmentByTag(HighlightsFragment.class.getName());
+                final StickerAdjustmentFragment3 highlightsFragment = (StickerAdjustmentFragment3) fragmentManager.findFragmentByTag(StickerAdjustmentFragment3.class.getName());
 
                 if (highlightsFragment != null) {
-                    highlightsFragment.refreshValue();
+                    highlightsFragment.updateProgressViews();
                 }
 
                 //Notify vignette
@@ -267,7 +267,7 @@ public class EditorSubOptPanelFragment extends ProgressFragment2 implements View
 
         sharpnessFragment = new SharpnessFragment();
         sharpnessFragment.listener = listener;
-        highlightsFragment = new HighlightsFragment();
+        highlightsFragment = new StickerAdjustmentFragment3();
         highlightsFragment.listener = listener;
         vignetteFragment = new VignetteFragment();
         vignetteFragment.listener = listener;

@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -135,12 +135,12 @@ public class EditorSubOptPanelFragment2 extends BaseFragment2 implements View.On
             if (AppUtils.isContextValid(getActivity()) && isAdded()) {
                 FragmentManager fm = getChildFragmentManager();
                 if (fm != null) {
-                    BackStackRecord fragmentTransaction = new BackStackRecord(fm);
+                    FragmentTransaction fragmentTransaction = fm.beginTransaction();
                     fragmentTransaction.setCustomAnimations(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
                     // The class name passed here is the same name refreshFragments passes for each
                     // child.
-                    fragmentTransaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                    fragmentTransaction.h(true);
+                    fragmentTransaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable th) {
@@ -160,9 +160,9 @@ public class EditorSubOptPanelFragment2 extends BaseFragment2 implements View.On
             for (TabItem t : items) {
                 if (t.getFragment() != null) {
                     FragmentManager childFragmentManager = getChildFragmentManager();
-                    BackStackRecord transaction = StringUtils.beginTransaction(childFragmentManager, childFragmentManager);
-                    transaction.k(t.getFragment());
-                    transaction.h(true);
+                    androidx.fragment.app.FragmentTransaction transaction = StringUtils.beginTransaction(childFragmentManager, childFragmentManager);
+                    transaction.remove(t.getFragment());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }
@@ -178,16 +178,16 @@ public class EditorSubOptPanelFragment2 extends BaseFragment2 implements View.On
             int alpha = EditorDefaults.opacityA;
             if (AppUtils.isContextValid(getActivity())) {
                 FragmentManager fm = getChildFragmentManager();
-                RotationFragment rotationFragment = (RotationFragment) fm.B(RotationFragment.class.getName());
+                RotationFragment rotationFragment = (RotationFragment) fm.findFragmentByTag(RotationFragment.class.getName());
                 if (rotationFragment != null) {
                     rotationFragment.refreshUi();
                 }
 
-                StickerRotationFragment2 rotationFragment1 = (StickerRotationFragment2) fm.B(StickerRotationFragment2.class.getName());
+                StickerRotationFragment2 rotationFragment1 = (StickerRotationFragment2) fm.findFragmentByTag(StickerRotationFragment2.class.getName());
                 if (rotationFragment1 != null) {
                     rotationFragment1.updateValueText();
                 }
-                StickerZRotationFragment rotationFragment2 = (StickerZRotationFragment) fm.B(StickerZRotationFragment.class.getName());
+                StickerZRotationFragment rotationFragment2 = (StickerZRotationFragment) fm.findFragmentByTag(StickerZRotationFragment.class.getName());
                 if (rotationFragment2 != null) {
                     rotationFragment2.refreshValue();
                 }
@@ -242,7 +242,7 @@ public class EditorSubOptPanelFragment2 extends BaseFragment2 implements View.On
             // Scroll the tool list back to the selected tool and hide its sub panel
             if (AppUtils.isContextValid(getActivity())) {
                 // The activity's manager is queried here, not this fragment's child manager.
-                Fragment fragmentByTag = getActivity().getSupportFragmentManager().B(ToolPanelFragment.class.getName());
+                Fragment fragmentByTag = getActivity().getSupportFragmentManager().findFragmentByTag(ToolPanelFragment.class.getName());
                 if (fragmentByTag != null && (fragmentByTag instanceof ToolPanelFragment)) {
                     ToolPanelFragment toolPanelFragment = (ToolPanelFragment) fragmentByTag;
 

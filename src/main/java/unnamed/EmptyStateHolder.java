@@ -12,7 +12,7 @@ import com.nra.productmarketingmaker.R;
  * Row holder for SampleImageAdapter. Any view whose ID is missing from the inflated layout is
  * null.
  */
-public final class EmptyStateHolder extends androidx.recyclerview.widget.p {
+public final class EmptyStateHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public static final int TYPE_ITEM;
 

@@ -1228,12 +1228,12 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Er
                             if (isAdded()) {
 
                                 FragmentManager childFragmentManager = getChildFragmentManager();
-                                androidx.fragment.app.a transaction = new androidx.fragment.app.a(childFragmentManager);
+                                androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
                                 EraserToolsFragment toolsFrag = new EraserToolsFragment();
                                 toolsFrag.subMenuState = this;
                                 toolsFrag.editorListener = this;
-                                transaction.e(R.id.menu_footer, null, toolsFrag);
-                                transaction.h(false);
+                                transaction.replace(R.id.menu_footer, toolsFrag, null);
+                                transaction.commit();
                             }
                         }
                     } catch (Throwable rx) {

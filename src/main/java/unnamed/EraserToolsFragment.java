@@ -83,9 +83,9 @@ public class EraserToolsFragment extends ProgressFragment2 implements View.OnCli
                 th.printStackTrace();
             }
             FragmentManager fragmentManager = getChildFragmentManager();
-            androidx.fragment.app.a transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
-            transaction.e(R.id.sub_menu, null, EraserSettingsFragment.newInstance(this.playStoreCallbacks, 0));
-            transaction.h(true);
+            androidx.fragment.app.FragmentTransaction transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
+            transaction.replace(R.id.sub_menu, EraserSettingsFragment.newInstance(this.playStoreCallbacks, 0), null);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -106,9 +106,9 @@ public class EraserToolsFragment extends ProgressFragment2 implements View.OnCli
                 this.removerLabel.setTextColor(ColorUtils2.getColor(this.activity, R.color.color_eraser_tool_label_press));
                 if (this.toolbarCallbacks != null) {
                     FragmentManager fragmentManager = getChildFragmentManager();
-                    androidx.fragment.app.a transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
-                    transaction.e(R.id.sub_menu, null, EraserSettingsFragment.newInstance(this.playStoreCallbacks, 0));
-                    transaction.h(true);
+                    androidx.fragment.app.FragmentTransaction transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
+                    transaction.replace(R.id.sub_menu, EraserSettingsFragment.newInstance(this.playStoreCallbacks, 0), null);
+                    transaction.commitAllowingStateLoss();
                 }
                 ToolbarCallbacks toolbarCallbacks = this.toolbarCallbacks;
                 if (toolbarCallbacks != null) {
@@ -157,9 +157,9 @@ public class EraserToolsFragment extends ProgressFragment2 implements View.OnCli
                     eraserFragment2.brushView.invalidate();
                     FragmentManager fragmentManager2 = getChildFragmentManager();
                     fragmentManager2.getClass();
-                    androidx.fragment.app.a transaction2 = new androidx.fragment.app.a(fragmentManager2);
-                    transaction2.e(R.id.sub_menu, null, EraserSettingsFragment.newInstance(this.playStoreCallbacks, 4));
-                    transaction2.h(true);
+                    androidx.fragment.app.FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
+                    transaction2.replace(R.id.sub_menu, EraserSettingsFragment.newInstance(this.playStoreCallbacks, 4), null);
+                    transaction2.commitAllowingStateLoss();
                     return;
                 }
                 return;
@@ -181,9 +181,9 @@ public class EraserToolsFragment extends ProgressFragment2 implements View.OnCli
                     eraserFragment3.brushView.invalidate();
                     FragmentManager fragmentManager3 = getChildFragmentManager();
                     fragmentManager3.getClass();
-                    androidx.fragment.app.a transaction3 = new androidx.fragment.app.a(fragmentManager3);
-                    transaction3.e(R.id.sub_menu, null, EraserSettingsFragment.newInstance(this.playStoreCallbacks, 1));
-                    transaction3.h(true);
+                    androidx.fragment.app.FragmentTransaction transaction3 = fragmentManager3.beginTransaction();
+                    transaction3.replace(R.id.sub_menu, EraserSettingsFragment.newInstance(this.playStoreCallbacks, 1), null);
+                    transaction3.commitAllowingStateLoss();
                     return;
                 }
                 return;
@@ -206,9 +206,9 @@ public class EraserToolsFragment extends ProgressFragment2 implements View.OnCli
                     eraserFragment4.brushView.invalidate();
                     FragmentManager fragmentManager4 = getChildFragmentManager();
                     fragmentManager4.getClass();
-                    androidx.fragment.app.a transaction4 = new androidx.fragment.app.a(fragmentManager4);
-                    transaction4.e(R.id.sub_menu, null, EraserSettingsFragment.newInstance(this.playStoreCallbacks, 7));
-                    transaction4.h(true);
+                    androidx.fragment.app.FragmentTransaction transaction4 = fragmentManager4.beginTransaction();
+                    transaction4.replace(R.id.sub_menu, EraserSettingsFragment.newInstance(this.playStoreCallbacks, 7), null);
+                    transaction4.commitAllowingStateLoss();
                     return;
                 }
                 return;
@@ -218,7 +218,7 @@ public class EraserToolsFragment extends ProgressFragment2 implements View.OnCli
                 // Reset does not change the image itself; it only asks for confirmation, and the
                 // dialog's listener (kind 5) does the work.
                 BaseDialogFragment baseDialogFragmentNewOkCancelInstance = MessageDialog2.newOkCancelInstance(getString(R.string.dialog_confirm), getString(R.string.reset_dialog), getString(R.string.reset_yes), getString(R.string.reset_cancel));
-                baseDialogFragmentNewOkCancelInstance.clickListener = new ViewActionListener(this, 5);
+                baseDialogFragmentNewOkCancelInstance.listener = new ViewActionListener(this, 5);
                 // The dialog is shown only while the activity is usable and the fragment is
                 // attached, to avoid showing it on a finishing or detached host.
                 if (AppUtils.isContextValid(this.activity) && isAdded()) {
@@ -259,9 +259,9 @@ public class EraserToolsFragment extends ProgressFragment2 implements View.OnCli
                         }
                     }
                     FragmentManager fragmentManager5 = getChildFragmentManager();
-                    androidx.fragment.app.a transaction5 = StringUtils.beginTransaction(fragmentManager5, fragmentManager5);
-                    transaction5.e(R.id.sub_menu, null, EraserSettingsFragment.newInstance(this.playStoreCallbacks, 2));
-                    transaction5.h(true);
+                    androidx.fragment.app.FragmentTransaction transaction5 = StringUtils.beginTransaction(fragmentManager5, fragmentManager5);
+                    transaction5.replace(R.id.sub_menu, EraserSettingsFragment.newInstance(this.playStoreCallbacks, 2), null);
+                    transaction5.commitAllowingStateLoss();
                     return;
                 }
                 return;

@@ -186,9 +186,9 @@ public class FilterHost extends ProgressFragment2 implements View.OnClickListene
                 TabItem tab = (TabItem) it.next();
                 if (tab.getFragment() != null) {
                     androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
-                    androidx.fragment.app.BackStackRecord transaction = TransactionHelper.beginTransaction(fragmentManager, fragmentManager);
-                    transaction.k(tab.getFragment());
-                    transaction.h(true);
+                    androidx.fragment.app.FragmentTransaction transaction = TransactionHelper.beginTransaction(fragmentManager, fragmentManager);
+                    transaction.remove(tab.getFragment());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }
@@ -385,10 +385,10 @@ public class FilterHost extends ProgressFragment2 implements View.OnClickListene
             } else if (AppUtils.isContextValid(getActivity()) && isAdded()) {
                 androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
                 if (fragmentManager != null) {
-                    androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.setCustomAnimations(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
-                    transaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                    transaction.h(true);
+                    transaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable t) {
@@ -406,9 +406,9 @@ public class FilterHost extends ProgressFragment2 implements View.OnClickListene
                 if (AppUtils.isContextValid(getActivity()) && isAdded()) {
                     androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
                     if (fragmentManager != null) {
-                        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-                        transaction.e(R.id.layoutSubFragment1, fragment.getClass().getName(), fragment);
-                        transaction.h(true);
+                        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.replace(R.id.layoutSubFragment1, fragment, fragment.getClass().getName());
+                        transaction.commitAllowingStateLoss();
                         // The container is made visible only after the transaction runs.
                         Animation bottomToTopAnim = AnimationUtils.loadAnimation(this.baseActivity, R.anim.bottom_to_top_enter_anim);
                         if (this.subFragmentLayout != null) {

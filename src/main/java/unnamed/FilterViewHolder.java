@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * View holder for one filter entry with its title text.
  */
-public final class FilterViewHolder extends androidx.recyclerview.widget.p {
+public final class FilterViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public TextView titleView;
 

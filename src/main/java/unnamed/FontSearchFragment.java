@@ -234,7 +234,7 @@ public class FontSearchFragment extends
                     tagListAdapter.tagList = tagList;
                     LinearLayoutManager layoutManager = (LinearLayoutManager) tagRecyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        tagRecyclerView.addOnScrollListener(new LoadMoreScrollListener(tagListAdapter, layoutManager, 9));
+                        tagRecyclerView.addOnScrollListener(new PagingScrollListener(tagListAdapter, layoutManager, 9));
                     }
                     adapter = tagListAdapter;
                     adapter.tagListener = this;
@@ -269,7 +269,7 @@ public class FontSearchFragment extends
                     historyAdapter.historyList = recentTagsHistoryList;
                     LinearLayoutManager layoutManager = (LinearLayoutManager) tagsHistoryRecyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        tagsHistoryRecyclerView.addOnScrollListener(new LoadMoreScrollListener(historyAdapter, layoutManager, 10));
+                        tagsHistoryRecyclerView.addOnScrollListener(new PagingScrollListener(historyAdapter, layoutManager, 10));
                     }
                     tagHistoryAdapter = historyAdapter;
                     tagHistoryAdapter.itemClickListener = this;
@@ -310,7 +310,7 @@ public class FontSearchFragment extends
                 if (layoutManager != null) {
                     layoutManager.setSpanSizeLookup(new FooterSpanSizeLookup(1, searchAdapter));
                     listAllFont.setLayoutManager(layoutManager);
-                    listAllFont.addOnScrollListener(new LoadMoreScrollListener(searchAdapter, layoutManager, 8));
+                    listAllFont.addOnScrollListener(new PagingScrollListener(searchAdapter, layoutManager, 8));
                 }
                 obFontSearchFamilyAdapter = searchAdapter;
                 obFontSearchFamilyAdapter.itemClickListener = this;

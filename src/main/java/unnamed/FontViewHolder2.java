@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holds the views for one font row; the fields are assigned after construction.
  */
-public final class FontViewHolder2 extends androidx.recyclerview.widget.p {
+public final class FontViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ImageView fontImage;
     public TextView nameText;
     public TextView descriptionText;

@@ -7,11 +7,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class FragmentDispatcher {
     public final CopyOnWriteArrayList listeners;
-    public final androidx.fragment.app.r fragmentManager;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
     public BackStackCallback backStackListener;
     public boolean enabled;
 
-    public FragmentDispatcher(androidx.fragment.app.r fragmentManager) {
+    public FragmentDispatcher(androidx.fragment.app.FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
         this.enabled = false;
         this.listeners = new CopyOnWriteArrayList();

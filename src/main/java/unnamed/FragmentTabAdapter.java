@@ -17,7 +17,7 @@ public final class FragmentTabAdapter extends TabFragmentAdapterBase {
     public final ArrayList fragments = new ArrayList();
     public final ArrayList titles = new ArrayList();
 
-    public FragmentTabAdapter(ImageAdjustmentFragment parentFragment, androidx.fragment.app.r fragmentManager) {
+    public FragmentTabAdapter(ImageAdjustmentFragment parentFragment, androidx.fragment.app.FragmentManager fragmentManager) {
         super(fragmentManager);
         this.parentFragment = parentFragment;
     }

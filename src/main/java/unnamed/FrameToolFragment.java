@@ -288,7 +288,7 @@ public class FrameToolFragment extends BaseProgressFragment implements
                 fragment.getString(R.string.need_permission_message),
                 fragment.getString(R.string.goto_settings),
                 fragment.getString(R.string.cancel));
-        baseDialogFragment.callback = new DialogCallbackHandler(fragment, 4);
+        baseDialogFragment.listener = new DialogCallbackHandler(fragment, 4);
         // The dialog is shown only while the host activity is usable and the fragment is attached.
         // Otherwise it is built and then dropped.
         if (AppUtils.isContextValid(fragment.baseActivity) && fragment.isAdded()) {
@@ -468,7 +468,7 @@ public class FrameToolFragment extends BaseProgressFragment implements
                     getString(R.string.stop_editing_dialog),
                     getString(R.string.yes),
                     getString(R.string.no));
-            baseDialogFragment.callback = new ActivityCallbackHandler(this, 6);
+            baseDialogFragment.listener = new ActivityCallbackHandler(this, 6);
             // The flag stops the confirm dialog from stacking on repeated back presses. It is set
             // to true here and is not reset anywhere in this class.
             if (AppUtils.isContextValid(this.activity) && isAdded() && !isShowSimpleConfirmDialogShow) {

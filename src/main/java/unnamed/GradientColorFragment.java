@@ -93,7 +93,7 @@ public class GradientColorFragment extends ProgressFragment2 implements
                     fragmentManager.getBackStackEntryCount();
                     return;
                 }
-                fragmentManager.O();
+                fragmentManager.popBackStackImmediate();
             } catch (Throwable e) {
                 e.printStackTrace();
             }

@@ -285,7 +285,7 @@ public class GradientPickerSheet extends BottomSheetDialogFragment implements Vi
                 menuThemeList.setItemAnimator(null);
                 if (menuThemeList != null) {
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(6, 1);
-                    gridLayoutManager.g = new SpanSizeLookupImpl(1);
+                    gridLayoutManager.setSpanSizeLookup(new SpanSizeLookupImpl(1));
                     // With a preselected colour, attaching the layout manager and adapter is
                     // deferred by 200 ms; otherwise both are attached at once.
                     if (ColorDefaults.defaultColor != -1) {

@@ -22,7 +22,7 @@ public final class GridDragCallback {
      */
     public int maxDragScrollPerFrame = -1;
 
-    public GridDragCallback(int i, androidx.recyclerview.widget.g gVar) {
+    public GridDragCallback(int i, androidx.recyclerview.widget.RecyclerView.Adapter gVar) {
         this.callbackType = i;
         this.adapter = gVar;
     }

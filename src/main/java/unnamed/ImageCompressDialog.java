@@ -251,7 +251,7 @@ public class ImageCompressDialog extends BottomSheetDialogFragment {
             getDialog().getWindow().addFlags(67108864);
             getDialog().getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
         }
-        ProgressDialog2 progressDialog2 = (BottomSheetDialog) getDialog();
+        androidx.appcompat.app.AppCompatDialog progressDialog2 = (BottomSheetDialog) getDialog();
         if (progressDialog2 != null) {
             View bottomSheet = progressDialog2.findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {

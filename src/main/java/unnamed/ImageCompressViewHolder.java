@@ -8,7 +8,7 @@ import com.talrono.obimagecompression.ui.obgallarylib.widget.ObImageCompressorSq
 /**
  * Holder for a square gallery cell with its own progress bar.
  */
-public final class ImageCompressViewHolder extends androidx.recyclerview.widget.p {
+public final class ImageCompressViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public ObImageCompressorSquareRelativeLayout squareLayout;
     public ProgressBar progressBar;

@@ -11,10 +11,10 @@ import com.android.volley.VolleyError;
  * error view.
  */
 public final class ImageListErrorListener implements Response.ErrorListener {
-    public final BgImageListFragment fragment;
+    public final CollageGridFragment fragment;
     public final Boolean refresh;
 
-    public ImageListErrorListener(BgImageListFragment fragment, Boolean bool) {
+    public ImageListErrorListener(CollageGridFragment fragment, Boolean bool) {
         this.fragment = fragment;
         this.refresh = bool;
     }
@@ -22,14 +22,14 @@ public final class ImageListErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         Log.e("IQ", "Response:" + volleyError.getMessage());
-        BgImageListFragment listFragment = this.fragment;
+        CollageGridFragment listFragment = this.fragment;
         handleError:
         {
             // Nothing is shown after the screen is detached, though the progress indicator below
             // is still hidden.
             if (Logger.isValid(listFragment.hostActivity) && listFragment.isAdded()) {
-                if (volleyError instanceof ApiRequestError) {
-                    ApiRequestError apiError = (ApiRequestError) volleyError;
+                if (volleyError instanceof ApiError2) {
+                    ApiError2 apiError = (ApiError2) volleyError;
                     Log.e("IQ", "Status Code: " + apiError.getCode());
                     switch (apiError.getCode()) {
                         case 400:
@@ -49,11 +49,11 @@ public final class ImageListErrorListener implements Response.ErrorListener {
                             break handleError;
                     }
                     Log.e("IQ", "getAllBgImageRequest Response:" + apiError.getMessage());
-                    BgImageListFragment.showErrorView(listFragment);
+                    CollageGridFragment.showErrorView(listFragment);
                     listFragment.showSnackbar(volleyError.getMessage());
                 } else {
                     Log.e("IQ", "getAllBgImageRequest Response:" + ErrorLogger.describe(volleyError));
-                    BgImageListFragment.showErrorView(listFragment);
+                    CollageGridFragment.showErrorView(listFragment);
                     listFragment.showSnackbar(listFragment.getString(StringResIds.ob_collage_grid_err_no_unable_to_connect));
                 }
             }

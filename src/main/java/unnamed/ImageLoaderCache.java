@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import com.google.android.datatransport.Event;
 import com.google.android.datatransport.Transport;
-import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzhe;
 import com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity;
 
@@ -100,12 +99,12 @@ public final class ImageLoaderCache implements ResultCallback5, MenuCallback {
 
     public void logBillingEvent(zzhe event) {
         if (this.failed) {
-            zzb.zzk("BillingLogger", "Skipping logging since initialization failed.");
+            android.util.Log.w("BillingLogger", "Skipping logging since initialization failed.");
         } else {
             try {
                 ((Transport) this.target).send(Event.ofData(event));
             } catch (Throwable e) {
-                zzb.zzk("BillingLogger", "logging failed.");
+                android.util.Log.w("BillingLogger", "logging failed.");
             }
         }
     }

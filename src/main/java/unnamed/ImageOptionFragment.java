@@ -277,14 +277,14 @@ public class ImageOptionFragment extends BaseProgressFragment implements View.On
 
         LinearLayoutManager layoutManager = new LinearLayoutManager();
         listAllAd.setLayoutManager(layoutManager);
-        WeakHashMap viewMap = ViewRegistry.viewMap;
+        WeakHashMap viewMap = ViewHelper.viewMap;
         ViewHelper.setNestedScrollingEnabled(listAllAd, false);
 
         if (!SessionManager.getInstanceG().isPurchasedAdFree()) {
 
             // Copies the ads list so later changes in the manager do not reach the adapter; an
             // empty list hides the ad section.
-            ArrayList testData2 = new ArrayList(InHouseAdsManager.getInstance().getAdsList());
+            ArrayList testData2 = new ArrayList(ObAdsManager.getInstance().getAdsList());
             if (testData2.size() > 0) {
                 advertiseAdapter = new InHouseAdAdapter(activity, testData2, imageLoader);
                 listAllAd.setAdapter(advertiseAdapter);

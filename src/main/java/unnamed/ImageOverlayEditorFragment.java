@@ -42,7 +42,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -416,7 +416,7 @@ public class ImageOverlayEditorFragment extends BaseProgressFragment implements 
 
     }
 
-    ProgressDialogHolder dialog;
+    androidx.appcompat.app.AlertDialog dialog;
 
     private ArrayList<Integer> catalog_ids = new ArrayList<>();
 
@@ -1044,10 +1044,10 @@ public class ImageOverlayEditorFragment extends BaseProgressFragment implements 
                             FragmentManager manager = getFragmentManager();
                             // Pops any pending back-stack entry before adding a new adjustment
                             // panel, so repeated taps do not stack copies.
-                            if(manager != null && manager.C() > 0) {
-                                manager.O();
+                            if(manager != null && manager.getBackStackEntryCount() > 0) {
+                                manager.popBackStackImmediate();
                             } else {
-                                getChildFragmentManager().C();
+                                getChildFragmentManager().getBackStackEntryCount();
                             }
 
                         }catch(Throwable t){
@@ -1058,17 +1058,17 @@ public class ImageOverlayEditorFragment extends BaseProgressFragment implements 
 
                         if(fragmentManager != null) {
 
-                            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
 
                             // Replaces the panel content in layoutTextFragment and adds it to the
                             // back stack under the class name. The final call commits the
                             // transaction.
-                            transaction.f(R.anim.bottom_to_top_enter_anim, R.anim.bottom_to_top_exit_anim);
+                            transaction.setCustomAnimations(R.anim.bottom_to_top_enter_anim, R.anim.bottom_to_top_exit_anim);
 
-                            transaction.c(OverlayFragment.class.getName());
-                            transaction.e(R.id.layoutTextFragment, OverlayFragment.class.getName(), overlayFragment);
-                            transaction.h(true);
+                            transaction.addToBackStack(OverlayFragment.class.getName());
+                            transaction.replace(R.id.layoutTextFragment, overlayFragment, OverlayFragment.class.getName());
+                            transaction.commitAllowingStateLoss();
 
                             try{
                                 if(layoutTextFragment != null && AppUtils.isContextValid(activity) && layoutTextFragment.getVisibility() != View.VISIBLE) {
@@ -1134,7 +1134,7 @@ public class ImageOverlayEditorFragment extends BaseProgressFragment implements 
 
                 BaseDialogFragment baseDialogFragment = MessageDialog2.newOkCancelInstance(title, content, yes, no);
 
-                baseDialogFragment.dialogListener = new ListenerAdapter(this, 0);
+                baseDialogFragment.listener = new ListenerAdapter(this, 0);
 
                 if(AppUtils.isContextValid(activity) && isAdded()) BaseDialogFragment.showDialog(baseDialogFragment, activity);
 

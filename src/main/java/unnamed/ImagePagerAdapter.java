@@ -26,7 +26,7 @@ public final class ImagePagerAdapter extends AdvertAdapter {
     public final ArrayList<String> statuses;
     public final ArrayList<String> labels;
 
-    public ImagePagerAdapter(Context context, ImageLoaderImpl imageLoader, ArrayList<String> labels, ArrayList<Uri> imageUris, ArrayList<String> statuses) {
+    public ImagePagerAdapter(Context context, ImageLoader2 imageLoader, ArrayList<String> labels, ArrayList<Uri> imageUris, ArrayList<String> statuses) {
         this.imageUris = imageUris;
         this.context = context;
         this.imageLoader = imageLoader;
@@ -101,7 +101,7 @@ public final class ImagePagerAdapter extends AdvertAdapter {
     public final void loadPreview(final ProgressBar progressBar, final ImageView imageView, String uri) {
         progressBar.setVisibility(View.VISIBLE);
         String imgUri = ImageFileUtils.addFilePrefix(uri);
-        ((ImageLoaderImpl) imageLoader).loadBitmapSized(imgUri, new ImageLoadCallback10(progressBar, 4), new ImageLoadCallback8(imageView, 8), 1080, 1080, LoadPriority.IMMEDIATE);
+        ((ImageLoader2) imageLoader).loadBitmapSized(imgUri, new ImageLoadCallback10(progressBar, 4), new ImageLoadCallback8(imageView, 8), 1080, 1080, LoadPriority.IMMEDIATE);
     }
 
 }

@@ -32,7 +32,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
         // A fresh collage view is created and appended on every bind, so recycled holders keep
         // their earlier children in topLayout.
         CollageView collageView = new CollageView(context);
-        collageView.setLayoutParams(new androidx.recyclerview.widget.j(-1, -1));
+        collageView.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-1, -1));
         collageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // The layout index tells the collage view which pattern to draw for this row.
         collageView.layoutIndex = i;

@@ -8,7 +8,7 @@ import com.talrono.obcollaggrid.ui.obgallarylib.widget.SquareRelativeLayout;
 /**
  * View holder whose progress bar and thumbnail fields are assigned after construction.
  */
-public final class ImageViewHolder2 extends androidx.recyclerview.widget.p {
+public final class ImageViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
    public ProgressBar progressBar;
    public SquareRelativeLayout thumbnail;
 

@@ -268,7 +268,7 @@ public class InfoDialogFragment extends BottomSheetDialogFragment implements Vie
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(holder.context.getApplicationContext())
                 .setEnableDecoderFallback(true);
         ExoPlayer player = holder.player = new ExoPlayer.Builder(holder.context, renderersFactory).setTrackSelector(trackSelector)
-                .setMediaSourceFactory(new DefaultMediaSourceFactory(new VideoDataSourceFactory(holder.context))).build();
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(new CachingDataSourceFactory(holder.context))).build();
         StyledPlayerView holderView = holder.playerView;
         if (holderView != null) {
             holderView.setPlayer(player);

@@ -121,7 +121,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
                     if (sample.getIsFree() == null || sample.getIsFree().intValue() != 0 || SessionManager.getInstanceG().isPurchasedAdFree()) {
                         // Only the first textJson entry becomes the theme.
                         if (!(sample.getTextJson() == null || sample.getTextJson().get(0) == null)) {
-                            ((ShadowThemeFragment) clickRef.fragment).theme = (TextData) sample.getTextJson().get(0);
+                            ((ShadowThemeFragment) clickRef.fragment).theme = (TextJson2) sample.getTextJson().get(0);
                         }
                         ((ShadowThemeFragment) clickRef.fragment).getClass();
                         // Ad-free users get the theme returned straight away. Others see an
@@ -154,7 +154,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
                 // Only the first textJson entry is taken. The player listener is notified with the
                 // selected text even when this item had none.
                 if (!(shadowItem == null || shadowItem.getTextJson() == null || shadowItem.getTextJson().get(0) == null)) {
-                    host.selectedText = (TextData) shadowItem.getTextJson().get(0);
+                    host.selectedText = (TextJson2) shadowItem.getTextJson().get(0);
                 }
                 PlayerListener playerListener = host.listener;
                 if (playerListener != null) {

@@ -48,7 +48,7 @@ public final class ItemEventAdapter implements ItemClickListener {
      * Shared by every kind. Each branch casts it to its own fragment type and reads or writes that
      * fragment's fields directly.
      */
-    private final ProgressFragment2 owner;
+    public final ProgressFragment2 owner;
 
     /**
      * This overload does nothing for any kind.
@@ -70,14 +70,14 @@ public final class ItemEventAdapter implements ItemClickListener {
                 // the mode from BorderSettings.currentMode at tap time.
                 EditorActionListener listener = ((GradientColorFragment) owner).listener;
                 if (listener != null) {
-                    listener.onBorderGradientSelected(9999, (GradientColorData) item, "", BorderSettings.currentMode);
+                    listener.onBorderGradientSelected(9999, (GradientColor2) item, "", BorderSettings.currentMode);
                 }
                 return;
             }
             case 1: {
                 EditorActionListener listener = ((GradientFragment) owner).listener;
                 if (listener != null) {
-                    listener.onGradientSelected((GradientColorData) item);
+                    listener.onGradientSelected((GradientColor2) item);
                 }
                 return;
             }
@@ -85,13 +85,13 @@ public final class ItemEventAdapter implements ItemClickListener {
                 // The busy flag is cleared only by the reset task posted below. If the handler or
                 // the task is null, the flag stays true and every later tap on this fragment is
                 // ignored.
-                CardTemplateFragment fragment = (CardTemplateFragment) owner;
+                SampleImageListFragment fragment = (SampleImageListFragment) owner;
                 // debounce repeated taps
-                if (!fragment.isBusy) {
-                    fragment.isBusy = true;
+                if (!fragment.isLoading) {
+                    fragment.isLoading = true;
                     Handler handler = fragment.handler;
                     if (handler != null) {
-                        CardClickResetTask resetTask = fragment.resetTask;
+                        LoadRunnable resetTask = fragment.loadRunnable;
                         if (resetTask != null) {
                             // Taps within 500 ms of an accepted tap are dropped until the reset
                             // task runs.
@@ -99,17 +99,17 @@ public final class ItemEventAdapter implements ItemClickListener {
                         }
                     }
                     try {
-                        if (item != null && item instanceof CardTemplate) {
+                        if (item != null && item instanceof CardItem) {
                             item.toString();
                             // An isFree value of 0 marks a paid card. It sends a user without the
-                            // ad-free purchase to the signup screen, and selectedCard is set
+                            // ad-free purchase to the signup screen, and currentItem is set
                             // before that check either way.
-                            if ((fragment.selectedCard = (CardTemplate) item).getIsFree().intValue() == 0
+                            if ((fragment.currentItem = (CardItem) item).getIsFree().intValue() == 0
                                     && !SessionManager.getInstance().isPurchasedAdFree()) {
                                 // The same three extras (come_from "pro_card" inside a "bundle"
                                 // extra, and EXTRA_FRAGMENT_SIGNUP 3) open the upgrade screen in
                                 // every branch that gates on payment.
-                                Intent intent = new Intent(fragment.activity, BaseFragmentActivity.class);
+                                Intent intent = new Intent(fragment.activity22, BaseFragmentActivity.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putString("come_from", "pro_card");
                                 intent.putExtra("bundle", bundle);
@@ -118,7 +118,7 @@ public final class ItemEventAdapter implements ItemClickListener {
                             } else {
                                 // The host activity must be a BusinessCardMainActivity here. Any
                                 // other type throws, and the catch below swallows it.
-                                BusinessCardMainActivity activity = (BusinessCardMainActivity) fragment.activity;
+                                BusinessCardMainActivity activity = (BusinessCardMainActivity) fragment.activity22;
                                 // Ad-free users open the card directly. Everyone else sees an ad
                                 // with the activity as its listener, and the card is not opened
                                 // from here.
@@ -153,9 +153,9 @@ public final class ItemEventAdapter implements ItemClickListener {
                         }
                     }
                     try {
-                        if (item != null && item instanceof CardTemplate) {
+                        if (item != null && item instanceof CardItem) {
                             item.toString();
-                            CardTemplate card = (CardTemplate) item;
+                            CardItem card = (CardItem) item;
                             fragment.selectedCard = card;
                             if (card.getIsFree().intValue() == 0 && !SessionManager.getInstance().isPurchasedAdFree()) {
                                 Intent intent = new Intent(fragment.activity, BaseFragmentActivity.class);
@@ -266,7 +266,7 @@ public final class ItemEventAdapter implements ItemClickListener {
             case 10: {
                 EditorActionListener listener = ((GradientColorPickerFragment) owner).listener;
                 if (listener != null) {
-                    listener.onGradientColorSelected(-1, (GradientColorData) item, "", 2);
+                    listener.onGradientColorSelected(-1, (GradientColor2) item, "", 2);
                 }
                 return;
             }
@@ -314,11 +314,11 @@ public final class ItemEventAdapter implements ItemClickListener {
                 break;
             }
             // Every kind outside 0 to 12 lands here, so the owner must then be a
-            // GradientPaletteFragment.
+            // GradientListFragment.
             default: {
-                EditorActionListener listener = ((GradientPaletteFragment) owner).listener;
+                EditorCallback2 listener = ((GradientListFragment) owner).pickerListener;
                 if (listener != null) {
-                    listener.onPaletteGradientSelected(-1, (GradientColorData) item, "", 2);
+                    listener.onPlaylistChanged(-1, (GradientColor2) item, "", 2);
                 }
                 return;
             }
@@ -456,9 +456,9 @@ public final class ItemEventAdapter implements ItemClickListener {
                 target1.selectedPath = id;
                 // position must be a valid index into items, or get throws. The throw is not
                 // caught in this branch.
-                target1.imageId = String.valueOf(((BackgroundImage) target1.items.get(position)).getImgId());
+                target1.imageId = String.valueOf(((StickerItem2) target1.stickerItems.get(position)).getImgId());
                 // Unlocked means the item is free (isFree 1) or the user has the ad-free purchase.
-                if (((BackgroundImage) target1.items.get(position)).getIsFree() == 1 || SessionManager.getInstance().isPurchasedAdFree()) {
+                if (((StickerItem2) target1.stickerItems.get(position)).getIsFree() == 1 || SessionManager.getInstance().isPurchasedAdFree()) {
                     target1.isUnlocked = true;
                 } else {
                     target1.isUnlocked = false;
@@ -776,7 +776,7 @@ public final class ItemEventAdapter implements ItemClickListener {
                     colorPickerFragment2.colorListener = new VideoEventAdapter(target1, 4);
                     // The picker starts from the current border gradient if there is one. With no
                     // gradient, it starts at type 1.
-                    GradientColorData gradient = BorderSettings.gradientColor;
+                    GradientColor2 gradient = BorderSettings.gradientColor;
                     if (gradient != null) {
                         colorPickerFragment2.setColors(AppUtils.toColorArray(gradient.getColorList()));
                         // Stored gradient types 0, 1 and 2 map to picker types 1, 2 and 3. Any
@@ -817,9 +817,9 @@ public final class ItemEventAdapter implements ItemClickListener {
                     // Kind 1 follows the kind 0 flow, but starts from EditorDefaults.gradient and
                     // uses a different listener.
                     ColorPickerFragment colorPickerFragment1 = ColorPickerFragment.newInstance(target6.context, ColorPickerFragment.MODE_GRADIENT);
-                    colorPickerFragment1.colorListener = new ColorChangeAdapter(target6, 9);
+                    colorPickerFragment1.colorListener = new Wrapper(target6, 9);
                     colorPickerFragment1.setCancelable(false);
-                    GradientColorData gradient = EditorDefaults.gradient;
+                    GradientColor2 gradient = EditorDefaults.gradient;
                     if (gradient != null) {
                         colorPickerFragment1.setColors(AppUtils.toColorArray(gradient.getColorList()));
                         switch (EditorDefaults.gradient.getGradientType()) {
@@ -1083,14 +1083,14 @@ public final class ItemEventAdapter implements ItemClickListener {
                         }
                     }
                     try {
-                        BaseConfirmDialog confirmDialog = ConfirmDialog.newInstance("Delete !!", "Are you sure you want to delete this image? ", "Yes", "No");
+                        ConfirmDialog confirmDialog = ConfirmDialog.newInstance("Delete !!", "Are you sure you want to delete this image? ", "Yes", "No");
                         // The listener keeps the position and this adapter, so the delete happens
                         // only after the user confirms.
                         confirmDialog.dialogListener = new DeleteConfirmListener(position, 4, this);
                         // The dialog is shown only while the activity is usable. Otherwise the
                         // request is dropped silently.
                         if (AppUtils.isContextUsable(target3.activity)) {
-                            BaseConfirmDialog.showDialog(confirmDialog, target3.activity);
+                            ConfirmDialog.showDialog(confirmDialog, target3.activity);
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
@@ -1121,9 +1121,9 @@ public final class ItemEventAdapter implements ItemClickListener {
                     ColorPickerFragment colorPickerFragment3 = ColorPickerFragment.newInstance(target5.context, ColorPickerFragment.MODE_GRADIENT);
                     // Kind 10 starts from EditorDefaults.pickerGradient. The type mapping and the
                     // 1000 ms guard are the same as for kind 0.
-                    colorPickerFragment3.colorListener = new ColorPickAdapter(target5, 25);
+                    colorPickerFragment3.colorListener = new ActivityCallbackHandler(target5, 25);
                     colorPickerFragment3.setCancelable(false);
-                    GradientColorData gradient = EditorDefaults.pickerGradient;
+                    GradientColor2 gradient = EditorDefaults.pickerGradient;
                     if (gradient != null) {
                         colorPickerFragment3.setColors(AppUtils.toColorArray(gradient.getColorList()));
                         switch (EditorDefaults.pickerGradient.getGradientType()) {
@@ -1160,12 +1160,12 @@ public final class ItemEventAdapter implements ItemClickListener {
             // 0: ad-free users only, types 0 to 2 map to 1 to 3, and at most one show per 1000 ms.
             default: {
                 boolean purchased = SessionManager.getInstance().isPurchasedAdFree();
-                GradientPaletteFragment target7 = (GradientPaletteFragment) owner;
+                GradientListFragment target7 = (GradientListFragment) owner;
                 if (purchased) {
-                    ColorPickerFragment colorPickerFragment4 = ColorPickerFragment.newInstance(target7.context, ColorPickerFragment.MODE_GRADIENT);
-                    colorPickerFragment4.colorListener = new ColorPickAdapter(target7, 28);
+                    ColorPickerFragment colorPickerFragment4 = ColorPickerFragment.newInstance(target7.getActivity(), ColorPickerFragment.MODE_GRADIENT);
+                    colorPickerFragment4.colorListener = new ActivityCallbackHandler(target7, 28);
                     colorPickerFragment4.setCancelable(false);
-                    GradientColorData gradient = EditorDefaults.paletteGradient;
+                    GradientColor2 gradient = EditorDefaults.paletteGradient;
                     if (gradient != null) {
                         colorPickerFragment4.setColors(AppUtils.toColorArray(gradient.getColorList()));
                         switch (EditorDefaults.paletteGradient.getGradientType()) {
@@ -1188,8 +1188,8 @@ public final class ItemEventAdapter implements ItemClickListener {
                     }
                     break;
                 }
-                if (AppUtils.isContextUsable(target7.context)) {
-                    Intent intent = new Intent(target7.context, BaseFragmentActivity.class);
+                if (AppUtils.isContextUsable(target7.getActivity())) {
+                    Intent intent = new Intent(target7.getActivity(), BaseFragmentActivity.class);
                     CommonUtils.putBundleExtra("come_from", "gradient", intent, "bundle");
                     intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 3);
                     target7.startActivity(intent);

@@ -16,9 +16,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener
     public final int kind;
     public final Serializable payload;
     public final RecyclerView.ViewHolder holder;
-    public final androidx.recyclerview.widget.g host;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter host;
 
-    public ItemLongClickListener(final androidx.recyclerview.widget.g host, final RecyclerView.ViewHolder holder, final Serializable payload, final int kind) {
+    public ItemLongClickListener(final androidx.recyclerview.widget.RecyclerView.Adapter host, final RecyclerView.ViewHolder holder, final Serializable payload, final int kind) {
         this.kind = kind;
         this.host = host;
         this.holder = holder;
@@ -29,7 +29,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener
     public final boolean onLongClick(final View view) {
         final Serializable payload = this.payload;
         final RecyclerView.ViewHolder holder = this.holder;
-        final androidx.recyclerview.widget.g host = this.host;
+        final androidx.recyclerview.widget.RecyclerView.Adapter host = this.host;
         switch (this.kind) {
             default: {
                 final SearchHistoryAdapter adapter = (SearchHistoryAdapter)host;

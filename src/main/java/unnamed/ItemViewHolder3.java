@@ -12,7 +12,7 @@ import com.ui.view.MyCardViewNew;
 /**
  * Holds the views of one list item, looked up once when the holder is made.
  */
-public final class ItemViewHolder3 extends androidx.recyclerview.widget.p {
+public final class ItemViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ProgressBar progressBar;
     public final ImageView frontCard;
     public final CardView cardView;

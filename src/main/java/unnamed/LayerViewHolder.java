@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.nra.productmarketingmaker.R;
 
-public final class LayerViewHolder extends androidx.recyclerview.widget.p {
+public final class LayerViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final MultiTypeEditorAdapter adapter;
     public final ImageView stickerImage;
     public final TextView textSticker;

@@ -124,13 +124,13 @@ public class LearnDesignFragment extends ProgressFragment2 implements LoadMoreLi
      * Method to fetch Guest page data.
      */
     public final void requestFallbackPage(int pageOffset, Boolean isPullToRefresh) {
-        final String url = ApiConfig.guestLoginUrl;
+        final String url = ApiEndpoints.guestLoginUrl;
         final Request request = new JsonRequest(url, "{}", CatalogModel.class, null, new FallbackResponseListener(this, pageOffset, isPullToRefresh), new FallbackErrorListener(this, pageOffset));
         // The request is built either way but only queued while the fragment is attached and its
         // activity valid.
         if (AppUtils.isContextValid(activity52) && isAdded()) {
             request.setShouldCache(false);
-            request.setRetryPolicy(new DefaultRetryPolicy(ApiConfig.connectTimeoutMillis.intValue(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            request.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.connectTimeoutMillis.intValue(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             TypedHolder.getInstance(activity52).addToQueue(request);
         }
     }
@@ -170,7 +170,7 @@ public class LearnDesignFragment extends ProgressFragment2 implements LoadMoreLi
             if (adapter != null) {
                 adapter.guestMode = Boolean.FALSE;
             }
-            final String blogListByUserUrl = ApiConfig.blogListByUserUrl;
+            final String blogListByUserUrl = ApiEndpoints.blogListByUserUrl;
             final HashMap headers = new HashMap<>();
             headers.put("Authorization", "Bearer ".concat(token));
             final JsonRequest jsonRequest = new JsonRequest(blogListByUserUrl, catalogJson, ApiResponse3.class, headers, new CatalogResponseListener(this, pageOffset), new CatalogErrorListener(this, pageOffset, isPullToRefresh));
@@ -185,7 +185,7 @@ public class LearnDesignFragment extends ProgressFragment2 implements LoadMoreLi
                 } else {
                     TypedHolder.getInstance(activity52.getApplicationContext()).getRequestQueue().getCache().invalidate(jsonRequest.getCacheKey(), false);
                 }
-                jsonRequest.setRetryPolicy(new DefaultRetryPolicy(ApiConfig.connectTimeoutMillis.intValue(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                jsonRequest.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.connectTimeoutMillis.intValue(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 TypedHolder.getInstance(activity52).addToQueue(jsonRequest);
             }
         } catch (Throwable th) {
@@ -427,7 +427,7 @@ public class LearnDesignFragment extends ProgressFragment2 implements LoadMoreLi
             if (layoutManager != null) {
                 // Paging only works when the layout manager is a LinearLayoutManager set just
                 // above.
-                recyclerView.addOnScrollListener(new LoadMoreScrollListener(newAdapter, layoutManager, 3));
+                recyclerView.addOnScrollListener(new PagingScrollListener(newAdapter, layoutManager, 3));
             }
         }
         adapter = newAdapter;

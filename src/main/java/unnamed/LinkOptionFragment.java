@@ -46,7 +46,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
     public int maxHeight;
     public PlayerListener listener;
     public Gson gson;
-    public LinkTypeAdapter adapter;
+    public OptionListAdapter adapter;
     public String linkValue = "";
     public static final int DEFAULT_LINK_INDEX = 0;
     public int selectedIndex = DEFAULT_LINK_INDEX;
@@ -364,7 +364,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                 linkOptionList.setLayoutManager(layoutManager);
 
-                adapter = new LinkTypeAdapter(context, new ImageLoader2(context), linkTypes);
+                adapter = new OptionListAdapter(context, new ImageLoader2(context), linkTypes);
                 DividerDecoration dividerItemDecoration = new DividerDecoration(ColorUtils2.getDrawable(context, R.drawable.divider), 0);
                 linkOptionList.addItemDecoration(dividerItemDecoration);
 
@@ -702,7 +702,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
                     if (AppUtils.isContextValid(activity) && isAdded()) {
 
                         Intent purchaseIntent = new Intent(activity, BaseFragmentActivity.class);
-                        IntentExtras.putBundleExtra("come_from", "location_pick", purchaseIntent, "bundle");
+                        StringUtils.putBundleExtra("come_from", "location_pick", purchaseIntent, "bundle");
                         purchaseIntent.putExtra("EXTRA_FRAGMENT_SIGNUP", 3);
                         startActivity(purchaseIntent);
                     }

@@ -52,7 +52,7 @@ public class LinkOptionSheet extends BottomSheetDialogFragment implements View.O
     public EditText inputLink;
     public LinearLayout layInputLink;
     public LinearLayout layLocation;
-    public LinkUpdateListener linkCallback;
+    public PlayerListener linkCallback;
     public int selectedIndex = 0;
     public TextView txtLink;
     public CardView cardPopup;
@@ -158,7 +158,7 @@ public class LinkOptionSheet extends BottomSheetDialogFragment implements View.O
             currentText = ViewMathUtils.getTrimmedText(inputLink);
             if (currentText != null) {
                 if (linkCallback != null && selectedLink != null)
-                    linkCallback.onLinkUpdated(selectedLink.getLinkId(), currentText, selectedLink.getLinkIcon(), selectedLink.getLinkPrefix(), selectedLink.getLinkPlaceholder(), Boolean.FALSE, 3);
+                    linkCallback.onInfoDetails(selectedLink.getLinkId(), currentText, selectedLink.getLinkIcon(), selectedLink.getLinkPrefix(), selectedLink.getLinkPlaceholder(), Boolean.FALSE, 3);
                 inputLink.clearFocus();
             }
             return;
@@ -192,7 +192,7 @@ public class LinkOptionSheet extends BottomSheetDialogFragment implements View.O
         if (currentText != null && !currentText.isEmpty()) {
             if (inputLink != null) {
                 if (linkCallback != null) {
-                    linkCallback.onLinkUpdated(selectedLink.getLinkId(), currentText, selectedLink.getLinkIcon(), selectedLink.getLinkPrefix(), selectedLink.getLinkPlaceholder(), Boolean.TRUE, action);
+                    linkCallback.onInfoDetails(selectedLink.getLinkId(), currentText, selectedLink.getLinkIcon(), selectedLink.getLinkPrefix(), selectedLink.getLinkPlaceholder(), Boolean.TRUE, action);
                 }
                 inputLink.clearFocus();
             }
@@ -444,7 +444,7 @@ public class LinkOptionSheet extends BottomSheetDialogFragment implements View.O
                 } else {
                     if (AppUtils.isContextValid(hostActivity) && isAdded()) {
                         Intent intent = new Intent(hostActivity, BaseFragmentActivity.class);
-                        IntentUtils.putBundleString("come_from", "location_pick", intent, "bundle");
+                        StringUtils.putBundleExtra("come_from", "location_pick", intent, "bundle");
                         intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 3);
                         startActivity(intent);
                     }

@@ -26,7 +26,7 @@ public final class LoadingFooterRunnable implements Runnable {
                     }
                 }
                 shapeListFragment.items.add(new ShapeData.Item(-11));
-                androidx.recyclerview.widget.g adapter = shapeListFragment.adapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = shapeListFragment.adapter;
                 if (adapter != null) {
                     // The footer is last, so its index is size - 1.
                     adapter.notifyItemInserted(shapeListFragment.items.size() - 1);

@@ -13,7 +13,7 @@ import android.text.Spannable;
 import android.view.MotionEvent;
 
 import com.google.android.datatransport.Transformer;
-import com.google.android.gms.internal.play_billing.zzhe;
+import com.google.android.gms.internal.play_billing.zzfv;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.ui.view.sticker.StickerView;
@@ -281,7 +281,7 @@ public class MediaSourceAdapter implements DialogClickListener3, PermissionReque
 
     @Override // com.google.android.datatransport.Transformer
     public Object apply(Object input) {
-        return ((zzhe) input).zzc();
+        return ((zzfv) input).zzh(); // the billing log message as bytes (toByteArray in billing 7.1.1)
     }
 
     // Rethrows any throwable unchanged without declaring it

@@ -12,7 +12,7 @@ import android.view.Window;
 public final class MenuDialogHelper implements DialogInterface.OnKeyListener, DialogInterface.OnClickListener,
         DialogInterface.OnDismissListener, MenuPresenterCallback {
     public MenuBuilder menu;
-    public ProgressDialogHolder dialogHolder;
+    public androidx.appcompat.app.AlertDialog dialogHolder;
     /** The presenter that supplies the menu items shown in the dialog. */
     public MenuListPresenter listHolder;
 
@@ -32,7 +32,7 @@ public final class MenuDialogHelper implements DialogInterface.OnKeyListener, Di
         // Dismisses the dialog when every menu closes or when this dialog's own menu closes; other
         // submenus closing leave it open.
         if (allMenusAreClosing || menu == this.menu) {
-            final ProgressDialog2 dialog = this.dialogHolder;
+            final androidx.appcompat.app.AppCompatDialog dialog = this.dialogHolder;
             if (dialog != null)
                 dialog.dismiss();
         }

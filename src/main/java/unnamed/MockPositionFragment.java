@@ -143,8 +143,8 @@ public class MockPositionFragment extends Fragment implements View.OnClickListen
             try {
                 FragmentManager fm = getFragmentManager();
                 if (fm != null && fm.getBackStackEntryCount() > 0) {
-                    // Logs the result of fm.P(-1, 0), run only when the back stack holds entries.
-                    Log.i("uX", "Remove Fragment : " + fm.P(-1, 0));
+                    // Logs the result of fm.popBackStackImmediate(), run only when the back stack holds entries.
+                    Log.i("uX", "Remove Fragment : " + fm.popBackStackImmediate());
                 } else {
                     Log.i("uX", "Back Stack Entry Count : " + getChildFragmentManager().getBackStackEntryCount());
                 }

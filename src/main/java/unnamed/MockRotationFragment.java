@@ -165,7 +165,7 @@ public class MockRotationFragment extends Fragment implements View.OnClickListen
                 // The back stack is popped only when it holds an entry; otherwise only the child
                 // count is logged.
                 if (fm != null && fm.getBackStackEntryCount() > 0)
-                    Log.i("wX", "Remove Fragment : " + fm.P(-1, 0));
+                    Log.i("wX", "Remove Fragment : " + fm.popBackStackImmediate());
                 else Log.i("wX", "Back Stack Entry Count : " + getChildFragmentManager().getBackStackEntryCount());
             } catch (Throwable th) {
                 th.printStackTrace();

@@ -16,7 +16,7 @@ public final class MultiCallback implements DialogClickListener3, PermissionRequ
         this.type = type;
     }
 
-    public MultiCallback(com.bumptech.glide.manager.a helper, androidx.fragment.app.r adapter) {
+    public MultiCallback(com.bumptech.glide.manager.a helper, androidx.fragment.app.FragmentManager adapter) {
         // This constructor ignores both arguments and fixes the type at 8.
         this.type = 8;
     }

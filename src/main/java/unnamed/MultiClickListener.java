@@ -42,7 +42,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 handleClick((ImageContainer) this.target, this.position, (SelectionViewHolder) payload);
                 break;
             case 2:
-                handleClick((QuoteCategoryAdapter) this.target, this.position, (androidx.recyclerview.widget.p) payload);
+                handleClick((QuoteCategoryAdapter) this.target, this.position, (androidx.recyclerview.widget.RecyclerView.ViewHolder) payload);
                 break;
             case 3:
                 handleInfoClick((EditorFragment) this.target, this.position, (Dialog) payload);
@@ -199,7 +199,7 @@ public final class MultiClickListener implements View.OnClickListener {
         // highlight is drawn and selectedId is not changed.
         if (tabAdapter.tabList == null || tabAdapter.tabList.get(i) == null || ((TabItem) tabAdapter.tabList.get(i)).getFragment() == null) {
             if (tabAdapter.listener != null) {
-                ((OnTypedValueListener) tabAdapter.listener).onTypedValue(i, (TabItem) tabAdapter.tabList.get(i));
+                ((TypedValueListener) tabAdapter.listener).onTypedValue(i, (TabItem) tabAdapter.tabList.get(i));
                 return;
             }
             return;
@@ -212,7 +212,7 @@ public final class MultiClickListener implements View.OnClickListener {
         // the new tab.
         tabAdapter.selectedId = ((TabItem) tabAdapter.tabList.get(i)).getId();
         if (tabAdapter.listener != null) {
-            ((OnTypedValueListener) tabAdapter.listener).onTypedValue(i, (TabItem) tabAdapter.tabList.get(i));
+            ((TypedValueListener) tabAdapter.listener).onTypedValue(i, (TabItem) tabAdapter.tabList.get(i));
         }
         tabAdapter.notifyDataSetChanged();
     }
@@ -244,7 +244,7 @@ public final class MultiClickListener implements View.OnClickListener {
         }
     }
 
-    private void handleClick(QuoteCategoryAdapter quoteCategoryAdapter, int i, androidx.recyclerview.widget.p holder) {
+    private void handleClick(QuoteCategoryAdapter quoteCategoryAdapter, int i, androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         // Collapse path: the group's quote rows are announced as removed before its flag is
         // cleared, and the arrow animates from 1 back to 0.
         if (quoteCategoryAdapter.expandedGroups.get(i)) {

@@ -18,7 +18,6 @@ import androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowPr
 import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.zzb;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.ui.activity.NEWBusinessCardMainActivity;
 
@@ -325,12 +324,12 @@ public final class MultiTaskRunnable implements Runnable
                     final Activity hostActivity = billingManager.activity;
                     final TypedHolder listener = new TypedHolder(billingManager, 9);
                     if (!billingClient.isReady()) {
-                        zzb.zzk("BillingClient", "Service disconnected.");
+                        android.util.Log.w("BillingClient", "Service disconnected.");
                         final BillingOutcome outcome = ResultConstants.DEFAULT;
                         break;
                     }
                     if (!billingClient.inAppMessagingSupported) {
-                        zzb.zzk("BillingClient", "Current client doesn't support showing in-app messages.");
+                        android.util.Log.w("BillingClient", "Current client doesn't support showing in-app messages.");
                         final BillingOutcome outcome = ResultConstants.DEFAULT;
                         break;
                     }

@@ -509,7 +509,7 @@ public final class NativeAdPopulator {
             Logger.debug("pN", " requestNewNativeAd : List size is less then 3");
             if (adLoaderBuilder != null) {
                 Logger.debug("pN", " requestNewNativeAd : Builder obj getting ..");
-                adLoaderBuilder.forNativeAd(new NativeAdLoadedListener(NativeAdPopulator.this, adContainer));
+                adLoaderBuilder.forNativeAd(new UnifiedNativeAdListener(NativeAdPopulator.this, adContainer));
                 // Set up options for the ad view.
                 VideoOptions videoOptions = new VideoOptions.Builder()
                         .setStartMuted(true).build();

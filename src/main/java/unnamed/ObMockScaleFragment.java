@@ -55,9 +55,9 @@ public class ObMockScaleFragment extends Fragment implements View.OnClickListene
                     Log.i("yX", "Back Stack Entry Count : " + getChildFragmentManager().getBackStackEntryCount());
                     return;
                 }
-                // P(-1, 0) is called only when the back stack has entries; otherwise the child
+                // popBackStackImmediate() is called only when the back stack has entries; otherwise the child
                 // stack count is just logged.
-                Log.i("yX", "Remove Fragment : " + fragmentManager.P(-1, 0));
+                Log.i("yX", "Remove Fragment : " + fragmentManager.popBackStackImmediate());
             } catch (Throwable th) {
                 th.printStackTrace();
             }

@@ -52,11 +52,11 @@ public class ObMockSizeFragment extends Fragment implements View.OnClickListener
             }
             // Any Throwable here is caught and printed, so a cancel tap cannot crash the screen.
             try {
-                androidx.fragment.app.r fragmentManager = getFragmentManager();
-                if (fragmentManager != null && fragmentManager.C() > 0) {
-                    Log.i(TAG, "Remove Fragment : " + fragmentManager.P(-1, 0));
+                androidx.fragment.app.FragmentManager fragmentManager = getFragmentManager();
+                if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                    Log.i(TAG, "Remove Fragment : " + fragmentManager.popBackStackImmediate());
                 } else {
-                    Log.i(TAG, "Back Stack Entry Count : " + getChildFragmentManager().C());
+                    Log.i(TAG, "Back Stack Entry Count : " + getChildFragmentManager().getBackStackEntryCount());
                 }
             } catch (Throwable e) {
                 e.printStackTrace();

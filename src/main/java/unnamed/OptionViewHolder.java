@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Holds views for one option tile; fields are assigned by the adapter, not here.
  */
-public final class OptionViewHolder extends androidx.recyclerview.widget.p {
+public final class OptionViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ImageView thumbnail;
     public ImageView lockIcon;
     public ImageView checkIcon;

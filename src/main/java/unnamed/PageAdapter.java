@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * Binds page thumbnails. Every item must be a ResizeCanvasItem, and the page at
- * AppConstants.currentPageIndex is highlighted.
+ * ApiEndpoints.currentPageIndex is highlighted.
  */
 public final class PageAdapter extends RecyclerView.Adapter {
     public static final int VIEW_TYPE_SAMPLE = 0;
@@ -22,7 +22,7 @@ public final class PageAdapter extends RecyclerView.Adapter {
     public ImageLoader2 imageLoader;
     public RecyclerView recyclerView;
     public float scale;
-    public ItemEventListener emptyView;
+    public ItemClickListener emptyView;
 
     @Override
     public final int getItemCount() {
@@ -79,7 +79,7 @@ public final class PageAdapter extends RecyclerView.Adapter {
                 }
             }
             // The else branch clears the highlight, so a recycled holder does not keep it.
-            if (AppConstants.currentPageIndex == position) {
+            if (ApiEndpoints.currentPageIndex == position) {
                 viewHolder.previewImgLayout.setBackgroundResource(R.drawable.bg_preview_img);
             } else {
                 viewHolder.previewImgLayout.setBackgroundColor(0);

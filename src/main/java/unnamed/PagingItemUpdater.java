@@ -18,7 +18,7 @@ public final class PagingItemUpdater implements Runnable {
             case 0:
                 try {
                     this.fragment.items.add(null);
-                    androidx.recyclerview.widget.g adapter = this.fragment.adapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.fragment.adapter;
                     if (adapter != null) {
                         // The item has already been added, so its position is the last index.
                         adapter.notifyItemInserted(this.fragment.items.size() - 1);
@@ -34,7 +34,7 @@ public final class PagingItemUpdater implements Runnable {
                     ArrayList list = this.fragment.items;
                     // An empty list throws here, and the catch below only logs it.
                     list.remove(list.size() - 1);
-                    androidx.recyclerview.widget.g adapter = this.fragment.adapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.fragment.adapter;
                     if (adapter != null) {
                         // After the removal, the size equals the removed item's old index.
                         adapter.notifyItemRemoved(this.fragment.items.size());

@@ -17,10 +17,10 @@ public final class PagingScrollListener extends BaseScrollListener {
   /** Selects which adapter type, layout manager and thresholds apply. */
   public final int mode;
 
-  public final androidx.recyclerview.widget.g target;
-  public final androidx.recyclerview.widget.i layoutManager;
+  public final androidx.recyclerview.widget.RecyclerView.Adapter target;
+  public final androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
 
-  public PagingScrollListener(androidx.recyclerview.widget.g target, androidx.recyclerview.widget.i lm, int mode) {
+  public PagingScrollListener(androidx.recyclerview.widget.RecyclerView.Adapter target, androidx.recyclerview.widget.RecyclerView.LayoutManager lm, int mode) {
     this.mode = mode;
     this.target = target;
     this.layoutManager = lm;
@@ -29,8 +29,8 @@ public final class PagingScrollListener extends BaseScrollListener {
   @Override
   public final void onScrolled(RecyclerView rv, int dx, int dy) {
 
-    androidx.recyclerview.widget.g target = this.target;
-    androidx.recyclerview.widget.i layoutManager = this.layoutManager;
+    androidx.recyclerview.widget.RecyclerView.Adapter target = this.target;
+    androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = this.layoutManager;
 
     // Each branch first reports whether first visible position plus visible child count reaches a
     // threshold (10, 20 or 40), then requests the next page once the last visible item is within a

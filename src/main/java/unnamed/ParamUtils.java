@@ -5,9 +5,6 @@ import android.os.Parcel;
 
 import com.google.android.exoplayer2.util.Log;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzfk;
-import com.google.android.gms.internal.ads.zzhat;
-import com.google.android.gms.internal.play_billing.zzby;
 
 import java.util.HashMap;
 
@@ -18,7 +15,7 @@ public abstract class ParamUtils {
     }
 
     public static int sumWithOffsets(int a, int b, int c) {
-        return zzby.zzw(a) + b + c;
+        return Math.max(1, (38 - Integer.numberOfLeadingZeros(a)) / 7) + b + c; // varint size of a, as protobuf counts it
     }
 
     public static long sumLongs(long a, long b, long c, long d) {
@@ -56,7 +53,7 @@ public abstract class ParamUtils {
     }
 
     public static void logWithIndex(int index, String tag, String prefix) {
-        zzfk.zzf(prefix, new StringBuilder(tag).append(index).toString());
+        Log.w(prefix, new StringBuilder(tag).append(index).toString());
     }
 
     public static void checkNotNullCast(Object obj) {
@@ -71,12 +68,12 @@ public abstract class ParamUtils {
     }
 
     public static int sumIntsAlt(int a, int b, int c) {
-        return zzhat.zzD(a) + b + c;
+        return Math.max(1, (38 - Integer.numberOfLeadingZeros(a)) / 7) + b + c; // varint size of a, as protobuf counts it
     }
 
     public static void logConcat(String prefix, String msg, String tag) {
         // The order is msg followed by prefix, and a null prefix appends "null". A null msg
         // throws.
-        zzfk.zzf(tag, msg.concat(String.valueOf(prefix)));
+        Log.w(tag, msg.concat(String.valueOf(prefix)));
     }
 }

@@ -14,7 +14,7 @@ public final class ParcelableSavedState extends SavedStateBase {
         super(parcel, classLoader);
         // With a null loader, the class's own loader is used, so the child state can still be
         // read.
-        classLoader = classLoader == null ? androidx.recyclerview.widget.i.class.getClassLoader() : classLoader;
+        classLoader = classLoader == null ? androidx.recyclerview.widget.RecyclerView.LayoutManager.class.getClassLoader() : classLoader;
         this.childState = parcel.readParcelable(classLoader);
     }
 

@@ -38,7 +38,7 @@ public class PatternFragment extends ProgressFragment2 implements View.OnClickLi
     public ImageLoader2 adPrefs;
     public TextView progressIndicator;
     public TabPagerAdapter pagerAdapter;
-    public ProgressDialog2 progressDialog6;
+    public androidx.appcompat.app.AppCompatDialog progressDialog6;
     public MyViewPager viewPager;
     public Activity activity53;
     public FrameLayout bannerAdView;
@@ -73,10 +73,10 @@ public class PatternFragment extends ProgressFragment2 implements View.OnClickLi
         fragment.setArguments(bundle);
         if (AppUtils.isContextValid(getActivity())) {
             final androidx.fragment.app.FragmentManager fm = getActivity().getSupportFragmentManager();
-            final androidx.fragment.app.a ft = new androidx.fragment.app.a(fm);
-            ft.c(PatternListFragment.class.getName());
-            ft.e(com.nra.productmarketingmaker.R.id.layoutTextFragment, PatternListFragment.class.getName(), fragment);
-            ft.h(true);
+            final androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+            ft.addToBackStack(PatternListFragment.class.getName());
+            ft.replace(com.nra.productmarketingmaker.R.id.layoutTextFragment, fragment, PatternListFragment.class.getName());
+            ft.commitAllowingStateLoss();
         }
     }
 

@@ -321,7 +321,7 @@ public class PatternGridFragment extends ProgressFragment3 implements OnStickerC
             Map<String, String> tokenSession = new HashMap<>();
             tokenSession.put("Authorization", "Bearer " + token);
 
-            GsonPostRequest request = new GsonPostRequest(url, requestStr, StickerListResponse.class, tokenSession, new PatternPageResponseListener(this, currentPage),
+            JsonRequest request = new JsonRequest(url, requestStr, StickerListResponse.class, tokenSession, new StickerPageResponseListener(this, currentPage),
                     new CollagePatternErrorListener(this, currentPage, showToLoader));
 
             // The request is queued only while the activity is valid and the fragment is added;
@@ -358,7 +358,7 @@ public class PatternGridFragment extends ProgressFragment3 implements OnStickerC
         // Guest login sends an empty JSON body and no Authorization header.
         final String requestStr = "{}";
         Log.i("AQ", "API_TO_CALL: " + url + "\nRequest:" + requestStr);
-        GsonPostRequest request = new GsonPostRequest(url, requestStr, GuestLoginResponse.class, null, new GuestLoginResponseListener(this, page, showLoading),
+        JsonRequest request = new JsonRequest(url, requestStr, GuestLoginResponse.class, null, new GuestLoginResponseListener(this, page, showLoading),
                 new GuestLoginErrorListener8(this));
 
         if (Logger.isValidActivity(activity3) && isAdded()) {

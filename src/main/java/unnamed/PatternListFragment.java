@@ -29,9 +29,9 @@ import java.util.HashMap;
  * Grid of pattern images for one catalog; picking an image downloads it and hands its path back to
  * the calling activity as the result.
  */
-public class PatternListFragment extends BaseFragment2 implements ItemEventListener, LoadMoreListener {
+public class PatternListFragment extends BaseFragment2 implements ItemClickListener, LoadMoreListener {
     public static final int DEFAULT_SORT_ORDER = 0;
-    public ImageAdapterHolder adapter;
+    public BackgroundAdapter adapter;
     public Activity activity;
     public DatabaseUtils2 cacheHelper;
     public int catalogId;
@@ -121,7 +121,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemEventListe
             recyclerView.setAdapter(null);
             this.recyclerView = null;
         }
-        ImageAdapterHolder imageAdapterHolder = this.adapter;
+        BackgroundAdapter imageAdapterHolder = this.adapter;
         if (imageAdapterHolder != null) {
             // Drops the adapter's pointer back to this fragment so the view tree does not keep it
             // alive.
@@ -164,7 +164,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemEventListe
                 }
             }
             // Kind 15 expects a Bitmap result and does not consume it.
-            this.serviceHelper.loadImage(str, new ErrorHandler3(15), new PatternDownloadCallback(this, str, i, 0));
+            this.serviceHelper.loadImage(str, new ErrorHandler3(15), new ImageLoadCallback5(this, str, i, 0));
         }
     }
 
@@ -299,7 +299,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemEventListe
             Context applicationContext = activity.getApplicationContext();
             ImageLoader3 imageLoader3 = new ImageLoader3(applicationContext);
             ArrayList arrayList = this.items;
-            ImageAdapterHolder imageAdapterHolder = new ImageAdapterHolder(1);
+            BackgroundAdapter imageAdapterHolder = new BackgroundAdapter(1);
             imageAdapterHolder.items = new ArrayList();
             imageAdapterHolder.itemHeight = 0.0f;
             imageAdapterHolder.itemWidth = 0.0f;
@@ -389,19 +389,19 @@ public class PatternListFragment extends BaseFragment2 implements ItemEventListe
         if (this.progressIndicator != null) {
             this.progressIndicator.setVisibility(8);
         }
-        String url = ApiConfig.imagesByCatalogIdV2Url;
+        String url = ApiEndpoints.imagesByCatalogIdV2Url;
         String token = PremiumManager.getInstance().getSessionToken();
         // Without a session token it requests a guest login first, and that callback is expected
         // to retry.
         if (token != null) {
             if (token.length() != 0) {
-                CategoryRequest categoryRequest = new CategoryRequest();
+                CatalogRequest categoryRequest = new CatalogRequest();
                 categoryRequest.setPage(num);
                 // Pages hold 40 items.
                 categoryRequest.setItemCount(Integer.valueOf(40));
                 categoryRequest.setCatalogId(Integer.valueOf(this.catalogId));
                 categoryRequest.setIsCacheEnable(Integer.valueOf(PremiumManager.getInstance().isCacheEnabled() ? 1 : 0));
-                String requestJson = AssetUtils.getGson().toJson(categoryRequest, CategoryRequest.class);
+                String requestJson = AssetUtils.getGson().toJson(categoryRequest, CatalogRequest.class);
                 // The progress indicator shows on a forced reload or on the first page while the
                 // list is empty.
                 if (bool.booleanValue() || (num.intValue() == 1 && this.items.size() == 0)) {
@@ -428,7 +428,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemEventListe
                     }
                     // One retry with backoff multiplier 1.0, so the second try uses the same
                     // timeout.
-                    request.setRetryPolicy(new DefaultRetryPolicy(ApiConfig.connectTimeoutMillis.intValue(), 1, 1.0f));
+                    request.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.connectTimeoutMillis.intValue(), 1, 1.0f));
                     DisplayUtils.registerRequestListener(this.activity, request);
                 }
                 return;
@@ -438,13 +438,13 @@ public class PatternListFragment extends BaseFragment2 implements ItemEventListe
     }
 
     public final void fetchUnauthenticatedList(int i, Boolean bool) {
-        String url = ApiConfig.guestLoginUrl;
+        String url = ApiEndpoints.guestLoginUrl;
         CatalogResponseListener catalogResponseListener = new CatalogResponseListener(this, i, bool);
         CatalogErrorListener catalogErrorListener = new CatalogErrorListener(this);
         JsonRequest request = new JsonRequest(url, "{}", CatalogModel.class, null, catalogResponseListener, catalogErrorListener);
         if (AppUtils.isContextValid(this.activity) && isAdded()) {
             request.setShouldCache(false);
-            request.setRetryPolicy(new DefaultRetryPolicy(ApiConfig.connectTimeoutMillis.intValue(), 1, 1.0f));
+            request.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.connectTimeoutMillis.intValue(), 1, 1.0f));
             DisplayUtils.registerRequestListener(this.activity, request);
         }
     }
@@ -473,13 +473,13 @@ public class PatternListFragment extends BaseFragment2 implements ItemEventListe
             // An entry with image id -11 marks a loading row; it is looked for in the last or
             // second-to-last position only.
             if (list.size() > 0 && list.get(list.size() - 1) != null
-                    && ((ImageEntry) list.get(list.size() - 1)).getImgId() != null
-                    && ((ImageEntry) list.get(list.size() - 1)).getImgId().intValue() == -11) {
+                    && ((ImageItem4) list.get(list.size() - 1)).getImgId() != null
+                    && ((ImageItem4) list.get(list.size() - 1)).getImgId().intValue() == -11) {
                 list.remove(list.size() - 1);
                 this.adapter.notifyItemRemoved(list.size());
             } else if (list.size() > 1 && list.get(list.size() - 2) != null
-                    && ((ImageEntry) list.get(list.size() - 2)).getImgId() != null
-                    && ((ImageEntry) list.get(list.size() - 2)).getImgId().intValue() == -11) {
+                    && ((ImageItem4) list.get(list.size() - 2)).getImgId() != null
+                    && ((ImageItem4) list.get(list.size() - 2)).getImgId().intValue() == -11) {
                 list.remove(list.size() - 2);
                 this.adapter.notifyItemRemoved(list.size());
             }
@@ -512,14 +512,14 @@ public class PatternListFragment extends BaseFragment2 implements ItemEventListe
                 patternListFragment.updateEmptyState();
             } else {
                 patternListFragment.items.addAll(arrayList);
-                ImageAdapterHolder imageAdapterHolder = patternListFragment.adapter;
+                BackgroundAdapter imageAdapterHolder = patternListFragment.adapter;
                 imageAdapterHolder.notifyItemInserted(imageAdapterHolder.items.size());
             }
         }
         if (z) {
             RecyclerView recyclerView = patternListFragment.recyclerView;
             if (recyclerView != null) {
-                ImageAdapterHolder imageAdapterHolder = patternListFragment.adapter;
+                BackgroundAdapter imageAdapterHolder = patternListFragment.adapter;
                 if (imageAdapterHolder != null) {
                     imageAdapterHolder.showProLabel = Boolean.FALSE;
                     // Kind 1 runs after the current layout pass, not during it.

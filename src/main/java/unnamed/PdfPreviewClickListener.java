@@ -36,7 +36,7 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ProgressDialog2 progressDialog2 = this.bottomSheet;
+        androidx.appcompat.app.AppCompatDialog progressDialog2 = this.bottomSheet;
         if (progressDialog2 != null) {
             progressDialog2.dismiss();
         }

@@ -111,7 +111,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
             tempHighlights, tempTint, tempBlur, tempVignette;
 
     private BrightnessFilter brightnessFilter;
-    private FilterProcessor gpuImage = null;
+    private BitmapFilterProcessor gpuImage = null;
     private ContrastFilter contrastFilter;
     private float value = 0;
     private BulletPresenter exposureFilter;
@@ -260,7 +260,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
         }
 
         if (brightnessFilter != null) {
-            brightnessFilter.release();
+            brightnessFilter.destroy();
             brightnessFilter = null;
         }
 
@@ -270,7 +270,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
         }
 
         if (contrastFilter != null) {
-            contrastFilter.release();
+            contrastFilter.destroy();
             contrastFilter = null;
         }
 
@@ -323,7 +323,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
         imageLoader = new ImageLoader3(activity);
         purchaseDAO = new CatalogRepository(activity);
 
-        gpuImage = new FilterProcessor(activity);
+        gpuImage = new BitmapFilterProcessor(activity);
         gpuImageFilterGroup = new FilterGroup();
         brightnessFilter = new BrightnessFilter();
         contrastFilter = new ContrastFilter();

@@ -159,7 +159,7 @@ public final class PickerController extends CursorRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.p holder, Cursor cursor) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, Cursor cursor) {
         try {
             final BannerHolder bannerHolder = (BannerHolder) holder;
             TagHolder tagHolder = TagHolder.fromCursor(cursor);
@@ -242,7 +242,7 @@ public final class PickerController extends CursorRecyclerAdapter {
     }
 
     @Override
-    public androidx.recyclerview.widget.p onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The photo view is built in code and handed to the cell with centre crop. If that fails,
         // the error is logged and the holder is still returned.
         View inflate = inflater.inflate(R.layout.obgallerylib_picker_photo_item, viewGroup, false);

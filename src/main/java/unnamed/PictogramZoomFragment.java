@@ -87,7 +87,7 @@ public class PictogramZoomFragment extends BaseFragment2 implements SeekBar.OnSe
             try {
                 FragmentManager fragmentManager = getFragmentManager();
                 if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
-                    fragmentManager.O();
+                    fragmentManager.popBackStackImmediate();
                     return;
                 }
                 getChildFragmentManager().getBackStackEntryCount();

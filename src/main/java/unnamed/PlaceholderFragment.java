@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds no behaviour to its parent class.
  */
-public final class PlaceholderFragment extends androidx.fragment.app.r {
+public final class PlaceholderFragment extends androidx.fragment.app.FragmentManager {
 }

@@ -10,7 +10,6 @@ import android.media.metrics.PlaybackMetrics;
 import android.media.metrics.PlaybackStateEvent;
 import android.media.metrics.TrackChangeEvent;
 
-import com.google.android.gms.internal.ads.zzazu;
 
 import java.security.cert.CertificateEncodingException;
 import java.util.ArrayList;
@@ -82,7 +81,7 @@ public abstract class PlaybackMetricsHelper {
      * The false flag asks for checksums of this package only, without split APKs. 8 selects the
      * single checksum type requested. The listener receives the result asynchronously.
      */
-    public static void requestPackageChecksums(PackageManager packageManager, String str, ArrayList arrayList, zzazu listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
+    public static void requestPackageChecksums(PackageManager packageManager, String str, ArrayList arrayList, PackageManager.OnChecksumsReadyListener listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
         packageManager.requestChecksums(str, false, 8, arrayList, listener);
     }
 

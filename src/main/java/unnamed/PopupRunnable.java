@@ -49,7 +49,7 @@ public final class PopupRunnable implements Runnable {
                     ViewAnimator alpha = ViewAnimationHelper.animate(contextHolder2.anchorView);
                     alpha.alpha(1.0f);
                     contextHolder2.currentAnimator = alpha;
-                    alpha.setListener(new AnimatorListener(this, 0));
+                    alpha.setListener(new AnimatorCallback(this, 0));
                     return;
                 }
                 contextHolder2.anchorView.setAlpha(1.0f);

@@ -941,7 +941,7 @@ public class PremiumFragment extends BaseProgressFragment implements BillingCall
                 e.printStackTrace();
             }
             circleAdvIndicator.setViewPager(pagerAdvertise);
-            circleAdvIndicator.setAnimationType(IndicatorAnimationType.SCALE);
+            circleAdvIndicator.setAnimationType(AnimationType.SCALE);
         } else {
             if (layAdvertisePager != null) {
                 layAdvertisePager.setVisibility(View.GONE);

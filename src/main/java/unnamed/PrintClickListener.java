@@ -26,7 +26,7 @@ public final class PrintClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ProgressDialog2 currentDialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog currentDialog = this.dialog;
         if (currentDialog != null) {
             currentDialog.dismiss();
         }

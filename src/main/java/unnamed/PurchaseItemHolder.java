@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.nra.productmarketingmaker.R;
 
-public final class PurchaseItemHolder extends androidx.recyclerview.widget.p {
+public final class PurchaseItemHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final TextView txtProItem;
 

@@ -60,7 +60,7 @@ import java.util.Date;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-public final class RatingDialog extends ProgressDialog2 implements View.OnClickListener, RatingBar.OnRatingBarChangeListener {
+public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog implements View.OnClickListener, RatingBar.OnRatingBarChangeListener {
 
     // ==================================================================
     // 1. FIELDS & STATES

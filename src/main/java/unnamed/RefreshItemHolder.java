@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Adds nothing beyond passing the view to its superclass.
  */
-public final class RefreshItemHolder extends androidx.recyclerview.widget.p {
+public final class RefreshItemHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public RefreshItemHolder(final View view) {
         super(view);
     }

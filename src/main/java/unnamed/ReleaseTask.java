@@ -71,7 +71,7 @@ public final class ReleaseTask implements Runnable {
         float f;
         switch (this.kind) {
             case 0:
-                ((androidx.fragment.app.r) lockedTarget).x(true);
+                ((androidx.fragment.app.FragmentManager) lockedTarget).executePendingTransactions();
                 return;
             case 1:
                 androidx.viewpager2.adapter.a adapter = (androidx.viewpager2.adapter.a) lockedTarget;
@@ -353,7 +353,7 @@ public final class ReleaseTask implements Runnable {
                     // Long.MIN_VALUE marks that no drag scroll is running, so the first tick gets
                     // an elapsed time of 0.
                     long elapsed = pageItemTouchHelper.dragScrollStartTime != Long.MIN_VALUE ? currentTimeMillis - pageItemTouchHelper.dragScrollStartTime : 0L;
-                    androidx.recyclerview.widget.i layoutManager = pageItemTouchHelper.recyclerView.getLayoutManager();
+                    androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = pageItemTouchHelper.recyclerView.getLayoutManager();
                     if (pageItemTouchHelper.tmpRect == null) {
                         pageItemTouchHelper.tmpRect = new Rect();
                     }
@@ -418,7 +418,7 @@ public final class ReleaseTask implements Runnable {
                             pageItemTouchHelper.dragScrollStartTime = currentTimeMillis;
                         }
                         pageItemTouchHelper.recyclerView.scrollBy(scrollX, scrollY);
-                        androidx.recyclerview.widget.p selectedHolder = pageItemTouchHelper.selected;
+                        androidx.recyclerview.widget.RecyclerView.ViewHolder selectedHolder = pageItemTouchHelper.selected;
                         if (selectedHolder != null) {
                             pageItemTouchHelper.moveIfNecessary(selectedHolder);
                         }

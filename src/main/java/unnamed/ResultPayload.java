@@ -18,7 +18,7 @@ public class ResultPayload {
 
     @SerializedName("results")
     @Expose
-    private ArrayList<Place> results = null;
+    private ArrayList<FoursquareVenue> results = null;
     @SerializedName("context")
     @Expose
     private ResponseContext context;

@@ -111,12 +111,12 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
                 FragmentManager fragmentManager = getFragmentManager();
                 // Pops this fragment from the back stack when there is one; otherwise nothing is
                 // popped.
-                if (fragmentManager == null || fragmentManager.C() <= 0) {
+                if (fragmentManager == null || fragmentManager.getBackStackEntryCount() <= 0) {
                     FragmentManager childFragmentManager = getChildFragmentManager();
-                    childFragmentManager.C();
+                    childFragmentManager.getBackStackEntryCount();
                     return;
                 }
-                fragmentManager.O();
+                fragmentManager.popBackStackImmediate();
             } catch (Throwable th) {
                 th.printStackTrace();
             }

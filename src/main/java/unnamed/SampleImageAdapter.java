@@ -13,12 +13,12 @@ import java.util.ArrayList;
  * Adapter for sample image cards; every position gets the same card layout and holder regardless
  * of view type.
  */
-public final class SampleImageAdapter extends RecyclerAdapter {
+public final class SampleImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final int ITEM_VIEW_TYPE = 0;
     public ArrayList<JsonListObj> items;
-    public ImageLoader2 clickListener;
-    public ViewHolderRef imageLoader;
+    public ViewHolderRef clickListener;
+    public ImageLoader2 imageLoader;
     public float itemWidth;
     public float itemHeight;
 

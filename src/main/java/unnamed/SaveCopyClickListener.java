@@ -37,7 +37,7 @@ public final class SaveCopyClickListener implements View.OnClickListener {
             if (parseInt > 0) {
                 shareFragment.selectedDesign.setReEdit_Id(parseInt);
                 shareFragment.designList.add(1, shareFragment.selectedDesign);
-                androidx.recyclerview.widget.g adapter = shareFragment.designAdapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = shareFragment.designAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                     return;

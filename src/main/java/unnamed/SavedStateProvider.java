@@ -23,7 +23,7 @@ public final class SavedStateProvider implements BundleStateProvider {
             case 0:
                 return ComponentActivity.z((ComponentActivity) this.source);
             case 1:
-                return ((androidx.fragment.app.r) this.source).V();
+                return ((androidx.fragment.app.FragmentManager) this.source).V();
             default:
                 return SavedStateHolder.createBundle((SavedStateHolder) this.source);
         }

@@ -225,10 +225,10 @@ public class ShadowBlurFragment extends ProgressFragment2 implements View.OnClic
 
                 try {
                     FragmentManager manager = getFragmentManager();
-                    if (manager != null && manager.C() > 0) {
-                        manager.O();
+                    if (manager != null && manager.getBackStackEntryCount() > 0) {
+                        manager.popBackStackImmediate();
                     } else {
-                        getChildFragmentManager().C();
+                        getChildFragmentManager().getBackStackEntryCount();
                     }
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();

@@ -157,10 +157,10 @@ public class ShadowColorFragment extends BaseFragment2 implements View.OnClickLi
                     editorCallback.onSeekCompleted();
                 }
                 FragmentManager fragmentManager = getFragmentManager();
-                if (fragmentManager == null || fragmentManager.C() <= 0) {
-                    getChildFragmentManager().C();
+                if (fragmentManager == null || fragmentManager.getBackStackEntryCount() <= 0) {
+                    getChildFragmentManager().getBackStackEntryCount();
                 } else {
-                    fragmentManager.O();
+                    fragmentManager.popBackStackImmediate();
                 }
             } catch (Throwable th) {
                 th.printStackTrace();

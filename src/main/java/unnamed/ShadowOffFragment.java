@@ -56,7 +56,7 @@ public class ShadowOffFragment extends BaseFragment2 implements View.OnClickList
                     FragmentManager fragmentManager = getFragmentManager();
                     if (fragmentManager != null &&
                             fragmentManager.getBackStackEntryCount() > 0) {
-                        fragmentManager.O();
+                        fragmentManager.popBackStackImmediate();
                     } else {
                         getChildFragmentManager().getBackStackEntryCount();
                     }

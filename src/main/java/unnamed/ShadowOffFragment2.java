@@ -54,13 +54,13 @@ public class ShadowOffFragment2 extends BaseFragment2 implements View.OnClickLis
             }
 
             try {
-                androidx.fragment.app.r manager = getFragmentManager();
+                androidx.fragment.app.FragmentManager manager = getFragmentManager();
                 // Pops the back stack only when it holds entries; otherwise it falls back to the
                 // child fragment manager.
-                if (manager != null && manager.C() > 0) {
-                    manager.O();
+                if (manager != null && manager.getBackStackEntryCount() > 0) {
+                    manager.popBackStackImmediate();
                 } else {
-                    getChildFragmentManager().C();
+                    getChildFragmentManager().getBackStackEntryCount();
                 }
             } catch (Throwable throwable) {
                 throwable.printStackTrace();

@@ -159,7 +159,7 @@ public class ShadowOpacityFragment extends BaseFragment2 implements View.OnClick
             try {
                 FragmentManager fragmentManager = getFragmentManager();
                 if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
-                    fragmentManager.O();
+                    fragmentManager.popBackStackImmediate();
                 } else {
                     // When this fragment's manager has no back stack, only the child count is read
                     // and nothing is popped.

@@ -92,7 +92,7 @@ public class ShadowThemeFragment extends ProgressFragment2 implements View.OnCli
             }
         } else if (AppUtils.isContextValid(this.hostActivity)) {
             intent = new Intent(this.hostActivity, BaseFragmentActivity.class);
-            IntentExtras.putStringInBundle("come_from", "toolbar", intent, "bundle");
+            StringUtils.putBundleExtra("come_from", "toolbar", intent, "bundle");
             intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 3);
             startActivity(intent);
         }
@@ -295,12 +295,12 @@ public class ShadowThemeFragment extends ProgressFragment2 implements View.OnCli
                 this.recyclerView.setLayoutManager(gridLayoutManager2);
             }
             Activity currentActivity = this.hostActivity;
-            ShadowThemeItemListener itemListener = new ShadowThemeItemListener(this);
+            ViewHolderRef itemListener = new ViewHolderRef(this);
             SampleImageAdapter sampleImageAdapter = new SampleImageAdapter();
             sampleImageAdapter.items = new ArrayList<>();
-            sampleImageAdapter.cellHeight = 0.0F;
-            sampleImageAdapter.cellWidth = 0.0F;
-            sampleImageAdapter.listener = itemListener;
+            sampleImageAdapter.itemHeight = 0.0F;
+            sampleImageAdapter.itemWidth = 0.0F;
+            sampleImageAdapter.clickListener = itemListener;
             sampleImageAdapter.imageLoader = new ImageLoader2(currentActivity);
             // The adapter shares the fragment's themes list instead of copying it.
             sampleImageAdapter.items = this.themes;
@@ -310,18 +310,18 @@ public class ShadowThemeFragment extends ProgressFragment2 implements View.OnCli
                 float density = DisplayUtils.getScreenDensity(currentActivity);
                 if (isTablet) {
                     if (screenWidth > 0.0F) {
-                        sampleImageAdapter.cellWidth = LayoutMath.cellSize(48.0F, density, screenWidth, 5.0F);
+                        sampleImageAdapter.itemWidth = StringUtils.calculateItemWidth(48.0F, density, screenWidth, 5.0F);
                     }
                 } else if (currentActivity.getResources().getConfiguration().orientation == 1) {
                     if (screenWidth > 0.0F) {
-                        sampleImageAdapter.cellWidth = LayoutMath.cellSize(32.0F, density, screenWidth, 3.0F);
+                        sampleImageAdapter.itemWidth = StringUtils.calculateItemWidth(32.0F, density, screenWidth, 3.0F);
                     }
                 } else if (screenWidth > 0.0F) {
-                    sampleImageAdapter.cellWidth = LayoutMath.cellSize(48.0F, density, screenWidth, 5.0F);
+                    sampleImageAdapter.itemWidth = StringUtils.calculateItemWidth(48.0F, density, screenWidth, 5.0F);
                 }
                 // Cells are square. Both sides stay 0 when the screen width is not positive or the
                 // host is invalid.
-                sampleImageAdapter.cellHeight = sampleImageAdapter.cellWidth;
+                sampleImageAdapter.itemHeight = sampleImageAdapter.itemWidth;
             }
             this.adapter = sampleImageAdapter;
             this.recyclerView.setAdapter(sampleImageAdapter);

@@ -1,4 +1,4 @@
 package unnamed;
 
-public abstract class SimpleRecyclerAdapter extends androidx.recyclerview.widget.g {
+public abstract class SimpleRecyclerAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 }

@@ -199,13 +199,13 @@ public class SizeFragment extends BaseFragment2 implements
             case R.id.btnCancel:
                 try {
                     FragmentManager fManager = getFragmentManager();
-                    if (fManager != null && fManager.C() > 0) {
+                    if (fManager != null && fManager.getBackStackEntryCount() > 0) {
 
-                        fManager.O();
+                        fManager.popBackStackImmediate();
                     } else {
                         FragmentManager fm = getChildFragmentManager();
 
-                        fm.C();
+                        fm.getBackStackEntryCount();
                     }
                 } catch (Throwable th) {
                     th.printStackTrace();

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.nra.productmarketingmaker.R;
 
@@ -250,13 +251,13 @@ public final class StickerAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                     holder2.itemView.setOnClickListener(new DispatchingClickListener(this, 19, item2, holder2));
                 } else if (holder instanceof RefreshViewHolder) {
                     RefreshViewHolder refreshHolder = (RefreshViewHolder) holder;
-                    StaggeredLayoutParams lp1 = ((StaggeredLayoutParams) holder.itemView.getLayoutParams());
+                    StaggeredGridLayoutManager.LayoutParams lp1 = ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams());
                     // The loading and refresh rows span every column of the staggered grid.
-                    lp1.fullSpan = true;
+                    lp1.setFullSpan(true);
                     refreshHolder.itemView.setOnClickListener(new ClickDispatcher3(this, 22));
                 } else if (holder instanceof LoadingViewHolder) {
-                    StaggeredLayoutParams lp2 = ((StaggeredLayoutParams) holder.itemView.getLayoutParams());
-                    lp2.fullSpan = true;
+                    StaggeredGridLayoutManager.LayoutParams lp2 = ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams());
+                    lp2.setFullSpan(true);
                 }
                 break;
         }

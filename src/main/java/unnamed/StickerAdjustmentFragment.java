@@ -194,7 +194,7 @@ public class StickerAdjustmentFragment extends BaseFragment2 implements android.
                         getChildFragmentManager().getBackStackEntryCount();
                         return;
                     } else {
-                        fragmentManager.O();
+                        fragmentManager.popBackStackImmediate();
                         return;
                     }
                 } catch (Throwable th) {

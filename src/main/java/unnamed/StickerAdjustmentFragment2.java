@@ -90,10 +90,10 @@ public class StickerAdjustmentFragment2 extends ProgressFragment2 implements See
         } else if (id == R.id.btnCancel) {
             try {
                 FragmentManager fragmentManager = getFragmentManager();
-                if (fragmentManager != null && fragmentManager.C() > 0) {
-                    fragmentManager.O();
+                if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                    fragmentManager.popBackStackImmediate();
                 } else {
-                    getChildFragmentManager().C();
+                    getChildFragmentManager().getBackStackEntryCount();
                 }
             } catch (Throwable e) {
                 e.printStackTrace();

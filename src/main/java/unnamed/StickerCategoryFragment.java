@@ -73,7 +73,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
     public int logoStickerType = -1;
     public boolean rewardEarned = false;
     public TabPagerAdapter pagerAdapter;
-    public ProgressDialogHolder progressDialog3;
+    public androidx.appcompat.app.AlertDialog progressDialog3;
     public final ArrayList freeCatalogIds;
     public int selectedTab = 0;
     public boolean replaceSticker = false;
@@ -99,7 +99,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
             arrayList.add(stickerCategoryFragment.getString(R.string.capture_image));
             arrayList.add(stickerCategoryFragment.getString(R.string.choose_image));
             OptionListDialog newInstance = OptionListDialog.newInstance("Camera Options:", arrayList);
-            newInstance.callback = new DelegatingCallback(stickerCategoryFragment, 16);
+            newInstance.listener = new DelegatingCallback(stickerCategoryFragment, 16);
             BaseDialogFragment.showDialog(newInstance, stickerCategoryFragment.activity21);
         }
     }
@@ -111,7 +111,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
     public static void showPermissionDialog(StickerCategoryFragment stickerCategoryFragment) {
         if (AppUtils.isValidActivity(stickerCategoryFragment.activity21) && stickerCategoryFragment.isAdded()) {
             MessageDialog2 newOkCancelInstance = MessageDialog2.newOkCancelInstance(stickerCategoryFragment.getString(R.string.need_permission), stickerCategoryFragment.getString(R.string.permission_mgs), stickerCategoryFragment.getString(R.string.go_to_setting), stickerCategoryFragment.getString(R.string.cancel));
-            newOkCancelInstance.callback = new ActivityCallbackHandler(stickerCategoryFragment, 20);
+            newOkCancelInstance.listener = new ActivityCallbackHandler(stickerCategoryFragment, 20);
             if (AppUtils.isValidActivity(stickerCategoryFragment.activity21) && stickerCategoryFragment.isAdded()) {
                 BaseDialogFragment.showDialog(newOkCancelInstance, stickerCategoryFragment.activity21);
             }
@@ -411,10 +411,10 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
             if (AppUtils.isValidActivity(this.getActivity())) {
                 FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-                    fragmentTransaction.c(StickerListFragment.class.getName());
-                    fragmentTransaction.e(R.id.layoutTextFragment, StickerListFragment.class.getName(), sticker2ItemListFragment);
-                    fragmentTransaction.h(true);
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.addToBackStack(StickerListFragment.class.getName());
+                    fragmentTransaction.replace(R.id.layoutTextFragment, sticker2ItemListFragment, StickerListFragment.class.getName());
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
         }
@@ -727,7 +727,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
         // Ads load only in orientation 1 and only for users who have not bought ad-free.
         if (orientation == 1 && !SessionManager.getInstance().isPurchasedAdFree()) {
             if (AdConfig.getInstance().isBannerAdEnabled() && AppUtils.isValidActivity(activity21)) {
-                AdManager.getInstance().loadBannerAd(bannerAdContainer, activity21, false, BannerPosition.TOP, new BannerAdCallback(1));
+                AdManager.getInstance().loadBannerAd(bannerAdContainer, activity21, false, AdPosition.TOP, new BannerAdCallback(1));
             }
             if (AdConfig.getInstance().isInterstitialAdEnabled() && AdManager.getInstance() != null) {
                 AdManager.getInstance().loadInterstitialAd(AdPlacement.INSIDE_EDITOR);
@@ -1097,7 +1097,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
 
             String finalErrorMessage = AppUtils.buildCallbackErrorLog(xFileName, xClassName, xMethodName, xAdType, xErrorCode, xErrorType, errorMessage);
             if (FirebaseCrashlytics.getInstance() != null) {
-                CrashReporter.recordError(finalErrorMessage, FirebaseCrashlytics.getInstance());
+                ListUtils.recordError(finalErrorMessage, FirebaseCrashlytics.getInstance());
             }
         }
     }

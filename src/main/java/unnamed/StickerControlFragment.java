@@ -168,7 +168,7 @@ public class StickerControlFragment extends ProgressFragment2
                     if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
                         // Pops the back stack only when it has entries; the child manager branch
                         // only reads a count.
-                        fragmentManager.O();
+                        fragmentManager.popBackStackImmediate();
                     } else {
                         getChildFragmentManager().getBackStackEntryCount();
                     }

@@ -125,7 +125,7 @@ public class StickerControlFragment2 extends ProgressFragment2 implements SeekBa
             try {
                 final FragmentManager mFragmentManager = getFragmentManager();
                 if (mFragmentManager != null && mFragmentManager.getBackStackEntryCount() > 0) {
-                    mFragmentManager.O();
+                    mFragmentManager.popBackStackImmediate();
                 } else {
                     getChildFragmentManager().getBackStackEntryCount();
                 }

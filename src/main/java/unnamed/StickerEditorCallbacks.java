@@ -9,7 +9,7 @@ import com.ui.view.sticker.StickerView;
 /**
  * Routes dialog, picker, completion and font callbacks back to the owning StickerEditFragment.
  */
-public final class StickerEditorCallbacks implements EditorCallback, DialogClickListener3, ResultCallback5, RY, CompletionObserver {
+public final class StickerEditorCallbacks implements EditorCallback, DialogClickListener3, ResultCallback5, RY, CompletionObserver, StickerOperationListener {
 
     public final StickerEditFragment host;
 

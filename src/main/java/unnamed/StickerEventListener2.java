@@ -51,7 +51,7 @@ public final class StickerEventListener2 implements StickerCallback {
             sticker.getId();
 
             if (sticker.isStickerVisible() && editor.stickerView != null && !sticker.isStickerLock()) {
-                TextData data = editor.stickerView.toTextData((TextSticker) sticker);
+                TextJson2 data = editor.stickerView.toTextData((TextSticker) sticker);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("text_sticker", data);
 
@@ -239,7 +239,7 @@ public final class StickerEventListener2 implements StickerCallback {
         if (sticker instanceof TextSticker) {
             editor.runStickerTask(9, sticker);
             if (sticker.isStickerVisible() && editor.stickerView != null && !sticker.isStickerLock()) {
-                TextData textData = editor.stickerView.toTextData((TextSticker) sticker);
+                TextJson2 textData = editor.stickerView.toTextData((TextSticker) sticker);
                 if (AppUtils.isContextValid(editor.getActivity()) && editor.isAdded()) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("text_sticker", textData);
@@ -319,7 +319,7 @@ public final class StickerEventListener2 implements StickerCallback {
             editor.runStickerTask(11, sticker);
             StickerView sv = editor.stickerView;
             if (sv != null) {
-                TextData textData = sv.toTextData((TextSticker) sticker);
+                TextJson2 textData = sv.toTextData((TextSticker) sticker);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("text_sticker", textData);
 
@@ -646,7 +646,7 @@ public final class StickerEventListener2 implements StickerCallback {
             editor.runStickerTask(11, sticker);
             StickerView sv = editor.stickerView;
             if (sv != null) {
-                TextData textData = sv.toTextData((TextSticker) sticker);
+                TextJson2 textData = sv.toTextData((TextSticker) sticker);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("text_sticker", textData);
 
@@ -1111,7 +1111,7 @@ public final class StickerEventListener2 implements StickerCallback {
             sticker.getId();
 
             if (sticker.isStickerVisible() && editor.stickerView != null && !sticker.isStickerLock()) {
-                TextData finalTextData = editor.stickerView.toTextData((TextSticker) sticker);
+                TextJson2 finalTextData = editor.stickerView.toTextData((TextSticker) sticker);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("text_sticker", finalTextData);
 

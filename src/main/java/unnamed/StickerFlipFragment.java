@@ -218,13 +218,13 @@ public class StickerFlipFragment extends ProgressFragment2 implements View.OnCli
 
                     FragmentManager supportFragmentManager = getFragmentManager();
 
-                    if (supportFragmentManager != null && supportFragmentManager.C() > 0) {
+                    if (supportFragmentManager != null && supportFragmentManager.getBackStackEntryCount() > 0) {
 
-                        supportFragmentManager.O();
+                        supportFragmentManager.popBackStackImmediate();
 
                     } else {
 
-                        getChildFragmentManager().C();
+                        getChildFragmentManager().getBackStackEntryCount();
 
                     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -61,12 +61,12 @@ public class StickerFragment extends ProgressFragment2 implements View.OnClickLi
             }
             FragmentManager childFragmentManager = getChildFragmentManager();
             if (childFragmentManager != null) {
-                BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
                 transaction.setCustomAnimations(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
                 // restoreState looks tab fragments up by class name, so the class name passed here
                 // must stay the same.
-                transaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                transaction.h(true);
+                transaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                transaction.commitAllowingStateLoss();
                 // Re-copies the sticker values into EditorDefaults on every tab switch.
                 applyStickerValues();
             }
@@ -93,9 +93,9 @@ public class StickerFragment extends ProgressFragment2 implements View.OnClickLi
                 if (!(tabItem.getFragment() == null)) {
                     FragmentManager childFragmentManager = getChildFragmentManager();
                     // Each fragment is removed in its own transaction.
-                    BackStackRecord transaction = StringUtils.beginTransaction(childFragmentManager, childFragmentManager);
-                    transaction.k(tabItem.getFragment());
-                    transaction.h(true);
+                    androidx.fragment.app.FragmentTransaction transaction = StringUtils.beginTransaction(childFragmentManager, childFragmentManager);
+                    transaction.remove(tabItem.getFragment());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }

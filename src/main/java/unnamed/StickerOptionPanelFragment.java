@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -52,11 +52,11 @@ public class StickerOptionPanelFragment extends ProgressFragment2 implements Vie
                 if (isAdded()) {
                     FragmentManager fragmentManager = getChildFragmentManager();
                     if (fragmentManager != null) {
-                        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         // Animations must be set before the replace so that they apply to it.
-                        transaction.f(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
-                        transaction.e(R.id.layoutMain, f.getClass().getName(), f);
-                        transaction.h(true);
+                        transaction.setCustomAnimations(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
+                        transaction.replace(R.id.layoutMain, f, f.getClass().getName());
+                        transaction.commitAllowingStateLoss();
                     }
                 }
             }
@@ -80,10 +80,10 @@ public class StickerOptionPanelFragment extends ProgressFragment2 implements Vie
             TabItem item = (TabItem) it.next();
             if (item.getFragment() != null) {
                 FragmentManager childFragmentManager = getChildFragmentManager();
-                BackStackRecord transaction = FragmentTransactionHelper.begin(childFragmentManager, childFragmentManager);
+                FragmentTransaction transaction = FragmentTransactionHelper.begin(childFragmentManager, childFragmentManager);
                 Fragment f = item.getFragment();
-                transaction.k(f);
-                transaction.h(true);
+                transaction.remove(f);
+                transaction.commitAllowingStateLoss();
             }
         }
     }
@@ -134,7 +134,7 @@ public class StickerOptionPanelFragment extends ProgressFragment2 implements Vie
 
                 // Children are looked up by class name, the same tag showFragment uses, so only
                 // the fragment currently shown is found.
-                StrokeColorFragment strokeColor = (StrokeColorFragment) fragmentManager.B(StrokeColorFragment.class.getName());
+                StrokeColorFragment strokeColor = (StrokeColorFragment) fragmentManager.findFragmentByTag(StrokeColorFragment.class.getName());
                 if (strokeColor != null) {
                     try {
                         strokeColor.refresh();
@@ -143,11 +143,11 @@ public class StickerOptionPanelFragment extends ProgressFragment2 implements Vie
                     }
                 }
 
-                StrokeSizeFragment2 strokeSize = (StrokeSizeFragment2) fragmentManager.B(StrokeSizeFragment2.class.getName());
+                StrokeSizeFragment2 strokeSize = (StrokeSizeFragment2) fragmentManager.findFragmentByTag(StrokeSizeFragment2.class.getName());
                 if (strokeSize != null) {
                     strokeSize.refresh();
                 }
-                StrokeGlowFragment strokeGlow = (StrokeGlowFragment) fragmentManager.B(StrokeGlowFragment.class.getName());
+                StrokeGlowFragment strokeGlow = (StrokeGlowFragment) fragmentManager.findFragmentByTag(StrokeGlowFragment.class.getName());
                 if (strokeGlow != null) {
                     strokeGlow.refresh();
                 }
@@ -175,7 +175,7 @@ public class StickerOptionPanelFragment extends ProgressFragment2 implements Vie
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 // The hide request goes to the activity-level sticker panel, found by its
                 // class-name tag.
-                final Fragment fragment = fragmentManager.B(StickerPanelFragment2.class.getName());
+                final Fragment fragment = fragmentManager.findFragmentByTag(StickerPanelFragment2.class.getName());
                 if (fragment != null && fragment instanceof StickerPanelFragment2) {
                     ((StickerPanelFragment2) fragment).hideSubPanel();
                 }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -60,12 +60,12 @@ public class StickerPanelFragment extends ProgressFragment2 implements View.OnCl
             if (AppUtils.isContextValid(getActivity()) && isAdded()) {
                 FragmentManager fm = getChildFragmentManager();
                 if (fm != null) {
-                    BackStackRecord ft = new BackStackRecord(fm);
+                    FragmentTransaction ft = fm.beginTransaction();
                     ft.setCustomAnimations(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
-                    ft.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
+                    ft.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
                     // Commits allowing state loss, so a switch after onSaveInstanceState does not
                     // throw but may not be restored.
-                    ft.h(true);
+                    ft.commitAllowingStateLoss();
                     // Reapplies the sticker's values to the shared editor state so the tab just
                     // shown reads current values.
                     applyStickerSettings();
@@ -93,9 +93,9 @@ public class StickerPanelFragment extends ProgressFragment2 implements View.OnCl
                 // Tabs built with a null fragment are skipped.
                 if (tabItem.getFragment() != null) {
                     FragmentManager manager = this.getChildFragmentManager();
-                    BackStackRecord transaction = StringUtils.beginTransaction(manager, manager);
-                    transaction.k(tabItem.getFragment());
-                    transaction.h(true);
+                    androidx.fragment.app.FragmentTransaction transaction = StringUtils.beginTransaction(manager, manager);
+                    transaction.remove(tabItem.getFragment());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }
@@ -139,11 +139,11 @@ public class StickerPanelFragment extends ProgressFragment2 implements View.OnCl
             if (AppUtils.isContextValid(this.getActivity()) && this.isAdded()) {
                 FragmentManager fm = this.getChildFragmentManager();
                 if (fm != null) {
-                    BackStackRecord ft = new BackStackRecord(fm);
+                    FragmentTransaction ft = fm.beginTransaction();
                     // Uses the class name as tag, the same scheme as showFragment, so lookups by
                     // tag work for sub-panels too.
-                    ft.e(R.id.layoutSubFragment1, fragment.getClass().getName(), fragment);
-                    ft.h(true);
+                    ft.replace(R.id.layoutSubFragment1, fragment, fragment.getClass().getName());
+                    ft.commitAllowingStateLoss();
                     Animation enterAnim = AnimationUtils.loadAnimation(this.hostActivity, R.anim.bottom_to_top_enter_anim);
                     if (this.subFragmentLayout != null) {
                         this.subFragmentLayout.setVisibility(View.VISIBLE);

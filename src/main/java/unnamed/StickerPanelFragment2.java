@@ -79,22 +79,22 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
     public final void showFragment(Fragment fragment) {
         try {
             if (AppUtils.isContextValid(getActivity()) && isAdded()) {
-                androidx.fragment.app.r manager = getChildFragmentManager();
+                androidx.fragment.app.FragmentManager manager = getChildFragmentManager();
                 if (manager != null) {
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
+                    androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
 
                     // Enter and exit animations must be set before the replace call, or they do
                     // not apply to it.
-                    transaction.f(R.anim.bottom_to_top_enter_animation,
+                    transaction.setCustomAnimations(R.anim.bottom_to_top_enter_animation,
                             R.anim.current_to_bottom_exit_animation);
 
-                    transaction.e(R.id.layoutMain,
-                            fragment.getClass().getName(),
-                            fragment);
+                    transaction.replace(R.id.layoutMain,
+                            fragment,
+                            fragment.getClass().getName());
 
                     // Commits the transaction, allowing state loss, so calls made after
                     // onSaveInstanceState do not throw.
-                    transaction.h(true);
+                    transaction.commitAllowingStateLoss();
                     // Runs after the commit, so EditorDefaults is refreshed from the sticker
                     // before the new fragment builds its views.
                     applyStickerProperties();
@@ -112,7 +112,7 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
     public final void updateColorFragment() {
         if (AppUtils.isContextValid(getActivity())) {
 
-            androidx.fragment.app.r manager;
+            androidx.fragment.app.FragmentManager manager;
 
             // Outside portrait, or when this panel is detached, the colour panel is looked up in
             // the activity's manager instead of this fragment's child manager. Both branches
@@ -124,7 +124,7 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
             }
 
             ColorFragment2 colorPanel =
-                    (ColorFragment2) manager.B(
+                    (ColorFragment2) manager.findFragmentByTag(
                             ColorFragment2.class.getName()
                     );
 
@@ -144,10 +144,10 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
             return;
         }
 
-        androidx.fragment.app.r mainManager = getChildFragmentManager();
+        androidx.fragment.app.FragmentManager mainManager = getChildFragmentManager();
 
         TextColorOptFragment optFragment =
-                (TextColorOptFragment) mainManager.B(
+                (TextColorOptFragment) mainManager.findFragmentByTag(
                         TextColorOptFragment.class.getName()
                 );
 
@@ -155,10 +155,10 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
                 AppUtils.isContextValid(optFragment.hostActivity) &&
                 optFragment.isAdded()) {
 
-            androidx.fragment.app.r childManager = optFragment.getChildFragmentManager();
+            androidx.fragment.app.FragmentManager childManager = optFragment.getChildFragmentManager();
 
             StickerColorFragment colorFragment =
-                    (StickerColorFragment) childManager.B(
+                    (StickerColorFragment) childManager.findFragmentByTag(
                             StickerColorFragment.class.getName()
                     );
 
@@ -167,7 +167,7 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
             }
 
             GlowFragment glowFragment =
-                    (GlowFragment) childManager.B(
+                    (GlowFragment) childManager.findFragmentByTag(
                             GlowFragment.class.getName()
                     );
 
@@ -198,12 +198,12 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
 
                 if (item.getFragment() != null) {
 
-                    androidx.fragment.app.r manager = getChildFragmentManager();
+                    androidx.fragment.app.FragmentManager manager = getChildFragmentManager();
 
-                    androidx.fragment.app.a transaction = StringUtils.beginTransaction(manager, manager);
+                    androidx.fragment.app.FragmentTransaction transaction = StringUtils.beginTransaction(manager, manager);
 
-                    transaction.k(item.getFragment());
-                    transaction.h(true);
+                    transaction.remove(item.getFragment());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }
@@ -294,17 +294,17 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
 
             if (AppUtils.isContextValid(getActivity()) && isAdded()) {
 
-                androidx.fragment.app.r manager = getChildFragmentManager();
+                androidx.fragment.app.FragmentManager manager = getChildFragmentManager();
 
                 if (manager != null) {
 
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
+                    androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
 
-                    transaction.e(R.id.layoutSubFragment1,
-                            progressFragment.getClass().getName(),
-                            progressFragment);
+                    transaction.replace(R.id.layoutSubFragment1,
+                            progressFragment,
+                            progressFragment.getClass().getName());
 
-                    transaction.h(true);
+                    transaction.commitAllowingStateLoss();
 
                     Animation anim =
                             AnimationUtils.loadAnimation(
@@ -656,17 +656,17 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
 
         try {
 
-            androidx.fragment.app.r manager = getFragmentManager();
+            androidx.fragment.app.FragmentManager manager = getFragmentManager();
 
-            if (manager != null && manager.C() > 0) {
+            if (manager != null && manager.getBackStackEntryCount() > 0) {
 
-                manager.O();
+                manager.popBackStackImmediate();
 
             } else {
 
-                androidx.fragment.app.r childManager = getChildFragmentManager();
+                androidx.fragment.app.FragmentManager childManager = getChildFragmentManager();
 
-                childManager.C();
+                childManager.getBackStackEntryCount();
             }
 
         } catch (Throwable e) {
@@ -752,12 +752,12 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
 
             if (AppUtils.isContextValid(getActivity())) {
 
-                androidx.fragment.app.r manager =
+                androidx.fragment.app.FragmentManager manager =
                         getChildFragmentManager();
 
                 SubOptionPanelFragment2 subOption =
                         (SubOptionPanelFragment2)
-                                manager.B(
+                                manager.findFragmentByTag(
                                         SubOptionPanelFragment2.class.getName()
                                 );
 
@@ -767,7 +767,7 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
 
                 StickerZoomFragment2 zoom =
                         (StickerZoomFragment2)
-                                manager.B(
+                                manager.findFragmentByTag(
                                         StickerZoomFragment2.class.getName()
                                 );
 
@@ -777,7 +777,7 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
 
                 TextPositionFragment position =
                         (TextPositionFragment)
-                                manager.B(
+                                manager.findFragmentByTag(
                                         TextPositionFragment.class.getName()
                                 );
 
@@ -792,7 +792,7 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
 
                 CropFragment crop =
                         (CropFragment)
-                                manager.B(
+                                manager.findFragmentByTag(
                                         CropFragment.class.getName()
                                 );
 
@@ -802,7 +802,7 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
 
                 ColorFragment2 color =
                         (ColorFragment2)
-                                manager.B(
+                                manager.findFragmentByTag(
                                         ColorFragment2.class.getName()
                                 );
 
@@ -812,7 +812,7 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
 
                 TextColorOptFragment colorOptions =
                         (TextColorOptFragment)
-                                manager.B(
+                                manager.findFragmentByTag(
                                         TextColorOptFragment.class.getName()
                                 );
 
@@ -820,12 +820,12 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
                         AppUtils.isContextValid(colorOptions.hostActivity) &&
                         colorOptions.isAdded()) {
 
-                    androidx.fragment.app.r childManager =
+                    androidx.fragment.app.FragmentManager childManager =
                             colorOptions.getChildFragmentManager();
 
                     StickerColorFragment stickerColor =
                             (StickerColorFragment)
-                                    childManager.B(
+                                    childManager.findFragmentByTag(
                                             StickerColorFragment.class.getName()
                                     );
 
@@ -835,7 +835,7 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
 
                     GlowFragment glow =
                             (GlowFragment)
-                                    childManager.B(
+                                    childManager.findFragmentByTag(
                                             GlowFragment.class.getName()
                                     );
 
@@ -857,7 +857,7 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
 
                 AuxiliaryFragment auxiliary =
                         (AuxiliaryFragment)
-                                manager.B(
+                                manager.findFragmentByTag(
                                         AuxiliaryFragment.class.getName()
                                 );
 
@@ -867,7 +867,7 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
 
                 OpacityFragment opacity =
                         (OpacityFragment)
-                                manager.B(
+                                manager.findFragmentByTag(
                                         OpacityFragment.class.getName()
                                 );
 
@@ -877,7 +877,7 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
 
                 FilterFragment filter =
                         (FilterFragment)
-                                manager.B(
+                                manager.findFragmentByTag(
                                         FilterFragment.class.getName()
                                 );
 
@@ -890,7 +890,7 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
 
                 EditorSubOptPanelFragment subPanel =
                         (EditorSubOptPanelFragment)
-                                manager.B(
+                                manager.findFragmentByTag(
                                         EditorSubOptPanelFragment.class.getName()
                                 );
 
@@ -900,7 +900,7 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
 
                 BlurFragment blur =
                         (BlurFragment)
-                                manager.B(
+                                manager.findFragmentByTag(
                                         BlurFragment.class.getName()
                                 );
 
@@ -910,13 +910,13 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
 
                 StickerMaskFragment mask =
                         (StickerMaskFragment)
-                                manager.B(
+                                manager.findFragmentByTag(
                                         StickerMaskFragment.class.getName()
                                 );
 
                 BackgroundFilterFragment2 blend =
                         (BackgroundFilterFragment2)
-                                manager.B(
+                                manager.findFragmentByTag(
                                         BackgroundFilterFragment2.class.getName()
                                 );
 
@@ -926,7 +926,7 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
 
                 StickerOptionPanelFragment stickerPanel =
                         (StickerOptionPanelFragment)
-                                manager.B(
+                                manager.findFragmentByTag(
                                         StickerOptionPanelFragment.class.getName()
                                 );
 

@@ -92,10 +92,10 @@ public class StickerRotationFragment3 extends ProgressFragment2 implements SeekB
             // Errors while closing are only logged, so a Cancel tap cannot crash.
             try {
                FragmentManager fragmentManager = this.getFragmentManager();
-               if (fragmentManager != null && fragmentManager.C() > 0) {
-                  fragmentManager.O();
+               if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                  fragmentManager.popBackStackImmediate();
                } else {
-                  this.getChildFragmentManager().C();
+                  this.getChildFragmentManager().getBackStackEntryCount();
                }
             } catch (Throwable e) {
                e.printStackTrace();

@@ -133,7 +133,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
      * Integer.valueOf.
      */
     public String rewardImageId = "";
-    public ProgressDialog2 rewardDialog;
+    public androidx.appcompat.app.AppCompatDialog rewardDialog;
     public ProgressBar rewardProgress;
     public Gson gson;
     public boolean cameFromCollageGrid = false;

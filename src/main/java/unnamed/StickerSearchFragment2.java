@@ -1055,7 +1055,7 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
             HashMap<String, String> headers = new HashMap<>();
             headers.put("Authorization", "Bearer " + token);
             Response.Listener catListener = new SampleListResponseListener(this, page);
-            Response.ErrorListener catServerListener = new TagErrorListener(this, page, forceRefresh);
+            Response.ErrorListener catServerListener = new FragmentErrorListener5(this, page, forceRefresh);
             GsonApiRequest catalogRequest = new GsonApiRequest(catUrl, requestJson, ApiResponse.class, headers, catListener, catServerListener);
             if (AppUtils.isContextValid(hostActivity) && isAdded()) {
                 catalogRequest.addParam("api_name", catUrl);
@@ -1181,10 +1181,10 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
             // This matches the sticker placeholder rule: a tag with id -11 is the loading row,
             // checked at the last or second to last position. The cast assumes every non-null
             // entry is a SearchTag.
-            if (popularTags.size() > 0 && popularTags.get(popularTags.size() - 1) != null && ((SearchTag) popularTags.get(popularTags.size() - 1)).getId() != null && ((SearchTag) popularTags.get(popularTags.size() - 1)).getId() == -11) {
+            if (popularTags.size() > 0 && popularTags.get(popularTags.size() - 1) != null && ((TagItem2) popularTags.get(popularTags.size() - 1)).getId() != null && ((TagItem2) popularTags.get(popularTags.size() - 1)).getId() == -11) {
                 popularTags.remove(popularTags.size() - 1);
                 tagAdapter.notifyItemRemoved(popularTags.size());
-            } else if (popularTags.size() > 1 && popularTags.get(popularTags.size() - 2) != null && ((SearchTag) popularTags.get(popularTags.size() - 2)).getId() != null && ((SearchTag) popularTags.get(popularTags.size() - 2)).getId() == -11) {
+            } else if (popularTags.size() > 1 && popularTags.get(popularTags.size() - 2) != null && ((TagItem2) popularTags.get(popularTags.size() - 2)).getId() != null && ((TagItem2) popularTags.get(popularTags.size() - 2)).getId() == -11) {
                 popularTags.remove(popularTags.size() - 2);
                 tagAdapter.notifyItemRemoved(popularTags.size());
             }
@@ -1199,8 +1199,8 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
     public void requestRawSearch(int k, int page, Boolean b, String query) {
         String url= ApiEndpoints.guestLoginUrl;
         String req="{}";
-        Response.Listener successRespListener=new RawSearchResponseListener(this,k,page,b, query);
-        Response.ErrorListener errorRespListener=new RawSearchErrorListener(this,k,page);
+        Response.Listener successRespListener=new SessionResponseListener10(this,k,page,b, query);
+        Response.ErrorListener errorRespListener=new FetchErrorListener2(this,k,page);
         Request guestRequest=new GsonApiRequest(url,req, CatalogModel.class,null,successRespListener,errorRespListener);
         if (AppUtils.isContextValid(hostActivity)) {
             guestRequest.setShouldCache(false);

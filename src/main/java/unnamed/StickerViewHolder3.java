@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * The constructor only passes the view up to the superclass.
  */
-public final class StickerViewHolder3 extends androidx.recyclerview.widget.p {
+public final class StickerViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     /**
      * The constructor leaves these null until something assigns them.

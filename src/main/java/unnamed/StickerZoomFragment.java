@@ -161,7 +161,7 @@ public class StickerZoomFragment extends BaseFragment2 implements SeekBar.OnSeek
                         getChildFragmentManager().getBackStackEntryCount();
                         return;
                     } else {
-                        fragmentManager.O();
+                        fragmentManager.popBackStackImmediate();
                         return;
                     }
                 } catch (Throwable th) {

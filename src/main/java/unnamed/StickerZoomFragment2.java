@@ -187,10 +187,10 @@ public class StickerZoomFragment2 extends BaseFragment2 implements SeekBar.OnSee
                 FragmentManager fm = getFragmentManager();
                 // Pops the back stack when it has entries; otherwise the child manager is only
                 // queried.
-                if (fm != null && fm.C() > 0) {
-                    fm.O();
+                if (fm != null && fm.getBackStackEntryCount() > 0) {
+                    fm.popBackStackImmediate();
                 } else {
-                    getChildFragmentManager().C();
+                    getChildFragmentManager().getBackStackEntryCount();
                 }
             } catch (Throwable event) {
                 event.printStackTrace();

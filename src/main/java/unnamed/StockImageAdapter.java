@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Grid adapter with three row kinds: 0 is an image, 1 is a null loading row, and 2 is a -11
  * refresh row.
  */
-public final class StockImageAdapter extends androidx.recyclerview.widget.g {
+public final class StockImageAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public static Boolean FALSE_VALUE;
     public static Boolean TRUE_VALUE;
     public int columnCount;
@@ -59,7 +59,7 @@ public final class StockImageAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.p viewHolder, int i) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof TagViewHolder) {
             TagViewHolder holder = (TagViewHolder) viewHolder;
             PixabayUser item = (PixabayUser) this.items.get(i);
@@ -98,7 +98,7 @@ public final class StockImageAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final androidx.recyclerview.widget.p onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 0) {
             return new TagViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes3.ob_stock_img_image_item, viewGroup, false));
         }
@@ -118,7 +118,7 @@ public final class StockImageAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final void onViewRecycled(androidx.recyclerview.widget.p viewHolder) {
+    public final void onViewRecycled(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
         super.onViewRecycled(viewHolder);
         if (viewHolder instanceof TagViewHolder) {
             TagViewHolder holder = (TagViewHolder) viewHolder;

@@ -124,7 +124,7 @@ public class StockImageFragment extends BaseProgressFragment {
 
     public void openInHouseAdsLibraryCallback() {
         if (AppUtils.isContextValid(baseActivity) && isAdded()) {
-            InHouseAdsManager.getInstance().openAdsActivity(baseActivity);
+            ObAdsManager.getInstance().openAdsActivity(baseActivity);
         }
     }
 

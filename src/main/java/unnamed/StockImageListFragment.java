@@ -317,7 +317,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
             ImageView btnClose = (ImageView) dialogLayout.findViewById(IdRes.btnClose);
             TextView txtTerms = (TextView) dialogLayout.findViewById(IdRes.txtTerms);
             CardView btnUpgradeNow = (CardView) dialogLayout.findViewById(IdRes.btnUpgradeNow);
-            ProgressDialogHolder progressDialogHolder = builder.show();
+            androidx.appcompat.app.AlertDialog progressDialogHolder = builder.show();
             String string = getString(StockLandscapeStrings.obstockimage_unlimited_warn_txt);
             int imageRetryCount = AppState2.getInstance().retryCount;
             txtTerms.setText(String.format(string, Integer.valueOf(imageRetryCount)));

@@ -77,11 +77,11 @@ public class StrokeSizeFragment extends ProgressFragment2 implements View.OnClic
                     FragmentManager fm = getFragmentManager();
                     // Pops this fragment off the back stack when there is one; otherwise it only
                     // calls into the child manager. Any failure is printed.
-                    if (fm != null && fm.C() > 0) {
-                        fm.O();
+                    if (fm != null && fm.getBackStackEntryCount() > 0) {
+                        fm.popBackStackImmediate();
                     }
                     else {
-                        getChildFragmentManager().C();
+                        getChildFragmentManager().getBackStackEntryCount();
                     }
                 } catch (Throwable t) {
                     t.printStackTrace();

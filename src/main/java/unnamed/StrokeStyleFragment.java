@@ -182,11 +182,11 @@ public class StrokeStyleFragment extends ProgressFragment2 implements View.OnCli
                     listener.onSeekCompleted();
                 }
                 try {
-                    androidx.fragment.app.r fmg = getFragmentManager();
-                    if (fmg != null && fmg.C() > 0) {
-                        fmg.O();
+                    androidx.fragment.app.FragmentManager fmg = getFragmentManager();
+                    if (fmg != null && fmg.getBackStackEntryCount() > 0) {
+                        fmg.popBackStackImmediate();
                     } else {
-                        getChildFragmentManager().C();
+                        getChildFragmentManager().getBackStackEntryCount();
                     }
 
                 } catch (Throwable e) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -291,9 +291,9 @@ public class SubOptionFragment extends ProgressFragment2 implements View.OnClick
                 } while (item.getFragment() == null);
 
                 FragmentManager fragmentManager = getChildFragmentManager();
-                BackStackRecord transaction = TransactionHelper.beginTransaction(fragmentManager, fragmentManager);
-                transaction.k(item.getFragment());
-                transaction.h(true);
+                FragmentTransaction transaction = TransactionHelper.beginTransaction(fragmentManager, fragmentManager);
+                transaction.remove(item.getFragment());
+                transaction.commitAllowingStateLoss();
             }
         }
     }
@@ -304,11 +304,11 @@ public class SubOptionFragment extends ProgressFragment2 implements View.OnClick
             if (AppUtils.isContextValid(getActivity()) && isAdded()) {
                 FragmentManager fms = getChildFragmentManager();
                 if (fms != null) {
-                    BackStackRecord transaction = new BackStackRecord(fms);
+                    FragmentTransaction transaction = fms.beginTransaction();
                     transaction.setCustomAnimations(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
                     // The fragment is tagged with its class name so refreshFragments can find it.
-                    transaction.e(R.id.layoutMain, frag.getClass().getName(), frag);
-                    transaction.h(true);
+                    transaction.replace(R.id.layoutMain, frag, frag.getClass().getName());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable e) {

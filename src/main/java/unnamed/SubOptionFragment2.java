@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -44,14 +44,14 @@ public class SubOptionFragment2 extends BaseFragment implements View.OnClickList
             if (AppUtils.isContextValid(getActivity()) && isAdded()) {
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 if (childFragmentManager != null) {
-                    BackStackRecord aVar = new BackStackRecord(childFragmentManager);
+                    FragmentTransaction aVar = childFragmentManager.beginTransaction();
                     aVar.setCustomAnimations(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
                     // Adds rather than replaces, using the class name as tag so
                     // refreshChildFragments can find each fragment later.
-                    aVar.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
+                    aVar.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
                     // Commit with state loss allowed, so a commit after onSaveInstanceState does
                     // not throw.
-                    aVar.h(true);
+                    aVar.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable th) {
@@ -74,9 +74,9 @@ public class SubOptionFragment2 extends BaseFragment implements View.OnClickList
                 TabItem tabItem = (TabItem) it.next();
                 if (tabItem.getFragment() != null) {
                     FragmentManager childFragmentManager = getChildFragmentManager();
-                    BackStackRecord d2 = FileSizeUtils.beginTransaction(childFragmentManager, childFragmentManager);
-                    d2.k(tabItem.getFragment());
-                    d2.h(true);
+                    FragmentTransaction d2 = FileSizeUtils.beginTransaction(childFragmentManager, childFragmentManager);
+                    d2.remove(tabItem.getFragment());
+                    d2.commitAllowingStateLoss();
                 }
             }
         }
@@ -102,9 +102,9 @@ public class SubOptionFragment2 extends BaseFragment implements View.OnClickList
             if (AppUtils.isContextValid(getActivity()) && isAdded()) {
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 if (childFragmentManager != null) {
-                    BackStackRecord aVar = new BackStackRecord(childFragmentManager);
-                    aVar.e(R.id.layoutSubFragment, fragment.getClass().getName(), fragment);
-                    aVar.h(true);
+                    FragmentTransaction aVar = childFragmentManager.beginTransaction();
+                    aVar.replace(R.id.layoutSubFragment, fragment, fragment.getClass().getName());
+                    aVar.commitAllowingStateLoss();
                     // The container is made visible after the commit so the enter animation plays
                     // on the new fragment.
                     Animation loadAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.bottom_to_top_enter_anim);
@@ -185,10 +185,10 @@ public class SubOptionFragment2 extends BaseFragment implements View.OnClickList
                     FragmentManager fragmentManager = getFragmentManager();
                     // If the parent has no back stack, only the child count is read and nothing is
                     // popped.
-                    if (fragmentManager == null || fragmentManager.C() <= 0) {
-                        getChildFragmentManager().C();
+                    if (fragmentManager == null || fragmentManager.getBackStackEntryCount() <= 0) {
+                        getChildFragmentManager().getBackStackEntryCount();
                     } else {
-                        fragmentManager.O();
+                        fragmentManager.popBackStackImmediate();
                     }
                 } catch (Throwable th) {
                     th.printStackTrace();

@@ -30,7 +30,7 @@ public class SubOptionItem extends BaseFragment2 implements View.OnClickListener
         if (this.seekBar != null && user.getId() == this.seekBar.getId()) {
             // Only the first thumb counts. Exactly 0, 25, 50, 75 and 100 map to sizes 1 to 5.
             // Other values leave the size unchanged, but the listener is still called.
-            int progress = (int) user.getRangeSeekBarState()[0].b;
+            int progress = (int) user.getRangeSeekBarState()[0].value;
             if (progress != 0) {
                 if (progress != 25) {
                     if (progress != 50) {

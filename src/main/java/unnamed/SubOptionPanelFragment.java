@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -53,10 +53,10 @@ public class SubOptionPanelFragment extends ProgressFragment2 implements View.On
                     && isAdded()) {
                 FragmentManager fm = getChildFragmentManager();
                 if (fm != null) {
-                    BackStackRecord ft = new BackStackRecord(fm);
-                    ft.f(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
-                    ft.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                    ft.h(true);
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.setCustomAnimations(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
+                    ft.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    ft.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable ignored) {
@@ -74,22 +74,22 @@ public class SubOptionPanelFragment extends ProgressFragment2 implements View.On
 
             FragmentManager fm = getChildFragmentManager();
             SizeOptionFragment sizeOptionFragment =
-                    (SizeOptionFragment) fm.B(SizeOptionFragment.class.getName());
+                    (SizeOptionFragment) fm.findFragmentByTag(SizeOptionFragment.class.getName());
             if (sizeOptionFragment != null) {
                 sizeOptionFragment.updateSize(BorderSettings.borderSize);
                 if (sizeOptionFragment.progressBar != null)
                     sizeOptionFragment.progressBar.setProgress(BorderSettings.borderSize);
             }
 
-            fragment = fm.B(ColorOptionFragment.class.getName());
+            fragment = fm.findFragmentByTag(ColorOptionFragment.class.getName());
             if (fragment != null)
                 ((ColorOptionFragment) fragment).updateSelection();
 
-            fragment = fm.B(GradientColorFragment.class.getName());
+            fragment = fm.findFragmentByTag(GradientColorFragment.class.getName());
             if (fragment != null)
                 ((GradientColorFragment) fragment).updateSelection();
 
-            fragment = fm.B(TextureListFragment.class.getName());
+            fragment = fm.findFragmentByTag(TextureListFragment.class.getName());
             if (fragment != null)
                 ((TextureListFragment) fragment).updateSelection();
         }
@@ -111,9 +111,9 @@ public class SubOptionPanelFragment extends ProgressFragment2 implements View.On
                     (ArrayList<TabItem>) options) {
                 if (tabItem.getFragment() != null) {
                     FragmentManager fm = getChildFragmentManager();
-                    BackStackRecord a = StringUtils.beginTransaction(fm, fm);
-                    a.k(tabItem.getFragment());
-                    a.h(true);
+                    androidx.fragment.app.FragmentTransaction a = StringUtils.beginTransaction(fm, fm);
+                    a.remove(tabItem.getFragment());
+                    a.commitAllowingStateLoss();
                 }
             }
         }
@@ -130,9 +130,9 @@ public class SubOptionPanelFragment extends ProgressFragment2 implements View.On
                 FragmentManager fm = getChildFragmentManager();
                 if (fm != null) {
                     // begin new panel
-                    BackStackRecord ft = new BackStackRecord(fm);
-                    ft.e(R.id.layoutSubFragment, item.getClass().getName(), item);
-                    ft.h(true);
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.replace(R.id.layoutSubFragment, item, item.getClass().getName());
+                    ft.commitAllowingStateLoss();
 
                     Animation anim = AnimationUtils.loadAnimation(activity, R.anim.bottom_to_top_enter_anim);
 
@@ -188,7 +188,7 @@ public class SubOptionPanelFragment extends ProgressFragment2 implements View.On
 
         if (AppUtils.isContextValid(getActivity())) {
             // Asks the host FilterHost fragment, found by its class-name tag, to close this panel.
-            Fragment f = getActivity().getSupportFragmentManager().B(FilterHost.class.getName());
+            Fragment f = getActivity().getSupportFragmentManager().findFragmentByTag(FilterHost.class.getName());
             if (f != null && f instanceof FilterHost) {
                 ((FilterHost) f).hideOptionPanel();
             }

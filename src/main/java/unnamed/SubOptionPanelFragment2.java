@@ -46,13 +46,13 @@ public class SubOptionPanelFragment2 extends ProgressFragment2 implements View.O
             if (AppUtils.isContextValid(getActivity()) && isAdded()) {
                 FragmentManager supportChildFragmentManager = getChildFragmentManager();
                 if (supportChildFragmentManager != null) {
-                    androidx.fragment.app.a beginTransaction = new androidx.fragment.app.a(supportChildFragmentManager);
+                    androidx.fragment.app.FragmentTransaction beginTransaction = supportChildFragmentManager.beginTransaction();
                     // Animations must be set before the add or replace call to apply to it.
-                    beginTransaction.f(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
-                    beginTransaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
+                    beginTransaction.setCustomAnimations(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
+                    beginTransaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
                     // The true argument commits allowing state loss, so a call after state is
                     // saved does not throw.
-                    beginTransaction.h(true);
+                    beginTransaction.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable th) {
@@ -78,10 +78,10 @@ public class SubOptionPanelFragment2 extends ProgressFragment2 implements View.O
             TabItem tabItem = (TabItem) it.next();
             if (tabItem.getFragment() != null) {
                 FragmentManager supportChildFragmentManager = getChildFragmentManager();
-                androidx.fragment.app.a beginTransaction = FileSizeUtils.beginTransaction(supportChildFragmentManager, supportChildFragmentManager);
+                androidx.fragment.app.FragmentTransaction beginTransaction = FileSizeUtils.beginTransaction(supportChildFragmentManager, supportChildFragmentManager);
                 // Removes each tab's fragment in its own transaction.
-                beginTransaction.k(tabItem.getFragment());
-                beginTransaction.h(true);
+                beginTransaction.remove(tabItem.getFragment());
+                beginTransaction.commitAllowingStateLoss();
             }
         }
     }
@@ -95,17 +95,17 @@ public class SubOptionPanelFragment2 extends ProgressFragment2 implements View.O
             int i = EditorDefaults.opacityA;
             if (AppUtils.isContextValid(getActivity())) {
                 FragmentManager supportChildFragmentManager = getChildFragmentManager();
-                StickerRotationFragment stickerRotationFragment = (StickerRotationFragment) supportChildFragmentManager.B(StickerRotationFragment.class.getName());
+                StickerRotationFragment stickerRotationFragment = (StickerRotationFragment) supportChildFragmentManager.findFragmentByTag(StickerRotationFragment.class.getName());
                 boolean z = stickerRotationFragment != null;
                 if (z) {
                     stickerRotationFragment.refreshRotation();
                 }
-                YRotationFragment yRotationFragment = (YRotationFragment) supportChildFragmentManager.B(YRotationFragment.class.getName());
+                YRotationFragment yRotationFragment = (YRotationFragment) supportChildFragmentManager.findFragmentByTag(YRotationFragment.class.getName());
                 if (yRotationFragment != null) {
                     yRotationFragment.refreshRotation();
                 }
 
-                StickerZRotationFragment2 stickerZRotationFragment = (StickerZRotationFragment2) supportChildFragmentManager.B(StickerZRotationFragment2.class.getName());
+                StickerZRotationFragment2 stickerZRotationFragment = (StickerZRotationFragment2) supportChildFragmentManager.findFragmentByTag(StickerZRotationFragment2.class.getName());
                 if (stickerZRotationFragment != null) {
                     stickerZRotationFragment.updateValueText();
                 }
@@ -136,7 +136,7 @@ public class SubOptionPanelFragment2 extends ProgressFragment2 implements View.O
         if (AppUtils.isContextValid(getActivity())) {
             // The panel is found by its class name tag in the activity's manager, so the hide only
             // works if it was added under that tag.
-            Fragment fragment = getActivity().getSupportFragmentManager().B(StickerPanelFragment2.class.getName());
+            Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(StickerPanelFragment2.class.getName());
             if (fragment == null || !(fragment instanceof StickerPanelFragment2)) {
                 return;
             }

@@ -1,10 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,297 +23,272 @@ import java.util.Iterator;
 import java.util.Objects;
 
 /**
- * The background options panel. It shows a tab strip of colour, gradient, stock image, pattern and
- * choose options, and puts the chosen tab's fragment in the child container.
+ * Sub-option panel with Solid, Gradient, Pattern and Theme tabs, each backed by a child fragment
+ * that shares the panel's listener.
  */
 public class SubOptionsFragment extends ProgressFragment2 implements View.OnClickListener {
-    public final ArrayList items = new ArrayList();
-    public Activity activity;
-    public FrameLayout subFragmentContainer;
-    public ImageView closeButton;
-    public RecyclerView recyclerView;
-    public Handler handler;
-    public int selectedId = 0;
-    public int pendingIndex = 0;
-    public float offsetX;
-    public float offsetY;
+
+    public GradientListFragment gradientFragment;
+    public TextFontListFragment solidFragment;
+    public PatternFragment patternFragment;
+    public BackgroundTextureFragment themeFragment;
     public PlayerListener listener;
-    public ColorListFragment colorFragment;
-    public GradientFragment gradientFragment;
-    public TextureFragment patternFragment;
-    public ChooseFragment chooseFragment;
+    public ImageView cancelButton;
+    public FrameLayout subFragmentLayout;
     public TabAdapter2 adapter;
+    /**
+     * Filled only in onViewCreated while the activity is valid and the fragment is added;
+     * otherwise it stays empty and no tab fragment is shown.
+     */
+    public final ArrayList tabs = new ArrayList();
+    public RecyclerView recyclerView;
 
+    @Override
+    public final void onAttach(Activity activity)
+    {
+        super.onAttach(activity);
+    }
 
+    // Function to add a fragment
     public final void addFragment(Fragment fragment) {
         try {
-            if (AppUtils.isContextValid(this.getActivity()) && this.isAdded()) {
-                FragmentManager fragmentManager = this.getChildFragmentManager();
-                if (fragmentManager != null) {
-                    // The fragment is tagged with its class name, so notifyFragments can find it
-                    // again with findFragmentByTag.
-                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                    transaction.setCustomAnimations(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
-                    transaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                    transaction.h(true);
+            if (AppUtils.isContextValid(getActivity()) && isAdded()) {
+                FragmentManager childFragmentManager = getChildFragmentManager();
+                if (childFragmentManager != null) {
+                    FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
+                    beginTransaction.setCustomAnimations(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
+                    beginTransaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    beginTransaction.commitAllowingStateLoss();
                 }
             }
-        } catch (Throwable e) {
-            e.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
         }
-
     }
 
     /**
-     * This runs from both onDestroy and onDetach. Child fragments are removed for every tab that
-     * has one.
+     * Runs one transaction per tab fragment and is called from both onDestroy and onDetach, so it
+     * may run twice.
      */
-    public final void clearFragments() {
-        if (this.activity != null) {
-            this.activity = null;
-        }
-
-        if (this.handler != null) {
-            this.handler = null;
-        }
-
-        ArrayList tabItems = this.items;
-        if (tabItems != null && tabItems.size() > 0) {
-            Iterator iterator = tabItems.iterator();
-
-            while (iterator.hasNext()) {
-                TabItem item = (TabItem) iterator.next();
-                if (item.getFragment() != null) {
-                    FragmentManager fragmentManager = this.getChildFragmentManager();
-                    BackStackRecord transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
-                    transaction.k(item.getFragment());
-                    transaction.h(true);
+    public final void showTabFragments() {
+        ArrayList arrayList = this.tabs;
+        if (arrayList != null && arrayList.size() > 0) {
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                TabItem tabItem = (TabItem) it.next();
+                if (tabItem.getFragment() != null) {
+                    FragmentManager childFragmentManager = getChildFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = StringUtils.beginTransaction(childFragmentManager, childFragmentManager);
+                    transaction.remove(tabItem.getFragment());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }
-
     }
 
+    /**
+     * Hides the sub layout only when it is visible (0), starting the exit animation and then
+     * setting it to gone (8).
+     */
+    public final void hideSubPanel() {
+        try {
+            View view = this.subFragmentLayout;
+            if (view != null && view.getVisibility() == 0) {
+                Animation animationLoadAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.top_to_bottom_exit_anim);
+                this.subFragmentLayout.startAnimation(animationLoadAnimation);
+                this.subFragmentLayout.setVisibility(8);
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    /**
+     * Tags the sub fragment with its class name and commits before the container is made visible
+     * (0) and animated in.
+     */
     public final void showSubFragment(SubFragment subFragment) {
         try {
-            if (AppUtils.isContextValid(this.getActivity()) && this.isAdded()) {
-                FragmentManager fragmentManager = this.getChildFragmentManager();
-                if (fragmentManager != null) {
-                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                    transaction.e(R.id.layoutSubFragment, subFragment.getClass().getName(), subFragment);
-                    transaction.h(true);
-                    // The sub-fragment container is made visible and animated in only after its
-                    // fragment has been added.
-                    Animation animation = AnimationUtils.loadAnimation(super.activity, R.anim.bottom_to_top_enter_anim);
-                    FrameLayout container = this.subFragmentContainer;
-                    if (container != null) {
-                        container.setVisibility(View.VISIBLE);
-                        this.subFragmentContainer.startAnimation(animation);
+            if (AppUtils.isContextValid(getActivity()) && isAdded()) {
+                FragmentManager childFragmentManager = getChildFragmentManager();
+                if (childFragmentManager != null) {
+                    FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
+                    beginTransaction.replace(R.id.layoutSubFragment, subFragment, subFragment.getClass().getName());
+                    beginTransaction.commitAllowingStateLoss();
+                    Animation animationLoadAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.bottom_to_top_enter_anim);
+                    View view = this.subFragmentLayout;
+                    if (view != null) {
+                        view.setVisibility(0);
+                        this.subFragmentLayout.startAnimation(animationLoadAnimation);
                     }
                 }
             }
-        } catch (Throwable e) {
-            e.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
         }
-
     }
 
-    public final void notifyFragments() {
+    // Method to refresh fragments
+    public final void refreshFragments() {
+        if (AppUtils.isContextValid(getActivity())) {
+            FragmentManager childFragmentManager = getChildFragmentManager();
+            TextFontListFragment solidFragment = (TextFontListFragment) childFragmentManager.findFragmentByTag(TextFontListFragment.class.getName());
+            if (solidFragment != null) {
+                solidFragment.refreshColors();
+            }
+            GradientListFragment gradientFragment = (GradientListFragment) childFragmentManager.findFragmentByTag(GradientListFragment.class.getName());
+            if (gradientFragment != null) {
+                try {
+                    Objects.toString(EditorDefaults.selectedGradient);
+                    if (gradientFragment.adapter != null) {
+                        gradientFragment.syncSelectedGradient();
+                    }
+                } catch (Throwable th) {
+                    th.printStackTrace();
+                }
+            }
+            PatternFragment patternFragment = (PatternFragment) childFragmentManager.findFragmentByTag(PatternFragment.class.getName());
+            if (patternFragment != null) {
+                // The sub panel is closed before patterns refresh, so an open sub option does not
+                // stay on screen over the new list.
+                hideSubPanel();
+                try {
+                    patternFragment.refreshPatterns();
+                } catch (Throwable th2) {
+                    th2.printStackTrace();
+                }
+            }
+            BackgroundTextureFragment backgroundTextureFragment =
+                    (BackgroundTextureFragment) childFragmentManager.findFragmentByTag(BackgroundTextureFragment.class.getName());
+            if (backgroundTextureFragment != null) {
+                backgroundTextureFragment.refreshAdapter();
+            }
+        }
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Cancel notifies the listener first, then closes the text editor panel's sub panel if
+        // that fragment exists in the activity.
+        if (v.getId() == R.id.btnCancel) {
+            PlayerListener bgBlurCallback = this.listener;
+            if (bgBlurCallback != null) {
+                bgBlurCallback.onSeekCompleted();
+            }
+            if (AppUtils.isContextValid(getActivity())) {
+                Fragment fragment = getActivity().getSupportFragmentManager()
+                        .findFragmentByTag(TextEditorPanelFragment.class.getName());
+                if (fragment != null && fragment instanceof TextEditorPanelFragment) {
+                    ((TextEditorPanelFragment) fragment).hideSubPanel();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // A view lookup that throws is only printed, so the cancel button, list and sub layout can
+        // be null afterwards; later code checks each for null.
+        View view = layoutInflater.inflate(R.layout.editor_fragment_sub_opt_panel, viewGroup, false);
         try {
-            if (AppUtils.isContextValid(this.getActivity())) {
-                FragmentManager fragmentManager = this.getChildFragmentManager();
-                ColorListFragment colorListFragment = (ColorListFragment) fragmentManager.findFragmentByTag(ColorListFragment.class.getName());
-                if (colorListFragment != null) {
-                    colorListFragment.refreshColorSelection();
-                }
-
-                GradientFragment gradient = (GradientFragment) fragmentManager.findFragmentByTag(GradientFragment.class.getName());
-                if (gradient != null) {
-                    gradient.selectCurrentGradient();
-                }
-
-                TextureFragment texture = (TextureFragment) fragmentManager.findFragmentByTag(TextureFragment.class.getName());
-                if (texture != null) {
-                    try {
-                        texture.selectCurrentTexture();
-                    } catch (Throwable e) {
-                        e.printStackTrace();
-                    }
-                }
-            }
-        } catch (Throwable e) {
-            e.printStackTrace();
+            this.cancelButton = view.findViewById(R.id.btnCancel);
+            this.recyclerView = view.findViewById(R.id.recycleSubOpt);
+            this.subFragmentLayout = view.findViewById(R.id.layoutSubFragment);
+        } catch (Throwable th) {
+            th.printStackTrace();
         }
-
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // Only request 5623 with RESULT_OK (-1) and some data is handled. -2207 is the value used
-        // when an extra is missing.
-        if (requestCode == 5623 && resultCode == -1 && data != null) {
-            String imagePath = data.getStringExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4");
-            int bgColor = data.getIntExtra("bg_color", -2207);
-            int bgType = data.getIntExtra("bg_type", -2207);
-            if (this.listener != null) {
-                // A non-empty path takes priority. Otherwise the result is treated as a background
-                // colour change.
-                if (imagePath != null && !imagePath.isEmpty()) {
-                    this.listener.onTagChanged(bgType, imagePath);
-                } else {
-                    this.listener.onBackgroundColorChanged(bgColor, bgType, false);
-                }
-            }
-        }
-
-    }
-
-    @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
-        this.activity = super.activity;
-    }
-
-    @Override
-    public final void onClick(View view) {
-        if (view.getId() == R.id.btnCancel) {
-            PlayerListener playerListener = this.listener;
-            if (playerListener != null) {
-                playerListener.onSeekCompleted();
-            }
-
-            if (AppUtils.isContextValid(this.getActivity())) {
-                FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
-                Fragment fragment = fragmentManager.findFragmentByTag(FilterHost.class.getName());
-                Objects.toString(fragment);
-                // The cancel button tells the listener and then asks the host fragment in the
-                // activity to close this panel.
-                if (fragment != null && fragment instanceof FilterHost) {
-                    FilterHost host = (FilterHost) fragment;
-                    host.closeSubOptions();
-                }
-            }
-        }
-
-    }
-
-    @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        this.handler = new Handler();
-    }
-
-    @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.editor_fragment_sub_opt_panel, container, false);
-        this.closeButton = (ImageView) view.findViewById(R.id.btnCancel);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycleSubOpt);
-        this.subFragmentContainer = (FrameLayout) view.findViewById(R.id.layoutSubFragment);
         return view;
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        this.clearFragments();
+        showTabFragments();
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        ImageView button = this.closeButton;
-        if (button != null) {
-            button.setOnClickListener(null);
-            this.closeButton = null;
+        // The click listener is cleared on view teardown so the button no longer refers back to
+        // this fragment.
+        View view = this.cancelButton;
+        if (view != null) {
+            view.setOnClickListener(null);
+            this.cancelButton = null;
         }
-
     }
 
     @Override
     public final void onDetach() {
         super.onDetach();
-        this.clearFragments();
+        showTabFragments();
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
-    }
-
-    @Override
-    public final void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        ImageView button = this.closeButton;
-        if (button != null) {
-            button.setOnClickListener(this);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        View view2 = this.cancelButton;
+        if (view2 != null) {
+            view2.setOnClickListener(this);
         }
 
-        PlayerListener playerListener = this.listener;
-        // Every child fragment gets the same listener. Set listener before the view is created, or
-        // the children get null.
-        ColorListFragment colorListFragment = new ColorListFragment();
-        colorListFragment.listener = playerListener;
-        this.colorFragment = colorListFragment;
-        playerListener = this.listener;
-        GradientFragment gradient = new GradientFragment();
-        gradient.listener = playerListener;
-        this.gradientFragment = gradient;
-        playerListener = this.listener;
-        TextureFragment texture = new TextureFragment();
-        texture.listener = playerListener;
-        this.patternFragment = texture;
-        playerListener = this.listener;
-        ChooseFragment choose = new ChooseFragment();
-        choose.listener = playerListener;
-        this.chooseFragment = choose;
-        // The tabs are built only while attached. Otherwise the adapter below gets an empty list.
-        // Ids 13 to 17 identify the tabs, and the stock image tab has no fragment.
-        if (AppUtils.isContextValid(super.activity) && this.isAdded()) {
-            this.items.clear();
-            ArrayList tabItems = this.items;
-            String title = this.getString(R.string.bg_edit_color);
-            tabItems.add(new TabItem(13, title, this.colorFragment));
-            title = this.getString(R.string.bg_edit_gradient);
-            tabItems.add(new TabItem(14, title, this.gradientFragment));
-            title = this.getString(R.string.bg_edit_stock_img);
-            tabItems.add(new TabItem(16, title, null));
-            title = this.getString(R.string.bg_edit_pattern);
-            tabItems.add(new TabItem(15, title, this.patternFragment));
-            title = this.getString(R.string.bg_edit_choose);
-            tabItems.add(new TabItem(17, title, this.chooseFragment));
+        PlayerListener bgBlurCallback = this.listener;
+        // Tab fragments are created anew each time the view is made, so listener must be set
+        // before this point or the tabs get null.
+        TextFontListFragment solidFragment = new TextFontListFragment();
+        solidFragment.listener = bgBlurCallback;
+        this.solidFragment = solidFragment;
+        GradientListFragment gradientFragment = new GradientListFragment();
+        gradientFragment.pickerListener = bgBlurCallback;
+        this.gradientFragment = gradientFragment;
+        PatternFragment patternFragment = new PatternFragment();
+        patternFragment.listener = bgBlurCallback;
+        this.patternFragment = patternFragment;
+        BackgroundTextureFragment themeFragment = new BackgroundTextureFragment();
+        themeFragment.callback = bgBlurCallback;
+        this.themeFragment = themeFragment;
+        if (AppUtils.isContextValid(this.activity) && isAdded()) {
+            this.tabs.clear();
+            this.tabs.add(new TabItem(24, getString(R.string.text_solid), this.solidFragment));
+            this.tabs.add(new TabItem(25, getString(R.string.text_gradient), this.gradientFragment));
+            this.tabs.add(new TabItem(26, getString(R.string.text_pattern), this.patternFragment));
+            this.tabs.add(new TabItem(27, getString(R.string.text_theme), this.themeFragment));
         }
+        if (AppUtils.isContextValid(this.activity)) {
+            this.adapter = new TabAdapter2(this.tabs, this.activity);
+            // Id 24 is Solid, matching the first tab added above, and becomes the starting
+            // selection.
+            this.adapter.selectedId = 24;
 
-        if (AppUtils.isContextValid(super.activity)) {
-            TabAdapter2 tabAdapter = new TabAdapter2(this.items, super.activity);
-            this.adapter = tabAdapter;
-            // The adapter starts out highlighting the colour tab. The loop below changes the
-            // highlight and loads a fragment only when selectedId matches a tab id.
-            tabAdapter.selectedId = 13;
-            LinearLayoutManager layoutManager = ViewMathUtils.createLinearLayoutManager(0);
-            RecyclerView recycler = this.recyclerView;
-            if (recycler != null && this.adapter != null) {
-                recycler.setLayoutManager(layoutManager);
+            // Argument 0 is taken to give a horizontal list of tabs.
+            LinearLayoutManager linearLayoutManagerCreateLinearLayoutManager = ViewMathUtils.createLinearLayoutManager(0);
+            RecyclerView recyclerView = this.recyclerView;
+            if (recyclerView != null && this.adapter != null) {
+                recyclerView.setLayoutManager(linearLayoutManagerCreateLinearLayoutManager);
                 this.recyclerView.setAdapter(this.adapter);
-                this.adapter.clickListener = new TypedHolder(this, 5);
+                this.adapter.clickHandler = new ActivityCallbackHandler(this, 26);
             }
 
-            int selected = this.selectedId;
-            TabAdapter2 currentAdapter = this.adapter;
-            if (currentAdapter != null && this.items != null && this.items.size() > 0) {
-                Iterator iterator = this.items.iterator();
-
-                while (iterator.hasNext()) {
-                    TabItem item = (TabItem) iterator.next();
-                    if (item.getId() == selected) {
-                        currentAdapter.selectedId = selected;
-                        this.addFragment(item.getFragment());
-                        this.adapter.notifyDataSetChanged();
+            if (this.tabs != null && this.tabs.size() > 0) {
+                Iterator it = this.tabs.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    TabItem tabItem = (TabItem) it.next();
+                    // Only the selected tab (24) is shown at first; the loop stops after the first
+                    // match.
+                    if (tabItem.getId() == 24) {
+                        addFragment(tabItem.getFragment());
                         break;
                     }
                 }
             }
         }
-
     }
 }

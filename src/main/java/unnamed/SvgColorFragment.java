@@ -304,10 +304,10 @@ public class SvgColorFragment extends ProgressFragment2 implements View.OnClickL
             }
             try {
                 FragmentManager fm = getFragmentManager();
-                if (fm != null && fm.C() > 0) {
-                    fm.O();
+                if (fm != null && fm.getBackStackEntryCount() > 0) {
+                    fm.popBackStackImmediate();
                 } else {
-                    getChildFragmentManager().C();
+                    getChildFragmentManager().getBackStackEntryCount();
                 }
             } catch (Throwable throwable) {
                 throwable.printStackTrace();

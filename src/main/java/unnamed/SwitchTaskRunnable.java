@@ -406,11 +406,11 @@ public final class SwitchTaskRunnable implements Runnable {
                 GpuFilter old = ((GpuRenderer) this.context).filter;
                 ((GpuRenderer) this.context).filter = (GpuFilter) this.payload;
                 if (old != null) {
-                    old.release();
+                    old.destroy();
                 }
-                ((GpuRenderer) this.context).filter.prepare();
-                GLES20.glUseProgram(((GpuRenderer) this.context).filter.programId);
-                ((GpuRenderer) this.context).filter.setViewport(((GpuRenderer) this.context).width, ((GpuRenderer) this.context).height);
+                ((GpuRenderer) this.context).filter.init();
+                GLES20.glUseProgram(((GpuRenderer) this.context).filter.programHandle);
+                ((GpuRenderer) this.context).filter.onOutputSizeChanged(((GpuRenderer) this.context).width, ((GpuRenderer) this.context).height);
                 return;
             }
             case 18: {

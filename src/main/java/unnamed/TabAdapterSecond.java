@@ -108,9 +108,9 @@ public final class TabAdapterSecond extends RecyclerView.Adapter {
 
         if (holder instanceof TabViewHolderSecond) {
             TabViewHolderSecond viewHolder = (TabViewHolderSecond) holder;
-            // listener must be an ImageLoaderImpl; any other implementation makes this cast throw.
+            // listener must be an ImageLoader2; any other implementation makes this cast throw.
             if ((listener != null) && (viewHolder.image != null)) {
-                ((ImageLoaderImpl) listener).clearImage(viewHolder.image);
+                ((ImageLoader2) listener).clearImage(viewHolder.image);
             }
         }
     }

@@ -19,19 +19,19 @@ public final class TabFragmentAdapter extends TabFragmentAdapterBase {
     public final Fragment source;
     public final int variant;
 
-    public TabFragmentAdapter(ContentFragment source, androidx.fragment.app.r fragmentManager) {
+    public TabFragmentAdapter(ContentFragment source, androidx.fragment.app.FragmentManager fragmentManager) {
         super(fragmentManager);
         this.variant = 0;
         this.source = source;
     }
 
-    public TabFragmentAdapter(CollageGridFragment source, androidx.fragment.app.r fragmentManager) {
+    public TabFragmentAdapter(CollageGridFragment source, androidx.fragment.app.FragmentManager fragmentManager) {
         super(fragmentManager);
         this.variant = 1;
         this.source = source;
     }
 
-    public TabFragmentAdapter(DrawingEditorFragment source, androidx.fragment.app.r fragmentManager) {
+    public TabFragmentAdapter(DrawingEditorFragment source, androidx.fragment.app.FragmentManager fragmentManager) {
         super(fragmentManager);
         this.variant = 2;
         this.source = source;

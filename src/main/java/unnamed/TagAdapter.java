@@ -27,6 +27,8 @@ public final class TagAdapter extends RecyclerView.Adapter {
     public Object auxiliary;
     public Serializable gradients;
     public Object extra;
+    // Full category list kept while a search filters items.
+    public ArrayList backupItems;
     public static final int VIEW_TYPE_CATEGORY = 0;
     public static final int VIEW_TYPE_ITEM = 0;
 

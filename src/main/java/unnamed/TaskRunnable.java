@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.core.database.providers.BusinessCardContentProvider;
-import com.google.android.gms.internal.play_billing.zzai;
-import com.google.android.gms.internal.play_billing.zzb;
 import com.ui.view.sticker.CustomImageView;
 import com.ui.view.zoomview.ZoomLayout;
 
@@ -233,7 +231,7 @@ public final class TaskRunnable implements Runnable {
                 BillingResult k = ResponseCodes.serviceTimeout;
                 billingState.logEvent(BillingEvents.create(24, 9, k));
                 ItemsCallback itemsCallback = (ItemsCallback) this.firstArg;
-                itemsCallback.onItems(k, zzai.zzk());
+                itemsCallback.onItems(k, com.google.common.collect.ImmutableList.of());
                 return;
             case 15:
                 BillingState billingState2 = (BillingState) this.secondArg;
@@ -249,7 +247,7 @@ public final class TaskRunnable implements Runnable {
                     billingState4.broadcastManager.listener.onPurchasesUpdated(billingResult, null);
                     return;
                 } else {
-                    zzb.zzk("BillingClient", "No valid listener is set in BroadcastManager");
+                    android.util.Log.w("BillingClient", "No valid listener is set in BroadcastManager");
                     return;
                 }
             case 17:
@@ -265,7 +263,7 @@ public final class TaskRunnable implements Runnable {
                 // runnable, if any, is run.
                 if (!future.isDone() && !future.isCancelled()) {
                     future.cancel(true);
-                    zzb.zzk("BillingClient", "Async task is taking too long, cancel it!");
+                    android.util.Log.w("BillingClient", "Async task is taking too long, cancel it!");
                     Runnable runnable2 = (Runnable) this.firstArg;
                     if (runnable2 != null) {
                         runnable2.run();

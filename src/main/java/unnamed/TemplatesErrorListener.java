@@ -10,11 +10,11 @@ import com.nra.productmarketingmaker.R;
 public final class TemplatesErrorListener implements Response.ErrorListener
 {
 
-    public final CardPreviewFragment fragment;
+    public final SampleImageListFragment fragment;
     public final Integer page;
     public final Boolean showProgress;
 
-    public TemplatesErrorListener(CardPreviewFragment cardPreviewFragment, Integer num, Boolean bool)
+    public TemplatesErrorListener(SampleImageListFragment cardPreviewFragment, Integer num, Boolean bool)
     {
         this.fragment = cardPreviewFragment;
         this.page = num;
@@ -24,9 +24,9 @@ public final class TemplatesErrorListener implements Response.ErrorListener
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError)
     {
-        CardPreviewFragment fragment = this.fragment;
+        SampleImageListFragment fragment = this.fragment;
         // Ignored once the fragment has left its activity.
-        if ( !AppUtils.isContextValid(fragment.activity) || !fragment.isAdded()) {
+        if ( !AppUtils.isContextValid(fragment.activity22) || !fragment.isAdded()) {
             return;
         }
 
@@ -58,14 +58,14 @@ public final class TemplatesErrorListener implements Response.ErrorListener
                 fragment.loadRemoteSamples(page, bool);
             }
             String message = apiError.getMessage();
-            CardPreviewFragment.applyBackground(fragment, message);
-            CardPreviewFragment.handleLoadResult(fragment, page, true);
+            SampleImageListFragment.applyBackground(fragment, message);
+            SampleImageListFragment.handleLoadResult(fragment, page, true);
             return;
         }
         // Errors that are not ApiError get the no-internet text.
         ErrorMessages.logError(volleyError);
         String string = fragment.getString(R.string.err_no_internet_templates);
-        CardPreviewFragment.applyBackground(fragment, string);
-        CardPreviewFragment.handleLoadResult(fragment, page, true);
+        SampleImageListFragment.applyBackground(fragment, string);
+        SampleImageListFragment.handleLoadResult(fragment, page, true);
     }
 }

@@ -39,12 +39,12 @@ public class TextColorOptFragment extends ProgressFragment2 implements View.OnCl
             if (AppUtils.isContextValid(getActivity()) && isAdded()) {
                 androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
                 if (fragmentManager != null) {
-                    androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.setCustomAnimations(R.anim.bottom_to_top_enter_anim, R.anim.current_to_bottom_exit_animation);
                     // The class name serves as the tag, so each option fragment type occupies the
                     // layoutMain container under its own name.
-                    transaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                    transaction.h(true);
+                    transaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         } catch (final Throwable e) {
@@ -69,9 +69,9 @@ public class TextColorOptFragment extends ProgressFragment2 implements View.OnCl
 
                     // A fresh transaction per tab item removes every option fragment that was
                     // created for this panel.
-                    androidx.fragment.app.BackStackRecord beginTransaction = StringUtils.beginTransaction(fm, fm);
-                    beginTransaction.k(tabItem.getFragment());
-                    beginTransaction.h(true);
+                    androidx.fragment.app.FragmentTransaction beginTransaction = StringUtils.beginTransaction(fm, fm);
+                    beginTransaction.remove(tabItem.getFragment());
+                    beginTransaction.commitAllowingStateLoss();
                 }
             }
         }
@@ -93,7 +93,7 @@ public class TextColorOptFragment extends ProgressFragment2 implements View.OnCl
             if (AppUtils.isContextValid(getActivity())) {
                 // The sticker panel is found by its class name tag in the activity's fragment
                 // manager and asked to hide its sub panel.
-                final Fragment fragment = getActivity().getSupportFragmentManager().B(StickerPanelFragment2.class.getName());
+                final Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(StickerPanelFragment2.class.getName());
                 if (fragment != null && (fragment instanceof StickerPanelFragment2)) {
                     ((StickerPanelFragment2) fragment).hideSubPanel();
                 }

@@ -67,11 +67,11 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
             if (AppUtils.isContextValid(getActivity()) && isAdded()) {
                 FragmentManager fragmentManager = getChildFragmentManager();
                 if (fragmentManager != null) {
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-                    transaction.f(R.anim.bottom_to_top_enter_animation,
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.setCustomAnimations(R.anim.bottom_to_top_enter_animation,
                             R.anim.current_to_bottom_exit_animation);
-                    transaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                    transaction.h(true);
+                    transaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable th) {
@@ -124,9 +124,9 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
             for (TabItem tabItem : tabs) {
                 if (tabItem.getFragment() != null) {
                     FragmentManager childFragmentManager = getChildFragmentManager();
-                    androidx.fragment.app.a transaction = StringUtils.beginTransaction(childFragmentManager,childFragmentManager);
-                    transaction.k(tabItem.getFragment());
-                    transaction.h(true);
+                    androidx.fragment.app.FragmentTransaction transaction = StringUtils.beginTransaction(childFragmentManager,childFragmentManager);
+                    transaction.remove(tabItem.getFragment());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }
@@ -200,9 +200,9 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
                 FragmentManager fragmentManager =
                         getChildFragmentManager();
                 if (fragmentManager != null) {
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-                    transaction.e(R.id.layoutSubFragment1, baseFragment2.getClass().getName(), baseFragment2);
-                    transaction.h(true);
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.layoutSubFragment1, baseFragment2, baseFragment2.getClass().getName());
+                    transaction.commitAllowingStateLoss();
                     Animation anim = AnimationUtils.loadAnimation(hostActivity, R.anim.bottom_to_top_enter_anim);
                     if (this.subPanelLayout != null) {
                         this.subPanelLayout.setVisibility(View.VISIBLE);

@@ -18,26 +18,26 @@ public class TextEffect implements Serializable {
   private String effectImage;
   @SerializedName("effect_name")
   @Expose
-  private String effectName = EditorConstants.DEFAULT_EFFECT_NAME;
+  private String effectName = EditorDefaults.DEFAULT_EFFECT_NAME;
   @SerializedName("textEffectType")
   @Expose
-  private String textEffectType = EditorConstants.DEFAULT_EFFECT_NAME;
+  private String textEffectType = EditorDefaults.DEFAULT_EFFECT_NAME;
   /**
    * These fields are boxed so a JSON null can be stored as null; callers must check before
    * unboxing.
    */
   @SerializedName("textEffectIntensity")
   @Expose
-  private Integer textEffectIntensity = EditorConstants.DEFAULT_ALPHA;
+  private Integer textEffectIntensity = EditorDefaults.DEFAULT_ALPHA;
   @SerializedName("textEffectThickness")
   @Expose
-  private Integer textEffectThickness = EditorConstants.DEFAULT_OPACITY;
+  private Integer textEffectThickness = EditorDefaults.DEFAULT_OPACITY;
   @SerializedName("textEffectDirectionX")
   @Expose
-  private Float textEffectDirectionX = EditorConstants.DEFAULT_RADIUS;
+  private Float textEffectDirectionX = EditorDefaults.DEFAULT_RADIUS;
   @SerializedName("textEffectDirectionY")
   @Expose
-  private Float textEffectDirectionY = EditorConstants.DEFAULT_RADIUS;
+  private Float textEffectDirectionY = EditorDefaults.DEFAULT_RADIUS;
   @SerializedName("textEffectColor")
   @Expose
   private String textEffectColor;
@@ -52,8 +52,8 @@ public class TextEffect implements Serializable {
     // Colours are stored as hex strings, with black for the effect and cyan and magenta for the
     // two glitch layers by default.
     textEffectColor = AppUtils.formatColorHex(Color.BLACK);
-    glitchColorOne = AppUtils.formatColorHex(EditorConstants.CYAN_COLOR);
-    glitchColorTwo = AppUtils.formatColorHex(EditorConstants.MAGENTA_COLOR);
+    glitchColorOne = AppUtils.formatColorHex(EditorDefaults.CYAN_COLOR);
+    glitchColorTwo = AppUtils.formatColorHex(EditorDefaults.MAGENTA_COLOR);
   }
 
   public String getEffectImage() {

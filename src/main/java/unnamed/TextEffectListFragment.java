@@ -241,7 +241,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
             fetchPageWithoutAuth(pageNumber, showTrailingLoader);
             return;
         }
-        CategoryRequest categoryRequest1 = new CategoryRequest();
+        CatalogRequest categoryRequest1 = new CatalogRequest();
         int requestedPageNumber = pageNumber;
         categoryRequest1.setPage(requestedPageNumber);
         int currentCatalogIdToFetch = catalogId;
@@ -261,7 +261,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
             int isCacheEnable = 1;
             categoryRequest1.setIsCacheEnable(isCacheEnable);
         }
-        String jsonRequest1 = gson.toJson(categoryRequest1, CategoryRequest.class);
+        String jsonRequest1 = gson.toJson(categoryRequest1, CatalogRequest.class);
         // The indicator is shown for an explicit trailing-load request, or for the very first load
         // while the list is still empty.
         boolean isFirstPageAndEmpty = (pageNumber == 1 && items.size() == 0);
@@ -397,20 +397,20 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
             fragment.fetchDefaultSettings(jsonId);
             return;
         }
-        CategoryRequest jsonIdRequest = new CategoryRequest();
+        CatalogRequest jsonIdRequest = new CatalogRequest();
         jsonIdRequest.setJsonId(jsonId);
         jsonIdRequest.setIsCacheEnable(PremiumManager.getInstanceG().isApiCachingEnabled() ? 1 : 0);
-        String requestJson = fragment.gson.toJson(jsonIdRequest, CategoryRequest.class);
+        String requestJson = fragment.gson.toJson(jsonIdRequest, CatalogRequest.class);
         String apiUrl = ApiEndpoints.jsonByIdUrl;
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer ".concat(sessionToken));
         JsonRequest request = new JsonRequest(
                 apiUrl,
                 requestJson,
-                JsonDataResponse.class,
+                CardDataResponse.class,
                 headers,
                 new JsonDataSuccessListener(fragment, requestJson, apiUrl),
-                new JsonDataErrorListener(fragment, jsonId)
+                new ErrorResponseListener(fragment, jsonId)
         );
         if (AppUtils.isNetworkConnected(fragment.activity)) {
             // Single-template responses are never cached, whatever the caching preference.
@@ -435,14 +435,14 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
                     if (textJson.getTextJson() != null) {
                         // For every layer, the relative asset names are turned into local file
                         // URIs under textureFolderPath. Empty names are left as they are.
-                        for (TextData tetxtJSON1 : textJson.getTextJson()) {
+                        for (TextJson2 tetxtJSON1 : textJson.getTextJson()) {
                             if (tetxtJSON1.getTextureImage() != null && !tetxtJSON1.getTextureImage().isEmpty()) {
                                 String rawTexturePath = tetxtJSON1.getTextureImage();
                                 String fullTextureFileUrl = textureFolderPath + '/' + rawTexturePath;
                                 String processedTexturePath = FileUtils2.ensureFileScheme(fullTextureFileUrl);
                                 tetxtJSON1.setTextureImage(processedTexturePath);
                             }
-                            final TextData currentLayer = tetxtJSON1;
+                            final TextJson2 currentLayer = tetxtJSON1;
                             if (currentLayer.getBgImage() != null && !currentLayer.getBgImage().equals("")) {
                                 String backgroundImagePath = currentLayer.getBgImage();
                                 String absoluteBgImagePath = textureFolderPath + '/' + backgroundImagePath;
@@ -467,7 +467,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
                     successCount = 0;
                     downloadedCount = 0;
                     if (textJson != null && textJson.getTextJson() != null) {
-                        TextData tetxtJSON1 = textJson.getTextJson().get(0);
+                        TextJson2 tetxtJSON1 = textJson.getTextJson().get(0);
                         if (tetxtJSON1 != null && tetxtJSON1.getTextureImage() != null && !tetxtJSON1.getTextureImage().isEmpty())
                             pendingImages.add(tetxtJSON1.getTextureImage());
                         if (tetxtJSON1 != null && tetxtJSON1.getBgImage() != null && !tetxtJSON1.getBgImage().isEmpty())
@@ -522,7 +522,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
         if (textJson != null && textJson.getTextJson() != null &&
                 textJson.getTextJson().get(0) != null) {
 
-            TextData firstTextData = textJson.getTextJson().get(0);
+            TextJson2 firstTextData = textJson.getTextJson().get(0);
             if (firstTextData.getFontName() != null && !firstTextData.getFontName().isEmpty()) {
                 String fontNameUrl = firstTextData.getFontName();
                 String lastSlash = "/";
@@ -630,7 +630,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
 
             if (textJson != null) {
                 if (textJson.getTextJson() != null) {
-                    TextData tetxtJSON1 = textJson.getTextJson().get(0);
+                    TextJson2 tetxtJSON1 = textJson.getTextJson().get(0);
                     if (tetxtJSON1 != null && tetxtJSON1.getTextureImage() != null && !tetxtJSON1.getTextureImage().isEmpty())
                         imageAssetsList.add(tetxtJSON1.getTextureImage());
                     if (tetxtJSON1 != null && tetxtJSON1.getBgImage() != null && !tetxtJSON1.getBgImage().isEmpty())
@@ -668,7 +668,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
                         DownloadRequest downloadRequest1 = downloadBuilder.build();
                         FileContentsCache onComplete = new FileContentsCache(11);
                         downloadRequest1.eventListener = onComplete;
-                        TaskResultHandler statusCallback = new TaskResultHandler(8, this, localTextureFileName);
+                        GenericHolder statusCallback = new GenericHolder(8, this, localTextureFileName);
                         downloadRequest1.start(statusCallback);
                     } else {
                         String textureFilePath = textureFolderPath + "/" + localTextureFileName;

@@ -49,12 +49,12 @@ public class TextEffectOptionsFragment extends ProgressFragment2 implements View
             if (AppUtils.isContextValid(getActivity()) && isAdded()) {
                 FragmentManager fragmentManager = getChildFragmentManager();
                 if (fragmentManager != null) {
-                    androidx.fragment.app.a ft = new androidx.fragment.app.a(fragmentManager);
-                    ft.f(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
+                    androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+                    ft.setCustomAnimations(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
                     // The class name is the tag, so each option type has one tag.
-                    ft.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
+                    ft.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
                     // Commit allows state loss.
-                    ft.h(true);
+                    ft.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable t) {
@@ -76,9 +76,9 @@ public class TextEffectOptionsFragment extends ProgressFragment2 implements View
             for (TabItem item : options) {
                 if (item.getFragment() != null) {
                     FragmentManager fragmentManager = getChildFragmentManager();
-                    androidx.fragment.app.a ft = StringUtils.d(fragmentManager, fragmentManager);
-                    ft.k(item.getFragment());
-                    ft.h(true);
+                    androidx.fragment.app.FragmentTransaction ft = StringUtils.d(fragmentManager, fragmentManager);
+                    ft.remove(item.getFragment());
+                    ft.commitAllowingStateLoss();
                 }
             }
         }
@@ -301,32 +301,32 @@ public class TextEffectOptionsFragment extends ProgressFragment2 implements View
                     case "Lift": {
                         // c is set to the first tab id of each effect, matching the fragment shown
                         // below.
-                        this.adapter.c = 46;
+                        this.adapter.selectedId = 46;
                         break;
                     }
 
                     case "Neon": {
-                        this.adapter.c = 46;
+                        this.adapter.selectedId = 46;
                         break;
                     }
 
                     case "Hollow": {
-                        this.adapter.c = 47;
+                        this.adapter.selectedId = 47;
                         break;
                     }
 
                     case "Glitch": {
-                        this.adapter.c = 48;
+                        this.adapter.selectedId = 48;
                         break;
                     }
 
                     case "Echo": {
-                        this.adapter.c = 48;
+                        this.adapter.selectedId = 48;
                         break;
                     }
 
                     case "Splice": {
-                        this.adapter.c = 47;
+                        this.adapter.selectedId = 47;
                         break;
                     }
                 }
@@ -341,7 +341,7 @@ public class TextEffectOptionsFragment extends ProgressFragment2 implements View
                     recycler.setLayoutManager(linearLayoutManager);
                     this.recyclerView.setAdapter(this.adapter);
                     // Set after the adapter is attached to the list.
-                    this.adapter.e = new DelegatingCallback(this, 24);
+                    this.adapter.listener = new DelegatingCallback(this, 24);
                 }
             }
             // Shows intensity first even for effects without that tab, where nothing matches.
@@ -400,7 +400,7 @@ public class TextEffectOptionsFragment extends ProgressFragment2 implements View
             if (AppUtils.isContextValid(getActivity())) {
                 // Found by class-name tag; the instanceof check guards against another fragment
                 // using that tag.
-                Fragment fragment = getActivity().getSupportFragmentManager().B(TextEditorPanelFragment.class.getName());
+                Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(TextEditorPanelFragment.class.getName());
                 if (fragment != null && fragment instanceof TextEditorPanelFragment) {
                     TextEditorPanelFragment textEditorPanelFragment = (TextEditorPanelFragment) fragment;
                     textEditorPanelFragment.hideSubPanel();

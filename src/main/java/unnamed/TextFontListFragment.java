@@ -328,10 +328,10 @@ public class TextFontListFragment extends ProgressFragment2 implements View.OnCl
                 }
                 try {
                     FragmentManager fm = getFragmentManager();
-                    if (fm != null && fm.C() > 0) {
-                        fm.O();
+                    if (fm != null && fm.getBackStackEntryCount() > 0) {
+                        fm.popBackStackImmediate();
                     } else {
-                        getChildFragmentManager().C();
+                        getChildFragmentManager().getBackStackEntryCount();
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();

@@ -246,10 +246,10 @@ public class TextPositionFragment extends ProgressFragment2 implements View.OnCl
                     final FragmentManager fm = getFragmentManager();
                     // The parent manager is used when it reports a positive count, otherwise the
                     // child manager.
-                    if (fm != null && fm.C() > 0)
-                        fm.O();
+                    if (fm != null && fm.getBackStackEntryCount() > 0)
+                        fm.popBackStackImmediate();
                     else
-                        getChildFragmentManager().C();
+                        getChildFragmentManager().getBackStackEntryCount();
                 } catch (Throwable ignored) {
                     ignored.printStackTrace();
                 }

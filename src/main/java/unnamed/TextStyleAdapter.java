@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * chips plus a static options row. Fields are reused with different meanings per mode, so check
  * the mode before reading colors, selectedIndex or recyclerView.
  */
-public final class TextStyleAdapter extends androidx.recyclerview.widget.g {
+public final class TextStyleAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public static final int TYPE_CATEGORY = 0;
     public final int mode;
     public int selectedIndex;
@@ -112,7 +112,7 @@ public final class TextStyleAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override // androidx.recyclerview.widget.g
-    public final void onBindViewHolder(androidx.recyclerview.widget.p icon, int i) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder icon, int i) {
         int i2 = this.mode;
         switch (i2) {
             case 0:
@@ -208,7 +208,7 @@ public final class TextStyleAdapter extends androidx.recyclerview.widget.g {
                 fontHolder.itemView.setOnClickListener(new DispatchingClickListener(this, 10, data, fontHolder));
                 return;
             default:
-                androidx.recyclerview.widget.p holder = icon;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder = icon;
                 if (holder instanceof ChipViewHolder) {
                     ChipViewHolder chipHolder = (ChipViewHolder) icon;
                     // Colours come from two parallel lists by the same position, so items and
@@ -261,8 +261,8 @@ public final class TextStyleAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override // androidx.recyclerview.widget.g
-    public final androidx.recyclerview.widget.p onCreateViewHolder(ViewGroup viewGroup, int i) {
-        androidx.recyclerview.widget.p viewHolder;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder;
         int i2 = this.mode;
         switch (i2) {
             case 0:
@@ -294,7 +294,7 @@ public final class TextStyleAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override // androidx.recyclerview.widget.g
-    public void onViewRecycled(androidx.recyclerview.widget.p icon) {
+    public void onViewRecycled(androidx.recyclerview.widget.RecyclerView.ViewHolder icon) {
         int i = this.mode;
         switch (i) {
             case 0:

@@ -37,7 +37,7 @@ import java.util.HashMap;
  * also acts as listener for item clicks, interstitial ads and rewarded ads.
  */
 public class TextThemeFragment extends ProgressFragment2 implements View.OnClickListener, ItemClickListener,
-        InterstitialAdListener, RewardedAdListener
+        ProgressAdCallback, RewardedAdCallbacks
 {
     // ================= UI Views =================
     public MyViewPager viewPager;
@@ -427,7 +427,7 @@ public class TextThemeFragment extends ProgressFragment2 implements View.OnClick
                             : "Cause Details Null !!"));
 
             if (FirebaseCrashlytics.getInstance() != null) {
-                CrashReporter.logMessage(log, FirebaseCrashlytics.getInstance());
+                ListUtils.logToCrashlytics(log, FirebaseCrashlytics.getInstance());
             }
         }
     }

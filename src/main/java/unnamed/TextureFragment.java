@@ -159,11 +159,11 @@ public class TextureFragment extends ProgressFragment2
             try {
                 FragmentManager fm = getFragmentManager();
 
-                if (fm != null && fm.C() > 0) {
-                    fm.O();
+                if (fm != null && fm.getBackStackEntryCount() > 0) {
+                    fm.popBackStackImmediate();
                 } else {
                     fm = getChildFragmentManager();
-                    fm.C();
+                    fm.getBackStackEntryCount();
                 }
 
             } catch (Throwable ignored) {

@@ -22,7 +22,7 @@ public class ThemedDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Every dialog is a ProgressDialog2, so setupDialog always takes the first branch.
-        return new ProgressDialog2(getContext(), getTheme());
+        return new androidx.appcompat.app.AppCompatDialog(getContext(), getTheme());
     }
 
     /**
@@ -35,8 +35,8 @@ public class ThemedDialogFragment extends DialogFragment {
     @Override
     public void setupDialog(android.app.Dialog dialog, int style) {
         // Handles the case where the dialog is a ProgressDialog2.
-        if (dialog instanceof ProgressDialog2) {
-            ProgressDialog2 progressDialog = (ProgressDialog2) dialog;
+        if (dialog instanceof androidx.appcompat.app.AppCompatDialog) {
+            androidx.appcompat.app.AppCompatDialog progressDialog = (androidx.appcompat.app.AppCompatDialog) dialog;
 
             // Configure specific flags and window features based on the style
             switch (style) {

@@ -129,7 +129,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                     if (imgUrl != null) {
                         try {
                             viewHolder.progressBar.setVisibility(View.VISIBLE);
-                            ((ImageLoaderImpl) viewHolder.adapter.imageLoader).loadImage(viewHolder.iconView, imgUrl, new ImageLoadCallback3(viewHolder, 9), Priority.IMMEDIATE);
+                            ((ImageLoader2) viewHolder.adapter.imageLoader).loadImage(viewHolder.iconView, imgUrl, new ImageLoadCallback3(viewHolder, 9), Priority.IMMEDIATE);
                         } catch (Throwable ignored) {
                             viewHolder.progressBar.setVisibility(View.GONE);
                         }
@@ -192,7 +192,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
         // holder.
         if (holder instanceof ToolViewHolder) {
             ImageView imageView = ((ToolViewHolder) holder).iconView;
-            ((ImageLoaderImpl) imageLoader).clearImage(imageView);
+            ((ImageLoader2) imageLoader).clearImage(imageView);
         }
     }
 }

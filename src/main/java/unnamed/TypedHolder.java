@@ -438,7 +438,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
     @Override
     public void deliverIntentSenderResult(Object obj) {
         ActivityResultData result = (ActivityResultData) obj;
-        androidx.fragment.app.r fragmentManager = (androidx.fragment.app.r) this.value;
+        androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.value;
         // Results come back in the order the requests were launched, so the oldest pending record
         // is taken. An empty queue or a missing fragment is only logged.
         LaunchedFragmentRecord intentSenderRequest = (LaunchedFragmentRecord) fragmentManager.D.pollFirst();

@@ -519,7 +519,7 @@ public class TypedValueWrapper implements
     public void onRangeChanged(RangeSeekBar rangeSeekBar) {
         // The slider reports 0, 25, 50, 75 or 100, which map to levels 1 to 5. Any other value is
         // ignored.
-        int selectedPosition = (int) rangeSeekBar.getRangeSeekBarState()[0].b;
+        int selectedPosition = (int) rangeSeekBar.getRangeSeekBarState()[0].value;
         IntensityPickerFragment fragment = ((IntensityPickerFragment) this.payload);
         switch (selectedPosition) {
             case 0: {
@@ -702,7 +702,7 @@ public class TypedValueWrapper implements
             grantResults[i] = ((Boolean) resultValues.get(i)).booleanValue() ? 0 : -1;
         }
 
-        androidx.fragment.app.r fragmentManager = (androidx.fragment.app.r) this.payload;
+        androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.payload;
         // Requests are matched first in, first out; a result with nothing pending only logs a
         // warning.
         PendingPermissionRequest pendingRequest = (PendingPermissionRequest) fragmentManager.D.pollFirst();

@@ -151,7 +151,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                         if (dialogInterface != null) {
                             dialogInterface.dismiss();
                         }
-                        MultiPageJson multiPageJson = nEWBusinessCardMainActivity.currentJson;
+                        MultiPageJsonList multiPageJson = nEWBusinessCardMainActivity.currentJson;
                         // An empty or missing page list means there is nothing to reopen, so the
                         // positive choice does nothing.
                         if (multiPageJson != null && multiPageJson.getJsonListObjArrayList() != null && multiPageJson.getJsonListObjArrayList().size() > 0) {
@@ -160,13 +160,13 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                             // second argument is the re-edit id, or -1 when there is none.
                             if (multiPageJson.getIsOffline().intValue() == 1) {
                                 if (nEWBusinessCardMainActivity.getGson() != null) {
-                                    nEWBusinessCardMainActivity.getGson().toJson(multiPageJson, MultiPageJson.class);
+                                    nEWBusinessCardMainActivity.getGson().toJson(multiPageJson, MultiPageJsonList.class);
                                     nEWBusinessCardMainActivity.openEditor(1, multiPageJson.getReEdit_Id() != null ? multiPageJson.getReEdit_Id().intValue() : -1);
                                 }
                             } else if (multiPageJson.getReEdit_Id() == null || multiPageJson.getReEdit_Id().intValue() == -1) {
                                 nEWBusinessCardMainActivity.openEditor(0, -1);
                             } else if (nEWBusinessCardMainActivity.getGson() != null) {
-                                nEWBusinessCardMainActivity.getGson().toJson(multiPageJson, MultiPageJson.class);
+                                nEWBusinessCardMainActivity.getGson().toJson(multiPageJson, MultiPageJsonList.class);
                                 nEWBusinessCardMainActivity.openEditor(0, multiPageJson.getReEdit_Id());
                             }
                         }
@@ -177,7 +177,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                     if (nEWBusinessCardMainActivity.databaseUtils.exists(BusinessCardContentProvider.f, "id", (long) nEWBusinessCardMainActivity.currentJson.getReEdit_Id().intValue())) {
                         nEWBusinessCardMainActivity.currentJson.setShowLastEditDialog(false);
                         DesignRepository designRepository3 = nEWBusinessCardMainActivity.repository;
-                        String json = nEWBusinessCardMainActivity.getGson().toJson(nEWBusinessCardMainActivity.currentJson, MultiPageJson.class);
+                        String json = nEWBusinessCardMainActivity.getGson().toJson(nEWBusinessCardMainActivity.currentJson, MultiPageJsonList.class);
                         designRepository3.saveDesign(nEWBusinessCardMainActivity.currentJson.getReEdit_Id(), json);
                     }
                     PermissionDialog newOkInstance = DialogFactory.newOkInstance("Info", "You can re-edit the template in My Design.", "OK");
@@ -323,11 +323,11 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
 
     @Override
     public void onCancel() {
-        MediaPickerFragment mediaPickerFragment = (MediaPickerFragment)this.target;
+        ImagePickerFragment mediaPickerFragment = (ImagePickerFragment)this.target;
         // With a single-item limit, dismissing confirms the current choice at once; otherwise the
         // counter refreshes only while the album list is hidden.
-        if (mediaPickerFragment.maxSelectionCount == 1) {
-            mediaPickerFragment.confirmSelection();
+        if (mediaPickerFragment.selectionLimit == 1) {
+            mediaPickerFragment.finishWithSelection();
         } else if (mediaPickerFragment.albumListView.getVisibility() != View.VISIBLE) {
             mediaPickerFragment.updateSelectionCounter();
         }
@@ -335,7 +335,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
 
     @Override
     public void onConfirm() {
-        ((MediaPickerFragment)this.target).updateSelectionCounter();
+        ((ImagePickerFragment)this.target).updateSelectionCounter();
     }
 
     @Override
@@ -346,7 +346,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
 
     @Override
     public void onItemSelected(int i) {
-        MediaPickerFragment mediaPickerFragment = (MediaPickerFragment)this.target;
+        ImagePickerFragment mediaPickerFragment = (ImagePickerFragment)this.target;
         View grantPermissionLayout = mediaPickerFragment.grantPermissionLayout;
         if (grantPermissionLayout != null) {
             View view = mediaPickerFragment.emptyView;
@@ -653,22 +653,22 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                 // app could open the link.
                 if (!(appInfo.getAdsId() == null || appInfo.getUrl() == null || appInfo.getUrl().length() <= 1)) {
                     try {
-                        LinkOpener.openUrl(progressFragment.activity, appInfo.getUrl());
+                        SegmentPool.openUrl(progressFragment.activity, appInfo.getUrl());
                     } catch (ActivityNotFoundException unused) {
                         Toast.makeText(progressFragment.activity, ErrorStringRes.err_no_app_found, 1).show();
                     }
-                    InHouseAds.getInstance().sendInstallAnalytics(appInfo.getAdsId(), 7, true);
+                    ObAdsManager.getInstance().sendInstallAnalytics(appInfo.getAdsId(), 7, true);
                 }
                 return;
             default:
                 ErrorScreen errorScreen = (ErrorScreen)this.target;
                 if (!(appInfo.getAdsId() == null || appInfo.getUrl() == null || appInfo.getUrl().length() <= 1)) {
                     try {
-                        LinkOpener.openUrl(errorScreen.activity, appInfo.getUrl());
+                        SegmentPool.openUrl(errorScreen.activity, appInfo.getUrl());
                     } catch (ActivityNotFoundException unused2) {
                         Toast.makeText(errorScreen.activity, ErrorStringRes.err_no_app_found, 1).show();
                     }
-                    InHouseAds.getInstance().sendInstallAnalytics(appInfo.getAdsId(), 7, true);
+                    ObAdsManager.getInstance().sendInstallAnalytics(appInfo.getAdsId(), 7, true);
                 }
                 return;
         }

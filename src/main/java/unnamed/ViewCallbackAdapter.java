@@ -438,11 +438,11 @@ public class ViewCallbackAdapter implements
                                     }
                                     // Commits the add transaction before the slide-up animation
                                     // starts on the container.
-                                    androidx.fragment.app.a ft = new androidx.fragment.app.a(fm);
+                                    androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
                                     int targetId = R.id.layoutSubFragment1;
                                     String tag = AdjustFragment.class.getName();
-                                    ft.e(targetId, tag, adjustFragment);
-                                    ft.h(true);
+                                    ft.replace(targetId, adjustFragment, tag);
+                                    ft.commitAllowingStateLoss();
                                     Animation animation = AnimationUtils.loadAnimation(
                                             panel.activity, R.anim.bottom_to_top_enter_anim);
                                     View sub = panel.subFragmentLayout;
@@ -509,7 +509,7 @@ public class ViewCallbackAdapter implements
                                     builder.setView(dialogView);
                                     builder.setCancelable(false);
                                     builder.create();
-                                    ProgressDialogHolder alertDialog = builder.show();
+                                    androidx.appcompat.app.AlertDialog alertDialog = builder.show();
                                     btnCancel.setOnClickListener(new DialogCloseListener(alertDialog, 6));
                                     btnOpenSetting.setOnClickListener(new ClickDispatcher(3, stickerFragment, alertDialog));
                                 }
@@ -583,7 +583,7 @@ public class ViewCallbackAdapter implements
                                         builder.setView(dialogView);
                                         builder.setCancelable(false);
                                         builder.create();
-                                        ProgressDialogHolder alertDialog = builder.show();
+                                        androidx.appcompat.app.AlertDialog alertDialog = builder.show();
                                         btnCancel.setOnClickListener(new DialogCloseListener(alertDialog, 7));
                                         btnOpenSetting.setOnClickListener(new ClickDispatcher(21, editorPanel, alertDialog));
                                     }

@@ -5,6 +5,6 @@ import android.view.View;
 /**
  * Adds nothing beyond wrapping the given item view.
  */
-public final class ViewHolder extends androidx.recyclerview.widget.p {
+public final class ViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ViewHolder(View view) { super(view); }
 }

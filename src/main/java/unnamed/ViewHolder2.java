@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 /**
  * The constructor only passes itemView to the superclass, so the layout fields start null.
  */
-public final class ViewHolder2 extends androidx.recyclerview.widget.p {
+public final class ViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public LinearLayout contentLayout;
     public RelativeLayout rightLayout;

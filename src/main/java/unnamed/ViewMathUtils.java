@@ -104,7 +104,7 @@ public abstract class ViewMathUtils {
         return arrayList;
     }
 
-    public static void registerRequestListener(Activity activity, ApiRequest apiRequest) {
+    public static void registerRequestListener(Activity activity, com.android.volley.Request apiRequest) {
         TypedHolder.getInstance(activity.getApplicationContext()).addToQueue(apiRequest);
     }
 

@@ -417,7 +417,7 @@ public final class Wrapper implements
             }
 
             default: {
-                TextureHostFragment textureHostFragment = (TextureHostFragment) ((TextureFragment) value).getParentFragment();
+                BackgroundArgs textureHostFragment = (BackgroundArgs) ((TextureFragment) value).getParentFragment();
                 if (textureHostFragment != null) {
                     try {
                         SubFragment subFragment = new SubFragment();

@@ -187,14 +187,14 @@ public class ZoomFragment extends ProgressFragment2 implements SeekBar.OnSeekBar
                 break;
             case R.id.btnCancel:
                 try {
-                    androidx.fragment.app.r frameManager = getFragmentManager();
+                    androidx.fragment.app.FragmentManager frameManager = getFragmentManager();
                     // Pops the back stack when it has entries; otherwise only the child manager is
                     // queried.
-                    if (frameManager != null && frameManager.C() > 0) {
-                        frameManager.O();
+                    if (frameManager != null && frameManager.getBackStackEntryCount() > 0) {
+                        frameManager.popBackStackImmediate();
                     } else {
                         frameManager = getChildFragmentManager();
-                        frameManager.C();
+                        frameManager.getBackStackEntryCount();
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();

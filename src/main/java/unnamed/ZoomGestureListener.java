@@ -224,7 +224,7 @@ public final class ZoomGestureListener
 					layout.panHelper.onFlingBegin();
 				}
 				
-				WeakHashMap animators = ViewAnimators.map;
+				WeakHashMap animators = ViewHelper.viewMap;
 				layout.postOnAnimation(layout.scrollListener);
 				return true;
 			}
@@ -275,7 +275,7 @@ public final class ZoomGestureListener
 					zoomLayout.panHelper.onFlingBegin();
 				}
 				
-				WeakHashMap animators = ViewAnimators.map;
+				WeakHashMap animators = ViewHelper.viewMap;
 				zoomLayout.postOnAnimation(zoomLayout.scrollListener);
 				return true;
 			}

@@ -90,7 +90,7 @@ import unnamed.ErrorLogger;
 import unnamed.RewardedAdHandler;
 import unnamed.AppStringKeys;
 import unnamed.AdsArrayKeys;
-import unnamed.ApplicationBase;
+import unnamed.BaseApplication;
 import unnamed.ActivityCallbackHandler;
 
 /**
@@ -99,7 +99,7 @@ import unnamed.ActivityCallbackHandler;
  * background remover, and keeps the storage helper and catalog sync for the life of the process.
  * Until onCreate runs, the public static fields hold only the placeholder values declared here.
  */
-public class BusinessCardApplication extends ApplicationBase {
+public class BusinessCardApplication extends BaseApplication {
     /**
      * These statics are reassigned in onCreate. Anything that reads them before the application
      * object is created sees the initial values, such as "All" or the literal ids.
@@ -261,8 +261,8 @@ public class BusinessCardApplication extends ApplicationBase {
         Logger.log("dN", " getObAdMobBannerAdHandler : '");
         // The handler is created only when absent, so an existing banner handler and its state are
         // kept.
-        if (adsConfig.bannerAdHandler == null) {
-            adsConfig.bannerAdHandler = new BannerAdHandler();
+        if (adsConfig.bannerHandler == null) {
+            adsConfig.bannerHandler = new BannerAdHandler();
         }
         // testAdEnabled was set to false just above, so the production unit ids are the ones
         // selected here.
@@ -435,9 +435,9 @@ public class BusinessCardApplication extends ApplicationBase {
         AssetUtils.serviceName = serviceName;
         // The service URL is built from serviceName followed by baseUrl, so serviceName must be
         // assigned first.
-        AssetUtils.serviceUrl = StringUtils.concat(new StringBuilder(), AssetUtils.serviceName, baseUrl);
-        AssetUtils.bucketName = bucketName;
-        AssetUtils.tutorialVideoUrl = tutorialVideoUrl;
+        AssetUtils.apiBaseUrl = StringUtils.concat(new StringBuilder(), AssetUtils.serviceName, baseUrl);
+        AssetUtils.prefixUrl = bucketName;
+        AssetUtils.secondaryBaseUrl = tutorialVideoUrl;
         AssetUtils.videoBucketName = videoBucketName;
 
         // The root folder is the app name with all whitespace removed. For example, "My App"

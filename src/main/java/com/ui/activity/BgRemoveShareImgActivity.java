@@ -329,7 +329,7 @@ public class BgRemoveShareImgActivity extends BaseActivity
                     MessageDialog2 dialog = BaseDialogFragment.newOkCancelInstance(getString(R.string.dialog_confirm), getString(R.string.del_dialog), getString(R.string.delete), getString(R.string.no));
                     // The dialog result is delivered through this holder with selector 8. Any
                     // deletion happens there, not in this method.
-                    dialog.dialogListener = new TypedHolder(this, 8);
+                    dialog.listener = new TypedHolder(this, 8);
                     if (AppUtils.isContextValid(this)) {
                         // A dialog is shown only while the activity is still usable. Any failure
                         // while building or showing it is logged and swallowed.

@@ -27,7 +27,6 @@ import com.ui.view.MyViewPager;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import unnamed.A10;
 import unnamed.AdManager;
 import unnamed.AdPlacement;
 import unnamed.AdPosition;
@@ -49,7 +48,7 @@ import unnamed.ProgressAdCallback;
 import unnamed.SampleImageListFragment;
 import unnamed.SessionManager;
 import unnamed.StringUtils;
-import unnamed.Y3;
+import unnamed.AnimationType;
 
 /**
  * Hosts one tab per catalog and a rotating marketing-card slider. As a ProgressAdCallback it opens
@@ -213,7 +212,7 @@ public class BusinessCardMainActivity extends BaseActivity implements View.OnCli
             if (pageIndicatorView != null && tutorialViewPandar != null) {
                 pageIndicatorView.setViewPager(tutorialViewPandar);
                 pageIndicatorView.setAnimationType(
-                        Y3.SCALE);
+                        AnimationType.SCALE);
             }
         } else {
             if (layAdvertisePager != null)
@@ -275,17 +274,9 @@ public class BusinessCardMainActivity extends BaseActivity implements View.OnCli
 
             }
 
-            // Notify the pager adapter's observers that the data set changed
-            A10 adapter = pagerAdapter;
-            // Notifies the single observer and then the observable, so pager and tabs refresh
-            // after the fragments list is rebuilt.
-            synchronized (adapter) {
-                DataSetObserver observer = adapter.b;
-                if (observer != null) {
-                    observer.onChanged();
-                }
-            }
-            adapter.a.notifyChanged();
+            // Notify the pager adapter's observers that the data set changed, so pager and tabs
+            // refresh after the fragments list is rebuilt.
+            pagerAdapter.notifyDataSetChanged();
 
         } catch (Throwable e) {
             e.printStackTrace();

@@ -15,9 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g;
-import androidx.recyclerview.widget.i;
-import androidx.recyclerview.widget.n;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -528,11 +525,11 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * Distance of the view's center from the center of the layout manager's visible area.
      */
-    public static int distanceToCenter(i layoutManager, View view, OrientationHelper orientationHelper) {
+    public static int distanceToCenter(RecyclerView.LayoutManager layoutManager, View view, OrientationHelper orientationHelper) {
         int start = orientationHelper.getDecoratedStart(view);
         int childCenter = orientationHelper.getDecoratedMeasurement(view) / 2 + start;
         boolean clipToPadding = layoutManager.getClipToPadding();
-        i helperLayoutManager = orientationHelper.layoutManager;
+        RecyclerView.LayoutManager helperLayoutManager = orientationHelper.layoutManager;
         int containerCenter;
         if (clipToPadding) {
             int paddingLeft = helperLayoutManager.getPaddingLeft();
@@ -632,7 +629,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         if (layoutManager == null || index < 0 || previewRecycler == null || index < 0) {
             return;
         }
-        n smoothScroller = new PreviewSmoothScroller(this, previewRecycler.getContext(), layoutManager, 1);
+        RecyclerView.SmoothScroller smoothScroller = new PreviewSmoothScroller(this, previewRecycler.getContext(), layoutManager, 1);
         smoothScroller.setTargetPosition(index);
         layoutManager.startSmoothScroll(smoothScroller);
     }
@@ -1309,7 +1306,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     public final void showErrorDialog(String str, String str2) {
         try {
             BaseDialogFragment newOkInstance = MessageDialog2.newOkInstance(str, str2, "Ok");
-            newOkInstance.dialogListener = new DeleteIconEvent(29, false);
+            newOkInstance.listener = new DeleteIconEvent(29, false);
             if (AppUtils.isContextValid(this)) {
                 BaseDialogFragment.showDialog(newOkInstance, this);
             }
@@ -1467,11 +1464,11 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         // ad-free status differs from the cached value.
         if (isProUser != SessionManager.getInstanceG().isPurchasedAdFree()) {
             isProUser = SessionManager.getInstanceG().isPurchasedAdFree();
-            g pagerAdapterBase = pagerAdapter;
+            RecyclerView.Adapter pagerAdapterBase = pagerAdapter;
             if (pagerAdapterBase != null) {
                 pagerAdapterBase.notifyDataSetChanged();
             }
-            g gVar = previewAdapter;
+            RecyclerView.Adapter gVar = previewAdapter;
             if (gVar != null) {
                 gVar.notifyDataSetChanged();
             }

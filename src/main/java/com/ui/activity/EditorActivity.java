@@ -3,8 +3,8 @@ package com.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.a;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.nra.productmarketingmaker.R;
 
@@ -26,13 +26,13 @@ public class EditorActivity extends BaseActivity {
         EditorFragment
                 fragment = new EditorFragment();
         fragment.setArguments(bundle);
-        r supportFragmentManager = getSupportFragmentManager();
-        a transaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
         // The fragment is tagged with its class name, so later lookups find it by that same tag.
-        transaction.e(R.id.layoutFHostFragment,
+        transaction.replace(R.id.layoutFHostFragment, fragment,
                 EditorFragment.class.
-                        getName(), fragment);
-        transaction.h(false);
+                        getName());
+        transaction.commit();
 
     }
 
@@ -43,8 +43,7 @@ public class EditorActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         EditorFragment fragment =
-                (EditorFragment) getSupportFragmentManager().
-                        B(EditorFragment.
+                (EditorFragment) getSupportFragmentManager().findFragmentByTag(EditorFragment.
                                 class.getName());
         if (null != fragment) {
             fragment.onActivityResult(requestCode,
@@ -61,8 +60,7 @@ public class EditorActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         EditorFragment fragment =
-                (EditorFragment) getSupportFragmentManager().
-                        B(EditorFragment.
+                (EditorFragment) getSupportFragmentManager().findFragmentByTag(EditorFragment.
                                 class.getName());
         if (null != fragment) {
             fragment.onBackPress();

@@ -11,8 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i;
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.OrientationHelper;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.nra.productmarketingmaker.R;
@@ -43,7 +42,6 @@ import unnamed.ScreenUtils;
 import unnamed.SessionManager;
 import unnamed.SnapHelperBase;
 import unnamed.ZoomListener;
-import unnamed.b00;
 
 /**
  * Shows preview images in a swipeable pager with a thumbnail strip below it. Both views share the
@@ -306,18 +304,18 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
      * centre at 200. Inside a 300 wide area padded 0, the centre is 150, so the offset is 50. The
      * padding-aware centre is used only when the layout manager clips to its padding.
      */
-    public static int calculateCenterOffset(i lm,
+    public static int calculateCenterOffset(RecyclerView.LayoutManager lm,
                                             View targetView,
-                                            b00 orientationHelper) {
-        int childStart = orientationHelper.e(targetView);
-        int childCenter = orientationHelper.c(targetView) / 2 + childStart;
+                                            OrientationHelper orientationHelper) {
+        int childStart = orientationHelper.getDecoratedStart(targetView);
+        int childCenter = orientationHelper.getDecoratedMeasurement(targetView) / 2 + childStart;
         boolean clipToPadding = lm.getClipToPadding();
-        // Padding and width are read from the helper's own layout manager
-        i helperLayoutManager = orientationHelper.a;
+        // Padding and width are read from the layout manager the helper was made for
+        RecyclerView.LayoutManager helperLayoutManager = lm;
         int center;
         if (clipToPadding) {
             int start = helperLayoutManager.getPaddingLeft();
-            center = orientationHelper.l() / 2 + start;
+            center = orientationHelper.getTotalSpace() / 2 + start;
         } else {
             center = helperLayoutManager.getWidth() / 2;
         }
@@ -333,7 +331,7 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
         if (previewRecycler == null) return;
 
         // Create a smooth scroller and attach
-        n smoothScroller = new PreviewSmoothScroller(
+        RecyclerView.SmoothScroller smoothScroller = new PreviewSmoothScroller(
                 FullScreenActivity.this,
                 previewRecycler.getContext(),
                 previewLayoutManager,

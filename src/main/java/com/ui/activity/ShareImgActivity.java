@@ -330,7 +330,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             // send the whole object serialized.
             if (!isFromTextOnImageTools) {
                 CanvasHelper canvasHelper = reEditRepository;
-                MultiPageJsonList multiPageJsonList = (canvasHelper == null || reEditId == -1) ? null : canvasHelper.getMultiPageJsonListById(reEditId);
+                MultiPageJsonList multiPageJsonList = (canvasHelper == null || reEditId == -1) ? null : canvasHelper.getDesignById(reEditId);
                 multiPageData = multiPageJsonList;
             } else {
                 multiPageData = (MultiPageJsonList) getIntent().getSerializableExtra("multiple_page_json_obj");

@@ -126,7 +126,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 BaseDialogFragment dialog = MessageDialog2.newInstance(
                         getString(R.string.closing_title), getString(R.string.closing_msg),
                         getString(R.string.root_dialog_exit_app), "");
-                dialog.dialogListener = new MediaSourceAdapter(2);
+                dialog.listener = new MediaSourceAdapter(2);
                 BaseDialogFragment.showDialog(dialog, this);
             } catch (Throwable e) {
                 e.printStackTrace();

@@ -169,7 +169,7 @@ public class CanvasAutoPostActivity extends BaseActivity
                         getString(R.string.auto_resize_info_title),
                         getString(R.string.auto_resize_info_msg),
                         getString(R.string.auto_resize_info_ok));
-                dialog.dialogListener = new DeleteIconEvent(14, false);
+                dialog.listener = new DeleteIconEvent(14, false);
                 if (AppUtils.isContextValid(this)) {
                     BaseDialogFragment.showDialog(dialog, this);
                 }

@@ -11,13 +11,13 @@ import com.ui.activity.LandScapEditorActivity;
 import unnamed.he;
 import unnamed.hf1;
 import unnamed.id;
-import unnamed.j0;
+import unnamed.BaseActivity;
 
 /**
  * Screen that hosts an hf1 fragment and, on request 1712, returns only the picked image path to
  * its caller.
  */
-public class MyArtActivityLandscape extends j0 {
+public class MyArtActivityLandscape extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

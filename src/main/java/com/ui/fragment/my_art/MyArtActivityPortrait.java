@@ -75,10 +75,10 @@ public class MyArtActivityPortrait extends BaseActivity {
         fragmentMyArt.setArguments(bundle_activity);
 
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a fragment_transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction fragment_transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
         // host the fragment, tagged with its class name
-        fragment_transaction.e(R.id.layoutFHostFragment, MyArtFragment.class.getName(), fragmentMyArt);
-        fragment_transaction.h(false);
+        fragment_transaction.replace(R.id.layoutFHostFragment, fragmentMyArt, MyArtFragment.class.getName());
+        fragment_transaction.commit();
 
     }
 

@@ -467,7 +467,7 @@ public class ZoomLayout extends FrameLayout {
                                                                         point[1] = pointY;
                                                                         if (bounds.contains(pointX, pointY)) {
                                                                             int imgId = image.getImgId();
-                                                                            StickerEventListener eventListener = imageView.stickerEventListener;
+                                                                            StickerEventListener eventListener = imageView.stickerListener;
                                                                             if (eventListener != null) {
                                                                                 eventListener.onImageTapped(imgId, image);
                                                                             }

@@ -121,7 +121,7 @@ import unnamed.RId;
 import unnamed.RLayout;
 import unnamed.RString;
 import unnamed.RStyle;
-import unnamed.RatioAdapter;
+import unnamed.OptionListAdapter;
 import unnamed.RatioItem;
 import unnamed.SaveCollageTask;
 import unnamed.SeekBarListener;
@@ -206,7 +206,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
     public PhotoPicker photoPicker;
     public ArrayList ratioList = new ArrayList<>();
 
-    public RatioAdapter ratioAdapter;
+    public OptionListAdapter ratioAdapter;
     public RecyclerView rvRatio;
 
     //Activity Footer menu
@@ -1969,12 +1969,12 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 rvRatio = (RecyclerView) dialogView.findViewById(RId.rvRatio);
                 ArrayList ratios = this.ratioList;
                 SelectionListener selectionListener = new SelectionListener(this);
-                RatioAdapter adapter = this.ratioAdapter = new RatioAdapter(this, ratios, selectionListener);
+                OptionListAdapter adapter = this.ratioAdapter = new OptionListAdapter(this, ratios, selectionListener);
                 rvRatio.setAdapter(adapter);
                 if ((Boolean) (CollageGridManager.getInstance().flyerEnabled)) {
                     int flyerIndex = CollageConfig.flyerRatioIndex;
                     if (flyerIndex != -1) {
-                        RatioAdapter current = this.ratioAdapter;
+                        OptionListAdapter current = this.ratioAdapter;
                         current.selectedPosition = flyerIndex;
                         current.notifyDataSetChanged();
                         rvRatio.scrollToPosition(CollageConfig.flyerRatioIndex);
@@ -1982,7 +1982,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 } else {
                     int ratioIndex = CollageConfig.ratioIndex;
                     if (ratioIndex != -1) {
-                        RatioAdapter current = this.ratioAdapter;
+                        OptionListAdapter current = this.ratioAdapter;
                         current.selectedPosition = ratioIndex;
                         current.notifyDataSetChanged();
                         rvRatio.scrollToPosition(CollageConfig.ratioIndex);

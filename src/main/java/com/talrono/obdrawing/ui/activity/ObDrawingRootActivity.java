@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.a;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import unnamed.AnimationIds;
 import unnamed.AppUtils;
@@ -55,15 +55,15 @@ public class ObDrawingRootActivity extends BaseActivity {
             int exitAnim = AnimationIds.ob_drawing_bottom_to_top_exit_anim;
 
             FrameLayout container = this.fragmentHost;
-            r fragmentManager = getSupportFragmentManager();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             try {
                 if (AppUtils.isContextUsable(this) && container != null && fragmentManager != null) {
                     // Clear the back stack before showing the editor.
                     try {
                         // Pops every back stack entry so the editor is the only fragment shown,
                         // even after a restart that restored older entries.
-                        while (fragmentManager.C() > 0) {
-                            fragmentManager.O();
+                        while (fragmentManager.getBackStackEntryCount() > 0) {
+                            fragmentManager.popBackStackImmediate();
                         }
                     } catch (Throwable th) {
                         th.printStackTrace();
@@ -72,16 +72,16 @@ public class ObDrawingRootActivity extends BaseActivity {
                     // them up, so these must be set before the transaction commits.
                     currentFragment.hostActivity = this;
                     currentFragment.hostLayout = container;
-                    a transaction = new a(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // Transition animations are applied only when the shared settings enable them;
                     // the same flag gates the container animation below.
                     if (ShapeSettings.getInstance().animationEnabled) {
-                        transaction.f(enterAnim, exitAnim);
+                        transaction.setCustomAnimations(enterAnim, exitAnim);
                     }
                     // The class name is used as the tag, which is how onBackPressed finds this
                     // fragment again.
-                    transaction.e(container.getId(), DrawingEditorFragment.class.getName(), currentFragment);
-                    transaction.h(false);
+                    transaction.replace(container.getId(), currentFragment, DrawingEditorFragment.class.getName());
+                    transaction.commit();
                     Animation animation = AnimationUtils.loadAnimation(this, enterAnim);
                     try {
                         // The container animates only when it was hidden; an already visible
@@ -129,7 +129,7 @@ public class ObDrawingRootActivity extends BaseActivity {
     public final void onBackPressed() {
         // Looks the fragment up by the tag used when it was added; if it is missing, the back
         // press does nothing at all, and super is never called.
-        DrawingEditorFragment drawingBrushCanvasFragment = (DrawingEditorFragment) getSupportFragmentManager().B(DrawingEditorFragment.class.getName());
+        DrawingEditorFragment drawingBrushCanvasFragment = (DrawingEditorFragment) getSupportFragmentManager().findFragmentByTag(DrawingEditorFragment.class.getName());
         if (drawingBrushCanvasFragment != null && !drawingBrushCanvasFragment.handleBackPressed()) {
             // The exit dialog is shown only when the fragment reports it did not handle the back
             // press.

@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.a;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.talrono.obfontpicker.ui.fragment.ObFontHowToUseGboardFragment;
 import com.talrono.obfontpicker.ui.fragment.ObFontHowToUseSamsungFragment;
@@ -197,11 +197,11 @@ public class ObFontBaseFragmentActivity extends BaseActivity implements View.OnC
             if (!this.isStateSaved) {
                 BaseProgressFragment2 fragment = this.currentFragment;
                 AppUtils.logVerbose(TAG, "ChangeCurrentFragment");
-                r fragmentManager = getSupportFragmentManager();
-                a transaction = new a(fragmentManager);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // The class name doubles as the fragment tag.
-                transaction.e(ViewIds5.layoutFHostFragment, fragment.getClass().getName(), fragment);
-                transaction.h(false);
+                transaction.replace(ViewIds5.layoutFHostFragment, fragment, fragment.getClass().getName());
+                transaction.commit();
             }
 
             // Rebuilds the menu so onPrepareOptionsMenu hides the add and save items.
@@ -281,7 +281,7 @@ public class ObFontBaseFragmentActivity extends BaseActivity implements View.OnC
 
         AppUtils.logVerbose(TAG, "**onActivityResult()**");
 
-        r fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
     }
 

@@ -51,13 +51,13 @@ import unnamed.QualitySeekListener;
 import unnamed.ScanCompletedListener;
 import unnamed.SizeSeekListener;
 import unnamed.StoragePermissionListener;
-import unnamed.j0;
+import unnamed.BaseActivity;
 
 /**
  * Compresses the selected images, whose list starts with one placeholder entry at index 0, into a
  * temp folder and opens the preview with the results.
  */
-public class ObImageCompressionActivity extends j0 implements View.OnClickListener {
+public class ObImageCompressionActivity extends BaseActivity implements View.OnClickListener {
     public static final int RESULT_NONE = 0;
 
     public FrameLayout saveFrame;

@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -631,13 +631,13 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
                 logBackStack();
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                    fragmentTransaction.f(AnimResources.ob_mock_bottom_to_top_enter_anim, AnimResources.ob_mock_bottom_to_top_exit_anim);
-                    fragmentTransaction.c(fragment.getClass().getName());
-                    fragmentTransaction.e(ViewIds7.layoutTextFragment, fragment.getClass().getName(), fragment);
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.setCustomAnimations(AnimResources.ob_mock_bottom_to_top_enter_anim, AnimResources.ob_mock_bottom_to_top_exit_anim);
+                    fragmentTransaction.addToBackStack(fragment.getClass().getName());
+                    fragmentTransaction.replace(ViewIds7.layoutTextFragment, fragment, fragment.getClass().getName());
                     // The transaction is committed here, and only after this is the container made
                     // visible.
-                    fragmentTransaction.h(true);
+                    fragmentTransaction.commitAllowingStateLoss();
                     showEditorContainer2();
                 }
             }
@@ -651,10 +651,10 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             // Logs the back-stack size for debugging only. In the else branch a null manager
             // throws, and the catch below swallows it.
-            if (supportFragmentManager != null && supportFragmentManager.C() > 0) {
-                Log.i("com.talrono.obmockup.ui.activity.ObMockMainActivity", "Remove Fragment : " + supportFragmentManager.O());
+            if (supportFragmentManager != null && supportFragmentManager.getBackStackEntryCount() > 0) {
+                Log.i("com.talrono.obmockup.ui.activity.ObMockMainActivity", "Remove Fragment : " + supportFragmentManager.popBackStackImmediate());
             } else {
-                Log.i("com.talrono.obmockup.ui.activity.ObMockMainActivity", "Back Stack Entry Count : " + supportFragmentManager.C());
+                Log.i("com.talrono.obmockup.ui.activity.ObMockMainActivity", "Back Stack Entry Count : " + supportFragmentManager.getBackStackEntryCount());
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -1093,7 +1093,7 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
                 // Pops entries one at a time until the back stack is empty. Any failure is
                 // swallowed.
                 while (fManager.getBackStackEntryCount() > 0) {
-                    fManager.O();
+                    fManager.popBackStackImmediate();
                 }
             }
         } catch (Throwable t) {
@@ -1127,11 +1127,11 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
                 FragmentManager fragManager = getSupportFragmentManager();
                 if (fragManager != null) {
 
-                    BackStackRecord transaction = new BackStackRecord(fragManager);
+                    FragmentTransaction transaction = fragManager.beginTransaction();
                     transaction.setCustomAnimations(AnimationResIds.ob_cs_bottom_to_top_enter_anim, AnimationResIds.ob_cs_top_to_bottom_exit_anim);
                     transaction.addToBackStack(f.getClass().getName());
-                    transaction.e(PatternIdRes.loadFragment, f.getClass().getName(), f);
-                    transaction.h(true);
+                    transaction.replace(PatternIdRes.loadFragment, f, f.getClass().getName());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable t) {

@@ -3,7 +3,7 @@ package com.talrono.stockimage.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -42,12 +42,12 @@ public class ObStockImgListLandscapeActivity extends BaseActivity {
         int loadingIndex = AppState2.getInstance().loadingIndex;
         ActivityUtils2.log();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         String fragmentTag = StockImageListFragment.class.getName();
         // The tag set here is the one the result and back handlers search for; a different tag
         // would make them find nothing.
-        transaction.e(layoutId, fragmentTag, fragment);
-        transaction.h(false);
+        transaction.replace(layoutId, fragment, fragmentTag);
+        transaction.commit();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.talrono.stockimage.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -38,13 +38,13 @@ public class ObStockImgListPortraitActivity extends BaseActivity {
             ActivityUtils2.log();
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
 
         String fragmentTag = StockImageListFragment.class.getName();
         // The class-name tag used here is what the result and back handlers look up, so all three
         // must match.
-        transaction.e(IdRes.loadStockListFragment, fragmentTag, fragment);
-        transaction.h(false);
+        transaction.replace(IdRes.loadStockListFragment, fragment, fragmentTag);
+        transaction.commit();
     }
 
     @Override

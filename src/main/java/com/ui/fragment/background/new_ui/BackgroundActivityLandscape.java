@@ -9,13 +9,13 @@ import com.ui.activity.LandScapEditorActivity;
 import unnamed.ad1;
 import unnamed.he;
 import unnamed.id;
-import unnamed.j0;
+import unnamed.BaseActivity;
 
 /**
  * Screen that hosts an ad1 fragment and, on request 3112, returns the picked image path and
  * background color to its caller.
  */
-public class BackgroundActivityLandscape extends j0 {
+public class BackgroundActivityLandscape extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

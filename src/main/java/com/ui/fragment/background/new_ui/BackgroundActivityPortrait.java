@@ -89,10 +89,10 @@ public class BackgroundActivityPortrait extends BaseActivity {
         fragment.setArguments(bundle_activity);
 
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a fragment_transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction fragment_transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
         // host the fragment, tagged with its class name
-        fragment_transaction.e(R.id.layoutFHostFragment, BackgroundFragment.class.getName(), fragment);
-        fragment_transaction.h(false);
+        fragment_transaction.replace(R.id.layoutFHostFragment, fragment, BackgroundFragment.class.getName());
+        fragment_transaction.commit();
 
     }
 

@@ -6,16 +6,14 @@ import android.os.Bundle;
 import com.nra.productmarketingmaker.R;
 import com.ui.activity.LandScapEditorActivity;
 
-import unnamed.di1;
-import unnamed.he;
-import unnamed.id;
-import unnamed.j0;
+import unnamed.StickerCategoryFragment;
+import unnamed.BaseActivity;
 
 /**
- * Landscape sticker screen. It hosts di1 and, on request 1712, returns the image path to its
+ * Landscape sticker screen. It hosts StickerCategoryFragment and, on request 1712, returns the image path to its
  * caller.
  */
-public class StickerActivityLandscape extends j0 {
+public class StickerActivityLandscape extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -25,13 +23,13 @@ public class StickerActivityLandscape extends j0 {
         Bundle bundle = getIntent().getBundleExtra("bundle");
         setContentView(R.layout.activity_temp);
 
-        di1 stickerFragment = new di1();
+        StickerCategoryFragment stickerFragment = new StickerCategoryFragment();
         stickerFragment.setArguments(bundle);
-        he fragmentManager = getSupportFragmentManager();
-        id fragmentTransaction =
-                new id(fragmentManager);
-        fragmentTransaction.h(R.id.layoutFHostFragment, stickerFragment, di1.class.getName());
-        fragmentTransaction.d();
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction =
+                fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.layoutFHostFragment, stickerFragment, StickerCategoryFragment.class.getName());
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -47,8 +45,8 @@ public class StickerActivityLandscape extends j0 {
         int requestCode1 = requestCode & 0xffff;
 
         if (requestCode1 != 1712) {
-            // The cast holds because the tag is only ever given to a di1 in onCreate.
-            di1 stickerFragment = (di1) getSupportFragmentManager().I(di1.class.getName());
+            // The cast holds because the tag is only ever given to a StickerCategoryFragment in onCreate.
+            StickerCategoryFragment stickerFragment = (StickerCategoryFragment) getSupportFragmentManager().findFragmentByTag(StickerCategoryFragment.class.getName());
             if (stickerFragment != null) {
                 stickerFragment.onActivityResult(requestCode1, resultCode, data);
             }

@@ -7,16 +7,14 @@ import com.nra.productmarketingmaker.R;
 import com.ui.activity.EditorActivity;
 import com.ui.activity.LandScapEditorActivity;
 
-import unnamed.di1;
-import unnamed.he;
-import unnamed.id;
-import unnamed.j0;
+import unnamed.StickerCategoryFragment;
+import unnamed.BaseActivity;
 
 /**
  * Portrait sticker screen. Unlike the landscape one, it passes an orientation back so the caller
  * can pick which editor applies.
  */
-public class StickerActivityPortrait extends j0 {
+public class StickerActivityPortrait extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -25,13 +23,13 @@ public class StickerActivityPortrait extends j0 {
         Bundle bundle = getIntent().getBundleExtra("bundle");
         setContentView(R.layout.activity_temp);
 
-        di1 stickerFragment = new di1();
+        StickerCategoryFragment stickerFragment = new StickerCategoryFragment();
         stickerFragment.setArguments(bundle);
-        he fragmentManager = getSupportFragmentManager();
-        id fragmentTransaction =
-                new id(fragmentManager);
-        fragmentTransaction.h(R.id.layoutFHostFragment, stickerFragment, di1.class.getName());
-        fragmentTransaction.d();
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction =
+                fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.layoutFHostFragment, stickerFragment, StickerCategoryFragment.class.getName());
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -48,7 +46,7 @@ public class StickerActivityPortrait extends j0 {
 
         if (requestCode1 != 1712) {
             // Other codes belong to the hosted fragment. Nothing happens if it is not attached.
-            di1 stickerFragment = (di1) getSupportFragmentManager().I(di1.class.getName());
+            StickerCategoryFragment stickerFragment = (StickerCategoryFragment) getSupportFragmentManager().findFragmentByTag(StickerCategoryFragment.class.getName());
             if (stickerFragment != null) {
                 stickerFragment.onActivityResult(requestCode1, resultCode, data);
             }

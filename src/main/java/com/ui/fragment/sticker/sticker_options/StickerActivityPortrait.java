@@ -71,10 +71,10 @@ public class StickerActivityPortrait extends BaseActivity {
         fragment.setArguments(bundle_activity);
 
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a fragment_transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction fragment_transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
         // host the fragment, tagged with its class name
-        fragment_transaction.e(R.id.layoutFHostFragment, StickerCategoryFragment.class.getName(), fragment);
-        fragment_transaction.h(false);
+        fragment_transaction.replace(R.id.layoutFHostFragment, fragment, StickerCategoryFragment.class.getName());
+        fragment_transaction.commit();
 
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.nra.productmarketingmaker.R;
 import com.ui.activity.EditorActivity;
@@ -43,11 +43,11 @@ public  class TextEffectActivityPortraitNEW extends BaseActivity {
         // arguments.
         fragment.setArguments(params);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a fragmentTransaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
         // The fragment is tagged with its class name, and onActivityResult looks it up by that
         // same tag, so the two strings have to stay identical.
-        fragmentTransaction.e(R.id.layoutFHostFragment, TextThemeFragment.class.getName(), fragment);
-        fragmentTransaction.h(false);
+        fragmentTransaction.replace(R.id.layoutFHostFragment, fragment, TextThemeFragment.class.getName());
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -75,7 +75,7 @@ public  class TextEffectActivityPortraitNEW extends BaseActivity {
         // Every result except 3112 is forwarded to the hosted fragment. When the fragment is not
         // found, the result is dropped.
         if (origRequestCode != 3112) {
-            TextThemeFragment frag = (TextThemeFragment) getSupportFragmentManager().B(TextThemeFragment.class.getName());
+            TextThemeFragment frag = (TextThemeFragment) getSupportFragmentManager().findFragmentByTag(TextThemeFragment.class.getName());
             if (frag != null) {
                 frag.onActivityResult(origRequestCode, resultCode, intent);
             }

@@ -85,10 +85,10 @@ public class BackgroundPatternActivityPortrait extends BaseActivity {
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         // A fresh fragment is added on every create, including after recreation, when the manager
         // may already hold one under this tag.
-        androidx.fragment.app.a fragment_transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction fragment_transaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
         // host the fragment, tagged with its class name
-        fragment_transaction.e(R.id.layoutFHostFragment, PatternFragment.class.getName(), fragment);
-        fragment_transaction.h(false);
+        fragment_transaction.replace(R.id.layoutFHostFragment, fragment, PatternFragment.class.getName());
+        fragment_transaction.commit();
 
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.nra.productmarketingmaker.R;
 import com.ui.activity.EditorActivity;
@@ -44,11 +44,11 @@ public  class TextShadowThemeActivityPortrait extends BaseActivity {
         // arguments.
         fragment.setArguments(params);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a fragmentTransaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = StringUtils.beginTransaction(fragmentManager, fragmentManager);
         // The fragment is tagged with its class name, and onActivityResult finds it by that same
         // tag, so the two strings have to stay identical.
-        fragmentTransaction.e(R.id.layoutFHostFragment, ShadowThemeFragment.class.getName(), fragment);
-        fragmentTransaction.h(false);
+        fragmentTransaction.replace(R.id.layoutFHostFragment, fragment, ShadowThemeFragment.class.getName());
+        fragmentTransaction.commit();
     }
 
 
@@ -77,7 +77,7 @@ public  class TextShadowThemeActivityPortrait extends BaseActivity {
         // Every result except 3112 is forwarded to the hosted fragment. When the fragment is not
         // found, the result is dropped.
         if (origRequestCode != 3112) {
-            Fragment frag = (ShadowThemeFragment) getSupportFragmentManager().B(ShadowThemeFragment.class.getName());
+            Fragment frag = (ShadowThemeFragment) getSupportFragmentManager().findFragmentByTag(ShadowThemeFragment.class.getName());
             if (frag != null) {
                 frag.onActivityResult(origRequestCode, resultCode, intent);
             }

@@ -1,0 +1,122 @@
+package com.ui.activity;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import unnamed.AboutUsFragment;
+import unnamed.BaseActivity;
+import unnamed.CustomRatioFragment;
+import unnamed.FilterToolsFragment;
+import unnamed.FrameToolFragment;
+import unnamed.HowToUseFragment2;
+import unnamed.HowToUseFragment4;
+import unnamed.HowToUseStickerBlendFragment;
+import unnamed.ImageOptionFragment;
+import unnamed.ImageOverlayEditorFragment;
+import unnamed.LearnToolsFragment;
+import unnamed.LocationPickerFragment;
+import unnamed.PremiumFragment;
+import unnamed.StickerMaskHowToUseFragment;
+
+/**
+ * Generic host of the app's single-fragment screens. The "EXTRA_FRAGMENT_SIGNUP" int of the
+ * launching intent picks the fragment and its "bundle" extra becomes the fragment's arguments;
+ * the fragments reach the toolbar through titleView/toolbar.
+ */
+public class BaseFragmentActivity extends BaseActivity {
+    private static final String TAG = "BaseFragmentActivity";
+
+    public Toolbar toolbar;
+    public TextView titleView;
+    /** Same view as titleView, under the name the font screens' base fragment reads. */
+    public TextView toolBarTitle;
+    public Fragment currentFragment;
+    public int fragmentContainerId;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The host has no layout resource of its own: a toolbar over a fragment container.
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        toolbar = new Toolbar(this);
+        titleView = new TextView(this);
+        toolBarTitle = titleView;
+        toolbar.addView(titleView);
+        root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        FrameLayout container = new FrameLayout(this);
+        fragmentContainerId = View.generateViewId();
+        container.setId(fragmentContainerId);
+        root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(root);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+
+        int fragmentId = getIntent().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0);
+        currentFragment = newFragment(fragmentId);
+        if (currentFragment == null) {
+            Log.e(TAG, "no fragment for EXTRA_FRAGMENT_SIGNUP " + fragmentId);
+            finish();
+            return;
+        }
+        // After a restart the fragment manager restores the fragment that was shown.
+        if (savedInstanceState == null) {
+            Bundle bundle = getIntent().getBundleExtra("bundle");
+            currentFragment.setArguments(bundle);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(fragmentContainerId, currentFragment, currentFragment.getClass().getName())
+                    .commit();
+        } else {
+            Fragment restored = getSupportFragmentManager().findFragmentById(fragmentContainerId);
+            if (restored != null) currentFragment = restored;
+        }
+    }
+
+    /** The screen of each EXTRA_FRAGMENT_SIGNUP value that the app's callers send. */
+    public Fragment newFragment(int fragmentId) {
+        switch (fragmentId) {
+            case 1:  // premium, from the editor
+            case 2:  // sign-up / upgrade, from lists and sharing
+            case 3:  // upgrade to premium
+                return new PremiumFragment();
+            case 5:
+                return new AboutUsFragment();
+            case 11:
+                return new ImageOverlayEditorFragment();
+            case 12:
+                return new FilterToolsFragment();
+            case 14:
+                return new ImageOptionFragment();
+            case 15:
+                return new FrameToolFragment();
+            case 16:
+                return new CustomRatioFragment();
+            case 18:
+                return new HowToUseFragment2();
+            case 19:
+                return new HowToUseStickerBlendFragment();
+            case 20:
+                return new StickerMaskHowToUseFragment();
+            case 21:
+                return new HowToUseFragment4();
+            case 23:
+                return new LocationPickerFragment();
+            case 24:
+                return new LearnToolsFragment();
+            default:
+                return null;
+        }
+    }
+}

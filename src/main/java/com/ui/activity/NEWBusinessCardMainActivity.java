@@ -1,0 +1,292 @@
+package com.ui.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.TransitionDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
+import com.nra.productmarketingmaker.R;
+
+import unnamed.AppUtils;
+import unnamed.BaseActivity;
+import unnamed.CategoryListFragment;
+import unnamed.ContentHelper;
+import unnamed.DesignRepository;
+import unnamed.DeviceInfo2;
+import unnamed.HomeFragment;
+import unnamed.HomeToolsFragment;
+import unnamed.MultiPageJsonList;
+import unnamed.MyDesignFragment;
+import unnamed.NewCardTemplateFragment;
+import unnamed.SessionManager;
+
+/**
+ * Home host that the splash screen opens: one tab each for the templates (HomeFragment), the
+ * tools, the categories and the user's saved designs, with a bottom bar to switch between them.
+ * The home fragments call back into it to show messages, open the image picker, open a picked
+ * card and reopen a saved design in the editor.
+ */
+public class NEWBusinessCardMainActivity extends BaseActivity {
+    public static String TAG = "NEWBusinessCardMainActivity";
+    public static String appNameWithVersion = "";
+    /**
+     * Asks for the exact-alarm permission; the dialog's button handler dismisses it.
+     */
+    public static Dialog alarmPermissionDialog;
+
+    // Request code under which the tools tab receives the picked image.
+    public static final int REQUEST_PICK_IMAGE = 3111;
+
+    private static final int TAB_HOME = 1;
+    private static final int TAB_TOOLS = 2;
+    private static final int TAB_CATEGORIES = 3;
+    private static final int TAB_MY_DESIGN = 4;
+
+    public FrameLayout container;
+    public BottomNavigationView bottomNavigation;
+    public int selectedTab = 0;
+
+    // Banner slider and collapsing toolbar state, driven by BannerAutoScroller and
+    // AppBarOffsetListener2.
+    public ViewPager viewPager;
+    public Handler autoScrollHandler;
+    public int currentPage = 0;
+    public boolean autoScrolling = false;
+    public boolean isCollapsed = false;
+    public View collapsedTitleView;
+    public View toolbarBackgroundView;
+    public View collapsedContentView;
+    public TransitionDrawable toolbarTransitionDrawable;
+    public Handler handler = new Handler();
+    public Runnable delayedRunnable;
+
+    // The design shown in the "continue editing" dialog.
+    public MultiPageJsonList currentJson;
+    public ContentHelper databaseUtils;
+    public DesignRepository repository;
+    public Gson gson;
+
+    // Product ids that count as the ad-free purchase when found in the user's purchases.
+    public String oneTimeSku = "";
+    public String planSku = "";
+    public String altPlanSku = "";
+    public String promoPlanSku = "";
+    public String legacyPlanSku = "";
+    public boolean inAppMessagingChecked = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        container = new FrameLayout(this);
+        container.setId(View.generateViewId());
+        root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        bottomNavigation = new BottomNavigationView(this);
+        Menu menu = bottomNavigation.getMenu();
+        menu.add(Menu.NONE, TAB_HOME, Menu.NONE, "Home");
+        menu.add(Menu.NONE, TAB_TOOLS, Menu.NONE, "Tools");
+        menu.add(Menu.NONE, TAB_CATEGORIES, Menu.NONE, "Categories");
+        menu.add(Menu.NONE, TAB_MY_DESIGN, Menu.NONE, "My Design");
+        root.addView(bottomNavigation, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setContentView(root);
+
+        appNameWithVersion = getString(R.string.app_name) + " " + DeviceInfo2.getInstance().getAppVersion();
+        gson = new Gson();
+        databaseUtils = new ContentHelper(this);
+        repository = new DesignRepository(this);
+        oneTimeSku = getString(R.string.ACTIVE_PURCHASE_ID_AD_FREE);
+        planSku = getString(R.string.ACTIVE_WEEKLY_PURCHASE_ID);
+        altPlanSku = getString(R.string.ACTIVE_MONTHLY_PURCHASE_ID);
+        promoPlanSku = getString(R.string.ACTIVE_SIX_MONTHLY_PURCHASE_ID);
+        legacyPlanSku = getString(R.string.ACTIVE_TWELVE_MONTHLY_PURCHASE_ID);
+
+        bottomNavigation.setOnItemSelectedListener(item -> {
+            showTab(item.getItemId());
+            return true;
+        });
+        if (savedInstanceState == null) {
+            bottomNavigation.setSelectedItemId(TAB_HOME);
+        }
+    }
+
+    /**
+     * Replaces the shown fragment with the tab's one; the tab's fragment is made anew each time.
+     */
+    public final void showTab(int tab) {
+        if (tab == selectedTab) {
+            return;
+        }
+        Fragment fragment;
+        switch (tab) {
+            case TAB_TOOLS:
+                fragment = new HomeToolsFragment();
+                break;
+            case TAB_CATEGORIES:
+                fragment = new CategoryListFragment();
+                break;
+            case TAB_MY_DESIGN:
+                fragment = new MyDesignFragment();
+                break;
+            default:
+                fragment = new HomeFragment();
+                break;
+        }
+        selectedTab = tab;
+        getSupportFragmentManager().beginTransaction()
+                .replace(container.getId(), fragment, fragment.getClass().getName())
+                .commitAllowingStateLoss();
+    }
+
+    public final Fragment getCurrentFragment() {
+        return container == null ? null : getSupportFragmentManager().findFragmentById(container.getId());
+    }
+
+    public final Gson getGson() {
+        if (gson == null) {
+            gson = new Gson();
+        }
+        return gson;
+    }
+
+    /**
+     * Messages from the home tab are shown like any other message.
+     */
+    public final void handleFragmentMessage(String message) {
+        showMessage(message);
+    }
+
+    public final void showMessage(String message) {
+        if (AppUtils.isContextValid(this) && message != null && !message.isEmpty()) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Opens the system image picker; the result goes to the tools tab under REQUEST_PICK_IMAGE.
+     */
+    public final void openPicker() {
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setType("image/*");
+        Fragment fragment = getCurrentFragment();
+        try {
+            if (fragment instanceof HomeToolsFragment && fragment.isAdded()) {
+                fragment.startActivityForResult(intent, REQUEST_PICK_IMAGE);
+            } else {
+                startActivityForResult(intent, REQUEST_PICK_IMAGE);
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+            showMessage(getString(R.string.err_no_img));
+        }
+    }
+
+    /**
+     * Called once the storage permission is granted: the picker opens for the pending tool.
+     */
+    public final void loadBusinessCards() {
+        openPicker();
+    }
+
+    /**
+     * Opens the card that the shown template list selected, as HomeFragment opens one.
+     */
+    public final void openSelectedCard() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NewCardTemplateFragment && ((NewCardTemplateFragment) fragment).selectedCard != null) {
+                NewCardTemplateFragment templateFragment = (NewCardTemplateFragment) fragment;
+                Intent intent = new Intent(this, EditActivity.class);
+                intent.putExtra("is_offline", templateFragment.selectedCard.getIsOffline().intValue());
+                intent.putExtra("json_id", templateFragment.selectedCard.getJsonId().intValue());
+                intent.putExtra("sample_img", templateFragment.selectedCard.getSampleImg());
+                intent.putExtra("sample_width", templateFragment.selectedCard.getWidth());
+                intent.putExtra("sample_height", templateFragment.selectedCard.getHeight());
+                intent.putExtra("multiple_images_obj", templateFragment.selectedCard.getMultipleImages());
+                intent.putExtra("is_free_template", templateFragment.selectedCard.getIsFree().intValue());
+                startActivity(intent);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Reopens currentJson in the editor. Mode 1 is a design kept offline; reEditId is its saved
+     * row, or -1 for none.
+     */
+    public final void openEditor(int mode, int reEditId) {
+        if (!AppUtils.isContextValid(this) || currentJson == null) {
+            return;
+        }
+        Intent intent = new Intent(this, EditorActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("orientation", 1);
+        bundle.putInt("re_edit_id", reEditId);
+        bundle.putInt("is_offline", mode);
+        bundle.putBoolean("is_fresh_card", false);
+        bundle.putSerializable("multiple_page_json_obj", currentJson);
+        bundle.putBoolean("is_come_from_my_design", false);
+        intent.putExtra("bundle", bundle);
+        startActivity(intent);
+    }
+
+    public final boolean isSubscriptionSku(String sku) {
+        return sku.equals(planSku);
+    }
+
+    public final boolean isDiscountSku(String sku) {
+        return sku.equals(altPlanSku);
+    }
+
+    public final boolean isOfferSku(String sku) {
+        return sku.equals(promoPlanSku);
+    }
+
+    public final boolean isExtraSku(String sku) {
+        return sku.equals(legacyPlanSku);
+    }
+
+    /**
+     * A purchase found on start-up restores the ad-free state; oneTime tells the one-time product
+     * from a subscription.
+     */
+    public final void handlePurchase(Purchase purchase, boolean oneTime) {
+        SessionManager sessionManager = SessionManager.getInstance();
+        sessionManager.setPurchasedAdFree(true);
+        sessionManager.setPurchasedDetail(purchase.getOriginalJson());
+    }
+
+    /**
+     * No active purchase: the app is not ad-free.
+     */
+    public static void onNoPurchaseFound() {
+        SessionManager.getInstance().setPurchasedAdFree(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (autoScrollHandler != null) {
+            autoScrollHandler.removeCallbacksAndMessages(null);
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (alarmPermissionDialog != null) {
+            alarmPermissionDialog.dismiss();
+            alarmPermissionDialog = null;
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.ui.view.fab;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import unnamed.ClickDispatcher2;
+import unnamed.FabAnimationTask;
+import unnamed.MenuAnimationRunnable;
+
+/**
+ * A menu of floating action buttons: its own menu button sits below the buttons declared in the
+ * layout, and tapping it shows or hides them one after another.
+ */
+public class FloatingActionMenu extends LinearLayout {
+    /** Delay between two buttons of the open and close animation, in ms. */
+    public static final int ANIMATION_DELAY_PER_ITEM = 50;
+
+    public FloatingActionButton menuButton;
+    /** Set once every button has been shown, cleared once every button has been hidden. */
+    public boolean menuOpened;
+    /** True while the buttons are being shown. */
+    public boolean animating;
+    /** Whether the menu button's taps animate the buttons. */
+    public boolean isAnimated = true;
+    public final Handler uiHandler = new Handler(Looper.getMainLooper());
+
+    public FloatingActionMenu(Context context) {
+        this(context, null);
+    }
+
+    public FloatingActionMenu(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        setGravity(Gravity.END);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        menuButton = new FloatingActionButton(getContext());
+        menuButton.setOnClickListener(new ClickDispatcher2(this, 8));
+        addView(menuButton);
+        // The declared buttons start hidden; only the menu button shows.
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != menuButton) child.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    public void toggle(boolean animate) {
+        if (menuOpened) {
+            close(animate);
+        } else {
+            open(animate);
+        }
+    }
+
+    public void open(boolean animate) {
+        if (menuOpened) return;
+        uiHandler.post(new MenuAnimationRunnable(this, 0));
+        int delay = 0;
+        int counter = 0;
+        // From the bottom up, so the buttons next to the menu button show first.
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            View child = getChildAt(i);
+            if (child instanceof FloatingActionButton && child.getVisibility() != View.GONE) {
+                counter++;
+                uiHandler.postDelayed(new FabAnimationTask(this, (FloatingActionButton) child, animate, 0), delay);
+                delay += ANIMATION_DELAY_PER_ITEM;
+            }
+        }
+        int end = ++counter * ANIMATION_DELAY_PER_ITEM;
+        uiHandler.postDelayed(() -> menuOpened = true, end);
+        uiHandler.postDelayed(new MenuAnimationRunnable(this, 1), end);
+    }
+
+    public void close(boolean animate) {
+        if (!menuOpened) return;
+        int delay = 0;
+        int counter = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof FloatingActionButton && child.getVisibility() != View.GONE) {
+                counter++;
+                uiHandler.postDelayed(new FabAnimationTask(this, (FloatingActionButton) child, animate, 1), delay);
+                delay += ANIMATION_DELAY_PER_ITEM;
+            }
+        }
+        uiHandler.postDelayed(() -> menuOpened = false, ++counter * ANIMATION_DELAY_PER_ITEM);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Draws the arrow of a tooltip built from TooltipParams. */
+public interface ArrowDrawer {
+}

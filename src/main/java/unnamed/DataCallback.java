@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Told when a data fetcher has its data or has failed.
+ */
+public interface DataCallback {
+    void onDataReady(Object data);
+
+    void onLoadFailed(Exception exception);
+}

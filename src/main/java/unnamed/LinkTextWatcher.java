@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+/**
+ * Watches the link box of a link sheet: kind 0 LinkOptionFragment2, 1 LinkOptionFragment,
+ * 2 LinkOptionSheet. The apply button shows while there is text, or while the sticker already has
+ * a link (the stored value), so an emptied box can still remove it. Typing clears an earlier
+ * "invalid link" error.
+ */
+public final class LinkTextWatcher implements TextWatcher {
+    public final Object owner;
+    // The link the sticker had when the sheet opened; empty for none.
+    public final String storedLink;
+    public final int kind;
+
+    public LinkTextWatcher(Object owner, String storedLink, int kind) {
+        this.owner = owner;
+        this.storedLink = storedLink;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        boolean hasText = editable != null && editable.toString().trim().length() > 0;
+        EditText input;
+        Button applyButton;
+        switch (kind) {
+            case 0:
+                input = ((LinkOptionFragment2) owner).linkInput;
+                applyButton = ((LinkOptionFragment2) owner).applyButton;
+                break;
+            case 1:
+                input = ((LinkOptionFragment) owner).linkInput;
+                applyButton = ((LinkOptionFragment) owner).applyButton;
+                break;
+            default: {
+                LinkOptionSheet sheet = (LinkOptionSheet) owner;
+                input = sheet.inputLink;
+                applyButton = sheet.btnApplyLink;
+                if (sheet.btnClear != null) {
+                    sheet.btnClear.setVisibility(hasText ? View.VISIBLE : View.GONE);
+                }
+                break;
+            }
+        }
+        if (input != null && hasText) {
+            input.setError(null);
+        }
+        if (applyButton != null) {
+            boolean show = hasText || (storedLink != null && !storedLink.isEmpty());
+            applyButton.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Posted tasks of the sample template list. Kind 1 ends the tap debounce; kind 2 appends the
+ * loading row (a null item) while the next page loads; kinds 0 and 3 take that row away again
+ * when nothing more is loading (0 after a failed page, 3 when there is no next page).
+ */
+public final class LoadRunnable implements Runnable {
+    public final SampleImageListFragment fragment;
+    public final int kind;
+
+    public LoadRunnable(SampleImageListFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        SampleImageListFragment fragment = this.fragment;
+        switch (kind) {
+            case 1:
+                fragment.isLoading = false;
+                return;
+            case 2:
+                if (fragment.items.isEmpty() || fragment.items.get(fragment.items.size() - 1) != null) {
+                    fragment.items.add(null);
+                    if (fragment.adapter != null) {
+                        fragment.adapter.notifyItemInserted(fragment.items.size() - 1);
+                    }
+                }
+                return;
+            default:
+                if (!fragment.items.isEmpty() && fragment.items.get(fragment.items.size() - 1) == null) {
+                    fragment.items.remove(fragment.items.size() - 1);
+                    if (fragment.adapter != null) {
+                        fragment.adapter.notifyItemRemoved(fragment.items.size());
+                    }
+                }
+        }
+    }
+}

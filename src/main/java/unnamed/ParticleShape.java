@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Shape of one confetti particle.
+ */
+public interface ParticleShape {
+}

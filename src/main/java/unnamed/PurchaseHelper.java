@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The editor's link to purchase state for pro items.
+ */
+public class PurchaseHelper {
+}

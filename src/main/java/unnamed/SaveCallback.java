@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hears the end of the editor's save.
+ */
+public class SaveCallback {
+}

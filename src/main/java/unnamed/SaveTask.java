@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The editor's pending save of the design.
+ */
+public class SaveTask {
+}

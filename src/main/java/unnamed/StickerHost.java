@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a helper that works for an editor page (StickerEditFragment).
+ */
+public interface StickerHost {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The editor's tool strip contents.
+ */
+public class ToolbarAdapter {
+}
