@@ -45,7 +45,7 @@ public final class AlarmScheduler implements SourceFactory, StickerLoader, ItemC
     }
 
     @Override
-    public final OpenHelperFactory convert(DiskEditor helperBuilder) {
+    public final ConvertedItem convert(DiskEditor helperBuilder) {
         Input callback =
             (Input)helperBuilder.callback;
         if (callback == null) {
@@ -59,7 +59,7 @@ public final class AlarmScheduler implements SourceFactory, StickerLoader, ItemC
             // instance's context, not the one on the incoming builder.
             DiskEditor builder =
                 new DiskEditor(this.context, (String)helperBuilder.databaseName, callback, true);
-            return (OpenHelperFactory)(new NoBackupOpenHelper((Context)builder.context, (String)builder.databaseName, (Input)builder.callback, builder.useNoBackupDir));
+            return (ConvertedItem)(new FrameworkOpenHelper((Context)builder.context, (String)builder.databaseName, (Input)builder.callback, builder.useNoBackupDir));
         }
     }
 
@@ -75,8 +75,8 @@ public final class AlarmScheduler implements SourceFactory, StickerLoader, ItemC
     }
 
     @Override
-    public final mK build(ImageLoader2 src) {
-        mK loader;
+    public final ModelLoader createLoader(ImageLoader2 src) {
+        ModelLoader loader;
         switch (this.mode) {
             case 0:
                 return new ContextLoader(this.context, this);

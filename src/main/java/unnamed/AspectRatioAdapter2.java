@@ -31,7 +31,7 @@ public final class AspectRatioAdapter2 extends RecyclerView.Adapter {
     public LoadMoreListener listener;
     public ItemClickListener selectionListener;
     public final int variant;
-    public final ImageLoaderInterface imageLoader;
+    public final ImageLoader imageLoader;
     public final ArrayList items;
 
     /**
@@ -173,7 +173,7 @@ public final class AspectRatioAdapter2 extends RecyclerView.Adapter {
                             try {
                                 // The values 0 and 8 are View.VISIBLE and View.GONE.
                                 progressRoot.setVisibility(0);
-                                ImageLoaderInterface il = vh.adapter.imageLoader;
+                                ImageLoader il = vh.adapter.imageLoader;
                                 ImageView target = vh.imageView;
                                 ImageLoadCallback2 cb = new ImageLoadCallback2(vh, 4);
                                 LoadPriority priority = LoadPriority.IMMEDIATE;
@@ -238,7 +238,7 @@ public final class AspectRatioAdapter2 extends RecyclerView.Adapter {
                         if (sampleUrl != null) {
                             try {
                                 progressRoot.setVisibility(0);
-                                ImageLoaderInterface il = vh.adapter.imageLoader;
+                                ImageLoader il = vh.adapter.imageLoader;
                                 ImageView target = vh.imageView;
                                 ImageRequestCallback cb = new ImageRequestCallback(vh, 13);
                                 LoadPriority priority = LoadPriority.IMMEDIATE;

@@ -155,7 +155,7 @@ public class BackgroundFilterFragment extends ProgressFragment2 implements View.
         super.onViewCreated(view, savedInstanceState);
         Context ctx = (Context) this.activity;
         // The loader gets the application context so it does not keep a reference to the activity.
-        ImageLoader imageLoader = new ImageLoader(ctx.getApplicationContext());
+        ImageLoader imageLoader = new ImageLoader2(ctx.getApplicationContext());
         BackgroundFilterAdapter adapter = new BackgroundFilterAdapter();
         // -1 marks that no row is selected yet.
         adapter.selectedIndex = -1;

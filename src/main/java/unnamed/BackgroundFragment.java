@@ -744,7 +744,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
         } else if (resultCode == -1 && data != null) {
             if (this.cameraImageHandler == null && AppUtils.isValidActivity(this.activity42) && this.isAdded()) {
                 this.cameraImageHandler = new CameraResultHandler(this.activity42);
-                this.cameraImageHandler.listener = this.resultListener;
+                this.cameraImageHandler.callback = this.resultListener;
             }
 
             ActivityTask handler = this.cameraImageHandler;

@@ -264,7 +264,7 @@ public class BackgroundTextureFragment extends ProgressFragment2 implements View
         // holding a copy.
         textureListAdapter.items = new ArrayList<>();
         textureListAdapter.clickListener = clickCallback;
-        textureListAdapter.imageLoader = new ImageLoader(currentActivity);
+        textureListAdapter.imageLoader = new ImageLoader2(currentActivity);
         textureListAdapter.items = images;
         this.adapter = textureListAdapter;
         int transitionDuration2 = EditorDefaults.opacityA;

@@ -103,10 +103,10 @@ public class CameraGalleryPickerFragment extends ProgressFragment2 implements Vi
     public static void startGalleryPicker(CameraGalleryPickerFragment fragment) {
         if (AppUtils.isContextValid(fragment.activity) && fragment.isAdded()) {
             fragment.galleryPicker = new CameraResultHandler(fragment.activity);
-            fragment.galleryPicker.pickerCallback = fragment.pickerResultListener;
+            fragment.galleryPicker.callback = fragment.pickerResultListener;
             fragment.galleryPicker.shouldShowLoadingDialog = false;
             fragment.galleryPicker.convertFile = false;
-            fragment.galleryPicker.start();
+            fragment.galleryPicker.pickImage();
         }
     }
     /**
@@ -273,7 +273,7 @@ public class CameraGalleryPickerFragment extends ProgressFragment2 implements Vi
                     // Ensure fragment is alive before accessing context
                     if (galleryPicker == null && AppUtils.isContextValid(activity) && isAdded()) {
                         galleryPicker = new CameraResultHandler(activity);
-                        galleryPicker.pickerCallback = pickerResultListener;
+                        galleryPicker.callback = pickerResultListener;
                     }
                     // Ensure instance exists before processing
                     if (galleryPicker != null) {

@@ -197,7 +197,7 @@ public class CanvasAutoResizeSheet extends BottomSheetDialogFragment implements 
                     if (customRatios != null && customRatios.size() > 0) {
                         for (int i = 0; i < customRatios.size(); i++) {
 
-                            Fragment addDesignChoiceFragment = new ResizeRatioListFragment();
+                            Fragment addDesignChoiceFragment = new CanvasResizeListFragment();
 
                             int catalogId = 0;
                             if (customRatios.get(i) != null) {

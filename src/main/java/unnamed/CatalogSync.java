@@ -52,7 +52,7 @@ public final class CatalogSync
         int catalogId = 0;
         try {
             if (catalogSync.catalogIndex < arrayList.size()) {
-                catalogId = ((CatalogSyncItem) arrayList.get(catalogSync.catalogIndex)).getCatalogId();
+                catalogId = ((CatalogItem) arrayList.get(catalogSync.catalogIndex)).getCatalogId();
             }
             if (catalogId != 0) {
                 // Page 1 starts a fresh pass over this catalog, so earlier items are dropped

@@ -635,28 +635,28 @@ public final class ClickHandler2 implements View.OnClickListener {
                     Log.d("CustomeDialog", "onClick: height: " + videoPath);
                     // Sets the allowed range for each unit; pixels always allow 100 to 2048, and
                     // other units use limits stored on the activity.
-                    if (closeOb.selectedUnit == CollageGridIds.txt_pixel) {
+                    if (closeOb.selectedUnit == ViewIds3.txt_pixel) {
                         closeOb.maxSize = 2048.0f;
                         closeOb.minSize = 100.0f;
-                    } else if (closeOb.selectedUnit == CollageGridIds.txt_centimeters) {
+                    } else if (closeOb.selectedUnit == ViewIds3.txt_centimeters) {
                         closeOb.maxSize = closeOb.pixelsPerPica;
                         closeOb.minSize = closeOb.mmPerPoint;
-                    } else if (closeOb.selectedUnit == CollageGridIds.txt_millimeters) {
+                    } else if (closeOb.selectedUnit == ViewIds3.txt_millimeters) {
                         closeOb.maxSize = closeOb.pixelsPerPoint;
                         closeOb.minSize = closeOb.inchPerPica;
-                    } else if (closeOb.selectedUnit == CollageGridIds.txt_inches) {
+                    } else if (closeOb.selectedUnit == ViewIds3.txt_inches) {
                         closeOb.maxSize = closeOb.cmPerPica;
                         closeOb.minSize = closeOb.cmPerPoint;
                     }
                     boolean isError = false;
                     if (audioId.isEmpty()) {
                         closeOb.widthInput.requestFocus();
-                        closeOb.widthInput.setError(closeOb.getString(CollageGridStrings.err_enter_width));
+                        closeOb.widthInput.setError(closeOb.getString(StringResIds.err_enter_width));
                         isError = true;
                     } else if (closeOb.dimensionPattern != null && !closeOb.dimensionPattern.matcher(audioId).matches() || audioId.equals(".") || Float.parseFloat(audioId) < closeOb.minSize || Float.parseFloat(audioId) > closeOb.maxSize) {
 
                         closeOb.widthInput.requestFocus();
-                        closeOb.widthInput.setError(closeOb.getString(CollageGridStrings.err_enter_valid_width));
+                        closeOb.widthInput.setError(closeOb.getString(StringResIds.err_enter_valid_width));
                         isError = true;
 
 
@@ -669,14 +669,14 @@ public final class ClickHandler2 implements View.OnClickListener {
                         if (closeOb.dimensionPattern != null && !closeOb.dimensionPattern.matcher(videoPath).matches() || videoPath.equals(".") || Float.parseFloat(videoPath) < closeOb.minSize || Float.parseFloat(videoPath) > closeOb.maxSize) {
 
                             closeOb.heightInput.requestFocus();
-                            closeOb.heightInput.setError(closeOb.getString(CollageGridStrings.err_enter_valid_height));
+                            closeOb.heightInput.setError(closeOb.getString(StringResIds.err_enter_valid_height));
                             isError = true;
 
                         }
 
                     } else {
                         closeOb.heightInput.requestFocus();
-                        closeOb.heightInput.setError(closeOb.getString(CollageGridStrings.err_enter_height));
+                        closeOb.heightInput.setError(closeOb.getString(StringResIds.err_enter_height));
                         isError = true;
                     }
                     // Only converts when both fields passed, so the parseFloat calls below do not
@@ -686,14 +686,14 @@ public final class ClickHandler2 implements View.OnClickListener {
                         float value3 = Float.parseFloat(videoPath);
                         // Converts to pixels with the unit's factor, e.g. 2 inches at
                         // pixelsPerInch 96 gives 192.
-                        if (closeOb.selectedUnit != CollageGridIds.txt_pixel) {
-                            if (closeOb.selectedUnit == CollageGridIds.txt_centimeters) {
+                        if (closeOb.selectedUnit != ViewIds3.txt_pixel) {
+                            if (closeOb.selectedUnit == ViewIds3.txt_centimeters) {
                                 value2 *= closeOb.pixelsPerCm;
                                 value3 *= closeOb.pixelsPerCm;
-                            } else if (closeOb.selectedUnit == CollageGridIds.txt_millimeters) {
+                            } else if (closeOb.selectedUnit == ViewIds3.txt_millimeters) {
                                 value2 *= closeOb.pixelsPerMm;
                                 value3 *= closeOb.pixelsPerMm;
-                            } else if (closeOb.selectedUnit == CollageGridIds.txt_inches) {
+                            } else if (closeOb.selectedUnit == ViewIds3.txt_inches) {
                                 value2 *= closeOb.pixelsPerInch;
                                 value3 *= closeOb.pixelsPerInch;
                             }
@@ -808,12 +808,12 @@ public final class ClickHandler2 implements View.OnClickListener {
                             if (!exists) {
                                 OptionListAdapter ratioAdapter2 = closeOb.ratioAdapter;
                                 StringBuilder stringBuilder90 = new StringBuilder();
-                                stringBuilder90.append(closeOb.getString(CollageGridStrings.current_ratio));
+                                stringBuilder90.append(closeOb.getString(StringResIds.current_ratio));
                                 stringBuilder90.append("\n");
                                 stringBuilder90.append((int) closeOb.savedWidth);
                                 stringBuilder90.append(" x ");
                                 stringBuilder90.append((int) closeOb.savedHeight);
-                                RatioItem ratioItem92 = new RatioItem(CollageGridDrawables.ob_collage_grid_ic_current, stringBuilder90.toString(), (int) closeOb.savedWidth, (int) closeOb.savedHeight);
+                                RatioItem ratioItem92 = new RatioItem(DrawableRes2.ob_collage_grid_ic_current, stringBuilder90.toString(), (int) closeOb.savedWidth, (int) closeOb.savedHeight);
                                 ((ArrayList) ratioAdapter2.items).add(1, ratioItem92);
                                 ratioAdapter2.selectedPosition = 1;
                                 ColorDefaults.spacing = 1;

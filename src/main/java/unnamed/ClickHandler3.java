@@ -45,9 +45,9 @@ public final class ClickHandler3 implements View.OnClickListener {
                     if (recyclerView != null) {
                         RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i);
                         if (viewHolder instanceof ColorViewHolder) {
-                            ((ColorViewHolder) viewHolder).cardView.setCardBackgroundColor(context.getResources().getColor(ColorRes2.white));
+                            ((ColorViewHolder) viewHolder).selectCard.setCardBackgroundColor(context.getResources().getColor(ColorRes2.white));
                         } else if (viewHolder instanceof GradientViewHolder2) {
-                            ((GradientViewHolder2) viewHolder).cardView.setCardBackgroundColor(context.getResources().getColor(ColorRes2.white));
+                            ((GradientViewHolder2) viewHolder).selectCard.setCardBackgroundColor(context.getResources().getColor(ColorRes2.white));
                         } else {
                             colorPickerAdapter.highlightPosition = colorPickerAdapter.selectedPosition;
                         }
@@ -58,7 +58,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 if (colorPickerAdapter.pickListener != null) {
                     ColorDefaults.defaultColor = 1;
                     colorPickerAdapter.selectedPosition = 1;
-                    ((GradientViewHolder2) this.holder).cardView.setCardBackgroundColor(context.getResources().getColor(ColorRes2.ob_collage_grid_black));
+                    ((GradientViewHolder2) this.holder).selectCard.setCardBackgroundColor(context.getResources().getColor(ColorRes2.ob_collage_grid_black));
                     throw null;
                 }
                 break;

@@ -52,18 +52,18 @@ public final class CollageGridAdapter extends RecyclerView.Adapter<RecyclerView.
             case 0:
                 View view = LayoutInflater.from(parent.getContext()).inflate(CollageGridLayouts.ob_collage_grid_rv_color, (ViewGroup) null);
                 ImageViewHolder3 itemViewHolder = new ImageViewHolder3(view);
-                itemViewHolder.image = (ImageFilterView) view.findViewById(CollageGridIds.ifvColor);
-                itemViewHolder.container = (ConstraintLayout) view.findViewById(CollageGridIds.layOuter);
+                itemViewHolder.image = (ImageFilterView) view.findViewById(ViewIds3.ifvColor);
+                itemViewHolder.container = (ConstraintLayout) view.findViewById(ViewIds3.layOuter);
                 return itemViewHolder;
             default:
                 View inflate = LayoutInflater.from(parent.getContext()).inflate(CollageGridLayouts.ob_collage_grid_coll_grid_item, null);
                 ImageItemViewHolder2 imageItemViewHolder = new ImageItemViewHolder2(inflate);
-                imageItemViewHolder.primaryImage = (ImageView) inflate.findViewById(CollageGridIds.srcImg);
-                imageItemViewHolder.secondaryImage = (ImageView) inflate.findViewById(CollageGridIds.destImg);
-                imageItemViewHolder.tertiaryImage = (ImageView) inflate.findViewById(CollageGridIds.resultImage);
-                RelativeLayout layouts = (RelativeLayout) inflate.findViewById(CollageGridIds.view_layouts);
-                imageItemViewHolder.imageContainer = (RelativeLayout) inflate.findViewById(CollageGridIds.outerLay);
-                imageItemViewHolder.overlayImage = (ImageView) inflate.findViewById(CollageGridIds.ivPro);
+                imageItemViewHolder.primaryImage = (ImageView) inflate.findViewById(ViewIds3.srcImg);
+                imageItemViewHolder.secondaryImage = (ImageView) inflate.findViewById(ViewIds3.destImg);
+                imageItemViewHolder.tertiaryImage = (ImageView) inflate.findViewById(ViewIds3.resultImage);
+                RelativeLayout layouts = (RelativeLayout) inflate.findViewById(ViewIds3.view_layouts);
+                imageItemViewHolder.imageContainer = (RelativeLayout) inflate.findViewById(ViewIds3.outerLay);
+                imageItemViewHolder.overlayImage = (ImageView) inflate.findViewById(ViewIds3.ivPro);
                 return imageItemViewHolder;
         }
     }
@@ -78,7 +78,7 @@ public final class CollageGridAdapter extends RecyclerView.Adapter<RecyclerView.
                 // The swatch equal to the shared selected colour gets the selection stroke; others
                 // have their background cleared because holders are reused.
                 if (ColorDefaults.selectedColor == intValue) {
-                    itemViewHolder.container.setBackgroundResource(CollageGridDrawables.ob_collage_grid_ob_strok_color_selection);
+                    itemViewHolder.container.setBackgroundResource(DrawableRes2.ob_collage_grid_ob_strok_color_selection);
                 } else {
                     itemViewHolder.container.setBackgroundResource(0);
                 }
@@ -95,9 +95,9 @@ public final class CollageGridAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Uses the holder's live adapter position so the highlight follows the item after
                 // list changes.
                 if (this.selectedPos == imageItemViewHolder.getAdapterPosition()) {
-                    imageItemViewHolder.imageContainer.setBackgroundResource(CollageGridDrawables.ob_collage_grid_strok_black_r6);
+                    imageItemViewHolder.imageContainer.setBackgroundResource(DrawableRes2.ob_collage_grid_strok_black_r6);
                 } else {
-                    imageItemViewHolder.imageContainer.setBackgroundResource(CollageGridDrawables.ob_collage_grid_ob_strok_white_r6);
+                    imageItemViewHolder.imageContainer.setBackgroundResource(DrawableRes2.ob_collage_grid_ob_strok_white_r6);
                 }
                 imageItemViewHolder.primaryImage.setImageResource(((IntPair2) this.items.get(i)).first);
                 imageItemViewHolder.secondaryImage.setImageResource(((IntPair2) this.items.get(i)).first);

@@ -291,8 +291,8 @@ public class CollageGridFragment extends BaseBottomSheetFragment implements View
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         TabFragmentAdapter tabFragmentAdapter = this.pagerAdapter;
-        // Results go only to the current tab, and only when it is a ResultAwareFragment.
-        if (tabFragmentAdapter != null && tabFragmentAdapter.currentFragment != null && tabFragmentAdapter.currentFragment instanceof ResultAwareFragment) {
+        // Results go only to the current tab, and only when it is a ProgressFragment3 (the grid tabs).
+        if (tabFragmentAdapter != null && tabFragmentAdapter.currentFragment != null && tabFragmentAdapter.currentFragment instanceof ProgressFragment3) {
             tabFragmentAdapter.currentFragment.onActivityResult(i, i2, intent);
         }
     }

@@ -58,7 +58,7 @@ public final class ColorMenuClickListener implements View.OnClickListener {
                     AppState appState = sheet2.pageSettings;
                     if (appState != null) {
                         BaseActivity activity = (BaseActivity) sheet2.activity;
-                        ((ColorPickerHost) appState).openColorPicker("", "college_grid_menu_background_gradient", "gradient_colorpicker");
+                        ((HomeToolsFragment) appState).openColorPicker("", "college_grid_menu_background_gradient", "gradient_colorpicker");
                     }
                 }
             }

@@ -279,7 +279,7 @@ public class CustomRatioFragment extends BaseProgressFragment implements ItemCli
             // to pickerCallback.
             imagePicker = new CameraResultHandler(activity);
             imagePicker.resultListener = pickerCallback;
-            imagePicker.pickMultiple = false;
+            imagePicker.allowMultiple = false;
             imagePicker.generateMetadata = false;
             imagePicker.pickImage();
         }
@@ -309,7 +309,7 @@ public class CustomRatioFragment extends BaseProgressFragment implements ItemCli
                         imagePicker.resultListener = pickerCallback;
                     }
                     if (imagePicker != null) {
-                        imagePicker.processResult(data);
+                        imagePicker.handleResult(data);
                     }
                 } else {
                     // A cancelled or empty pick must hide the spinner shown by openImagePicker, or

@@ -201,15 +201,15 @@ public final class DispatchListener implements
 	}
 	
 	/**
-	 * Forwards a progress value by posting a RunnableTask onto the target's view, so the work runs
-	 * on the UI thread after the current frame. The second RunnableTask argument selects what that
+	 * Forwards a progress value by posting a PageAppendRunnable onto the target's view, so the work runs
+	 * on the UI thread after the current frame. The second PageAppendRunnable argument selects what that
 	 * task does.
 	 */
 	@Override
 	public void onProgress(int progress) {
         switch (mode) {
             case 4:
-                (((LearnDesignFragment) target).recyclerView).post(new RunnableTask(progress, 8, this));
+                (((LearnDesignFragment) target).recyclerView).post(new PageAppendRunnable(progress, 8, this));
                 return;
             case 12:
                 int i2 = ObCShapeListActivity.defaultValue;
@@ -217,13 +217,13 @@ public final class DispatchListener implements
                 // The view may be null before layout inflation or after teardown; the update is
                 // then dropped.
                 if (view != null) {
-                    view.post(new RunnableTask(progress, 11, this));
+                    view.post(new PageAppendRunnable(progress, 11, this));
                 }
                 return;
             default:
                 View view2 = ((PatternListFragment) target).recyclerView;
                 if (view2 != null) {
-                    view2.post(new RunnableTask(progress, 19, this));
+                    view2.post(new PageAppendRunnable(progress, 19, this));
                 }
                 return;
         }
@@ -496,7 +496,7 @@ public final class DispatchListener implements
 	public void onNameSelected(int i, String categoryName) {
         switch (mode) {
             case 1:
-                new Handler().post(new RunnableTask(i, 7, this));
+                new Handler().post(new PageAppendRunnable(i, 7, this));
                 return;
             case 13:
                 ObCShapeMainActivity obCShapeMainActivity = (ObCShapeMainActivity) target;

@@ -625,7 +625,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                                             stickerEditFragment.frameStickerView.K0(true);
                                             stickerEditFragment.frameStickerView.n2();
                                         }
-                                        BulletListener bulletListener = stickerEditFragment.editListener;
+                                        EditorListener2 bulletListener = stickerEditFragment.editListener;
                                         if (bulletListener != null) {
                                             ((EditorFragment) bulletListener).setCopyEnabled(false, false);
                                         }
@@ -638,7 +638,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                                                 if (zoomLayout != null) {
                                                     zoomLayout.g("Single Tap", true);
                                                 }
-                                                BulletListener listener = stickerEditFragment.editListener;
+                                                EditorListener2 listener = stickerEditFragment.editListener;
                                                 if (listener != null) {
                                                     ((EditorFragment) listener).setPagerSwipeEnabled(true);
                                                 }
@@ -647,7 +647,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                                                 if (zoomLayout != null) {
                                                     zoomLayout.g("Single Tap", true);
                                                 }
-                                                BulletListener listener = stickerEditFragment.editListener;
+                                                EditorListener2 listener = stickerEditFragment.editListener;
                                                 if (listener != null) {
                                                     ((EditorFragment) listener).setPagerSwipeEnabled(false);
                                                 }
@@ -671,7 +671,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                                         if (zoomLayout != null) {
                                             zoomLayout.g("Single Tap", true);
                                         }
-                                        BulletListener listener = stickerEditFragment.editListener;
+                                        EditorListener2 listener = stickerEditFragment.editListener;
                                         if (listener != null) {
                                             ((EditorFragment) listener).setPagerSwipeEnabled(true);
                                         }
@@ -680,7 +680,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                                         if (zoomLayout != null) {
                                             zoomLayout.g("Single Tap", true);
                                         }
-                                        BulletListener listener = stickerEditFragment.editListener;
+                                        EditorListener2 listener = stickerEditFragment.editListener;
                                         if (listener != null) {
                                             ((EditorFragment) listener).setPagerSwipeEnabled(false);
                                         }
@@ -689,7 +689,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                             } else {
                                 // Up: like cancel, but pager swipe is turned off, and the option
                                 // panel is scheduled instead of the border being toggled.
-                                BulletListener bulletListener = stickerEditFragment.editListener;
+                                EditorListener2 bulletListener = stickerEditFragment.editListener;
                                 if (bulletListener != null) {
                                     ((EditorFragment) bulletListener).setPagerSwipeEnabled(false);
                                 }
@@ -708,7 +708,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                                     stickerEditFragment.frameStickerView.K0(true);
                                     stickerEditFragment.frameStickerView.n2();
                                 }
-                                BulletListener copyListener = stickerEditFragment.editListener;
+                                EditorListener2 copyListener = stickerEditFragment.editListener;
                                 if (copyListener != null) {
                                     ((EditorFragment) copyListener).setCopyEnabled(false, false);
                                 }

@@ -1093,7 +1093,7 @@ public final class DrawingView extends CardView
                         DrawingEditorFragment fragment = (DrawingEditorFragment) adDialogEventListener;
                         DrawingErrorHandler errorHandler = fragment.drawingErrorHandler;
                         if (errorHandler != null) {
-                            EditorHost host = errorHandler.host;
+                            EditorFragment host = errorHandler.host;
                             if (AppUtils.isActivityUsable(host.activity)) {
                                 String message = StringHelper.concat("Title : Exception throw in Drawing library \nFunction : onErrorListener()\nmessage : ",
                                         e.getMessage(), "\nApp_name : ",

@@ -28,7 +28,7 @@ public final class EditorCallbacks2 implements Selectable, Callback2 {
     @Override
     public void onStatusChanged(int i) {
         // The status change is posted so it runs on the list view's UI thread.
-        this.fragment.stickerResultList.post(new RunnableTask(i, 23, this));
+        this.fragment.stickerResultList.post(new PageAppendRunnable(i, 23, this));
     }
 
     /**

@@ -299,7 +299,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public boolean isFromMyDesign = false;
     public FileManager loadingTask = null;
     public long lastClickTime = 0L;
-    public final ArrayList cardDataList = new ArrayList<>();
+    public final ArrayList<JsonListObj> cardDataList = new ArrayList<>();
     public final ArrayList cardList = new ArrayList<>();
     public Fragment currentFragment = null;
     public int currentPage = -1;
@@ -506,7 +506,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public CardView previewCard;
     public TextView pageNumberText;
     public EditorHelper borderHelper2;
-    public EditorListener editTextListener;
+    public SvgSticker editTextListener;
     public CustomBorderImageView borderImageView;
     public Button nextButton2;
     public Button applyButton;
@@ -794,9 +794,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
                     // SVG
                     if (fragment.pageData.getSvgStickerJson() != null) {
-                        ArrayList<EditorListener> svgList = fragment.pageData.getSvgStickerJson();
+                        ArrayList<SvgSticker> svgList = fragment.pageData.getSvgStickerJson();
                         if (svgList != null && svgList.size() > 0) {
-                            for (EditorListener svg : svgList) {
+                            for (SvgSticker svg : svgList) {
                                 if (svg != null && svg.getLinkJson() != null) {
                                     String value = svg.getLinkJson().getLinkValue();
                                     if (value != null && !value.isEmpty()) {
@@ -970,7 +970,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 String w_H = "";
                 String format = "";
                 if (this.cardDataList != null && !this.cardDataList.isEmpty()) {
-                    EditorHost bcmj = (EditorHost) this.cardDataList.get(0);
+                    JsonListObj bcmj = (JsonListObj) this.cardDataList.get(0);
                     if (bcmj != null) {
                         // Dimension text is the first page's size scaled by defaultSpacing, with
                         // each side truncated to int before multiplying; a 1080.7 by 1920.2 page
@@ -1057,7 +1057,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 if (this.cardDataList == null || this.cardDataList.isEmpty()) {
                     Log.i("EL", "goToFinalScreenForPDF:Go to Else");
                 } else {
-                    EditorHost bcmj = (EditorHost) this.cardDataList.get(0);
+                    JsonListObj bcmj = (JsonListObj) this.cardDataList.get(0);
                     if (bcmj != null) {
                         // The PDF route scales by tutorialStep instead of defaultSpacing; a 600.9
                         // by 800.0 page at factor 1 gives "600 X 800".
@@ -3570,18 +3570,18 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
 
     /**
-     * Appends one StickerEditFragment per CardData to the adapter. The page_number argument and
+     * Appends one StickerEditFragment per JsonListObj to the adapter. The page_number argument and
      * selectedIndex are the index within datas, so they start at 0 on every call, even if the
      * adapter already holds pages. Any failure is caught and only logged.
      */
-    public final void addPages(ArrayList<CardData> datas) {
+    public final void addPages(ArrayList<JsonListObj> datas) {
         try {
             if (AppUtils.isContextValid(activity12)) {
                 if (datas != null && pager != null && pagerAdapter != null) {
                     if (datas.size() > 0) {
 
                         for (int i = 0; i < datas.size(); i++) {
-                            CardData obj = datas.get(i);
+                            JsonListObj obj = datas.get(i);
 
                             Bundle args = new Bundle();
                             args.putBoolean("is_come_from_my_design", isFromMyDesign);
@@ -3699,7 +3699,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             // The dimension labels are filled only when currentPage is a valid index into both the
             // adapter's fragments and cardDataList; otherwise they keep their layout text.
             if (currentPage != -1 && pagerAdapter != null && currentPage < pagerAdapter.fragments.size() && cardDataList != null && cardDataList.size() > 0 && currentPage < cardDataList.size()) {
-                CardData jsonObj = cardDataList.get(currentPage);
+                JsonListObj jsonObj = cardDataList.get(currentPage);
                 if (jsonObj != null) {
                     if (originalDimText != null && hdDimText != null) {
                         // Original size is the card size as is and HD is double it; a 540 x 960
@@ -4216,7 +4216,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         // This is set before it is packed into the relaunch bundle, so the new editor always sees
         // is_come_from_canvas_resize as true.
         isFromCanvasResize = true;
-        MultiPageJson project = bkProject;
+        MultiPageJsonList project = bkProject;
         ArrayList list = cardDataList;
         // An empty card list is never pushed into the project, so it cannot wipe the pages already
         // held by bkProject.
@@ -4253,7 +4253,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         // relaunched EditorActivity receives that new id. insertJson's result must
                         // parse as an int, or parseInt throws, the editor is not relaunched and
                         // the activity does not finish.
-                        int newId = reEditId = Integer.parseInt(getJsonStore().insertJson(getGson().toJson(bkProject, MultiPageJson.class)));
+                        int newId = reEditId = Integer.parseInt(getJsonStore().insertJson(getGson().toJson(bkProject, MultiPageJsonList.class)));
                         if (AppUtils.isActivityValid(activity) && isAdded()) {
                             showCustomToast(rootView);
                             Intent intent = new Intent(activity, EditorActivity.class);
@@ -5405,7 +5405,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             // object. Every other entry loads it from the database by id, and only when the helper
             // exists and the id is not -1; otherwise the project is null.
             if (!isFromTextOnImageTools) {
-                ContentHelper helper = dbHelper;
+                DatabaseUtils2 helper = dbHelper;
                 project = null;
                 if (helper != null && id != -1) {
                     project = getDbHelper().getMultiPageJsonById(reEditId);
@@ -6904,14 +6904,14 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             if (activeDialogId != 7) {
                 float sampleWidth = 0.0f, sampleHeight = 0.0f;
                 if (hasPageFragment()) {
-                    EditorHost host = (((EditorFragment2) getCurrentFragment()).backgroundData);
+                    JsonListObj host = (((EditorFragment2) getCurrentFragment()).backgroundData);
                     sampleWidth = (host != null ? host.getWidth() : 0.0f);
                     host = (((EditorFragment2) getCurrentFragment()).backgroundData);
                     sampleHeight = (host != null ? host.getHeight() : 0.0f);
                 }
                 Bundle bundle = new Bundle();
                 BackgroundDialogFragment bd = new BackgroundDialogFragment();
-                bd.listener = EditorFragment.this;
+                bd.callback = EditorFragment.this;
                 bd.filterList = filterList;
                 // hasText is true when either the static text or font name is non-empty; a null or
                 // empty string counts as no text.

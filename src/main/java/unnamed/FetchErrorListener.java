@@ -48,7 +48,7 @@ public final class FetchErrorListener implements Response.ErrorListener {
             }
             // Errors that are not API errors are logged and shown as a connection failure.
             ErrorLogger.logError(error);
-            this.fragment.showSnackbarMessage(this.fragment.getString(CollageGridStrings.ob_collage_grid_err_no_unable_to_connect));
+            this.fragment.showSnackbarMessage(this.fragment.getString(StringResIds.ob_collage_grid_err_no_unable_to_connect));
             StickerSearchFragment3.applyStickerPage(this.fragment, this.requestId, Boolean.valueOf(true));
         }
     }

@@ -186,7 +186,7 @@ public class FilterHost extends ProgressFragment2 implements View.OnClickListene
                 TabItem tab = (TabItem) it.next();
                 if (tab.getFragment() != null) {
                     androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
-                    androidx.fragment.app.FragmentTransaction transaction = TransactionHelper.beginTransaction(fragmentManager, fragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.remove(tab.getFragment());
                     transaction.commitAllowingStateLoss();
                 }

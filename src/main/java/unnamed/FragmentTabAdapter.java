@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Pager adapter whose fragments and titles lists are matched by index. addFragment keeps the two
  * lists the same length.
  */
-public final class FragmentTabAdapter extends TabFragmentAdapterBase {
+public final class FragmentTabAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     public final ImageAdjustmentFragment parentFragment;
     public Fragment currentFragment;
     public final ArrayList fragments = new ArrayList();

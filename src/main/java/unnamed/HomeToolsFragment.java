@@ -397,7 +397,7 @@ public class HomeToolsFragment extends ProgressFragment2
                 if (resultCode == -1 && data != null) {
                     if (imageProcessor == null && AppUtils.isContextValid(hostActivity)) {
                         imageProcessor = new CameraResultHandler(hostActivity);
-                        imageProcessor.settingsListener = this.actionCallback;
+                        imageProcessor.callback = this.actionCallback;
                     }
                     if (imageProcessor != null) {
                         imageProcessor.handleResult(data);

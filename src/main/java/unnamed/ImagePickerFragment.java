@@ -225,7 +225,7 @@ public class ImagePickerFragment extends BottomSheetDialogFragment implements Vi
             imageLoaderCallbacks.viewHolderRef = viewActionListener;
             PhotoAdapter photoAdapter = new PhotoAdapter(context, mode, columns);
             imageLoaderCallbacks.adapter = photoAdapter;
-            photoAdapter.listener = imageLoaderCallbacks.viewHolderRef;
+            photoAdapter.viewActionListener = imageLoaderCallbacks.viewHolderRef;
             photoAdapter.minSelectionCount = limit;
             photoListView.setAdapter(photoAdapter);
 

@@ -52,9 +52,9 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
         patternViewHolder.topLayout.addView(collageView);
 
         if (selectedPosition == patternViewHolder.getAdapterPosition()) {
-            patternViewHolder.bottomLayout.setBackgroundResource(CollageGridDrawables.ob_collage_grid_strok_black_r6);
+            patternViewHolder.bottomLayout.setBackgroundResource(DrawableRes2.ob_collage_grid_strok_black_r6);
         } else {
-            patternViewHolder.bottomLayout.setBackgroundResource(CollageGridDrawables.ob_collage_grid_ob_strok_white_r6);
+            patternViewHolder.bottomLayout.setBackgroundResource(DrawableRes2.ob_collage_grid_ob_strok_white_r6);
         }
 
         // The first layout never shows the pro badge; the others show it only for users who are
@@ -75,9 +75,9 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
         // Inflated without a parent, so root layout params from the XML are not applied.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(CollageGridLayouts.ob_collage_grid_coll_grid_item_new_for_multi, null);
         PatternViewHolder patternViewHolder = new PatternViewHolder(inflate);
-        patternViewHolder.topLayout = (RelativeLayout) inflate.findViewById(CollageGridIds.view_layouts);
-        patternViewHolder.bottomLayout = (RelativeLayout) inflate.findViewById(CollageGridIds.outerLay);
-        patternViewHolder.thumbnail = (ImageView) inflate.findViewById(CollageGridIds.ivPro);
+        patternViewHolder.topLayout = (RelativeLayout) inflate.findViewById(ViewIds3.view_layouts);
+        patternViewHolder.bottomLayout = (RelativeLayout) inflate.findViewById(ViewIds3.outerLay);
+        patternViewHolder.thumbnail = (ImageView) inflate.findViewById(ViewIds3.ivPro);
         return patternViewHolder;
     }
 }

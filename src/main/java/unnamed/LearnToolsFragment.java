@@ -215,7 +215,7 @@ public class LearnToolsFragment extends ProgressFragment2  implements LoadMoreLi
             headerInfo.put("Authorization", "Bearer " + sessionToken);
 
             JsonRequest userProfileRequest = new JsonRequest(requestUrl,
-                    requestJson, ApiResponse3.class,
+                    requestJson, BlogListResponse.class,
                     headerInfo,
                     new BlogPageResponseListener(this, pageNumber),
                     new BlogPageErrorListener(this, pageNumber, refresh));

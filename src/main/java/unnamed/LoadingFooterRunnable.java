@@ -21,11 +21,11 @@ public final class LoadingFooterRunnable implements Runnable {
                 if (arrayList.size() != 0) {
                     // A null last item also blocks the append, so a footer is never added after a
                     // null entry.
-                    if (arrayList.get(arrayList.size() - 1) == null || ((ShapeData.Item) shapeListFragment.items.get(shapeListFragment.items.size() - 1)).getImgId().intValue() == -11) {
+                    if (arrayList.get(arrayList.size() - 1) == null || ((Product.Item) shapeListFragment.items.get(shapeListFragment.items.size() - 1)).getImgId().intValue() == -11) {
                         return;
                     }
                 }
-                shapeListFragment.items.add(new ShapeData.Item(-11));
+                shapeListFragment.items.add(new Product.Item(-11));
                 androidx.recyclerview.widget.RecyclerView.Adapter adapter = shapeListFragment.adapter;
                 if (adapter != null) {
                     // The footer is last, so its index is size - 1.

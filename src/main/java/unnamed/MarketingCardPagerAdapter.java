@@ -120,8 +120,8 @@ public final class MarketingCardPagerAdapter extends AdvertAdapter {
                 ((ImageLoader2) this.imageLoader).loadImage(imageView2, fgCompressedImg2, new ImageLoadCallback10(progressBar2, 2));
                 viewGroup.addView(inflate2);
                 view = inflate2;
-                view.setOnClickListener(new MarketingCardClickListener(this, i, 0));
-                ((LinearLayout) view.findViewById(ViewIds.adContainer)).setOnClickListener(new MarketingCardClickListener(this, i, 1));
+                view.setOnClickListener(new AdClickListener2(this, i, 0));
+                ((LinearLayout) view.findViewById(ViewIds.adContainer)).setOnClickListener(new AdClickListener2(this, i, 1));
                 return view;
         }
     }

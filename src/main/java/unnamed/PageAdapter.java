@@ -93,7 +93,7 @@ public final class PageAdapter extends RecyclerView.Adapter {
                     if (loadinge) {
                         ((ImageLoader3) viewHolder.adapter.imageLoader).loadImageWithSize(viewHolder.frontCard, imageUrl, new SampleImageLoadListener(viewHolder, 0), 2048, 2048, LoadPriority.IMMEDIATE);
                     } else {
-                        ((ImageLoader3) viewHolder.adapter.imageLoader).loadImageWithTransform(imageUrl, new SampleImageLoadListener(viewHolder, 1), new ErrorCallback(16), LoadPriority.IMMEDIATE);
+                        ((ImageLoader3) viewHolder.adapter.imageLoader).loadImageWithTransform(imageUrl, new SampleImageLoadListener(viewHolder, 1), new ErrorHandler2(16), LoadPriority.IMMEDIATE);
                     }
                 } catch (Throwable darn) {
                     // Loading could not be started, so no progress is shown

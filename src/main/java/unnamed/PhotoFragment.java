@@ -94,7 +94,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
     FragmentTabAdapter tabAdapter;
 
     private CatalogRepository purchaseDAO;
-    private EditorHost jsonListObj;
+    private JsonListObj jsonListObj;
 
     private AlertDialog dialog;
     private ProgressBar progressRewardRetry;
@@ -342,7 +342,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
         // check.
         if (arguments != null) {
             ori_type = arguments.getInt("orientation");
-            jsonListObj = (EditorHost) arguments.getSerializable("json_obj");
+            jsonListObj = (JsonListObj) arguments.getSerializable("json_obj");
 
             if (jsonListObj != null) {
                 jsonListObj.toString();

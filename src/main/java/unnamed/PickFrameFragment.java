@@ -299,17 +299,17 @@ public class PickFrameFragment extends ProgressFragment2
                  if (isApplyFilter) {
                      noneLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
 
-                     noneText.setTextColor(ContextColors.getColor(hostActivity, R.color.white));
+                     noneText.setTextColor(ColorUtils2.getColor(hostActivity, R.color.white));
                      noneText.setBackgroundResource(R.drawable.bg_filter_text_selected);
                      if (addLayout == null) return;
                      if (addImage == null) return;
                      if (addText == null) return;
-                     addLayout.setBackgroundColor(ContextColors.getColor(hostActivity, R.color.white));
-                     addText.setTextColor(ContextColors.getColor(hostActivity, R.color.black));
+                     addLayout.setBackgroundColor(ColorUtils2.getColor(hostActivity, R.color.white));
+                     addText.setTextColor(ColorUtils2.getColor(hostActivity, R.color.black));
                      addText.setBackgroundResource(R.drawable.bg_filter_text);
                  } else {
-                     noneLayout.setBackgroundColor(ContextColors.getColor(hostActivity, R.color.white));
-                     noneText.setTextColor(ContextColors.getColor(hostActivity, R.color.colorStart));
+                     noneLayout.setBackgroundColor(ColorUtils2.getColor(hostActivity, R.color.white));
+                     noneText.setTextColor(ColorUtils2.getColor(hostActivity, R.color.colorStart));
                      noneText.setBackgroundResource(R.drawable.bg_filter_text);
 
                      if (addLayout == null) return;
@@ -318,12 +318,12 @@ public class PickFrameFragment extends ProgressFragment2
                      if (path != null && path.equals(currentFramePath)) {
                          addLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                          addText.setBackgroundResource(R.drawable.bg_filter_text_selected);
-                         addText.setTextColor(ContextColors.getColor(hostActivity, R.color.white));
+                         addText.setTextColor(ColorUtils2.getColor(hostActivity, R.color.white));
 
                      } else {
 
-                         addLayout.setBackgroundColor(ContextColors.getColor(hostActivity, R.color.white));
-                         addText.setTextColor(ContextColors.getColor(hostActivity, R.color.colorStart));
+                         addLayout.setBackgroundColor(ColorUtils2.getColor(hostActivity, R.color.white));
+                         addText.setTextColor(ColorUtils2.getColor(hostActivity, R.color.colorStart));
                          addText.setBackgroundResource(R.drawable.bg_filter_text);
                      }
                  }

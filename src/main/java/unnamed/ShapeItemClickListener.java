@@ -49,7 +49,7 @@ public final class ShapeItemClickListener implements View.OnClickListener {
                             RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(previous);
                             if (viewHolder instanceof SelectableViewHolder) {
                                 SelectableViewHolder previousHolder = (SelectableViewHolder) viewHolder;
-                                previousHolder.shapeImage.setColorFilter(ContextColors.getColor(adapter.activity, ColorRes.ob_cs_shape_dis_selected_color),
+                                previousHolder.shapeImage.setColorFilter(ColorUtils2.getColor(adapter.activity, ColorRes.ob_cs_shape_dis_selected_color),
                                         PorterDuff.Mode.SRC_ATOP);
                                 int ob_cs_unselect_border = DrawableResources2.ob_cs_unselect_border;
                                 previousHolder.borderView.setBackgroundResource(ob_cs_unselect_border);
@@ -62,7 +62,7 @@ public final class ShapeItemClickListener implements View.OnClickListener {
                     }
                     adapter.selectedPosition = position;
                     SelectableViewHolder holder = this.holder;
-                    holder.shapeImage.setColorFilter(ContextColors.getColor(adapter.activity, ColorRes.ob_cs_shape_selected_color), PorterDuff.Mode.SRC_ATOP);
+                    holder.shapeImage.setColorFilter(ColorUtils2.getColor(adapter.activity, ColorRes.ob_cs_shape_selected_color), PorterDuff.Mode.SRC_ATOP);
                     int ob_cs_select_border = DrawableResources2.ob_cs_select_border;
                     holder.borderView.setBackgroundResource(ob_cs_select_border);
                     ShapeClickCallback clickCallback = adapter.clickCallback;

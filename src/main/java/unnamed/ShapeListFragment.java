@@ -94,10 +94,10 @@ public class ShapeListFragment extends Fragment implements View.OnClickListener,
     public final void requestGuestLogin(int pageToRetry, boolean resetList) {
         String apiUrl;
         try {
-            if (ShapeConfig.getInstance().guestLoginUrl == null || ShapeConfig.getInstance().guestLoginUrl.isEmpty()) {
+            if (ShapeCropConfig.getInstance().subtitle == null || ShapeCropConfig.getInstance().subtitle.isEmpty()) {
                 apiUrl = "https://cards.example/api/public/api/doLoginForGuest";
             } else {
-                apiUrl = ShapeConfig.getInstance().guestLoginUrl;
+                apiUrl = ShapeCropConfig.getInstance().subtitle;
             }
             // Logs the URL and the fixed empty JSON body sent for guest login.
             Log.i("WO", "API_TO_CALL: " + apiUrl + "\nRequest:{}");
@@ -127,14 +127,14 @@ public class ShapeListFragment extends Fragment implements View.OnClickListener,
         if ((flag || num == 1 && (items != null && items.size() == DEFAULT_PAGE)) && progressIndicator != null) {
             progressIndicator.setVisibility(View.VISIBLE);
         }
-        String token = ShapeConfig.getInstance().authToken;
+        String token = ShapeCropConfig.getInstance().sessionToken;
         // With no token, loading waits for guest login, and the listeners passed there retry the
         // same page.
         if (token == null || token.length() == 0) {
             requestGuestLogin(num, flag);
         } else {
             CatalogInfo requestBody = new CatalogInfo();
-            requestBody.setCatalogId(ShapeConfig.getInstance().catalogId);
+            requestBody.setCatalogId(ShapeCropConfig.getInstance().catalogId);
             // Each page asks for 20 items.
             requestBody.setItemCount(20);
             requestBody.setPage(num);
@@ -142,10 +142,10 @@ public class ShapeListFragment extends Fragment implements View.OnClickListener,
             // it to null.
             gson = gson != null ? gson : new Gson();
             String apiRequest = gson.toJson(requestBody, CatalogInfo.class);
-            if (ShapeConfig.getInstance().contentUrl == null || ShapeConfig.getInstance().contentUrl.isEmpty()) {
+            if (ShapeCropConfig.getInstance().contentUrl == null || ShapeCropConfig.getInstance().contentUrl.isEmpty()) {
                 s = "https://cards.example/api/public/api/getContentByCatalogId";
             } else {
-                s = ShapeConfig.getInstance().contentUrl;
+                s = ShapeCropConfig.getInstance().contentUrl;
             }
             HashMap<String, String> headers = new HashMap<>();
             headers.put("Authorization", "Bearer " + token);
@@ -254,8 +254,8 @@ public class ShapeListFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        premiumEnabled = ShapeConfig.getInstance().showPro;
-        catalogFilter = ShapeConfig.getInstance().shapeSource;
+        premiumEnabled = ShapeCropConfig.getInstance().premium;
+        catalogFilter = ShapeCropConfig.getInstance().shapeSource;
     }
 
     @Override
@@ -311,8 +311,8 @@ public class ShapeListFragment extends Fragment implements View.OnClickListener,
         super.onResume();
         // The Pro flag may change while the fragment is paused. Rows are redrawn only when it
         // actually differs.
-        if (premiumEnabled != ShapeConfig.getInstance().showPro) {
-            premiumEnabled = ShapeConfig.getInstance().showPro;
+        if (premiumEnabled != ShapeCropConfig.getInstance().premium) {
+            premiumEnabled = ShapeCropConfig.getInstance().premium;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

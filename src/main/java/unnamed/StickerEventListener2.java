@@ -193,7 +193,7 @@ public final class StickerEventListener2 implements StickerCallback {
 
             // Unlike the block just above, this dereferences stickerView without a null check.
             StickerView sv = editor.stickerView;
-            EditorListener svgJson = sv.toStickerSaveInfo((ShapeSticker) sticker);
+            SvgSticker svgJson = sv.toStickerSaveInfo((ShapeSticker) sticker);
 
             Bundle bundle = new Bundle();
 
@@ -381,7 +381,7 @@ public final class StickerEventListener2 implements StickerCallback {
             editor.runStickerTask(25, sticker);
             StickerView sv4 = editor.stickerView;
             if (sv4 != null) {
-                EditorListener svgData = sv4.toStickerSaveInfo((ShapeSticker) sticker);
+                SvgSticker svgData = sv4.toStickerSaveInfo((ShapeSticker) sticker);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("svg_sticker", svgData);
 
@@ -483,7 +483,7 @@ public final class StickerEventListener2 implements StickerCallback {
                     // Unlike the "svg_to_logo" branch, this one does not null-check stickerView
                     // and does not check the lock state.
                     StickerView sv = editor.stickerView;
-                    EditorListener svgJson = sv.toStickerSaveInfo(shapeSticker);
+                    SvgSticker svgJson = sv.toStickerSaveInfo(shapeSticker);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("svg_sticker", svgJson);
 
@@ -710,7 +710,7 @@ public final class StickerEventListener2 implements StickerCallback {
 
             StickerView sv4 = editor.stickerView;
             if (sv4 != null) {
-                EditorListener svgData = sv4.toStickerSaveInfo((ShapeSticker) sticker);
+                SvgSticker svgData = sv4.toStickerSaveInfo((ShapeSticker) sticker);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("svg_sticker", svgData);
 
@@ -746,11 +746,11 @@ public final class StickerEventListener2 implements StickerCallback {
 
             // The undo entry is taken from a clone of the current page, so later edits to pageData
             // do not reach the recorded entry.
-            EditorHost pageClone = EditorFragment2.cloneProject(editor.pageData);
+            JsonListObj pageClone = EditorFragment2.cloneProject(editor.pageData);
             if (pageClone == null) return;
 
             ArrayList<StickerJson> logoJsons = new ArrayList<>();
-            ArrayList<EditorListener> shapesJsons = new ArrayList<>();
+            ArrayList<SvgSticker> shapesJsons = new ArrayList<>();
 
             if (stickers != null && stickers.size() > 0) {
                 // Under "svg_to_logo", a DrawableSticker2 is recorded with status 1. A
@@ -766,12 +766,12 @@ public final class StickerEventListener2 implements StickerCallback {
                             logoJsons.add(stickerJson);
                             pageClone.setChangedStickerJson(stickerJson);
                         } else if (sticker instanceof ShapeSticker && pageClone.getSvgStickerJson() != null) {
-                            for (EditorListener svg : pageClone.getSvgStickerJson()) {
+                            for (SvgSticker svg : pageClone.getSvgStickerJson()) {
                                 // This compares ids with ==. When getId returns a boxed value this
                                 // is a reference comparison, unlike the equals() used in
                                 // commitStickerChanges.
                                 if (svg != null && svg.getId() != null && svg.getId() == sticker.getId()) {
-                                    EditorListener svgData = editor.stickerView.toStickerSaveInfo((ShapeSticker) sticker);
+                                    SvgSticker svgData = editor.stickerView.toStickerSaveInfo((ShapeSticker) sticker);
                                     svgData.setStatus(3);
                                     shapesJsons.add(svgData);
                                     pageClone.setChangedSvgJosn(svgData);
@@ -783,7 +783,7 @@ public final class StickerEventListener2 implements StickerCallback {
                 } else {
                     for (Sticker2 sticker : stickers) {
                         if (sticker instanceof ShapeSticker) {
-                            EditorListener svgData2 = editor.stickerView.toStickerSaveInfo((ShapeSticker) sticker);
+                            SvgSticker svgData2 = editor.stickerView.toStickerSaveInfo((ShapeSticker) sticker);
                             svgData2.setStatus(1);
                             shapesJsons.add(svgData2);
                             pageClone.setChangedSvgJosn(svgData2);
@@ -835,13 +835,13 @@ public final class StickerEventListener2 implements StickerCallback {
      * and savedPageData are set to the same new clone, and runTask() then runs. Exceptions are
      * printed and swallowed, which leaves pageData untouched.
      */
-    public final void commitStickerChanges(ArrayList<StickerJson> logoJsons, ArrayList<EditorListener> svgJson) {
+    public final void commitStickerChanges(ArrayList<StickerJson> logoJsons, ArrayList<SvgSticker> svgJson) {
         EditorFragment2 editor = this.editor;
         try {
             if (editor.pageData != null) {
                 // When cloneProject returns null, pageData and savedPageData are both set to null
                 // below.
-                EditorHost clonedPage = EditorFragment2.cloneProject(editor.pageData);
+                JsonListObj clonedPage = EditorFragment2.cloneProject(editor.pageData);
                 if (clonedPage != null) {
                     clonedPage.setChangedImageStickerJson(null);
                     clonedPage.setChangedStickerJson(null);
@@ -857,9 +857,9 @@ public final class StickerEventListener2 implements StickerCallback {
                         // svgJson is dereferenced here without a null check, so callers must pass
                         // non-null lists. An empty list makes this step a no-op.
                         if (clonedPage.getSvgStickerJson() != null && clonedPage.getSvgStickerJson().size() > 0 && !svgJson.isEmpty()) {
-                            for (EditorListener svg : svgJson) {
+                            for (SvgSticker svg : svgJson) {
                                 if (svg != null && svg.getId() != null) {
-                                    for (EditorListener oldSvg : clonedPage.getSvgStickerJson()) {
+                                    for (SvgSticker oldSvg : clonedPage.getSvgStickerJson()) {
                                         if (oldSvg != null && oldSvg.getId() != null && oldSvg.getId().equals(svg.getId())) {
                                             // Each entry removes at most one page item. The break
                                             // right after remove() also keeps the for-each loop
@@ -1216,7 +1216,7 @@ public final class StickerEventListener2 implements StickerCallback {
             editor.selectionMode = 8;
 
             if (sticker.isStickerVisible()) {
-                EditorListener finalSvgData = editor.stickerView.toStickerSaveInfo((ShapeSticker) sticker);
+                SvgSticker finalSvgData = editor.stickerView.toStickerSaveInfo((ShapeSticker) sticker);
                 Bundle finalBundle = new Bundle();
                 finalBundle.putSerializable("svg_sticker", finalSvgData);
 

@@ -18,10 +18,10 @@ public final class StickerEventListener3 implements StickerEventListener {
         // other zoom it stays disabled.
         if (this.editor.getCurrentZoom() == this.editor.getMinZoom()) {
             if (this.editor.editListener != null) {
-                ((EditorHost) this.editor.editListener).setPagerSwipeEnabled(value);
+                ((EditorFragment) this.editor.editListener).setPagerSwipeEnabled(value);
             }
         } else if (this.editor.editListener != null) {
-            ((EditorHost) this.editor.editListener).setPagerSwipeEnabled(false);
+            ((EditorFragment) this.editor.editListener).setPagerSwipeEnabled(false);
         }
     }
 

@@ -16,14 +16,14 @@ import java.util.WeakHashMap;
 public final class StickerTask extends SizeTarget {
     public final float width5;
     public final float height5;
-    public final EditorListener sticker;
+    public final SvgSticker sticker;
     public final int stickerId;
     public final float startX;
     public final float startY;
     public final StickerEditFragment fragment;
     public final float scale;
 
-    public StickerTask(StickerEditFragment stickerEditFragment, float f, float f2, EditorListener editorListener, int i, float f3, float f4, float f5) {
+    public StickerTask(StickerEditFragment stickerEditFragment, float f, float f2, SvgSticker editorListener, int i, float f3, float f4, float f5) {
         super();
         this.fragment = stickerEditFragment;
         this.width5 = f;
@@ -40,7 +40,7 @@ public final class StickerTask extends SizeTarget {
         ImageCallbackTarget ImageCallbackTarget = (ImageCallbackTarget) obj;
         float f = this.height5;
         float f4 = this.width5;
-        EditorListener editorListener = this.sticker;
+        SvgSticker editorListener = this.sticker;
         StickerEditFragment stickerEditFragment = this.fragment;
         try {
             // The document size is set one unit smaller than the target box; the drawable below

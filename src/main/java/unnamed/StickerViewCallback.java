@@ -27,7 +27,7 @@ public final class StickerViewCallback implements ParentFrameOperationListener {
     }
 
     @Override
-    public void onComplete() {
+    public void onDoubleTap() {
         // Every type reports onDrawModeChanged(true).
         switch (type) {
             case 0: {
@@ -84,7 +84,7 @@ public final class StickerViewCallback implements ParentFrameOperationListener {
     }
 
     @Override
-    public void onViewReady() {
+    public void onFrameMoved() {
         CustomImageView imageView = this.imageView;
         StickerView stickerView = this.stickerView;
         // Every type reports onStickerCleared for the stored image view.

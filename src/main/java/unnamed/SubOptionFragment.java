@@ -291,7 +291,7 @@ public class SubOptionFragment extends ProgressFragment2 implements View.OnClick
                 } while (item.getFragment() == null);
 
                 FragmentManager fragmentManager = getChildFragmentManager();
-                FragmentTransaction transaction = TransactionHelper.beginTransaction(fragmentManager, fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.remove(item.getFragment());
                 transaction.commitAllowingStateLoss();
             }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Pager adapter whose pages and titles are added in pairs; variant only records which constructor
  * built it.
  */
-public final class TabFragmentAdapter extends TabFragmentAdapterBase {
+public final class TabFragmentAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     public final ArrayList fragments = new ArrayList();
     public final ArrayList titles = new ArrayList();

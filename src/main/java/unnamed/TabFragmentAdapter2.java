@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Pages come from fragments and titles, filled elsewhere. Both lists must keep the same order and
  * length for getPageTitle.
  */
-public final class TabFragmentAdapter2 extends TabFragmentAdapterBase {
+public final class TabFragmentAdapter2 extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     public final BaseFragment2 owner;
     public final ArrayList fragments;

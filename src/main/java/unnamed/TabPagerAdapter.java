@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * from 0 to 5, and every method branches on it. Only saveState and resetTabs behave differently
  * per type. In all other methods the branches are identical.
  */
-public final class TabPagerAdapter extends TabFragmentAdapterBase {
+public final class TabPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     public Fragment currentFragment;
     public final int pageType;
     public final Fragment host;

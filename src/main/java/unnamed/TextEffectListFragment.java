@@ -59,7 +59,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
      * back unchanged in the result intent.
      */
     public int orientation = 1;
-    public EditorHost textJson;
+    public JsonListObj textJson;
     /**
      * Holds the asset names of the selected template's first layer. pendingCount is its size, and
      * the three counters below are measured against it.
@@ -327,7 +327,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
      * Returns the template in "text_json" and the orientation in "orientation", then finishes the
      * activity. Without a network nothing is returned and the activity stays open.
      */
-    public final void finishWithResult(EditorHost textEditor1) {
+    public final void finishWithResult(JsonListObj textEditor1) {
         Objects.toString(textEditor1);
         boolean isNetworkConnected = AppUtils.isNetworkConnected(activity);
         if (isNetworkConnected) {
@@ -822,16 +822,16 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
         try {
             // An item with json id -11 is the progress placeholder
             if (items.size() > 0 && items.get(items.size() - 1) != null
-                    && ((EditorHost) items.get(items.size() - 1)).getJsonId() != null
-                    && ((EditorHost) items.get(items.size() - 1)).getJsonId().intValue() == -11) {
+                    && ((JsonListObj) items.get(items.size() - 1)).getJsonId() != null
+                    && ((JsonListObj) items.get(items.size() - 1)).getJsonId().intValue() == -11) {
                 items.remove(items.size() - 1);
                 // The index given is the new size, which equals the removed position only when the
                 // last item was removed. The second branch passes the same size-based index after
                 // removing the next-to-last item.
                 adapter.notifyItemRemoved(items.size());
             } else if (items.size() > 1 && items.get(items.size() - 2) != null
-                    && ((EditorHost) items.get(items.size() - 2)).getJsonId() != null
-                    && ((EditorHost) items.get(items.size() - 2)).getJsonId().intValue() == -11) {
+                    && ((JsonListObj) items.get(items.size() - 2)).getJsonId() != null
+                    && ((JsonListObj) items.get(items.size() - 2)).getJsonId().intValue() == -11) {
                 items.remove(items.size() - 2);
                 adapter.notifyItemRemoved(items.size());
             }

@@ -165,7 +165,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
 
     @Override
     public void onResult(Object o) {
-        PresenterHolder presenterHolder = ((EditorGlobals) this.value).presenterHolder;
+        PresenterHolder presenterHolder = ((EditorGlobals) this.value).fontAdapter;
         if (presenterHolder != null) {
             YoYo.AnimationComposer duration = YoYo.with(Techniques.FadeIn).duration(700L).repeat(0);
             RecyclerView recyclerView = presenterHolder.recyclerView;
@@ -273,7 +273,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                         cameraHandler.callback = backgroundFragment.pickerCallback;
                         cameraHandler.allowMultiple = false;
                         cameraHandler.cropEnabled = false;
-                        cameraHandler.pick();
+                        cameraHandler.pickImage();
                         return;
                     }
                     return;
@@ -583,7 +583,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
     }
 
     @Override
-    public mK createDecoder(ImageLoader2 factory) {
+    public ModelLoader createLoader(ImageLoader2 factory) {
         // Kind 3 holds an AssetManager and loads from assets; every other kind expects a
         // DeleteIconEvent.
         return this.kind != 3 ? new MultiTypeModelLoader((DeleteIconEvent) value, 1) : new AssetModelLoader(0, (AssetManager) value, this);

@@ -114,7 +114,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                 return;
             case 5:
                 if (i == -1) {
-                    ToolbarCallbacks toolbarCallbacks = ((EraserToolsFragment)this.target).editorListener;
+                    ToolbarCallbacks toolbarCallbacks = ((EraserToolsFragment)this.target).toolbarCallbacks;
                     if (toolbarCallbacks != null) {
                         EraserFragment eraserFragment = (EraserFragment) toolbarCallbacks;
                         // The reset needs the untouched source bitmap; without it the dialog
@@ -155,7 +155,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                         // An empty or missing page list means there is nothing to reopen, so the
                         // positive choice does nothing.
                         if (multiPageJson != null && multiPageJson.getJsonListObjArrayList() != null && multiPageJson.getJsonListObjArrayList().size() > 0) {
-                            EditorHost editorHost = multiPageJson.getJsonListObjArrayList().get(0);
+                            JsonListObj editorHost = multiPageJson.getJsonListObjArrayList().get(0);
                             // Offline designs open in editor mode 1 and others in mode 0; the
                             // second argument is the re-edit id, or -1 when there is none.
                             if (multiPageJson.getIsOffline().intValue() == 1) {
@@ -282,13 +282,13 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
         // PatternGridFragment target.
         switch (this.kind) {
             case 4:
-                ((LearnToolsFragment)this.target).listView.post(new RunnableTask(i, 9, this));
+                ((LearnToolsFragment)this.target).listView.post(new PageAppendRunnable(i, 9, this));
                 return;
             case 11:
-                ((ShapeListFragment)this.target).shapeListView.post(new RunnableTask(i, 10, this));
+                ((ShapeListFragment)this.target).shapeListView.post(new PageAppendRunnable(i, 10, this));
                 return;
             default:
-                ((PatternGridFragment)this.target).recyclerView.post(new RunnableTask(i, 12, this));
+                ((PatternGridFragment)this.target).recyclerView.post(new PageAppendRunnable(i, 12, this));
                 return;
         }
     }
@@ -415,12 +415,12 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                     RecyclerView.ViewHolder findViewHolderForAdapterPosition = recyclerView.findViewHolderForAdapterPosition(i2);
                     if (findViewHolderForAdapterPosition instanceof ColorViewHolder) {
                         ColorViewHolder colorViewHolder = (ColorViewHolder) findViewHolderForAdapterPosition;
-                        CardView cardView = colorViewHolder.cardView;
+                        CardView cardView = colorViewHolder.selectCard;
                         if (cardView != null) {
                             cardView.setCardBackgroundColor(colorMenuState.activity.getResources().getColor(ColorRes2.white));
                         }
                     } else if (findViewHolderForAdapterPosition instanceof GradientViewHolder2) {
-                        CardView cardView2 = ((GradientViewHolder2) findViewHolderForAdapterPosition).cardView;
+                        CardView cardView2 = ((GradientViewHolder2) findViewHolderForAdapterPosition).selectCard;
                         if (cardView2 != null) {
                             cardView2.setCardBackgroundColor(colorMenuState.activity.getResources().getColor(ColorRes2.white));
                         }

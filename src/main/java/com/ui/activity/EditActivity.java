@@ -207,7 +207,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     pager.setAdapter(adapter);
                     viewPager.setPageTransformer(new UpDownPageTransformer(this));
                     setupPreviewAdapter();
-                    viewPager.a(new PageChangeCallback2(this, 1));
+                    viewPager.registerOnPageChangeCallback(new PageChangeCallback2(this, 1));
                 }
             } catch (Throwable e) {
                 e.printStackTrace();

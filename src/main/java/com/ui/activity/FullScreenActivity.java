@@ -41,7 +41,7 @@ import unnamed.ReleaseTask;
 import unnamed.ScreenUtils;
 import unnamed.SessionManager;
 import unnamed.SnapHelperBase;
-import unnamed.ZoomListener;
+import unnamed.ZoomChangeListener;
 
 /**
  * Shows preview images in a swipeable pager with a thumbnail strip below it. Both views share the
@@ -164,7 +164,7 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
             zoomAnimationDuration = zoomLayout.getZoomAnimationDuration();
             zoomLayout.setSetOnTouchLayout(new Analytics(FullScreenActivity.this, 12, listener, false));
 
-            ZoomListener zoomListener = new ZoomListener(FullScreenActivity.this, 0);
+            ZoomChangeListener zoomListener = new ZoomChangeListener(FullScreenActivity.this, 0);
             if (zoomLayout.zoomChangeListeners == null) {
                 zoomLayout.zoomChangeListeners = new ArrayList<>();
             }
@@ -198,7 +198,7 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
                     imagePager.setAdapter(adapter);
                     ViewPager2.PageTransformer transformer = new LogTagFactory(FullScreenActivity.this);
                     imagePager.setPageTransformer(transformer);
-                    imagePager.a(new PageChangeCallback2(FullScreenActivity.this, 3));
+                    imagePager.registerOnPageChangeCallback(new PageChangeCallback2(FullScreenActivity.this, 3));
                 }
             } catch (Throwable e) {
                 e.printStackTrace();

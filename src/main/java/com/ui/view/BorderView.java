@@ -22,7 +22,7 @@ import com.ui.view.zoomview.ZoomLayout;
 
 import java.util.ArrayList;
 
-import unnamed.BulletListener;
+import unnamed.EditorListener2;
 import unnamed.ColorUtils2;
 import unnamed.DispatchAdapter;
 import unnamed.EditorDefaults;
@@ -764,7 +764,7 @@ public class BorderView extends FrameLayout{
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                BulletListener editListener;
+                EditorListener2 editListener;
                 if (customImageView == null || customImageView.interactive) {
                     break;
                 }

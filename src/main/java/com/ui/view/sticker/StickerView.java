@@ -1002,7 +1002,7 @@ public class StickerView extends FrameLayout {
     }
 
     // Helper to create a deep copy of drawable
-    public static Drawable copyDrawable(Drawable drawable) {
+    public static Drawable cloneDrawable(Drawable drawable) {
         // Returns null when the drawable has no constant state. mutate() keeps later changes to
         // the copy, such as alpha or a color filter, from reaching other drawables that share the
         // same state.
@@ -1070,7 +1070,7 @@ public class StickerView extends FrameLayout {
     }
 
     // True when the array is not a 3x3 matrix or all of its values are zero
-    public static boolean isEmptyMatrix(float[] values) {
+    public static boolean isZeroMatrix(float[] values) {
         if (values.length == 9) {
             boolean hasNonZero = false;
             for (float value : values) {

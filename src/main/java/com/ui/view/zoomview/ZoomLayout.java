@@ -38,7 +38,7 @@ import unnamed.AppUtils;
 import unnamed.StickerEventListener;
 import unnamed.Sticker;
 import unnamed.StickerEditFragment;
-import unnamed.BulletListener;
+import unnamed.EditorListener2;
 import unnamed.ZoomListener;
 import unnamed.SortableHolder;
 import unnamed.EditorUtilityHolder;
@@ -682,7 +682,7 @@ public class ZoomLayout extends FrameLayout {
                                 if (toolLayout != null) {
                                     toolLayout.setDisableChildTouchAtRunTime("Single Tap", false);
                                 }
-                                BulletListener editorListener = fragment.editorListener;
+                                EditorListener2 editorListener = fragment.editorListener;
                                 if (editorListener != null) {
                                     ((EditorFragment) editorListener).setTouchEnabled(true);
                                 }
@@ -691,7 +691,7 @@ public class ZoomLayout extends FrameLayout {
                                 if (toolLayout != null) {
                                     toolLayout.setDisableChildTouchAtRunTime("Single Tap", true);
                                 }
-                                BulletListener editorListener = fragment.editorListener;
+                                EditorListener2 editorListener = fragment.editorListener;
                                 if (editorListener != null) {
                                     ((EditorFragment) editorListener).setTouchEnabled(false);
                                 }

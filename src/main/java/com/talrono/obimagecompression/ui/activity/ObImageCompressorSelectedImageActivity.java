@@ -254,7 +254,7 @@ public class ObImageCompressorSelectedImageActivity extends BaseActivity
                     if (imagePicker == null) {
                         imagePicker = new CameraResultHandler(this);
                         imagePicker.callback = this;
-                        imagePicker.enabled = true;
+                        imagePicker.allowMultiple = true;
                     }
                     imagePicker.handleResult(data);
                 }

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Reply of getImagesByCatalogId: the images of one catalog.
+ */
+public class CatalogResponse3 extends ApiError implements Serializable {
+    @SerializedName("response")
+    @Expose
+    private ImageListPayload response;
+
+    public ImageListPayload getResponse() {
+        return this.response;
+    }
+
+    public void setResponse(ImageListPayload response) {
+        this.response = response;
+    }
+
+    public static class ImageListPayload implements Serializable {
+        @SerializedName("image_list")
+        @Expose
+        private ArrayList<ImageItem4> imageList;
+
+        public ArrayList<ImageItem4> getImageList() {
+            return this.imageList;
+        }
+
+        public void setImageList(ArrayList<ImageItem4> imageList) {
+            this.imageList = imageList;
+        }
+    }
+}
