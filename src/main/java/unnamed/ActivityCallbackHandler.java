@@ -134,7 +134,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
      * Kind 1 holds an EffectConfig with fixed defaults. The copy-based setters below each replace
      * target with a new config rather than changing it in place.
      */
-    public ActivityCallbackHandler(EmissionSettings emissionSettings) {
+    public ActivityCallbackHandler(Metrics emissionSettings) {
         this.kind = 1;
         this.target = new EffectConfig(0, 360, 30.0f, 0.0f, 0.9f, ListUtilsKt.listOf(new StickerSize[]{StickerSize.SMALL, StickerSize.TINY, StickerSize.LARGE}), ListUtilsKt.listOf(new Integer[]{16572810, 16740973, 16003181, 11832815}), ListUtilsKt.listOf(new ParticleShape[]{PrimaryShape.INSTANCE, SecondaryShape.INSTANCE}), 2000L, true, new DefaultRange(), 0, new RotationConfig(), emissionSettings);
     }
@@ -466,7 +466,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
      * target GradientListFragment.
      */
     @Override
-    public void onItemSelected(GradientItem item, int isFree) {
+    public void onItemSelected(OS item, int isFree) {
         switch (this.kind) {
             case 25:
                 GradientColor2 gradient = new GradientColor2();

@@ -43,7 +43,7 @@ public class AddPageDialog extends DialogFragment implements View.OnClickListene
     public final ArrayList<JsonListObj> pages = new ArrayList<>();
     public PageSizeAdapter pageAdapter;
     public LinearLayoutCompat addPageButton, deletePageButton, duplicatePageButton;
-    public EditorCallbacks pageListener;
+    public EditorListener2 pageListener;
     public CanvasHelper pageJsonStore;
     public int reEditId;
     public MultiPageJsonList pageJsonObj;
@@ -415,10 +415,10 @@ public class AddPageDialog extends DialogFragment implements View.OnClickListene
     public final void scrollToPage(int position) {
         if (pageListener != null && position >= 0) {
             EditorFragment editor = (EditorFragment) pageListener;
-            if (editor.pageRecycler != null && position >= 0) {
+            if (editor.pageListView != null && position >= 0) {
                 EditorPageAdapter editorPageAdapter = editor.pageAdapter;
                 if (editorPageAdapter != null && position < editorPageAdapter.items.size()) {
-                    editor.pageRecycler.post(new EditorTask(editor, position, 5));
+                    editor.pageListView.post(new EditorTask(editor, position, 5));
                 }
             }
         }

@@ -6,6 +6,8 @@ import com.android.volley.Response;
 
 import java.util.ArrayList;
 
+import unnamed.Product.Item;
+
 /**
  * Handles one page of shape items: appends new entries, restores the selection, and updates paging
  * and empty-state views.

@@ -30,7 +30,7 @@ public final class AdvertRunnable implements java.lang.Runnable {
                 // Kind 0 auto-advances the advert pager every 5000 ms; clearing either field stops
                 // the loop at its next run.
                 if (owner2.pagerAdvertise != null && owner2.timerHandler != null) {
-                    final AdvertAdapter adapter = owner2.pagerAdvertise.getAdapter();
+                    final androidx.viewpager.widget.PagerAdapter adapter = owner2.pagerAdvertise.getAdapter();
                     if (adapter != null) {
                         // Wrap back to the first page once the last one was reached
                         if (owner2.sliderPosition >= adapter.getCount()) {

@@ -208,7 +208,7 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
         this.primary = body;
         // Role 19 pairs the body with its Content-Type header, built from the content type's
         // string form.
-        NameValuePair nameValuePair = new NameValuePair("Content-Type", contentType.toString());
+        NameValuePair2 nameValuePair = new NameValuePair2("Content-Type", contentType.toString());
         this.secondary = nameValuePair;
     }
 

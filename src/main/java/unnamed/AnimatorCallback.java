@@ -35,7 +35,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 h2.rootView.setVisibility(View.VISIBLE);
                 ViewParent p = h2.rootView.getParent();
                 if (p instanceof View) {
-                    WeakHashMap viewMap = ViewSupport.viewMap;
+                    WeakHashMap viewMap = ViewHelper.viewMap;
                     // Kind 1 also refreshes the parent so it lays out the newly shown view.
                     ViewUtils.refreshView((View) p);
                 }
@@ -81,7 +81,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 } else {
                     ViewParent p = cHolder2.rootView.getParent();
                     if (p instanceof View) {
-                        WeakHashMap viewMap = ViewSupport.viewMap;
+                        WeakHashMap viewMap = ViewHelper.viewMap;
                         ViewUtils.refreshView((View) p);
                     }
                 }
@@ -91,7 +91,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 cHolder2.fadeAnimator = null;
                 ContextHolder cHolder3 = (ContextHolder) specs.secondary;
                 ViewGroup group = cHolder3.container;
-                WeakHashMap viewMap = ViewSupport.viewMap;
+                WeakHashMap viewMap = ViewHelper.viewMap;
                 ViewUtils.refreshView(group);
                 break;
             }

@@ -65,8 +65,8 @@ public final class AppState2 {
     public static void init(Context context) {
         PrefsInitializer.initialize(context);
         SessionManager sessionManager = SessionManager.getInstance();
-        sessionManager.prefs = context.getSharedPreferences(context.getApplicationInfo().packageName + ".obstockimage", 0);
-        sessionManager.editor = sessionManager.prefs.edit();
+        sessionManager.preferences = context.getSharedPreferences(context.getApplicationInfo().packageName + ".obstockimage", 0);
+        sessionManager.editor = sessionManager.preferences.edit();
         TypedHolder.getInstance(context);
         Logger.context = context;
     }

@@ -176,7 +176,7 @@ public class BackgroundFilterFragment3 extends ProgressFragment2 implements View
             }
         }
 
-        ImageLoader3 imageLoader = new ImageLoader3(activity.getApplicationContext());
+        ImageLoader2 imageLoader = new ImageLoader2(activity.getApplicationContext());
         adapter = new FilterAdapter(imageLoader, activity, filterItems);
         // The listener receives this fragment and the event code 11.
         adapter.listener = new ItemEventAdapter(this, 11);

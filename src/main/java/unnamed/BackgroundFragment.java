@@ -63,6 +63,8 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
     public Activity activity42;
     public final int startPage = 1;
     public androidx.appcompat.app.AlertDialog progressDialog5;
+    /** The purchase dialog that the background list shows for a locked image, one at a time. */
+    public android.app.Dialog purchaseDialog;
     public String pendingImagePath;
     public CameraResultHandler cameraImageHandler;
     public ConfigFetcher galleryImageHandler;

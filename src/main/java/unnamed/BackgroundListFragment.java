@@ -124,7 +124,7 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
                         // Only one purchase dialog is built at a time, so repeated taps do not
                         // stack dialogs.
                         if (parent.purchaseDialog == null || !parent.purchaseDialog.isShowing()) {
-                            View dialogView = LayoutInflater.from(parent.attachedActivity).inflate(R.layout.dialog_purchase, null);
+                            View dialogView = LayoutInflater.from(parent.activity42).inflate(R.layout.dialog_purchase, null);
 
                             CardView btnWatchVideo = dialogView.findViewById(R.id.btnWatchVideo);
                             CardView btnPremium = dialogView.findViewById(R.id.btnPremium);
@@ -169,13 +169,13 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
                             } else
                                 txtTerms.setText(terms_n_cond_bg);
 
-                            DialogBuilder builder = new DialogBuilder(parent.attachedActivity);
+                            AlertDialogBuilder builder = new AlertDialogBuilder(parent.activity42);
                             builder.setView(dialogView);
 
                             // The dialog is kept on the parent so later taps can see whether it is
                             // already showing.
                             parent.purchaseDialog = builder.create();
-                            if (AppUtils.isContextValid(parent.attachedActivity)) {
+                            if (AppUtils.isContextValid(parent.activity42)) {
                                 parent.purchaseDialog.show();
                             }
 
@@ -622,7 +622,7 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
                 Activity activity = hostActivity;
                 RecyclerView listAllBg = recyclerView;
                 Context applicationContext = activity.getApplicationContext();
-                AppImageLoader imageLoader = new AppImageLoader(applicationContext);
+                ImageLoader2 imageLoader = new ImageLoader2(applicationContext);
                 adapter = new BackgroundAdapter(activity, listAllBg, imageLoader, items);
                 if (recyclerView != null && recyclerView.getLayoutManager() != null && recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
                     final StaggeredGridLayoutManager stackLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();

@@ -35,8 +35,8 @@ public final class BitmapFilterRenderer {
     public BitmapFilterProcessor filterEngine;
     public Bitmap renderedBitmap;
 
-    public FilterCatalog.FilterItem sourceFilter;
-    public FilterCatalog.FilterItem appliedFilter;
+    public FilterResponse.FilterItem sourceFilter;
+    public FilterResponse.FilterItem appliedFilter;
 
     public float exposure = 0;
     public float contrastScale = 0;
@@ -106,7 +106,7 @@ public final class BitmapFilterRenderer {
      * Returns the input bitmap unchanged when the context is invalid or the bitmap is recycled;
      * otherwise returns a new bitmap, or null if the blur step finds the context gone.
      */
-    public final Bitmap applyFilter(FilterCatalog.FilterItem item, Bitmap bitmap, int intensity) {
+    public final Bitmap applyFilter(FilterResponse.FilterItem item, Bitmap bitmap, int intensity) {
         if (ScreenUtils.isContextValid(this.context) && !bitmap.isRecycled()) {
             this.sourceFilter = item;
 
@@ -138,7 +138,7 @@ public final class BitmapFilterRenderer {
                 this.tintOpacityValue = clamp(scaledTintOpacity, minMaxValues.getMaxTintOpacityDisplayValue(), minMaxValues.getMinTintOpacityDisplayValue());
                 this.vignetteValue = clamp(scaledVignette, minMaxValues.getMaxVignetteDisplayValue(), minMaxValues.getMinVignetteDisplayValue());
 
-                this.appliedFilter = new FilterCatalog.FilterItem();
+                this.appliedFilter = new FilterResponse.FilterItem();
                 this.appliedFilter.setName(item.getName());
                 this.appliedFilter.setBrightness(this.brightnessValue);
                 this.appliedFilter.setContrast(this.contrastValue);

@@ -53,7 +53,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 // The params object is kept on the dialog so its topMargin can be set below and
                 // applied again.
                 galleryPickerDialog.fileSelectionHelper =
-                        (ExtendedLayoutParams) galleryPickerDialog.bottomContainer.getLayoutParams();
+                        (ViewGroup.MarginLayoutParams) galleryPickerDialog.bottomContainer.getLayoutParams();
 
                 BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
 
@@ -93,8 +93,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 galleryPickerDialog.bottomContainer.setLayoutParams
                         (galleryPickerDialog.fileSelectionHelper);
 
-                ExtendedLayoutParams layoutParams1 =
-                        (ExtendedLayoutParams)
+                ViewGroup.MarginLayoutParams layoutParams1 =
+                        (ViewGroup.MarginLayoutParams)
                                 galleryPickerDialog.mainViewPagerLayout.getLayoutParams();
 
                 // t * ((t - 60) / t) works out to about t - 60. Example: 210 gives 150. The
@@ -174,7 +174,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 if (collageGridFragment.bottomContainer == null || collageGridFragment.mainContainer == null)
                     return;
 
-                collageGridFragment.rewardCallback = (ExtendedLayoutParams) collageGridFragment.bottomContainer.getLayoutParams();
+                collageGridFragment.rewardCallback = (ViewGroup.MarginLayoutParams) collageGridFragment.bottomContainer.getLayoutParams();
 
                 BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
 
@@ -203,7 +203,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
                 collageGridFragment.bottomContainer.setLayoutParams(collageGridFragment.rewardCallback);
 
-                ExtendedLayoutParams layoutParams2 = (ExtendedLayoutParams) collageGridFragment.mainContainer.getLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) collageGridFragment.mainContainer.getLayoutParams();
 
                 // About stateMaxRetries - 60. Example: 110 gives 50.
                 layoutParams2.bottomMargin = (int) (CollageGridFragment.stateMaxRetries *
@@ -224,7 +224,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 if (collageColorBottomSheet.bottomContainer == null || collageColorBottomSheet.mainViewPager == null)
                     return;
 
-                collageColorBottomSheet.root = (ExtendedLayoutParams) collageColorBottomSheet.bottomContainer.getLayoutParams();
+                collageColorBottomSheet.root = (ViewGroup.MarginLayoutParams) collageColorBottomSheet.bottomContainer.getLayoutParams();
 
                 BottomSheetBehavior.from(bottomSheet2).setState(BottomSheetBehavior.STATE_COLLAPSED);
 
@@ -253,7 +253,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 collageColorBottomSheet.bottomContainer.setLayoutParams
                         (collageColorBottomSheet.root);
 
-                ExtendedLayoutParams layoutParams4 = (ExtendedLayoutParams)
+                ViewGroup.MarginLayoutParams layoutParams4 = (ViewGroup.MarginLayoutParams)
                         collageColorBottomSheet.mainViewPager.getLayoutParams();
 
                 // About savedColorB - 60, following the same rule as the other modes.
@@ -274,7 +274,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 if (gradientPickerSheet.bottomContainer == null || gradientPickerSheet.mainViewPager == null)
                     return;
 
-                gradientPickerSheet.mainListener = (ExtendedLayoutParams) gradientPickerSheet.bottomContainer.getLayoutParams();
+                gradientPickerSheet.mainListener = (ViewGroup.MarginLayoutParams) gradientPickerSheet.bottomContainer.getLayoutParams();
 
                 BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
 
@@ -304,7 +304,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
                 gradientPickerSheet.bottomContainer.setLayoutParams(gradientPickerSheet.mainListener);
 
-                ExtendedLayoutParams layoutParams4 = (ExtendedLayoutParams)
+                ViewGroup.MarginLayoutParams layoutParams4 = (ViewGroup.MarginLayoutParams)
                         gradientPickerSheet.mainViewPager.getLayoutParams();
 
                 layoutParams4.bottomMargin = (int) (GradientPickerSheet.ITEM_PADDING *

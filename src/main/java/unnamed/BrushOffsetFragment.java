@@ -67,7 +67,7 @@ public class BrushOffsetFragment extends BaseProgressFragment implements SeekBar
 
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      this.imageCallbacks = BrushSettings.getInstance().imageCallbacks;
+      this.imageCallbacks = ShapeSettings.getInstance().imageCallbacks;
    }
 
    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -149,10 +149,10 @@ public class BrushOffsetFragment extends BaseProgressFragment implements SeekBar
 
       if (this.listener != null && seekBar != null) {
          int offset = ErrorLogger.normalizeOffset(seekBar.getProgress());
-         // Assumes the listener is a BrushDrawingFragment; any other implementation makes this
+         // Assumes the listener is a DrawingEditorFragment; any other implementation makes this
          // cast throw.
-         BrushDrawingFragment drawingFragment = (BrushDrawingFragment) this.listener;
-         BrushDrawingView drawingView = drawingFragment.drawingView;
+         DrawingEditorFragment drawingFragment = (DrawingEditorFragment) this.listener;
+         DrawingView drawingView = drawingFragment.drawingView;
          // The offset is only stored when the drawing view exists, so fragment and view never
          // disagree.
          if (drawingView != null) {

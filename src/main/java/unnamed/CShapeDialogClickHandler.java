@@ -44,7 +44,7 @@ public final class CShapeDialogClickHandler implements OnDialogButtonListener, F
     }
 
     @Override
-    public void onItemSelected(GradientModel backgroundGradientModel, int position) {
+    public void onItemSelected(OS backgroundGradientModel, int position) {
         // Stored in a shared static before the activity reads it.
         ScreenUtils.selectedGradient = backgroundGradientModel;
         ObCShapeMainActivity obCShapeMainActivity = activity;

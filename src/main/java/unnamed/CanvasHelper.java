@@ -9,9 +9,6 @@ import android.net.Uri;
 import com.core.database.providers.BusinessCardContentProvider;
 import com.google.gson.Gson;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * Store of the user's designs for re-editing (table tbl_re_edit through the app's content
@@ -29,7 +26,7 @@ public class CanvasHelper {
         Uri uri = BusinessCardContentProvider.DESIGN_CONTENT_URI;
         if (contentResolver == null || uri == null) return "-1";
         ContentValues values = new ContentValues();
-        String now = now();
+        String now = ContentHelper.currentTimestamp();
         values.put("json_data", json);
         values.put("created_time", now);
         values.put("updated_time", now);
@@ -44,7 +41,7 @@ public class CanvasHelper {
         if (contentResolver == null || uri == null) return;
         ContentValues values = new ContentValues();
         values.put("json_data", json);
-        values.put("updated_time", now());
+        values.put("updated_time", ContentHelper.currentTimestamp());
         contentResolver.update(uri, values, "id =?", new String[]{String.valueOf(id)});
         contentResolver.notifyChange(uri, null);
     }
@@ -58,9 +55,5 @@ public class CanvasHelper {
             if (cursor == null || !cursor.moveToFirst()) return null;
             return new Gson().fromJson(cursor.getString(0), MultiPageJsonList.class);
         }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
     }
 }

@@ -1,4 +1,8 @@
 package unnamed;
 
-public class CanvasResizeHandler {
+/**
+ * Host that opens the canvas resize tool from the editor settings sheet.
+ */
+public interface CanvasResizeHandler {
+    void openColorPicker();
 }

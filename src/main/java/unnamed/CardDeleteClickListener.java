@@ -37,8 +37,8 @@ public final class CardDeleteClickListener implements View.OnClickListener {
             String string3 = fragment.getString(R.string.del_card_dialog);
             String string4 = fragment.getString(R.string.yes);
             String string5 = fragment.getString(R.string.no);
-            PermissionDialog permissionDialog = ConfirmDialogFactory.create(string2, string3, string4, string5);
-            permissionDialog.listener = new CollageSaveCollapseListener(this, 0);
+            PermissionDialog permissionDialog = PermissionDialog.newOkCancelInstance(string2, string3, string4, string5);
+            permissionDialog.listener = new ViewActionListener(this, 0);
             // The dialog is shown only while the fragment's activity is still usable; otherwise
             // the tap does nothing past logging.
             if (AppUtils.isContextValid(fragment.activity)) {

@@ -42,14 +42,14 @@ public final class CarouselTask implements Runnable {
                 // Particles start along a line 50 px above the view, from 50 px left of it to 50
                 // px past its right edge.
                 drawer.setFilter(new BetweenRange(new PositionOffset(-50.0f, -50.0f), new PositionOffset(((float) ratingDialog.konfettiView.getWidth()) + 50.0f, -50.0f)));
-                ConfettiParty party = (ConfettiParty) drawer.target;
-                ratingDialog.konfettiView.a(party);
+                EffectConfig party = (EffectConfig) drawer.target;
+                ratingDialog.konfettiView.start(party.toParty());
                 return;
             case 1:
                 RatingDialog ratingDialog2 = this.owner;
                 // Once the handler is null, the carousel stops rescheduling itself.
                 if (ratingDialog2.delayHandler != null) {
-                    AdvertAdapter pagerAdapter = ratingDialog2.viewPager.getAdapter();
+                    androidx.viewpager.widget.PagerAdapter pagerAdapter = ratingDialog2.viewPager.getAdapter();
                     int pageIndex = ratingDialog2.pageIndex;
                     int containerDepth = ratingDialog2.pageCount;
                     Handler handler = ratingDialog2.delayHandler;
@@ -98,8 +98,8 @@ public final class CarouselTask implements Runnable {
                 drawer2.setDuration(700L);
                 drawer2.setShaderModes(StickerSize.LARGE);
                 drawer2.setFilter(new BetweenRange(new PositionOffset(-50.0f, -50.0f), new PositionOffset(((float) ratingDialog3.konfettiView.getWidth()) + 50.0f, -50.0f)));
-                ConfettiParty party2 = (ConfettiParty) drawer2.target;
-                ratingDialog3.konfettiView.a(party2);
+                EffectConfig party2 = (EffectConfig) drawer2.target;
+                ratingDialog3.konfettiView.start(party2.toParty());
                 return;
         }
     }

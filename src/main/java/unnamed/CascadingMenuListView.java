@@ -16,7 +16,7 @@ public final class CascadingMenuListView extends DropDownList {
     public final int nextKeyCode;
     public final int previousKeyCode;
     public MenuHoverListener hoverListener;
-    public MenuItem2 hoveredItem;
+    public androidx.appcompat.view.menu.MenuItemImpl hoveredItem;
 
     public CascadingMenuListView(Context context, boolean z) {
         super(context, z);
@@ -32,7 +32,7 @@ public final class CascadingMenuListView extends DropDownList {
 
     @Override
     public final boolean onHoverEvent(MotionEvent motionEvent) {
-        MenuItem2 item;
+        androidx.appcompat.view.menu.MenuItemImpl item;
         int pointToPosition;
         MenuHoverListener listener = this.hoverListener;
         if (listener != null) {
@@ -58,7 +58,7 @@ public final class CascadingMenuListView extends DropDownList {
             } else {
                 item = null;
             }
-            MenuItem2 previousItem = this.hoveredItem;
+            androidx.appcompat.view.menu.MenuItemImpl previousItem = this.hoveredItem;
             // Callbacks fire only on change: exit for the old item before enter for the new, with
             // the field updated in between.
             if (previousItem != item) {

@@ -21,7 +21,7 @@ public final class CatalogItemClickListener implements ImageItemClickListener, A
 
     @Override
     public void onItemClick(int position, String path) {
-        ImageLoader3 imageLoader3;
+        ImageLoader2 imageLoader3;
         int errorHandlerType = 13;
         StickerSearchFragment3 stickerSearchFragment3 = this.fragment;
         // Type 7 opened from somewhere other than home loads the image directly and skips the

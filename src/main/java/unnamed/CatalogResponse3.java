@@ -25,13 +25,13 @@ public class CatalogResponse3 extends ApiError implements Serializable {
     public static class ImageListPayload implements Serializable {
         @SerializedName("image_list")
         @Expose
-        private ArrayList<ImageItem4> imageList;
+        private ArrayList<StickerItem2> imageList;
 
-        public ArrayList<ImageItem4> getImageList() {
+        public ArrayList<StickerItem2> getImageList() {
             return this.imageList;
         }
 
-        public void setImageList(ArrayList<ImageItem4> imageList) {
+        public void setImageList(ArrayList<StickerItem2> imageList) {
             this.imageList = imageList;
         }
     }

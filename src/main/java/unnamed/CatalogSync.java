@@ -41,7 +41,7 @@ public final class CatalogSync
             // A missing or empty token starts a guest login with request type 1 instead of a
             // request, so this page load does not go out here.
             if (accessToken == null || accessToken.length() == 0) {
-                catalogSync.requestGuestLogin(1);
+                catalogSync.requestEmptyPayload(1);
                 return;
             }
         } catch (Throwable e) {
@@ -120,7 +120,7 @@ public final class CatalogSync
                     TypedHolder.getInstance(catalogSync.context).addToQueue(httpRequest);
                 }
             } else {
-                catalogSync.requestGuestLogin(2);
+                catalogSync.requestEmptyPayload(2);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -136,7 +136,7 @@ public final class CatalogSync
         try {
             String accessToken = SessionManager.getInstance().getSessionToken();
             if (accessToken == null || accessToken.length() == 0) {
-                requestGuestLogin(3);
+                requestEmptyPayload(3);
                 return;
             }
             BatchSyncRequest batchSyncRequest = new BatchSyncRequest();
@@ -165,12 +165,12 @@ public final class CatalogSync
      * Fetches a 10-item page across all catalogs: catalog id 0 and last sync time "0" are sent
      * fixed, not read from the repository.
      */
-    public static void loadThirdCategoryPage(CatalogSync catalogSync) {
+    public static void loadSubCategoryPage(CatalogSync catalogSync) {
         Context context = catalogSync.context;
         try {
             String accessToken = SessionManager.getInstance().getSessionToken();
             if (accessToken == null || accessToken.length() == 0) {
-                catalogSync.requestGuestLogin(4);
+                catalogSync.requestEmptyPayload(4);
                 return;
             }
             CatalogRequest catalogRequest = new CatalogRequest();
@@ -222,12 +222,12 @@ public final class CatalogSync
         try {
             String accessToken = SessionManager.getInstance().getSessionToken();
             if (accessToken == null || accessToken.length() == 0) {
-                requestGuestLogin(0);
+                requestEmptyPayload(0);
                 return;
             }
             CatalogRequest catalogRequest = new CatalogRequest();
             catalogRequest.setSubCategoryId(subCategoryId);
-            catalogRequest.setLastSyncTime(SessionManager.getInstance().prefs.getString(
+            catalogRequest.setLastSyncTime(SessionManager.getInstance().preferences.getString(
                     "category_last_sync", "0"));
             catalogRequest.setIsCacheEnable(SessionManager.getInstance().isApiCachingEnabled() ? 1 : 0);
             String json = getGson().toJson(catalogRequest, CatalogRequest.class);
@@ -249,7 +249,7 @@ public final class CatalogSync
     }
 
     // Requests a guest session; requestType is handed to the success listener.
-    public final void requestGuestLogin(int requestType) {
+    public final void requestEmptyPayload(int requestType) {
         Context context = this.context;
         try {
             JsonRequest httpRequest = new JsonRequest(ApiEndpoints.guestLoginUrl, "{}", CatalogModel.class,
@@ -280,6 +280,14 @@ public final class CatalogSync
             this.gson = gson;
         }
         return gson;
+    }
+
+    /** Fills catalogs with the catalogs stored by earlier syncs, before the network sync starts. */
+    public final void loadLocal() {
+        this.catalogs.clear();
+        if (this.catalogRepository != null) {
+            this.catalogs.addAll(this.catalogRepository.getAllCatalogs());
+        }
     }
 
     /**

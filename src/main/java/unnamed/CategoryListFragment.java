@@ -146,7 +146,7 @@ public class CategoryListFragment extends ProgressFragment2 implements ItemClick
                 CatalogRequest catalogRequest = new CatalogRequest();
                 catalogRequest.setSubCategoryId(subCategoryId);
                 // Defaults to "0" when no sync has been stored, requesting everything.
-                catalogRequest.setLastSyncTime(SessionManager.getInstanceG().prefs.getString("category_last_sync", "0"));
+                catalogRequest.setLastSyncTime(SessionManager.getInstanceG().preferences.getString("category_last_sync", "0"));
                 catalogRequest.setIsCacheEnable((SessionManager.getInstanceG().isApiCachingEnabled()) ? 1 : 0);
 
                 String jsonString = new Gson().toJson(catalogRequest, CatalogRequest.class);

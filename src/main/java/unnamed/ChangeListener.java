@@ -1,4 +1,8 @@
 package unnamed;
 
-public class ChangeListener {
+/**
+ * Listener kept in a listener set (ActivityCallbackHandler) and told when the watched value
+ * changes.
+ */
+public interface ChangeListener {
 }

@@ -33,6 +33,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.room.RoomSQLiteQuery;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -1062,7 +1063,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
       if (categories != null) {
          try {
             if (categories.size() > 0) {
-               for (FontCategory category : (ArrayList<FontCategory>) categories) {
+               for (FontFamily category : (ArrayList<FontFamily>) categories) {
                   if (category != null) {
                      for (FontItem font : category.getFontList()) {
                         font.setTypeface(((FontSearchFragment) this.second).loadTypeface(font.getFontUrl()));
@@ -1111,7 +1112,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
     * is NULL. The cursor and query are released even if reading throws.
     */
    public Long getLongValue(String key) {
-      BoundQuery query = BoundQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
       query.bindString(1, key);
       DrawableHolder database = (DrawableHolder) this.first;
       database.assertNotMainThread();

@@ -526,7 +526,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final String s = (String)argument;
                     if (selectedValue.equals(s)) {
                         final String selectedValue2 = checkableAdapter.selectedValue;
-                        final TabSelectListener listener11 = checkableAdapter.listener;
+                        final TabSelectListener listener11 = checkableAdapter.tabListener;
                         if (listener11 != null) {
                             listener11.onTabSelect(s);
                             return;

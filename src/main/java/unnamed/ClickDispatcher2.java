@@ -187,7 +187,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 learnFragment.reloadFirstPage();
                 return;
             case 16:
-                FilterableItemAdapter filterableItemAdapter = (FilterableItemAdapter) target;
+                ToolsAdapter filterableItemAdapter = (ToolsAdapter) target;
                 if (filterableItemAdapter.itemDecoration != null) {
                     filterableItemAdapter.itemDecoration.onLoadMore(filterableItemAdapter.selectedCount);
                     return;
@@ -240,7 +240,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 21:
                 ErrorScreen errorScreen = (ErrorScreen) target;
-                errorScreen.progressView.setVisibility(View.VISIBLE);
+                errorScreen.errorProgressBar.setVisibility(View.VISIBLE);
                 errorScreen.loadData(true);
                 return;
             case 22:

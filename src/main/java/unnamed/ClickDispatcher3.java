@@ -206,7 +206,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 15:
                 // The dialog sits in a one-element array so it can be set after this listener is
                 // made; it may still be null.
-                BottomDialog[] dialogArr = (BottomDialog[]) obj;
+                Dialog[] dialogArr = (Dialog[]) obj;
                 Dialog dialog = dialogArr[0];
                 if (dialog != null && dialog.isShowing()) {
                     dialogArr[0].dismiss();

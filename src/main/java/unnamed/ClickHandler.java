@@ -70,7 +70,7 @@ public final class ClickHandler implements View.OnClickListener {
                     adapter.selectedItems.add(picked);
                 }
                 picked.count++;
-                PhotoAdapter.updateSelectionBadge(((ImageCompressViewHolder) holder).photoCell, picked.count);
+                PhotoAdapter.updateSelectionBadge(((ImageCompressViewHolder) holder).squareLayout, picked.count);
                 if (adapter.viewActionListener != null) {
                     adapter.viewActionListener.onCancel();
                 }

@@ -139,7 +139,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     final ColorOptionHolder holder = (ColorOptionHolder) target;
 
                     if (prevHolder != null) {
-                        prevHolder.itemLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                        prevHolder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                         holder.selectedIcon.setVisibility(View.GONE);
                     }
 
@@ -386,10 +386,10 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
 
             case 12: {
-                FilterableItemAdapter filterAdapter = (FilterableItemAdapter) owner;
+                ToolsAdapter filterAdapter = (ToolsAdapter) owner;
                 // Unlike the previous case, the parsed text is passed on even when it is null.
                 if (filterAdapter.filterListener != null && (ListItem2) target != null && ((ListItem2) target).getBlogId().intValue() != -1) {
-                    final TextItem parseTextItem3 = FilterableItemAdapter.parseTextItem(((ListItem2) target).getTitle());
+                    final TextItem parseTextItem3 = ToolsAdapter.parseTextItem(((ListItem2) target).getTitle());
                     filterAdapter.filterListener.onBlogSelected(((ListItem2) target).getBlogId(), parseTextItem3.getTextValue());
                     return;
                 }
@@ -580,14 +580,14 @@ public final class ClickHandler2 implements View.OnClickListener {
                             edNew.showDefaultProgressBarWithoutHide(edNew.getString(R.string.please_wait));
 
                             PdfDocument pdfDocument2 = new PdfDocument();
-                            edNew.renderPdfPagesWithSize(pdfDocument2);
+                            edNew.addNextPdfPage(pdfDocument2);
                         } else if (tutorialPosition3 == 2) {
                             edNew.selectedQuality = 2;
                             edNew.exportType = 1;
                             edNew.showDefaultProgressBarWithoutHide(edNew.getString(R.string.save_pdf_msg));
 
                             PdfDocument pdfDocument = new PdfDocument();
-                            edNew.renderPdfPages(pdfDocument);
+                            edNew.addNextPdfPageDirect(pdfDocument);
                         }
                     }
                     if (dialog2x != null) {
@@ -1073,7 +1073,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // values again.
                 SessionManager.getInstance().getStockVideoRewardCount();
                 ActivityUtils2.trace();
-                final long myLong = SessionManager.getInstance().prefs.getLong("obstockvideo_reward_time", 0L);
+                final long myLong = SessionManager.getInstance().preferences.getLong("obstockvideo_reward_time", 0L);
                 final long n666 = Calendar.getInstance().getTimeInMillis();
                 ActivityUtils2.trace();
                 ActivityUtils2.trace();

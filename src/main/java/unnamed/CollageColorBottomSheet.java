@@ -49,7 +49,7 @@ public class CollageColorBottomSheet extends BottomSheetDialogFragment implement
     public Gson gson;
     public LinearLayout mainViewPager;
     public RelativeLayout bottomContainer;
-    public ExtendedLayoutParams layoutParams;
+    public ViewGroup.MarginLayoutParams layoutParams;
     public ImageView colorTransButton;
     public ImageView pickColorButton;
     public ImageFilterView proTag;

@@ -56,7 +56,7 @@ public class CollageGridFragment extends BaseBottomSheetFragment implements View
     public TabFragmentAdapter pagerAdapter;
     public ArrayList catalogs = new ArrayList();
     public final ArrayList premiumCatalogIds = new ArrayList();
-    public ExtendedLayoutParams rewardCallback;
+    public ViewGroup.MarginLayoutParams rewardCallback;
     public View rootView;
     public Handler handler;
     public ReleaseTask retryRunnable;
@@ -223,7 +223,7 @@ public class CollageGridFragment extends BaseBottomSheetFragment implements View
             textView.setVisibility(0);
         }
         Log.i("IQ", "API_TO_CALL: " + str + "\n" + "Request:{}");
-        JsonRequest request = new JsonRequest(str, "{}", GuestLoginResponse.class, null, new GuestLoginListener(this), new GuestLoginErrorListener(this));
+        JsonRequest request = new JsonRequest(str, "{}", CatalogModel.class, null, new GuestLoginListener(this), new GuestLoginErrorListener(this));
         // The request is queued only for a live, attached fragment; otherwise it is built and
         // dropped.
         if (Logger.isActivityValid(this.hostActivity)) {

@@ -1833,7 +1833,7 @@ public final class CollageView2 extends View {
 
             case MotionEvent.ACTION_DOWN:
                 if (activityHolder != null) {
-                    activityHolder.activity.loadingFlag = true;
+                    activityHolder.activity.isBusy = true;
                 }
                 showClip = true;
                 downX = e.getX();
@@ -1857,7 +1857,7 @@ public final class CollageView2 extends View {
 
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (activityHolder != null) {
-                    activityHolder.activity.loadingFlag = true;
+                    activityHolder.activity.isBusy = true;
                 }
                 // rotation holds the starting finger distance here, not an angle; it is the
                 // divisor for the pinch scale in ACTION_MOVE.
@@ -1883,7 +1883,7 @@ public final class CollageView2 extends View {
 
             case MotionEvent.ACTION_MOVE:
                 if (activityHolder != null) {
-                    activityHolder.activity.loadingFlag = true;
+                    activityHolder.activity.isBusy = true;
                 }
                 if (mode == DRAGGING) {
                     if (!moved) {
@@ -1927,7 +1927,7 @@ public final class CollageView2 extends View {
 
             case MotionEvent.ACTION_UP:
                 if (activityHolder != null) {
-                    activityHolder.activity.loadingFlag = false;
+                    activityHolder.activity.isBusy = false;
                 }
                 showClip = false;
                 if (moved) {
@@ -1978,7 +1978,7 @@ public final class CollageView2 extends View {
                 // fall through
             case MotionEvent.ACTION_POINTER_UP:
                 if (activityHolder != null) {
-                    activityHolder.activity.loadingFlag = false;
+                    activityHolder.activity.isBusy = false;
                 }
                 matrixValues = null;
                 mode = 0;
@@ -2432,7 +2432,7 @@ public final class CollageView2 extends View {
     }
 
 
-	public void setCloseFooterMenu(final FooterMenuAction closeFooterMenu)
+	public void setCloseFooterMenu(final CloseFooterMenuListener closeFooterMenu)
 	{
 	}
 

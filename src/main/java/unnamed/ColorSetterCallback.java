@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class ColorSetterCallback implements ResultFunction {
     public final int onClickType;
-    public final RegularGridView target;
+    public final GridCollageView target;
 
-    public ColorSetterCallback(RegularGridView regularGridView, int i) {
+    public ColorSetterCallback(GridCollageView regularGridView, int i) {
         this.onClickType = i;
         target = regularGridView;
     }

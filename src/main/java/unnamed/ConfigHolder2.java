@@ -38,7 +38,7 @@ public final class ConfigHolder2 {
         }
     }
 
-    public ConfigHolder2(final qy text, final qy icon, final qy mainData, final qy extraData, final rq rq, final tq tags) {
+    public ConfigHolder2(final Object text, final Object icon, final Object mainData, final Object extraData, final Object rq, final Object tags) {
         // Lazy value is built before the other fields are set.
         this.lazyValue = SegmentPool.C(150, new TypedValueWrapper(this, 21));
         this.text = text;

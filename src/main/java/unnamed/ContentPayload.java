@@ -1,4 +1,20 @@
 package unnamed;
 
-public class ContentPayload {
+/**
+ * Content received by a view (pasted, dropped or inserted), as the content receivers pass it on.
+ * The wrapped ContentInfo is read through info and converted back through wrapper.
+ */
+public final class ContentPayload {
+    public final TypedValueWrapper wrapper;
+    public final PayloadInfo info;
+
+    public ContentPayload(TypedValueWrapper wrapper) {
+        this.wrapper = wrapper;
+        this.info = (PayloadInfo) wrapper;
+    }
+
+    @Override
+    public String toString() {
+        return wrapper.toString();
+    }
 }

@@ -253,7 +253,7 @@ public class CustomFontFragment extends BaseFragment3 {
                         // The upload is capped by the picker's limit, which openFilePicker sets to
                         // 200 files.
                         FileUploadTask fileUploadTask = new FileUploadTask(picker.limit, activity2, arrayList3);
-                        fileUploadTask.callback = picker.callback;
+                        fileUploadTask.listener = picker.callback;
                         fileUploadTask.mode = 0;
                         fileUploadTask.start();
                     }

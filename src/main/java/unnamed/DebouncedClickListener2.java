@@ -29,7 +29,7 @@ public final class DebouncedClickListener2 implements View.OnClickListener {
                     }
                     // Users without the ad-free purchase get the default path, purchasers the
                     // premium one.
-                    if (!PremiumManager.getInstance().isPurchasedAdFree()) {
+                    if (!SessionManager.getInstance().isPurchasedAdFree()) {
                         MyArtFragment.openDefault(fragment);
                         return;
                     } else {
@@ -45,7 +45,7 @@ public final class DebouncedClickListener2 implements View.OnClickListener {
                     if (fragment3.handler != null && fragment3.delayedRunnable != null) {
                         fragment3.handler.postDelayed(fragment3.delayedRunnable, 500L);
                     }
-                    if (!PremiumManager.getInstance().isPurchasedAdFree()) {
+                    if (!SessionManager.getInstance().isPurchasedAdFree()) {
                         MyArtFragment.openDefault(fragment3);
                         return;
                     } else {

@@ -24,7 +24,7 @@ public final class DeletedFontListener implements Response.Listener {
         // The sync time is saved before any deletion, so it advances even when the deleted list is
         // empty or nothing in the stored catalog matches.
         if (ContextUtils.isContextValid(appConfig.context) && shapeListResponse != null && shapeListResponse.getData() != null && shapeListResponse.getData().getSyncTime() != null && !shapeListResponse.getData().getSyncTime().isEmpty()) {
-            PremiumManager premiumManager = PremiumManager.getInstance();
+            SessionManager premiumManager = SessionManager.getInstance();
             String syncTime = shapeListResponse.getData().getSyncTime();
             AppUtils.logInfo("ObFontSessionManager", "FontListJson changed to: " + syncTime);
             premiumManager.editor.putString("ob_deleted_font_sync_time", syncTime);
@@ -35,7 +35,7 @@ public final class DeletedFontListener implements Response.Listener {
                 ArrayList<FontFamily> deletedFamilies = shapeListResponse.getData().getFontFamilyList();
                 AppUtils.logInfo("ObFontConfigManager", "deleteFont: CALLED");
                 ArrayList<FontItem> deletedFonts = new ArrayList<>();
-                String fontListJson = PremiumManager.getInstance().getFontListJson();
+                String fontListJson = SessionManager.getInstance().getFontListJson();
                 CatalogResponse2 storedCatalog = appConfig.getGson().fromJson(fontListJson, CatalogResponse2.class);
                 // The file manager is created lazily here; the deletions below test it for null
                 // before touching the disk.
@@ -176,7 +176,7 @@ public final class DeletedFontListener implements Response.Listener {
                                 }
                             }
                         }
-                        PremiumManager.getInstance().setFontListJson(appConfig.getGson().toJson(storedCatalog));
+                        SessionManager.getInstance().setFontListJson(appConfig.getGson().toJson(storedCatalog));
                     }
                 }
             }

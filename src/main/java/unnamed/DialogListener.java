@@ -400,10 +400,10 @@ public final  class DialogListener implements DialogClickListener3, VolumeListen
             } else {
                 valid = percent;
             }
-            DrawingCanvasView canvasView = activity.drawingView;
+            DrawingView canvasView = activity.drawingView;
             // Opacity is applied to the brush only if the canvas accepts it, but the colour is
             // always updated.
-            if (DrawingCanvasView.isValidOpacity(valid)) {
+            if (DrawingView.isInRange(valid)) {
                 canvasView.brushOpacity = valid;
             }
             canvasView.setCurrentBrushColor(position);
@@ -429,8 +429,8 @@ public final  class DialogListener implements DialogClickListener3, VolumeListen
     @Override
     public void onResult(Object isReady) {
         Boolean ready = (Boolean) isReady;
-        AppUtils.logDebug(FontFragment.TAG, "Result was: " + ready);
-        FontFragment fontFragment = (FontFragment) this.target;
+        AppUtils.logDebug(FontCategoryFragment.TAG, "Result was: " + ready);
+        FontCategoryFragment fontFragment = (FontCategoryFragment) this.target;
         if (ContextUtils.isUsable(fontFragment.activity20)) {
             fontFragment.hideDownloadingDialog(false);
         }

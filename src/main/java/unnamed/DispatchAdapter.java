@@ -345,7 +345,7 @@ public final class DispatchAdapter
         boolean useNoBackupDirectory = diskEditor.useNoBackupDirectory;
         String name = (String) diskEditor.name;
         Context context = (Context) diskEditor.context;
-        OpenHelperCallback callback = (OpenHelperCallback) diskEditor.callback;
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Callback callback = (androidx.sqlite.db.SupportSQLiteOpenHelper.Callback) diskEditor.callback;
         return new FrameworkOpenHelper(context, name, callback, useNoBackupDirectory);
     }
 

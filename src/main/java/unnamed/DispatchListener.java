@@ -581,7 +581,7 @@ public final class DispatchListener implements
 					}
 				}
 				selectedCatalog.setFontList(fontItems);
-				String fontListJson = PremiumManager.getInstanceE().getFontListJson();
+				String fontListJson = SessionManager.getInstanceE().getFontListJson();
 				CatalogResponse2 catalogResponse = FontConfigManager.getInstance().getGson().fromJson(fontListJson, CatalogResponse2.class);
 				if (catalogResponse != null && catalogResponse.getData() != null && catalogResponse.getData().getFontFamily() != null && ViewMathUtils.getFontFamilyCount(catalogResponse) > 0) {
 					try {
@@ -649,7 +649,7 @@ public final class DispatchListener implements
 					}
 					// The JSON is written back even when the cleanup above threw, so the merge
 					// still persists.
-					PremiumManager.getInstanceE().setFontListJson(FontConfigManager.getInstance().getGson().toJson(catalogResponse));
+					SessionManager.getInstanceE().setFontListJson(FontConfigManager.getInstance().getGson().toJson(catalogResponse));
 				}
             }
         }

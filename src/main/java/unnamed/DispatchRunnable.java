@@ -118,7 +118,7 @@ public final class DispatchRunnable implements Runnable {
                             long j = currentAnimationTimeMillis2 - scrollState3.lastTime;
                             scrollState3.lastTime = currentAnimationTimeMillis2;
                             autoScroller.listView.scrollListBy((int) (((float) j) * (((-4.0f) * interpolate * interpolate) + (4.0f * interpolate)) * scrollState3.scaleFactor));
-                            WeakHashMap weakHashMap = ViewSupport.viewMap;
+                            WeakHashMap weakHashMap = ViewHelper.viewMap;
                             // Posting itself again makes this a per-frame loop; it ends only when
                             // active is cleared.
                             autoScroller.view.postOnAnimation(this);
@@ -169,7 +169,7 @@ public final class DispatchRunnable implements Runnable {
                 BusinessCardMainActivity businessCardMainActivity = (BusinessCardMainActivity) this.target;
                 ViewPager viewPager = businessCardMainActivity.advertisePager;
                 if (viewPager != null && businessCardMainActivity.handler != null) {
-                    AdvertAdapter advertAdapter = viewPager.getAdapter();
+                    androidx.viewpager.widget.PagerAdapter advertAdapter = viewPager.getAdapter();
                     if (advertAdapter != null) {
                         // Wraps back to the first page after the last one, otherwise moves one
                         // page ahead of the shown item.
@@ -206,8 +206,8 @@ public final class DispatchRunnable implements Runnable {
                             ((CanvasAutoResizeSheet) useSelectListener.fragment).viewPager.setCurrentItem(EditorDefaults.selectedTabIndex.intValue());
                             CanvasAutoResizeSheet canvasAutoResizeSheet = (CanvasAutoResizeSheet) useSelectListener.fragment;
                             TabPagerAdapter tabPagerAdapter = canvasAutoResizeSheet.pagerAdapter;
-                            if (!(tabPagerAdapter == null || tabPagerAdapter.currentFragment == null || !(tabPagerAdapter.currentFragment instanceof CanvasRatioFragment))) {
-                                ((CanvasRatioFragment) canvasAutoResizeSheet.pagerAdapter.currentFragment).applyCustomRatio(EditorDefaults.selectedRatioNo, canvasAutoResizeSheet.lastWidth, canvasAutoResizeSheet.lastHeight);
+                            if (!(tabPagerAdapter == null || tabPagerAdapter.currentFragment == null || !(tabPagerAdapter.currentFragment instanceof CanvasResizeListFragment))) {
+                                ((CanvasResizeListFragment) canvasAutoResizeSheet.pagerAdapter.currentFragment).applyCustomRatio(EditorDefaults.selectedRatioNo, canvasAutoResizeSheet.lastWidth, canvasAutoResizeSheet.lastHeight, canvasAutoResizeSheet.ratioItems);
                                 return;
                             }
                             return;
@@ -215,8 +215,8 @@ public final class DispatchRunnable implements Runnable {
                         ((CanvasAutoResizeSheet) useSelectListener.fragment).viewPager.setCurrentItem(0);
                         CanvasAutoResizeSheet canvasAutoResizeSheet2 = (CanvasAutoResizeSheet) useSelectListener.fragment;
                         TabPagerAdapter tabPagerAdapter2 = canvasAutoResizeSheet2.pagerAdapter;
-                        if (!(tabPagerAdapter2 == null || tabPagerAdapter2.currentFragment == null || !(tabPagerAdapter2.currentFragment instanceof CanvasRatioFragment))) {
-                            ((CanvasRatioFragment) canvasAutoResizeSheet2.pagerAdapter.currentFragment).applyCustomRatio(num2, canvasAutoResizeSheet2.lastWidth, canvasAutoResizeSheet2.lastHeight);
+                        if (!(tabPagerAdapter2 == null || tabPagerAdapter2.currentFragment == null || !(tabPagerAdapter2.currentFragment instanceof CanvasResizeListFragment))) {
+                            ((CanvasResizeListFragment) canvasAutoResizeSheet2.pagerAdapter.currentFragment).applyCustomRatio(num2, canvasAutoResizeSheet2.lastWidth, canvasAutoResizeSheet2.lastHeight, canvasAutoResizeSheet2.ratioItems);
                             return;
                         }
                         return;
@@ -603,7 +603,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 26: {
                 FileUploadTask fileUploadTask = (FileUploadTask) this.target;
-                FilesChosenCallback filesChosenCallback = fileUploadTask.listener;
+                ListenerAdapter filesChosenCallback = fileUploadTask.listener;
                 List list = fileUploadTask.files;
                 CustomFontFragment customFontFragment = (CustomFontFragment) filesChosenCallback.target;
                 try {

@@ -88,7 +88,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         fontTabSelectListener.onTabSelect(tName);
                     }
                 } else {
-                    FontEffectsAdapterFontItemClickListenerItemClickListener itemClickListener = adapter.itemClickListener;
+                    ItemClickListener itemClickListener = adapter.itemClickListener;
                     if (itemClickListener != null) {
                         itemClickListener.onItemClick(vh.getBindingAdapterPosition(), tName);
                     }
@@ -137,13 +137,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         if (catalog.getCatalogId() != null) {
                             catalog.getName();
                             catalog.getCatalogId();
-                            CatalogAdapter catalogAdapter = (CatalogAdapter) this.owner;
-                            FontEffectsAdapterFontItemClickListenerItemClickListener listener = (FontEffectsAdapterFontItemClickListenerItemClickListener) catalogAdapter.itemClickListener;
+                            TagAdapter catalogAdapter = (TagAdapter) this.owner;
+                            ItemClickListener listener = catalogAdapter.listener;
                             if (listener != null) {
-                                // The item is read again from catalogList by adapter position, not
+                                // The item is read again from items by adapter position, not
                                 // taken from the captured second object. The list must still match
                                 // the holder's position at click time.
-                                listener.onItemClick(holder.getAbsoluteAdapterPosition(), catalogAdapter.catalogList.get(holder.getAdapterPosition()));
+                                listener.onItemClick(holder.getAbsoluteAdapterPosition(), catalogAdapter.items.get(holder.getAdapterPosition()));
                             }
                         }
                     }
@@ -151,7 +151,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    FontEffectsAdapterFontItemClickListenerItemClickListener listener = ((ContentAdapter) this.owner).itemClickListener;
+                    ItemClickListener listener = ((ContentAdapter) this.owner).itemClickListener;
                     if (listener != null) {
                         listener.onItemClick(((ContentViewHolder) this.first).getAbsoluteAdapterPosition(), (ContentItem) this.second);
                     }
@@ -189,7 +189,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                     tabSelectListener.onTabSelect(str5);
                                 }
                             } else {
-                                FontEffectsAdapterFontItemClickListenerItemClickListener itemClickListener2 = fontToolAdapter.itemClickListener;
+                                ItemClickListener itemClickListener2 = fontToolAdapter.itemClickListener;
                                 if (itemClickListener2 != null) {
                                     itemClickListener2.onItemClick(vh2.getBindingAdapterPosition(), str5);
                                 }
@@ -231,7 +231,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                     fontTabSelectListener.onTabSelect(str8);
                                 }
                             } else {
-                                FontEffectsAdapterFontItemClickListenerItemClickListener itemClickListener3 = borderAdapter.itemClickListener;
+                                ItemClickListener itemClickListener3 = borderAdapter.itemClickListener;
                                 if (itemClickListener3 != null) {
                                     itemClickListener3.onItemClick(booderViewHolder.getBindingAdapterPosition(), str8);
                                 }
@@ -245,16 +245,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    FontEffectsAdapterFontCartoonStickerAdapter cartoonStickerAdapter = (FontEffectsAdapterFontCartoonStickerAdapter) this.owner;
+                    StickerAdapter cartoonStickerAdapter = (StickerAdapter) this.owner;
                     // The loaded flag is a one-shot gate, so further taps are ignored until it is
                     // cleared. The only clearing candidate shown is the release task posted 500 ms
                     // later. If handler or clickListener is null, the gate stays closed.
                     if (!cartoonStickerAdapter.loaded) {
                         cartoonStickerAdapter.loaded = true;
                         if (cartoonStickerAdapter.placeholderLoader != null) {
-                            FontEffectsAdapterFontStickerViewHolder stickerViewHolder = (FontEffectsAdapterFontStickerViewHolder) this.first;
+                            ItemViewHolder stickerViewHolder = (ItemViewHolder) this.first;
                             if (stickerViewHolder.getAbsoluteAdapterPosition() != -1) {
-                                FontEffectsAdapterFontStickerViewHolder fontStickerViewHolder = (FontEffectsAdapterFontStickerViewHolder) cartoonStickerAdapter.recyclerView.findViewHolderForAdapterPosition(cartoonStickerAdapter.selectedPosition);
+                                ItemViewHolder fontStickerViewHolder = (ItemViewHolder) cartoonStickerAdapter.recyclerView.findViewHolderForAdapterPosition(cartoonStickerAdapter.selectedPosition);
                                 if (fontStickerViewHolder != null) {
                                     View view3 = fontStickerViewHolder.container;
                                     if (view3 != null) {
@@ -270,12 +270,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                     // Tapping the sticker that is already selected sends no event.
                                     // The visibility change above still moves the marker.
                                     if (!str2.equals(str)) {
-                                        FontEffectsAdapterFontItemClickListenerItemClickListener placeHolderLoader = cartoonStickerAdapter.placeholderLoader;
+                                        ItemClickListener placeHolderLoader = cartoonStickerAdapter.placeholderLoader;
                                         if (placeHolderLoader != null) {
                                             // The image id is unboxed with intValue, so a null
                                             // image id throws NullPointerException here.
-                                            placeHolderLoader.onItemClick(((FontSticker) cartoonStickerAdapter.items.get(stickerViewHolder.getAdapterPosition())).getImgId().intValue(),
-                                                    ((FontSticker) cartoonStickerAdapter.items.get(stickerViewHolder.getAdapterPosition())).getCompressedImg());
+                                            placeHolderLoader.onItemClick(((StickerItem2) cartoonStickerAdapter.items.get(stickerViewHolder.getAdapterPosition())).getImgId().intValue(),
+                                                    ((StickerItem2) cartoonStickerAdapter.items.get(stickerViewHolder.getAdapterPosition())).getCompressedImg());
                                             // The position and path are recorded only when the
                                             // loader exists. Otherwise the marker moves but the
                                             // state stays put.
@@ -288,7 +288,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         }
                         Handler handler = cartoonStickerAdapter.handler;
                         if (handler != null) {
-                            FontEffectsAdapterFontStickerReleaseTaskReleaseTask2 fontStickerReleaseTaskReleaseTask2 = cartoonStickerAdapter.clickListener;
+                            ReleaseTask fontStickerReleaseTaskReleaseTask2 = cartoonStickerAdapter.clickListener;
                             if (fontStickerReleaseTaskReleaseTask2 != null) {
                                 handler.postDelayed(fontStickerReleaseTaskReleaseTask2, 500L);
                             }
@@ -299,10 +299,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 5:
                 {
                     OptionAdapter optionAdapter = (OptionAdapter) this.owner;
-                    if ((FontEffectsAdapterFontItemClickListenerItemClickListener) optionAdapter.itemClickListener != null) {
+                    if ((ItemClickListener) optionAdapter.itemClickListener != null) {
                         RecyclerView.ViewHolder holder = (OptionViewHolder) this.first;
                         if (holder.getBindingAdapterPosition() != -1) {
-                            ((FontEffectsAdapterFontItemClickListenerItemClickListener) optionAdapter.itemClickListener).onItemClick(holder.getBindingAdapterPosition(), (OptionItem) this.second);
+                            ((ItemClickListener) optionAdapter.itemClickListener).onItemClick(holder.getBindingAdapterPosition(), (OptionItem) this.second);
                         }
                     }
                     return;
@@ -461,9 +461,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // above checks for null.
                     if (!PurchaseState.getInstance().isPurchased && catalog.getIsFree().intValue() != 1) {
                         // The purchase flow starts only while the activity is still alive. The
-                        // activity must be a CompatActivity, or the cast fails.
+                        // activity must be a BaseActivity, or the cast fails.
                         if ((PurchaseListener) catalogAdapter.purchaseListener != null && catalog != null && ActivityUtils.isActivityAlive((Activity) catalogAdapter.activity)) {
-                            ((PurchaseListener) catalogAdapter.purchaseListener).launchPurchaseFlow((CompatActivity) (Activity) catalogAdapter.activity, catalog.getCatalogId().toString(), catalog.getName());
+                            ((PurchaseListener) catalogAdapter.purchaseListener).launchPurchaseFlow((BaseActivity) (Activity) catalogAdapter.activity, catalog.getCatalogId().toString(), catalog.getName());
                         }
                     } else if ((FontCatalogClickListener) catalogAdapter.catalogClickListener != null) {
                         RecyclerView.ViewHolder holder = (FontCatalogViewHolder) this.second;
@@ -539,7 +539,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // value throws here.
                     if (!PurchaseState.getInstance().isPurchased && catalog.getIsFree().intValue() != 1) {
                         if (catalogListAdapter.purchaseListener != null && ActivityUtils.isActivityAlive(catalogListAdapter.activity)) {
-                            catalogListAdapter.purchaseListener.launchPurchaseFlow((CompatActivity) catalogListAdapter.activity, catalog.getCatalogId().toString(), catalog.getName());
+                            catalogListAdapter.purchaseListener.launchPurchaseFlow((BaseActivity) catalogListAdapter.activity, catalog.getCatalogId().toString(), catalog.getName());
                         }
                     } else if (catalogListAdapter.catalogClickListener != null) {
                         RecyclerView.ViewHolder holder = (FontCatalogListViewHolder) this.second;
@@ -881,7 +881,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
             case 18:
                 {
-                    FontEffectsAdapterFontItemClickListenerItemClickListener listener = ((ContentAdapter) this.owner).itemClickListener;
+                    ItemClickListener listener = ((ContentAdapter) this.owner).itemClickListener;
                     if (listener != null) {
                         listener.onItemClick(((ContentCardViewHolder) this.first).getAbsoluteAdapterPosition(), (ContentItem) this.second);
                     }
@@ -892,10 +892,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     FontSticker sticker = (FontSticker) this.first;
                     sticker.getImgId();
                     StickerAdapter stickerAdapter = (StickerAdapter) this.owner;
-                    if ((FontEffectsAdapterFontItemClickListenerItemClickListener) stickerAdapter.itemClickListener != null) {
+                    if ((ItemClickListener) stickerAdapter.itemClickListener != null) {
                         RecyclerView.ViewHolder holder = (StickerSampleViewHolder) this.second;
                         if (holder.getBindingAdapterPosition() != -1) {
-                            ((FontEffectsAdapterFontItemClickListenerItemClickListener) stickerAdapter.itemClickListener).onItemClick(holder.getBindingAdapterPosition(), sticker.getSampleImage());
+                            ((ItemClickListener) stickerAdapter.itemClickListener).onItemClick(holder.getBindingAdapterPosition(), sticker.getSampleImage());
                         }
                     }
                     return;
@@ -922,7 +922,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 {
                     RecyclerView.ViewHolder holder = (TagNameViewHolder) this.first;
                     if (holder.getAbsoluteAdapterPosition() != -1) {
-                        FontEffectsAdapterFontItemClickListenerItemClickListener listener = ((TagNameAdapter) this.owner).itemClickListener;
+                        ItemClickListener listener = ((TagNameAdapter) this.owner).itemClickListener;
                         if (listener != null) {
                             listener.onItemClick(holder.getAbsoluteAdapterPosition(), ((TagNameItem) this.second).getTagName());
                         }
@@ -934,7 +934,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             default:
                 {
-                    FontEffectsAdapterFontItemClickListenerItemClickListener listener = ((ElementAdapter) this.owner).itemClickListener;
+                    ItemClickListener listener = ((ElementAdapter) this.owner).itemClickListener;
                     if (listener != null) {
                         listener.onItemClick(((ElementViewHolder) this.first).getBindingAdapterPosition(), (ElementItem) this.second);
                     }

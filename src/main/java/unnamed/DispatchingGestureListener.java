@@ -86,7 +86,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
             // Regular grid: a double tap refits the touched cell's bitmap to cover its cell,
             // centred, and resets drag and scale state.
             case 6:
-                RegularGridView regularGridView = (RegularGridView) obj;
+                GridCollageView regularGridView = (GridCollageView) obj;
                 regularGridView.isLocked = false;
                 if (regularGridView.isScaling) {
                     regularGridView.isScaling = false;
@@ -312,7 +312,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                 }
                 return;
             case 6:
-                RegularGridView regularGridView = (RegularGridView) this.target;
+                GridCollageView regularGridView = (GridCollageView) this.target;
                 // Swapping needs borders shown and at least two images; with one bitmap the long
                 // press does nothing.
                 if (regularGridView.drawBorders && regularGridView.bitmaps.size() > 1) {

@@ -58,8 +58,8 @@ public class DrawingEditorFragment extends BaseProgressFragment
     public boolean circularMask;
     public Activity hostActivity;
     public FrameLayout backgroundLayout;
-    public DrawingCanvasView drawingView;
-    public DrawingCanvasView backgroundDrawingView;
+    public DrawingView drawingView;
+    public DrawingView backgroundDrawingView;
     public CanvasDismissCallback dismissCallback;
     public CanvasResultCallback resultCallback;
     public Bitmap backgroundBitmap;
@@ -233,8 +233,8 @@ public class DrawingEditorFragment extends BaseProgressFragment
         straightLineImage = rootView.findViewById(ViewIds.btnStraightLine);
         resetImage = rootView.findViewById(ViewIds.btnReset);
         saveText = rootView.findViewById(ViewIds.btnSave);
-        drawingView = new DrawingCanvasView(hostActivity);
-        backgroundDrawingView = new DrawingCanvasView(hostActivity);
+        drawingView = new DrawingView(hostActivity);
+        backgroundDrawingView = new DrawingView(hostActivity);
         if (AppUtils.isContextUsable(hostActivity)
                 && drawingView != null) {
 
@@ -419,7 +419,7 @@ public class DrawingEditorFragment extends BaseProgressFragment
 
         // The first-run tip is shown whenever this preference is false. Nothing here writes the
         // preference.
-        if (!SessionManager.getInstanceD().prefs.getBoolean("is_first_time", false)) {
+        if (!SessionManager.getInstanceD().preferences.getBoolean("is_first_time", false)) {
 
             if (AppUtils.isContextUsable(hostActivity) && straightLineImage != null) {
 
@@ -493,8 +493,8 @@ public class DrawingEditorFragment extends BaseProgressFragment
 
             // Nothing was drawn on the canvas
             if (endBackground
-                    && layout instanceof DrawingCanvasView
-                    && ((DrawingCanvasView) layout).isSameBitmap()) {
+                    && layout instanceof DrawingView
+                    && ((DrawingView) layout).isSameBitmap()) {
                 closeEditor();
                 hostActivity.finish();
                 return;
@@ -651,7 +651,7 @@ public class DrawingEditorFragment extends BaseProgressFragment
      * frameHeight and location must already be set, otherwise the canvas is laid out at size zero
      * at the origin.
      */
-    public final void addDrawingView(DrawingCanvasView drawingCanvasView) {
+    public final void addDrawingView(DrawingView drawingCanvasView) {
         if (!AppUtils.isContextUsable(hostActivity)
                 || drawingCanvasView == null
                 || subEditorLayout == null) {
@@ -867,7 +867,7 @@ public class DrawingEditorFragment extends BaseProgressFragment
             AdManager2.getInstance().destroy();
         }
 
-        DrawingCanvasView canvasView = drawingView;
+        DrawingView canvasView = drawingView;
         if (canvasView != null) {
             Dialog loadingDialog = canvasView.loadingDialog;
             if (loadingDialog != null) {
@@ -1238,7 +1238,7 @@ public class DrawingEditorFragment extends BaseProgressFragment
             }
         } else if (id == ViewIds.btnStraightLine) {
             logClickEvent("draw_menu_straight_line");
-            DrawingCanvasView myDrawingView = drawingView;
+            DrawingView myDrawingView = drawingView;
             if (myDrawingView == null) {
                 return;
             }
@@ -1258,7 +1258,7 @@ public class DrawingEditorFragment extends BaseProgressFragment
             drawingView.dispatchTouchEvent(event);
             drawingView.setDrawingEnabled(false);
             if (straightLineMode) {
-                DrawingCanvasView myDrawingView = drawingView;
+                DrawingView myDrawingView = drawingView;
                 if (myDrawingView != null) {
                     myDrawingView.setStraightLineEnabled(false);
                     updateStraightLineIcon();

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.core.database.providers.BusinessCardContentProvider;
+import com.google.android.gms.ads.AdLoader;
 import com.google.gson.Gson;
 import com.nra.productmarketingmaker.R;
 import com.ui.activity.ShareImgActivity;
@@ -83,13 +84,13 @@ import com.ui.fragment.my_art.MyArtActivityPortrait;
 import com.ui.fragment.sticker.sticker_options.StickerActivityPortrait;
 import android.graphics.drawable.Drawable;
 import com.google.gson.GsonBuilder;
-public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, View.OnClickListener, ClickHandler, PlayerListener, BackgroundChangeListener, AdDisplayListener, View.OnTouchListener, EditorListener2, ControllerCallbacks {
+public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, View.OnClickListener, PlayerListener, BackgroundChangeListener, AdDisplayListener, View.OnTouchListener, EditorListener2, ControllerCallbacks {
     public static float density;
     public static int historyMode = 3;
     public ImageView btnUndo;
     public SwitchCompat asDefaultSwitch;
     public ImageView btnFontStyle;
-    public EditorSession editorSession;
+    public EditorState editorSession;
     public ImageView btnRedo;
     public TextView txtTitle;
     public ImageView btnFontSize;
@@ -110,11 +111,11 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public ImageView btnBack;
     public ImageView btnBold;
     public ImageView btnHome;
-    public DesignRepository canvasController;
+    public CanvasHelper canvasController;
     public ImageView btnItalic;
     public ImageView btnCloseResize;
     public TextView txtPageCount;
-    public DatabaseUtils2 dbHelper;
+    public ContentHelper dbHelper;
     public ImageView btnUnderline;
     public ImageView btnApplyResize;
     public String callFrom;
@@ -210,7 +211,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public ColorMatrixFilter rgbFilter;
     public TextView txtLow;
     public LinearLayoutCompat layoutRotate;
-    public AdsHelper adsHelper;
+    public AdManager adsHelper;
     public KernelTransformation sketchEmbossFilter;
     public TextView txtMedium;
     public CardView cardPreview;
@@ -457,7 +458,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     // Image processing
     public BitmapFilterProcessor filterProcessor = null;
 
-    public CustomFilterManager customFilterManager = null;
+    public BitmapFilterRenderer customFilterManager = null;
     public int position = -1;
 
     public LinearLayout bottomBar2, dimensionLayout;
@@ -614,15 +615,15 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         if (fragment.isFromTextOnImageTools || pageJson == null) {
             return;
         }
-        DatabaseUtils2 databaseUtils = fragment.dbHelper;
+        ContentHelper databaseUtils = fragment.dbHelper;
         if (databaseUtils == null) {
             return;
         }
         // reEditId of -1 means the design has no stored row yet. A stale id whose row was deleted
         // is treated the same way, so the edit is inserted again rather than lost.
         if (fragment.reEditId != -1) {
-            if (databaseUtils.isRecordExist(BusinessCardContentProvider.CONTENT_URI, "id", (long) fragment.reEditId)) {
-                DesignRepository repo = fragment.getJsonStore();
+            if (databaseUtils.exists(BusinessCardContentProvider.CONTENT_URI, "id", (long) fragment.reEditId)) {
+                CanvasHelper repo = fragment.getJsonStore();
                 String json = fragment.getGson().toJson(pageJson);
                 repo.updateDesign(fragment.reEditId, json);
             } else {
@@ -642,28 +643,28 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         SwitchCompat switchCompat = fragment.asDefaultSwitch;
         if (switchCompat != null) {
             if (switchCompat.isChecked()) {
-                PremiumManager.getInstanceG().setSelectedFormat(fragment.defaultAlignment);
+                SessionManager.getInstanceG().setSelectedFormat(fragment.defaultAlignment);
                 // Quality is stored per format: JPEG (1) keeps defaultQuality, PDF (3) keeps
                 // selectedQuality, and PNG (2) stores no quality.
                 if (fragment.defaultAlignment == 1) {
-                    PremiumManager premiumManager = PremiumManager.getInstanceG();
+                    SessionManager premiumManager = SessionManager.getInstanceG();
                     premiumManager.editor.putInt("selected_quality", fragment.defaultQuality);
                     // commit() writes to storage synchronously, so the value is persisted before
                     // this method returns.
                     premiumManager.editor.commit();
                 } else if (fragment.defaultAlignment == 3) {
-                    PremiumManager premiumManager = PremiumManager.getInstanceG();
+                    SessionManager premiumManager = SessionManager.getInstanceG();
                     premiumManager.editor.putInt("selected_quality", fragment.selectedQuality);
                     premiumManager.editor.commit();
                 }
-                PremiumManager.getInstanceG().setSelectedDimension(fragment.selectedDimension);
+                SessionManager.getInstanceG().setSelectedDimension(fragment.selectedDimension);
             } else {
                 // Switch off restores PNG (2), quality 2 and dimension 2 as the stored defaults.
-                PremiumManager.getInstanceG().setSelectedFormat(2);
-                PremiumManager premiumManager = PremiumManager.getInstanceG();
+                SessionManager.getInstanceG().setSelectedFormat(2);
+                SessionManager premiumManager = SessionManager.getInstanceG();
                 premiumManager.editor.putInt("selected_quality", 2);
                 premiumManager.editor.commit();
-                PremiumManager.getInstanceG().setSelectedDimension(2);
+                SessionManager.getInstanceG().setSelectedDimension(2);
             }
         }
     }
@@ -776,10 +777,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
                     // STICKER
                     if (fragment.pageData.getStickerJson() != null) {
-                        ArrayList<BackgroundPart> stickerList = fragment.pageData.getStickerJson();
+                        ArrayList<StickerJson> stickerList = fragment.pageData.getStickerJson();
                         if (stickerList != null && stickerList.size() > 0) {
                             stickerList.toString();
-                            for (BackgroundPart sticker : stickerList) {
+                            for (StickerJson sticker : stickerList) {
                                 if (sticker != null && sticker.getLinkJson() != null) {
                                     sticker.getLinkJson().getLinkValue();
                                     String value = sticker.getLinkJson().getLinkValue();
@@ -843,9 +844,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
      * The repository is created lazily on first use and then reused, so it needs a non-null
      * activity at that moment.
      */
-    public final DesignRepository getJsonStore() {
+    public final CanvasHelper getJsonStore() {
         if (this.canvasController == null) {
-            this.canvasController = new DesignRepository(this.activity);
+            this.canvasController = new CanvasHelper(this.activity);
         }
         return this.canvasController;
     }
@@ -877,6 +878,14 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         if (hasPageFragment()) {
             ((StickerEditFragment) getCurrentFragment()).onVolumeChanged(i);
         }
+    }
+
+    /** Created lazily on first use, like getJsonStore; the re-edit and save paths check it. */
+    public final ContentHelper getDbHelper() {
+        if (this.dbHelper == null) {
+            this.dbHelper = new ContentHelper(this.activity);
+        }
+        return this.dbHelper;
     }
 
     /**
@@ -1124,7 +1133,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         // straight to saving. Only larger designs from other users get the upgrade dialog.
         if (this.cardDataList != null && this.cardDataList.size() <= ApiEndpoints.maxPageCount) {
             showPremiumOrSaveDialog();
-        } else if (PremiumManager.getInstanceG().isPurchasedAdFree()) {
+        } else if (SessionManager.getInstanceG().isPurchasedAdFree()) {
             showPremiumOrSaveDialog();
         } else if (AppUtils.isContextValid(this.activity)) {
 
@@ -1226,16 +1235,16 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                     // so later saves update that new row.
                                     if (reEditId != -1) {
 
-                                        if (dbHelper.isRecordExist(BusinessCardContentProvider.CONTENT_URI, "id", (long) reEditId)) {
-                                            getJsonStore().updateProject(reEditId, getGson().toJson(bkBackup));
+                                        if (dbHelper.exists(BusinessCardContentProvider.CONTENT_URI, "id", (long) reEditId)) {
+                                            getJsonStore().updateDesign(reEditId, getGson().toJson(bkBackup));
                                         } else {
                                             // addProject returns the new row id as a string; a
                                             // non-numeric value throws NumberFormatException out
                                             // of this method.
-                                            reEditId = Integer.parseInt(getJsonStore().addProject(getGson().toJson(bkBackup)));
+                                            reEditId = Integer.parseInt(getJsonStore().insertDesign(getGson().toJson(bkBackup)));
                                         }
                                     } else {
-                                        reEditId = Integer.parseInt(getJsonStore().addProject(getGson().toJson(bkBackup)));
+                                        reEditId = Integer.parseInt(getJsonStore().insertDesign(getGson().toJson(bkBackup)));
                                     }
                                 }
                             }
@@ -1295,7 +1304,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         // bar is left alone.
         if (!isFromMyDesignCanvasResize || activeDialogId != 12) {
 
-            EditorSession.activeToolTag = "";
+            EditorState.activeToolTag = "";
             activeDialogId = -1;
             try {
                 if (AppUtils.isActivityValid(activity12) && isAdded()) {
@@ -1376,7 +1385,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         if (layoutThree == null || layoutThree.getVisibility() == View.GONE) return;
 
         YoYo.with(Techniques.FadeOutDown)
-                .withListener(new PanelAnimationListener(this, 0))
+                .withListener(new VisibilityAnimatorListener(this, 0))
                 .duration(400L)
                 .playOn(layoutThree);
     }
@@ -1492,7 +1501,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
             // The assignment always runs, so forceDefaultFormat records whether linked content
             // exists even when the notice is suppressed by the preference.
-            if ((forceDefaultFormat = hasLinkedContent()) && SessionManager.getInstance().prefs.getBoolean("is_link_dialog_show", true)) {
+            if ((forceDefaultFormat = hasLinkedContent()) && SessionManager.getInstance().preferences.getBoolean("is_link_dialog_show", true)) {
 
                 try {
 
@@ -1596,10 +1605,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 hasPendingChanges = visible;
                 if (visible) {
                     YoYo.with(Techniques.SlideInLeft).duration(700L).repeat(0)
-                            .withListener(new PanelAnimationListener(this, 1)).playOn(container);
+                            .withListener(new VisibilityAnimatorListener(this, 1)).playOn(container);
                 } else {
                     YoYo.with(Techniques.SlideOutLeft).duration(700L).repeat(0)
-                            .withListener(new PanelAnimationListener(this, 2)).playOn(container);
+                            .withListener(new VisibilityAnimatorListener(this, 2)).playOn(container);
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -1625,7 +1634,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         bgFilterTask.cancel();
                         bgFilterTask = null;
                     }
-                    FilterLoadTask work = new FilterLoadTask(this);
+                    BitmapFilterTask work = new BitmapFilterTask(this);
                     FilterLoadCallback callback = new FilterLoadCallback(this, 0);
                     ActionRunner runner = new ActionRunner();
                     runner.work = work;
@@ -1639,7 +1648,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             e.printStackTrace();
             String message = AppUtils.buildErrorMessage("loadBackgroundCustomFilter()", "BackgroundCustomFilter is not Loaded");
             if (FirebaseCrashlytics.getInstance() != null) {
-                CrashLogger.log(message, FirebaseCrashlytics.getInstance());
+                ListUtils.logToCrashlytics(message, FirebaseCrashlytics.getInstance());
             }
         }
     }
@@ -1905,13 +1914,13 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         if (!isFromTextOnImageTools) {
                             if (dbHelper != null) {
                                 if (reEditId != -1) {
-                                    if (dbHelper.isRecordExist(BusinessCardContentProvider.CONTENT_URI, "id", (long) reEditId)) {
-                                        getJsonStore().updateProject(reEditId, getGson().toJson(bkBackup));
+                                    if (dbHelper.exists(BusinessCardContentProvider.CONTENT_URI, "id", (long) reEditId)) {
+                                        getJsonStore().updateDesign(reEditId, getGson().toJson(bkBackup));
                                     } else {
-                                        reEditId = Integer.parseInt(getJsonStore().addProject(getGson().toJson(bkBackup)));
+                                        reEditId = Integer.parseInt(getJsonStore().insertDesign(getGson().toJson(bkBackup)));
                                     }
                                 } else {
-                                    reEditId = Integer.parseInt(getJsonStore().addProject(getGson().toJson(bkBackup)));
+                                    reEditId = Integer.parseInt(getJsonStore().insertDesign(getGson().toJson(bkBackup)));
                                 }
                             }
                         }
@@ -2008,15 +2017,15 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                 // row is inserted. An id that is no longer present is also
                                 // inserted again rather than updated.
                                 if (reEditId != -1) {
-                                    if (dbHelper.recordExists(BusinessCardContentProvider.CONTENT_URI, "id", (long) reEditId)) {
-                                        getJsonStore().updateJson(reEditId, getGson().toJson(bkBackup));
+                                    if (dbHelper.exists(BusinessCardContentProvider.CONTENT_URI, "id", (long) reEditId)) {
+                                        getJsonStore().updateDesign(reEditId, getGson().toJson(bkBackup));
                                     } else {
                                         // insertJson returns the new id as a string.
                                         // Integer.parseInt throws if it is not numeric.
-                                        reEditId = Integer.parseInt(getJsonStore().insertJson(getGson().toJson(bkBackup)));
+                                        reEditId = Integer.parseInt(getJsonStore().insertDesign(getGson().toJson(bkBackup)));
                                     }
                                 } else {
-                                    reEditId = Integer.parseInt(getJsonStore().insertJson(getGson().toJson(bkBackup)));
+                                    reEditId = Integer.parseInt(getJsonStore().insertDesign(getGson().toJson(bkBackup)));
                                 }
                             }
                         }
@@ -2053,7 +2062,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onPlaylistChanged(int mode, PlaylistItem item, String tabKey, int position) {
+    public final void onPlaylistChanged(int mode, GradientColor item, String tabKey, int position) {
         if (hasPageFragment()) {
             ((StickerEditFragment) getCurrentFragment()).onPlaylistChanged(mode, item, tabKey, position);
         }
@@ -2087,7 +2096,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         currentWrapper.isLoading = false;
                         View backgroundToolsLayout = currentWrapper.backgroundToolsLayout;
                         if (backgroundToolsLayout != null) {
-                            backgroundToolsLayout.post(new PdfPageRunnable(currentWrapper, document, pageAfterExport, 2));
+                            backgroundToolsLayout.post(new PdfRenderTask(currentWrapper, document, pageAfterExport, 2));
                         }
                         return;
                     }
@@ -2102,7 +2111,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     currentWrapper.isLoading = false;
                     View backgroundToolsLayout = currentWrapper.backgroundToolsLayout;
                     if (backgroundToolsLayout != null) {
-                        backgroundToolsLayout.post(new PdfPageRunnable(currentWrapper, document, pageAfterExport, 1));
+                        backgroundToolsLayout.post(new PdfRenderTask(currentWrapper, document, pageAfterExport, 1));
                     }
                     return;
                 }
@@ -2162,7 +2171,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     currentWrapper.isLoading = false;
                     View backgroundToolsLayout = currentWrapper.backgroundToolsLayout;
                     if (backgroundToolsLayout != null) {
-                        backgroundToolsLayout.post(new PdfPageRunnable(currentWrapper, document, pageAfterExport, 0));
+                        backgroundToolsLayout.post(new PdfRenderTask(currentWrapper, document, pageAfterExport, 0));
                     }
                     return;
                 }
@@ -2276,7 +2285,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         MultiPageJsonList dialogProject = bkProject;
                         int dialogReEditId = reEditId;
                         boolean fromTextOnImageTools = isFromTextOnImageTools;
-                        AddNewPageDialog dialog = new AddNewPageDialog();
+                        AddPageDialog dialog = new AddPageDialog();
                         Bundle bundle = new Bundle();
                         bundle.putInt("re_edit_id", dialogReEditId);
                         bundle.putSerializable("multiple_page_json_obj", dialogProject);
@@ -2284,8 +2293,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         bundle.putBoolean("is_come_from_text_on_image_tools", fromTextOnImageTools);
                         dialog.setArguments(bundle);
                         dialog.setStyle(0, com.nra.productmarketingmaker.R.style.AddNewPageDialogTheme);
-                        dialog.callback = this;
-                        dialog.show(supportFragmentManager, AddNewPageDialog.class.getName());
+                        dialog.pageListener = this;
+                        dialog.show(supportFragmentManager, AddPageDialog.class.getName());
                     }
                 }
             }
@@ -2306,6 +2315,18 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         }
     }
 
+
+    /** Highlights the bullet button of the selected text sticker's bullet, or none. */
+    public final void refreshBulletState() {
+        String symbol = null;
+        if (hasPageFragment()) {
+            StickerView stickerView = ((StickerEditFragment) getCurrentFragment()).stickerView;
+            if (stickerView != null && stickerView.getCurrentSticker() instanceof TextSticker3) {
+                symbol = ((TextSticker3) stickerView.getCurrentSticker()).getSymbolBullet();
+            }
+        }
+        applyBulletStyle(symbol);
+    }
 
     /**
      * Resets every bullet button to gray, then highlights the one matching the given bullet style
@@ -4226,7 +4247,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         // In the text-on-image tools flow only the in-memory project is updated. Nothing is
         // written to the database and no relaunch happens.
         if (!isFromTextOnImageTools) {
-            DatabaseUtils2 helper = dbHelper;
+            ContentHelper helper = dbHelper;
             if (helper != null) {
                 Uri contentUri = BusinessCardContentProvider.CONTENT_URI;
                 if (contentUri != null) {
@@ -4234,10 +4255,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     // The stored record is updated only when reEditId points to a row that still
                     // exists. A fresh design (-1) skips this update and also skips the relaunch
                     // below.
-                    if (currentId != -1 && helper.isRecordExists(contentUri, "id", (long) currentId)) {
+                    if (currentId != -1 && helper.exists(contentUri, "id", (long) currentId)) {
                         CanvasHelper jsonStore = getJsonStore();
                         String json = getGson().toJson(bkProject);
-                        jsonStore.updateJson(reEditId, json);
+                        jsonStore.updateDesign(reEditId, json);
                     }
                     // The ratio is stamped on every page and the list is pushed back into
                     // bkProject before serializing. If this ran after insertJson, the new row
@@ -4253,7 +4274,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         // relaunched EditorActivity receives that new id. insertJson's result must
                         // parse as an int, or parseInt throws, the editor is not relaunched and
                         // the activity does not finish.
-                        int newId = reEditId = Integer.parseInt(getJsonStore().insertJson(getGson().toJson(bkProject, MultiPageJsonList.class)));
+                        int newId = reEditId = Integer.parseInt(getJsonStore().insertDesign(getGson().toJson(bkProject, MultiPageJsonList.class)));
                         if (AppUtils.isActivityValid(activity) && isAdded()) {
                             showCustomToast(rootView);
                             Intent intent = new Intent(activity, EditorActivity.class);
@@ -4387,7 +4408,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 // the sheet in the activity's fragment manager.
                 if (!bottomSheet.isAdded()) {
                     bottomSheet.setCancelable(true);
-                    bottomSheet.listener = this;
+                    bottomSheet.linkCallback = this;
                     bottomSheet.setArguments(bundle);
                     bottomSheet.show(getActivity().getSupportFragmentManager(), "w2");
                 }
@@ -4452,7 +4473,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         // Dialog id 12 takes priority over every other back action: zoom is reset and nothing else
         // runs, including the colorQ reset below.
         if (activeDialogId == 12) {
-            resetZoomState();
+            closeCanvasResize();
             return;
         }
         if (hasPageFragment()) {
@@ -4461,7 +4482,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         }
         // Cleared on every back press that gets past the zoom-dialog check, before any branch is
         // chosen.
-        ColorState.colorQ = -1;
+        EditorDefaults.colorQ = -1;
         // Branch order matters: pending changes win over paste mode, which wins over an open
         // bottom panel; only when none apply does back ask to leave the editor.
         if (hasPendingChanges) {
@@ -4474,7 +4495,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         } else if (canPaste) {
             EditorState.activeToolTag = "";
             disableCopyButton();
-            setSelectedPanel(-1);
+            EditorState.selectedPosition = -1;
             onBufferStart();
             if(hasPageFragment()) {
                 ((StickerEditFragment) getCurrentFragment()).refreshStickerViews();
@@ -4484,7 +4505,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             // press once the panel is gone.
             if (bottomContainer != null && bottomContainer.getVisibility() == View.VISIBLE) {
                 EditorState.activeToolTag = "";
-                setSelectedPanel(-1);
+                EditorState.selectedPosition = -1;
                 onBufferStart();
                 hideTopBar();
                 disableCopyButton();
@@ -4501,7 +4522,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         if (!isFromMyDesign) {
                             try {
 
-                                MessageDialog2 message = MessageDialogFactory.newOkCancelNeutralInstance(getString(R.string.dialog_confirm), getString(R.string.drafting_dialog_msg), getString(R.string.save_as_draft), getString(R.string.discard), getString(com.nra.productmarketingmaker.R.string.btn_cancel));
+                                MessageDialog2 message = MessageDialog2.newOkCancelNeutralInstance(getString(R.string.dialog_confirm), getString(R.string.drafting_dialog_msg), getString(R.string.save_as_draft), getString(R.string.discard), getString(com.nra.productmarketingmaker.R.string.btn_cancel));
                                 message.dialogClickListener = new DialogClickListener5(this, 2);
                                 // The dialog is shown only while the activity context is valid and
                                 // the fragment is still attached; otherwise the press is consumed
@@ -4514,7 +4535,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                             }
                         } else {
                             try {
-                                MessageDialog2 message = MessageDialogFactory.newOkCancelInstance(getString(R.string.dialog_confirm), getString(R.string.stop_editing_dialog), getString(R.string.yes), getString(R.string.no));
+                                MessageDialog2 message = MessageDialog2.newOkCancelInstance(getString(R.string.dialog_confirm), getString(R.string.stop_editing_dialog), getString(R.string.yes), getString(R.string.no));
                                 message.dialogClickListener = new FontTipClickListener(this);
                                 if (AppUtils.isContextValid(activity12) && isAdded())
                                     MessageDialog2.showDialog(message, activity12);
@@ -4524,7 +4545,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         }
                     } else {
                         try {
-                            MessageDialog2 message = MessageDialogFactory.newOkCancelInstance(getString(R.string.dialog_confirm), getString(R.string.stop_editing_dialog), getString(R.string.yes), getString(R.string.no));
+                            MessageDialog2 message = MessageDialog2.newOkCancelInstance(getString(R.string.dialog_confirm), getString(R.string.stop_editing_dialog), getString(R.string.yes), getString(R.string.no));
                             message.dialogClickListener = new DialogResultListener(this, 2);
                             if (AppUtils.isContextValid(activity12) && isAdded()) MessageDialog2.showDialog(message, activity12);
 
@@ -4784,7 +4805,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 break;
 
             case R.id.btnCanvasResize:
-                openColorPicker();
+                openCanvasResize();
                 break;
 
             case R.id.btnHowToUse:
@@ -4947,7 +4968,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
                     lastClickTime = SystemClock.elapsedRealtime();
                     // Recreate the watermark folder used by the success screen
-                    if (!PremiumManager.getInstance().isPurchasedAdFree() && AdManager.getInstance().isEnabled()) {
+                    if (!SessionManager.getInstance().isPurchasedAdFree() && AdManager.getInstance().isEnabled()) {
                         String folderPath = getPdfHelper().getDirectory() + File.separator + BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
                         if (FileManager.exists(folderPath)) {
                             FileManager.delete(folderPath);
@@ -4974,7 +4995,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         }
                     }
 
-                    PremiumManager premiumManager = PremiumManager.getInstance();
+                    SessionManager premiumManager = SessionManager.getInstance();
                     // commit() writes the preference synchronously before export starts.
                     premiumManager.editor.putBoolean("is_font_tip_show", true);
                     premiumManager.editor.commit();
@@ -4983,7 +5004,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     disableCopyButton();
 
                     // Export starts only after storage permission is checked.
-                    checkStoragePermissionAndStart();
+                    requestStoragePermission();
                 }
                 break;
 
@@ -5001,7 +5022,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     EditorState.selectedPosition = -1;
                     EditorListener2 listener = editor.editorListener;
                     if (listener != null) {
-                        ((EditorFragment) listener).updateToolbarState(false, false);
+                        ((EditorFragment) listener).setCopyEnabled(false, false);
                     }
                     try {
                         ArrayList undoList = editor.undoList;
@@ -5015,7 +5036,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                 // Restore the previous state in the background
                                 UndoRestoreTask restoreTask = new UndoRestoreTask(editor, lastState);
                                 HistoryCallback restoreCallback = new HistoryCallback(4, editor, lastState);
-                                AsyncTaskRunner runner = new AsyncTaskRunner();
+                                ActionRunner runner = new ActionRunner();
                                 runner.task = restoreTask;
                                 runner.callback = restoreCallback;
                                 runner.errorCallback = null;
@@ -5061,7 +5082,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     EditorState.selectedPosition = -1;
                     EditorListener2 listener = editor.editorListener;
                     if (listener != null) {
-                        ((EditorFragment) listener).updateToolbarState(false, false);
+                        ((EditorFragment) listener).setCopyEnabled(false, false);
                     }
                     try {
                         ArrayList redoList = editor.redoList;
@@ -5193,7 +5214,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
             case R.id.btnCloseResize:
                 // Closing resize resets the zoom before the top bar is hidden.
-                resetZoomState();
+                closeCanvasResize();
                 hideTopBar();
                 break;
 
@@ -5213,7 +5234,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     isFromMyDesignCanvasResize = false;
                     isFromCanvasAutoResize = false;
                     applyToAllPages = false;
-                    addNewPageDialog();
+                    prepareNextPagePreview();
                     // Zoom is reset after the dialog is requested.
                     if (hasPageFragment()) {
                         ((EditorFragment2) getCurrentFragment()).resetZoom();
@@ -5338,7 +5359,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         storageHelper = new StorageHelper(activity);
         activity.getApplicationContext().getAssets();
         activityCallback = new ActivityCallback(activity, 29);
-        customFilterManager = new FilterStore(activity);
+        customFilterManager = new BitmapFilterRenderer(activity);
         boxBlurFilter = new BlurFilter();
         brightnessFilter = new BrightnessFilter();
         colorBalanceFilter = new ColorBalanceFilter();
@@ -5405,10 +5426,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             // object. Every other entry loads it from the database by id, and only when the helper
             // exists and the id is not -1; otherwise the project is null.
             if (!isFromTextOnImageTools) {
-                DatabaseUtils2 helper = dbHelper;
+                ContentHelper helper = dbHelper;
                 project = null;
                 if (helper != null && id != -1) {
-                    project = getDbHelper().getMultiPageJsonById(reEditId);
+                    project = getJsonStore().getDesignById(reEditId);
                 }
             } else {
                 project = (MultiPageJsonList) arguments.getSerializable("multiple_page_json_obj");
@@ -5505,7 +5526,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         resizeProLabel = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnProLabelResize);
         linkProLabel = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnProLabelLink);
         drawingProLabel = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnProLabelDrawing);
-        layerListView = (RecyclerView) view.findViewById(com.nra.productmarketingmaker.R.id.layerListView);
+        itemList2 = (RecyclerView) view.findViewById(com.nra.productmarketingmaker.R.id.layerListView);
         closeLayerButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnCloseLayer);
         layerBackgroundImage = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.bg_img_view);
         layerGuideButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btn_layer_guide);
@@ -5563,15 +5584,15 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 filters.clear();
             }
             // Build the flat filter list: a "None" entry followed by the filters of every category
-            String filterJson = customFilterManager.getFilterJson();
-            FilterJson.Filter noneFilter = new FilterJson.Filter();
+            String filterJson = customFilterManager.loadFiltersJson();
+            FilterResponse.FilterItem noneFilter = new FilterResponse.FilterItem();
             noneFilter.setName("None");
             filters.add(noneFilter);
-            FilterJson parsed = gson.fromJson(filterJson, FilterJson.class);
+            FilterResponse parsed = gson.fromJson(filterJson, FilterResponse.class);
             // A null parse result, a null category list or an empty category list leaves only the
             // "None" entry. A category whose own filter list is null is not checked here.
             if (parsed != null && parsed.getFilterCatList() != null && parsed.getFilterCatList().size() > 0) {
-                for (FilterJson.FilterCategory category : parsed.getFilterCatList()) {
+                for (FilterResponse.FilterCategory category : parsed.getFilterCatList()) {
                     filters.addAll(category.getFilterList());
                 }
             }
@@ -5968,8 +5989,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     // When premium status was gained while the fragment was away, the bottom dialog held by
     // bulletModel is dismissed on return so it does not stay open over the editor.
-    if (this.bulletModel != null && PremiumManager.getInstance().isPremium()) {
-      BottomDialog dialog = (BottomDialog) this.bulletModel.dialog;
+    if (this.bulletModel != null && SessionManager.getInstance().isPurchasedAdFree()) {
+      Dialog dialog = (Dialog) this.bulletModel.dialog;
       if (dialog != null) {
         dialog.dismiss();
       }
@@ -5978,7 +5999,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     if (this.backIcon != null) {
       // backIcon is shown only to non-premium users, and it is re-checked on every resume because
       // premium status can change while the fragment is paused.
-      if (PremiumManager.getInstance().isPremium()) {
+      if (SessionManager.getInstance().isPurchasedAdFree()) {
         this.backIcon.setVisibility(View.GONE);
       } else {
         this.backIcon.setVisibility(View.VISIBLE);
@@ -6054,16 +6075,16 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             // The feature-intro dialogs are considered only after more than two app opens, and
             // only when the editor-open count is even. At most one dialog is shown per opening, in
             // the order 3, 2, 1, and each is skipped once its "show me" flag is false.
-            int appOpenCounter = SessionManager.getInstance().prefs.getInt("app_open_count",0);
+            int appOpenCounter = SessionManager.getInstance().preferences.getInt("app_open_count",0);
 
-            if (appOpenCounter>2 && SessionManager.getInstance().prefs.getInt("editor_screen_open_count",0)%2 == 0)
+            if (appOpenCounter>2 && SessionManager.getInstance().preferences.getInt("editor_screen_open_count",0)%2 == 0)
             {
 
                 // The dialogs are skipped when the editor was reached through a resize started
                 // from My Design.
                 if (!isFromMyDesignCanvasResize)
                 {
-                    boolean isResizeCanvas = SessionManager.getInstance().prefs.getBoolean("canvas_resize_show_me_dialog",true);
+                    boolean isResizeCanvas = SessionManager.getInstance().preferences.getBoolean("canvas_resize_show_me_dialog",true);
 
                     if (isResizeCanvas)
                     {
@@ -6073,14 +6094,14 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
                     else
                     {
-                        boolean isAiRemover = SessionManager.getInstance().prefs.getBoolean("ai_remover_show_me_dialog",true);
+                        boolean isAiRemover = SessionManager.getInstance().preferences.getBoolean("ai_remover_show_me_dialog",true);
 
                         if (isAiRemover){
                             showFeatureDialog(2);
 
                         }else {
 
-                            boolean isHyDraw = SessionManager.getInstance().prefs.getBoolean("hylink_show_me_dialog",true);
+                            boolean isHyDraw = SessionManager.getInstance().preferences.getBoolean("hylink_show_me_dialog",true);
 
                             if (isHyDraw){
                                 showFeatureDialog(1);
@@ -6098,7 +6119,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         if (SessionManager.getInstance().getFreshAppInstall() == 0)
         {
 
-            if (SessionManager.getInstance().prefs.getBoolean("is_first_time",true))
+            if (SessionManager.getInstance().preferences.getBoolean("is_first_time",true))
             {
                 // 1 fresh installed app
                 SessionManager sessionManager = SessionManager.getInstance();
@@ -6434,7 +6455,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         doneRunnable = new BackgroundTask(this,2);
 
 
-        resetZoomState();
+        closeCanvasResize();
 
 
 
@@ -6664,7 +6685,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             bulletPanelLayout.setOnTouchListener(new PanelTouchListener(this, 1));
         }
 
-        setupThumbnailList();
+        loadItemList();
 
 
         if (backIcon != null) {
@@ -7324,7 +7345,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         // the delayed runnable runs.
         if (!isPendingLock) {
             // The menu is shown only when there are no pending changes.
-            setMenuVisible(!hasPendingChanges);
+            setLayerPanelVisible(!hasPendingChanges);
 
             isPendingLock = true;
             // The handler may have been nulled by releaseResources, so it is recreated here before
@@ -7824,7 +7845,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         try {
             if (isFirstTime) {
                 if (!firstTimeTooltipShown) {
-                    boolean firstTime = SessionManager.getInstance().prefs.getBoolean("is_first_time", true);
+                    boolean firstTime = SessionManager.getInstance().preferences.getBoolean("is_first_time", true);
                     if (firstTime) {
                         // The preference is cleared only while the activity is alive, so an
                         // attempt made during teardown does not use up the one-time hint.
@@ -7861,12 +7882,12 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     @Override
     public final void showErrorDialog() {
         try {
-            final BaseDialogFragment2 alertDialog = MessageDialog2.newOkCancelInstance(getString(R.string.oops), getString(R.string.something_went_wrong), getString(R.string.general_ok), "");
+            final BaseDialogFragment alertDialog = MessageDialog2.newOkCancelInstance(getString(R.string.oops), getString(R.string.something_went_wrong), getString(R.string.general_ok), "");
             alertDialog.okListener = new DialogClickListener5(this, 0);
             // Showing a dialog on a finishing activity, or from a fragment that is no longer
             // attached, would fail. In that case the dialog is built but never shown.
             if (AppUtils.isActivityAlive(this.activity12) && isAdded()) {
-                BaseDialogFragment2.showDialog(alertDialog, this.activity12);
+                BaseDialogFragment.showDialog(alertDialog, this.activity12);
 
             }
         } catch (Throwable th) {

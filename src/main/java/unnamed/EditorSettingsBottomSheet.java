@@ -146,16 +146,16 @@ public class EditorSettingsBottomSheet extends BottomSheetDialogFragment impleme
     if (snappingSwitch != null) {
       // The defaults mean snapping, gridlines and haptic start on when no preference is stored
       // yet, while safe area starts off.
-      snappingSwitch.setChecked(SessionManager.getInstance().prefs.getBoolean("is_canvas_snapping_enable", true));
+      snappingSwitch.setChecked(SessionManager.getInstance().preferences.getBoolean("is_canvas_snapping_enable", true));
     }
     if (gridlinesSwitch != null) {
-      gridlinesSwitch.setChecked(SessionManager.getInstance().prefs.getBoolean("is_canvas_gridlines_enable", true));
+      gridlinesSwitch.setChecked(SessionManager.getInstance().preferences.getBoolean("is_canvas_gridlines_enable", true));
     }
     if (hapticSwitch != null) {
-      hapticSwitch.setChecked(SessionManager.getInstance().prefs.getBoolean("is_haptic_enable", true));
+      hapticSwitch.setChecked(SessionManager.getInstance().preferences.getBoolean("is_haptic_enable", true));
     }
     if (safeAreaSwitch != null) {
-      safeAreaSwitch.setChecked(SessionManager.getInstance().prefs.getBoolean("is_safe_area_enable", false));
+      safeAreaSwitch.setChecked(SessionManager.getInstance().preferences.getBoolean("is_safe_area_enable", false));
     }
 
     // Tapping a whole row toggles its switch in onClick, and that fires the same check listener as

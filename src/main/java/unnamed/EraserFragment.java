@@ -102,7 +102,7 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Er
     /**
      * The saved size is stored without the 20-pixel minimum, which is added here.
      */
-    public float brushSize = SessionManager.getSession().prefs.getFloat("eraser_last_size", 70.0F) + 20.0F;
+    public float brushSize = SessionManager.getSession().preferences.getFloat("eraser_last_size", 70.0F) + 20.0F;
 
     public boolean touchLocked, moveLimitReached, strokeInsideImage = false;
 
@@ -117,7 +117,7 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Er
     public int imageAreaHeight = 0;
     public boolean imageScaled = false;
 
-    public int offset = SessionManager.getSession().prefs.getInt("eraser_last_offset", EraserDefaults.defaultOffset);
+    public int offset = SessionManager.getSession().preferences.getInt("eraser_last_offset", EraserDefaults.defaultOffset);
 
     public ProgressBar progressBar;
     public ImageView backgroundImageView;
@@ -127,7 +127,7 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Er
     public boolean isPaused = false, isLoading = false, isResumed = true;
     public String pendingUri = "";
     public boolean isCropped = false;
-    public int autoThreshold = SessionManager.getSession().prefs.getInt("eraser_auto_last_threshold", EraserDefaults.defaultAutoThreshold);
+    public int autoThreshold = SessionManager.getSession().preferences.getInt("eraser_auto_last_threshold", EraserDefaults.defaultAutoThreshold);
 
     public EraserFragment() {
     }
@@ -158,8 +158,8 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Er
         strokeWidths = new Vector();
         touchState = 0;
         toolMode = 1;
-        brushSize = SessionManager.getSession().prefs.getFloat("eraser_last_size", 70.0F) + 20.0F;
-        offset = SessionManager.getSession().prefs.getInt("eraser_last_offset", EraserDefaults.defaultOffset);
+        brushSize = SessionManager.getSession().preferences.getFloat("eraser_last_size", 70.0F) + 20.0F;
+        offset = SessionManager.getSession().preferences.getInt("eraser_last_offset", EraserDefaults.defaultOffset);
 
         touchX = 0;
         touchY = 0;
@@ -188,7 +188,7 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Er
         // The refine-edges help sheet is shown once. The flag is written before the sheet opens,
         // so a crash while showing it does not show it again.
         if (isFromBgRemover && BgRemoverLauncher.getInstance() != null
-                && SessionManager.getSession().prefs.getBoolean("is_refine_edges_first_time", true)) {
+                && SessionManager.getSession().preferences.getBoolean("is_refine_edges_first_time", true)) {
             SessionManager session = SessionManager.getSession();
             session.editor.putBoolean("is_refine_edges_first_time", false);
             session.editor.commit();

@@ -73,8 +73,8 @@ public class EraserSettingsFragment extends ProgressFragment2 implements SeekBar
         }
         // The stored offset is shown halved, so a progress of 400 reads as 200.
         seekBarOffset.setMax(400);
-        seekBarOffset.setProgress(SessionManager.getInstanceG().prefs.getInt("eraser_last_offset", EraserDefaults.defaultOffset));
-        this.offsetValueText.setText(String.format(getString(R.string.text_int), SessionManager.getInstanceG().prefs.getInt("eraser_last_offset", EraserDefaults.defaultOffset) / 2));
+        seekBarOffset.setProgress(SessionManager.getInstanceG().preferences.getInt("eraser_last_offset", EraserDefaults.defaultOffset));
+        this.offsetValueText.setText(String.format(getString(R.string.text_int), SessionManager.getInstanceG().preferences.getInt("eraser_last_offset", EraserDefaults.defaultOffset) / 2));
         seekBarSize.setEnabled(true);
         // Modes 1, 2 and 7 set the brush size and mode 4 sets the auto threshold; mode 7 shows the
         // size but leaves it disabled.
@@ -88,15 +88,15 @@ public class EraserSettingsFragment extends ProgressFragment2 implements SeekBar
                 seekBarSize.setMax(100);
                 // The size is stored as a float and truncated for display; it defaults to 70 out
                 // of 100.
-                seekBarSize.setProgress((int) SessionManager.getInstanceG().prefs.getFloat("eraser_last_size", 70.0f));
+                seekBarSize.setProgress((int) SessionManager.getInstanceG().preferences.getFloat("eraser_last_size", 70.0f));
                 this.labelText.setText(R.string.manual_size);
-                this.sizeValueText.setText(String.format(getString(R.string.text_int), Integer.valueOf((int) SessionManager.getInstanceG().prefs.getFloat("eraser_last_size", 70.0f))));
+                this.sizeValueText.setText(String.format(getString(R.string.text_int), Integer.valueOf((int) SessionManager.getInstanceG().preferences.getFloat("eraser_last_size", 70.0f))));
                 break;
             case 4:
                 seekBarSize.setMax(50);
-                seekBarSize.setProgress(SessionManager.getInstanceG().prefs.getInt("eraser_auto_last_threshold", EraserDefaults.defaultThreshold));
+                seekBarSize.setProgress(SessionManager.getInstanceG().preferences.getInt("eraser_auto_last_threshold", EraserDefaults.defaultThreshold));
                 this.labelText.setText(R.string.label_threshold);
-                this.sizeValueText.setText(String.format(getString(R.string.text_int), Integer.valueOf(SessionManager.getInstanceG().prefs.getInt("eraser_auto_last_threshold", EraserDefaults.defaultThreshold))));
+                this.sizeValueText.setText(String.format(getString(R.string.text_int), Integer.valueOf(SessionManager.getInstanceG().preferences.getInt("eraser_auto_last_threshold", EraserDefaults.defaultThreshold))));
                 break;
             default:
                 this.toolPanel.setVisibility(View.GONE);

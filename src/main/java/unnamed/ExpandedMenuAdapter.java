@@ -47,12 +47,12 @@ public final class ExpandedMenuAdapter extends BaseAdapter {
      * or the item is not in that list.
      */
     public final void updateExpandedIndex() {
-        final MenuItem2 expandedItem = menu.getExpandedItem();
+        final androidx.appcompat.view.menu.MenuItemImpl expandedItem = menu.getExpandedItem();
         if (expandedItem != null) {
-            final ArrayList<MenuItem2> items = menu.getNonActionItems();
+            final ArrayList<androidx.appcompat.view.menu.MenuItemImpl> items = menu.getNonActionItems();
             final int count = items.size();
             for (int i = 0; i < count; i++) {
-                final MenuItem2 item = items.get(i);
+                final androidx.appcompat.view.menu.MenuItemImpl item = items.get(i);
                 if (item == expandedItem) {
                     expandedIndex = i;
                     return;
@@ -64,8 +64,8 @@ public final class ExpandedMenuAdapter extends BaseAdapter {
     }
 
     @Override
-    public final MenuItem2 getItem(int position) {
-        final ArrayList<MenuItem2> items = nonActionItemsOnly
+    public final androidx.appcompat.view.menu.MenuItemImpl getItem(int position) {
+        final ArrayList<androidx.appcompat.view.menu.MenuItemImpl> items = nonActionItemsOnly
                 ? menu.getNonActionItems()
                 : menu.getVisibleItems();
 
@@ -79,7 +79,7 @@ public final class ExpandedMenuAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        final ArrayList<MenuItem2> items = nonActionItemsOnly
+        final ArrayList<androidx.appcompat.view.menu.MenuItemImpl> items = nonActionItemsOnly
                 ? menu.getNonActionItems()
                 : menu.getVisibleItems();
 
@@ -102,11 +102,11 @@ public final class ExpandedMenuAdapter extends BaseAdapter {
             convertView = inflater.inflate(itemLayoutRes, parent, false);
         }
         // Bind the current menu item view to the underlying model.
-        final MenuItem2 item = getItem(position);
-        int uiGroup = item.groupId;
+        final androidx.appcompat.view.menu.MenuItemImpl item = getItem(position);
+        int uiGroup = item.getGroupId();
 
         // If there is a previous item, then check whether we should show a divider.
-        int previousGroupId = (position - 1 >= 0) ? getItem(position - 1).groupId : uiGroup;
+        int previousGroupId = (position - 1 >= 0) ? getItem(position - 1).getGroupId() : uiGroup;
         final ListMenuItemView itemView = (ListMenuItemView) convertView;
         ((ListMenuItemView) itemView).setGroupDividerEnabled(
                 menu.isGroupDividerEnabled() && uiGroup != previousGroupId);

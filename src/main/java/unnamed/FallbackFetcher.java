@@ -11,7 +11,7 @@ import java.util.List;
 public final class FallbackFetcher implements DataFetcher, DataCallback {
     public final List fetchers;
     public final ObjectPool pool;
-    public Priority priority;
+    public LoadPriority priority;
     public DataCallback callback;
     public List exceptions;
     public int index;
@@ -84,7 +84,7 @@ public final class FallbackFetcher implements DataFetcher, DataCallback {
     }
 
     @Override
-    public final void loadData(Priority priority, DataCallback callback) {
+    public final void loadData(LoadPriority priority, DataCallback callback) {
         this.priority = priority;
         this.callback = callback;
         // A fresh exceptions list is taken from the pool on every attempt, including each retry

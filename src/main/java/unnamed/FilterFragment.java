@@ -154,7 +154,7 @@ public class FilterFragment extends BaseFragment2 implements View.OnClickListene
         adapter.clickListener = new ItemEventAdapter(this, 9);
 
         // init filter adapter touch listener
-        adapter.touchListener = new FilterTouchHandler(this);
+        adapter.itemCheckListener = new FilterTouchHandler(this);
 
         // set selected filter name
         adapter.selectedName = EditorDefaults.nameN;

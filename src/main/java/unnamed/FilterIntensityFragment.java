@@ -33,7 +33,7 @@ public class FilterIntensityFragment extends ProgressFragment2 implements View.O
 
     public String filterKey;
 
-    public FilterList.FilterItem filterItem;
+    public FilterResponse.FilterItem filterItem;
     public SeekBar seekBar;
     public TextView valueText;
 

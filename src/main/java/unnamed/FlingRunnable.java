@@ -81,7 +81,7 @@ public final class FlingRunnable implements Runnable {
                 // only by that frame's change.
                 lastX = currX;
                 lastY = currY;
-                WeakHashMap previewViewMap = ViewSupport.viewMap;
+                WeakHashMap previewViewMap = ViewHelper.viewMap;
                 // Reposting schedules the next frame; the finished check above is the only exit.
                 previewLayout.postOnAnimation(this);
                 break;
@@ -112,7 +112,7 @@ public final class FlingRunnable implements Runnable {
 
                 lastX = curX;
                 lastY = curY;
-                WeakHashMap zoomViewMap = ViewSupport.viewMap;
+                WeakHashMap zoomViewMap = ViewHelper.viewMap;
                 zoomLayout.postOnAnimation(this);
                 break;
         }

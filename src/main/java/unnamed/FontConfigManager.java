@@ -283,7 +283,7 @@ public final class FontConfigManager {
                     request.priority = new ResultHolder(26);
                     // ImageLoader3 receives this manager and reports the result back, which ends
                     // in onFontDownloadFinished.
-                    request.setCallback(new ImageLoader3(this, fontFileName, fontItem, url));
+                    request.start(new ImageLoader3(this, fontFileName, fontItem, url));
                 } else {
                     AppUtils.logVerbose(TAG, " Font Already Exist " + ContextUtils.toFileUrl(fontCacheDir + "/" + fontFileName));
                     cachedFontItems.add(fontItem);
@@ -339,7 +339,7 @@ public final class FontConfigManager {
     public final void mergeDownloadedFonts() {
         // Reads the stored catalog JSON; when it cannot be parsed into families, nothing is
         // merged.
-        String fontJson = PremiumManager.getInstance().getFontListJson();
+        String fontJson = SessionManager.getInstance().getFontListJson();
         CatalogResponse2 response = getGson().fromJson(fontJson, CatalogResponse2.class);
         if (response == null || response.getData() == null || response.getData().getFontFamily() == null || DisplayUtils.getFontFamilyCount(response) <= 0) {
             return;
@@ -376,7 +376,7 @@ public final class FontConfigManager {
                         // New fonts go to the front of the list, so the latest downloads appear
                         // first.
                         fontFamily.getFontList().add(0, downloadedItem);
-                        PremiumManager.getInstance().setFontListJson(getGson().toJson(response));
+                        SessionManager.getInstance().setFontListJson(getGson().toJson(response));
                     }
                 }
                 // Stops after the first matching family; any later family with the same id is not
@@ -395,7 +395,7 @@ public final class FontConfigManager {
             response.getData().getFontFamily().add(fontFamily);
         }
         // Saves the catalog again, also after the per-item saves above.
-        PremiumManager.getInstance().setFontListJson(getGson().toJson(response));
+        SessionManager.getInstance().setFontListJson(getGson().toJson(response));
     }
 
 
@@ -436,7 +436,7 @@ public final class FontConfigManager {
         AppUtils.logVerbose(TAG, "initFontConfigManager: ");
         this.context = context;
         getGson();
-        PremiumManager instance = PremiumManager.getInstance();
+        SessionManager instance = SessionManager.getInstance();
         // Preferences must be set before any call below reads the stored font list.
         instance.editor = (instance.preferences = context.getSharedPreferences(context.getString(R.string.ob_font_content_provider), 0)).edit();
         ContextUtils.initialize();
@@ -451,10 +451,10 @@ public final class FontConfigManager {
 
 
         // The bundled asset JSON is used only on first run; a list saved earlier is kept.
-        if (PremiumManager.getInstance().getFontListJson().isEmpty()) {
+        if (SessionManager.getInstance().getFontListJson().isEmpty()) {
             AppUtils.logInfo(TAG, "manageOfflineJson: Add Offline json in session.");
             String fontJson = ContextUtils.readAsset(this.context, "ob_font_json.json");
-            PremiumManager.getInstance().setFontListJson(fontJson);
+            SessionManager.getInstance().setFontListJson(fontJson);
         }
         getAssetManager(context);
         AppUtils.logInfo(TAG, "loadHideFontsJson: Add hide font json in session.");
@@ -478,7 +478,7 @@ public final class FontConfigManager {
 
         CatalogFilter orientationFilter = new CatalogFilter();
         // Defaults to "0" when no sync time has been stored yet.
-        orientationFilter.setLastSyncTime(PremiumManager.getInstance().preferences.getString("ob_deleted_font_sync_time", "0"));
+        orientationFilter.setLastSyncTime(SessionManager.getInstance().preferences.getString("ob_deleted_font_sync_time", "0"));
         String catalogFilterRequest = getGson().toJson(orientationFilter, CatalogFilter.class);
 
         AppUtils.logInfo(TAG, "API_TO_CALL: " + url + "\tRequest: \n" + catalogFilterRequest);

@@ -12,9 +12,9 @@ import java.util.Iterator;
  */
 public final class FontListResponseListener implements Response.Listener
 {
-    public final FontFragment owner;
+    public final FontCategoryFragment owner;
 
-    public FontListResponseListener(FontFragment fontFragment)
+    public FontListResponseListener(FontCategoryFragment fontFragment)
     {
         this.owner = fontFragment;
     }
@@ -23,7 +23,7 @@ public final class FontListResponseListener implements Response.Listener
     public final void onResponse(Object obj)
     {
         FontListResponse fontListResponse = (FontListResponse) obj;
-        FontFragment fontFragment = owner;
+        FontCategoryFragment fontFragment = owner;
         // A response arriving after the fragment left its activity only closes the dialog, so no
         // UI or file work runs on a dead screen.
         if ( !ContextUtils.isContextValid(fontFragment.activity) || !fontFragment.isAdded()) {
@@ -67,10 +67,10 @@ public final class FontListResponseListener implements Response.Listener
                     String str2 = str + "/" + fontFile;
                     fileManager.getClass();
                     boolean zFileExists = FileManager.fileExists(str2);
-                    AppUtils.logVerbose(FontFragment.TAG, "Font Cache Folder Path  : " + str + " IS CREATE : " + zCreateDirectory);
-                    AppUtils.logVerbose(FontFragment.TAG, "Font URL : " + replace);
-                    AppUtils.logVerbose(FontFragment.TAG, "Font File Name : " + fontFile);
-                    AppUtils.logVerbose(FontFragment.TAG, "Saved File Exist ? " + zFileExists);
+                    AppUtils.logVerbose(FontCategoryFragment.TAG, "Font Cache Folder Path  : " + str + " IS CREATE : " + zCreateDirectory);
+                    AppUtils.logVerbose(FontCategoryFragment.TAG, "Font URL : " + replace);
+                    AppUtils.logVerbose(FontCategoryFragment.TAG, "Font File Name : " + fontFile);
+                    AppUtils.logVerbose(FontCategoryFragment.TAG, "Saved File Exist ? " + zFileExists);
                     if (!zFileExists)
                     {
                         FileManager fileManager2 = fontFragment.appHelper;
@@ -98,7 +98,7 @@ public final class FontListResponseListener implements Response.Listener
                                 boolean zFileExists2 = FileManager.fileExists(str6);
                                 if (zFileExists2)
                                 {
-                                    AppUtils.logVerbose(FontFragment.TAG, "Moved File Exist ? " + zFileExists2);
+                                    AppUtils.logVerbose(FontCategoryFragment.TAG, "Moved File Exist ? " + zFileExists2);
                                     fontFragment.updatePercentage(100);
                                     fontFragment.onDownloadStepDone(true);
                                     // The path added here points to the cache location, not to the
@@ -110,7 +110,7 @@ public final class FontListResponseListener implements Response.Listener
                                 }
                                 else
                                 {
-                                    AppUtils.logVerbose(FontFragment.TAG, "Moved File Exist ? " + zFileExists2);
+                                    AppUtils.logVerbose(FontCategoryFragment.TAG, "Moved File Exist ? " + zFileExists2);
                                 }
                             }
                         }
@@ -128,7 +128,7 @@ public final class FontListResponseListener implements Response.Listener
                         // A font already on disk counts as a finished step at 100%, the same as a
                         // completed download.
                         String strResolveFilePath = ContextUtils.resolveFilePath(str + "/" + fontFile);
-                        AppUtils.logVerbose(FontFragment.TAG, " Font Already Exist " + strResolveFilePath);
+                        AppUtils.logVerbose(FontCategoryFragment.TAG, " Font Already Exist " + strResolveFilePath);
                         fontFragment.updatePercentage(100);
                         fontFragment.onDownloadStepDone(true);
                     }

@@ -41,7 +41,7 @@ public final class FrameToolErrorListener implements Response.ErrorListener {
                             // For 401 the new token comes in the error cause; the request is
                             // retried only when one is present, otherwise the call just ends.
                             if (!(errCause == null || errCause.isEmpty())) {
-                                PremiumManager.getInstance().setSessionToken(errCause);
+                                SessionManager.getInstance().setSessionToken(errCause);
                                 this.fragment.fetchCatalogList(this.retryFlag);
                             }
                             this.fragment.hideProgressBar_();

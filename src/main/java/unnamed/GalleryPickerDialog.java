@@ -68,7 +68,7 @@ public class GalleryPickerDialog extends BottomSheetDialogFragment
     public RelativeLayout mainViewPagerLayout;
     public RelativeLayout bottomContainer;
     public LinearLayout limitedAccessLayout;
-    public ExtendedLayoutParams fileSelectionHelper;
+    public ViewGroup.MarginLayoutParams fileSelectionHelper;
     public int selectionMode;
     /**
      * Starts at -1, which lets any count pass the minimum check until onViewCreated sets it to 1.

@@ -57,7 +57,7 @@ public final class GenericHolder implements ResultCallback5, ScrollStateListener
     }
 
     @Override
-    public void onSubscribe(An disposable) {
+    public void onSubscribe(Disposable disposable) {
         switch (this.kind) {
             case 6:
                 return;
@@ -66,7 +66,7 @@ public final class GenericHolder implements ResultCallback5, ScrollStateListener
         }
     }
 
-    private final void dropSubscription(An disposable) {
+    private final void dropSubscription(Disposable disposable) {
     }
 
     private final void discardError(Throwable t) {
@@ -104,7 +104,7 @@ public final class GenericHolder implements ResultCallback5, ScrollStateListener
     private final void dropError(Throwable t) {
     }
 
-    private final void ignoreSubscription(An disposable) {
+    private final void ignoreSubscription(Disposable disposable) {
     }
 
     /**

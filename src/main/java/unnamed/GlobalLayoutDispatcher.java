@@ -37,7 +37,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
       Object obj = this.target;
       switch (this.type) {
          case 0: {
-            SpinnerView spinnerView = (SpinnerView) obj;
+            CustomSpinner spinnerView = (CustomSpinner) obj;
             if (!spinnerView.getInternalPopup().isShowing()) {
                int textDirection = spinnerView.getTextDirection();
                int textAlignment = spinnerView.getTextAlignment();

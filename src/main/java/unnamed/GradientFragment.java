@@ -22,7 +22,7 @@ public class GradientFragment extends ProgressFragment2 implements View.OnClickL
     public GradientListAdapter adapter = null;
     public final ArrayList<GradientColor2> gradientList = new ArrayList<>();
     public RecyclerView recyclerView;
-    public FragmentListener listener;
+    public PlayerListener listener;
     public long lastClickTime = 0;
 
     /**

@@ -19,7 +19,7 @@ import java.util.Arrays;
 public final class GradientListAdapter2 extends RecyclerView.Adapter {
     public static final int TYPE_GRADIENT = 0;
 
-    public GradientItem selectedItem;
+    public OS selectedItem;
     public RecyclerView recyclerView;
     public final ArrayList items;
     public final Context context;
@@ -43,7 +43,7 @@ public final class GradientListAdapter2 extends RecyclerView.Adapter {
      * element, and both gradient types are non-null and equal; a null type on either side never
      * matches.
      */
-    public static boolean isSameGradient(GradientItem first, GradientItem second) {
+    public static boolean isSameGradient(OS first, OS second) {
         if (first != null && second != null && Arrays.equals(first.getColorArray(), second.getColorArray())) {
             Integer gradientType = first.getGradientType();
             if (gradientType != null) {
@@ -79,7 +79,7 @@ public final class GradientListAdapter2 extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof GradientViewHolder) {
             GradientViewHolder gradientViewHolder = (GradientViewHolder) holder;
-            GradientItem gradientItem = (GradientItem) items.get(position);
+            OS gradientItem = (OS) items.get(position);
             if (gradientItem != null) {
                 // When headerVisibility is set the pro badge is always hidden; otherwise it shows
                 // only for items whose isFree is not 1.
@@ -93,7 +93,7 @@ public final class GradientListAdapter2 extends RecyclerView.Adapter {
                     gradientViewHolder.proBadge.setVisibility(8);
                 }
 
-                GradientItem gradientItem2 = this.selectedItem;
+                OS gradientItem2 = this.selectedItem;
                 // Selection is matched by gradient content, not by position, so an equal gradient
                 // anywhere in the list is drawn as selected.
                 if (gradientItem2 == null || !isSameGradient(gradientItem2, gradientItem)) {

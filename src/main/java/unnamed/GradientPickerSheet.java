@@ -44,7 +44,7 @@ public class GradientPickerSheet extends BottomSheetDialogFragment implements Vi
     public RecyclerView menuThemeList;
     public CollageDialogClickListener settingsHolder;
     public ColorPickerAdapter gradientAdapter;
-    public ExtendedLayoutParams mainListener;
+    public ViewGroup.MarginLayoutParams mainListener;
     public TextView loadingIndicator;
     public final ArrayList gradientColors = new ArrayList();
     public Handler handler;

@@ -19,7 +19,7 @@ public final class GuestLoginListener implements Response.Listener
     
     @Override
     public final void onResponse(final Object response) {
-        final GuestLoginResponse guestLoginResponse = (GuestLoginResponse)response;
+        final CatalogModel guestLoginResponse = (CatalogModel)response;
         final CollageGridFragment fragment = this.fragment;
         // Skips the work if the activity is gone or the fragment is detached, to avoid touching a
         // dead UI.

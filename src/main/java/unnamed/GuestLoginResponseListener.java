@@ -21,7 +21,7 @@ public final class GuestLoginResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        GuestLoginResponse guestLoginResponse = (GuestLoginResponse) response;
+        CatalogModel guestLoginResponse = (CatalogModel) response;
         if (Logger.isActivityValid(fragment.activity3)) {
             if (fragment.isAdded()) {
                 // Assumes the inner response is non-null; an empty or null token leaves the page

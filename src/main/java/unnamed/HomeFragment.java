@@ -295,7 +295,7 @@ public class HomeFragment extends ProgressFragment2 implements LoadMoreListener 
             // The session token is sent as a bearer header.
             headers.put("Authorization", "Bearer " + sessionToken);
             String reqUrl = ApiEndpoints.sampleJsonWebpUrl;
-            GsonApiRequest req = new GsonApiRequest(reqUrl, requestJson, SyncResponse.class, headers,
+            JsonRequest req = new JsonRequest(reqUrl, requestJson, SyncResponse.class, headers,
                     new PageResponseListener(this, page), new PageErrorListener(this, page, initialPageLoading));
 
             req.addParam("api_name", reqUrl);
@@ -326,7 +326,7 @@ public class HomeFragment extends ProgressFragment2 implements LoadMoreListener 
     public final void fetchDefaultList(int page, Boolean override) {
         String reqUrl = ApiEndpoints.guestLoginUrl;
 
-        GsonApiRequest req = new GsonApiRequest(reqUrl, "{}", CatalogModel.class, null, new GuestTokenListener(this,page,override), new GuestTokenErrorListener(this, page));
+        JsonRequest req = new JsonRequest(reqUrl, "{}", CatalogModel.class, null, new GuestTokenListener(this,page,override), new GuestTokenErrorListener(this, page));
 
         // The request is built either way but is queued only while the fragment is attached;
         // otherwise nothing is sent.

@@ -21,8 +21,8 @@ public class HowToUseFragment2 extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Created as ImageLoader3 because onViewCreated casts it back to that type.
-        this.imageLoader = new ImageLoader3(this.baseActivity);
+        // Created as ImageLoader2 because onViewCreated casts it back to that type.
+        this.imageLoader = new ImageLoader2(this.baseActivity);
         setToolbarTitle(getString(R.string.title_sticker_mask_how_to_use));
     }
 
@@ -76,7 +76,7 @@ public class HowToUseFragment2 extends BaseFragment {
         // The image loads only with a valid activity and a loader still present; otherwise the
         // spinner is hidden at once.
         if (AppUtils.isContextValid(this.baseActivity) && this.imageLoader != null) {
-            ((ImageLoader3) this.imageLoader).loadDrawable(R.drawable.img_how_to_use_sticker_mask, new ImageLoadCallback8(this, 12), LoadPriority.NORMAL);
+            ((ImageLoader2) this.imageLoader).loadDrawable(R.drawable.img_how_to_use_sticker_mask, new ImageLoadCallback8(this, 12), LoadPriority.NORMAL);
             return;
         }
         ProgressBar progressBar = this.progressBar;

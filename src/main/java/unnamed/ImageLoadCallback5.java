@@ -136,7 +136,7 @@ public final class ImageLoadCallback5 extends SizeTarget {
                            } else {
                               textView2.setText(string);
                            }
-                           DialogBuilder dialogBuilder = new DialogBuilder(patternFragment.hostActivity);
+                           AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(patternFragment.hostActivity);
                            dialogBuilder.setView(alertDialogLayout);
                            patternFragment.purchaseDialog = dialogBuilder.create();
                            // The dialog is still created and configured when the host is invalid;

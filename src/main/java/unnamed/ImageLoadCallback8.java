@@ -45,8 +45,8 @@ public final class ImageLoadCallback8 extends SizeTarget {
                 Bitmap bitmap = (Bitmap) resource;
                 BgRemoveShareImgActivity activity = (BgRemoveShareImgActivity) target;
                 if (AppUtils.isContextValid(activity)) {
-                    BitmapPrinter printer = new BitmapPrinter(activity);
-                    printer.scaleMode = 1;
+                    androidx.print.PrintHelper printer = new androidx.print.PrintHelper(activity);
+                    printer.setScaleMode(androidx.print.PrintHelper.SCALE_MODE_FIT);
                     printer.printBitmap(activity.getString(R.string.app_name) + "_Print", bitmap);
                 }
                 return;
@@ -84,8 +84,8 @@ public final class ImageLoadCallback8 extends SizeTarget {
                 Bitmap bitmap = (Bitmap) resource;
                 ShareFragment fragment = (ShareFragment) target;
                 if (AppUtils.isContextValid(fragment.activity)) {
-                    BitmapPrinter printer = new BitmapPrinter(fragment.activity);
-                    printer.scaleMode = 1;
+                    androidx.print.PrintHelper printer = new androidx.print.PrintHelper(fragment.activity);
+                    printer.setScaleMode(androidx.print.PrintHelper.SCALE_MODE_FIT);
                     printer.printBitmap(fragment.getString(R.string.app_name) + "_Print", bitmap);
                 }
                 return;
@@ -152,8 +152,8 @@ public final class ImageLoadCallback8 extends SizeTarget {
                 Bitmap bitmap = (Bitmap) resource;
                 ShareImgToolsActivity activity = (ShareImgToolsActivity) target;
                 if (AppUtils.isContextValid(activity)) {
-                    BitmapPrinter printer = new BitmapPrinter(activity);
-                    printer.scaleMode = 1;
+                    androidx.print.PrintHelper printer = new androidx.print.PrintHelper(activity);
+                    printer.setScaleMode(androidx.print.PrintHelper.SCALE_MODE_FIT);
                     printer.printBitmap(activity.getString(R.string.app_name) + "_Print", bitmap);
                 }
                 return;
@@ -198,7 +198,7 @@ public final class ImageLoadCallback8 extends SizeTarget {
                 Bitmap bitmap = (Bitmap) resource;
                 StickerEditFragment fragment = (StickerEditFragment) target;
                 fragment.showProgress();
-                BitmapWorker worker = new BitmapWorker(fragment, bitmap, 1);
+                BitmapSaveTask worker = new BitmapSaveTask(fragment, bitmap, 1);
                 // Process the bitmap in the background and deliver the result on the main thread.
                 new AsyncSource(worker).runOn(TaskSchedulers.background).deliverOn(MainThreadScheduler.get()).subscribe(new StickerEditObserver(fragment));
                 return;

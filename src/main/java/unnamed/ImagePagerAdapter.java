@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Pager of compressor previews. labels, imageUris and statuses are read by the same position, and
  * getCount uses imageUris, so statuses must be at least as long or instantiateItem throws.
  */
-public final class ImagePagerAdapter extends AdvertAdapter {
+public final class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public final ArrayList<Uri> imageUris;
     public final Context context;
     public final ImageLoader imageLoader;

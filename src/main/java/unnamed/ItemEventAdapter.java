@@ -239,11 +239,11 @@ public final class ItemEventAdapter implements ItemClickListener {
                                 if (canvasUpdated && fragment.databaseUtils != null && fragment.designDao != null
                                         && fragment.selectedDesign.getReEdit_Id() != null
                                         && fragment.selectedDesign.getReEdit_Id().intValue() != -1
-                                        && fragment.databaseUtils.isRowExists(BusinessCardContentProvider.CONTENT_URI, "id",
+                                        && fragment.databaseUtils.exists(BusinessCardContentProvider.CONTENT_URI, "id",
                                         (long) fragment.selectedDesign.getReEdit_Id().intValue())) {
-                                    MyDesignDao designDao = fragment.designDao;
+                                    CanvasHelper designDao = fragment.designDao;
                                     String json = fragment.getGson().toJson(fragment.selectedDesign);
-                                    designDao.updateDesignJson(fragment.selectedDesign.getReEdit_Id(), json);
+                                    designDao.updateDesign(fragment.selectedDesign.getReEdit_Id(), json);
                                 }
                             }
                             // Open mode 1 is set before the activity opens the card, so the
@@ -447,7 +447,7 @@ public final class ItemEventAdapter implements ItemClickListener {
                 target1.isBusy = true;
                 Handler handler = target1.handler;
                 if (handler != null) {
-                    StickerClickResetTask refreshTask = target1.refreshTask;
+                    DeferredAction refreshTask = target1.refreshTask;
                     if (refreshTask != null) {
                         handler.postDelayed(refreshTask, 500L);
                     }
@@ -921,11 +921,11 @@ public final class ItemEventAdapter implements ItemClickListener {
                                     if (canvasUpdated && fragment.databaseUtils != null && fragment.designDao != null
                                             && fragment.selectedDesign.getReEdit_Id() != null
                                             && fragment.selectedDesign.getReEdit_Id().intValue() != -1
-                                            && fragment.databaseUtils.isRowExists(BusinessCardContentProvider.CONTENT_URI, "id",
+                                            && fragment.databaseUtils.exists(BusinessCardContentProvider.CONTENT_URI, "id",
                                             (long) fragment.selectedDesign.getReEdit_Id().intValue())) {
-                                        MyDesignDao designDao = fragment.designDao;
+                                        CanvasHelper designDao = fragment.designDao;
                                         String json = fragment.getGson().toJson(fragment.selectedDesign);
-                                        designDao.updateDesignJson(fragment.selectedDesign.getReEdit_Id(), json);
+                                        designDao.updateDesign(fragment.selectedDesign.getReEdit_Id(), json);
                                     }
                                 }
                             }
@@ -1061,7 +1061,7 @@ public final class ItemEventAdapter implements ItemClickListener {
                     btnDuplicate.setOnClickListener(new DuplicateClickListener(fragment, dialog));
                     btnShare.setOnClickListener(new ShareClickListener(fragment, dialog));
                     btnPrint.setOnClickListener(new PrintClickListener(fragment, dialog));
-                    btnPreview.setOnClickListener(new PreviewClickListener(fragment, dialog));
+                    btnPreview.setOnClickListener(new PdfPreviewClickListener(fragment, dialog));
                     // The same listener class serves both resize buttons. 0 selects manual resize
                     // and 1 selects auto resize.
                     btnCanvasResize.setOnClickListener(new CanvasResizeClickListener(fragment, dialog, 0));

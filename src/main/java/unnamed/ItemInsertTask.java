@@ -41,7 +41,7 @@ public final class ItemInsertTask implements Runnable {
                         // aligned with pages; e.g. selection 2 puts the null at 3.
                         cachedPages.add(dialog.selectedPosition + 1, null);
                     }
-                    EditorCallbacks editorCallbacks = dialog.pageListener;
+                    EditorListener2 editorCallbacks = dialog.pageListener;
                     int i2 = dialog.selectedPosition;
                     // The listener is assumed to be an EditorFragment; any other implementation
                     // throws ClassCastException here.
@@ -101,7 +101,7 @@ public final class ItemInsertTask implements Runnable {
                 return;
             default:
                 if (dialog.pageListener != null) {
-                    EditorCallbacks editorCallbacks2 = dialog.pageListener;
+                    EditorListener2 editorCallbacks2 = dialog.pageListener;
                     int i3 = dialog.selectedPosition;
                     EditorFragment editorFragment2 = (EditorFragment) editorCallbacks2;
                     // Same insertion as action 0 but without the page cache slot; the pager is

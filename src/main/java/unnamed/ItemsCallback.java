@@ -11,6 +11,6 @@ public interface ItemsCallback {
      * The list is raw, so element types are not checked at compile time.
      */
     void onItems(
-            ItemsResult result,
+            BillingResult result,
             List items);
 }

@@ -70,6 +70,14 @@ public class JsonRequest<T> extends Request<T> {
         addParam(key, value);
     }
 
+    public void addExtra(String key, String value) {
+        addParam(key, value);
+    }
+
+    public void addRequestParam(String key, String value) {
+        addParam(key, value);
+    }
+
     /** Keeps a cached reply fresh for durationMs after it was received. */
     public void setCacheExpiry(long durationMs) {
         this.softCacheEnabled = true;
@@ -81,6 +89,10 @@ public class JsonRequest<T> extends Request<T> {
     }
 
     public void setCacheTtl(long durationMs) {
+        setCacheExpiry(durationMs);
+    }
+
+    public void setCacheExpiryMillis(long durationMs) {
         setCacheExpiry(durationMs);
     }
 

@@ -50,7 +50,7 @@ public class LearnToolsFragment extends ProgressFragment2  implements LoadMoreLi
     public ProgressBar errorProgressBar;
     public SwipeRefreshLayout swipeRefreshLayout;
     public Gson gson;
-    public FilterableItemAdapter adapter;
+    public ToolsAdapter adapter;
     public ImageLoader2 helper;
     public int catalogId = 0;
     public String tag = "";
@@ -134,7 +134,7 @@ public class LearnToolsFragment extends ProgressFragment2  implements LoadMoreLi
                         String tag = fragment.tag;
                         if (items.size() > 0 && tag != null) {
                             fragment.adapter.allItems.addAll(items);
-                            fragment.adapter.filterByQuery(tag.toUpperCase());
+                            fragment.adapter.filter(tag.toUpperCase());
                         }
                     } else
                         fragment.showErrorOrEmpty();
@@ -475,8 +475,8 @@ public class LearnToolsFragment extends ProgressFragment2  implements LoadMoreLi
             rated.add(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{startColor, endColor}));
         }
 
-        FilterableItemAdapter exoPlayerMsgAdapter =
-                new FilterableItemAdapter();
+        ToolsAdapter exoPlayerMsgAdapter =
+                new ToolsAdapter();
         exoPlayerMsgAdapter.items = new ArrayList();
         exoPlayerMsgAdapter.allItems = new ArrayList();
         exoPlayerMsgAdapter.gradientDrawables = new ArrayList<>();

@@ -20,6 +20,7 @@ import java.util.List;
  * Small static helpers shared across the screens: list ends, string joins, bundles, inflating
  * list rows, grid cell sizes, path edges and error reports.
  */
+@SuppressWarnings("unchecked")
 public abstract class ListUtils {
 
     // ── Lists ─────────────────────────────────────────────────────────────────
@@ -28,36 +29,36 @@ public abstract class ListUtils {
      * The item n places from the end (1 = last). Paged lists end with a null loader row, so
      * callers test the last item against null.
      */
-    public static Object getFromEnd(int n, List list) {
-        return list.get(list.size() - n);
+    public static <T> T getFromEnd(int n, List list) {
+        return (T) list.get(list.size() - n);
     }
 
-    public static Object fromEnd(int n, List list) {
+    public static <T> T fromEnd(int n, List list) {
         return getFromEnd(n, list);
     }
 
-    public static Object elementFromEnd(int n, List list) {
+    public static <T> T elementFromEnd(int n, List list) {
         return getFromEnd(n, list);
     }
 
-    public static Object itemFromEnd(int n, List list) {
+    public static <T> T itemFromEnd(int n, List list) {
         return getFromEnd(n, list);
     }
 
-    public static Object getItemFromEnd(int n, List list) {
+    public static <T> T getItemFromEnd(int n, List list) {
         return getFromEnd(n, list);
     }
 
-    public static Object getItemAt(int n, List list) {
+    public static <T> T getItemAt(int n, List list) {
         return getFromEnd(n, list);
     }
 
     /**
      * The item n places from the end, or null when the list is shorter than that.
      */
-    public static Object getOrNull(int n, List list) {
+    public static <T> T getOrNull(int n, List list) {
         int index = list.size() - n;
-        return index >= 0 && index < list.size() ? list.get(index) : null;
+        return index >= 0 && index < list.size() ? (T) list.get(index) : null;
     }
 
     public static boolean isEmpty(Collection collection) {

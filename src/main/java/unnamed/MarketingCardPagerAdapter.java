@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * kind shows marketing cards. Items are copied when the adapter is built, so later changes to the
  * caller's list are not shown.
  */
-public final class MarketingCardPagerAdapter extends AdvertAdapter {
+public final class MarketingCardPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public final int kind;
     public final Activity activity;
     public final ImageLoader imageLoader;

@@ -9,5 +9,5 @@ public interface MenuEventListener
 {
     void onItemClicked(MenuBuilder menu, MenuItem item);
 
-    void onMenuItemChanged(MenuBuilder menu, MenuItem2 item);
+    void onMenuItemChanged(MenuBuilder menu, androidx.appcompat.view.menu.MenuItemImpl item);
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Row view that is bound to a menu item together with the menu type it is shown in.
  */
 public interface MenuItemView {
-    MenuItem2 getItemData();
+    androidx.appcompat.view.menu.MenuItemImpl getItemData();
 
-    void initialize(MenuItem2 itemData, int menuType);
+    void initialize(androidx.appcompat.view.menu.MenuItemImpl itemData, int menuType);
 }

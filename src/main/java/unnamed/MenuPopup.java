@@ -27,7 +27,7 @@ public final class MenuPopup extends DropdownPopup implements MenuHoverListener 
     }
 
     @Override
-    public final void onItemImplHover(MenuBuilder menuBuilder, MenuItem2 menuItem2) {
+    public final void onItemImplHover(MenuBuilder menuBuilder, androidx.appcompat.view.menu.MenuItemImpl menuItem2) {
         MenuHoverListener listener = this.forwardListener;
         if (listener != null) {
             listener.onItemImplHover(menuBuilder, menuItem2);

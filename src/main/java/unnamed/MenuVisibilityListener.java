@@ -19,7 +19,7 @@ public final class MenuVisibilityListener implements ActionProvider.VisibilityLi
     @Override
     public void onActionProviderVisibilityChanged(boolean isVisible) {
         if (item != null) {
-            MenuItem2 item = (MenuItem2) this.item.target;
+            androidx.appcompat.view.menu.MenuItemImpl item = (androidx.appcompat.view.menu.MenuItemImpl) this.item.target;
             item.menu.onItemVisibleChanged(item);
         }
     }

@@ -83,7 +83,7 @@ public class OverlayFragment extends ProgressFragment2 implements View.OnClickLi
             // the same length.
             pagerAdapter.fragments.add(opacityFragment);
             pagerAdapter.titles.add("Opacity");
-            FlipFragment flipFragment = new FlipFragment();
+            StickerFlipFragment flipFragment = new StickerFlipFragment();
             flipFragment.listener = listener;
             pagerAdapter.fragments.add(flipFragment);
             pagerAdapter.titles.add("Flip");

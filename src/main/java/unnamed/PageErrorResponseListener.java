@@ -35,15 +35,15 @@ public final class PageErrorResponseListener implements Response.ErrorListener {
         // added.
         if (AppUtils.isContextValid(textEffectListFragment.hostActivity) && textEffectListFragment.isAdded()) {
             Integer num = this.page;
-            if (!(volleyError instanceof ApiError)) {
+            if (!(volleyError instanceof ApiError2)) {
                 ErrorLogger.log(volleyError);
                 textEffectListFragment.showSnackbar(textEffectListFragment.getString(R.string.err_no_internet_text_theme));
-                // Errors that are not ApiError show the no-internet message and mark the page
+                // Errors that are not ApiError2 show the no-internet message and mark the page
                 // loaded, passing true.
                 TextEffectListFragment.onItemsLoaded(textEffectListFragment, num, true);
                 return;
             }
-            ApiError apiError = (ApiError) volleyError;
+            ApiError2 apiError = (ApiError2) volleyError;
             int errorCode = ViewMathUtils.getErrorCode(apiError);
             Boolean isAutoRetry = this.isAutoRetry;
             // 400 retries the page without auth, then still falls through to the snackbar. 401

@@ -102,7 +102,7 @@ public final class PageSizeAdapter extends RecyclerView.Adapter implements ItemT
             Wrapper editorObj = this.editor;
             AddPageDialog dialog = (AddPageDialog) editorObj.value;
 
-            EditorCallbacks pageListener = dialog.pageListener;
+            EditorListener2 pageListener = dialog.pageListener;
             if (pageListener != null) {
                 EditorFragment fragment = (EditorFragment) pageListener;
 

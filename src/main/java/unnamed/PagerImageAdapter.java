@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Pager adapter with two modes. Mode 0 shows a list of Uris as compressed-image previews; mode 1
  * shows purchase sample images from String URIs.
  */
-public final class PagerImageAdapter extends AdvertAdapter {
+public final class PagerImageAdapter extends androidx.viewpager.widget.PagerAdapter {
     public final int mode;
     public PagerImageAdapter() {
         super();

@@ -191,7 +191,7 @@ public final class PagingScrollListener extends BaseScrollListener {
         }
         break;
       case 4:
-        FilterableItemAdapter adapter3 = (FilterableItemAdapter) target;
+        ToolsAdapter adapter3 = (ToolsAdapter) target;
         if (adapter3.searchText != null && adapter3.searchText.isEmpty()) {
           linearLayoutManager = (LinearLayoutManager) layoutManager;
           visibleItemCount = linearLayoutManager.getChildCount();

@@ -790,7 +790,7 @@ public final class PatternCanvasView extends View {
         return true;
     }
 
-    public void setCloseFooterMenu(FooterMenu menu) {
+    public void setCloseFooterMenu(CloseFooterMenuListener menu) {
     }
 
     /**

@@ -219,12 +219,12 @@ public class PatternGridFragment extends ProgressFragment3 implements OnStickerC
                     }
                 } else {
                     // The host is re-read here because it may have changed since onCreate; the
-                    // cast assumes it is an EditorHostFragment.
+                    // cast assumes it is a HomeToolsFragment.
                     patternListener = (AppState) AdConfig.simpleName().appState;
                     if (Logger.isValidActivity(activity3)) {
                         if (isAdded()) {
                             if (patternListener != null && imgId != null && !imgId.isEmpty() && categoryName != null && !categoryName.isEmpty()) {
-                                ((EditorHostFragment) patternListener).openColorPicker(imgId, categoryName, "pattern");
+                                ((HomeToolsFragment) patternListener).openColorPicker(imgId, categoryName, "pattern");
                             }
                         }
                     }
@@ -265,7 +265,7 @@ public class PatternGridFragment extends ProgressFragment3 implements OnStickerC
             bundle.putString(string, pro);
             bundle.putString("id", id);
             bundle.putString("click_from", "college_grid_menu_background_pattern");
-            ((EditorHostFragment) (AppState) AdConfig.simpleName().appState).logEvent(bundle, "pattern_click");
+            Analytics.getInstance().logEvent(bundle, "pattern_click");
         }
     }
 
@@ -358,7 +358,7 @@ public class PatternGridFragment extends ProgressFragment3 implements OnStickerC
         // Guest login sends an empty JSON body and no Authorization header.
         final String requestStr = "{}";
         Log.i("AQ", "API_TO_CALL: " + url + "\nRequest:" + requestStr);
-        JsonRequest request = new JsonRequest(url, requestStr, GuestLoginResponse.class, null, new GuestLoginResponseListener(this, page, showLoading),
+        JsonRequest request = new JsonRequest(url, requestStr, CatalogModel.class, null, new GuestLoginResponseListener(this, page, showLoading),
                 new GuestLoginErrorListener8(this));
 
         if (Logger.isValidActivity(activity3) && isAdded()) {

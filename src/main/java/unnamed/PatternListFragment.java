@@ -33,10 +33,10 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
     public static final int DEFAULT_SORT_ORDER = 0;
     public BackgroundAdapter adapter;
     public Activity activity;
-    public DatabaseUtils2 cacheHelper;
+    public ContentHelper cacheHelper;
     public int catalogId;
     public String categoryName = "";
-    public CatalogRepository dataHelper;
+    public PurchaseDao dataHelper;
     public String imagePath = "";
     public FileManager imageHelper;
     /**
@@ -51,7 +51,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
     public boolean loading;
     public PendingRunnable pendingRunnable;
     public RecyclerView recyclerView;
-    public ImageLoader3 serviceHelper;
+    public ImageLoader2 serviceHelper;
 
     public ImageView bottomImage;
     public ProgressBar errorProgressBar;
@@ -75,9 +75,9 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        dataHelper = new CatalogRepository(this.activity);
-        this.cacheHelper = new DatabaseUtils2(this.activity);
-        this.serviceHelper = new ImageLoader3(this.activity);
+        dataHelper = new PurchaseDao(this.activity);
+        this.cacheHelper = new ContentHelper(this.activity);
+        this.serviceHelper = new ImageLoader2(this.activity);
         this.imageHelper = new FileManager(this.activity);
         bundle = getArguments();
         if (bundle != null) {
@@ -234,7 +234,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
         int i = this.catalogId;
         // Access is unlocked by the launch flag, a premium account, or this catalog being in the
         // parent's list of free catalogs.
-        boolean z = this.isFree || PremiumManager.getInstance().isPremiumUser() || !(this.freeCatalogIds == null || this.freeCatalogIds.size() <= 0 || !this.freeCatalogIds.contains(Integer.valueOf(i)));
+        boolean z = this.isFree || SessionManager.getInstance().isPurchasedAdFree() || !(this.freeCatalogIds == null || this.freeCatalogIds.size() <= 0 || !this.freeCatalogIds.contains(Integer.valueOf(i)));
         // The adapter is refreshed only when the value changes, and the arguments are updated so a
         // recreated fragment starts with it.
         if (z != this.isFree) {
@@ -297,7 +297,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
             Activity activity = this.activity;
             RecyclerView recyclerView = this.recyclerView;
             Context applicationContext = activity.getApplicationContext();
-            ImageLoader3 imageLoader3 = new ImageLoader3(applicationContext);
+            ImageLoader2 imageLoader3 = new ImageLoader2(applicationContext);
             ArrayList arrayList = this.items;
             BackgroundAdapter imageAdapterHolder = new BackgroundAdapter(1);
             imageAdapterHolder.items = new ArrayList();
@@ -390,7 +390,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
             this.progressIndicator.setVisibility(8);
         }
         String url = ApiEndpoints.imagesByCatalogIdV2Url;
-        String token = PremiumManager.getInstance().getSessionToken();
+        String token = SessionManager.getInstance().getSessionToken();
         // Without a session token it requests a guest login first, and that callback is expected
         // to retry.
         if (token != null) {
@@ -400,7 +400,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
                 // Pages hold 40 items.
                 categoryRequest.setItemCount(Integer.valueOf(40));
                 categoryRequest.setCatalogId(Integer.valueOf(this.catalogId));
-                categoryRequest.setIsCacheEnable(Integer.valueOf(PremiumManager.getInstance().isCacheEnabled() ? 1 : 0));
+                categoryRequest.setIsCacheEnable(Integer.valueOf(SessionManager.getInstance().isApiCachingEnabled() ? 1 : 0));
                 String requestJson = AssetUtils.getGson().toJson(categoryRequest, CatalogRequest.class);
                 // The progress indicator shows on a forced reload or on the first page while the
                 // list is empty.
@@ -419,7 +419,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
                     request.addParam("api_name", url);
                     request.addParam("request_json", requestJson);
                     request.setShouldCache(true);
-                    if (PremiumManager.getInstance().isCacheEnabled()) {
+                    if (SessionManager.getInstance().isApiCachingEnabled()) {
                         // Cached responses live for one day (86,400,000 ms); if caching is off,
                         // the old entry is invalidated so a stale page is not served.
                         request.setCacheExpiry(86400000);

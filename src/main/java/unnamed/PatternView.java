@@ -3080,7 +3080,7 @@ public final class PatternView extends View {
         canvas.drawBitmap(offscreenBitmap, 0.0F, 0.0F, null);
     }
 
-    public void setCloseFooterMenu(FooterMenu footerMenu) {
+    public void setCloseFooterMenu(CloseFooterMenuListener footerMenu) {
     }
 
     /**

@@ -93,7 +93,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
     private NonSwipeableViewPager viewpager;
     FragmentTabAdapter tabAdapter;
 
-    private CatalogRepository purchaseDAO;
+    private PurchaseDao purchaseDAO;
     private JsonListObj jsonListObj;
 
     private AlertDialog dialog;
@@ -320,8 +320,8 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        imageLoader = new ImageLoader3(activity);
-        purchaseDAO = new CatalogRepository(activity);
+        imageLoader = new ImageLoader2(activity);
+        purchaseDAO = new PurchaseDao(activity);
 
         gpuImage = new BitmapFilterProcessor(activity);
         gpuImageFilterGroup = new FilterGroup();
@@ -407,7 +407,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
 
         // Registers for ad callbacks only for users who have not bought ad-free and only while no
         // ad is loaded yet.
-        if (!PremiumManager.getInstance().isPurchasedAdFree() && AdManager2.getInstance() != null) {
+        if (!SessionManager.getInstance().isPurchasedAdFree() && AdManager2.getInstance() != null) {
 
             if (!AdManager2.getInstance().isLoaded()) {
                 AdManager2.getInstance().addListener(this);
@@ -429,7 +429,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
         // The background loads only when a non-empty image path is set. ScaledBitmapCallback
         // receives the canvas size so the image can be fitted to it.
         if (userImage != null && !userImage.isEmpty()) {
-            ((ImageLoader3) imageLoader).load(userImage, new DelayedAction(5),
+            ((ImageLoader2) imageLoader).load(userImage, new DelayedAction(5),
                     new ScaledBitmapCallback(this, bgImageWidth, bgImageHeight, 1),
                     LoadPriority.IMMEDIATE);
         }

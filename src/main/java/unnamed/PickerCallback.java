@@ -18,7 +18,7 @@ public final class PickerCallback implements ListResultCallback {
     @Override
     public void onListReady(List list) {
         BackgroundFragment fragment = this.fragment;
-        if (!AppUtils.isValidActivity(fragment.activity42) || !fragment.isAdded()) {
+        if (!AppUtils.isContextValid(fragment.activity42) || !fragment.isAdded()) {
             return;
         }
         if (list == null || list.isEmpty() || list.get(0) == null) {
@@ -32,7 +32,7 @@ public final class PickerCallback implements ListResultCallback {
     @Override
     public void onFailure(String message) {
         BackgroundFragment fragment = this.fragment;
-        if (fragment.galleryButton != null && AppUtils.isValidActivity(fragment.activity42)) {
+        if (fragment.galleryButton != null && AppUtils.isContextValid(fragment.activity42)) {
             fragment.activity42.runOnUiThread(() -> AppUtils.showSnackbar(fragment.activity42, fragment.galleryButton, message));
         }
     }

@@ -1,8 +1,14 @@
 package unnamed;
 
 /**
- * Type under which the eraser settings panels hold the eraser screen; they cast it to EraserFragment
- * to send brush size, offset and background changes.
+ * What the eraser settings panels ask of the eraser screen beyond the edits they send to it (they
+ * cast it to EraserFragment for those): open the store page, the upgrade screen, or a support
+ * email.
  */
 public interface PlayStoreCallbacks {
+    void openPlayStore();
+
+    void openSignUp();
+
+    void showSupportDialog(int type, String title);
 }

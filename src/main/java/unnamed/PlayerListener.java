@@ -66,7 +66,7 @@ public interface PlayerListener {
     default void onReset() {
     }
 
-    default void onTrackSelected(FilterData.FilterItem item, int position) {
+    default void onTrackSelected(FilterResponse.FilterItem item, int position) {
     }
 
     default void onCodecReady() {

@@ -4,7 +4,7 @@ package unnamed;
  * Observer of a stream of values: subscription, each value, an error or completion.
  */
 public interface RY {
-    void onSubscribe(An disposable);
+    void onSubscribe(Disposable disposable);
 
     void onNext(Object value);
 

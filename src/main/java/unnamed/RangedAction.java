@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
  * Holds a minValue/maxValue pair fixed at construction. Subclasses apply their change to the given
  * database.

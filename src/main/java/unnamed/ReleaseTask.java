@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
 import com.nra.productmarketingmaker.R;
@@ -45,7 +47,7 @@ public final class ReleaseTask implements Runnable {
     // Collects the ids of invalidated tables; runs the cleanup statement when any were found.
     public HashSet loadInvalidatedTableIds() {
         HashSet set = new HashSet<>();
-        Cursor cursor = ((InvalidationTracker) this.target).d.g(new SqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
+        Cursor cursor = ((InvalidationTracker) this.target).d.g(new SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
         try {
             while (cursor.moveToNext()) {
                 // Only column 0 is read, so the column order of room_table_modification_log
@@ -59,7 +61,7 @@ public final class ReleaseTask implements Runnable {
         // The follow-up statement runs only when at least one invalidated row was found; an empty
         // result returns an empty set untouched.
         if (!set.isEmpty()) {
-            ((InvalidationTracker) this.target).g.G();
+            ((InvalidationTracker) this.target).g.executeUpdateDelete();
         }
         return set;
     }
@@ -294,7 +296,7 @@ public final class ReleaseTask implements Runnable {
                 return;
             case 12:
                 ItemAnimator itemAnimator = (ItemAnimator) lockedTarget;
-                itemAnimator.p.n(itemAnimator.c);
+                itemAnimator.p.dispatchAnimationFinished(itemAnimator.c);
                 return;
             case 13:
                 Lock readLock = ((InvalidationTracker) lockedTarget).d.h.readLock();
@@ -312,17 +314,17 @@ public final class ReleaseTask implements Runnable {
                         return;
                     }
                     // Skipped while the writable database is inside a transaction.
-                    if (((SQLiteDatabase) ((InvalidationTracker) this.target).d.c.getWritableDatabase().b).inTransaction()) {
+                    if (((InvalidationTracker) this.target).d.c.getWritableDatabase().inTransaction()) {
                         return;
                     }
                     if (((InvalidationTracker) this.target).d.f) {
                         SupportSQLiteDatabase writableDatabase = ((InvalidationTracker) this.target).d.c.getWritableDatabase();
-                        writableDatabase.d();
+                        writableDatabase.beginTransaction();
                         try {
                             arraySet = loadInvalidatedTableIds();
-                            writableDatabase.F();
+                            writableDatabase.setTransactionSuccessful();
                         } finally {
-                            writableDatabase.A();
+                            writableDatabase.endTransaction();
                         }
                     } else {
                         arraySet = loadInvalidatedTableIds();
@@ -426,7 +428,6 @@ public final class ReleaseTask implements Runnable {
                         // animation frame, so one tick is queued at a time.
                         pageItemTouchHelper.recyclerView.removeCallbacks(pageItemTouchHelper.scrollRunnable);
                         View view = pageItemTouchHelper.recyclerView;
-                        WeakHashMap weakHashMap = ViewCompat.a;
                         view.postOnAnimation(this);
                         return;
                     }

@@ -42,7 +42,7 @@ public final class ScheduledWorker extends ef0 {
     }
 
     @Override
-    public An a(final Runnable runnable, final TimeUnit unit) {
+    public Disposable a(final Runnable runnable, final TimeUnit unit) {
         if (tasks.b) {
             return Rp.INSTANCE;
         }

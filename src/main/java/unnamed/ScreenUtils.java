@@ -30,7 +30,7 @@ public abstract class ScreenUtils {
     public static GradientData gradientData;
     public static String imagePath = "";
     public static Integer selectedColor;
-    public static GradientModel selectedGradient;
+    public static OS selectedGradient;
     /**
      * Pattern id selected when a pattern list opens with nothing chosen yet.
      */

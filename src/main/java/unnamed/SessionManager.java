@@ -11,20 +11,21 @@ import java.util.Arrays;
 import java.util.Locale;
 
 /**
- * Wraps one SharedPreferences and its editor; prefs and editor must be assigned before any getter
- * or setter runs, since most methods use them without a null check.
+ * Wraps one SharedPreferences and its editor; preferences and editor must be assigned before any
+ * getter or setter runs, since most methods use them without a null check.
  */
 public final class SessionManager {
     /**
-     * Five independent lazily created instances exist; each getInstance variant returns its own
-     * object, and none of them is synchronized.
+     * The getInstance variants all share the app's session, whose preferences the application
+     * sets up; the ads library keeps its own. None of them is synchronized.
      */
     public static SessionManager defaultInstance;
     public static SessionManager secondaryInstance;
     public static SessionManager tertiaryInstance;
     public static SessionManager quaternaryInstance;
     public static SessionManager quinaryInstance;
-    public SharedPreferences prefs;
+    public static SessionManager adsInstance;
+    public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
 
 
@@ -57,30 +58,80 @@ public final class SessionManager {
         return defaultInstance;
     }
 
+    public static SessionManager getDefaultInstance() {
+        return getInstance();
+    }
+
+    public static SessionManager getSession() {
+        return getInstance();
+    }
+
+    public static SessionManager getShared() {
+        return getInstance();
+    }
+
+    public static SessionManager getSharedInstance() {
+        return getInstance();
+    }
+
+    public static SessionManager getPurchaseInfo() {
+        return getInstance();
+    }
+
+    public static SessionManager getEditorSettings() {
+        return getInstance();
+    }
+
+    public static SessionManager getFontSession() {
+        return getInstance();
+    }
+
+    public static SessionManager getFontSettings() {
+        return getInstance();
+    }
+
+    public static SessionManager getTokenInstance() {
+        return getInstance();
+    }
+
+    public static SessionManager getAppSession() {
+        return getInstance();
+    }
+
+    /**
+     * The in-house ads library's own preferences.
+     */
+    public static SessionManager getAdsInstance() {
+        if (adsInstance == null) {
+            adsInstance = new SessionManager();
+        }
+        return adsInstance;
+    }
+
     public static SessionManager getInstanceD() {
         if (secondaryInstance == null) {
-            secondaryInstance = new SessionManager();
+            secondaryInstance = getInstance();
         }
         return secondaryInstance;
     }
 
     public static SessionManager getInstanceE() {
         if (tertiaryInstance == null) {
-            tertiaryInstance = new SessionManager();
+            tertiaryInstance = getInstance();
         }
         return tertiaryInstance;
     }
 
     public static SessionManager getInstanceF() {
         if (quaternaryInstance == null) {
-            quaternaryInstance = new SessionManager();
+            quaternaryInstance = getInstance();
         }
         return quaternaryInstance;
     }
 
     public static SessionManager getInstanceG() {
         if (quinaryInstance == null) {
-            quinaryInstance = new SessionManager();
+            quinaryInstance = getInstance();
         }
         return quinaryInstance;
     }
@@ -144,21 +195,21 @@ public final class SessionManager {
     public void addStickerFreeId(String stickerId) {
         // Ids are kept as one comma-joined string, so an id that contains a comma would split into
         // two on read.
-        String existingIds = prefs.getString("sticker_free_ids", "");
+        String existingIds = preferences.getString("sticker_free_ids", "");
         editor.putString("sticker_free_ids", ListUtils.appendWithSeparator(existingIds, ",", stickerId));
         editor.commit();
     }
 
     public String getFontListJson() {
-        return prefs.getString("ob_font_list_json_new", "");
+        return preferences.getString("ob_font_list_json_new", "");
     }
 
     public int getFreshAppInstall() {
-        return prefs.getInt("is_fresh_app_install", 0);
+        return preferences.getInt("is_fresh_app_install", 0);
     }
 
     public String getDaysReminderTime() {
-        SharedPreferences prefs = this.prefs;
+        SharedPreferences preferences = this.preferences;
         // Default reminder time is 9:00 in the device's 12-hour format
         DateFormat inputFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         DateFormat outputFormat = new SimpleDateFormat("h:mm a", Locale.getDefault());
@@ -169,15 +220,15 @@ public final class SessionManager {
             e.printStackTrace();
             defaultTime = null;
         }
-        return prefs.getString("days_reminder_time", defaultTime);
+        return preferences.getString("days_reminder_time", defaultTime);
     }
 
     public String getPurchasedDetail() {
-        return prefs.getString("purchased_detail", "");
+        return preferences.getString("purchased_detail", "");
     }
 
     public ArrayList getRecentHistoryList() {
-        String recentHistoryListJson = prefs.getString("recent_history_list", "");
+        String recentHistoryListJson = preferences.getString("recent_history_list", "");
         ArrayList arrayList = new ArrayList();
         // TextUtils.split returns an empty array for an empty string, so a missing key yields an
         // empty list.
@@ -188,38 +239,38 @@ public final class SessionManager {
     }
 
     public String getPrefixUrl() {
-        return prefs.getString("prefix_url", AssetUtils.prefixUrl);
+        return preferences.getString("prefix_url", AssetUtils.prefixUrl);
     }
 
     public int getRateUsDialogShowCount() {
-        return prefs.getInt("rate_us_dialog_show_count", 0);
+        return preferences.getInt("rate_us_dialog_show_count", 0);
     }
 
     public int getStockVideoRewardCount() {
-        return prefs.getInt("obstockvideo_reward_count", 0);
+        return preferences.getInt("obstockvideo_reward_count", 0);
     }
 
     public String[] getStickerFreeIds() {
-        String idsString = prefs.getString("sticker_free_ids", "");
+        String idsString = preferences.getString("sticker_free_ids", "");
         // An empty string is handled separately because "".split(",") returns one empty element,
         // not zero.
         return !idsString.isEmpty() ? idsString.split(",") : new String[0];
     }
 
     public String getSessionToken() {
-        return prefs.getString("session_token", null);
+        return preferences.getString("session_token", null);
     }
 
     public boolean isApiCachingEnabled() {
-        return prefs.getBoolean("is_api_caching_enabled", true);
+        return preferences.getBoolean("is_api_caching_enabled", true);
     }
 
     public boolean isPurchasedAdFree() {
-        return prefs.getBoolean("is_purchased_ad_free", false);
+        return preferences.getBoolean("is_purchased_ad_free", false);
     }
 
     public void incrementAppOpenCount(int delta) {
-        int launchCount = prefs.getInt("app_open_count", 0);
+        int launchCount = preferences.getInt("app_open_count", 0);
         // Read-modify-write without locking; two concurrent callers can lose an increment.
         int updatedCount = launchCount + delta;
         editor.putInt("app_open_count", updatedCount);

@@ -8,7 +8,7 @@ import com.android.volley.Response;
  * Handles the session token refresh response: stores the new token and reloads the page,
  * or hides the progress view and shows the error state when no token came back.
  */
-public final class SessionRefreshListener implements Response.Listener<GuestLoginResponse> {
+public final class SessionRefreshListener implements Response.Listener<CatalogModel> {
 
     public final ShapeListFragment fragment;
     public final int retryCode;
@@ -21,7 +21,7 @@ public final class SessionRefreshListener implements Response.Listener<GuestLogi
     }
 
     @Override
-    public final void onResponse(GuestLoginResponse response) {
+    public final void onResponse(CatalogModel response) {
         // The fragment may have been detached or its activity finished while the request was in
         // flight, so nothing is touched unless both are still alive.
         ShapeListFragment f = fragment;

@@ -76,7 +76,7 @@ public class SettingFragment extends BaseProgressFragment implements View.OnClic
                 // setAlarmPermissionDialogShow. Once it is true, this dialog is never offered
                 // again. It defaults to false, so a fresh install sees the dialog.
                 if (alarmManager != null && !alarmManager.canScheduleExactAlarms()
-                        && !SessionManager.getInstanceG().prefs.getBoolean("is_alarm_permission_dialog_show", false)) {
+                        && !SessionManager.getInstanceG().preferences.getBoolean("is_alarm_permission_dialog_show", false)) {
                     // Keeps a second dialog from stacking on one that is already visible, and
                     // keeps it from showing on a detached fragment.
                     if ((dialog == null || !dialog.isShowing()) && AppUtils.isContextValid(baseActivity) && isAdded()) {
@@ -407,16 +407,16 @@ public class SettingFragment extends BaseProgressFragment implements View.OnClic
             // further down. Restoring them therefore writes nothing back and triggers no
             // snapping/gridlines cascade. Moving the listeners above this block would change that.
             // The defaults are on, on, on and off for safe area.
-            switchSnapping.setChecked(SessionManager.getInstanceG().prefs.getBoolean("is_canvas_snapping_enable", true));
+            switchSnapping.setChecked(SessionManager.getInstanceG().preferences.getBoolean("is_canvas_snapping_enable", true));
         }
         if (switchGridlines != null) {
-            switchGridlines.setChecked(SessionManager.getInstanceG().prefs.getBoolean("is_canvas_gridlines_enable", true));
+            switchGridlines.setChecked(SessionManager.getInstanceG().preferences.getBoolean("is_canvas_gridlines_enable", true));
         }
         if (switchHaptic != null) {
-            switchHaptic.setChecked(SessionManager.getInstanceG().prefs.getBoolean("is_haptic_enable", true));
+            switchHaptic.setChecked(SessionManager.getInstanceG().preferences.getBoolean("is_haptic_enable", true));
         }
         if (switchSafeArea != null) {
-            switchSafeArea.setChecked(SessionManager.getInstanceG().prefs.getBoolean("is_safe_area_enable", false));
+            switchSafeArea.setChecked(SessionManager.getInstanceG().preferences.getBoolean("is_safe_area_enable", false));
         }
         if (switchNotification != null) {
             switchNotification.setOnClickListener(this);

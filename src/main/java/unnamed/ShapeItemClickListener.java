@@ -88,7 +88,7 @@ public final class ShapeItemClickListener implements View.OnClickListener {
                 } else {
                     PremiumActionListener premiumListener = adapter.premiumListener;
                     if (premiumListener != null && ShapeUtils.isActivityValid(adapter.activity)) {
-                        ShapeBaseActivity hostActivity = (ShapeBaseActivity) adapter.activity;
+                        BaseActivity hostActivity = (BaseActivity) adapter.activity;
                         ((Product.Item) adapter.shapeList.get(position)).getImgId().getClass();
                         premiumListener.showPremiumDialog();
                     }

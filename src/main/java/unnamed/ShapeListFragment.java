@@ -101,7 +101,7 @@ public class ShapeListFragment extends Fragment implements View.OnClickListener,
             }
             // Logs the URL and the fixed empty JSON body sent for guest login.
             Log.i("WO", "API_TO_CALL: " + apiUrl + "\nRequest:{}");
-            Request sessionRequest = new JsonRequest(apiUrl, "{}", GuestLoginResponse.class, null, new SessionRefreshListener(this, pageToRetry, resetList), new GuestLoginErrorListener(this, pageToRetry));
+            Request sessionRequest = new JsonRequest(apiUrl, "{}", CatalogModel.class, null, new SessionRefreshListener(this, pageToRetry, resetList), new GuestLoginErrorListener(this, pageToRetry));
             // The request is queued only while the activity is alive and the fragment is attached.
             // Otherwise it is dropped without a callback.
             if (ActivityAliveUtils.isAlive(this.activity) && super.isAdded()) {

@@ -38,7 +38,7 @@ public final class ShapeListResponseListener2 implements Response.Listener {
                         this.activity.r.isPremium = Boolean.valueOf(false);
                     }
                     apiResponse.getData().getResult().size();
-                    ArrayList<ShapeModel.Item> result = apiResponse.getData().getResult();
+                    ArrayList<Product.Item> result = apiResponse.getData().getResult();
                     ArrayList arrayList = new ArrayList();
                     // An empty list takes the whole result without checking for duplicates within
                     // it.
@@ -46,12 +46,12 @@ public final class ShapeListResponseListener2 implements Response.Listener {
                         arrayList.addAll(result);
                     } else if (result != null && result.size() != 0) {
                         // keep only shapes that are not listed yet
-                        for (ShapeModel.Item item : result) {
+                        for (Product.Item item : result) {
                             int imgId = item.getImgId();
                             // Duplicate checking is by imgId against every listed item, so its
                             // cost grows with list size times page size.
                             boolean isDuplicate = false;
-                            for (ShapeModel.Item item2 : (ArrayList<ShapeModel.Item>) this.activity.x) {
+                            for (Product.Item item2 : (ArrayList<Product.Item>) this.activity.x) {
                                 if (item2 != null && item2.getImgId() != null && item2.getImgId().intValue() == imgId) {
                                     isDuplicate = true;
                                 }

@@ -727,7 +727,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
         // Ads load only in orientation 1 and only for users who have not bought ad-free.
         if (orientation == 1 && !SessionManager.getInstance().isPurchasedAdFree()) {
             if (AdConfig.getInstance().isBannerAdEnabled() && AppUtils.isValidActivity(activity21)) {
-                AdManager.getInstance().loadBannerAd(bannerAdContainer, activity21, false, AdPosition.TOP, new BannerAdCallback(1));
+                AdManager.getInstance().loadBannerAd(bannerAdContainer, activity21, false, AdPosition.TOP, new AdFailureListener(1));
             }
             if (AdConfig.getInstance().isInterstitialAdEnabled() && AdManager.getInstance() != null) {
                 AdManager.getInstance().loadInterstitialAd(AdPlacement.INSIDE_EDITOR);

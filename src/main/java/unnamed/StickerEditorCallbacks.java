@@ -108,7 +108,7 @@ public final class StickerEditorCallbacks implements EditorCallback, DialogClick
     }
 
     @Override
-    public void onSubscribe(An d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

@@ -88,7 +88,7 @@ public final class StickerImageCallback implements ImageLoadCallback9 {
                     }
                 }
 
-                RegularGridView gridView = activity.multiCollageView;
+                GridCollageView gridView = activity.multiCollageView;
                 if (gridView != null) {
                     try {
                         gridView.setBackgroundResource(0);

@@ -80,7 +80,7 @@ public class StickerOptionPanelFragment extends ProgressFragment2 implements Vie
             TabItem item = (TabItem) it.next();
             if (item.getFragment() != null) {
                 FragmentManager childFragmentManager = getChildFragmentManager();
-                FragmentTransaction transaction = FragmentTransactionHelper.begin(childFragmentManager, childFragmentManager);
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
                 Fragment f = item.getFragment();
                 transaction.remove(f);
                 transaction.commitAllowingStateLoss();

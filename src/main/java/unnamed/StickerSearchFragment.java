@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -105,6 +106,8 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
     public DeferredAction refreshTask;
     public String lastQuery = "";
     public boolean isBusy;
+    /** The purchase dialog shown for a locked background, kept so a second one is not stacked. */
+    public Dialog dialog;
     public float sampleWidth;
     public float sampleHeight;
     /**

@@ -1056,7 +1056,7 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
             headers.put("Authorization", "Bearer " + token);
             Response.Listener catListener = new SampleListResponseListener(this, page);
             Response.ErrorListener catServerListener = new FragmentErrorListener5(this, page, forceRefresh);
-            GsonApiRequest catalogRequest = new GsonApiRequest(catUrl, requestJson, ApiResponse.class, headers, catListener, catServerListener);
+            JsonRequest catalogRequest = new JsonRequest(catUrl, requestJson, ApiResponse.class, headers, catListener, catServerListener);
             if (AppUtils.isContextValid(hostActivity) && isAdded()) {
                 catalogRequest.addParam("api_name", catUrl);
                 catalogRequest.addParam("request_json", requestJson);
@@ -1151,7 +1151,7 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
             String catUrl = ApiEndpoints.searchNormalImagesForFlyerUrl;
             Response.Listener catListener = new StickerResponseListener(this, page);
             Response.ErrorListener catServerListener = new StickerErrorListener(this, page, refresh, query);
-            GsonApiRequest catalogRequest = new GsonApiRequest(catUrl, requestJson, ContentResponse.class, headers, catListener, catServerListener);
+            JsonRequest catalogRequest = new JsonRequest(catUrl, requestJson, ContentResponse.class, headers, catListener, catServerListener);
             if (AppUtils.isContextValid(hostActivity) && isAdded()) {
                 catalogRequest.addParam("api_name", catUrl);
                 catalogRequest.addParam("request_json", requestJson);
@@ -1201,7 +1201,7 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
         String req="{}";
         Response.Listener successRespListener=new SessionResponseListener10(this,k,page,b, query);
         Response.ErrorListener errorRespListener=new FetchErrorListener2(this,k,page);
-        Request guestRequest=new GsonApiRequest(url,req, CatalogModel.class,null,successRespListener,errorRespListener);
+        Request guestRequest=new JsonRequest(url,req, CatalogModel.class,null,successRespListener,errorRespListener);
         if (AppUtils.isContextValid(hostActivity)) {
             guestRequest.setShouldCache(false);
             int socketTimeout = ApiEndpoints.connectTimeoutMillis;

@@ -738,10 +738,10 @@ public class StickerSearchFragment3 extends ProgressFragment3 implements View.On
 
     public void removeTagLoadingFooter() {
         try {
-            if (tagItems.size() > 0 && tagItems.get(tagItems.size() - 1) != null && ((PopularTag) tagItems.get(tagItems.size() - 1)).getId() != null && ((PopularTag) tagItems.get(tagItems.size() - 1)).getId() == -11) {
+            if (tagItems.size() > 0 && tagItems.get(tagItems.size() - 1) != null && ((TagItem) tagItems.get(tagItems.size() - 1)).getId() != null && ((TagItem) tagItems.get(tagItems.size() - 1)).getId() == -11) {
                 tagItems.remove(tagItems.size() - 1);
                 tagAdapter.notifyItemRemoved(tagItems.size());
-            } else if (tagItems.size() > 1 && tagItems.get(tagItems.size() - 2) != null && ((PopularTag) tagItems.get(tagItems.size() - 2)).getId() != null && ((PopularTag) tagItems.get(tagItems.size() - 2)).getId() == -11) {
+            } else if (tagItems.size() > 1 && tagItems.get(tagItems.size() - 2) != null && ((TagItem) tagItems.get(tagItems.size() - 2)).getId() != null && ((TagItem) tagItems.get(tagItems.size() - 2)).getId() == -11) {
                 tagItems.remove(tagItems.size() - 2);
                 tagAdapter.notifyItemRemoved(tagItems.size());
             }
@@ -1016,7 +1016,7 @@ public class StickerSearchFragment3 extends ProgressFragment3 implements View.On
         Log.i("tS", "API_TO_CALL: " + AnalyticsTracker.guestLoginUrl + "\n" + "Request:{}");
         String url = AnalyticsTracker.guestLoginUrl;
         TagSuccessListener listener = new TagSuccessListener(this, failedRequestId, page, isSwipe, query);
-        Class<GuestLoginResponse> classDetail = GuestLoginResponse.class;
+        Class<CatalogModel> classDetail = CatalogModel.class;
         GuestLoginErrorListener7 errListener = new GuestLoginErrorListener7(this, failedRequestId, page);
         Request jsonRequest = new GsonRequest(url, "{}", classDetail, null, listener, errListener);
         if (Logger.isContextValid(hostActivity)) {

@@ -12,7 +12,7 @@ public final class Styleables {
     public static final int[] MaxHeightLinearLayout = R.styleable.MaxHeightLinearLayout;
     public static final int[] ObMockMaxHeightLinearLayout = R.styleable.ObMockMaxHeightLinearLayout;
     public static final int ObMockMaxHeightLinearLayout_ob_mock_maxHeightDp = R.styleable.ObMockMaxHeightLinearLayout_ob_mock_maxHeightDp;
-    public static final int[] Tooltip = R.styleable.Tooltip;
+    public static final int[] Tooltip = R.styleable.EditorTooltip;
 
     private Styleables() {
     }

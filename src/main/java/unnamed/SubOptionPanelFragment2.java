@@ -34,7 +34,7 @@ public class SubOptionPanelFragment2 extends ProgressFragment2 implements View.O
     public StickerZRotationFragment2 zRotationFragment;
     public StickerRotationFragment xRotationFragment;
     public YRotationFragment yRotationFragment;
-    public FlipFragment flipFragment;
+    public StickerFlipFragment flipFragment;
 
 
     /**
@@ -209,7 +209,7 @@ public class SubOptionPanelFragment2 extends ProgressFragment2 implements View.O
         this.yRotationFragment = yRotationFragment;
 
         PlayerListener playerListener3 = this.listener;
-        FlipFragment flipFragment = new FlipFragment();
+        StickerFlipFragment flipFragment = new StickerFlipFragment();
         flipFragment.listener = playerListener3;
         this.flipFragment = flipFragment;
 

@@ -20,7 +20,7 @@ public final class SyncErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError volleyError) {
         AppUtils.logDebug("ObFontConfigManager", "Response:" + volleyError.getMessage());
         FontConfigManager manager = this.fontManager;
-        if (FontContextUtils.isValidContext(manager.context)) {
+        if (ContextUtils.isValidContext(manager.context)) {
             if (volleyError instanceof StatusCodeError) {
                 StatusCodeError statusError = (StatusCodeError) volleyError;
                 AppUtils.logDebug("ObFontConfigManager", "Status Code: " + statusError.getCode());
@@ -45,7 +45,7 @@ public final class SyncErrorListener implements Response.ErrorListener {
                     // The session request posts an empty JSON object "{}" to the same apiUrl. Its
                     // outcome goes to the session success and error listeners.
                     Request request = new JsonBodyRequest(FontConfigManager.getInstance().apiUrl, "{}", SessionResponse.class, null, new SessionSuccessListener(manager), new SessionErrorListener(manager));
-                    if (FontContextUtils.isValidContext(manager.context)) {
+                    if (ContextUtils.isValidContext(manager.context)) {
                         request.setShouldCache(false);
                         // 60 000 ms timeout, one retry, and a backoff multiplier of 1.0, so the
                         // retry also waits 60 s.

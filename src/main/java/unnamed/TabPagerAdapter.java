@@ -85,7 +85,7 @@ public final class TabPagerAdapter extends androidx.fragment.app.FragmentStatePa
         this.tags = new ArrayList();
     }
 
-    @Override // unnamed.TabFragmentAdapterBase
+    @Override // androidx.fragment.app.FragmentStatePagerAdapter
     public final int getCount() {
         switch (this.pageType) {
             case 0:
@@ -103,7 +103,7 @@ public final class TabPagerAdapter extends androidx.fragment.app.FragmentStatePa
         }
     }
 
-    @Override // unnamed.TabFragmentAdapterBase
+    @Override // androidx.fragment.app.FragmentStatePagerAdapter
     public final CharSequence getPageTitle(int i) {
         switch (this.pageType) {
             case 0:
@@ -121,7 +121,7 @@ public final class TabPagerAdapter extends androidx.fragment.app.FragmentStatePa
         }
     }
 
-    @Override // unnamed.TabFragmentAdapterBase
+    @Override // androidx.fragment.app.FragmentStatePagerAdapter
     public Parcelable saveState() {
         switch (this.pageType) {
             case 4:
@@ -131,7 +131,7 @@ public final class TabPagerAdapter extends androidx.fragment.app.FragmentStatePa
         }
     }
 
-    @Override // unnamed.TabFragmentAdapterBase
+    @Override // androidx.fragment.app.FragmentStatePagerAdapter
     public final void setPrimaryItem(ViewGroup viewGroup, int i, Object obj) {
         switch (this.pageType) {
             case 0:
@@ -173,7 +173,7 @@ public final class TabPagerAdapter extends androidx.fragment.app.FragmentStatePa
         }
     }
 
-    @Override // unnamed.TabFragmentAdapterBase
+    @Override // androidx.fragment.app.FragmentStatePagerAdapter
     public final Fragment getItem(int i) {
         switch (this.pageType) {
             case 0:

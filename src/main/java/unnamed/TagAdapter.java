@@ -29,6 +29,8 @@ public final class TagAdapter extends RecyclerView.Adapter {
     public Object extra;
     // Full category list kept while a search filters items.
     public ArrayList backupItems;
+    // Told of a tapped category (the category list screen).
+    public ItemClickListener listener;
     public static final int VIEW_TYPE_CATEGORY = 0;
     public static final int VIEW_TYPE_ITEM = 0;
 

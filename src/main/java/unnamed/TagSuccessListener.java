@@ -34,7 +34,7 @@ public final class TagSuccessListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        GuestLoginResponse guestLoginResponse = (GuestLoginResponse) obj;
+        CatalogModel guestLoginResponse = (CatalogModel) obj;
         StickerSearchFragment3 stickerSearchFragment3 = this.owner;
         // Nothing runs once the activity is no longer valid, so a late response never touches a
         // fragment that has been torn down.

@@ -47,7 +47,7 @@ public final class TagsErrorListener implements Response.ErrorListener {
             HomeFeaturedSearchActivity.onTagsRequestFailed(activity, page, isRefresh);
             HomeFeaturedSearchActivity.showSnackbar(activity, error.getMessage());
         } else {
-            ErrorLogger.log(error);
+            android.util.Log.e("HomeFeaturedSearch", "tags request failed", error);
             HomeFeaturedSearchActivity.onTagsRequestFailed(activity, page, isRefresh);
             HomeFeaturedSearchActivity.showSnackbar(activity, activity.getString(R.string.err_no_internet_tag));
         }

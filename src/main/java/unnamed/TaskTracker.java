@@ -4,9 +4,9 @@ package unnamed;
  * Three separate boolean checks on one item; each answers on its own.
  */
 public interface TaskTracker {
-    boolean isAccepted(An item);
+    boolean isAccepted(Disposable item);
 
-    boolean isEnabled(An item);
+    boolean isEnabled(Disposable item);
 
-    boolean isVisible(An item);
+    boolean isVisible(Disposable item);
 }

@@ -46,7 +46,7 @@ public final class TemplatesErrorListener implements Response.ErrorListener
                 {
                     String errCause = apiError.getErrCause();
                     if (errCause != null && !errCause.isEmpty()) {
-                        PremiumManager.getInstance().setSessionToken(errCause);
+                        SessionManager.getInstance().setSessionToken(errCause);
                         fragment.loadPage(page, bool);
                         return;
                     }

@@ -48,11 +48,11 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
     public final String label = "";
     public final String subtitle = "";
     public ProgressBar errorProgressBar;
-    public CatalogRepository fileDownloader;
+    public PurchaseDao fileDownloader;
     public int catalogId;
-    public DatabaseUtils2 textureDownloader;
+    public ContentHelper textureDownloader;
     public FileManager folderManager;
-    public ImageLoader3 textureManager;
+    public ImageLoader2 textureManager;
     public Gson gson;
     /**
      * Defaults to 1 and is overwritten from the "orientation" argument in onCreate. It is passed
@@ -78,7 +78,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
         super.onResume();
         // The adapter is only redrawn when ad-free is active. This lets rows drop ad-dependent
         // content after a purchase made elsewhere.
-        if (PremiumManager.getInstanceG().isPurchasedAdFree()) {
+        if (SessionManager.getInstanceG().isPurchasedAdFree()) {
             if (adapter != null)
                 adapter.notifyDataSetChanged();
         }
@@ -159,7 +159,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
         }
         final Activity hostActivity = activity;
         final RecyclerView targetRecyclerView = recyclerView;
-        final ImageLoader3 thumbnailLoader = new ImageLoader3(hostActivity.getApplicationContext());
+        final ImageLoader2 thumbnailLoader = new ImageLoader2(hostActivity.getApplicationContext());
         final ArrayList itemList = items;
         GridPagingState2 pagingAdapter = new GridPagingState2();
         pagingAdapter.dataList = new ArrayList<>();
@@ -236,7 +236,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
         // up across pages.
         removeProgressItem();
         if (progressIndicator != null) progressIndicator.setVisibility(View.GONE);
-        String sessionToken = PremiumManager.getInstanceG().getSessionToken();
+        String sessionToken = SessionManager.getInstanceG().getSessionToken();
         if (sessionToken == null || sessionToken.length() == 0) {
             fetchPageWithoutAuth(pageNumber, showTrailingLoader);
             return;
@@ -254,8 +254,8 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
         // A last-sync time of "0" asks for the full page rather than changes since a given time.
         String lastSync = "0";
         categoryRequest1.setLastSyncTime(lastSync);
-        if (PremiumManager.getInstanceG() != null) {
-            int isCacheEnable = PremiumManager.getInstanceG().isApiCachingEnabled() ? 1 : 0;
+        if (SessionManager.getInstanceG() != null) {
+            int isCacheEnable = SessionManager.getInstanceG().isApiCachingEnabled() ? 1 : 0;
             categoryRequest1.setIsCacheEnable(isCacheEnable);
         } else {
             int isCacheEnable = 1;
@@ -287,7 +287,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
             request1.putExtra("api_name", apiUrl);
             request1.putExtra("request_json", jsonRequest1);
             request1.setShouldCache(true);
-            boolean apiCachingEnabled = PremiumManager.getInstanceG().isApiCachingEnabled();
+            boolean apiCachingEnabled = SessionManager.getInstanceG().isApiCachingEnabled();
             // With caching on, responses are kept for 86,400,000 ms, which is 24 hours. With
             // caching off, any stored entry for this key is invalidated right away, so a stale
             // page cannot be served.
@@ -355,12 +355,12 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        fileDownloader = new CatalogRepository(activity);
-        textureDownloader = new DatabaseUtils2(activity);
+        fileDownloader = new PurchaseDao(activity);
+        textureDownloader = new ContentHelper(activity);
 
         gson = new Gson();
         folderManager = new FileManager(activity);
-        textureManager = new ImageLoader3(activity);
+        textureManager = new ImageLoader2(activity);
         // Textures are stored in a fixed subfolder of the FileManager base dir. downloadTextures
         // joins this path with each asset name.
         textureFolderPath = folderManager.getBaseDirPath() + '/' + BusinessCardApplication.FOLDER_TEXTURE_IMAGE;
@@ -392,14 +392,14 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
      */
     public static void fetchJsonById(TextEffectListFragment fragment, int jsonId) {
         fragment.showProgressBar();
-        String sessionToken = PremiumManager.getInstanceG().getSessionToken();
+        String sessionToken = SessionManager.getInstanceG().getSessionToken();
         if (sessionToken == null || sessionToken.length() == 0) {
             fragment.fetchDefaultSettings(jsonId);
             return;
         }
         CatalogRequest jsonIdRequest = new CatalogRequest();
         jsonIdRequest.setJsonId(jsonId);
-        jsonIdRequest.setIsCacheEnable(PremiumManager.getInstanceG().isApiCachingEnabled() ? 1 : 0);
+        jsonIdRequest.setIsCacheEnable(SessionManager.getInstanceG().isApiCachingEnabled() ? 1 : 0);
         String requestJson = fragment.gson.toJson(jsonIdRequest, CatalogRequest.class);
         String apiUrl = ApiEndpoints.jsonByIdUrl;
         HashMap<String, String> headers = new HashMap<>();
@@ -484,7 +484,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
                     // only once successCount equals pendingCount.
                     for (String localTextureFileName : pendingImages) {
                         if (textureManager == null)
-                            textureManager = new ImageLoader3(activity);
+                            textureManager = new ImageLoader2(activity);
                         CompressedImageCallback pickerAdaptor = new CompressedImageCallback(this, 18);
                         ImageLoadCallback8 onComplete = new ImageLoadCallback8(this, 14);
                         LoadPriority mInitialSize = LoadPriority.IMMEDIATE;
@@ -505,7 +505,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
     public final void loadFontsAndTextures() {
         FontConfigManager fontDownloader = FontConfigManager.getInstance();
         FontConfigManager fontConfigManager = fontDownloader;
-        String serializedFontList = PremiumManager.getInstanceE().getFontListJson();
+        String serializedFontList = SessionManager.getInstanceE().getFontListJson();
         // The cached font list JSON may be missing or empty. In that case the search list stays
         // empty and the font counts as missing.
         FontListResponse fontListResponse1 = fontConfigManager.getGson().fromJson(serializedFontList, FontListResponse.class);

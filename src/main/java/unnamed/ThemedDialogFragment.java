@@ -14,14 +14,14 @@ public class ThemedDialogFragment extends DialogFragment {
     }
 
     /**
-     * Creates the dialog instance using the ProgressDialog2 class.
+     * Creates the dialog instance using the AppCompatDialog class.
      *
      * @param savedInstanceState Bundle containing the dialog's previously saved state, if any.
      * @return A custom Dialog instance.
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // Every dialog is a ProgressDialog2, so setupDialog always takes the first branch.
+        // Every dialog is a AppCompatDialog, so setupDialog always takes the first branch.
         return new androidx.appcompat.app.AppCompatDialog(getContext(), getTheme());
     }
 
@@ -34,7 +34,7 @@ public class ThemedDialogFragment extends DialogFragment {
      */
     @Override
     public void setupDialog(android.app.Dialog dialog, int style) {
-        // Handles the case where the dialog is a ProgressDialog2.
+        // Handles the case where the dialog is a AppCompatDialog.
         if (dialog instanceof androidx.appcompat.app.AppCompatDialog) {
             androidx.appcompat.app.AppCompatDialog progressDialog = (androidx.appcompat.app.AppCompatDialog) dialog;
 
@@ -52,7 +52,7 @@ public class ThemedDialogFragment extends DialogFragment {
             }
 
         } else {
-            // If it's a standard Android Dialog (not ProgressDialog2), use the superclass implementation
+            // If it's a standard Android Dialog (not AppCompatDialog), use the superclass implementation
             super.setupDialog(dialog, style);
         }
     }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nra.productmarketingmaker.R;
 
 public final class ToolViewHolder extends RecyclerView.ViewHolder {
-    public final FilterableItemAdapter adapter;
+    public final ToolsAdapter adapter;
     public final ImageView iconView;
     public final TextView nameView;
     public final ProgressBar progressBar;
     public final LinearLayout toolsLayout;
 
-    public ToolViewHolder(final FilterableItemAdapter adapter, final View view) {
+    public ToolViewHolder(final ToolsAdapter adapter, final View view) {
         super(view);
         this.adapter = adapter;
         this.toolsLayout = view.findViewById(R.id.lay_learn_tools);

@@ -129,7 +129,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                     if (imgUrl != null) {
                         try {
                             viewHolder.progressBar.setVisibility(View.VISIBLE);
-                            ((ImageLoader2) viewHolder.adapter.imageLoader).loadImage(viewHolder.iconView, imgUrl, new ImageLoadCallback3(viewHolder, 9), Priority.IMMEDIATE);
+                            ((ImageLoader2) viewHolder.adapter.imageLoader).loadImage(viewHolder.iconView, imgUrl, new ImageLoadCallback3(viewHolder, 9), LoadPriority.IMMEDIATE);
                         } catch (Throwable ignored) {
                             viewHolder.progressBar.setVisibility(View.GONE);
                         }

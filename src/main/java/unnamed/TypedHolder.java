@@ -441,7 +441,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
         androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.value;
         // Results come back in the order the requests were launched, so the oldest pending record
         // is taken. An empty queue or a missing fragment is only logged.
-        LaunchedFragmentRecord intentSenderRequest = (LaunchedFragmentRecord) fragmentManager.D.pollFirst();
+        LaunchedFragmentEntry intentSenderRequest = (LaunchedFragmentEntry) fragmentManager.D.pollFirst();
         if (intentSenderRequest == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
             return;
@@ -731,7 +731,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
     }
 
     @Override
-    public ResourceFetcher createTypeface(AssetManager assets, String path) {
+    public DataFetcher createTypeface(AssetManager assets, String path) {
         return new AssetFileFetcher(assets, path, 1);
     }
 
@@ -746,7 +746,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
     }
 
     @Override
-    public void onItemSelected(GradientSpec spec, int i) {
+    public void onItemSelected(OS spec, int i) {
         GradientColor gradientColor = new GradientColor();
         // An empty or missing colour array is ignored, so no background change is sent.
         if (spec.getColorArray() != null && spec.getColorArray().length > 0) {

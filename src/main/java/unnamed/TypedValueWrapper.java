@@ -575,7 +575,7 @@ public class TypedValueWrapper implements
     }
 
     @Override
-    public void onItemHoverEnter(MenuBuilder menu, MenuItem2 selectedItem) {
+    public void onItemHoverEnter(MenuBuilder menu, androidx.appcompat.view.menu.MenuItemImpl selectedItem) {
         ScrollListenerHolder holder = (ScrollListenerHolder) this.payload;
 
         Handler handler = holder.handler;
@@ -870,10 +870,10 @@ public class TypedValueWrapper implements
         try {
             if (fragment.fontAdapter != null && categories.size() > 0) {
                 for (int i = 0; i < categories.size(); i++) {
-                    if (categories.get(i) != null && ((FontCategory) categories.get(i)).getFontList() != null
-                            && ((FontCategory) categories.get(i)).getFontList().size() > 0) {
-                        for (int j = 0; j < ((FontCategory) categories.get(i)).getFontList().size(); j++) {
-                            if (EditorDefaults.selectedFontUrl.equals(((FontItem) ((FontCategory) categories.get(i)).getFontList().get(j)).getFontUrl())) {
+                    if (categories.get(i) != null && ((FontFamily) categories.get(i)).getFontList() != null
+                            && ((FontFamily) categories.get(i)).getFontList().size() > 0) {
+                        for (int j = 0; j < ((FontFamily) categories.get(i)).getFontList().size(); j++) {
+                            if (EditorDefaults.selectedFontUrl.equals(((FontItem) ((FontFamily) categories.get(i)).getFontList().get(j)).getFontUrl())) {
                                 EditorDefaults.selectedCategoryIndex = i;
                                 EditorDefaults.selectedFontIndex = j;
                                 FontListFragment.activeFontUrl = EditorDefaults.selectedFontUrl;

@@ -180,7 +180,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                         String json = nEWBusinessCardMainActivity.getGson().toJson(nEWBusinessCardMainActivity.currentJson, MultiPageJsonList.class);
                         designRepository3.saveDesign(nEWBusinessCardMainActivity.currentJson.getReEdit_Id(), json);
                     }
-                    PermissionDialog newOkInstance = DialogFactory.newOkInstance("Info", "You can re-edit the template in My Design.", "OK");
+                    PermissionDialog newOkInstance = PermissionDialog.newOkInstance("Info", "You can re-edit the template in My Design.", "OK");
                     newOkInstance.callback = new MultiCallback(16);
                     if (AppUtils.isContextValid(nEWBusinessCardMainActivity)) {
                         PermissionDialog.show(newOkInstance, nEWBusinessCardMainActivity);
@@ -220,8 +220,8 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                     AppUtils.logInfo("ObFontSessionManager", "KeyIsShowConfirmation changed to: " + confirmation);
                     sessionManager.editor.putBoolean("ob_font_is_confirmation", true);
                     sessionManager.editor.commit();
-                    String fontCustomTag = FontCustomActivity.TAG;
-                    ((FontCustomActivity)this.target).openFilePicker();
+                    String fontCustomTag = CustomFontFragment.TAG;
+                    ((CustomFontFragment)this.target).openFilePicker();
                     return;
                 }
                 return;
@@ -367,7 +367,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
     public void onIndexChanged(int i) {
         // An index of -1 means nothing is selected, which clears every stroke from the drawing.
         if (i == -1) {
-            DrawingCanvasView drawingCanvasView = ((DrawingEditorFragment)this.target).drawingView;
+            DrawingView drawingCanvasView = ((DrawingEditorFragment)this.target).drawingView;
             if (drawingCanvasView != null) {
                 drawingCanvasView.clearAll(true);
             }
@@ -391,7 +391,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
     }
 
     @Override
-    public void onItemSelected(GradientConfig gradientConfig, int i) {
+    public void onItemSelected(OS gradientConfig, int i) {
         Log.i("NQ", "onGradientColorPicked: gradient " + gradientConfig.toString());
         GradientColor gradientColor = new GradientColor();
         // A gradient without colours is ignored entirely, leaving the current background
@@ -404,7 +404,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
             Log.e("NQ", "onGradientColorPicked: obGradientColor: " + gradientColor);
             EventLogger.logEvent("gradient_color_click", "college_grid_menu_background_gradient");
             GradientPickerSheet gradientPickerSheet = (GradientPickerSheet)this.target;
-            ColorMenuState colorMenuState = gradientPickerSheet.gradientAdapter;
+            ColorPickerAdapter colorMenuState = gradientPickerSheet.gradientAdapter;
             if (colorMenuState != null) {
                 // The old selection is cleared and its card reset to white before the adapter is
                 // refreshed, so no colour tile stays highlighted once a gradient is chosen.
@@ -467,7 +467,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
 
     @Override
     public void updateFontFamily() {
-        FontFragment fontFragment = (FontFragment)this.target;
+        FontCategoryFragment fontFragment = (FontCategoryFragment)this.target;
         // Only runs with a selected catalog and a non-empty download queue; items with a null or
         // empty font url are dropped from the saved list.
         if (fontFragment.selectedCatalog != null && fontFragment.downloadQueue != null && fontFragment.downloadQueue.size() > 0) {
@@ -495,7 +495,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
             if (catalogResponse != null && catalogResponse.getData() != null && catalogResponse.getData().getFontFamily() != null && DisplayUtils.getFontFamilyCount(catalogResponse) > 0) {
                 try {
                     if (fontFragment.downloadedItems != null && fontFragment.downloadedItems.size() > 0) {
-                        String str = FontFragment.TAG;
+                        String str = FontCategoryFragment.TAG;
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append("updateFontFamilyJson: moveFiles size :");
                         sb2.append(fontFragment.downloadedItems.size());
@@ -512,12 +512,12 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                             if (fontFamily2.getCatalogId().intValue() != 17122018) {
                                 continue;
                             }
-                            AppUtils.logInfo(FontFragment.TAG, "updateFontFamilyJson: Is Misc Found :true");
+                            AppUtils.logInfo(FontCategoryFragment.TAG, "updateFontFamilyJson: Is Misc Found :true");
                             if (fontFamily2.getFontList() != null && fontFamily2.getFontList().size() > 0) {
                                 Iterator it2 = fontFragment.downloadedItems.iterator();
                                 while (it2.hasNext()) {
                                     String str2 = (String) it2.next();
-                                    AppUtils.logInfo(FontFragment.TAG, "updateFontFamilyJson: moved url :" + str2);
+                                    AppUtils.logInfo(FontCategoryFragment.TAG, "updateFontFamilyJson: moved url :" + str2);
                                     // Only the first matching entry per moved url is removed; the
                                     // break also keeps the index loop from skipping elements after
                                     // a removal.
@@ -525,10 +525,10 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                                         StringBuilder sb3 = new StringBuilder();
                                         sb3.append("updateFontFamilyJson: Misc url :");
                                         sb3.append(fontFamily2.getFontList().get(i).getFontUrl());
-                                        AppUtils.logInfo(FontFragment.TAG, sb3.toString());
+                                        AppUtils.logInfo(FontCategoryFragment.TAG, sb3.toString());
                                         if (fontFamily2.getFontList().get(i).getFontUrl().equals(str2)) {
                                             fontFamily2.getFontList().remove(i);
-                                            AppUtils.logInfo(FontFragment.TAG, "updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
+                                            AppUtils.logInfo(FontCategoryFragment.TAG, "updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
                                             break;
                                         }
                                     }
@@ -540,7 +540,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                             if (catalogResponse.getData().getFontFamily().get(i2).getCatalogId().intValue() == 17122018) {
                                 if (catalogResponse.getData().getFontFamily().get(i2).getFontList() == null || catalogResponse.getData().getFontFamily().get(i2).getFontList().size() == 0) {
                                     catalogResponse.getData().getFontFamily().remove(i2);
-                                    AppUtils.logInfo(FontFragment.TAG, "updateFontFamilyJson: MISC CATALOG REMOVED FROM JSON");
+                                    AppUtils.logInfo(FontCategoryFragment.TAG, "updateFontFamilyJson: MISC CATALOG REMOVED FROM JSON");
                                 }
                                 break;
                             }

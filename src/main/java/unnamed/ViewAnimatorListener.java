@@ -7,10 +7,10 @@ import android.animation.ValueAnimator;
  */
 public final class ViewAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final int kind;
-    public final HighlightView view;
+    public final TapTargetView view;
     public final ValueAnimator animator;
 
-    public ViewAnimatorListener(HighlightView highlightView, ValueAnimator valueAnimator, int kind) {
+    public ViewAnimatorListener(TapTargetView highlightView, ValueAnimator valueAnimator, int kind) {
         this.kind = kind;
         this.view = highlightView;
         this.animator = valueAnimator;
@@ -22,7 +22,7 @@ public final class ViewAnimatorListener implements ValueAnimator.AnimatorUpdateL
             // Kind 0 drives the pulse and stores the offset from the base. For example, a value of
             // 1.3 with a base of 1.0 gives a delta of 0.3.
             case 0:
-                HighlightView pulsingView = this.view;
+                TapTargetView pulsingView = this.view;
                 pulsingView.getClass();
                 ValueAnimator pulseAnimator = this.animator;
                 pulsingView.pulseValue = (Float) pulseAnimator.getAnimatedValue();
@@ -30,7 +30,7 @@ public final class ViewAnimatorListener implements ValueAnimator.AnimatorUpdateL
                 pulsingView.postInvalidate();
                 return;
             default:
-                HighlightView highlightView = this.view;
+                TapTargetView highlightView = this.view;
                 highlightView.getClass();
                 // The value is unboxed from Float, so the animator must run over floats.
                 highlightView.animatedRadius = (Float) this.animator.getAnimatedValue();

@@ -332,7 +332,7 @@ public class ViewCallbackAdapter implements
      * the adapter marks it as selected.
      */
     @Override
-    public void onItemSelected(GradientItem data, int sn) {
+    public void onItemSelected(OS data, int sn) {
         GradientColor2 shader = new GradientColor2();
         if (data.getColorArray() != null && data.getColorArray().length > 0) {
             shader.setAngle((float) data.getAngle());

@@ -12,6 +12,7 @@ import android.view.Window;
 import android.widget.EditText;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -479,7 +480,7 @@ public final class Wrapper implements
     }
 
     @Override
-    public void onItemSelected(GradientPreset preset, int isFree) {
+    public void onItemSelected(OS preset, int isFree) {
         GradientColor2 gradientColor2 = new GradientColor2();
         // A preset with a null or empty colour array is ignored entirely, so neither the listener
         // nor the adapter is updated.
@@ -617,7 +618,7 @@ public final class Wrapper implements
     }
 
     @Override
-    public ModelLoader createModelLoader(ImageLoader2 imageLoader2) {
+    public ModelLoader createLoader(ImageLoader2 imageLoader2) {
         return new AssetModelLoader(0, (AssetManager) value, this);
     }
 

@@ -1,4 +1,15 @@
 package unnamed;
 
-public class checkNotNullFactoryMethod {
+/**
+ * Insertion helper bound to the work database that Analytics role 8 keeps; kind 0 writes
+ * dependency rows.
+ */
+public final class checkNotNullFactoryMethod {
+    public final DrawableHolder database;
+    public final int kind;
+
+    public checkNotNullFactoryMethod(DrawableHolder database, int kind) {
+        this.database = database;
+        this.kind = kind;
+    }
 }

@@ -767,24 +767,25 @@ public class BusinessCardApplication extends BaseApplication {
         ((SharedPreferences.Editor) rateUsSession.editor).commit();
 
         CatalogSync catalogSync = new CatalogSync();
-        // The page starts at 0, and both item lists start empty before local data is loaded.
-        catalogSync.mode = 1;
-        catalogSync.pendingItems = new ArrayList<>();
-        catalogSync.syncedItems = new ArrayList<>();
-        catalogSync.currentPage = 0;
+        // Paging starts at page 1 of the first catalog, and both lists start empty before local
+        // data is loaded.
+        catalogSync.page = 1;
+        catalogSync.catalogs = new ArrayList<>();
+        catalogSync.items = new ArrayList<>();
+        catalogSync.catalogIndex = 0;
         catalogSync.subCategoryId = 0;
         catalogSync.context = this;
         JsonIdSource jsonSource = new JsonIdSource();
         jsonSource.contentResolver = getContentResolver();
         new Gson();
-        catalogSync.jsonSource = jsonSource;
+        catalogSync.jsonIdSource = jsonSource;
         CatalogSyncRepository repository = new CatalogSyncRepository();
         repository.contentResolver = getContentResolver();
-        catalogSync.repository = repository;
+        catalogSync.catalogRepository = repository;
         ContentHelper contentHelper = new ContentHelper();
         contentHelper.contentResolver = getContentResolver();
         catalogSync.contentHelper = contentHelper;
-        catalogSync.imageLoader = new ImageLoader2(this);
+        catalogSync.dataHelper = new ImageLoader2(this);
         // This replaces the 0 set above with the sticker sub-category id, which must parse as an
         // int.
         catalogSync.subCategoryId = Integer.parseInt(getString(R.string.sticker_sub_cat_id));

@@ -994,7 +994,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 int editId = reEditId;
                 // Rewritten font names are persisted only when the stored record still exists.
                 // Fresh cards are inserted later, in openEditor.
-                if (editId != -1 && contentQueryHelper.isRecordExists(BusinessCardContentProvider.DESIGN_CONTENT_URI, "id", (long) editId)) {
+                if (editId != -1 && contentQueryHelper.exists(BusinessCardContentProvider.DESIGN_CONTENT_URI, "id", (long) editId)) {
                     CanvasHelper canvasHelper = cardStore;
                     String json = getGson().toJson(designData);
                     int designId = reEditId;
@@ -1216,7 +1216,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                 ContentHelper helper = contentQueryHelper;
                                 if (helper != null && designData != null) {
                                     if (editId != -1) {
-                                        if (helper.isRecordExists(BusinessCardContentProvider.DESIGN_CONTENT_URI, "id", (long) editId)) {
+                                        if (helper.exists(BusinessCardContentProvider.DESIGN_CONTENT_URI, "id", (long) editId)) {
                                             cardStore.updateDesign(reEditId, getGson().toJson(designData));
                                         } else {
                                             // The store returns the new row id as a string, and it

@@ -38,6 +38,7 @@ import java.util.HashMap;
 
 import unnamed.StringUtils;
 import unnamed.SuggestionAdapter;
+import unnamed.SearchSuggestionListener;
 import unnamed.CatalogModel;
 import unnamed.ImageLoader2;
 import unnamed.FlexPagingState;
@@ -83,7 +84,7 @@ import unnamed.EditorActionListener;
 import unnamed.IconItem2;
 
 public class HomeFeaturedSearchActivity extends BaseActivity
-        implements View.OnClickListener, LoadMoreListener, ProgressAdCallback, ProgressCallback, BooleanValueListener {
+        implements View.OnClickListener, LoadMoreListener, ProgressAdCallback, ProgressCallback, BooleanValueListener, SearchSuggestionListener {
 
     public ImageLoader2 resourceHelper;
     public RecyclerView imageList;
@@ -401,7 +402,7 @@ public class HomeFeaturedSearchActivity extends BaseActivity
         imageList.setLayoutManager(imgMgr);
         this.imageAdapter = new AspectRatioAdapter2(this.activityRef, imageList, new ImageLoader2(activityRef.getApplicationContext()), imageItems, 1);
         imageList.setAdapter(this.imageAdapter);
-        this.imageAdapter.onItemClickListener = new ItemSelectListener(this, 0);
+        this.imageAdapter.selectionListener = new ItemSelectListener(this, 0);
         this.imageAdapter.onLoadMoreListener = new RefreshListener(this);
         imageAdapter.seeMoreActionCallback = HomeFeaturedSearchActivity.this;
 
@@ -445,7 +446,7 @@ public class HomeFeaturedSearchActivity extends BaseActivity
                 adapter.originalItems = new ArrayList<>(adapter.items);
                 adapter.inflater = LayoutInflater.from(activityRef);
                 adapter.textView = searchInput;
-                adapter.onItemClickListener = this;
+                adapter.listener = this;
                 // Suggestions open after the first typed character.
                 searchInput.setThreshold(1);
                 searchInput.setAdapter(adapter);

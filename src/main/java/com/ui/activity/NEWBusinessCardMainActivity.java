@@ -22,6 +22,7 @@ import com.nra.productmarketingmaker.R;
 
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
+import unnamed.CardItem;
 import unnamed.CategoryListFragment;
 import unnamed.ContentHelper;
 import unnamed.DesignRepository;
@@ -207,15 +208,15 @@ public class NEWBusinessCardMainActivity extends BaseActivity {
     public final void openSelectedCard() {
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof NewCardTemplateFragment && ((NewCardTemplateFragment) fragment).selectedCard != null) {
-                NewCardTemplateFragment templateFragment = (NewCardTemplateFragment) fragment;
+                CardItem card = ((NewCardTemplateFragment) fragment).selectedCard;
                 Intent intent = new Intent(this, EditActivity.class);
-                intent.putExtra("is_offline", templateFragment.selectedCard.getIsOffline().intValue());
-                intent.putExtra("json_id", templateFragment.selectedCard.getJsonId().intValue());
-                intent.putExtra("sample_img", templateFragment.selectedCard.getSampleImg());
-                intent.putExtra("sample_width", templateFragment.selectedCard.getWidth());
-                intent.putExtra("sample_height", templateFragment.selectedCard.getHeight());
-                intent.putExtra("multiple_images_obj", templateFragment.selectedCard.getMultipleImages());
-                intent.putExtra("is_free_template", templateFragment.selectedCard.getIsFree().intValue());
+                // Template cards come from the server, so they are opened as online designs.
+                intent.putExtra("is_offline", 0);
+                intent.putExtra("json_id", card.getJsonId() != null ? card.getJsonId().intValue() : 0);
+                intent.putExtra("sample_img", card.getSampleImage());
+                intent.putExtra("sample_width", card.getWidth());
+                intent.putExtra("sample_height", card.getHeight());
+                intent.putExtra("is_free_template", card.getIsFree() != null ? card.getIsFree().intValue() : 0);
                 startActivity(intent);
                 return;
             }

@@ -48,7 +48,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ConfirmDialog;
-import unnamed.DialogFactory;
 import unnamed.Album;
 import unnamed.DialogClickListener;
 import unnamed.BaseActivity;
@@ -329,7 +328,7 @@ public class PhotoPickerActivity extends BaseActivity
 
     public final void showRemoveAllDialog() {
 
-        ConfirmDialog confirmDialog = DialogFactory.newInstance("", "Are you sure you want to remove all images?",
+        ConfirmDialog confirmDialog = ConfirmDialog.newInstance("", "Are you sure you want to remove all images?",
                 "Yes", "No");
         confirmDialog.setOnDialogActionListener(new DialogClickListener() {
             @Override

@@ -94,7 +94,6 @@ import java.util.Arrays;
 import unnamed.PaintUtils;
 import unnamed.AnimRunnable;
 import unnamed.AssetUtils;
-import unnamed.BlendModeHelper;
 import unnamed.FrameStickerJson;
 import unnamed.ShapeSticker;
 import unnamed.StickerPlacementTask;
@@ -130,7 +129,6 @@ import unnamed.GradientBuilder;
 import unnamed.GradientColor2;
 import unnamed.StickerRestoreTask;
 import unnamed.StickerDrawableCallback;
-import unnamed.StickerIndexHelper;
 public class StickerView extends FrameLayout {
     public static final int NONE;
     public Bitmap snapshotBitmap;
@@ -896,12 +894,12 @@ public class StickerView extends FrameLayout {
             canvasHelper = new BitmapFilterProcessor(context);
             // These flags are read once when the view is built, so preference changes made
             // afterwards only take effect for views created later.
-            canvasSnappingEnabled = SessionManager.getInstanceG().prefs.getBoolean("is_canvas_snapping_enable", true);
-            canvasGridlinesEnabled = SessionManager.getInstanceG().prefs.getBoolean("is_canvas_gridlines_enable", true);
-            componentGridlinesEnabled = SessionManager.getInstanceG().prefs.getBoolean("is_component_gridlines_enable", true);
-            componentSnappingEnabled = SessionManager.getInstanceG().prefs.getBoolean("is_component_snapping_enable", true);
-            hapticEnabled = SessionManager.getInstanceG().prefs.getBoolean("is_haptic_enable", true);
-            safeAreaEnabled = SessionManager.getInstanceG().prefs.getBoolean("is_safe_area_enable", false);
+            canvasSnappingEnabled = SessionManager.getInstanceG().preferences.getBoolean("is_canvas_snapping_enable", true);
+            canvasGridlinesEnabled = SessionManager.getInstanceG().preferences.getBoolean("is_canvas_gridlines_enable", true);
+            componentGridlinesEnabled = SessionManager.getInstanceG().preferences.getBoolean("is_component_gridlines_enable", true);
+            componentSnappingEnabled = SessionManager.getInstanceG().preferences.getBoolean("is_component_snapping_enable", true);
+            hapticEnabled = SessionManager.getInstanceG().preferences.getBoolean("is_haptic_enable", true);
+            safeAreaEnabled = SessionManager.getInstanceG().preferences.getBoolean("is_safe_area_enable", false);
         } catch (Throwable throwable) {
             if (typedArray != null) {
                 typedArray.recycle();
@@ -1474,7 +1472,7 @@ public class StickerView extends FrameLayout {
                     FilterGroup filter = this.filterGroup;
                     if (filter != null && bitmap != null && !bitmap.isRecycled()) {
                         processor.setFilter(filter);
-                        bitmap = processor.getBitmapWithFilterApplied(bitmap);
+                        bitmap = processor.applyFilter(bitmap);
                     }
                 }
             }
@@ -1485,7 +1483,7 @@ public class StickerView extends FrameLayout {
                     float blur = this.currentSticker.getStickerBlurChange() * 0.01F;
                     // This uses the processor without a null check, unlike the filter step above.
                     processor.setFilter(new BlurFilter(blur));
-                    adjusted = processor.getBitmapWithFilterApplied(adjusted);
+                    adjusted = processor.applyFilter(adjusted);
                 }
                 // The bitmap before masking and stroke is kept on the sticker, so the mask can
                 // later be applied again to unmasked pixels.
@@ -1529,7 +1527,7 @@ public class StickerView extends FrameLayout {
                 if (this.currentSticker.getStickerBlurChange() != 0.0F) {
                     float blur = this.currentSticker.getStickerBlurChange() * 0.01F;
                     processor.setFilter(new BlurFilter(blur));
-                    bitmap = processor.getBitmapWithFilterApplied(bitmap);
+                    bitmap = processor.applyFilter(bitmap);
                 }
                 this.currentSticker.setMaskingOriginalBitmap(bitmap);
                 if (this.currentSticker.getMaskImage() != null && !this.currentSticker.getMaskImage().isEmpty()) {
@@ -1623,6 +1621,33 @@ public class StickerView extends FrameLayout {
                     (float) Math.max(Math.round(x2), Math.round(x3)));
         }
         return 0.0F;
+    }
+
+    /** Tells the listener that the selected sticker was moved by a nudge. */
+    public final void onStickerMoved() {
+        if (this.stickerListener != null) {
+            this.stickerListener.onStickerMoved(this.currentSticker);
+        }
+    }
+
+    /** Tells the listener that the sticker list changed, with the index of the top layer. */
+    public final void onStickersChanged() {
+        if (this.stickerListener != null) {
+            this.stickerListener.onLayerChanged(this.stickers.size() - 1);
+        }
+    }
+
+    /** Re-reads the current sticker's bounds after its drawable was replaced. */
+    public final void refreshStickerSize() {
+        if (this.currentSticker instanceof DrawableSticker) {
+            DrawableSticker sticker = (DrawableSticker) this.currentSticker;
+            sticker.setStickerWidthAndHeight(sticker.getWidth(), sticker.getHeight());
+        }
+    }
+
+    /** True when the selected sticker belongs to another sticker view's list, not to this one. */
+    public final boolean isComeFromDiffSticker() {
+        return this.currentSticker != null && !this.stickers.contains(this.currentSticker);
     }
 
     public final void removeAllStickers() {
@@ -2095,10 +2120,10 @@ public class StickerView extends FrameLayout {
                     // Colors go through AppUtils.normalizeColor before Color.parseColor.
                     // Color.parseColor throws IllegalArgumentException on a string it can't read,
                     // and nothing here catches it.
-                    sticker.setColor(Color.parseColor(AppUtils.normalizeColor(logoJson.getColor())));
+                    sticker.setColor(Color.parseColor(AppUtils.normalizeColorCode(logoJson.getColor())));
                 }
                 if (logoJson.getStickerMaskColor() != null && !logoJson.getStickerMaskColor().isEmpty()) {
-                    sticker.setStickerMaskColor(Color.parseColor(AppUtils.normalizeColor(logoJson.getStickerMaskColor())));
+                    sticker.setStickerMaskColor(Color.parseColor(AppUtils.normalizeColorCode(logoJson.getStickerMaskColor())));
                 }
                 if (logoJson.getStickerMaskObGradientColor() != null) {
                     sticker.setStickerMaskObGradientColor(logoJson.getStickerMaskObGradientColor());
@@ -2140,7 +2165,7 @@ public class StickerView extends FrameLayout {
                     sticker.setStickerShadowOpacity(logoJson.getShadowOpacity());
                 }
                 if (logoJson.getShadowColor() != null) {
-                    sticker.setStickerShadowColor(Color.parseColor(AppUtils.normalizeColor(logoJson.getShadowColor())));
+                    sticker.setStickerShadowColor(Color.parseColor(AppUtils.normalizeColorCode(logoJson.getShadowColor())));
                 }
                 if (logoJson.getStrokeEnable() != null) {
                     sticker.setStickerStrokeEnable(logoJson.getStrokeEnable());
@@ -2149,7 +2174,7 @@ public class StickerView extends FrameLayout {
                     sticker.setStickerStrokeSize(logoJson.getStrokeWidth());
                 }
                 if (logoJson.getStrokeColor() != null) {
-                    sticker.setStickerStrokeColor(Color.parseColor(AppUtils.normalizeColor(logoJson.getStrokeColor())));
+                    sticker.setStickerStrokeColor(Color.parseColor(AppUtils.normalizeColorCode(logoJson.getStrokeColor())));
                 }
                 if (logoJson.getStrokeOpacity() != null) {
                     sticker.setStickerStrokeOpacity(logoJson.getStrokeOpacity());
@@ -2215,13 +2240,13 @@ public class StickerView extends FrameLayout {
             this.stickers.add(this.currentSticker);
             // A sticker without a saved index gets one assigned from the list it has just joined.
             if (sticker.getIndex().intValue() == -1) {
-                ViewMathUtils.assignIndex(this.stickers, 1, sticker);
+                ViewMathUtils.setIndexFromEnd(this.stickers, 1, sticker);
             }
             setStickerVisibilityNew(this.currentSticker);
             if (this.stickerListener != null) {
                 this.stickerListener.onStickerDeleted(this.currentSticker);
             }
-            onStickerAdded();
+            onStickersChanged();
         }
     }
 
@@ -3932,7 +3957,7 @@ public class StickerView extends FrameLayout {
         sticker.setIndex(list.size() - 1);
         StickerEventListener listener = this.stickerListener;
         if (listener != null) {
-            listener.onStickerAdded(sticker);
+            listener.onStickerLocked(sticker);
         }
         invalidate();
     }
@@ -3956,7 +3981,7 @@ public class StickerView extends FrameLayout {
                 matrix.postTranslate(-4.0F, 0.0F);
                 this.currentSticker.setMatrix(matrix);
                 isDragging2 = true;
-                applyMatrixChange();
+                onStickerMoved();
                 if (hasLeftLine) {
                     keepInBounds(this.currentSticker);
                 }
@@ -3989,7 +4014,7 @@ public class StickerView extends FrameLayout {
                 matrix.postTranslate(0.0F, -4.0F);
                 this.currentSticker.setMatrix(matrix);
                 isDragging2 = true;
-                applyMatrixChange();
+                onStickerMoved();
                 if (hasLeftLine) {
                     keepInBounds(this.currentSticker);
                 }
@@ -4344,8 +4369,7 @@ public class StickerView extends FrameLayout {
     public final void onTouchDown(MotionEvent event) {
         StickerEventListener listener = this.stickerListener;
         if (listener != null) {
-            listener.hideLabelSelectionUi(false);
-            this.stickerListener.setOptionsVisible(false);
+            listener.onStickerTouched(this.currentSticker);
         }
         Sticker sticker = this.currentSticker;
         if (sticker != null && event != null) {
@@ -4952,9 +4976,9 @@ public class StickerView extends FrameLayout {
         Bitmap maskBitmap;
 
         if (maskPattern.startsWith("file://")) {
-            maskBitmap = AppUtils.loadBitmapFromFile(maskPattern);
+            maskBitmap = AppUtils.decodeFileBitmap(maskPattern);
         } else {
-            maskBitmap = AppUtils.loadBitmapFromAsset(context, maskPattern);
+            maskBitmap = AppUtils.decodeAssetBitmap(context, maskPattern);
         }
 
         if (maskBitmap != null && !maskBitmap.isRecycled()) {
@@ -5229,7 +5253,7 @@ public class StickerView extends FrameLayout {
                     // matching PorterDuff mode instead.
                     if (Build.VERSION.SDK_INT >= 29) {
                         if (this.currentSticker.getStickerBlendFilter().equals("None")) {
-                            BlendModeHelper.clearBlendMode(shadowBitmapPaint);
+                            PaintUtils.clearBlendMode(shadowBitmapPaint);
                         } else {
                             shadowBitmapPaint.setBlendMode(getBlendMode(this.currentSticker.getStickerBlendFilter()));
                         }
@@ -11882,9 +11906,9 @@ public class StickerView extends FrameLayout {
         stickerInfo.setStickerVisible(sticker.isStickerVisible());
         stickerInfo.setStickerLock(sticker.isStickerLock());
         stickerInfo.setDrawingSticker(sticker.isDrawingSticker());
-        stickerInfo.setColor(sticker.getColor() == -2 ? "" : AppUtils.colorToHex(sticker.getColor()));
+        stickerInfo.setColor(sticker.getColor() == -2 ? "" : AppUtils.formatColorHex(sticker.getColor()));
         stickerInfo.setStickerColorChange(sticker.isStickerColorChange());
-        stickerInfo.setStickerMaskColor(sticker.getStickerMaskColor() == -2 ? "" : AppUtils.colorToHex(sticker.getStickerMaskColor()));
+        stickerInfo.setStickerMaskColor(sticker.getStickerMaskColor() == -2 ? "" : AppUtils.formatColorHex(sticker.getStickerMaskColor()));
         stickerInfo.setStickerMaskObGradientColor(sticker.getStickerMaskObGradientColor());
         stickerInfo.setStickerMaskPattern(sticker.getStickerMaskPattern());
         stickerInfo.setStickerMaskPatternType(sticker.getStickerMaskPatternType());
@@ -12021,7 +12045,7 @@ public class StickerView extends FrameLayout {
                 if (gradientType2 == 0) {
                     //  0 linear
 
-                    int[] mColors = AppUtils.toColorArray(gradientInfo.getColorList());
+                    int[] mColors = AppUtils.parseColorArray(gradientInfo.getColorList());
 
                     // The linear preview always runs left to right across the full width. The
                     // stored angle is applied only by the GradientBuilder pass below.
@@ -12037,14 +12061,14 @@ public class StickerView extends FrameLayout {
                     // (100/2)*150*2.5/100+0.05 = 187.55.
                     radius = Math.max(0.1f, radius);
 
-                    int[] mColors = AppUtils.toColorArray(gradientInfo.getColorList());
+                    int[] mColors = AppUtils.parseColorArray(gradientInfo.getColorList());
                     RadialGradient radialGradient = new RadialGradient((float) width / 2, (float) height / 2, radius, mColors, null, Shader.TileMode.CLAMP);
                     paint.setShader(radialGradient);
 
 
                 } else if (gradientType2 == 2) {           //  2 sweep
 
-                    int[] mColors = AppUtils.toColorArray(gradientInfo.getColorList());
+                    int[] mColors = AppUtils.parseColorArray(gradientInfo.getColorList());
                     SweepGradient sweepGradient = new SweepGradient((float) width / 2, (float) height / 2, mColors, null);
                     paint.setShader(sweepGradient);
 
@@ -12070,7 +12094,7 @@ public class StickerView extends FrameLayout {
                 if (gradientType == 0) {
                     GradientBuilder d2 = GradientBuilder.linear();
                     d2.setAngle(gradInfo.getAngle());
-                    d2.setColors(AppUtils.toColorArray(gradInfo.getColorList()));
+                    d2.setColors(AppUtils.parseColorArray(gradInfo.getColorList()));
                     d2.build(new StickerDrawableCallback(this, sticker, original_Bitmap, 0));
 
                 } else {
@@ -12080,7 +12104,7 @@ public class StickerView extends FrameLayout {
                         if (gradientType == 2) {
                             GradientBuilder h = GradientBuilder.sweep();
                             h.setAngle(gradInfo.getAngle());
-                            h.setColors(AppUtils.toColorArray(gradInfo.getColorList()));
+                            h.setColors(AppUtils.parseColorArray(gradInfo.getColorList()));
                             h.build(new StickerDrawableCallback(this, sticker, original_Bitmap, 2));
                         }
                     } else {
@@ -12095,7 +12119,7 @@ public class StickerView extends FrameLayout {
                         if (gradInfo.getGradientRadius() != 0.0f) {
                             float min_Edit = (float) (Math.min(original_Bitmap.getWidth(), original_Bitmap.getHeight()));
                             GradientBuilder g = GradientBuilder.radial(gradInfo.getGradientRadius() * min_Edit / 100.0f);
-                            g.setColors(AppUtils.toColorArray(gradInfo.getColorList()));
+                            g.setColors(AppUtils.parseColorArray(gradInfo.getColorList()));
                             g.build(new StickerDrawableCallback(this, sticker, original_Bitmap, 1));
                         }
                     }
@@ -12170,8 +12194,8 @@ public class StickerView extends FrameLayout {
 
         if (sticker instanceof ColorSticker) {
 
-            pictogramSticker.setColor1(AppUtils.toHexColor(((ColorSticker) sticker).getColor1()));
-            pictogramSticker.setColor2(AppUtils.toHexColor(((ColorSticker) sticker).getColor2()));
+            pictogramSticker.setColor1(AppUtils.formatColorHex(((ColorSticker) sticker).getColor1()));
+            pictogramSticker.setColor2(AppUtils.formatColorHex(((ColorSticker) sticker).getColor2()));
             pictogramSticker.setTotalItem(((ColorSticker) sticker).getTotalItem());
             pictogramSticker.setFillItemCount(((ColorSticker) sticker).getFillItem());
             pictogramSticker.setColumnCount(((ColorSticker) sticker).getColumnCount());
@@ -12446,7 +12470,7 @@ public class StickerView extends FrameLayout {
             stickers.add(sticker);
 
             if ((sticker.getIndex()) == -1) {
-                StickerIndexHelper.setIndexFromEnd(stickers, 1, sticker);
+                ViewMathUtils.setIndexFromEnd(stickers, 1, sticker);
             }
             sticker.setStickerVisible(link.getStickerVisible());
             sticker.setStickerLock(link.getStickerLock());
@@ -12703,7 +12727,7 @@ public class StickerView extends FrameLayout {
         baseHeight2 = height;
 
         if (!isLaidOut()) {
-            post(new StickerRestoreTask(this, sticker, link, index, scaleX, scaleY, width, height, angleStart, 1));
+            post(() -> restoreSticker(sticker, link, index, scaleX, scaleY, width, height, angleStart, false));
 
         } else {
             restoreSticker(sticker, link, index, scaleX, scaleY, width, height, angleStart, false);

@@ -62,7 +62,7 @@ import unnamed.MockListResponseListener2;
 import unnamed.PagingScrollListener;
 import unnamed.PathResolver;
 import unnamed.ResourceIds2;
-import unnamed.SampleListListener;
+import unnamed.ErrorHandler;
 import unnamed.StorageHelper;
 import unnamed.StyleIds;
 import unnamed.TypedHolder;
@@ -82,7 +82,7 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
     public RelativeLayout errorView;
     public RelativeLayout emptyView;
     public ProgressDialog progressDialog; //Progress Dialog for Downloading
-    public SampleListListener mockListener;
+    public ErrorHandler mockListener;
 
     public LinearLayout proButton;
     public ImageView backButton;

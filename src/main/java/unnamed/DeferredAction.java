@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+/**
+ * Work posted to run after the next layout. With the sticker search screen: 0 lets the grid take
+ * taps again (debounce reset), 1 and 4 bring the last tag or sticker into view once a list
+ * reached its end, 2 and 5 add the loading footer (id -11) to the sticker grid or the tag list
+ * while a page loads, 3 and 6 take it away again. With the collage ratio list (kind 6 and a
+ * ratio row) it sizes the "current ratio" frame to that ratio once the row is laid out.
+ */
+public final class DeferredAction implements Runnable {
+    public final Object owner;
+    public final int kind;
+    public final RatioItem ratioItem;
+    public final ItemViewHolder4 ratioHolder;
+
+    public DeferredAction(StickerSearchFragment fragment, int kind) {
+        this.owner = fragment;
+        this.kind = kind;
+        this.ratioItem = null;
+        this.ratioHolder = null;
+    }
+
+    public DeferredAction(OptionListAdapter adapter, int kind, RatioItem ratioItem, ItemViewHolder4 ratioHolder) {
+        this.owner = adapter;
+        this.kind = kind;
+        this.ratioItem = ratioItem;
+        this.ratioHolder = ratioHolder;
+    }
+
+    @Override
+    public final void run() {
+        if (owner instanceof OptionListAdapter) {
+            sizeRatioFrame();
+            return;
+        }
+        StickerSearchFragment fragment = (StickerSearchFragment) owner;
+        switch (kind) {
+            case 0:
+                fragment.isBusy = false;
+                break;
+            case 1:
+                if (fragment.popularTagsList != null && fragment.popularTags.size() > 0) {
+                    fragment.popularTagsList.smoothScrollToPosition(fragment.popularTags.size() - 1);
+                }
+                break;
+            case 4:
+                if (fragment.stickerResultList != null && fragment.stickerItems.size() > 0) {
+                    fragment.stickerResultList.smoothScrollToPosition(fragment.stickerItems.size() - 1);
+                }
+                break;
+            case 2:
+                if (fragment.stickerAdapter != null) {
+                    fragment.stickerItems.add(new StickerItem2(-11));
+                    fragment.stickerAdapter.notifyItemInserted(fragment.stickerItems.size() - 1);
+                }
+                break;
+            case 3:
+                fragment.removeStickerLoadingFooter();
+                break;
+            case 5:
+                if (fragment.popularTagsAdapter != null) {
+                    fragment.popularTags.add(new TagItem2(-11));
+                    fragment.popularTagsAdapter.notifyItemInserted(fragment.popularTags.size() - 1);
+                }
+                break;
+            default:
+                fragment.removePopularLoadingFooter();
+                break;
+        }
+    }
+
+    /** The frame keeps the icon's height and takes the ratio's width to height proportion. */
+    public final void sizeRatioFrame() {
+        if (ratioItem == null || ratioHolder == null || ratioHolder.icon == null || ratioHolder.frameContainer == null
+                || ratioItem.width <= 0 || ratioItem.height <= 0) {
+            return;
+        }
+        int height = ratioHolder.icon.getHeight();
+        ViewGroup.LayoutParams params = ratioHolder.frameContainer.getLayoutParams();
+        params.height = height;
+        params.width = Math.round(height * ((float) ratioItem.width / ratioItem.height));
+        ratioHolder.frameContainer.setLayoutParams(params);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives the option set that was built, or an empty one.
+ */
+public interface OptionSetBuilder {
+    OptionSet buildOrDefault();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Makes the object that binds a held pair together.
+ */
+public interface PairFactory {
+    Object createPair();
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+/**
+ * Load listener of a template sample in the template list. Kind 0: the loader fills the card
+ * itself; kind 1: the bitmap comes here and is put on the card. Either way the spinner goes.
+ */
+public final class PreviewImageListener implements ImageLoadListener {
+    public final ItemViewHolder3 holder;
+    public final int kind;
+
+    public PreviewImageListener(ItemViewHolder3 holder, int kind) {
+        this.holder = holder;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onBitmapLoaded(BitmapSink sink, Bitmap bitmap) {
+        if (kind == 1 && bitmap != null && holder.frontCard != null) {
+            holder.frontCard.setImageBitmap(bitmap);
+        }
+        holder.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onFailed() {
+        holder.progressBar.setVisibility(View.GONE);
+    }
+}
