@@ -9,8 +9,10 @@ dir=${1:-target/gap}; rm -rf "$dir"; mkdir -p "$dir/classes"
 [ -f target/cp.txt ] || mvn -B -q dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null
 R_OUT="$dir/r" APK_OUT="$dir/resources.ap_" bash tools/android-res.sh . target >/dev/null || exit 1
 find src/main/java stubs/java "$dir/r" 2>/dev/null -name '*.java' | grep -Ev '/[A-Za-z0-9_$]+\.[0-9]+\.java$' > "$dir/sources.txt"
+# the libraries' own jars, not target/classes, where classes of deleted sources may linger
+libs=$(find target/aar -name '*.jar' | sort | tr '\n' ':')
 javac -nowarn -encoding UTF-8 --release 17 -proc:none -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW \
-  -cp "target/classes:$(cat target/cp.txt)" -d "$dir/classes" @"$dir/sources.txt" > "$dir/javac.txt" 2>&1
+  -cp "$libs$(cat target/cp.txt)" -d "$dir/classes" @"$dir/sources.txt" > "$dir/javac.txt" 2>&1
 python3 - "$dir" <<'PY'
 import re, sys, collections
 d = sys.argv[1]

@@ -416,7 +416,7 @@ public class AddPageDialog extends DialogFragment implements View.OnClickListene
         if (pageListener != null && position >= 0) {
             EditorFragment editor = (EditorFragment) pageListener;
             if (editor.pageListView != null && position >= 0) {
-                EditorPageAdapter editorPageAdapter = editor.pageAdapter;
+                PageSizeAdapter editorPageAdapter = editor.pageAdapter;
                 if (editorPageAdapter != null && position < editorPageAdapter.items.size()) {
                     editor.pageListView.post(new EditorTask(editor, position, 5));
                 }

@@ -631,7 +631,7 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
                             if (!exists) {
                                 // insert returns the new id as text, and parseInt throws if it is
                                 // not numeric.
-                                editorFragment.reEditId = Integer.parseInt(editorFragment.getJsonStore().insert(editorFragment.getGson().toJson(jsonModel)));
+                                editorFragment.reEditId = Integer.parseInt(editorFragment.getJsonStore().insertDesign(editorFragment.getGson().toJson(jsonModel)));
                             } else {
                                 CanvasHelper jsonDataStore = editorFragment.getJsonStore();
                                 String json = editorFragment.getGson().toJson(jsonModel);
@@ -639,7 +639,7 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
                             }
 
                         } else {
-                            editorFragment.reEditId = Integer.parseInt(editorFragment.getJsonStore().insert(editorFragment.getGson().toJson(jsonModel)));
+                            editorFragment.reEditId = Integer.parseInt(editorFragment.getJsonStore().insertDesign(editorFragment.getGson().toJson(jsonModel)));
                         }
 
                     }
@@ -860,6 +860,14 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
 
     public void logEvent(Bundle bundle, String eventName) {
         ((FirebaseAnalytics) this.secondary).logEvent(eventName, bundle);
+    }
+
+    /** Logs that a screen was shown (Firebase's screen_view event). */
+    public void logScreen(String screenName, Bundle extras) {
+        Bundle bundle = extras != null ? new Bundle(extras) : new Bundle();
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName);
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, screenName);
+        logEvent(bundle, FirebaseAnalytics.Event.SCREEN_VIEW);
     }
 
     /*

@@ -85,8 +85,8 @@ public final class AspectRatioAdapter2 extends RecyclerView.Adapter {
                     return 1;
                 }
                 if (items.get(position) != null
-                        && ((CardItem) items.get(position)).getJsonId() != null
-                        && ((CardItem) items.get(position)).getJsonId() == -11) {
+                        && ((IconItem2) items.get(position)).getJsonId() != null
+                        && ((IconItem2) items.get(position)).getJsonId() == -11) {
                     return 2;
                 }
                 return 0;
@@ -99,13 +99,13 @@ public final class AspectRatioAdapter2 extends RecyclerView.Adapter {
                 // getJsonId is boxed, so the null check must come before the comparison or
                 // unboxing throws.
                 if (items.get(position) != null
-                        && ((CardItem) items.get(position)).getJsonId() != null
-                        && ((CardItem) items.get(position)).getJsonId() == -20) {
+                        && ((IconItem2) items.get(position)).getJsonId() != null
+                        && ((IconItem2) items.get(position)).getJsonId() == -20) {
                     return 4;
                 }
                 if (items.get(position) != null
-                        && ((CardItem) items.get(position)).getJsonId() != null
-                        && ((CardItem) items.get(position)).getJsonId() == -11) {
+                        && ((IconItem2) items.get(position)).getJsonId() != null
+                        && ((IconItem2) items.get(position)).getJsonId() == -11) {
                     return 2;
                 }
                 return 0;
@@ -155,7 +155,7 @@ public final class AspectRatioAdapter2 extends RecyclerView.Adapter {
             case 0:
                 if (holder instanceof IconViewHolder) {
                     IconViewHolder vh = (IconViewHolder) holder;
-                    CardItem item = (CardItem) items.get(position);
+                    IconItem2 item = (IconItem2) items.get(position);
                     float nw = (float) item.getWidth();
                     float nh = (float) item.getHeight();
                     AspectRatioAdapter2 owner = vh.adapter;
@@ -225,7 +225,7 @@ public final class AspectRatioAdapter2 extends RecyclerView.Adapter {
                     BadgeHolder vh = (BadgeHolder) holder;
                     // Card binding here repeats variant 0 but uses BadgeHolder and its own
                     // callback and click codes.
-                    CardItem item = (CardItem) items.get(position);
+                    IconItem2 item = (IconItem2) items.get(position);
                     float rw = (float) item.getWidth();
                     float rh = (float) item.getHeight();
                     AspectRatioAdapter2 owner = vh.adapter;
@@ -276,7 +276,7 @@ public final class AspectRatioAdapter2 extends RecyclerView.Adapter {
                 } else if (holder instanceof RefreshViewHolder) {
                     holder.itemView.setOnClickListener(new ViewClickHandler(this, 21));
                 } else if (holder instanceof ErrorViewHolder) {
-                    CardItem item = (CardItem) items.get(position);
+                    IconItem2 item = (IconItem2) items.get(position);
                     ((ErrorViewHolder) holder).errorText.setText(item.getName());
                 }
         }

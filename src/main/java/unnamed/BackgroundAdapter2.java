@@ -13,9 +13,9 @@ import com.nra.productmarketingmaker.R;
 import java.util.List;
 
 /**
- * List of texture (or pattern) images given by name or url. The selected one is marked; a tap
- * reports the name to the listener (a StringCallback) through ItemClickListener4. The last entry
- * "-14" is the custom-texture button, shown with the edit icon.
+ * List of texture (or pattern) images given by name or url, for a listener that is both a
+ * StringCallback and a HostCallback. Row 0 (null) is "off", the last entry "-14" opens the
+ * pattern picker (shown with the add icon), and the selected texture is framed.
  */
 public final class BackgroundAdapter2 extends RecyclerView.Adapter {
     public static final String CUSTOM_ENTRY = "-14";
@@ -62,17 +62,38 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TextureViewHolder2 holder = (TextureViewHolder2) viewHolder;
         String name = (String) items.get(position);
-        boolean custom = CUSTOM_ENTRY.equals(name);
-        holder.textureEditButton.setVisibility(custom ? View.VISIBLE : View.GONE);
-        holder.textureImage.setVisibility(custom ? View.GONE : View.VISIBLE);
-        if (!custom && AppUtils.isContextValid(activity)) {
+        boolean more = CUSTOM_ENTRY.equals(name);
+        holder.textureEditButton.setVisibility(more ? View.VISIBLE : View.GONE);
+        holder.textureImage.setVisibility(more || name == null ? View.GONE : View.VISIBLE);
+        if (!more && name != null && AppUtils.isContextValid(activity)) {
             // Names without a scheme are files in the assets.
             String source = name.contains("://") ? name : "file:///android_asset/" + name;
             Glide.with(activity).load(source).into(holder.textureImage);
         }
         holder.colorLayout.setBackgroundResource(position == selectedPosition
                 ? R.drawable.select_bkg_scale_border : 0);
-        // Any kind ItemClickListener4 has no case for hands the name to a StringCallback.
-        holder.itemView.setOnClickListener(new ItemClickListener4(position, -1, this));
+        holder.itemView.setOnClickListener(v -> onItemClicked(position, name));
+    }
+
+    /**
+     * Row 0 (null) turns the texture off, the "-14" row opens the pattern picker, a tap on the
+     * selected texture opens its options, any other tap picks that texture.
+     */
+    public void onItemClicked(int position, String name) {
+        if (CUSTOM_ENTRY.equals(name)) {
+            ((HostCallback) callback).openPatternPicker();
+            return;
+        }
+        StringCallback stringCallback = (StringCallback) callback;
+        if (name == null) {
+            setSelectedTexture("");
+            stringCallback.onReset();
+        } else if (position == selectedPosition) {
+            stringCallback.onValueChanged(name);
+        } else {
+            setSelectedTexture(name);
+            stringCallback.onValueSelected(name);
+        }
+        notifyDataSetChanged();
     }
 }

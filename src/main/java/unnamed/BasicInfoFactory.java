@@ -14,6 +14,7 @@ public class BasicInfoFactory implements MessageInfoSource {
         this.kind = kind;
     }
 
+    @Override
     public boolean isSupported(Class messageType) {
         if (kind != 0) {
             return false;
@@ -26,6 +27,7 @@ public class BasicInfoFactory implements MessageInfoSource {
         }
     }
 
+    @Override
     public Object messageInfoFor(Class messageType) {
         if (!isSupported(messageType)) {
             throw new IllegalStateException("No message info for " + messageType.getName());

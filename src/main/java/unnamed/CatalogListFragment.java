@@ -201,7 +201,7 @@ public class CatalogListFragment extends ProgressFragment2 implements ItemClickL
         }
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + sessionToken);
-        JsonRequest request = new JsonRequest(fetchUrl, requestJson, CatalogResponse3.class, headers, new ImageListListenerFree(this), new CatalogErrorListener(this));
+        JsonRequest request = new JsonRequest(fetchUrl, requestJson, CatalogResponse3.class, headers, new ImageListListener(this), new CatalogErrorListener(this));
         if (!AppUtils.isContextValid(activity41) || !isAdded()) {
             return; // no op
         }

@@ -61,7 +61,7 @@ public final class CatalogSyncListener implements Response.Listener {
 
                             // Upsert keyed by json_id: rows that exist are updated in place, and
                             // new ids are inserted.
-                            if (sync1.contentHelper.hasRecord(BusinessCardContentProvider.d, "json_id", iconItem2.getJsonId())) {
+                            if (sync1.contentHelper.exists(BusinessCardContentProvider.d, "json_id", (long) iconItem2.getJsonId())) {
                                 Uri uri = BusinessCardContentProvider.d;
                                 JsonIdSource jsonIdSource = sync1.jsonIdSource;
                                 if (!(jsonIdSource.contentResolver == null || uri == null)) {
@@ -83,7 +83,7 @@ public final class CatalogSyncListener implements Response.Listener {
                                     contentValues.put("updated_time", iconItem2.getUpdatedAt());
                                     // created_time is overwritten with the current time even when
                                     // the row is only updated.
-                                    contentValues.put("created_time", ContentHelper.getCurrentDateTime());
+                                    contentValues.put("created_time", ContentHelper.currentTimestamp());
                                     jsonIdSource.contentResolver.update(uri, contentValues, "json_id =?", new String[]{String.valueOf(iconItem2.getJsonId())});
                                     jsonIdSource.contentResolver.notifyChange(uri, null);
                                 }
@@ -166,7 +166,7 @@ public final class CatalogSyncListener implements Response.Listener {
                     contentValues3.put("last_sync_time", syncTime);
                     contentValues3.put("sync_catalog_id", num3);
                     contentValues3.put("sync_catalog_name", str);
-                    contentValues3.put("created_at", ContentHelper.getCurrentDateTime());
+                    contentValues3.put("created_at", ContentHelper.currentTimestamp());
                     Uri uri5 = BusinessCardContentProvider.e;
                     // The resolver comes from the same repository that was queried above.
                     ContentResolver resolver = catalogSyncRepository.contentResolver;

@@ -31,7 +31,7 @@ public final class CatalogSyncListener2 implements Response.Listener {
                 batchSyncResponse.getData().getCatalogIdList().size();
                 for (Integer next : batchSyncResponse.getData().getCatalogIdList()) {
                     // Ids with no local row are skipped, so only rows that exist are deleted.
-                    if (this.catalogSync.contentHelper != null && this.catalogSync.catalogRepository != null && this.catalogSync.contentHelper.hasRecord(BusinessCardContentProvider.SYNC_CATALOG_URI, "sync_catalog_id", next.intValue())) {
+                    if (this.catalogSync.contentHelper != null && this.catalogSync.catalogRepository != null && this.catalogSync.contentHelper.exists(BusinessCardContentProvider.SYNC_CATALOG_URI, "sync_catalog_id", (long) next.intValue())) {
                         int catalogId = next;
                         Uri uri = BusinessCardContentProvider.SYNC_CATALOG_URI;
                         ContentResolver resolver = this.catalogSync.catalogRepository.contentResolver;

@@ -40,7 +40,7 @@ public final class CatalogSyncRepository implements ThumbnailSource, SourceFacto
       values.put("sync_catalog_name", item.getName());
       values.put("is_offline", item.getIs_offline());
       values.put("offline_json", item.getOffline_json());
-      values.put("created_at", ContentHelper.currentTime());
+      values.put("created_at", ContentHelper.currentTimestamp());
       values.put("updated_time", item.getUpdatedAt());
       return values;
    }

@@ -38,7 +38,7 @@ public final class CategoryResponseListener implements Response.Listener {
                 // Only featured items are stored, and each is updated if its catalog id already
                 // exists, otherwise inserted.
                 if (item.getIsFeatured() == 1 && fragment.helper != null && fragment.categoryStore != null) {
-                    if (fragment.helper.hasRecord(BusinessCardContentProvider.CATALOG_URI, "sync_catalog_id", (long) item.getCatalogId())) {
+                    if (fragment.helper.exists(BusinessCardContentProvider.CATALOG_URI, "sync_catalog_id", (long) item.getCatalogId())) {
                         fragment.categoryStore.update(item);
                     } else {
                         fragment.categoryStore.insert(item);

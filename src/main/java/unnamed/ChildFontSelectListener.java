@@ -689,6 +689,17 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
       ColorUtils2.startActivity(context, intent, (Bundle) this.second);
    }
 
+   // Custom tab (built by CustomTabsBuilder): the view intent, also held in first.
+   public Intent intent;
+
+   public void launchUrl(Context context, Uri uri) {
+      startActivityWithData(context, uri);
+   }
+
+   public void launch(Context context, Uri uri) {
+      startActivityWithData(context, uri);
+   }
+
    /**
     * Kind 16 lists entries from most to least recently used as {key:count}. Example:
     * "GroupedLinkedMap( {k1:2}, {k2:0} )". The trailing ", " is trimmed only when there was an
@@ -1020,7 +1031,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
     * and handleQueryResult is always called.
     */
    @Override
-   public void onItems(BillingResponse result, List items) {
+   public void onItems(BillingResult result, List items) {
       ActivityDialogController controller = (ActivityDialogController) this.second;
       controller.detailsResult = result;
       if (controller.detailsList == null) {

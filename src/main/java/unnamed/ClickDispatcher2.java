@@ -160,7 +160,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ((EditorFragment2) optionAdapter.callback).getClass();
                 return;
             case 10:
-                ((PresenterHolder) target).presenter.handleClick();
+                ((FontFamilyListAdapter) target).presenter.handleClick();
                 return;
             case 11:
                 ((FullScreenActivity) target).finish();

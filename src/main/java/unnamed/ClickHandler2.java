@@ -121,7 +121,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     int idx = ((CardViewHolder4) target).getBindingAdapterPosition();
                     if (idx != RecyclerView.NO_POSITION) {
                         bgAdapter.clickHelper.onItemClick(
-                                ((ImageOption) bgAdapter.items.get(idx)).getImgId().intValue(),
+                                ((StickerItem2) bgAdapter.items.get(idx)).getImgId().intValue(),
                                 bgAdapter.items.get(idx)
                         );
                     }
@@ -272,8 +272,8 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 6: {
                 final DesignItemAdapter designAdapter = (DesignItemAdapter) owner;
                 int document = ((RecyclerView) designAdapter.recyclerView).getChildLayoutPosition(view);
-                final AnimatedOptionViewHolder33 frameHolder6 = (AnimatedOptionViewHolder33) ((RecyclerView) designAdapter.recyclerView).findViewHolderForAdapterPosition(designAdapter.selectedPosition);
-                final AnimatedOptionViewHolder33 currentHolder6 = (AnimatedOptionViewHolder33) this.target;
+                final ItemViewHolder7 frameHolder6 = (ItemViewHolder7) ((RecyclerView) designAdapter.recyclerView).findViewHolderForAdapterPosition(designAdapter.selectedPosition);
+                final ItemViewHolder7 currentHolder6 = (ItemViewHolder7) this.target;
                 if (frameHolder6 != null) {
                     frameHolder6.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     currentHolder6.imageView.setVisibility(View.GONE);
@@ -469,8 +469,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // In this adapter the recyclerView field holds the click listener, which is cast
                 // rather than used as a view; a tap sends checked=true for a valid binding
                 // position.
-                if ((ItemClickListener) designItemAdapter.recyclerView != null && ((CheckViewHolder) this.target).getBindingAdapterPosition() != -1) {
-                    ((ItemClickListener) designItemAdapter.recyclerView).onItemChecked(((CheckViewHolder) this.target).getBindingAdapterPosition(), true);
+                if ((ItemClickListener) designItemAdapter.recyclerView != null && ((ItemRowViewHolder) this.target).getBindingAdapterPosition() != -1) {
+                    ((ItemClickListener) designItemAdapter.recyclerView).onItemChecked(((ItemRowViewHolder) this.target).getBindingAdapterPosition(), true);
                     return;
                 }
                 return;
@@ -930,7 +930,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ColorViewHolder oldHolder = (ColorViewHolder) ((RecyclerView) sizeAdapterx.recyclerView).findViewHolderForAdapterPosition(sizeAdapterx.selectedPosition);
                 if (oldHolder != null) {
                     oldHolder.selectedIcon.setVisibility(View.GONE);
-                    oldHolder.border.setBackgroundResource(ColorPickerDrawables.ob_color_picker_selectborder_transperant);
+                    oldHolder.border.setBackgroundResource(DrawableResources4.ob_color_picker_selectborder_transperant);
                 }
 
                 // Color.parseColor throws IllegalArgumentException on a string that is not a valid
@@ -964,7 +964,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // Step 3: Update selected position and highlight the newly selected item
                 sizeAdapterx.selectedPosition = clickedPosition;
                 ColorViewHolder holder = (ColorViewHolder) target;
-                holder.border.setBackgroundResource(ColorPickerDrawables.ob_color_picker_select_border);
+                holder.border.setBackgroundResource(DrawableResources4.ob_color_picker_select_border);
                 holder.selectedIcon.setVisibility(View.VISIBLE);
 
                 return;
@@ -976,25 +976,25 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if ((RecyclerView) currJ2.recyclerView != null) {
 
                     int bmpResIdx2 = ((RecyclerView) currJ2.recyclerView).getChildLayoutPosition(view);
-                    DrawingColorHolder singleItemViewHolder4 =
-                            (DrawingColorHolder) ((RecyclerView) currJ2.recyclerView).findViewHolderForAdapterPosition(currJ2.selectedPosition);
-                    DrawingColorHolder jHolder = (DrawingColorHolder) this.target;
+                    CardItemViewHolder singleItemViewHolder4 =
+                            (CardItemViewHolder) ((RecyclerView) currJ2.recyclerView).findViewHolderForAdapterPosition(currJ2.selectedPosition);
+                    CardItemViewHolder jHolder = (CardItemViewHolder) this.target;
 
                     if (singleItemViewHolder4 != null) {
                         // The old holder is reset only when every view involved exists; the tapped
                         // holder's border and icon are changed in the same step.
-                        if (singleItemViewHolder4.background != null && jHolder.selectedIcon != null && jHolder.border != null) {
-                            singleItemViewHolder4.background.setBackgroundResource(DrawingDrawables.ob_drawing_select_color_border_white_2_radius);
-                            jHolder.border.setBackgroundResource(DrawingDrawables.ob_drawing_bkg_pattern_border_default);
-                            jHolder.selectedIcon.setVisibility(View.GONE);
+                        if (singleItemViewHolder4.topLayout != null && jHolder.image != null && jHolder.bottomLayout != null) {
+                            singleItemViewHolder4.topLayout.setBackgroundResource(DrawableResources4.ob_drawing_select_color_border_white_2_radius);
+                            jHolder.bottomLayout.setBackgroundResource(DrawableResources4.ob_drawing_bkg_pattern_border_default);
+                            jHolder.image.setVisibility(View.GONE);
                         }
                     }
                     currJ2.selectedPosition = bmpResIdx2;
 
-                    if (jHolder.background != null && jHolder.selectedIcon != null && jHolder.border != null) {
-                        jHolder.background.setBackgroundResource(DrawingDrawables.ob_drawing_select_bkg_pattern_border);
-                        jHolder.border.setBackgroundResource(DrawingDrawables.ob_drawing_bkg_pattern_border_disselected);
-                        jHolder.selectedIcon.setVisibility(View.VISIBLE);
+                    if (jHolder.topLayout != null && jHolder.image != null && jHolder.bottomLayout != null) {
+                        jHolder.topLayout.setBackgroundResource(DrawableResources4.ob_drawing_select_bkg_pattern_border);
+                        jHolder.bottomLayout.setBackgroundResource(DrawableResources4.ob_drawing_bkg_pattern_border_disselected);
+                        jHolder.image.setVisibility(View.VISIBLE);
                     }
 
 

@@ -40,7 +40,7 @@ public final class ColorStrokeContent extends BaseStrokeContent {
         // Comparison is by reference to a boxed Integer, so a match depends on the caller passing
         // the same cached Integer instance.
         if (t == strokeColorProperty) {
-            colorAnimation.setValueCallback(callback);
+            colorAnimation.setCallback(callback);
         } else if (t == AnimatableProperty.defaultColorFilter) {
             // Any previous filter animation is removed before being replaced or cleared.
             if (colorFilterAnimation != null) {

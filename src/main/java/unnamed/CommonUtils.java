@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.widget.EditText;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -53,6 +54,11 @@ public final class CommonUtils {
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
         intent.putExtra(bundleKey, bundle);
+    }
+
+    /** Size of the file in bytes; 0 when it does not exist. */
+    public static long getFileSize(String path) {
+        return path == null ? 0L : new File(path).length();
     }
 
     public static void logDebug(String tag, String message) {

@@ -6,19 +6,21 @@ package unnamed;
 public class CompositeInfoSource implements MessageInfoSource {
     public MessageInfoSource[] factories;
 
+    @Override
     public boolean isSupported(Class messageType) {
         for (MessageInfoSource factory : factories) {
-            if (factory instanceof BasicInfoFactory && ((BasicInfoFactory) factory).isSupported(messageType)) {
+            if (factory.isSupported(messageType)) {
                 return true;
             }
         }
         return false;
     }
 
+    @Override
     public Object messageInfoFor(Class messageType) {
         for (MessageInfoSource factory : factories) {
-            if (factory instanceof BasicInfoFactory && ((BasicInfoFactory) factory).isSupported(messageType)) {
-                return ((BasicInfoFactory) factory).messageInfoFor(messageType);
+            if (factory.isSupported(messageType)) {
+                return factory.messageInfoFor(messageType);
             }
         }
         throw new UnsupportedOperationException("No factory is available for message type: " + messageType.getName());

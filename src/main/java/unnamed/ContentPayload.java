@@ -6,11 +6,11 @@ package unnamed;
  */
 public final class ContentPayload {
     public final TypedValueWrapper wrapper;
-    public final PayloadInfo info;
+    public final ContentInfoAccess info;
 
     public ContentPayload(TypedValueWrapper wrapper) {
         this.wrapper = wrapper;
-        this.info = (PayloadInfo) wrapper;
+        this.info = wrapper;
     }
 
     @Override

@@ -52,6 +52,8 @@ public final class CustomTabsBuilder {
         if (this.defaultColorSchemeParams != null) {
             this.intent.putExtras(this.defaultColorSchemeParams);
         }
-        return new ChildFontSelectListener(ChildFontSelectListener.DEFAULT_KIND, null, this.intent);
+        ChildFontSelectListener customTabsIntent = new ChildFontSelectListener(ChildFontSelectListener.DEFAULT_KIND, null, this.intent);
+        customTabsIntent.intent = this.intent;
+        return customTabsIntent;
     }
 }

@@ -24,7 +24,7 @@ public final class DeleteClickListener implements View.OnClickListener {
             dialog.dismiss();
         }
         Bundle params = ListUtils.bundleOf("source", "BottomSheetDialog");
-        Analytics.getInstance().logFirebaseEvent(params, "btnDelete");
+        EventLogger.getInstance().logEvent(params, "btnDelete");
         owner.showDeleteDesignDialog();
     }
 }

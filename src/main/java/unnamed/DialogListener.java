@@ -233,7 +233,7 @@ public final  class DialogListener implements DialogClickListener3, VolumeListen
         }
     }
 
-    public void showStockInfo(final boolean showInfo, final ImageItem stockObj) {
+    public void showStockInfo(final boolean showInfo, final PixabayUser stockObj) {
         final StockImageListFragment target = (StockImageListFragment) this.target;
         // Runs only on the first call; later calls do nothing until hasInitialLoad is reset
         // elsewhere.

@@ -309,16 +309,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
             case 6:
                 {
-                    ConnectionManager manager = ConnectionManager.getInstance();
-                    ConnectionClient client = manager.client;
+                    ActivityDialogController manager = ActivityDialogController.getInstance();
+                    ConnectionClient client = manager.billingState;
                     boolean resetDelay = false;
                     // Reconnect only when a client exists and its state is 3. State 0 or no client
                     // counts as idle and just resets the delay. Other non-zero states leave the
                     // delay unchanged.
                     if (client != null && client.state != 0) {
-                        ConnectionClient currentClient = manager.client;
+                        ConnectionClient currentClient = manager.billingState;
                         if ((currentClient != null ? currentClient.state : -1) == 3) {
-                            manager.reconnect();
+                            manager.resetState();
                             resetDelay = true;
                         }
                     } else {
@@ -327,22 +327,22 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     if (resetDelay) {
                         // The retry backoff is reset to 1000 ms whenever a reconnect is started or
                         // there is nothing to reconnect.
-                        manager.retryDelayMillis = 1000L;
+                        manager.retryDelayMs = 1000L;
                     }
                     RequestHostFragment fragment = (RequestHostFragment) this.owner;
                     if (fragment.snackbar != null) {
                         fragment.snackbar.dismiss();
                     }
                     int ordinal = ((RequestType) this.first).ordinal();
-                    RequestCallback callback = (RequestCallback) this.second;
+                    Dismisser callback = (Dismisser) this.second;
                     // This switches on the RequestType ordinal, so reordering the enum changes
                     // which request is retried. Ordinal 2 and any ordinal above 4 do nothing.
                     switch (ordinal) {
                         case 1:
-                            ConnectionManager.getInstance().startSecondaryRequest(true, callback);
+                            ActivityDialogController.getInstance().refresh(true, callback);
                             break;
                         case 0:
-                            ConnectionManager.getInstance().startPrimaryRequest(true, callback);
+                            ActivityDialogController.getInstance().startSync(true, callback);
                             break;
                         case 3:
                             fragment.retryTypeThree();

@@ -562,7 +562,7 @@ public class DrawingEditorFragment extends BaseProgressFragment
     // Lets the host editor know the drawing screen is closing without a result
     private void closeEditor() {
         if (dismissCallback != null) {
-            boolean premium = SessionManager.getAppSession().isPremium();
+            boolean premium = SessionManager.getAppSession().isPurchasedAdFree();
             EditorFragment editor = dismissCallback.editor;
             if (!premium && AdsConfig.getInstance().isAdsEnabled()) {
                 View adContainer = editor.adContainer;

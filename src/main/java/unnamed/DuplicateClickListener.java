@@ -24,7 +24,7 @@ public final class DuplicateClickListener implements View.OnClickListener {
             dialog.dismiss();
         }
         Bundle params = ListUtils.bundleOf("source", "BottomSheetDialog");
-        Analytics.getInstance().logFirebaseEvent(params, "btnDuplicate");
+        EventLogger.getInstance().logEvent(params, "btnDuplicate");
         owner.duplicateDesign();
     }
 }

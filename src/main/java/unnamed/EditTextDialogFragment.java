@@ -77,7 +77,7 @@ public class EditTextDialogFragment extends DialogFragment implements View.OnCli
         }
     }
 
-    public ImageSelectListener callback;
+    public ControllerCallbacks callback;
 
     @Override
     public final void onDestroy() {
@@ -330,7 +330,7 @@ public class EditTextDialogFragment extends DialogFragment implements View.OnCli
                     } else {
                         result=textInput.getText().toString();
                     }
-                    callback.onTextSubmitted(result, isUpdate);
+                    callback.onTextChanged(result, isUpdate);
                 }
                 dismissDialog();
                 break;

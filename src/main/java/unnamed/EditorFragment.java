@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -333,7 +334,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public int editorOpenCount = 0;
     public boolean isRestored = false;
 
-    public ItemStore itemStore;
+    public ZoomBlurFilter itemStore;
     public BackgroundTask backgroundTask;
     public BackgroundTask doneRunnable;
     public ImageView closeResizeButton;
@@ -393,13 +394,15 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public final ArrayList pageList = new ArrayList<>();
     public int exportQuality = 2;
     public int exportMode = 1;
-    public CollageVideoEditorTxtSoEditor colorPanel;
+    public ImageDecoder colorPanel;
     public RecyclerView pageListView;
-    public ArtMaterialsPage cardOptionThree;
+    /** Adapter of the page strip (pageListView), which the add-page dialog scrolls. */
+    public PageSizeAdapter pageAdapter;
+    public ImageSource2 cardOptionThree;
     public RelativeLayout backgroundImageLayer;
     public LinearLayoutCompat bottomBar;
     public LinearLayout bottomToolsLayout;
-    public CustomBorderImageView borderView;
+    public ImageView borderView;
     public ImageSource2 pageImageSource;
     public ImageView iconView;
     public BitmapFilterProcessor currentPageItem = null;
@@ -412,7 +415,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public LinearLayoutCompat leftBulletList;
     public ImageView previewImage;
     public LinearLayoutCompat galleryButton;
-    public HScrollView colorsScroll;
+    public HorizontalScrollView colorsScroll;
     public EditStateEventListener editStateEventListener;
     public ImageView bulletNoneButton;
 
@@ -437,15 +440,15 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public LookupFilter lookupFilter;
     public ImageSource2 filterPanel;
     public BlendSettings aiRemoverPanel;
-    public TextPanel canvasResizePanel;
+    public DilationFilter canvasResizePanel;
     public LayerPanel layerPanel;
     public LayoutPanel bottomSheetHelper;
     public BorderHelper pageDrawer;
     public ImageSource2 backgroundPanel;
     public SphereRefractionFilter sphereRefractionFilter;
-    public PresenterHolder presenter;
+    public SwirlFilter presenter;
     public BorderHelper borderHelper;
-    public DialogPanel colorPanel3;
+    public ToneCurveFilter colorPanel3;
     public ToonFilter effectPanel;
     public ImageLoader2 activityHelper;
     public BitmapFilterRenderer filterRenderer;
@@ -492,7 +495,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public LinearLayoutCompat optionRowThree;
     public BlendSettings blendSettings;
     public LinearLayoutCompat addDrawingButton;
-    public EditorCallback cardOptionFour;
+    public ImageSource2 cardOptionFour;
     public LinearLayoutCompat addLinkButton;
     public LinearLayoutCompat aiRemoverButton;
     public CardView addPageCard;
@@ -555,7 +558,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public LinearLayoutCompat textArtButton;
     public BlendSettings firstBlendSettings;
     public LinearLayoutCompat myArtButton;
-    public OptionCallback optionCallback;
+    public LookupFilter optionCallback;
     public ImageView bulletCloseButton;
     public TextView statusText;
     public LinearLayoutCompat pictogramButton;
@@ -566,7 +569,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public ImageView resizeProLabel;
     public ImageView linkProLabel;
     public ImageView drawingProLabel;
-    public SecondaryPanel layerPanel2;
+    public SphereRefractionFilter layerPanel2;
     public RelativeLayout backgroundLayout;
     public LinearLayout textBulletLayout;
     public RelativeLayout backgroundContainer;
@@ -1193,7 +1196,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
                         // The cast assumes every page in the pager adapter is a
                         // StickerEditFragment.
-                        final StickerEditFragment fragmentTwo = (StickerEditFragment) pagerAdapter.getFragment(exportIndex);
+                        final StickerEditFragment fragmentTwo = (StickerEditFragment) pagerAdapter.fragments.get(exportIndex);
 
                         // Advanced before the page is processed, so a page that is skipped because
                         // it has no background data or no file name is still counted and never
@@ -1307,7 +1310,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             EditorState.activeToolTag = "";
             activeDialogId = -1;
             try {
-                if (AppUtils.isActivityValid(activity12) && isAdded()) {
+                if (AppUtils.isActivityActive(activity12) && isAdded()) {
                     if (bottomContainer != null && bottomContainer.getVisibility() == View.VISIBLE) {
                         Animation bottomUp;
                         // Exit animation follows orientation: downward in portrait, sideways in
@@ -1351,10 +1354,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 ((StickerEditFragment) getCurrentFragment()).applyBackground(type, gradient, imagePath, color, this.borderImage);
             }
             FragmentActivity activity = (FragmentActivity) activity12;
-            if (AppUtils.isActivityValid(activity)) {
+            if (AppUtils.isActivityActive(activity)) {
                 Fragment fragment = (BackgroundToolFragment) activity.getSupportFragmentManager()
                         .findFragmentByTag(BackgroundToolFragment.class.getName());
-                if (fragment != null && AppUtils.isActivityValid(fragment.getActivity())) {
+                if (fragment != null && AppUtils.isActivityActive(fragment.getActivity())) {
                     BackgroundColorFragment colorFragment = (BackgroundColorFragment) fragment.getChildFragmentManager()
                             .findFragmentByTag(BackgroundColorFragment.class.getName());
                     if (colorFragment != null) {
@@ -1489,7 +1492,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 if (cardList != null) {
                     cardList.clear();
                 }
-                if (AppUtils.isActivityValid(activity12) && isAdded()) {
+                if (AppUtils.isActivityActive(activity12) && isAdded()) {
                     showDefaultProgressBarWithoutHide(getString(R.string.please_wait));
                 }
                 saveAndFinish();
@@ -1625,7 +1628,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     public final void loadBackgroundFilter() {
         try {
-            if (AppUtils.isActivityRunning(activity12) && isAdded() && filterList != null && loadingTask != null) {
+            if (AppUtils.isActivityActive(activity12) && isAdded() && filterList != null && loadingTask != null) {
                 // Filters load one per call while filterIndex is below maxFilterCount; a recycled
                 // or missing source bitmap stops loading.
                 if (sourceBitmap != null && !sourceBitmap.isRecycled() && filterIndex < maxFilterCount) {
@@ -1833,7 +1836,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 33) {
             showMultiPageDialogNew();
-        } else if (AppUtils.isActivityValid(activity12)) {
+        } else if (AppUtils.isActivityActive(activity12)) {
             ArrayList<String> permissions = new ArrayList<>();
             // Camera is requested only for modes other than 1 and 2.
             if (editMode != 1 && editMode != 2) {
@@ -1873,7 +1876,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         if (pagerAdapter != null) {
             if (pagerAdapter.fragments.size() > 0) {
                 if (renderedPageCount < pagerAdapter.fragments.size()) {
-                    StickerEditFragment page = (StickerEditFragment) pagerAdapter.getFragment(renderedPageCount);
+                    StickerEditFragment page = (StickerEditFragment) pagerAdapter.fragments.get(renderedPageCount);
                     // Incremented before the render is posted, so the posted runnable carries the
                     // index of the next page, e.g. rendering page 0 of 3 passes 1.
                     int nextIndex = ++renderedPageCount;
@@ -1980,7 +1983,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 if (exportPageIndex < pagerAdapter.fragments.size()) {
                     // The post-increment means pageAfterExport is already the next index, so the
                     // posted runnable gets the number of the page that follows.
-                    StickerEditFragment currentWrapper = (StickerEditFragment) pagerAdapter.getFragmentAt(exportPageIndex++);
+                    StickerEditFragment currentWrapper = (StickerEditFragment) pagerAdapter.fragments.get(exportPageIndex++);
                     int pageAfterExport = exportPageIndex;
 
                     if (currentWrapper.previewImage != null) {
@@ -2077,7 +2080,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         if (document != null) {
             if (pagerAdapter != null && pagerAdapter.fragments.size() > 0) {
                 if (pdfPageIndex < pagerAdapter.fragments.size()) {
-                    StickerEditFragment currentWrapper = (StickerEditFragment) pagerAdapter.getFragmentAt(pdfPageIndex);
+                    StickerEditFragment currentWrapper = (StickerEditFragment) pagerAdapter.fragments.get(pdfPageIndex);
                     int pageAfterExport = pdfPageIndex + 1;
                     pdfPageIndex = pageAfterExport;
                     // Older Android versions render the page through a different mode
@@ -2115,7 +2118,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     }
                     return;
                 }
-                ((StickerEditFragment) pagerAdapter.getFragmentAt(0)).savePdfDocument(document);
+                ((StickerEditFragment) pagerAdapter.fragments.get(0)).savePdfDocument(document);
                 return;
             }
         }
@@ -2157,7 +2160,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         if (document != null) {
             if (pagerAdapter != null && pagerAdapter.fragments.size() > 0) {
                 if (pdfPageIndex < pagerAdapter.fragments.size()) {
-                    StickerEditFragment currentWrapper = (StickerEditFragment) pagerAdapter.getFragmentAt(pdfPageIndex);
+                    StickerEditFragment currentWrapper = (StickerEditFragment) pagerAdapter.fragments.get(pdfPageIndex);
                     int pageAfterExport = pdfPageIndex + 1;
                     pdfPageIndex = pageAfterExport;
                     ImageView previewImage = currentWrapper.previewImage;
@@ -2175,7 +2178,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     }
                     return;
                 }
-                ((StickerEditFragment) pagerAdapter.getFragmentAt(0)).savePdfDocument(document);
+                ((StickerEditFragment) pagerAdapter.fragments.get(0)).savePdfDocument(document);
                 return;
             }
         }
@@ -2226,7 +2229,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     if (pageObj != null) {
                         Objects.toString(pageObj.getBackgroundJson());
                         if (!pageObj.getPreviewOriginal()) {
-                            StickerEditFragment currentWrapper = (StickerEditFragment) pagerAdapter.getFragmentAt(editPageIndex);
+                            StickerEditFragment currentWrapper = (StickerEditFragment) pagerAdapter.fragments.get(editPageIndex);
                             // Stores the current index on the page fragment, then advances
                             // editPageIndex past it in one step. For example, editPageIndex 2 tags
                             // the fragment with 2 and leaves editPageIndex at 3.
@@ -2694,7 +2697,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 if (gradient.getGradientType() == 0) { // Linear
                     GradientBuilder builder = GradientBuilder.linear();
                     builder.setAngle(gradient.getAngle());
-                    builder.setColors(AppUtils.toIntArray(gradient.getColorList()));
+                    builder.setColors(AppUtils.parseColorArray(gradient.getColorList()));
                     builder.applyTo(imageView);
                 } else if (gradient.getGradientType() == 1) { // Radial
                     // A non-positive radius is written back into the gradient object as 100, so
@@ -2704,12 +2707,12 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     // at radius 50 gives min(300,200)*50/100 = 100 px.
                     float radius = (Math.min(viewWidth, viewHeight) * gradient.getGradientRadius()) / 100.0f;
                     GradientBuilder builder = GradientBuilder.radial(radius);
-                    builder.setColors(AppUtils.toIntArray(gradient.getColorList()));
+                    builder.setColors(AppUtils.parseColorArray(gradient.getColorList()));
                     builder.applyTo(imageView);
                 } else if (gradient.getGradientType() == 2) { // Sweep
                     GradientBuilder builder = GradientBuilder.sweep();
                     builder.setAngle(gradient.getAngle());
-                    builder.setColors(AppUtils.toIntArray(gradient.getColorList()));
+                    builder.setColors(AppUtils.parseColorArray(gradient.getColorList()));
                     builder.applyTo(imageView);
                 }
                 break;
@@ -2837,10 +2840,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                             // Level 100 gives warmth 256. Kelvin is fixed at 6000
                                             // on every call.
                                             alpha = 2.56F * effectLevel;
-                                            if (whiteBalanceFilter != null) {
-                                                whiteBalanceFilter.setKelvin(6000.0F);
-                                                whiteBalanceFilter.setWarmth(alpha);
-                                                filterProcessor.setFilter(whiteBalanceFilter);
+                                            if (warmthFilter != null) {
+                                                warmthFilter.setTemperature(6000.0F);
+                                                warmthFilter.setTint(alpha);
+                                                filterProcessor.setFilter(warmthFilter);
                                             }
                                             break;
                                         case "Hue":
@@ -2853,9 +2856,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                             break;
                                         case "Vibrance":
                                             alpha = 0.02F * effectLevel;
-                                            if (vibranceFilter != null) {
-                                                vibranceFilter.setAmount(alpha);
-                                                filterProcessor.setFilter(vibranceFilter);
+                                            if (filterPanel != null) {
+                                                filterPanel.setLevel(alpha);
+                                                filterProcessor.setFilter(filterPanel);
                                             }
                                             break;
                                         case "Vignette":
@@ -2871,10 +2874,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                             break;
                                         case "Opacity":
                                             alpha = 0.01F * effectLevel;
-                                            if (filterPanel != null) {
-                                                filterPanel.value = alpha;
-                                                filterPanel.update(alpha, filterPanel.valueLocation);
-                                                filterProcessor.setFilter(filterPanel);
+                                            if (cardOptionFour != null) {
+                                                cardOptionFour.value = alpha;
+                                                cardOptionFour.update(alpha, cardOptionFour.valueLocation);
+                                                filterProcessor.setFilter(cardOptionFour);
                                             }
                                             break;
                                         case "SepiaTone":
@@ -2888,7 +2891,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                         case "Toon":
                                             alpha = 0.01F * effectLevel;
                                             if (effectPanel != null) {
-                                                effectPanel.setQuantization(alpha);
+                                                effectPanel.setThreshold(alpha);
                                                 filterProcessor.setFilter(effectPanel);
                                             }
                                             break;
@@ -2943,12 +2946,12 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                             // fields are replaced rather than tuned. The second
                                             // argument is 1 for RGB dilation and 0 for plain
                                             // dilation.
-                                            canvasResizePanel = new TextPanel((int) alpha, 1);
+                                            canvasResizePanel = new DilationFilter((int) alpha);
                                             filterProcessor.setFilter(canvasResizePanel);
                                             break;
                                         case "Dilation":
                                             alpha = 1.0F + (0.03F * effectLevel);
-                                            dilationFilter = new TextPanel((int) alpha, 0);
+                                            dilationFilter = new DilationFilter((int) alpha);
                                             filterProcessor.setFilter(dilationFilter);
                                             break;
                                         case "Crosshatch":
@@ -2965,14 +2968,14 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                         case "SobelEdge":
                                             alpha = 0.05F * effectLevel;
                                             if (pageDrawer != null) {
-                                                pageDrawer.setThickness(alpha);
+                                                pageDrawer.setEdgeStrength(alpha);
                                                 filterProcessor.setFilter(pageDrawer);
                                             }
                                             break;
                                         case "ThresholdEdge":
                                             alpha = 0.01F * effectLevel;
                                             if (borderHelper != null) {
-                                                borderHelper.setThickness(alpha);
+                                                borderHelper.setEdgeStrength(alpha);
                                                 filterProcessor.setFilter(borderHelper);
                                             }
                                             break;
@@ -2981,7 +2984,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                             // count of 0.
                                             alpha = 0.03F * effectLevel;
                                             if (kuwaharaFilter != null) {
-                                                kuwaharaFilter.count = (int) alpha;
+                                                kuwaharaFilter.mode = (int) alpha;
                                                 kuwaharaFilter.apply(
                                                         new BlendUpdater(
                                                                 kuwaharaFilter, kuwaharaFilter.mode, kuwaharaFilter.count));
@@ -3036,7 +3039,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                         case "ZoomBlur":
                                             alpha = 0.01F * effectLevel;
                                             if (itemStore != null) {
-                                                itemStore.setBlurAmount(alpha);
+                                                itemStore.setBlurSize(alpha);
                                                 filterProcessor.setFilter(itemStore);
                                             }
                                             break;
@@ -3056,7 +3059,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                         case "Swiri":
                                             alpha = 0.05F * effectLevel;
                                             if (presenter != null) {
-                                                presenter.setLevel(alpha);
+                                                presenter.setAngle(alpha);
                                                 filterProcessor.setFilter(presenter);
                                             }
                                             break;
@@ -3100,7 +3103,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                             // The curve points are always the same fixed three.
                                             alpha = 0.01F * effectLevel;
                                             if (colorPanel3 != null) {
-                                                colorPanel3.setCurve(
+                                                colorPanel3.setRgbCompositeControlPoints(
                                                         new PointF[]{
                                                                 new PointF(0.0F, 0.35F),
                                                                 new PointF(0.4F, 0.6F),
@@ -3822,7 +3825,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             if (container != null && container.getVisibility() == View.VISIBLE) {
                 return;
             }
-            if (AppUtils.isActivityValid(this.activity) && isAdded() && bottomContainer != null) {
+            if (AppUtils.isActivityActive(this.activity) && isAdded() && bottomContainer != null) {
                 // An orientation value of 1 is portrait, where the panel slides up from the
                 // bottom. In any other orientation it slides in from the right.
                 Animation animation = getResources().getConfiguration().orientation == 1
@@ -3937,7 +3940,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
      */
     public final void showFragmentInLayout(ProgressFragment2 fragment) {
         try {
-            if (AppUtils.isActivityValid(getActivity()) && isAdded()) {
+            if (AppUtils.isActivityActive(getActivity()) && isAdded()) {
                 try {
                     FragmentManager fragmentManager = getFragmentManager();
                     if (fragmentManager != null) {
@@ -3974,7 +3977,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         // always taken unless that constant changes.
         if (orientation == ApiEndpoints.ORIENTATION) {
             if (formatProTagCard != null && proCardOne != null) {
-                if (SessionManager.getInstance().isPro()) {
+                if (SessionManager.getInstance().isPurchasedAdFree()) {
                     formatProTagCard.setVisibility(View.GONE);
                     proCardOne.setVisibility(View.GONE);
                 } else {
@@ -3983,7 +3986,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 }
             }
         } else if (proCardOne != null) {
-            if (SessionManager.getInstance().isPro()) {
+            if (SessionManager.getInstance().isPurchasedAdFree()) {
                 proCardOne.setVisibility(View.GONE);
             } else {
                 proCardOne.setVisibility(View.VISIBLE);
@@ -4062,7 +4065,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         if (hasProContent) {
             // If bulletModel is missing or the activity is gone, nothing is shown and the save is
             // not continued.
-            if (this.bulletModel != null && AppUtils.isActivityValid(this.activity) && isAdded()) {
+            if (this.bulletModel != null && AppUtils.isActivityActive(this.activity) && isAdded()) {
                 ChildFontSelectListener dialogHelper = this.bulletModel;
                 String name = this.filterName;
                 String param = this.filterParam;
@@ -4072,7 +4075,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 String label = this.bulletLabel;
                 Activity dialogActivity = (Activity) dialogHelper.context;
                 try {
-                    if (AppUtils.isActivityValid(dialogActivity)) {
+                    if (AppUtils.isActivityActive(dialogActivity)) {
                         View view = LayoutInflater.from(dialogActivity)
                                 .inflate(com.nra.productmarketingmaker.R.layout.dialog_premium_feature_new, null);
                         RecyclerView proItemList = (RecyclerView) view.findViewById(com.nra.productmarketingmaker.R.id.listAllProItem);
@@ -4102,7 +4105,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         premiumButton.setOnClickListener(new EditorSaveClickListener(dialogHelper, name, param, textOne, textTwo, label, prefix));
                         notNowButton.setOnClickListener(new PremiumDialogCloseListener(dialogHelper, 0));
                         closeButton.setOnClickListener(new PremiumDialogCloseListener(dialogHelper, 1));
-                        if (AppUtils.isActivityValid(dialogActivity)) {
+                        if (AppUtils.isActivityActive(dialogActivity)) {
                             ((androidx.appcompat.app.AlertDialog) dialogHelper.dialog).show();
                         }
                         ((androidx.appcompat.app.AlertDialog) dialogHelper.dialog).setCanceledOnTouchOutside(false);
@@ -4115,12 +4118,12 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     e.printStackTrace();
                 }
             }
-        } else if (!SessionManager.getInstance().isPro() && FeatureFlags.getInstance().isWatermarkEnabled()) {
+        } else if (!SessionManager.getInstance().isPurchasedAdFree() && FeatureFlags.getInstance().isWatermarkEnabled()) {
             BaseDialogFragment dialog = MessageDialog2.newInstance("", getString(com.nra.productmarketingmaker.R.string.remove_watermark_description),
                     getString(com.nra.productmarketingmaker.R.string.yes),
                     getString(com.nra.productmarketingmaker.R.string.no));
             dialog.dialogListener = new TaggedCallback(this, 10);
-            if (AppUtils.isActivityValid(this.activity)) {
+            if (AppUtils.isActivityActive(this.activity)) {
                 BaseDialogFragment.showDialog(dialog, this.activity);
             }
         } else {
@@ -4174,7 +4177,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     if (currentSticker != null) {
                         TextJson2 textJson = fragment.stickerView.toTextJson(textSticker);
                         Bundle bundle = new Bundle();
-                        if (AppUtils.isActivityValid(fragment.activity)) {
+                        if (AppUtils.isActivityActive(fragment.activity)) {
                             bundle.putSerializable("text_sticker", textJson);
                         }
                         FragmentManager supportFragmentManager = fragment.getActivity().getSupportFragmentManager();
@@ -4196,7 +4199,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
      * the ad callbacks. notLoadedYetGoAhead is one of these and repeats the pro branch.
      */
     public final void startSaveOrExport() {
-        if (SessionManager.getInstance().isPro()) {
+        if (SessionManager.getInstance().isPurchasedAdFree()) {
             // A defaultSpacing of 1 shows the generic wait message. Any other value shows the save
             // message.
             if (defaultSpacing == 1) {
@@ -4207,7 +4210,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             exportNextFromQueue();
             return;
         }
-        if (AppUtils.isActivityValid(baseActivity)) {
+        if (AppUtils.isActivityActive(baseActivity)) {
             AdManager.getInstance().showInterstitialAd(baseActivity, this, AdPlacement.SAVE, true);
         }
     }
@@ -4224,7 +4227,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     @Override
     public final void onLimitChanged(int limit) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onLimitChanged(limit); } }
 
-    public final void setTitleText(String title) { if (titleText != null && AppUtils.isActivityValid(activity)) { AppUtils.setText(activity, titleText, title); } }
+    public final void setTitleText(String title) { if (titleText != null && AppUtils.isActivityActive(activity)) { AppUtils.setText(activity, titleText, title); } }
 
     @Override
     public final boolean isActive() { if (hasPageFragment()) { return ((StickerEditFragment) getCurrentFragment()).isActive(); } return false; }
@@ -4275,7 +4278,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         // parse as an int, or parseInt throws, the editor is not relaunched and
                         // the activity does not finish.
                         int newId = reEditId = Integer.parseInt(getJsonStore().insertDesign(getGson().toJson(bkProject, MultiPageJsonList.class)));
-                        if (AppUtils.isActivityValid(activity) && isAdded()) {
+                        if (AppUtils.isActivityActive(activity) && isAdded()) {
                             showCustomToast(rootView);
                             Intent intent = new Intent(activity, EditorActivity.class);
                             Bundle bundle = new Bundle();
@@ -4330,7 +4333,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
      * is not offered again. Other values show an empty dialog.
      */
     public final void showFeatureDialog(int featureType) {
-        if (AppUtils.isActivityValid(activity) && isAdded()) {
+        if (AppUtils.isActivityActive(activity) && isAdded()) {
             View view = activity.getLayoutInflater()
                     .inflate(com.nra.productmarketingmaker.R.layout.dialog_whats_new_feature, null);
             View showMeButton = (CardView) view.findViewById(com.nra.productmarketingmaker.R.id.btnShowMe);
@@ -4345,7 +4348,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             }
             dialog.setCanceledOnTouchOutside(false);
-            if (AppUtils.isActivityValid(activity) && isAdded() && dialogTitle != null && dialogSubTitle != null) {
+            if (AppUtils.isActivityActive(activity) && isAdded() && dialogTitle != null && dialogSubTitle != null) {
                 if (featureType != 1) {
                     if (featureType != 2) {
                         if (featureType == 3) {
@@ -4399,7 +4402,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     public final void showBottomSheet() {
         try {
-            if (AppUtils.isActivityValid(getActivity())) {
+            if (AppUtils.isActivityActive(getActivity())) {
                 BottomSheetFrameFragment bottomSheet = new BottomSheetFrameFragment();
                 bottomSheet.setStyle(0, com.nra.productmarketingmaker.R.style.AppBottomSheetDialogTheme_);
                 Bundle bundle = new Bundle();
@@ -4830,7 +4833,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                             int theme = R.style.AppBottomSheetDialogTheme_;
                             bottomSheetFragment.setStyle(DialogFragment.STYLE_NORMAL, theme);
                             Bundle bundle1 = new Bundle();
-                            bundle1.putInt("orientation", CustomPaintView.orientation);
+                            bundle1.putInt("orientation", orientation);
                             // A freshly created sheet is never added, so this check always passes
                             // here.
                             if (!bottomSheetFragment.isAdded()) {
@@ -5303,7 +5306,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         doneButton.setVisibility(View.GONE);
                         adapter.editMode = true;
                         // The guide always restarts at step 1.
-                        ListAdapter2.tooltipStep = 1;
+                        MultiTypeEditorAdapter.tooltipStep = 1;
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -5316,7 +5319,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 if (adapter == null) return;
                 // Steps count up from 1; moving to step 4 hides Apply and Next and shows Done, for
                 // example step 3 plus one gives 4.
-                int nextStep = ListAdapter2.tooltipStep + 1;
+                int nextStep = MultiTypeEditorAdapter.tooltipStep + 1;
                 if (nextStep == 4) {
                     if (applyButton != null && doneButton != null && nextButton2 != null) {
                         applyButton.setVisibility(View.GONE);
@@ -5325,7 +5328,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     }
                 }
                 adapter.editMode = true;
-                ListAdapter2.tooltipStep = nextStep;
+                MultiTypeEditorAdapter.tooltipStep = nextStep;
                 // Redraws the list so the adapter shows the tooltip for the new step.
                 adapter.notifyDataSetChanged();
                 break;
@@ -5364,37 +5367,37 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         brightnessFilter = new BrightnessFilter();
         colorBalanceFilter = new ColorBalanceFilter();
         contrastFilter = new ContrastFilter();
-        crosshatchFilter = new ShadowSettings(0);
-        dilationFilter = new TextPanel(1, 0);
+        crosshatchFilter = new CrosshatchFilter();
+        dilationFilter = new DilationFilter(1);
         colorPanel = new ImageDecoder();
         embossFilter = new KernelTransformation();
         bulletPresenter = new ExposureFilter();
-        bulletModel = new ChildFontSelectListener();
+        falseColorFilter = new FalseColorFilter();
         cardOptionOne = new ImageSource2(0);
-        gaussianBlurFilter = new ColorSettings();
-        bulletAdapter = new ShadowSettings(2);
+        gaussianBlurFilter = new GaussianBlurFilter();
+        bulletAdapter = new ShadowSettings();
         bottomPanel = new ImageSource2(1);
-        this.firstBlendSettings = new BlendSettings(3, 0);
-        optionCallback = new OptionCallback();
+        this.kuwaharaFilter = new BlendSettings(3, 0);
+        lookupFilter = new LookupFilter();
         this.cardOptionThree = new ImageSource2(2);
-        secondBlendSettings = new BlendSettings((byte) 0, 1);
+        monochromeFilter = new ColorMatrixFilter();
         cardOptionFour = new ImageSource2(3);
         aiRemoverPanel = new BlendSettings((byte) 0, 2);
-        canvasResizePanel = new TextPanel(1, 1);
+        canvasResizePanel = new DilationFilter(1);
         layerPanel = new LayerPanel();
         bottomSheetHelper = new LayoutPanel();
         pageDrawer = new BorderHelper(1);
-        sobelThresholdFilter = new EffectHolder();
+        sobelThresholdFilter = new SobelThresholdFilter();
         backgroundPanel = new ImageSource2(4);
-        layerPanel2 = new SecondaryPanel();
-        presenter = new PresenterHolder();
+        sphereRefractionFilter = new SphereRefractionFilter();
+        presenter = new SwirlFilter();
         borderHelper = new BorderHelper(2);
-        colorPanel3 = new DialogPanel();
-        effectPanel = new EffectPanel();
+        colorPanel3 = new ToneCurveFilter();
+        effectPanel = new ToonFilter();
         filterPanel = new ImageSource2(5);
         controller = new VignetteFilter();
         warmthFilter = new WarmthFilter();
-        itemStore = new ItemStore();
+        itemStore = new ZoomBlurFilter();
         handler = new Handler();
         // Any selection left in the shared cache from a previous editor session is discarded, so
         // the new screen starts with nothing selected.
@@ -5501,9 +5504,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         pagerIndicator = (ScrollingPagerIndicator) view.findViewById(com.nra.productmarketingmaker.R.id.pageIndicator);
         pageCountText = (TextView) view.findViewById(com.nra.productmarketingmaker.R.id.txtNoOfPages);
         addPageCard = (CardView) view.findViewById(com.nra.productmarketingmaker.R.id.btnAddPage);
-        nextPageButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnPageNext);
-        previousPageButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnPagePrevious);
-        pageIndicatorLayout = (RelativeLayout) view.findViewById(com.nra.productmarketingmaker.R.id.layPageIndicator);
+        nextButton = nextPageButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnPageNext);
+        previousButton = previousPageButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnPagePrevious);
+        indicatorLayout = pageIndicatorLayout = (RelativeLayout) view.findViewById(com.nra.productmarketingmaker.R.id.layPageIndicator);
         clickViewLayout = (RelativeLayout) view.findViewById(com.nra.productmarketingmaker.R.id.layClickView);
         mainLayout = (RelativeLayout) view.findViewById(com.nra.productmarketingmaker.R.id.layMain);
         pictogramButton = (LinearLayoutCompat) view.findViewById(com.nra.productmarketingmaker.R.id.btnPictogram);
@@ -5533,8 +5536,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         layersLayout = (LinearLayout) view.findViewById(com.nra.productmarketingmaker.R.id.layLayers);
         backgroundImageLayer = (LinearLayout) view.findViewById(com.nra.productmarketingmaker.R.id.btnBackgroundImageLayer);
         layerGuideLayout = (RelativeLayout) view.findViewById(com.nra.productmarketingmaker.R.id.layer_guide);
-        skipButton = (Button) view.findViewById(com.nra.productmarketingmaker.R.id.btn_skip);
-        nextButton = (Button) view.findViewById(com.nra.productmarketingmaker.R.id.btn_next);
+        applyButton = skipButton = (Button) view.findViewById(com.nra.productmarketingmaker.R.id.btn_skip);
+        nextButton2 = (Button) view.findViewById(com.nra.productmarketingmaker.R.id.btn_next);
         doneButton = (Button) view.findViewById(com.nra.productmarketingmaker.R.id.btn_done);
         // The text editing container starts hidden and is shown only when a text item is being
         // edited.
@@ -5548,7 +5551,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         bullet2Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet2);
         bullet3Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet3);
         bullet4Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet4);
-        bullet5Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet5);
+        borderView = bullet5Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet5);
         bullet6Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet6);
         bullet7Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet7);
         bullet8Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet8);
@@ -5558,15 +5561,15 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         bullet12Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet12);
         bullet13Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet13);
         bullet14Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet14);
-        bullet15Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet15);
+        asteriskBullet = bullet15Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet15);
         bullet16Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet16);
-        bullet17Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet17);
+        arrowHeadBullet = bullet17Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet17);
         bullet18Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet18);
         bullet19Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet19);
-        bullet20Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet20);
+        arrowBullet = bullet20Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet20);
         bullet21Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet21);
         bullet22Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet22);
-        bullet23Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet23);
+        arrowShaftBullet = bullet23Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet23);
         // The filter list and the default thumbnail are built only while the activity is valid,
         // the fragment is attached and both the filter store and the Gson instance exist.
         // Otherwise maxFilterCount keeps its previous value and filterIndex is left unchanged.
@@ -6744,8 +6747,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 // when the save was started.
                 boolean autoResize = isFromCanvasAutoResize;
                 try {
-                    SaveProjectTask task = new SaveProjectTask(this, 21, project, false);
-                    ProjectSaveCallBack callback = new ProjectSaveCallBack(this, autoResize);
+                    Analytics task = new Analytics(this, 21, project, false);
+                    ImageLoaderCache callback = new ImageLoaderCache(this, autoResize);
                     BackgroundExecutor executor = new BackgroundExecutor();
                     executor.task = task;
                     executor.callback = callback;
@@ -6908,9 +6911,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             // Tool 4 has no reuse branch: every call sets the id and launches the sticker activity
             // again, with request code 1712 shared with tool 8.
             activeDialogId = 4;
-            // orientation is final and initialized to AppConstants.defaultVersion, so this check
+            // orientation is final and initialized to ApiEndpoints.defaultVersion, so this check
             // always passes in this class.
-            if (orientation == AppConstants.defaultVersion) {
+            if (orientation == ApiEndpoints.defaultVersion) {
                 Intent intent = new Intent(activity12, StickerActivityPortrait.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("orientation", orientation);
@@ -7053,7 +7056,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public final void updateImageButtonsVisibility() {
         // Purchased users get these pro markers hidden with INVISIBLE, which keeps their layout
         // space; each view is null-checked because it may not be bound yet.
-        if (SessionManager.getInstance().isPurchased()) {
+        if (SessionManager.getInstance().isPurchasedAdFree()) {
             if (closeImage != null)
                 closeImage.setVisibility(View.INVISIBLE);
             if (aiRemoverProLabel != null)
@@ -7503,9 +7506,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                             stickerView.pageHeight = height;
                             // Add right away once laid out, otherwise after the next layout pass
                             if (stickerView.isLaidOut()) {
-                                stickerView.setupEdit(sticker, stickerCounter, xPos, yPos, width, height, angle);
+                                stickerView.addSticker(sticker, stickerCounter, xPos, yPos, width, height, angle);
                             } else {
-                                stickerView.post(new StickerPostTask(stickerView, sticker, stickerCounter, xPos, yPos,
+                                stickerView.post(new StickerUpdateTask(stickerView, sticker, stickerCounter, xPos, yPos,
                                         width, height, angle, 2));
                             }
                         }
@@ -7557,8 +7560,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                 stickerJson.setStickerImage(currentSticker.getUrl());
                                 // A color of -2 is stored as an empty string. An empty string
                                 // skips the setColor call below.
-                                stickerJson.setColor(currentSticker.getColor() == -2 ? "" : AppUtils.colorToHex(currentSticker.getColor()));
-                                stickerJson.setStickerMaskColor(currentSticker.getStickerMaskColor() != -2 ? AppUtils.colorToHex(currentSticker.getStickerMaskColor()) : "");
+                                stickerJson.setColor(currentSticker.getColor() == -2 ? "" : AppUtils.formatColorHex(currentSticker.getColor()));
+                                stickerJson.setStickerMaskColor(currentSticker.getStickerMaskColor() != -2 ? AppUtils.formatColorHex(currentSticker.getStickerMaskColor()) : "");
                                 stickerJson.setStickerMaskObGradientColor(currentSticker.getStickerMaskObGradientColor());
                                 stickerJson.setStickerMaskPattern(currentSticker.getStickerMaskPattern());
                                 stickerJson.setStickerMaskPatternType(currentSticker.getStickerMaskPatternType());
@@ -7662,11 +7665,11 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                         float height = sf.pageData.getHeight();
                                         float screenDensity = StickerEditFragment.screenDensity;
                                         double angle = stickerJson.getAngle();
-                                        targetView.pageWidth = width;
-                                        targetView.pageHeight = height;
+                                        targetView.baseWidth2 = width;
+                                        targetView.baseHeight2 = height;
                                         // Always posted, even when the view is already laid out,
                                         // so the add runs on a later pass of the UI thread.
-                                        targetView.post(new StickerDrawablePostTask(targetView, drawableSticker, stickerJson,
+                                        targetView.post(new StickerUpdateTask2(targetView, drawableSticker, stickerJson,
                                                 stickerCounter, xPos, yPos, width, height, screenDensity, angle, 3));
                                     }
                                 } catch (Throwable th) {
@@ -7701,8 +7704,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                 pictogramSticker.setIconImage(currentSticker.getUrl());
                                 pictogramSticker.setOpacity((int) (currentSticker instanceof ColorSticker ? ((ColorSticker) currentSticker).getOpacity() : 100.0f));
                                 if (currentSticker instanceof ColorSticker) {
-                                    pictogramSticker.setColor1(AppUtils.colorToHex(((ColorSticker) currentSticker).getColor1()));
-                                    pictogramSticker.setColor2(AppUtils.colorToHex(((ColorSticker) currentSticker).getColor2()));
+                                    pictogramSticker.setColor1(AppUtils.formatColorHex(((ColorSticker) currentSticker).getColor1()));
+                                    pictogramSticker.setColor2(AppUtils.formatColorHex(((ColorSticker) currentSticker).getColor2()));
                                     pictogramSticker.setTotalItem(((ColorSticker) currentSticker).getTotalItem());
                                     pictogramSticker.setFillItemCount(((ColorSticker) currentSticker).getFillItem());
                                     pictogramSticker.setColumnCount(((ColorSticker) currentSticker).getColumnCount());
@@ -7759,9 +7762,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                         float height = sf.pageData.getHeight();
                                         float screenDensity = StickerEditFragment.screenDensity;
                                         double angle = pictogramSticker.getAngle();
-                                        targetView.pageWidth = width;
-                                        targetView.pageHeight = height;
-                                        targetView.post(new ColorStickerPostTask(targetView, colorSticker, pictogramSticker,
+                                        targetView.baseWidth2 = width;
+                                        targetView.baseHeight2 = height;
+                                        targetView.post(new StickerPlacementTask3(targetView, colorSticker, pictogramSticker,
                                                 stickerCounter, xPos, yPos, width, height, screenDensity, angle));
                                     }
                                 } catch (Throwable th2) {
@@ -7849,7 +7852,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     if (firstTime) {
                         // The preference is cleared only while the activity is alive, so an
                         // attempt made during teardown does not use up the one-time hint.
-                        if (AppUtils.isActivityAlive(this.activity12)) {
+                        if (AppUtils.isActivityActive(this.activity12)) {
                             firstTimeTooltipShown = true;
                             SessionManager.getInstance().markNotFirstTime();
                         }
@@ -7857,7 +7860,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 }
 
             } else {
-                if (AppUtils.isActivityAlive(this.activity12)) {
+                if (AppUtils.isActivityActive(this.activity12)) {
                     RelativeLayout linearLayout = this.titleLayout;
                     if (linearLayout != null) {
                         TooltipParams tooltipParams = new TooltipParams(linearLayout, R.style.Tooltip);
@@ -7886,7 +7889,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             alertDialog.okListener = new DialogClickListener5(this, 0);
             // Showing a dialog on a finishing activity, or from a fragment that is no longer
             // attached, would fail. In that case the dialog is built but never shown.
-            if (AppUtils.isActivityAlive(this.activity12) && isAdded()) {
+            if (AppUtils.isActivityActive(this.activity12) && isAdded()) {
                 BaseDialogFragment.showDialog(alertDialog, this.activity12);
 
             }
@@ -7903,7 +7906,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         if (this.currentFragment == null) {
             CollageFragmentAdapter collageFragmentAdapter = this.pagerAdapter;
             if (collageFragmentAdapter != null && collageFragmentAdapter.fragments.size() > 0) {
-                this.currentFragment = this.pagerAdapter.getFragment(0);
+                this.currentFragment = (Fragment) this.pagerAdapter.fragments.get(0);
             }
         }
         return this.currentFragment;
@@ -7916,5 +7919,5 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         if (collageFragmentAdapter == null || collageFragmentAdapter.fragments.size() <= i) {
             return null;
         }
-        return this.pagerAdapter.getFragment(i);
+        return (Fragment) this.pagerAdapter.fragments.get(i);
     }}

@@ -38,7 +38,7 @@ public class EditorGlobals extends ProgressFragment2 implements View.OnClickList
     public RelativeLayout selectNewFontButton;
     public RecyclerView fontListView;
     public PlayerListener playerListener;
-    public PresenterHolder fontAdapter;
+    public FontFamilyListAdapter fontAdapter;
 
     public final ArrayList<FontFamily> fontFamilies = new ArrayList<>();
     public Gson gson;
@@ -389,7 +389,7 @@ public class EditorGlobals extends ProgressFragment2 implements View.OnClickList
             if (this.fontFamilies != null && this.fontListView != null) {
                 // The adapter shares the fontFamilies list, so populateFontList edits show through
                 // it.
-                this.fontAdapter = new PresenterHolder(this, this.activity, this.fontFamilies, this.fontListView);
+                this.fontAdapter = new FontFamilyListAdapter(this, this.activity, this.fontFamilies, this.fontListView);
                 this.fontAdapter.listener = this.playerListener;
                 this.fontListView.setAdapter(this.fontAdapter);
             }

@@ -388,7 +388,7 @@ public class FrameToolFragment extends BaseProgressFragment implements
         String API_TO_CALL = ApiEndpoints.guestLoginUrl;
         String requestString = "{}";
         Log.i(TAG, "API_TO_CALL: " + API_TO_CALL + "\nRequest:" + requestString);
-        ApiRequest jsonObjectRequest = new ApiRequest(
+        JsonRequest jsonObjectRequest = new JsonRequest(
                 API_TO_CALL, requestString, CatalogModel.class, null,
                 new StickerCatalogListener(this, type),
                 new GuestLoginErrorListener6(this));
@@ -438,7 +438,7 @@ public class FrameToolFragment extends BaseProgressFragment implements
 
         HashMap<String, String> params = new HashMap<>();
         params.put("Authorization", "Bearer " + sessionToken);
-        ApiRequest jsonObjectRequest = new ApiRequest(
+        JsonRequest jsonObjectRequest = new JsonRequest(
                 API_TO_CALL, request, CatalogResponse2.class, params,
                 new BgCatalogListener(this),
                 new CatalogErrorListener(this, isLoader));

@@ -281,7 +281,7 @@ public class GradientPickerSheet extends BottomSheetDialogFragment implements Vi
                     }
                 }
                 gradientAdapter = adapter;
-                adapter.imageCallback = new ListenerAdapter(this, 12);
+                adapter.pickListener = new ListenerAdapter(this, 12);
                 menuThemeList.setItemAnimator(null);
                 if (menuThemeList != null) {
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(6, 1);

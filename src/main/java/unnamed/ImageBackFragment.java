@@ -83,7 +83,7 @@ public class ImageBackFragment extends Fragment implements View.OnClickListener 
                 (ShapeCropConfig.getInstance().subtitle == null || ShapeCropConfig.getInstance().subtitle.isEmpty()) ?
                         "https://backend.example/api/public/api/doLoginForGuest" : ShapeCropConfig.getInstance().subtitle,
                 "{}",
-                GuestTokenResponse.class,
+                SessionTokenResponse.class,
                 null,
                 new SessionResponseListener2(ImageBackFragment.this),
                 new GuestTokenErrorListener(ImageBackFragment.this)

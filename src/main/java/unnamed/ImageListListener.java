@@ -49,7 +49,7 @@ public final class ImageListListener
                 Iterator iterator = arraylist2.iterator();
 
                 while (iterator.hasNext()) {
-                    ImageItem4 imageentry = (ImageItem4) iterator.next();
+                    StickerItem2 imageentry = (StickerItem2) iterator.next();
 
                     String s1 = String.valueOf(imageentry.getImgId());
                     int k = 0;
@@ -82,8 +82,8 @@ public final class ImageListListener
 
                     // Only add entries that are not already in the list
                     while (iterator1.hasNext()) {
-                        ImageItem4 obgImageListEntry;
-                        if ((obgImageListEntry = (ImageItem4) iterator1.next()) != null && obgImageListEntry.getImgId() == obgImageId) {
+                        StickerItem2 obgImageListEntry;
+                        if ((obgImageListEntry = (StickerItem2) iterator1.next()) != null && obgImageListEntry.getImgId() == obgImageId) {
                             k = 1;
                         }
                     }

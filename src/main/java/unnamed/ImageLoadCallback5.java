@@ -169,7 +169,7 @@ public final class ImageLoadCallback5 extends SizeTarget {
                Fragment fragment = patternListFragment.getActivity().getSupportFragmentManager().findFragmentByTag(PatternFragment.class.getName());
                if (fragment != null && fragment instanceof PatternFragment) {
                   PatternFragment patternFragment = (PatternFragment) fragment;
-                  if (SessionManager.getInstance().isPremiumUser()) {
+                  if (SessionManager.getInstance().isPurchasedAdFree()) {
                      patternFragment.proceedWithPattern();
                   } else if (!FeatureFlags.getInstance().isInterstitialEnabled()) {
                      patternFragment.proceedWithPattern();

@@ -590,18 +590,18 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
     }
 
     public void saveLastDialogShowDate() {
-        SimpleDateFormat baseFormat = DateFormats.baseFormat;
+        SimpleDateFormat baseFormat = RateUsUtils.dateTimeFormat;
         Date date = new Date();
-        String formatted = DateFormats.storageFormat.format(date);
+        String formatted = RateUsUtils.dateFormat.format(date);
         TextHelper.logConcat("LastDialogShowDate changed to: ", formatted, "ObRateUsSessionManager");
         ((SharedPreferences.Editor) editor).putString("obrateusdialog_last_dialog_show_date", formatted);
         ((SharedPreferences.Editor) editor).commit();
     }
 
     public void saveLastFeedbackDate() {
-        SimpleDateFormat baseFormat = DateFormats.baseFormat;
+        SimpleDateFormat baseFormat = RateUsUtils.dateTimeFormat;
         Date date = new Date();
-        String formatted = DateFormats.storageFormat.format(date);
+        String formatted = RateUsUtils.dateFormat.format(date);
         TextHelper.logConcat("LastFeedbackGivenDate changed to: ", formatted, "ObRateUsSessionManager");
         ((SharedPreferences.Editor) editor).putString("obrateusdialog_last_feedback_given_date", formatted);
         ((SharedPreferences.Editor) editor).commit();
@@ -727,19 +727,19 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
             // Next is offered only while pager.d < itemCount - 1, and previous only while pager.d
             // > 0. For example, with 5 items and pager.d at 4, only previous is offered.
             if (pager.d < itemCount - 1) {
-                ViewAccessibility.replaceAction(pager, new AccessibilityActionEntry(nextAction, null), null, nextCommand);
+                ViewAccessibility.replaceAction(pager, new androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat(nextAction, null), null, nextCommand);
             }
             if (pager.d > 0) {
-                ViewAccessibility.replaceAction(pager, new AccessibilityActionEntry(previousAction, null), null, previousCommand);
+                ViewAccessibility.replaceAction(pager, new androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat(previousAction, null), null, previousCommand);
             }
         } else {
             // A vertical pager uses page-down for next and page-up for previous, with the same
             // bounds as the horizontal case.
             if (pager.d < itemCount - 1) {
-                ViewAccessibility.replaceAction(pager, new AccessibilityActionEntry(android.R.id.accessibilityActionPageDown, null), null, nextCommand);
+                ViewAccessibility.replaceAction(pager, new androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, null), null, nextCommand);
             }
             if (pager.d > 0) {
-                ViewAccessibility.replaceAction(pager, new AccessibilityActionEntry(android.R.id.accessibilityActionPageUp, null), null, previousCommand);
+                ViewAccessibility.replaceAction(pager, new androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, null), null, previousCommand);
             }
         }
     }
@@ -1197,13 +1197,13 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
                 StyleKey options = (StyleKey) this.cache;
                 Context ctx = (Context) this.context;
                 if (url != null) {
-                    BaseRequest baseRequest = com.bumptech.glide.a.d(ctx).applyOptions(options).asDrawable();
+                    com.bumptech.glide.RequestBuilder baseRequest = com.bumptech.glide.a.d(ctx).applyOptions(options).asDrawable();
                     int size = (int) 1024.0F;
                     ImageRequestBuilder request = ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) baseRequest.setSize(size, size))
                             .fromPath(url).setPlaceholder(drawable)).setPriority(priority)).setListener(listener);
                     request.intoTarget(target, request);
                 } else if (uri != null) {
-                    BaseRequest baseRequest = com.bumptech.glide.a.d(ctx).applyOptions(options).asDrawable();
+                    com.bumptech.glide.RequestBuilder baseRequest = com.bumptech.glide.a.d(ctx).applyOptions(options).asDrawable();
                     int size = (int) 1024.0F;
                     ImageRequestBuilder request = ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) baseRequest.setSize(size, size))
                             .fromUri(uri).setPlaceholder(drawable)).setPriority(priority)).setListener(listener);

@@ -125,7 +125,7 @@ public final class ImageLoaderCache implements ResultCallback5, MenuCallback {
     public void onResult(Object result) {
         Boolean value = (Boolean) result;
         if (!failed) {
-            Script script = (Script) target;
+            EditorFragment script = (EditorFragment) target;
             if (AppUtils.isContextValid(script.activity12) && script.isAdded()) {
                 script.activity12.runOnUiThread(new BackgroundTask(script, 10));
             }

@@ -91,7 +91,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
                     imagesAdapter.hasChanged = true;
                     if (view.getRootView().getContext() != null && i > 0 && ImageFileUtils.isContextValid(imagesAdapter.context)) {
                         ConfirmDialogFragment3 dialog = ConfirmDialogFragment3.newInstance(imagesAdapter.context.getResources().getString(CompressorStringIds.ob_compressor_delete_title), imagesAdapter.context.getResources().getString(CompressorStringIds.ob_compressor_delete_message), imagesAdapter.context.getResources().getString(CompressorStringIds.ob_compressor_delete_ok_button), imagesAdapter.context.getResources().getString(CompressorStringIds.ob_compressor_delete_cancel_button));
-                        dialog.dialogResultListener = new ListenerAdapter(this, 24);
+                        dialog.listener = new ListenerAdapter(this, 24);
                         ConfirmDialogFragment3.showDialog(dialog, imagesAdapter.context);
                         return;
                     }

@@ -99,12 +99,12 @@ public final class ItemEventAdapter implements ItemClickListener {
                         }
                     }
                     try {
-                        if (item != null && item instanceof CardItem) {
+                        if (item != null && item instanceof IconItem2) {
                             item.toString();
                             // An isFree value of 0 marks a paid card. It sends a user without the
                             // ad-free purchase to the signup screen, and currentItem is set
                             // before that check either way.
-                            if ((fragment.currentItem = (CardItem) item).getIsFree().intValue() == 0
+                            if ((fragment.currentItem = (IconItem2) item).getIsFree().intValue() == 0
                                     && !SessionManager.getInstance().isPurchasedAdFree()) {
                                 // The same three extras (come_from "pro_card" inside a "bundle"
                                 // extra, and EXTRA_FRAGMENT_SIGNUP 3) open the upgrade screen in
@@ -153,9 +153,9 @@ public final class ItemEventAdapter implements ItemClickListener {
                         }
                     }
                     try {
-                        if (item != null && item instanceof CardItem) {
+                        if (item != null && item instanceof IconItem2) {
                             item.toString();
-                            CardItem card = (CardItem) item;
+                            IconItem2 card = (IconItem2) item;
                             fragment.selectedCard = card;
                             if (card.getIsFree().intValue() == 0 && !SessionManager.getInstance().isPurchasedAdFree()) {
                                 Intent intent = new Intent(fragment.activity, BaseFragmentActivity.class);

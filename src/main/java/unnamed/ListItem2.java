@@ -18,6 +18,10 @@ public class ListItem2 implements Serializable {
     @Expose
     private String title;
 
+    @SerializedName("gradient_id")
+    @Expose
+    private Integer gradient_id;
+
     @SerializedName("compressed_img")
     @Expose
     private String compressedImg;
@@ -43,6 +47,17 @@ public class ListItem2 implements Serializable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    /**
+     * Picks the background gradient of the entry's card.
+     */
+    public Integer getGradient_id() {
+        return gradient_id;
+    }
+
+    public void setGradient_id(Integer gradient_id) {
+        this.gradient_id = gradient_id;
     }
 
     public String getCompressedImg() {

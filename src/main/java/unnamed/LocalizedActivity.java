@@ -11,13 +11,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.Locale;
 
 /**
  * Activity base that wraps every context and resource lookup in the locale the app has chosen
  * instead of the system locale.
  */
-public abstract class LocalizedActivity extends Activity2 implements LocaleListener {
+public abstract class LocalizedActivity extends AppCompatActivity implements LocaleListener {
    public final SynchronizedLazy lazyDelegate;
 
    public LocalizedActivity() {
@@ -26,14 +28,14 @@ public abstract class LocalizedActivity extends Activity2 implements LocaleListe
       this.lazyDelegate = ActivityUtils.lazy(new LocaleDelegate(this));
    }
 
-   public final ActivityLocaleHelper getDelegate() {
+   public final ActivityLocaleHelper getLocaleDelegate() {
       return (ActivityLocaleHelper)this.lazyDelegate.getValue();
    }
 
    @Override
    public final void attachBaseContext(Context newBase) {
       Logger.checkNotNullParameter(newBase, "newBase");
-      this.getDelegate().getClass();
+      this.getLocaleDelegate().getClass();
       // The wrapped context must be attached here, since attachment happens only once and later
       // wrapping cannot change the activity's own base.
       super.attachBaseContext(LocaleUtils.wrapContext(newBase));
@@ -41,7 +43,7 @@ public abstract class LocalizedActivity extends Activity2 implements LocaleListe
 
    @Override
    public final Context getApplicationContext() {
-      ActivityLocaleHelper helper = this.getDelegate();
+      ActivityLocaleHelper helper = this.getLocaleDelegate();
       Context applicationContext = super.getApplicationContext();
       Logger.checkNotNullExpressionValue(applicationContext, "super.getApplicationContext()");
       helper.getClass();
@@ -50,7 +52,7 @@ public abstract class LocalizedActivity extends Activity2 implements LocaleListe
 
    @Override
    public final Context getBaseContext() {
-      ActivityLocaleHelper helper = this.getDelegate();
+      ActivityLocaleHelper helper = this.getLocaleDelegate();
       Context baseContext = super.getBaseContext();
       Logger.checkNotNullExpressionValue(baseContext, "super.getBaseContext()");
       helper.getClass();
@@ -59,7 +61,7 @@ public abstract class LocalizedActivity extends Activity2 implements LocaleListe
 
    @Override
    public final Resources getResources() {
-      ActivityLocaleHelper helper = this.getDelegate();
+      ActivityLocaleHelper helper = this.getLocaleDelegate();
       Resources resources = super.getResources();
       Logger.checkNotNullExpressionValue(resources, "super.getResources()");
       helper.getClass();
@@ -86,11 +88,11 @@ public abstract class LocalizedActivity extends Activity2 implements LocaleListe
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
-      ActivityLocaleHelper helper = this.getDelegate();
+      ActivityLocaleHelper helper = this.getLocaleDelegate();
       // Registration and locale setup happen before super.onCreate so the first layout inflation
       // already uses the chosen locale.
       helper.listeners.add(this);
-      ActivityLocaleHelper localeHelper = this.getDelegate();
+      ActivityLocaleHelper localeHelper = this.getLocaleDelegate();
       Activity activity = localeHelper.activity;
       Locale locale = LocaleStore.getLocale(activity);
       if (locale != null) {
@@ -118,7 +120,7 @@ public abstract class LocalizedActivity extends Activity2 implements LocaleListe
    @Override
    public void onResume() {
       super.onResume();
-      ActivityLocaleHelper helper = this.getDelegate();
+      ActivityLocaleHelper helper = this.getLocaleDelegate();
       helper.getClass();
       (new Handler(Looper.getMainLooper())).post(new LocaleRefreshRunnable(8, helper, this));
    }

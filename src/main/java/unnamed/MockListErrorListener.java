@@ -66,8 +66,8 @@ public final class MockListErrorListener implements Response.ErrorListener {
                 // retry uses it.
                 if (errCause != null && !errCause.isEmpty()) {
                     ListenerAdapter instance = ListenerAdapter.getInstance();
-                    ((SharedPreferences.Editor) instance.target).putString("session_token", errCause);
-                    ((SharedPreferences.Editor) instance.target).commit();
+                    ((SharedPreferences.Editor) instance.editor).putString("session_token", errCause);
+                    ((SharedPreferences.Editor) instance.editor).commit();
                     obMockListActivity.requestPage(num, bool);
                 }
                 return;

@@ -108,13 +108,13 @@ public final class MultipartBuilder {
         if (multipartMode == null) {
             multipartMode = MultipartMode.STRICT;
         }
-        MultipartForm form;
+        BodyWriter form;
         switch (multipartMode) {
             case BROWSER_COMPATIBLE:
                 form = new MultipartFormPart(charset, s, partsCopy);
                 break;
             case RFC6532:
-                form = new Rfc6532MultipartForm(charset, s, partsCopy);
+                form = new MultipartFieldWriter(charset, s, partsCopy);
                 break;
             default:
                 form = new UrlEncodedWriter(charset, s, partsCopy);

@@ -24,9 +24,9 @@ public final class MultipartFormPart extends BodyWriter {
 
    @Override
    public final void writeHeaders(FormData multipart, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
-      Headers fields = multipart.headers;
+      PartHeader fields = multipart.headers;
       BodyWriter.writeHeaderField(fields.getHeader("Content-Disposition"), this.charset, byteArrayOutputStream);
-      if (multipart.content.getMimeType() != null) {
+      if (multipart.body.getMimeType() != null) {
          BodyWriter.writeHeaderField(fields.getHeader("Content-Type"), this.charset, byteArrayOutputStream);
       }
    }

@@ -67,7 +67,7 @@ public final class MultipartRequest extends Request {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
         try {
-            ((MultipartForm) multipartBuilder.build().multipart).writeTo(bos, true);
+            ((BodyWriter) multipartBuilder.build().primary).writeTo(bos, true);
         } catch (IOException e) {
             VolleyLog.e("IOException writing to ByteArrayOutputStream bos, building the multipart request.");
         }
@@ -78,8 +78,8 @@ public final class MultipartRequest extends Request {
     @Override
     public final String getBodyContentType() {
         // Rebuilt separately from getBody; the fixed boundary keeps this header matching the body.
-        HttpEntity buildBody = multipartBuilder.build();
-        Header contentType = (Header) buildBody.contentType;
+        Analytics buildBody = multipartBuilder.build();
+        NameValuePair2 contentType = (NameValuePair2) buildBody.secondary;
         return contentType.getValue();
     }
 
@@ -128,7 +128,7 @@ public final class MultipartRequest extends Request {
                         HttpHeaderParser.parseCacheHeaders(response));
                 return responseObj;
             } else if (apiError.getCode() == 401 && apiError.isTokenExpire()) {
-                SessionEnvelope sessionResponse = gson.fromJson(jsonString, SessionEnvelope.class);
+                CatalogModel sessionResponse = gson.fromJson(jsonString, CatalogModel.class);
                 String x = sessionResponse.getResponse().getSessionToken();
                 android.util.Log.i("PhotoMultipartRequest", "New_Token received");
                 responseObj = Response.error(new ApiError2(401, "Application is unable to communicate with server", x));

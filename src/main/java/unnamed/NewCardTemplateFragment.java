@@ -11,5 +11,5 @@ public class NewCardTemplateFragment extends ProgressFragment2 {
     public boolean isBusy;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final NewCardClickResetTask resetTask = new NewCardClickResetTask(this);
-    public CardItem selectedCard;
+    public IconItem2 selectedCard;
 }

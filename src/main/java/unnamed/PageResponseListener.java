@@ -30,8 +30,8 @@ public final class PageResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object result) {
         SyncResponse response = (SyncResponse) result;
-        ArrayList<CardItem> list;
-        ArrayList<CardItem> finalList;
+        ArrayList<IconItem2> list;
+        ArrayList<IconItem2> finalList;
         ImageListHolder imageListHolder = null;
         // Loading indicators and the loading row are removed before the check below, so they go
         // away even when the response is ignored.
@@ -54,7 +54,7 @@ public final class PageResponseListener implements Response.Listener {
                 response.getData().getData().size();
 
                 // Remove duplicates from list
-                ArrayList<CardItem> tempList = new ArrayList();
+                ArrayList<IconItem2> tempList = new ArrayList();
                 // Items whose json id is already in the list are dropped; with an empty list every
                 // new item is kept.
                 if (finalList.size() == 0) {
@@ -65,13 +65,13 @@ public final class PageResponseListener implements Response.Listener {
                     Iterator newItems = list.iterator();
 
                     while (newItems.hasNext()) {
-                        CardItem cardItem = (CardItem) newItems.next();
+                        IconItem2 cardItem = (IconItem2) newItems.next();
                         int id = cardItem.getJsonId();
                         boolean isDuplicate = false;
                         Iterator existingItems = finalList.iterator();
 
                         while (existingItems.hasNext()) {
-                            CardItem existingItem = (CardItem) existingItems.next();
+                            IconItem2 existingItem = (IconItem2) existingItems.next();
                             // Existing null items, such as loading rows, are skipped by the
                             // duplicate check.
                             if (existingItem != null && existingItem.getJsonId() != null && existingItem.getJsonId() == id) {
@@ -129,7 +129,7 @@ public final class PageResponseListener implements Response.Listener {
                 fragment.removeLoadingItem();
                 if (!fragment.hasMoreItems) {
 
-                    ArrayList<CardItem> imageCardList = new ArrayList();
+                    ArrayList<IconItem2> imageCardList = new ArrayList();
                     // imageCardList is never filled from the holder, so nothing is appended by
                     // this step.
                     imageListHolder = (ImageListHolder) fragment.gson.fromJson(fragment.imageResource, ImageListHolder.class);

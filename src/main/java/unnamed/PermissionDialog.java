@@ -10,12 +10,13 @@ import com.nra.productmarketingmaker.R;
 
 /**
  * Confirmation or information dialog with up to two buttons (a permission request, a delete
- * confirmation, a short notice). The pressed button goes to listener, or to callback when the
- * caller set that one; both are DialogClickListener3.
+ * confirmation, a short notice). The pressed button goes to whichever of listener, callback and
+ * dialogClickListener the caller set: a DialogClickListener3 or an OnDialogClickListener.
  */
 public class PermissionDialog extends BaseDialogFragment {
     public String title = "", message = "", okText = "", cancelText = "";
     public Object callback;
+    public Object dialogClickListener;
 
     public PermissionDialog() {
         super(0);
@@ -66,9 +67,11 @@ public class PermissionDialog extends BaseDialogFragment {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Object target = listener != null ? listener : callback;
-        if (target != null) {
+        Object target = listener != null ? listener : callback != null ? callback : dialogClickListener;
+        if (target instanceof DialogClickListener3) {
             ((DialogClickListener3) target).onChoice(dialog, which);
+        } else if (target instanceof OnDialogClickListener) {
+            ((OnDialogClickListener) target).onChoice(dialog, which);
         }
     }
 }

@@ -1,101 +1,88 @@
 package unnamed;
 
-import android.app.Activity;
-import android.graphics.Typeface;
-import android.view.ViewGroup;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.ArrayList;
+import android.opengl.GLES20;
 
 /**
- * Font family list of the editor's font panel: one row per family, shown in the family's own
- * typeface; a null entry is the loading row at the end. A tap hands the family's first font to the
- * listener. The editor screen also keeps one with no list as the presenter of its font button.
+ * Swirl filter: twists the image around a centre point, most strongly at the centre and not at
+ * all beyond the radius. The angle (the "level" of the editor's swirl effect) sets how far it
+ * turns.
  */
-public class PresenterHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final int VIEW_FONT = 0;
-    private static final int VIEW_LOADING = 1;
+public class PresenterHolder extends GpuFilter {
+    public static final String SWIRL_FRAGMENT_SHADER =
+            "varying highp vec2 textureCoordinate;\n"
+            + "uniform sampler2D inputImageTexture;\n"
+            + "uniform highp vec2 center;\n"
+            + "uniform highp float radius;\n"
+            + "uniform highp float angle;\n"
+            + "void main() {\n"
+            + "    highp vec2 coordinate = textureCoordinate;\n"
+            + "    highp float dist = distance(center, textureCoordinate);\n"
+            + "    if (dist < radius) {\n"
+            + "        coordinate -= center;\n"
+            + "        highp float percent = (radius - dist) / radius;\n"
+            + "        highp float theta = percent * percent * angle * 8.0;\n"
+            + "        highp float s = sin(theta);\n"
+            + "        highp float c = cos(theta);\n"
+            + "        coordinate = vec2(dot(coordinate, vec2(c, -s)), dot(coordinate, vec2(s, c)));\n"
+            + "        coordinate += center;\n"
+            + "    }\n"
+            + "    gl_FragColor = texture2D(inputImageTexture, coordinate);\n"
+            + "}";
 
-    public final EditorGlobals host;
-    public final Activity activity;
-    public final ArrayList<FontFamily> items;
-    public final RecyclerView recyclerView;
-    public PlayerListener listener;
-    // Handles a click of the font button; itself unless another list is set.
-    public PresenterHolder presenter;
+    public float angle = 1.0f;
+    public float radius = 0.5f;
+    public float centerX = 0.5f;
+    public float centerY = 0.5f;
+    public int angleLocation;
+    public int radiusLocation;
+    public int centerLocation;
 
     public PresenterHolder() {
-        this(null, null, new ArrayList<>(), null);
+        super(PASS_THROUGH_VERTEX_SHADER, SWIRL_FRAGMENT_SHADER);
     }
 
-    public PresenterHolder(EditorGlobals host, Activity activity, ArrayList<FontFamily> items, RecyclerView recyclerView) {
-        this.host = host;
-        this.activity = activity;
-        this.items = items;
-        this.recyclerView = recyclerView;
-        this.presenter = this;
+    @Override
+    public void onInit() {
+        super.onInit();
+        angleLocation = GLES20.glGetUniformLocation(programHandle, "angle");
+        radiusLocation = GLES20.glGetUniformLocation(programHandle, "radius");
+        centerLocation = GLES20.glGetUniformLocation(programHandle, "center");
+    }
+
+    @Override
+    public void setupShaderData() {
+        super.setupShaderData();
+        setAngle(angle);
+        setRadius(radius);
+        setCenter(centerX, centerY);
+    }
+
+    public void setAngle(float angle) {
+        this.angle = angle;
+        setFloat(angle, angleLocation);
     }
 
     /**
-     * The font button was tapped: the font list is scrolled back to its start.
+     * The editor's swirl level is the angle.
      */
-    public void handleClick() {
-        if (recyclerView != null) {
-            recyclerView.scrollToPosition(0);
-        }
+    public void setLevel(float level) {
+        setAngle(level);
     }
 
-    @Override
-    public int getItemCount() {
-        return items.size();
+    public void setRadius(float radius) {
+        this.radius = radius;
+        setFloat(radius, radiusLocation);
     }
 
-    @Override
-    public int getItemViewType(int position) {
-        return items.get(position) == null ? VIEW_LOADING : VIEW_FONT;
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == VIEW_LOADING) {
-            return new RecyclerView.ViewHolder(new ProgressBar(parent.getContext())) {
-            };
-        }
-        TextView row = new TextView(parent.getContext());
-        int padding = (int) (12 * parent.getResources().getDisplayMetrics().density);
-        row.setPadding(padding, padding, padding, padding);
-        row.setTextSize(18f);
-        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new RecyclerView.ViewHolder(row) {
-        };
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FontFamily family = items.get(position);
-        if (family == null) {
-            return;
-        }
-        TextView row = (TextView) holder.itemView;
-        row.setText(family.getName());
-        String fontPath = firstFontPath(family);
-        row.setTypeface(host != null && fontPath != null ? host.loadTypeface(fontPath) : Typeface.DEFAULT);
-        row.setOnClickListener(v -> {
-            int adapterPosition = holder.getBindingAdapterPosition();
-            if (listener != null && adapterPosition != RecyclerView.NO_POSITION) {
-                String path = firstFontPath(family);
-                listener.onFontChanged(adapterPosition, path, host != null && path != null ? host.loadTypeface(path) : Typeface.DEFAULT);
-            }
+    /**
+     * Centre of the swirl in texture coordinates (0 to 1).
+     */
+    public void setCenter(float x, float y) {
+        this.centerX = x;
+        this.centerY = y;
+        runOnDraw(() -> {
+            GLES20.glUseProgram(programHandle);
+            GLES20.glUniform2f(centerLocation, x, y);
         });
-    }
-
-    private static String firstFontPath(FontFamily family) {
-        if (family.getFontList() == null || family.getFontList().isEmpty()) {
-            return null;
-        }
-        return family.getFontList().get(0).getFontUrl();
     }
 }

@@ -61,7 +61,7 @@ public final class SampleImageAdapter extends RecyclerView.Adapter<RecyclerView.
                 emptyStateHolder.cardView.requestLayout();
             }
             // The pro tag shows only for users who are not pro.
-            if (SessionManager.getInstance().isProUser())
+            if (SessionManager.getInstance().isPurchasedAdFree())
                 emptyStateHolder.proTagView.setVisibility(View.GONE);
             else emptyStateHolder.proTagView.setVisibility(View.VISIBLE);
 
@@ -75,7 +75,7 @@ public final class SampleImageAdapter extends RecyclerView.Adapter<RecyclerView.
                 // binding.
                 try {
                     lr.adapter.imageLoader.loadImage(lr.imageView, imgUrl,
-                            new CompressedImageCallback(lr, 20),
+                            new ImageLoadCallbacks(lr, 20),
                             LoadPriority.IMMEDIATE);
                 } catch (Throwable ignored) {
                 }

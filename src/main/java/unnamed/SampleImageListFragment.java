@@ -52,7 +52,7 @@ public class SampleImageListFragment extends BaseFragment2 implements LoadMoreLi
     public Gson gson;
     public Handler handler;
     public LoadRunnable loadRunnable;
-    public CardItem currentItem;
+    public IconItem2 currentItem;
     public boolean isLoading;
     public boolean cacheEnabled = false;
 
@@ -396,7 +396,7 @@ public class SampleImageListFragment extends BaseFragment2 implements LoadMoreLi
     }
 
     /**
-     * Removes the loading placeholder, a CardItem whose json id is -11. It checks the last row,
+     * Removes the loading placeholder, a IconItem2 whose json id is -11. It checks the last row,
      * then the one before it, because another row can be appended after the placeholder. The
      * notify position is the list size after removal, which is where the removed row used to be.
      */
@@ -406,12 +406,12 @@ public class SampleImageListFragment extends BaseFragment2 implements LoadMoreLi
         {
             // Each step of the && chain guards the next against null. Any cast failure or adapter
             // error is caught below and only printed.
-            if (items.size() > 0 && items.get(items.size() - 1) != null && ((CardItem) items.get(items.size() - 1)).getJsonId() != null && ((CardItem) items.get(items.size() - 1)).getJsonId() == -11)
+            if (items.size() > 0 && items.get(items.size() - 1) != null && ((IconItem2) items.get(items.size() - 1)).getJsonId() != null && ((IconItem2) items.get(items.size() - 1)).getJsonId() == -11)
             {
                 items.remove(items.size() - 1);
                 adapter.notifyItemRemoved(items.size());
             }
-            else if (items.size() > 1 && items.get(items.size() - 2) != null && ((CardItem) items.get(items.size() - 2)).getJsonId() != null && ((CardItem) items.get(items.size() - 2)).getJsonId() == -11)
+            else if (items.size() > 1 && items.get(items.size() - 2) != null && ((IconItem2) items.get(items.size() - 2)).getJsonId() != null && ((IconItem2) items.get(items.size() - 2)).getJsonId() == -11)
             {
                 items.remove(items.size() - 2);
                 adapter.notifyItemRemoved(items.size());

@@ -77,7 +77,7 @@ public final class SearchTextWatcher implements TextWatcher {
             case 2: {
                 LearnDesignFragment fragment = (LearnDesignFragment) owner;
                 if (fragment.adapter != null) {
-                    fragment.adapter.filterByQuery(text.trim().toUpperCase());
+                    fragment.adapter.filter(text.trim().toUpperCase());
                 }
                 return;
             }
@@ -85,7 +85,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 LearnToolsFragment fragment = (LearnToolsFragment) owner;
                 fragment.tag = text.trim();
                 if (fragment.adapter != null) {
-                    fragment.adapter.filterByQuery(fragment.tag.toUpperCase());
+                    fragment.adapter.filter(fragment.tag.toUpperCase());
                 }
                 return;
             }

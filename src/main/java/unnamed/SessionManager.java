@@ -353,6 +353,24 @@ public final class SessionManager {
         }
     }
 
+    /**
+     * Whether the confirmation before removing a page is shown again; the editor apply()s the
+     * change.
+     */
+    public void setRemoveImageDialogShow(boolean show) {
+        editor.putBoolean("is_remove_page_dialog_show", show);
+    }
+
+    public void setAlarmPermissionDialogShow(boolean show) {
+        editor.putBoolean("is_alarm_permission_dialog_show", show);
+        editor.commit();
+    }
+
+    public void setNotificationStatus(boolean enabled) {
+        editor.putBoolean("open_notification", enabled);
+        editor.commit();
+    }
+
     public void markNotFirstTime() {
         editor.putBoolean("is_first_time", false);
         editor.commit();

@@ -146,16 +146,16 @@ public class SettingFragment extends BaseProgressFragment implements View.OnClic
     private void onSnappingChanged() {
         if (switchSnapping != null) {
             if (switchSnapping.isChecked()) {
-                SessionManager.getInstanceG().setCanvasSnappingEnable(true);
-                SessionManager.getInstanceG().setCanvasSnappingStatus(true);
+                SessionManager.getInstanceG().setCanvasSnappingEnabled(true);
+                SessionManager.getInstanceG().setComponentSnappingEnabled(true);
                 if (switchGridlines != null) {
                     // This fires the gridlines listener. The listener sees "checked" and leaves
                     // snapping alone, so the two switches cannot loop.
                     switchGridlines.setChecked(true);
                 }
             } else {
-                SessionManager.getInstanceG().setCanvasSnappingEnable(false);
-                SessionManager.getInstanceG().setCanvasSnappingStatus(false);
+                SessionManager.getInstanceG().setCanvasSnappingEnabled(false);
+                SessionManager.getInstanceG().setComponentSnappingEnabled(false);
             }
         }
     }
@@ -164,11 +164,11 @@ public class SettingFragment extends BaseProgressFragment implements View.OnClic
     private void onGridlinesChanged() {
         if (switchGridlines != null) {
             if (switchGridlines.isChecked()) {
-                SessionManager.getInstanceG().setCanvasGridlinesEnable(true);
-                SessionManager.getInstanceG().setCanvasGridlinesStatus(true);
+                SessionManager.getInstanceG().setCanvasGridlinesEnabled(true);
+                SessionManager.getInstanceG().setComponentGridlinesEnabled(true);
             } else {
-                SessionManager.getInstanceG().setCanvasGridlinesEnable(false);
-                SessionManager.getInstanceG().setCanvasGridlinesStatus(false);
+                SessionManager.getInstanceG().setCanvasGridlinesEnabled(false);
+                SessionManager.getInstanceG().setComponentGridlinesEnabled(false);
                 if (switchSnapping != null) {
                     // This fires the snapping listener. Its "unchecked" branch does not touch
                     // gridlines, so the cascade ends here.
@@ -180,13 +180,13 @@ public class SettingFragment extends BaseProgressFragment implements View.OnClic
 
     private void onHapticChanged() {
         if (switchHaptic != null) {
-            SessionManager.getInstanceG().setHapticEnable(switchHaptic.isChecked());
+            SessionManager.getInstanceG().setHapticEnabled(switchHaptic.isChecked());
         }
     }
 
     private void onSafeAreaChanged() {
         if (switchSafeArea != null) {
-            SessionManager.getInstanceG().setSafeAreaEnable(switchSafeArea.isChecked());
+            SessionManager.getInstanceG().setSafeAreaEnabled(switchSafeArea.isChecked());
         }
     }
 

@@ -361,7 +361,7 @@ public class ShapeListFragment extends Fragment implements View.OnClickListener,
             // null listeners.
             this.shapeListView.setAdapter(this.adapter);
             if (this.adapter != null) {
-                this.adapter.onItemSelectListener = new ListenerAdapter(this, 10);
+                this.adapter.selectionListener = new ListenerAdapter(this, 10);
                 this.adapter.itemClickListener = new ViewActionListener(this, 11);
                 this.adapter.onMediaListener = this;
             }

@@ -136,6 +136,8 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
      * Integer.valueOf.
      */
     public String rewardImageId = "";
+    // Id of the sticker tapped last (set by the list listener), unlocked by a watched reward.
+    public String imageId = "";
     public androidx.appcompat.app.AppCompatDialog rewardDialog;
     public ProgressBar rewardProgress;
     public Gson gson;

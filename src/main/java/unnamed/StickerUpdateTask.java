@@ -20,7 +20,7 @@ public final class StickerUpdateTask implements Runnable {
     /**
      * Width factor and flip are accepted but not stored.
      */
-    public StickerUpdateTask(StickerView stickerView, TextSticker3 sticker, int id, float posX, float posY, float scaleX, float scaleY, float widthFactor, double rotation, boolean flip, int mode) {
+    public StickerUpdateTask(StickerView stickerView, Sticker sticker, int id, float posX, float posY, float scaleX, float scaleY, float widthFactor, double rotation, boolean flip, int mode) {
         this.mode = mode;
         this.stickerView = stickerView;
         this.sticker = sticker;

@@ -100,7 +100,7 @@ public final class SwitchTaskRunnable implements Runnable {
             obFont.setFontName(fontName);
             obFont.setFontFile(item.title);
             obFont.setFontId(0);
-            String json = SessionManager.getInstance().getFontJson();
+            String json = SessionManager.getInstance().getFontListJson();
             FontCatalogResponse catalog = GsonHolder.getInstance().getGson().fromJson(json, FontCatalogResponse.class);
             if (catalog != null && catalog.getData() != null && catalog.getData().getFontFamily() != null
                     && FontCatalogUtils.getFamilyCount(catalog) > 0) {

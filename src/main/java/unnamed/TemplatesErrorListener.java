@@ -30,12 +30,12 @@ public final class TemplatesErrorListener implements Response.ErrorListener
             return;
         }
 
-        boolean z = volleyError instanceof ApiError;
+        boolean z = volleyError instanceof ApiError2;
         Integer page = this.page;
         if (z)
         {
-            ApiError apiError = (ApiError) volleyError;
-            int errorCode = DisplayUtils.getErrorCode(apiError);
+            ApiError2 apiError = (ApiError2) volleyError;
+            int errorCode = ViewMathUtils.getErrorCode(apiError);
             Boolean bool = this.showProgress;
             // 400 loads the samples; 401 with a new token stores it and retries the same page; 401
             // without a token stops silently. Other codes, and 400 after the sample load, show the
@@ -62,7 +62,7 @@ public final class TemplatesErrorListener implements Response.ErrorListener
             SampleImageListFragment.handleLoadResult(fragment, page, true);
             return;
         }
-        // Errors that are not ApiError get the no-internet text.
+        // Errors that are not ApiError2 get the no-internet text.
         ErrorMessages.logError(volleyError);
         String string = fragment.getString(R.string.err_no_internet_templates);
         SampleImageListFragment.applyBackground(fragment, string);

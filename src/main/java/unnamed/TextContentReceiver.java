@@ -28,7 +28,7 @@ public final class TextContentReceiver implements ContentReceiveBehavior {
             return payload;
         }
 
-        PayloadInfo content = payload.info;
+        ContentInfoAccess content = payload.info;
         ClipData clip = content.getClip();
         int flags = content.getFlags();
 

@@ -485,7 +485,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
                     for (String localTextureFileName : pendingImages) {
                         if (textureManager == null)
                             textureManager = new ImageLoader2(activity);
-                        CompressedImageCallback pickerAdaptor = new CompressedImageCallback(this, 18);
+                        ImageLoadCallbacks pickerAdaptor = new ImageLoadCallbacks(this, 18);
                         ImageLoadCallback8 onComplete = new ImageLoadCallback8(this, 14);
                         LoadPriority mInitialSize = LoadPriority.IMMEDIATE;
                         textureManager.loadImage(localTextureFileName, pickerAdaptor, onComplete, mInitialSize);

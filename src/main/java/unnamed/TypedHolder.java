@@ -165,7 +165,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
 
     @Override
     public void onResult(Object o) {
-        PresenterHolder presenterHolder = ((EditorGlobals) this.value).fontAdapter;
+        FontFamilyListAdapter presenterHolder = ((EditorGlobals) this.value).fontAdapter;
         if (presenterHolder != null) {
             YoYo.AnimationComposer duration = YoYo.with(Techniques.FadeIn).duration(700L).repeat(0);
             RecyclerView recyclerView = presenterHolder.recyclerView;
@@ -432,7 +432,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
 
     @Override
     public void onFailure(String str) {
-        ((GalleryFragment) value).hideDefaultProgressBar();
+        ((CustomRatioFragment) value).hideDefaultProgressBar();
     }
 
     @Override
@@ -756,7 +756,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
             gradientColor.setColorList(AppUtils.toColorStrings(spec.getColorArray()));
             gradientColor.setIsFree(i);
             gradientColor.toString();
-            GradientPickerFragment gradientPickerFragment = (GradientPickerFragment) this.value;
+            GlowFragment gradientPickerFragment = (GlowFragment) this.value;
             EditorCallback2 editorCallback = gradientPickerFragment.editorCallback;
             if (editorCallback != null) {
                 // 9999 is passed as the background type together with the gradient.
@@ -772,7 +772,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
 
     @Override
     public void onListReady(List list) {
-        GalleryFragment galleryFragment = (GalleryFragment) this.value;
+        CustomRatioFragment galleryFragment = (CustomRatioFragment) this.value;
         try {
             list.size();
             // An empty result counts as a failed pick. Only the first item is used, and it is

@@ -18,7 +18,7 @@ public final class UrlEncodedWriter extends BodyWriter {
 
     @Override // unnamed.BodyWriter
     public final void writeTo(FormData formData, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
-        for (NameValuePair2 nameValuePair2 : (Iterable<NameValuePair2>) formData.entries) {
+        for (NameValuePair2 nameValuePair2 : (Iterable<NameValuePair2>) formData.pairs) {
             // Both name and value are encoded with Charsets.defaultCharset, not the charset passed
             // to the constructor.
             BodyWriter.writeBytes(BodyWriter.encode(nameValuePair2.name, Charsets.defaultCharset), byteArrayOutputStream);

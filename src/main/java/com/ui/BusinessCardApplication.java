@@ -134,7 +134,7 @@ public class BusinessCardApplication extends BaseApplication {
         // Reading these two statics forces their classes to initialize when this class loads,
         // before the native library below.
         SerialExecutor executor = AppLocaleManager.executor;
-        int constant = ConstantsBase.defaultValue;
+        int constant = ConstantsBase.DEFAULT;
         // Native library that supplies the server configuration values below.
         System.loadLibrary("server_config");
     }
@@ -255,7 +255,7 @@ public class BusinessCardApplication extends BaseApplication {
         // chosen in onCreate.
         boolean purchasedAdFree = SessionManager.getInstance().isPurchasedAdFree();
         Logger.log("dN", " setPurchaseAdFree : ");
-        adsConfig.purchasedAdFree = purchasedAdFree;
+        adsConfig.purchaseAdFree = purchasedAdFree;
         adsConfig.forceAdFree = false;
         Logger.log("dN", " initBannerAdHandler : ");
         Logger.log("dN", " getObAdMobBannerAdHandler : '");
@@ -308,7 +308,7 @@ public class BusinessCardApplication extends BaseApplication {
                 }
                 // When the app is ad-free, no interstitials are prepared and no callbacks are
                 // attached.
-                if (AdManager.getInstance().isAdFree()) {
+                if (AdManager.getInstance().isPurchaseAdFree()) {
                     Logger.log("lN", " initInterstitialAdHandler : APP is FREE !!");
                 } else {
                     interstitialHandler.prepareAds();
@@ -469,11 +469,11 @@ public class BusinessCardApplication extends BaseApplication {
         FirebaseApp.initializeApp(this);
         Analytics analytics = Analytics.getInstance();
         Context applicationContext = getApplicationContext();
-        analytics.context = applicationContext;
+        analytics.primary = applicationContext;
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(applicationContext);
-        analytics.firebaseAnalytics = instance;
+        analytics.secondary = instance;
         instance.setAnalyticsCollectionEnabled(true);
-        ((FirebaseAnalytics) analytics.firebaseAnalytics).setSessionTimeoutDuration(1800000L);
+        ((FirebaseAnalytics) analytics.secondary).setSessionTimeoutDuration(1800000L);
 
         AppDatabaseHelper.initialize(getApplicationContext());
         AppDatabaseHelper.openDatabase();
@@ -651,14 +651,14 @@ public class BusinessCardApplication extends BaseApplication {
         notificationSession.editor.commit();
 
         // initialize ob Font Picker Library.
-        FontConfigManager.getInstance().init(this);
+        FontConfigManager.getInstance().initFontConfigManager(this);
 
         // The font library is initialized twice in a row. The config values set below apply to the
         // instance returned after these calls.
-        FontConfigManager.getInstance().init(this);
+        FontConfigManager.getInstance().initFontConfigManager(this);
 
         FontConfigManager fontConfig = FontConfigManager.getInstance();
-        String rootPath = storage.getRootPath();
+        String rootPath = storage.getFilesDirPath();
         FontConfigManager.rootPath = rootPath;
         // The same API base URL is reused for the shape and mockup configs further down.
         String apiBaseUrl = ApiEndpoints.baseUrl;
@@ -692,7 +692,7 @@ public class BusinessCardApplication extends BaseApplication {
         Context shapeContext = getApplicationContext();
         shapeCropConfig.storage = new StorageHelper(shapeContext);
         // The crop directory sits under the storage root path as "<root>/image_crop_to_shape".
-        ShapeCropConfig.cropDir = shapeCropConfig.storage.getRootPath() + "/image_crop_to_shape";
+        ShapeCropConfig.cropDir = shapeCropConfig.storage.getFilesDirPath() + "/image_crop_to_shape";
         TypedHolder.getInstance(shapeContext);
         Logger.appContext = shapeContext;
 
@@ -722,14 +722,14 @@ public class BusinessCardApplication extends BaseApplication {
         // migration. It does not write to the encrypted store.
         prefsAdapter.editor = mockupContext.getSharedPreferences(mockupContext.getApplicationInfo().packageName, 0).edit();
         mockupConfig.storage = new StorageHelper(mockupConfig.context);
-        StringBuilder builder = new StringBuilder().append(mockupConfig.storage.getRootPath());
+        StringBuilder builder = new StringBuilder().append(mockupConfig.storage.getFilesDirPath());
         String separator = File.separator;
         // The mockup directories are "<root>/image_mockup_template", "_frame", "_sample" and
         // "_temp", each joined with the platform separator.
         FontPickerConfig.templateDir = StringUtils.concat(builder, separator, "image_mockup_template");
-        FontPickerConfig.frameDir = mockupConfig.storage.getRootPath() + separator + "image_mockup_frame";
-        FontPickerConfig.sampleDir = mockupConfig.storage.getRootPath() + separator + "image_mockup_sample";
-        FontPickerConfig.tempDir = mockupConfig.storage.getRootPath() + separator + "image_mockup_temp";
+        FontPickerConfig.frameDir = mockupConfig.storage.getFilesDirPath() + separator + "image_mockup_frame";
+        FontPickerConfig.sampleDir = mockupConfig.storage.getFilesDirPath() + separator + "image_mockup_sample";
+        FontPickerConfig.tempDir = mockupConfig.storage.getFilesDirPath() + separator + "image_mockup_temp";
         TypedHolder.getInstance(mockupConfig.context);
         Logger.appContext = mockupConfig.context;
 
@@ -780,7 +780,7 @@ public class BusinessCardApplication extends BaseApplication {
         new Gson();
         catalogSync.jsonIdSource = jsonSource;
         CatalogSyncRepository repository = new CatalogSyncRepository();
-        repository.contentResolver = getContentResolver();
+        repository.resolver = getContentResolver();
         catalogSync.catalogRepository = repository;
         ContentHelper contentHelper = new ContentHelper();
         contentHelper.contentResolver = getContentResolver();
@@ -806,15 +806,15 @@ public class BusinessCardApplication extends BaseApplication {
 
         BgRemoverLauncher bgRemover = BgRemoverLauncher.getInstance();
         bgRemover.tutorialEnabled = false;
-        bgRemover.surfaceFirstImage = "file:///android_asset/ob_bg_remover_surface_first.webp";
-        bgRemover.surfaceSecondImage = "file:///android_asset/ob_bg_remover_surface_second.webp";
-        bgRemover.backgroundFirstImage = "file:///android_asset/ob_bg_remover_background_first.webp";
-        bgRemover.backgroundSecondImage = "file:///android_asset/ob_bg_remover_background_second.webp";
-        bgRemover.lightingFirstImage = "file:///android_asset/ob_bg_remover_lighting_first.webp";
-        bgRemover.lightingSecondImage = "file:///android_asset/ob_bg_remover_lighting_second.webp";
-        bgRemover.takeCareFirstImage = "file:///android_asset/ob_bg_remover_take_care_first.webp";
-        bgRemover.takeCareSecondImage = "file:///android_asset/ob_bg_remover_take_care_second.webp";
-        bgRemover.flashImage = "file:///android_asset/ob_bg_remover_flash.webp";
+        bgRemover.surfaceFirstUrl = "file:///android_asset/ob_bg_remover_surface_first.webp";
+        bgRemover.surfaceSecondUrl = "file:///android_asset/ob_bg_remover_surface_second.webp";
+        bgRemover.backgroundFirstUrl = "file:///android_asset/ob_bg_remover_background_first.webp";
+        bgRemover.backgroundSecondUrl = "file:///android_asset/ob_bg_remover_background_second.webp";
+        bgRemover.lightingFirstUrl = "file:///android_asset/ob_bg_remover_lighting_first.webp";
+        bgRemover.lightingSecondUrl = "file:///android_asset/ob_bg_remover_lighting_second.webp";
+        bgRemover.takeCareFirstUrl = "file:///android_asset/ob_bg_remover_take_care_first.webp";
+        bgRemover.takeCareSecondUrl = "file:///android_asset/ob_bg_remover_take_care_second.webp";
+        bgRemover.flashUrl = "file:///android_asset/ob_bg_remover_flash.webp";
         Context bgRemoverContext = getApplicationContext();
         Log.i("kO", "initObBackgroundRemoverConfigManager");
         bgRemover.context = bgRemoverContext;
@@ -824,7 +824,7 @@ public class BusinessCardApplication extends BaseApplication {
         CollageGridPrefs bgRemoverPrefs = CollageGridPrefs.getInstance();
         // The background remover's preferences file is named by its content provider string
         // resource.
-        bgRemoverPrefs.editor = (bgRemoverPrefs.preferences = bgRemoverContext.getSharedPreferences(bgRemoverContext.getString(BgRemoverStringIds.obBgRemover_content_provider),
+        bgRemoverPrefs.editor = (bgRemoverPrefs.prefs = bgRemoverContext.getSharedPreferences(bgRemoverContext.getString(BgRemoverStringIds.obBgRemover_content_provider),
                 0)).edit();
 
         // The player singleton is created once and given the application context, not an activity

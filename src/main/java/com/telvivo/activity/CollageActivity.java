@@ -381,7 +381,7 @@ public class CollageActivity extends BaseActivity
         bannerLayout = findViewById(R.id.bannerAdView);
         stickerContainer.setStickerType(2);
         textStickerContainer.setStickerType(2);
-        if (!SessionManager.getInstance().isPurchased()) {
+        if (!SessionManager.getInstance().isPurchasedAdFree()) {
             AdManager.getInstance().loadBannerAd(bannerLayout, this, false, AdManager.AdType.BOTH, null);
         }
         if (getIntent() != null) {
@@ -624,7 +624,7 @@ public class CollageActivity extends BaseActivity
         super.onResume();
 
         isResumed = true;
-        if (SessionManager.getInstance().isPurchased()) {
+        if (SessionManager.getInstance().isPurchasedAdFree()) {
             if (bannerLayout != null) {
                 bannerLayout.setVisibility(View.GONE);
             }
@@ -844,7 +844,7 @@ public class CollageActivity extends BaseActivity
                                 int count = 0;
                                 boolean isValid = true;
                                 // Curved text needs the purchased version
-                                if (!SessionManager.getInstance().isPurchased() && textStickerContainer != null) {
+                                if (!SessionManager.getInstance().isPurchasedAdFree() && textStickerContainer != null) {
                                     ArrayList<Sticker> sl = new ArrayList<>(textStickerContainer.getAllSticker());
                                     if (sl.size() > 0) {
                                         for (Sticker item : sl) {

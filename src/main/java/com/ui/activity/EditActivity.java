@@ -189,17 +189,17 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             ImageLoader2 pagerImageLoader = new ImageLoader2(this);
             AspectRatioPreviewAdapter adapter = new AspectRatioPreviewAdapter();
             new ArrayList<>();
-            adapter.previewConfig = "";
+            adapter.webpBaseUrl = "";
             adapter.imageLoader = pagerImageLoader;
-            adapter.pages = cardPages;
-            adapter.freeTemplateFlag = freeTemplateFlag;
-            adapter.sampleImage = sampleImage;
-            adapter.sampleWidth = sampleWidth;
-            adapter.sampleHeight = sampleHeight;
+            adapter.items = cardPages;
+            adapter.displayMode = freeTemplateFlag;
+            adapter.fallbackImage = sampleImage;
+            adapter.fallbackWidth = sampleWidth;
+            adapter.fallbackHeight = sampleHeight;
             if (AppUtils.isContextValid(this)) {
                 ScreenUtils.getScreenDensity(this);
             }
-            adapter.previewConfig = SessionManager.getInstanceG().getPreviewConfig();
+            adapter.webpBaseUrl = SessionManager.getInstanceG().getPrefixUrl();
             pagerAdapter = adapter;
             try {
                 ViewPager2 pager = viewPager;
@@ -474,8 +474,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         // clearing its lists stops it from calling back into, or holding data for, a destroyed
         // activity.
         FontConfigManager fontConfigManager = FontConfigManager.getInstance();
-        if (fontConfigManager.fontCallback != null) {
-            fontConfigManager.fontCallback = null;
+        if (fontConfigManager.callback != null) {
+            fontConfigManager.callback = null;
         }
         ArrayList arrayList = fontConfigManager.fontItems;
         if (arrayList != null) {
@@ -601,19 +601,19 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             ImageLoader2 adapterImageLoader = new ImageLoader2(this);
             AspectRatioAdapter adapter = new AspectRatioAdapter();
             new ArrayList<>();
-            adapter.screenDensity = 1.0F;
-            adapter.previewConfig = "";
+            adapter.scale = 1.0F;
+            adapter.baseUrl = "";
             adapter.imageLoader = adapterImageLoader;
-            adapter.pages = cardPages;
+            adapter.items = cardPages;
             adapter.recyclerView = recyclerView;
-            adapter.sampleImage = sampleImage;
+            adapter.tempUrl = sampleImage;
             adapter.sampleWidth = sampleWidth;
             adapter.sampleHeight = sampleHeight;
-            adapter.freeTemplateFlag = freeTemplateFlag;
+            adapter.layoutMode = freeTemplateFlag;
             if (AppUtils.isContextValid(this)) {
-                adapter.screenDensity = ScreenUtils.getScreenDensity(this);
+                adapter.scale = ScreenUtils.getScreenDensity(this);
             }
-            adapter.previewConfig = SessionManager.getInstanceG().getPreviewConfig();
+            adapter.baseUrl = SessionManager.getInstanceG().getPrefixUrl();
             previewAdapter = adapter;
             adapter.itemClickListener = this;
             previewRecycler.setAdapter(adapter);

@@ -22,7 +22,7 @@ import com.nra.productmarketingmaker.R;
 
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.CardItem;
+import unnamed.IconItem2;
 import unnamed.CategoryListFragment;
 import unnamed.ContentHelper;
 import unnamed.DesignRepository;
@@ -119,8 +119,10 @@ public class NEWBusinessCardMainActivity extends BaseActivity {
             showTab(item.getItemId());
             return true;
         });
+        // The first tab is checked from the start; its fragment is added here. A recreated screen
+        // gets its fragment back from the fragment manager.
         if (savedInstanceState == null) {
-            bottomNavigation.setSelectedItemId(TAB_HOME);
+            showTab(TAB_HOME);
         }
     }
 
@@ -208,7 +210,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity {
     public final void openSelectedCard() {
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof NewCardTemplateFragment && ((NewCardTemplateFragment) fragment).selectedCard != null) {
-                CardItem card = ((NewCardTemplateFragment) fragment).selectedCard;
+                IconItem2 card = ((NewCardTemplateFragment) fragment).selectedCard;
                 Intent intent = new Intent(this, EditActivity.class);
                 // Template cards come from the server, so they are opened as online designs.
                 intent.putExtra("is_offline", 0);

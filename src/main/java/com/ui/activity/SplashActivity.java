@@ -123,7 +123,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         // skips navigation for the rest of this instance.
         if (AppUtils.isContextValid(this) && (rooted = CommonUtils.isRooted())) {
             try {
-                BaseDialogFragment dialog = MessageDialog2.newInstance(
+                BaseDialogFragment dialog = MessageDialog2.newOkCancelInstance(
                         getString(R.string.closing_title), getString(R.string.closing_msg),
                         getString(R.string.root_dialog_exit_app), "");
                 dialog.listener = new MediaSourceAdapter(2);
@@ -135,7 +135,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         }
 
         // Everything from here on runs only on a non-rooted device.
-        new AlarmScheduler(this, 1).schedule();
+        new AlarmScheduler(this, 1).scheduleDailyAlarm();
         SessionManager sessionManager = SessionManager.getInstanceG();
         SimpleDateFormat dateFormat = DateHelper.DATE_FORMAT;
         Date date = new Date();

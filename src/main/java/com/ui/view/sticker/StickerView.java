@@ -48,7 +48,6 @@ import unnamed.StickerJson;
 import unnamed.TextSticker3;
 import unnamed.ViewMathUtils;
 import unnamed.ColorSticker;
-import unnamed.PatternSticker;
 import java.util.List;
 import unnamed.WarmthFilter;
 import unnamed.SvgSticker;
@@ -71,11 +70,11 @@ import unnamed.AddDrawableStickerRunnable;
 import unnamed.AddTextStickerRunnable;
 import unnamed.BlendSettings;
 import unnamed.BorderHelper;
-import unnamed.BulletSelectionListener;
+import unnamed.FalseColorFilter;
 import unnamed.ColorBalanceFilter;
-import unnamed.ColorSettings;
-import unnamed.DialogPanel;
-import unnamed.EffectHolder;
+import unnamed.GaussianBlurFilter;
+import unnamed.ToneCurveFilter;
+import unnamed.SobelThresholdFilter;
 import unnamed.ImageDecoder;
 import unnamed.ImageSource2;
 import unnamed.KernelTransformation;
@@ -83,10 +82,12 @@ import unnamed.LayerPanel;
 import unnamed.LayoutPanel;
 import unnamed.LookupFilter;
 import unnamed.PictogramSticker;
-import unnamed.PresenterHolder;
+import unnamed.SwirlFilter;
 import unnamed.ShadowSettings;
 import unnamed.SphereRefractionFilter;
-import unnamed.TextPanel;
+import unnamed.ColorMatrixFilter;
+import unnamed.CrosshatchFilter;
+import unnamed.DilationFilter;
 import unnamed.ToonFilter;
 import unnamed.ZoomBlurFilter;
 import android.os.Build;
@@ -94,10 +95,9 @@ import java.util.Arrays;
 import unnamed.PaintUtils;
 import unnamed.AnimRunnable;
 import unnamed.AssetUtils;
-import unnamed.FrameStickerJson;
+import unnamed.StickerJson2;
 import unnamed.ShapeSticker;
 import unnamed.StickerPlacementTask;
-import unnamed.StickerJson2;
 import unnamed.StickerPlacementTask2;
 import unnamed.StickerUpdateTask2;
 import java.util.WeakHashMap;
@@ -106,7 +106,6 @@ import unnamed.ViewHelper;
 import java.util.Random;
 import unnamed.TextSticker;
 import unnamed.ListUtils;
-import unnamed.ColorStickerPlaceTask;
 import unnamed.ImageStickerData;
 import unnamed.StickerPlacementTask3;
 import unnamed.StickerUpdateTask;
@@ -121,7 +120,6 @@ import unnamed.StickerApplyTask;
 import unnamed.StickerLink;
 import android.content.res.Resources;
 import android.widget.ImageView;
-import unnamed.Bw0;
 import android.graphics.LinearGradient;
 import android.graphics.RadialGradient;
 import android.graphics.SweepGradient;
@@ -2494,15 +2492,15 @@ public class StickerView extends FrameLayout {
                         snapRotation(this.currentSticker.getMatrixAngle(matrix), this.currentSticker.getMatrixAngle(matrix));
                         this.currentSticker.setMatrix(matrix);
                         Sticker current = this.currentSticker;
-                        if (current != null && current instanceof PatternSticker) {
+                        if (current != null && current instanceof ColorSticker) {
                             // item spacing follows the sticker's scale
-                            PatternSticker pattern = (PatternSticker) current;
+                            ColorSticker pattern = (ColorSticker) current;
                             // Spacing keeps its ratio to scale. Example: base spacing 10 at base
                             // scale 1, and a current scale of 2, give spacing 20.
                             float spacingHorizontal = this.baseSpacingHorizontal;
                             pattern.setItemSpacingHorizontal(current.getCurrentScaleX() * spacingHorizontal / this.baseScaleX);
                             Sticker refreshed = this.currentSticker;
-                            PatternSticker refreshedPattern = (PatternSticker) refreshed;
+                            ColorSticker refreshedPattern = (ColorSticker) refreshed;
                             float spacingVertical = this.baseSpacingVertical;
                             refreshedPattern.setItemSpacingVertical(refreshed.getCurrentScaleY() * spacingVertical / baseScaleY);
                         }
@@ -2903,8 +2901,8 @@ public class StickerView extends FrameLayout {
                 }
                 if (marginGuidesEnabled) {
                     // the smaller of the two margins is used on all four sides
-                    float margin = marginHorizontal;
-                    float otherMargin = marginVertical;
+                    float margin = insetWidth;
+                    float otherMargin = insetHeight;
                     if (margin > otherMargin) {
                         margin = otherMargin;
                     }
@@ -4150,13 +4148,21 @@ public class StickerView extends FrameLayout {
                 FilterGroup filterGroup = this.filterGroup;
                 switch (filterIndex) {
                     case 0:
-                        filterGroup.addFilter(new EffectHolder(intensity * 0.01F));
-                        break;
+                        {
+                            SobelThresholdFilter sobelThreshold = new SobelThresholdFilter();
+                            sobelThreshold.setThreshold(intensity * 0.01F);
+                            filterGroup.addFilter(sobelThreshold);
+                            break;
+                        }
                     case 1:
                         filterGroup.addFilter(new LookupFilter(intensity * 0.03F - 1.5F));
                         break;
                     case 2:
-                        filterGroup.addFilter(new ShadowSettings(intensity * 9e-05F));
+                        {
+                            CrosshatchFilter crosshatch = new CrosshatchFilter();
+                            crosshatch.spacing = intensity * 9e-05F;
+                            filterGroup.addFilter(crosshatch);
+                        }
                         break;
                     case 3:
                         {
@@ -4166,13 +4172,17 @@ public class StickerView extends FrameLayout {
                             break;
                         }
                     case 4:
-                        filterGroup.addFilter(new ExposureFilter(intensity * 0.1F - 5.0F));
-                        break;
+                        {
+                            ExposureFilter exposure = new ExposureFilter();
+                            exposure.setExposure(intensity * 0.1F - 5.0F);
+                            filterGroup.addFilter(exposure);
+                            break;
+                        }
                     case 5:
                         filterGroup.addFilter(new BrightnessFilter(intensity * 0.01F));
                         break;
                     case 6:
-                        filterGroup.addFilter(new TextPanel((int) (intensity * 0.03F + 1.0F), 1));
+                        filterGroup.addFilter(new DilationFilter((int) (intensity * 0.03F + 1.0F)));
                         break;
                     case 7:
                         filterGroup.addFilter(new ImageSource2(intensity * 0.01F, 2));
@@ -4194,7 +4204,11 @@ public class StickerView extends FrameLayout {
                             break;
                         }
                     case 10:
-                        filterGroup.addFilter(new ColorSettings(intensity * 0.07F));
+                        {
+                            GaussianBlurFilter gaussianBlur = new GaussianBlurFilter();
+                            gaussianBlur.setAmount(intensity * 0.07F);
+                            filterGroup.addFilter(gaussianBlur);
+                        }
                         break;
                     case 11:
                         filterGroup.addFilter(new ContrastFilter(intensity * 0.04F));
@@ -4229,7 +4243,7 @@ public class StickerView extends FrameLayout {
                         break;
                     case 19:
                         {
-                            PresenterHolder swirl = new PresenterHolder();
+                            SwirlFilter swirl = new SwirlFilter();
                             swirl.setAngle(intensity * 0.05F);
                             filterGroup.addFilter(swirl);
                             break;
@@ -4237,11 +4251,13 @@ public class StickerView extends FrameLayout {
                     case 20:
                         {
                             float colorFactor = intensity * 0.01F;
-                            filterGroup.addFilter(new BlendSettings(new float[]{colorFactor, 0.45F, 0.3F, colorFactor}));
+                            ColorMatrixFilter monochrome = new ColorMatrixFilter();
+                            monochrome.setValues(new float[]{colorFactor, 0.45F, 0.3F, colorFactor});
+                            filterGroup.addFilter(monochrome);
                             break;
                         }
                     case 21:
-                        filterGroup.addFilter(new TextPanel((int) (intensity * 0.03F + 1.0F), 0));
+                        filterGroup.addFilter(new DilationFilter((int) (intensity * 0.03F + 1.0F)));
                         break;
                     case 22:
                         {
@@ -4255,8 +4271,8 @@ public class StickerView extends FrameLayout {
                         break;
                     case 24:
                         {
-                            DialogPanel toneCurve = new DialogPanel();
-                            toneCurve.setControlPoints(new PointF[]{new PointF(0.0F, 0.35F), new PointF(0.4F, 0.6F), new PointF(0.65F, 0.1F)});
+                            ToneCurveFilter toneCurve = new ToneCurveFilter();
+                            toneCurve.setRgbCompositeControlPoints(new PointF[]{new PointF(0.0F, 0.35F), new PointF(0.4F, 0.6F), new PointF(0.65F, 0.1F)});
                             filterGroup.addFilter(toneCurve);
                             break;
                         }
@@ -4270,9 +4286,9 @@ public class StickerView extends FrameLayout {
                     case 26:
                         {
                             float falseColorFactor = intensity * 0.01F;
-                            BulletSelectionListener falseColor = new BulletSelectionListener();
+                            FalseColorFilter falseColor = new FalseColorFilter();
                             float thirdFactor = falseColorFactor / 3.0F;
-                            falseColor.setColorValues(new float[]{falseColorFactor / 4.0F, 0.3F, thirdFactor, 0.01F, thirdFactor, thirdFactor});
+                            falseColor.setParams(new float[]{falseColorFactor / 4.0F, 0.3F, thirdFactor, 0.01F, thirdFactor, thirdFactor});
                             filterGroup.addFilter(falseColor);
                             break;
                         }
@@ -5331,7 +5347,7 @@ public class StickerView extends FrameLayout {
     }
 
     // Post JSON item for asynchronous loading
-    public final void postAddJsonItem(View view, FrameStickerJson bubble, int mode, float x, float y, float width, float height, float rotation, double ratio) {
+    public final void postAddJsonItem(View view, StickerJson2 bubble, int mode, float x, float y, float width, float height, float rotation, double ratio) {
         // The sizes are stored before posting because the posted task runs later on the UI thread.
         this.baseWidth2 = width;
         this.baseHeight2 = height;
@@ -9474,7 +9490,7 @@ public class StickerView extends FrameLayout {
     public final void placeColorStickerAt(int category, ColorSticker colorSticker, PictogramSticker pictogramSticker, float xPos, float yPos, float width, float height, float scale, float tiles, double angle, boolean isFlipped) {
         this.baseWidth2 = width;
         this.baseHeight2 = height;
-        post(new ColorStickerPlaceTask(this, category, colorSticker, pictogramSticker, xPos, yPos, width, height, scale, tiles, angle, isFlipped));
+        post(new StickerPlacementTask3(this, colorSticker, pictogramSticker, category, xPos, yPos, width, height, scale, angle, isFlipped, 2));
     }
 
     public final ImageStickerData buildImageStickerData(Sticker sticker) {
@@ -10548,12 +10564,12 @@ public class StickerView extends FrameLayout {
                 // The snapping, gridline, haptic and safe-area preferences are re-read at each
                 // down. Changes in settings therefore apply from the next gesture. All default to
                 // on except safe area.
-                this.isCanvasSnapping = SessionManager.getInstance().preferences.getBoolean("is_canvas_snapping_enable", true);
-                this.isCanvasGridlines = SessionManager.getInstance().preferences.getBoolean("is_canvas_gridlines_enable", true);
-                this.isComponentGridlines = SessionManager.getInstance().preferences.getBoolean("is_component_gridlines_enable", true);
-                this.isComponentSnapping = SessionManager.getInstance().preferences.getBoolean("is_component_snapping_enable", true);
+                this.snapEnabled = this.isCanvasSnapping = SessionManager.getInstance().preferences.getBoolean("is_canvas_snapping_enable", true);
+                this.guidelinesEnabled = this.isCanvasGridlines = SessionManager.getInstance().preferences.getBoolean("is_canvas_gridlines_enable", true);
+                this.isBoundsLocked = this.isComponentGridlines = SessionManager.getInstance().preferences.getBoolean("is_component_gridlines_enable", true);
+                this.snapEnabled2 = this.isSnapEnabled2 = this.keepInsideEnabled = this.isComponentSnapping = SessionManager.getInstance().preferences.getBoolean("is_component_snapping_enable", true);
                 this.isHapticEnabled = SessionManager.getInstance().preferences.getBoolean("is_haptic_enable", true);
-                this.isSafeAreaEnabled = SessionManager.getInstance().preferences.getBoolean("is_safe_area_enable", false);
+                this.marginGuidesEnabled = this.isConstrainToBounds = this.isSafeAreaEnabled = SessionManager.getInstance().preferences.getBoolean("is_safe_area_enable", false);
                 this.currentIcon = findTouchedIcon();
                 if (this.currentIcon != null) {
                     this.touchMode = 3;
@@ -10566,10 +10582,10 @@ public class StickerView extends FrameLayout {
                     drawMatrix.set(this.currentSticker.getMatrix());
                 }
                 if (this.currentSticker instanceof ColorSticker) {
-                    this.startScaleX = this.currentSticker.getCurrentScaleX();
-                    this.startScaleY = this.currentSticker.getCurrentScaleY();
-                    this.startSpacingHorizontal = ((ColorSticker) this.currentSticker).getItemSpacingHorizontal();
-                    this.startSpacingVertical = ((ColorSticker) this.currentSticker).getItemSpacingVertical();
+                    this.baseScaleX = this.startScaleX = this.currentSticker.getCurrentScaleX();
+                    this.baseScaleY = this.startScaleY = this.currentSticker.getCurrentScaleY();
+                    this.baseSpacingHorizontal = this.startSpacingHorizontal = ((ColorSticker) this.currentSticker).getItemSpacingHorizontal();
+                    this.baseSpacingVertical = this.startSpacingVertical = ((ColorSticker) this.currentSticker).getItemSpacingVertical();
                 }
                 // A down that hits neither an icon nor a sticker is declined so the event passes
                 // through, and draw mode is switched off.
@@ -11862,7 +11878,6 @@ public class StickerView extends FrameLayout {
     public final void addStickerWhenLaidOut(StickerDrawable stickerDrawable, SvgSticker videoEditorDataModel, int i, float f, float f2, float f3, float f4, double d) {
         this.baseWidth1 = f3;
         this.baseHeight1 = f4;
-        WeakHashMap viewMap = Bw0.a;
         // The view size is needed to place the sticker, so wait for layout if it has not happened yet
         if (isLaidOut()) {
             addStickerWithMatrix(stickerDrawable, videoEditorDataModel, i, f, f2, f3, f4, d, false);

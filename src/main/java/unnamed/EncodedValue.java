@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.util.Enumeration;
+
+/**
+ * An ASN.1 SEQUENCE: an ordered list of encodable elements. The DER, BER and plain encodings are
+ * subclasses.
+ */
+public abstract class EncodedValue extends Asn1Primitive {
+    // Universal type of SEQUENCE (tag 16), used to read it from a tagged object.
+    public static final SequenceType TYPE = new SequenceType(EncodedValue.class, 16);
+
+    public final Loader2[] elements;
+
+    public EncodedValue() {
+        this.elements = new Loader2[0];
+    }
+
+    public EncodedValue(Loader2 element) {
+        if (element == null) {
+            throw new NullPointerException("'element' cannot be null");
+        }
+        this.elements = new Loader2[]{element};
+    }
+
+    public EncodedValue(Asn1EncodingVector vector) {
+        if (vector == null) {
+            throw new NullPointerException("'elementVector' cannot be null");
+        }
+        this.elements = vector.takeElements();
+    }
+
+    /**
+     * A sequence itself, or what an encodable object encodes as; anything else is rejected with
+     * IllegalArgumentException.
+     */
+    public static EncodedValue getInstance(Object obj) {
+        if (obj == null || obj instanceof EncodedValue) {
+            return (EncodedValue) obj;
+        }
+        if (obj instanceof Loader2) {
+            Asn1Primitive primitive = ((Loader2) obj).toAsn1Primitive();
+            if (primitive instanceof EncodedValue) {
+                return (EncodedValue) primitive;
+            }
+        }
+        throw new IllegalArgumentException("unknown object in getInstance: " + obj.getClass().getName());
+    }
+
+    public static EncodedValue from(Loader2 obj) {
+        return getInstance(obj);
+    }
+
+    /** The sequence inside a tagged object, explicitly or implicitly tagged. */
+    public static EncodedValue fromTagged(LayoutParams tagged, boolean explicit) {
+        return (EncodedValue) TYPE.getContextInstance(tagged, explicit);
+    }
+
+    public Loader2 getObjectAt(int index) {
+        return this.elements[index];
+    }
+
+    public int size() {
+        return this.elements.length;
+    }
+
+    public Enumeration getObjects() {
+        return new ArrayEnumeration(this);
+    }
+
+    /** The same elements as a SET. */
+    public abstract EncodedSet toSet();
+}

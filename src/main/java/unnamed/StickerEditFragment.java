@@ -1,0 +1,2107 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.pdf.PdfDocument;
+import android.os.Bundle;
+import android.text.Layout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import com.nra.productmarketingmaker.R;
+import com.ui.view.BorderView;
+import com.ui.view.CustomBorderImageView;
+import com.ui.view.MyCardViewNew;
+import com.ui.view.scalableimageview.ScalableImageView;
+import com.ui.view.sticker.CustomImageView;
+import com.ui.view.sticker.StickerView;
+import com.ui.view.zoomview.ZoomLayout;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One page (canvas) of the editor's pager. It holds the page's sticker view, background image and
+ * zoom layout, loads the page's JsonListObj into them, and applies the tool panels' changes that
+ * EditorFragment forwards to the current page.
+ */
+public class StickerEditFragment extends BaseFragment2 {
+    public static final String TAG = "StickerEditFragment";
+
+    // Shared by the placement tasks: the display density and the scale the canvas is drawn at.
+    public static float screenDensity = 1.0f;
+    public static float canvasScale = 1.0f;
+    public static float baseScale = 1.0f;
+    // Names StickerView's blend and filter switches know, in the order of the panels' lists.
+    public static final String[] BLEND_NAMES = {"None", "Multiply", "Screen", "Overlay", "Darken", "Lighten"};
+    public static final String[] FILTER_NAMES = {"SobelThreshold", "LookUp", "Crosshatch", "ThresholdEdge", "Exposure",
+            "Brightness", "RGBDilation", "Luminance", "WhiteBalance", "SphereRefraction", "GaussianBlur", "Contrast",
+            "SepiaTone", "Posterise", "Hue", "RGB", "Haze", "Toon", "Gamma", "Swiri", "Monochrome", "Dilation",
+            "SobelEdge", "Opacity", "ToneCurve", "ZoomBlur", "FalseColor", "Vibrance", "Vignette", "DissolveBlend",
+            "Solarize", "BoxBlur", "Kuwahara", "Emboss", "ColorBalance"};
+
+    // The hosting activity under the names the page's helpers read it by.
+    public Activity activity26;
+    public Activity attachedActivity;
+    public Context context;
+
+    // Editor that owns the pager; EditorFragment sets it when it creates the page.
+    public EditorListener2 editListener;
+    public EditorListener2 editorListener;
+
+    // Page data and the copies of it the loaders and savers read.
+    public JsonListObj pageData;
+    public JsonListObj backgroundData;
+    public JsonListObj backgroundItem;
+    public JsonListObj backgroundJsonObj;
+    public BackgroundJson2 backgroundSettings;
+    public ArrayList<View> overlayViews = new ArrayList<>();
+    public ArrayList imageItems = new ArrayList();
+    public List<Sticker> stickerList = new ArrayList<>();
+
+    // Views of the page.
+    public ZoomLayout zoomLayout;
+    public View canvasContainer;
+    public View canvasLayout;
+    public View canvasFrame;
+    public View canvasView;
+    public MyCardViewNew cardView;
+    public CardView cardView2;
+    public ScalableImageView scalableImageView;
+    public View backgroundView;
+    public StickerView stickerView;
+    public StickerView mStickerView;
+    public StickerView secondaryStickerView;
+    public StickerView frameStickerView;
+    public StickerView imageStickerView;
+    public StickerView firstStickerView;
+    public StickerView secondStickerView;
+    public StickerView thirdStickerView;
+    public BorderView borderView;
+    public ImageView overlayImage;
+    public ImageView previewImage;
+    public View toolbarView;
+    public View backgroundToolsLayout;
+    public View stickerToolsLayout;
+    public View frameContainer;
+    public View cornerIcon;
+    public View colorPicker2;
+    public View watermarkFrontView;
+    public View watermarkCloseView;
+    public View watermarkBackView;
+    public View watermarkItemView;
+    public View watermarkSsView;
+    public CustomImageView customImageView;
+
+    // Canvas size of the page and the size it was designed at.
+    public float canvasWidth;
+    public float canvasHeight;
+    public float oldCardWidth;
+    public float oldCardHeight;
+    public float sampleWidth;
+    public float sampleHeight;
+    public float backgroundAlpha;
+    public float canvasHeightRef;
+    public float lastTapX;
+    public float lastTapY;
+
+    // Background image, its blurred copy and the filtered copy shown over it.
+    public Bitmap backgroundBitmap3;
+    public Bitmap blurredBitmap;
+    public Bitmap overlayBitmap;
+    public Bitmap captureBitmap;
+    public Bitmap sourceBitmap;
+    public Bitmap stickerBitmap;
+    public BitmapFilterProcessor blurHelper;
+    public BlurFilter backgroundDrawable;
+    public GpuFilter customFilter;
+    public ImageLoader2 imageLoader;
+
+    public Sticker currentSticker;
+    public Sticker selectedSticker;
+
+    // Paths written by the save tasks and read back by their observers.
+    public String currentText;
+    public String imagePath;
+    public String maskImagePath;
+    public String maskPath;
+    public String savedPath;
+    public String pendingImagePath;
+    public String textValue = "";
+    public String backgroundTag;
+
+    public int activeToolId = -1;
+    public int panelIndex = -1;
+    public int editMode;
+    public int editorMode;
+    public int currentMode;
+    public int currentPage;
+    public int maxStickerCount;
+    public int stickerCounter;
+    public int imageStickerCount;
+    public int otherStickerCount;
+    public int changeCount;
+    public int fontIndex;
+    public int selectedIndex;
+    public int selectedIndex2;
+    public int position;
+    public int pageIndex;
+    public int retryCount;
+    public int exportMode = 1;
+    public int exportQuality = 2;
+    public int zoomDuration = 400;
+    // Tap states of the canvas: ZoomLayout confirms a tap on a selected sticker in two steps.
+    public final int tapStateIdle = 0;
+    public final int tapStatePending = 1;
+    public final int tapStateHandled = 2;
+    public int tapState = tapStateIdle;
+
+    public boolean borderEnabled;
+    public boolean colorPickerShown;
+    public boolean exportInProgress;
+    public boolean frameToastShown;
+    public boolean fromCanvasAutoResize;
+    public boolean fromMyDesignCanvasResize;
+    public boolean fromCanvasResize;
+    public boolean fromMyDesign;
+    public boolean fromTextOnColorTools;
+    public boolean fromTextOnImageTools;
+    public boolean isFreshCard;
+    public boolean hasChanges;
+    public boolean isDirty;
+    public boolean isUndoEnabled;
+    public boolean isDuplicating;
+    public boolean isEditing = true;
+    public boolean isLoading;
+    public boolean isRestored;
+    public boolean positionLocked;
+    public int reEditId = -1;
+    public int orientation;
+    public int customRatioId;
+
+    // Undo/redo of the page: snapshots of the page data.
+    public final ArrayList<JsonListObj> undoStack = new ArrayList<>();
+    public final ArrayList<JsonListObj> redoStack = new ArrayList<>();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        if (context instanceof Activity) {
+            activity26 = (Activity) context;
+            attachedActivity = activity26;
+        }
+        screenDensity = context.getResources().getDisplayMetrics().density;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            pageData = (JsonListObj) args.getSerializable("json_obj");
+            fromMyDesign = args.getBoolean("is_come_from_my_design", false);
+            fromCanvasResize = args.getBoolean("is_come_from_canvas_resize", false);
+            fromMyDesignCanvasResize = args.getBoolean("is_come_from_my_design_canvas_resize", false);
+            fromCanvasAutoResize = args.getBoolean("is_come_from_canvas_auto_resize", false);
+            fromTextOnImageTools = args.getBoolean("is_come_from_text_on_image_tools", false);
+            fromTextOnColorTools = args.getBoolean("is_come_from_text_on_color_tools", false);
+            isFreshCard = args.getBoolean("is_fresh_card", false);
+            sampleWidth = args.getFloat("sample_width", 0.0f);
+            sampleHeight = args.getFloat("sample_height", 0.0f);
+            oldCardWidth = args.getFloat("old_card_width", 0.0f);
+            oldCardHeight = args.getFloat("old_card_height", 0.0f);
+            customRatioId = args.getInt("custom_ratio_id", 0);
+            reEditId = args.getInt("re_edit_id", -1);
+            orientation = args.getInt("orientation", 0);
+            currentPage = args.getInt("page_number", 0);
+        }
+        // A page opened from a resize keeps its data marked so ZoomListener reopens the resize tool.
+        isRestored = fromMyDesignCanvasResize;
+        backgroundJsonObj = pageData;
+        backgroundData = pageData;
+        backgroundItem = pageData;
+        if (pageData != null) {
+            backgroundSettings = pageData.getBackgroundJson() != null ? pageData.getBackgroundJson() : new BackgroundJson2();
+            pageData.setBackgroundJson(backgroundSettings);
+        } else {
+            backgroundSettings = new BackgroundJson2();
+        }
+        if (activity26 != null) {
+            imageLoader = new ImageLoader2(activity26);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.sticker_edit_fragment, container, false);
+        zoomLayout = view.findViewById(R.id.zoomLayout);
+        canvasContainer = view.findViewById(R.id.canvasContainer);
+        canvasLayout = view.findViewById(R.id.canvasLayout);
+        canvasFrame = canvasLayout;
+        canvasView = canvasLayout;
+        cardView = view.findViewById(R.id.cardView);
+        cardView2 = view.findViewById(R.id.cardLayout);
+        scalableImageView = view.findViewById(R.id.backgroundImage);
+        backgroundView = scalableImageView;
+        stickerView = view.findViewById(R.id.stickerView);
+        // Every sticker layer of the page shares the one sticker view.
+        mStickerView = stickerView;
+        secondaryStickerView = stickerView;
+        frameStickerView = stickerView;
+        imageStickerView = stickerView;
+        firstStickerView = stickerView;
+        borderView = view.findViewById(R.id.borderView);
+        overlayImage = view.findViewById(R.id.overlayImage);
+        previewImage = view.findViewById(R.id.previewImage);
+        watermarkFrontView = view.findViewById(R.id.watermarkFront);
+        watermarkCloseView = view.findViewById(R.id.watermarkClose);
+        watermarkBackView = view.findViewById(R.id.watermarkBack);
+        watermarkItemView = view.findViewById(R.id.watermarkItem);
+        cornerIcon = watermarkCloseView;
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (stickerView != null) {
+            stickerView.setEditorReference(this);
+            stickerView.stickerListener = new StickerEventListener3(this);
+        }
+        if (borderView != null) {
+            borderView.setOnStickerOperationListener(new StickerEditorCallbacks(this));
+        }
+        if (zoomLayout != null) {
+            zoomLayout.setSetOnTouchLayout(new EditorUtilityHolder(this, pageData));
+            zoomLayout.setZoomAnimationDuration(zoomDuration);
+        }
+        if (watermarkItemView != null) {
+            // Taps on the watermark open the signup flow (see TouchDispatcher).
+            watermarkItemView.setOnTouchListener(new TouchDispatcher(1, this, new DispatchingGestureListener(this, 10)));
+        }
+        updateWatermark();
+        if (cardView2 != null && pageData != null) {
+            // Sized and loaded once the card has been laid out (TaskRunnable case 10).
+            cardView2.post(new TaskRunnable(10, this, pageData));
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (stickerView != null) {
+            stickerView.setEditorReference(null);
+        }
+        super.onDestroyView();
+    }
+
+    // ---- Loading the page --------------------------------------------------------------------
+
+    /** Loads the page's background and layers into a canvas of the given size. */
+    public void loadTemplateLayers(JsonListObj obj, int width, int height) {
+        pageData = obj;
+        backgroundData = obj;
+        backgroundItem = obj;
+        backgroundJsonObj = obj;
+        canvasWidth = width;
+        canvasHeight = height;
+        backgroundAlpha = obj.getWidth();
+        canvasHeightRef = obj.getHeight();
+        if (oldCardWidth == 0.0f || oldCardHeight == 0.0f) {
+            oldCardWidth = obj.getWidth();
+            oldCardHeight = obj.getHeight();
+        }
+        if (obj.getWidth() > 0.0f) {
+            canvasScale = width / obj.getWidth();
+        }
+        if (obj.getBackgroundJson() != null) {
+            backgroundSettings = obj.getBackgroundJson();
+        }
+        applyBackground();
+        if (stickerView != null) {
+            stickerView.setReferenceSize(obj.getWidth(), obj.getHeight());
+            stickerView.removeAllStickers();
+        }
+        stickerCounter = 0;
+        imageStickerCount = obj.getFrameImageStickerJson() != null ? obj.getFrameImageStickerJson().size() : 0;
+        otherStickerCount = 0;
+        loadLayers(obj, width, height);
+        isLoading = false;
+        refreshStickerViews();
+    }
+
+    /** Adds each layer list of the page to the sticker view, in the order they were saved. */
+    public void loadLayers(JsonListObj obj, float width, float height) {
+        if (stickerView == null) {
+            return;
+        }
+        float w = obj.getWidth();
+        float h = obj.getHeight();
+        if (obj.getStickerJson() != null) {
+            for (StickerJson sticker : obj.getStickerJson()) {
+                if (sticker != null && sticker.getStickerImage() != null && sticker.getXPos() != null && sticker.getYPos() != null
+                        && sticker.getWidth() != null && sticker.getHeight() != null && imageLoader != null) {
+                    stickerCounter++;
+                    imageLoader.loadIntoTarget(sticker.getStickerImage(),
+                            new StickerLoadCallback3(this, sticker.getWidth(), sticker.getHeight(), sticker,
+                                    sticker.getXPos(), sticker.getYPos(), w, h,
+                                    sticker.getAngle() == null ? 0.0d : sticker.getAngle(), 0), new DrawableTargetAdapter(2), LoadPriority.IMMEDIATE);
+                }
+            }
+        }
+        if (obj.getPictogramStickerJson() != null) {
+            ArrayList<PictogramSticker> pictograms = obj.getPictogramStickerJson();
+            for (PictogramSticker pictogram : pictograms) {
+                if (pictogram != null && pictogram.getXPos() != null && pictogram.getYPos() != null) {
+                    stickerCounter++;
+                    float iconWidth = pictogram.getWidth() == null ? 0.0f : pictogram.getWidth();
+                    float iconHeight = pictogram.getHeight() == null ? 0.0f : pictogram.getHeight();
+                    stickerView.post(new StickerLoadTask(this, pictogram, obj, iconWidth, iconHeight, pictograms,
+                            pictogram.getXPos(), pictogram.getYPos(), pictogram.getAngle() == null ? 0.0d : pictogram.getAngle(),
+                            Math.round(width), Math.round(height), 0));
+                }
+            }
+        }
+        if (obj.getTextJson() != null) {
+            for (TextJson2 text : obj.getTextJson()) {
+                if (text != null && text.getXPos() != null && text.getYPos() != null) {
+                    stickerCounter++;
+                    TextSticker3 textSticker = buildTextSticker(text);
+                    stickerView.placeTextSticker(textSticker, stickerCounter, text.getXPos(), text.getYPos(), w, h,
+                            canvasScale, text.getAngle() == null ? 0.0d : text.getAngle());
+                }
+            }
+        }
+    }
+
+    /** A text sticker with the saved text, font, size, colour and style of the layer. */
+    public TextSticker3 buildTextSticker(TextJson2 json) {
+        TextSticker3 sticker = new TextSticker3(activity26);
+        sticker.setText(json.getText() == null ? "" : json.getText());
+        if (json.getFontName() != null && !json.getFontName().isEmpty()) {
+            sticker.setTypeface(json.getFontName(), AppUtils.loadTypeface(activity26, json.getFontName()));
+        }
+        sticker.setMaxTextSize(json.getSize());
+        if (json.getColor() != null && !json.getColor().isEmpty()) {
+            sticker.setTextColor(Color.parseColor(AppUtils.normalizeColorCode(json.getColor())));
+        }
+        if (json.getTextAlign() != null) {
+            sticker.setTextAlign(json.getTextAlign());
+        }
+        if (json.getOpacity() != null) {
+            sticker.setAlpha(Math.round(json.getOpacity() * 2.55f));
+        }
+        if (json.getLatter_spacing() != null) {
+            sticker.setLetterSpacing(json.getLatter_spacing());
+        }
+        if (json.getLine_spacing() != null) {
+            sticker.setLineSpacing(json.getLine_spacing(), 1.0f);
+        }
+        if (json.getUnderline() != null) {
+            sticker.setUnderline(json.getUnderline());
+        }
+        sticker.setBoldText(json.getIsTextBold() != null && json.getIsTextBold() == 1);
+        sticker.setItalicText(json.getIsTextItalic() != null && json.getIsTextItalic() == 1);
+        sticker.setStrikeText(json.getIsTextStrike() != null && json.getIsTextStrike() == 1);
+        if (json.getId() != null) {
+            sticker.setId(json.getId());
+        }
+        sticker.resizeText();
+        return sticker;
+    }
+
+    public void applyProjectData(JsonListObj obj) {
+        if (obj == null) {
+            return;
+        }
+        pushUndo();
+        pageData = obj;
+        if (cardView2 != null) {
+            cardView2.post(new TaskRunnable(10, this, obj));
+        }
+    }
+
+    public static JsonListObj cloneProject(JsonListObj obj) {
+        return obj == null ? null : obj.copy();
+    }
+
+    public static boolean isIdentityMatrix(float[] values) {
+        if (values == null || values.length < 9) {
+            return true;
+        }
+        float[] identity = {1.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 1.0f};
+        for (int i = 0; i < 9; i++) {
+            if (values[i] != identity[i]) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static Bitmap drawableToBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        int w = Math.max(1, drawable.getIntrinsicWidth());
+        int h = Math.max(1, drawable.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, w, h);
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
+    public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
+        if (bitmap == null || width <= 0 || height <= 0) {
+            return bitmap;
+        }
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
+    /** Loads an svg/vector pictogram from the app's assets or a file path. */
+    public Drawable loadPictogramDrawable(String path) {
+        if (path == null || path.isEmpty() || activity26 == null) {
+            return null;
+        }
+        String file = path.replace("file://", "");
+        if (new File(file).exists()) {
+            Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(file);
+            return bitmap == null ? null : new BitmapDrawable(getResources(), bitmap);
+        }
+        try (java.io.InputStream in = activity26.getAssets().open(file)) {
+            return Drawable.createFromStream(in, file);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public void notifyLoadingComplete() {
+        isLoading = false;
+        hideProgressBar_();
+        refreshStickerViews();
+    }
+
+    public void onAllImageStickersLoaded() {
+        notifyLoadingComplete();
+    }
+
+    public void onAllStickersLoaded() {
+        notifyLoadingComplete();
+    }
+
+    // ---- Background --------------------------------------------------------------------------
+
+    /** Shows the page's saved background: an image, a gradient or a plain colour. */
+    public void applyBackground() {
+        BackgroundJson2 bg = backgroundSettings;
+        if (bg == null || scalableImageView == null) {
+            return;
+        }
+        String image = bg.getBackgroundImage();
+        if (image != null && !image.isEmpty()) {
+            if (imageLoader != null) {
+                imageLoader.loadIntoTarget(image, new BackgroundImageApplier(this, image, 0), new ImageLoadCallback6(this, image, 10), LoadPriority.IMMEDIATE);
+            }
+        } else if (bg.getObGradientColor() != null) {
+            scalableImageView.setImageDrawable(gradientDrawable(gradientColors(bg.getObGradientColor())));
+        } else if (bg.getBackgroundColor() != null && !bg.getBackgroundColor().isEmpty()) {
+            scalableImageView.setImageDrawable(new ColorDrawable(Color.parseColor(AppUtils.normalizeColorCode(bg.getBackgroundColor()))));
+        }
+    }
+
+    public static int[] gradientColors(GradientColor2 gradient) {
+        String[] list = gradient.getColorList();
+        if (list == null || list.length == 0) {
+            return new int[]{Color.WHITE, Color.WHITE};
+        }
+        int[] colors = new int[Math.max(2, list.length)];
+        for (int i = 0; i < colors.length; i++) {
+            colors[i] = Color.parseColor(AppUtils.normalizeColorCode(list[Math.min(i, list.length - 1)]));
+        }
+        return colors;
+    }
+
+    public static GradientDrawable gradientDrawable(int[] colors) {
+        GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
+        return drawable;
+    }
+
+    /** Background chosen in the background panel: type 1 colour, 2 gradient, else image. */
+    public void applyBackground(Integer type, GradientData gradient, String path, Integer color, CustomBorderImageView borderImage) {
+        onBackgroundChanged(type, gradient, path, color);
+        if (borderImage != null && scalableImageView != null) {
+            borderImage.setImageDrawable(scalableImageView.getDrawable());
+        }
+    }
+
+    public void onBackgroundChanged(Integer type, GradientData gradient, String path, Integer color) {
+        if (scalableImageView == null) {
+            return;
+        }
+        pushUndo();
+        hasChanges = true;
+        int kind = type == null ? 0 : type;
+        if (kind == 1 && color != null) {
+            scalableImageView.setImageDrawable(new ColorDrawable(color));
+            backgroundSettings.setBackgroundImage("");
+            backgroundSettings.setBackgroundColor(String.format("#%08X", color));
+            backgroundSettings.setObGradientColor(null);
+        } else if (kind == 2 && backgroundSettings.getObGradientColor() != null) {
+            scalableImageView.setImageDrawable(gradientDrawable(gradientColors(backgroundSettings.getObGradientColor())));
+            backgroundSettings.setBackgroundImage("");
+            backgroundSettings.setBackgroundColor("");
+        } else if (path != null && !path.isEmpty() && imageLoader != null) {
+            imageLoader.loadIntoTarget(path, new BackgroundImageApplier(this, path, kind), new ImageLoadCallback6(this, path, 10), LoadPriority.IMMEDIATE);
+        }
+    }
+
+    public void onBackgroundSelected(int type, GradientData gradient, String path, int color) {
+        onBackgroundChanged(type, gradient, path, color);
+    }
+
+    public void applyBackgroundSettings() {
+        applyBackground();
+    }
+
+    public void applyBackgroundSettings2() {
+        applyBackground();
+        refreshStickerView();
+    }
+
+    /** Border of the background from the border panel. */
+    public void applyBorder(Integer type, GradientColor2 gradient, String texture, Integer color, CustomBorderImageView borderImage) {
+        if (borderImage == null) {
+            return;
+        }
+        hasChanges = true;
+        borderEnabled = true;
+        int kind = type == null ? 0 : type;
+        if (kind == 1 && color != null) {
+            borderImage.setBackgroundColor(color);
+        } else if (gradient != null) {
+            borderImage.setBackground(gradientDrawable(gradientColors(gradient)));
+        }
+        borderImage.setVisibility(View.VISIBLE);
+        backgroundSettings.setBackgroundBorderEnabled(true);
+        backgroundSettings.setBackgroundBorderTexture(texture);
+    }
+
+    public void applyBorderState(boolean enabled) {
+        borderEnabled = enabled;
+        if (borderView != null) {
+            borderView.setShowBorderAndIcon(enabled);
+            borderView.invalidate();
+        }
+    }
+
+    public void renderBackground(int index) {
+        if (scalableImageView != null && sourceBitmap != null && !sourceBitmap.isRecycled()) {
+            scalableImageView.setImageBitmap(sourceBitmap);
+        }
+    }
+
+    public void updateBackgroundTiles(int index) {
+        if (scalableImageView != null && sourceBitmap != null && !sourceBitmap.isRecycled()) {
+            BitmapDrawable tile = new BitmapDrawable(getResources(), sourceBitmap);
+            tile.setTileModeXY(android.graphics.Shader.TileMode.REPEAT, android.graphics.Shader.TileMode.REPEAT);
+            scalableImageView.setImageDrawable(tile);
+        }
+    }
+
+    /** Tints the background with the blend colour at the given opacity (0-100). */
+    public static int applyOpacity(int color, int opacity) {
+        return Color.argb(Math.round(255 * opacity / 100.0f), Color.red(color), Color.green(color), Color.blue(color));
+    }
+
+    public Bitmap backgroundAlpha(Bitmap bitmap) {
+        if (bitmap == null || customFilter == null || blurHelper == null) {
+            return bitmap;
+        }
+        blurHelper.setFilter(customFilter);
+        return blurHelper.applyFilter(bitmap);
+    }
+
+    public void applyFilterIntensity(int intensity) {
+        if (scalableImageView == null) {
+            return;
+        }
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(1.0f - intensity / 100.0f);
+        scalableImageView.setColorFilter(new ColorMatrixColorFilter(matrix));
+    }
+
+    public void showPreviewBitmap(Bitmap bitmap) {
+        if (scalableImageView != null && bitmap != null && !bitmap.isRecycled()) {
+            scalableImageView.setImageBitmap(bitmap);
+        }
+    }
+
+    // ---- Selection, tools and zoom ------------------------------------------------------------
+
+    public static boolean isStickerSelected(StickerEditFragment fragment) {
+        return fragment.stickerView != null && fragment.stickerView.getCurrentSticker() != null;
+    }
+
+    public boolean isTapBlocked() {
+        return isLoading || positionLocked;
+    }
+
+    public void clearSelection() {
+        tapState = tapStateIdle;
+        deselectStickers();
+        hideToolPanel();
+    }
+
+    public void deselectStickers() {
+        currentSticker = null;
+        if (stickerView != null) {
+            stickerView.resetStickerFlags();
+            stickerView.currentSticker = null;
+            stickerView.invalidate();
+        }
+    }
+
+    public void clearStickerBorders() {
+        if (stickerView != null) {
+            stickerView.hideIcons();
+            stickerView.invalidate();
+        }
+    }
+
+    public void hideBorder() {
+        if (borderView != null) {
+            borderView.setShowBorderAndIcon(false);
+            borderView.invalidate();
+        }
+    }
+
+    public void hideGuideLines() {
+        if (stickerView != null) {
+            stickerView.guideLines.clear();
+            stickerView.invalidate();
+        }
+    }
+
+    public void hideAllTools() {
+        hideToolPanel();
+        hideColorPickerFromCanvas();
+        if (stickerToolsLayout != null) {
+            stickerToolsLayout.setVisibility(View.GONE);
+        }
+        if (backgroundToolsLayout != null) {
+            backgroundToolsLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /** Clears the selection and tool panels before the page is rendered to a bitmap. */
+    public void prepareForCapture() {
+        deselectStickers();
+        hideAllTools();
+        hideBorder();
+        hideGuideLines();
+        if (watermarkCloseView != null) {
+            watermarkCloseView.setVisibility(View.GONE);
+        }
+    }
+
+    public boolean isToolPanelVisible() {
+        return activeToolId != -1;
+    }
+
+    public void hideToolPanel() {
+        activeToolId = -1;
+        panelIndex = -1;
+        if (editListener != null) {
+            ((EditorFragment) editListener).hideBottomPanel();
+        }
+    }
+
+    public void hideEditPanels() {
+        hideToolPanel();
+        hideColorPicker();
+    }
+
+    public void hideColorPicker() {
+        colorPickerShown = false;
+        if (colorPicker2 != null) {
+            colorPicker2.setVisibility(View.GONE);
+            colorPicker2 = null;
+        }
+    }
+
+    public void hideColorPickerFromCanvas() {
+        hideColorPicker();
+    }
+
+    public boolean isColorPickerShown() {
+        return colorPickerShown;
+    }
+
+    public void onColorPickerHidden() {
+        colorPickerShown = false;
+        refreshStickerView();
+    }
+
+    public void showLoadingDialog() {
+        showPleaseWaitDialog();
+    }
+
+    public void showProgress() {
+        showPleaseWaitDialog();
+    }
+
+    public void openTool(int tool, Bundle args) {
+        openToolPanel(tool, args);
+    }
+
+    public void openToolPanel(int tool, Bundle args) {
+        activeToolId = tool;
+        panelIndex = tool;
+        editorMode = tool;
+    }
+
+    public void showPanel(int tool, Bundle args) {
+        openToolPanel(tool, args == null ? new Bundle() : args);
+    }
+
+    public void scheduleOptionPanel() {
+        if (stickerView != null && stickerView.getCurrentSticker() != null) {
+            stickerView.post(this::updateToolsVisibility);
+        }
+    }
+
+    public int getCurrentTool() {
+        return activeToolId;
+    }
+
+    public int getDefaultTool() {
+        return -1;
+    }
+
+    public void updateToolsVisibility() {
+        boolean selected = isStickerSelected(this);
+        if (stickerToolsLayout != null) {
+            stickerToolsLayout.setVisibility(selected ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void setStickerMenuVisible(boolean visible, boolean animate) {
+        if (stickerToolsLayout != null) {
+            stickerToolsLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+        if (!visible) {
+            hideToolPanel();
+        }
+    }
+
+    public void setTouchEnabled(boolean enabled) {
+        if (stickerView != null) {
+            stickerView.setTouchEnable(enabled);
+        }
+    }
+
+    public void onMultiTouchDetected(boolean multiTouch, boolean handled) {
+        if (multiTouch && editListener != null) {
+            // Two fingers zoom the canvas, so the pager must not swipe meanwhile.
+            ((EditorFragment) editListener).setPagerSwipeEnabled(false);
+        }
+    }
+
+    public float getCurrentZoom() {
+        return zoomLayout == null ? 1.0f : zoomLayout.getCurrentZoom();
+    }
+
+    public float getMinZoom() {
+        return zoomLayout == null ? 1.0f : zoomLayout.getMinZoom();
+    }
+
+    public void resetZoom() {
+        if (zoomLayout != null) {
+            zoomLayout.setScale(zoomLayout.getMinZoom());
+        }
+        if (stickerView != null) {
+            stickerView.setCurrentZoom(1.0f);
+        }
+    }
+
+    public void restoreCanvas() {
+        resetZoom();
+        refreshStickerView();
+    }
+
+    public void resetCanvas() {
+        deselectStickers();
+        hideAllTools();
+        refreshStickerView();
+    }
+
+    public static void resetCanvas(StickerEditFragment fragment) {
+        fragment.resetCanvas();
+    }
+
+    public void resetEditorState() {
+        tapState = tapStateIdle;
+        editMode = 0;
+        selectedSticker = null;
+        hideColorPicker();
+    }
+
+    public void refreshStickerView() {
+        if (stickerView != null) {
+            stickerView.invalidate();
+        }
+    }
+
+    public void refreshStickerViews() {
+        refreshStickerView();
+        if (borderView != null) {
+            borderView.invalidate();
+        }
+    }
+
+    public void refreshLayout() {
+        if (canvasLayout != null) {
+            canvasLayout.requestLayout();
+        }
+        refreshStickerView();
+    }
+
+    public void refreshPageState() {
+        updateToolsVisibility();
+        refreshToolbarUi(this);
+    }
+
+    public void refreshStickerList() {
+        if (stickerView != null) {
+            stickerList = stickerView.getAllSticker();
+        }
+    }
+
+    public void refreshStickerPanel() {
+        refreshStickerList();
+        updateToolsVisibility();
+    }
+
+    public static void refreshCanvasUi(StickerEditFragment fragment) {
+        fragment.refreshStickerViews();
+        fragment.updateToolsVisibility();
+    }
+
+    /** Updates the editor's undo/redo buttons from the page's history. */
+    public static void refreshToolbarUi(StickerEditFragment fragment) {
+        if (fragment.editListener != null) {
+            fragment.notifyToolbar(!fragment.undoStack.isEmpty(), !fragment.redoStack.isEmpty());
+        }
+    }
+
+    public void notifyToolbar(boolean undo, boolean redo) {
+        if (editListener != null) {
+            EditorFragment editor = (EditorFragment) editListener;
+            if (editor.undoButton != null) {
+                editor.undoButton.setEnabled(undo);
+                editor.undoButton.setImageAlpha(undo ? 255 : 115);
+            }
+            if (editor.redoButton != null) {
+                editor.redoButton.setEnabled(redo);
+                editor.redoButton.setImageAlpha(redo ? 255 : 115);
+            }
+        }
+    }
+
+    public void onPageSelected() {
+        updateWatermark();
+        refreshStickerView();
+    }
+
+    public void onPageShown() {
+        updateWatermark();
+        refreshPageState();
+    }
+
+    public void onPause2() {
+        hideAllTools();
+    }
+
+    public boolean isActive() {
+        return isAdded() && stickerView != null;
+    }
+
+    public void runTask() {
+        buildTemplateJson("");
+    }
+
+    // ---- Watermark and pro content ------------------------------------------------------------
+
+    /** The watermark shows for users who have not bought the ad-free version. */
+    public void updateWatermark() {
+        boolean show = !SessionManager.getInstance().isPurchasedAdFree();
+        int visibility = show ? View.VISIBLE : View.GONE;
+        if (watermarkItemView != null) {
+            watermarkItemView.setVisibility(visibility);
+        }
+        if (watermarkCloseView != null) {
+            watermarkCloseView.setVisibility(visibility);
+        }
+    }
+
+    public static boolean canShowPositionTip(StickerEditFragment fragment) {
+        return !SessionManager.getInstance().isPurchasedAdFree();
+    }
+
+    public void openWatermarkSignup() {
+        new DrawingImageCallbacks(this).launchPurchaseFlow();
+    }
+
+    public void openSignupFragment() {
+        openWatermarkSignup();
+    }
+
+    /** Whether a sticker of the page is a pro (not free) item. */
+    public boolean hasProItems() {
+        if (stickerView == null) {
+            return false;
+        }
+        for (Sticker sticker : stickerView.getAllSticker()) {
+            if (sticker != null && sticker.getIsFree() != null && sticker.getIsFree() == 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean usesProFeatures() {
+        return hasProItems() && !SessionManager.getInstance().isPurchasedAdFree();
+    }
+
+    public boolean isCustomRatioEnabled() {
+        return customRatioId != 0;
+    }
+
+    // ---- Images and the picker ----------------------------------------------------------------
+
+    public static void onAddImageClicked(StickerEditFragment fragment) {
+        if (!AppUtils.isContextValid(fragment.activity) || !fragment.isAdded()) {
+            return;
+        }
+        CameraResultHandler picker = new CameraResultHandler(fragment, 3111);
+        picker.quality = 100;
+        picker.maxWidth = -1;
+        picker.maxHeight = -1;
+        picker.callback = new DrawingImageCallbacks(fragment);
+        picker.compressEnabled = true;
+        picker.cacheEnabled = true;
+        fragment.imagePicker = picker;
+        picker.pickImage();
+    }
+
+    public CameraResultHandler imagePicker;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 3111 && resultCode == Activity.RESULT_OK && data != null && imagePicker != null) {
+            imagePicker.handleResult(data);
+        }
+    }
+
+    public static void showPermissionDialog(StickerEditFragment fragment) {
+        if (AppUtils.isContextValid(fragment.activity) && fragment.isAdded()) {
+            MessageDialog2 dialog = MessageDialog2.newOkCancelInstance(fragment.getString(R.string.need_permission), fragment.getString(R.string.permission_mgs), fragment.getString(R.string.go_to_setting), fragment.getString(R.string.cancel));
+            dialog.listener = new EditorCallbackHandler(fragment, 1);
+            BaseDialogFragment.showDialog(dialog, fragment.activity);
+        }
+    }
+
+    /** Adds the picked image as a sticker. */
+    public void onImagePicked(String path) {
+        if (path == null || path.isEmpty()) {
+            showCardMessage("Please select valid file.");
+            return;
+        }
+        pushUndo();
+        hasChanges = true;
+        loadSticker(AppFileUtils.ensureFileScheme(path), stickerView, false);
+    }
+
+    public void loadSticker(String path, StickerView target, boolean replace) {
+        if (path == null || target == null) {
+            return;
+        }
+        if (imageLoader == null) {
+            imageLoader = new ImageLoader2(activity26);
+        }
+        imageLoader.loadIntoTarget(path, new StickerLoadCallback(this, target, path), new DrawableTargetAdapter(2), LoadPriority.IMMEDIATE);
+    }
+
+    public void showCardMessage(String message) {
+        if (AppUtils.isContextValid(activity26)) {
+            Toast.makeText(activity26, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void showSnackbar(int message, View view) {
+        if (AppUtils.isContextValid(activity26)) {
+            showCardMessage(getString(message));
+        }
+    }
+
+    public void defaultAlignment(CustomImageView imageView) {
+        if (imageView != null) {
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imageView.requestLayout();
+        }
+    }
+
+    public void runImageTask(CustomImageView imageView) {
+        customImageView = imageView;
+        defaultAlignment(imageView);
+        refreshLayout();
+    }
+
+    public void updateEmptyImageViews() {
+        refreshStickerView();
+    }
+
+    public static void checkCropImagePath(StickerEditFragment fragment, String path) {
+        // A cropped copy replaced the sticker's image: the page now differs from its saved state.
+        if (path != null && !path.isEmpty()) {
+            fragment.hasChanges = true;
+            fragment.refreshStickerPanel();
+        }
+    }
+
+    public static void replaceLogoSticker(StickerEditFragment fragment, Drawable drawable, Sticker sticker, String key) {
+        if (fragment.stickerView == null || drawable == null || sticker == null) {
+            return;
+        }
+        sticker.setDrawable(drawable);
+        sticker.setUrl(key);
+        fragment.stickerView.invalidate();
+    }
+
+    // ---- Sticker operations (undo, delete, layers, ...) ---------------------------------------
+
+    /** Snapshot of the page taken before each change, for undo. */
+    public void pushUndo() {
+        if (pageData == null) {
+            return;
+        }
+        buildTemplateJson("");
+        undoStack.add(pageData.copy());
+        redoStack.clear();
+        changeCount++;
+        refreshToolbarUi(this);
+    }
+
+    public void onUndoClick() {
+        if (undoStack.isEmpty()) {
+            return;
+        }
+        buildTemplateJson("");
+        redoStack.add(pageData.copy());
+        JsonListObj previous = undoStack.remove(undoStack.size() - 1);
+        restoreSnapshot(previous);
+    }
+
+    public void onRedoClick() {
+        if (redoStack.isEmpty()) {
+            return;
+        }
+        buildTemplateJson("");
+        undoStack.add(pageData.copy());
+        JsonListObj next = redoStack.remove(redoStack.size() - 1);
+        restoreSnapshot(next);
+    }
+
+    public void onUndo() {
+        onUndoClick();
+    }
+
+    public void onRedo() {
+        onRedoClick();
+    }
+
+    public void restoreSnapshot(JsonListObj snapshot) {
+        pageData = snapshot;
+        hasChanges = true;
+        loadTemplateLayers(snapshot, Math.round(canvasWidth), Math.round(canvasHeight));
+        refreshToolbarUi(this);
+    }
+
+    public Sticker current() {
+        return stickerView == null ? null : stickerView.getCurrentSticker();
+    }
+
+    public TextSticker3 currentText() {
+        Sticker sticker = current();
+        return sticker instanceof TextSticker3 ? (TextSticker3) sticker : null;
+    }
+
+    public void onDeleteClick() {
+        if (current() == null) {
+            return;
+        }
+        pushUndo();
+        stickerView.removeCurrentSticker("delete");
+        hasChanges = true;
+        refreshStickerPanel();
+    }
+
+    public void onDuplicateClick() {
+        Sticker sticker = current();
+        if (sticker == null) {
+            return;
+        }
+        pushUndo();
+        currentSticker = sticker;
+        isDuplicating = true;
+        if (editListener != null) {
+            ((EditorFragment) editListener).duplicateSticker();
+        }
+        isDuplicating = false;
+    }
+
+    public void onLockClick() {
+        Sticker sticker = current();
+        if (sticker == null) {
+            return;
+        }
+        sticker.setStickerLock(!sticker.isStickerLock());
+        unlockSticker();
+        refreshStickerView();
+    }
+
+    /** Lets touch reach the page again after a lock or a masking session. */
+    public void unlockSticker() {
+        Sticker sticker = current();
+        positionLocked = sticker != null && sticker.isStickerLock();
+        if (stickerView != null) {
+            stickerView.setTouchEnable(true);
+        }
+    }
+
+    public void onLockChanged() {
+        onLockClick();
+    }
+
+    public void onVisibilityToggled(boolean visible) {
+        Sticker sticker = current();
+        if (sticker != null) {
+            sticker.setStickerVisible(visible);
+            refreshStickerView();
+        }
+    }
+
+    public void onBringToFront() {
+        moveLayer(1);
+    }
+
+    public void onSendToBack() {
+        moveLayer(-1);
+    }
+
+    public void moveLayer(int direction) {
+        Sticker sticker = current();
+        if (sticker == null) {
+            return;
+        }
+        List<Sticker> all = stickerView.getAllSticker();
+        int from = all.indexOf(sticker);
+        int to = direction > 0 ? all.size() - 1 : 0;
+        if (from >= 0 && from != to) {
+            pushUndo();
+            stickerView.swapStickerLayers(from, to);
+            refreshStickerPanel();
+        }
+    }
+
+    public void onLayerSelected(int index) {
+        if (stickerView == null) {
+            return;
+        }
+        List<Sticker> all = stickerView.getAllSticker();
+        if (index >= 0 && index < all.size()) {
+            stickerView.setCurrentSticker(all.get(index).getId());
+            updateToolsVisibility();
+        }
+    }
+
+    public void onStickerSelected(Sticker sticker) {
+        selectedSticker = sticker;
+        currentSticker = sticker;
+        if (sticker != null && stickerView != null) {
+            stickerView.setCurrentSticker(sticker.getId());
+        }
+        updateToolsVisibility();
+    }
+
+    public void onFlipHorizontal() {
+        if (current() != null) {
+            pushUndo();
+            stickerView.flipSticker(1);
+        }
+    }
+
+    public void onFlipVertical() {
+        if (current() != null) {
+            pushUndo();
+            stickerView.flipSticker(2);
+        }
+    }
+
+    public void onFlipChanged(int value) {
+        if (value == 1) {
+            onFlipHorizontal();
+        } else {
+            onFlipVertical();
+        }
+    }
+
+    public void onMirrorChanged(boolean mirror) {
+        onFlipHorizontal();
+    }
+
+    public void onRotationChanged(int degrees) {
+        if (current() != null) {
+            stickerView.rotateCurrentSticker(degrees);
+            hasChanges = true;
+        }
+    }
+
+    public void onOpacityChanged(int opacity) {
+        Sticker sticker = current();
+        if (sticker != null) {
+            // The panel gives 0-100.
+            sticker.setAlpha(Math.round(opacity * 2.55f));
+            hasChanges = true;
+            refreshStickerView();
+        }
+    }
+
+    public void onBlendModeChanged(int mode) {
+        if (current() != null) {
+            String name = BLEND_NAMES[Math.max(0, Math.min(mode, BLEND_NAMES.length - 1))];
+            stickerView.setBlendModeOnCurrentSticker(name);
+            hasChanges = true;
+        }
+    }
+
+    public void onStickerColorChanged(int color) {
+        Sticker sticker = current();
+        if (sticker != null) {
+            pushUndo();
+            stickerView.setStickerColor(color, sticker);
+        }
+    }
+
+    // ---- Text panels --------------------------------------------------------------------------
+
+    public void onTextChanged(String text, boolean apply) {
+        TextSticker3 sticker = currentText();
+        textValue = text;
+        if (sticker != null && apply) {
+            pushUndo();
+            sticker.setText(text);
+            sticker.resizeText();
+            refreshStickerView();
+        }
+    }
+
+    public void onTextSizeChanged(float size) {
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            stickerView.setTextStickerSize(sticker, size);
+            hasChanges = true;
+        }
+    }
+
+    /** Text size from TextSizeFragment's seek bar. */
+    public void onCodecChanged(int size) {
+        onTextSizeChanged(size);
+    }
+
+    public void onTextColorChanged(int color) {
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            pushUndo();
+            sticker.setTextColor(color);
+            refreshStickerView();
+        }
+    }
+
+    public void onTextAlignmentChanged(int alignment) {
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            sticker.setTextAlign(alignment);
+            refreshStickerView();
+        }
+    }
+
+    public void onAlignmentChanged(int alignment) {
+        onTextAlignmentChanged(alignment);
+    }
+
+    public void onLetterSpacingChanged(int value) {
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            sticker.setLetterSpacing(value / 100.0f);
+            sticker.resizeText();
+            refreshStickerView();
+        }
+    }
+
+    public void onLineSpacingChanged(int value) {
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            sticker.setLineSpacing(value, 1.0f);
+            sticker.resizeText();
+            refreshStickerView();
+        }
+    }
+
+    public void onUnderlineToggled(boolean enabled) {
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            sticker.setUnderline(enabled);
+            refreshStickerView();
+        }
+    }
+
+    /** Bold button of TextAlignmentFragment. */
+    public void onRenderedFirstFrame() {
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            sticker.setBoldText(!sticker.isBoldText());
+            refreshStickerView();
+        }
+    }
+
+    /** Lower-case button of TextAlignmentFragment. */
+    public void onTracksLoaded() {
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            sticker.setAllCaps(false);
+            sticker.setText(sticker.getText().toLowerCase());
+            refreshStickerView();
+        }
+    }
+
+    /** Caps button of TextAlignmentFragment. */
+    public void onFullscreenChanged() {
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            sticker.setAllCaps(!sticker.isCapsOn());
+            refreshStickerView();
+        }
+    }
+
+    /** Italic/strike buttons of TextAlignmentFragment: 1 italic, 2 strike, 4 justify. */
+    public void onQualityChanged(int style) {
+        TextSticker3 sticker = currentText();
+        if (sticker == null) {
+            return;
+        }
+        if (style == 1) {
+            sticker.setItalicText(!sticker.isItalicText());
+        } else if (style == 2) {
+            sticker.setStrikeText(!sticker.isStrikeText());
+        } else {
+            sticker.setJustifyAlign(!sticker.isJustified());
+        }
+        refreshStickerView();
+    }
+
+    public void onFontChanged(int position, String path, boolean selected) {
+        TextSticker3 sticker = currentText();
+        if (sticker != null && path != null && activity26 != null) {
+            Typeface typeface = AppUtils.loadTypeface(activity26, path);
+            sticker.setTypeface(position, path, typeface);
+            sticker.resizeText();
+            fontIndex = position;
+            refreshStickerView();
+        }
+    }
+
+    public void onFontChanged(int position, String path, Typeface typeface) {
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            sticker.setTypeface(position, path, typeface);
+            sticker.resizeText();
+            fontIndex = position;
+            refreshStickerView();
+        }
+    }
+
+    public void onFontSelected(int position, String path) {
+        onFontChanged(position, path, true);
+    }
+
+    public void onFontSelected(String path) {
+        onFontChanged(fontIndex, path, true);
+    }
+
+    public void applyTextStyle(int code, int size, boolean preview) {
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            sticker.setTextStyle(code);
+            stickerView.setTextStickerSize(sticker, size);
+        }
+    }
+
+    public void onTextEffectSelected(TextEffect effect) {
+        TextSticker3 sticker = currentText();
+        if (sticker != null && effect != null) {
+            pushUndo();
+            sticker.setTextEffectType(effect.getTextEffectType());
+            refreshStickerView();
+        }
+    }
+
+    public void onTextureSelected(int position) {
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            sticker.setTexture();
+            refreshStickerView();
+        }
+    }
+
+    public void onTagChanged(int type, String texture) {
+        TextSticker3 sticker = currentText();
+        if (sticker != null && texture != null) {
+            sticker.setTexture(texture, type);
+            refreshStickerView();
+        }
+    }
+
+    public void onLabelChanged(int type, String value) {
+        onTagChanged(type, value);
+    }
+
+    public void onLabelUpdate(String value) {
+        onTagChanged(3, value);
+    }
+
+    /** Curve of the text from TextControlFragment2. */
+    public void onRateChanged(float value) {
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            sticker.setTextCurve(value);
+            refreshStickerView();
+        }
+    }
+
+    public void onWidthChanged(float value) {
+        onRateChanged(value);
+    }
+
+    /** Text background colour from TextControlFragment. */
+    public void onBrightnessChanged(float value) {
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            sticker.setBgOpacity(Math.round(value));
+            refreshStickerView();
+        }
+    }
+
+    public void onPlayerErrorChanged(TextJson2 style) {
+        TextSticker3 sticker = currentText();
+        if (sticker != null && style != null) {
+            pushUndo();
+            if (style.getShadowColor() != null && !style.getShadowColor().isEmpty()) {
+                sticker.setShadowColor(Color.parseColor(AppUtils.normalizeColorCode(style.getShadowColor())));
+            }
+            if (style.getShadowRadius() != null) {
+                sticker.setShadowBlur(style.getShadowRadius().floatValue());
+            }
+            refreshStickerView();
+        }
+    }
+
+    // ---- Shadow, stroke, glow -----------------------------------------------------------------
+
+    public void onShadowChanged(float radius, int color) {
+        if (current() != null) {
+            stickerView.setStickerShadowEnable(true);
+            stickerView.setStickerShadowRadius(Math.round(radius));
+            stickerView.setStickerShadowColor(color);
+            hasChanges = true;
+        }
+    }
+
+    public void onShadowColorChanged(int color) {
+        if (current() != null) {
+            stickerView.setStickerShadowColor(color);
+            hasChanges = true;
+        }
+    }
+
+    public void onShadowRadiusChanged(float radius) {
+        if (current() != null) {
+            stickerView.setStickerShadowRadius(Math.round(radius));
+            hasChanges = true;
+        }
+    }
+
+    /** Shadow blur from ShadowBlurFragment. */
+    public void onRepeatModeChanged(int value) {
+        onShadowRadiusChanged(value);
+    }
+
+    /** Shadow opacity from ShadowOpacityFragment. */
+    public void onHeightChanged(int value) {
+        if (current() != null) {
+            stickerView.setStickerShadowOpacity(value);
+            hasChanges = true;
+        }
+    }
+
+    /** Shadow on/off from ShadowOffFragment2: true turns the shadow off. */
+    public void onFocusChanged(boolean off) {
+        if (current() != null) {
+            stickerView.setStickerShadowEnable(!off);
+            hasChanges = true;
+        }
+    }
+
+    public void onFocusLost() {
+        onFocusChanged(true);
+    }
+
+    public void onStrokeColorChanged(int color) {
+        if (current() != null) {
+            stickerView.setStickerStrokeEnable(true);
+            stickerView.setStickerStrokeColor(color);
+            hasChanges = true;
+        }
+    }
+
+    public void onStrokeWidthChanged(float width) {
+        if (current() != null) {
+            stickerView.setStickerStrokeSize(Math.round(width));
+            hasChanges = true;
+        }
+    }
+
+    /** Stroke style from StrokeStyleFragment. */
+    public void onCountUpdate(int style) {
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            sticker.setStrokeStyle(style);
+            refreshStickerView();
+        }
+    }
+
+    /** Stroke opacity from the opacity panel. */
+    public void onChannelChanged(int value) {
+        if (current() != null) {
+            stickerView.setStickerStrokeOpacity(value);
+            hasChanges = true;
+        }
+    }
+
+    /** Glow from GlowFragment. */
+    public void onMediaItemChanged(GradientColor glow) {
+        if (current() != null && glow != null) {
+            GradientColor2 gradient = new GradientColor2(glow.getGradientType());
+            gradient.setColorList(glow.getColorList());
+            gradient.setAngle(glow.getAngle());
+            stickerView.applyGradient(current(), gradient);
+            hasChanges = true;
+        }
+    }
+
+    /** Gradient fill from the colour panels. */
+    public void onItemChanged(GradientColor2 gradient) {
+        Sticker sticker = current();
+        if (sticker != null) {
+            pushUndo();
+            stickerView.applyGradient(sticker, gradient);
+        }
+    }
+
+    /** Colour picked from a swatch list (StickerColorFragment). */
+    public void onDeviceVolumeChanged(int color, boolean fromPicker) {
+        onStickerColorChanged(color);
+    }
+
+    public void onModeChanged(int color, boolean fromPicker) {
+        onStickerColorChanged(color);
+    }
+
+    public void onAudioAttributesChanged(SvgColor svgColor) {
+        Sticker sticker = current();
+        if (sticker != null && svgColor != null) {
+            stickerView.setStickerColor(Color.parseColor(AppUtils.normalizeColorCode(svgColor.getColor())), sticker);
+        }
+    }
+
+    public void onKeyChanged(int color) {
+        onShadowColorChanged(color);
+    }
+
+    public void onFlagChanged(int color, boolean fromPicker) {
+        onTextColorChanged(color);
+    }
+
+    public void onBitrateChanged(int color) {
+        onStrokeColorChanged(color);
+    }
+
+    // ---- Blur, filters, adjustments -----------------------------------------------------------
+
+    /** Blur of the sticker from BlurOptionsFragment. */
+    public void onDeviceChanged(int value) {
+        if (current() != null) {
+            stickerView.setBlurValuesOnCurrentSticker(value);
+            hasChanges = true;
+        }
+    }
+
+    /** Background blur from BlurFragment. */
+    public void onSurfaceSizeChanged(int value) {
+        backgroundSettings.setBackgroundBlur(value);
+        hasChanges = true;
+        applyBackground();
+    }
+
+    public void onFilterSelected(int position) {
+        if (current() != null) {
+            stickerView.applyFilter(100, FILTER_NAMES[Math.max(0, Math.min(position, FILTER_NAMES.length - 1))]);
+            hasChanges = true;
+        }
+    }
+
+    public void onRangeChanged(int filter, int intensity, boolean noTrim) {
+        if (current() != null) {
+            stickerView.applyFilter(intensity, FILTER_NAMES[Math.max(0, Math.min(filter, FILTER_NAMES.length - 1))]);
+            hasChanges = true;
+        }
+    }
+
+    public void onLatencyChanged(int intensity) {
+        applyFilterIntensity(intensity);
+    }
+
+    /** Sticker size (zoom) from StickerZoomFragment. */
+    public void onGroupChanged(int value) {
+        if (current() != null) {
+            stickerView.resizeCurrentSticker(value);
+            hasChanges = true;
+        }
+    }
+
+    /** Sticker size from ZoomFragment. */
+    public void onOrientationChanged(int value) {
+        onGroupChanged(value);
+    }
+
+    /** 3D rotation around x from the rotation panel. */
+    public void onSpeedChanged(float value) {
+        if (current() != null) {
+            stickerView.rotateX(value);
+        }
+    }
+
+    public void onVideoAspectChanged(float value) {
+        if (current() != null) {
+            stickerView.rotateY(value);
+        }
+    }
+
+    public void onGainChanged(float value) {
+        if (current() != null) {
+            stickerView.rotateCurrentSticker(value);
+        }
+    }
+
+    // ---- Move buttons (StickerControlFragment and the arrow panels) ---------------------------
+
+    public void onPlaybackStarted() {
+        if (current() != null) {
+            stickerView.nudgeUp();
+        }
+    }
+
+    public void onBegin() {
+        hasChanges = true;
+    }
+
+    public void onBufferStart() {
+        refreshStickerView();
+    }
+
+    /** Arrow buttons: 1 left, 2 up, 3 right, 4 down. */
+    public void move(int direction) {
+        if (current() == null) {
+            return;
+        }
+        switch (direction) {
+            case 1:
+                stickerView.nudgeLeft();
+                break;
+            case 2:
+                stickerView.nudgeUp();
+                break;
+            case 3:
+                stickerView.moveRight();
+                break;
+            default:
+                stickerView.moveDown();
+                break;
+        }
+        hasChanges = true;
+    }
+
+    public void onVolumeChanged(int direction) {
+        move(direction);
+    }
+
+    public void onAudioSessionChanged(int direction) {
+        move(direction);
+    }
+
+    public void onLimitChanged(int direction) {
+        move(direction);
+    }
+
+    public void onOffsetChanged(int direction) {
+        move(direction);
+    }
+
+    public void onAspectChanged(int direction) {
+        move(direction);
+    }
+
+    public void onResizeModeChanged(int direction) {
+        move(direction);
+    }
+
+    public void onKeyReleased() {
+        refreshStickerView();
+    }
+
+    public void onStallDetected() {
+        if (current() != null) {
+            stickerView.zoomSticker(false);
+        }
+    }
+
+    public void onCodecReady() {
+        if (current() != null) {
+            stickerView.zoomSticker(true);
+        }
+    }
+
+    public void onDecoderInit() {
+        hideColorPicker();
+    }
+
+    public void onHoldChanged() {
+        refreshStickerView();
+    }
+
+    public void onKeepScreenOn(boolean enabled) {
+        setTouchEnabled(enabled);
+    }
+
+    public void onEnabledChanged(boolean enabled) {
+        setTouchEnabled(enabled);
+    }
+
+    public void onShuffleChanged(boolean enabled) {
+        if (current() != null) {
+            stickerView.setStickerShadowEnable(enabled);
+        }
+    }
+
+    public void onIndexChanged(int index) {
+        onFilterSelected(index);
+    }
+
+    public void onLevelChanged(int level) {
+        onTextSizeChanged(level);
+    }
+
+    public void onCountChanged(int value) {
+        onOpacityChanged(value);
+    }
+
+    public void onPositionDiscontinuity(int id) {
+        if (stickerView != null) {
+            stickerView.removeStickerById(id);
+        }
+    }
+
+    public void onPositionChanged(int index) {
+        onLayerSelected(index);
+    }
+
+    public void onPositionChanged(int from, int to) {
+        if (stickerView != null) {
+            pushUndo();
+            stickerView.swapStickers(from, to);
+        }
+    }
+
+    public void onLayoutChanged(int value) {
+        onTextAlignmentChanged(value);
+    }
+
+    public void onPlaylistChanged(int mode, GradientColor item, String key, int position) {
+        onTagChanged(position, key);
+    }
+
+    public void onMessageChanged(String id) {
+        textValue = id;
+    }
+
+    public void onNameChanged(String name) {
+        if (pageData != null) {
+            pageData.setName(name);
+        }
+    }
+
+    public void onErrorCode(int code) {
+        hideProgressBar_();
+    }
+
+    public void onPrepared() {
+        refreshStickerViews();
+    }
+
+    public void onStopped() {
+        hideAllTools();
+    }
+
+    public void onReset() {
+        hideColorPicker();
+        refreshStickerView();
+    }
+
+    public void onSizeChanged(int width, int height) {
+        setCanvasSize(width, height, true, null);
+    }
+
+    public void onDetailsChanged(int id, String text, String icon, String prefix, String placeholder, Boolean enabled, int linkId) {
+        onInfoDetails(id, text, icon, prefix, placeholder, enabled, linkId);
+    }
+
+    /** Link of the sticker from the link sheet. */
+    public void onInfoDetails(int id, String text, String icon, String prefix, String placeholder, Boolean enabled, int linkId) {
+        Sticker sticker = current();
+        if (sticker == null) {
+            return;
+        }
+        StickerLink link = new StickerLink();
+        link.setLinkId(id);
+        link.setLinkValue(text);
+        link.setLinkIcon(icon);
+        link.setLinkPrefix(prefix);
+        link.setLinkPlaceholder(placeholder);
+        sticker.setStickerLink(link);
+        sticker.setISStickerLinkAdded(enabled);
+        hasChanges = true;
+    }
+
+    // ---- Canvas size --------------------------------------------------------------------------
+
+    public void setCanvasSize(float width, float height, boolean customSize, CanvasRatio ratio) {
+        sampleWidth = width;
+        sampleHeight = height;
+        if (pageData != null) {
+            pushUndo();
+            pageData.setWidth(width);
+            pageData.setHeight(height);
+            if (ratio != null) {
+                pageData.setResizeRatioItem(ratio);
+            }
+            if (cardView2 != null) {
+                cardView2.post(new TaskRunnable(10, this, pageData));
+            }
+        }
+    }
+
+    public void setCanvasSize(int width, int height, boolean customSize, CanvasRatio ratio) {
+        setCanvasSize((float) width, (float) height, customSize, ratio);
+    }
+
+    public void onCanvasSizeChanged(int width, int height, CanvasRatio ratio) {
+        setCanvasSize(width, height, false, ratio);
+    }
+
+    // ---- Saving and export --------------------------------------------------------------------
+
+    /** Writes the sticker view's layers back into the page data, with the thumbnail path. */
+    public void buildTemplateJson(String thumbnail) {
+        if (pageData == null || stickerView == null) {
+            return;
+        }
+        ArrayList<TextJson2> texts = new ArrayList<>();
+        ArrayList<StickerJson> stickers = new ArrayList<>();
+        for (Sticker sticker : stickerView.getAllSticker()) {
+            if (sticker instanceof TextSticker3) {
+                texts.add(stickerView.buildTextData((TextSticker3) sticker));
+            } else if (sticker != null) {
+                stickers.add(stickerView.toStickerData(sticker));
+            }
+        }
+        pageData.setTextJson(texts);
+        pageData.setStickerJson(stickers);
+        pageData.setBackgroundJson(backgroundSettings);
+        if (thumbnail != null && !thumbnail.isEmpty()) {
+            pageData.setSampleImg(thumbnail);
+        }
+    }
+
+    public void applyPendingChanges() {
+        buildTemplateJson("");
+        hasChanges = false;
+    }
+
+    // Export: the page rendered at colorIndex times its size, and the background alone.
+    public Bitmap exportBitmap;
+    public Bitmap backgroundBitmap;
+    public int colorIndex = 1;
+    public boolean backgroundHidden = true;
+
+    /** Hides what must not show in the exported image: selection, guides, tools, watermark close. */
+    public void prepareExport() {
+        prepareForCapture();
+        updateLayerType(true);
+    }
+
+    /** Image layers with no picture yet show a placeholder while editing; none go into an export. */
+    public void hideEmptyImagePlaceholders() {
+        if (frameContainer != null) {
+            frameContainer.setVisibility(View.GONE);
+        }
+        if (overlayImage != null) {
+            overlayImage.setVisibility(View.GONE);
+        }
+    }
+
+    /** Software layers while the card is drawn into a bitmap, hardware again afterwards. */
+    public void updateLayerType(boolean software) {
+        if (cardView != null) {
+            cardView.setLayerType(software ? View.LAYER_TYPE_SOFTWARE : View.LAYER_TYPE_HARDWARE, null);
+        }
+    }
+
+    /** The bitmap cut to the circle that fits it (round card ratio). */
+    public Bitmap toCircleBitmap(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
+        Bitmap out = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(out);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        float radius = Math.min(bitmap.getWidth(), bitmap.getHeight()) / 2.0f;
+        canvas.drawCircle(bitmap.getWidth() / 2.0f, bitmap.getHeight() / 2.0f, radius, paint);
+        paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
+        return out;
+    }
+
+    /** Saves the rendered page (and background) in the background, then exports the next page. */
+    public static void saveBitmapAsync(StickerEditFragment fragment, Bitmap bitmap, int position, Bitmap background) {
+        String[] result = new String[1];
+        new BitmapObservable(new ImageSaveTask3(fragment, result, bitmap, background, position))
+                .subscribeOn(IoScheduler2.scheduler).observeOn(UiSchedulers.mainThread())
+                .subscribe(new GenericHolder(6, result, fragment));
+    }
+
+    /** One PDF page is finished: the editor goes on with the next page. */
+    public static void exportPdf(StickerEditFragment fragment, Bitmap bitmap, PdfDocument document, int pageNumber) {
+        if (bitmap != null && !bitmap.isRecycled() && bitmap != fragment.captureBitmap) {
+            bitmap.recycle();
+        }
+        fragment.exportBitmap = null;
+        if (fragment.editListener != null) {
+            ((EditorFragment) fragment.editListener).addNextPdfPage(document);
+        }
+    }
+
+    /** Removes the page's previous sample image once a new one was written. */
+    public void deleteSampleImage(int position, JsonListObj page) {
+        if (page == null || page.getSampleImg() == null || page.getSampleImg().isEmpty()) {
+            return;
+        }
+        File old = new File(page.getSampleImg().replace("file://", ""));
+        if (old.exists()) {
+            old.delete();
+        }
+    }
+
+    /** Every page is in the document: it is written out and the export goes on with the file. */
+    public void savePdfDocument(PdfDocument document) {
+        String name = "pdf_" + System.currentTimeMillis() + ".pdf";
+        String location = AppFileUtils.createSaveLocation(activity26, com.ui.BusinessCardApplication.ROOT_FOLDER, name, "application/pdf");
+        if (location == null || location.isEmpty()) {
+            document.close();
+            hideProgressBar_();
+            return;
+        }
+        imagePath = location.startsWith("content://") ? location : location + File.separator + name;
+        textValue = name;
+        try (java.io.OutputStream os = imagePath.startsWith("content://")
+                ? context.getContentResolver().openOutputStream(android.net.Uri.parse(imagePath))
+                : new java.io.FileOutputStream(imagePath)) {
+            document.writeTo(os);
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+        document.close();
+        String sampleFilePath = pageData != null && pageData.getSampleImg() != null ? pageData.getSampleImg() : "";
+        if (backgroundData != null) {
+            backgroundData.setSaveFilePath(imagePath);
+        }
+        if (editListener != null) {
+            ((EditorFragment) editListener).exportNextSample(sampleFilePath, imagePath, textValue);
+        }
+    }
+
+    /** Runs a sticker action on the page; see the call sites for the numbers. */
+    public void runStickerTask(int action, Sticker sticker) {
+        hasChanges = true;
+        if (sticker != null) {
+            currentSticker = sticker;
+        }
+        refreshStickerPanel();
+        refreshToolbarUi(this);
+    }
+
+    public void saveStickerTask(int action, Sticker sticker) {
+        runStickerTask(action, sticker);
+    }
+
+    public void updateSticker(int action, Sticker sticker, Object data) {
+        runStickerTask(action, sticker);
+    }
+
+    public void applyStickerData(Object text, Object sticker, Object image, boolean replace, BackgroundJson2 background, Object frame, Object svg) {
+        if (background != null) {
+            backgroundSettings = background;
+            if (pageData != null) {
+                pageData.setBackgroundJson(background);
+            }
+        }
+        hasChanges = true;
+    }
+}
