@@ -17,14 +17,14 @@ import java.util.Random;
  * to the base AdListener, in that order.
  */
 public final class AdAnimationListener extends AdListener {
-    public final AdOwner owner;
+    public final BannerAdHandler owner;
     public final AdListener delegate;
     public final LinearLayout loadingLayout;
     public final boolean randomAnimation;
     public final AdView adView;
     public final FrameLayout container;
 
-    public AdAnimationListener(AdOwner owner, AdListener delegate,
+    public AdAnimationListener(BannerAdHandler owner, AdListener delegate,
                         LinearLayout loadingLayout,
                         boolean randomAnimation,
                         AdView adView,
@@ -70,7 +70,7 @@ public final class AdAnimationListener extends AdListener {
         // a loaded ad needs a non-null loading layout.
         loadingLayout.setVisibility(View.INVISIBLE);
 
-        if (!AdManager.getInstance().isPremium()) {
+        if (!AdManager.getInstance().isPurchaseAdFree()) {
 
             if (randomAnimation) {
                 Logger.debug("ZM", " loadRandomAnimation : ");

@@ -30,7 +30,7 @@ public final class AdCountdownTimer {
         InterstitialAd interstitialAd;
         DebugLog.log("lN", " onFinish : ");
         AdManager2 adManager2 = this.adHost;
-        ProgressAdCallback progressAdCallback2 = adManager2.progressCallback;
+        ProgressAdCallback progressAdCallback2 = adManager2.adEventListener;
         if (progressAdCallback2 != null) {
             progressAdCallback2.hideProgressDialog();
         }
@@ -38,12 +38,12 @@ public final class AdCountdownTimer {
         // The ad is shown only if the activity is valid, and the ad and unit exist and are ready.
         // Otherwise the callback is told to go ahead without it, so the flow is never left
         // waiting.
-        if (ActivityValidator.isValid(adManager2.activity) && (interstitialAd = adManager2.interstitialAd) != null && adManager2.adUnit != null && AdManager2.isAdReady(interstitialAd)) {
-            adManager2.interstitialAd.show(adManager2.activity);
-            DebugLog.log("lN", " showAd : interstitialAd : " + adManager2.adUnit.toString());
-        } else if (adManager2.progressCallback != null) {
+        if (ActivityValidator.isValid(adManager2.activity) && (interstitialAd = adManager2.pendingAd) != null && adManager2.adPlacement != null && AdManager2.isAdLoaded(interstitialAd)) {
+            adManager2.pendingAd.show(adManager2.activity);
+            DebugLog.log("lN", " showAd : interstitialAd : " + adManager2.adPlacement.toString());
+        } else if (adManager2.adEventListener != null) {
             DebugLog.log("lN", " showAd : notLoadedYetGoAhead CALLBACK SEND");
-            adManager2.progressCallback.notLoadedYetGoAhead();
+            adManager2.adEventListener.notLoadedYetGoAhead();
         }
     }
 

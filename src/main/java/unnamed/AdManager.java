@@ -56,6 +56,15 @@ public final class AdManager {
     public String nativeAdUnitIdValue;
     public String bannerAdId;
     public int maxAdvertiseCount;
+    // Toast texts handed to the rewarded callbacks when an ad fails to load or to show.
+    public String rewardedAdFailedToLoadMessage;
+    public String rewardedAdFailedToShowMessage;
+    // testAdEnabled picks the test unit ids; the consent pair is read by ConsentManager.
+    public boolean testAdEnabled;
+    public boolean forceEnableConsentForm;
+    public String consentTestId;
+    // Set at startup but read by no check: the ad-free state comes only from the purchase.
+    public boolean forceAdFree;
 
     /**
      * Lazy singleton. The defaults are: ads and banners on, interstitials off, not ad-free, every
@@ -90,7 +99,7 @@ public final class AdManager {
      */
     public final boolean canRequestAds() {
         Log.i("dN", "canRequestAds: above 21 --> ");
-        if (ContextValidator.isValid(context)) {
+        if (ActivityValidator.isValid(context)) {
             ConsentManager info = ConsentManager.getInstance(context);
             info.getClass();
             Logger.debug("GoogleMobileAdsConsentM", " ** canRequestAds:  --> ");
@@ -156,6 +165,18 @@ public final class AdManager {
     }
 
     /**
+     * Hands the test device ids to MobileAds, so requests from those devices get test ads.
+     */
+    public final void updateRequestConfiguration() {
+        Logger.debug("dN", " updateRequestConfiguration : ");
+        RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
+        if (testDeviceIds != null && testDeviceIds.size() > 0) {
+            builder.setTestDeviceIds(testDeviceIds);
+        }
+        MobileAds.setRequestConfiguration(builder.build());
+    }
+
+    /**
      * Returns the live cached list, not a copy. With the default cap of 1, the first non-empty
      * fetch fills it and later calls return it unchanged. Because the whole source list is
      * appended at once, the size can exceed maxAdvertiseCount.
@@ -190,7 +211,7 @@ public final class AdManager {
             result = new AdManager2();
             result.pendingAd = null;
             result.adPlacement = null;
-            result.isRequiredNewInterstitial = false;
+            result.adsEnabled = false;
             result.cardClickAdUnitId = "";
             result.cardClickLoading = false;
             result.insideEditorAdUnitId = "";
@@ -215,8 +236,8 @@ public final class AdManager {
         boolean checkNull = result == null;
         if (checkNull) {
             result = new RewardedAdHandler();
-            result.adLoading = false;
-            result.adFailed = false;
+            result.isLoading = false;
+            result.retryScheduled = false;
             result.directShowOnRetry = false;
             result.adUnitId = "";
             this.rewardedHandler = result;
@@ -240,7 +261,7 @@ public final class AdManager {
      */
     public final void loadAdaptiveBannerAd(FrameLayout frameLayout, Activity activity, boolean bannerAnimation, AdPosition bannerAdPosition, AdListener bannerAdListener) {
         Logger.debug("dN", " loadAdaptiveBannerAd : ");
-        if (ContextValidator.isValid(activity)) {
+        if (ActivityValidator.isValid(activity)) {
             Logger.debug("dN", " getObAdMobBannerAdHandler : '");
             BannerAdHandler result = this.bannerHandler;
             boolean checkNull = result == null;
@@ -250,7 +271,7 @@ public final class AdManager {
             }
             String bannerAdUnitId = this.bannerAdId;
             Logger.debug("ZM", " loadAdaptiveBanner : ");
-            boolean validation = frameLayout != null && ContextValidator.isValid(activity) && getInstance().canRequestAds() && bannerAdUnitId != null && !bannerAdUnitId.isEmpty();
+            boolean validation = frameLayout != null && ActivityValidator.isValid(activity) && getInstance().canRequestAds() && bannerAdUnitId != null && !bannerAdUnitId.isEmpty();
             if (validation) {
                 Logger.debug("ZM", " loadAdaptiveBanner : All Validation Approved..");
                 validation = !getInstance().isPurchaseAdFree();
@@ -276,7 +297,7 @@ public final class AdManager {
                             LinearLayout layLoadingView = (LinearLayout) view.findViewById(AdIds.layLoadingView);
                             Logger.debug("ZM", " getAdSize : ");
                             AdSize adSize = null;
-                            validation = ContextValidator.isValid(activity);
+                            validation = ActivityValidator.isValid(activity);
                             if (validation) {
                                 WindowManager manager = activity.getWindowManager();
                                 validation = manager != null;
@@ -346,7 +367,7 @@ public final class AdManager {
      */
     public final void loadNativeAd(Activity activity, FrameLayout frameLayout) {
         Logger.debug("dN", " loadNativeAd frameLayout : ");
-        if (ContextValidator.isValid(activity)) {
+        if (ActivityValidator.isValid(activity)) {
             Logger.debug("dN", " getObAdMobNativeAdHandler : ");
             NativeAdPopulator result = this.nativeHandler;
             String nativeAdUnitIdValue = this.nativeAdUnitIdValue;
@@ -364,12 +385,12 @@ public final class AdManager {
             Logger.debug("pN", "loadNativeAd: " + nativeAdUnitIdValue);
             // Missing consent or an ad-free purchase hides the parent view. An invalid activity
             // leaves it untouched.
-            boolean validation = ContextValidator.isValid(activity) && getInstance().canRequestAds() && !getInstance().isPurchaseAdFree();
+            boolean validation = ActivityValidator.isValid(activity) && getInstance().canRequestAds() && !getInstance().isPurchaseAdFree();
             if (validation) {
                 Logger.debug("pN", "loadNativeAd: All Validation Approved --> ");
                 result.activity = activity;
                 Logger.debug("pN", "refreshAd: " + nativeAdUnitIdValue + "\tnativeAdType: " + 2);
-                boolean valid = ContextValidator.isValid(result.activity);
+                boolean valid = ActivityValidator.isValid(result.activity);
                 if (valid && frameLayout != null) {
                     try {
                         int home_res;
@@ -460,7 +481,7 @@ public final class AdManager {
         Logger.debug("sN", "setAdHandlerListener: ");
         // This replaces any earlier callback before loading.
         result.callback = cb;
-        result.loadAd();
+        result.loadRewardedAd();
     }
 
     public final void pauseTimer() {
@@ -524,7 +545,7 @@ public final class AdManager {
      */
     public final void showInterstitialAd(Activity activity, ProgressAdCallback cb, AdPlacement adPlacement, boolean required) {
         Logger.debug("dN", " showInterstitialAd : ");
-        boolean validActivity = ContextValidator.isValid(activity);
+        boolean validActivity = ActivityValidator.isValid(activity);
         if (validActivity) {
             AdManager2 iad = this.getInterstitialHandler();
             iad.getClass();
@@ -533,7 +554,7 @@ public final class AdManager {
             Logger.debug("lN", " setInterstitialAdHandlerListener : ");
             iad.adEventListener = cb;
             iad.adPlacement = adPlacement;
-            iad.isRequiredNewInterstitial = required;
+            iad.adsEnabled = required;
             Logger.debug("lN", " showInterstitialAd : isRequiredNewInterstitial:" + required);
             // A placement outside these cases leaves pendingAd as the previous call set it.
             switch (adPlacement) {
@@ -592,7 +613,7 @@ public final class AdManager {
                 }
             } else {
                 Logger.debug("lN", " showInterstitialAd : requestNewInterstitialAd CALL");
-                boolean valid = iad.isRequiredNewInterstitial;
+                boolean valid = iad.adsEnabled;
                 if (valid) {
                     Logger.debug("lN", " showInterstitialAd : isRequiredNewInterstitial = TRUE");
                     iad.requestNewInterstitialAd(adPlacement);
@@ -625,7 +646,7 @@ public final class AdManager {
             Logger.debug("sN", "loadRewardedVideoAd: ");
             Logger.debug("sN", "setAdHandlerListener: ");
             result.callback = cb;
-            result.loadAd();
+            result.loadRewardedAd();
         } else {
             result.getClass();
         }
@@ -633,7 +654,7 @@ public final class AdManager {
 
     public final void showRewardedAd(RewardedAdCallbacks cb, Activity activity) {
         Logger.debug("dN", " showRewardedAd : ");
-        boolean valid = ContextValidator.isValid(activity);
+        boolean valid = ActivityValidator.isValid(activity);
         if (valid) {
             RewardedAdHandler rewardedHandler = this.getRewardedHandler();
             rewardedHandler.getClass();
@@ -641,15 +662,15 @@ public final class AdManager {
             Logger.debug("sN", "showRewardedAd FROM : " + cb.getClass().getName());
             Logger.debug("sN", "setAdHandlerListener: ");
             rewardedHandler.callback = cb;
-            boolean canRequest = !getInstance().isPurchaseAdFree() && ContextValidator.isValid(activity) && getInstance().canRequestAds() && (rewardedHandler.rewardedAd != null) && rewardedHandler.isLoaded();
+            boolean canRequest = !getInstance().isPurchaseAdFree() && ActivityValidator.isValid(activity) && getInstance().canRequestAds() && (rewardedHandler.rewardedAd != null) && rewardedHandler.isLoaded();
             if (canRequest) {
                 RewardedAd rewardedAd = rewardedHandler.rewardedAd;
-                boolean callbackNull = rewardedHandler.fullScreenCallback == null;
+                boolean callbackNull = rewardedHandler.rewardListener == null;
                 if (callbackNull) {
-                    // The full-screen callback is created once and reused for every later show.
-                    rewardedHandler.fullScreenCallback = new ViewActionListener(rewardedHandler, 8);
+                    // The reward listener is created once and reused for every later show.
+                    rewardedHandler.rewardListener = new ViewActionListener(rewardedHandler, 8);
                 }
-                rewardedAd.show(activity, rewardedHandler.fullScreenCallback);
+                rewardedAd.show(activity, rewardedHandler.rewardListener);
             } else {
                 // Only the first matching reason is logged. The checks run in this order: ad-free,
                 // not loaded, no full-screen callback, no consent.
@@ -675,11 +696,10 @@ public final class AdManager {
                 }
                 Logger.debug("sN", "showRewardedAd: isDirectRewardedAdShowOnRetry --> " + rewardedHandler.directShowOnRetry);
                 boolean directShow = rewardedHandler.directShowOnRetry;
-                // The retry flag is consumed once. The callback receives nativeAdUnitId as its
-                // argument.
+                // The retry flag is consumed once. The callback receives the failed-to-load text.
                 if (directShow) {
                     rewardedHandler.directShowOnRetry = false;
-                    cb.hideRetryRewardedAdProgressDueToFailToLoad(getInstance().nativeAdUnitId);
+                    cb.hideRetryRewardedAdProgressDueToFailToLoad(getInstance().rewardedAdFailedToLoadMessage);
                 }
             }
         }

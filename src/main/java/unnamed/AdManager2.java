@@ -108,15 +108,35 @@ public final class AdManager2 {
 
 
     /**
+     * Called at startup after the unit ids are set: drops any ad loaded or loading for the old unit
+     * ids, so each placement loads afresh from its new unit on the next request.
+     */
+    public final void prepareAds() {
+        Logger.log("lN", " prepareAds : ");
+        pendingAd = null;
+        cardClickAd = null;
+        cardClickLoading = false;
+        insideEditorAd = null;
+        insideEditorLoading = false;
+        saveAd = null;
+        saveLoading = false;
+        interstitial4Ad = null;
+        interstitial4Loading = false;
+        interstitial5Ad = null;
+        interstitial5Loading = false;
+    }
+
+
+    /**
      * Does nothing for pro users or when ads cannot be requested. Each placement loads only when
      * it has no ad and no load in flight, which stops duplicate requests on repeated calls.
      */
     public final void requestNewInterstitialAd(AdPlacement placement) {
         Logger.log("lN", " requestNewInterstitialAd : ");
 
-        Logger.logMessage("lN", "Has purchased pro? " + AdManager.getInstance().hasPurchasedPro());
+        Logger.logMessage("lN", "Has purchased pro? " + AdManager.getInstance().isPurchaseAdFree());
 
-        if (AdManager.getInstance().hasPurchasedPro() || !AdManager.getInstance().canRequestAds()) {
+        if (AdManager.getInstance().isPurchaseAdFree() || !AdManager.getInstance().canRequestAds()) {
             return;
         }
         switch (placement) {
@@ -131,7 +151,7 @@ public final class AdManager2 {
                     // placement it reports for: 0 for card click, 4 for editor, 3 for save, 2 and
                     // 1 for the fourth and fifth.
                     InterstitialAd.load(context, cardClickAdUnitId,
-                            AdManager.getInstance().getAdRequest(),
+                            AdManager.getInstance().initAdRequest(),
                             cardClickListener == null
                                     ? cardClickListener = new InterstitialLoadCallback(this, NONE)
                                     : cardClickListener);
@@ -144,7 +164,7 @@ public final class AdManager2 {
                     insideEditorLoading = true;
 
                     InterstitialAd.load(context, insideEditorAdUnitId,
-                            AdManager.getInstance().getAdRequest(),
+                            AdManager.getInstance().initAdRequest(),
                             insideEditorListener == null
                                     ? insideEditorListener = new InterstitialLoadCallback(this, 4)
                                     : insideEditorListener);
@@ -157,7 +177,7 @@ public final class AdManager2 {
                 if (!isAdLoaded(saveAd) && !saveLoading) {
                     saveLoading = true;
                     InterstitialAd.load(context, saveAdUnitId,
-                            AdManager.getInstance().getAdRequest(),
+                            AdManager.getInstance().initAdRequest(),
                             saveListener == null
                                     ? saveListener = new InterstitialLoadCallback(this, 3)
                                     : saveListener);
@@ -169,7 +189,7 @@ public final class AdManager2 {
                 if (!isAdLoaded(interstitial4Ad) && !interstitial4Loading) {
                     interstitial4Loading = true;
                     InterstitialAd.load(context, interstitial4AdUnitId,
-                            AdManager.getInstance().getAdRequest(),
+                            AdManager.getInstance().initAdRequest(),
                             interstitial4Listener == null
                                     ? interstitial4Listener = new InterstitialLoadCallback(this, 2)
                                     : interstitial4Listener);
@@ -181,7 +201,7 @@ public final class AdManager2 {
                 if (!isAdLoaded(interstitial5Ad) && !interstitial5Loading) {
                     interstitial5Loading = true;
                     InterstitialAd.load(context, interstitial5AdUnitId,
-                            AdManager.getInstance().getAdRequest(),
+                            AdManager.getInstance().initAdRequest(),
                             interstitial5Listener == null
                                     ? interstitial5Listener = new InterstitialLoadCallback(this, 1)
                                     : interstitial5Listener);

@@ -64,7 +64,7 @@ public final class AppState2 {
      */
     public static void init(Context context) {
         PrefsInitializer.initialize(context);
-        SessionManager sessionManager = SessionManager.getInstance();
+        SessionManager sessionManager = SessionManager.getInstanceF();
         sessionManager.preferences = context.getSharedPreferences(context.getApplicationInfo().packageName + ".obstockimage", 0);
         sessionManager.editor = sessionManager.preferences.edit();
         TypedHolder.getInstance(context);

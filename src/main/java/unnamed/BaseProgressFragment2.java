@@ -162,7 +162,7 @@ public class BaseProgressFragment2 extends Fragment implements FragmentProvider2
             if (progress == null) {
                 // The rounded style is chosen only when the dialog is first created; a later
                 // change of syncInProgress does not restyle it.
-                if (AppConfig.getInstance().syncInProgress) {
+                if (FontConfigManager.getInstance().syncInProgress) {
                     progress = new ProgressDialog(baseActivity, ProgressDialogStyles.ObFontRoundedProgressDialog);
                 } else {
                     progress = new ProgressDialog(baseActivity);

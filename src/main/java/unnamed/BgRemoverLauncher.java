@@ -57,6 +57,8 @@ public final class BgRemoverLauncher {
     public String flashUrl;
 
     public boolean isReady;
+    /** Whether the how-to-use tutorial is offered; the application turns it off. */
+    public boolean tutorialEnabled;
 
     public String tempName;
     public String tempPath;

@@ -31,14 +31,14 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                         // Setting the dialog checkbox may fire its own listener. If this listener
                         // is attached to that checkbox, the call sees an unchanged state.
                         owner.doNotShowCheckBox.setChecked(z);
-                        ImageLoader2.getInstance().setDoNotShowAgain(z);
+                        ImageLoader2.getSessionInstance().saveDontAskAgain(z);
                         return;
 
             default:
                         int i3 = RatingDialog.REQUEST_CODE;
                         Log.i("VX", "onCheckedChanged: isChecked " + z);
                         owner.doNotShowCheckBox.setChecked(z);
-                        ImageLoader2.getInstance().setDoNotShowAgain(z);
+                        ImageLoader2.getSessionInstance().saveDontAskAgain(z);
                         return;
         }
     }

@@ -1071,9 +1071,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                 final ColorAdapter2 colorAdapter = (ColorAdapter2) owner;
                 // These reads and trace calls only log or warm state; the decision below reads its
                 // values again.
-                SessionManager.getInstance().getStockVideoRewardCount();
+                SessionManager.getInstanceF().getStockVideoRewardCount();
                 ActivityUtils2.trace();
-                final long myLong = SessionManager.getInstance().preferences.getLong("obstockvideo_reward_time", 0L);
+                final long myLong = SessionManager.getInstanceF().preferences.getLong("obstockvideo_reward_time", 0L);
                 final long n666 = Calendar.getInstance().getTimeInMillis();
                 ActivityUtils2.trace();
                 ActivityUtils2.trace();
@@ -1084,14 +1084,14 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // reset, the count goes to 0, and the reward is allowed.
                 if (!DateUtils.isToday(myLong) && myLong < n666) {
                     // A new day: store the reset time and clear the reward count
-                    final SessionManager qx = SessionManager.getInstance();
+                    final SessionManager qx = SessionManager.getInstanceF();
                     final long resetTime = Calendar.getInstance().getTimeInMillis();
                     ActivityUtils2.trace();
                     qx.editor.putLong("obstockvideo_reward_time", resetTime);
                     qx.editor.commit();
-                    SessionManager.getInstance().setStockVideoRewardCount(0);
+                    SessionManager.getInstanceF().setStockVideoRewardCount(0);
                     diffDate = true;
-                } else if (myLong > n666 || AppState2.getInstance().retryCount <= SessionManager.getInstance().getStockVideoRewardCount()) {
+                } else if (myLong > n666 || AppState2.getInstance().retryCount <= SessionManager.getInstanceF().getStockVideoRewardCount()) {
                     diffDate = false;
                 } else {
                     diffDate = true;

@@ -126,7 +126,7 @@ public class CustomFontFragment extends BaseFragment3 {
         getDialogHelper();
         // Custom fonts go in a fixed subfolder of the shared fonts directory.
         this.fontDirectory = FontConfigManager.fontsDir + "/22071995";
-        this.billingManager = FontConfigManager.getInstance().downloadManager;
+        this.billingManager = FontConfigManager.getInstance().sessionCallbacks;
         FontConfigManager.getInstance().getClass();
     }
 

@@ -11,20 +11,20 @@ import java.util.Iterator;
  * entries from the stored font catalog JSON.
  */
 public final class DeletedFontListener implements Response.Listener {
-    public final AppConfig fontManager;
+    public final FontConfigManager fontManager;
 
-    public DeletedFontListener(AppConfig appConfig) {
+    public DeletedFontListener(FontConfigManager appConfig) {
         this.fontManager = appConfig;
     }
 
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object response) {
         ShapeListResponse shapeListResponse = (ShapeListResponse) response;
-        AppConfig appConfig = this.fontManager;
+        FontConfigManager appConfig = this.fontManager;
         // The sync time is saved before any deletion, so it advances even when the deleted list is
         // empty or nothing in the stored catalog matches.
         if (ContextUtils.isContextValid(appConfig.context) && shapeListResponse != null && shapeListResponse.getData() != null && shapeListResponse.getData().getSyncTime() != null && !shapeListResponse.getData().getSyncTime().isEmpty()) {
-            SessionManager premiumManager = SessionManager.getInstance();
+            SessionManager premiumManager = SessionManager.getInstanceE();
             String syncTime = shapeListResponse.getData().getSyncTime();
             AppUtils.logInfo("ObFontSessionManager", "FontListJson changed to: " + syncTime);
             premiumManager.editor.putString("ob_deleted_font_sync_time", syncTime);
@@ -35,7 +35,7 @@ public final class DeletedFontListener implements Response.Listener {
                 ArrayList<FontFamily> deletedFamilies = shapeListResponse.getData().getFontFamilyList();
                 AppUtils.logInfo("ObFontConfigManager", "deleteFont: CALLED");
                 ArrayList<FontItem> deletedFonts = new ArrayList<>();
-                String fontListJson = SessionManager.getInstance().getFontListJson();
+                String fontListJson = SessionManager.getInstanceE().getFontListJson();
                 CatalogResponse2 storedCatalog = appConfig.getGson().fromJson(fontListJson, CatalogResponse2.class);
                 // The file manager is created lazily here; the deletions below test it for null
                 // before touching the disk.
@@ -176,7 +176,7 @@ public final class DeletedFontListener implements Response.Listener {
                                 }
                             }
                         }
-                        SessionManager.getInstance().setFontListJson(appConfig.getGson().toJson(storedCatalog));
+                        SessionManager.getInstanceE().setFontListJson(appConfig.getGson().toJson(storedCatalog));
                     }
                 }
             }

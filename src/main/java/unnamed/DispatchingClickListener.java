@@ -724,12 +724,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     }
                     if (status != 0) {
                         if (status != 1) {
-                            if (status == 2 && ContextValidator.isValid(photoAdapter.activity)) {
+                            if (status == 2 && ActivityValidator.isValid(photoAdapter.activity)) {
                                 photoAdapter.showMessage(view,
                                         String.format(photoAdapter.activity.getResources().getString(CompressorStrings.ob_compressor_Image_limit_20_mb),
                                         Integer.valueOf(30)));
                             }
-                        } else if (ContextValidator.isValid(photoAdapter.activity)) {
+                        } else if (ActivityValidator.isValid(photoAdapter.activity)) {
                             photoAdapter.showMessage(view, photoAdapter.activity.getResources().getString(CompressorStrings.ob_compressor_plz_select_valid_file));
                         }
                     } else {

@@ -192,7 +192,7 @@ public class DrawingEditorFragment extends BaseProgressFragment
         // The shared session preferences are bound here because onViewCreated reads them for the
         // first-run tip. That means onCreate must run first and hostActivity must be set by
         // onAttach.
-        sessionManager.editor = (sessionManager.prefs = context.getSharedPreferences("com.talrono.obdrawing", 0)).edit();
+        sessionManager.editor = (sessionManager.preferences = context.getSharedPreferences("com.talrono.obdrawing", 0)).edit();
         pagerAdapter = new DrawingPagerAdapter(this, getChildFragmentManager());
         backgroundLayout = DrawingSettings.getInstance().backgroundContainer;
         if (backgroundLayout != null) {

@@ -153,7 +153,7 @@ public class EditTextDialogFragment extends DialogFragment implements View.OnCli
         manager.authToken = authToken;
         manager.isEnabled = SessionManager.getInstanceG().isPurchasedAdFree();
         manager.isDebug = true;
-        manager.downloadManager = new DispatchAdapter(1);
+        manager.sessionCallbacks = new DispatchAdapter(1);
     }
 
     public final void dismissDialog() {

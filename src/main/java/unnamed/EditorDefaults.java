@@ -264,4 +264,10 @@ public static float sizeV = 100;
     public static float angleG2 = 360;
     public static float angleH2 = 360;
 
+    // Also read and written as EditorState.* by the editor panels.
+    public static int opacity = 100;
+    public static int filterIntensity = 100;
+    public static int selectedStickerIndex = -1;
+    public static int valueU = 0;
+    public static final int defaultSize = DEFAULT_SIZE;
 }

@@ -3766,7 +3766,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 }
             }
 
-            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity12);
             bottomSheetDialog.setContentView(view);
 
             // Clearing the background of the material design_bottom_sheet container lets the
@@ -3876,7 +3876,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 if (cardView != null) {
                     // The ratio is width / height in float math. A height of 0 gives Infinity or
                     // NaN rather than an exception.
-                    cardView.setRatio(width / height, width, height);
+                    cardView.setAspectRatio(width / height, width, height);
                     fragment.cardView.setRestartActivity(fragment);
                 }
                 View cardLayout = fragment.cardView;
@@ -3904,7 +3904,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 fragment.sampleHeight = height;
                 MyCardViewNew cardView = fragment.cardView;
                 if (cardView != null) {
-                    cardView.setRatio(width / height, width, height);
+                    cardView.setAspectRatio(width / height, width, height);
                     fragment.cardView.setRestartActivity(fragment);
                 }
                 View cardLayout = fragment.cardView;
@@ -3973,9 +3973,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     public final void updateProButtons() {
-        // orientation is final and initialised from ApiEndpoints.ORIENTATION, so this branch is
+        // orientation is final and initialised from ApiEndpoints.defaultVersion, so this branch is
         // always taken unless that constant changes.
-        if (orientation == ApiEndpoints.ORIENTATION) {
+        if (orientation == ApiEndpoints.defaultVersion) {
             if (formatProTagCard != null && proCardOne != null) {
                 if (SessionManager.getInstance().isPurchasedAdFree()) {
                     formatProTagCard.setVisibility(View.GONE);
@@ -4098,7 +4098,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         purchaseListAdapter.icons = icons;
                         if (proItemList != null) {
                             proItemList.setAdapter(purchaseListAdapter);
-                            proItemList.setLayoutManager(new LinearLayoutManager(0, false));
+                            proItemList.setLayoutManager(new LinearLayoutManager(dialogActivity, 0, false));
                         }
                         // The filter and extra-text values are captured now, so later changes to
                         // those fields do not reach this save.
@@ -4122,7 +4122,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             BaseDialogFragment dialog = MessageDialog2.newInstance("", getString(com.nra.productmarketingmaker.R.string.remove_watermark_description),
                     getString(com.nra.productmarketingmaker.R.string.yes),
                     getString(com.nra.productmarketingmaker.R.string.no));
-            dialog.dialogListener = new TaggedCallback(this, 10);
+            dialog.listener = new TaggedCallback(this, 10);
             if (AppUtils.isActivityActive(this.activity)) {
                 BaseDialogFragment.showDialog(dialog, this.activity);
             }
@@ -4175,7 +4175,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     // sticker's new state so its controls stay in step.
                     fragment.runStickerTask(11, currentSticker);
                     if (currentSticker != null) {
-                        TextJson2 textJson = fragment.stickerView.toTextJson(textSticker);
+                        TextJson2 textJson = fragment.stickerView.buildTextData(textSticker);
                         Bundle bundle = new Bundle();
                         if (AppUtils.isActivityActive(fragment.activity)) {
                             bundle.putSerializable("text_sticker", textJson);
@@ -4406,7 +4406,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 BottomSheetFrameFragment bottomSheet = new BottomSheetFrameFragment();
                 bottomSheet.setStyle(0, com.nra.productmarketingmaker.R.style.AppBottomSheetDialogTheme_);
                 Bundle bundle = new Bundle();
-                bundle.putInt("orientation", ApiEndpoints.ORIENTATION);
+                bundle.putInt("orientation", ApiEndpoints.defaultVersion);
                 // bottomSheet is newly created, so this check always passes. The tag "w2" names
                 // the sheet in the activity's fragment manager.
                 if (!bottomSheet.isAdded()) {
@@ -4526,7 +4526,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                             try {
 
                                 MessageDialog2 message = MessageDialog2.newOkCancelNeutralInstance(getString(R.string.dialog_confirm), getString(R.string.drafting_dialog_msg), getString(R.string.save_as_draft), getString(R.string.discard), getString(com.nra.productmarketingmaker.R.string.btn_cancel));
-                                message.dialogClickListener = new DialogClickListener5(this, 2);
+                                message.listener = new DialogClickListener5(this, 2);
                                 // The dialog is shown only while the activity context is valid and
                                 // the fragment is still attached; otherwise the press is consumed
                                 // silently.
@@ -4539,7 +4539,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         } else {
                             try {
                                 MessageDialog2 message = MessageDialog2.newOkCancelInstance(getString(R.string.dialog_confirm), getString(R.string.stop_editing_dialog), getString(R.string.yes), getString(R.string.no));
-                                message.dialogClickListener = new FontTipClickListener(this);
+                                message.listener = new FontTipClickListener(this);
                                 if (AppUtils.isContextValid(activity12) && isAdded())
                                     MessageDialog2.showDialog(message, activity12);
                             } catch (Throwable throwable) {
@@ -4549,7 +4549,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     } else {
                         try {
                             MessageDialog2 message = MessageDialog2.newOkCancelInstance(getString(R.string.dialog_confirm), getString(R.string.stop_editing_dialog), getString(R.string.yes), getString(R.string.no));
-                            message.dialogClickListener = new DialogResultListener(this, 2);
+                            message.listener = new DialogResultListener(this, 2);
                             if (AppUtils.isContextValid(activity12) && isAdded()) MessageDialog2.showDialog(message, activity12);
 
                         } catch (Throwable throwable) {
@@ -4877,10 +4877,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         EditorFragment2 editor = (EditorFragment2) getCurrentFragment();
                         editor.isLocked = true;
                         StickerView secondaryView = editor.secondaryStickerView;
-                        secondaryView.lockEnabled = true;
+                        secondaryView.isLocked = true;
                         secondaryView.invalidate();
                         StickerView mainView = editor.stickerView;
-                        mainView.lockEnabled = true;
+                        mainView.isLocked = true;
                         mainView.invalidate();
                         StickerView stickerView = editor.stickerView;
                         if (stickerView != null) {
@@ -5355,7 +5355,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         }
         // Soft input mode 32 is adjust-resize, so the editor is resized rather than covered when
         // the keyboard opens. It is only applied while the activity is valid and has a window.
-        if (ActivityUtils.isValidActivity(activity) && activity.getWindow() != null) {
+        if (AppUtils.isActivityActive(activity) && activity.getWindow() != null) {
             activity.getWindow().setSoftInputMode(32);
         }
         activityHelper = new ImageLoader2(activity);
@@ -5573,7 +5573,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         // The filter list and the default thumbnail are built only while the activity is valid,
         // the fragment is attached and both the filter store and the Gson instance exist.
         // Otherwise maxFilterCount keeps its previous value and filterIndex is left unchanged.
-        if (ActivityUtils.isActivityValid(activity) && isAdded() && customFilterManager != null && gson != null) {
+        if (AppUtils.isActivityActive(activity) && isAdded() && customFilterManager != null && gson != null) {
             maxFilterCount = 0;
             // Decoding the resource here holds a full bitmap for the whole life of the fragment;
             // it is replaced each time the view is recreated.
@@ -7502,8 +7502,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                             float width = sf.pageData.getWidth();
                             float height = sf.pageData.getHeight();
                             double angle = textJson.getAngle();
-                            stickerView.pageWidth = width;
-                            stickerView.pageHeight = height;
+                            stickerView.baseWidth2 = width;
+                            stickerView.baseHeight2 = height;
                             // Add right away once laid out, otherwise after the next layout pass
                             if (stickerView.isLaidOut()) {
                                 stickerView.addSticker(sticker, stickerCounter, xPos, yPos, width, height, angle);
@@ -7655,7 +7655,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                         drawableSticker.setIsFree(stickerJson.getIsFree());
                                         drawableSticker.setStickerColorChange(stickerJson.getStickerColorChange());
                                         if (!(stickerJson.getColor() == null || stickerJson.getColor().isEmpty())) {
-                                            drawableSticker.setColor(Color.parseColor(AppUtils.normalizeColorString(stickerJson.getColor())));
+                                            drawableSticker.setColor(Color.parseColor(AppUtils.normalizeColorCode(stickerJson.getColor())));
                                         }
                                         StickerView targetView = sf.mStickerView;
                                         int stickerCounter = sf.stickerCounter;
@@ -7871,7 +7871,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         tooltipParams.gravity = 80;
                         tooltipParams.margin = 10.0f;
                         tooltipParams.clickToHide = false;
-                        tooltipParams.arrowDrawer = new TooltipArrowDrawer(this);
+                        tooltipParams.arrowDrawer = new DefaultArrowDrawer();
                         tooltipParams.text = text;
                         tooltipParams.show();
                     }
@@ -7886,7 +7886,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public final void showErrorDialog() {
         try {
             final BaseDialogFragment alertDialog = MessageDialog2.newOkCancelInstance(getString(R.string.oops), getString(R.string.something_went_wrong), getString(R.string.general_ok), "");
-            alertDialog.okListener = new DialogClickListener5(this, 0);
+            alertDialog.listener = new DialogClickListener5(this, 0);
             // Showing a dialog on a finishing activity, or from a fragment that is no longer
             // attached, would fail. In that case the dialog is built but never shown.
             if (AppUtils.isActivityActive(this.activity12) && isAdded()) {

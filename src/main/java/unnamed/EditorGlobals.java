@@ -407,7 +407,7 @@ public class EditorGlobals extends ProgressFragment2 implements View.OnClickList
         // before populating.
         FontConfigManager fontConfig = FontConfigManager.getInstance();
         fontConfig.authToken = sessionToken;
-        fontConfig.downloadManager = this;
+        fontConfig.sessionCallbacks = this;
         fontConfig.isLoggedIn = Boolean.TRUE;
         fontConfig.isEnabled = SessionManager.getInstance().isPurchasedAdFree();
         fontConfig.isAdsEnabled = false;

@@ -38,7 +38,7 @@ public final class EditorUtilityHolder implements ImageLoadListener, ResultListe
      * failed, so construction of the logger never throws.
      */
     public EditorUtilityHolder(Context context, zzgu clientInfo) {
-        CallbackHolder callbackHolder = new CallbackHolder();
+        ImageLoaderCache callbackHolder = new ImageLoaderCache();
         try {
             TransportRuntime.initialize(context);
             // Events go out under the "PLAY_BILLING_LIBRARY" name with proto encoding through the
@@ -84,7 +84,7 @@ public final class EditorUtilityHolder implements ImageLoadListener, ResultListe
             // must hold the client info and owner the callback holder.
             builder.zzn((zzgu) this.payload);
             builder.zzl(event);
-            CallbackHolder callbackHolder = (CallbackHolder) this.owner;
+            ImageLoaderCache callbackHolder = (ImageLoaderCache) this.owner;
             callbackHolder.logBillingEvent((zzhe) builder.zzf());
         } catch (Throwable th) {
             zzb.zzl("BillingLogger", "Unable to log.", th);
@@ -103,7 +103,7 @@ public final class EditorUtilityHolder implements ImageLoadListener, ResultListe
             zzhd builder = zzhe.zzy();
             builder.zzn((zzgu) this.payload);
             builder.zzm(status);
-            CallbackHolder callbackHolder = (CallbackHolder) this.owner;
+            ImageLoaderCache callbackHolder = (ImageLoaderCache) this.owner;
             callbackHolder.logBillingEvent((zzhe) builder.zzf());
         } catch (Throwable th) {
             zzb.zzl("BillingLogger", "Unable to log.", th);

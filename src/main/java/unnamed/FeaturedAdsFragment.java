@@ -47,6 +47,8 @@ public class FeaturedAdsFragment extends BaseAdsFragment {
     public AdCardAdapter featuredAdapter;
     public AdCardAdapter otherAdapter;
     public int selectedIndex = -1;
+    // Page of the slider that the auto scroll shows next.
+    public int currentPage;
     public JsonIdSource adsManager;
     public PlaceholderHelper placeholderHelper;
     public MarketingCardPagerAdapter adapter;

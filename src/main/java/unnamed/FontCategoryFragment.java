@@ -190,12 +190,12 @@ public class FontCategoryFragment extends BaseFragment3 implements OnItemClickLi
      */
     public final void fetchCategories() {
         String apiName     = FontConfigManager.getInstance().catalogListUrl;
-        String accessToken = FontConfigManager.getInstance().token;
+        String accessToken = FontConfigManager.getInstance().authToken;
         if (accessToken == null || accessToken.length() == 0) {
             retryRequest(1, 0);
         } else {
             CatalogFilter catalogFilter  = new CatalogFilter();
-            catalogFilter.setSubCategoryId(FontConfigManager.getInstance().subCategoryId);
+            catalogFilter.setSubCategoryId(FontConfigManager.getInstance().sortOrder);
 
             // 0 is sent as the free flag, matching the "paid" type passed to the adapter.
             catalogFilter.setIsFree(0);
@@ -235,7 +235,7 @@ public class FontCategoryFragment extends BaseFragment3 implements OnItemClickLi
      */
     public final void downloadFontFamily(final int inv) {
         String versionCode = FontConfigManager.getInstance().fontDownloadUrl;
-        String accessToken = FontConfigManager.getInstance().token;
+        String accessToken = FontConfigManager.getInstance().authToken;
         if (accessToken == null || accessToken.length() == 0) {
             retryRequest(2, inv);
         } else {
@@ -249,7 +249,7 @@ public class FontCategoryFragment extends BaseFragment3 implements OnItemClickLi
             lastPercentage = 0;
             // Ad-free path when purchased, ads are off, or no ads are configured. The same
             // condition in updatePercentage picks the plain dialog there.
-            if (FontConfigManager.getInstance().isPurchased || !FontConfigManager.getInstance().isAdsEnabled || FontConfigManager.getInstance().getAdvertiseList().size() == 0) {
+            if (FontConfigManager.getInstance().isEnabled || !FontConfigManager.getInstance().isAdsEnabled || FontConfigManager.getInstance().getAdvertiseList().size() == 0) {
                 showDefaultProgressDialogWithoutHide(getString(R.string.ob_font_downloading), "", 0);
             } else {
                 if (ActivityUtils2.isActivityAlive(activity20)) {
@@ -262,7 +262,7 @@ public class FontCategoryFragment extends BaseFragment3 implements OnItemClickLi
                         this.downloadProgressBar = dialogView.findViewById(R.id.progressBar);
                         this.downloadProgressText = dialogView.findViewById(R.id.txtProgress);
                         AlertDialog.Builder builder                = new AlertDialog.Builder(activity20, R.style.obFontPickerAlertDialog);
-                        if (AdManager.getInstance() != null && !FontConfigManager.getInstance().isPurchased && ActivityUtils2.isActivityAlive(activity20)) {
+                        if (AdManager.getInstance() != null && !FontConfigManager.getInstance().isEnabled && ActivityUtils2.isActivityAlive(activity20)) {
                             AdManager.getInstance().loadNativeAd(activity20, adView);
                         }
                         builder.setCancelable(false);
@@ -355,7 +355,7 @@ public class FontCategoryFragment extends BaseFragment3 implements OnItemClickLi
 
         this.rootView = inflate.findViewById(R.id.rootView);
         this.swipeRefresh = inflate.findViewById(R.id.swipeRefresh);
-        this.swipeRefresh.setEnabled(FontConfigManager.getInstance().isRefreshEnabled);
+        this.swipeRefresh.setEnabled(FontConfigManager.getInstance().isPremium);
         this.fontList = inflate.findViewById(R.id.listAllFont);
         this.errorLayout = inflate.findViewById(R.id.errorView);
         this.emptyView = inflate.findViewById(R.id.emptyView);
@@ -445,8 +445,8 @@ public class FontCategoryFragment extends BaseFragment3 implements OnItemClickLi
 
         // Refreshes the list when the purchase state changed while paused, e.g. to drop paid
         // badges or ads.
-        if (wasPaid != FontConfigManager.getInstance().isPurchased) {
-            wasPaid = FontConfigManager.getInstance().isPurchased;
+        if (wasPaid != FontConfigManager.getInstance().isEnabled) {
+            wasPaid = FontConfigManager.getInstance().isEnabled;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -526,7 +526,7 @@ public class FontCategoryFragment extends BaseFragment3 implements OnItemClickLi
         AppUtils.logInfo(TAG, sb.toString());
         // Progress only moves forward; smaller values from a later file are ignored.
         if (i4 > this.lastPercentage) {
-            if (FontConfigManager.getInstance().isPurchased || !FontConfigManager.getInstance().isAdsEnabled || FontConfigManager.getInstance().getAdvertiseList().size() == 0 || this.downloadProgressBar == null || this.downloadProgressText == null) {
+            if (FontConfigManager.getInstance().isEnabled || !FontConfigManager.getInstance().isAdsEnabled || FontConfigManager.getInstance().getAdvertiseList().size() == 0 || this.downloadProgressBar == null || this.downloadProgressText == null) {
                 this.lastPercentage = i4;
                 AppUtils.logInfo(TAG, "updatePercentage:finalPercentage " + i4);
                 showDefaultProgressDialogWithoutHide(getString(R.string.ob_font_downloading), "", i4);

@@ -81,6 +81,42 @@ public final class FontConfigManager {
      */
     public String pageSize = "";
 
+    /** Storage root that the application hands in. */
+    public static String rootPath = "";
+
+    /** API base URL and the endpoints the font screens call. */
+    public String baseUrl = "";
+
+    public String guestLoginUrl = "";
+
+    public String catalogListUrl = "";
+
+    public String fontDownloadUrl = "";
+
+    /** Search tag list shown on the font search screen. */
+    public String categoryEndpoint = "";
+
+    public String searchEndpoint = "";
+
+    /** Whether list responses may be cached for a day. */
+    public boolean isCacheEnabled = true;
+
+    /** Screen options the application sets. */
+    public Boolean showToolbar = true;
+
+    public Boolean showBackButton = true;
+
+    public boolean showFavorites = false;
+
+    public boolean showCategories = true;
+
+    public boolean showPremiumTag = false;
+
+    public boolean isDebug = false;
+
+    /** Picks the transparent image placeholder for catalog thumbnails. */
+    public boolean useTransparentLoader = false;
+
     /** Base storage directory for font files. */
     public static String fontsDir = "";
 
@@ -339,7 +375,7 @@ public final class FontConfigManager {
     public final void mergeDownloadedFonts() {
         // Reads the stored catalog JSON; when it cannot be parsed into families, nothing is
         // merged.
-        String fontJson = SessionManager.getInstance().getFontListJson();
+        String fontJson = SessionManager.getInstanceE().getFontListJson();
         CatalogResponse2 response = getGson().fromJson(fontJson, CatalogResponse2.class);
         if (response == null || response.getData() == null || response.getData().getFontFamily() == null || DisplayUtils.getFontFamilyCount(response) <= 0) {
             return;
@@ -376,7 +412,7 @@ public final class FontConfigManager {
                         // New fonts go to the front of the list, so the latest downloads appear
                         // first.
                         fontFamily.getFontList().add(0, downloadedItem);
-                        SessionManager.getInstance().setFontListJson(getGson().toJson(response));
+                        SessionManager.getInstanceE().setFontListJson(getGson().toJson(response));
                     }
                 }
                 // Stops after the first matching family; any later family with the same id is not
@@ -395,7 +431,7 @@ public final class FontConfigManager {
             response.getData().getFontFamily().add(fontFamily);
         }
         // Saves the catalog again, also after the per-item saves above.
-        SessionManager.getInstance().setFontListJson(getGson().toJson(response));
+        SessionManager.getInstanceE().setFontListJson(getGson().toJson(response));
     }
 
 
@@ -436,7 +472,7 @@ public final class FontConfigManager {
         AppUtils.logVerbose(TAG, "initFontConfigManager: ");
         this.context = context;
         getGson();
-        SessionManager instance = SessionManager.getInstance();
+        SessionManager instance = SessionManager.getInstanceE();
         // Preferences must be set before any call below reads the stored font list.
         instance.editor = (instance.preferences = context.getSharedPreferences(context.getString(R.string.ob_font_content_provider), 0)).edit();
         ContextUtils.initialize();
@@ -446,15 +482,15 @@ public final class FontConfigManager {
         // so both depend on the storage root.
         fontsDir = fileManager.getStorageRoot() + "/fonts";
         fontCacheDir = fontsDir + "/17122018";
-        ImagePickerCallbackImpl.getInstance(context);
+        TypedHolder.getInstance(context);
         Logger.context = context;
 
 
         // The bundled asset JSON is used only on first run; a list saved earlier is kept.
-        if (SessionManager.getInstance().getFontListJson().isEmpty()) {
+        if (SessionManager.getInstanceE().getFontListJson().isEmpty()) {
             AppUtils.logInfo(TAG, "manageOfflineJson: Add Offline json in session.");
             String fontJson = ContextUtils.readAsset(this.context, "ob_font_json.json");
-            SessionManager.getInstance().setFontListJson(fontJson);
+            SessionManager.getInstanceE().setFontListJson(fontJson);
         }
         getAssetManager(context);
         AppUtils.logInfo(TAG, "loadHideFontsJson: Add hide font json in session.");
@@ -478,7 +514,7 @@ public final class FontConfigManager {
 
         CatalogFilter orientationFilter = new CatalogFilter();
         // Defaults to "0" when no sync time has been stored yet.
-        orientationFilter.setLastSyncTime(SessionManager.getInstance().preferences.getString("ob_deleted_font_sync_time", "0"));
+        orientationFilter.setLastSyncTime(SessionManager.getInstanceE().preferences.getString("ob_deleted_font_sync_time", "0"));
         String catalogFilterRequest = getGson().toJson(orientationFilter, CatalogFilter.class);
 
         AppUtils.logInfo(TAG, "API_TO_CALL: " + url + "\tRequest: \n" + catalogFilterRequest);
@@ -501,7 +537,7 @@ public final class FontConfigManager {
             request.setShouldCache(false);
             // 60-second timeout, one retry, no backoff growth.
             request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
-            ImagePickerCallbackImpl.getInstance(context.getApplicationContext()).addToQueue(request);
+            TypedHolder.getInstance(context.getApplicationContext()).addToQueue(request);
         }
     }
 

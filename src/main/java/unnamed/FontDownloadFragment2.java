@@ -397,8 +397,8 @@ public class FontDownloadFragment2 extends BaseFragment3 implements View.OnClick
         }
 
         FontListResponse fontResponse;
-        if (!SessionManager.getInstance().getFontListJson().isEmpty()) {
-            fontResponse = this.parseCatalog(SessionManager.getInstance().getFontListJson());
+        if (!SessionManager.getInstanceE().getFontListJson().isEmpty()) {
+            fontResponse = this.parseCatalog(SessionManager.getInstanceE().getFontListJson());
         } else {
             fontResponse = this.parseCatalog(ActivityUtils2.loadAssetJson(baseActivity, "ob_font_json.json"));
         }
@@ -445,7 +445,7 @@ public class FontDownloadFragment2 extends BaseFragment3 implements View.OnClick
 
         // Clears the refresh flag so that onResume does not reload again until someone sets the
         // flag.
-        SessionManager.getInstance().setRefreshList(false);
+        SessionManager.getInstanceE().setRefreshList(false);
     }
 
     public final Handler getDelayHandler() {
@@ -472,8 +472,8 @@ public class FontDownloadFragment2 extends BaseFragment3 implements View.OnClick
         try {
             ArrayList result = new ArrayList<>();
             FontListResponse fontResponse;
-            if (!SessionManager.getInstance().getFontListJson().isEmpty()) {
-                fontResponse = this.parseCatalog(SessionManager.getInstance().getFontListJson());
+            if (!SessionManager.getInstanceE().getFontListJson().isEmpty()) {
+                fontResponse = this.parseCatalog(SessionManager.getInstanceE().getFontListJson());
             } else {
                 fontResponse = this.parseCatalog(ActivityUtils2.loadAssetJson(baseActivity, "ob_font_json.json"));
             }
@@ -511,14 +511,14 @@ public class FontDownloadFragment2 extends BaseFragment3 implements View.OnClick
     public final void applySavedFilter() {
         // Preference values: 0 is the default order, 1 is A to Z and 2 is Z to A. Any other value
         // leaves the list as it is and only recolors using the current selectedFilterId.
-        if (SessionManager.getInstance().preferences.getInt("ob_font_search_filter", 0) == 0) {
+        if (SessionManager.getInstanceE().preferences.getInt("ob_font_search_filter", 0) == 0) {
             this.selectedFilterId = ViewIds5.txt_op_default;
             Log.i(TAG, "setListFilter:SearchKeyword " + this.searchKeyword);
             applyDefaultFilter();
-        } else if (SessionManager.getInstance().preferences.getInt("ob_font_search_filter", 0) == 1) {
+        } else if (SessionManager.getInstanceE().preferences.getInt("ob_font_search_filter", 0) == 1) {
             this.selectedFilterId = ViewIds5.txt_op_sort_AZ;
             sortAscending();
-        } else if (SessionManager.getInstance().preferences.getInt("ob_font_search_filter", 0) == 2) {
+        } else if (SessionManager.getInstanceE().preferences.getInt("ob_font_search_filter", 0) == 2) {
             this.selectedFilterId = ViewIds5.txt_op_sort_ZA;
             sortDescending();
         }
@@ -851,14 +851,14 @@ public class FontDownloadFragment2 extends BaseFragment3 implements View.OnClick
     public final void refreshIfNeeded() {
         // The preference defaults to true, so a reload happens on resume until a load sets it to
         // false.
-        if (SessionManager.getInstance().preferences.getBoolean("is_refresh_list", true) && displayList != null) {
+        if (SessionManager.getInstanceE().preferences.getBoolean("is_refresh_list", true) && displayList != null) {
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(true);
             }
 
             FontListResponse fontResponse;
-            if (!SessionManager.getInstance().getFontListJson().isEmpty()) {
-                fontResponse = this.parseCatalog(SessionManager.getInstance().getFontListJson());
+            if (!SessionManager.getInstanceE().getFontListJson().isEmpty()) {
+                fontResponse = this.parseCatalog(SessionManager.getInstanceE().getFontListJson());
             } else {
                 fontResponse = this.parseCatalog(ActivityUtils2.loadAssetJson(baseActivity, "ob_font_json.json"));
             }
@@ -900,7 +900,7 @@ public class FontDownloadFragment2 extends BaseFragment3 implements View.OnClick
                 swipeRefreshLayout.setRefreshing(false);
             }
 
-            SessionManager.getInstance().setRefreshList(false);
+            SessionManager.getInstanceE().setRefreshList(false);
         }
     }
 

@@ -60,7 +60,7 @@ public final class FontListResponseListener implements Response.Listener
                     String replace = fontUrl.replace(" ", "%20");
                     // Each font goes into its own folder named after the catalog id, e.g.
                     // fontsDir/12/name.ttf.
-                    String str = AppConfig.fontsDir + "/" + catalogId;
+                    String str = FontConfigManager.fontsDir + "/" + catalogId;
                     fontFragment.appHelper.getClass();
                     boolean zCreateDirectory = FileManager.createDirectory(str);
                     FileManager fileManager = fontFragment.appHelper;
@@ -74,17 +74,17 @@ public final class FontListResponseListener implements Response.Listener
                     if (!zFileExists)
                     {
                         FileManager fileManager2 = fontFragment.appHelper;
-                        String str3 = AppConfig.fontCacheDir;
+                        String str3 = FontConfigManager.fontCacheDir;
                         fileManager2.getClass();
                         if (FileManager.directoryExists(str3))
                         {
                             FileManager fileManager3 = fontFragment.appHelper;
-                            String str4 = AppConfig.fontCacheDir + "/" + fontFile;
+                            String str4 = FontConfigManager.fontCacheDir + "/" + fontFile;
                             fileManager3.getClass();
                             if (FileManager.fileExists(str4))
                             {
                                 FileManager fileManager4 = fontFragment.appHelper;
-                                String strAppendParts = StringUtils.appendParts(new StringBuilder(), AppConfig.fontCacheDir, "/", fontFile);
+                                String strAppendParts = StringUtils.appendParts(new StringBuilder(), FontConfigManager.fontCacheDir, "/", fontFile);
                                 String str5 = str + "/" + fontFile;
                                 fileManager4.getClass();
                                 // After a successful move the source path is deleted as well, so
@@ -103,7 +103,7 @@ public final class FontListResponseListener implements Response.Listener
                                     fontFragment.onDownloadStepDone(true);
                                     // The path added here points to the cache location, not to the
                                     // folder the file was moved to.
-                                    fontFragment.downloadedItems.add(ContextUtils.resolveFilePath(AppConfig.fontCacheDir + "/" + fontFile));
+                                    fontFragment.downloadedItems.add(ContextUtils.resolveFilePath(FontConfigManager.fontCacheDir + "/" + fontFile));
                                     // A font moved from the cache counts as finished, and no
                                     // download is started for it.
                                     continue;

@@ -304,7 +304,7 @@ public class FontSearchFragment extends
                 searchAdapter.activity = activity;
                 searchAdapter.imageLoader = imageLoader2;
                 searchAdapter.fontList = fontFamilies;
-                searchAdapter.previewConfig = FontConfigManager.getInstance().previewConfig;
+                searchAdapter.sessionCallbacks = FontConfigManager.getInstance().sessionCallbacks;
                 ImageCacheHelper.prepare(activity);
                 GridLayoutManager layoutManager = (GridLayoutManager) listAllFont.getLayoutManager();
                 if (layoutManager != null) {
@@ -484,7 +484,7 @@ public class FontSearchFragment extends
      */
     public final void loadTagPage (int pageNo, boolean replace)
     {
-        String userId = FontConfigManager.getInstance().userId;
+        String userId = FontConfigManager.getInstance().categoryEndpoint;
         removeTagLoadingIndicator();
         String token = FontConfigManager.getInstance().authToken;
         //If Guest Login
@@ -538,7 +538,7 @@ public class FontSearchFragment extends
     {
 
         removeFontLoadingIndicator();
-        String searchFont = FontConfigManager.getInstance().apiUrl;
+        String searchFont = FontConfigManager.getInstance().searchEndpoint;
         String token = FontConfigManager.getInstance().authToken;
         //If guest login
         if (token == null || token.length() == 0) {
@@ -884,7 +884,7 @@ public class FontSearchFragment extends
 
     //Font Family Download Call
     public final void downloadFontFamily(int catalogId) {
-        String action = FontConfigManager.getInstance().clientName;
+        String action = FontConfigManager.getInstance().fontDownloadUrl;
         String token = FontConfigManager.getInstance().authToken;
         if (token == null || token.length() == 0) {
             requestWithoutToken(ACTION_DOWNLOAD_FONTS, catalogId, true);
@@ -1242,7 +1242,7 @@ public class FontSearchFragment extends
                 // Only spaces are escaped. Other characters in the URL are passed through as they
                 // are.
                 String url = fontUrl.replace(" ", "%20");
-                String folderPath = FontConfigManager.fontCachePath + "/" + catalogId;
+                String folderPath = FontConfigManager.fontsDir + "/" + catalogId;
                 boolean isCreated = StorageHelper.createFolder(folderPath);
                 // A file name that would leave the per-catalog folder counts as a failed font, so
                 // the counters still add up.
@@ -1259,9 +1259,9 @@ public class FontSearchFragment extends
                 if (!isExist) {
                     // Before downloading, a copy left in the legacy folder is reused. The legacy
                     // path is checked with the same containment rule.
-                    if (StorageHelper.isFolderExist(FontConfigManager.legacyFontPath) && isInsideFolder(FontConfigManager.legacyFontPath, fontFile)) {
-                        if (StorageHelper.isFileExist(FontConfigManager.legacyFontPath + "/" + fontFile)) {
-                            String sourcePath = FontConfigManager.legacyFontPath + "/" + fontFile;
+                    if (StorageHelper.isFolderExist(FontConfigManager.fontCacheDir) && isInsideFolder(FontConfigManager.fontCacheDir, fontFile)) {
+                        if (StorageHelper.isFileExist(FontConfigManager.fontCacheDir + "/" + fontFile)) {
+                            String sourcePath = FontConfigManager.fontCacheDir + "/" + fontFile;
                             // The source is deleted only after a successful copy. Success is then
                             // judged by whether the destination exists, so a partial failure falls
                             // through to a normal download.
@@ -1274,7 +1274,7 @@ public class FontSearchFragment extends
                                 fragment.updateDownloadProgress(100);
                                 fragment.onFontDownloaded(true);
                                 // Records the legacy file's URI for the moved file.
-                                fragment.moveFiles.add(ActivityUtils2.toFileUri(FontConfigManager.legacyFontPath + "/" + fontFile));
+                                fragment.moveFiles.add(ActivityUtils2.toFileUri(FontConfigManager.fontCacheDir + "/" + fontFile));
                                 continue;
                             }
                         }
@@ -1349,7 +1349,7 @@ public class FontSearchFragment extends
             for (ObFont obFont : fragment.selectedFontList) {
                 if (obFont.getFontUrl() != null && !obFont.getFontUrl().equals("")) {
                     String fontFile = obFont.getFontFile();
-                    obFont.setFontUrl(ActivityUtils2.toFileUri(FontConfigManager.fontCachePath + "/" + catalogId + "/" + fontFile));
+                    obFont.setFontUrl(ActivityUtils2.toFileUri(FontConfigManager.fontsDir + "/" + catalogId + "/" + fontFile));
                     downloadedFonts.add(obFont);
                 }
             }

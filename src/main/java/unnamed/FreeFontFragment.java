@@ -198,7 +198,7 @@ public class FreeFontFragment extends BaseFragment3 implements OnItemClickListen
      * expected to retry the load.
      */
     public final void loadFreeFonts() {
-        String api = FontConfigManager.getInstance().apiKey;
+        String api = FontConfigManager.getInstance().catalogListUrl;
         String sessionToken = FontConfigManager.getInstance().authToken;
         if (sessionToken != null && sessionToken.length() != 0) {
             CatalogRequest catJson = new CatalogRequest();
@@ -247,7 +247,7 @@ public class FreeFontFragment extends BaseFragment3 implements OnItemClickListen
      * reloads the list, 2 downloads catalog catID.
      */
     public final void requestApi(int reqID, int catID) {
-        String api = FontConfigManager.getInstance().clientName;
+        String api = FontConfigManager.getInstance().guestLoginUrl;
         String request = "{}";
         AppUtils.logInfo(TAG, "API_TO_CALL: " + api + "\nRequest:" + request);
         Request loginRequest = new JsonRequest(api, request,
@@ -285,7 +285,7 @@ public class FreeFontFragment extends BaseFragment3 implements OnItemClickListen
      * same catalog id.
      */
     public final void downloadCatalog(int catalogId) {
-        final String api = FontConfigManager.getInstance().fontDownloadAPI;
+        final String api = FontConfigManager.getInstance().fontDownloadUrl;
         String sessionToken = FontConfigManager.getInstance().authToken;
         if (sessionToken != null && sessionToken.length() != 0) {
             CatalogRequest catJson = new CatalogRequest();
@@ -447,7 +447,7 @@ public class FreeFontFragment extends BaseFragment3 implements OnItemClickListen
                 job.second = uiTask;
                 job.third = null;
                 job.run();
-                SessionManager.getInstance().setRefreshList(true);
+                SessionManager.getInstanceE().setRefreshList(true);
                 showSnackBar(getString(StringIds2.ob_font_download_success));
             }
         }

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * hold the current selection when it is not a preset.
  */
 public class GradientListFragment extends BaseFragment2 implements View.OnClickListener {
-    public EditorCallback2 pickerListener;
+    public PlayerListener pickerListener;
     public RecyclerView recyclerView;
     public GradientAdapter adapter;
     /**

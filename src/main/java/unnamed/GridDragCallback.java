@@ -127,7 +127,7 @@ public final class GridDragCallback {
                             AppUtils.logInfo(FontDownloadFragment2.TAG, "onDragFinish: 11 ");
                             fontDownloadFragment2.repository.setFontFamily(fontDownloadFragment2.displayList);
                             fontDownloadFragment2.catalog.setData(fontDownloadFragment2.repository);
-                            SessionManager.getInstance().setFontListJson(FontConfigManager.getInstance().getGson().toJson(fontDownloadFragment2.catalog));
+                            SessionManager.getInstanceE().setFontListJson(FontConfigManager.getInstance().getGson().toJson(fontDownloadFragment2.catalog));
                             return;
                         }
                         return;

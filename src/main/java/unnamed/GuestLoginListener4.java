@@ -33,8 +33,8 @@ public final class GuestLoginListener4 implements Response.Listener {
             }
             FontConfigManager.getInstance().authToken = newToken;
             // The retry happens only when a download manager exists to take the new token.
-            if (FontConfigManager.getInstance().downloadManager != null) {
-                FontConfigManager.getInstance().downloadManager.onRefreshToken(newToken);
+            if (FontConfigManager.getInstance().sessionCallbacks != null) {
+                FontConfigManager.getInstance().sessionCallbacks.onRefreshToken(newToken);
 
                 boolean search = refresh;
                 int page = pageIndex;

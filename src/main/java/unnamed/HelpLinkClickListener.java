@@ -23,7 +23,7 @@ public final class HelpLinkClickListener implements View.OnClickListener {
                 // While saving is in progress the download manager's screen opens instead, with 2
                 // for the default kind and 1 for kind 3.
                 if (FontConfigManager.getInstance().isSaving) {
-                    FontConfigManager.getInstance().downloadManager.launchHowToUseScreen(2);
+                    FontConfigManager.getInstance().sessionCallbacks.launchHowToUseScreen(2);
                     return;
                 }
                 // Default kind opens sub-screen 4, kind 3 opens sub-screen 3.
@@ -73,7 +73,7 @@ public final class HelpLinkClickListener implements View.OnClickListener {
             }
             case 3: {
                 if (FontConfigManager.getInstance().isSaving) {
-                    FontConfigManager.getInstance().downloadManager.launchHowToUseScreen(1);
+                    FontConfigManager.getInstance().sessionCallbacks.launchHowToUseScreen(1);
                     return;
                 }
                 this.owner.openSubHowToUseFragment(3);

@@ -890,15 +890,15 @@ public class HomeToolsFragment extends ProgressFragment2
             case 10:
                 toolMode = 8;
                 if (storageHelper != null && AppUtils.isContextValid(hostActivity)) {
-                    ObImageCompressorConfig compressorConfig = ObImageCompressorConfig.getInstance();
-                    compressorConfig.listener = this;
-                    compressorConfig.rootFolder = BusinessCardApplication.ROOT_FOLDER;
-                    compressorConfig.folderName = "Ad_Maker_Tool_Compress_Image";
+                    AppConfig compressorConfig = AppConfig.getInstance();
+                    compressorConfig.bgRemoveListener = compressorConfig.compressionListener = this;
+                    compressorConfig.appFolder = compressorConfig.folderName = BusinessCardApplication.ROOT_FOLDER;
+                    compressorConfig.fileNamePrefix = "Ad_Maker_Tool_Compress_Image";
                     compressorConfig.debugMode = false;
                     compressorConfig.multipleSelection = false;
-                    compressorConfig.isPurchasedAdFree = SessionManager.getInstanceG().isPurchasedAdFree();
-                    compressorConfig.showAds = Boolean.TRUE;
-                    compressorConfig.saveEnabled = true;
+                    compressorConfig.isAdFree = SessionManager.getInstanceG().isPurchasedAdFree();
+                    compressorConfig.isInterstitialEnabled = Boolean.TRUE;
+                    compressorConfig.showFinalPreview = true;
                     Activity launchActivity = hostActivity;
                     try {
                         new Intent();

@@ -158,7 +158,7 @@ public class HowToUseFragment3 extends BaseProgressFragment implements SessionCa
         // subscribed is always forced on and ads always off.
         FontConfigManager fontConfigManager = FontConfigManager.getInstance();
         fontConfigManager.authToken = authToken;
-        fontConfigManager.downloadManager = this;
+        fontConfigManager.sessionCallbacks = this;
         fontConfigManager.isEnabled = SessionManager.getInstanceG().isPurchasedAdFree();
         fontConfigManager.isSubscribed = Boolean.TRUE;
         fontConfigManager.isAdsEnabled = false;

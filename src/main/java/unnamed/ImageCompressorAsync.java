@@ -73,7 +73,7 @@ public final class ImageCompressorAsync {
      */
     public void cancelAllPendingRequests() {
         Logger.log("x9", " >>> cancelAllPendingRequest <<< :  -> ");
-        final DisposableHandle compressDisposable = (CallbackObserver) this.compressDisposable;
+        final Disposable compressDisposable = (CallbackObserver) this.compressDisposable;
         if (compressDisposable != null && !compressDisposable.isDisposed()) {
             ((CallbackObserver) this.compressDisposable).dispose();
         }
@@ -110,14 +110,14 @@ public final class ImageCompressorAsync {
                 final CompressionTask compressionTask = new CompressionTask(compressorOptions, bgRemoveImagePath, s);
                 final int defaultBufferSize = ReactiveSource.bufferSize;
                 final CompressionSource compressionSource = new CompressionSource(compressionTask, 0);
-                final WorkScheduler mainScheduler = MainSchedulers.mainThread();
+                final BackgroundScheduler mainScheduler = MainSchedulers.mainThread();
                 final int bufferSize = ReactiveSource.bufferSize;
                 // Fails early with the same message the reactive operator would give, before any
                 // stage is created.
                 if (bufferSize <= 0) {
                     throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
                 }
-                final BufferedSource bufferedSource = new BufferedSource(compressionSource, mainScheduler, bufferSize);
+                final ReactiveSource bufferedSource = new ObserveOnSource(compressionSource, mainScheduler, bufferSize);
                 final BackgroundScheduler ioScheduler = BackgroundSchedulers.io;
                 CS_ImageEditingUtils.requireNonNull(ioScheduler, "scheduler is null");
                 // Compression is subscribed on the io scheduler, while results are observed on the
@@ -136,15 +136,15 @@ public final class ImageCompressorAsync {
                 this.compressDisposable = observer;
 
             } catch (Exception ex) {
-                if ((CallbackHolder) cacheStore != null) {
-                    CallbackHolder.logProgressHidden();
-                    ((CallbackHolder) cacheStore).showLoadError();
+                if ((ImageLoaderCache) cacheStore != null) {
+                    ImageLoaderCache.logProgressHidden();
+                    ((ImageLoaderCache) cacheStore).showLoadError();
                 }
                 ex.printStackTrace();
             }
-        } else if ((CallbackHolder) cacheStore != null) {
-            CallbackHolder.logProgressHidden();
-            ((CallbackHolder) cacheStore).showLoadError();
+        } else if ((ImageLoaderCache) cacheStore != null) {
+            ImageLoaderCache.logProgressHidden();
+            ((ImageLoaderCache) cacheStore).showLoadError();
         }
     }
 }

@@ -105,7 +105,7 @@ public final class ImageListListener
 
                     // Orientation 0 is horizontal; the layout manager is replaced only when
                     // something was added.
-                    LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(0, false);
+                    LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(fragment.activity, 0, false);
                     fragment.recyclerView.setLayoutManager(linearlayoutmanager);
                 }
 

@@ -254,7 +254,7 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
         return null;
     }
 
-    public ComponentLoader buildComponent(LoaderEntry entry) {
+    public ModelLoader buildComponent(LoaderEntry entry) {
         return entry.factory.build(this);
     }
 
@@ -264,7 +264,7 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
      * using the pool in state, and a single match is returned directly. No match at all throws
      * NoLoaderFoundException, while no match with some entries skipped returns emptyFactory.
      */
-    public synchronized ComponentLoader findMatchingFactory(Class modelClass, Class dataClass) {
+    public synchronized ModelLoader findMatchingFactory(Class modelClass, Class dataClass) {
         try {
             ArrayList list = new ArrayList<>();
             Iterator iterator = ((ArrayList) context).iterator();
@@ -288,7 +288,7 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
                 return new MultiComponentLoader(2, list, pool);
             }
             if (list.size() == 1) {
-                return (ComponentLoader) list.get(0);
+                return (ModelLoader) list.get(0);
             }
             if (skippedAny == 0) {
                 throw new NoLoaderFoundException(modelClass, dataClass);
@@ -589,6 +589,17 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
         colors.add(new ColorDrawable(Color.parseColor("#80BFD3D5")));
     }
 
+    /**
+     * Counts one more showing of the rate-us dialog and stores today as its last show date.
+     */
+    public void increaseShowDialogCount() {
+        int count = ((SharedPreferences) context).getInt("obrateusdialog_show_dialog_count", 0) + 1;
+        Log.i("ObRateUsSessionManager", "ShowDialogCount changed to: " + count);
+        ((SharedPreferences.Editor) editor).putInt("obrateusdialog_show_dialog_count", count);
+        ((SharedPreferences.Editor) editor).commit();
+        saveLastDialogShowDate();
+    }
+
     public void saveLastDialogShowDate() {
         SimpleDateFormat baseFormat = RateUsUtils.dateTimeFormat;
         Date date = new Date();
@@ -747,19 +758,19 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
     @Override
     public void onDone() {
         // The font is recorded only if its file exists on disk, but finish(true) runs either way.
-        String directory = FontConfigManager.fontDirectory;
+        String directory = FontConfigManager.fontCacheDir;
         String fileName = (String) this.context;
         DebugLog.info("ObFontConfigManager", "Font saved at:" + PathHelper.normalize(directory + "/" + fileName));
         FontConfigManager manager = (FontConfigManager) state;
-        FileStore fileStore = manager.fileStore;
-        String path = FontConfigManager.fontDirectory + "/" + fileName;
+        FileManager fileStore = manager.fileManager;
+        String path = FontConfigManager.fontCacheDir + "/" + fileName;
         fileStore.getClass();
-        boolean exists = FileStore.exists(path);
+        boolean exists = FileManager.fileExists(path);
         DebugLog.debug("ObFontConfigManager", "Saved File Exist ? " + exists);
         if (exists) {
-            manager.savedFonts.add((FontItem) editor);
+            manager.cachedFontItems.add((FontItem) editor);
         }
-        manager.finish(true);
+        manager.onFontDownloadFinished(true);
     }
 
     public void setUrl(String url) {
@@ -965,10 +976,10 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
         if (noInternet) {
             DebugLog.debug("ObFontConfigManager", "No internet connection");
         } else if (errorEvent.requestFailed) {
-            manager.errorLog = TextHelper.appendAndBuild(new StringBuilder().append(manager.errorLog), (String) cache, "\n");
+            manager.errorMessage = TextHelper.appendAndBuild(new StringBuilder().append(manager.errorMessage), (String) cache, "\n");
             DebugLog.debug("ObFontConfigManager", "We are unable to connect with server. Please try again !");
         }
-        manager.finish(false);
+        manager.onFontDownloadFinished(false);
     }
 
     public void loadResourceIntoTarget(int drawableResId, SizeTarget target, LoadPriority priority) {

@@ -35,7 +35,7 @@ public final class ImageLoaderCache implements ResultCallback5, MenuCallback {
         this.target = target;
     }
 
-    public static void logCompressingHideProgress() {
+    public static void logProgressHidden() {
         Logger.log("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity",
                 "compressingImageHideProgressBar:  ");
     }

@@ -105,7 +105,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 // new one loaded unconditionally.
                 AppLogger.debug("sN", "onAdDismissedFullScreenContent: ");
                 RewardedAdHandler rewardedAdHandler = (RewardedAdHandler) obj;
-                RewardedAdCallbacks rewardedAdCallbacks = rewardedAdHandler.callbacks;
+                RewardedAdCallbacks rewardedAdCallbacks = rewardedAdHandler.callback;
                 if (rewardedAdCallbacks != null) {
                     rewardedAdCallbacks.onRewardedAdClosed();
                 } else {
@@ -168,11 +168,11 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
             default:
                 AppLogger.debug("sN", " onAdFailedToShowFullScreenContent : ");
                 // Rewarded failures are forwarded only with a non-null error, along with the
-                // shared manager's rewarded state.
+                // failed-to-show text set at startup.
                 if (adError != null) {
-                    RewardedAdCallbacks rewardedAdCallbacks = ((RewardedAdHandler) obj).callbacks;
+                    RewardedAdCallbacks rewardedAdCallbacks = ((RewardedAdHandler) obj).callback;
                     if (rewardedAdCallbacks != null) {
-                        rewardedAdCallbacks.onAdFailedToShow(adError, AdManager.getInstance().rewardedAdState);
+                        rewardedAdCallbacks.onAdFailedToShow(adError, AdManager.getInstance().rewardedAdFailedToShowMessage);
                         return;
                     }
                     return;

@@ -316,7 +316,7 @@ public final class ItemEventAdapter implements ItemClickListener {
             // Every kind outside 0 to 12 lands here, so the owner must then be a
             // GradientListFragment.
             default: {
-                EditorCallback2 listener = ((GradientListFragment) owner).pickerListener;
+                PlayerListener listener = ((GradientListFragment) owner).pickerListener;
                 if (listener != null) {
                     listener.onPlaylistChanged(-1, (GradientColor2) item, "", 2);
                 }

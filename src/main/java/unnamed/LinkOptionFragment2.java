@@ -282,7 +282,7 @@ public class LinkOptionFragment2
         if (this.applyButton != null && this.clearButton != null) {
             // "Done" means a non-empty link already exists and this sheet edits it; "Add" means a
             // new one.
-            if (EditorState.currentLink != null && !EditorState.currentLink.getLinkValue().isEmpty()
+            if (EditorState.colorListenerC != null && !EditorState.colorListenerC.getLinkValue().isEmpty()
             ) {
                 this.applyButton.setText(getString(R.string.link_done));
             } else {
@@ -294,8 +294,8 @@ public class LinkOptionFragment2
 
         // With no current link, the last entry of link_types.json becomes the default selection;
         // the JSON is parsed a second time here.
-        if (EditorState.currentLink != null) {
-            this.selectedLink = EditorState.currentLink;
+        if (EditorState.colorListenerC != null) {
+            this.selectedLink = EditorState.colorListenerC;
         } else {
             StickerLink item = null;
             if (AppUtils.isContextValid(this.activity)) {
@@ -371,7 +371,7 @@ public class LinkOptionFragment2
         }
 
 
-        String link = EditorState.currentLink!=null? EditorState.currentLink.getLinkValue() :"";
+        String link = EditorState.colorListenerC!=null? EditorState.colorListenerC.getLinkValue() :"";
         Log.i("Ek0", "onViewCreated: updateLink " + link);
 
 
@@ -401,7 +401,7 @@ public class LinkOptionFragment2
             getDialog().setOnKeyListener(new DialogKeyListener(this, 4));
         }
 
-        scrollToSelected(EditorState.currentLink);
+        scrollToSelected(EditorState.colorListenerC);
 
 
     }
@@ -439,7 +439,7 @@ public class LinkOptionFragment2
         // An existing link whose field was emptied is reported with the flag false and state 3,
         // which the listener treats as removal.
         if (
-                (EditorState.currentLink != null && !EditorState.currentLink.getLinkValue().isEmpty())
+                (EditorState.colorListenerC != null && !EditorState.colorListenerC.getLinkValue().isEmpty())
 
                         && linkInput != null && linkInput.getText().toString().trim().equals("")) {
 
@@ -470,7 +470,7 @@ public class LinkOptionFragment2
             // currentLink is replaced by selectedLink before linkState is computed, so the
             // comparison uses the selected item's stored value, not the one shown when the sheet
             // opened.
-            EditorState.currentLink = selectedLink;
+            EditorState.colorListenerC = selectedLink;
 
 
             if (linkInput != null)
@@ -478,9 +478,9 @@ public class LinkOptionFragment2
 
             // 1: no previous value, 2: value changed, 4: value unchanged
             int linkState;
-            if (EditorState.currentLink.getLinkValue().equals(""))
+            if (EditorState.colorListenerC.getLinkValue().equals(""))
                 linkState = 1;
-            else if (!EditorState.currentLink.getLinkValue().equals(linkText))
+            else if (!EditorState.colorListenerC.getLinkValue().equals(linkText))
                 linkState = 2;
             else linkState = 4;
 
@@ -564,7 +564,7 @@ public class LinkOptionFragment2
                     linkAdapter.listener = this;
                     // The adapter's selected position is the link ID, not a list index, so
                     // highlighting assumes IDs match list positions.
-                    linkAdapter.selectedPosition = selectedLink == null ? EditorState.defaultLink.getLinkId() : selectedLink.getLinkId();
+                    linkAdapter.selectedPosition = selectedLink == null ? EditorState.colorListenerA.getLinkId() : selectedLink.getLinkId();
                     linkRecycler.setAdapter(linkAdapter);
                     scrollToSelected(selectedLink);
 
@@ -659,32 +659,32 @@ public class LinkOptionFragment2
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 
                 if (linkInput != null) {
-                    Objects.toString(EditorState.currentLink);
-                    linkInput.setText(EditorState.currentLink != null ? EditorState.currentLink.getLinkValue() :"");
+                    Objects.toString(EditorState.colorListenerC);
+                    linkInput.setText(EditorState.colorListenerC != null ? EditorState.colorListenerC.getLinkValue() :"");
                     linkInput.setSelection(linkInput.getText().length());
 
                 }
-                String icon = EditorState.currentLink != null ? EditorState.currentLink.getLinkIcon() : "";
+                String icon = EditorState.colorListenerC != null ? EditorState.colorListenerC.getLinkIcon() : "";
                 if (!icon.isEmpty()) {
                     imageLoader.loadImage(socialIcon, icon, new ErrorHandler3(22));
                 }
 
 
-                if (EditorState.currentLink != null && EditorState.currentLink.getLinkPlaceholder() != null && !EditorState.currentLink.getLinkPlaceholder().isEmpty()) {
-                    this.linkInput.setHint(EditorState.currentLink.getLinkPlaceholder());
+                if (EditorState.colorListenerC != null && EditorState.colorListenerC.getLinkPlaceholder() != null && !EditorState.colorListenerC.getLinkPlaceholder().isEmpty()) {
+                    this.linkInput.setHint(EditorState.colorListenerC.getLinkPlaceholder());
 
                 }
 
-                if (this.previewText != null && EditorState.currentLink != null) {
-                    if (!EditorState.currentLink.getLinkPrefix().isEmpty()) {
-                        if (EditorState.currentLink.getLinkValue().startsWith("https://") || EditorState.currentLink.getLinkValue().startsWith("http://")) {
-                            this.previewText.setText(EditorState.currentLink.getLinkValue());
-                        } else this.previewText.setText(EditorState.currentLink.getLinkPrefix() + EditorState.currentLink.getLinkValue());
+                if (this.previewText != null && EditorState.colorListenerC != null) {
+                    if (!EditorState.colorListenerC.getLinkPrefix().isEmpty()) {
+                        if (EditorState.colorListenerC.getLinkValue().startsWith("https://") || EditorState.colorListenerC.getLinkValue().startsWith("http://")) {
+                            this.previewText.setText(EditorState.colorListenerC.getLinkValue());
+                        } else this.previewText.setText(EditorState.colorListenerC.getLinkPrefix() + EditorState.colorListenerC.getLinkValue());
                     } else {
-                        if (EditorState.currentLink.getLinkValue().startsWith("https://") || EditorState.currentLink.getLinkValue().startsWith("http://")) {
-                            this.previewText.setText(EditorState.currentLink.getLinkValue());
+                        if (EditorState.colorListenerC.getLinkValue().startsWith("https://") || EditorState.colorListenerC.getLinkValue().startsWith("http://")) {
+                            this.previewText.setText(EditorState.colorListenerC.getLinkValue());
                         } else
-                            this.previewText.setText(EditorState.URL_PREFIX + EditorState.currentLink.getLinkValue());
+                            this.previewText.setText(EditorState.URL_PREFIX + EditorState.colorListenerC.getLinkValue());
                     }
                 }
             }

@@ -37,8 +37,8 @@ public final class ListErrorListener implements Response.ErrorListener {
 
                         try {
                             if (fragment.shouldReloadImages) {
-                                SessionManager.getInstance().setStockVideoRewardCount(SessionManager.getInstance().getStockVideoRewardCount() + 1);
-                                SessionManager.getInstance().getStockVideoRewardCount();
+                                SessionManager.getInstanceF().setStockVideoRewardCount(SessionManager.getInstanceF().getStockVideoRewardCount() + 1);
+                                SessionManager.getInstanceF().getStockVideoRewardCount();
                                 ActivityUtils2.logCurrentState();
                                 fragment.shouldReloadImages = false;
 

@@ -31,9 +31,9 @@ public final class LoginCallback implements Response.Listener {
                 }
                 // The token is stored and the retry runs only when a download manager exists;
                 // otherwise the response is ignored.
-                if (FontConfigManager.getInstance().downloadManager != null) {
+                if (FontConfigManager.getInstance().sessionCallbacks != null) {
                     FontConfigManager.getInstance().authToken = sessionToken;
-                    FontConfigManager.getInstance().downloadManager.onRefreshToken(sessionToken);
+                    FontConfigManager.getInstance().sessionCallbacks.onRefreshToken(sessionToken);
                     if (i == 1) {
                         fontCategoryFragment.fetchCategories();
                     } else if (i != 2) {

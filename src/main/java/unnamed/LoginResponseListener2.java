@@ -45,9 +45,9 @@ public final class LoginResponseListener2 implements Response.Listener {
                 if (sessionToken != null && sessionToken.length() > 0) {
                     // Without a registered token listener the token is neither stored nor acted
                     // on, and no error is shown.
-                    if (FontConfigManager.getInstance().tokenListener != null) {
+                    if (FontConfigManager.getInstance().sessionCallbacks != null) {
                         FontConfigManager.getInstance().authToken = sessionToken;
-                        FontConfigManager.getInstance().tokenListener.onRefreshToken(sessionToken);
+                        FontConfigManager.getInstance().sessionCallbacks.onRefreshToken(sessionToken);
 
                         switch (action) {
                             case 1:

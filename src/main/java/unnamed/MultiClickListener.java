@@ -152,7 +152,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (patternAdapter != null) {
                     // The fragment's own pattern adapter is re-synced to the global selection
                     // before this adapter marks its row.
-                    patternAdapter.setSelection(EditorState.selectedPattern);
+                    patternAdapter.setSelectedItem(EditorState.selectedPattern);
                     patternListFragment.patternAdapter.notifyDataSetChanged();
                 }
                 backgroundAdapter2.selectedPosition = this.position;

@@ -215,7 +215,7 @@ public final class MultiTaskRunnable implements Runnable
             }
             case 3: {
                 final Dismisser dismisser = (Dismisser)this.second;
-                PremiumFragment.handlePurchasesResponse(
+                PremiumFragment.updatePurchaseStatus(
                     (PremiumFragment) this.third, (List) this.first,
                     dismisser, "onQueryPurchasesResponse() > \n");
                 break;

@@ -62,7 +62,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
 
     public boolean isFree = false;
     public String parameterOne = "";
-    public EditorCallback2 listHelper;
+    public PlayerListener listHelper;
     public Handler handler;
 
     @Override

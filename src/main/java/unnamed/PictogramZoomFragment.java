@@ -63,16 +63,16 @@ public class PictogramZoomFragment extends BaseFragment2 implements SeekBar.OnSe
             }
             SeekBar seekBar = this.seekBar;
             if (seekBar != null) {
-                seekBar.setMax(EditorDefaults.maxCount);
+                seekBar.setMax(EditorDefaults.countC1);
             }
             TextView textView = this.valueText;
             if (textView != null) {
-                int i = EditorDefaults.currentCount;
-                int i2 = EditorDefaults.maxCount;
+                int i = EditorDefaults.countE1;
+                int i2 = EditorDefaults.countC1;
                 if (i > i2) {
                     textView.setText(String.valueOf(i2));
                 } else {
-                    textView.setText(String.valueOf(EditorDefaults.currentCount));
+                    textView.setText(String.valueOf(EditorDefaults.countE1));
                 }
             }
         } catch (Throwable th) {
@@ -141,11 +141,11 @@ public class PictogramZoomFragment extends BaseFragment2 implements SeekBar.OnSe
             this.zoomOutButton = (ImageView) view.findViewById(R.id.btnZoomOut);
             this.valueText = (TextView) view.findViewById(R.id.txtValue);
             this.seekBar = (SeekBar) view.findViewById(R.id.uiControl);
-            this.seekBar.setMax(EditorDefaults.maxCount);
-            this.seekBar.setProgress(EditorDefaults.currentCount);
+            this.seekBar.setMax(EditorDefaults.countC1);
+            this.seekBar.setProgress(EditorDefaults.countE1);
             TextView textView = this.valueText;
             if (textView != null) {
-                textView.setText(String.valueOf(EditorDefaults.currentCount));
+                textView.setText(String.valueOf(EditorDefaults.countE1));
             }
         } catch (Throwable th) {
             th.printStackTrace();

@@ -19,7 +19,7 @@ import com.nra.productmarketingmaker.R;
  */
 public class PictogramZoomFragment3 extends BaseFragment2 implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, View.OnTouchListener {
     public ImageView zoomInButton, zoomOutButton;
-    public EditorCallback2 controller;
+    public PlayerListener controller;
     public SeekBar seekBar;
     public TextView valueText;
 

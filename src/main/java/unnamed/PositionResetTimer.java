@@ -65,7 +65,7 @@ public final class PositionResetTimer extends CountDownTimer {
                     // The star level is set to 2 before the dismiss is logged and the rating flag
                     // is checked.
                     ratingClickListener.dialog.selectedStarLevel = 2;
-                    ImageLoader2.getInstance().onRatingDialogClosed();
+                    ImageLoader2.getSessionInstance().incrementRatingCount();
                     // Read before logRatingDismiss, which may change it; it is not used
                     // afterwards.
                     final int dialogState = ratingClickListener.dialog.ratingFlowState;

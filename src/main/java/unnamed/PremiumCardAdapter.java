@@ -40,7 +40,7 @@ public final class PremiumCardAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutUtils.inflate(viewGroup, R.layout.card_premium_new, viewGroup, false);
+        View view = ListUtils.inflate(viewGroup, R.layout.card_premium_new, viewGroup, false);
         PremiumCardViewHolder holder = new PremiumCardViewHolder(view);
         holder.image = (AppCompatImageView) view.findViewById(R.id.premiumCard);
         return holder;

@@ -465,7 +465,7 @@ public class PremiumFragment extends BaseProgressFragment implements BillingCall
             snackbar.dismiss();
         }
         if (AppUtils.isContextValid(baseActivity)) {
-            UpdatePremiumMultiTaskRunnable r = new UpdatePremiumMultiTaskRunnable(this, purchaseList, dismisser, 3, false);
+            MultiTaskRunnable r = new MultiTaskRunnable(this, purchaseList, dismisser, 3, false);
             baseActivity.runOnUiThread(r);
         }
     }
@@ -2462,7 +2462,7 @@ public class PremiumFragment extends BaseProgressFragment implements BillingCall
         // append log
         String newLog = ListUtils.appendLog(errAppend, "> updateInAppPriceByCurrency() \n");
         String productDetailsLog = "";
-        OfferPrice litetimeSku = null;
+        PlanPriceDetails litetimeSku = null;
         if (ActivityDialogController.obtain().productDetailsMap != null && !ActivityDialogController.obtain().productDetailsMap.isEmpty()
                 && ActivityDialogController.obtain().productDetailsMap.get(planIdInApp) != null) {
             ProductDetailsInfo productDetails = null;

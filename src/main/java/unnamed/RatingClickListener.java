@@ -96,14 +96,14 @@ public final class RatingClickListener implements View.OnClickListener {
                                     break;
                                 }
                                 if (sheet.config.dialogSettings != null) {
-                                    ImageLoader2.getInstance().onRatingAction();
+                                    ImageLoader2.getSessionInstance().incrementRatingCount();
                                     sheet.config.dialogSettings.onSelected(feedbackText);
                                     // Records result 2 only when the config is not already
                                     // dismissed, so the stored result is not overwritten after
                                     // dismissal.
                                     if (!sheet.config.isDismissed) {
-                                        ImageLoader2.getInstance().setRatingResult(2);
-                                        ImageLoader2.getInstance().commitRatingResult();
+                                        ImageLoader2.getSessionInstance().saveRateStatus(2);
+                                        ImageLoader2.getSessionInstance().saveLastFeedbackDate();
                                     }
                                 }
                                 RatingDialog.finishRating(sheet, sheet.bottomSheetDialog);
@@ -112,11 +112,11 @@ public final class RatingClickListener implements View.OnClickListener {
                             sheet.logSubmitEvent();
                             RatingDialog.checkRatingFlag(sheet);
                             if (sheet.config.dialogSettings != null) {
-                                ImageLoader2.getInstance().onRatingAction();
+                                ImageLoader2.getSessionInstance().incrementRatingCount();
                                 sheet.config.dialogSettings.onSelected(feedbackText);
                                 if (!sheet.config.isDismissed) {
-                                    ImageLoader2.getInstance().setRatingResult(2);
-                                    ImageLoader2.getInstance().commitRatingResult();
+                                    ImageLoader2.getSessionInstance().saveRateStatus(2);
+                                    ImageLoader2.getSessionInstance().saveLastFeedbackDate();
                                 }
                             }
                             RatingDialog.finishRating(sheet, sheet.bottomSheetDialog);
@@ -124,7 +124,7 @@ public final class RatingClickListener implements View.OnClickListener {
                         }
                     } else if (flowState == 4) {
                         sheet.selectedStarLevel = 0;
-                        ImageLoader2.getInstance().onRatingAction();
+                        ImageLoader2.getSessionInstance().incrementRatingCount();
                         sheet.logFeedbackEvent();
                         RatingDialog.checkRatingFlag(sheet);
                         sheet.showOurRatingDialog();
@@ -133,7 +133,7 @@ public final class RatingClickListener implements View.OnClickListener {
                         sheet.config.getClass();
                         sheet.config.getClass();
                         sheet.selectedStarLevel = 0;
-                        ImageLoader2.getInstance().onRatingAction();
+                        ImageLoader2.getSessionInstance().incrementRatingCount();
                         sheet.logFeedbackEvent();
                         RatingDialog.checkRatingFlag(sheet);
                         sheet.showOurRatingDialog();
@@ -173,8 +173,8 @@ public final class RatingClickListener implements View.OnClickListener {
                 // Result 1 is saved along with the current value, unless the config was already
                 // dismissed.
                 if (!sheet.config.isDismissed) {
-                    ImageLoader2.getInstance().setRatingResult(1);
-                    ImageLoader2.getInstance().setStoredValue(ImageLoader2.getInstance().getCurrentValue());
+                    ImageLoader2.getSessionInstance().saveRateStatus(1);
+                    ImageLoader2.getSessionInstance().saveAppVersion(ImageLoader2.getSessionInstance().getAppVersionCode());
                 }
                 ActionListener2 actionListener2 = sheet.config.dialogSettings;
                 if (actionListener2 != null) {
@@ -200,7 +200,7 @@ public final class RatingClickListener implements View.OnClickListener {
             case 6:
 
                 if (!sheet.config.isDismissed) {
-                    ImageLoader2.getInstance().setRatingResult(0);
+                    ImageLoader2.getSessionInstance().saveRateStatus(0);
                 }
                 RatingDialog.finishRating(sheet, sheet.bottomSheetDialog);
                 break;
@@ -289,7 +289,7 @@ public final class RatingClickListener implements View.OnClickListener {
             case 15:
 
                 if (!sheet.config.isDismissed) {
-                    ImageLoader2.getInstance().setRatingResult(0);
+                    ImageLoader2.getSessionInstance().saveRateStatus(0);
                 }
                 RatingDialog.finishRating(sheet, sheet.bottomSheetDialog);
                 sheet.ratingFlowState = 0;

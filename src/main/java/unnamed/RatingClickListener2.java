@@ -116,12 +116,12 @@ public final class RatingClickListener2 implements View.OnClickListener {
                     // Pending image loads are cancelled before the listener runs, and loading
                     // resumes in mode 2 afterwards unless skipLoad is set.
                     if (ratingDialog.config.listener != null) {
-                        ImageLoader2.getInstance().cancelPending();
+                        ImageLoader2.getSessionInstance().incrementRatingCount();
                         ratingDialog.config.listener.onCancel2();
                         ratingDialog.config.listener.onSelected(trimmedText);
                         if (!ratingDialog.config.skipLoad) {
-                            ImageLoader2.getInstance().setMode(2);
-                            ImageLoader2.getInstance().flush();
+                            ImageLoader2.getSessionInstance().saveRateStatus(2);
+                            ImageLoader2.getSessionInstance().saveLastFeedbackDate();
                         }
                     }
 
@@ -152,7 +152,7 @@ public final class RatingClickListener2 implements View.OnClickListener {
                     }
 
                     ratingDialog.selectedStarLevel = 2;
-                    ImageLoader2.getInstance().cancelPending();
+                    ImageLoader2.getSessionInstance().incrementRatingCount();
                     ratingDialog.logFeedbackEvent();
                     RatingDialog.checkRatingFlag(ratingDialog);
                     ActionListener2 listener = ratingDialog.config.listener;
@@ -166,7 +166,7 @@ public final class RatingClickListener2 implements View.OnClickListener {
                     }
 
                     ratingDialog.selectedStarLevel = 2;
-                    ImageLoader2.getInstance().cancelPending();
+                    ImageLoader2.getSessionInstance().incrementRatingCount();
                     ratingDialog.logFeedbackEvent();
                     RatingDialog.checkRatingFlag(ratingDialog);
                     RatingDialog.askForGoogleRating(ratingDialog, ratingDialog.bottomSheetDialog);
@@ -194,11 +194,11 @@ public final class RatingClickListener2 implements View.OnClickListener {
                         // This path never calls onCancel2, which the action 1 path does before
                         // onSelected.
                         if (ratingDialog.config.listener != null) {
-                            ImageLoader2.getInstance().cancelPending();
+                            ImageLoader2.getSessionInstance().incrementRatingCount();
                             ratingDialog.config.listener.onSelected(trimmedText);
                             if (!ratingDialog.config.skipLoad) {
-                                ImageLoader2.getInstance().setMode(2);
-                                ImageLoader2.getInstance().flush();
+                                ImageLoader2.getSessionInstance().saveRateStatus(2);
+                                ImageLoader2.getSessionInstance().saveLastFeedbackDate();
                             }
                         }
 

@@ -500,7 +500,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
         // titles and a count of 7, the index is 2.
         if (ratingTye == RatingType.BASED_ON_THRESHOLD || ratingTye == RatingType.BOTTOM_RATEING) {
             String[] thresholdTitleList = context.getResources().getStringArray(ArrayResources.obrateus_dialog_threshold_title_list);
-            int number = ((SharedPreferences) ImageLoader2.getInstance().preferences).getInt("obrateusdialog_show_dialog_count", 0)
+            int number = ((SharedPreferences) ImageLoader2.getSessionInstance().context).getInt("obrateusdialog_show_dialog_count", 0)
                     % thresholdTitleList.length;
         }
         logRatingShown();
@@ -528,12 +528,12 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
                 if (canShowRateDialogNow()) {
                     // The show count is raised before show(), so the threshold title index and
                     // later decisions see the new count.
-                    ImageLoader2.getInstance().increaseShowDialogCount();
+                    ImageLoader2.getSessionInstance().increaseShowDialogCount();
                     logRatingShown();
                     show();
                 }
             } else if (shouldShowDialog()) {
-                ImageLoader2.getInstance().increaseShowDialogCount();
+                ImageLoader2.getSessionInstance().increaseShowDialogCount();
 
                 // The bottom-sheet style never calls show() on this dialog. It builds its own
                 // BottomSheetDialog and returns.
@@ -555,35 +555,35 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
                 }
                 if (builder.isRated) {
                     if (canShowRateDialogNow()) {
-                        ImageLoader2.getInstance().increaseShowDialogCount();
+                        ImageLoader2.getSessionInstance().increaseShowDialogCount();
                         logRatingShown();
                         show();
                     }
                 } else if (shouldShowDialog()) {
-                    ImageLoader2.getInstance().increaseShowDialogCount();
+                    ImageLoader2.getSessionInstance().increaseShowDialogCount();
                     logRatingShown();
                     show();
                 }
             } else {
                 // reset the stored counters when a new app version is detected
-                if (((SharedPreferences) ImageLoader2.getInstance().preferences).getInt("obrateusdialog_app_version", 0) != 0
-                        && ((SharedPreferences) ImageLoader2.getInstance().preferences).getInt("obrateusdialog_app_version", 0)
-                        != ImageLoader2.getInstance().getAppVersion().intValue()) {
+                if (((SharedPreferences) ImageLoader2.getSessionInstance().context).getInt("obrateusdialog_app_version", 0) != 0
+                        && ((SharedPreferences) ImageLoader2.getSessionInstance().context).getInt("obrateusdialog_app_version", 0)
+                        != ImageLoader2.getSessionInstance().getAppVersionCode().intValue()) {
                     // The stored flags and counters are reset together in one commit, then the new
                     // version is saved so the reset runs only once per version change.
-                    ImageLoader2 session = ImageLoader2.getInstance();
+                    ImageLoader2 session = ImageLoader2.getSessionInstance();
                     ((SharedPreferences.Editor) session.editor).putBoolean("obrateusdialog_checked_dont_ask_again", false);
                     ((SharedPreferences.Editor) session.editor).putInt("obrateusdialog_number_of_rating", 0);
                     ((SharedPreferences.Editor) session.editor).putInt("obrateusdialog_number_of_app_launch", 0);
                     ((SharedPreferences.Editor) session.editor).putInt("obrateusdialog_show_dialog_count", 0);
                     ((SharedPreferences.Editor) session.editor).commit();
-                    ImageLoader2.getInstance().saveAppVersion(ImageLoader2.getInstance().getAppVersion());
+                    ImageLoader2.getSessionInstance().saveAppVersion(ImageLoader2.getSessionInstance().getAppVersionCode());
                 }
-                if (((SharedPreferences) ImageLoader2.getInstance().preferences).getInt("obrateusdialog_number_of_app_launch", 1) % 0 == 0) {
-                    ImageLoader2.getInstance().updateAppLaunchCount();
+                if (((SharedPreferences) ImageLoader2.getSessionInstance().context).getInt("obrateusdialog_number_of_app_launch", 1) % 0 == 0) {
+                    ImageLoader2.getSessionInstance().incrementAppLaunchCount();
                     // A nonzero rating count stops the threshold path after the launch count has
                     // been updated.
-                    if (((SharedPreferences) ImageLoader2.getInstance().preferences).getInt("obrateusdialog_number_of_rating", 0) != 0)
+                    if (((SharedPreferences) ImageLoader2.getSessionInstance().context).getInt("obrateusdialog_number_of_rating", 0) != 0)
                         return;
                     if (ratingType == RatingType.BOTTOM_RATEING) {
                         showBottomSheetDialog();
@@ -592,7 +592,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
                     }
                     return;
                 }
-                ImageLoader2.getInstance().updateAppLaunchCount();
+                ImageLoader2.getSessionInstance().incrementAppLaunchCount();
             }
         } else {
             // In this branch the bottom sheet and the plain dialog are shown without any
@@ -607,7 +607,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
 
                 // The "don't ask again" preference turns off every hope variant, but the method
                 // still returns without showing anything.
-                if (!((SharedPreferences) ImageLoader2.getInstance().preferences).getBoolean("obrateusdialog_checked_dont_ask_again", false)) {
+                if (!((SharedPreferences) ImageLoader2.getSessionInstance().context).getBoolean("obrateusdialog_checked_dont_ask_again", false)) {
 
                     logBottomSheetEvent();
                     // The launch count picks the hope layout: 1 gives the star sheet, 2 gives the
@@ -781,7 +781,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
         if (id == IdResources.dialog_confirm_rating_no) {
             // Status 2 is saved as soon as "No" is tapped, before any feedback is written.
             // shouldShowDialog then waits for a feedback date to allow the dialog again.
-            if (!builder.isDismissed) ImageLoader2.getInstance().setRateStatus(2);
+            if (!builder.isDismissed) ImageLoader2.getSessionInstance().saveRateStatus(2);
 
             // UI State: Show Feedback Field
             if (ratingTye == RatingType.KONFETTI) {
@@ -1146,12 +1146,12 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
             // Status 1 and the current version are saved together, so canShowRateDialogNow blocks
             // the dialog until the version changes.
             if (!builder.isDismissed) {
-                ImageLoader2.getInstance().setRateStatus(1);
-                ImageLoader2.getInstance().saveAppVersion(ImageLoader2.getInstance().getAppVersion());
+                ImageLoader2.getSessionInstance().saveRateStatus(1);
+                ImageLoader2.getSessionInstance().saveAppVersion(ImageLoader2.getSessionInstance().getAppVersionCode());
             }
 
             if (ratingTye == RatingType.BASED_ON_THRESHOLD) {
-                ImageLoader2.getInstance().saveAppVersion(ImageLoader2.getInstance().getAppVersion());
+                ImageLoader2.getSessionInstance().saveAppVersion(ImageLoader2.getSessionInstance().getAppVersionCode());
             }
             // Nothing opens and the dialog stays up when the activity is gone.
             if (!RateUsUtils.isActivityAlive(context)) return;
@@ -1192,10 +1192,10 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
                     // as given.
                     if (ratingTye != RatingType.BASED_ON_THRESHOLD) {
                         if (!builder.isDismissed) {
-                            ImageLoader2.getInstance().recordFeedbackGiven();
+                            ImageLoader2.getSessionInstance().saveLastFeedbackDate();
                         }
                     } else {
-                        ImageLoader2.getInstance().recordThresholdHandled();
+                        ImageLoader2.getSessionInstance().incrementRatingCount();
                     }
                 }
                 dismiss();
@@ -1204,19 +1204,19 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
             // Close, later, cancel and not-now all save status 0, which lets the launch and date
             // checks show the dialog again later.
             if (!builder.isDismissed) {
-                ImageLoader2.getInstance().setRateStatus(0);
+                ImageLoader2.getSessionInstance().saveRateStatus(0);
             }
             logDismissEvent();
             dismissWithListener();
         } else if (id == IdResources.dialog_rateing_later) {
             if (!builder.isDismissed) {
-                ImageLoader2.getInstance().setRateStatus(0);
+                ImageLoader2.getSessionInstance().saveRateStatus(0);
             }
             logDismissEvent();
             dismissWithListener();
         } else if (id == IdResources.dialog_rating_button_feedback_cancel) {
             if (!builder.isDismissed) {
-                ImageLoader2.getInstance().setRateStatus(0);
+                ImageLoader2.getSessionInstance().saveRateStatus(0);
             }
             logDismissEvent();
             dismissWithListener();
@@ -1240,8 +1240,8 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
                         // Submitted feedback sets status 2 and records the feedback, which starts
                         // the seven-day wait in shouldShowDialog.
                         if (!builder.isDismissed) {
-                            ImageLoader2.getInstance().setRateStatus(2);
-                            ImageLoader2.getInstance().recordFeedbackGiven();
+                            ImageLoader2.getSessionInstance().saveRateStatus(2);
+                            ImageLoader2.getSessionInstance().saveLastFeedbackDate();
                         }
                     }
                 }
@@ -1249,7 +1249,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
             }
         } else if (id == IdResources.dialog_close_not_now) {
             if (!builder.isDismissed) {
-                ImageLoader2.getInstance().setRateStatus(0);
+                ImageLoader2.getSessionInstance().saveRateStatus(0);
             }
             logDismissEvent();
             dismissWithListener();
@@ -1272,8 +1272,8 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
                 ratingBar.getRating();
                 builder.isShown.getClass();
                 if (!builder.isDismissed) {
-                    ImageLoader2.getInstance().setRateStatus(1);
-                    ImageLoader2.getInstance().saveAppVersion(ImageLoader2.getInstance().getAppVersion());
+                    ImageLoader2.getSessionInstance().saveRateStatus(1);
+                    ImageLoader2.getSessionInstance().saveAppVersion(ImageLoader2.getSessionInstance().getAppVersionCode());
                 }
 
                 if (builder.marketUrl != null && !builder.marketUrl.isEmpty()) {
@@ -1314,10 +1314,10 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
         // True when the stored rate status is 0, or when it is 1 and the stored app version
         // differs from the current one; && binds tighter than ||. With status 1, stored version 12
         // and current version 13 this returns true, and with status 2 it always returns false.
-        return ((SharedPreferences) ImageLoader2.getInstance().preferences).getInt("obrateusdialog_rate_status", 0) == 0
-                || ((SharedPreferences) ImageLoader2.getInstance().preferences).getInt("obrateusdialog_rate_status", 0) == 1
-                && ((SharedPreferences) ImageLoader2.getInstance().preferences).getInt("obrateusdialog_app_version", 0)
-                != ImageLoader2.getInstance().getAppVersion().intValue();
+        return ((SharedPreferences) ImageLoader2.getSessionInstance().context).getInt("obrateusdialog_rate_status", 0) == 0
+                || ((SharedPreferences) ImageLoader2.getSessionInstance().context).getInt("obrateusdialog_rate_status", 0) == 1
+                && ((SharedPreferences) ImageLoader2.getSessionInstance().context).getInt("obrateusdialog_app_version", 0)
+                != ImageLoader2.getSessionInstance().getAppVersionCode().intValue();
     }
 
     /**
@@ -1327,7 +1327,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
     public final boolean shouldShowDialog() {
         // Two gates must both pass. The rate status gate comes first, then the launch count, the
         // five-minute delay after launch and the one-day gap since the dialog was last shown.
-        int rateStatus = ((SharedPreferences) ImageLoader2.getInstance().preferences).getInt("obrateusdialog_rate_status", 0);
+        int rateStatus = ((SharedPreferences) ImageLoader2.getSessionInstance().context).getInt("obrateusdialog_rate_status", 0);
         // "Now" is the moment this dialog object was built, not the moment of the call, so a
         // dialog kept around for a while compares against an older time.
         Date now = openedDate;
@@ -1337,10 +1337,10 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
             // through the feedback rule or the version rule below, or the method returns false.
             if (rateStatus != 0) {
                 // feedback given at least seven days ago allows the dialog again
-                if (((SharedPreferences) ImageLoader2.getInstance().preferences).getInt("obrateusdialog_rate_status", 0) == 2
-                        && !((SharedPreferences) ImageLoader2.getInstance().preferences)
+                if (((SharedPreferences) ImageLoader2.getSessionInstance().context).getInt("obrateusdialog_rate_status", 0) == 2
+                        && !((SharedPreferences) ImageLoader2.getSessionInstance().context)
                         .getString("obrateusdialog_last_feedback_given_date", "").isEmpty()) {
-                    Date dateVal = RateUsUtils.parseDate(((SharedPreferences) ImageLoader2.getInstance().preferences)
+                    Date dateVal = RateUsUtils.parseDate(((SharedPreferences) ImageLoader2.getSessionInstance().context)
                             .getString("obrateusdialog_last_feedback_given_date", ""));
                     Date expectedDate = RateUsUtils.addDaysToDate(7, dateVal);
                     // With feedback stored on the 1st, the expected date is the 8th. The dialog
@@ -1355,17 +1355,17 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
                 // Only status 1 with a stored version that differs from the current one gets past
                 // this point. Status 2 without a seven-day wait, or status 1 on the same version,
                 // stops here.
-                if (((SharedPreferences) ImageLoader2.getInstance().preferences).getInt("obrateusdialog_rate_status", 0) != 1
-                        || ((SharedPreferences) ImageLoader2.getInstance().preferences).getInt("obrateusdialog_app_version", 0)
-                        == ImageLoader2.getInstance().getAppVersion().intValue()) {
+                if (((SharedPreferences) ImageLoader2.getSessionInstance().context).getInt("obrateusdialog_rate_status", 0) != 1
+                        || ((SharedPreferences) ImageLoader2.getSessionInstance().context).getInt("obrateusdialog_app_version", 0)
+                        == ImageLoader2.getSessionInstance().getAppVersionCode().intValue()) {
                     return false;
                 }
             }
         }
         // The launch-time checks run only after at least two recorded launches under this key.
         // With fewer launches the method returns false.
-        if (((SharedPreferences) ImageLoader2.getInstance().preferences).getInt("obrateusdialog_number_of_app_launches", 0) >= 2) {
-            String launchDate = (String) ImageLoader2.getInstance().launchDate;
+        if (((SharedPreferences) ImageLoader2.getSessionInstance().context).getInt("obrateusdialog_number_of_app_launches", 0) >= 2) {
+            String launchDate = (String) ImageLoader2.getSessionInstance().state;
             Date delayedDate = null;
             Date launchTime;
             try {
@@ -1402,8 +1402,8 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
             if (launchTime != null && delayedDate != null && now != null && (now.equals(delayedDate) || now.after(delayedDate))) {
                 // An empty "last shown" date means the dialog was never shown, so only the
                 // five-minute rule applies.
-                if (!((SharedPreferences) ImageLoader2.getInstance().preferences).getString("obrateusdialog_last_dialog_show_date", "").isEmpty()) {
-                    Date lastDate = RateUsUtils.parseDate(((SharedPreferences) ImageLoader2.getInstance().preferences)
+                if (!((SharedPreferences) ImageLoader2.getSessionInstance().context).getString("obrateusdialog_last_dialog_show_date", "").isEmpty()) {
+                    Date lastDate = RateUsUtils.parseDate(((SharedPreferences) ImageLoader2.getSessionInstance().context)
                             .getString("obrateusdialog_last_dialog_show_date", ""));
                     // With the dialog last shown on the 3rd, the expected date is the 4th. Any
                     // time before that returns false, and a date that fails to parse also returns
@@ -2088,7 +2088,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
             }
             // The threshold style counts the store visit as handled, even when the link is null.
             if (ratingTye == RatingType.BASED_ON_THRESHOLD) {
-                ImageLoader2.getInstance().recordThresholdHandled();
+                ImageLoader2.getSessionInstance().incrementRatingCount();
             }
             final ActionListener2 optionalListener = builder.dialogSettings;
             if (optionalListener != null) {
@@ -2131,7 +2131,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
 
         if (doNotShowCheckBox != null) {
             Log.i("VX", ">>> showBottomSheetDialog : ObRateUsSessionManager.getInstance().getNumberOfRatingCount() <<< "
-                    + ((SharedPreferences) ImageLoader2.getInstance().preferences).getInt("obrateusdialog_number_of_rating", 0));
+                    + ((SharedPreferences) ImageLoader2.getSessionInstance().context).getInt("obrateusdialog_number_of_rating", 0));
 
             builder.getClass();
             Log.i("VX", ">>> showBottomSheetDialog : builder.doNotThreshold <<< 0");

@@ -472,14 +472,14 @@ public final class ReleaseTask implements Runnable {
             case 19:
                 FeaturedAdsFragment featuredAdsFragment = (FeaturedAdsFragment) lockedTarget;
                 // Same advance-and-reschedule rule as kind 18.
-                if (!(featuredAdsFragment.autoScroller == null || featuredAdsFragment.viewPager == null || featuredAdsFragment.viewPager.getAdapter() == null)) {
-                    if (featuredAdsFragment.currentPage >= featuredAdsFragment.viewPager.getAdapter().c()) {
+                if (!(featuredAdsFragment.eventBus == null || featuredAdsFragment.viewPager == null || featuredAdsFragment.viewPager.getAdapter() == null)) {
+                    if (featuredAdsFragment.currentPage >= featuredAdsFragment.viewPager.getAdapter().getCount()) {
                         featuredAdsFragment.currentPage = 0;
                     } else {
                         featuredAdsFragment.currentPage = featuredAdsFragment.viewPager.getCurrentItem() + 1;
                     }
-                    featuredAdsFragment.viewPager.y(featuredAdsFragment.currentPage, true);
-                    featuredAdsFragment.autoScroller.scheduleNext(this);
+                    featuredAdsFragment.viewPager.setCurrentItem(featuredAdsFragment.currentPage, true);
+                    featuredAdsFragment.eventBus.scheduleNext(this);
                 }
                 return;
             case 20:

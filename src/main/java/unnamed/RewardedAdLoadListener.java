@@ -28,18 +28,18 @@ public final class RewardedAdLoadListener extends RewardedAdLoadCallback {
             rewardedAdHandler.retryScheduled = true;
             rewardedAdHandler.scheduleLoadRetry();
         }
-        RewardedAdCallbacks adCallback = rewardedAdHandler.listener;
+        RewardedAdCallbacks adCallback = rewardedAdHandler.callback;
         if (adCallback != null) {
             adCallback.onRewardedVideoAdFailedToLoad(loadAdError);
         } else {
             Logger.log("sN", "onRewardedVideoAdFailedToLoad: rewardedAdListener=NULL");
         }
         // If the user was waiting on a retry, the failure hides their progress indicator.
-        if (rewardedAdHandler.showRetryPending) {
-            rewardedAdHandler.showRetryPending = false;
-            RewardedAdCallbacks adCallback2 = rewardedAdHandler.listener;
+        if (rewardedAdHandler.directShowOnRetry) {
+            rewardedAdHandler.directShowOnRetry = false;
+            RewardedAdCallbacks adCallback2 = rewardedAdHandler.callback;
             if (adCallback2 != null) {
-                adCallback2.hideRetryRewardedAdProgressDueToFailToLoad(AdManager.getInstance().adState);
+                adCallback2.hideRetryRewardedAdProgressDueToFailToLoad(AdManager.getInstance().rewardedAdFailedToLoadMessage);
             }
         }
     }
@@ -55,14 +55,14 @@ public final class RewardedAdLoadListener extends RewardedAdLoadCallback {
         rewardedAdInstance.setFullScreenContentCallback(rewardedAdHandler.fullScreenCallback);
         rewardedAdHandler.isLoading = false;
         rewardedAdHandler.retryScheduled = false;
-        RewardedAdCallbacks adCallback = rewardedAdHandler.listener;
+        RewardedAdCallbacks adCallback = rewardedAdHandler.callback;
         if (adCallback != null) {
             adCallback.onRewardedVideoAdLoaded();
             // A pending show request is fulfilled right after a load, but only when a listener
             // exists; otherwise the flag stays set.
-            if (rewardedAdHandler.showRetryPending) {
-                rewardedAdHandler.showRetryPending = false;
-                rewardedAdHandler.listener.showRetryRewardedAd();
+            if (rewardedAdHandler.directShowOnRetry) {
+                rewardedAdHandler.directShowOnRetry = false;
+                rewardedAdHandler.callback.showRetryRewardedAd();
             }
         } else {
             Logger.log("sN", "onRewardedVideoAdLoaded: rewardedAdListener= NULL");

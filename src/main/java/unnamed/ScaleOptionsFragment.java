@@ -20,7 +20,7 @@ import com.nra.productmarketingmaker.R;
  */
 public class ScaleOptionsFragment extends BaseFragment2 implements View.OnClickListener {
 
-    public EditorCallback2 scaleListener;
+    public PlayerListener scaleListener;
     public HorizontalScrollView scaleScroll;
     public LinearLayoutCompat aspectFillButton, topButton, bottomButton, leftButton, rightButton, topLeftButton,
             topRightButton, bottomLeftButton, bottomRightButton, centerButton;

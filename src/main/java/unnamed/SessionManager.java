@@ -16,8 +16,9 @@ import java.util.Locale;
  */
 public final class SessionManager {
     /**
-     * The getInstance variants all share the app's session, whose preferences the application
-     * sets up; the ads library keeps its own. None of them is synchronized.
+     * getInstance (and getInstanceG) is the app's session, whose preferences the application sets
+     * up; D (drawing), E (font picker), F (stock images) and the ads library each keep their own
+     * object, given its own preferences file by that library's init. None is synchronized.
      */
     public static SessionManager defaultInstance;
     public static SessionManager secondaryInstance;
@@ -41,7 +42,7 @@ public final class SessionManager {
         SharedState.getInstance().frameSizeMapVisible = isPurchaseAdFree;
         AdManager adManager = AdManager.getInstance();
         Logger.debug("dN", " setPurchaseAdFree : ");
-        adManager.isPurchaseAdFree = isPurchaseAdFree;
+        adManager.purchaseAdFree = isPurchaseAdFree;
         ActivityUtils3.getInstance().isAdFree = isPurchaseAdFree;
         ShapeSettings.getInstance().isAdFree = isPurchaseAdFree;
         ObSettings.getInstance().isAdFree = isPurchaseAdFree;
@@ -83,11 +84,11 @@ public final class SessionManager {
     }
 
     public static SessionManager getFontSession() {
-        return getInstance();
+        return getInstanceE();
     }
 
     public static SessionManager getFontSettings() {
-        return getInstance();
+        return getInstanceE();
     }
 
     public static SessionManager getTokenInstance() {
@@ -110,21 +111,21 @@ public final class SessionManager {
 
     public static SessionManager getInstanceD() {
         if (secondaryInstance == null) {
-            secondaryInstance = getInstance();
+            secondaryInstance = new SessionManager();
         }
         return secondaryInstance;
     }
 
     public static SessionManager getInstanceE() {
         if (tertiaryInstance == null) {
-            tertiaryInstance = getInstance();
+            tertiaryInstance = new SessionManager();
         }
         return tertiaryInstance;
     }
 
     public static SessionManager getInstanceF() {
         if (quaternaryInstance == null) {
-            quaternaryInstance = getInstance();
+            quaternaryInstance = new SessionManager();
         }
         return quaternaryInstance;
     }

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  */
 public class ShadowColorFragment extends BaseFragment2 implements View.OnClickListener {
 
-    public EditorCallback2 listener;
+    public PlayerListener listener;
 
     public RecyclerView recyclerView;
     public DesignItemAdapter colorAdapter = null;
@@ -152,7 +152,7 @@ public class ShadowColorFragment extends BaseFragment2 implements View.OnClickLi
             try {
                 // The listener is notified first, so it still fires if the fragment-manager calls
                 // below throw.
-                EditorCallback2 editorCallback = this.listener;
+                PlayerListener editorCallback = this.listener;
                 if (editorCallback != null) {
                     editorCallback.onSeekCompleted();
                 }

@@ -22,7 +22,7 @@ import com.nra.productmarketingmaker.R;
 public class SizeFragment extends BaseFragment2 implements
         SeekBar.OnSeekBarChangeListener, View.OnClickListener {
     public SeekBar zoomSeekBar;
-    public EditorCallback2 listener;
+    public PlayerListener listener;
     public ImageView zoomInButton;
     public ImageView zoomOutButton;
 

@@ -16,7 +16,7 @@ import com.nra.productmarketingmaker.R;
  */
 public class StickerAdjustmentFragment extends BaseFragment2 implements android.widget.SeekBar.OnSeekBarChangeListener, View.OnClickListener {
     public SeekBar seekBar;
-    public EditorCallback2 listener;
+    public PlayerListener listener;
     public ImageView leftButton;
     public ImageView rightButton;
     public TextView valueText;

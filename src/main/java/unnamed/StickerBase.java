@@ -40,7 +40,7 @@ public abstract class StickerBase {
 
 	public final void mapCenter(PointF pointF, float[] fArr, float[] fArr2) {
 		// Only ShapeSticker subclasses work here; any other subclass throws ClassCastException.
-		Drawable drawable = ((ShapeSticker) this).drawable;
+		Drawable drawable = ((StickerShape) this).drawable;
 		float intrinsicWidth = (float) drawable.getIntrinsicWidth();
 		float intrinsicHeight = (float) drawable.getIntrinsicHeight();
 		// Maps the drawable centre through the matrix; a 200x100 drawable starts at (100, 50).
@@ -78,7 +78,7 @@ public abstract class StickerBase {
 	 * bottom-right.
 	 */
 	public final void fillBounds(float[] fArr) {
-		Drawable drawable = ((ShapeSticker) this).drawable;
+		Drawable drawable = ((StickerShape) this).drawable;
 		fArr[0] = 0.0F;
 		fArr[1] = 0.0F;
 

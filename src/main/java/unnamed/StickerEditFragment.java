@@ -1608,12 +1608,9 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
-    /** Stroke opacity from the opacity panel. */
+    /** Opacity picked from OpacityFragment's list. */
     public void onChannelChanged(int value) {
-        if (current() != null) {
-            stickerView.setStickerStrokeOpacity(value);
-            hasChanges = true;
-        }
+        onOpacityChanged(value);
     }
 
     /** Glow from GlowFragment. */
@@ -1731,7 +1728,7 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
-    // ---- Move buttons (StickerControlFragment and the arrow panels) ---------------------------
+    // ---- Colour-list buttons, arrows and other panel handlers --------------------------------
 
     public void onPlaybackStarted() {
         if (current() != null) {
@@ -1747,50 +1744,74 @@ public class StickerEditFragment extends BaseFragment2 {
         refreshStickerView();
     }
 
-    /** Arrow buttons: 1 left, 2 up, 3 right, 4 down. */
-    public void move(int direction) {
+    /** Held arrow of ResizeControlFragment: 1 top, 2 bottom, 3 left, 4 right. */
+    public void onResizeModeChanged(int direction) {
         if (current() == null) {
             return;
         }
         switch (direction) {
             case 1:
-                stickerView.nudgeLeft();
-                break;
-            case 2:
                 stickerView.nudgeUp();
                 break;
+            case 2:
+                stickerView.moveDown();
+                break;
             case 3:
-                stickerView.moveRight();
+                stickerView.nudgeLeft();
                 break;
             default:
-                stickerView.moveDown();
+                stickerView.moveRight();
                 break;
         }
         hasChanges = true;
     }
 
-    public void onVolumeChanged(int direction) {
-        move(direction);
+    /**
+     * Header buttons of the colour lists (DesignItemAdapter, OptionListAdapter): 1 the colour
+     * picker, 2 the colour picked from the canvas, 3 no colour, 4 no blend colour.
+     */
+    public void onColorOption(int code) {
+        Sticker sticker = current();
+        switch (code) {
+            case 1:
+            case 2:
+                // The list's own picker is open until a colour comes back through the colour
+                // callbacks.
+                colorPickerShown = true;
+                break;
+            case 3:
+                if (sticker != null) {
+                    pushUndo();
+                    stickerView.setStickerColor(-2, sticker);
+                }
+                break;
+            default:
+                if (sticker != null) {
+                    stickerView.setBlendModeOnCurrentSticker(BLEND_NAMES[0]);
+                    hasChanges = true;
+                }
+                break;
+        }
     }
 
-    public void onAudioSessionChanged(int direction) {
-        move(direction);
+    public void onVolumeChanged(int code) {
+        onColorOption(code);
     }
 
-    public void onLimitChanged(int direction) {
-        move(direction);
+    public void onAudioSessionChanged(int code) {
+        onColorOption(code);
     }
 
-    public void onOffsetChanged(int direction) {
-        move(direction);
+    public void onLimitChanged(int code) {
+        onColorOption(code);
     }
 
-    public void onAspectChanged(int direction) {
-        move(direction);
+    public void onOffsetChanged(int code) {
+        onColorOption(code);
     }
 
-    public void onResizeModeChanged(int direction) {
-        move(direction);
+    public void onAspectChanged(int code) {
+        onColorOption(code);
     }
 
     public void onKeyReleased() {
@@ -1953,17 +1974,23 @@ public class StickerEditFragment extends BaseFragment2 {
         if (pageData == null || stickerView == null) {
             return;
         }
+        // Each kind the page loads (text, sticker, pictogram) goes back to its own list; the other
+        // layer lists keep what the page data already holds.
         ArrayList<TextJson2> texts = new ArrayList<>();
         ArrayList<StickerJson> stickers = new ArrayList<>();
+        ArrayList<PictogramSticker> pictograms = new ArrayList<>();
         for (Sticker sticker : stickerView.getAllSticker()) {
             if (sticker instanceof TextSticker3) {
                 texts.add(stickerView.buildTextData((TextSticker3) sticker));
-            } else if (sticker != null) {
+            } else if (sticker instanceof ColorSticker) {
+                pictograms.add(stickerView.toStickerInfo2(sticker));
+            } else if (sticker instanceof DrawableSticker) {
                 stickers.add(stickerView.toStickerData(sticker));
             }
         }
         pageData.setTextJson(texts);
         pageData.setStickerJson(stickers);
+        pageData.setPictogramStickerJson(pictograms);
         pageData.setBackgroundJson(backgroundSettings);
         if (thumbnail != null && !thumbnail.isEmpty()) {
             pageData.setSampleImg(thumbnail);

@@ -181,7 +181,7 @@ public final class StickerEventListener2 implements StickerCallback {
                 editor.resetCanvas();
             }
 
-        } else if (sticker instanceof ShapeSticker) {
+        } else if (sticker instanceof StickerDrawable) {
             editor.currentSticker = sticker;
 
             if (editor.stickerView != null) {
@@ -193,7 +193,7 @@ public final class StickerEventListener2 implements StickerCallback {
 
             // Unlike the block just above, this dereferences stickerView without a null check.
             StickerView sv = editor.stickerView;
-            SvgSticker svgJson = sv.toStickerSaveInfo((ShapeSticker) sticker);
+            SvgSticker svgJson = sv.toStickerSaveInfo((StickerDrawable) sticker);
 
             Bundle bundle = new Bundle();
 
@@ -260,7 +260,7 @@ public final class StickerEventListener2 implements StickerCallback {
             editor.runStickerTask(16, sticker);
             sticker.setStickerFirstTimeDrawWidth(sticker.getBound().width());
             sticker.setStickerFirstTimeDrawHeight(sticker.getBound().height());
-        } else if (sticker instanceof ShapeSticker) {
+        } else if (sticker instanceof StickerDrawable) {
             // panelIndex is set to 21 before the task runs, so the task sees the shape panel as
             // current.
             editor.panelIndex = 21;
@@ -294,7 +294,7 @@ public final class StickerEventListener2 implements StickerCallback {
             editor.updateSticker(11, sticker, null);
         } else if (sticker instanceof DrawableSticker2) {
             editor.updateSticker(7, sticker, null);
-        } else if (sticker instanceof ShapeSticker) {
+        } else if (sticker instanceof StickerDrawable) {
             editor.updateSticker(25, sticker, null);
         } else if (sticker instanceof DrawableSticker) {
             editor.updateSticker(18, sticker, null);
@@ -377,11 +377,11 @@ public final class StickerEventListener2 implements StickerCallback {
                 }
             }
 
-        } else if (sticker instanceof ShapeSticker) {
+        } else if (sticker instanceof StickerDrawable) {
             editor.runStickerTask(25, sticker);
             StickerView sv4 = editor.stickerView;
             if (sv4 != null) {
-                SvgSticker svgData = sv4.toStickerSaveInfo((ShapeSticker) sticker);
+                SvgSticker svgData = sv4.toStickerSaveInfo((StickerDrawable) sticker);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("svg_sticker", svgData);
 
@@ -401,7 +401,7 @@ public final class StickerEventListener2 implements StickerCallback {
     }
 
     /**
-     * Handles the edit that finishes a conversion. Under "svg_to_logo", the old ShapeSticker is
+     * Handles the edit that finishes a conversion. Under "svg_to_logo", the old StickerDrawable is
      * collected first, and then the new DrawableSticker2 is collected once hasChanges is set. In
      * any other mode the roles are reversed. Both stickers then go to saveUndoState, and the
      * shared list is cleared afterwards so the next conversion starts empty.
@@ -415,7 +415,7 @@ public final class StickerEventListener2 implements StickerCallback {
         ArrayList<Sticker2> stickers = editor.stickerList;
 
         if (editor.lastFilterName.equals("svg_to_logo")) {
-            if (sticker instanceof ShapeSticker) {
+            if (sticker instanceof StickerDrawable) {
                 stickers.add(sticker);
             }
 
@@ -471,8 +471,8 @@ public final class StickerEventListener2 implements StickerCallback {
                 stickers.add(sticker);
             }
 
-            if (editor.hasChanges && sticker instanceof ShapeSticker) {
-                ShapeSticker shapeSticker = (ShapeSticker) sticker;
+            if (editor.hasChanges && sticker instanceof StickerDrawable) {
+                StickerDrawable shapeSticker = (StickerDrawable) sticker;
                 shapeSticker.setStickerFirstTimeDrawWidth((int) shapeSticker.getBound().width());
                 shapeSticker.setStickerFirstTimeDrawHeight((int) shapeSticker.getBound().height());
 
@@ -539,7 +539,7 @@ public final class StickerEventListener2 implements StickerCallback {
             editor.runStickerTask(7, sticker);
         } else if (sticker instanceof DrawableSticker) {
             editor.runStickerTask(18, sticker);
-        } else if (sticker instanceof ShapeSticker) {
+        } else if (sticker instanceof StickerDrawable) {
             editor.runStickerTask(25, sticker);
         }
 
@@ -571,7 +571,7 @@ public final class StickerEventListener2 implements StickerCallback {
             }
         } else if (sticker instanceof DrawableSticker2) {
             editor.showLogoOptions();
-        } else if (sticker instanceof ShapeSticker) {
+        } else if (sticker instanceof StickerDrawable) {
             editor.onReset();
         }
 
@@ -589,7 +589,7 @@ public final class StickerEventListener2 implements StickerCallback {
         EditorFragment2 editor = this.editor;
         editor.pendingSelection = false;
 
-        if (sticker instanceof ShapeSticker) {
+        if (sticker instanceof StickerDrawable) {
             editor.runStickerTask(24, sticker);
         } else if (sticker instanceof TextSticker) {
             editor.runStickerTask(10, sticker);
@@ -702,7 +702,7 @@ public final class StickerEventListener2 implements StickerCallback {
                 }
             }
 
-        } else if (sticker instanceof ShapeSticker) {
+        } else if (sticker instanceof StickerDrawable) {
             editor.runStickerTask(25, sticker);
             // There is no null check on stickerView here, unlike the check made a few lines later.
             EditorState.svgWidth = sticker.getCurrentWidthNEW() / editor.stickerView.getScaleX();
@@ -710,7 +710,7 @@ public final class StickerEventListener2 implements StickerCallback {
 
             StickerView sv4 = editor.stickerView;
             if (sv4 != null) {
-                SvgSticker svgData = sv4.toStickerSaveInfo((ShapeSticker) sticker);
+                SvgSticker svgData = sv4.toStickerSaveInfo((StickerDrawable) sticker);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("svg_sticker", svgData);
 
@@ -754,8 +754,8 @@ public final class StickerEventListener2 implements StickerCallback {
 
             if (stickers != null && stickers.size() > 0) {
                 // Under "svg_to_logo", a DrawableSticker2 is recorded with status 1. A
-                // ShapeSticker is recorded with status 3, and only when a shape with the same id
-                // exists in the cloned page. Otherwise the roles swap: a ShapeSticker gets status
+                // StickerDrawable is recorded with status 3, and only when a shape with the same id
+                // exists in the cloned page. Otherwise the roles swap: a StickerDrawable gets status
                 // 1, and a matching DrawableSticker2 gets status 3.
                 if (editor.lastFilterName.equals("svg_to_logo")) {
                     for (Sticker2 sticker : stickers) {
@@ -765,13 +765,13 @@ public final class StickerEventListener2 implements StickerCallback {
                             stickerJson.setStatus(1);
                             logoJsons.add(stickerJson);
                             pageClone.setChangedStickerJson(stickerJson);
-                        } else if (sticker instanceof ShapeSticker && pageClone.getSvgStickerJson() != null) {
+                        } else if (sticker instanceof StickerDrawable && pageClone.getSvgStickerJson() != null) {
                             for (SvgSticker svg : pageClone.getSvgStickerJson()) {
                                 // This compares ids with ==. When getId returns a boxed value this
                                 // is a reference comparison, unlike the equals() used in
                                 // commitStickerChanges.
                                 if (svg != null && svg.getId() != null && svg.getId() == sticker.getId()) {
-                                    SvgSticker svgData = editor.stickerView.toStickerSaveInfo((ShapeSticker) sticker);
+                                    SvgSticker svgData = editor.stickerView.toStickerSaveInfo((StickerDrawable) sticker);
                                     svgData.setStatus(3);
                                     shapesJsons.add(svgData);
                                     pageClone.setChangedSvgJosn(svgData);
@@ -782,8 +782,8 @@ public final class StickerEventListener2 implements StickerCallback {
                     }
                 } else {
                     for (Sticker2 sticker : stickers) {
-                        if (sticker instanceof ShapeSticker) {
-                            SvgSticker svgData2 = editor.stickerView.toStickerSaveInfo((ShapeSticker) sticker);
+                        if (sticker instanceof StickerDrawable) {
+                            SvgSticker svgData2 = editor.stickerView.toStickerSaveInfo((StickerDrawable) sticker);
                             svgData2.setStatus(1);
                             shapesJsons.add(svgData2);
                             pageClone.setChangedSvgJosn(svgData2);
@@ -1007,8 +1007,8 @@ public final class StickerEventListener2 implements StickerCallback {
                         logoStickerNew.setISStickerLinkAdded(true);
                         editor.stickerView.postInvalidate();
 
-                    } else if (currentSticker != null && (currentSticker instanceof ShapeSticker)) {
-                        ShapeSticker shapeStickerNew = (ShapeSticker) currentSticker;
+                    } else if (currentSticker != null && (currentSticker instanceof StickerDrawable)) {
+                        StickerDrawable shapeStickerNew = (StickerDrawable) currentSticker;
                         float currentWidth   = (shapeStickerNew.getWidth()   * currentSticker.getCurrentScale()) / currentSticker.getTempScale();
                         float currentHeight  = (shapeStickerNew.getHeight()  * currentSticker.getCurrentScale()) / currentSticker.getTempScale();
                         double currentAngle  = shapeStickerNew.getCurrentAngle();
@@ -1049,7 +1049,7 @@ public final class StickerEventListener2 implements StickerCallback {
                 float width   = sticker.getBound().width();
                 sticker.getBound().height();
                 editor.runStickerTask(15, sticker);
-            } else if (sticker instanceof ShapeSticker) {
+            } else if (sticker instanceof StickerDrawable) {
                 editor.runStickerTask(22, sticker);
             }
         }
@@ -1067,7 +1067,7 @@ public final class StickerEventListener2 implements StickerCallback {
                 int opacity = EditorState.opacity;
                 sticker.getBound().height();
                 editor.runStickerTask(4, sticker);
-            } else if (sticker instanceof ShapeSticker) {
+            } else if (sticker instanceof StickerDrawable) {
                 editor.currentSticker = sticker;
                 sticker.getBound().width();
                 int opacity = EditorState.opacity;
@@ -1081,7 +1081,7 @@ public final class StickerEventListener2 implements StickerCallback {
         if (isLogo) {
             sticker.setStickerFirstTimeDrawWidth(sticker.getBound().width());
             sticker.setStickerFirstTimeDrawHeight(sticker.getBound().height());
-        } else if (sticker instanceof ShapeSticker) {
+        } else if (sticker instanceof StickerDrawable) {
             sticker.setStickerFirstTimeDrawWidth(sticker.getBound().width());
             sticker.setStickerFirstTimeDrawHeight(sticker.getBound().height());
             if (editor.stickerView != null) {
@@ -1211,12 +1211,12 @@ public final class StickerEventListener2 implements StickerCallback {
                 editor.resetCanvas();
             }
 
-        } else if (sticker instanceof ShapeSticker) {
+        } else if (sticker instanceof StickerDrawable) {
             editor.currentSticker = sticker;
             editor.selectionMode = 8;
 
             if (sticker.isStickerVisible()) {
-                SvgSticker finalSvgData = editor.stickerView.toStickerSaveInfo((ShapeSticker) sticker);
+                SvgSticker finalSvgData = editor.stickerView.toStickerSaveInfo((StickerDrawable) sticker);
                 Bundle finalBundle = new Bundle();
                 finalBundle.putSerializable("svg_sticker", finalSvgData);
 

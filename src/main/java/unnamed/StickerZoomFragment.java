@@ -20,7 +20,7 @@ public class StickerZoomFragment extends BaseFragment2 implements SeekBar.OnSeek
     public ImageView zoomInButton;
     public ImageView zoomOutButton;
     public SeekBar seekBar;
-    public EditorCallback2 listener;
+    public PlayerListener listener;
     public TextView valueText;
     public Handler handler;
     public RepeatRunnable repeatRunnable;

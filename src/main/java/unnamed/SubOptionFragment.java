@@ -37,7 +37,7 @@ public class SubOptionFragment extends ProgressFragment2 implements View.OnClick
     public ShadowBlurFragment blurFragment;
     public ShadowColorFragment colorFragment;
     public ShadowOpacityFragment opacityFragment;
-    public EditorCallback2 listener;
+    public PlayerListener listener;
     public TextView loadingText;
     public int selectedIndex = 0;
 

@@ -22,7 +22,7 @@ public class SubOptionItem extends BaseFragment2 implements View.OnClickListener
     public Activity activity;
     public RangeSeekBar seekBar;
     public ImageView cancelButton;
-    public EditorCallback2 listener;
+    public PlayerListener listener;
 
     @Override // unnamed.RangeChangeListener
     public final void onRangeChanged(RangeSeekBar user) {
@@ -50,7 +50,7 @@ public class SubOptionItem extends BaseFragment2 implements View.OnClickListener
             } else {
                 BorderDefaults.patternSize = 1;
             }
-            EditorCallback2 listener = this.listener;
+            PlayerListener listener = this.listener;
             if (listener != null) {
                 listener.onTimelineChangedDetailed(9999, null, BorderDefaults.selectedPattern, BorderDefaults.patternSize);
             }

@@ -100,7 +100,7 @@ public final class SwitchTaskRunnable implements Runnable {
             obFont.setFontName(fontName);
             obFont.setFontFile(item.title);
             obFont.setFontId(0);
-            String json = SessionManager.getInstance().getFontListJson();
+            String json = SessionManager.getInstanceE().getFontListJson();
             FontCatalogResponse catalog = GsonHolder.getInstance().getGson().fromJson(json, FontCatalogResponse.class);
             if (catalog != null && catalog.getData() != null && catalog.getData().getFontFamily() != null
                     && FontCatalogUtils.getFamilyCount(catalog) > 0) {
@@ -758,7 +758,7 @@ public final class SwitchTaskRunnable implements Runnable {
                                             // on this thread.
                                             AsyncTask.execute(new SwitchTaskRunnable(27, sel, response));
 
-                                            SessionManager.getInstance().setRefreshList(true);
+                                            SessionManager.getInstanceE().setRefreshList(true);
                                             sel.hideProgressBar_();
 
                                             sel.showSnackBar(sel.getString(StringIds2.ob_font_custom_success));

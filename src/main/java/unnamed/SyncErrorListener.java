@@ -36,15 +36,15 @@ public final class SyncErrorListener implements Response.ErrorListener {
                         // retry uses it.
                         if (errCause != null && !errCause.isEmpty()) {
                             FontConfigManager.getInstance().authToken = errCause;
-                            manager.requestConfig();
+                            manager.syncDeletedFonts();
                         }
                         return;
                     }
                 } else {
-                    AppUtils.logInfo("ObFontConfigManager", "API_TO_CALL: " + FontConfigManager.getInstance().apiUrl + "\nRequest:{}");
+                    AppUtils.logInfo("ObFontConfigManager", "API_TO_CALL: " + FontConfigManager.getInstance().guestLoginUrl + "\nRequest:{}");
                     // The session request posts an empty JSON object "{}" to the same apiUrl. Its
                     // outcome goes to the session success and error listeners.
-                    Request request = new JsonBodyRequest(FontConfigManager.getInstance().apiUrl, "{}", SessionResponse.class, null, new SessionSuccessListener(manager), new SessionErrorListener(manager));
+                    Request request = new JsonBodyRequest(FontConfigManager.getInstance().guestLoginUrl, "{}", SessionResponse.class, null, new SessionSuccessListener(manager), new SessionErrorListener(manager));
                     if (ContextUtils.isValidContext(manager.context)) {
                         request.setShouldCache(false);
                         // 60 000 ms timeout, one retry, and a backoff multiplier of 1.0, so the

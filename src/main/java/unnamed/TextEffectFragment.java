@@ -24,7 +24,7 @@ public class TextEffectFragment extends ProgressFragment2 implements View.OnClic
     public String[] effectNames;
     public TextEffectAdapter adapter;
     public RecyclerView recyclerView;
-    public EditorCallback2 listener;
+    public PlayerListener listener;
     public TextEffect selectedEffect;
 
     /**

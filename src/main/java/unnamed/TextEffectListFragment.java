@@ -305,7 +305,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
             // Each request gets one retry with the same timeout, because the multiplier is 1.0.
             DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeoutMs, 1, backoffMultiplier);
             request1.setRetryPolicy(retryPolicy);
-            ImagePickerCallbackImpl.getInstance(activity).addToQueue(request1);
+            TypedHolder.getInstance(activity).addToQueue(request1);
         }
     }
 
@@ -417,7 +417,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
             request.setShouldCache(false);
             DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(ApiEndpoints.connectTimeoutMillis, 1, 1.0f);
             request.setRetryPolicy(retryPolicy);
-            ImagePickerCallbackImpl.getInstance(fragment.activity).addToQueue(request);
+            TypedHolder.getInstance(fragment.activity).addToQueue(request);
         }
     }
 
@@ -704,7 +704,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
                 float backoffMultiplier1 = 1.0f;
                 DefaultRetryPolicy retryPolicy1 = new DefaultRetryPolicy(socketTimeoutMs1, 1, backoffMultiplier1);
                 request2.setRetryPolicy(retryPolicy1);
-                ImagePickerCallbackImpl.getInstance(activity.getApplicationContext()).addToQueue(request2);
+                TypedHolder.getInstance(activity.getApplicationContext()).addToQueue(request2);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -729,7 +729,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
             float backoffMultiplier2 = 1.0f;
             DefaultRetryPolicy retryPolicy2 = new DefaultRetryPolicy(socketTimeoutMs2, 1, backoffMultiplier2);
             request3.setRetryPolicy(retryPolicy2);
-            ImagePickerCallbackImpl.getInstance(activity).addToQueue(request3);
+            TypedHolder.getInstance(activity).addToQueue(request3);
         }
     }
 

@@ -66,7 +66,7 @@ public final class TextStyleAdapter extends androidx.recyclerview.widget.Recycle
         this.colors = activity;
         this.imageLoader = loader;
         this.items = categoryResponse;
-        this.recyclerView = FontConfigManager.getInstance().downloadManager;
+        this.recyclerView = FontConfigManager.getInstance().sessionCallbacks;
         this.selectedItem = logSource;
         // The screen width stored here is later passed to each card layout as its width limit.
         this.selectedIndex = BorderSettings.getScreenWidth(activity);

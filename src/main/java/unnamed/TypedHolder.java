@@ -314,7 +314,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                     if (ratio != null && ratio.getNo() == null) {
                         canvasResizeFragment.selectedRatio = canvasResizeFragment.originalRatio;
                     }
-                    EditorCallback2 editorCallback = canvasResizeFragment.editorCallback;
+                    PlayerListener editorCallback = canvasResizeFragment.editorCallback;
                     if (editorCallback != null) {
                         float f = canvasResizeFragment.canvasWidth;
                         float f2 = canvasResizeFragment.canvasHeight;
@@ -606,7 +606,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
         switch (kind) {
             case 5:
                 TextureFragment textureFragment = (TextureFragment) value;
-                EditorCallback2 editorCallback = textureFragment.editorCallback;
+                PlayerListener editorCallback = textureFragment.editorCallback;
                 if (editorCallback != null) {
                     editorCallback.hidePopups();
                 }
@@ -637,7 +637,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                 }
             case 7:
                 FilterHost filterHost = (FilterHost) value;
-                EditorCallback2 editorCallback2 = filterHost.editorCallback;
+                PlayerListener editorCallback2 = filterHost.editorCallback;
                 if (editorCallback2 != null) {
                     editorCallback2.hidePopups();
                 }
@@ -658,7 +658,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                 }
             default:
                 StickerPanelFragment stickerPanelFragment = (StickerPanelFragment) value;
-                EditorCallback2 editorCallback3 = stickerPanelFragment.editorCallback;
+                PlayerListener editorCallback3 = stickerPanelFragment.editorCallback;
                 if (editorCallback3 != null) {
                     editorCallback3.hidePopups();
                 }
@@ -683,7 +683,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                     stickerPanelFragment.openPanel(editorSubOptPanelFragment2);
                     return;
                 }
-                EditorCallback2 callback = stickerPanelFragment.editorCallback;
+                PlayerListener callback = stickerPanelFragment.editorCallback;
                 if (callback != null) {
                     callback.openStickerPicker();
                 }
@@ -757,7 +757,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
             gradientColor.setIsFree(i);
             gradientColor.toString();
             GlowFragment gradientPickerFragment = (GlowFragment) this.value;
-            EditorCallback2 editorCallback = gradientPickerFragment.editorCallback;
+            PlayerListener editorCallback = gradientPickerFragment.editorCallback;
             if (editorCallback != null) {
                 // 9999 is passed as the background type together with the gradient.
                 editorCallback.changeBackground(9999, gradientColor, "", BorderDefaults.defaultBorder);

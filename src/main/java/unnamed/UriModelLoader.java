@@ -20,7 +20,7 @@ public final class UriModelLoader implements ModelLoader {
     }
 
     @Override
-    public final boolean accepts(Object model) {
+    public final boolean isHandled(Object model) {
         switch (kind) {
             case 0:
             // The cast is the only check: a model of the wrong type throws here instead of
@@ -59,7 +59,7 @@ public final class UriModelLoader implements ModelLoader {
             lookup: {
                 if (uri != null) {
                     loader = this.delegate;
-                    if (loader.accepts(uri)) {
+                    if (loader.isHandled(uri)) {
                         loadData = loader.buildLoadData(uri, width, height, options);
                         break lookup;
                     }

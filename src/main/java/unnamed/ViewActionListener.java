@@ -480,7 +480,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                     StringBuilder sb = new StringBuilder();
                     // Each kept font url is rewritten to its local file, for example
                     // fontsDir/12/a.ttf for catalog 12 and file a.ttf.
-                    sb.append(AppConfig.fontsDir);
+                    sb.append(FontConfigManager.fontsDir);
                     sb.append("/");
                     sb.append(intValue);
                     sb.append("/");
@@ -491,7 +491,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
             }
             fontFamily.setFontList(arrayList);
             String fontListJson = SessionManager.getInstanceE().getFontListJson();
-            CatalogResponse2 catalogResponse = AppConfig.getInstance().getGson().fromJson(fontListJson, CatalogResponse2.class);
+            CatalogResponse2 catalogResponse = FontConfigManager.getInstance().getGson().fromJson(fontListJson, CatalogResponse2.class);
             if (catalogResponse != null && catalogResponse.getData() != null && catalogResponse.getData().getFontFamily() != null && DisplayUtils.getFontFamilyCount(catalogResponse) > 0) {
                 try {
                     if (fontFragment.downloadedItems != null && fontFragment.downloadedItems.size() > 0) {
@@ -566,7 +566,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                         break;
                     }
                 }
-                SessionManager.getInstanceE().setFontListJson(AppConfig.getInstance().getGson().toJson(catalogResponse));
+                SessionManager.getInstanceE().setFontListJson(FontConfigManager.getInstance().getGson().toJson(catalogResponse));
             }
         }
     }

@@ -181,7 +181,7 @@ public class BusinessCardApplication extends BaseApplication {
             } else if (!ActivityValidator.isValid(consentContext)) {
                 Logger.log("GoogleMobileAdsConsentM", "requestConsentForm: context getting null --> ");
             } else {
-                ConsentRequestParameters parameters = ConsentManager.buildRequestParameters(consentContext);
+                ConsentRequestParameters parameters = ConsentManager.getConsentRequestParameters(consentContext);
                 ConsentUpdateListener2 updateListener = new ConsentUpdateListener2(consentListener);
                 ConsentUpdateFailureListener2 failureListener = new ConsentUpdateFailureListener2(consentListener);
                 consentManager.consentInformation.requestConsentInfoUpdate(activity, parameters, updateListener, failureListener);
@@ -224,7 +224,7 @@ public class BusinessCardApplication extends BaseApplication {
                 ErrorLogger.log();
                 throw null;
             }
-            obAdsManager.jsonSource = new JsonIdSource(context);
+            obAdsManager.adsConfig = new JsonIdSource(context);
             obAdsManager.adsCache = new AdsCache(context);
             new Gson();
             ObAdsManager adsManager = ObAdsManager.getInstance();
@@ -236,10 +236,10 @@ public class BusinessCardApplication extends BaseApplication {
             ErrorLogger.log();
             adsSession.editor.putInt("app_id", appId);
             adsSession.editor.commit();
-            adsManager.refreshAds();
-            ObAdsManager.getInstance().fontResId = R.font.azo_sans_bold;
-            ObAdsManager.getInstance().appName = adsName;
-            ObAdsManager.getInstance().featureEnabled = false;
+            adsManager.flushAdsQueue();
+            ObAdsManager.getInstance().fontRes = R.font.azo_sans_bold;
+            ObAdsManager.getInstance().toolbarTitle = adsName;
+            ObAdsManager.getInstance().showTab = false;
         }
         String adsEndpoint = ApiEndpoints.adsEndpoint;
         Logger.log("dN", " setForceEnableConsentForm : ");
@@ -296,15 +296,15 @@ public class BusinessCardApplication extends BaseApplication {
                     interstitialHandler.cardClickAdUnitId = interstitialContext.getString(StringRes.test_interstitial_ad1_card_click);
                     interstitialHandler.insideEditorAdUnitId = interstitialContext.getString(StringRes.test_interstitial_ad3_inside_editor);
                     interstitialHandler.saveAdUnitId = interstitialContext.getString(StringRes.test_interstitial_ad2_save);
-                    interstitialHandler.ad4UnitId = interstitialContext.getString(StringRes.test_interstitial_ad4);
-                    interstitialHandler.ad5UnitId = interstitialContext.getString(StringRes.test_interstitial_ad5);
+                    interstitialHandler.interstitial4AdUnitId = interstitialContext.getString(StringRes.test_interstitial_ad4);
+                    interstitialHandler.interstitial5AdUnitId = interstitialContext.getString(StringRes.test_interstitial_ad5);
                 } else {
                     Logger.log("lN", " initInterstitialAdHandler : isTestAdEnable FALSE");
                     interstitialHandler.cardClickAdUnitId = interstitialContext.getString(StringRes.interstitial_ad1_card_click);
                     interstitialHandler.saveAdUnitId = interstitialContext.getString(StringRes.interstitial_ad2_save);
                     interstitialHandler.insideEditorAdUnitId = interstitialContext.getString(StringRes.interstitial_ad3_inside_editor);
-                    interstitialHandler.ad4UnitId = interstitialContext.getString(StringRes.interstitial_ad4);
-                    interstitialHandler.ad5UnitId = interstitialContext.getString(StringRes.interstitial_ad5);
+                    interstitialHandler.interstitial4AdUnitId = interstitialContext.getString(StringRes.interstitial_ad4);
+                    interstitialHandler.interstitial5AdUnitId = interstitialContext.getString(StringRes.interstitial_ad5);
                 }
                 // When the app is ad-free, no interstitials are prepared and no callbacks are
                 // attached.
@@ -318,35 +318,35 @@ public class BusinessCardApplication extends BaseApplication {
                             Logger.log("lN", "[--initInterstitialAdd--]: 5");
                             // Each callback is created only if null, so calling this again keeps
                             // existing callbacks instead of replacing them.
-                            if (interstitialHandler.ad5AdCallback == null) {
-                                interstitialHandler.ad5AdCallback = new InterstitialAdCallback(interstitialHandler, 0);
+                            if (interstitialHandler.cropAdState == null) {
+                                interstitialHandler.cropAdState = new InterstitialAdCallback(interstitialHandler, 0);
                             }
-                            if (interstitialHandler.ad5LoadCallback == null) {
-                                interstitialHandler.ad5LoadCallback = new InterstitialLoadCallback(interstitialHandler, 1);
+                            if (interstitialHandler.interstitial5Listener == null) {
+                                interstitialHandler.interstitial5Listener = new InterstitialLoadCallback(interstitialHandler, 1);
                             }
                         case FOUR:
                             Logger.log("lN", "[--initInterstitialAdd--]: 4");
-                            if (interstitialHandler.ad4AdCallback == null) {
-                                interstitialHandler.ad4AdCallback = new InterstitialAdCallback(interstitialHandler, 1);
+                            if (interstitialHandler.detailAdState == null) {
+                                interstitialHandler.detailAdState = new InterstitialAdCallback(interstitialHandler, 1);
                             }
-                            if (interstitialHandler.ad4LoadCallback == null) {
-                                interstitialHandler.ad4LoadCallback = new InterstitialLoadCallback(interstitialHandler, 2);
+                            if (interstitialHandler.interstitial4Listener == null) {
+                                interstitialHandler.interstitial4Listener = new InterstitialLoadCallback(interstitialHandler, 2);
                             }
                         case THREE:
                             Logger.log("lN", "[--initInterstitialAdd--]: 3");
-                            if (interstitialHandler.cardClickAdCallback == null) {
-                                interstitialHandler.cardClickAdCallback = new InterstitialAdCallback(interstitialHandler, 4);
+                            if (interstitialHandler.collageAdState == null) {
+                                interstitialHandler.collageAdState = new InterstitialAdCallback(interstitialHandler, 4);
                             }
-                            if (interstitialHandler.cardClickLoadCallback == null) {
-                                interstitialHandler.cardClickLoadCallback = new InterstitialLoadCallback(interstitialHandler, 0);
+                            if (interstitialHandler.cardClickListener == null) {
+                                interstitialHandler.cardClickListener = new InterstitialLoadCallback(interstitialHandler, 0);
                             }
                         case TWO:
                             Logger.log("lN", "[--initInterstitialAdd--]:  2 ");
-                            if (interstitialHandler.saveAdCallback == null) {
-                                interstitialHandler.saveAdCallback = new InterstitialAdCallback(interstitialHandler, 2);
+                            if (interstitialHandler.frameAdState == null) {
+                                interstitialHandler.frameAdState = new InterstitialAdCallback(interstitialHandler, 2);
                             }
-                            if (interstitialHandler.saveLoadCallback == null) {
-                                interstitialHandler.saveLoadCallback = new InterstitialLoadCallback(interstitialHandler, 3);
+                            if (interstitialHandler.saveListener == null) {
+                                interstitialHandler.saveListener = new InterstitialLoadCallback(interstitialHandler, 3);
                             }
                             break;
                         case ONE:
@@ -355,11 +355,11 @@ public class BusinessCardApplication extends BaseApplication {
                             break interstitialInit;
                     }
                     Logger.log("lN", " initInterstitialAdHandler : 1");
-                    if (interstitialHandler.insideEditorAdCallback == null) {
-                        interstitialHandler.insideEditorAdCallback = new InterstitialAdCallback(interstitialHandler, 3);
+                    if (interstitialHandler.stickerAdState == null) {
+                        interstitialHandler.stickerAdState = new InterstitialAdCallback(interstitialHandler, 3);
                     }
-                    if (interstitialHandler.insideEditorLoadCallback == null) {
-                        interstitialHandler.insideEditorLoadCallback = new InterstitialLoadCallback(interstitialHandler, 4);
+                    if (interstitialHandler.insideEditorListener == null) {
+                        interstitialHandler.insideEditorListener = new InterstitialLoadCallback(interstitialHandler, 4);
                     }
                 }
             }
@@ -476,7 +476,7 @@ public class BusinessCardApplication extends BaseApplication {
         ((FirebaseAnalytics) analytics.secondary).setSessionTimeoutDuration(1800000L);
 
         AppDatabaseHelper.initialize(getApplicationContext());
-        AppDatabaseHelper.openDatabase();
+        AppDatabaseHelper.getInstance().getWritableDatabase();
         TypedHolder.getInstance(getApplicationContext());
 
         SessionManager sessionManager = SessionManager.getInstance();
@@ -661,32 +661,32 @@ public class BusinessCardApplication extends BaseApplication {
         String rootPath = storage.getFilesDirPath();
         FontConfigManager.rootPath = rootPath;
         // The same API base URL is reused for the shape and mockup configs further down.
-        String apiBaseUrl = ApiEndpoints.baseUrl;
+        String apiBaseUrl = AssetUtils.apiBaseUrl;
         fontConfig.baseUrl = apiBaseUrl;
-        fontConfig.tokenEndpoint = ApiEndpoints.fontTokenEndpoint;
-        fontConfig.listEndpoint = ApiEndpoints.fontListEndpoint;
-        fontConfig.fontUrl = ApiEndpoints.fontUrl;
-        fontConfig.categoryEndpoint = ApiEndpoints.fontCategoryEndpoint;
-        fontConfig.searchEndpoint = ApiEndpoints.fontSearchEndpoint;
-        fontConfig.downloadEnabled = true;
+        fontConfig.guestLoginUrl = ApiEndpoints.guestLoginUrl;
+        fontConfig.catalogListUrl = ApiEndpoints.catalogBySubCategoryIdUrl;
+        fontConfig.fontDownloadUrl = ApiEndpoints.allFontsByCatalogIdUrl;
+        fontConfig.categoryEndpoint = ApiEndpoints.searchTagBySubCategoryIdUrl;
+        fontConfig.searchEndpoint = ApiEndpoints.searchCatalogBySubCategoryIdUrl;
+        fontConfig.isCacheEnabled = true;
         // The value must parse as an int, or startup fails.
-        fontConfig.subCategoryId = Integer.parseInt(getString(R.string.font_sub_cat_id));
-        fontConfig.refreshEnabled = Boolean.FALSE;
+        fontConfig.sortOrder = Integer.parseInt(getString(R.string.font_sub_cat_id));
+        fontConfig.isPremium = Boolean.FALSE;
         // -1 is the ARGB int for opaque white (0xFFFFFFFF).
-        fontConfig.toolbarColor = -1;
-        fontConfig.backIconRes = R.drawable.ob_font_ic_back_white;
-        fontConfig.sessionToken = SessionManager.getInstance().getSessionToken();
-        fontConfig.toolbarTitleRes = R.string.obfontpicker_toolbar_title;
+        fontConfig.offlineCount = -1;
+        fontConfig.onlineCount = R.drawable.ob_font_ic_back_white;
+        fontConfig.authToken = SessionManager.getInstance().getSessionToken();
+        fontConfig.errorCount = R.string.obfontpicker_toolbar_title;
         Boolean showToolbar = fontConfig.showToolbar = Boolean.TRUE;
         fontConfig.showFavorites = false;
         fontConfig.showBackButton = showToolbar;
         fontConfig.showCategories = true;
-        fontConfig.fontOptions = ApiEndpoints.fontOptions;
-        fontConfig.countryCode = DeviceInfo2.getInstance().getCountryCode();
+        fontConfig.apiUrl = ApiEndpoints.corruptedFontListUrl;
+        fontConfig.pageSize = DeviceInfo2.getInstance().getCountryCode();
         fontConfig.showPremiumTag = false;
-        fontConfig.debugMode = false;
+        fontConfig.isDebug = false;
         // The config is applied only after all the fields above are set.
-        fontConfig.applyConfig();
+        fontConfig.syncDeletedFonts();
 
         ShapeCropConfig shapeCropConfig = ShapeCropConfig.getInstance();
         Context shapeContext = getApplicationContext();
@@ -746,22 +746,22 @@ public class BusinessCardApplication extends BaseApplication {
         mockupSettings.debugMode = false;
         mockupSettings.sessionToken = SessionManager.getInstance().getSessionToken();
 
-        ImageLoader2 rateUsSession = ImageLoader2.getInstance();
+        ImageLoader2 rateUsSession = ImageLoader2.getSessionInstance();
         Context rateUsContext = getApplicationContext();
-        rateUsSession.context = rateUsContext;
+        rateUsSession.cache = rateUsContext;
         // Rate-us data is kept in its own file, "<package>.obrateusdialog", separate from the
         // session preferences.
         SharedPreferences sharedPreferences = rateUsContext.getSharedPreferences(rateUsContext.getApplicationInfo().packageName
                 + ".obrateusdialog", 0);
-        rateUsSession.preferences = sharedPreferences;
+        rateUsSession.context = sharedPreferences;
         rateUsSession.editor = sharedPreferences.edit();
         SimpleDateFormat dateFormat = RateUsUtils.dateFormat;
         Date date = new Date();
-        rateUsSession.sessionStartTime = RateUsUtils.dateFormat.format(date);
-        Log.i("ObRateUsSessionManager", "startSessionTime changed to: " + (String) rateUsSession.sessionStartTime);
+        rateUsSession.state = RateUsUtils.dateFormat.format(date);
+        Log.i("ObRateUsSessionManager", "startSessionTime changed to: " + (String) rateUsSession.state);
         // The launch counter defaults to 0, so the first launch stores 1 and each later process
         // start adds one. commit() makes the new count durable before onCreate continues.
-        int launchCount = ((SharedPreferences) rateUsSession.preferences).getInt("obrateusdialog_number_of_app_launches", 0) + 1;
+        int launchCount = ((SharedPreferences) rateUsSession.context).getInt("obrateusdialog_number_of_app_launches", 0) + 1;
         Log.i("ObRateUsSessionManager", "NumberOfAppLaunches changed to: " + launchCount);
         ((SharedPreferences.Editor) rateUsSession.editor).putInt("obrateusdialog_number_of_app_launches", launchCount);
         ((SharedPreferences.Editor) rateUsSession.editor).commit();

@@ -117,7 +117,7 @@ public class BusinessCardMainActivity extends BaseActivity implements View.OnCli
             layBtns = findViewById(R.id.layBtns);
             layAdvertisePager = findViewById(R.id.layAdvertisePager);
             // The 2.048 ratio equals 1024 / 500, the two sizes passed with it.
-            layAdvertisePager.configure(2.048F, 1024.0F, 500.0F);
+            layAdvertisePager.setAspectRatio(2.048F, 1024.0F, 500.0F);
             bannerAdView = findViewById(R.id.bannerAdView);
             toolbar = findViewById(R.id.toolbar);
             // This cast throws if the toolbar background is not a TransitionDrawable. The outer

@@ -96,7 +96,7 @@ import unnamed.PaintUtils;
 import unnamed.AnimRunnable;
 import unnamed.AssetUtils;
 import unnamed.StickerJson2;
-import unnamed.ShapeSticker;
+import unnamed.StickerDrawable;
 import unnamed.StickerPlacementTask;
 import unnamed.StickerPlacementTask2;
 import unnamed.StickerUpdateTask2;
@@ -5208,12 +5208,12 @@ public class StickerView extends FrameLayout {
         // sticker must be a ShapeSticker, or the cast fails.
         if ((flipStatus & 1) > 0) {
             ((Sticker) currentSticker).setStickerFlipHorizontally(!currentSticker.isStickerFlipHorizontally());
-            ((ShapeSticker) currentSticker).flipH();
+            ((StickerDrawable) currentSticker).flipH();
         }
 
         if ((flipStatus & 2) > 0) {
             ((Sticker) currentSticker).setStickerFlipVertically(!currentSticker.isStickerFlipVertically());
-            ((ShapeSticker) currentSticker).flipV();
+            ((StickerDrawable) currentSticker).flipV();
         }
 
         if (null != stickerListener) {

@@ -51,7 +51,7 @@ import unnamed.BgRemoverStringIds;
 import unnamed.BgRemoverUiTask;
 import unnamed.BottomSheetThemes;
 import unnamed.CallbackDispatcher;
-import unnamed.CallbackHolder;
+import unnamed.ImageLoaderCache;
 import unnamed.CollageGridPrefs;
 import unnamed.ColorIds;
 import unnamed.ColorUtils2;
@@ -922,14 +922,14 @@ public class ObBgRemoverMainActivity extends BaseActivity implements FeedbackShe
 
                     //register result listener
                     ImageCompressorAsync listenerCompressor = ImageCompressorAsync.getInstance();
-                    CallbackHolder compressListener = new CallbackHolder(ObBgRemoverMainActivity.this, isReApply);
-                    if (null != listenerCompressor.compressListener) {
+                    ImageLoaderCache compressListener = new ImageLoaderCache(ObBgRemoverMainActivity.this, isReApply);
+                    if (null != listenerCompressor.cacheStore) {
                         // The previous listener is dropped so that a result from an earlier
                         // activity is not delivered to this one.
-                        listenerCompressor.compressListener = null;
+                        listenerCompressor.cacheStore = null;
                     }
                     listenerCompressor.compressionMode = 1;
-                    listenerCompressor.compressListener = compressListener;
+                    listenerCompressor.cacheStore = compressListener;
                     ImageCompressorAsync.getInstance().compressImage(imageFile, isPng, isReApply);
                 } catch (Exception e) {
                     hideProgressDialog();

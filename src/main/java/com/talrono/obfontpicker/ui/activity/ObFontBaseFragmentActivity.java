@@ -106,7 +106,7 @@ public class ObFontBaseFragmentActivity extends BaseActivity implements View.OnC
 
         // Without a download manager the screen closes, but finish() does not return, so the rest
         // of onCreate still runs.
-        if (null == FontConfigManager.getInstance().downloadManager)
+        if (null == FontConfigManager.getInstance().sessionCallbacks)
             finish();
 
 

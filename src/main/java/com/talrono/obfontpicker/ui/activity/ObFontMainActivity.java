@@ -229,7 +229,7 @@ public class ObFontMainActivity extends BaseActivity implements ProgressAdCallba
 
         // Closes when no download manager is set, but the banner setup below still runs because
         // finish() does not return.
-        if (null == FontConfigManager.getInstance().downloadManager)
+        if (null == FontConfigManager.getInstance().sessionCallbacks)
             finish();
 
 
@@ -462,7 +462,7 @@ public class ObFontMainActivity extends BaseActivity implements ProgressAdCallba
                 // The dialog is created once and reused; later calls only update the message and
                 // show it again when hidden.
                 if (null == this.progressDialog) {
-                    boolean syncInProgress = FontConfigManager.getInstance().isSyncInProgress;
+                    boolean syncInProgress = FontConfigManager.getInstance().syncInProgress;
                     if (syncInProgress) {
                         // The rounded style is chosen only while a sync is in progress.
                         this.progressDialog = new ProgressDialog(this, ProgressDialogStyles.ObFontRoundedProgressDialog);

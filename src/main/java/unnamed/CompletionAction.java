@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Runs when a stream completes. */
+public interface CompletionAction {
+    void run();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Registered to hear of the app's language changes (the localized activities).
+ */
+public interface LocaleListener {
+}
