@@ -364,7 +364,7 @@ public final class ActivityDialogController implements PurchasesUpdatedListener 
     /** Queries the purchases again when isQueryPurchases is set. */
     public void refresh(boolean isQueryPurchases, Dismisser dismisser) {
         if (isQueryPurchases) {
-            whenConnected(true, BillingRequestType.NONE, dismisser);
+            whenConnected(true, BillingRequestType.QUERY_PURCHASE, dismisser);
         }
     }
 

@@ -27,6 +27,6 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
 
         MyCardViewNew cardView = itemView.findViewById(R.id.myCardViewAdLay);
         // Sets the ad card to a 1024 by 500 shape, whose ratio is the 2.048 also passed in.
-        cardView.setRatio(2.048f, 1024.0f, 500.0f);
+        cardView.setAspectRatio(2.048f, 1024.0f, 500.0f);
     }
 }

@@ -45,7 +45,7 @@ public final class AlarmScheduler implements SourceFactory, StickerLoader, ItemC
     }
 
     @Override
-    public final ConvertedItem convert(DiskEditor helperBuilder) {
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper convert(DiskEditor helperBuilder) {
         Input callback =
             (Input)helperBuilder.callback;
         if (callback == null) {
@@ -59,7 +59,7 @@ public final class AlarmScheduler implements SourceFactory, StickerLoader, ItemC
             // instance's context, not the one on the incoming builder.
             DiskEditor builder =
                 new DiskEditor(this.context, (String)helperBuilder.databaseName, callback, true);
-            return (ConvertedItem)(new FrameworkOpenHelper((Context)builder.context, (String)builder.databaseName, (Input)builder.callback, builder.useNoBackupDir));
+            return (androidx.sqlite.db.SupportSQLiteOpenHelper)(new FrameworkOpenHelper((Context)builder.context, (String)builder.databaseName, (Input)builder.callback, builder.useNoBackupDir));
         }
     }
 

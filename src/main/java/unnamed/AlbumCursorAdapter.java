@@ -132,7 +132,7 @@ public final class AlbumCursorAdapter extends CursorRecyclerAdapter implements V
             CursorRecyclerAdapter cursorRecyclerAdapter = ((AlbumLoaderCallbacks) clickInfo2.loaderCallbacks).adapter;
             Cursor cursor = null;
             // With invalid data or no cursor, fromCursor receives null.
-            if (!(!cursorRecyclerAdapter.isDataValid || cursorRecyclerAdapter.cursor == null)) {
+            if (!(!cursorRecyclerAdapter.dataValid || cursorRecyclerAdapter.cursor == null)) {
                 cursorRecyclerAdapter.cursor.moveToPosition(childLayoutPosition);
                 cursor = cursorRecyclerAdapter.cursor;
             }

@@ -23,22 +23,22 @@ public final class AnimatorUpdater implements ValueAnimator.AnimatorUpdateListen
             case 0: {
                 float val = (float) animation.getAnimatedValue();
                 LayoutAnimRunnable dc = (LayoutAnimRunnable) runnable;
-                if (((EditorFragment2) dc.target).canvasLayout != null)
+                if (((StickerEditFragment) dc.target).canvasLayout != null)
                 {
                     // A negative offset whose magnitude is under half of lastScale only
                     // translates. A larger magnitude instead uses the animated value as scale and
                     // pivot Y. A non-negative offset always translates. For example, with
                     // lastScale 200, offset -50 translates and offset -150 scales.
                     if (offset < 0) {
-                        if (Math.abs(offset) < ((EditorFragment2) dc.target).lastScale / 2f) {
-                            ((EditorFragment2) dc.target).canvasLayout.setTranslationY(-(val));
+                        if (Math.abs(offset) < ((StickerEditFragment) dc.target).lastScale / 2f) {
+                            ((StickerEditFragment) dc.target).canvasLayout.setTranslationY(-(val));
                         } else {
-                            ((EditorFragment2) dc.target).canvasLayout.setScaleX((float) animation.getAnimatedValue());
-                            ((EditorFragment2) dc.target).canvasLayout.setScaleY((float) animation.getAnimatedValue());
-                            ((EditorFragment2) dc.target).canvasLayout.setPivotY((float) animation.getAnimatedValue());
+                            ((StickerEditFragment) dc.target).canvasLayout.setScaleX((float) animation.getAnimatedValue());
+                            ((StickerEditFragment) dc.target).canvasLayout.setScaleY((float) animation.getAnimatedValue());
+                            ((StickerEditFragment) dc.target).canvasLayout.setPivotY((float) animation.getAnimatedValue());
                         }
                     } else {
-                        ((EditorFragment2) dc.target).canvasLayout.setTranslationY(-(val));
+                        ((StickerEditFragment) dc.target).canvasLayout.setTranslationY(-(val));
                     }
                 }
             } break;

@@ -60,6 +60,8 @@ public abstract class ApiEndpoints {
     public static final String blogContentByIdForUserUrl;
 
     public static final String blogListByUserUrl;
+
+    public static final String adsEndpoint;
     public static final Integer connectTimeoutMillis;
     public static final Integer unitCode;
     public static final int defaultVersion;
@@ -124,6 +126,7 @@ public abstract class ApiEndpoints {
         searchNormalImagesForFlyerUrl = StringUtils.concat(AssetUtils.apiBaseUrl, "searchNormalImagesBySubCategoryIdForFlyer");
         blogContentByIdForUserUrl = StringUtils.concat(AssetUtils.apiBaseUrl, "getBlogContentByIdForUser");
         blogListByUserUrl = StringUtils.concat(AssetUtils.apiBaseUrl, "getBlogListByUser");
+        adsEndpoint = StringUtils.concat(AssetUtils.apiBaseUrl, "getAllAdvertiseInFeaturedAdsForMobile");
         // Sixty thousand milliseconds, which is one minute.
         connectTimeoutMillis = 60000;
         unitCode = 257;

@@ -9,11 +9,11 @@ import com.ui.view.scalableimageview.ScalableImageView;
 import java.util.Objects;
 
 /**
- * Callback handler for background image bitmap loading in EditorFragment2.
+ * Callback handler for background image bitmap loading in StickerEditFragment.
  */
 public final class BackgroundLoadCallback extends SizeTarget {
 
-	public final EditorFragment2 target;
+	public final StickerEditFragment target;
 
 	public final int blurRadius;
 	public final String filterName;
@@ -27,7 +27,7 @@ public final class BackgroundLoadCallback extends SizeTarget {
 	public final String textureName;
 	public final int textureType;
 
-	public BackgroundLoadCallback(final EditorFragment2 fragment,
+	public BackgroundLoadCallback(final StickerEditFragment fragment,
 	                       final int blur, final String filter, final int intensity,
 	                       final int customId, final int customIntensity,
 	                       final String blend, final int opacity, final int scale,
@@ -53,7 +53,7 @@ public final class BackgroundLoadCallback extends SizeTarget {
 	@Override
 	public final void onBitmapReady(final Object resource, final Filter2 transition) {
 		final Bitmap bitmap = (Bitmap) resource;
-		final EditorFragment2 self = this.target;
+		final StickerEditFragment self = this.target;
 		final int intensity = this.filterIntensity;
 		final int blurRadius = this.blurRadius;
 		final String filter = this.filterName;
@@ -141,7 +141,7 @@ public final class BackgroundLoadCallback extends SizeTarget {
 				// the code is normalized first.
 				final String normalized = AppUtils.normalizeColorCode(blend);
 				final int color = Color.parseColor(normalized);
-				preview.setColorFilter(EditorFragment2.applyOpacity(color, opacity));
+				preview.setColorFilter(StickerEditFragment.applyOpacity(color, opacity));
 			}
 		}
 

@@ -5,5 +5,6 @@ package unnamed;
  */
 public enum BillingRequestType {
     NONE,
-    QUERY_INVENTORY
+    QUERY_INVENTORY,
+    QUERY_PURCHASE
 }

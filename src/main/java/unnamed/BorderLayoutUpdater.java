@@ -10,10 +10,10 @@ import android.widget.FrameLayout;
 public final class BorderLayoutUpdater implements Runnable
 {
     public final int mode;
-    public final EditorFragment2 owner;
+    public final StickerEditFragment owner;
     public final int level;
 
-    public BorderLayoutUpdater(EditorFragment2 owner, int level, int mode)
+    public BorderLayoutUpdater(StickerEditFragment owner, int level, int mode)
     {
         this.mode = mode;
         this.owner = owner;
@@ -25,7 +25,7 @@ public final class BorderLayoutUpdater implements Runnable
     {
         switch (mode) {
             case 0:{
-                EditorFragment2 owner = this.owner;
+                StickerEditFragment owner = this.owner;
                 try {
                     if (owner.stickerLayout == null) {
                         return;

@@ -14,8 +14,8 @@ public final class CancelOnBackKeyListener implements DialogInterface.OnKeyListe
 
     /**
      * Key code 4 is BACK. It cancels the dialog picked by kind and consumes the key. Kinds 0 and 1
-     * both cancel the progress dialog, any kind above 2 cancels the loading dialog, and other keys
-     * are passed through.
+     * both cancel the feedback sheet, 2 the exit sheet, any kind above 2 the rating sheet, and other
+     * keys are passed through.
      */
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
@@ -23,25 +23,25 @@ public final class CancelOnBackKeyListener implements DialogInterface.OnKeyListe
         switch (this.kind) {
             case 0:
                 if (i == 4) {
-                    this.owner.progressDialog.cancel();
+                    this.owner.feedbackSheet.cancel();
                     z = true;
                 }
                 break;
             case 1:
                 if (i == 4) {
-                    this.owner.progressDialog.cancel();
+                    this.owner.feedbackSheet.cancel();
                     z = true;
                 }
                 break;
             case 2:
                 if (i == 4) {
-                    this.owner.saveDialog.cancel();
+                    this.owner.exitSheet.cancel();
                     z = true;
                 }
                 break;
             default:
                 if (i == 4) {
-                    this.owner.loadingDialog.cancel();
+                    this.owner.mainSheet.cancel();
                     z = true;
                 }
                 break;

@@ -232,7 +232,7 @@ public class CanvasResizeListFragment extends ProgressFragment2 implements ItemC
 
     @Override
     public final void onItemClick(View parent, int position) {
-
+        updateSelectedFragment(position);
     }
 
 

@@ -56,7 +56,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 15: {
                 PhotoAdapter adapter = (PhotoAdapter) owner;
-                MediaItem media = (MediaItem) item;
+                ImageItem3 media = (ImageItem3) item;
                 GridViewItem2 picked = null;
                 for (GridViewItem2 selected : (ArrayList<GridViewItem2>) adapter.selectedItems) {
                     if (selected.imgPath.equals(media.path)) {

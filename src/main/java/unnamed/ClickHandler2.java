@@ -1003,14 +1003,14 @@ public final class ClickHandler2 implements View.OnClickListener {
 
                         // The item at the tapped position is used as the brush color.
                         int resId3 = (Integer) currJ2.items.get(bmpResIdx2);
-                        ColorFragment3 currentJ2Fragment = (ColorFragment3) action1.target;
+                        ColorPickerFragment4 currentJ2Fragment = (ColorPickerFragment4) action1.target;
 
                         try {
                             // Scroll the clicked color into view while the fragment is still usable
-                            if (AppUtils.isContextUsable(currentJ2Fragment.activity) && currentJ2Fragment.isAdded()) {
+                            if (AppUtils.isContextUsable(currentJ2Fragment.activity72) && currentJ2Fragment.isAdded()) {
                                 RecyclerView recyclerV = currentJ2Fragment.recyclerView;
                                 if (recyclerV != null) {
-                                    Activity w2 = currentJ2Fragment.activity;
+                                    Activity w2 = currentJ2Fragment.activity72;
 
                                     try {
                                         if (AppUtils.isContextUsable(w2)) {
@@ -1029,7 +1029,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         }
 
 
-                        BrushSizeListener listener = currentJ2Fragment.brushListener;
+                        BrushSizeListener listener = currentJ2Fragment.colorListener;
 
                         if (listener != null) {
                             DrawingEditorFragment drawingEditorFragment = (DrawingEditorFragment) listener;
@@ -1097,18 +1097,18 @@ public final class ClickHandler2 implements View.OnClickListener {
                     diffDate = true;
                 }
                 ActivityUtils2.trace();
-                // Allowed: the tapped string goes to onRewardAvailable, with nothing sent when it
-                // is null; blocked: onRewardLimitReached.
+                // Allowed: the tapped string goes to onStringReceived, with nothing sent when it
+                // is null; blocked: onDone.
                 if (diffDate) {
                     if (((StringValueCallback) colorAdapter.callback) != null) {
                         if (((String) target) != null) {
                             String downloadSVG = (String) this.target;
-                            ((StringValueCallback) colorAdapter.callback).onRewardAvailable(downloadSVG);
+                            ((StringValueCallback) colorAdapter.callback).onStringReceived(downloadSVG);
                         }
                     }
                 } else if (((StringValueCallback) colorAdapter.callback) != null) {
                     ActivityUtils2.trace();
-                    ((StringValueCallback) colorAdapter.callback).onRewardLimitReached();
+                    ((StringValueCallback) colorAdapter.callback).onDone();
                 }
                 return;
             }

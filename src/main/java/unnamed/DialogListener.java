@@ -282,7 +282,7 @@ public final  class DialogListener implements DialogClickListener3, VolumeListen
                             dialogs[0] = alertDialogBuilder.create();
                             dialogs[0].show();
                             dialogs[0].setCancelable(false);
-                            target.tagAdapter.listener = new BulletModel(27, target, dialogs);
+                            target.tagAdapter.callback = new BulletModel(27, target, dialogs);
                             target.errorTextView.setOnClickListener((View.OnClickListener) new OpacityClickListener(target, 17, stockObj, dialogs));
                             target.errorActionView.setOnClickListener((View.OnClickListener) new ClickHandler2(28, target, dialogs));
                             closeButton.setOnClickListener((View.OnClickListener) new NoneClickListener(dialogs, 15));

@@ -626,7 +626,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                             if (activity.gson == null) {
                                                 activity.gson = new Gson();
                                             }
-                                            obIconsArrayList = activity.gson.fromJson(json, IconResponse.class).getObIconsArrayList();
+                                            obIconsArrayList = activity.gson.fromJson(json, IconList.class).getObIconsArrayList();
                                         } else {
                                             obIconsArrayList = new ArrayList<>();
                                         }

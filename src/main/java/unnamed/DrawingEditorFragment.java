@@ -76,13 +76,13 @@ public class DrawingEditorFragment extends BaseProgressFragment
     public TabLayout tabLayout;
     public DrawingPagerAdapter pagerAdapter;
     public BrushFragment brushFragment;
-    public SizeFragment sizeFragment;
-    public ColorFragment3 colorFragment;
+    public BrushSizeFragment sizeFragment;
+    public ColorPickerFragment4 colorFragment;
     public BrushOpacityFragment opacityFragment;
-    public EraserFragment eraserFragment;
-    public OffsetFragment offsetFragment;
-    public SizeFragment neonSizeFragment;
-    public AngleFragment angleFragment;
+    public EraserFragment2 eraserFragment;
+    public BrushOffsetFragment offsetFragment;
+    public BrushSizeFragment neonSizeFragment;
+    public BrushAngleFragment angleFragment;
     // ── States ──
     public Handler handler;
     public DelayedRunnable2 hideRunnable;
@@ -344,16 +344,16 @@ public class DrawingEditorFragment extends BaseProgressFragment
             brushFragment.drawingCreationListener = this;
             brushFragment.currentBrushType = currentBrushType;
 
-            sizeFragment = new SizeFragment();
-            sizeFragment.drawingListener = this;
+            sizeFragment = new BrushSizeFragment();
+            sizeFragment.listener = this;
             sizeFragment.currentProgress = currentBrushSize;
             sizeFragment.mode = 3;
 
-            colorFragment = new ColorFragment3();
-            colorFragment.creationListener = this;
+            colorFragment = new ColorPickerFragment4();
+            colorFragment.colorListener = this;
             colorFragment.selectedColor = currentBrushColor;
-            colorFragment.refreshPreview();
-            colorFragment.sessionMode = sessionMode;
+            colorFragment.scrollToSelectedColor();
+            colorFragment.orientation = sessionMode;
 
             opacityFragment = new BrushOpacityFragment();
             opacityFragment.opacityHost = this;
@@ -361,25 +361,25 @@ public class DrawingEditorFragment extends BaseProgressFragment
             opacityFragment.syncSeekBar();
             opacityFragment.initState = sessionMode;
 
-            eraserFragment = new EraserFragment();
-            eraserFragment.pagerHost = this;
+            eraserFragment = new EraserFragment2();
+            eraserFragment.drawingHost = this;
             eraserFragment.brushSize = eraserSize;
             eraserFragment.objectWiseEnabled =
                     drawingView != null && drawingView.objectWiseRemoveEnabled;
 
-            offsetFragment = new OffsetFragment();
-            offsetFragment.drawingCreationListener = this;
+            offsetFragment = new BrushOffsetFragment();
+            offsetFragment.listener = this;
             offsetFragment.offsetValue = brushOffset;
             offsetFragment.refreshValueText();
-            offsetFragment.initState = sessionMode;
+            offsetFragment.pendingAction = sessionMode;
 
-            neonSizeFragment = new SizeFragment();
-            neonSizeFragment.drawingListener = this;
+            neonSizeFragment = new BrushSizeFragment();
+            neonSizeFragment.listener = this;
             neonSizeFragment.currentProgress = currentBrushSize;
             neonSizeFragment.mode = 1;
 
-            angleFragment = new AngleFragment();
-            angleFragment.drawingCreationListener = this;
+            angleFragment = new BrushAngleFragment();
+            angleFragment.listener = this;
             // drawingView is dereferenced without a null check here.
             angleFragment.currentProgress = drawingView.getCurrentBrushAngle();
 
@@ -619,7 +619,7 @@ public class DrawingEditorFragment extends BaseProgressFragment
                 drawingView.setCurrentBrushColor(pendingBrushColor);
                 if (colorFragment != null) {
                     colorFragment.selectedColor = pendingBrushColor;
-                    colorFragment.refreshPreview();
+                    colorFragment.scrollToSelectedColor();
                 }
                 pendingBrushColor = null;
             }
@@ -1320,11 +1320,11 @@ public class DrawingEditorFragment extends BaseProgressFragment
                 popFragment();
                 return true;
             }
-            if (supportFragmentManager.findFragmentByTag(SizeFragment.class.getName()) != null) {
+            if (supportFragmentManager.findFragmentByTag(BrushSizeFragment.class.getName()) != null) {
                 popFragment();
                 return true;
             }
-            if (supportFragmentManager.findFragmentByTag(ColorFragment3.class.getName()) != null) {
+            if (supportFragmentManager.findFragmentByTag(ColorPickerFragment4.class.getName()) != null) {
                 dismissColorPicker();
                 popFragment();
                 return true;
@@ -1333,7 +1333,7 @@ public class DrawingEditorFragment extends BaseProgressFragment
                 popFragment();
                 return true;
             }
-            if (supportFragmentManager.findFragmentByTag(EraserFragment.class.getName()) != null) {
+            if (supportFragmentManager.findFragmentByTag(EraserFragment2.class.getName()) != null) {
                 if (drawingView != null) {
                     drawingView.setPixelEraserEnabled(false);
                 }
@@ -1341,7 +1341,7 @@ public class DrawingEditorFragment extends BaseProgressFragment
                 popFragment();
                 return true;
             }
-            if (supportFragmentManager.findFragmentByTag(OffsetFragment.class.getName()) != null) {
+            if (supportFragmentManager.findFragmentByTag(BrushOffsetFragment.class.getName()) != null) {
                 popFragment();
                 return true;
             }

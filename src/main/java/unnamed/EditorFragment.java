@@ -1355,8 +1355,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             }
             FragmentActivity activity = (FragmentActivity) activity12;
             if (AppUtils.isActivityActive(activity)) {
-                Fragment fragment = (BackgroundToolFragment) activity.getSupportFragmentManager()
-                        .findFragmentByTag(BackgroundToolFragment.class.getName());
+                Fragment fragment = (BackgroundDialogFragment) activity.getSupportFragmentManager()
+                        .findFragmentByTag(BackgroundDialogFragment.class.getName());
                 if (fragment != null && AppUtils.isActivityActive(fragment.getActivity())) {
                     BackgroundColorFragment colorFragment = (BackgroundColorFragment) fragment.getChildFragmentManager()
                             .findFragmentByTag(BackgroundColorFragment.class.getName());
@@ -1451,7 +1451,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         ImageLoader imageLoader = new ImageLoader(applicationContext);
         MultiTypeEditorAdapter listAdapter = new MultiTypeEditorAdapter(imageLoader, activity, list);
         adapter = listAdapter;
-        listAdapter.itemClickListener = new LayerItemClickListener(this);
+        listAdapter.host = new FontTipClickListener(this);
         listAdapter.itemActionListener = new EditorEventHandler(this, 1);
         itemList2.setAdapter(listAdapter);
         // Drag support for reordering the list
@@ -1930,7 +1930,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         getGson().toJson(bkBackup);
                         // The first card's sample image becomes the preview path for the final
                         // screen; a null first entry stops here without hiding the progress bar.
-                        PageData firstPage = (PageData) list.get(0);
+                        JsonListObj firstPage = (JsonListObj) list.get(0);
                         if (firstPage != null) {
                             forceDefaultFormat = hasLinkedContent();
                             String samplePath = currentSamplePath = firstPage.getSampleImg();
@@ -4582,8 +4582,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     if (pager != null) pager.setUserInputEnabled(false);
                     hideBottomPanel();
                     if (hasPageFragment()) {
-                        ((EditorFragment2) getCurrentFragment()).hideColorPickerFromCanvas();
-                        ((EditorFragment2) getCurrentFragment()).deselectSticker();
+                        ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
+                        ((StickerEditFragment) getCurrentFragment()).deselectSticker();
                     }
                     showBottomSheet();
                 }
@@ -4593,9 +4593,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     lastClickTime = SystemClock.elapsedRealtime();
                     hideBottomPanel();
                     if (hasPageFragment()) {
-                        ((EditorFragment2) getCurrentFragment()).hideColorPickerFromCanvas();
-                        ((EditorFragment2) getCurrentFragment()).deselectSticker();
-                        EditorFragment2 editor = (EditorFragment2) getCurrentFragment();
+                        ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
+                        ((StickerEditFragment) getCurrentFragment()).deselectSticker();
+                        StickerEditFragment editor = (StickerEditFragment) getCurrentFragment();
                         editor.imagePickType = 2;
                         // The alternate picker source is used once and the flag is then cleared,
                         // so the next tap falls back to source 1.
@@ -4614,8 +4614,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     lastClickTime = SystemClock.elapsedRealtime();
                     hideBottomPanel();
                     if (hasPageFragment()) {
-                        ((EditorFragment2) getCurrentFragment()).hideColorPickerFromCanvas();
-                        ((EditorFragment2) getCurrentFragment()).deselectSticker();
+                        ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
+                        ((StickerEditFragment) getCurrentFragment()).deselectSticker();
                     }
                     // Opens the sticker tool even when no page fragment exists.
                     openTool(4, null);
@@ -4628,8 +4628,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     if (pager != null) pager.setUserInputEnabled(false);
                     hideBottomPanel();
                     if (hasPageFragment()) {
-                        ((EditorFragment2) getCurrentFragment()).hideColorPickerFromCanvas();
-                        EditorFragment2 editor = (EditorFragment2) getCurrentFragment();
+                        ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
+                        StickerEditFragment editor = (StickerEditFragment) getCurrentFragment();
                         StickerView stickerView = editor.stickerView;
                         if (stickerView != null) {
                             Sticker currentSticker = stickerView.getCurrentSticker();
@@ -4662,9 +4662,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     // when no page is shown.
                     EditorState.graphicsType = 2;
                     if (hasPageFragment()) {
-                        ((EditorFragment2) getCurrentFragment()).hideColorPickerFromCanvas();
-                        ((EditorFragment2) getCurrentFragment()).deselectSticker();
-                        EditorFragment2 editor = (EditorFragment2) getCurrentFragment();
+                        ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
+                        ((StickerEditFragment) getCurrentFragment()).deselectSticker();
+                        StickerEditFragment editor = (StickerEditFragment) getCurrentFragment();
                         Log.i("bo0", "addShape: Added -> ");
                         editor.panelOpenedFrom = 2;
                         editor.graphicsCategory = 2;
@@ -4679,9 +4679,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     hideBottomPanel();
                     EditorState.graphicsType = 1;
                     if (hasPageFragment()) {
-                        ((EditorFragment2) getCurrentFragment()).hideColorPickerFromCanvas();
-                        ((EditorFragment2) getCurrentFragment()).deselectSticker();
-                        EditorFragment2 editor = (EditorFragment2) getCurrentFragment();
+                        ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
+                        ((StickerEditFragment) getCurrentFragment()).deselectSticker();
+                        StickerEditFragment editor = (StickerEditFragment) getCurrentFragment();
                         editor.panelOpenedFrom = 2;
                         editor.graphicsCategory = 1;
                         editor.openToolPanel(4, null);
@@ -4694,9 +4694,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     lastClickTime = SystemClock.elapsedRealtime();
                     hideBottomPanel();
                     if (hasPageFragment()) {
-                        ((EditorFragment2) getCurrentFragment()).hideColorPickerFromCanvas();
-                        ((EditorFragment2) getCurrentFragment()).deselectSticker();
-                        EditorFragment2 editor = (EditorFragment2) getCurrentFragment();
+                        ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
+                        ((StickerEditFragment) getCurrentFragment()).deselectSticker();
+                        StickerEditFragment editor = (StickerEditFragment) getCurrentFragment();
                         editor.imagePickType = 6;
                         editor.launchImagePicker();
                     }
@@ -4709,9 +4709,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     hideBottomPanel();
                     EditorState.graphicsType = 3;
                     if (hasPageFragment()) {
-                        ((EditorFragment2) getCurrentFragment()).hideColorPickerFromCanvas();
-                        ((EditorFragment2) getCurrentFragment()).deselectSticker();
-                        EditorFragment2 editor = (EditorFragment2) getCurrentFragment();
+                        ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
+                        ((StickerEditFragment) getCurrentFragment()).deselectSticker();
+                        StickerEditFragment editor = (StickerEditFragment) getCurrentFragment();
                         editor.panelOpenedFrom = 2;
                         editor.graphicsCategory = 3;
                         editor.openToolPanel(4, null);
@@ -4724,9 +4724,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     lastClickTime = SystemClock.elapsedRealtime();
                     hideBottomPanel();
                     if (hasPageFragment()) {
-                        ((EditorFragment2) getCurrentFragment()).hideColorPickerFromCanvas();
-                        ((EditorFragment2) getCurrentFragment()).deselectSticker();
-                        EditorFragment2 editor = (EditorFragment2) getCurrentFragment();
+                        ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
+                        ((StickerEditFragment) getCurrentFragment()).deselectSticker();
+                        StickerEditFragment editor = (StickerEditFragment) getCurrentFragment();
                         editor.panelOpenedFrom = 2;
                         editor.openToolPanel(8, null);
                     }
@@ -4744,8 +4744,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         refreshToolbarLayout();
                     } else {
                         if (hasPageFragment()) {
-                            ((EditorFragment2) getCurrentFragment()).hideColorPickerFromCanvas();
-                            ((EditorFragment2) getCurrentFragment()).launchDrawingEditor();
+                            ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
+                            ((StickerEditFragment) getCurrentFragment()).launchDrawingEditor();
                         }
                     }
                 }
@@ -4754,8 +4754,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             case R.id.btnText:
                 // Text has no debounce, unlike the other add-content buttons.
                 if (hasPageFragment()) {
-                    ((EditorFragment2) getCurrentFragment()).hideColorPickerFromCanvas();
-                    ((EditorFragment2) getCurrentFragment()).deselectSticker();
+                    ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
+                    ((StickerEditFragment) getCurrentFragment()).deselectSticker();
                 }
                 openTool(3, null);
                 break;
@@ -4766,8 +4766,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     hideBottomPanel();
                     if (pager != null) pager.setUserInputEnabled(false);
                     if (hasPageFragment()) {
-                        ((EditorFragment2) getCurrentFragment()).hideColorPickerFromCanvas();
-                        ((EditorFragment2) getCurrentFragment()).deselectSticker();
+                        ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
+                        ((StickerEditFragment) getCurrentFragment()).deselectSticker();
                     }
                     openTool(7, null);
                 }
@@ -4795,7 +4795,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         refreshToolbarLayout();
                     } else {
                         if (hasPageFragment()) {
-                            ((EditorFragment2) getCurrentFragment()).hideColorPickerFromCanvas();
+                            ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
                         }
                         if (!AppUtils.isContextValid(activity12)) return;
                         Bundle premiumBundle = StringUtils.createBundle("come_from", "new_editor");
@@ -4823,7 +4823,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         refreshToolbarLayout();
                     } else {
                         if (hasPageFragment()) {
-                            ((EditorFragment2) getCurrentFragment()).hideColorPickerFromCanvas();
+                            ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
                         }
                         Log.d("EL", "Clicked : ");
                         try {
@@ -4873,8 +4873,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     refreshToolbarLayout();
                 } else {
                     if (hasPageFragment()) {
-                        ((EditorFragment2) getCurrentFragment()).hideColorPickerFromCanvas();
-                        EditorFragment2 editor = (EditorFragment2) getCurrentFragment();
+                        ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
+                        StickerEditFragment editor = (StickerEditFragment) getCurrentFragment();
                         editor.isLocked = true;
                         StickerView secondaryView = editor.secondaryStickerView;
                         secondaryView.isLocked = true;
@@ -4902,8 +4902,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
                     lastClickTime = SystemClock.elapsedRealtime();
                     if (hasPageFragment()) {
-                        ((EditorFragment2) getCurrentFragment()).hideColorPickerFromCanvas();
-                        ((EditorFragment2) getCurrentFragment()).deselectSticker();
+                        ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
+                        ((StickerEditFragment) getCurrentFragment()).deselectSticker();
                     }
                     // The text dialog needs an attached fragment and a live activity for its
                     // fragment manager.
@@ -4925,8 +4925,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     refreshToolbarLayout();
                 } else {
                     if (hasPageFragment()) {
-                        ((EditorFragment2) getCurrentFragment()).hideColorPickerFromCanvas();
-                        ((EditorFragment2) getCurrentFragment()).deselectSticker();
+                        ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
+                        ((StickerEditFragment) getCurrentFragment()).deselectSticker();
                     }
                     // Duplicating needs something previously marked as copyable.
                     if (canPaste) {
@@ -4941,11 +4941,11 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 }
 
                 if (hasPageFragment()) {
-                    if (((EditorFragment2) getCurrentFragment()).isActive()) {
+                    if (((StickerEditFragment) getCurrentFragment()).isActive()) {
                         refreshToolbarLayout();
                     } else {
-                        ((EditorFragment2) getCurrentFragment()).hideColorPickerFromCanvas();
-                        ((EditorFragment2) getCurrentFragment()).applyBorderState(!hasPendingChanges);
+                        ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
+                        ((StickerEditFragment) getCurrentFragment()).applyBorderState(!hasPendingChanges);
                     }
                 }
                 break;
@@ -4953,12 +4953,12 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 hideBottomPanel();
 
                 if (hasPageFragment()) {
-                    if (((EditorFragment2) getCurrentFragment()).isActive()) {
+                    if (((StickerEditFragment) getCurrentFragment()).isActive()) {
                         refreshToolbarLayout();
                     } else {
                         if (hasPageFragment()) {
-                            ((EditorFragment2) getCurrentFragment()).hideColorPickerFromCanvas();
-                            ((EditorFragment2) getCurrentFragment()).deselectSticker();
+                            ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
+                            ((StickerEditFragment) getCurrentFragment()).deselectSticker();
                         }
                         // Back handling runs only after the colour picker and sticker selection
                         // are cleared.
@@ -4987,13 +4987,13 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     }
 
                     if (hasPageFragment()) {
-                        ((EditorFragment2) getCurrentFragment()).hideColorPickerFromCanvas();
-                        ((EditorFragment2) getCurrentFragment()).resetZoom();
-                        ((EditorFragment2) getCurrentFragment()).refreshStickerViews();
+                        ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
+                        ((StickerEditFragment) getCurrentFragment()).resetZoom();
+                        ((StickerEditFragment) getCurrentFragment()).refreshStickerViews();
                         // In the page's active mode the tap only commits those changes and stops;
                         // the font tip flag, edit mode reset and export all wait for a later tap.
-                        if (((EditorFragment2) getCurrentFragment()).isActive()) {
-                            ((EditorFragment2) getCurrentFragment()).commitChanges();
+                        if (((StickerEditFragment) getCurrentFragment()).isActive()) {
+                            ((StickerEditFragment) getCurrentFragment()).commitChanges();
                             return;
                         }
                     }
@@ -5019,7 +5019,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     hideBottomPanel();
                 }
                 if (hasPageFragment()) {
-                    EditorFragment2 editor = (EditorFragment2) getCurrentFragment();
+                    StickerEditFragment editor = (StickerEditFragment) getCurrentFragment();
                     // Clears the selected position and toolbar state before history is changed, so
                     // no stale selection survives.
                     EditorState.selectedPosition = -1;
@@ -5057,8 +5057,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
                     }
-                    ((EditorFragment2) getCurrentFragment()).hideColorPickerFromCanvas();
-                    ((EditorFragment2) getCurrentFragment()).onHistoryChanged();
+                    ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
+                    ((StickerEditFragment) getCurrentFragment()).onHistoryChanged();
                 }
                 // The button is disabled and re-enabled by the delayed task after 150 ms, which
                 // throttles rapid undo taps.
@@ -5081,7 +5081,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     hideBottomPanel();
                 }
                 if (hasPageFragment()) {
-                    EditorFragment2 editor = (EditorFragment2) getCurrentFragment();
+                    StickerEditFragment editor = (StickerEditFragment) getCurrentFragment();
                     EditorState.selectedPosition = -1;
                     EditorListener2 listener = editor.editorListener;
                     if (listener != null) {
@@ -5104,8 +5104,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
                     }
-                    ((EditorFragment2) getCurrentFragment()).hideColorPickerFromCanvas();
-                    ((EditorFragment2) getCurrentFragment()).onHistoryChanged();
+                    ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
+                    ((StickerEditFragment) getCurrentFragment()).onHistoryChanged();
                 }
                 // Same 150 ms throttle as undo, using its own reusable task.
                 if (redoButton != null) {
@@ -5240,14 +5240,14 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     prepareNextPagePreview();
                     // Zoom is reset after the dialog is requested.
                     if (hasPageFragment()) {
-                        ((EditorFragment2) getCurrentFragment()).resetZoom();
+                        ((StickerEditFragment) getCurrentFragment()).resetZoom();
                     }
                 }
                 break;
             case R.id.btnCloseLayer:
                 hideBottomPanel();
                 if (hasPageFragment()) {
-                    ((EditorFragment2) getCurrentFragment()).hideColorPickerFromCanvas();
+                    ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
                 }
                 // Closing the layer panel saves only when something changed.
                 if (hasPendingChanges) {
@@ -5258,7 +5258,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 // Ignore taps while a page switch is still pending
                 if (!isPendingLock) {
                     if (hasPageFragment()) {
-                        ((EditorFragment2) getCurrentFragment()).resetZoom();
+                        ((StickerEditFragment) getCurrentFragment()).resetZoom();
                     }
                     // A page move is posted only when a page exists, but the lock is set in either
                     // case.
@@ -5275,7 +5275,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 // Ignore taps while a page switch is still pending
                 if (!isPendingLock) {
                     if (hasPageFragment()) {
-                        ((EditorFragment2) getCurrentFragment()).resetZoom();
+                        ((StickerEditFragment) getCurrentFragment()).resetZoom();
                     }
                     if (pager != null && currentPage >= 0) {
                         pager.post(new DelayedRunnable3(this, 1));
@@ -6014,7 +6014,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     // whether the fragment is currently in its resumed state.
     this.firstRun = true;
     if (hasPageFragment()) {
-      ((EditorFragment2) getCurrentFragment()).updateToolsVisibility();
+      ((StickerEditFragment) getCurrentFragment()).updateToolsVisibility();
     }
 
     // The equals("") and length checks test the same thing; together with the null check, the
@@ -6869,7 +6869,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             // id takes the restore branch even if the first show has not finished.
             if (activeDialogId != 3) {
                 activeDialogId = 3;
-                ColorFragment4 cf = new ColorFragment4();
+                TextEditorPanelFragment cf = new TextEditorPanelFragment();
                 cf.listener = EditorFragment.this;
                 cf.isActive = isActive;
                 cf.setArguments(args);
@@ -6881,9 +6881,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 if (AppUtils.isContextValid(getActivity()) && isAdded()) {
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     if (fragmentManager != null) {
-                        ColorFragment4 fragment = (ColorFragment4) fragmentManager.findFragmentByTag(ColorFragment4.class.getName());
+                        TextEditorPanelFragment fragment = (TextEditorPanelFragment) fragmentManager.findFragmentByTag(TextEditorPanelFragment.class.getName());
                         if (fragment != null) {
-                            fragment.restoreFragmentState(args);
+                            fragment.restoreState(args);
                         }
                     }
                 }
@@ -6928,9 +6928,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             if (activeDialogId != 7) {
                 float sampleWidth = 0.0f, sampleHeight = 0.0f;
                 if (hasPageFragment()) {
-                    JsonListObj host = (((EditorFragment2) getCurrentFragment()).backgroundData);
+                    JsonListObj host = (((StickerEditFragment) getCurrentFragment()).backgroundData);
                     sampleWidth = (host != null ? host.getWidth() : 0.0f);
-                    host = (((EditorFragment2) getCurrentFragment()).backgroundData);
+                    host = (((StickerEditFragment) getCurrentFragment()).backgroundData);
                     sampleHeight = (host != null ? host.getHeight() : 0.0f);
                 }
                 Bundle bundle = new Bundle();
@@ -7087,11 +7087,11 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         // no zoomLayout the fallback max is 4.0, so the zoom-in button dims.
         if (hasPageFragment()) {
             if (previewImage != null) {
-                previewImage.setImageAlpha(((EditorFragment2) (getCurrentFragment())).getCurrentZoom() >= (((EditorFragment2) (getCurrentFragment())).zoomLayout != null ? ((EditorFragment2) (getCurrentFragment())).zoomLayout.getMaxZoom() : 4.0f) ? 128 : 255);
+                previewImage.setImageAlpha(((StickerEditFragment) (getCurrentFragment())).getCurrentZoom() >= (((StickerEditFragment) (getCurrentFragment())).zoomLayout != null ? ((StickerEditFragment) (getCurrentFragment())).zoomLayout.getMaxZoom() : 4.0f) ? 128 : 255);
             }
             if (zoomOutButton != null) {
                 // Zoom-out dims when the current zoom is at or below the page's minimum.
-                zoomOutButton.setImageAlpha(((EditorFragment2) (getCurrentFragment())).getCurrentZoom() <= (((EditorFragment2) (getCurrentFragment())).getMinZoom()) ? 128 : 255);
+                zoomOutButton.setImageAlpha(((StickerEditFragment) (getCurrentFragment())).getCurrentZoom() <= (((StickerEditFragment) (getCurrentFragment())).getMinZoom()) ? 128 : 255);
             }
         }
     }
@@ -7294,52 +7294,52 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public final void onRangeUpdate(int position, int mode) {
         // These callbacks are forwarded to the current page fragment only when one exists;
         // otherwise the event is dropped silently.
-        if (hasPageFragment()) ((EditorFragment2) (getCurrentFragment())).onRangeUpdate(position, mode);
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onRangeUpdate(position, mode);
     }
 
     @Override
     public final void onStateUpdate(TextEffect state) {
-        if (hasPageFragment()) ((EditorFragment2) (getCurrentFragment())).onStateUpdate(state);
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onStateUpdate(state);
     }
 
     @Override
     public final void onTransition(int from, int to, boolean isLandscape) {
-        if (hasPageFragment()) ((EditorFragment2) (getCurrentFragment())).onTransition(from, to, isLandscape);
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onTransition(from, to, isLandscape);
     }
 
     @Override
     public final void onTimeChanged(int seconds) {
-        if (hasPageFragment()) ((EditorFragment2) (getCurrentFragment())).onTimeChanged(seconds);
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onTimeChanged(seconds);
     }
 
     @Override
     public final void onTimeout() {
-        if (hasPageFragment()) ((EditorFragment2) (getCurrentFragment())).onTimeout();
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onTimeout();
     }
 
     @Override
     public final void onVolumeUpdate(int level) {
-        if (hasPageFragment()) ((EditorFragment2) (getCurrentFragment())).onVolumeUpdate(level);
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onVolumeUpdate(level);
     }
 
     @Override
     public final void onStatusChanged(int status) {
-        if (hasPageFragment()) ((EditorFragment2) (getCurrentFragment())).onStatusChanged(status);
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onStatusChanged(status);
     }
 
     @Override
     public final void onMetadataUpdate(IconModel metadata) {
-        if (hasPageFragment()) ((EditorFragment2) (getCurrentFragment())).onMetadataUpdate(metadata);
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onMetadataUpdate(metadata);
     }
 
     @Override
     public final void onInfoChanged(TextJson2 info) {
-        if (hasPageFragment()) ((EditorFragment2) (getCurrentFragment())).onInfoChanged(info);
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onInfoChanged(info);
     }
 
     @Override
     public final void onExtraChanged(int key, String value) {
-        if (hasPageFragment()) ((EditorFragment2) (getCurrentFragment())).onExtraChanged(key, value);
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onExtraChanged(key, value);
     }
 
     // ── Save‑state helper ───────────────────────────────────────────────────
@@ -7475,12 +7475,12 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 sf.hasChanges = true;
                 // These editor flags are cleared before any copy is built, and this happens for
                 // every sticker type.
-                EditorDefaults.flagH0 = false;
-                EditorDefaults.flagI0 = false;
-                EditorDefaults.flagJ0b = false;
-                EditorDefaults.flagK0 = false;
-                EditorDefaults.flagL0 = false;
-                EditorDefaults.flagM0 = false;
+                EditorDefaults.leftGuideShown = false;
+                EditorDefaults.topGuideShown = false;
+                EditorDefaults.rightGuideShown = false;
+                EditorDefaults.bottomGuideShown = false;
+                EditorDefaults.centerXGuideShown = false;
+                EditorDefaults.centerYGuideShown = false;
                 // The branch is chosen by the type of sf.currentSticker, but the copy is built
                 // from mStickerView.getCurrentSticker(). Each branch therefore re-checks the type
                 // and does nothing if the two disagree.

@@ -33,7 +33,7 @@ public final class EditorSaveClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		ChildFontSelectListener owner = this.owner;
 		// The dialog is closed first, even when the activity is no longer valid.
-		androidx.appcompat.app.AppCompatDialog progressDialog = (AppAlertDialog) owner.second;
+		androidx.appcompat.app.AppCompatDialog progressDialog = (androidx.appcompat.app.AlertDialog) owner.second;
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}

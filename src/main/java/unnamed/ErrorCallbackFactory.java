@@ -13,6 +13,6 @@ public final class ErrorCallbackFactory extends SizeTarget {
     }
 
     @Override
-    public final void loadModel(Object resource, ResultEmitter transition) {
+    public final void loadModel(Object resource, Filter2 transition) {
     }
 }

@@ -140,10 +140,10 @@ public final class FontListListener implements Response.Listener {
 
                             // Reached when there is no cache folder, no cached file, or the move
                             // could not be confirmed.
-                            FontDownloadRequest request = ActivityUtils2.download(fontUrl, folderPath, fontFile).build();
-                            request.startOrResumeListener = new MultiCallback(27);
-                            request.pauseListener = new DownloadPauseTask(0);
-                            request.progressListener = new DownloadProgressListener3(this.fragment);
+                            DownloadRequest request = ContextUtils.createDownloadRequest(fontUrl, folderPath, fontFile).build();
+                            request.decoder = new MultiCallback(27);
+                            request.errorInfo = new DownloadPauseTask(0);
+                            request.listener = new DownloadProgressListener3(this.fragment);
                             request.start(new DownloadCallback2(this.fragment, folderPath, fontFile, 22, false));
                         } else {
                             builder = new StringBuilder();

@@ -1281,10 +1281,10 @@ public class FontSearchFragment extends
                     }
                     // The network download continues asynchronously. Its completion is reported by
                     // FontDownloadListener, not by this loop.
-                    FileDownloadTask downloadTask = ActivityUtils2.download(url, folderPath, fontFile).build();
-                    downloadTask.onStartListener = new DownloadStartListener(0);
-                    downloadTask.onPauseListener = new DownloadPauseListener(2);
-                    downloadTask.onProgressListener = new PageLoadCallbacks(fragment);
+                    DownloadRequest downloadTask = ContextUtils.createDownloadRequest(url, folderPath, fontFile).build();
+                    downloadTask.decoder = new MultiCallback(0);
+                    downloadTask.errorInfo = new DownloadPauseTask(2);
+                    downloadTask.listener = new PageLoadCallbacks(fragment);
                     downloadTask.start(new FontDownloadListener(fragment, folderPath, fontFile, 24, false));
                     continue;
                 }

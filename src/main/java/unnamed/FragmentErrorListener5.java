@@ -24,9 +24,9 @@ public final class FragmentErrorListener5 implements Response.ErrorListener {
         StickerSearchFragment2 fragment = this.fragment;
         if (AppUtils.isContextValid(fragment.activity) && fragment.isAdded()) {
             Integer page = this.page;
-            if (volleyError instanceof ServerVolleyError) {
-                ServerVolleyError serverError = (ServerVolleyError) volleyError;
-                int statusCode = VolleyErrorUtils.getStatusCode(serverError);
+            if (volleyError instanceof ApiError2) {
+                ApiError2 serverError = (ApiError2) volleyError;
+                int statusCode = ViewMathUtils.getErrorCode(serverError);
                 Boolean refresh = this.refresh;
                 // On 400 a new token is requested, and the error is still shown and the request
                 // finished. Codes other than 400 and 401 go straight to the error display.

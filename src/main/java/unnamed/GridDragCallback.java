@@ -109,11 +109,11 @@ public final class GridDragCallback {
         switch (this.callbackType) {
             case 0:
                 restoreItemState(recyclerView, pVar);
-                ((ItemTouchCallback) this.adapter).onDragFinished();
+                ((ItemTouchCallback) this.adapter).refreshPreview();
                 return;
             case 1:
                 restoreItemState(recyclerView, pVar);
-                ((ItemTouchCallback) this.adapter).onDragFinished();
+                ((ItemTouchCallback) this.adapter).refreshPreview();
                 return;
             default:
                 restoreItemState(recyclerView, pVar);
@@ -192,7 +192,7 @@ public final class GridDragCallback {
     public final boolean moveItem(RecyclerView.ViewHolder pVar, RecyclerView.ViewHolder pVar2) {
         switch (this.callbackType) {
             case 0:
-                ((ItemTouchCallback) this.adapter).onItemMoved(pVar.getBindingAdapterPosition(), pVar2.getBindingAdapterPosition());
+                ((ItemTouchCallback) this.adapter).moveItem(pVar.getBindingAdapterPosition(), pVar2.getBindingAdapterPosition());
                 return true;
             case 1:
                 Object obj = null;
@@ -203,7 +203,7 @@ public final class GridDragCallback {
                         obj = 1;
                     }
                     if (obj != null) {
-                        ((ItemTouchCallback) this.adapter).onItemMoved(pVar.getBindingAdapterPosition(), pVar2.getBindingAdapterPosition());
+                        ((ItemTouchCallback) this.adapter).moveItem(pVar.getBindingAdapterPosition(), pVar2.getBindingAdapterPosition());
                     }
                     obj = 1;
                 }
@@ -240,10 +240,10 @@ public final class GridDragCallback {
     public final void removeItem(RecyclerView.ViewHolder pVar) {
         switch (this.callbackType) {
             case 0:
-                ((ItemTouchCallback) this.adapter).onItemSwiped(pVar.getBindingAdapterPosition());
+                ((ItemTouchCallback) this.adapter).removeItem(pVar.getBindingAdapterPosition());
                 return;
             case 1:
-                ((ItemTouchCallback) this.adapter).onItemSwiped(pVar.getBindingAdapterPosition());
+                ((ItemTouchCallback) this.adapter).removeItem(pVar.getBindingAdapterPosition());
                 return;
             default:
                 int bindingAdapterPosition = pVar.getBindingAdapterPosition();

@@ -215,7 +215,15 @@ public class HomeToolsFragment extends ProgressFragment2
         // 6 because the bg remove flow reports through its own callbacks.
         if (pendingImagePath != null && !pendingImagePath.equals("") && pendingImagePath.length() > 0 && toolMode != 6) {
             openShareScreen(pendingImagePath, null);
+        } else if (pendingImagePaths != null && !pendingImagePaths.isEmpty()) {
+            openShareScreen(null, new ArrayList(pendingImagePaths));
         }
+    }
+
+    // The compressor's screens are still on top when they report, so the list opens on resume.
+    @Override
+    public final void getCompressedImages(ArrayList paths) {
+        pendingImagePaths = new ArrayList(paths);
     }
 
     @Override

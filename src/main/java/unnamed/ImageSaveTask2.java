@@ -348,7 +348,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                 } else {
                     item = bitmaps[0];
                     Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-                    File folderFile = new File(ShapeCropConfig.defaultSavePath);
+                    File folderFile = new File(ShapeCropConfig.cropDir);
                     if (!folderFile.exists()) {
                         folderFile.mkdirs();
                     }
@@ -902,7 +902,7 @@ public final class ImageSaveTask2 extends AsyncTask {
 
         switch (activity.selectedIndex) {
             case 1:
-                String folderPath = FontPickerConfig.getInstance().fallbackRoot;
+                String folderPath = FontPickerConfig.getInstance().tempDir;
                 String tag = PathResolver.TAG;
                 // clear the previous output folder
                 if (folderPath != null && !folderPath.isEmpty()) {
@@ -930,7 +930,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                     FontPickerConfig.getInstance().languageCode.isEmpty()) {
                     return ObMockMainActivity.saveBitmapToFile(
                             activity,
-                            item, FontPickerConfig.getInstance().cacheRoot, date);
+                            item, FontPickerConfig.getInstance().saveFolderPath, date);
                 }
 
                 String folder = FontPickerConfig.getInstance().languageCode;
@@ -1024,7 +1024,7 @@ public final class ImageSaveTask2 extends AsyncTask {
             case 2:
                 return ObMockMainActivity.saveBitmapToFile(
                         activity,
-                        item, FontPickerConfig.getInstance().fallbackRoot, date);
+                        item, FontPickerConfig.getInstance().tempDir, date);
             case 0:
             default:
                 // Index 0 and unknown indexes produce an empty string, which onPostExecute treats

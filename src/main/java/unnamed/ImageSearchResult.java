@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Container for a list of {@link ImageItem} results with their totals.
+ * Container for a list of {@link PixabayUser} results with their totals.
  */
 public class ImageSearchResult implements Serializable {
 
@@ -24,11 +24,11 @@ public class ImageSearchResult implements Serializable {
     /** List of image items in the result. */
     @Expose
     @SerializedName("hits")
-    private ArrayList<ImageItem> hits = null;
+    private ArrayList<PixabayUser> hits = null;
 
 
     /** Returns the list of image items. */
-    public ArrayList<ImageItem> getHits() {
+    public ArrayList<PixabayUser> getHits() {
         // Null when the JSON has no "hits" field.
         return hits;
     }
@@ -46,7 +46,7 @@ public class ImageSearchResult implements Serializable {
     }
 
     /** Sets the list of image items. */
-    public void setHits(final ArrayList<ImageItem> hits) {
+    public void setHits(final ArrayList<PixabayUser> hits) {
         this.hits = hits;
     }
 

@@ -89,7 +89,7 @@ public final class ImageSelectionListener implements ListLoadedListener, DialogB
                     File file = new File(tempImgPath);
                     Log.println(Log.INFO, "SelectImageActivity", "<<< openGallery >>> :  -> " + file.length());
                     item.size = file.length();
-                    item.path = file.getAbsolutePath();
+                    item.path = item.filePath = item.originalPath = file.getAbsolutePath();
                     item.mimeType = "image/" + file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length());
                     item.extension = file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length());
                     item.date = new Date(file.lastModified());

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 public interface ImageTarget extends LifecycleCallbacks {
     void setCallback(TargetCallback callback);
 
-    void loadModel(Object model, ResultEmitter result);
+    void loadModel(Object model, Filter2 result);
 
     void setRequestOptions(ImageRequest request);
 

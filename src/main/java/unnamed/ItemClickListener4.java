@@ -103,7 +103,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
                 ((ViewCallbackAdapter) inputAdapter.callback).onInputChanged((String) ((ArrayList) inputAdapter.items).get(i));
                 return;
             case 6:
-                ItemClickListener nodeListener = ((NodeListAdapter) this.payload).gradientListener;
+                ItemClickListener nodeListener = ((GradientAdapter) this.payload).gradientListener;
                 if (nodeListener != null) {
                     nodeListener.onItemChecked(i, Boolean.TRUE);
                     return;

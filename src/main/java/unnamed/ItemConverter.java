@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Converts the item held by a disk editor into a converted item.
+ * Makes the database open helper that a disk editor describes.
  */
 public interface ItemConverter
 {
-    ConvertedItem convert(DiskEditor diskEditor);
+    androidx.sqlite.db.SupportSQLiteOpenHelper convert(DiskEditor diskEditor);
 }

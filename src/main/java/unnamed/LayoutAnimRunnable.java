@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 /**
  * Deferred resize or animation; mode chooses what target must be: FragmentHolder for 0 and 1,
- * EditorFragment2 otherwise.
+ * StickerEditFragment otherwise.
  */
 public final class LayoutAnimRunnable implements Runnable {
     public final float scale;
@@ -59,29 +59,29 @@ public final class LayoutAnimRunnable implements Runnable {
                 ValueAnimator ofFloat;
                 // Any zero height or zero scale aborts, avoiding division by zero when edgeScale
                 // is computed.
-                if (((EditorFragment2) obj).canvasLayout != null && ((EditorFragment2) obj).zoomLayout != null && ((EditorFragment2) obj).containerLayout != null && ((EditorFragment2) obj).containerLayout.getMeasuredHeight() != 0 && f != 0.0f && ((EditorFragment2) obj).zoomLayout.getHeight() != 0 && ((EditorFragment2) obj).canvasLayout.getMeasuredHeight() != 0) {
-                    ((EditorFragment2) obj).touchY = ((float) ((EditorFragment2) obj).canvasLayout.getMeasuredHeight()) - f;
-                    ((EditorFragment2) obj).lastScale = f;
+                if (((StickerEditFragment) obj).canvasLayout != null && ((StickerEditFragment) obj).zoomLayout != null && ((StickerEditFragment) obj).containerLayout != null && ((StickerEditFragment) obj).containerLayout.getMeasuredHeight() != 0 && f != 0.0f && ((StickerEditFragment) obj).zoomLayout.getHeight() != 0 && ((StickerEditFragment) obj).canvasLayout.getMeasuredHeight() != 0) {
+                    ((StickerEditFragment) obj).touchY = ((float) ((StickerEditFragment) obj).canvasLayout.getMeasuredHeight()) - f;
+                    ((StickerEditFragment) obj).lastScale = f;
                     // Negative offset means the touch point lies inside the zoom layout area.
-                    final float offset = ((EditorFragment2) obj).touchY - ((float) ((EditorFragment2) obj).zoomLayout.getHeight());
-                    final float heightDiff = ((EditorFragment2) obj).baseHeight - ((float) ((EditorFragment2) obj).containerLayout.getMeasuredHeight());
+                    final float offset = ((StickerEditFragment) obj).touchY - ((float) ((StickerEditFragment) obj).zoomLayout.getHeight());
+                    final float heightDiff = ((StickerEditFragment) obj).baseHeight - ((float) ((StickerEditFragment) obj).containerLayout.getMeasuredHeight());
                     // f becomes the base height minus input, corrected by how much the container
                     // shrank from baseHeight.
-                    f = (((EditorFragment2) obj).baseHeight - f) - heightDiff;
-                    ((EditorFragment2) obj).centerScale = (((float) ((EditorFragment2) obj).canvasLayout.getMeasuredHeight()) - f) / 2.0f;
-                    ((EditorFragment2) obj).edgeScale = f / ((float) ((EditorFragment2) obj).canvasLayout.getMeasuredHeight());
-                    ((EditorFragment2) obj).canvasLayout.getMeasuredHeight();
-                    ((EditorFragment2) obj).zoomLayout.getHeight();
+                    f = (((StickerEditFragment) obj).baseHeight - f) - heightDiff;
+                    ((StickerEditFragment) obj).centerScale = (((float) ((StickerEditFragment) obj).canvasLayout.getMeasuredHeight()) - f) / 2.0f;
+                    ((StickerEditFragment) obj).edgeScale = f / ((float) ((StickerEditFragment) obj).canvasLayout.getMeasuredHeight());
+                    ((StickerEditFragment) obj).canvasLayout.getMeasuredHeight();
+                    ((StickerEditFragment) obj).zoomLayout.getHeight();
                     if (offset < 0.0f) {
                         // Within half the input distance it animates to centerScale, beyond that
                         // to edgeScale.
-                        if (Math.abs(offset) < ((EditorFragment2) obj).lastScale / 2.0f) {
-                            ofFloat = ValueAnimator.ofFloat(new float[]{1.0f, ((EditorFragment2) obj).centerScale});
+                        if (Math.abs(offset) < ((StickerEditFragment) obj).lastScale / 2.0f) {
+                            ofFloat = ValueAnimator.ofFloat(new float[]{1.0f, ((StickerEditFragment) obj).centerScale});
                         } else {
-                            ofFloat = ValueAnimator.ofFloat(new float[]{1.0f, ((EditorFragment2) obj).edgeScale});
+                            ofFloat = ValueAnimator.ofFloat(new float[]{1.0f, ((StickerEditFragment) obj).edgeScale});
                         }
                     } else {
-                        ofFloat = ValueAnimator.ofFloat(new float[]{1.0f, ((EditorFragment2) obj).centerScale});
+                        ofFloat = ValueAnimator.ofFloat(new float[]{1.0f, ((StickerEditFragment) obj).centerScale});
                     }
                     if (ofFloat != null) {
                         // Duration reuses ApiEndpoints.maxWidthPx as milliseconds.

@@ -25,7 +25,7 @@ public abstract class LocalizedActivity extends AppCompatActivity implements Loc
    public LocalizedActivity() {
       // The delegate is created lazily because overrides like attachBaseContext run before the
       // constructor body would be useful.
-      this.lazyDelegate = ActivityUtils.lazy(new LocaleDelegate(this));
+      this.lazyDelegate = ActivityUtils.lazy(new ProviderLambda(this));
    }
 
    public final ActivityLocaleHelper getLocaleDelegate() {

@@ -24,6 +24,8 @@ public class MediaItem2  implements Parcelable {
     public long rowId;
     public long size;
     public String queryUri;
+    // path of the picked file on disk, when the picker copied it there
+    public String filePath;
 
 
     public static final Creator<MediaItem2> CREATOR = new ParcelableFactory(6);

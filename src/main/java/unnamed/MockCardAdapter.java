@@ -94,7 +94,7 @@ public final class MockCardAdapter extends RecyclerView.Adapter {
                 View alternateProgressView = cardHolder.alternateProgressView;
                 if (sampleImg != null) {
                     try {
-                        if (MockupSettings.getInstance().useAlternateLoader) {
+                        if (FontPickerConfig.getInstance().isPremium) {
                             if (alternateProgressView != null) {
                                 alternateProgressView.setVisibility(View.VISIBLE);
                             }
@@ -106,7 +106,7 @@ public final class MockCardAdapter extends RecyclerView.Adapter {
                         ImageLoadCallback callback = new ImageLoadCallback(cardHolder, 1);
                         ((ImageLoader2) loader).loadImage(imageView, sampleImg, callback, LoadPriority.IMMEDIATE);
                     } catch (Throwable e) {
-                        if (MockupSettings.getInstance().useAlternateLoader) {
+                        if (FontPickerConfig.getInstance().isPremium) {
                             if (alternateProgressView != null) {
                                 alternateProgressView.setVisibility(View.VISIBLE);
                             }
@@ -114,7 +114,7 @@ public final class MockCardAdapter extends RecyclerView.Adapter {
                             progressView.setVisibility(View.GONE);
                         }
                     }
-                } else if (MockupSettings.getInstance().useAlternateLoader) {
+                } else if (FontPickerConfig.getInstance().isPremium) {
                     if (alternateProgressView != null) {
                         alternateProgressView.setVisibility(View.VISIBLE);
                     }
@@ -127,7 +127,7 @@ public final class MockCardAdapter extends RecyclerView.Adapter {
             View proLabel = cardHolder.proLabel;
             // The pro label shows only when isFree is 0 and nothing has been purchased; a null
             // isFree counts as free.
-            if (isFree != null && item.getIsFree().intValue() == 0 && !MockupSettings.getInstance().isPurchased) {
+            if (isFree != null && item.getIsFree().intValue() == 0 && !FontPickerConfig.getInstance().isPurchasedAdFree) {
                 proLabel.setVisibility(View.VISIBLE);
             } else {
                 proLabel.setVisibility(View.GONE);

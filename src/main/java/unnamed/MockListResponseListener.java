@@ -77,7 +77,7 @@ public final class MockListResponseListener implements Response.Listener<MockDat
                   // A missing file gets a download request with a completion listener, and the
                   // loop moves on. An existing file is used right away and counted as done.
                   if (!fileExists) {
-                     DownloadRequest request = ActivityUtils2.newDownload(imageUrl, activity.basePath, fileName).build();
+                     DownloadRequest request = ContextUtils.createDownloadRequest(imageUrl, activity.basePath, fileName).build();
                      request.handler = new AppCallbackHandler(5);
                      request.setListener(new Analytics(activity, 24, fileName, false));
                      continue;

@@ -114,21 +114,21 @@ public class MockRotationFragment extends Fragment implements View.OnClickListen
                 String string = getString(ResourceIds2.ob_mock_x_axis);
 
                 // Titles are added in the same order as the fragments, so tab i gets title i.
-                adapter.fragmentList.add(skewXFragment);
-                adapter.titleList.add(string);
+                adapter.fragments.add(skewXFragment);
+                adapter.titles.add(string);
 
 
                 MockYAxisFragment yAxisFragment = new MockYAxisFragment();
                 yAxisFragment.listener = this.listener;
                 String yAxisTitle = getString(ResourceIds2.ob_mock_y_axis);
-                tabAdapter.fragmentList.add(yAxisFragment);
-                tabAdapter.titleList.add(yAxisTitle);
+                tabAdapter.fragments.add(yAxisFragment);
+                tabAdapter.titles.add(yAxisTitle);
 
                 MockZAxisFragment zAxisFragment = new MockZAxisFragment();
                 zAxisFragment.listener = this.listener;
                 String zAxisTitle = getString(ResourceIds2.ob_mock_z_axis);
-                tabAdapter.fragmentList.add(zAxisFragment);
-                tabAdapter.titleList.add(zAxisTitle);
+                tabAdapter.fragments.add(zAxisFragment);
+                tabAdapter.titles.add(zAxisTitle);
 
                 viewPager.setAdapter(tabAdapter);
 

@@ -77,22 +77,22 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 break;
             case 5:
-                ShapeColorAdapter shapeColorAdapter = (ShapeColorAdapter) this.target;
+                DesignItemAdapter shapeColorAdapter = (DesignItemAdapter) this.target;
                 // Clicking the item that is already selected, or having no context, leaves
                 // everything unchanged.
-                if ((ShapeColorListener) shapeColorAdapter.context != null && shapeColorAdapter.selectedPosition != this.position) {
+                if ((ShapeActivityRef) shapeColorAdapter.context != null && shapeColorAdapter.selectedPosition != this.position) {
                     // The old selection is cleared before the new index is stored, so only one
                     // item shows as selected.
-                    ShapeColorAdapter.clearPreviousSelection(shapeColorAdapter);
+                    DesignItemAdapter.updateSelectionBackground(shapeColorAdapter);
                     shapeColorAdapter.selectedPosition = this.position;
-                    ColorPatternHolder colorPatternHolder = (ColorPatternHolder) payload;
-                    colorPatternHolder.selectBorderLayout.setBackgroundResource(DrawableResources2.ob_cs_select_bkg_pattern_border);
-                    colorPatternHolder.borderLayout.setBackgroundResource(DrawableResources2.ob_cs_bkg_pattern_border_disselected);
-                    colorPatternHolder.checkIcon.setVisibility(0);
-                    ((ObCShapeMainActivity) (ShapeColorListener) shapeColorAdapter.context).refreshColorSelection();
+                    ShapeViewHolder colorPatternHolder = (ShapeViewHolder) payload;
+                    colorPatternHolder.topLayout.setBackgroundResource(DrawableResources2.ob_cs_select_bkg_pattern_border);
+                    colorPatternHolder.bottomLayout.setBackgroundResource(DrawableResources2.ob_cs_bkg_pattern_border_disselected);
+                    colorPatternHolder.image.setVisibility(0);
+                    ((ObCShapeMainActivity) (ShapeActivityRef) shapeColorAdapter.context).refreshColorSelection();
                     RecyclerView recyclerView = (RecyclerView) shapeColorAdapter.recyclerView;
                     if (recyclerView != null) {
-                        ShapeColorListener shapeColorListener = (ShapeColorListener) shapeColorAdapter.context;
+                        ShapeActivityRef shapeColorListener = (ShapeActivityRef) shapeColorAdapter.context;
                         int intValue = (Integer) shapeColorAdapter.items.get(this.position);
                         ((ObCShapeMainActivity) shapeColorListener).applyShapeColor(recyclerView, this.position, intValue);
                     }
@@ -100,13 +100,13 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 break;
             case 6:
-                ShapeColorAdapter shapeColorAdapter2 = (ShapeColorAdapter) this.target;
-                if ((ShapeColorListener) shapeColorAdapter2.context != null && shapeColorAdapter2.selectedPosition != this.position) {
-                    ShapeColorAdapter.clearPreviousSelection(shapeColorAdapter2);
+                DesignItemAdapter shapeColorAdapter2 = (DesignItemAdapter) this.target;
+                if ((ShapeActivityRef) shapeColorAdapter2.context != null && shapeColorAdapter2.selectedPosition != this.position) {
+                    DesignItemAdapter.updateSelectionBackground(shapeColorAdapter2);
                     shapeColorAdapter2.selectedPosition = this.position;
                     ((ColorPickerViewHolder) payload).selectTransColorLayout.setBackgroundResource(DrawableResources2.ob_cs_select_bkg_pattern_border);
                     ((ColorPickerViewHolder) payload).transBorderLayout.setBackgroundResource(DrawableResources2.ob_cs_bkg_pattern_border_disselected);
-                    ((ObCShapeMainActivity) (ShapeColorListener) shapeColorAdapter2.context).onMenuAction(-3);
+                    ((ObCShapeMainActivity) (ShapeActivityRef) shapeColorAdapter2.context).onMenuAction(-3);
                     shapeColorAdapter2.notifyDataSetChanged();
                 }
                 break;
@@ -130,11 +130,11 @@ public final class MultiClickListener implements View.OnClickListener {
             case 8:
                 ColorAdapter2 colorAdapter2 = (ColorAdapter2) this.target;
                 int colorPosition = this.position;
-                ViewCallbackAdapter viewCallbackAdapter = (ViewCallbackAdapter) colorAdapter2.listener;
+                ViewCallbackAdapter viewCallbackAdapter = (ViewCallbackAdapter) colorAdapter2.callback;
                 if (viewCallbackAdapter != null) {
                     viewCallbackAdapter.bindCardData(colorPosition, (SvgColor) payload);
                 }
-                colorAdapter2.selectedPosition = colorPosition;
+                colorAdapter2.selectedIndex = colorPosition;
                 colorAdapter2.notifyDataSetChanged();
                 break;
             case 9:
@@ -165,7 +165,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 BackgroundAdapter2 backgroundAdapter3 = (BackgroundAdapter2) this.target;
                 ((PatternSelectListener) backgroundAdapter3.listener).onPatternSelected((String) backgroundAdapter3.items.get(this.position));
                 backgroundAdapter3.selectedPosition = this.position;
-                PatternItemHolder patternItemHolder = (PatternItemHolder) payload;
+                PatternHolder patternItemHolder = (PatternHolder) payload;
                 patternItemHolder.borderLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                 patternItemHolder.checkIcon.setVisibility(0);
                 backgroundAdapter3.notifyDataSetChanged();
@@ -224,16 +224,16 @@ public final class MultiClickListener implements View.OnClickListener {
             // Value 0 always re-fires the listener. Other values fire only when they differ from
             // the current selection, so repeated taps are ignored.
             if (i == 0) {
-                imageContainer.selectionListener.onItemSelected(absoluteAdapterPosition);
+                imageContainer.selectionListener.onItemClick(holder.itemView, absoluteAdapterPosition);
             } else {
-                if (imageContainer.selectedValue.intValue() != i) {
-                    imageContainer.selectionListener.onItemSelected(absoluteAdapterPosition);
-                    imageContainer.selectedValue = i;
+                if (imageContainer.selectedNo.intValue() != i) {
+                    imageContainer.selectionListener.onItemClick(holder.itemView, absoluteAdapterPosition);
+                    imageContainer.selectedNo = i;
                 }
             }
             // The selected border is drawn only once a non-zero value is stored, and value 3 gets
             // the rounded variant.
-            if (imageContainer.selectedValue.intValue() != 0) {
+            if (imageContainer.selectedNo.intValue() != 0) {
                 if (i == 3) {
                     holder.borderLayout.setBackgroundResource(R.drawable.bg_selected_item_square_border_round);
                 } else {

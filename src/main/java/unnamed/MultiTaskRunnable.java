@@ -241,10 +241,10 @@ public final class MultiTaskRunnable implements Runnable
                             if (current != null) {
                                 // State 1 counts as purchased and state 2 as pending; any other
                                 // state is ignored.
-                                if (current.b() == 1) {
-                                    current.a();
-                                    if (current.a().size() > 0) {
-                                        final ArrayList skus = current.a();
+                                if (current.getPurchaseState() == 1) {
+                                    current.getProducts();
+                                    if (current.getProducts().size() > 0) {
+                                        final ArrayList skus = new ArrayList(current.getProducts());
                                         skus.toString();
                                         for (final String sku : (ArrayList<String>) skus) {
                                             if (sku != null && !sku.isEmpty()) {
@@ -267,13 +267,13 @@ public final class MultiTaskRunnable implements Runnable
                                     }
                                     purchasedFound = 1;
                                 }
-                                else if (current.b() == 2) {
+                                else if (current.getPurchaseState() == 2) {
                                     pendingFound = 1;
                                     purchase = current;
                                     pendingPurchase = purchase;
                                 }
                                 else {
-                                    current.b();
+                                    current.getPurchaseState();
                                 }
                             }
                             // The scan stops after the first purchased entry, so later purchases,

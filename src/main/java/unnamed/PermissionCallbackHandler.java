@@ -833,7 +833,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                         // The ad is shown only when the config is enabled and not loading.
                         // Otherwise pendingAction is set back to 1 and the mockup is copied
                         // directly.
-                        if (FontPickerConfig.getInstance().isEnabled && !FontPickerConfig.getInstance().isLoading) {
+                        if (FontPickerConfig.getInstance().isEnabled && !FontPickerConfig.getInstance().isPurchasedAdFree) {
                             if (ActivityUtils.isActivityValid(obMockMainActivity)) {
                                 AdManager.getInstance().showAd(obMockMainActivity, obMockMainActivity, AdPlacement.INSIDE_EDITOR, false);
                             }

@@ -43,11 +43,11 @@ public final class PhotoAdapter extends CursorRecyclerAdapter
     @Override
     public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, Cursor cursor) {
         ImageCompressViewHolder holder;
-        MediaItem item;
+        ImageItem3 item;
         View progressView;
         try {
             holder = (ImageCompressViewHolder) viewHolder;
-            item = MediaItem.fromCursor(cursor);
+            item = ImageItem3.fromCursor(cursor);
             progressView = holder.progressBar;
         } catch (Throwable e) {
             e.printStackTrace();

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -378,9 +379,9 @@ public class PremiumFragment extends BaseProgressFragment implements BillingCall
                         String mPurchaseID = "";
                         long mPurchaseTime = 0;
                         if (purchaseObj != null) {
-                            purchaseObj.a();
-                            if (purchaseObj.a().size() > 0) {
-                                for (String s : purchaseObj.a()) {
+                            purchaseObj.getProducts();
+                            if (purchaseObj.getProducts().size() > 0) {
+                                for (String s : purchaseObj.getProducts()) {
                                     if (s != null && s.length() > 0) {
                                         mPurchaseID = s;
                                         break;
@@ -388,51 +389,51 @@ public class PremiumFragment extends BaseProgressFragment implements BillingCall
                                 }
                             }
                         }
-                        if (purchaseObj != null && purchaseObj.c() != 0) {
-                            mPurchaseTime = purchaseObj.c();
+                        if (purchaseObj != null && purchaseObj.getPurchaseTime() != 0) {
+                            mPurchaseTime = purchaseObj.getPurchaseTime();
                         }
                         String newLog = StringUtils.join3(
                                 "onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : ",
                                 mPurchaseID, "\n");
                         if (!mPurchaseID.isEmpty() && mPurchaseTime != 0) {
                             if (ACTIVE_WEEKLY_PURCHASE_ID.equals(mPurchaseID)) {
-                                boolean isPremium = isPurchaseActive(ACTIVE_WEEKLY_PURCHASE_ID, purchaseObj.c());
+                                boolean isPremium = isPurchaseActive(ACTIVE_WEEKLY_PURCHASE_ID, purchaseObj.getPurchaseTime());
                                 if (!isPremium) {
                                     // purchased premium subscription is expired, hence wipe-out old data.
                                     setPurchaseStateAfterBillingError2(false, dismisser, newLog);
                                 }
                             } else if (ACTIVE_MONTHLY_PURCHASE_ID.equals(mPurchaseID)) {
-                                boolean isPremium = isPurchaseActive(ACTIVE_MONTHLY_PURCHASE_ID, purchaseObj.c());
+                                boolean isPremium = isPurchaseActive(ACTIVE_MONTHLY_PURCHASE_ID, purchaseObj.getPurchaseTime());
                                 if (!isPremium) {
                                     setPurchaseStateAfterBillingError2(false, dismisser, newLog);
                                 }
                             } else if (ACTIVE_SIX_MONTHLY_PURCHASE_ID.equals(mPurchaseID)) {
-                                boolean isPremium = isPurchaseActive(ACTIVE_SIX_MONTHLY_PURCHASE_ID, purchaseObj.c());
+                                boolean isPremium = isPurchaseActive(ACTIVE_SIX_MONTHLY_PURCHASE_ID, purchaseObj.getPurchaseTime());
                                 if (!isPremium) {
                                     setPurchaseStateAfterBillingError2(false, dismisser, newLog);
                                 }
                             } else if (ACTIVE_TWELVE_MONTHLY_PURCHASE_ID.equals(mPurchaseID)) {
-                                boolean isPremium = isPurchaseActive(ACTIVE_TWELVE_MONTHLY_PURCHASE_ID, purchaseObj.c());
+                                boolean isPremium = isPurchaseActive(ACTIVE_TWELVE_MONTHLY_PURCHASE_ID, purchaseObj.getPurchaseTime());
                                 if (!isPremium) {
                                     setPurchaseStateAfterBillingError2(false, dismisser, newLog);
                                 }
                             } else if (isWeeklyInactiveId(mPurchaseID)) {
-                                boolean isPremium = isPurchaseActive(mPurchaseID, purchaseObj.c());
+                                boolean isPremium = isPurchaseActive(mPurchaseID, purchaseObj.getPurchaseTime());
                                 if (!isPremium) {
                                     setPurchaseStateAfterBillingError2(false, dismisser, newLog);
                                 }
                             } else if (isMonthlyInactiveId(mPurchaseID)) {
-                                boolean isPremium = isPurchaseActive(mPurchaseID, purchaseObj.c());
+                                boolean isPremium = isPurchaseActive(mPurchaseID, purchaseObj.getPurchaseTime());
                                 if (!isPremium) {
                                     setPurchaseStateAfterBillingError2(false, dismisser, newLog);
                                 }
                             } else if (isSixMonthInactiveId(mPurchaseID)) {
-                                boolean isPremium = isPurchaseActive(mPurchaseID, purchaseObj.c());
+                                boolean isPremium = isPurchaseActive(mPurchaseID, purchaseObj.getPurchaseTime());
                                 if (!isPremium) {
                                     setPurchaseStateAfterBillingError2(false, dismisser, newLog);
                                 }
                             } else if (isTwelveMonthInactiveId(mPurchaseID)) {
-                                boolean isPremium = isPurchaseActive(mPurchaseID, purchaseObj.c());
+                                boolean isPremium = isPurchaseActive(mPurchaseID, purchaseObj.getPurchaseTime());
                                 if (!isPremium) {
                                     setPurchaseStateAfterBillingError2(false, dismisser, newLog);
                                 }
@@ -485,10 +486,10 @@ public class PremiumFragment extends BaseProgressFragment implements BillingCall
                 boolean isPurchased = false;
                 for (int i = 0; i < purchaseList.size(); i++) {
                     Purchase purchase = purchaseList.get(i);
-                    if (purchase != null && purchase.b() == 1) {
-                        purchase.a();
-                        if (purchase.a().size() > 0) {
-                            for (String id : purchase.a()) {
+                    if (purchase != null && purchase.getPurchaseState() == 1) {
+                        purchase.getProducts();
+                        if (purchase.getProducts().size() > 0) {
+                            for (String id : purchase.getProducts()) {
                                 if (id != null && !id.isEmpty()) {
                                     if (fragment.ACTIVE_PURCHASE_ID_AD_FREE.equals(id)) {
                                         inAppPurchaseCount++;
@@ -507,12 +508,12 @@ public class PremiumFragment extends BaseProgressFragment implements BillingCall
                             }
                         }
                         isPurchased = true;
-                    } else if (purchase != null && purchase.b() == 2) {
+                    } else if (purchase != null && purchase.getPurchaseState() == 2) {
                         hasPendingPurchase = true;
                     } else {
                         isPurchased = false;
                     }
-                    if (isPurchased && purchase != null && purchase.c.optBoolean("autoRenewing")) {
+                    if (isPurchased && purchase != null && purchase.isAutoRenewing()) {
                         autoRenewingCount++;
                     }
                 }
@@ -525,12 +526,12 @@ public class PremiumFragment extends BaseProgressFragment implements BillingCall
             for (int i = 0; i < purchaseList.size(); i++) {
                 Purchase purchase = purchaseList.get(i);
                 if (purchase != null) {
-                    if (purchase.b() == 1) {
-                        purchase.a();
-                        if (purchase.a().size() > 0) {
-                            purchase.a().toString();
+                    if (purchase.getPurchaseState() == 1) {
+                        purchase.getProducts();
+                        if (purchase.getProducts().size() > 0) {
+                            purchase.getProducts().toString();
                             String activeId = null;
-                            for (String id : purchase.a()) {
+                            for (String id : purchase.getProducts()) {
                                 if (id != null && !id.isEmpty()) {
                                     activeId = id;
                                     break;
@@ -575,7 +576,7 @@ public class PremiumFragment extends BaseProgressFragment implements BillingCall
                             }
                         }
                         isPurchased = true;
-                    } else if (purchase.b() == 2) {
+                    } else if (purchase.getPurchaseState() == 2) {
                         pendingPurchase = purchase;
                         hasPendingPurchase = true;
                     }
@@ -922,8 +923,8 @@ public class PremiumFragment extends BaseProgressFragment implements BillingCall
         if (advLists.size() > 0) {
             ImageLoader2 imageLoader = new ImageLoader2(baseActivity);
             PagerImageAdapter pagerAdapter = new PagerImageAdapter();
-            pagerAdapter.advLists = new ArrayList<>();
-            pagerAdapter.advLists.addAll(advLists);
+            pagerAdapter.items = new ArrayList<>();
+            pagerAdapter.items.addAll(advLists);
             pagerAdapter.imageLoader = imageLoader;
             Log.i("PurchasePagerAdapter", "advLists Size :" + advLists.size());
             pagerAdvertise.setAdapter(pagerAdapter);
@@ -1215,7 +1216,7 @@ public class PremiumFragment extends BaseProgressFragment implements BillingCall
             ImageLoader2 imageLoader = new ImageLoader2(this.baseActivity);
             PremiumCardAdapter cardAdapter = new PremiumCardAdapter();
             cardAdapter.imageLoader = imageLoader;
-            cardAdapter.cardList = premiumCardList;
+            cardAdapter.imageUrls = premiumCardList;
             premiumAdapter = cardAdapter;
             LinearLayoutManager llmAlbum = new LinearLayoutManager(this.baseActivity);
             llmAlbum.setOrientation(0);
@@ -1359,7 +1360,7 @@ public class PremiumFragment extends BaseProgressFragment implements BillingCall
      */
     public final void showSubsButtonDefault() {
         if (btnSubsPurchase != null && layBtnSubsPurchase != null && btnSubsPurchaseImageView != null) {
-            layBtnSubsPurchase.setCardBackgroundColor(ColorResources.getColor(getResources(), R.color.purchase_green, null));
+            layBtnSubsPurchase.setCardBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.purchase_green, null));
             String text2 = btnSubs;
             btnSubsPurchaseImageView.setImageResource(R.drawable.ic_arrow_white);
             btnSubsPurchase.setTextColor(Color.WHITE);
@@ -1387,10 +1388,10 @@ public class PremiumFragment extends BaseProgressFragment implements BillingCall
                 e.printStackTrace();
             }
             if (purchaseObj != null) {
-                purchaseObj.a();
-                if (purchaseObj.a().size() > 0) {
-                    purchaseObj.a().toString();
-                    for (String s : purchaseObj.a()) {
+                purchaseObj.getProducts();
+                if (purchaseObj.getProducts().size() > 0) {
+                    purchaseObj.getProducts().toString();
+                    for (String s : purchaseObj.getProducts()) {
                         if (s != null && s.length() > 0) {
                             mPurchaseID = s;
                             break;
@@ -1417,8 +1418,8 @@ public class PremiumFragment extends BaseProgressFragment implements BillingCall
             } catch (Throwable e) {
                 e.printStackTrace();
             }
-            if (purchaseObj != null && purchaseObj.d() != null && !purchaseObj.d().isEmpty()) {
-                purchaseToken = purchaseObj.d();
+            if (purchaseObj != null && purchaseObj.getPurchaseToken() != null && !purchaseObj.getPurchaseToken().isEmpty()) {
+                purchaseToken = purchaseObj.getPurchaseToken();
             }
         }
         return purchaseToken;
@@ -1501,9 +1502,9 @@ public class PremiumFragment extends BaseProgressFragment implements BillingCall
                     e.printStackTrace();
                 }
                 if (purchaseObj != null) {
-                    purchaseObj.a();
-                    if (purchaseObj.a().size() > 0) {
-                        for (String s : purchaseObj.a()) {
+                    purchaseObj.getProducts();
+                    if (purchaseObj.getProducts().size() > 0) {
+                        for (String s : purchaseObj.getProducts()) {
                             if (s != null && s.length() > 0) {
                                 mPurchaseID = s;
                                 break;
@@ -1528,7 +1529,7 @@ public class PremiumFragment extends BaseProgressFragment implements BillingCall
         if (isCelebrationDialogShow) {
             isFromFirstTime = true;
             if (mPurchase != null) {
-                if (mPurchase.c.optBoolean("autoRenewing")) {
+                if (mPurchase.isAutoRenewing()) {
                     showCelebrationDialog();
                 } else {
                     if (isInAppObjectivePurchase) {
@@ -2274,10 +2275,10 @@ public class PremiumFragment extends BaseProgressFragment implements BillingCall
             } catch (Throwable e) {
                 e.printStackTrace();
             }
-            if (purchaseObj != null && purchaseObj.d() != null && !purchaseObj.d().isEmpty()) {
-                purchaseObj.a();
-                if (purchaseObj.a().size() > 0) {
-                    for (String s : purchaseObj.a()) {
+            if (purchaseObj != null && purchaseObj.getPurchaseToken() != null && !purchaseObj.getPurchaseToken().isEmpty()) {
+                purchaseObj.getProducts();
+                if (purchaseObj.getProducts().size() > 0) {
+                    for (String s : purchaseObj.getProducts()) {
                         if (s != null && s.length() > 0) {
                             activeIdFromLiveDb = s;
                             break;
@@ -2329,9 +2330,9 @@ public class PremiumFragment extends BaseProgressFragment implements BillingCall
                     e.printStackTrace();
                 }
                 if (purchaseObj != null) {
-                    purchaseObj.a();
-                    if (purchaseObj.a().size() > 0) {
-                        for (String s : purchaseObj.a()) {
+                    purchaseObj.getProducts();
+                    if (purchaseObj.getProducts().size() > 0) {
+                        for (String s : purchaseObj.getProducts()) {
                             if (s != null && s.length() > 0) {
                                 mPurchaseID = s;
                                 break;
@@ -2339,10 +2340,10 @@ public class PremiumFragment extends BaseProgressFragment implements BillingCall
                         }
                     }
                     if (!mPurchaseID.isEmpty() && mActiveId.equals(mPurchaseID)) {
-                        if (purchaseObj.c.optBoolean("autoRenewing")) {
+                        if (purchaseObj.isAutoRenewing()) {
                             // make the button to "Manage Subscriptions"
                             if (btnSubsPurchase != null && layBtnSubsPurchase != null && btnSubsPurchaseImageView != null) {
-                                int bgColor = ColorResources.getColor(getResources(), R.color.purchase_resubscribe, null);
+                                int bgColor = ResourcesCompat.getColor(getResources(), R.color.purchase_resubscribe, null);
                                 layBtnSubsPurchase.setCardBackgroundColor(bgColor);
                                 String text2 = btnManageSubscriptions;
                                 btnSubsPurchaseImageView.setImageResource(R.drawable.ic_arrow_black);
@@ -2356,7 +2357,7 @@ public class PremiumFragment extends BaseProgressFragment implements BillingCall
                         } else {
                             // make the button to "Resubscribe"
                             if (btnSubsPurchase != null && layBtnSubsPurchase != null && btnSubsPurchaseImageView != null) {
-                                int bgColor = ColorResources.getColor(getResources(), R.color.purchase_green, null);
+                                int bgColor = ResourcesCompat.getColor(getResources(), R.color.purchase_green, null);
                                 layBtnSubsPurchase.setCardBackgroundColor(bgColor);
                                 String text2 = btnResubscribe;
                                 btnSubsPurchaseImageView.setImageResource(R.drawable.ic_arrow_white);
@@ -2790,9 +2791,9 @@ public class PremiumFragment extends BaseProgressFragment implements BillingCall
             }
             if (purchaseObj != null) {
                 String mPurchaseID = "";
-                purchaseObj.a();
-                if (purchaseObj.a().size() > 0) {
-                    for (String s : purchaseObj.a()) {
+                purchaseObj.getProducts();
+                if (purchaseObj.getProducts().size() > 0) {
+                    for (String s : purchaseObj.getProducts()) {
                         if (s != null && s.length() > 0) {
                             mPurchaseID = s;
                             break;
@@ -2800,7 +2801,7 @@ public class PremiumFragment extends BaseProgressFragment implements BillingCall
                     }
                 }
                 if (!mPurchaseID.isEmpty() && getSelectedActiveId().equals(mPurchaseID)) {
-                    if (purchaseObj.c.optBoolean("autoRenewing") && AppUtils.isContextValid(baseActivity) && isAdded()) {
+                    if (purchaseObj.isAutoRenewing() && AppUtils.isContextValid(baseActivity) && isAdded()) {
                         isCelebrationDialogShow = false;
                         String urlString = "https://play.google.com/store/account/subscriptions?sku=" + getSelectedActiveId() + "&package=" + baseActivity.getPackageName();
                         AppUtils.openUrlInBrowser(baseActivity, urlString);

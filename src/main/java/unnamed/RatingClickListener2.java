@@ -113,8 +113,8 @@ public final class RatingClickListener2 implements View.OnClickListener {
                         RateUsUtils.hideKeyboard(ratingDialog.activity, view);
                     }
 
-                    // Pending image loads are cancelled before the listener runs, and loading
-                    // resumes in mode 2 afterwards unless skipLoad is set.
+                    // The rating is counted before the listener runs, and the feedback status (2)
+                    // and date are stored afterwards unless skipLoad is set.
                     if (ratingDialog.config.listener != null) {
                         ImageLoader2.getSessionInstance().incrementRatingCount();
                         ratingDialog.config.listener.onCancel2();

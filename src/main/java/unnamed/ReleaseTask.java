@@ -455,18 +455,18 @@ public final class ReleaseTask implements Runnable {
                 return;
             case 18:
                 ProgressFragment progressFragment = (ProgressFragment) lockedTarget;
-                // Stops rescheduling for good once autoScroller, viewPager or its adapter is null.
-                if (!(progressFragment.autoScroller == null || progressFragment.viewPager == null || progressFragment.viewPager.getAdapter() == null)) {
+                // Stops rescheduling for good once eventBus, viewPager or its adapter is null.
+                if (!(progressFragment.eventBus == null || progressFragment.viewPager == null || progressFragment.viewPager.getAdapter() == null)) {
                     // Wraps to page 0 once currentPage reaches the adapter's c(). Otherwise the
                     // next page follows the pager's current item, so manual swipes change where
                     // auto-advance continues.
-                    if (progressFragment.currentPage >= progressFragment.viewPager.getAdapter().c()) {
+                    if (progressFragment.currentPage >= progressFragment.viewPager.getAdapter().getCount()) {
                         progressFragment.currentPage = 0;
                     } else {
                         progressFragment.currentPage = progressFragment.viewPager.getCurrentItem() + 1;
                     }
-                    progressFragment.viewPager.y(progressFragment.currentPage, true);
-                    progressFragment.autoScroller.scheduleNext(this);
+                    progressFragment.viewPager.setCurrentItem(progressFragment.currentPage, true);
+                    progressFragment.eventBus.scheduleNext(this);
                 }
                 return;
             case 19:
@@ -485,14 +485,14 @@ public final class ReleaseTask implements Runnable {
             case 20:
                 ErrorScreen errorScreen = (ErrorScreen) lockedTarget;
                 // Same advance-and-reschedule rule as kind 18.
-                if (!(errorScreen.autoScroller == null || errorScreen.viewPager == null || errorScreen.viewPager.getAdapter() == null)) {
-                    if (errorScreen.currentPage >= errorScreen.viewPager.getAdapter().c()) {
+                if (!(errorScreen.eventBus == null || errorScreen.viewPager == null || errorScreen.viewPager.getAdapter() == null)) {
+                    if (errorScreen.currentPage >= errorScreen.viewPager.getAdapter().getCount()) {
                         errorScreen.currentPage = 0;
                     } else {
                         errorScreen.currentPage = errorScreen.viewPager.getCurrentItem() + 1;
                     }
-                    errorScreen.viewPager.y(errorScreen.currentPage, true);
-                    errorScreen.autoScroller.scheduleNext(this);
+                    errorScreen.viewPager.setCurrentItem(errorScreen.currentPage, true);
+                    errorScreen.eventBus.scheduleNext(this);
                 }
                 return;
             case 21:

@@ -24,7 +24,7 @@ public final class SessionTokenListener4 implements Response.Listener {
         String sessionToken = sessionResponse.getResponse().getSessionToken();
         // A null token keeps the token stored before it, and the page is fetched anyway.
         if (sessionToken != null) {
-            AppState2.getInstance().sessionToken = sessionToken;
+            AppState2.getInstance().cachePath = sessionToken;
         }
         String tag = StockImageListFragment.TAG;
         ActivityUtils2.getInstance();

@@ -34,6 +34,18 @@ public final class ShapeCropConfig {
     public AuthCallback shapeSource;
     public boolean premium;
     public boolean allowCrop;
+    /** Storage helper and crop folder that the application sets up. */
+    public StorageHelper storage;
+    public static String cropDir = "";
+    /** API base URL, shape list (content by catalog) and pattern list endpoints. */
+    public String baseUrl;
+    public String contentUrl;
+    public String patternEndpoint;
+    public int shapeSubCategoryId;
+    public int patternCategoryId;
+    public boolean showPatterns;
+    public boolean showShapes;
+    public boolean debugMode;
 
     /**
      * Not synchronized; concurrent first calls may each create an instance.

@@ -19,9 +19,9 @@ import java.util.Objects;
  */
 public final class StickerEventListener2 implements StickerCallback {
 
-    public final EditorFragment2 editor;
+    public final StickerEditFragment editor;
 
-    public StickerEventListener2(EditorFragment2 fragment) {
+    public StickerEventListener2(StickerEditFragment fragment) {
         this.editor = fragment;
     }
 
@@ -33,7 +33,7 @@ public final class StickerEventListener2 implements StickerCallback {
      */
     @Override
     public final void onStickerSelected(Sticker2 sticker) {
-        EditorFragment2 editor = this.editor;
+        StickerEditFragment editor = this.editor;
 
         editor.pendingSelection = false;
         editor.clearStickerBorders();
@@ -80,7 +80,7 @@ public final class StickerEventListener2 implements StickerCallback {
                         // The fragment is looked up by its class name as the tag, so this only
                         // finds it if it was added with that exact tag. When it is absent, nothing
                         // is refreshed.
-                        ColorFragment4 frag = (ColorFragment4) fm.findFragmentByTag(ColorFragment4.class.getName());
+                        TextEditorPanelFragment frag = (TextEditorPanelFragment) fm.findFragmentByTag(TextEditorPanelFragment.class.getName());
                         if (frag != null) {
                             frag.restoreState(bundle);
                         }
@@ -220,7 +220,7 @@ public final class StickerEventListener2 implements StickerCallback {
             editor.secondaryStickerView.setEditable(true);
         }
 
-        EditorFragment2.setSelectedStickerId(editor, sticker);
+        StickerEditFragment.setSelectedStickerId(editor, sticker);
         editor.refreshStickerList();
     }
 
@@ -231,7 +231,7 @@ public final class StickerEventListener2 implements StickerCallback {
      */
     @Override
     public final void onStickerDeleted(Sticker2 sticker) {
-        EditorFragment2 editor = this.editor;
+        StickerEditFragment editor = this.editor;
         editor.pendingSelection = false;
 
         if (sticker == null) return;
@@ -245,7 +245,7 @@ public final class StickerEventListener2 implements StickerCallback {
                     bundle.putSerializable("text_sticker", textData);
                     FragmentManager fm = editor.getActivity().getSupportFragmentManager();
                     if (fm != null) {
-                        ColorFragment4 frag = (ColorFragment4) fm.findFragmentByTag(ColorFragment4.class.getName());
+                        TextEditorPanelFragment frag = (TextEditorPanelFragment) fm.findFragmentByTag(TextEditorPanelFragment.class.getName());
                         if (frag != null) {
                             frag.restoreState(bundle);
                         }
@@ -279,7 +279,7 @@ public final class StickerEventListener2 implements StickerCallback {
      */
     @Override
     public final void onStickerFlipped(Sticker2 sticker) {
-        EditorFragment2 editor = this.editor;
+        StickerEditFragment editor = this.editor;
         float width = editor.backgroundAlpha;
         float height = editor.canvasHeightRef;
 
@@ -312,7 +312,7 @@ public final class StickerEventListener2 implements StickerCallback {
         if (sticker == null) return;
 
         EditorState.selectedStickerIndex = sticker.getIndex();
-        EditorFragment2 editor = this.editor;
+        StickerEditFragment editor = this.editor;
         editor.updateSelectionState();
 
         if (sticker instanceof TextSticker) {
@@ -326,7 +326,7 @@ public final class StickerEventListener2 implements StickerCallback {
                 if (AppUtils.isContextValid(editor.getActivity()) && editor.isAdded()) {
                     FragmentManager fm = editor.getActivity().getSupportFragmentManager();
                     if (fm != null) {
-                        ColorFragment4 frag = (ColorFragment4) fm.findFragmentByTag(ColorFragment4.class.getName());
+                        TextEditorPanelFragment frag = (TextEditorPanelFragment) fm.findFragmentByTag(TextEditorPanelFragment.class.getName());
                         if (frag != null) {
                             frag.restoreState(bundle);
                         }
@@ -408,7 +408,7 @@ public final class StickerEventListener2 implements StickerCallback {
      */
     @Override
     public final void onStickerEdited(Sticker2 sticker) {
-        EditorFragment2 editor = this.editor;
+        StickerEditFragment editor = this.editor;
         // This list belongs to the editor and carries over between calls. The outgoing sticker is
         // added on one call and the replacement on a later one, so the two calls must arrive in
         // that order.
@@ -517,7 +517,7 @@ public final class StickerEventListener2 implements StickerCallback {
         // because this method has no null guard.
         EditorState.selectedStickerIndex = sticker.getIndex();
         editor.updateSelectionState();
-        EditorFragment2.setSelectedStickerId(editor, sticker);
+        StickerEditFragment.setSelectedStickerId(editor, sticker);
         editor.refreshStickerList();
     }
 
@@ -558,7 +558,7 @@ public final class StickerEventListener2 implements StickerCallback {
      */
     @Override
     public final void onStickerTouched(Sticker2 sticker) {
-        EditorFragment2 editor = this.editor;
+        StickerEditFragment editor = this.editor;
 
         if (editor.panelIndex == 12) return;
         if (sticker == null || sticker.isStickerLock()) return;
@@ -586,7 +586,7 @@ public final class StickerEventListener2 implements StickerCallback {
     public final void onStickerRotated(Sticker2 sticker) {
         if (sticker == null) return;
 
-        EditorFragment2 editor = this.editor;
+        StickerEditFragment editor = this.editor;
         editor.pendingSelection = false;
 
         if (sticker instanceof StickerDrawable) {
@@ -619,7 +619,7 @@ public final class StickerEventListener2 implements StickerCallback {
      */
     @Override
     public final void onMultiSelectChanged(boolean b) {
-        EditorFragment2 editor = this.editor;
+        StickerEditFragment editor = this.editor;
         if (editor.getCurrentZoom() == editor.getMinZoom()) {
             if (editor.editListener != null) {
                 ((EditListenerImpl) editor.editListener).setPagerSwipeEnabled(b);
@@ -653,7 +653,7 @@ public final class StickerEventListener2 implements StickerCallback {
                 if (AppUtils.isContextValid(editor.getActivity()) && editor.isAdded()) {
                     FragmentManager fm = editor.getActivity().getSupportFragmentManager();
                     if (fm != null) {
-                        ColorFragment4 frag = (ColorFragment4) fm.findFragmentByTag(ColorFragment4.class.getName());
+                        TextEditorPanelFragment frag = (TextEditorPanelFragment) fm.findFragmentByTag(TextEditorPanelFragment.class.getName());
                         if (frag != null) {
                             frag.restoreState(bundle);
                         }
@@ -736,7 +736,7 @@ public final class StickerEventListener2 implements StickerCallback {
      * case the follow-up UI task is skipped too.
      */
     public final void saveUndoState(ArrayList<Sticker2> stickers) {
-        EditorFragment2 editor = this.editor;
+        StickerEditFragment editor = this.editor;
         try {
             if (editor.pageData == null || !AppUtils.isContextValid(editor.activity)) return;
 
@@ -746,7 +746,7 @@ public final class StickerEventListener2 implements StickerCallback {
 
             // The undo entry is taken from a clone of the current page, so later edits to pageData
             // do not reach the recorded entry.
-            JsonListObj pageClone = EditorFragment2.cloneProject(editor.pageData);
+            JsonListObj pageClone = StickerEditFragment.cloneProject(editor.pageData);
             if (pageClone == null) return;
 
             ArrayList<StickerJson> logoJsons = new ArrayList<>();
@@ -836,12 +836,12 @@ public final class StickerEventListener2 implements StickerCallback {
      * printed and swallowed, which leaves pageData untouched.
      */
     public final void commitStickerChanges(ArrayList<StickerJson> logoJsons, ArrayList<SvgSticker> svgJson) {
-        EditorFragment2 editor = this.editor;
+        StickerEditFragment editor = this.editor;
         try {
             if (editor.pageData != null) {
                 // When cloneProject returns null, pageData and savedPageData are both set to null
                 // below.
-                JsonListObj clonedPage = EditorFragment2.cloneProject(editor.pageData);
+                JsonListObj clonedPage = StickerEditFragment.cloneProject(editor.pageData);
                 if (clonedPage != null) {
                     clonedPage.setChangedImageStickerJson(null);
                     clonedPage.setChangedStickerJson(null);
@@ -915,7 +915,7 @@ public final class StickerEventListener2 implements StickerCallback {
 
         boolean isText = sticker instanceof TextSticker;
         boolean isLogo = sticker instanceof DrawableSticker2;
-        EditorFragment2 editor = this.editor;
+        StickerEditFragment editor = this.editor;
 
         StickerLink stickerLink;
 
@@ -1074,7 +1074,7 @@ public final class StickerEventListener2 implements StickerCallback {
                 sticker.getBound().height();
                 editor.runStickerTask(22, sticker);
             }
-            EditorFragment2.setSelectedStickerId(editor, sticker);
+            StickerEditFragment.setSelectedStickerId(editor, sticker);
             editor.isStickerLoading = false;
         }
 
@@ -1129,7 +1129,7 @@ public final class StickerEventListener2 implements StickerCallback {
                 if (AppUtils.isContextValid(editor.getActivity()) && editor.isAdded()) {
                     FragmentManager fm = editor.getActivity().getSupportFragmentManager();
                     if (fm != null) {
-                        ColorFragment4 textFragment = (ColorFragment4) fm.findFragmentByTag(ColorFragment4.class.getName());
+                        TextEditorPanelFragment textFragment = (TextEditorPanelFragment) fm.findFragmentByTag(TextEditorPanelFragment.class.getName());
                         if (textFragment != null) {
                             textFragment.restoreState(bundle);
                         }
@@ -1257,7 +1257,7 @@ public final class StickerEventListener2 implements StickerCallback {
             editor.secondaryStickerView.setEditable(true);
         }
 
-        EditorFragment2.setSelectedStickerId(editor, sticker);
+        StickerEditFragment.setSelectedStickerId(editor, sticker);
         editor.refreshStickerList();
     }
 }

@@ -21,7 +21,7 @@ public final class StockImageAdapter extends androidx.recyclerview.widget.Recycl
     public int rowCount;
     public ImageLoader imageLoader;
     public ArrayList items;
-    public ListenerAdapter imageLoaderHolder;
+    public ToolMarker loadMoreListener;
     public StockInfoDialogListener gridConfig;
     public StockImageListener listener;
     public Integer itemWidth;

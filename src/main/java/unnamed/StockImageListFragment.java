@@ -95,7 +95,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
     public PixabayUser stockObj;
     public int orientation;
     public StockImageFragment inHouseAdsLibrary;
-    public PageRunnable retryRunnable;
+    public ListUpdateRunnable retryRunnable;
     public Handler handler;
 
     public StockImageListFragment() {
@@ -173,12 +173,12 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
             }
         }
 
-        // Resets the adapter's shared static flag before posting, so the posted PageRunnable sees
+        // Resets the adapter's shared static flag before posting, so the posted ListUpdateRunnable sees
         // the new value. Posting defers the work until after the current layout pass.
         if (forceRefresh) {
             StockImageAdapter.TRUE_VALUE = Boolean.FALSE;
             if (stockImageListFragment.stockImageList != null && StockValidator.isValidContext(stockImageListFragment.activity)) {
-                stockImageListFragment.stockImageList.post(new PageRunnable(stockImageListFragment, 0));
+                stockImageListFragment.stockImageList.post(new ListUpdateRunnable(stockImageListFragment, 0));
             }
         }
     }
@@ -272,7 +272,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
         }
         Handler handler = this.handler;
         if (handler != null) {
-            PageRunnable runnable = retryRunnable;
+            ListUpdateRunnable runnable = retryRunnable;
             // The handler is only dropped while a pending runnable is also known. If the runnable
             // reference is already null, the handler stays referenced.
             if (runnable != null) {
@@ -305,7 +305,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
     /**
      * Shows a modal upgrade dialog with no cancel option. The limit text is filled from
      * AppState2.retryCount. Its two buttons share one listener class, told apart by the second
-     * constructor argument (0 or 1).
+     * constructor argument (4 or 5).
      */
     public final void showUpgradeDialog() {
         ContextUtils.logDebug();
@@ -321,8 +321,8 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
             String string = getString(StockLandscapeStrings.obstockimage_unlimited_warn_txt);
             int imageRetryCount = AppState2.getInstance().retryCount;
             txtTerms.setText(String.format(string, Integer.valueOf(imageRetryCount)));
-            btnClose.setOnClickListener(new DialogOnClickListener(progressDialogHolder, 0));
-            btnUpgradeNow.setOnClickListener(new DialogOnClickListener(progressDialogHolder, 1));
+            btnClose.setOnClickListener(new DialogActionClickListener(progressDialogHolder, 4));
+            btnUpgradeNow.setOnClickListener(new DialogActionClickListener(progressDialogHolder, 5));
         }
     }
 
@@ -338,7 +338,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
                         ? AppState2.getInstance().cacheName
                         : "https://backend.example/api/public/api/doLoginForGuest";
                 ContextUtils.logDebug();
-                Request request = new GsonObjectRequest(
+                Request request = new JsonRequest(
                         url,
                         "{}",
                         SessionResponse.class,
@@ -418,7 +418,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
             ContextUtils.logDebug();
             ContextUtils.logDebug();
             if (StockValidator.isValidContext(activity)) {
-                GsonObjectRequest imageRequestObj = new GsonObjectRequest(
+                JsonRequest imageRequestObj = new JsonRequest(
                         apiUrl, requestBody, ProfileResponse.class, headers,
                         new ImagePageSuccessListener(this, pageNumber),
                         new ListErrorListener(this, pageNumber, showLoading));
@@ -581,7 +581,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         handler = new Handler();
-        retryRunnable = new PageRunnable(this, 3);
+        retryRunnable = new ListUpdateRunnable(this, 3);
     }
 
     @Override
@@ -713,14 +713,14 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
         }
         StockImageAdapter adapter = imageAdapter;
         if (adapter != null) {
-            adapter.imageLoaderHolder = null;
+            adapter.loadMoreListener = null;
             adapter.listener = null;
             adapter.gridConfig = null;
             imageAdapter = null;
         }
         ColorAdapter2 tags = tagAdapter;
         if (tags != null) {
-            tags.tagClickListener = null;
+            tags.callback = null;
             tagAdapter = null;
         }
         View moreAppButton = btnMoreApp;
@@ -756,7 +756,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
     public final void onLoadMore(int pageNumber, Boolean showLoading) {
         RecyclerView imageList = stockImageList;
         if (imageList != null) {
-            imageList.post(new PageRunnable(this, 1));
+            imageList.post(new ListUpdateRunnable(this, 1));
         }
         if (showLoading) {
             ContextUtils.logDebug();
@@ -765,7 +765,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
             ContextUtils.logDebug();
             RecyclerView currentList = stockImageList;
             if (currentList != null) {
-                currentList.post(new PageRunnable(this, 2));
+                currentList.post(new ListUpdateRunnable(this, 2));
             }
         }
     }
@@ -926,12 +926,12 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
         }
         // These lines run even if the context check above failed. In that case tagAdapter and
         // imageAdapter would still be null here.
-        tagAdapter.tagClickListener = new DispatchListener(this, 26);
+        tagAdapter.callback = new DispatchListener(this, 26);
 
         StockImageAdapter adapter = imageAdapter;
         adapter.listener = new ListenerAdapter(this, 28);
         adapter.gridConfig = new StockInfoDialogListener(this);
-        adapter.imageLoaderHolder = this;
+        adapter.loadMoreListener = this;
 
         // Starts the first load only after the adapters and their listeners are in place, so
         // results have a target to go to.

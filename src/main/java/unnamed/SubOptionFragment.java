@@ -220,9 +220,9 @@ public class SubOptionFragment extends ProgressFragment2 implements View.OnClick
 
             if (AppUtils.isContextValid(getActivity())) {
                 // Cancel also asks the host color fragment to close the sub panel.
-                Fragment tag = getActivity().getSupportFragmentManager().findFragmentByTag(ColorFragment4.class.getName());
-                if (tag != null && tag instanceof ColorFragment4) {
-                    ((ColorFragment4) tag).closeSubPanel();
+                Fragment tag = getActivity().getSupportFragmentManager().findFragmentByTag(TextEditorPanelFragment.class.getName());
+                if (tag != null && tag instanceof TextEditorPanelFragment) {
+                    ((TextEditorPanelFragment) tag).hideSubPanel();
                 }
             }
         }

@@ -21,8 +21,8 @@ public final class SyncErrorListener implements Response.ErrorListener {
         AppUtils.logDebug("ObFontConfigManager", "Response:" + volleyError.getMessage());
         FontConfigManager manager = this.fontManager;
         if (ContextUtils.isValidContext(manager.context)) {
-            if (volleyError instanceof StatusCodeError) {
-                StatusCodeError statusError = (StatusCodeError) volleyError;
+            if (volleyError instanceof ApiError2) {
+                ApiError2 statusError = (ApiError2) volleyError;
                 AppUtils.logDebug("ObFontConfigManager", "Status Code: " + statusError.getCode());
                 int code = statusError.getCode();
                 // Any code other than 400 or 401 falls through to the final log line only. A 401
@@ -55,7 +55,7 @@ public final class SyncErrorListener implements Response.ErrorListener {
                 }
                 AppUtils.logDebug("ObFontConfigManager", "getAllBgImageRequest Response:" + statusError.getMessage());
             } else {
-                AppUtils.logDebug("ObFontConfigManager", "getAllBgImageRequest Response:" + VolleyErrorUtils.getErrorMessage(volleyError));
+                AppUtils.logDebug("ObFontConfigManager", "getAllBgImageRequest Response:" + ErrorLogger.getErrorMessage(volleyError));
             }
         }
     }

@@ -56,6 +56,8 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
     public LinkOptionSheet linkSheet;
     public boolean showLinkPanel = false;
     public boolean premium;
+    /** Set by the editor when it opens the panel. */
+    public boolean isActive;
     public int scrollPosition = 0;
     /**
      * Puts the fragment in the main container, tagged with its class name. Later refreshes find it

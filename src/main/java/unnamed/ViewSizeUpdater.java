@@ -13,13 +13,13 @@ import java.util.ArrayList;
  */
 public final class ViewSizeUpdater implements Runnable {
     public final int mode;
-    public final EditorFragment2 editor;
+    public final StickerEditFragment editor;
     public final CanvasRatio item;
     public final float newWidth;
     public final float newHeight;
     public final boolean keepAspect;
 
-    public ViewSizeUpdater(EditorFragment2 editor, CanvasRatio item, float newWidth, float newHeight, boolean keepAspect, int mode) {
+    public ViewSizeUpdater(StickerEditFragment editor, CanvasRatio item, float newWidth, float newHeight, boolean keepAspect, int mode) {
         this.mode = mode;
         this.editor = editor;
         this.item = item;
@@ -32,7 +32,7 @@ public final class ViewSizeUpdater implements Runnable {
      * Shorthand constructor: mode 2 selects the default branch, and keepAspect is false, so the
      * page data is always rewritten.
      */
-    public ViewSizeUpdater(EditorFragment2 editor, CanvasRatio item, float newWidth, float newHeight) {
+    public ViewSizeUpdater(StickerEditFragment editor, CanvasRatio item, float newWidth, float newHeight) {
         this.mode = 2;
         this.editor = editor;
         this.item = item;
@@ -45,7 +45,7 @@ public final class ViewSizeUpdater implements Runnable {
     public final void run() {
         CanvasRatio item = this.item;
         int i = this.mode;
-        EditorFragment2 editor = this.editor;
+        StickerEditFragment editor = this.editor;
         switch (i) {
             case 0: {
                 View cardView = editor.cardView;

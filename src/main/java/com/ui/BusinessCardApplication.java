@@ -701,8 +701,8 @@ public class BusinessCardApplication extends BaseApplication {
 
         ShapeCropConfig shapeSettings = ShapeCropConfig.getInstance();
         shapeSettings.baseUrl = apiBaseUrl;
-        shapeSettings.shapeListEndpoint = ApiEndpoints.shapeListEndpoint;
-        shapeSettings.patternEndpoint = ApiEndpoints.shapePatternEndpoint;
+        shapeSettings.contentUrl = ApiEndpoints.contentByCatalogIdUrl;
+        shapeSettings.patternEndpoint = ApiEndpoints.catalogBySubCategoryIdUrl;
         // Both ids must parse as ints, or startup fails.
         shapeSettings.shapeSubCategoryId = Integer.parseInt(getString(R.string.cshape_shape_sub_cat_id));
         shapeSettings.patternCategoryId = Integer.parseInt(getString(R.string.cshape_pattern_cat_id));
@@ -734,10 +734,10 @@ public class BusinessCardApplication extends BaseApplication {
         Logger.appContext = mockupConfig.context;
 
         FontPickerConfig mockupSettings = FontPickerConfig.getInstance();
-        mockupSettings.tokenEndpoint = ApiEndpoints.mockupTokenEndpoint;
+        mockupSettings.tokenEndpoint = ApiEndpoints.guestLoginUrl;
         mockupSettings.baseUrl = apiBaseUrl;
-        mockupSettings.listEndpoint = ApiEndpoints.mockupListEndpoint;
-        mockupSettings.templateEndpoint = ApiEndpoints.mockupTemplateEndpoint;
+        mockupSettings.listEndpoint = ApiEndpoints.contentByCatalogIdUrl;
+        mockupSettings.templateEndpoint = ApiEndpoints.jsonDataUrl;
         mockupSettings.templateCategoryId = Integer.parseInt(getString(R.string.mockup_template_cat_id));
         mockupSettings.templateSubCategoryId = Integer.parseInt(getString(R.string.mockup_template_sub_cat_id));
         // This copies the ad-free flag once at startup. It does not track later purchases.

@@ -83,6 +83,7 @@ import unnamed.FontConfigManager;
 import unnamed.PrefixUrlResponseListener;
 import unnamed.TypedHolder;
 import unnamed.ActivityUtils2;
+import unnamed.ContextUtils;
 import unnamed.PreviewSmoothScroller;
 import unnamed.ApiEndpoints;
 import unnamed.PermissionCallbackHandler;
@@ -731,7 +732,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         // are downloaded, and the Wrapper callback reports their result
                         // asynchronously.
                         if (!exists) {
-                            DownloadRequest downloadRequest = ActivityUtils2.createDownload(replace, imageFolder, str2).build();
+                            DownloadRequest downloadRequest = ContextUtils.createDownloadRequest(replace, imageFolder, str2).build();
                             downloadRequest.progressListener = new DeleteIconEvent(28, false);
                             downloadRequest.start(new Wrapper(this, 19));
                             continue;

@@ -18,10 +18,10 @@ import unnamed.IntroPagerAdapter;
 import unnamed.PageChangeListener2;
 import unnamed.SessionManager;
 import unnamed.UserGuideFiveFragment;
-import unnamed.UserGuideFourFragment;
+import unnamed.BgRemoverGuideFourFragment;
 import unnamed.UserGuideOneFragment;
 import unnamed.UserGuideSevenFragment;
-import unnamed.UserGuideSixFragment;
+import unnamed.BgRemoverUserGuideSixFragment;
 import unnamed.UserGuideThreeFragment;
 import unnamed.UserGuideTwoFragment;
 
@@ -98,15 +98,15 @@ public class UserGuideActivity extends BaseActivity
             pagerAdapter.addFragment(new UserGuideOneFragment(), "");
             pagerAdapter.addFragment(new UserGuideTwoFragment(), "");
             pagerAdapter.addFragment(new UserGuideThreeFragment(), "");
-            pagerAdapter.addFragment(new UserGuideFourFragment(), "");
+            pagerAdapter.addFragment(new BgRemoverGuideFourFragment(), "");
             pagerAdapter.addFragment(new UserGuideFiveFragment(), "");
-            pagerAdapter.addFragment(new UserGuideSixFragment(), "");
+            pagerAdapter.addFragment(new BgRemoverUserGuideSixFragment(), "");
             pagerAdapter.addFragment(new UserGuideSevenFragment(), "");
 
             vp.setAdapter(pagerAdapter);
             // The indicator must be bound after setAdapter so it reads the page count.
             pageIndicator.setViewPager(viewPager);
-            vp.b(new PageChangeListener2(this, 14));
+            vp.addOnPageChangeListener(new PageChangeListener2(this, 14));
         }
 
         // Mark first-time guide as shown

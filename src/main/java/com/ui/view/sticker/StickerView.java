@@ -67,7 +67,6 @@ import unnamed.StickerDrawable;
 import unnamed.VignetteFilter;
 import unnamed.AddColorStickerRunnable;
 import unnamed.AddDrawableStickerRunnable;
-import unnamed.AddTextStickerRunnable;
 import unnamed.BlendSettings;
 import unnamed.BorderHelper;
 import unnamed.FalseColorFilter;
@@ -96,7 +95,6 @@ import unnamed.PaintUtils;
 import unnamed.AnimRunnable;
 import unnamed.AssetUtils;
 import unnamed.StickerJson2;
-import unnamed.StickerDrawable;
 import unnamed.StickerPlacementTask;
 import unnamed.StickerPlacementTask2;
 import unnamed.StickerUpdateTask2;
@@ -4025,7 +4023,7 @@ public class StickerView extends FrameLayout {
             float canvasHeight, float strokeScale, double rotation, int metadata, int stickerId) {
         this.baseWidth2 = canvasWidth;
         this.baseHeight2 = canvasHeight;
-        post(new AddTextStickerRunnable(this, textSticker, id, x, y, canvasWidth, canvasHeight, rotation, metadata,
+        post(new StickerPlacementTask4(this, textSticker, id, x, y, canvasWidth, canvasHeight, rotation, metadata,
                 stickerId));
     }
 
@@ -5205,7 +5203,7 @@ public class StickerView extends FrameLayout {
         }
 
         // flipStatus is a bit mask: 1 is horizontal, 2 is vertical and 3 is both. The current
-        // sticker must be a ShapeSticker, or the cast fails.
+        // sticker must be a StickerDrawable, or the cast fails.
         if ((flipStatus & 1) > 0) {
             ((Sticker) currentSticker).setStickerFlipHorizontally(!currentSticker.isStickerFlipHorizontally());
             ((StickerDrawable) currentSticker).flipH();

@@ -41,7 +41,7 @@ import unnamed.AdPosition;
 import unnamed.AlertDialogBuilder;
 import unnamed.AnimIds;
 import unnamed.ApiResponse4;
-import unnamed.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppDetails;
 import unnamed.BaseActivity;
 import unnamed.BgRemoverCallback;
@@ -128,7 +128,7 @@ public class ObBgRemoverMainActivity extends BaseActivity implements FeedbackShe
     public ImageLoader2 imageLoader;
     private static final String API_TO_CALL = "https://api.imagetools.example/public/api/removeBg";
     private static final String TOKEN_GENERATION_API = "https://api.imagetools.example/public/api/doLoginForGuest";
-    public AppAlertDialog firstTimeDialog;
+    public AlertDialog firstTimeDialog;
 
     /**
      * <<<<<<<<<<<<<<<<<<<=============onCreate========================>>>>>>>>>>>>>>>>>>>>>

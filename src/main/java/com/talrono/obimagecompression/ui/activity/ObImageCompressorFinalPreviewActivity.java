@@ -23,12 +23,12 @@ import unnamed.PagerImageAdapter;
 import unnamed.BaseActivity;
 import unnamed.PageChangeListener2;
 import unnamed.CompressorLayoutIds;
-import unnamed.PageChangeCallback;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Shows the final output Uris in a pager and keeps the path label in step with the selected page.
  */
-public class ObImageCompressorFinalPreviewActivity extends BaseActivity implements View.OnClickListener, PageChangeCallback {
+public class ObImageCompressorFinalPreviewActivity extends BaseActivity implements View.OnClickListener, ViewPager.OnPageChangeListener {
 
     public ObImageCompressorMyViewPager viewPager;
 

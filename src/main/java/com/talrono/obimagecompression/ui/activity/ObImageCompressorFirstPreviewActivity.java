@@ -45,7 +45,7 @@ import unnamed.ConfirmDialogFragment3;
 import unnamed.AppCallbackHandler;
 import unnamed.ImageFileUtils;
 import unnamed.BaseActivity;
-import unnamed.PreviewPagerAdapter;
+import unnamed.ImagePagerAdapter;
 import unnamed.PageChangeListener2;
 import unnamed.CompressorLayoutIds;
 import unnamed.CompressorColors;
@@ -157,7 +157,7 @@ public class ObImageCompressorFirstPreviewActivity extends BaseActivity implemen
         dotsIndicator.setFillColor(getResources().getColor(CompressorColors.ob_compressor_black_dot));
         dotsIndicator.setCentered(true);
 
-        PreviewPagerAdapter adapter = new PreviewPagerAdapter(this, new ImageLoader2(getApplicationContext()), mainImageData, tempOutputPaths, skippedPaths);
+        ImagePagerAdapter adapter = new ImagePagerAdapter(this, new ImageLoader2(getApplicationContext()), mainImageData, tempOutputPaths, skippedPaths);
         viewPager.setAdapter(adapter);
         // Keeps every page in memory, so no preview is rebuilt while swiping.
         viewPager.setOffscreenPageLimit(mainImageData.size());

@@ -121,11 +121,11 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
         helper = new StorageHelper(this);
         imageLoader = new ImageLoader2(this);
 
-        basePath = FontPickerConfig.getInstance().fontsRoot;
+        basePath = FontPickerConfig.getInstance().templateDir;
 
 
-        if (FontPickerConfig.getInstance().fontRepository != null) {
-            mockListener = FontPickerConfig.getInstance().fontRepository;
+        if (FontPickerConfig.getInstance().listener != null) {
+            mockListener = FontPickerConfig.getInstance().listener;
         }
 
         bannerAdView = findViewById(ViewIds7.bannerAdView);
@@ -240,7 +240,7 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
 
         // The banner is loaded only when the isLoading flag is false. Otherwise the banner
         // container is hidden.
-        if (!FontPickerConfig.getInstance().isLoading) {
+        if (!FontPickerConfig.getInstance().isPurchasedAdFree) {
 
             if (bannerAdView != null) {
                 if (AdManager.getInstance() != null) {
@@ -313,7 +313,7 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
             swipeRefresh.setRefreshing(true);
         }
 
-        String token = FontPickerConfig.getInstance().fontName;
+        String token = FontPickerConfig.getInstance().sessionToken;
 
 
         // Without a token, a guest login runs first. checkType 1 tells the login listener to
@@ -325,11 +325,11 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
 
         CatalogMeta catalogMeta = new CatalogMeta();
         catalogMeta.setPage(page);
-        catalogMeta.setCatalogId(FontPickerConfig.getInstance().selectedIndex);
+        catalogMeta.setCatalogId(FontPickerConfig.getInstance().templateCategoryId);
         // Requests 20 items per page. The paging scroll listener set up in onCreate uses 11 as its
         // own threshold value.
         catalogMeta.setItemCount(20);
-        catalogMeta.setSubCategoryId(FontPickerConfig.getInstance().pageIndex);
+        catalogMeta.setSubCategoryId(FontPickerConfig.getInstance().templateSubCategoryId);
         catalogMeta.setLastSyncTime("0");
 
         final String request = new Gson().toJson(catalogMeta, CatalogMeta.class);
@@ -342,10 +342,10 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
         Map<String, String> header = new HashMap<String, String>();
 
         header.put("Authorization", "Bearer " + token);
-        Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "API_TO_CALL: " + FontPickerConfig.getInstance().fontStyle + "\tRequest: \n" + request);
+        Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "API_TO_CALL: " + FontPickerConfig.getInstance().listEndpoint + "\tRequest: \n" + request);
 
         JsonRequest jsonRequest = new JsonRequest(
-                FontPickerConfig.getInstance().fontStyle,
+                FontPickerConfig.getInstance().listEndpoint,
                 request,
                 CatalogResponse5.class,
                 header,
@@ -354,7 +354,7 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
         );
         if (ActivityUtils.isAlive(this)) {
 
-            jsonRequest.addParam("api_name", FontPickerConfig.getInstance().fontStyle);
+            jsonRequest.addParam("api_name", FontPickerConfig.getInstance().listEndpoint);
             jsonRequest.addParam("request_json", request);
             // Caching is enabled, but the existing entry is invalidated before queuing, so each
             // call still goes back to the network while keeping a cached copy.
@@ -394,7 +394,7 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
             }
         }
 
-        String token = FontPickerConfig.getInstance().fontName;
+        String token = FontPickerConfig.getInstance().sessionToken;
 
         if (token == null || token.length() == 0) {
             // checkType 0 tells the guest login listener to go on to downloading this jsonId. Page
@@ -412,10 +412,10 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
         Map<String, String> header = new HashMap<String, String>();
 
         header.put("Authorization", "Bearer " + token);
-        Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "API_TO_CALL: " + FontPickerConfig.getInstance().fontPath + "\tRequest: \n" + request);
+        Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "API_TO_CALL: " + FontPickerConfig.getInstance().templateEndpoint + "\tRequest: \n" + request);
 
         JsonRequest jsonRequest = new JsonRequest(
-                FontPickerConfig.getInstance().fontPath,
+                FontPickerConfig.getInstance().templateEndpoint,
                 request,
                 MockDataResponse.class,
                 header,
@@ -466,7 +466,7 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
 
                 // The serialized item is passed through the shared config rather than the intent,
                 // so ObMockMainActivity reads it from FontPickerConfig.
-                FontPickerConfig.getInstance().subtitle = jsonListObj;
+                FontPickerConfig.getInstance().mockupJson = jsonListObj;
                 intent.putExtra("json_id", jsonId);
                 intent.putExtra("sample_img", sampleImg);
                 intent.putExtra("mock_img", mockImg);
@@ -680,7 +680,7 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
 
 
                         int jsonId = FontPickerConfig.getInstance().retryCount;
-                        String sampleImg = FontPickerConfig.getInstance().title;
+                        String sampleImg = FontPickerConfig.getInstance().imagePath;
 
                         // An isOffline value of 0 passes the serialized item along with json id 0.
                         // Any other value passes the real json id and an empty string, so the edit
@@ -907,13 +907,13 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
 
 
         Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "onResume: ");
-        isPurchased = FontPickerConfig.getInstance().isLoading;
+        isPurchased = FontPickerConfig.getInstance().isPurchasedAdFree;
         Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "onResume: isPurchase " + isPurchased);
 
 
 
         // The activity closes on resume if the shared fontRepository has been cleared.
-        if (FontPickerConfig.getInstance().fontRepository == null) {
+        if (FontPickerConfig.getInstance().listener == null) {
             finish();
         }
 
@@ -935,10 +935,10 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
      * jsonId and checkType so it can continue the original call.
      */
     public final void requestPublicApi(int page, Boolean isLoadForFirst, int jsonId, int checkType) {
-        Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "API_TO_CALL: " + FontPickerConfig.getInstance().fontFamily + "\nRequest:{}");
+        Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "API_TO_CALL: " + FontPickerConfig.getInstance().tokenEndpoint + "\nRequest:{}");
 
         JsonRequest jsonRequest = new JsonRequest(
-                FontPickerConfig.getInstance().fontFamily,
+                FontPickerConfig.getInstance().tokenEndpoint,
                 "{}",
                 LoginResponse.class,
                 null,

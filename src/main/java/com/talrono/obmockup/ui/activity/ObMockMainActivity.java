@@ -61,8 +61,8 @@ import unnamed.MockListener;
 import unnamed.MockPermissionDialog;
 import unnamed.MockPositionFragment;
 import unnamed.MockRotationFragment;
-import unnamed.MockSizeFragment;
-import unnamed.MockupResultHandler;
+import unnamed.ObMockSizeFragment;
+import unnamed.HomeToolsFragment;
 import unnamed.ObMockScaleFragment;
 import unnamed.PathResolver;
 import unnamed.PermissionCallbackHandler;
@@ -179,11 +179,11 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
         bannerAdContainer = findViewById(ViewIds7.bannerAdView);
         // The interstitial is preloaded only when the config enables it and is not loading; the
         // banner below is shown only when the config is not loading.
-        if(FontPickerConfig.getInstance().isEnabled && !FontPickerConfig.getInstance().isLoading) {
+        if(FontPickerConfig.getInstance().isEnabled && !FontPickerConfig.getInstance().isPurchasedAdFree) {
             if(AdManager.getInstance() != null)
                 AdManager.getInstance().loadInterstitialAd(AdPlacement.INSIDE_EDITOR);
         }
-        if(!FontPickerConfig.getInstance().isLoading && bannerAdContainer != null) {
+        if(!FontPickerConfig.getInstance().isPurchasedAdFree && bannerAdContainer != null) {
             if(AdManager.getInstance() != null) {
                 bannerAdContainer.setVisibility(View.VISIBLE);
                 AdManager.getInstance().loadBannerAd(bannerAdContainer, this,
@@ -192,7 +192,7 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
         }
         Intent intent = getIntent();
         if (intent != null) {
-            String jsonData = FontPickerConfig.getInstance().subtitle;
+            String jsonData = FontPickerConfig.getInstance().mockupJson;
             int jsonID = intent.getIntExtra("json_id", 0);
             String mockupUrl = "";
             // The template JSON comes from the shared config's subtitle field, not from the
@@ -415,13 +415,13 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
 
         // Without the shared repository this screen has nothing to report results to, so it
         // closes. The code after this line still runs for this call.
-        if (FontPickerConfig.getInstance().fontRepository == null) {
+        if (FontPickerConfig.getInstance().listener == null) {
             finish();
         }
         if (FilterParams.getInstance() != null) {
             updateTabColors();
         }
-        if (FontPickerConfig.getInstance().isLoading) {
+        if (FontPickerConfig.getInstance().isPurchasedAdFree) {
             if (bannerAdContainer != null)
                 bannerAdContainer.setVisibility(View.GONE);
         }
@@ -564,7 +564,7 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
         } else if (view == 3) {
             if (currentTab != 3) {
                 currentTab = 3;
-                MockSizeFragment sizeFragment = new MockSizeFragment();
+                ObMockSizeFragment sizeFragment = new ObMockSizeFragment();
                 sizeFragment.listener = this;
                 sizeFragment.setArguments(null);
                 replaceFragment(sizeFragment);
@@ -689,15 +689,15 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void copyMockupFile() {
-        String imagePath = FontPickerConfig.getInstance().mockupImagePath;
+        String imagePath = FontPickerConfig.getInstance().imagePath;
         takeScreenshot(frontCardView);
-        fileHelper.createDirectory(FontPickerConfig.tempRoot);
-        fileHelper.copyFile(imagePath.replace("file://", ""), FontPickerConfig.tempRoot + "/" + imagePath.substring(imagePath.lastIndexOf('/') + 1));
-        String tempImagePath = FontPickerConfig.tempRoot + "/" + imagePath.substring(imagePath.lastIndexOf('/') + 1);
+        fileHelper.createDirectory(FontPickerConfig.tempDir);
+        fileHelper.copyFile(imagePath.replace("file://", ""), FontPickerConfig.tempDir + "/" + imagePath.substring(imagePath.lastIndexOf('/') + 1));
+        String tempImagePath = FontPickerConfig.tempDir + "/" + imagePath.substring(imagePath.lastIndexOf('/') + 1);
         // The filter id is pointed at the temp copy only when that copy does not exist after the
         // copy step.
         if (!new File(tempImagePath).exists()) {
-            FilterParams.getInstance().id = "file://" + FontPickerConfig.tempRoot + "/" + imagePath.substring(imagePath.lastIndexOf('/') + 1);
+            FilterParams.getInstance().id = "file://" + FontPickerConfig.tempDir + "/" + imagePath.substring(imagePath.lastIndexOf('/') + 1);
         }
     }
 
@@ -732,14 +732,14 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
         if (templatePath.isEmpty() || templateName.isEmpty()) {
             Log.i("com.talrono.obmockup.ui.activity.ObMockMainActivity", "mockupFinalCallBack: mockup_templatePath is empty");
         } else {
-            if (FontPickerConfig.getInstance().fontRepository != null) {
-                // Assumes the repository object is a MockupResultHandler; any other type throws
+            if (FontPickerConfig.getInstance().listener != null) {
+                // Assumes the repository object is a HomeToolsFragment; any other type throws
                 // ClassCastException.
-                MockupResultHandler resultHandler = (MockupResultHandler) FontPickerConfig.getInstance().fontRepository;
+                HomeToolsFragment resultHandler = (HomeToolsFragment) FontPickerConfig.getInstance().listener;
                 String savedName = templateName;
                 if (savedName != null && !savedName.equals("") && savedName.length() > 0) {
-                    resultHandler.isMockupSaved = true;
-                    resultHandler.showMockupResult(savedName, null);
+                    resultHandler.pendingImagePath = savedName;
+                    resultHandler.openShareScreen(savedName, null);
                 }
                 if (FontPickerConfig.getInstance().isVisible) {
                     MockPermissionDialog d = MockPermissionDialog.newInstance(getString(ResourceIds2.ob_mock_dialog_confirm), getString(ResourceIds2.ob_mock_save_templete_msg), getString(ResourceIds2.ob_mock_yes), getString(ResourceIds2.ob_mock_no));
@@ -1045,4 +1045,22 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
         }
     }
 
+    /**
+     * Moves the placed image horizontally around the centre value 360, in card units scaled to the
+     * view, and keeps the unscaled X for the saved template.
+     */
+    @Override
+    public final void horizontalMove(int position) {
+        float posX = FilterParams.getDefaultInstance().hueScale + (position - 360);
+        mockupView.setX(posX * pointerStartX);
+        FilterParams.getDefaultInstance().rangeHue = (int) posX;
+        mockupView.invalidate();
+    }
+
+    /** Tilts the placed image around its vertical axis, as the template's skewY does on load. */
+    @Override
+    public final void onYaxis(int progress) {
+        mockupView.setRotationY(progress);
+        mockupView.invalidate();
+    }
 }

@@ -53,7 +53,7 @@ import unnamed.ViewMathUtils;
 import unnamed.ErrorHandler2;
 import unnamed.MultiCallback;
 import unnamed.ActivityUtils;
-import unnamed.MockPagerAdapter;
+import unnamed.TabPagerAdapter;
 import unnamed.ColorEditor;
 import unnamed.ShapeOptionsFragment;
 import unnamed.AdPosition;
@@ -931,7 +931,7 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
 
                 BackgroundFragment bgFrag = (BackgroundFragment) bgFragment;
 
-                MockPagerAdapter adapter = bgFrag.pagerAdapter;
+                TabPagerAdapter adapter = bgFrag.pagerAdapter;
 
                 if (adapter != null) {
 

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.ActivityUtils2;
+import unnamed.ContextUtils;
 import unnamed.AppCallbackHandler;
 import unnamed.AppState2;
 import unnamed.BaseActivity;
@@ -229,7 +230,7 @@ public class ObStockImgPreviewLandscapeActivity extends BaseActivity implements 
         tagList.setLayoutManager(new LinearLayoutManager(1, false));
         tagAdapter = new ColorAdapter2(0, tags);
         tagList.setAdapter(tagAdapter);
-        tagAdapter.listener = new DispatchListener(this, 27);
+        tagAdapter.callback = new DispatchListener(this, 27);
 
         if (stockImage != null) {
             String largeImageURL = stockImage.getLargeImageURL();
@@ -327,7 +328,7 @@ public class ObStockImgPreviewLandscapeActivity extends BaseActivity implements 
         }
         if (tagAdapter != null)
         {
-            tagAdapter.listener = null;
+            tagAdapter.callback = null;
             tagAdapter = null;
         }
         if (moreAppButton != null)
@@ -594,7 +595,7 @@ public class ObStockImgPreviewLandscapeActivity extends BaseActivity implements 
                 }
             }
 
-            DownloadRequest downloadRequest = ActivityUtils2.download(imagePath, imageDirPath, imageFileName).build();
+            DownloadRequest downloadRequest = ContextUtils.createDownloadRequest(imagePath, imageDirPath, imageFileName).build();
             downloadRequest.requestListener = new AppCallbackHandler(12);
             downloadRequest.start(new DownloadCallback2(this, localImagePath, imageFileName, 25, false));
         } else if (localImagePath != null && !localImagePath.equals("")) {

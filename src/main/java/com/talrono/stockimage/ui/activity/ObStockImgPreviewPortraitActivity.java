@@ -50,6 +50,7 @@ import unnamed.AdPosition;
 import unnamed.PixabayUser;
 import unnamed.AdManager;
 import unnamed.ActivityUtils2;
+import unnamed.ContextUtils;
 import unnamed.LayoutRes3;
 import unnamed.PermissionCallbackHandler;
 import unnamed.NetworkUtil;
@@ -301,7 +302,7 @@ public class ObStockImgPreviewPortraitActivity extends BaseActivity implements V
 
         tagAdapter = new ColorAdapter2(0, tags);
         tagList.setAdapter(tagAdapter);
-        tagAdapter.clickListener = new ActivityCallbackHandler(this, 0);
+        tagAdapter.callback = new ActivityCallbackHandler(this, 0);
 
         // The banner is only requested when nothing is loading and the ad type read at creation is
         // 1.
@@ -404,7 +405,7 @@ public class ObStockImgPreviewPortraitActivity extends BaseActivity implements V
         }
 
         if (tagAdapter != null) {
-            tagAdapter.clickListener = null;
+            tagAdapter.callback = null;
             tagAdapter = null;
         }
 
@@ -574,7 +575,7 @@ public class ObStockImgPreviewPortraitActivity extends BaseActivity implements V
                 }
             }
 
-            DownloadRequest downloadRequest = ActivityUtils2.createDownloadBuilder(downloadingUrl, imageDirPath, imageName)
+            DownloadRequest downloadRequest = ContextUtils.createDownloadRequest(downloadingUrl, imageDirPath, imageName)
                     .build();
 
             downloadRequest.errorListener = new AppCallbackHandler(14);

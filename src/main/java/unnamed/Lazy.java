@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A value computed on first use.
+ */
+public interface Lazy {
+    Object getValue();
+
+    boolean isInitialized();
+}

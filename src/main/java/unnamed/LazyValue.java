@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value computed on first use (or given up front).
+ */
+public interface LazyValue extends Lazy {
+}
