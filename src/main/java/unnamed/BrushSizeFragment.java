@@ -169,9 +169,9 @@ public class BrushSizeFragment extends ProgressDialogFragment implements SeekBar
             switch (mode) {
                 case 1:
                     int val = seekBar.getProgress();
-                    // Assumes the listener is a DrawingEditor; any other listener type throws
+                    // Assumes the listener is a DrawingEditorFragment; any other listener type throws
                     // ClassCastException.
-                    DrawingView spacingView = ((DrawingEditor) listener).drawingView;
+                    DrawingView spacingView = ((DrawingEditorFragment) listener).drawingView;
                     if (spacingView != null) {
                         spacingView.setCurrentBrushSpacing(val);
                     }
@@ -181,10 +181,10 @@ public class BrushSizeFragment extends ProgressDialogFragment implements SeekBar
                         seekBar.setProgress(ErrorLogger.clampBrushSize(seekBar.getProgress()));
                     }
                     int size = ErrorLogger.clampBrushSize(seekBar.getProgress());
-                    DrawingEditor editor = (DrawingEditor) listener;
+                    DrawingEditorFragment editor = (DrawingEditorFragment) listener;
                     DrawingView drawingView = editor.drawingView;
                     if (drawingView != null) {
-                        editor.brushSize = size;
+                        editor.currentBrushSize = size;
                         drawingView.setCurrentBrushSize(size);
                     }
                     break;

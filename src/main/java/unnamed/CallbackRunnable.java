@@ -23,7 +23,7 @@ public final class CallbackRunnable
         {
         case 0:
         	 ActionRunner m = owner;
-            m.action.execute();
+            m.runAction();
             // Set only after execute returns; if execute throws, the callback is never posted.
             m.result = Boolean.TRUE;
             if(m.callback != null)
@@ -31,7 +31,7 @@ public final class CallbackRunnable
             return;
 
         default:
-            owner.callback.onResult(owner.result);
+            owner.deliverResult();
             return;
         }
     }

@@ -224,7 +224,7 @@ public class ColorPickerFragment4 extends BaseProgressFragment implements View.O
             // colors is a final field and is never null, so this always rebuilds the adapter.
             if (colCodes != null) {
                 Activity activity = activity72;
-                DesignClickListener colCodeClick = new DesignClickListener(this, 16);
+                ViewActionListener colCodeClick = new ViewActionListener(this, 16);
 
                 adapter = new DesignItemAdapter(
                         activity,

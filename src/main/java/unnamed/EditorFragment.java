@@ -1640,11 +1640,11 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     BitmapFilterTask work = new BitmapFilterTask(this);
                     FilterLoadCallback callback = new FilterLoadCallback(this, 0);
                     ActionRunner runner = new ActionRunner();
-                    runner.work = work;
+                    runner.action = work;
                     runner.callback = callback;
-                    runner.errorCallback = null;
+                    runner.onError = null;
                     bgFilterTask = runner;
-                    runner.execute();
+                    runner.start();
                 }
             }
         } catch (Throwable e) {
@@ -5040,10 +5040,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                 UndoRestoreTask restoreTask = new UndoRestoreTask(editor, lastState);
                                 HistoryCallback restoreCallback = new HistoryCallback(4, editor, lastState);
                                 ActionRunner runner = new ActionRunner();
-                                runner.task = restoreTask;
+                                runner.action = restoreTask;
                                 runner.callback = restoreCallback;
-                                runner.errorCallback = null;
-                                runner.execute();
+                                runner.onError = null;
+                                runner.start();
                             }
                             // The top entry moves to the redo list, so a later redo can reapply
                             // it.

@@ -185,7 +185,7 @@ public class EditorGlobals extends ProgressFragment2 implements View.OnClickList
                     Wrapper completeCallback = new Wrapper(this, 23);
                     ActionRunner runner = new ActionRunner();
                     runner.action = inflateTask;
-                    runner.onComplete = completeCallback;
+                    runner.callback = completeCallback;
                     runner.onError = null;
                     this.fontLoadTask = runner;
                     runner.start();
@@ -230,7 +230,7 @@ public class EditorGlobals extends ProgressFragment2 implements View.OnClickList
                 TypedHolder completeCallback = new TypedHolder(this, 23);
                 ActionRunner runner = new ActionRunner();
                 runner.action = syncAction;
-                runner.onComplete = completeCallback;
+                runner.callback = completeCallback;
                 runner.onError = null;
                 // Stored so clearState can cancel it.
                 this.fontSyncTask = runner;

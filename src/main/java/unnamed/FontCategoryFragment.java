@@ -486,8 +486,8 @@ public class FontCategoryFragment extends BaseFragment3 implements OnItemClickLi
                 ViewActionListener backgroundAction = new ViewActionListener(FontCategoryFragment.this, 22);
                 ListenerAdapter completionAction = new ListenerAdapter(FontCategoryFragment.this, 19);
                 ActionRunner actionRunner = new ActionRunner();
-                actionRunner.task = backgroundAction;
-                actionRunner.onComplete = completionAction;
+                actionRunner.action = backgroundAction;
+                actionRunner.callback = completionAction;
                 actionRunner.onError = null;
                 actionRunner.start();
 

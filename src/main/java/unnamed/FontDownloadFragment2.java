@@ -349,10 +349,10 @@ public class FontDownloadFragment2 extends BaseFragment3 implements View.OnClick
         Analytics task = new Analytics(this, 23, dataList, false);
         OnFontFamilySelectedListener listener = new OnFontFamilySelectedListener(this);
         ActionRunner runner = new ActionRunner();
-        runner.task = task;
-        runner.listener = listener;
-        runner.errorListener = null;
-        runner.execute();
+        runner.action = task;
+        runner.callback = listener;
+        runner.onError = null;
+        runner.start();
         AppUtils.logInfo(TAG, "generateTypeFaces: End");
     }
 

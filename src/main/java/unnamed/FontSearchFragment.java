@@ -864,10 +864,10 @@ public class FontSearchFragment extends
             if (counter == download_counter) { // If this is last font download
                 AppUtils.logInfo("qV", "FontFamily Downloading Completed.");
                 ActionRunner task = new ActionRunner();
-                task.updater = new FontFamilyUpdater(this);
-                task.resultHandler = new ResultCallbackHandler(this);
-                task.errorHandler = null;
-                task.execute();
+                task.action = new FontFamilyUpdater(this);
+                task.callback = new ResultCallbackHandler(this);
+                task.onError = null;
+                task.start();
 
                 SessionManager.getInstanceE().setRefreshList(true);
 

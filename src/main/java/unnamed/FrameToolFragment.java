@@ -85,7 +85,7 @@ public class FrameToolFragment extends BaseProgressFragment implements
 
     public static String saveFrameBitmap(FrameToolFragment fragment, Bitmap bitmap, String fileName) {
         String folderPath = BusinessCardApplication.ROOT_FOLDER.concat(File.separator).concat("Ad_Maker_Tool_Product_Frame");
-        return AppFileUtils.saveBitmap(fragment.activity, bitmap, folderPath, fileName,
+        return AppFileUtils.saveBitmapToMediaStore(fragment.activity, bitmap, folderPath, fileName,
                 Bitmap.CompressFormat.PNG, FrameToolFragment.class.getSimpleName());
     }
 

@@ -443,10 +443,10 @@ public class FreeFontFragment extends BaseFragment3 implements OnItemClickListen
                 DispatchListener backTask = new DispatchListener(this, 18);
                 ViewActionListener uiTask = new ViewActionListener(this, 20);
                 ActionRunner job = new ActionRunner();
-                job.first = backTask;
-                job.second = uiTask;
-                job.third = null;
-                job.run();
+                job.action = backTask;
+                job.callback = uiTask;
+                job.onError = null;
+                job.start();
                 SessionManager.getInstanceE().setRefreshList(true);
                 showSnackBar(getString(StringIds2.ob_font_download_success));
             }

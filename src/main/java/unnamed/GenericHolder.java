@@ -464,9 +464,9 @@ public final class GenericHolder implements ResultCallback5, ScrollStateListener
                             }
                             if (metaDataPath != null && !metaDataPath.isEmpty()) {
                                 Log.i("AppUtils", "onPostExecute:metaDataPath ".concat(metaDataPath));
-                                ImageExif exif = new ImageExif(metaDataPath);
-                                exif.setTag("Make", context.getString(R.string.app_name));
-                                exif.save();
+                                androidx.exifinterface.media.ExifInterface exif = new androidx.exifinterface.media.ExifInterface(metaDataPath);
+                                exif.setAttribute("Make", context.getString(R.string.app_name));
+                                exif.saveAttributes();
                             }
                         }
                     } catch (Throwable t) {

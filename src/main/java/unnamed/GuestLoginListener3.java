@@ -28,7 +28,7 @@ public final class GuestLoginListener3 implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        LoginResponse response = (LoginResponse) obj;
+        CatalogModel response = (CatalogModel) obj;
         final ObMockListActivity activity = this.activity;
         // A missing token at any level shows the error view and stops the refresh spinner, so
         // nothing else runs.

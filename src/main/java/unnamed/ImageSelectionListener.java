@@ -100,8 +100,8 @@ public final class ImageSelectionListener implements ListLoadedListener, DialogB
                     BitmapFactory.decodeFile(file.getAbsolutePath(), options);
                     item.width = options.outWidth;
                     item.height = options.outHeight;
-                    ImageCompressor imageCompressor = new ImageCompressor(file);
-                    item.orientation = imageCompressor.getOrientation(0);
+                    androidx.exifinterface.media.ExifInterface imageCompressor = new androidx.exifinterface.media.ExifInterface(file);
+                    item.orientation = imageCompressor.getAttributeInt(androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION, 0);
                     imageItems.add(item);
                 }
                 Log.println(Log.INFO, "SelectImageActivity", "<<< openGallery >>> : size -> " + item);

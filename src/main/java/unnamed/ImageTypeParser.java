@@ -33,8 +33,8 @@ public final class ImageTypeParser implements ImageHeaderReader {
     @Override
     public int getOrientation(InputStream inputStream, ArrayPool arrayPool) throws IOException {
 
-        ImageCompressor imageCompressor = new ImageCompressor(inputStream);
-        int orientation = imageCompressor.readOrientation(1);
+        androidx.exifinterface.media.ExifInterface imageCompressor = new androidx.exifinterface.media.ExifInterface(inputStream);
+        int orientation = imageCompressor.getAttributeInt(androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION, 1);
         // An orientation of 0 is returned as -1, the value used here for unknown.
         if (orientation == 0) {
             orientation = -1;

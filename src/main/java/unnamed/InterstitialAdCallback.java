@@ -24,7 +24,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         // loads at most one.
         switch (this.kind) {
             case 0:
-                AppLogger.debug("lN", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_5");
+                Logger.debug("lN", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_5");
                 AdManager2 adManager2 = (AdManager2) obj;
                 adManager2.interstitial5Ad = null;
                 adManager2.pendingAd = null;
@@ -32,14 +32,14 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                     adManager2.adsEnabled = false;
                     adManager2.requestNewInterstitialAd(AdPlacement.INTERSTITIAL_5);
                 }
-                AppLogger.debug("lN", "onAdDismissedFullScreenContent : mInterstitialAd Closed");
+                Logger.debug("lN", "onAdDismissedFullScreenContent : mInterstitialAd Closed");
                 if (adManager2.adEventListener != null) {
                     adManager2.adEventListener.onAdClosed();
                     return;
                 }
                 return;
             case 1:
-                AppLogger.debug("lN", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_4");
+                Logger.debug("lN", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_4");
                 AdManager2 adManager22 = (AdManager2) obj;
                 adManager22.interstitial4Ad = null;
                 adManager22.pendingAd = null;
@@ -47,7 +47,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                     adManager22.adsEnabled = false;
                     adManager22.requestNewInterstitialAd(AdPlacement.INTERSTITIAL_4);
                 }
-                AppLogger.debug("lN", "mInterstitialAd Closed");
+                Logger.debug("lN", "mInterstitialAd Closed");
                 // The listener is told the ad closed whether or not a reload was requested.
                 if (adManager22.adEventListener != null) {
                     adManager22.adEventListener.onAdClosed();
@@ -55,7 +55,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 }
                 return;
             case 2:
-                AppLogger.debug("lN", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_save");
+                Logger.debug("lN", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_save");
                 AdManager2 adManager23 = (AdManager2) obj;
                 adManager23.saveAd = null;
                 adManager23.pendingAd = null;
@@ -63,14 +63,14 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                     adManager23.adsEnabled = false;
                     adManager23.requestNewInterstitialAd(AdPlacement.SAVE);
                 }
-                AppLogger.debug("lN", "mInterstitialAd Closed");
+                Logger.debug("lN", "mInterstitialAd Closed");
                 if (adManager23.adEventListener != null) {
                     adManager23.adEventListener.onAdClosed();
                     return;
                 }
                 return;
             case 3:
-                AppLogger.debug("lN", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_inside_editor");
+                Logger.debug("lN", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_inside_editor");
                 AdManager2 adManager24 = (AdManager2) obj;
                 adManager24.insideEditorAd = null;
                 adManager24.pendingAd = null;
@@ -78,23 +78,23 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                     adManager24.adsEnabled = false;
                     adManager24.requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
                 }
-                AppLogger.debug("lN", "mInterstitialAd Closed");
+                Logger.debug("lN", "mInterstitialAd Closed");
                 if (adManager24.adEventListener != null) {
                     adManager24.adEventListener.onAdClosed();
                     return;
                 }
                 return;
             case 4:
-                AppLogger.debug("lN", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_card_click");
+                Logger.debug("lN", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_card_click");
                 AdManager2 adManager25 = (AdManager2) obj;
                 adManager25.cardClickAd = null;
                 adManager25.pendingAd = null;
-                AppLogger.debug("lN", " onAdDismissedFullScreenContent : isRequiredNewInterstitial:" + adManager25.adsEnabled);
+                Logger.debug("lN", " onAdDismissedFullScreenContent : isRequiredNewInterstitial:" + adManager25.adsEnabled);
                 if (adManager25.adsEnabled) {
                     adManager25.adsEnabled = false;
                     adManager25.requestNewInterstitialAd(AdPlacement.CARD_CLICK);
                 }
-                AppLogger.debug("lN", "mInterstitialAd Closed");
+                Logger.debug("lN", "mInterstitialAd Closed");
                 if (adManager25.adEventListener != null) {
                     adManager25.adEventListener.onAdClosed();
                     return;
@@ -103,13 +103,13 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
             default:
                 // For the rewarded ad, callbacks are notified first, then the ad is dropped and a
                 // new one loaded unconditionally.
-                AppLogger.debug("sN", "onAdDismissedFullScreenContent: ");
+                Logger.debug("sN", "onAdDismissedFullScreenContent: ");
                 RewardedAdHandler rewardedAdHandler = (RewardedAdHandler) obj;
                 RewardedAdCallbacks rewardedAdCallbacks = rewardedAdHandler.callback;
                 if (rewardedAdCallbacks != null) {
                     rewardedAdCallbacks.onRewardedAdClosed();
                 } else {
-                    AppLogger.debug("sN", "fullScreenContentCallback GETTING NULL.");
+                    Logger.debug("sN", "fullScreenContentCallback GETTING NULL.");
                 }
                 if (rewardedAdHandler.rewardedAd != null) {
                     rewardedAdHandler.rewardedAd = null;
@@ -124,7 +124,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         Object obj = this.owner;
         switch (this.kind) {
             case 0:
-                AppLogger.debug("lN", " onAdFailedToShowFullScreenContent getInstance_Of_FullScreenContentCallback_5: ");
+                Logger.debug("lN", " onAdFailedToShowFullScreenContent getInstance_Of_FullScreenContentCallback_5: ");
                 AdManager2 adManager2 = (AdManager2) obj;
                 // A failed show lets the caller continue as if no ad were ready; the stored ad is
                 // not cleared here.
@@ -134,7 +134,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 }
                 return;
             case 1:
-                AppLogger.debug("lN", " onAdFailedToShowFullScreenContent :getInstance_Of_FullScreenContentCallback_4 ");
+                Logger.debug("lN", " onAdFailedToShowFullScreenContent :getInstance_Of_FullScreenContentCallback_4 ");
                 AdManager2 adManager22 = (AdManager2) obj;
                 if (adManager22.adEventListener != null) {
                     adManager22.adEventListener.notLoadedYetGoAhead();
@@ -142,7 +142,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 }
                 return;
             case 2:
-                AppLogger.debug("lN", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_save");
+                Logger.debug("lN", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_save");
                 AdManager2 adManager23 = (AdManager2) obj;
                 if (adManager23.adEventListener != null) {
                     adManager23.adEventListener.notLoadedYetGoAhead();
@@ -150,7 +150,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 }
                 return;
             case 3:
-                AppLogger.debug("lN", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_inside_editor");
+                Logger.debug("lN", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_inside_editor");
                 AdManager2 adManager24 = (AdManager2) obj;
                 if (adManager24.adEventListener != null) {
                     adManager24.adEventListener.notLoadedYetGoAhead();
@@ -158,7 +158,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 }
                 return;
             case 4:
-                AppLogger.debug("lN", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_card_click");
+                Logger.debug("lN", " onAdFailedToShowFullScreenContent : getInstance_Of_FullScreenContentCallback_card_click");
                 AdManager2 adManager25 = (AdManager2) obj;
                 if (adManager25.adEventListener != null) {
                     adManager25.adEventListener.notLoadedYetGoAhead();
@@ -166,7 +166,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 }
                 return;
             default:
-                AppLogger.debug("sN", " onAdFailedToShowFullScreenContent : ");
+                Logger.debug("sN", " onAdFailedToShowFullScreenContent : ");
                 // Rewarded failures are forwarded only with a non-null error, along with the
                 // failed-to-show text set at startup.
                 if (adError != null) {

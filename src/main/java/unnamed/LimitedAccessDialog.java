@@ -65,12 +65,12 @@ public class LimitedAccessDialog extends BottomSheetDialogFragment implements Vi
         final int id = v.getId();
         if (id == ViewIds6.laySelectMore) {
             if (null != listener) {
-                ((ImageSelectionFragment) listener).requestPermissions();
+                ((ImagePickerFragment) listener).requestPermissions();
                 dismissSafely();
             }
         } else if (id == ViewIds6.laySetting) {
             if (null != listener) {
-                ImageSelectionFragment fragment = (ImageSelectionFragment) listener;
+                ImagePickerFragment fragment = (ImagePickerFragment) listener;
                 // Open this app's system settings page
                 if (ActivityHelper.checkActivity(fragment.activity) && fragment.isAdded()) {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

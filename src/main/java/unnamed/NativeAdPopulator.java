@@ -391,7 +391,7 @@ public final class NativeAdPopulator {
             ShimmerFrameLayout nativeShimmerLayout = adView.findViewById(AdIds.shimmer_view_container);
             // The shimmer is stopped only when the global setting disables it; otherwise it keeps
             // running inside the live ad.
-            if (nativeShimmerLayout != null && !AdManager.getInstance().isShimmerEnabled) {
+            if (nativeShimmerLayout != null && !AdManager.getInstance().showBannerAds) {
                 Logger.debug("pN", " >>> displayLiveNative <<< : HideShimmer -> ");
                 nativeShimmerLayout.hideShimmer();
             }
@@ -525,7 +525,7 @@ public final class NativeAdPopulator {
 
                 // Listener for the events of this ad request
                 adLoaderBuilder.withAdListener(new NativeAdRequestListener(NativeAdPopulator.this, adContainer)).build()
-                        .loadAd(AdManager.getInstance().getAdRequest());
+                        .loadAd(AdManager.getInstance().initAdRequest());
             }
         } else {
             Logger.debug("pN", " requestNewNativeAd : Already loaded native ad count : " + (loadedAds != null ? loadedAds.size() : 0));

@@ -58,7 +58,7 @@ public final class PhotoAdapter extends CursorRecyclerAdapter
         // again only if this path is still selected.
         try {
             progressView.setVisibility(0);
-            this.imageLoader.loadImage(layout.imageView, item.path, new LoadCallback(holder, 29), 400, 400, ImagePriority.HIGH);
+            this.imageLoader.loadImage(layout.imageView, item.path, new LoadCallback(holder, 29), 400, 400, LoadPriority.HIGH);
             layout.imageView.setOnClickListener(new ClickHandler(this, 15, item, holder));
             layout.imageView.clearColorFilter();
             layout.selectionView.setVisibility(8);
@@ -146,7 +146,7 @@ public final class PhotoAdapter extends CursorRecyclerAdapter
 
     public final void showSnackbar(View view, String str) {
         try {
-            if (!BottomQuickActionFragment.isValidContext(this.adapterContext) || view == null) {
+            if (!AssetUtils.isValidContext(this.adapterContext) || view == null) {
                 return;
             }
             Snackbar.make(view, str, 0).show();

@@ -2472,17 +2472,17 @@ public class PremiumFragment extends BaseProgressFragment implements BillingCall
                 if (productDetails != null && productDetails.getOneTimeOffer() != null) {
                     litetimeSku = productDetails.getOneTimeOffer();
                 } else {
-                    AppUtils.logMissingProductDetails(baseActivity, newLog + "> getOneTimeOfferProductDetails() \n > Product Id:" + planIdInApp
+                    AppUtils.logPurchaseScreen(baseActivity, newLog + "> getOneTimeOfferProductDetails() \n > Product Id:" + planIdInApp
                             + "\n > Product Details:" + (productDetails != null ? productDetails.toString() : "") + "\n ");
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
-                AppUtils.logProductDetailsException(baseActivity, newLog + "> getOneTimeOfferProductDetails() \n > Product Id:" + planIdInApp
+                AppUtils.logPurchaseScreenError(baseActivity, newLog + "> getOneTimeOfferProductDetails() \n > Product Id:" + planIdInApp
                         + "\n > Product Details:" + (productDetails != null ? productDetails.toString() : productDetailsLog)
                         + "\n > Exception: " + e.getMessage());
             }
         } else if (ActivityDialogController.obtain().isQueryCompleted() && AppUtils.isNetworkConnected(baseActivity)) {
-            AppUtils.logProductDetailsNotFound(baseActivity, newLog + " getOneTimeOfferProductDetails()\n Product ID:" + planIdInApp + "\n");
+            AppUtils.logPurchaseScreenIfNeeded(baseActivity, newLog + " getOneTimeOfferProductDetails()\n Product ID:" + planIdInApp + "\n");
         }
         if (litetimeSku != null) {
             float currencyOriginalPrice_LifeTime;

@@ -95,11 +95,11 @@ public final class ShadowCardAdapter extends ItemAdapterBase {
 
          // The listener code chooses the action: 0 is the plus card, 1 is none, 2 is the colour
          // picker.
-         optionsHolder.cardPlus.setOnClickListener(new ShadowCardClickListener(this, 0));
-         ShadowCardClickListener noneClickListener = new ShadowCardClickListener(this, 1);
+         optionsHolder.cardPlus.setOnClickListener(new AdapterClickListener(this, 0));
+         AdapterClickListener noneClickListener = new AdapterClickListener(this, 1);
          optionsHolder.cardNone.setOnClickListener(noneClickListener);
       } else {
-         ((ColorPickerHolder)holder).colorPickerView.setOnClickListener(new ShadowCardClickListener(this, 2));
+         ((ColorPickerHolder)holder).colorPickerView.setOnClickListener(new AdapterClickListener(this, 2));
       }
 
    }

@@ -230,7 +230,7 @@ public class BusinessCardApplication extends BaseApplication {
             ObAdsManager adsManager = ObAdsManager.getInstance();
             // adv_cat_id must parse as an int, or startup fails with NumberFormatException. The
             // value is both kept on the manager and saved as "app_id". commit() writes
-            // synchronously, so the value is on disk before refreshAds runs.
+            // synchronously, so the value is on disk before flushAdsQueue runs.
             int appId = adsManager.appId = Integer.parseInt(adsConfig.context.getString(StringRes.adv_cat_id));
             SessionManager adsSession = SessionManager.getAdsInstance();
             ErrorLogger.log();

@@ -1148,7 +1148,7 @@ public class CollageActivity extends BaseActivity
         @Override
         public Object doInBackground(Object[] params) {
             String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault()).format(new Date());
-            return FileUtils.saveBitmap(
+            return FileUtils.saveBitmapToMediaStore(
                     CollageActivity.this,
                     (Bitmap) params[0],
                     BusinessCardApplication.ROOT_FOLDER + "Tools",

@@ -50,7 +50,7 @@ import unnamed.ListUtils;
 import unnamed.LoadMoreRunnable;
 import unnamed.LoadPriority;
 import unnamed.LogHelper;
-import unnamed.LoginResponse;
+import unnamed.CatalogModel;
 import unnamed.MockCardAdapter;
 import unnamed.MockColorIds;
 import unnamed.MockDataResponse;
@@ -349,7 +349,7 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
                 request,
                 CatalogResponse5.class,
                 header,
-                new MockListResponseListener(this, page),
+                new MockListResponseListener2(this, page),
                 new MockListErrorListener(this, page, isLoadForFirst)
         );
         if (ActivityUtils.isAlive(this)) {
@@ -419,7 +419,7 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
                 request,
                 MockDataResponse.class,
                 header,
-                new MockListResponseListener2(this, jsonId),
+                new MockListResponseListener(this, jsonId),
                 new MockListErrorListener2(this, jsonId));
         if (ActivityUtils.isAlive(this)) {
 
@@ -940,7 +940,7 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
         JsonRequest jsonRequest = new JsonRequest(
                 FontPickerConfig.getInstance().tokenEndpoint,
                 "{}",
-                LoginResponse.class,
+                CatalogModel.class,
                 null,
                 new GuestLoginListener3(this, checkType, page, isLoadForFirst, jsonId),
                 new CatalogLoginErrorListener(this, isLoadForFirst, page)
