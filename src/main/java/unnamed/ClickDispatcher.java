@@ -193,23 +193,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final ChipViewHolder viewHolder2 = (ChipViewHolder)((RecyclerView)textStyleAdapter.recyclerView).findViewHolderForAdapterPosition(textStyleAdapter.selectedIndex);
                 final ChipViewHolder chipViewHolder = (ChipViewHolder)argument;
                 if (viewHolder2 != null) {
-                    viewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    chipViewHolder.check.setVisibility(8);
+                    viewHolder2.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    chipViewHolder.selectIcon.setVisibility(8);
                 }
                 // As in the other selection cases, both branches send the same value and differ
                 // only in how the clicked holder is drawn.
                 if (textStyleAdapter.selectedItem != null) {
                     ((ViewCallbackAdapter)textStyleAdapter.listener).setGlitchColors(textStyleAdapter.items.get(childLayoutPosition3), (Integer)((ArrayList)textStyleAdapter.colors).get(childLayoutPosition3));
                     textStyleAdapter.selectedIndex = childLayoutPosition3;
-                    chipViewHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    chipViewHolder.check.setVisibility(0);
+                    chipViewHolder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    chipViewHolder.selectIcon.setVisibility(0);
                     textStyleAdapter.selectedItem = view;
                 }
                 else {
                     ((ViewCallbackAdapter)textStyleAdapter.listener).setGlitchColors(textStyleAdapter.items.get(childLayoutPosition3), (Integer)((ArrayList)textStyleAdapter.colors).get(childLayoutPosition3));
                     textStyleAdapter.selectedIndex = childLayoutPosition3;
-                    chipViewHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    chipViewHolder.check.setVisibility(8);
+                    chipViewHolder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    chipViewHolder.selectIcon.setVisibility(8);
                     textStyleAdapter.selectedItem = view;
                 }
                 textStyleAdapter.notifyDataSetChanged();
@@ -351,8 +351,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final StickerColorHolder stickerColorHolder = (StickerColorHolder)((RecyclerView)optionListAdapter.attachedRecycler).findViewHolderForAdapterPosition(optionListAdapter.selectedPosition);
                 final StickerColorHolder stickerColorHolder2 = (StickerColorHolder)argument;
                 if (stickerColorHolder != null) {
-                    stickerColorHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    stickerColorHolder2.check.setVisibility(8);
+                    stickerColorHolder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    stickerColorHolder2.selectedIcon.setVisibility(8);
                 }
                 if (optionListAdapter.pendingChoice != null) {
                     final DelegatingCallback delegatingCallback5 = (DelegatingCallback)optionListAdapter.host;
@@ -373,8 +373,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         svgColorFragment.colorCallback.onModeChanged((int)n9, false);
                     }
                     optionListAdapter.selectedPosition = childLayoutPosition7;
-                    stickerColorHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    stickerColorHolder2.check.setVisibility(0);
+                    stickerColorHolder2.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    stickerColorHolder2.selectedIcon.setVisibility(0);
                     optionListAdapter.pendingChoice = view;
                 }
                 else {
@@ -392,8 +392,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         svgColorFragment2.colorCallback.onModeChanged((int)n10, false);
                     }
                     optionListAdapter.selectedPosition = childLayoutPosition7;
-                    stickerColorHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    stickerColorHolder2.check.setVisibility(8);
+                    stickerColorHolder2.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    stickerColorHolder2.selectedIcon.setVisibility(8);
                     optionListAdapter.pendingChoice = view;
                 }
                 optionListAdapter.notifyDataSetChanged();
@@ -407,8 +407,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final ViewHolderItem viewHolderItem = (ViewHolderItem)((RecyclerView)designItemAdapter6.recyclerView).findViewHolderForAdapterPosition(designItemAdapter6.selectedPosition);
                 final ViewHolderItem viewHolderItem2 = (ViewHolderItem)argument;
                 if (viewHolderItem != null) {
-                    viewHolderItem.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    viewHolderItem2.check.setVisibility(8);
+                    viewHolderItem.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    viewHolderItem2.imageView.setVisibility(8);
                 }
                 if (designItemAdapter6.selectionState != null) {
                     final ViewCallbackAdapter viewCallbackAdapter3 = (ViewCallbackAdapter)designItemAdapter6.context;
@@ -421,8 +421,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         strokeColorFragment.listener.onStatusChanged((int)n11);
                     }
                     designItemAdapter6.selectedPosition = childLayoutPosition8;
-                    viewHolderItem2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    viewHolderItem2.check.setVisibility(0);
+                    viewHolderItem2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    viewHolderItem2.imageView.setVisibility(0);
                     designItemAdapter6.selectionState = view;
                 }
                 else {
@@ -436,8 +436,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         strokeColorFragment2.listener.onStatusChanged((int)n12);
                     }
                     designItemAdapter6.selectedPosition = childLayoutPosition8;
-                    viewHolderItem2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    viewHolderItem2.check.setVisibility(8);
+                    viewHolderItem2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    viewHolderItem2.imageView.setVisibility(8);
                     designItemAdapter6.selectionState = view;
                 }
                 designItemAdapter6.notifyDataSetChanged();
@@ -481,8 +481,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final ItemHolder itemHolder = (ItemHolder)((RecyclerView)designItemAdapter7.recyclerView).findViewHolderForAdapterPosition(designItemAdapter7.selectedPosition);
                 final ItemHolder itemHolder2 = (ItemHolder)argument;
                 if (itemHolder != null) {
-                    itemHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    itemHolder2.check.setVisibility(8);
+                    itemHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    itemHolder2.imageView.setVisibility(8);
                 }
                 if (designItemAdapter7.selectionState != null) {
                     final DelegatingCallback delegatingCallback7 = (DelegatingCallback)designItemAdapter7.context;
@@ -495,8 +495,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         stickerColorFragment.colorListener.onSeekCompleted();
                     }
                     designItemAdapter7.selectedPosition = childLayoutPosition9;
-                    itemHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    itemHolder2.check.setVisibility(8);
+                    itemHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    itemHolder2.imageView.setVisibility(8);
                     designItemAdapter7.selectionState = view;
                 }
                 else {
@@ -510,8 +510,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         stickerColorFragment2.colorListener.onSeekCompleted();
                     }
                     designItemAdapter7.selectedPosition = childLayoutPosition9;
-                    itemHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    itemHolder2.check.setVisibility(8);
+                    itemHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    itemHolder2.imageView.setVisibility(8);
                     designItemAdapter7.selectionState = view;
                 }
                 designItemAdapter7.notifyDataSetChanged();
@@ -545,21 +545,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final ButtonViewHolder buttonViewHolder = (ButtonViewHolder)buttonAdapter.recyclerView.findViewHolderForAdapterPosition(buttonAdapter.selectedPosition);
                 final ButtonViewHolder buttonViewHolder2 = (ButtonViewHolder)argument;
                 if (buttonViewHolder != null) {
-                    buttonViewHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    buttonViewHolder2.check.setVisibility(8);
+                    buttonViewHolder.layout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    buttonViewHolder2.checkIcon.setVisibility(8);
                 }
                 if (buttonAdapter.selectedView != null) {
                     buttonAdapter.listener.onItemSelected(buttonAdapter.items.get(childLayoutPosition10));
                     buttonAdapter.selectedPosition = childLayoutPosition10;
-                    buttonViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    buttonViewHolder2.check.setVisibility(0);
+                    buttonViewHolder2.layout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    buttonViewHolder2.checkIcon.setVisibility(0);
                     buttonAdapter.selectedView = view;
                 }
                 else {
                     buttonAdapter.listener.onItemSelected(buttonAdapter.items.get(childLayoutPosition10));
                     buttonAdapter.selectedPosition = childLayoutPosition10;
-                    buttonViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    buttonViewHolder2.check.setVisibility(8);
+                    buttonViewHolder2.layout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    buttonViewHolder2.checkIcon.setVisibility(8);
                     buttonAdapter.selectedView = view;
                 }
                 buttonAdapter.notifyDataSetChanged();

@@ -71,7 +71,7 @@ public final class ColorPickerView extends RelativeLayout {
       return;
     }
 
-    SerialExecutor serialExecutor = AppLocaleManager.instance;
+    SerialExecutor serialExecutor = AppLocaleManager.serialExecutor;
     int constantsBase = ConstantsBase.DEFAULT;
 
 

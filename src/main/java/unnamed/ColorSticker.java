@@ -44,7 +44,7 @@ public final class ColorSticker
     private float top = 0.0F;
     private float right = 0.0F;
     private float bottom = 0.0F;
-    private List<XyPosition> xyDimensionsList;
+    private List<Vector2> xyDimensionsList;
     private int viewWidth = 0;
     private int viewHeight = 0;
 
@@ -92,22 +92,22 @@ public final class ColorSticker
                 // the sticker's own units and scales and rotates with it.
                 canvas.concat(this.getMatrix());
                 this.drawable.setBounds(this.realBounds);
-                canvas.translate(((XyPosition) this.xyDimensionsList.get(index)).x, ((XyPosition) this.xyDimensionsList.get(index)).y);
+                canvas.translate(((Vector2) this.xyDimensionsList.get(index)).x, ((Vector2) this.xyDimensionsList.get(index)).y);
                 this.drawable.draw(canvas);
                 canvas.restore();
                 // All-zero bounds mean "not started yet". They are seeded from the first item and
                 // cleared again at the end of every pass.
                 if ((this.left == 0.0F) && (this.top == 0.0F) && (this.right == 0.0F) && (this.bottom == 0.0F)) {
-                    this.left = ((XyPosition) this.xyDimensionsList.get(index)).x;
-                    this.top = ((XyPosition) this.xyDimensionsList.get(index)).y;
-                    this.right = ((XyPosition) this.xyDimensionsList.get(index)).x;
-                    this.bottom = ((XyPosition) this.xyDimensionsList.get(index)).y;
+                    this.left = ((Vector2) this.xyDimensionsList.get(index)).x;
+                    this.top = ((Vector2) this.xyDimensionsList.get(index)).y;
+                    this.right = ((Vector2) this.xyDimensionsList.get(index)).x;
+                    this.bottom = ((Vector2) this.xyDimensionsList.get(index)).y;
                 }
 
-                this.left = Math.min(this.left, ((XyPosition) this.xyDimensionsList.get(index)).x);
-                this.top = Math.min(this.top, ((XyPosition) this.xyDimensionsList.get(index)).y);
-                this.right = Math.max(this.right, ((XyPosition) this.xyDimensionsList.get(index)).x);
-                this.bottom = Math.max(this.bottom, ((XyPosition) this.xyDimensionsList.get(index)).y);
+                this.left = Math.min(this.left, ((Vector2) this.xyDimensionsList.get(index)).x);
+                this.top = Math.min(this.top, ((Vector2) this.xyDimensionsList.get(index)).y);
+                this.right = Math.max(this.right, ((Vector2) this.xyDimensionsList.get(index)).x);
+                this.bottom = Math.max(this.bottom, ((Vector2) this.xyDimensionsList.get(index)).y);
             }
 
             // The extent is the furthest item origin plus one icon. For example, with 10 items in
@@ -246,7 +246,7 @@ public final class ColorSticker
 
     // Lays the items out row by row, starting a new row after columnCount items.
     public void makeXYPosition() {
-        List<XyPosition> positions = this.xyDimensionsList;
+        List<Vector2> positions = this.xyDimensionsList;
         if (positions != null) {
             positions.clear();
             // rowCount is recounted on every layout, so a value given to setRowCount lasts only
@@ -278,7 +278,7 @@ public final class ColorSticker
                     x = 0.0F;
                 }
 
-                this.xyDimensionsList.add(new XyPosition(x, y));
+                this.xyDimensionsList.add(new Vector2(x, y));
             }
         }
 
@@ -353,7 +353,7 @@ public final class ColorSticker
         this.viewWidth = viewWidth;
     }
 
-    public void setXyDimensionsList(List<XyPosition> xyDimensionsList) {
+    public void setXyDimensionsList(List<Vector2> xyDimensionsList) {
         this.xyDimensionsList = xyDimensionsList;
     }
 

@@ -119,13 +119,13 @@ public class CustomRatioFragment extends BaseProgressFragment implements ItemCli
             ArrayList<TextJson2> textJson2ArrayList = new ArrayList<TextJson2>();
             jsonListObj.setTextJson(textJson2ArrayList);
 
-            ArrayList<ImageSticker2> imageSticker2ArrayList = new ArrayList<>();
+            ArrayList<ImageStickerData> imageSticker2ArrayList = new ArrayList<>();
             jsonListObj.setImageStickerJson(imageSticker2ArrayList);
 
-            ArrayList<Sticker2> sticker2ArrayList = new ArrayList<>();
+            ArrayList<StickerJson> sticker2ArrayList = new ArrayList<>();
             jsonListObj.setStickerJson(sticker2ArrayList);
 
-            ArrayList<SvgSticker2> svgSticker2ArrayList = new ArrayList<>();
+            ArrayList<SvgSticker> svgSticker2ArrayList = new ArrayList<>();
             jsonListObj.setSvgStickerJson(svgSticker2ArrayList);
 
             selectedJsonListObj = jsonListObj;
@@ -217,8 +217,8 @@ public class CustomRatioFragment extends BaseProgressFragment implements ItemCli
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.activity);
             builder.setTitle("Permission Required");
             builder.setMessage("This app needs permission for you to give access to app features. You can grant them in app settings.");
-            builder.setPositiveButton("GOTO SETTINGS", new SettingsDialogClickListener(fragment, 0));
-            builder.setNegativeButton("Cancel", new DismissDialogClickListener(0));
+            builder.setPositiveButton("GOTO SETTINGS", new GotoSettingsClickListener(fragment, 0));
+            builder.setNegativeButton("Cancel", new DialogDismissAction(0));
             builder.setCancelable(false);
             builder.show();
         }
@@ -261,7 +261,7 @@ public class CustomRatioFragment extends BaseProgressFragment implements ItemCli
                 Dexter
                         .withContext(activity)
                         .withPermissions(listOfPermissions)
-                        .withListener(new PermissionsCheckListener(this, 1))
+                        .withListener(new PermissionCallbackHandler(this, 1))
                         .withErrorListener(new DeleteIconEvent(16, false))
                         .onSameThread()
                         .check();
@@ -498,13 +498,13 @@ public class CustomRatioFragment extends BaseProgressFragment implements ItemCli
         ArrayList<TextJson2> textJson2ArrayList = new ArrayList<TextJson2>();
         jsonListObj.setTextJson(textJson2ArrayList);
 
-        ArrayList<ImageSticker2> imageSticker2ArrayList = new ArrayList<>();
+        ArrayList<ImageStickerData> imageSticker2ArrayList = new ArrayList<>();
         jsonListObj.setImageStickerJson(imageSticker2ArrayList);
 
-        ArrayList<Sticker2> sticker2ArrayList = new ArrayList<>();
+        ArrayList<StickerJson> sticker2ArrayList = new ArrayList<>();
         jsonListObj.setStickerJson(sticker2ArrayList);
 
-        ArrayList<SvgSticker2> svgSticker2ArrayList = new ArrayList<>();
+        ArrayList<SvgSticker> svgSticker2ArrayList = new ArrayList<>();
         jsonListObj.setSvgStickerJson(svgSticker2ArrayList);
 
         selectedJsonListObj = jsonListObj;

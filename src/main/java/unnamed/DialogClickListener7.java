@@ -27,7 +27,7 @@ public final class DialogClickListener7 implements View.OnClickListener
         {
             case 0:
             {
-                ProgressDialog dialog = owner.firstTimeDialog;
+                androidx.appcompat.app.AlertDialog dialog = owner.firstTimeDialog;
                 if (dialog != null)
                 {
                     dialog.dismiss();
@@ -52,7 +52,7 @@ public final class DialogClickListener7 implements View.OnClickListener
                     }
                 }
 
-                ProgressDialog dialog = owner.firstTimeDialog;
+                androidx.appcompat.app.AlertDialog dialog = owner.firstTimeDialog;
                 if (dialog != null)
                 {
                     dialog.dismiss();
@@ -61,7 +61,7 @@ public final class DialogClickListener7 implements View.OnClickListener
             }
             default:
             {
-                ProgressDialog dialog = owner.firstTimeDialog;
+                androidx.appcompat.app.AlertDialog dialog = owner.firstTimeDialog;
                 if (dialog != null)
                 {
                     dialog.dismiss();

@@ -46,7 +46,7 @@ public final class DrawingImageCallbacks implements OnCompleteListener2, ListRes
             final BitmapSaveTask bitmapSaveTask = new BitmapSaveTask(fragment, bitmap, 2);
             // The bitmap is saved on a background scheduler and the result is handled on the main
             // thread.
-            new BitmapObservable(bitmapSaveTask).subscribeOn(RxSchedulers.background).observeOn(RxAndroidSchedulers.mainThread()).subscribe(new EditorCallbackHandler(fragment, 6));
+            new BitmapObservable(bitmapSaveTask).subscribeOn(IoScheduler2.scheduler).observeOn(UiSchedulers.mainThread()).subscribe(new EditorCallbackHandler(fragment, 6));
             // The frame container is shown only for users who are not ad-free while the feature
             // flag is on.
             if (!SessionManager.getInstance().isPurchasedAdFree() && FeatureFlags.getInstance().isFeatureEnabled() && fragment.frameContainer != null) {
@@ -97,7 +97,7 @@ public final class DrawingImageCallbacks implements OnCompleteListener2, ListRes
     }
 
     @Override
-    public void onSubscribe(RxDisposable disposable) { }
+    public void onSubscribe(StreamDisposable disposable) { }
 
     @Override
     public void onNext(Object bool) { }

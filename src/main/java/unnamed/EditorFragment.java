@@ -6749,13 +6749,13 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 try {
                     Analytics task = new Analytics(this, 21, project, false);
                     ImageLoaderCache callback = new ImageLoaderCache(this, autoResize);
-                    BackgroundExecutor executor = new BackgroundExecutor();
-                    executor.task = task;
+                    ActionRunner executor = new ActionRunner();
+                    executor.action = task;
                     executor.callback = callback;
-                    executor.errorCallback = null;
+                    executor.onError = null;
                     // No error callback is set. A failed save is not reported, and only a failure
                     // while starting the task is printed.
-                    executor.execute();
+                    executor.start();
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }

@@ -172,7 +172,7 @@ public class FontCategoryFragment extends BaseFragment3 implements OnItemClickLi
      */
     public final void retryRequest(final int inv, final int itemId) {
         AppUtils.logInfo(TAG, "API_TO_CALL: " + FontConfigManager.getInstance().guestLoginUrl + "\nRequest:{}");
-        Request obFontRequest = new JsonRequest(FontConfigManager.getInstance().guestLoginUrl, "{}", FontDownloadResponse.class, null, new LoginCallback(FontCategoryFragment.this, inv, itemId), new GuestLoginErrorListener2(FontCategoryFragment.this));
+        Request obFontRequest = new JsonRequest(FontConfigManager.getInstance().guestLoginUrl, "{}", CatalogModel.class, null, new LoginCallback(FontCategoryFragment.this, inv, itemId), new GuestLoginErrorListener2(FontCategoryFragment.this));
         // The request is only queued while the host activity is alive and the fragment is added;
         // otherwise it is silently dropped.
         if (ActivityUtils2.isActivityAlive(activity20) && isAdded()) {

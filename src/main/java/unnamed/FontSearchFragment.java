@@ -61,7 +61,7 @@ public class FontSearchFragment extends
 
     TagListAdapter adapter;
 
-    ArrayList<TagItem3> tagList = new ArrayList<>();
+    ArrayList<TagItem2> tagList = new ArrayList<>();
 
     StorageHelper storage;
 
@@ -942,7 +942,7 @@ public class FontSearchFragment extends
         String tokenUrl = FontConfigManager.getInstance().guestLoginUrl;
 
         AppUtils.logInfo("qV", "API_TO_CALL: " + tokenUrl + "\nRequest:" + plainRequest);
-        Request guestLoginRequest = new JsonRequest(tokenUrl, plainRequest, FontDownloadResponse.class, null, new GuestLoginListener4(this, key, page, isReplace), new GuestLoginErrorListener5(this, key, page));
+        Request guestLoginRequest = new JsonRequest(tokenUrl, plainRequest, CatalogModel.class, null, new GuestLoginListener4(this, key, page, isReplace), new GuestLoginErrorListener5(this, key, page));
         if (ActivityUtils2.isActivityAlive(activity) && isAdded())
         {
             guestLoginRequest.setShouldCache(false);
@@ -1167,16 +1167,16 @@ public class FontSearchFragment extends
     }
 
     // Returns the tags of the response that are not shown yet.
-    public static ArrayList<TagItem3> getNewTags(FontSearchFragment fragment, ArrayList<TagItem3> list) {
-        ArrayList<TagItem3> newTags = new ArrayList<>();
+    public static ArrayList<TagItem2> getNewTags(FontSearchFragment fragment, ArrayList<TagItem2> list) {
+        ArrayList<TagItem2> newTags = new ArrayList<>();
         if (fragment.tagList != null && fragment.tagList.size() == 0) {
             newTags.clear();
             newTags.addAll(list);
         } else if (fragment.tagList != null && list != null && list.size() != 0) {
-            for (TagItem3 tagItem : list) {
+            for (TagItem2 tagItem : list) {
                 int id = tagItem.getId();
                 boolean isExist = false;
-                for (TagItem3 oldTag : fragment.tagList) {
+                for (TagItem2 oldTag : fragment.tagList) {
                     if (oldTag != null && oldTag.getId() == id) {
                         isExist = true;
                     }
@@ -1198,7 +1198,7 @@ public class FontSearchFragment extends
         fragment.removeTagLoadingIndicator();
         if (pageNo == 1) {
             if ((fragment.tagList == null || fragment.tagList.size() == 0) && fragment.adapter != null) {
-                ArrayList<TagItem3> offlineTags = new ArrayList<>();
+                ArrayList<TagItem2> offlineTags = new ArrayList<>();
                 if (offlineTags.size() > 0) {
                     fragment.tagList.addAll(offlineTags);
                     fragment.adapter.notifyItemInserted(fragment.adapter.tagList.size());

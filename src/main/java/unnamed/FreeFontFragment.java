@@ -251,7 +251,7 @@ public class FreeFontFragment extends BaseFragment3 implements OnItemClickListen
         String request = "{}";
         AppUtils.logInfo(TAG, "API_TO_CALL: " + api + "\nRequest:" + request);
         Request loginRequest = new JsonRequest(api, request,
-                FontDownloadResponse.class, null,
+                CatalogModel.class, null,
                 new LoginResponseListener2(this, reqID, catID),
                 new DoGuestLoginErrorListener(this));
 

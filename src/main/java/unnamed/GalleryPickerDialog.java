@@ -303,7 +303,7 @@ public class GalleryPickerDialog extends BottomSheetDialogFragment
             this.imageGrid.setLayoutManager(gridLayoutManager);
             // Each call adds another spacing decoration to the same grid, so repeated setups stack
             // spacing.
-            this.imageGrid.addItemDecoration(new GridSpacingDecoration());
+            this.imageGrid.addItemDecoration(new SpacingItemDecoration());
 
             ImageLoaderCallbacks selector = this.mediaSelector;
             Activity activity = this.hostActivity;

@@ -27,7 +27,7 @@ public final class GotoSettingsClickListener implements DialogInterface.OnClickL
         switch (this.actionId) {
             case 0:
                 dialogInterface.cancel();
-                CustomRatioFragment.onDialogCancelled((CustomRatioFragment) fragment);
+                CustomRatioFragment.openAppSettings((CustomRatioFragment) fragment);
                 return;
             case 1:
                 dialogInterface.cancel();

@@ -21,7 +21,7 @@ public final class GuestLoginListener4 implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        FontDownloadResponse fontResponse = (FontDownloadResponse) obj;
+        CatalogModel fontResponse = (CatalogModel) obj;
         FontSearchFragment fragment = this.fragment;
         if (ActivityUtils2.isActivityActive(fragment.activity) && fragment.isAdded() && fontResponse != null && fontResponse.getResponse() != null && fontResponse.getResponse().getSessionToken() != null) {
             String newToken = fontResponse.getResponse().getSessionToken();

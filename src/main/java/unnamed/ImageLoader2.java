@@ -1311,4 +1311,149 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
      * All fields start null; the static factories fill in only the fields their role uses.
      */
     public ImageLoader2() {}
+
+    // The loadImage and loadIntoTarget forms below go through the served Glide. A string is a
+    // content uri, a file or web url, or else an asset path (see toImageUrl). The callbacks get
+    // Glide's outcome: ImageLoadCallback9.consume the resource (true keeps Glide from showing
+    // it), onImageReady the failure; ImageLoadListener the bitmap or onFailed.
+
+    public void loadImage(ImageView imageView, String imagePath, ImageLoadCallback9 callback) {
+        loadImage(imageView, imagePath, callback, LoadPriority.NORMAL);
+    }
+
+    public void loadImage(ImageView imageView, String imagePath, ImageLoadCallback9 callback, LoadPriority priority) {
+        if (imageView != null && imagePath != null && !imagePath.isEmpty() && isContextAlive()) {
+            com.bumptech.glide.Glide.with((Context) this.context).load(toModel(imagePath))
+                    .placeholder((Drawable) this.editor).priority(toGlidePriority(priority))
+                    .listener(ImageLoader2.<Drawable>toGlideListener(callback)).into(imageView);
+        }
+    }
+
+    public void loadImage(ImageView imageView, String imagePath, ImageLoadListener listener) {
+        loadImage(imageView, imagePath, listener, LoadPriority.NORMAL);
+    }
+
+    public void loadImage(ImageView imageView, String imagePath, ImageLoadListener listener, LoadPriority priority) {
+        if (imageView != null && imagePath != null && !imagePath.isEmpty() && isContextAlive()) {
+            com.bumptech.glide.Glide.with((Context) this.context).asBitmap().load(toModel(imagePath))
+                    .placeholder((Drawable) this.editor).priority(toGlidePriority(priority))
+                    .listener(ImageLoader2.<android.graphics.Bitmap>toGlideListener(listener)).into(imageView);
+        }
+    }
+
+    // A drawable resource of the app, e.g. a list's placeholder art.
+    public void loadImage(ImageView imageView, int resId) {
+        if (imageView != null && isContextAlive()) {
+            com.bumptech.glide.Glide.with((Context) this.context).load(resId).into(imageView);
+        }
+    }
+
+    public void loadImage(String imagePath, ImageLoadListener listener, SizeTarget target) {
+        loadImage(imagePath, listener, target, LoadPriority.NORMAL);
+    }
+
+    // Decodes the image at its original size and hands the bitmap to target.loadModel.
+    public void loadImage(String imagePath, ImageLoadListener listener, SizeTarget target, LoadPriority priority) {
+        if (imagePath != null && !imagePath.isEmpty() && isContextAlive()) {
+            com.bumptech.glide.Glide.with((Context) this.context).asBitmap().load(toModel(imagePath))
+                    .priority(toGlidePriority(priority))
+                    .listener(ImageLoader2.<android.graphics.Bitmap>toGlideListener(listener))
+                    .into(ImageLoader2.<android.graphics.Bitmap>toGlideTarget(target));
+        }
+    }
+
+    public void loadImage(String imagePath, ImageLoadCallback9 callback, SizeTarget target, LoadPriority priority) {
+        if (imagePath != null && !imagePath.isEmpty() && isContextAlive()) {
+            com.bumptech.glide.Glide.with((Context) this.context).asBitmap().load(toModel(imagePath))
+                    .priority(toGlidePriority(priority))
+                    .listener(ImageLoader2.<android.graphics.Bitmap>toGlideListener(callback))
+                    .into(ImageLoader2.<android.graphics.Bitmap>toGlideTarget(target));
+        }
+    }
+
+    public void loadImage(int resId, SizeTarget target, LoadPriority priority) {
+        if (isContextAlive()) {
+            com.bumptech.glide.Glide.with((Context) this.context).asBitmap().load(resId)
+                    .priority(toGlidePriority(priority))
+                    .into(ImageLoader2.<android.graphics.Bitmap>toGlideTarget(target));
+        }
+    }
+
+    // As loadImage, but the target gets a Drawable (stickers and backgrounds keep animated and
+    // vector images as they are).
+    public void loadIntoTarget(String imagePath, ImageLoadCallback9 callback, SizeTarget target, LoadPriority priority) {
+        if (imagePath != null && !imagePath.isEmpty() && isContextAlive()) {
+            com.bumptech.glide.Glide.with((Context) this.context).load(toModel(imagePath))
+                    .priority(toGlidePriority(priority))
+                    .listener(ImageLoader2.<Drawable>toGlideListener(callback))
+                    .into(ImageLoader2.<Drawable>toGlideTarget(target));
+        }
+    }
+
+    public static Object toModel(String imagePath) {
+        return isContentUri(imagePath) ? parseUri(imagePath) : toImageUrl(imagePath);
+    }
+
+    public static com.bumptech.glide.Priority toGlidePriority(LoadPriority priority) {
+        return priority == null ? com.bumptech.glide.Priority.NORMAL : com.bumptech.glide.Priority.valueOf(priority.name());
+    }
+
+    public static <T> com.bumptech.glide.request.RequestListener<T> toGlideListener(final ImageLoadCallback9 callback) {
+        return new com.bumptech.glide.request.RequestListener<T>() {
+            @Override
+            public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model,
+                                        com.bumptech.glide.request.target.Target<T> target, boolean isFirstResource) {
+                if (callback != null) {
+                    callback.onImageReady(new ImageRequest2(e != null ? e.getMessage() : "Load failed",
+                            e != null ? e.getCauses() : new ArrayList<>()));
+                }
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(T resource, Object model, com.bumptech.glide.request.target.Target<T> target,
+                                           com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                return callback != null && callback.consume(resource);
+            }
+        };
+    }
+
+    public static <T> com.bumptech.glide.request.RequestListener<T> toGlideListener(final ImageLoadListener listener) {
+        return new com.bumptech.glide.request.RequestListener<T>() {
+            @Override
+            public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model,
+                                        com.bumptech.glide.request.target.Target<T> target, boolean isFirstResource) {
+                if (listener != null) {
+                    listener.onFailed();
+                }
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(T resource, Object model, com.bumptech.glide.request.target.Target<T> target,
+                                           com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                if (listener != null && resource instanceof android.graphics.Bitmap) {
+                    // No bitmap pool is involved here, so the sink is null.
+                    listener.onBitmapLoaded(null, (android.graphics.Bitmap) resource);
+                }
+                return false;
+            }
+        };
+    }
+
+    // The app's targets take the resource through loadModel; there is no transition.
+    public static <T> com.bumptech.glide.request.target.CustomTarget<T> toGlideTarget(final SizeTarget target) {
+        return new com.bumptech.glide.request.target.CustomTarget<T>() {
+            @Override
+            public void onResourceReady(T resource, com.bumptech.glide.request.transition.Transition<? super T> transition) {
+                if (target != null) {
+                    target.loadModel(resource, null);
+                }
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        };
+    }
 }

@@ -14,7 +14,7 @@ public final class LoginCallback implements Response.Listener {
 
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
-        FontDownloadResponse fontDownloadResponse = (FontDownloadResponse) obj;
+        CatalogModel fontDownloadResponse = (CatalogModel) obj;
         int i = this.action;
         int i2 = this.argument;
         FontCategoryFragment fontCategoryFragment = this.fragment;

@@ -21,8 +21,8 @@ public final class PagingRunnable implements Runnable {
                 try {
                     // Appends the -11 sentinel row only when the list is empty or its last item is
                     // not already one, so a sentinel is never duplicated.
-                    if (fragment.tagList.size() == 0 || (fragment.tagList.get(fragment.tagList.size() - 1) != null && ((TagItem3) fragment.tagList.get(fragment.tagList.size() - 1)).getId() != -11)) {
-                        fragment.tagList.add(new TagItem3(-11));
+                    if (fragment.tagList.size() == 0 || (fragment.tagList.get(fragment.tagList.size() - 1) != null && ((TagItem2) fragment.tagList.get(fragment.tagList.size() - 1)).getId() != -11)) {
+                        fragment.tagList.add(new TagItem2(-11));
                         fragment.adapter.notifyItemInserted(fragment.tagList.size() - 1);
                     }
                 } catch (Throwable e) {

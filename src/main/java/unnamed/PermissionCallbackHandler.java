@@ -217,7 +217,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                             customRatioFragment.openImagePicker();
                             return;
                         } else {
-                            CustomRatioFragment.showSettingsDialog((CustomRatioFragment) obj);
+                            CustomRatioFragment.showPermissionSettingsDialog((CustomRatioFragment) obj);
                             return;
                         }
                     }
@@ -228,7 +228,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     customRatioFragment2.openImagePicker();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    CustomRatioFragment.showSettingsDialog((CustomRatioFragment) obj);
+                    CustomRatioFragment.showPermissionSettingsDialog((CustomRatioFragment) obj);
                     return;
                 }
                 return;

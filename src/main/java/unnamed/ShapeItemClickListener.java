@@ -70,7 +70,7 @@ public final class ShapeItemClickListener implements View.OnClickListener {
                     ShapeListFragment fragment = (ShapeListFragment) clickCallback.target;
                     try {
                         if (ShapeUtils.isActivityValid(fragment.activity) && fragment.isAdded()) {
-                            RecyclerView list = fragment.recyclerView;
+                            RecyclerView list = fragment.shapeListView;
                             if (list != null && position != -11) {
                                 ShapeUtils.scrollToCenter(fragment.activity, list, position);
                             }
@@ -79,7 +79,7 @@ public final class ShapeItemClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     fragment.selectedImagePath = selectedImg;
-                    ShapeSelectListener listener = fragment.shapeListener;
+                    ShapeActivityRef listener = fragment.cacheManager;
                     if (listener != null) {
                         ObCShapeMainActivity activity = (ObCShapeMainActivity) listener;
                         activity.shapeImagePath = selectedImg;

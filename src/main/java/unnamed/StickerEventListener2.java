@@ -32,7 +32,7 @@ public final class StickerEventListener2 implements StickerCallback {
      * bundle. A hidden or locked sticker resets the canvas instead.
      */
     @Override
-    public final void onStickerSelected(Sticker2 sticker) {
+    public final void onStickerSelected(Sticker sticker) {
         StickerEditFragment editor = this.editor;
 
         editor.pendingSelection = false;
@@ -230,7 +230,7 @@ public final class StickerEventListener2 implements StickerCallback {
      * cleared even when the sticker is null.
      */
     @Override
-    public final void onStickerDeleted(Sticker2 sticker) {
+    public final void onStickerDeleted(Sticker sticker) {
         StickerEditFragment editor = this.editor;
         editor.pendingSelection = false;
 
@@ -278,7 +278,7 @@ public final class StickerEventListener2 implements StickerCallback {
      * overwrites the page. The width comes from the field named backgroundAlpha.
      */
     @Override
-    public final void onStickerFlipped(Sticker2 sticker) {
+    public final void onStickerFlipped(Sticker sticker) {
         StickerEditFragment editor = this.editor;
         float width = editor.backgroundAlpha;
         float height = editor.canvasHeightRef;
@@ -308,7 +308,7 @@ public final class StickerEventListener2 implements StickerCallback {
      * is refreshed with its data. No tool panel is opened here.
      */
     @Override
-    public final void onStickerDuplicated(Sticker2 sticker) {
+    public final void onStickerDuplicated(Sticker sticker) {
         if (sticker == null) return;
 
         EditorState.selectedStickerIndex = sticker.getIndex();
@@ -407,12 +407,12 @@ public final class StickerEventListener2 implements StickerCallback {
      * shared list is cleared afterwards so the next conversion starts empty.
      */
     @Override
-    public final void onStickerEdited(Sticker2 sticker) {
+    public final void onStickerEdited(Sticker sticker) {
         StickerEditFragment editor = this.editor;
         // This list belongs to the editor and carries over between calls. The outgoing sticker is
         // added on one call and the replacement on a later one, so the two calls must arrive in
         // that order.
-        ArrayList<Sticker2> stickers = editor.stickerList;
+        ArrayList<Sticker> stickers = editor.stickerList;
 
         if (editor.lastFilterName.equals("svg_to_logo")) {
             if (sticker instanceof StickerDrawable) {
@@ -420,7 +420,7 @@ public final class StickerEventListener2 implements StickerCallback {
             }
 
             if (editor.hasChanges && sticker instanceof DrawableSticker2) {
-                Sticker2 drawableSticker = (DrawableSticker2) sticker;
+                Sticker drawableSticker = (DrawableSticker2) sticker;
                 drawableSticker.setStickerFirstTimeDrawWidth((int) drawableSticker.getBound().width());
                 drawableSticker.setStickerFirstTimeDrawHeight((int) drawableSticker.getBound().height());
 
@@ -530,7 +530,7 @@ public final class StickerEventListener2 implements StickerCallback {
     }
 
     @Override
-    public final void onStickerMoved(Sticker2 sticker) {
+    public final void onStickerMoved(Sticker sticker) {
         if (sticker == null) return;
 
         if (sticker instanceof TextSticker) {
@@ -557,7 +557,7 @@ public final class StickerEventListener2 implements StickerCallback {
      * DrawableSticker gets no action here apart from the list refresh.
      */
     @Override
-    public final void onStickerTouched(Sticker2 sticker) {
+    public final void onStickerTouched(Sticker sticker) {
         StickerEditFragment editor = this.editor;
 
         if (editor.panelIndex == 12) return;
@@ -583,7 +583,7 @@ public final class StickerEventListener2 implements StickerCallback {
      * color stays marked as chosen.
      */
     @Override
-    public final void onStickerRotated(Sticker2 sticker) {
+    public final void onStickerRotated(Sticker sticker) {
         if (sticker == null) return;
 
         StickerEditFragment editor = this.editor;
@@ -639,7 +639,7 @@ public final class StickerEventListener2 implements StickerCallback {
     }
 
     @Override
-    public final void onStickerScaled(Sticker2 sticker) {
+    public final void onStickerScaled(Sticker sticker) {
         if (sticker == null) return;
 
         if (sticker instanceof TextSticker) {
@@ -735,7 +735,7 @@ public final class StickerEventListener2 implements StickerCallback {
      * longer valid. Any exception while building the entry is printed and swallowed, and in that
      * case the follow-up UI task is skipped too.
      */
-    public final void saveUndoState(ArrayList<Sticker2> stickers) {
+    public final void saveUndoState(ArrayList<Sticker> stickers) {
         StickerEditFragment editor = this.editor;
         try {
             if (editor.pageData == null || !AppUtils.isContextValid(editor.activity)) return;
@@ -758,7 +758,7 @@ public final class StickerEventListener2 implements StickerCallback {
                 // exists in the cloned page. Otherwise the roles swap: a StickerDrawable gets status
                 // 1, and a matching DrawableSticker2 gets status 3.
                 if (editor.lastFilterName.equals("svg_to_logo")) {
-                    for (Sticker2 sticker : stickers) {
+                    for (Sticker sticker : stickers) {
                         if (sticker instanceof DrawableSticker2) {
                             Log.i("bo0", "makeUndoJsonForSvgOrPNGReplace:DrawableSticker EditorConstants.EditorConstants.STICKER_INSERT ");
                             StickerJson stickerJson = editor.stickerView.toStickerData((DrawableSticker2) sticker);
@@ -781,7 +781,7 @@ public final class StickerEventListener2 implements StickerCallback {
                         }
                     }
                 } else {
-                    for (Sticker2 sticker : stickers) {
+                    for (Sticker sticker : stickers) {
                         if (sticker instanceof StickerDrawable) {
                             SvgSticker svgData2 = editor.stickerView.toStickerSaveInfo((StickerDrawable) sticker);
                             svgData2.setStatus(1);
@@ -910,7 +910,7 @@ public final class StickerEventListener2 implements StickerCallback {
      * opened.
      */
     @Override
-    public final void onStickerLocked(Sticker2 sticker) {
+    public final void onStickerLocked(Sticker sticker) {
         if (sticker == null) return;
 
         boolean isText = sticker instanceof TextSticker;
@@ -931,7 +931,7 @@ public final class StickerEventListener2 implements StickerCallback {
 
                 if (editor.stickerView != null && finalStickerLinkValue != null
                         && !finalStickerLinkValue.isEmpty() && isPendingSelection) {
-                    Sticker2 currentSticker = editor.stickerView.getCurrentSticker();
+                    Sticker currentSticker = editor.stickerView.getCurrentSticker();
                     if (currentSticker != null && (currentSticker instanceof TextSticker)) {
                         TextSticker textStickerNew = (TextSticker) currentSticker;
                         // The size is scaled by current over initial scale. For example, a width
@@ -981,7 +981,7 @@ public final class StickerEventListener2 implements StickerCallback {
                     // Only the view's current sticker receives the rebuilt link, even though the
                     // link values were read from the sticker passed in. If the current sticker is
                     // a shape, the link from a logo is moved onto it.
-                    Sticker2 currentSticker = editor.stickerView.getCurrentSticker();
+                    Sticker currentSticker = editor.stickerView.getCurrentSticker();
                     if (currentSticker != null && (currentSticker instanceof DrawableSticker2)) {
                         DrawableSticker2 logoStickerNew = (DrawableSticker2) currentSticker;
                         float currentWidth   = (logoStickerNew.getWidth()   * currentSticker.getCurrentScale()) / currentSticker.getTempScale();

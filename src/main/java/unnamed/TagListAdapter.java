@@ -40,8 +40,8 @@ public final class TagListAdapter extends RecyclerView.Adapter {
         if (this.tags.get(position) == null) {
             return 1;
         } else {
-            // Every entry that is not null must be a TagItem3, or this cast throws.
-            return (((TagItem3) this.tags.get(position)).getId() == -1*11) ?
+            // Every entry that is not null must be a TagItem2, or this cast throws.
+            return (((TagItem2) this.tags.get(position)).getId() == -1*11) ?
                     2 : TYPE_TAG;
         }
     }
@@ -84,7 +84,7 @@ public final class TagListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof FontViewHolder3) {
             FontViewHolder3 vh_tag = (FontViewHolder3) holder;
-            TagItem3 tagItem = (TagItem3) this.tags.get(position);
+            TagItem2 tagItem = (TagItem2) this.tags.get(position);
             String name = tagItem.getTagName();
             Log.e("tV", "onBindViewHolder: tagname: " + name);
 

@@ -65,12 +65,12 @@ public class TagListResponse2 implements Serializable {
         private boolean isNextPage;
 
         @SerializedName("tag_list")
-        private ArrayList<TagItem3> tagList;
+        private ArrayList<TagItem2> tagList;
 
         @SerializedName("total_record")
         private int totalRecord;
 
-        public ArrayList<TagItem3> getTagList() {
+        public ArrayList<TagItem2> getTagList() {
             return this.tagList;
         }
 

@@ -772,12 +772,12 @@ public class ViewCallbackAdapter implements
      * Builds a loader for resource ids that hands off to the Uri-to-InputStream loader.
      */
     @Override
-    public UriStreamLoader buildLoaderFactory(ImageLoader2 multiFactory) {
+    public ModelLoader createLoader(ImageLoader2 multiFactory) {
         Object component = target;
-        UriStreamLoader loader = multiFactory.createLoader(Uri.class, InputStream.class);
+        ModelLoader loader = multiFactory.getModelLoader(Uri.class, InputStream.class);
 
         Resources res = (Resources) component;
-        return new ResourceIdLoader(res, loader);
+        return new ResourceLoader(res, loader);
     }
 
     public void setPlaybackState(int state) {

@@ -133,7 +133,7 @@ public class BusinessCardApplication extends BaseApplication {
     static {
         // Reading these two statics forces their classes to initialize when this class loads,
         // before the native library below.
-        SerialExecutor executor = AppLocaleManager.executor;
+        SerialExecutor executor = AppLocaleManager.serialExecutor;
         int constant = ConstantsBase.DEFAULT;
         // Native library that supplies the server configuration values below.
         System.loadLibrary("server_config");

@@ -36,7 +36,7 @@ import unnamed.StringUtils;
 import unnamed.ViewCallbackAdapter;
 import unnamed.BaseDialogFragment;
 import unnamed.AppUtils;
-import unnamed.GridSpacingDecoration;
+import unnamed.SpacingItemDecoration;
 import unnamed.AlbumInfo;
 import unnamed.BaseLoaderCallbacks;
 import unnamed.GridViewItem;
@@ -528,7 +528,7 @@ public class PhotoPickerActivity extends PickerBaseActivity implements View.OnCl
             recyclerView.setLayoutManager(gridLayoutManager);
 
             // Configure some settings
-            GridSpacingDecoration spacingDecoration = new GridSpacingDecoration(0);
+            SpacingItemDecoration spacingDecoration = new SpacingItemDecoration(0);
             // The spacing is one density-independent pixel rounded up. For example, a density of
             // 2.75 gives ceil(2.75) = 3 px.
             spacingDecoration.spacing = (int) Math.ceil(ScreenMetrics.density * 1.0F);

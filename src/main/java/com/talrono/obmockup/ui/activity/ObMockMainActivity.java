@@ -142,7 +142,7 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
         // Kept at 0; see the note on the field.
         initialState = 0;
         // Reads these static fields so their classes get initialized together with this activity.
-        SerialExecutor localeExecutor = AppLocaleManager.localeExecutor;
+        SerialExecutor localeExecutor = AppLocaleManager.serialExecutor;
         int defaultValue = ConstantsBase.DEFAULT;
     }
 

@@ -62,7 +62,7 @@ import unnamed.BackgroundFragment;
 import unnamed.GradientBuilder;
 import unnamed.AdManager;
 import unnamed.ImageListFragment;
-import unnamed.ShapeFragment;
+import unnamed.ShapeListFragment;
 import unnamed.DispatchListener;
 import unnamed.LayoutResIds;
 import unnamed.ColorPickerView;
@@ -1279,9 +1279,9 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
 
                 menuMode = 2;
 
-                ShapeFragment sf = new ShapeFragment();
-                sf.callback = this;
-                sf.shapeUrl = shapeUrl;
+                ShapeListFragment sf = new ShapeListFragment();
+                sf.cacheManager = this;
+                sf.selectedImagePath = shapeUrl;
                 sf.setArguments(null);
 
                 showFragment(sf);

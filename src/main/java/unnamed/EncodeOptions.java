@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Options of one StreamWriter call; the stream writers here take none.
+ */
+public final class EncodeOptions {
+}
