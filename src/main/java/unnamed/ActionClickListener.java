@@ -27,13 +27,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 fragment.resetTags();
                 break;
             case 2:
-                AdManager.getInstance().reset();
+                AdManager.getInstance().cancelRetryRewardedAd();
                 if (fragment.purchaseDialog != null) {
                     fragment.purchaseDialog.dismiss();
                 }
                 break;
             case 3:
-                AdManager.getInstance().reset();
+                AdManager.getInstance().cancelRetryRewardedAd();
                 if (fragment.purchaseDialog != null) {
                     fragment.purchaseDialog.dismiss();
                 }

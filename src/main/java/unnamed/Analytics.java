@@ -165,7 +165,7 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
     /**
      * Role 8 holds the database used by hasNoPrerequisites and findDependentWorkIds.
      */
-    public Analytics(DrawableHolder value) {
+    public Analytics(androidx.room.RoomDatabase value) {
         this.type = 8;
         this.primary = value;
 
@@ -654,14 +654,14 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
         boolean z = false;
         // Counts prerequisites whose state is not 2. A null id binds NULL, which matches no row in
         // SQL, so the result is true.
-        RoomQuery acquire = RoomQuery.acquire(1, "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
+        androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)", 1);
         if (str == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, str);
         }
-        ((DrawableHolder) this.primary).assertNotSuspendingTransaction();
-        Cursor acquireCursor = ((DrawableHolder) this.primary).query(acquire);
+        ((androidx.room.RoomDatabase) this.primary).assertNotSuspendingTransaction();
+        Cursor acquireCursor = ((androidx.room.RoomDatabase) this.primary).query(acquire);
         try {
             if (acquireCursor.moveToFirst()) {
                 if (acquireCursor.getInt(0) != 0) {
@@ -837,14 +837,14 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
     }
 
     public ArrayList findDependentWorkIds(String prerequisiteId) {
-        RoomQuery acquire = RoomQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+        androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
         if (prerequisiteId == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, prerequisiteId);
         }
-        ((DrawableHolder) this.primary).assertNotSuspendingTransaction();
-        Cursor acquireCursor = ((DrawableHolder) this.primary).query(acquire);
+        ((androidx.room.RoomDatabase) this.primary).assertNotSuspendingTransaction();
+        Cursor acquireCursor = ((androidx.room.RoomDatabase) this.primary).query(acquire);
         try {
             // Sized to the row count, so the list never grows while filling.
             ArrayList arrayList = new ArrayList(acquireCursor.getCount());

@@ -221,9 +221,9 @@ public final class AspectRatioAdapter2 extends RecyclerView.Adapter {
             case 0:
                 break;
             default:
-                if (holder instanceof BadgeHolder) {
-                    BadgeHolder vh = (BadgeHolder) holder;
-                    // Card binding here repeats variant 0 but uses BadgeHolder and its own
+                if (holder instanceof IconViewHolder) {
+                    IconViewHolder vh = (IconViewHolder) holder;
+                    // Card binding here repeats variant 0 with its own
                     // callback and click codes.
                     IconItem2 item = (IconItem2) items.get(position);
                     float rw = (float) item.getWidth();
@@ -298,8 +298,8 @@ public final class AspectRatioAdapter2 extends RecyclerView.Adapter {
                 break;
             default:
                 super.onViewRecycled(holder);
-                if (holder instanceof BadgeHolder) {
-                    ImageView view = ((BadgeHolder) holder).imageView;
+                if (holder instanceof IconViewHolder) {
+                    ImageView view = ((IconViewHolder) holder).imageView;
                     ((ImageLoader2) imageLoader).clear(view);
                 }
                 break;
@@ -339,7 +339,7 @@ public final class AspectRatioAdapter2 extends RecyclerView.Adapter {
         if (viewType == 0) {
             View v = ListUtils.inflate(
                     parent, R.layout.view_aspect_ratio_cat_img, parent, false);
-            result = new BadgeHolder(this, v);
+            result = new IconViewHolder(this, v);
         } else if (viewType == 1) {
             View v = ListUtils.inflate(
                     parent, R.layout.view_loading_item, parent, false);

@@ -126,14 +126,14 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
         // Ads are set up only in orientation 1 and only for users without the ad-free purchase.
         if (this.orientation == 1 && !SessionManager.getInstanceG().isPurchasedAdFree()) {
             if (AppUtils.isValidActivity(this.activity42) && this.bannerAdContainer != null) {
-                AdManager.getInstance().loadBannerAd(this.bannerAdContainer, this.activity42, false, AdPosition.TOP, null);
+                AdManager.getInstance().loadAdaptiveBannerAd(this.bannerAdContainer, this.activity42, false, AdPosition.TOP, null);
             }
 
             if (AdManager.getInstance() != null) {
-                AdManager.getInstance().setAdPlacement(AdPlacement.INSIDE_EDITOR);
+                AdManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
             }
 
-            AdManager.getInstance().setAdDisplayListener(this);
+            AdManager.getInstance().loadRewardedVideoAd(this);
         }
 
         View cancel = this.cancelButton;
@@ -192,7 +192,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
         super.onResume();
 
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().resumeAds();
+            AdManager.getInstance().resumeTimer();
         }
 
         if (SessionManager.getInstanceG().isPurchasedAdFree()) {
@@ -208,7 +208,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
         super.onPause();
 
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().pauseAds();
+            AdManager.getInstance().pauseTimer();
         }
     }
 
@@ -231,7 +231,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
         super.onDestroyView();
 
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().destroyBanner();
+            AdManager.getInstance().cancelTimer();
         }
 
         ViewPager viewPager = this.viewPager;
@@ -292,7 +292,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
             this.progressDialog5 = null;
         }
 
-        AdManager.getInstance().releaseAds();
+        AdManager.getInstance().removeCallbacks();
     }
 
     @Override

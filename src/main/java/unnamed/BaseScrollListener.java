@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Empty defaults, so subclasses override only the callback they need.
  */
-public abstract class BaseScrollListener {
+public abstract class BaseScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
     }

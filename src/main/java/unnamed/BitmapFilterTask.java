@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BitmapFilterTask implements ScrollStateListener {
+public final class BitmapFilterTask implements ScrollStateListener, Runnable {
     public final EditorFragment fragment;
 
     @Override

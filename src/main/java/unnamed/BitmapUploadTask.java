@@ -85,7 +85,7 @@ public final class BitmapUploadTask implements Runnable {
                     renderer.getClass();
                 }
                 // The previous texture is passed in and replaced by the one returned.
-                renderer.texture = Logger.uploadBitmap(bitmap != null ? bitmap : bitmapToProduce, renderer.texture, this.flag);
+                renderer.textureId = Logger.uploadBitmap(bitmap != null ? bitmap : bitmapToProduce, renderer.textureId, this.flag);
                 if (bitmap != null) {
                     // Only the padded copy is recycled; the source bitmap stays with the caller.
                     bitmap.recycle();

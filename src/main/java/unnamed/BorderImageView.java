@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * Detects whether a touch falls outside the circular border of this image.
  */
 public final class BorderImageView extends AppCompatImageView {
-    public BorderListener borderListener;
+    public DispatchListener borderListener;
 
     public BorderImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -36,11 +36,11 @@ public final class BorderImageView extends AppCompatImageView {
                     // 2500, which is inside.
                     if (Math.pow((double) (touchedX - centerX), 2.0d) + Math.pow((double) (touchedY - centerY), 2.0d) < Math.pow((double) centerX, 2.0d)) {
                         if (this.borderListener != null) {
-                            ((BorderTouchTarget) ((BorderListenerImpl) this.borderListener).target).touchOutsideBorder = false;
+                            ((ColorPickerView) ((DispatchListener) this.borderListener).target).blockOutsideTouch = false;
                             break;
                         }
                     } else if (this.borderListener != null) {
-                        ((BorderTouchTarget) ((BorderListenerImpl) this.borderListener).target).touchOutsideBorder = true;
+                        ((ColorPickerView) ((DispatchListener) this.borderListener).target).blockOutsideTouch = true;
                         break;
                     }
                     break;
@@ -61,7 +61,7 @@ public final class BorderImageView extends AppCompatImageView {
         return true;
     }
 
-    public void setOnListener(BorderListener borderListener2) {
+    public void setOnListener(DispatchListener borderListener2) {
         this.borderListener = borderListener2;
     }
 }

@@ -140,7 +140,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
       this.second = fragmentManager;
    }
 
-   public ChildFontSelectListener(DrawableHolder database) {
+   public ChildFontSelectListener(androidx.room.RoomDatabase database) {
       this.kind = 28;
       this.first = database;
       this.second = new ThreadTask(database, 1);
@@ -652,7 +652,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
     * normally, and endTransaction runs in every case.
     */
    public void runInTransaction(VersionedKey preference) {
-      DrawableHolder database = (DrawableHolder) this.first;
+      androidx.room.RoomDatabase database = (androidx.room.RoomDatabase) this.first;
       database.assertNotMainThread();
       database.beginTransaction();
 
@@ -1125,7 +1125,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    public Long getLongValue(String key) {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
       query.bindString(1, key);
-      DrawableHolder database = (DrawableHolder) this.first;
+      androidx.room.RoomDatabase database = (androidx.room.RoomDatabase) this.first;
       database.assertNotMainThread();
       Cursor cursor = database.query(query);
       try {

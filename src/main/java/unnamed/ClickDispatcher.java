@@ -452,11 +452,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 adRequest: {
                     if (Logger.isNetworkAvailable() && AppUtils.isContextValid(((StickerCategoryFragment)target).activity)) {
                         try {
-                            if (AdManager.getInstance().isReady()) {
-                                AdManager.getInstance().showAd(((StickerCategoryFragment)target), ((StickerCategoryFragment)target).activity);
+                            if (AdManager.getInstance().isAdLoadedRewardedAd()) {
+                                AdManager.getInstance().showRewardedAd(((StickerCategoryFragment)target), ((StickerCategoryFragment)target).activity);
                                 break adRequest;
                             }
-                            AdManager.getInstance().loadAd(((StickerCategoryFragment)target));
+                            AdManager.getInstance().loadRewardedVideoAd(((StickerCategoryFragment)target));
                             break adRequest;
                         }
                         catch (final Throwable t) {
@@ -638,11 +638,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 adRequest: {
                     if (Logger.isNetworkAvailable() && AppUtils.isContextValid(((StickerSearchFragment2)target).hostActivity)) {
                         try {
-                            if (AdManager.getInstance().isReady()) {
-                                AdManager.getInstance().showAd(((StickerSearchFragment2)target), ((StickerSearchFragment2)target).hostActivity);
+                            if (AdManager.getInstance().isAdLoadedRewardedAd()) {
+                                AdManager.getInstance().showRewardedAd(((StickerSearchFragment2)target), ((StickerSearchFragment2)target).hostActivity);
                                 break adRequest;
                             }
-                            AdManager.getInstance().loadAd(((StickerSearchFragment2)target));
+                            AdManager.getInstance().loadRewardedVideoAd(((StickerSearchFragment2)target));
                             break adRequest;
                         }
                         catch (final Throwable t2) {
@@ -663,11 +663,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 adRequest: {
                     if (Logger.isNetworkAvailable() && AppUtils.isContextValid(((StickerSearchFragment)target).hostActivity)) {
                         try {
-                            if (AdManager.getInstance().isReady()) {
-                                AdManager.getInstance().showAd(((StickerSearchFragment)target), ((StickerSearchFragment)target).hostActivity);
+                            if (AdManager.getInstance().isAdLoadedRewardedAd()) {
+                                AdManager.getInstance().showRewardedAd(((StickerSearchFragment)target), ((StickerSearchFragment)target).hostActivity);
                                 break adRequest;
                             }
-                            AdManager.getInstance().loadAd(((StickerSearchFragment)target));
+                            AdManager.getInstance().loadRewardedVideoAd(((StickerSearchFragment)target));
                             break adRequest;
                         }
                         catch (final Throwable t3) {

@@ -174,10 +174,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                     // Ad calls are wrapped so a failure inside the ad manager only logs and does
                     // not crash the click.
                     try {
-                        if (AdManager.getInstance().isAdLoaded()) {
-                            AdManager.getInstance().showAd(backgroundFragment, backgroundFragment.activity);
+                        if (AdManager.getInstance().isAdLoadedRewardedAd()) {
+                            AdManager.getInstance().showRewardedAd(backgroundFragment, backgroundFragment.activity);
                         } else {
-                            AdManager.getInstance().loadAd(backgroundFragment);
+                            AdManager.getInstance().loadRewardedVideoAd(backgroundFragment);
                         }
                     } catch (Throwable th) {
                         th.printStackTrace();
@@ -201,10 +201,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                 final PatternFragment patternFragment = (PatternFragment) owner;
                 if (online && AppUtils.isContextValid(patternFragment.activity)) {
                     try {
-                        if (AdManager.getInstance().isAdLoaded()) {
-                            AdManager.getInstance().showAd(patternFragment, patternFragment.activity);
+                        if (AdManager.getInstance().isAdLoadedRewardedAd()) {
+                            AdManager.getInstance().showRewardedAd(patternFragment, patternFragment.activity);
                         } else {
-                            AdManager.getInstance().loadAd(patternFragment);
+                            AdManager.getInstance().loadRewardedVideoAd(patternFragment);
                         }
                     } catch (Throwable th) {
                         th.printStackTrace();
@@ -354,10 +354,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                 final ImageOverlayEditorFragment overlayFragment = (ImageOverlayEditorFragment) owner;
                 if (online && AppUtils.isContextValid(overlayFragment.activity)) {
                     try {
-                        if (AdManager.getInstance().isAdLoaded()) {
-                            AdManager.getInstance().showAd(overlayFragment, overlayFragment.activity);
+                        if (AdManager.getInstance().isAdLoadedRewardedAd()) {
+                            AdManager.getInstance().showRewardedAd(overlayFragment, overlayFragment.activity);
                         } else {
-                            AdManager.getInstance().loadAd(overlayFragment);
+                            AdManager.getInstance().loadRewardedVideoAd(overlayFragment);
                         }
                     } catch (Throwable th) {
                         th.printStackTrace();

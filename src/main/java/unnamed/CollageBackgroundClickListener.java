@@ -42,10 +42,10 @@ public final class CollageBackgroundClickListener implements View.OnClickListene
                     collageActivity.adListener = gridListener;
                     if (gridListener != null) {
                         // Assumes the registered listener is the business card fragment.
-                        BusinessCardFragment businessCardFragment = (BusinessCardFragment) gridListener;
+                        HomeToolsFragment businessCardFragment = (HomeToolsFragment) gridListener;
                         Log.i("gA", "onBgImgClick: ");
-                        if (AppUtils.isContextValid(businessCardFragment.activity)) {
-                            Intent intent = new Intent(businessCardFragment.activity, BackgroundActivityPortrait.class);
+                        if (AppUtils.isContextValid(businessCardFragment.hostActivity)) {
+                            Intent intent = new Intent(businessCardFragment.hostActivity, BackgroundActivityPortrait.class);
                             Bundle bundle = new Bundle();
                             // Tells the background screen it was opened from the collage grid tool
                             // and not from tools options.

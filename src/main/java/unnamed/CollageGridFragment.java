@@ -386,7 +386,7 @@ public class CollageGridFragment extends BaseBottomSheetFragment implements View
         Log.e("IQ", "onDestroy: ");
         releaseResources();
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().destroyAds();
+            AdManager.getInstance().removeCallbacks();
         }
     }
 

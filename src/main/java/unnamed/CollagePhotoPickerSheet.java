@@ -238,12 +238,12 @@ public class CollagePhotoPickerSheet extends BottomSheetDialogFragment implement
             imageLoader.activity = activity;
             imageLoader.loaderManager = activity.getLoaderManager();
             imageLoader.listener = listener;
-            PhotoGridAdapter photoAdapter = new PhotoGridAdapter(activity, pickerMode, gridSize);
+            PhotoPickerAdapter photoAdapter = new PhotoPickerAdapter(activity, pickerMode, gridSize);
             imageLoader.adapter = photoAdapter;
             // The adapter must share the loader's listener. Otherwise grid taps would not update
             // the counter.
             photoAdapter.listener = imageLoader.listener;
-            photoAdapter.maxSelectionCount = maxSelectionCount;
+            photoAdapter.maxCount = maxSelectionCount;
             rvPhotoList.setAdapter(photoAdapter);
             selection.loadImages(activity);
             CommonUtils.handleInterceptor(activity.getIntent().getParcelableExtra("PARAM_FILE_CHOOSE_INTERCEPTOR"));
@@ -256,7 +256,7 @@ public class CollagePhotoPickerSheet extends BottomSheetDialogFragment implement
             LinearLayoutManager llm = new LinearLayoutManager();
             rvAlbumList.setLayoutManager(llm);
             MediaLoaderCallbacks albumLoader = albumObj;
-            FragmentCallback albumSelectCallback = new FragmentCallback(this, 17);
+            DispatchListener albumSelectCallback = new DispatchListener(this, 17);
             albumLoader.activity = activity;
             albumLoader.loaderManager = activity.getLoaderManager();
             albumLoader.adapter = new AlbumListAdapter(activity);
@@ -273,7 +273,7 @@ public class CollagePhotoPickerSheet extends BottomSheetDialogFragment implement
             }
 
             // start loading the album list
-            BaseMediaLoader albumLoaderCallbacks = albumObj;
+            BaseLoaderCallbacks albumLoaderCallbacks = albumObj;
             if (albumLoaderCallbacks != null) {
                 // Loader id 2 is for the album list. initLoader reuses an existing loader with the
                 // same id rather than starting a new one.
@@ -558,8 +558,7 @@ public class CollagePhotoPickerSheet extends BottomSheetDialogFragment implement
                 if (context.getResources() != null && context.getTheme() != null) {
                     Resources resources = context.getResources();
                     Resources.Theme theme = context.getTheme();
-                    ThreadLocal typedValueCache = ResourceCache.typedValue;
-                    drawable = DrawableLoader.getDrawable(resources, ob_collage_grid_ic_down_arrow_white, theme);
+                    drawable = androidx.core.content.res.ResourcesCompat.getDrawable(resources, ob_collage_grid_ic_down_arrow_white, theme);
                 } else {
                     drawable = null;
                 }

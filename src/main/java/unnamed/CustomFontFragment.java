@@ -46,18 +46,18 @@ public class CustomFontFragment extends BaseFragment3 {
             // The purchase flow needs a live host activity; if the fragment is detached or there
             // is no billing manager, the click does nothing.
             if (fragment.billingManager != null && ActivityUtils2.isActivityValid(fragment.getActivity()) && fragment.isAdded()) {
-                fragment.billingManager.launchPurchaseFlow((HostActivity) fragment.getActivity(), "", "");
+                fragment.billingManager.launchPurchaseFlow((BaseActivity) fragment.getActivity(), "", "");
             }
-        } else if (FontPrefs.getInstance().preferences.getBoolean("ob_font_is_confirmation", false)) {
+        } else if (SessionManager.getInstanceE().preferences.getBoolean("ob_font_is_confirmation", false)) {
             fragment.openFilePicker();
         } else {
             try {
                 if (ActivityUtils2.isActivityValid(fragment.activity)) {
-                    FontAlertDialogFragment alertDialogFragment = FontAlertDialogFragment.newInstance(fragment.getString(StringIds2.ob_font_alert), fragment.getString(StringIds2.ob_font_dialog_msg),
+                    ConfirmDialogFragment2 alertDialogFragment = ConfirmDialogFragment2.newInstance(fragment.getString(StringIds2.ob_font_alert), fragment.getString(StringIds2.ob_font_dialog_msg),
                             fragment.getString(StringIds2.ob_font_accept), fragment.getString(StringIds2.ob_font_cancel));
                     // The dialog listener gets this fragment, so accepting the dialog can lead on
                     // to the picker.
-                    alertDialogFragment.listener = new IndexedCallback(fragment, 18);
+                    alertDialogFragment.dialogClickListener = new ViewActionListener(fragment, 18);
                     Dialog dialog = alertDialogFragment.createDialog(fragment.activity);
                     // createDialog may return null; that case is only logged and nothing is shown.
                     if (dialog != null) {

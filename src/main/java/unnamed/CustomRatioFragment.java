@@ -139,7 +139,7 @@ public class CustomRatioFragment extends BaseProgressFragment implements ItemCli
             handleDesignSelected(selectedJsonListObj);
         } else {
             if (AppUtils.isContextValid(activity)) {
-                AdManager.getInstance().showAd(activity, this, AdPlacement.INSIDE_EDITOR, true);
+                AdManager.getInstance().showInterstitialAd(activity, this, AdPlacement.INSIDE_EDITOR, true);
             }
         }
     }
@@ -652,7 +652,7 @@ public class CustomRatioFragment extends BaseProgressFragment implements ItemCli
 
     public final void releaseResources() {
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().release();
+            AdManager.getInstance().cancelTimer();
         }
 
         if (imageLoader != null) {
@@ -847,7 +847,7 @@ public class CustomRatioFragment extends BaseProgressFragment implements ItemCli
     public void onPause() {
         super.onPause();
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().pause();
+            AdManager.getInstance().pauseTimer();
         }
     }
 
@@ -855,7 +855,7 @@ public class CustomRatioFragment extends BaseProgressFragment implements ItemCli
     public void onResume() {
         super.onResume();
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().resume();
+            AdManager.getInstance().resumeTimer();
         }
 
         // The pro badges are refreshed on every resume so that a purchase made elsewhere hides
@@ -896,7 +896,7 @@ public class CustomRatioFragment extends BaseProgressFragment implements ItemCli
 
         if (!SessionManager.getInstanceG().isPurchasedAdFree()) {
             if (AdManager.getInstance() != null) {
-                AdManager.getInstance().loadAd(AdPlacement.INSIDE_EDITOR);
+                AdManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
             }
         }
 

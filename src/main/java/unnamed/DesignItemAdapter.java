@@ -444,8 +444,7 @@ public final class DesignItemAdapter extends RecyclerView.Adapter {
         } else if (this.viewType == 6) {
             if (i == 0) {
                 inflate = ListUtils.inflate(viewGroup, R.layout.background_bg_color_list, null);
-                // Mode 6 holders are given no views here; onBindViewHolder reads their cardView,
-                // container and imageView anyway.
+                // Mode 6 holders look up their own cardView, container and imageView.
                 colorStaticHolder = new ItemHolder(inflate);
             } else {
 

@@ -18,17 +18,17 @@ public final class DialogClickListener implements View.OnClickListener {
 
     BackgroundFragment d = (BackgroundFragment) this.dialog;
 
-    // Mode 0 shows an ad and dismisses the progress dialog; every other mode also opens the
-    // purchase screen.
+    // Mode 0 cancels the rewarded-ad retry and dismisses the progress dialog; every other mode
+    // also opens the purchase screen.
     switch (this.mode) {
       case 0:
-        AdManager.getInstance().showAd();
+        AdManager.getInstance().cancelRetryRewardedAd();
         if (d.progressDialog5 != null) {
           d.progressDialog5.dismiss();
         }
         return;
       default:
-        AdManager.getInstance().showAd();
+        AdManager.getInstance().cancelRetryRewardedAd();
         // Purchase screen opens only when the current page is a BackgroundListFragment; otherwise
         // the dialog stays up.
         if (d.pagerAdapter != null && d.pagerAdapter.currentFragment != null) {

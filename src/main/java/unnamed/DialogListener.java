@@ -10,6 +10,7 @@ import android.view.inputmethod.InputContentInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -298,10 +299,10 @@ public final  class DialogListener implements DialogClickListener3, VolumeListen
                 if (stockObj != null) {
                     // While loading, the preview opens directly; otherwise an ad is shown first,
                     // but only while the activity is valid.
-                    if (StockImageConfig.getInstance().isLoading) {
+                    if (AppState2.getInstance().isLoading) {
                         target.openPreviewActivity();
                     } else if (StockValidator.isValid(target.activity)) {
-                        AdManager2.getInstance().showAd(target.activity, target, AdPlacement.CARD_CLICK, true);
+                        AdManager.getInstance().showInterstitialAd(target.activity, target, AdPlacement.CARD_CLICK, true);
                     }
                 }
             }

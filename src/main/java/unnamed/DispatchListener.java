@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -110,7 +111,7 @@ public final class DispatchListener implements
                         if (dialogInterface3 != null) {
                             dialogInterface3.cancel();
                         }
-                        CompressorActivityHelper compressorActivityHelper = (CompressorActivityHelper) target;
+                        ImageCompressDialog compressorActivityHelper = (ImageCompressDialog) target;
                         if (FileUtils3.isContextValid(compressorActivityHelper.activity)) {
                             Intent intent3 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             intent3.setData(Uri.fromParts("package", compressorActivityHelper.activity.getApplicationContext().getPackageName(), null));
@@ -133,7 +134,7 @@ public final class DispatchListener implements
                 // The progress indicator is hidden and the grant-permission layout shown before
                 // the button is checked, so every button of the dialog leaves the fragment in the
                 // "permission needed" state.
-                AlbumFragment albumFragment = (AlbumFragment) target;
+                ImagePickerFragment albumFragment = (ImagePickerFragment) target;
                 View view = albumFragment.progressIndicator;
                 if (!(view == null || albumFragment.grantPermissionLayout == null)) {
                     view.setVisibility(8);
@@ -305,7 +306,7 @@ public final class DispatchListener implements
         if (this.mode != 0) {
             return;
         }
-        ((BusinessCardFragment) target).hideProgressBar_();
+        ((HomeToolsFragment) target).hideProgressBar_();
     }
 	
 	/**
@@ -353,7 +354,7 @@ public final class DispatchListener implements
                         Bundle bundle = new Bundle();
                         bundle.putInt("orientation", obStockImgPreviewLandscapeActivity.configValue);
                         bundle.putString("stockTag", searchTerm);
-                        StockImageConfig.getInstance().setImagePath(searchTerm);
+                        AppState2.getInstance().setImagePath(searchTerm);
                         // configValue 2 opens the landscape list; any other value opens the
                         // portrait one. The same value is also passed on as "orientation".
                         if (obStockImgPreviewLandscapeActivity.configValue == 2) {
@@ -400,9 +401,9 @@ public final class DispatchListener implements
                     View findViewById3 = (CardView) inflate.findViewById(IdRes.btnUpgradeNow);
                     AlertDialog create = alertDialogBuilder.show();
                     // Fills the warning text's format placeholder with the configured retry count.
-                    findViewById2.setText(String.format(obStockImgPreviewLandscapeActivity.getString(StockLandscapeStrings.obstockimage_unlimited_warn_txt), Integer.valueOf(StockImageConfig.getInstance().retryCount)));
-                    findViewById.setOnClickListener(new DialogActionListener(create, 2));
-                    findViewById3.setOnClickListener(new DialogActionListener(create, 3));
+                    findViewById2.setText(String.format(obStockImgPreviewLandscapeActivity.getString(StockLandscapeStrings.obstockimage_unlimited_warn_txt), Integer.valueOf(AppState2.getInstance().retryCount)));
+                    findViewById.setOnClickListener(new DialogActionClickListener(create, 4));
+                    findViewById3.setOnClickListener(new DialogActionClickListener(create, 5));
                     return;
                 }
                 return;
@@ -520,7 +521,7 @@ public final class DispatchListener implements
 	public void onListReady(List list) {
         switch (this.mode) {
             case 0:
-                BusinessCardFragment fragment = (BusinessCardFragment) target;
+                HomeToolsFragment fragment = (HomeToolsFragment) target;
                 try {
                     if (list.size() == 0) {
                         fragment.hideProgressBar_();
@@ -528,8 +529,8 @@ public final class DispatchListener implements
                         return;
                     }
                     MediaItem2 mediaItem2 = (MediaItem2) list.get(0);
-                    if (AppUtils.isContextValid(fragment.activity31) && fragment.isAdded()) {
-                        fragment.activity31.runOnUiThread(new SwitchTaskRunnable(20, this, mediaItem2));
+                    if (AppUtils.isContextValid(fragment.hostActivity) && fragment.isAdded()) {
+                        fragment.hostActivity.runOnUiThread(new SwitchTaskRunnable(20, this, mediaItem2));
                         return;
                     }
                     fragment.hideProgressBar_();
@@ -540,7 +541,7 @@ public final class DispatchListener implements
                     return;
                 }
             default:
-                ImageFragment fragment2 = (ImageFragment) target;
+                MyArtFragment fragment2 = (MyArtFragment) target;
                 try {
                     // A null list throws here and is caught below, so nothing is posted for it.
                     list.size();

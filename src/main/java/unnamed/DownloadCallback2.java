@@ -54,7 +54,7 @@ public final class DownloadCallback2 implements ResultCallback6, CompletionCallb
                 if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
                     activity.progressDialog.dismiss();
                 }
-                if (AppState2.getInstance().isCropEnabled) {
+                if (AppState2.getInstance().isNetworkEnabled) {
                     activity.startCrop((String) this.path, (String) this.fileName);
                 } else {
                     activity.returnResult((String) this.path);

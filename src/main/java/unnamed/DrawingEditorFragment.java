@@ -307,8 +307,8 @@ public class DrawingEditorFragment extends BaseProgressFragment
 
         if (DrawingSettings.getInstance().adEnabled
                 && !DrawingSettings.getInstance().premium
-                && AdManager2.getInstance() != null) {
-            AdManager2.getInstance().preload(AdPlacement.SAVE);
+                && AdManager.getInstance() != null) {
+            AdManager.getInstance().requestNewInterstitialAd(AdPlacement.SAVE);
         }
 
         if (saveText != null && closeImage != null && resetImage != null && straightLineImage != null
@@ -769,8 +769,8 @@ public class DrawingEditorFragment extends BaseProgressFragment
     @Override
     public final void onPause() {
         super.onPause();
-        if (AdManager2.getInstance() != null) {
-            AdManager2.getInstance().pause();
+        if (AdManager.getInstance() != null) {
+            AdManager.getInstance().pauseTimer();
         }
     }
 
@@ -780,8 +780,8 @@ public class DrawingEditorFragment extends BaseProgressFragment
     @Override
     public final void onResume() {
         super.onResume();
-        if (AdManager2.getInstance() != null) {
-            AdManager2.getInstance().resume();
+        if (AdManager.getInstance() != null) {
+            AdManager.getInstance().resumeTimer();
         }
     }
 
@@ -863,8 +863,8 @@ public class DrawingEditorFragment extends BaseProgressFragment
     // ==========================================================
     public final void releaseResources() {
 
-        if (AdManager2.getInstance() != null) {
-            AdManager2.getInstance().destroy();
+        if (AdManager.getInstance() != null) {
+            AdManager.getInstance().cancelTimer();
         }
 
         DrawingView canvasView = drawingView;
@@ -1272,7 +1272,7 @@ public class DrawingEditorFragment extends BaseProgressFragment
             if (DrawingSettings.getInstance().adEnabled
                     && !DrawingSettings.getInstance().premium) {
                 if (AppUtils.isContextUsable(hostActivity)) {
-                    AdManager2.getInstance().showInterstitial(hostActivity,
+                    AdManager.getInstance().showInterstitialAd(hostActivity,
                             this, AdPlacement.SAVE, false);
                 }
                 // onAdClosed callback will call captureView once ad is dismissed

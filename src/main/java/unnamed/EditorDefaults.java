@@ -270,4 +270,20 @@ public static float sizeV = 100;
     public static int selectedStickerIndex = -1;
     public static int valueU = 0;
     public static final int defaultSize = DEFAULT_SIZE;
+
+    // Text sticker (TextSticker3): the width cap a new text starts with (its comment's example
+    // caps at 400 = 500 - 100), the flag that forces auto-alignment, the stroke colour that
+    // overrides the sticker's own ("" = none) and the colour put in place of a transparent one.
+    public static final float DEFAULT_TEXT_WIDTH = 500f;
+    public static boolean forceAutoAlignment = false;
+    public static String strokeColorText = "";
+    public static int fallbackTextColor = Color.WHITE;
+
+    // Published by StickerView: the fitted size of the sticker being resized and the width of
+    // the last canvas drawn.
+    public static float stickerDrawWidth = 0;
+    public static float stickerDrawHeight = 0;
+    public static int canvasWidth = 0;
+    /** Percent of a text's width kept as snap offset by StickerView.updateTextMetrics. */
+    public static float textOffsetPercent = 0;
 }

@@ -399,7 +399,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     /** Adapter of the page strip (pageListView), which the add-page dialog scrolls. */
     public PageSizeAdapter pageAdapter;
     public ImageSource2 cardOptionThree;
-    public RelativeLayout backgroundImageLayer;
+    public LinearLayout backgroundImageLayer;
     public LinearLayoutCompat bottomBar;
     public LinearLayout bottomToolsLayout;
     public ImageView borderView;
@@ -1848,7 +1848,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             Dexter.withContext(activity12).withPermissions(permissions)
-                    .withListener(new PermissionResultListener(this, 8))
+                    .withListener(new PermissionCallbackHandler(this, 8))
                     .withErrorListener(new PermissionErrorListener(18))
                     .onSameThread().check();
         }
@@ -2653,7 +2653,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     // The transparent background color is set first so an earlier solid color does
                     // not show through the loaded image.
                     imageView.setBackgroundColor(0);
-                    activityHelper.loadImageInto(
+                    activityHelper.loadImage(
                             imageView, drawIdOrPath, new ErrorHandler3(9));
                 }
                 break;
@@ -2768,11 +2768,11 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     // decoded asset.
                     if (filterProcessor != null && bitmapThree != null && !bitmapThree.isRecycled()) {
                         // Step 1: BoxBlur
-                        if (EditorDefaults.blurLevel > 0) {
-                            // blurLevel is scaled by 0.01, so a level of 50 gives radius 0.5.
+                        if (EditorDefaults.offsetX > 0) {
+                            // The blur level is scaled by 0.01, so a level of 50 gives radius 0.5.
                             // boxBlurFilter is not null-checked here, unlike the effect branches
                             // below.
-                            boxBlurFilter.setBlurRadius(EditorDefaults.blurLevel * 0.01F);
+                            boxBlurFilter.setBlurRadius(EditorDefaults.offsetX * 0.01F);
                             filterProcessor.setFilter(boxBlurFilter);
                             bitmapOne = filterProcessor.applyFilter(bitmapThree);
                         } else {
@@ -2781,11 +2781,11 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                             bitmapOne = bitmapThree;
                         }
                         // Step 2: Primary effect
-                        if (EditorDefaults.effectName != null && !EditorDefaults.effectName.isEmpty()) {
+                        if (EditorDefaults.nameN != null && !EditorDefaults.nameN.isEmpty()) {
                             // Each branch below maps the integer level to a filter parameter with
                             // its own scale and offset. The result is also kept in the alpha
                             // field.
-                            int effectLevel = EditorDefaults.effectLevel;
+                            int effectLevel = EditorDefaults.filterIntensity;
                             if (filterProcessor == null && AppUtils.isContextValid(this.activity)) {
                                 filterProcessor = new BitmapFilterProcessor(this.activity);
                             }
@@ -2793,8 +2793,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                 // The filter is cleared before the switch, so an unknown effect
                                 // name or a null filter field applies no filter to bitmapOne.
                                 filterProcessor.setFilter(null);
-                                if (EditorDefaults.effectName != null && !EditorDefaults.effectName.isEmpty()) {
-                                    switch (EditorDefaults.effectName) {
+                                if (EditorDefaults.nameN != null && !EditorDefaults.nameN.isEmpty()) {
+                                    switch (EditorDefaults.nameN) {
                                         case "Brightness":
                                             // Level 50 gives brightness 0.5.
                                             alpha = 0.01F * effectLevel;
@@ -3153,7 +3153,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                         // item ids must be Integers for a match.
                                         if (item.getId().equals(EditorDefaults.defaultColorInt)) {
                                             filtered = customFilterManager.applyFilter(
-                                                    item, bitmapOne, EditorDefaults.customFilterStrength);
+                                                    item, bitmapOne, EditorDefaults.alphaE);
                                             break;
                                         }
                                     }
@@ -3174,17 +3174,17 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         }
                     }
                     // Step 4: Tint color
-                    if (EditorDefaults.tintColor == null || EditorDefaults.tintColor.isEmpty()) {
+                    if (EditorState.tintColorHex == null || EditorState.tintColorHex.isEmpty()) {
                         imageView.clearColorFilter();
                     } else {
                         ImageView imageView2 = imageView;
                         int color =
-                                Color.parseColor(EditorDefaults.tintColor);
-                        // tintOpacity is a percentage of the color's own alpha. For example,
+                                Color.parseColor(EditorState.tintColorHex);
+                        // The tint intensity is a percentage of the color's own alpha. For example,
                         // opacity 50 with alpha 255 gives round(127.5) = 128.
                         imageView2.setColorFilter(
                                 Color.argb(
-                                        Math.round(EditorDefaults.tintOpacity * 0.01F * Color.alpha(color)),
+                                        Math.round(ActivityUtils.tintIntensity * 0.01F * Color.alpha(color)),
                                         Color.red(color),
                                         Color.green(color),
                                         Color.blue(color)));
@@ -4971,7 +4971,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
                     lastClickTime = SystemClock.elapsedRealtime();
                     // Recreate the watermark folder used by the success screen
-                    if (!SessionManager.getInstance().isPurchasedAdFree() && AdManager.getInstance().isEnabled()) {
+                    if (!SessionManager.getInstance().isPurchasedAdFree() && FeatureFlags.getInstance().isWatermarkEnabled()) {
                         String folderPath = getPdfHelper().getDirectory() + File.separator + BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
                         if (FileManager.exists(folderPath)) {
                             FileManager.delete(folderPath);
@@ -5475,19 +5475,19 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         frameImageView = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.frameImageView);
         titleLayout = (RelativeLayout) view.findViewById(com.nra.productmarketingmaker.R.id.layTitle);
         saveButton = (TextView) view.findViewById(com.nra.productmarketingmaker.R.id.btnSave);
-        lockButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnLock);
+        closeIcon = lockButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnLock);
         layerButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnLayer);
         howToUseButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnHowToUse);
-        settingButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnSetting);
+        alignLeftIcon = settingButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnSetting);
         undoButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnUndo);
         redoButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnRedo);
         maskUndoButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnMaskUndo);
         maskRedoButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnMaskRedo);
         copyButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnCopy);
-        closeButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnClose);
-        bulletCloseButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBulletClose);
+        backButton = closeButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnClose);
+        backgroundIcon = bulletCloseButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBulletClose);
         sampleImage = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.imgSample);
-        textFragmentLayout = (FrameLayout) view.findViewById(com.nra.productmarketingmaker.R.id.layoutTextFragment);
+        bottomContainer = textFragmentLayout = (FrameLayout) view.findViewById(com.nra.productmarketingmaker.R.id.layoutTextFragment);
         bulletsProLabel = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.txtBulletsProLable);
         mainToolbarLayout = (RelativeLayout) view.findViewById(com.nra.productmarketingmaker.R.id.layMainToolbar);
         resizeToolbarLayout = (LinearLayout) view.findViewById(com.nra.productmarketingmaker.R.id.layResizeToolbar);
@@ -5499,7 +5499,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         backgroundLayout = (RelativeLayout) view.findViewById(com.nra.productmarketingmaker.R.id.layBackground);
         backgroundContainer = (RelativeLayout) view.findViewById(com.nra.productmarketingmaker.R.id.lay_Background);
         zoomOutButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnCanvasZoomOut);
-        zoomInButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnCanvasZoomIn);
+        previewImage = zoomInButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnCanvasZoomIn);
         pager = (ViewPager2) view.findViewById(com.nra.productmarketingmaker.R.id.editorViewpager);
         pagerIndicator = (ScrollingPagerIndicator) view.findViewById(com.nra.productmarketingmaker.R.id.pageIndicator);
         pageCountText = (TextView) view.findViewById(com.nra.productmarketingmaker.R.id.txtNoOfPages);
@@ -5509,20 +5509,20 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         indicatorLayout = pageIndicatorLayout = (RelativeLayout) view.findViewById(com.nra.productmarketingmaker.R.id.layPageIndicator);
         clickViewLayout = (RelativeLayout) view.findViewById(com.nra.productmarketingmaker.R.id.layClickView);
         mainLayout = (RelativeLayout) view.findViewById(com.nra.productmarketingmaker.R.id.layMain);
-        pictogramButton = (LinearLayoutCompat) view.findViewById(com.nra.productmarketingmaker.R.id.btnPictogram);
-        addTextButton = (LinearLayoutCompat) view.findViewById(com.nra.productmarketingmaker.R.id.btnAddText);
+        bottomToolbar = pictogramButton = (LinearLayoutCompat) view.findViewById(com.nra.productmarketingmaker.R.id.btnPictogram);
+        actionRow = addTextButton = (LinearLayoutCompat) view.findViewById(com.nra.productmarketingmaker.R.id.btnAddText);
         addLinkButton = (LinearLayoutCompat) view.findViewById(com.nra.productmarketingmaker.R.id.btnAddLink);
         addImageButton = (LinearLayoutCompat) view.findViewById(com.nra.productmarketingmaker.R.id.btnAddImage);
-        textButton = (LinearLayoutCompat) view.findViewById(com.nra.productmarketingmaker.R.id.btnText);
-        stickerButton = (LinearLayoutCompat) view.findViewById(com.nra.productmarketingmaker.R.id.btnSticker);
-        graphicsButton = (LinearLayoutCompat) view.findViewById(com.nra.productmarketingmaker.R.id.btnGraphics);
-        shapesButton = (LinearLayoutCompat) view.findViewById(com.nra.productmarketingmaker.R.id.btnShapes);
-        textArtButton = (LinearLayoutCompat) view.findViewById(com.nra.productmarketingmaker.R.id.btnTextArt);
-        myArtButton = (LinearLayoutCompat) view.findViewById(com.nra.productmarketingmaker.R.id.btnMyArt);
+        leftBulletList = textButton = (LinearLayoutCompat) view.findViewById(com.nra.productmarketingmaker.R.id.btnText);
+        originalLayoutCompat = stickerButton = (LinearLayoutCompat) view.findViewById(com.nra.productmarketingmaker.R.id.btnSticker);
+        detailRow = graphicsButton = (LinearLayoutCompat) view.findViewById(com.nra.productmarketingmaker.R.id.btnGraphics);
+        dimensionLayoutCompat = shapesButton = (LinearLayoutCompat) view.findViewById(com.nra.productmarketingmaker.R.id.btnShapes);
+        promoRow = textArtButton = (LinearLayoutCompat) view.findViewById(com.nra.productmarketingmaker.R.id.btnTextArt);
+        bottomRow = myArtButton = (LinearLayoutCompat) view.findViewById(com.nra.productmarketingmaker.R.id.btnMyArt);
         backgroundImageButton = (LinearLayoutCompat) view.findViewById(com.nra.productmarketingmaker.R.id.btnBackgroundImage);
         addDrawingButton = (LinearLayoutCompat) view.findViewById(com.nra.productmarketingmaker.R.id.btnAddDrawing);
         aiRemoverButton = (LinearLayoutCompat) view.findViewById(com.nra.productmarketingmaker.R.id.btnAiRemover);
-        canvasResizeButton = (LinearLayoutCompat) view.findViewById(com.nra.productmarketingmaker.R.id.btnCanvasResize);
+        optionRowThree = canvasResizeButton = (LinearLayoutCompat) view.findViewById(com.nra.productmarketingmaker.R.id.btnCanvasResize);
         autoResizeText = (TextView) view.findViewById(com.nra.productmarketingmaker.R.id.txtAutoResize);
         pictogramProLabel = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnProLabelPictogram);
         aiRemoverProLabel = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnProLabelAIRemover);
@@ -5530,12 +5530,12 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         linkProLabel = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnProLabelLink);
         drawingProLabel = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnProLabelDrawing);
         itemList2 = (RecyclerView) view.findViewById(com.nra.productmarketingmaker.R.id.layerListView);
-        closeLayerButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnCloseLayer);
+        addIcon = closeLayerButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnCloseLayer);
         layerBackgroundImage = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.bg_img_view);
-        layerGuideButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btn_layer_guide);
+        fontSizeIcon = layerGuideButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btn_layer_guide);
         layersLayout = (LinearLayout) view.findViewById(com.nra.productmarketingmaker.R.id.layLayers);
         backgroundImageLayer = (LinearLayout) view.findViewById(com.nra.productmarketingmaker.R.id.btnBackgroundImageLayer);
-        layerGuideLayout = (RelativeLayout) view.findViewById(com.nra.productmarketingmaker.R.id.layer_guide);
+        emptyView = layerGuideLayout = (RelativeLayout) view.findViewById(com.nra.productmarketingmaker.R.id.layer_guide);
         applyButton = skipButton = (Button) view.findViewById(com.nra.productmarketingmaker.R.id.btn_skip);
         nextButton2 = (Button) view.findViewById(com.nra.productmarketingmaker.R.id.btn_next);
         doneButton = (Button) view.findViewById(com.nra.productmarketingmaker.R.id.btn_done);
@@ -5620,10 +5620,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     // reachable from the fragment, which may outlive its view hierarchy.
     super.onDestroyView();
 
-    if (AdManager2.getInstance() != null) {
-      // The shared ad instance is destroyed together with this fragment's view, so any other
-      // screen still using it must create it again.
-      AdManager2.getInstance().destroy();
+    if (AdManager.getInstance() != null) {
+      // Stops a running interstitial countdown, so it cannot show an ad over a screen that is gone.
+      AdManager.getInstance().cancelTimer();
     }
 
     if (this.backButton != null) {
@@ -5974,10 +5973,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
   @Override
   public final void onPause() {
     super.onPause();
-    // The shared ad instance may not exist yet, so it is null-checked before pause; onResume and
-    // onDestroyView apply the same guard.
-    if (AdManager2.getInstance() != null) {
-      AdManager2.getInstance().pause();
+    // The interstitial countdown waits while the editor is paused; onResume and onDestroyView
+    // resume or cancel it.
+    if (AdManager.getInstance() != null) {
+      AdManager.getInstance().pauseTimer();
     }
 
     this.firstRun = false;
@@ -5986,8 +5985,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
   @Override
   public final void onResume() {
     super.onResume();
-    if (AdManager2.getInstance() != null) {
-      AdManager2.getInstance().resume();
+    if (AdManager.getInstance() != null) {
+      AdManager.getInstance().resumeTimer();
     }
 
     // When premium status was gained while the fragment was away, the bottom dialog held by
@@ -6140,9 +6139,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         }
 
 
-        if (!SessionManager.getInstance().isPurchasedAdFree() && AdManager.getAdManager() != null)
+        if (!SessionManager.getInstance().isPurchasedAdFree() && AdManager.getInstance() != null)
         {
-            AdManager.getAdManager().show(AdPlacement.SAVE);
+            AdManager.getInstance().requestNewInterstitialAd(AdPlacement.SAVE);
         }
 
 
@@ -6192,6 +6191,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         //copy
         if (copyButton != null) {
             copyButton.setOnClickListener(this);
+        }
+
+        if (saveButton != null) {
+            saveButton.setOnClickListener(this);
         }
 
         if (backButton != null) {

@@ -26,7 +26,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
         StickerCategoryFragment stickerCategoryFragment = this.categoryFragment;
         switch (i) {
             case 0:
-                AdManager.getInstance().onUserAction();
+                AdManager.getInstance().cancelRetryRewardedAd();
                 androidx.appcompat.app.AppCompatDialog customProgressDialog = stickerCategoryFragment.progressDialog3;
                 if (customProgressDialog != null) {
                     customProgressDialog.dismiss();
@@ -34,7 +34,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                AdManager.getInstance().onUserAction();
+                AdManager.getInstance().cancelRetryRewardedAd();
                 TabPagerAdapter viewPagerAdapter = stickerCategoryFragment.pagerAdapter;
                 if (viewPagerAdapter != null && viewPagerAdapter.currentFragment != null) {
                     Fragment fragment = stickerCategoryFragment.pagerAdapter.currentFragment;

@@ -51,7 +51,7 @@ public final class EditorUtilityHolder implements ImageLoadListener, ResultListe
         this.payload = clientInfo;
     }
 
-    public EditorUtilityHolder(DrawableHolder holder) {
+    public EditorUtilityHolder(androidx.room.RoomDatabase holder) {
         this.payload = holder;
         this.owner = new HolderCallback(holder, 3);
 

@@ -171,14 +171,14 @@ public class EraserFragment2 extends ProgressDialogFragment implements SeekBar.O
             final int newSize = ErrorLogger.clampBrushSize(seekBar.getProgress());
             // drawingHost is cast straight to DrawingEditorFragment; any other BrushSizeListener
             // set here throws ClassCastException.
-            final DrawingCanvas drawingView = ((DrawingEditorFragment) drawingHost).drawingView;
+            final DrawingView drawingView = ((DrawingEditorFragment) drawingHost).drawingView;
             if (drawingView != null) {
                 ((DrawingEditorFragment) drawingHost).eraserSize = newSize;
                 drawingView.setEraserBrushSize(newSize);
             }
         }
         if (drawingHost != null) {
-            final DrawingCanvas drawingView = ((DrawingEditorFragment) drawingHost).drawingView;
+            final DrawingView drawingView = ((DrawingEditorFragment) drawingHost).drawingView;
             // The brush preview pointer is hidden once the size change ends, and the canvas
             // redrawn so it goes away at once.
             if (drawingView != null && drawingView.showPointer) {
@@ -218,7 +218,7 @@ public class EraserFragment2 extends ProgressDialogFragment implements SeekBar.O
 
                 if (drawingHost != null) {
                     DrawingEditorFragment fragment = (DrawingEditorFragment) drawingHost;
-                    final DrawingCanvas canvas = fragment.drawingView;
+                    final DrawingView canvas = fragment.drawingView;
                     if (canvas != null) {
                         canvas.pixelEraser = isChecked;
                     }
@@ -240,7 +240,7 @@ public class EraserFragment2 extends ProgressDialogFragment implements SeekBar.O
 
             if (drawingHost != null) {
                 DrawingEditorFragment fragment = (DrawingEditorFragment) drawingHost;
-                final DrawingCanvas canvas = fragment.drawingView;
+                final DrawingView canvas = fragment.drawingView;
                 if (canvas != null) {
                     canvas.setPixelEraserEnabled(true);
                 }
@@ -249,7 +249,7 @@ public class EraserFragment2 extends ProgressDialogFragment implements SeekBar.O
         } else {
             if (drawingHost != null) {
                 DrawingEditorFragment fragment = (DrawingEditorFragment) drawingHost;
-                final DrawingCanvas canvas = fragment.drawingView;
+                final DrawingView canvas = fragment.drawingView;
                 if (canvas != null) {
                     canvas.setPixelEraserEnabled(false);
                 }

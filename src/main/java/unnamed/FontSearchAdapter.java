@@ -35,6 +35,12 @@ public final class FontSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
     public Boolean showFree;
     public Boolean showPro;
     public Integer selectedCatalogId;
+    /** Paging state the search screen and its scroll listener share. */
+    public Boolean isLoading = Boolean.FALSE;
+    public Boolean hasMoreData = Boolean.TRUE;
+    public int currentPage = 1;
+    public int totalItemCount;
+    public int lastVisibleItem;
 
     @Override
     public final int getItemCount() {

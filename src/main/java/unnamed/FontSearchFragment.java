@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.nra.productmarketingmaker.R;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -186,7 +187,7 @@ public class FontSearchFragment extends
         if (!FontConfigManager.getInstance().isEnabled && ActivityUtils2.isActivityAlive(activity)){
             if (adaptiveBannerFrameLayout != null){
                 adaptiveBannerFrameLayout.setVisibility (View.VISIBLE);
-                AdManager.getInstance().showBanner(adaptiveBannerFrameLayout, activity, false, AdPosition.TOP, null);
+                AdManager.getInstance().loadAdaptiveBannerAd(adaptiveBannerFrameLayout, activity, false, AdPosition.TOP, null);
             }
         } else {
             if (adaptiveBannerFrameLayout != null){
@@ -228,10 +229,10 @@ public class FontSearchFragment extends
                     tagRecyclerView.setLayoutManager (linearLayoutManager);
 
                     TagListAdapter tagListAdapter = new TagListAdapter();
-                    tagListAdapter.hasMoreData = Boolean.TRUE;
-                    tagListAdapter.isLoading = Boolean.FALSE;
-                    tagListAdapter.currentPage = 1;
-                    tagListAdapter.tagList = tagList;
+                    tagListAdapter.hasMore = Boolean.TRUE;
+                    tagListAdapter.searching = Boolean.FALSE;
+                    tagListAdapter.pageIndex = 1;
+                    tagListAdapter.tags = tagList;
                     LinearLayoutManager layoutManager = (LinearLayoutManager) tagRecyclerView.getLayoutManager();
                     if (layoutManager != null) {
                         tagRecyclerView.addOnScrollListener(new PagingScrollListener(tagListAdapter, layoutManager, 9));
@@ -265,8 +266,8 @@ public class FontSearchFragment extends
                     tagsHistoryRecyclerView.setLayoutManager (linearLayoutManager2);
 
                     SearchHistoryAdapter historyAdapter = new SearchHistoryAdapter();
-                    historyAdapter.hasMoreData = Boolean.TRUE;
-                    historyAdapter.historyList = recentTagsHistoryList;
+                    historyAdapter.hasMore = Boolean.TRUE;
+                    historyAdapter.items = recentTagsHistoryList;
                     LinearLayoutManager layoutManager = (LinearLayoutManager) tagsHistoryRecyclerView.getLayoutManager();
                     if (layoutManager != null) {
                         tagsHistoryRecyclerView.addOnScrollListener(new PagingScrollListener(historyAdapter, layoutManager, 10));
@@ -303,7 +304,7 @@ public class FontSearchFragment extends
                 searchAdapter.currentPage = 1;
                 searchAdapter.activity = activity;
                 searchAdapter.imageLoader = imageLoader2;
-                searchAdapter.fontList = fontFamilies;
+                searchAdapter.items = fontFamilies;
                 searchAdapter.sessionCallbacks = FontConfigManager.getInstance().sessionCallbacks;
                 ImageCacheHelper.prepare(activity);
                 GridLayoutManager layoutManager = (GridLayoutManager) listAllFont.getLayoutManager();
@@ -318,8 +319,8 @@ public class FontSearchFragment extends
                 listAllFont.setAdapter (obFontSearchFamilyAdapter);
             }
         }
-        obFontSearchFamilyAdapter.pageLoadCallbacks = new PageLoadCallbacks(this);
-        obFontSearchFamilyAdapter.fontActionListener = this;
+        obFontSearchFamilyAdapter.downloadProgressListener = new PageLoadCallbacks(this);
+        obFontSearchFamilyAdapter.searchState = this;
     }
 
     /**
@@ -504,7 +505,7 @@ public class FontSearchFragment extends
         String request = gson.toJson(catalogFilter, CatalogFilter.class);
         if (adapter != null)
         {
-            adapter.isLoading = false;
+            adapter.searching = false;
         }
         Map<String, String> header = new HashMap<>();
         header.put("Authorization", "Bearer " + token);
@@ -1040,7 +1041,7 @@ public class FontSearchFragment extends
                 getString(R.string.ob_font_delete_recent_tag_dialog_msg),
                 getString(R.string.ob_font_delete_recent_tag_text_delete),
                 getString(R.string.ob_font_delete_recent_tag_text_cancel));
-        confirmDialog.listener = new ChildFontSelectListener(24, this, item);
+        confirmDialog.dialogClickListener = new ChildFontSelectListener(24, this, item);
         Dialog dialog = confirmDialog.createDialog(activity);
         if (dialog != null) {
             dialog.show();
@@ -1201,7 +1202,7 @@ public class FontSearchFragment extends
                 ArrayList<TagItem2> offlineTags = new ArrayList<>();
                 if (offlineTags.size() > 0) {
                     fragment.tagList.addAll(offlineTags);
-                    fragment.adapter.notifyItemInserted(fragment.adapter.tagList.size());
+                    fragment.adapter.notifyItemInserted(fragment.adapter.tags.size());
                 } else {
                     fragment.updateSearchErrorView();
                     Log.e(TAG, "appendOfflineData: show error view");
@@ -1210,7 +1211,7 @@ public class FontSearchFragment extends
         }
         if (isLoadMore) {
             if (fragment.adapter != null && fragment.tagRecyclerView != null && fragment.tagList != null) {
-                fragment.adapter.hasMoreData = Boolean.FALSE;
+                fragment.adapter.hasMore = Boolean.FALSE;
                 fragment.tagRecyclerView.post(new PagingRunnable(fragment, 0));
             }
         }
@@ -1243,7 +1244,7 @@ public class FontSearchFragment extends
                 // are.
                 String url = fontUrl.replace(" ", "%20");
                 String folderPath = FontConfigManager.fontsDir + "/" + catalogId;
-                boolean isCreated = StorageHelper.createFolder(folderPath);
+                boolean isCreated = StorageHelper.createDirectory(folderPath);
                 // A file name that would leave the per-catalog folder counts as a failed font, so
                 // the counters still add up.
                 if (!isInsideFolder(folderPath, fontFile)) {
@@ -1251,7 +1252,7 @@ public class FontSearchFragment extends
                     fragment.onFontDownloaded(false);
                     continue;
                 }
-                boolean isExist = StorageHelper.isFileExist(folderPath + "/" + fontFile);
+                boolean isExist = StorageHelper.fileExists(folderPath + "/" + fontFile);
                 AppUtils.logVerbose("qV", "Font Cache Folder Path  : " + folderPath + " IS CREATE : " + isCreated);
                 AppUtils.logVerbose("qV", "Font URL : " + url);
                 AppUtils.logVerbose("qV", "Font File Name : " + fontFile);
@@ -1259,8 +1260,8 @@ public class FontSearchFragment extends
                 if (!isExist) {
                     // Before downloading, a copy left in the legacy folder is reused. The legacy
                     // path is checked with the same containment rule.
-                    if (StorageHelper.isFolderExist(FontConfigManager.fontCacheDir) && isInsideFolder(FontConfigManager.fontCacheDir, fontFile)) {
-                        if (StorageHelper.isFileExist(FontConfigManager.fontCacheDir + "/" + fontFile)) {
+                    if (StorageHelper.pathExists(FontConfigManager.fontCacheDir) && isInsideFolder(FontConfigManager.fontCacheDir, fontFile)) {
+                        if (StorageHelper.fileExists(FontConfigManager.fontCacheDir + "/" + fontFile)) {
                             String sourcePath = FontConfigManager.fontCacheDir + "/" + fontFile;
                             // The source is deleted only after a successful copy. Success is then
                             // judged by whether the destination exists, so a partial failure falls
@@ -1268,7 +1269,7 @@ public class FontSearchFragment extends
                             if (StorageHelper.copyFile(sourcePath, folderPath + "/" + fontFile)) {
                                 new File(sourcePath).delete();
                             }
-                            boolean isMoved = StorageHelper.isFileExist(folderPath + "/" + fontFile);
+                            boolean isMoved = StorageHelper.fileExists(folderPath + "/" + fontFile);
                             AppUtils.logVerbose("qV", "Moved File Exist ? " + isMoved);
                             if (isMoved) {
                                 fragment.updateDownloadProgress(100);

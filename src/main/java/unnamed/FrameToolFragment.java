@@ -283,6 +283,11 @@ public class FrameToolFragment extends BaseProgressFragment implements
         return fragment.progressBar;
     }
 
+    // Logged when the storage permission check of the frame picker returns.
+    public static void logPermissionResult() {
+        Log.i(TAG, "onPermissionsChecked: ");
+    }
+
     public static void showPermissionDialog(FrameToolFragment fragment) {
         BaseDialogFragment baseDialogFragment = MessageDialog2.newOkCancelInstance(fragment.getString(R.string.need_permission_title),
                 fragment.getString(R.string.need_permission_message),
@@ -677,7 +682,7 @@ public class FrameToolFragment extends BaseProgressFragment implements
         if (SessionManager.getInstance().isPurchasedAdFree()) {
             postDeferredLoad();
         } else if (AppUtils.isContextValid(this.activity)) {
-            AdManager.getInstance().showInterstitial(
+            AdManager.getInstance().showInterstitialAd(
                     activity, this,
                     AdPlacement.INSIDE_EDITOR, true);
         }
@@ -779,7 +784,7 @@ public class FrameToolFragment extends BaseProgressFragment implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (!SessionManager.getInstance().isPurchasedAdFree() && AdManager.getInstance() != null)
-            AdManager.getInstance().preloadAd(AdPlacement.INSIDE_EDITOR);
+            AdManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
         if (btnBack != null && btnSave != null) {
             btnBack.setOnClickListener(this);
             btnSave.setOnClickListener(this);

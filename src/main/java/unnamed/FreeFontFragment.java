@@ -312,9 +312,9 @@ public class FreeFontFragment extends BaseFragment3 implements OnItemClickListen
                         downloadProgressBar = dialwlayout.findViewById(ViewIds5.progressBar);
                         progressText = dialwlayout.findViewById(ViewIds5.txtProgress);
                         AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity, ProgressDialogStyles.obFontPickerAlertDialog);
-                        if (AdManager.getNativeAdManager() != null && !FontConfigManager.getInstance().isEnabled) {
+                        if (AdManager.getInstance() != null && !FontConfigManager.getInstance().isEnabled) {
                             if (ActivityUtils2.isContextValid(hostActivity)) {
-                                AdManager.getNativeAdManager().loadNativeAd(hostActivity, frameLayout);
+                                AdManager.getInstance().loadNativeAd(hostActivity, frameLayout);
                             }
                         }
                         builder.setCancelable(false);

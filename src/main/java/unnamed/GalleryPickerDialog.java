@@ -131,14 +131,14 @@ public class GalleryPickerDialog extends BottomSheetDialogFragment
      */
     public static void showPermissionSettingsDialog(GalleryPickerDialog pickerDialog) {
         if (Logger.isAlive(pickerDialog.hostActivity)) {
-            PermissionSettingsDialog settingsDialog = PermissionSettingsDialog.newInstance(
+            ConfirmDialogFragment3 settingsDialog = ConfirmDialogFragment3.newInstance(
                     pickerDialog.getString(StringResIds.ob_collage_need_permission),
                     pickerDialog.getString(StringResIds.ob_collage_permission_mgs),
                     pickerDialog.getString(StringResIds.ob_collage_go_to_setting),
                     pickerDialog.getString(StringResIds.ob_collage_cancel));
             settingsDialog.listener = new PermissionSettingsListener(pickerDialog, 16);
             if (Logger.isAlive(pickerDialog.hostActivity)) {
-                PermissionSettingsDialog.show(settingsDialog, pickerDialog.hostActivity);
+                ConfirmDialogFragment3.showDialog(settingsDialog, pickerDialog.hostActivity);
             }
         }
     }
@@ -732,7 +732,7 @@ public class GalleryPickerDialog extends BottomSheetDialogFragment
                 Drawable arrowDrawable = null;
                 if (context.getResources() != null && context.getTheme() != null) {
                     Resources resources = context.getResources();
-                    arrowDrawable = ResourceDrawables.getDrawable(resources, arrowDrawableId, context.getTheme());
+                    arrowDrawable = androidx.core.content.res.ResourcesCompat.getDrawable(resources, arrowDrawableId, context.getTheme());
                 }
 
                 if (arrowDrawable != null) {

@@ -77,7 +77,7 @@ public final class GenericHolder implements ResultCallback5, ScrollStateListener
         this.first = webMessagePort;
     }
 
-    public GenericHolder(DrawableHolder drawableHolder) {
+    public GenericHolder(androidx.room.RoomDatabase drawableHolder) {
         this(10);
         this.first = drawableHolder;
         this.second = new ThreadTask(drawableHolder, 6);
@@ -163,7 +163,7 @@ public final class GenericHolder implements ResultCallback5, ScrollStateListener
     @Override
     public void onDone() {
         // The folder must exist and be registered before downloadTextures(true) is called.
-        FileUtil.prepareFolder(((TextEffectListFragment) this.second).folderPath + "/" + ((String) this.first));
+        FileManager.createDirectory(((TextEffectListFragment) this.second).folderPath + "/" + ((String) this.first));
         StorageHelper.registerFolder(((TextEffectListFragment) this.second).folderPath + "/" + ((String) this.first));
         ((TextEffectListFragment) this.second).downloadTextures(true);
     }
@@ -534,14 +534,14 @@ public final class GenericHolder implements ResultCallback5, ScrollStateListener
      * and query are released even if reading fails.
      */
     public ArrayList getTags(String id) {
-        RoomQuery query = RoomQuery.obtain(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
         if (id == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, id);
         }
-        ((DrawableHolder) this.first).checkState();
-        Cursor cursor = ((DrawableHolder) this.first).query(query);
+        ((androidx.room.RoomDatabase) this.first).assertNotSuspendingTransaction();
+        Cursor cursor = ((androidx.room.RoomDatabase) this.first).query(query);
         try {
             ArrayList tags = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -10,6 +10,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 
 import com.android.volley.VolleyLog;
 
@@ -48,7 +49,7 @@ public class HorizontalMockFragment extends Fragment implements SeekBar.OnSeekBa
         this.txtPoint = (TextView) inflate.findViewById(ViewIds7.txtPointX);
         this.lessPoint = (ImageView) inflate.findViewById(ViewIds7.lessPointX);
         this.addPoint = (ImageView) inflate.findViewById(ViewIds7.addPointX);
-        if (ActivityStateUtils.isContextAlive(this.context) && isAdded() && this.seekbarPoint != null && this.context != null) {
+        if (ActivityUtils.isContextActive(this.context) && isAdded() && this.seekbarPoint != null && this.context != null) {
             this.seekbarPoint.setThumb(ContextCompat.getDrawable(this.context, MockDrawables.ob_mock_selector_thumb));
         }
         return inflate;

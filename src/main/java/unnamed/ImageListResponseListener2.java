@@ -36,7 +36,7 @@ public final class ImageListResponseListener2 implements Response.Listener {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        if (ActivityStateUtils.isActivityValid(target.activity) && target.isAdded()) {
+        if (ActivityUtils.isActivityValid(target.activity) && target.isAdded()) {
             if (wn.getData() != null) {
                 if (wn.getData().getItems() != null) {
                     if (wn.getData().getItems().size() != 0) {

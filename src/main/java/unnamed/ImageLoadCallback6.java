@@ -45,7 +45,7 @@ public final class ImageLoadCallback6 extends SizeTarget {
 			Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "onResourceReady: sampleUrl " + url);
 			
 			ObMockListActivity obMockListActivity = (ObMockListActivity) target;
-			if (ActivityHelper.isValid(obMockListActivity)) {
+			if (ActivityUtils.isValidActivity(obMockListActivity)) {
 				ObMockListActivity.onImageCached(obMockListActivity, true);
 			}
 			break;

@@ -75,7 +75,7 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
                 return;
             }
             case 13: {
-                final BadgeHolder badgeHolder = (BadgeHolder)target;
+                final IconViewHolder badgeHolder = (IconViewHolder)target;
                 badgeHolder.progressBar.setVisibility(8);
                 return;
             }
@@ -229,7 +229,7 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
                 return false;
             }
             case 13: {
-                final BadgeHolder badgeHolder = (BadgeHolder)target;
+                final IconViewHolder badgeHolder = (IconViewHolder)target;
                 badgeHolder.progressBar.setVisibility(8);
                 return false;
             }

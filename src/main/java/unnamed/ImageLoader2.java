@@ -332,31 +332,9 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
         }
     }
 
-    public void loadImageWithTarget(String string, ImageLoadListener listener, SizeTarget target, LoadPriority priority) {
-        if (string != null && !string.isEmpty()) {
-            boolean isContent = isContentUri(string);
-            String url = null;
-            Uri uri;
-            if (isContent) {
-                uri = parseUri(string);
-            } else {
-                url = toImageUrl(string);
-                uri = null;
-            }
-            if (isContextAlive()) {
-                Drawable drawable = (Drawable) this.editor;
-                StyleKey options = (StyleKey) this.cache;
-                Context ctx = (Context) this.context;
-                if (url != null) {
-                    ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx).applyOptions(options)
-                            .loadPath(url).setPlaceholder(drawable)).setListener(listener).setPriority(priority);
-                    request.intoTarget(target, request);
-                } else if (uri != null) {
-                    ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx).applyOptions(options)
-                            .loadUri(uri).setPlaceholder(drawable)).setListener(listener).setPriority(priority);
-                    request.intoTarget(target, request);
-                }
-            }
+    public void loadImageWithTarget(String string, Object listener, SizeTarget target, LoadPriority priority) {
+        if (string != null && !string.isEmpty() && isContextAlive()) {
+            newRequest(toModel(string), null, listener, priority).into(ImageLoader2.<Object>toGlideTarget(target));
         }
     }
 
@@ -378,9 +356,7 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
 
     public void clearImage(ImageView imageView) {
         if (isContextAlive()) {
-            ImageRequestManager manager = com.bumptech.glide.a.d((Context) context);
-            manager.getClass();
-            manager.clear(new ViewClearTarget(imageView));
+            com.bumptech.glide.Glide.with((Context) context).clear(imageView);
         }
     }
 
@@ -633,10 +609,8 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
             return;
         }
         if (isContextAlive()) {
-            ImageRequestBuilder request = com.bumptech.glide.a.d((Context) context).applyOptions((StyleKey) cache).loadResource(drawableResId);
-            KeyWrapper transition = new KeyWrapper();
-            transition.factory = new GpsDialogCallback(300);
-            ((ImageRequestBuilder) request.setTransition(transition).setPlaceholder((Drawable) editor)).into(imageView);
+            newRequest(Integer.valueOf(drawableResId), Drawable.class, null, null)
+                    .transition((com.bumptech.glide.TransitionOptions) com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(300)).into(imageView);
         }
     }
 
@@ -667,31 +641,10 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
      * Integer.MIN_VALUE is Glide's original-size marker, so the image is decoded at its own
      * dimensions rather than the view's.
      */
-    public void loadImageIntoView(ImageView imageView, String imagePath, ImageLoadListener listener) {
-        if (imageView != null && imagePath != null && !imagePath.isEmpty()) {
-            boolean isContent = isContentUri(imagePath);
-            String url = null;
-            Uri uri;
-            if (isContent) {
-                uri = parseUri(imagePath);
-            } else {
-                url = toImageUrl(imagePath);
-                uri = null;
-            }
-            if (isContextAlive()) {
-                Drawable drawable = (Drawable) this.editor;
-                StyleKey options = (StyleKey) this.cache;
-                Context ctx = (Context) this.context;
-                if (url != null) {
-                    ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx).applyOptions(options).loadPath(url)
-                            .setSize(Integer.MIN_VALUE, Integer.MIN_VALUE)).setPlaceholder(drawable))
-                            .setListener(listener).into(imageView);
-                } else if (uri != null) {
-                    ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx).applyOptions(options).loadUri(uri)
-                            .setSize(Integer.MIN_VALUE, Integer.MIN_VALUE)).setPlaceholder(drawable))
-                            .setListener(listener).into(imageView);
-                }
-            }
+    public void loadImageIntoView(ImageView imageView, String imagePath, Object listener) {
+        if (imageView != null && imagePath != null && !imagePath.isEmpty() && isContextAlive()) {
+            newRequest(toModel(imagePath), viewResource(listener), listener, null)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE).into(imageView);
         }
     }
 
@@ -793,32 +746,10 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
         ((ActionMode.Callback) context).onDestroyActionMode(wrapper);
     }
 
-    public void loadImageWithSize(ImageView imageView, String imagePath, ImageLoadListener listener, int width, int height, LoadPriority priority) {
+    public void loadImageWithSize(ImageView imageView, String imagePath, Object listener, int width, int height, LoadPriority priority) {
         Log.e("GlideImageLoader", "Img from Assets by priority.");
-        if (imageView != null && imagePath != null && !imagePath.isEmpty()) {
-            boolean isContent = isContentUri(imagePath);
-            String url = null;
-            Uri uri;
-            if (isContent) {
-                uri = parseUri(imagePath);
-            } else {
-                url = toImageUrl(imagePath);
-                uri = null;
-            }
-            if (isContextAlive()) {
-                Drawable drawable = (Drawable) this.editor;
-                StyleKey options = (StyleKey) this.cache;
-                Context ctx = (Context) this.context;
-                if (url != null) {
-                    ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx).applyOptions(options)
-                            .loadPath(url).setSize(width, height)).setPlaceholder(drawable)).setListener(listener).setPriority(priority))
-                            .into(imageView);
-                } else if (uri != null) {
-                    ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx).applyOptions(options)
-                            .loadUri(uri).setSize(width, height)).setPlaceholder(drawable)).setListener(listener).setPriority(priority))
-                            .into(imageView);
-                }
-            }
+        if (imageView != null && imagePath != null && !imagePath.isEmpty() && isContextAlive()) {
+            newRequest(toModel(imagePath), viewResource(listener), listener, priority).override(width, height).into(imageView);
         }
     }
 
@@ -850,58 +781,18 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
         return ((ActionMode.Callback) context).onPrepareActionMode(wrapper, wrappedMenu);
     }
 
-    public void loadImageWithOptions(ImageView imageView, String imagePath, ImageLoadListener listener, LoadPriority priority) {
-        if (imageView != null && imagePath != null && !imagePath.isEmpty()) {
-            boolean isContent = isContentUri(imagePath);
-            String url = null;
-            Uri uri;
-            if (isContent) {
-                uri = parseUri(imagePath);
-            } else {
-                url = toImageUrl(imagePath);
-                uri = null;
-            }
-            if (isContextAlive()) {
-                Drawable drawable = (Drawable) this.editor;
-                StyleKey options = (StyleKey) this.cache;
-                Context ctx = (Context) this.context;
-                if (url != null) {
-                    ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx).applyOptions(options).loadPath(url)
-                            .setPlaceholder(drawable)).setListener(listener).setPriority(priority)).into(imageView);
-                } else if (uri != null) {
-                    ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx).applyOptions(options).loadUri(uri)
-                            .setPlaceholder(drawable)).setListener(listener).setPriority(priority)).into(imageView);
-                }
-            }
+    public void loadImageWithOptions(ImageView imageView, String imagePath, Object listener, LoadPriority priority) {
+        if (imageView != null && imagePath != null && !imagePath.isEmpty() && isContextAlive()) {
+            newRequest(toModel(imagePath), viewResource(listener), listener, priority).into(imageView);
         }
     }
 
     @Override
     public void onPrepare() {}
 
-    public void loadImageSimple(ImageView imageView, String imagePath, ImageLoadListener listener) {
-        if (imageView != null && imagePath != null && !imagePath.isEmpty()) {
-            boolean isContent = isContentUri(imagePath);
-            String url = null;
-            Uri uri;
-            if (isContent) {
-                uri = parseUri(imagePath);
-            } else {
-                url = toImageUrl(imagePath);
-                uri = null;
-            }
-            if (isContextAlive()) {
-                Drawable drawable = (Drawable) this.editor;
-                StyleKey options = (StyleKey) this.cache;
-                Context ctx = (Context) this.context;
-                if (url != null) {
-                    ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx).applyOptions(options).loadPath(url).setPlaceholder(drawable))
-                            .setListener(listener).into(imageView);
-                } else if (uri != null) {
-                    ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx).applyOptions(options).loadUri(uri).setPlaceholder(drawable))
-                            .setListener(listener).into(imageView);
-                }
-            }
+    public void loadImageSimple(ImageView imageView, String imagePath, Object listener) {
+        if (imageView != null && imagePath != null && !imagePath.isEmpty() && isContextAlive()) {
+            newRequest(toModel(imagePath), viewResource(listener), listener, null).into(imageView);
         }
     }
 
@@ -936,32 +827,11 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
     /**
      * This requests the original size as in loadImageIntoView and then applies centerCrop.
      */
-    public void loadImageCenterCrop(ImageView imageView, String imagePath, ImageLoadListener listener, LoadPriority priority) {
+    public void loadImageCenterCrop(ImageView imageView, String imagePath, Object listener, LoadPriority priority) {
         Log.e("GlideImageLoader", "Img from Assets by priority.");
-        if (imageView != null && imagePath != null && !imagePath.isEmpty()) {
-            boolean isContent = isContentUri(imagePath);
-            String url = null;
-            Uri uri;
-            if (isContent) {
-                uri = parseUri(imagePath);
-            } else {
-                url = toImageUrl(imagePath);
-                uri = null;
-            }
-            if (isContextAlive()) {
-                Drawable drawable = (Drawable) this.editor;
-                StyleKey options = (StyleKey) this.cache;
-                Context ctx = (Context) this.context;
-                if (url != null) {
-                    ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx).applyOptions(options)
-                            .loadPath(url).setSize(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                            .setPlaceholder(drawable)).setListener(listener).centerCrop().setPriority(priority)).into(imageView);
-                } else if (uri != null) {
-                    ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx).applyOptions(options)
-                            .loadUri(uri).setSize(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                            .setPlaceholder(drawable)).setListener(listener).centerCrop().setPriority(priority)).into(imageView);
-                }
-            }
+        if (imageView != null && imagePath != null && !imagePath.isEmpty() && isContextAlive()) {
+            newRequest(toModel(imagePath), viewResource(listener), listener, priority)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE).centerCrop().into(imageView);
         }
     }
 
@@ -983,13 +853,9 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
     }
 
     public void loadResourceIntoTarget(int drawableResId, SizeTarget target, LoadPriority priority) {
-        Drawable drawable = (Drawable) this.editor;
-        StyleKey options = (StyleKey) this.cache;
-        Context ctx = (Context) this.context;
         if (isContextAlive()) {
-            ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx).applyOptions(options)
-                    .asBitmap().fromResource(drawableResId).setPlaceholder(drawable)).setPriority(priority);
-            request.intoTarget(target, request);
+            newRequest(Integer.valueOf(drawableResId), android.graphics.Bitmap.class, null, priority)
+                    .into(ImageLoader2.<Object>toGlideTarget(target));
         }
     }
 
@@ -1012,117 +878,28 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
     /**
      * The source is decoded as a bitmap into target.
      */
-    public void loadUrlAsGif(String string, ImageLoadListener listener, SizeTarget target) {
-        if (string != null && !string.isEmpty()) {
-            boolean isContent = isContentUri(string);
-            String url = null;
-            Uri uri;
-            if (isContent) {
-                uri = parseUri(string);
-            } else {
-                url = toImageUrl(string);
-                uri = null;
-            }
-            if (isContextAlive()) {
-                Drawable drawable = (Drawable) this.editor;
-                StyleKey options = (StyleKey) this.cache;
-                Context ctx = (Context) this.context;
-                if (url != null) {
-                    ImageRequestBuilder request = ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx).applyOptions(options).asBitmap()
-                            .fromPath(url).setPlaceholder(drawable)).setListener(listener);
-                    request.intoTarget(target, request);
-                } else if (uri != null) {
-                    ImageRequestBuilder request = ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx).applyOptions(options).asBitmap()
-                            .fromUri(uri).setPlaceholder(drawable)).setListener(listener);
-                    request.intoTarget(target, request);
-                }
-            }
+    public void loadUrlAsGif(String string, Object listener, SizeTarget target) {
+        if (string != null && !string.isEmpty() && isContextAlive()) {
+            newRequest(toModel(string), android.graphics.Bitmap.class, listener, null).into(ImageLoader2.<Object>toGlideTarget(target));
         }
     }
 
-    public void loadBitmapSized(String string, ImageLoadListener listener, SizeTarget target, int width, int height, LoadPriority priority) {
-        if (string != null && !string.isEmpty()) {
-            boolean isContent = isContentUri(string);
-            String url = null;
-            Uri uri;
-            if (isContent) {
-                uri = parseUri(string);
-            } else {
-                url = toImageUrl(string);
-                uri = null;
-            }
-            if (isContextAlive()) {
-                Drawable drawable = (Drawable) this.editor;
-                StyleKey options = (StyleKey) this.cache;
-                Context ctx = (Context) this.context;
-                if (url != null) {
-                    ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx)
-                            .applyOptions(options).asBitmap().setSize(width, height)).fromPath(url).setPlaceholder(drawable))
-                            .setListener(listener).setPriority(priority);
-                    request.intoTarget(target, request);
-                } else if (uri != null) {
-                    ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx)
-                            .applyOptions(options).asBitmap().setSize(width, height)).fromUri(uri).setPlaceholder(drawable))
-                            .setListener(listener).setPriority(priority);
-                    request.intoTarget(target, request);
-                }
-            }
+    public void loadBitmapSized(String string, Object listener, SizeTarget target, int width, int height, LoadPriority priority) {
+        if (string != null && !string.isEmpty() && isContextAlive()) {
+            newRequest(toModel(string), android.graphics.Bitmap.class, listener, priority).override(width, height)
+                    .into(ImageLoader2.<Object>toGlideTarget(target));
         }
     }
 
-    public void loadBitmapFromUrl(String string, ImageLoadListener listener, SizeTarget target, LoadPriority priority) {
-        if (string != null && !string.isEmpty()) {
-            boolean isContent = isContentUri(string);
-            String url = null;
-            Uri uri;
-            if (isContent) {
-                uri = parseUri(string);
-            } else {
-                url = toImageUrl(string);
-                uri = null;
-            }
-            if (isContextAlive()) {
-                Drawable drawable = (Drawable) this.editor;
-                StyleKey options = (StyleKey) this.cache;
-                Context ctx = (Context) this.context;
-                if (url != null) {
-                    ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx).applyOptions(options)
-                            .asBitmap().fromPath(url).setPlaceholder(drawable)).setListener(listener).setPriority(priority);
-                    request.intoTarget(target, request);
-                } else if (uri != null) {
-                    ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx).applyOptions(options)
-                            .asBitmap().fromUri(uri).setPlaceholder(drawable)).setListener(listener).setPriority(priority);
-                    request.intoTarget(target, request);
-                }
-            }
+    public void loadBitmapFromUrl(String string, Object listener, SizeTarget target, LoadPriority priority) {
+        if (string != null && !string.isEmpty() && isContextAlive()) {
+            newRequest(toModel(string), android.graphics.Bitmap.class, listener, priority).into(ImageLoader2.<Object>toGlideTarget(target));
         }
     }
 
-    public void loadBitmapCached(String string, ImageLoadListener listener, SizeTarget target, LoadPriority priority) {
-        if (string != null && !string.isEmpty()) {
-            boolean isContent = isContentUri(string);
-            String url = null;
-            Uri uri;
-            if (isContent) {
-                uri = parseUri(string);
-            } else {
-                url = toImageUrl(string);
-                uri = null;
-            }
-            if (isContextAlive()) {
-                Drawable drawable = (Drawable) this.editor;
-                StyleKey options = (StyleKey) this.cache;
-                Context ctx = (Context) this.context;
-                if (url != null) {
-                    ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx).applyOptions(options)
-                            .asBitmap().fromPath(url).setPlaceholder(drawable)).setListener(listener).setPriority(priority);
-                    request.intoTarget(target, request);
-                } else if (uri != null) {
-                    ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx).applyOptions(options)
-                            .asBitmap().fromUri(uri).setPlaceholder(drawable)).setListener(listener).setPriority(priority);
-                    request.intoTarget(target, request);
-                }
-            }
+    public void loadBitmapCached(String string, Object listener, SizeTarget target, LoadPriority priority) {
+        if (string != null && !string.isEmpty() && isContextAlive()) {
+            newRequest(toModel(string), android.graphics.Bitmap.class, listener, priority).into(ImageLoader2.<Object>toGlideTarget(target));
         }
     }
 
@@ -1130,97 +907,27 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
      * CacheStrategy.NONE together with skipMemoryCache bypasses both the disk cache and the memory
      * cache, so every call decodes the source again.
      */
-    public void loadImageWithTransform(String string, ImageLoadListener listener, SizeTarget target, LoadPriority priority) {
-        if (string != null && !string.isEmpty()) {
-            boolean isContent = isContentUri(string);
-            String url = null;
-            Uri uri;
-            if (isContent) {
-                uri = parseUri(string);
-            } else {
-                url = toImageUrl(string);
-                uri = null;
-            }
-            if (isContextAlive()) {
-                CacheStrategy cacheStrategy = CacheStrategy.NONE;
-                Drawable drawable = (Drawable) this.editor;
-                StyleKey options = (StyleKey) this.cache;
-                Context ctx = (Context) this.context;
-                if (url != null) {
-                    ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx)
-                            .applyOptions(options).asBitmap().fromPath(url).setPlaceholder(drawable)).setListener(listener)
-                            .setCacheStrategy(cacheStrategy)).skipMemoryCache()).setPriority(priority);
-                    request.intoTarget(target, request);
-                } else if (uri != null) {
-                    ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx)
-                            .applyOptions(options).asBitmap().fromUri(uri).setPlaceholder(drawable)).setListener(listener)
-                            .setCacheStrategy(cacheStrategy)).skipMemoryCache()).setPriority(priority);
-                    request.intoTarget(target, request);
-                }
-            }
+    public void loadImageWithTransform(String string, Object listener, SizeTarget target, LoadPriority priority) {
+        if (string != null && !string.isEmpty() && isContextAlive()) {
+            newRequest(toModel(string), android.graphics.Bitmap.class, listener, priority)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true)
+                    .into(ImageLoader2.<Object>toGlideTarget(target));
         }
     }
 
-    public void loadDrawable(String string, ImageLoadListener listener, SizeTarget target, LoadPriority priority) {
-        if (string != null && !string.isEmpty()) {
-            boolean isContent = isContentUri(string);
-            String url = null;
-            Uri uri;
-            if (isContent) {
-                uri = parseUri(string);
-            } else {
-                url = toImageUrl(string);
-                uri = null;
-            }
-            if (isContextAlive()) {
-                Drawable drawable = (Drawable) this.editor;
-                StyleKey options = (StyleKey) this.cache;
-                Context ctx = (Context) this.context;
-                if (url != null) {
-                    ImageRequestBuilder request = ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx).applyOptions(options)
-                            .asDrawable().fromPath(url).setPlaceholder(drawable)).setPriority(priority)).setListener(listener);
-                    request.intoTarget(target, request);
-                } else if (uri != null) {
-                    ImageRequestBuilder request = ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx).applyOptions(options)
-                            .asDrawable().fromUri(uri).setPlaceholder(drawable)).setPriority(priority)).setListener(listener);
-                    request.intoTarget(target, request);
-                }
-            }
+    public void loadDrawable(String string, Object listener, SizeTarget target, LoadPriority priority) {
+        if (string != null && !string.isEmpty() && isContextAlive()) {
+            newRequest(toModel(string), Drawable.class, listener, priority).into(ImageLoader2.<Object>toGlideTarget(target));
         }
     }
 
     /**
      * Both sides are overridden to 1024 pixels, whatever the target's size.
      */
-    public void loadLargeImage(String string, ImageLoadListener listener, SizeTarget target, LoadPriority priority) {
-        if (string != null && !string.isEmpty()) {
-            boolean isContent = isContentUri(string);
-            String url = null;
-            Uri uri;
-            if (isContent) {
-                uri = parseUri(string);
-            } else {
-                url = toImageUrl(string);
-                uri = null;
-            }
-            if (isContextAlive()) {
-                Drawable drawable = (Drawable) this.editor;
-                StyleKey options = (StyleKey) this.cache;
-                Context ctx = (Context) this.context;
-                if (url != null) {
-                    com.bumptech.glide.RequestBuilder baseRequest = com.bumptech.glide.a.d(ctx).applyOptions(options).asDrawable();
-                    int size = (int) 1024.0F;
-                    ImageRequestBuilder request = ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) baseRequest.setSize(size, size))
-                            .fromPath(url).setPlaceholder(drawable)).setPriority(priority)).setListener(listener);
-                    request.intoTarget(target, request);
-                } else if (uri != null) {
-                    com.bumptech.glide.RequestBuilder baseRequest = com.bumptech.glide.a.d(ctx).applyOptions(options).asDrawable();
-                    int size = (int) 1024.0F;
-                    ImageRequestBuilder request = ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) baseRequest.setSize(size, size))
-                            .fromUri(uri).setPlaceholder(drawable)).setPriority(priority)).setListener(listener);
-                    request.intoTarget(target, request);
-                }
-            }
+    public void loadLargeImage(String string, Object listener, SizeTarget target, LoadPriority priority) {
+        if (string != null && !string.isEmpty() && isContextAlive()) {
+            newRequest(toModel(string), Drawable.class, listener, priority).override(1024, 1024)
+                    .into(ImageLoader2.<Object>toGlideTarget(target));
         }
     }
 
@@ -1234,31 +941,9 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
     /**
      * The request is decoded to ImageCallbackTarget instead of a bitmap or drawable.
      */
-    public void loadWithCustomType(String string, ImageLoadListener listener, SizeTarget target, LoadPriority priority) {
-        if (string != null && !string.isEmpty()) {
-            boolean isContent = isContentUri(string);
-            String url = null;
-            Uri uri;
-            if (isContent) {
-                uri = parseUri(string);
-            } else {
-                url = toImageUrl(string);
-                uri = null;
-            }
-            if (isContextAlive()) {
-                Drawable drawable = (Drawable) this.editor;
-                StyleKey options = (StyleKey) this.cache;
-                Context ctx = (Context) this.context;
-                if (url != null) {
-                    ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx).applyOptions(options)
-                            .as(ImageCallbackTarget.class).fromPath(url).setPlaceholder(drawable)).setListener(listener).setPriority(priority);
-                    request.intoTarget(target, request);
-                } else if (uri != null) {
-                    ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.d(ctx).applyOptions(options)
-                            .as(ImageCallbackTarget.class).fromUri(uri).setPlaceholder(drawable)).setListener(listener).setPriority(priority);
-                    request.intoTarget(target, request);
-                }
-            }
+    public void loadWithCustomType(String string, Object listener, SizeTarget target, LoadPriority priority) {
+        if (string != null && !string.isEmpty() && isContextAlive()) {
+            newRequest(toModel(string), ImageCallbackTarget.class, listener, priority).into(ImageLoader2.<Object>toGlideTarget(target));
         }
     }
 
@@ -1266,13 +951,10 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
      * The asset prefix is always added, even to http or content strings, unlike toImageUrl. Use
      * this method only for paths inside assets.
      */
-    public void loadAssetImage(ImageView imageView, String string, ImageLoadListener listener) {
+    public void loadAssetImage(ImageView imageView, String string, Object listener) {
         if (imageView != null && string != null && !string.isEmpty() && isContextAlive()) {
-            ImageRequestBuilder request = com.bumptech.glide.a.d((Context) context).applyOptions((StyleKey) cache)
-                    .loadPath("file:///android_asset/".concat(string));
-            KeyWrapper transition = new KeyWrapper();
-            transition.factory = new GpsDialogCallback(300);
-            ((ImageRequestBuilder) request.setTransition(transition).setPlaceholder((Drawable) editor)).setListener(listener).into(imageView);
+            newRequest("file:///android_asset/".concat(string), Drawable.class, listener, null)
+                    .transition((com.bumptech.glide.TransitionOptions) com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(300)).into(imageView);
         }
     }
 
@@ -1312,82 +994,80 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
      */
     public ImageLoader2() {}
 
-    // The loadImage and loadIntoTarget forms below go through the served Glide. A string is a
-    // content uri, a file or web url, or else an asset path (see toImageUrl). The callbacks get
-    // Glide's outcome: ImageLoadCallback9.consume the resource (true keeps Glide from showing
-    // it), onImageReady the failure; ImageLoadListener the bitmap or onFailed.
+    // The loadImage, loadBitmap, loadIntoTarget and loadDrawable(ImageView, int) names that the
+    // screens use for the load methods above.
 
-    public void loadImage(ImageView imageView, String imagePath, ImageLoadCallback9 callback) {
-        loadImage(imageView, imagePath, callback, LoadPriority.NORMAL);
+    public void loadImage(ImageView imageView, String imagePath, Object listener) {
+        loadImageSimple(imageView, imagePath, listener);
     }
 
-    public void loadImage(ImageView imageView, String imagePath, ImageLoadCallback9 callback, LoadPriority priority) {
-        if (imageView != null && imagePath != null && !imagePath.isEmpty() && isContextAlive()) {
-            com.bumptech.glide.Glide.with((Context) this.context).load(toModel(imagePath))
-                    .placeholder((Drawable) this.editor).priority(toGlidePriority(priority))
-                    .listener(ImageLoader2.<Drawable>toGlideListener(callback)).into(imageView);
-        }
+    public void loadImage(ImageView imageView, String imagePath, Object listener, LoadPriority priority) {
+        loadImageWithOptions(imageView, imagePath, listener, priority);
     }
 
-    public void loadImage(ImageView imageView, String imagePath, ImageLoadListener listener) {
-        loadImage(imageView, imagePath, listener, LoadPriority.NORMAL);
+    public void loadImage(ImageView imageView, String imagePath, Object listener, int width, int height, LoadPriority priority) {
+        loadImageWithSize(imageView, imagePath, listener, width, height, priority);
     }
 
-    public void loadImage(ImageView imageView, String imagePath, ImageLoadListener listener, LoadPriority priority) {
-        if (imageView != null && imagePath != null && !imagePath.isEmpty() && isContextAlive()) {
-            com.bumptech.glide.Glide.with((Context) this.context).asBitmap().load(toModel(imagePath))
-                    .placeholder((Drawable) this.editor).priority(toGlidePriority(priority))
-                    .listener(ImageLoader2.<android.graphics.Bitmap>toGlideListener(listener)).into(imageView);
-        }
-    }
-
-    // A drawable resource of the app, e.g. a list's placeholder art.
     public void loadImage(ImageView imageView, int resId) {
-        if (imageView != null && isContextAlive()) {
-            com.bumptech.glide.Glide.with((Context) this.context).load(resId).into(imageView);
-        }
+        loadResourceImage(imageView, resId);
     }
 
-    public void loadImage(String imagePath, ImageLoadListener listener, SizeTarget target) {
-        loadImage(imagePath, listener, target, LoadPriority.NORMAL);
+    public void loadDrawable(ImageView imageView, int resId) {
+        loadResourceImage(imageView, resId);
     }
 
-    // Decodes the image at its original size and hands the bitmap to target.loadModel.
-    public void loadImage(String imagePath, ImageLoadListener listener, SizeTarget target, LoadPriority priority) {
-        if (imagePath != null && !imagePath.isEmpty() && isContextAlive()) {
-            com.bumptech.glide.Glide.with((Context) this.context).asBitmap().load(toModel(imagePath))
-                    .priority(toGlidePriority(priority))
-                    .listener(ImageLoader2.<android.graphics.Bitmap>toGlideListener(listener))
-                    .into(ImageLoader2.<android.graphics.Bitmap>toGlideTarget(target));
-        }
+    public void loadImage(String imagePath, Object listener, SizeTarget target) {
+        loadBitmapFromUrl(imagePath, listener, target, LoadPriority.NORMAL);
     }
 
-    public void loadImage(String imagePath, ImageLoadCallback9 callback, SizeTarget target, LoadPriority priority) {
-        if (imagePath != null && !imagePath.isEmpty() && isContextAlive()) {
-            com.bumptech.glide.Glide.with((Context) this.context).asBitmap().load(toModel(imagePath))
-                    .priority(toGlidePriority(priority))
-                    .listener(ImageLoader2.<android.graphics.Bitmap>toGlideListener(callback))
-                    .into(ImageLoader2.<android.graphics.Bitmap>toGlideTarget(target));
-        }
+    public void loadImage(String imagePath, Object listener, SizeTarget target, LoadPriority priority) {
+        loadBitmapFromUrl(imagePath, listener, target, priority);
+    }
+
+    public void loadBitmap(String imagePath, Object listener, SizeTarget target, LoadPriority priority) {
+        loadBitmapFromUrl(imagePath, listener, target, priority);
     }
 
     public void loadImage(int resId, SizeTarget target, LoadPriority priority) {
-        if (isContextAlive()) {
-            com.bumptech.glide.Glide.with((Context) this.context).asBitmap().load(resId)
-                    .priority(toGlidePriority(priority))
-                    .into(ImageLoader2.<android.graphics.Bitmap>toGlideTarget(target));
-        }
+        loadResourceIntoTarget(resId, target, priority);
     }
 
-    // As loadImage, but the target gets a Drawable (stickers and backgrounds keep animated and
-    // vector images as they are).
-    public void loadIntoTarget(String imagePath, ImageLoadCallback9 callback, SizeTarget target, LoadPriority priority) {
-        if (imagePath != null && !imagePath.isEmpty() && isContextAlive()) {
-            com.bumptech.glide.Glide.with((Context) this.context).load(toModel(imagePath))
-                    .priority(toGlidePriority(priority))
-                    .listener(ImageLoader2.<Drawable>toGlideListener(callback))
-                    .into(ImageLoader2.<Drawable>toGlideTarget(target));
+    public void loadDrawable(int resId, SizeTarget target, LoadPriority priority) {
+        loadResourceIntoTarget(resId, target, priority);
+    }
+
+    // Stickers and backgrounds take a Drawable, so animated and vector images stay as they are.
+    public void loadIntoTarget(String imagePath, Object listener, SizeTarget target, LoadPriority priority) {
+        loadDrawable(imagePath, listener, target, priority);
+    }
+
+    /**
+     * A Glide request for model (a content uri, a url, an asset url or a resource id) with the
+     * loader's placeholder: resourceClass null or Drawable decodes a Drawable, Bitmap a Bitmap.
+     */
+    @SuppressWarnings("unchecked")
+    public com.bumptech.glide.RequestBuilder<Object> newRequest(Object model, Class<?> resourceClass, Object listener, LoadPriority priority) {
+        com.bumptech.glide.RequestManager manager = com.bumptech.glide.Glide.with((Context) this.context);
+        com.bumptech.glide.RequestBuilder<?> typed;
+        if (resourceClass == null || resourceClass == Drawable.class) {
+            typed = manager.asDrawable();
+        } else if (resourceClass == android.graphics.Bitmap.class) {
+            typed = manager.asBitmap();
+        } else {
+            typed = manager.as(resourceClass);
         }
+        com.bumptech.glide.RequestBuilder<Object> request = (com.bumptech.glide.RequestBuilder<Object>) typed;
+        request = request.load(model).placeholder((Drawable) this.editor).listener(toGlideListener(listener));
+        if (priority != null) {
+            request = request.priority(toGlidePriority(priority));
+        }
+        return request;
+    }
+
+    // An ImageLoadListener wants a Bitmap; the other callbacks take what the view shows.
+    public static Class<?> viewResource(Object listener) {
+        return listener instanceof ImageLoadListener ? android.graphics.Bitmap.class : Drawable.class;
     }
 
     public static Object toModel(String imagePath) {
@@ -1398,14 +1078,24 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
         return priority == null ? com.bumptech.glide.Priority.NORMAL : com.bumptech.glide.Priority.valueOf(priority.name());
     }
 
-    public static <T> com.bumptech.glide.request.RequestListener<T> toGlideListener(final ImageLoadCallback9 callback) {
+    /**
+     * Hands Glide's outcome to the app's callback: an ImageLoadCallback9 gets the resource in
+     * consume (true keeps Glide from setting it) and a failure in onImageReady; an
+     * ImageLoadListener gets the bitmap or onFailed.
+     */
+    public static <T> com.bumptech.glide.request.RequestListener<T> toGlideListener(final Object listener) {
+        if (listener == null) {
+            return null;
+        }
         return new com.bumptech.glide.request.RequestListener<T>() {
             @Override
             public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model,
                                         com.bumptech.glide.request.target.Target<T> target, boolean isFirstResource) {
-                if (callback != null) {
-                    callback.onImageReady(new ImageRequest2(e != null ? e.getMessage() : "Load failed",
+                if (listener instanceof ImageLoadCallback9) {
+                    ((ImageLoadCallback9) listener).onImageReady(new ImageRequest2(e != null ? e.getMessage() : "Load failed",
                             e != null ? e.getCauses() : new ArrayList<>()));
+                } else if (listener instanceof ImageLoadListener) {
+                    ((ImageLoadListener) listener).onFailed();
                 }
                 return false;
             }
@@ -1413,28 +1103,12 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
             @Override
             public boolean onResourceReady(T resource, Object model, com.bumptech.glide.request.target.Target<T> target,
                                            com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
-                return callback != null && callback.consume(resource);
-            }
-        };
-    }
-
-    public static <T> com.bumptech.glide.request.RequestListener<T> toGlideListener(final ImageLoadListener listener) {
-        return new com.bumptech.glide.request.RequestListener<T>() {
-            @Override
-            public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model,
-                                        com.bumptech.glide.request.target.Target<T> target, boolean isFirstResource) {
-                if (listener != null) {
-                    listener.onFailed();
+                if (listener instanceof ImageLoadCallback9) {
+                    return ((ImageLoadCallback9) listener).consume(resource);
                 }
-                return false;
-            }
-
-            @Override
-            public boolean onResourceReady(T resource, Object model, com.bumptech.glide.request.target.Target<T> target,
-                                           com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
-                if (listener != null && resource instanceof android.graphics.Bitmap) {
+                if (listener instanceof ImageLoadListener && resource instanceof android.graphics.Bitmap) {
                     // No bitmap pool is involved here, so the sink is null.
-                    listener.onBitmapLoaded(null, (android.graphics.Bitmap) resource);
+                    ((ImageLoadListener) listener).onBitmapLoaded(null, (android.graphics.Bitmap) resource);
                 }
                 return false;
             }

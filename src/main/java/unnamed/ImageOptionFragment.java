@@ -271,7 +271,7 @@ public class ImageOptionFragment extends BaseProgressFragment implements View.On
         super.onViewCreated(view, savedInstanceState);
 
         if (!SessionManager.getInstanceG().isPurchasedAdFree() && frameLayout != null && AppUtils.isContextValid(activity)) {
-            AdManager.getInstance().loadBanner(frameLayout, activity, false, AdPosition.TOP, null);
+            AdManager.getInstance().loadAdaptiveBannerAd(frameLayout, activity, false, AdPosition.TOP, null);
         }
 
 

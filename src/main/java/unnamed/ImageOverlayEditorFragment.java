@@ -210,7 +210,7 @@ public class ImageOverlayEditorFragment extends BaseProgressFragment implements 
     public void showRetryRewardedAd() {
 
         if(progressRewardRetry != null) progressRewardRetry.setVisibility(View.GONE);
-        if (AppUtils.isContextValid(activity)) AdManager.getInstance().retryRewardedAd(ImageOverlayEditorFragment.this, activity);
+        if (AppUtils.isContextValid(activity)) AdManager.getInstance().showRewardedAd(ImageOverlayEditorFragment.this, activity);
     }
 
     @Override
@@ -555,7 +555,7 @@ public class ImageOverlayEditorFragment extends BaseProgressFragment implements 
 
         float w=0,h=0;
 
-        if(!SessionManager.getInstanceG().isPurchasedAdFree() && AdManager.getInstance() != null && !AdManager.getInstance().isRewardedAdLoaded()) AdManager.getInstance().loadRewardedAd(ImageOverlayEditorFragment.this);
+        if(!SessionManager.getInstanceG().isPurchasedAdFree() && AdManager.getInstance() != null && !AdManager.getInstance().isAdLoadedRewardedAd()) AdManager.getInstance().loadRewardedVideoAd(ImageOverlayEditorFragment.this);
 
         if(jsonListObj != null){
 
@@ -939,7 +939,7 @@ public class ImageOverlayEditorFragment extends BaseProgressFragment implements 
      */
     String saveBitmap(Bitmap bitmap, String fileName) {
         return AppUtils.isContextValid(activity)
-                ? ImageStorageUtils.saveBitmap(activity, bitmap, BusinessCardApplication.ROOT_FOLDER + "Tools", fileName,
+                ? AppFileUtils.saveBitmapToMediaStore(activity, bitmap, BusinessCardApplication.ROOT_FOLDER + "Tools", fileName,
                 Bitmap.CompressFormat.PNG, ImageOverlayEditorFragment.class.getSimpleName()) : "";
     }
 
@@ -948,7 +948,7 @@ public class ImageOverlayEditorFragment extends BaseProgressFragment implements 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("Permission Required");
             builder.setMessage("This app needs permission for you to give access to app features. You can grant them in app settings.");
-            builder.setPositiveButton("GOTO SETTINGS", new DialogActionListener(this, 4));
+            builder.setPositiveButton("GOTO SETTINGS", new GotoSettingsClickListener(this, 4));
             builder.setNegativeButton("Cancel", new DialogCancelListener(4));
             builder.setCancelable(false);
             builder.show();
@@ -1300,14 +1300,14 @@ public class ImageOverlayEditorFragment extends BaseProgressFragment implements 
 
 
     /**
-     * Releases the shared ad manager; the rewarded ad is loaded again in onViewCreated.
+     * Drops the rewarded-ad callbacks; the rewarded ad is loaded again in onViewCreated.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
 
         if(AdManager.getInstance() != null) {
-            AdManager.getInstance().release();
+            AdManager.getInstance().removeCallbacks();
         }
 
         releaseResources();

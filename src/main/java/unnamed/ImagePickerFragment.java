@@ -623,7 +623,7 @@ public class ImagePickerFragment extends BottomSheetDialogFragment implements Vi
                 if (AssetUtils.isValid(context)) {
                     Drawable resolve = null;
                     if (context.getResources() != null && context.getTheme() != null) {
-                        resolve = DrawableResolver.resolve(context.getResources(), DrawableIds3.ob_compressor_ic_down_arrow_white, context.getTheme());
+                        resolve = androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), DrawableIds3.ob_compressor_ic_down_arrow_white, context.getTheme());
                     }
                     if (resolve != null) {
                         nameView.setCompoundDrawablesWithIntrinsicBounds(null, null, resolve, null);

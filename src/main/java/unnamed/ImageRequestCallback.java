@@ -8,10 +8,10 @@ import android.view.View;
  * and hides the row's spinner, also when the load fails.
  */
 public final class ImageRequestCallback implements ImageLoadListener {
-    public final BadgeHolder holder;
+    public final IconViewHolder holder;
     public final int kind;
 
-    public ImageRequestCallback(BadgeHolder holder, int kind) {
+    public ImageRequestCallback(IconViewHolder holder, int kind) {
         this.holder = holder;
         this.kind = kind;
     }

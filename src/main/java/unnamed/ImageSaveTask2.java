@@ -324,7 +324,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                     }
                     // Before Android 10 the image is written straight to storage under the label
                     // folder, and the media scanner is then asked to index it.
-                    File folderFile = new File(ShapeCropFileUtils.rootPath + "/" + folder);
+                    File folderFile = new File(PathResolver.rootPath + "/" + folder);
                     if (!folderFile.exists()) {
                         folderFile.mkdirs();
                     }
@@ -381,7 +381,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                 // The file name is the tag followed by the current epoch milliseconds, so two
                 // saves within the same millisecond share a name.
                 String timestamp5 = System.currentTimeMillis() + "";
-                String fileName = AdConfig.allImagesTag + timestamp5;
+                String fileName = AdConfig.savedImagePrefix + timestamp5;
                 ObCollageGrid_CollageActivity activity = (ObCollageGrid_CollageActivity) owner;
                 String folder;
                 // A configured root folder is joined with the sub folder, as in "Root/Sub".
@@ -389,7 +389,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                 if ((String) AdConfig.getInstance().rootFolder != null
                         && !((String) AdConfig.getInstance().rootFolder).isEmpty()) {
                     folder = ((String) AdConfig.getInstance().rootFolder).concat(File.separator)
-                            .concat((String) AdConfig.getInstance().subFolder);
+                            .concat((String) AdConfig.getInstance().folderName);
                 } else {
                     folder = "ObCollageGrid";
                 }
@@ -541,7 +541,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                             // Only the run of eraser paths at the start of the list is collected.
                             // The loop stops at the first normal path, so eraser paths after it
                             // stay in the list.
-                            for (DrawingPath path : (ArrayList<DrawingPath>) drawingView.pathList) {
+                            for (DrawingPathData path : (ArrayList<DrawingPathData>) drawingView.pathList) {
                                 if (path.isEraserOn()) {
                                     drawingView.removedPaths.add(path);
                                     continue;
@@ -552,7 +552,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                         // Removal happens after the loop so that pathList is not changed while it
                         // is being iterated.
                         if (drawingView.removedPaths.size() > 0) {
-                            for (DrawingPath path : (ArrayList<DrawingPath>) drawingView.removedPaths) {
+                            for (DrawingPathData path : (ArrayList<DrawingPathData>) drawingView.removedPaths) {
                                 drawingView.pathList.remove(path);
                             }
                         }
@@ -569,14 +569,14 @@ public final class ImageSaveTask2 extends AsyncTask {
                         // the result back, and clears the canvas. The order matters: reading
                         // pixels back before the eraser stroke would store unerased pixels.
                         if (drawingView.eraserPathList.size() > 0) {
-                            for (DrawingPath eraserPath : (ArrayList<DrawingPath>) drawingView.eraserPathList) {
+                            for (DrawingPathData eraserPath : (ArrayList<DrawingPathData>) drawingView.eraserPathList) {
                                 ArrayList currentPaths = drawingView.pathList;
                                 if (currentPaths != null && currentPaths.size() > 0) {
-                                    for (DrawingPath path : (ArrayList<DrawingPath>) drawingView.pathList) {
+                                    for (DrawingPathData path : (ArrayList<DrawingPathData>) drawingView.pathList) {
                                         // Eraser paths, and the eraser currently being applied,
                                         // are skipped as targets.
                                         if (!path.isEraserOn() && eraserPath != path) {
-                                            DrawingPixelData pixelData = path.getObDrawingPixelData();
+                                            PixelData pixelData = path.getObDrawingPixelData();
                                             drawingView.pixelData = pixelData;
                                             // Pixels are restored only when the snapshot has
                                             // colours and a positive width and height. Otherwise
@@ -598,7 +598,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                                                         eraserPath.getObPaint(drawingView.brushScale));
                                             }
                                             if (drawingView.drawingBitmap != null) {
-                                                DrawingPixelData currentPixelData = drawingView.pixelData;
+                                                PixelData currentPixelData = drawingView.pixelData;
                                                 if (currentPixelData != null && currentPixelData.getColors() != null
                                                         && drawingView.pixelData.getWidth() > 0
                                                         && drawingView.pixelData.getHeight() > 0) {
@@ -1077,7 +1077,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                     !((ObCShapeMainActivity) owner).cropBitmap.isRecycled()) {
                     Wrapper.putBitmap(((ObCShapeMainActivity) owner).cropBitmap);
                 }
-                MemoryBitmapPool bitmapPool = (MemoryBitmapPool) Wrapper.getBitmapPool().value;
+                BitmapPoolImpl bitmapPool = (BitmapPoolImpl) Wrapper.getBitmapPool().value;
                 if (Log.isLoggable("cI", Log.DEBUG))
                     Log.d("cI", "clearMemory");
                 bitmapPool.trimToSize(0);
@@ -1130,7 +1130,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                             if (((ObCollageGrid_CollageActivity) owner).adListener != null) {
                                 int ori = ((ObCollageGrid_CollageActivity) owner)
                                         .getResources().getConfiguration().orientation;
-                                ((CollageResultHandler) ((ObCollageGrid_CollageActivity) owner)
+                                ((HomeToolsFragment) ((ObCollageGrid_CollageActivity) owner)
                                         .adListener)
                                         .goToFinalScreen(finalRes5, canvasWidth, canvasHeight);
                             }
@@ -1464,7 +1464,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                     // zero.
                     Wrapper.putBitmap(((ObMockMainActivity) owner).mockupBitmap);
                 }
-                MemoryBitmapPool mockupBitmapPool = (MemoryBitmapPool) Wrapper.getBitmapPool().value;
+                BitmapPoolImpl mockupBitmapPool = (BitmapPoolImpl) Wrapper.getBitmapPool().value;
                 if (Log.isLoggable("cI", Log.DEBUG))
                     Log.d("cI", "clearMemory");
                 mockupBitmapPool.trimToSize(0);

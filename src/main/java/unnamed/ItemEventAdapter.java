@@ -125,7 +125,7 @@ public final class ItemEventAdapter implements ItemClickListener {
                                 if (SessionManager.getInstance().isPurchasedAdFree()) {
                                     activity.openSelectedCard();
                                 } else if (AppUtils.isContextUsable(activity)) {
-                                    AdManager.getInstance().showAd(activity, activity, AdPlacement.CARD_CLICK, true);
+                                    AdManager.getInstance().showInterstitialAd(activity, activity, AdPlacement.CARD_CLICK, true);
                                 }
                             }
                         }
@@ -435,7 +435,7 @@ public final class ItemEventAdapter implements ItemClickListener {
                     break;
                 }
                 if (AppUtils.isContextUsable(fragment.activity)) {
-                    AdManager.getInstance().showAd(fragment.activity, fragment, AdPlacement.INSIDE_EDITOR, false);
+                    AdManager.getInstance().showInterstitialAd(fragment.activity, fragment, AdPlacement.INSIDE_EDITOR, false);
                 }
                 break;
             }
@@ -486,7 +486,7 @@ public final class ItemEventAdapter implements ItemClickListener {
                             target1.cropOrFinish();
                         } else {
                             if (AppUtils.isContextUsable(target1.activity)) {
-                                AdManager.getInstance().showAd(target1.activity, target1, AdPlacement.INSIDE_EDITOR, false);
+                                AdManager.getInstance().showInterstitialAd(target1.activity, target1, AdPlacement.INSIDE_EDITOR, false);
                             }
                         }
                     }

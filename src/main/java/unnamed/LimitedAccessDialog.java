@@ -72,7 +72,7 @@ public class LimitedAccessDialog extends BottomSheetDialogFragment implements Vi
             if (null != listener) {
                 ImagePickerFragment fragment = (ImagePickerFragment) listener;
                 // Open this app's system settings page
-                if (ActivityHelper.checkActivity(fragment.activity) && fragment.isAdded()) {
+                if (ActivityUtils.isActivityValid(fragment.activity) && fragment.isAdded()) {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", fragment.activity.getPackageName(), null));
                     // The result comes back to the host activity under request code 12345.

@@ -44,7 +44,7 @@ public class MockJsonListObj implements Serializable {
     /** Background configuration. */
     @Expose
     @SerializedName("background_json")
-    private BackgroundJson backgroundJson;
+    private BackgroundJson2 backgroundJson;
 
     /** Canvas height. */
     @Expose
@@ -64,7 +64,7 @@ public class MockJsonListObj implements Serializable {
     /** List of text layers. */
     @Expose
     @SerializedName("text_json")
-    private ArrayList<TextJson> textJson = null;
+    private ArrayList<TextJson2> textJson = null;
 
     /** List of sticker layers. */
     @Expose
@@ -84,7 +84,7 @@ public class MockJsonListObj implements Serializable {
     /** Changed text layer. */
     @Expose
     @SerializedName("changed_text_json")
-    private TextJson changedTextJson = null;
+    private TextJson2 changedTextJson = null;
 
     /** Changed image-sticker layer. */
     @Expose
@@ -99,7 +99,7 @@ public class MockJsonListObj implements Serializable {
     /** Changed background. */
     @Expose
     @SerializedName("changed_background_json")
-    private BackgroundJson changedBackgroundJson;
+    private BackgroundJson2 changedBackgroundJson;
 
     /** Changed layer. */
     @Expose
@@ -161,12 +161,12 @@ public class MockJsonListObj implements Serializable {
         return (c);
     }
     /** Returns the background configuration. */
-    public BackgroundJson getBackgroundJson() {
+    public BackgroundJson2 getBackgroundJson() {
         return backgroundJson;
     }
 
     /** Returns the changed background configuration. */
-    public BackgroundJson getChangedBackgroundJson() {
+    public BackgroundJson2 getChangedBackgroundJson() {
         return changedBackgroundJson;
     }
 
@@ -186,7 +186,7 @@ public class MockJsonListObj implements Serializable {
     }
 
     /** Returns the changed text configuration. */
-    public TextJson getChangedTextJson() {
+    public TextJson2 getChangedTextJson() {
         return changedTextJson;
     }
 
@@ -251,7 +251,7 @@ public class MockJsonListObj implements Serializable {
     }
 
     /** Returns the text layer list. */
-    public ArrayList<TextJson> getTextJson() {
+    public ArrayList<TextJson2> getTextJson() {
         return textJson;
     }
 
@@ -286,12 +286,12 @@ public class MockJsonListObj implements Serializable {
     }
 
     /** Sets the background configuration. */
-    public void setBackgroundJson(final BackgroundJson backgroundJson) {
+    public void setBackgroundJson(final BackgroundJson2 backgroundJson) {
         this.backgroundJson = backgroundJson;
     }
 
     /** Sets the changed background configuration. */
-    public void setChangedBackgroundJson(final BackgroundJson changedBackgroundJson) {
+    public void setChangedBackgroundJson(final BackgroundJson2 changedBackgroundJson) {
         this.changedBackgroundJson = changedBackgroundJson;
     }
 
@@ -311,7 +311,7 @@ public class MockJsonListObj implements Serializable {
     }
 
     /** Sets the changed text configuration. */
-    public void setChangedTextJson(final TextJson textJson) {
+    public void setChangedTextJson(final TextJson2 textJson) {
         this.changedTextJson = textJson;
     }
 
@@ -376,7 +376,7 @@ public class MockJsonListObj implements Serializable {
     }
 
     /** Sets the text layer list. */
-    public void setTextJson(final ArrayList<TextJson> textJson) {
+    public void setTextJson(final ArrayList<TextJson2> textJson) {
         this.textJson = textJson;
     }
 

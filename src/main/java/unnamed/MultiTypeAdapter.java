@@ -113,7 +113,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                             }
                             ImageLoader2 imageLoader2 = (ImageLoader2) ySBaseImageTemplateAdapter.imageLoader;
                             if (z) {
-                                imageLoader2.loadImageSized(itemViewHolder3.frontCard, sampleImage, new PreviewImageListener(itemViewHolder3, 0), 2048, 2048, LoadPriority.IMMEDIATE);
+                                imageLoader2.loadImage(itemViewHolder3.frontCard, sampleImage, new PreviewImageListener(itemViewHolder3, 0), 2048, 2048, LoadPriority.IMMEDIATE);
                             } else {
                                 PreviewImageListener listener = new PreviewImageListener(itemViewHolder3, 1);
                                 ErrorHandler2 errorHandler = new ErrorHandler2(0);

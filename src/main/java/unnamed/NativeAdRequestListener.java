@@ -50,8 +50,8 @@ public final class NativeAdRequestListener extends AdListener {
 
         // The container is hidden only when no preloaded native ads are left that could fill it.
         // This listener always sets fallbackDisabled to false, so the check is always made.
-        if (!fallbackDisabled && ( AdManager.getInstance().getNativeAdList() == null || AdManager
-                .getInstance().getNativeAdList().size() == 0)) {
+        if (!fallbackDisabled && ( AdManager.getInstance().getAdvertise() == null || AdManager
+                .getInstance().getAdvertise().size() == 0)) {
 
             // The adView field is always null from this constructor, so only the layout is
             // available for hiding.

@@ -481,7 +481,7 @@ public final class OptionListAdapter extends RecyclerView.Adapter {
                 ratioHolder.rootLayout = (RelativeLayout) ratioView.findViewById(ViewIds3.rvBorder);
                 return ratioHolder;
             default:
-                // The sticker holders are created here without looking up their child views.
+                // The sticker holders look up their own child views.
                 if (viewType == 0) {
                     return new StickerColorHolder(ListUtils.inflate(parent, R.layout.background_bg_color_list, null));
                 }

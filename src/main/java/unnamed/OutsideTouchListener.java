@@ -172,7 +172,7 @@ public final class OutsideTouchListener implements DialogChoiceListener, Success
             view.setBackground(colorPickerFragment.previewDrawable);
         }
         colorPickerFragment.colorList = colorPickerFragment.buildColorList();
-        GradientColorPreset gradientColorPreset;
+        ColorGradientPreset gradientColorPreset;
         GradientColorAdapter gradientColorAdapter;
         // If a preset was selected and the edited colours no longer match it, the preset highlight
         // is cleared. Otherwise the adapter is asked for a preset whose colours match exactly.
@@ -195,7 +195,7 @@ public final class OutsideTouchListener implements DialogChoiceListener, Success
             if (selectByColors >= 0) {
                 ArrayList arrayList = colorPickerFragment.presets;
                 if (arrayList != null && arrayList.size() > 0) {
-                    colorPickerFragment.selectedPreset = (GradientColorPreset) colorPickerFragment.presets.get(selectByColors);
+                    colorPickerFragment.selectedPreset = (ColorGradientPreset) colorPickerFragment.presets.get(selectByColors);
                     colorPickerFragment.selectedPosition = selectByColors;
                     colorPickerFragment.gradientAdapter.notifyDataSetChanged();
                 }

@@ -241,9 +241,9 @@ public final class PageAppendRunnable implements Runnable {
                     if (mEditingState instanceof TintAdjustmentFragment) {
                         TintAdjustmentFragment tintAdjustmentFragment = (TintAdjustmentFragment) mEditingState;
                         if (i2 == 0) {
-                            EditorDefaults.tintColor = "#00000000";
+                            EditorState.tintColorHex = "#00000000";
                         } else {
-                            EditorDefaults.tintColor = AppUtils.formatColorHex(i2);
+                            EditorState.tintColorHex = AppUtils.formatColorHex(i2);
                         }
                         tintAdjustmentFragment.updateSelectedColor();
                     }

@@ -321,10 +321,10 @@ public final class PagingScrollListener extends BaseScrollListener {
         // The threshold check fetches the callback in both arms but never calls it.
         if ((firstVisibleItemPosition + visibleItemCount) >= 10) {
           DownloadProgressListener downloadProgressListener =
-              ((FontSearchAdapter) target).scrollCallback;
+              ((FontSearchAdapter) target).downloadProgressListener;
         } else {
           DownloadProgressListener downloadProgressListener =
-              ((FontSearchAdapter) target).scrollCallback;
+              ((FontSearchAdapter) target).downloadProgressListener;
         }
 
         FontSearchAdapter fontSearchAdapter = (FontSearchAdapter) target;
@@ -333,9 +333,9 @@ public final class PagingScrollListener extends BaseScrollListener {
 
         if (!fontSearchAdapter.isLoading) {
           if (fontSearchAdapter.totalItemCount <= (fontSearchAdapter.lastVisibleItem + 5)) {
-            FontSearchState searchState = fontSearchAdapter.loadMoreListener;
+            FontSearchState searchState = fontSearchAdapter.searchState;
             if (searchState != null) {
-              searchState.onLoadMore(fontSearchAdapter.page, fontSearchAdapter.hasMore);
+              searchState.onLoadMore(fontSearchAdapter.currentPage, fontSearchAdapter.hasMoreData);
             }
             fontSearchAdapter.isLoading = Boolean.TRUE;
           }

@@ -397,17 +397,17 @@ public class PatternFragment extends ProgressFragment2 implements View.OnClickLi
 
     /**
      * View references are released and their listeners removed when the view is destroyed. The
-     * rewarded ad is destroyed without the null check used for the banner.
+     * rewarded callbacks are removed without the null check used for the countdown.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
 
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().destroyBannerAd();
+            AdManager.getInstance().cancelTimer();
         }
 
-        AdManager.getInstance().destroyRewardedAd();
+        AdManager.getInstance().removeCallbacks();
 
         if (viewPager != null) {
             viewPager.removeAllViews();
@@ -462,7 +462,7 @@ public class PatternFragment extends ProgressFragment2 implements View.OnClickLi
     public void onPause() {
         super.onPause();
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().pauseBannerAd();
+            AdManager.getInstance().pauseTimer();
         }
     }
 
@@ -471,7 +471,7 @@ public class PatternFragment extends ProgressFragment2 implements View.OnClickLi
         super.onResume();
 
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().resumeBannerAd();
+            AdManager.getInstance().resumeTimer();
         }
 
         try {
@@ -559,16 +559,16 @@ public class PatternFragment extends ProgressFragment2 implements View.OnClickLi
         // Ads are set up only in orientation 1 and only for users who have not bought ad removal.
         if (orientation == 1 && !SessionManager.getInstanceG().isPurchasedAdFree()) {
             if (FeatureFlags.getInstance().isBannerAdEnabled() && AppUtils.isContextValid(activity53)) {
-                AdManager.getInstance().initBannerAd(bannerAdView, activity53, false, AdPosition.TOP, new AdFailureListener(0));
+                AdManager.getInstance().loadAdaptiveBannerAd(bannerAdView, activity53, false, AdPosition.TOP, new AdFailureListener(0));
             }
             if (FeatureFlags.getInstance().isInterstitialAdEnabled()) {
                 if (AdManager.getInstance() != null) {
-                    AdManager.getInstance().initInterstitialAd(AdPlacement.INSIDE_EDITOR);
+                    AdManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
                 }
             }
 
             if (FeatureFlags.getInstance().isRewardedAdEnabled()) {
-                AdManager.getInstance().initRewardedAd(this);
+                AdManager.getInstance().loadRewardedVideoAd(this);
             }
         }
         if (btnCancel != null) {

@@ -118,7 +118,7 @@ public class PatternGridFragment extends ProgressFragment3 implements OnStickerC
         // onCreate.
         handler = new Handler();
         pageRunnable = new LoadMoreRunnable3(this, 3);
-        patternListener = (AppState) AdConfig.simpleName().appState;
+        patternListener = (AppState) AdConfig.getInstance().listener;
     }
 
     @Override
@@ -220,7 +220,7 @@ public class PatternGridFragment extends ProgressFragment3 implements OnStickerC
                 } else {
                     // The host is re-read here because it may have changed since onCreate; the
                     // cast assumes it is a HomeToolsFragment.
-                    patternListener = (AppState) AdConfig.simpleName().appState;
+                    patternListener = (AppState) AdConfig.getInstance().listener;
                     if (Logger.isValidActivity(activity3)) {
                         if (isAdded()) {
                             if (patternListener != null && imgId != null && !imgId.isEmpty() && categoryName != null && !categoryName.isEmpty()) {
@@ -293,7 +293,7 @@ public class PatternGridFragment extends ProgressFragment3 implements OnStickerC
         if (progressIndicator != null)
             progressIndicator.setVisibility(View.GONE);
 
-        final String url = AdConfig.contentUrl;
+        final String url = AdConfig.listUrl;
         String token = CollageGridPrefs.getAltInstance().prefs.getString("ob_collage_grid_session_token", null);
         if (token != null && token.length() != 0) {
             CatalogRecord param = new CatalogRecord();
@@ -354,7 +354,7 @@ public class PatternGridFragment extends ProgressFragment3 implements OnStickerC
 
     public final void requestPublicPage(final Integer page, final Boolean showLoading) {
 
-        final String url = AdConfig.loginUrl;
+        final String url = AdConfig.tokenUrl;
         // Guest login sends an empty JSON body and no Authorization header.
         final String requestStr = "{}";
         Log.i("AQ", "API_TO_CALL: " + url + "\nRequest:" + requestStr);
@@ -395,7 +395,7 @@ public class PatternGridFragment extends ProgressFragment3 implements OnStickerC
         super.onResume();
         // Buying the app unlocks a locked catalog on return. The value never goes back to locked,
         // because isFree stays true once set.
-        boolean _purchase = (isFree || AdConfig.simpleName().isPurchased);
+        boolean _purchase = (isFree || AdConfig.getInstance().isPurchased);
         Log.i("AQ", "onResume: :)" + "  isPurchase : " + isFree + " CheckIsPurchase : " + _purchase);
         if (_purchase != isFree) {
             isFree = _purchase;

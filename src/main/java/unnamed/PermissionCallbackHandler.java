@@ -835,7 +835,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                         // directly.
                         if (FontPickerConfig.getInstance().isEnabled && !FontPickerConfig.getInstance().isPurchasedAdFree) {
                             if (ActivityUtils.isActivityValid(obMockMainActivity)) {
-                                AdManager.getInstance().showAd(obMockMainActivity, obMockMainActivity, AdPlacement.INSIDE_EDITOR, false);
+                                AdManager.getInstance().showInterstitialAd(obMockMainActivity, obMockMainActivity, AdPlacement.INSIDE_EDITOR, false);
                             }
                         } else {
                             obMockMainActivity.pendingAction = 1;
@@ -1057,13 +1057,13 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 }
                 return;
             case 23:
-                ImageListFragment.logPermissionResult();
-                ImageListFragment imageListFragment = (ImageListFragment) obj;
+                FrameToolFragment.logPermissionResult();
+                FrameToolFragment imageListFragment = (FrameToolFragment) obj;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     imageListFragment.showAdOrProceed();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    ImageListFragment.showSettingsDialog((ImageListFragment) obj);
+                    FrameToolFragment.showPermissionDialog((FrameToolFragment) obj);
                     return;
                 }
                 return;

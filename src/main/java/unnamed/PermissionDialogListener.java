@@ -37,7 +37,7 @@ public final class PermissionDialogListener implements OnCompleteListener2, OnDi
 
                 try
                 {
-                    if (ActivityStateUtils.isActivityAlive(owner))
+                    if (ActivityUtils.isActivityAlive(owner))
                     {
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         intent.setData(Uri.fromParts("package", owner.getPackageName(), null));

@@ -59,7 +59,7 @@ import java.util.Objects;
 
 @SuppressLint("ClickableViewAccessibility")
 public class PhotoFragment extends BaseFragment implements View.OnClickListener,
-        OpacityListener, OpenURLInterface2, SeekBar.OnSeekBarChangeListener, View.OnTouchListener {
+        OpacityListener, OpenURLInterface2, SeekBar.OnSeekBarChangeListener, View.OnTouchListener, RewardedAdCallbacks {
 
     @Override
     public void onImageSelect(String path) {}
@@ -180,7 +180,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
      * returns whatever path ImageStorageUtils reports.
      */
     public static String saveBitmapToStorage(PhotoFragment fragment, Bitmap bitmap, String fileName) {
-        return ImageStorageUtils.saveBitmap(fragment.activity, bitmap, BusinessCardApplication.ROOT_FOLDER + "Tools",
+        return AppFileUtils.saveBitmapToMediaStore(fragment.activity, bitmap, BusinessCardApplication.ROOT_FOLDER + "Tools",
                 fileName, Bitmap.CompressFormat.PNG, PhotoFragment.class.getSimpleName());
     }
 
@@ -407,10 +407,10 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
 
         // Registers for ad callbacks only for users who have not bought ad-free and only while no
         // ad is loaded yet.
-        if (!SessionManager.getInstance().isPurchasedAdFree() && AdManager2.getInstance() != null) {
+        if (!SessionManager.getInstance().isPurchasedAdFree() && AdManager.getInstance() != null) {
 
-            if (!AdManager2.getInstance().isLoaded()) {
-                AdManager2.getInstance().addListener(this);
+            if (!AdManager.getInstance().isAdLoadedRewardedAd()) {
+                AdManager.getInstance().loadRewardedVideoAd(this);
             }
         }
 
@@ -715,7 +715,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
                 if (AppUtils.isContextValid(activity)) {
                     Intent shareIntent = new Intent(activity, ShareImgToolsActivity.class);
                     shareIntent.putExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4", mImagePath);
-                    shareIntent.putExtra("come_from", BusinessCardFragment.class.getSimpleName());
+                    shareIntent.putExtra("come_from", HomeToolsFragment.class.getSimpleName());
                     shareIntent.putExtra("orientation", getResources().getConfiguration().orientation);
                     startActivity(shareIntent);
                 }
@@ -1104,7 +1104,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
             progressRewardRetry.setVisibility(View.GONE);
 
         if (!AppUtils.isContextValid(activity)) return;
-        AdManager2.getInstance().showRewardedAd(this, activity);
+        AdManager.getInstance().showRewardedAd(this, activity);
     }
 
     @Override
@@ -1152,8 +1152,8 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (AdManager2.getInstance() != null) {
-            AdManager2.getInstance().clearListener();
+        if (AdManager.getInstance() != null) {
+            AdManager.getInstance().removeCallbacks();
         }
         releaseResources();
     }

@@ -253,7 +253,7 @@ public interface PlayerListener {
     default void onTimelineRefreshed() {
     }
 
-    default void onInfoChanged(TextJson json) {
+    default void onInfoChanged(TextJson2 json) {
     }
 
     default void onPlaybackSpeedChanged(float value) {

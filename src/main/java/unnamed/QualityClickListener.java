@@ -12,9 +12,9 @@ import java.util.ArrayList;
  */
 public final class QualityClickListener implements View.OnClickListener {
     public final int type;
-    public final CompressorActivityHelper helper;
+    public final ImageCompressDialog helper;
 
-    public QualityClickListener(CompressorActivityHelper compressorActivityHelper, int i) {
+    public QualityClickListener(ImageCompressDialog compressorActivityHelper, int i) {
         this.type = i;
         this.helper = compressorActivityHelper;
     }
@@ -31,9 +31,9 @@ public final class QualityClickListener implements View.OnClickListener {
                 this.helper.lowQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.white));
                 this.helper.mediumQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.black));
                 this.helper.highQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.black));
-                this.helper.lowQualityText.setTypeface(TypefaceUtils.getFont(FontIds.montserrat_semi_bold, this.helper.activity));
-                this.helper.mediumQualityText.setTypeface(TypefaceUtils.getFont(FontIds.montserrat_medium, this.helper.activity));
-                this.helper.highQualityText.setTypeface(TypefaceUtils.getFont(FontIds.montserrat_medium, this.helper.activity));
+                this.helper.lowQualityText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_semi_bold));
+                this.helper.mediumQualityText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_medium));
+                this.helper.highQualityText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_medium));
                 // Low quality compresses at 30.
                 this.helper.quality = 30;
                 return;
@@ -44,9 +44,9 @@ public final class QualityClickListener implements View.OnClickListener {
                 this.helper.lowQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.black));
                 this.helper.mediumQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.white));
                 this.helper.highQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.black));
-                this.helper.lowQualityText.setTypeface(TypefaceUtils.getFont(FontIds.montserrat_medium, this.helper.activity));
-                this.helper.mediumQualityText.setTypeface(TypefaceUtils.getFont(FontIds.montserrat_semi_bold, this.helper.activity));
-                this.helper.highQualityText.setTypeface(TypefaceUtils.getFont(FontIds.montserrat_medium, this.helper.activity));
+                this.helper.lowQualityText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_medium));
+                this.helper.mediumQualityText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_semi_bold));
+                this.helper.highQualityText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_medium));
                 // Medium quality compresses at 60.
                 this.helper.quality = 60;
                 return;
@@ -57,9 +57,9 @@ public final class QualityClickListener implements View.OnClickListener {
                 this.helper.lowQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.black));
                 this.helper.mediumQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.black));
                 this.helper.highQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.white));
-                this.helper.lowQualityText.setTypeface(TypefaceUtils.getFont(FontIds.montserrat_medium, this.helper.activity));
-                this.helper.mediumQualityText.setTypeface(TypefaceUtils.getFont(FontIds.montserrat_medium, this.helper.activity));
-                this.helper.highQualityText.setTypeface(TypefaceUtils.getFont(FontIds.montserrat_semi_bold, this.helper.activity));
+                this.helper.lowQualityText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_medium));
+                this.helper.mediumQualityText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_medium));
+                this.helper.highQualityText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_semi_bold));
                 // High quality compresses at 90.
                 this.helper.quality = 90;
                 return;
@@ -75,7 +75,7 @@ public final class QualityClickListener implements View.OnClickListener {
                     // From API 34 no permission request is made; saving starts only when the
                     // required size fits in the available storage, otherwise a message is shown.
                     if (i >= 34) {
-                        if (this.helper.requiredSize > CompressorActivityHelper.getAvailableStorage()) {
+                        if (this.helper.requiredSize > ImageCompressDialog.getAvailableStorage()) {
                             this.helper.showMessage(CompressorStrings.ob_compressor_not_enough_storage);
                             return;
                         } else {
@@ -93,7 +93,7 @@ public final class QualityClickListener implements View.OnClickListener {
                         }
                         // The permission result listener continues the flow, and the check runs on
                         // the calling thread.
-                        Dexter.withContext(this.helper.activity).withPermissions(permissions).withListener(new PermissionResultListener(this.helper, 15)).withErrorListener(new ErrorHandler2(2)).onSameThread().check();
+                        Dexter.withContext(this.helper.activity).withPermissions(permissions).withListener(new PermissionCallbackHandler(this.helper, 15)).withErrorListener(new ErrorHandler2(2)).onSameThread().check();
                         return;
                     }
                 } else {

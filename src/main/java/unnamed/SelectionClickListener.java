@@ -57,7 +57,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     // transparency state, without reapplying the color or logging an event.
                     if (ColorDefaults.backgroundColor != position) {
                         ColorDefaults.backgroundColor = position;
-                        ColorSelectionHandler colorSelectionHandler = collageColorBottomSheet.colorSelector;
+                        SettingsDialogListener colorSelectionHandler = collageColorBottomSheet.colorSelector;
                         ObCollageGrid_CollageActivity obCollageGrid_CollageActivity = colorSelectionHandler.activity;
                         ObCollageGrid_CollageActivity.setBackgroundType("COLOR");
                         obCollageGrid_CollageActivity.setPatternColor(position);

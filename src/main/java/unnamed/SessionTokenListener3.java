@@ -32,9 +32,9 @@ public final class SessionTokenListener3 implements Response.Listener {
                 if (sessionToken != null && sessionToken.length() > 0) {
                     // The token is stored in the config and passed on only when a listener is set;
                     // the request is retried either way.
-                    if (ShapeCropConfig.getInstance().tokenListener != null) {
+                    if (ShapeCropConfig.getInstance().shapeSource != null) {
                         ShapeCropConfig.getInstance().sessionToken = sessionToken;
-                        ShapeCropConfig.getInstance().tokenListener.onRefreshToken(sessionToken);
+                        ShapeCropConfig.getInstance().shapeSource.onRefreshToken(sessionToken);
                     }
                     // Retries with the same page and refresh flag as the first request.
                     activity.requestShapes(this.refresh, Integer.valueOf(this.requestPage));

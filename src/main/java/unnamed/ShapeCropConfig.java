@@ -32,6 +32,8 @@ public final class ShapeCropConfig {
     public String name;
     public String label;
     public AuthCallback shapeSource;
+    /** Bearer token of the guest session, kept for the shape and pattern requests. */
+    public String sessionToken;
     public boolean premium;
     public boolean allowCrop;
     /** Storage helper and crop folder that the application sets up. */

@@ -134,7 +134,7 @@ public class ShapeListFragment extends Fragment implements View.OnClickListener,
             requestGuestLogin(num, flag);
         } else {
             CatalogInfo requestBody = new CatalogInfo();
-            requestBody.setCatalogId(ShapeCropConfig.getInstance().catalogId);
+            requestBody.setCatalogId(ShapeCropConfig.getInstance().shapeSubCategoryId);
             // Each page asks for 20 items.
             requestBody.setItemCount(20);
             requestBody.setPage(num);

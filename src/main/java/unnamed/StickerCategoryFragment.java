@@ -726,14 +726,14 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
         }
         // Ads load only in orientation 1 and only for users who have not bought ad-free.
         if (orientation == 1 && !SessionManager.getInstance().isPurchasedAdFree()) {
-            if (AdConfig.getInstance().isBannerAdEnabled() && AppUtils.isValidActivity(activity21)) {
-                AdManager.getInstance().loadBannerAd(bannerAdContainer, activity21, false, AdPosition.TOP, new AdFailureListener(1));
+            if (FeatureFlags.getInstance().isBannerAdEnabled() && AppUtils.isValidActivity(activity21)) {
+                AdManager.getInstance().loadAdaptiveBannerAd(bannerAdContainer, activity21, false, AdPosition.TOP, new AdFailureListener(1));
             }
-            if (AdConfig.getInstance().isInterstitialAdEnabled() && AdManager.getInstance() != null) {
-                AdManager.getInstance().loadInterstitialAd(AdPlacement.INSIDE_EDITOR);
+            if (FeatureFlags.getInstance().isInterstitialAdEnabled() && AdManager.getInstance() != null) {
+                AdManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
             }
-            if (AdConfig.getInstance().isRewardedAdEnabled()) {
-                AdManager.getInstance().loadRewardedAd(this);
+            if (FeatureFlags.getInstance().isRewardedAdEnabled()) {
+                AdManager.getInstance().loadRewardedVideoAd(this);
             }
         }
 
@@ -912,9 +912,9 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
     public final void onDestroyView() {
         super.onDestroyView();
 
-        AdManager.getInstance().release();
+        AdManager.getInstance().removeCallbacks();
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().destroy();
+            AdManager.getInstance().cancelTimer();
         }
 
 
@@ -990,7 +990,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
         super.onResume();
 
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().resume();
+            AdManager.getInstance().resumeTimer();
         }
         try {
             if (SessionManager.getInstance().isPurchasedAdFree()) {
@@ -1009,7 +1009,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
     public final void onPause() {
         super.onPause();
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().pause();
+            AdManager.getInstance().pauseTimer();
         }
     }
 

@@ -396,7 +396,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
             refreshTask = null;
         }
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().release();
+            AdManager.getInstance().removeCallbacks();
         }
     }
 
@@ -836,10 +836,10 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
         }
         if (!SessionManager.getInstanceG().isPurchasedAdFree()) {
             if (AdManager.getInstance() != null) {
-                AdManager.getInstance().setPlacement(AdPlacement.INSIDE_EDITOR);
+                AdManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
             }
-            if (AdManager.getInstance() != null && !AdManager.getInstance().isAdLoaded()) {
-                AdManager.getInstance().registerCallback(this);
+            if (AdManager.getInstance() != null && !AdManager.getInstance().isAdLoadedRewardedAd()) {
+                AdManager.getInstance().loadRewardedVideoAd(this);
             }
         }
         if (searchField != null) {
@@ -1178,7 +1178,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
             rewardProgress.setVisibility(View.GONE);
         }
         if (AppUtils.isContextValid(hostActivity)) {
-            AdManager.getInstance().showRetryRewardedAd(this, hostActivity);
+            AdManager.getInstance().showRewardedAd(this, hostActivity);
         }
     }
 

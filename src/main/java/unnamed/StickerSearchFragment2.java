@@ -237,12 +237,12 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
         // Ad-free purchasers never load the editor ad or register the progress callback.
         if (!SessionManager.getInstance().isPurchasedAdFree()) {
             if (AdManager.getInstance() != null) {
-                AdManager.getInstance().loadAd(AdPlacement.INSIDE_EDITOR);
+                AdManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
             }
 
-            // The progress callback is registered only while the ad is still loading.
-            if (AdManager.getInstance() != null && !AdManager.getInstance().isAdLoaded()) {
-                AdManager.getInstance().setProgressAdCallback(this);
+            // The rewarded callback is set and a load started only while no rewarded ad is loaded.
+            if (AdManager.getInstance() != null && !AdManager.getInstance().isAdLoadedRewardedAd()) {
+                AdManager.getInstance().loadRewardedVideoAd(this);
             }
         }
         switch (stickerType) {
@@ -551,7 +551,7 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
             rewardRetryProgress.setVisibility(View.GONE);
         }
         if (AppUtils.isContextValid(hostActivity)) {
-            AdManager.getInstance().showRetryRewardedAd(this, hostActivity);
+            AdManager.getInstance().showRewardedAd(this, hostActivity);
         }
     }
 
@@ -859,7 +859,7 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
             retryAction = null;
         }
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().destroy();
+            AdManager.getInstance().cancelTimer();
         }
     }
 
@@ -1262,7 +1262,7 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
             finishWithResult();
         } else {
             if (AppUtils.isContextValid(hostActivity)) {
-                AdManager.getInstance().showRewardedAd(hostActivity, this, AdPlacement.INSIDE_EDITOR, false);
+                AdManager.getInstance().showInterstitialAd(hostActivity, this, AdPlacement.INSIDE_EDITOR, false);
             }
         }
     }

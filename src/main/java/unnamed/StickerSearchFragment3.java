@@ -973,8 +973,8 @@ public class StickerSearchFragment3 extends ProgressFragment3 implements View.On
             pendingTask = null;
         }
         if (AdManager.getInstance() != null) {
-            // Destroys the shared AdManager instance, not just this fragment's ads.
-            AdManager.getInstance().destroy();
+            // Drops this screen's rewarded-ad callbacks from the shared AdManager.
+            AdManager.getInstance().removeCallbacks();
         }
     }
 

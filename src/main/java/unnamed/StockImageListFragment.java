@@ -264,7 +264,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
      */
     public final void releaseResources() {
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().destroy();
+            AdManager.getInstance().cancelTimer();
         }
         Dialog dialog = progressDialog;
         if (dialog != null) {
@@ -775,7 +775,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
         super.onPause();
         ContextUtils.logDebug();
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().pause();
+            AdManager.getInstance().pauseTimer();
         }
     }
 
@@ -784,7 +784,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
         super.onResume();
         ContextUtils.logDebug();
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().resume();
+            AdManager.getInstance().resumeTimer();
         }
         // While AppState2 reports isLoading, the banner and the more-apps button are hidden every
         // time the fragment resumes.
@@ -817,10 +817,10 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
             // The top banner is loaded only in portrait (1). The interstitial for card clicks is
             // preloaded in both orientations.
             if (orientation == 1 && bannerAdView != null && AdManager.getInstance() != null) {
-                AdManager.getInstance().loadBannerAd(bannerAdView, activity, false, AdPosition.TOP, null);
+                AdManager.getInstance().loadAdaptiveBannerAd(bannerAdView, activity, false, AdPosition.TOP, null);
             }
             if (AdManager.getInstance() != null) {
-                AdManager.getInstance().loadInterstitialAd(AdPlacement.CARD_CLICK);
+                AdManager.getInstance().requestNewInterstitialAd(AdPlacement.CARD_CLICK);
             }
         }
 

@@ -13,7 +13,7 @@ public final class StockInfoDialogListener implements DialogClickListener4 {
   }
 
   @Override
-  public void onDialogButtonClick(DialogInterface dialog, int buttonId) {
+  public void onDialogClick(DialogInterface dialog, int buttonId) {
     // Only the positive button opens the info link; any other button just closes the dialog.
     if (buttonId == DialogInterface.BUTTON_POSITIVE) {
       int infoResId = StockLandscapeStrings.OB_STOCK_IMG_INFO;

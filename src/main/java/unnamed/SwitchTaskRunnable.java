@@ -85,7 +85,7 @@ public final class SwitchTaskRunnable implements Runnable {
         // Does nothing for a missing or empty path. It also does nothing when the stored catalog
         // has no families, so a first custom font is never added to an empty catalog.
         if (item != null && item.originalPath != null && !item.originalPath.isEmpty()) {
-            String fontUrl = FontFileUtils.buildFontUrl(((CustomFontFragment) this.context).fontDirectory + "/" + item.title);
+            String fontUrl = AppFileUtils.ensureFileScheme(((CustomFontFragment) this.context).fontDirectory + "/" + item.title);
             String fontName;
             try {
                 fontName = (String) FontNameReader.read(item.originalPath).fontName;
@@ -101,13 +101,13 @@ public final class SwitchTaskRunnable implements Runnable {
             obFont.setFontFile(item.title);
             obFont.setFontId(0);
             String json = SessionManager.getInstanceE().getFontListJson();
-            FontCatalogResponse catalog = GsonHolder.getInstance().getGson().fromJson(json, FontCatalogResponse.class);
+            CatalogResponse2 catalog = FontConfigManager.getInstance().getGson().fromJson(json, CatalogResponse2.class);
             if (catalog != null && catalog.getData() != null && catalog.getData().getFontFamily() != null
-                    && FontCatalogUtils.getFamilyCount(catalog) > 0) {
+                    && ViewMathUtils.getFontFamilyCount(catalog) > 0) {
                 boolean found = false;
-                Iterator<ObFontFamily> iterator = catalog.getData().getFontFamily().iterator();
+                Iterator<FontFamily> iterator = catalog.getData().getFontFamily().iterator();
                 while (iterator.hasNext()) {
-                    ObFontFamily family = iterator.next();
+                    FontFamily family = iterator.next();
                     // Only the family with the custom catalog id gets the font. The new font is
                     // placed at index 0, and the family is renamed "Custom" once it holds more
                     // than one font.
@@ -126,7 +126,7 @@ public final class SwitchTaskRunnable implements Runnable {
                 // If no custom family exists yet, one is created, named after this font, and
                 // inserted at the front of the family list.
                 if (!found) {
-                    ObFontFamily family = new ObFontFamily();
+                    FontFamily family = new FontFamily();
                     family.setCatalogId(22071995);
                     family.setName(fontName);
                     family.setIsFree(1);
@@ -261,7 +261,7 @@ public final class SwitchTaskRunnable implements Runnable {
                 return;
             }
             case 8: {
-                final CustomRatioCameraCallBack c = (CustomRatioCameraCallBack) this.context;
+                final TypedHolder c = (TypedHolder) this.context;
                 ImageItem item = (ImageItem) this.payload;
 
                 if (item != null) {
@@ -800,7 +800,7 @@ public final class SwitchTaskRunnable implements Runnable {
                 addCustomFontEntry();
                 return;
             case 28: {
-                ActivityListener sel = (ActivityListener) this.context;
+                ViewActionListener sel = (ViewActionListener) this.context;
 
                 ImageItem item5 = (ImageItem) this.payload;
 

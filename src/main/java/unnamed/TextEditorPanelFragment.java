@@ -100,8 +100,8 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
             TextEffectOptionsFragment effectOptionsFragment = (TextEffectOptionsFragment)
                     childFragmentManager.findFragmentByTag(TextEffectOptionsFragment.class.getName());
             if (effectOptionsFragment != null && AppUtils.isContextValid(effectOptionsFragment.getActivity())) {
-                TextSubFragment textSubFragment = (TextSubFragment)
-                        effectOptionsFragment.getChildFragmentManager().findFragmentByTag(TextSubFragment.class.getName());
+                TextEffectColorFragment textSubFragment = (TextEffectColorFragment)
+                        effectOptionsFragment.getChildFragmentManager().findFragmentByTag(TextEffectColorFragment.class.getName());
                 if (textSubFragment != null) {
                     textSubFragment.refreshSubFragment();
                 }
@@ -559,7 +559,7 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
                 if (effectOptionsFragment != null) {
                     hideSubPanel();
                     if (AppUtils.isContextValid(effectOptionsFragment.getActivity())) {
-                        TextSubFragment textSubFragment = (TextSubFragment) effectOptionsFragment.getChildFragmentManager().findFragmentByTag(TextSubFragment.class.getName());
+                        TextEffectColorFragment textSubFragment = (TextEffectColorFragment) effectOptionsFragment.getChildFragmentManager().findFragmentByTag(TextEffectColorFragment.class.getName());
                         if (textSubFragment != null) {
                             textSubFragment.refreshSubFragment();
                         }

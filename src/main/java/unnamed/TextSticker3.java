@@ -180,7 +180,7 @@ public final class TextSticker3  extends Sticker {
     private int textEffectThickness = EditorDefaults.DEFAULT_OPACITY;
     private Integer isTextGradientLinerHorizontal;
     private int isBgGradientLinerHorizontal;
-    private String textEffectType = EditorDefaults.DEFAULT_TEXT_EFFECT_TYPE;
+    private String textEffectType = EditorDefaults.DEFAULT_EFFECT_NAME;
     private boolean isUpdatedTextSize  = false;
     private int newTextBgAlpha;
 

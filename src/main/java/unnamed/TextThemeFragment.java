@@ -197,7 +197,7 @@ public class TextThemeFragment extends ProgressFragment2 implements View.OnClick
             if (FeatureFlags.getInstance().isEnableBannerAds()
                     && AppUtils.isContextValid(activity)) {
 
-                AdManager.getInstance().loadBannerAd(
+                AdManager.getInstance().loadAdaptiveBannerAd(
                         bannerAdContainer,
                         activity,
                         false,
@@ -207,13 +207,13 @@ public class TextThemeFragment extends ProgressFragment2 implements View.OnClick
 
             if (FeatureFlags.getInstance().isEnableInsideEditorAds()) {
                 if (AdManager.getInstance() != null) {
-                    AdManager.getInstance().loadInterstitialAd(
+                    AdManager.getInstance().requestNewInterstitialAd(
                             AdPlacement.INSIDE_EDITOR);
                 }
             }
 
             if (FeatureFlags.getInstance().isEnableRewardedAds()) {
-                AdManager.getInstance().loadRewardedAd(this);
+                AdManager.getInstance().loadRewardedVideoAd(this);
             }
         }
 
@@ -234,7 +234,7 @@ public class TextThemeFragment extends ProgressFragment2 implements View.OnClick
     public final void onResume() {
         super.onResume();
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().resumeAds();
+            AdManager.getInstance().resumeTimer();
         }
         // Hides the banner on resume if ad-free was bought while the fragment was paused.
         if (SessionManager.getInstance().isPurchasedAdFree()
@@ -247,7 +247,7 @@ public class TextThemeFragment extends ProgressFragment2 implements View.OnClick
     public final void onPause() {
         super.onPause();
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().pauseAds();
+            AdManager.getInstance().pauseTimer();
         }
     }
 
@@ -289,11 +289,11 @@ public class TextThemeFragment extends ProgressFragment2 implements View.OnClick
         super.onDestroyView();
 
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().destroyAds();
+            AdManager.getInstance().cancelTimer();
         }
         // Unlike the call above, this one is not null-guarded and assumes AdManager.getInstance()
         // returns an instance.
-        AdManager.getInstance().clearAdCallbacks();
+        AdManager.getInstance().removeCallbacks();
 
         if (viewPager != null) {
             // Views and the adapter are detached before the references are dropped, so the pager

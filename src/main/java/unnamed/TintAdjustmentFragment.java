@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 /**
  * Tint control panel. It builds its horizontal color strip only when adjustmentName is "Tint", and
- * its selection follows the static EditorDefaults.currentBgImgColor.
+ * its selection follows the static EditorState.tintColorHex.
  */
 public class TintAdjustmentFragment extends ProgressFragment2 implements View.OnClickListener {
 
@@ -139,18 +139,18 @@ public class TintAdjustmentFragment extends ProgressFragment2 implements View.On
     }
 
     /**
-     * Syncs the highlighted swatch with currentBgImgColor. A null or empty color, or a missing
+     * Syncs the highlighted swatch with tintColorHex. A null or empty color, or a missing
      * list, adapter or recycler, clears the selection, and so does fully transparent "#00000000".
      */
     public final void updateSelectedColor() {
-        if (!(this.colour_list == null || EditorDefaults.currentBgImgColor == null || this.colorAdapter == null || this.fontRecycler == null || EditorDefaults.currentBgImgColor.isEmpty())) {
-            if (EditorDefaults.currentBgImgColor.equals("#00000000")) {
+        if (!(this.colour_list == null || EditorState.tintColorHex == null || this.colorAdapter == null || this.fontRecycler == null || EditorState.tintColorHex.isEmpty())) {
+            if (EditorState.tintColorHex.equals("#00000000")) {
                 this.colorAdapter.selectItem(-1);
                 this.colorAdapter.notifyDataSetChanged();
             } else {
                 for (int i = 0; i < this.colour_list.size(); i++) {
-                    if (this.colour_list.get(i) != null && EditorDefaults.currentBgImgColor.equals(this.colour_list.get(i))) {
-                        this.colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.currentBgImgColor)));
+                    if (this.colour_list.get(i) != null && EditorState.tintColorHex.equals(this.colour_list.get(i))) {
+                        this.colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorState.tintColorHex)));
                         this.fontRecycler.scrollToPosition(i);
                         this.colorAdapter.notifyDataSetChanged();
                         return;
@@ -164,13 +164,13 @@ public class TintAdjustmentFragment extends ProgressFragment2 implements View.On
                 // selection is left unchanged.
                 if (size > colorLimit.intValue()) {
                     this.colour_list.remove(1);
-                    this.colour_list.add(1, Integer.valueOf(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.currentBgImgColor))));
-                    this.colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.currentBgImgColor)));
+                    this.colour_list.add(1, Integer.valueOf(Color.parseColor(AppUtils.normalizeColorCode(EditorState.tintColorHex))));
+                    this.colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorState.tintColorHex)));
                     this.fontRecycler.scrollToPosition(1);
                     this.colorAdapter.notifyDataSetChanged();
                 } else if (this.colour_list.size() == colorLimit.intValue()) {
-                    this.colour_list.add(1, Integer.valueOf(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.currentBgImgColor))));
-                    this.colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.currentBgImgColor)));
+                    this.colour_list.add(1, Integer.valueOf(Color.parseColor(AppUtils.normalizeColorCode(EditorState.tintColorHex))));
+                    this.colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorState.tintColorHex)));
                     this.fontRecycler.scrollToPosition(1);
                     this.colorAdapter.notifyDataSetChanged();
                 }
@@ -237,7 +237,7 @@ public class TintAdjustmentFragment extends ProgressFragment2 implements View.On
     }
 
     /**
-     * currentBgImgColor is static, so it is re-read every time this page becomes visible, but only
+     * tintColorHex is static, so it is re-read every time this page becomes visible, but only
      * once the adapter and recycler exist.
      */
     @Override
@@ -245,9 +245,9 @@ public class TintAdjustmentFragment extends ProgressFragment2 implements View.On
         super.setUserVisibleHint(z);
         if (z) {
             try {
-                Log.i("fC", "setDefaultValue: CURR_BG_IMG_COLOR_TOOL " + EditorDefaults.currentBgImgColor);
+                Log.i("fC", "setDefaultValue: CURR_BG_IMG_COLOR_TOOL " + EditorState.tintColorHex);
                 if (this.colorAdapter != null && this.fontRecycler != null) {
-                    if (EditorDefaults.currentBgImgColor == null || EditorDefaults.currentBgImgColor.isEmpty()) {
+                    if (EditorState.tintColorHex == null || EditorState.tintColorHex.isEmpty()) {
                         this.colorAdapter.selectItem(-1);
                     } else {
                         updateSelectedColor();

@@ -300,15 +300,15 @@ public class ViewCallbackAdapter implements
     public void setTextEffectColor(int colorId) {
         Object component = target;
 
-        TextSubFragment tsf = (TextSubFragment) component;
+        TextEffectColorFragment tsf = (TextEffectColorFragment) component;
         // onSeekCompleted runs before the colour is stored, and onPlayerStateChanged runs after,
         // with the updated options.
-        if (tsf.editorCallback != null) {
-            tsf.editorCallback.onSeekCompleted();
-            EditorDefaults.textEffectColor = colorId;
-            tsf.textOptions.setTextEffectColor(AppUtils.formatColorHex(colorId));
-            if (tsf.editorCallback != null) {
-                tsf.editorCallback.onPlayerStateChanged(tsf.textOptions);
+        if (tsf.listener != null) {
+            tsf.listener.onSeekCompleted();
+            EditorDefaults.shadowColorW1 = colorId;
+            tsf.textEffect.setTextEffectColor(AppUtils.formatColorHex(colorId));
+            if (tsf.listener != null) {
+                tsf.listener.onPlayerStateChanged(tsf.textEffect);
             }
         }
     }
@@ -422,8 +422,8 @@ public class ViewCallbackAdapter implements
                 } else {
                     switch (item.getId()) {
                         case 3: {
-                            AdjustFragment adjustFragment = new AdjustFragment();
-                            adjustFragment.editorCallback = panel.editorCallback;
+                            EditorSubOptPanelFragment2 adjustFragment = new EditorSubOptPanelFragment2();
+                            adjustFragment.listener = panel.editorCallback;
                             try {
                                 View panelView = panel.subFragmentLayout;
                                 // The adjust panel is added only while the sub-panel is hidden and
@@ -440,7 +440,7 @@ public class ViewCallbackAdapter implements
                                     // starts on the container.
                                     androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
                                     int targetId = R.id.layoutSubFragment1;
-                                    String tag = AdjustFragment.class.getName();
+                                    String tag = EditorSubOptPanelFragment2.class.getName();
                                     ft.replace(targetId, adjustFragment, tag);
                                     ft.commitAllowingStateLoss();
                                     Animation animation = AnimationUtils.loadAnimation(

@@ -5,10 +5,10 @@ package unnamed;
  * dependency rows.
  */
 public final class checkNotNullFactoryMethod {
-    public final DrawableHolder database;
+    public final androidx.room.RoomDatabase database;
     public final int kind;
 
-    public checkNotNullFactoryMethod(DrawableHolder database, int kind) {
+    public checkNotNullFactoryMethod(androidx.room.RoomDatabase database, int kind) {
         this.database = database;
         this.kind = kind;
     }

@@ -69,6 +69,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AdManager;
+import unnamed.AdPosition;
 import unnamed.AppPaths;
 import unnamed.AppUtils;
 import unnamed.BackgroundItem;
@@ -106,7 +107,7 @@ import unnamed.StickerReplaceListener;
 import unnamed.StickerReplaceTarget;
 import unnamed.StickerSettings;
 import unnamed.TextInputDialog;
-import unnamed.TextJson;
+import unnamed.TextJson2;
 import unnamed.TextOptionFragment;
 import unnamed.TextOptionListener;
 import unnamed.TextSizeUtils;
@@ -382,7 +383,7 @@ public class CollageActivity extends BaseActivity
         stickerContainer.setStickerType(2);
         textStickerContainer.setStickerType(2);
         if (!SessionManager.getInstance().isPurchasedAdFree()) {
-            AdManager.getInstance().loadBannerAd(bannerLayout, this, false, AdManager.AdType.BOTH, null);
+            AdManager.getInstance().loadAdaptiveBannerAd(bannerLayout, this, false, AdPosition.BOTH, null);
         }
         if (getIntent() != null) {
             selectedPaths = getIntent().getStringArrayListExtra("EXTRA_RESULT_SELECTION");
@@ -850,7 +851,7 @@ public class CollageActivity extends BaseActivity
                                         for (Sticker item : sl) {
                                             // This cast assumes every sticker in the text layer is
                                             // a TextSticker.
-                                            TextJson t = ((TextSticker) item).getTextJson();
+                                            TextJson2 t = ((TextSticker) item).getTextJson();
                                             if (t.getCurve() != null && t.getCurve().floatValue() != 0.0) {
                                                 count++;
                                                 break;
@@ -1526,7 +1527,7 @@ public class CollageActivity extends BaseActivity
                 if (stickerView != null) {
                     Sticker currentSticker = stickerView.getCurrentSticker();
                     if (currentSticker instanceof TextSticker) {
-                        TextJson t = ((TextSticker) currentSticker).toTextJson(text);
+                        TextJson2 t = ((TextSticker) currentSticker).toTextJson(text);
                         TextSticker textSticker = createTextStickerFromModel(t);
                         textStickerContainer.replaceSticker(textSticker);
                         this.currentSticker = textSticker;
@@ -1534,7 +1535,7 @@ public class CollageActivity extends BaseActivity
                     }
                 }
             } else {
-                TextJson t = createDefaultText(text);
+                TextJson2 t = createDefaultText(text);
                 TextSticker textSticker = createTextStickerFromModel(t);
                 t.getXPos().floatValue();
                 t.getYPos().floatValue();
@@ -1598,7 +1599,7 @@ public class CollageActivity extends BaseActivity
         if (textStickerContainer != null) {
             Sticker sticker = textStickerContainer.getCurrentSticker();
             if (sticker != null && sticker instanceof TextSticker) {
-                TextJson t = ((TextSticker) sticker).toTextJson(sticker.getStickerText());
+                TextJson2 t = ((TextSticker) sticker).toTextJson(sticker.getStickerText());
                 // Style 1 means upper case, 2 lower case and 3 capitalized words.
                 // createTextStickerFromModel applies it to the text.
                 t.setTextStyle(1);
@@ -1613,7 +1614,7 @@ public class CollageActivity extends BaseActivity
         if (textStickerContainer != null) {
             Sticker sticker = textStickerContainer.getCurrentSticker();
             if (sticker != null && sticker instanceof TextSticker) {
-                TextJson t = ((TextSticker) sticker).toTextJson(sticker.getStickerText());
+                TextJson2 t = ((TextSticker) sticker).toTextJson(sticker.getStickerText());
                 t.setTextStyle(2);
                 TextSticker textSticker = createTextStickerFromModel(t);
                 textStickerContainer.replaceSticker(textSticker);
@@ -1626,7 +1627,7 @@ public class CollageActivity extends BaseActivity
         if (textStickerContainer != null) {
             Sticker sticker = textStickerContainer.getCurrentSticker();
             if (sticker != null && sticker instanceof TextSticker) {
-                TextJson t = ((TextSticker) sticker).toTextJson(sticker.getStickerText());
+                TextJson2 t = ((TextSticker) sticker).toTextJson(sticker.getStickerText());
                 t.setTextStyle(3);
                 TextSticker textSticker = createTextStickerFromModel(t);
                 textStickerContainer.replaceSticker(textSticker);
@@ -1662,8 +1663,8 @@ public class CollageActivity extends BaseActivity
         }
     }
 
-    public final TextJson createDefaultText(String text) {
-        TextJson td = new TextJson();
+    public final TextJson2 createDefaultText(String text) {
+        TextJson2 td = new TextJson2();
         td.setXPos(20f);
         td.setYPos(20f);
         td.setText(text);
@@ -1678,7 +1679,7 @@ public class CollageActivity extends BaseActivity
         return td;
     }
 
-    public final TextSticker createTextStickerFromModel(TextJson t) {
+    public final TextSticker createTextStickerFromModel(TextJson2 t) {
         TextSticker textSticker = new TextSticker(this);
         switch (t.getTextStyle()) {
             case 1:

@@ -217,7 +217,7 @@ public class BgRemoveShareImgActivity extends BaseActivity
         if (!SessionManager.getInstanceG().isPurchasedAdFree() && bannerAdContainer != null) {
             if (AppUtils.isContextValid(this)) {
                 AdManager.getInstance()
-                        .loadBannerAd(bannerAdContainer, this, false, AdPosition.TOP, null);
+                        .loadAdaptiveBannerAd(bannerAdContainer, this, false, AdPosition.TOP, null);
             }
         }
 

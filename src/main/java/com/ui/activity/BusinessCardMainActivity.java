@@ -131,12 +131,12 @@ public class BusinessCardMainActivity extends BaseActivity implements View.OnCli
             // layout visibility until onPause or onResume hides it.
             if (!SessionManager.getInstanceG().isPurchasedAdFree()) {
                 if (AdManager.getInstance() != null)
-                    AdManager.getInstance().trackPlacementClick(
+                    AdManager.getInstance().requestNewInterstitialAd(
                             AdPlacement.CARD_CLICK);
                 setupAdvertiseSlider();
 
                 if (bannerAdView != null && AppUtils.isContextValid(BusinessCardMainActivity.this)) {
-                    AdManager.getInstance().showBanner(bannerAdView, BusinessCardMainActivity.this, false, AdPosition.TOP, null);
+                    AdManager.getInstance().loadAdaptiveBannerAd(bannerAdView, BusinessCardMainActivity.this, false, AdPosition.TOP, null);
                 }
             }
 
@@ -288,7 +288,7 @@ public class BusinessCardMainActivity extends BaseActivity implements View.OnCli
         super.onPause();
         try {
             if (AdManager.getInstance() != null) {
-                AdManager.getInstance().pause();
+                AdManager.getInstance().pauseTimer();
             }
             // Re-checked on every pause and resume, so a purchase made elsewhere hides the ads
             // when the user comes back.
@@ -313,7 +313,7 @@ public class BusinessCardMainActivity extends BaseActivity implements View.OnCli
         super.onResume();
         try {
             if (AdManager.getInstance() != null) {
-                AdManager.getInstance().resume();
+                AdManager.getInstance().resumeTimer();
             }
             if (SessionManager.getInstanceG().isPurchasedAdFree()) {
                 if (bannerAdView != null)
@@ -513,7 +513,7 @@ public class BusinessCardMainActivity extends BaseActivity implements View.OnCli
 
         hideProgressDialog();
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().destroy();
+            AdManager.getInstance().cancelTimer();
         }
 
 

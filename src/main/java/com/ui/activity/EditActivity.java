@@ -71,7 +71,7 @@ import unnamed.MessageDialog2;
 import unnamed.FontListResponse;
 import unnamed.StorageHelper;
 import unnamed.CardFetchErrorListener;
-import unnamed.OrientationHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 import unnamed.SessionResponseListener4;
 import unnamed.PictogramSticker;
 import unnamed.CardDataResponse;

@@ -107,7 +107,7 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
 
         if (!SessionManager.getInstanceG().isPurchasedAdFree() && orientation == ApiEndpoints.defaultVersion) {
             if (bannerAdView != null)
-                AdManager.getInstance().showBanner(bannerAdView, FullScreenActivity.this, true, AdPosition.TOP, null);
+                AdManager.getInstance().loadAdaptiveBannerAd(bannerAdView, FullScreenActivity.this, true, AdPosition.TOP, null);
         }
 
         if (closeButton != null) {

@@ -97,7 +97,7 @@ public class FullScreenToolsActivity extends BaseActivity implements View.OnTouc
         // onResume hides it again if that purchase turns up later.
         if (orientation == 1 && !SessionManager.getInstance().isPurchasedAdFree() && bannerAdView != null && AppUtils.isContextValid(this)) {
             AdManager ads = AdManager.getInstance();
-            ads.loadBanner(bannerAdView, FullScreenToolsActivity.this,
+            ads.loadAdaptiveBannerAd(bannerAdView, FullScreenToolsActivity.this,
                     false, AdPosition.TOP, null);
         }
 

@@ -332,11 +332,11 @@ public class HomeFeaturedSearchActivity extends BaseActivity
             if (!SessionManager.getInstance().isPurchasedAdFree()) {
                 if (bannerAdView != null) {
                     if (AppUtils.isContextValid(HomeFeaturedSearchActivity.this)) {
-                        AdManager.getInstance().loadBannerAd(bannerAdView, this, false, AdPosition.TOP, null);
+                        AdManager.getInstance().loadAdaptiveBannerAd(bannerAdView, this, false, AdPosition.TOP, null);
                     }
                 }
                 if (AdManager.getInstance() != null) {
-                    AdManager.getInstance().loadInterstitialAd(AdPlacement.CARD_CLICK);
+                    AdManager.getInstance().requestNewInterstitialAd(AdPlacement.CARD_CLICK);
                 }
             }
 
@@ -539,7 +539,7 @@ public class HomeFeaturedSearchActivity extends BaseActivity
         }
         // The ad manager is destroyed together with this screen.
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().destroy();
+            AdManager.getInstance().cancelTimer();
         }
 
         if (activityRef != null) {
@@ -916,7 +916,7 @@ public class HomeFeaturedSearchActivity extends BaseActivity
     public final void onPause() {
         super.onPause();
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().pause();
+            AdManager.getInstance().pauseTimer();
         }
     }
 
@@ -924,7 +924,7 @@ public class HomeFeaturedSearchActivity extends BaseActivity
     public final void onResume() {
         super.onResume();
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().resume();
+            AdManager.getInstance().resumeTimer();
         }
         // The purchase state is checked again on return, since it may have changed on another
         // screen. The banner is hidden once ad-free is bought.

@@ -442,11 +442,11 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         if (!SessionManager.getInstance().isPurchasedAdFree()) {
 
             if (bannerAdContainer != null) {
-                AdManager.getInstance().loadBannerAd(bannerAdContainer, this, false, AdPosition.TOP, null);
+                AdManager.getInstance().loadAdaptiveBannerAd(bannerAdContainer, this, false, AdPosition.TOP, null);
             }
 
             // Load in-house ads data for RecyclerView
-            ArrayList inHouseAds = new ArrayList<>(ObAdsManager.getInstance().getAdvertiseList());
+            ArrayList inHouseAds = new ArrayList<>(ObAdsManager.getInstance().getAdsList());
             if (inHouseAds.size() > 0) {
                 // Set up RecyclerView adapter
                 adAdapter = new InHouseAdAdapter(this, inHouseAds, imageDownloader);

@@ -66,6 +66,7 @@ import unnamed.DataSource;
 import unnamed.SelectionCallbacks;
 import unnamed.AppConfig;
 import unnamed.AdManager;
+import unnamed.AdPosition;
 import unnamed.ImageAdapter;
 import unnamed.FileChooseInterceptor;
 import unnamed.ResultCallback;
@@ -457,7 +458,7 @@ public class PhotoPickerActivity extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adManager = new AdManager(this);
+        adManager = AdManager.getInstance();
         ObLogger.d(TAG, "***** onCreate() *****");
         // The defaults are mode 1, no minimum, maxCount 1 (single pick), and a grid span of 4.
         // Mode 1 is the only mode in which updateSelectionUi changes any views.
@@ -479,9 +480,8 @@ public class PhotoPickerActivity extends BaseActivity
         if (!AppConfig.getInstance().isAdFree()) {
             if (adManager != null) {
                 ObLogger.d(TAG, "onViewCreated: advertiseHandler ");
-                adManager.loadAdaptiveBanner(bannerAdContainer, PhotoPickerActivity.this,
-                        getString(R.string.banner_ad1), true, true
-                        , false, null);
+                adManager.loadAdaptiveBannerAd(bannerAdContainer, PhotoPickerActivity.this,
+                        false, AdPosition.BOTH, null);
 
             }
         }

@@ -219,7 +219,7 @@ public class PhotoPickerActivity extends PickerBaseActivity implements View.OnCl
 
         if (!SessionManager.getInstance().isPurchasedAdFree()) {
             if (bannerAdView != null && AppUtils.isContextValid(this)) {
-                 AdManager.getInstance().showBanner(bannerAdView, this, false, AdPosition.TOP, null);
+                 AdManager.getInstance().loadAdaptiveBannerAd(bannerAdView, this, false, AdPosition.TOP, null);
             }
         }
 

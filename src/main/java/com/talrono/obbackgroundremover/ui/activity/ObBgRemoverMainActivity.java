@@ -199,7 +199,7 @@ public class ObBgRemoverMainActivity extends BaseActivity implements FeedbackShe
          if (!BgRemoverLauncher.getInstance().isShown){
              if (bannerAdView != null && AdManager.getInstance() != null) {
                  if (!BgRemoverLauncher.getInstance().isShown) {
-                     AdManager.getInstance().loadBannerAd(bannerAdView, this, false, AdPosition.BOTH, null);
+                     AdManager.getInstance().loadAdaptiveBannerAd(bannerAdView, this, false, AdPosition.BOTH, null);
                  }
              }
          } else {

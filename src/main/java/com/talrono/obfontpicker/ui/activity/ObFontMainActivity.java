@@ -195,7 +195,7 @@ public class ObFontMainActivity extends BaseActivity implements ProgressAdCallba
         if ( !FontConfigManager.getInstance().isEnabled
                 && FontConfigManager.getInstance().isSubscribed ) {
             if (null != AdManager.getInstance())
-                AdManager.getInstance().loadInterstitialAd(AdPlacement.INSIDE_EDITOR);
+                AdManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
         }
         // set up a global layout listener on the content view
         final View mainView = findViewById(android.R.id.content);
@@ -240,7 +240,7 @@ public class ObFontMainActivity extends BaseActivity implements ProgressAdCallba
             this.bannerAdView.setVisibility(View.VISIBLE);
             // AdManager.getInstance() is not null-checked here, unlike in the other calls in this
             // class.
-            AdManager.getInstance().loadBannerAd(this.bannerAdView, this, false, AdPosition.TOP, null);
+            AdManager.getInstance().loadAdaptiveBannerAd(this.bannerAdView, this, false, AdPosition.TOP, null);
         } else if (null != this.bannerAdView) {
             this.bannerAdView.setVisibility(View.GONE);
         }
@@ -373,7 +373,7 @@ public class ObFontMainActivity extends BaseActivity implements ProgressAdCallba
         }
 
         if(null != AdManager.getInstance()){
-            AdManager.getInstance().resumeAds();
+            AdManager.getInstance().resumeTimer();
         }
     }
 
@@ -386,7 +386,7 @@ public class ObFontMainActivity extends BaseActivity implements ProgressAdCallba
         AppUtils.logInfo(TAG, "onPause: Call.");
 
         if(null != AdManager.getInstance()) {
-            AdManager.getInstance().pauseAds();
+            AdManager.getInstance().pauseTimer();
         }
     }
 
@@ -556,7 +556,7 @@ public class ObFontMainActivity extends BaseActivity implements ProgressAdCallba
         }
 
         if (null != AdManager.getInstance()) {
-            AdManager.getInstance().destroyAds();
+            AdManager.getInstance().cancelTimer();
         }
 
         // TAG is static, so nulling it affects every instance, and later log calls get a null tag.

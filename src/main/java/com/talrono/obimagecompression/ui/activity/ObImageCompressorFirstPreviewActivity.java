@@ -111,9 +111,9 @@ public class ObImageCompressorFirstPreviewActivity extends BaseActivity implemen
         long SIZE = bundle.getLong("total_Size");
 
         if (!AppConfig.getInstance().isAdFree) {
-            AdManager.getInstance().loadBannerAd(bannerAdContainer, ObImageCompressorFirstPreviewActivity.this, false, AdPosition.TOP, null);
+            AdManager.getInstance().loadAdaptiveBannerAd(bannerAdContainer, ObImageCompressorFirstPreviewActivity.this, false, AdPosition.TOP, null);
             if (AppConfig.getInstance().isInterstitialEnabled && AdManager.getInstance() != null) {
-                AdManager.getInstance().loadInterstitialAd(AdPlacement.INSIDE_EDITOR);
+                AdManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
             }
         }
 
@@ -250,7 +250,7 @@ public class ObImageCompressorFirstPreviewActivity extends BaseActivity implemen
         super.onResume();
 
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().resumeBannerAd();
+            AdManager.getInstance().resumeTimer();
         }
 
         if (AppConfig.getInstance().isAdFree) {
@@ -284,7 +284,7 @@ public class ObImageCompressorFirstPreviewActivity extends BaseActivity implemen
         super.onPause();
         isPaused = true;
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().pauseBannerAd();
+            AdManager.getInstance().pauseTimer();
         }
 
 
@@ -322,7 +322,7 @@ public class ObImageCompressorFirstPreviewActivity extends BaseActivity implemen
         }
 
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().destroyAds();
+            AdManager.getInstance().cancelTimer();
         }
 
         if (progressDialog != null) {
@@ -418,7 +418,7 @@ public class ObImageCompressorFirstPreviewActivity extends BaseActivity implemen
                         getResources().getString(ResourceIds.ob_compressor_ok),
                         getResources().getString(ResourceIds.ob_compressor_CANCEL)
                 );
-                dialog.dialogListener = new ViewActionListener(this, 25);
+                dialog.listener = new ViewActionListener(this, 25);
                 ConfirmDialogFragment3.showDialog(dialog, this);
             }
 

@@ -116,7 +116,7 @@ public class ObImageCompressorSelectedImageActivity extends BaseActivity
         selectedImages.add(null);
         updateImageGrid();
         if (!AppConfig.getInstance().isAdFree)
-            AdManager.getInstance().loadBannerAd(adContainer,
+            AdManager.getInstance().loadAdaptiveBannerAd(adContainer,
                     this, false, AdPosition.TOP, null);
     }
 

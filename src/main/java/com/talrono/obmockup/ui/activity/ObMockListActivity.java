@@ -244,7 +244,7 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
 
             if (bannerAdView != null) {
                 if (AdManager.getInstance() != null) {
-                    AdManager.getInstance().loadBanner(bannerAdView, this, false, AdPosition.TOP, null);
+                    AdManager.getInstance().loadAdaptiveBannerAd(bannerAdView, this, false, AdPosition.TOP, null);
                 }
             }
         } else {

@@ -181,12 +181,12 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
         // banner below is shown only when the config is not loading.
         if(FontPickerConfig.getInstance().isEnabled && !FontPickerConfig.getInstance().isPurchasedAdFree) {
             if(AdManager.getInstance() != null)
-                AdManager.getInstance().loadInterstitialAd(AdPlacement.INSIDE_EDITOR);
+                AdManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
         }
         if(!FontPickerConfig.getInstance().isPurchasedAdFree && bannerAdContainer != null) {
             if(AdManager.getInstance() != null) {
                 bannerAdContainer.setVisibility(View.VISIBLE);
-                AdManager.getInstance().loadBannerAd(bannerAdContainer, this,
+                AdManager.getInstance().loadAdaptiveBannerAd(bannerAdContainer, this,
                         false, AdPosition.BOTH, null);
             }
         }
@@ -245,7 +245,7 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
                                         this,
                                         imgvproductbgimage));
                     }
-                    FilterParams.getInstance().thumbnailPath = mobj.getBackgroundJson().getBackgroundImage();
+                    FilterParams.getDefaultInstance().thumbnailPath = mobj.getBackgroundJson().getBackgroundImage();
                 } else {
                     hideProgressBar();
                 }
@@ -266,7 +266,7 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
 
                 Log.i("com.talrono.obmockup.ui.activity.ObMockMainActivity", "onCreate: mockup_img : " + mockupUrl);
                 if (mockupUrl != null) {
-                    FilterParams.getInstance().id = mockupUrl;
+                    FilterParams.getDefaultInstance().id = mockupUrl;
                     imageLoader.loadBitmap(mockupUrl,
                             new StickerLoadCallback(this,
                                     jsonID,
@@ -314,7 +314,7 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
             mockupView = null;
         }
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().destroyAds();
+            AdManager.getInstance().cancelTimer();
         }
         if (rootLayout != null) {
             rootLayout = null;
@@ -401,7 +401,7 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
         // Stops finishMockupSave from acting while the screen is in the background.
         isActive = false;
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().pauseAds();
+            AdManager.getInstance().pauseTimer();
         }
     }
 
@@ -418,7 +418,7 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
         if (FontPickerConfig.getInstance().listener == null) {
             finish();
         }
-        if (FilterParams.getInstance() != null) {
+        if (FilterParams.getDefaultInstance() != null) {
             updateTabColors();
         }
         if (FontPickerConfig.getInstance().isPurchasedAdFree) {
@@ -426,7 +426,7 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
                 bannerAdContainer.setVisibility(View.GONE);
         }
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().resumeAds();
+            AdManager.getInstance().resumeTimer();
         }
         isActive = true;
 
@@ -697,7 +697,7 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
         // The filter id is pointed at the temp copy only when that copy does not exist after the
         // copy step.
         if (!new File(tempImagePath).exists()) {
-            FilterParams.getInstance().id = "file://" + FontPickerConfig.tempDir + "/" + imagePath.substring(imagePath.lastIndexOf('/') + 1);
+            FilterParams.getDefaultInstance().id = "file://" + FontPickerConfig.tempDir + "/" + imagePath.substring(imagePath.lastIndexOf('/') + 1);
         }
     }
 
@@ -862,17 +862,17 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
      * back, so the stored value stays within 0 to 3 after a known mode is applied.
      */
     public final void applyImageScale() {
-        if (FilterParams.getInstance().vignetteMin == 0) {
+        if (FilterParams.getDefaultInstance().vignetteMin == 0) {
             mockupView.setScaleType(ImageView.ScaleType.FIT_XY);
-            FilterParams.getInstance().vignetteMin = 0;
+            FilterParams.getDefaultInstance().vignetteMin = 0;
             mockupView.invalidate();
-        } else if (FilterParams.getInstance().vignetteMin == 1) {
+        } else if (FilterParams.getDefaultInstance().vignetteMin == 1) {
             scaleImageTop();
-        } else if (FilterParams.getInstance().vignetteMin == 2) {
+        } else if (FilterParams.getDefaultInstance().vignetteMin == 2) {
             mockupView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            FilterParams.getInstance().vignetteMin = 2;
+            FilterParams.getDefaultInstance().vignetteMin = 2;
             mockupView.invalidate();
-        } else if (FilterParams.getInstance().vignetteMin == 3) {
+        } else if (FilterParams.getDefaultInstance().vignetteMin == 3) {
             scaleImageBottom();
         }
         mockupView.invalidate();
@@ -887,8 +887,8 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
     public final void scaleImageTop() {
         mockupView.setScaleType(ImageView.ScaleType.FIT_XY);
         float targetWidth, targetHeight;
-        targetWidth = FilterParams.getInstance().brightnessMin * FilterParams.getInstance().blurMin;
-        targetHeight = FilterParams.getInstance().brightnessMax * FilterParams.getInstance().blurMax;
+        targetWidth = FilterParams.getDefaultInstance().brightnessMin * FilterParams.getDefaultInstance().blurMin;
+        targetHeight = FilterParams.getDefaultInstance().brightnessMax * FilterParams.getDefaultInstance().blurMax;
 
         if (targetWidth != -1 && targetHeight != -1) {
             ImageView imageView = mockupView;
@@ -915,7 +915,7 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
                 imageView.setImageMatrix(matrix);
             }
         }
-        FilterParams.getInstance().vignetteMin = 1;
+        FilterParams.getDefaultInstance().vignetteMin = 1;
         mockupView.invalidate();
     }
 
@@ -927,8 +927,8 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
     public final void scaleImageBottom() {
         mockupView.setScaleType(ImageView.ScaleType.FIT_XY);
         float targetWidth, targetHeight;
-        targetWidth = FilterParams.getInstance().brightnessMin * FilterParams.getInstance().blurMin;
-        targetHeight = FilterParams.getInstance().brightnessMax * FilterParams.getInstance().blurMax;
+        targetWidth = FilterParams.getDefaultInstance().brightnessMin * FilterParams.getDefaultInstance().blurMin;
+        targetHeight = FilterParams.getDefaultInstance().brightnessMax * FilterParams.getDefaultInstance().blurMax;
 
         if (FontPickerConfig.getInstance().retryCount == 0) {
             Log.i("com.talrono.obmockup.ui.activity.ObMockMainActivity", "scaleRight: ");
@@ -984,7 +984,7 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
                 }
             }
         }
-        FilterParams.getInstance().vignetteMin = 3;
+        FilterParams.getDefaultInstance().vignetteMin = 3;
         mockupView.invalidate();
     }
 

@@ -57,11 +57,11 @@ import unnamed.TabPagerAdapter;
 import unnamed.ColorEditor;
 import unnamed.ShapeOptionsFragment;
 import unnamed.AdPosition;
-import unnamed.MemoryBitmapPool;
+import unnamed.BitmapPoolImpl;
 import unnamed.BackgroundFragment;
 import unnamed.GradientBuilder;
 import unnamed.AdManager;
-import unnamed.ImageListFragment;
+import unnamed.ImageBackFragment;
 import unnamed.ShapeListFragment;
 import unnamed.DispatchListener;
 import unnamed.LayoutResIds;
@@ -231,13 +231,13 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
         // A banner is only loaded when showHeader is false; onResume hides the banner container
         // when it is true.
         if (!ShapeCropConfig.getInstance().showHeader && AdManager.getInstance() != null && bannerAdView != null)
-            AdManager.getInstance().loadBanner(bannerAdView, this, false, AdPosition.BOTH, null);
+            AdManager.getInstance().loadAdaptiveBannerAd(bannerAdView, this, false, AdPosition.BOTH, null);
 
         boolean adEnabled = !ShapeCropConfig.getInstance().showHeader
                 && ShapeCropConfig.getInstance().enabled;
 
         if (adEnabled && AdManager.getInstance() != null)
-            AdManager.getInstance().loadInterstitial(AdPlacement.INSIDE_EDITOR);
+            AdManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
 
         // With no image path nothing loads, and the progress dialog is never shown.
         if (imageUrl != null && !imageUrl.isEmpty()) {
@@ -339,7 +339,7 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
         super.onDestroy();
 
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().destroy();
+            AdManager.getInstance().cancelTimer();
         }
 
         if (imageShape != null) {
@@ -454,7 +454,7 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
             }
         }
 
-        MemoryBitmapPool bitmapPoolInstance = (MemoryBitmapPool) Wrapper.getBitmapPool().value;
+        BitmapPoolImpl bitmapPoolInstance = (BitmapPoolImpl) Wrapper.getBitmapPool().value;
         if (Log.isLoggable("cI", Log.DEBUG)) {
             Log.d("cI", "clearMemory");
         }
@@ -468,7 +468,7 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
         super.onPause();
 
         if (AdManager.getInstance() != null)
-            AdManager.getInstance().pause();
+            AdManager.getInstance().pauseTimer();
 
         // The dialog is dismissed but kept. showProgressMessage shows it again later if needed.
         dismissProgressDialog();
@@ -481,7 +481,7 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
         super.onResume();
 
         if (AdManager.getInstance() != null)
-            AdManager.getInstance().resume();
+            AdManager.getInstance().resumeTimer();
 
         if (ShapeCropConfig.getInstance().showHeader && bannerAdView != null)
             bannerAdView.setVisibility(View.GONE);
@@ -941,10 +941,10 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
 
                         GradientListFragment gp = (GradientListFragment) feItem;
                         gp.refreshList();
-                    } else if (feItem instanceof ImageListFragment) {
+                    } else if (feItem instanceof ImageBackFragment) {
 
-                        ImageListFragment ip = (ImageListFragment) feItem;
-                        ip.refreshList();
+                        ImageBackFragment ip = (ImageBackFragment) feItem;
+                        ip.loadImages();
                     }
                 }
             }
@@ -1048,7 +1048,7 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
 
             if (ActivityAliveUtils.isAlive(this)) {
 
-                AdManager.getInstance().showInterstitial(this, this, AdPlacement.INSIDE_EDITOR, false);
+                AdManager.getInstance().showInterstitialAd(this, this, AdPlacement.INSIDE_EDITOR, false);
             }
 
             return;

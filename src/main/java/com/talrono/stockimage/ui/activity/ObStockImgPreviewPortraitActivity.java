@@ -310,7 +310,7 @@ public class ObStockImgPreviewPortraitActivity extends BaseActivity implements V
             if (adType == 1) {
                 if (bannerContainer != null) {
                     if (AdManager.getInstance() != null) {
-                        AdManager.getInstance().showBannerAd(bannerContainer, this, false, AdPosition.BOTH, null);
+                        AdManager.getInstance().loadAdaptiveBannerAd(bannerContainer, this, false, AdPosition.BOTH, null);
                     }
                 }
             }
@@ -550,7 +550,7 @@ public class ObStockImgPreviewPortraitActivity extends BaseActivity implements V
         // again; a null storageHelper takes the same branch, so the path is used whether or not
         // the file exists.
         if (storageHelper == null || StorageHelper.fileExists(imageDirPath + '/' + imageName)) {
-            if (AppState2.getInstance().isCropEnabled)
+            if (AppState2.getInstance().isNetworkEnabled)
                 startCrop(imgPath, imageName);
             else
                 returnResult(imgPath);

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * The encoded bytes of an exported page: the editor's saveBitmap compresses the page into it,
+ * and the save task later writes them to the chosen file (writeTo) and closes it.
+ */
+public class ImageSaveCallback extends ByteArrayOutputStream {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Work that an ActionRunner runs in the background; ActionRunner calls each kind's own method. */
+public interface ScrollStateListener {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row holder of DesignItemAdapter; the adapter fills its views.
+ */
+public final class StickerOptionsHolder2 extends RecyclerView.ViewHolder {
+    public CardView colorPickerCard;
+    public RelativeLayout canvasColorPickerCard;
+    public RelativeLayout transBorderLayout;
+    public ImageView canvasProLabel;
+    public ImageView proLabel;
+
+    public StickerOptionsHolder2(View itemView) {
+        super(itemView);
+    }
+}

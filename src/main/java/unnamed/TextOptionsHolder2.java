@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row holder of DesignItemAdapter; the adapter fills its views.
+ */
+public final class TextOptionsHolder2 extends RecyclerView.ViewHolder {
+    public CardView colorPickerCard;
+    public RelativeLayout canvasColorPickerCard;
+    public ImageView proLabelCanvas;
+    public ImageView proLabel;
+
+    public TextOptionsHolder2(View itemView) {
+        super(itemView);
+    }
+}
