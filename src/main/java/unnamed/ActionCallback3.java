@@ -1,8 +1,16 @@
 package unnamed;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 /**
- * Single-method callback for triggering an action.
+ * Single-method callback for triggering an action; as a pull-to-refresh listener the refresh
+ * runs the action.
  */
-public interface ActionCallback3 {
+public interface ActionCallback3 extends SwipeRefreshLayout.OnRefreshListener {
     void performAction();
+
+    @Override
+    default void onRefresh() {
+        performAction();
+    }
 }

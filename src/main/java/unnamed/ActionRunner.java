@@ -43,7 +43,9 @@ public final class ActionRunner {
     }
 
     public final void runAction() {
-        if (action instanceof ActionCallback3) {
+        if (action instanceof FontFamilyUpdater) {
+            ((FontFamilyUpdater) action).onFontListChanged();
+        } else if (action instanceof ActionCallback3) {
             ((ActionCallback3) action).performAction();
         } else if (action instanceof DispatchListener) {
             ((DispatchListener) action).saveFontCatalog();

@@ -22,7 +22,7 @@ import com.talrono.stockimage.ui.activity.ObStockImgListPortraitActivity;
 import com.talrono.stockimage.ui.activity.ObStockImgPreviewPortraitActivity;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.ShareImgActivity;
-import com.ui.activity.ShareImgToolsActivity;
+import com.ui.activity.BgRemoveShareImgActivity;
 import com.ui.obgallarylib.activity.PhotoPickerActivity;
 
 import java.util.ArrayDeque;
@@ -442,7 +442,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                 String tag = ShareImgActivity.TAG;
                 return;
             default:
-                String toolsTag = ShareImgToolsActivity.TAG;
+                String toolsTag = BgRemoveShareImgActivity.TAG;
                 return;
         }
     }
@@ -551,7 +551,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                 String tag = ShareImgActivity.TAG;
                 return;
             default:
-                String toolsTag = ShareImgToolsActivity.TAG;
+                String toolsTag = BgRemoveShareImgActivity.TAG;
                 return;
         }
     }
@@ -578,7 +578,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                 String tag = ShareImgActivity.TAG;
                 return;
             default:
-                String toolsTag = ShareImgToolsActivity.TAG;
+                String toolsTag = BgRemoveShareImgActivity.TAG;
                 return;
         }
     }
@@ -773,8 +773,8 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                 AppUtils.sendEmail(this$0, "FeedBack (" + this$0.getString(R.string.app_name) + ")", str);
                 return;
             default:
-                String toolsTag = ShareImgToolsActivity.TAG;
-                ShareImgToolsActivity this$02 = (ShareImgToolsActivity) this.target;
+                String toolsTag = BgRemoveShareImgActivity.TAG;
+                BgRemoveShareImgActivity this$02 = (BgRemoveShareImgActivity) this.target;
                 AppUtils.sendEmail(this$02, "FeedBack (" + this$02.getString(R.string.app_name) + ")", str);
                 return;
         }

@@ -29,6 +29,9 @@ public final class AdConfig {
     public Boolean useCache = Boolean.TRUE;
     public Boolean debugMode = Boolean.FALSE;
     public boolean isPurchased;
+    // the ratio list offers the flyer size; an interstitial is shown before a save
+    public Boolean flyerEnabled = Boolean.FALSE;
+    public Boolean interstitialEnabled = Boolean.TRUE;
 
     public static AdConfig getInstance() {
         if (instance == null) {

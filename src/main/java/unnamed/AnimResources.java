@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nra.productmarketingmaker.R;
+
 public abstract class AnimResources {
     public static final int abc_fade_in = 2130771968;
     public static final int abc_fade_out = 2130771969;
@@ -50,4 +52,8 @@ public abstract class AnimResources {
     public static final int ob_drawing_left_to_right_exit_anim = 2130772053;
     public static final int ob_drawing_right_to_left_enter_anim = 2130772054;
     public static final int ob_drawing_top_to_bottom_exit_anim = 2130772055;
+    // Panel animations of the mockup editor.
+    public static final int ob_mock_bottom_to_top_enter_anim = R.anim.ob_mock_bottom_to_top_enter_anim;
+    public static final int ob_mock_bottom_to_top_exit_anim = R.anim.ob_mock_bottom_to_top_exit_anim;
+    public static final int ob_mock_right_to_left_enter_anim = R.anim.ob_mock_right_to_left_enter_anim;
 }

@@ -160,7 +160,7 @@ public final class AspectRatioAdapter2 extends RecyclerView.Adapter {
                     float nh = (float) item.getHeight();
                     AspectRatioAdapter2 owner = vh.adapter;
                     int cw = owner.cardWidth;
-                    vh.widthHelper.applyWidth(owner.activity, cw);
+                    vh.applyWidth(owner.activity, cw);
                     // The ratio is width over height, so a zero height gives Infinity, or NaN when
                     // width is also zero.
                     vh.ratioLayout.setAspectRatio(nw / nh, nw, nh);
@@ -230,7 +230,7 @@ public final class AspectRatioAdapter2 extends RecyclerView.Adapter {
                     float rh = (float) item.getHeight();
                     AspectRatioAdapter2 owner = vh.adapter;
                     int cw = owner.cardWidth;
-                    vh.widthHelper.applyWidth(owner.activity, cw);
+                    vh.applyWidth(owner.activity, cw);
                     vh.ratioLayout.setAspectRatio(rw / rh, rw, rh);
                     if (item.getSampleImage() != null && item.getSampleImage().length() > 0) {
                         String sampleUrl = item.getSampleImage();

@@ -36,7 +36,7 @@ public class BackgroundFilterFragment2 extends ProgressFragment2 implements View
         try {
             FilterAdapter filterAdapter = this.adapter;
             if (filterAdapter != null) {
-                filterAdapter.selectedName = EditorDefaults.shapeNameY;
+                filterAdapter.selectedFilterName = EditorDefaults.shapeNameY;
                 filterAdapter.notifyDataSetChanged();
                 scrollToSelectedFilter();
             }
@@ -171,9 +171,9 @@ public class BackgroundFilterFragment2 extends ProgressFragment2 implements View
         ImageLoader2 imageLoader = new ImageLoader2(applicationContext);
         FilterAdapter filterAdapter = new FilterAdapter(imageLoader, activity, arrayList);
         this.adapter = filterAdapter;
-        filterAdapter.interstitialAdCallBack = new IndexedActionCallback(this, 8);
+        filterAdapter.listener = new IndexedActionCallback(this, 8);
         // Selection is set before attaching so the first bind already marks the current filter.
-        filterAdapter.selectedName = EditorDefaults.shapeNameY;
+        filterAdapter.selectedFilterName = EditorDefaults.shapeNameY;
         filterAdapter.notifyDataSetChanged();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
         linearLayoutManager.setOrientation(0);

@@ -19,7 +19,7 @@ public final class BannerCacheCallback extends BitmapTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, ResultEmitter resultEmitter) {
+    public final void onResourceReady(Object obj, Filter2 resultEmitter) {
         // Type 0 flags the banner cache; any other value flags the logo cache and passes 1 to the
         // save task.
         switch (this.cacheType) {

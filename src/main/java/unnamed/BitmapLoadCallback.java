@@ -15,7 +15,7 @@ extends BitmapTarget
     public final ImageOverlayEditorFragment view;
 
     @Override
-    public void onImageReady(Object _data, ResultEmitter _res)
+    public void onImageReady(Object _data, Filter2 _res)
     {
         Bitmap bitmap;
         ImageOverlayEditorFragment fragment;

@@ -50,7 +50,7 @@ public final class BitmapLoadTarget extends SizeTarget {
         // targetCount exactly; a target of 0 never triggers it.
         if (activity.loadedCount == targetCount) {
             ObCollageGrid_CollageActivity.setupCollage(activity, finishOnLoad);
-            activity.loadingFlag = false;
+            activity.isBusy = false;
         }
     }
 

@@ -32,7 +32,7 @@ public class BrushTypeFragment extends ProgressDialogFragment implements View.On
      */
     public int currentBrushType = 1;
 
-    public ItemChoiceCallback brushListener;
+    public BrushSizeListener brushListener;
 
     @Override
     public final void onAttach(@Nullable Context context) {

@@ -564,7 +564,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
          HashMap entries = (HashMap) this.second;
          Object key = last.key;
          entries.remove(key);
-         ((Poolable2) key).offer();
+         ((Poolable2) key).release();
          // The unlinked entry still keeps its own prev pointer, so this step moves on to the next
          // older entry.
          last = last.prev;

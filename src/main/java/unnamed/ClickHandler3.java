@@ -115,9 +115,9 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // The value sent to the activity comes from the item's second field, not its
                 // adapter position.
                 int intValue = ((IntPair2) collageGridAdapter.items.get(adapterPosition)).second;
-                SettingsDialogListener collageSelectListener = (SettingsDialogListener) collageGridAdapter.extraTag;
+                SettingsDialogListener collageSelectListener = (SettingsDialogListener) collageGridAdapter.ItemLayoutClick;
                 // click select item
-                collageSelectListener.activity.f2(intValue);
+                collageSelectListener.activity.selectGrid(intValue);
                 for (int index = 0; index < collageGridAdapter.getItemCount(); index++) {
                     ImageItemViewHolder2 viewHolder = (ImageItemViewHolder2) collageGridAdapter.recyclerView.findViewHolderForAdapterPosition(index);
                     if (viewHolder != null) {
@@ -126,7 +126,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 }
                 // Selection is recorded after the other rows are cleared, so only this row keeps
                 // the black stroke.
-                collageGridAdapter.selectedPosition = imageItemViewHolder.getAdapterPosition();
+                collageGridAdapter.selectedPos = imageItemViewHolder.getAdapterPosition();
                 imageItemViewHolder.imageContainer.setBackgroundResource(DrawableRes2.ob_collage_grid_strok_black_r6);
                 return;
             case 3:
@@ -135,8 +135,8 @@ public final class ClickHandler3 implements View.OnClickListener {
                 PatternViewHolder patternViewHolder = (PatternViewHolder) this.holder;
                 int adapterPosition2 = patternViewHolder.getAdapterPosition();
                 collageCallback.getClass();
-                String activityTag = ObCollageGrid_CollageActivity.Y0;
-                collageCallback.activity.f2(adapterPosition2);
+                String activityTag = ObCollageGrid_CollageActivity.TAG;
+                collageCallback.activity.selectGrid(adapterPosition2);
                 imageSelectAdapter.selectedPosition = patternViewHolder.getAdapterPosition();
                 patternViewHolder.bottomLayout.setBackgroundResource(DrawableRes2.ob_collage_grid_strok_black_r6);
                 // The full refresh redraws the other rows so that only the new selection stays

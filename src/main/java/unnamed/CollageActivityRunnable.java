@@ -21,10 +21,10 @@ public final class CollageActivityRunnable implements Runnable {
         ObCollageGrid_CollageActivity objectCollageGridCollageActivity = this.activity;
         switch (i) {
             case 0:
-                ObCollageGrid_CollageActivity.restoreBackground(objectCollageGridCollageActivity);
+                ObCollageGrid_CollageActivity.reapplyBackground(objectCollageGridCollageActivity);
                 break;
             default:
-                objectCollageGridCollageActivity.loadingFlag = false;
+                objectCollageGridCollageActivity.isBusy = false;
                 break;
         }
     }

@@ -24,7 +24,7 @@ public final class CollageBackgroundClickListener implements View.OnClickListene
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Every branch logs an analytics event with these two labels, even when loadingFlag blocks
+        // Every branch logs an analytics event with these two labels, even when isBusy blocks
         // the action.
         ObCollageGrid_CollageActivity collageActivity = this.activity;
         String str = "background_option";
@@ -32,14 +32,14 @@ public final class CollageBackgroundClickListener implements View.OnClickListene
 
         switch (this.onClickType) {
             case 0:
-                // loadingFlag is checked and startDelayedLoad called first so rapid taps don't
+                // isBusy is checked and postResetDelayed called first so rapid taps don't
                 // open a picker twice.
-                if (!collageActivity.loadingFlag) {
-                    collageActivity.startDelayedLoad();
+                if (!collageActivity.isBusy) {
+                    collageActivity.postResetDelayed();
                     // Image choice is handed to the registered grid listener; with none set, the
                     // tap only logs.
-                    CollageGridListener gridListener = (CollageGridListener) CollageGridManager.getInstance().adListener;
-                    collageActivity.adListener = gridListener;
+                    CollageGridListener gridListener = (CollageGridListener) AdConfig.getInstance().listener;
+                    collageActivity.collageGridListener = gridListener;
                     if (gridListener != null) {
                         // Assumes the registered listener is the business card fragment.
                         HomeToolsFragment businessCardFragment = (HomeToolsFragment) gridListener;
@@ -57,15 +57,15 @@ public final class CollageBackgroundClickListener implements View.OnClickListene
                         }
                         // A new shared value replaces the old one each time, so the result is
                         // observed only through this activity's callback.
-                        ObCollageGrid_CollageActivity.sharedState = new ObservableValue();
+                        ObCollageGrid_CollageActivity.sharedState = new CollageState();
                         ObCollageGrid_CollageActivity.sharedState.observe(collageActivity, new CollageCallback(collageActivity));
                     }
                 }
                 EventTracker.trackEvent("image", str, str2);
                 return;
             case 1:
-                if (!collageActivity.loadingFlag) {
-                    collageActivity.startDelayedLoad();
+                if (!collageActivity.isBusy) {
+                    collageActivity.postResetDelayed();
                     // The sheets below are shown only while the activity is still usable.
                     if (Logger.isValid(collageActivity)) {
                         try {
@@ -89,8 +89,8 @@ public final class CollageBackgroundClickListener implements View.OnClickListene
                 EventTracker.trackEvent("color", str, str2);
                 return;
             case 2:
-                if (!collageActivity.loadingFlag) {
-                    collageActivity.startDelayedLoad();
+                if (!collageActivity.isBusy) {
+                    collageActivity.postResetDelayed();
                     if (Logger.isValid(collageActivity)) {
                         try {
                             collageActivity.gradientSheet = new GradientPickerSheet();
@@ -110,8 +110,8 @@ public final class CollageBackgroundClickListener implements View.OnClickListene
                 return;
             // Any other onClickType opens the pattern grid.
             default:
-                if (!collageActivity.loadingFlag) {
-                    collageActivity.startDelayedLoad();
+                if (!collageActivity.isBusy) {
+                    collageActivity.postResetDelayed();
                     if (Logger.isValid(collageActivity)) {
                         CollageGridFragment collageGridFragment = new CollageGridFragment();
                         collageGridFragment.listener = new CollageCallback(collageActivity);

@@ -19,8 +19,8 @@ public final class CollageCallback implements ResultListener {
         String imagePath = (String) result;
         String str = "IMAGE";
         ObCollageGrid_CollageActivity activity = this.activity;
-        ObCollageGrid_CollageActivity.setBackgroundType(str);
-        activity.applyImageBackground(imagePath);
+        ObCollageGrid_CollageActivity.applyBackgroundType(str);
+        activity.setImageBackground(imagePath);
     }
 
     public void onPatternChosen(String result) {
@@ -28,7 +28,7 @@ public final class CollageCallback implements ResultListener {
         ObCollageGrid_CollageActivity activity = this.activity;
         // The pattern name is also stored in ColorDefaults.label before it is applied.
         ColorDefaults.label = result;
-        ObCollageGrid_CollageActivity.setBackgroundType(str);
-        activity.applyPatternBackground(result);
+        ObCollageGrid_CollageActivity.applyBackgroundType(str);
+        activity.setPatternBackground(result);
     }
 }

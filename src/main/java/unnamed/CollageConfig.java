@@ -20,7 +20,7 @@ public final class CollageConfig {
     public static int bgColor = -1;
     /** -111 means no solid colour is chosen. */
     public static int selectedColor = -111;
-    public static GradientData gradient = null;
+    public static GradientColor gradient = null;
     public static int gradientIndex = -1;
     public static String backgroundImage = "";
     public static String backgroundKey = "";

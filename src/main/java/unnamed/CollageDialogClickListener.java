@@ -12,7 +12,7 @@ public final class CollageDialogClickListener implements ChoiceListener {
   }
 
   /**
-   * Positive closes the activity. Both buttons clear dialogShown so the dialog can be shown again.
+   * Positive closes the activity. Both buttons clear isExitDialogShown so the dialog can be shown again.
    * Any other button value leaves the flag set.
    */
   @Override
@@ -20,9 +20,9 @@ public final class CollageDialogClickListener implements ChoiceListener {
     if (which == DialogInterface.BUTTON_POSITIVE) {
       String str = ObCollageGrid_CollageActivity.TAG;
       activity.finish();
-      activity.dialogShown = false;
+      activity.isExitDialogShown = false;
     } else if (which == DialogInterface.BUTTON_NEGATIVE) {
-      activity.dialogShown = false;
+      activity.isExitDialogShown = false;
     }
   }
 }

@@ -117,7 +117,7 @@ public class CustomFontFragment extends BaseFragment3 {
     public final void onAttach(Context context) {
         super.onAttach(context);
         // Takes the activity from the base class field rather than the Context parameter.
-        this.activity = this.attachedActivity;
+        this.activity = super.activity;
     }
 
     @Override
@@ -173,15 +173,15 @@ public class CustomFontFragment extends BaseFragment3 {
         // Activity.RESULT_OK; any other result only hides the progress bar.
         if (i == 7555 && i2 == -1) {
             try {
-                if (ActivityUtils2.isActivityValid(this.attachedActivity)) {
+                if (ActivityUtils2.isActivityValid(super.activity)) {
                     Dialog dialog = this.progressDialog;
                     // Reuses an existing progress dialog and shows it again if it is hidden; the
                     // style depends on whether a sync is in progress.
                     if (dialog == null) {
                         if (FontConfigManager.getInstance().syncInProgress) {
-                            this.progressDialog = new ProgressDialog(this.attachedActivity, ProgressDialogStyles.ObFontRoundedProgressDialog);
+                            this.progressDialog = new ProgressDialog(super.activity, ProgressDialogStyles.ObFontRoundedProgressDialog);
                         } else {
-                            this.progressDialog = new ProgressDialog(this.attachedActivity);
+                            this.progressDialog = new ProgressDialog(super.activity);
                         }
                         this.progressDialog.setMessage(getString(StringIds2.ob_font_please_wait));
                         this.progressDialog.setProgressStyle(0);

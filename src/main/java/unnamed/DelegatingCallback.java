@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaygoo.widget.RangeSeekBar;
 import com.nra.productmarketingmaker.R;
 import com.ui.activity.ShareImgActivity;
-import com.ui.activity.ShareImgToolsActivity;
+import com.ui.activity.BgRemoveShareImgActivity;
 
 import java.util.List;
 
@@ -168,7 +168,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
                 String tag = ShareImgActivity.TAG;
                 return;
             default:
-                String toolsTag = ShareImgToolsActivity.TAG;
+                String toolsTag = BgRemoveShareImgActivity.TAG;
                 return;
         }
     }
@@ -183,7 +183,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
                 String tag = ShareImgActivity.TAG;
                 return;
             default:
-                String toolsTag = ShareImgToolsActivity.TAG;
+                String toolsTag = BgRemoveShareImgActivity.TAG;
                 return;
         }
     }
@@ -268,8 +268,8 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
                 AppUtils.sendEmail(shareImgActivity, "FeedBack (" + shareImgActivity.getString(com.karumi.dexter.R.string.app_name) + ")", str);
                 return;
             default:
-                String str4 = ShareImgToolsActivity.TAG;
-                ShareImgToolsActivity shareImgToolsActivity = (ShareImgToolsActivity) this.target;
+                String str4 = BgRemoveShareImgActivity.TAG;
+                BgRemoveShareImgActivity shareImgToolsActivity = (BgRemoveShareImgActivity) this.target;
                 AppUtils.sendEmail(shareImgToolsActivity, "FeedBack (" + shareImgToolsActivity.getString(com.karumi.dexter.R.string.app_name) + ")", str);
                 return;
         }
@@ -365,7 +365,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
     public void onTypedValue(int i, TabItem tabItem) {
         switch (this.type) {
             case 17:
-                OptionTabsFragment optionTabsFragment = (OptionTabsFragment) this.target;
+                SubOptionPanelFragment2 optionTabsFragment = (SubOptionPanelFragment2) this.target;
                 RecyclerView recyclerView = optionTabsFragment.optionRecyclerView;
                 if (recyclerView != null && i != -1) {
                     recyclerView.smoothScrollToPosition(i);
@@ -380,16 +380,16 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
                 }
                 return;
             case 18:
-                ToolTabsFragment toolTabsFragment = (ToolTabsFragment) this.target;
+                StickerOptionPanelFragment toolTabsFragment = (StickerOptionPanelFragment) this.target;
                 toolTabsFragment.selectedId = i;
                 // Any position above 0 counts as a real tool, and 0 or below as none.
                 if (i > 0) {
-                    PlayerListener playerListener2 = toolTabsFragment.listener;
+                    PlayerListener playerListener2 = toolTabsFragment.playerListener;
                     if (playerListener2 != null) {
                         playerListener2.onIsLoadingChanged(true);
                     }
                 } else {
-                    PlayerListener playerListener3 = toolTabsFragment.listener;
+                    PlayerListener playerListener3 = toolTabsFragment.playerListener;
                     if (playerListener3 != null) {
                         playerListener3.onIsLoadingChanged(false);
                     }
@@ -398,7 +398,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
                 if (recyclerView2 != null && i != -1) {
                     recyclerView2.smoothScrollToPosition(i);
                 }
-                PlayerListener playerListener4 = toolTabsFragment.listener;
+                PlayerListener playerListener4 = toolTabsFragment.playerListener;
                 if (playerListener4 != null) {
                     playerListener4.onSeekCompleted();
                 }
@@ -408,7 +408,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
                 }
                 return;
             case 24:
-                EditTabsFragment editTabsFragment = (EditTabsFragment) this.target;
+                TextEffectOptionsFragment editTabsFragment = (TextEffectOptionsFragment) this.target;
                 PlayerListener playerListener5 = editTabsFragment.listener;
                 if (playerListener5 != null) {
                     playerListener5.onSeekCompleted();
@@ -534,7 +534,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
     }
 
     @Override
-    public void onBackPressed() {
+    public void onPageShown() {
         switch (this.type) {
             case 10:
                 String str = SettingFragment.TAG;
@@ -543,7 +543,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
                 String tag = ShareImgActivity.TAG;
                 return;
             default:
-                String toolsTag = ShareImgToolsActivity.TAG;
+                String toolsTag = BgRemoveShareImgActivity.TAG;
                 return;
         }
     }

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import android.util.LruCache;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
@@ -506,7 +507,7 @@ public final class DispatchListener implements
                 return;
             default:
                 Log.e("LQ", "Color Picked : " + i);
-                Dispatchers.logEvent("color_click", "college_grid_menu_background_color");
+                ActivityUtils.logEvent("color_click", "college_grid_menu_background_color", null);
                 new Handler().post(new DeferredTask2(i, 0, this));
                 return;
         }
@@ -703,7 +704,7 @@ public final class DispatchListener implements
 				if (i2 < 0) {
 					i2 = 0;
 				}
-				pickerDialog.selectedItem = (ColorEntry) pickerDialog.colorItems.get(i2);
+				pickerDialog.selectedItem = pickerDialog.colorItems.get(i2);
 				pickerDialog.updateSelection();
 				pickerDialog.refreshColors();
 			}

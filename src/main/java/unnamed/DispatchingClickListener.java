@@ -83,7 +83,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // item path.
                 if (str != null && str.equals(tName)) {
                     String str2 = adapter.selectedTab;
-                    FontEffectsAdapterFontTabSelectListener fontTabSelectListener = adapter.tabSelectListener;
+                    TabSelectListener fontTabSelectListener = adapter.tabSelectListener;
                     if (fontTabSelectListener != null) {
                         fontTabSelectListener.onTabSelect(tName);
                     }
@@ -107,15 +107,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
      * selectedEffectName. If the name is null or different, the click does nothing.
      */
     private final void selectTab(View view) {
-        FontEffectsAdapterTextStyleAdapter textStyleAdapter = (FontEffectsAdapterTextStyleAdapter) this.owner;
+        TextEffectAdapter textStyleAdapter = (TextEffectAdapter) this.owner;
         String str = textStyleAdapter.selectedEffectName;
         if (str != null) {
             String str2 = (String) this.first;
             if (str.equals(str2)) {
                 String str3 = textStyleAdapter.selectedEffectName;
-                FontEffectsAdapterFontTabSelectListener fontTextStyleSelectListener = textStyleAdapter.itemListener;
+                TabSelectListener fontTextStyleSelectListener = textStyleAdapter.itemListener;
                 if (fontTextStyleSelectListener != null) {
-                    fontTextStyleSelectListener.onTabSelect(str2, (TextStyle) this.second);
+                    fontTextStyleSelectListener.onTabSelect(str2, (TextEffect) this.second);
                 }
             }
         }
@@ -184,7 +184,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             // go to the item listener. The same rule is used in types 3 and 21.
                             if (str6 != null && str6.equals(str5)) {
                                 String str7 = fontToolAdapter.selectedTab;
-                                FontEffectsAdapterFontTabSelectListener tabSelectListener = fontToolAdapter.tabSelectListener;
+                                TabSelectListener tabSelectListener = fontToolAdapter.tabSelectListener;
                                 if (tabSelectListener != null) {
                                     tabSelectListener.onTabSelect(str5);
                                 }
@@ -226,7 +226,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             String str8 = (String) this.second;
                             if (str9 != null && str9.equals(str8)) {
                                 String str10 = borderAdapter.selectedTab;
-                                FontEffectsAdapterFontTabSelectListener fontTabSelectListener = borderAdapter.tabSelectListener;
+                                TabSelectListener fontTabSelectListener = borderAdapter.tabSelectListener;
                                 if (fontTabSelectListener != null) {
                                     fontTabSelectListener.onTabSelect(str8);
                                 }
@@ -462,8 +462,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     if (!PurchaseState.getInstance().isPurchased && catalog.getIsFree().intValue() != 1) {
                         // The purchase flow starts only while the activity is still alive. The
                         // activity must be a BaseActivity, or the cast fails.
-                        if ((PurchaseListener) catalogAdapter.purchaseListener != null && catalog != null && ActivityUtils.isActivityAlive((Activity) catalogAdapter.activity)) {
-                            ((PurchaseListener) catalogAdapter.purchaseListener).launchPurchaseFlow((BaseActivity) (Activity) catalogAdapter.activity, catalog.getCatalogId().toString(), catalog.getName());
+                        if ((SessionCallbacks) catalogAdapter.purchaseListener != null && catalog != null && ActivityUtils.isActivityAlive((Activity) catalogAdapter.activity)) {
+                            ((SessionCallbacks) catalogAdapter.purchaseListener).launchPurchaseFlow((BaseActivity) (Activity) catalogAdapter.activity, catalog.getCatalogId().toString(), catalog.getName());
                         }
                     } else if ((FontCatalogClickListener) catalogAdapter.catalogClickListener != null) {
                         RecyclerView.ViewHolder holder = (FontCatalogViewHolder) this.second;

@@ -75,7 +75,7 @@ public class DrawingEditorFragment extends BaseProgressFragment
     public ObDrawingNonSwipeableViewPager viewPager;
     public TabLayout tabLayout;
     public DrawingPagerAdapter pagerAdapter;
-    public BrushFragment brushFragment;
+    public BrushTypeFragment brushFragment;
     public BrushSizeFragment sizeFragment;
     public ColorPickerFragment4 colorFragment;
     public BrushOpacityFragment opacityFragment;
@@ -340,8 +340,8 @@ public class DrawingEditorFragment extends BaseProgressFragment
                 source.viewPager.setAdapter(source.pagerAdapter);
             }
 
-            brushFragment = new BrushFragment();
-            brushFragment.drawingCreationListener = this;
+            brushFragment = new BrushTypeFragment();
+            brushFragment.brushListener = this;
             brushFragment.currentBrushType = currentBrushType;
 
             sizeFragment = new BrushSizeFragment();
@@ -564,7 +564,7 @@ public class DrawingEditorFragment extends BaseProgressFragment
         if (dismissCallback != null) {
             boolean premium = SessionManager.getAppSession().isPurchasedAdFree();
             EditorFragment editor = dismissCallback.editor;
-            if (!premium && AdsConfig.getInstance().isAdsEnabled()) {
+            if (!premium && AdManager.getInstance().showAds) {
                 View adContainer = editor.adContainer;
                 if (adContainer != null) {
                     adContainer.setVisibility(View.VISIBLE);
@@ -1316,7 +1316,7 @@ public class DrawingEditorFragment extends BaseProgressFragment
         FragmentActivity fragmentActivity = getActivity();
         if (AppUtils.isContextUsable(fragmentActivity)) {
             FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-            if (supportFragmentManager.findFragmentByTag(BrushFragment.class.getName()) != null) {
+            if (supportFragmentManager.findFragmentByTag(BrushTypeFragment.class.getName()) != null) {
                 popFragment();
                 return true;
             }

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 public abstract class EditorDefaults {
     public static int strokeMode = 1;
     public static String fontName = "";
+    /** Font a new text sticker starts with. */
+    public static String sFONT_PATH = "fonts/Chivo-Light.ttf";
     public static int lineCount = 3;
 
     public static GradientColor defaultGradient;
@@ -270,6 +272,8 @@ public static float sizeV = 100;
     public static int selectedStickerIndex = -1;
     public static int valueU = 0;
     public static final int defaultSize = DEFAULT_SIZE;
+    /** Size step 1 to 5 of a background pattern, set by the pattern size panel. */
+    public static int rangeLevel = 3;
 
     // Text sticker (TextSticker3): the width cap a new text starts with (its comment's example
     // caps at 400 = 500 - 100), the flag that forces auto-alignment, the stroke colour that

@@ -2000,7 +2000,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         // Posting to the view queue delays the capture until after the visibility
                         // changes above have been laid out. If backgroundToolsLayout is null,
                         // nothing is posted and the export chain stops at this page.
-                        currentWrapper.backgroundToolsLayout.post(new PageRunnable(currentWrapper, pageAfterExport, 1));
+                        currentWrapper.backgroundToolsLayout.post(new BorderLayoutUpdater(currentWrapper, pageAfterExport, 1));
                     }
                 } else {
                     // With an empty cardList the method neither saves nor hides the progress bar
@@ -7495,7 +7495,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                             sf.stickerCounter += 1;
                             sf.isDuplicating = true;
 
-                            TextJson textJson = sf.mStickerView.toTextJson((TextSticker3) currentSticker);
+                            TextJson2 textJson = sf.mStickerView.toTextJson((TextSticker3) currentSticker);
 
                             TextSticker3 sticker = sf.createTextSticker(textJson);
                             StickerView stickerView = sf.mStickerView;

@@ -273,7 +273,7 @@ public class EditorGlobals extends ProgressFragment2 implements View.OnClickList
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.activity = this.baseActivity;
+        this.activity = super.activity;
     }
 
     @Override
@@ -382,7 +382,7 @@ public class EditorGlobals extends ProgressFragment2 implements View.OnClickList
             addNewFontBtn.setOnClickListener(this);
         }
         if (AppUtils.isContextValid(this.activity) && this.fontListView != null) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, 0, false);
             this.fontListView.setLayoutManager(layoutManager);
         }
         if (AppUtils.isContextValid(this.activity) && this.isAdded()) {

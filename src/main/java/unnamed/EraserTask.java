@@ -16,7 +16,7 @@ import android.os.Handler;
 
 import com.nra.productmarketingmaker.R;
 import com.ui.BusinessCardApplication;
-import com.ui.activity.ShareImgToolsActivity;
+import com.ui.activity.BgRemoveShareImgActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -331,7 +331,7 @@ public final class EraserTask extends AsyncTask {
                         fragment.isPaused = false;
                         if (str != null && str.length() > 0) {
                             if (fragment.comeFrom != null && fragment.comeFrom.equals(HomeToolsFragment.class.getSimpleName())) {
-                                Intent i1 = new Intent(fragment.activity, ShareImgToolsActivity.class);
+                                Intent i1 = new Intent(fragment.activity, BgRemoveShareImgActivity.class);
                                 // The tools flow reads fragment.pendingUri, which was assigned str
                                 // just above, so it holds the same value.
                                 i1.putExtra("https://media.example/static/how_to_refine_edges.mp4", fragment.pendingUri);

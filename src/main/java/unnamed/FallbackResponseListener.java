@@ -25,7 +25,7 @@ public final class FallbackResponseListener implements Response.Listener<Catalog
         if (response != null && response.getResponse() != null
                 && response.getResponse().getSessionToken() != null
                 && !response.getResponse().getSessionToken().isEmpty()) {
-            StringUtils.saveResponse(response, SessionStore.getInstance());
+            StringUtils.saveResponse(response, SessionManager.getInstance());
             fragment.loadPage(page, isPullToRefresh);
         } else {
             LearnDesignFragment.handleLoadResult(fragment, page, isPullToRefresh);

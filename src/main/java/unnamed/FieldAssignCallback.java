@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stores the received drawable into the owner's animator field; every mode does the same.
  */
-public final class FieldAssignCallback implements CancelCallback {
+public final class FieldAssignCallback implements ResultFunction {
     public final int mode;
     public final CollageView2 owner;
 

@@ -4,7 +4,7 @@ package unnamed;
  * Assigns the value it receives to the owner's footerMenu; every kind does the same and returns
  * null.
  */
-public final class FieldSetterFunction implements CancelCallback {
+public final class FieldSetterFunction implements ResultFunction {
     public final int kind;
     public final PatternCanvasView owner;
 

@@ -10,6 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FontCatalogListAdapter extends RecyclerView.Adapter {
     public Activity activity;
-    public PurchaseListener purchaseListener;
+    public SessionCallbacks purchaseListener;
     public FontCatalogClickListener catalogClickListener;
 }

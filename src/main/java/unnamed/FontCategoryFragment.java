@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.nra.productmarketingmaker.R;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -334,8 +335,8 @@ public class FontCategoryFragment extends BaseFragment3 implements OnItemClickLi
     public final void onAttach(Context context) {
         super.onAttach(context);
 
-        // baseActivity is taken from the base class after super.onAttach, so the order matters.
-        activity20 = baseActivity;
+        // activity is taken from the base class after super.onAttach, so the order matters.
+        activity20 = activity;
     }
 
 
@@ -361,9 +362,8 @@ public class FontCategoryFragment extends BaseFragment3 implements OnItemClickLi
         this.emptyView = inflate.findViewById(R.id.emptyView);
         this.errorProgress = inflate.findViewById(R.id.errorProgressBar);
         ((TextView) inflate.findViewById(R.id.labelError)).setText(String.format(getString(R.string.ob_font_err_error_list), getString(R.string.app_name)));
-        // Two-column grid. The second argument is passed where GridLayoutManager normally expects
-        // a Context.
-        GridLayoutManager layoutManager = new GridLayoutManager(2, 1);
+        // Two-column vertical grid.
+        GridLayoutManager layoutManager = new GridLayoutManager(activity20, 2, 1, false);
         fontList.setLayoutManager(layoutManager);
         return inflate;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.nra.productmarketingmaker.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;

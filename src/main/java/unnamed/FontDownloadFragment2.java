@@ -292,13 +292,13 @@ public class FontDownloadFragment2 extends BaseFragment3 implements View.OnClick
             clearSearchButton.setOnClickListener(this);
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new MultiTypeEditorAdapter(2);
         adapter.editMode = false;
         adapter.activity = activity;
         // The adapter gets the displayList reference itself, so later clear and add calls must be
         // followed by notify calls for the rows to update.
-        adapter.fontList = displayList;
+        adapter.items = displayList;
         GridDragCallback callback = new GridDragCallback(2, adapter);
         itemTouchHelper = new PageItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
@@ -400,7 +400,7 @@ public class FontDownloadFragment2 extends BaseFragment3 implements View.OnClick
         if (!SessionManager.getInstanceE().getFontListJson().isEmpty()) {
             fontResponse = this.parseCatalog(SessionManager.getInstanceE().getFontListJson());
         } else {
-            fontResponse = this.parseCatalog(ActivityUtils2.loadAssetJson(baseActivity, "ob_font_json.json"));
+            fontResponse = this.parseCatalog(ActivityUtils2.loadAssetJson(super.activity, "ob_font_json.json"));
         }
 
         FontListResponse hiddenResponse = this.parseCatalog(FontConfigManager.getInstance().hideFontsJson);
@@ -475,7 +475,7 @@ public class FontDownloadFragment2 extends BaseFragment3 implements View.OnClick
             if (!SessionManager.getInstanceE().getFontListJson().isEmpty()) {
                 fontResponse = this.parseCatalog(SessionManager.getInstanceE().getFontListJson());
             } else {
-                fontResponse = this.parseCatalog(ActivityUtils2.loadAssetJson(baseActivity, "ob_font_json.json"));
+                fontResponse = this.parseCatalog(ActivityUtils2.loadAssetJson(super.activity, "ob_font_json.json"));
             }
 
             FontListResponse hiddenResponse = this.parseCatalog(FontConfigManager.getInstance().hideFontsJson);
@@ -860,7 +860,7 @@ public class FontDownloadFragment2 extends BaseFragment3 implements View.OnClick
             if (!SessionManager.getInstanceE().getFontListJson().isEmpty()) {
                 fontResponse = this.parseCatalog(SessionManager.getInstanceE().getFontListJson());
             } else {
-                fontResponse = this.parseCatalog(ActivityUtils2.loadAssetJson(baseActivity, "ob_font_json.json"));
+                fontResponse = this.parseCatalog(ActivityUtils2.loadAssetJson(super.activity, "ob_font_json.json"));
             }
 
             FontListResponse hiddenResponse = this.parseCatalog(FontConfigManager.getInstance().hideFontsJson);
@@ -933,7 +933,7 @@ public class FontDownloadFragment2 extends BaseFragment3 implements View.OnClick
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // Uses baseActivity from the superclass rather than the context passed in.
-        activity = baseActivity;
+        // Uses activity from the superclass rather than the context passed in.
+        activity = super.activity;
     }
 }

@@ -12,7 +12,7 @@ public abstract class FontEffectsAdapterFontEffectAdapter extends RecyclerView.A
     public Context context;
     public RecyclerView recyclerView;
     public ItemClickListener itemClickListener;
-    public FontEffectsAdapterFontTabSelectListener tabSelectListener;
+    public TabSelectListener tabSelectListener;
     public String selectedTab;
     public int selectedPosition = -1;
 }

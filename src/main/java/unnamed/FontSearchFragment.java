@@ -38,7 +38,7 @@ import java.util.Map;
 public class FontSearchFragment extends
         BaseProgressFragment2 implements View.OnClickListener, RecentKeywordListener, FontSearchState, OnItemClickListener
 {
-    private static final String TAG = "qV";
+    static final String TAG = "qV";
 
     private static final int SEARCH_FONT = 0x02;
 

@@ -30,7 +30,7 @@ import com.karumi.dexter.Dexter;
 import com.nra.productmarketingmaker.R;
 import com.ui.BusinessCardApplication;
 import com.ui.activity.BaseFragmentActivity;
-import com.ui.activity.ShareImgToolsActivity;
+import com.ui.activity.BgRemoveShareImgActivity;
 import com.ui.view.MyCardView;
 import com.ui.view.MyViewPager;
 import com.ui.view.sticker.CustomSimpleFrameImageView;
@@ -116,10 +116,10 @@ public class FrameToolFragment extends BaseProgressFragment implements
         if (finalPath != null && finalPath.length() != 0) {
             try {
                 if (AppUtils.isContextValid(fragment.activity) && fragment.isAdded()) {
-                    Intent intent = new Intent(fragment.activity, ShareImgToolsActivity.class);
+                    Intent intent = new Intent(fragment.activity, BgRemoveShareImgActivity.class);
                     intent.putExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4",
                             path);
-                    intent.putExtra("come_from", ToolEditorFragment.class.getSimpleName());
+                    intent.putExtra("come_from", FrameToolFragment.class.getSimpleName());
                     intent.putExtra("orientation", fragment.getResources().getConfiguration().orientation);
                     fragment.startActivity(intent);
                 }
@@ -209,7 +209,7 @@ public class FrameToolFragment extends BaseProgressFragment implements
             }
             fragment.catalog_ids.addAll(purchasedIds);
             for (int i = 0; i < fragment.stickerCatalogList.size(); i++) {
-                Fragment catalogFragment = new FrameCatalogFragment();
+                Fragment catalogFragment = new CatalogListFragment();
                 Integer catalogId = fragment.stickerCatalogList.get(i).getCatalogId();
                 int catalogIdValue = catalogId;
                 boolean isFree = fragment.stickerCatalogList.get(i).getIsFree().intValue() == 1;

@@ -133,9 +133,9 @@ public class FreeFontFragment extends BaseFragment3 implements OnItemClickListen
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // Takes baseActivity from the base class rather than the context argument, so it depends
+        // Takes activity from the base class rather than the context argument, so it depends
         // on the superclass having set it in super.onAttach.
-        this.hostActivity = baseActivity;
+        this.hostActivity = activity;
     }
 
     @Override
@@ -165,7 +165,7 @@ public class FreeFontFragment extends BaseFragment3 implements OnItemClickListen
         retryBtn.setText(String.format(errorText, getString(StringIds2.app_name)));
 
         // Two columns, vertical orientation (1).
-        GridLayoutManager layoutManager = new GridLayoutManager(2, 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(hostActivity, 2, 1, false);
         fontList.setLayoutManager(layoutManager);
         return rootView;
     }
@@ -215,7 +215,7 @@ public class FreeFontFragment extends BaseFragment3 implements OnItemClickListen
             headers.put("Authorization", "Bearer " + sessionToken);
             JsonRequest gsonRequest = new JsonRequest(api, request,
                     FontListResponse.class, headers,
-                    new FontListResponseListener(this),
+                    new FontListResponseListener3(this),
                     new BgImageRequestErrorListener(this));
             // The request is only queued while the host is alive and the fragment is added;
             // otherwise it is built and dropped, and the refresh spinner stays on.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -80,20 +81,20 @@ public final class GridDragCallback {
         if (z) {
             float f3;
             if (view.getTag(RecyclerViewIds.item_touch_helper_previous_elevation) == null) {
-                f3 = ViewCompatHelper.getElevation(view);
+                f3 = ViewCompat.getElevation(view);
                 float f4 = 0.0f;
                 int childCount = recyclerView.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = recyclerView.getChildAt(i);
                     if (childAt != view) {
-                        float elevation = ViewCompatHelper.getElevation(childAt);
+                        float elevation = ViewCompat.getElevation(childAt);
                         if (elevation > f4) {
                             f4 = elevation;
                         }
                     }
                 }
                 // One above the highest other child. For example, siblings at 2 and 4 give 5.
-                ViewCompatHelper.setElevation(view, f4 + 1.0f);
+                ViewCompat.setElevation(view, f4 + 1.0f);
                 view.setTag(RecyclerViewIds.item_touch_helper_previous_elevation, Float.valueOf(f3));
             }
         }
@@ -147,7 +148,7 @@ public final class GridDragCallback {
         int i = RecyclerViewIds.item_touch_helper_previous_elevation;
         Object tag = view.getTag(i);
         if (tag instanceof Float) {
-            ViewCompatHelper.setElevation(view, ((Float) tag).floatValue());
+            ViewCompat.setElevation(view, ((Float) tag).floatValue());
         }
         view.setTag(i, null);
         view.setTranslationX(0.0f);

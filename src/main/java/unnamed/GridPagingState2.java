@@ -99,8 +99,8 @@ public final class GridPagingState2 extends RecyclerView.Adapter {
             // The listener is rebound on every bind so it carries this holder's current item.
             holder.itemView.setOnClickListener(new DispatchingClickListener(this, 24, holder, qObj));
         } else {
-            if (h instanceof RefreshViewHolder2) {
-                ((RefreshViewHolder2)h).itemView.setOnClickListener(new ClickDispatcher3(this, 29));
+            if (h instanceof RefreshViewHolder) {
+                ((RefreshViewHolder)h).itemView.setOnClickListener(new ClickDispatcher3(this, 29));
             }
         }
     }
@@ -118,7 +118,7 @@ public final class GridPagingState2 extends RecyclerView.Adapter {
             return loadingVH;
         } else if (viewType == 2) {
             View footerLayout = ListUtils.inflate(parent, R.layout.view_refresh_item, parent, false);
-            RefreshViewHolder2 refreshVH = new RefreshViewHolder2(footerLayout);
+            RefreshViewHolder refreshVH = new RefreshViewHolder(footerLayout);
             ImageView loadMoreButton = (ImageView) footerLayout.findViewById(R.id.btnLoadMore);
             return refreshVH;
         } else {

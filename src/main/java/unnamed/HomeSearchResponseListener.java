@@ -33,7 +33,7 @@ public final class HomeSearchResponseListener implements Response.Listener<Catal
                     && response.getResponse().getSessionToken() != null
                     && !response.getResponse().getSessionToken().isEmpty()) {
                 // Store the session token first so the retried request below sends it.
-                StringUtils.saveResponse(response, SessionStore.getInstance());
+                StringUtils.saveResponse(response, SessionManager.getInstance());
                 // Modes other than 0 and 1 store the token but retry nothing.
                 if (mode == 0) { //loading tags
                     activity.loadTags(page, flag);

@@ -32,7 +32,6 @@ import com.ui.BusinessCardApplication;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.BgRemoveShareImgActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
-import com.ui.activity.ShareImgToolsActivity;
 import com.ui.eraser.EraserActivity;
 import com.yalantis.ucrop.UCrop;
 
@@ -48,7 +47,7 @@ import java.util.Objects;
  */
 public class HomeToolsFragment extends ProgressFragment2
         implements View.OnClickListener, AuthCallback, ErrorHandler,
-        ActivityCallback, BgRemoveListener, AppState {
+        ActivityCallback, BgRemoveListener, AppState, CollageGridListener {
 
     /**
      * The fragment never reads this constant itself.
@@ -329,7 +328,7 @@ public class HomeToolsFragment extends ProgressFragment2
     }
 
     /**
-     * The outcome arrives in StoragePermissionListener, which runs the pending action once access
+     * The outcome arrives in PermissionCallbackHandler (case 4), which runs the pending action once access
      * is granted.
      */
     public final void checkStoragePermission() {
@@ -349,7 +348,7 @@ public class HomeToolsFragment extends ProgressFragment2
             } else if (sdkInt < 29) {
                 permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
-            Dexter.withContext(hostActivity).withPermissions(permissions).withListener(new StoragePermissionListener(this, 4))
+            Dexter.withContext(hostActivity).withPermissions(permissions).withListener(new PermissionCallbackHandler(this, 4))
                     .withErrorListener(new MultiCallback(1)).onSameThread().check();
         }
     }
@@ -979,7 +978,7 @@ public class HomeToolsFragment extends ProgressFragment2
             if (pendingImagePaths != null) {
                 pendingImagePaths.clear();
             }
-            Intent intent = new Intent(hostActivity, ShareImgToolsActivity.class);
+            Intent intent = new Intent(hostActivity, BgRemoveShareImgActivity.class);
             intent.putExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4",
                     imagePath);
             intent.putExtra("come_from", HomeToolsFragment.class.getSimpleName());
@@ -990,7 +989,7 @@ public class HomeToolsFragment extends ProgressFragment2
             if (pendingImagePaths != null) {
                 pendingImagePaths.clear();
             }
-            Intent intent = new Intent(hostActivity, ShareImgToolsActivity.class);
+            Intent intent = new Intent(hostActivity, BgRemoveShareImgActivity.class);
             intent.putExtra("multiple_images", imagePathList);
             intent.putExtra("come_from", HomeToolsFragment.class.getSimpleName());
             intent.putExtra("orientation", getResources().getConfiguration().orientation);
@@ -1163,7 +1162,7 @@ public class HomeToolsFragment extends ProgressFragment2
 
             // Start share screen if context and fragment are still valid
             if (AppUtils.isContextValid(hostActivity) && isAdded()) {
-                Intent shareIntent = new Intent(hostActivity, ShareImgToolsActivity.class);
+                Intent shareIntent = new Intent(hostActivity, BgRemoveShareImgActivity.class);
                 shareIntent.putExtra("file_width_height", dimensions);
                 shareIntent.putExtra("come_from", HomeToolsFragment.class.getSimpleName());
                 shareIntent.putExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4",

@@ -143,7 +143,7 @@ public class HowToUseFragment3 extends BaseProgressFragment implements SessionCa
         // Stays empty when there are no ads.
         String advertiseJson = "";
 
-        ArrayList<UserAdvertisement> advertiseList = ObAdsManager.getInstance().getAdsList();
+        ArrayList<AppInfo> advertiseList = ObAdsManager.getInstance().getAdsList();
         if (advertiseList.size() > 0) {
             // Shuffling the list returned by the ads manager changes its order, and the first
             // entry is a random pick.

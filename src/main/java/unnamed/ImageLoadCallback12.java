@@ -131,8 +131,8 @@ public final class ImageLoadCallback12 implements ImageLoadCallback9 {
 
         // The first ready callback only counts. The views appear and the progress bar hides only
         // on a later one.
-        if (mainActivity.loadedImageCount == 0) {
-            mainActivity.loadedImageCount = 1;
+        if (mainActivity.selectedIndex == 0) {
+            mainActivity.selectedIndex = 1;
         } else {
             mainActivity.mockupView.setVisibility(View.VISIBLE);
             mainActivity.backgroundImageView.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public final class ImageLoadCallback12 implements ImageLoadCallback9 {
     }
 
     /**
-     * Shows both views and hides progress no matter what loadedImageCount is.
+     * Shows both views and hides progress no matter what selectedIndex is.
      */
     @Override
     public final void consume(ImageRequest2 target) {

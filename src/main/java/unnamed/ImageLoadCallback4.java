@@ -104,16 +104,16 @@ public final class ImageLoadCallback4 implements ImageLoadCallback9 {
                 // one, the plain picture is used.
                 if (((Sticker) m2).getSVGColorList() != null) {
                     ArrayList<SvgColor> svgColorList = ((Sticker) m2).getSVGColorList();
-                    SvgDocument document = imageCallbackTarget.document;
+                    SvgRenderer document = imageCallbackTarget.document;
                     svgColors = new Picture();
-                    SvgRootElement rootElement = document.rootElement;
-                    SvgLength width = rootElement.width;
+                    SvgPathShape rootElement = document.document;
+                    GradientAttribute width = rootElement.thirdPath;
                     // Fall back to 512x512 when the size is missing or given in percent.
                     if (width != null && width.unit != SvgUnit.percent) {
-                        SvgLength height = rootElement.height;
+                        GradientAttribute height = rootElement.fourthPath;
                         if (height != null && height.unit != SvgUnit.percent) {
-                            float documentWidth = width.floatValue(96.0f);
-                            float documentHeight = document.rootElement.height.floatValue(96.0f);
+                            float documentWidth = width.toPixels(96.0f);
+                            float documentHeight = document.document.fourthPath.toPixels(96.0f);
                             // Sizes are rounded up, so a width of 10.2 gives 11 pixels instead of
                             // cutting off the edge.
                             document.renderToPicture(svgColors, (int) Math.ceil(documentWidth), (int) Math.ceil(documentHeight), svgColorList);

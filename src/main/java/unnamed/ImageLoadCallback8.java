@@ -12,7 +12,6 @@ import com.karumi.dexter.R;
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
 import com.ui.activity.BgRemoveShareImgActivity;
 import com.ui.activity.EditActivity;
-import com.ui.activity.ShareImgToolsActivity;
 
 public final class ImageLoadCallback8 extends SizeTarget {
     public final int kind;
@@ -150,7 +149,7 @@ public final class ImageLoadCallback8 extends SizeTarget {
             }
             case 9: {
                 Bitmap bitmap = (Bitmap) resource;
-                ShareImgToolsActivity activity = (ShareImgToolsActivity) target;
+                BgRemoveShareImgActivity activity = (BgRemoveShareImgActivity) target;
                 if (AppUtils.isContextValid(activity)) {
                     androidx.print.PrintHelper printer = new androidx.print.PrintHelper(activity);
                     printer.setScaleMode(androidx.print.PrintHelper.SCALE_MODE_FIT);

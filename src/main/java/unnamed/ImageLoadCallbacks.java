@@ -11,7 +11,7 @@ import com.jsibbold.zoomage.ZoomageView;
 import com.talrono.obmockup.ui.activity.ObMockListActivity;
 import com.talrono.stockimage.ui.activity.ObStockImgPreviewLandscapeActivity;
 import com.talrono.stockimage.ui.activity.ObStockImgPreviewPortraitActivity;
-import com.ui.activity.ShareImgToolsActivity;
+import com.ui.activity.BgRemoveShareImgActivity;
 
 /**
  * Image-load callback shared by many screens; kind fixes the type target is cast to, so kind and
@@ -57,11 +57,11 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
                 return;
             }
             case 16: {
-                final String tag = ShareImgToolsActivity.TAG;
-                final ShareImgToolsActivity shareImgToolsActivity = (ShareImgToolsActivity)target;
-                shareImgToolsActivity.scheduleLayoutUpdate();
+                final String tag = BgRemoveShareImgActivity.TAG;
+                final BgRemoveShareImgActivity shareImgToolsActivity = (BgRemoveShareImgActivity)target;
+                shareImgToolsActivity.scheduleRefresh();
                 // Kind 16 runs the same two steps on failure and success.
-                shareImgToolsActivity.isLoadingImage = true;
+                shareImgToolsActivity.imageLoading = true;
                 return;
             }
             case 15: {
@@ -212,10 +212,10 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
                 return false;
             }
             case 16: {
-                final String tag = ShareImgToolsActivity.TAG;
-                final ShareImgToolsActivity shareImgToolsActivity = (ShareImgToolsActivity)target;
-                shareImgToolsActivity.scheduleLayoutUpdate();
-                shareImgToolsActivity.isLoadingImage = true;
+                final String tag = BgRemoveShareImgActivity.TAG;
+                final BgRemoveShareImgActivity shareImgToolsActivity = (BgRemoveShareImgActivity)target;
+                shareImgToolsActivity.scheduleRefresh();
+                shareImgToolsActivity.imageLoading = true;
                 return false;
             }
             case 15: {

@@ -103,7 +103,7 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
             state = new ArrayList<>();
             // initColors appends to state, so state must already be an ArrayList when it runs.
             initColors();
-            editor = ResourceCompat.getDrawable(context, LoaderDrawables.ob_glide_app_img_loader);
+            editor = androidx.core.content.ContextCompat.getDrawable(context, LoaderDrawables.ob_glide_app_img_loader);
         }
     }
 
@@ -672,7 +672,7 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
         if (itemCount == 0) {
             return;
         }
-        if (!pager.D) {
+        if (!pager.isUserInputEnabled()) {
             return;
         }
         int orientation = pager.getOrientation();
@@ -681,7 +681,7 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
         if (orientation == 0) {
             // A layout direction of 1 is right-to-left. In that case the next page is reached with
             // page-left and the previous page with page-right.
-            if (pager.g.getLayoutDirection() == 1) {
+            if (pager.getLayoutDirection() == 1) {
                 isRtl = 1;
             }
             int nextAction = isRtl != 0 ? android.R.id.accessibilityActionPageLeft : android.R.id.accessibilityActionPageRight;
@@ -690,19 +690,19 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
             }
             // Next is offered only while pager.d < itemCount - 1, and previous only while pager.d
             // > 0. For example, with 5 items and pager.d at 4, only previous is offered.
-            if (pager.d < itemCount - 1) {
+            if (pager.getCurrentItem() < itemCount - 1) {
                 ViewAccessibility.replaceAction(pager, new androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat(nextAction, null), null, nextCommand);
             }
-            if (pager.d > 0) {
+            if (pager.getCurrentItem() > 0) {
                 ViewAccessibility.replaceAction(pager, new androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat(previousAction, null), null, previousCommand);
             }
         } else {
             // A vertical pager uses page-down for next and page-up for previous, with the same
             // bounds as the horizontal case.
-            if (pager.d < itemCount - 1) {
+            if (pager.getCurrentItem() < itemCount - 1) {
                 ViewAccessibility.replaceAction(pager, new androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, null), null, nextCommand);
             }
-            if (pager.d > 0) {
+            if (pager.getCurrentItem() > 0) {
                 ViewAccessibility.replaceAction(pager, new androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, null), null, previousCommand);
             }
         }

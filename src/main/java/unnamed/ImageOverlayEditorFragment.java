@@ -56,7 +56,7 @@ import com.karumi.dexter.Dexter;
 import com.nra.productmarketingmaker.R;
 import com.ui.BusinessCardApplication;
 import com.ui.activity.BaseFragmentActivity;
-import com.ui.activity.ShareImgToolsActivity;
+import com.ui.activity.BgRemoveShareImgActivity;
 import com.ui.view.MyCardViewNew;
 import com.ui.view.MyViewPager;
 
@@ -1246,7 +1246,7 @@ public class ImageOverlayEditorFragment extends BaseProgressFragment implements 
 
                 if(AppUtils.isContextValid(activity)) {
 
-                    Intent shareIntent = new Intent(activity, ShareImgToolsActivity.class);
+                    Intent shareIntent = new Intent(activity, BgRemoveShareImgActivity.class);
                     shareIntent.putExtra("https://storage.example/app_static_resource/Android_How_To_Manual_Refine_Edges.mp4", filepath);
                     shareIntent.putExtra("come_from", HomeToolsFragment.class.getSimpleName());
                     shareIntent.putExtra("orientation", activity.getResources().getConfiguration().orientation);

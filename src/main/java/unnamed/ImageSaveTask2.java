@@ -65,7 +65,7 @@ public final class ImageSaveTask2 extends AsyncTask {
     // 6 = ImageCompressDialog
     // 7 = ObImageCompressorFirstPreviewActivity
     // 8 = ObMockMainActivity
-    // other = ProductFrameFragment
+    // other = FrameToolFragment
 
     public ImageSaveTask2(Object owner, int taskType) {
         this.taskType = taskType;
@@ -877,20 +877,20 @@ public final class ImageSaveTask2 extends AsyncTask {
             }
 
             case 8:
-                // The mockup save branches again on the activity's selectedIndex.
+                // The mockup save branches again on the activity's pendingAction.
                 return saveImage((Bitmap[]) params);
 
             default:
                 item = ((Bitmap[]) params)[0];
 
                 // Product frames are named with epoch milliseconds instead of a formatted time.
-                return ProductFrameFragment.saveBitmap(((ProductFrameFragment) owner),
+                return FrameToolFragment.saveFrameBitmap(((FrameToolFragment) owner),
                         item, "Ad_Maker_Tool_Product_Frame_" + System.currentTimeMillis());
         }
     }
 
     /**
-     * Saves the mockup bitmap according to selectedIndex. Index 1 clears the fallback folder and
+     * Saves the mockup bitmap according to pendingAction. Index 1 clears the fallback folder and
      * saves under the language folder, index 2 saves to the fallback root, and any other value
      * returns an empty string without saving.
      */
@@ -900,7 +900,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                 .format(new Date());
         ObMockMainActivity activity = (ObMockMainActivity) owner;
 
-        switch (activity.selectedIndex) {
+        switch (activity.pendingAction) {
             case 1:
                 String folderPath = FontPickerConfig.getInstance().tempDir;
                 String tag = PathResolver.TAG;
@@ -1269,7 +1269,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                 if (ActivityUtils.isActivityActive(((ObMockMainActivity) owner))) {
                     // Index 2 shares the saved image. Any other index stores the saved path into
                     // the mockup data instead.
-                    if (((ObMockMainActivity) owner).selectedIndex == 2) {
+                    if (((ObMockMainActivity) owner).pendingAction == 2) {
                         imagePath = FilterParams.getDefaultInstance().name;
 
                         if (ActivityUtils.isActivityActive(((ObMockMainActivity) owner))) {
@@ -1474,11 +1474,9 @@ public final class ImageSaveTask2 extends AsyncTask {
             default:
                 String res = (String) result;
                 super.onPostExecute(res);
-                // Frame state is reset before the progress bar is hidden and the result is
-                // delivered.
-                ProductFrameFragment.resetState();
-                ((ProductFrameFragment) owner).hideProgressBar();
-                ProductFrameFragment.onFrameReady(((ProductFrameFragment) owner), res);
+                // The progress bar is hidden before the result is delivered.
+                ((FrameToolFragment) owner).hideProgressBar_();
+                FrameToolFragment.goToFinalScreen(((FrameToolFragment) owner), res);
                 break;
         }
     }

@@ -6,13 +6,13 @@ import android.graphics.drawable.Drawable;
  * Target that an image request loads into, with its options, callbacks and drawables.
  */
 public interface ImageTarget extends LifecycleCallbacks {
-    void setCallback(TargetCallback callback);
+    void setCallback(ResourceCallback callback);
 
     void loadModel(Object model, Filter2 result);
 
     void setRequestOptions(ImageRequest request);
 
-    void setTransition(TargetCallback callback);
+    void setTransition(ResourceCallback callback);
 
     void setPlaceholder(Drawable drawable);
 

@@ -36,11 +36,11 @@ public abstract class LocaleUtils {
         }
         // Scripts are compared after adding likely subtags, so a locale with no script still gets
         // its usual one.
-        String minimizedMaximizedLocaleScriptLanguage = IcuHelper.getScript(IcuHelper.addLikelySubtags(IcuHelper.forLocale(locale)));
+        String minimizedMaximizedLocaleScriptLanguage = android.icu.util.ULocale.addLikelySubtags(android.icu.util.ULocale.forLocale(locale)).getScript();
         if (minimizedMaximizedLocaleScriptLanguage.isEmpty()) {
             String country = locale.getCountry();
             return country.isEmpty() || country.equals(locale2.getCountry());
         }
-        return minimizedMaximizedLocaleScriptLanguage.equals(IcuHelper.getScript(IcuHelper.addLikelySubtags(IcuHelper.forLocale(locale2))));
+        return minimizedMaximizedLocaleScriptLanguage.equals(android.icu.util.ULocale.addLikelySubtags(android.icu.util.ULocale.forLocale(locale2)).getScript());
     }
 }

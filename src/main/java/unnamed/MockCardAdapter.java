@@ -83,15 +83,15 @@ public final class MockCardAdapter extends RecyclerView.Adapter {
             float height = item.getHeight();
             // Aspect ratio is width over height, so a 300 by 600 card gives 0.5; a zero height
             // gives Infinity or NaN rather than an exception.
-            cardHolder.collageView.setCollageViewRatio(width / height);
+            cardHolder.aspectRatioCard.setCollageViewRatio(width / height);
             // Loading starts only for a non-empty sample image; the progress views are left as
             // they are when there is none.
             if (item.getSampleImg() != null && item.getSampleImg().length() > 0) {
                 String sampleImg = item.getSampleImg();
                 item.getWidth();
                 item.getHeight();
-                View progressView = cardHolder.progressView;
-                View alternateProgressView = cardHolder.alternateProgressView;
+                View progressView = cardHolder.progressBar;
+                View alternateProgressView = cardHolder.shimmerContainer;
                 if (sampleImg != null) {
                     try {
                         if (FontPickerConfig.getInstance().isPremium) {
@@ -101,9 +101,9 @@ public final class MockCardAdapter extends RecyclerView.Adapter {
                         } else if (progressView != null) {
                             progressView.setVisibility(View.VISIBLE);
                         }
-                        ImageLoader loader = cardHolder.adapter.imageLoader;
+                        ImageLoader loader = cardHolder.owner.imageLoader;
                         ImageView imageView = cardHolder.frontCardImage;
-                        ImageLoadCallback callback = new ImageLoadCallback(cardHolder, 1);
+                        ImageLoadCallbacks callback = new ImageLoadCallbacks(cardHolder, 1);
                         ((ImageLoader2) loader).loadImage(imageView, sampleImg, callback, LoadPriority.IMMEDIATE);
                     } catch (Throwable e) {
                         if (FontPickerConfig.getInstance().isPremium) {
@@ -124,7 +124,7 @@ public final class MockCardAdapter extends RecyclerView.Adapter {
             }
 
             Integer isFree = item.getIsFree();
-            View proLabel = cardHolder.proLabel;
+            View proLabel = cardHolder.proLabelText;
             // The pro label shows only when isFree is 0 and nothing has been purchased; a null
             // isFree counts as free.
             if (isFree != null && item.getIsFree().intValue() == 0 && !FontPickerConfig.getInstance().isPurchasedAdFree) {
@@ -132,12 +132,12 @@ public final class MockCardAdapter extends RecyclerView.Adapter {
             } else {
                 proLabel.setVisibility(View.GONE);
             }
-            cardHolder.selectedOverlay.setVisibility(View.GONE);
+            cardHolder.freeTagImage.setVisibility(View.GONE);
             // The click listener is reset on every bind so a recycled holder never acts on its
             // previous item.
             cardHolder.itemView.setOnClickListener(new CardClickListener(this, 16, cardHolder, item));
         } else if (holder instanceof SimpleViewHolder) {
-            ((SimpleViewHolder) holder).itemView.setOnClickListener(new AdapterClickListener(this, 12));
+            ((SimpleViewHolder) holder).itemView.setOnClickListener(new ClickDispatcher3(this, 12));
         }
 
     }

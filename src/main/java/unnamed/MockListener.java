@@ -8,6 +8,9 @@ public interface MockListener {
     /** Moves the placed image horizontally; 360 is the template's own position. */
     void horizontalMove(int position);
 
+    /** Tilts the placed image around its horizontal axis. */
+    void onXAxisChanged(int progress);
+
     /** Tilts the placed image around its vertical axis. */
     void onYaxis(int progress);
 }

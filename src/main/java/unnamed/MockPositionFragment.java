@@ -74,7 +74,7 @@ public class MockPositionFragment extends Fragment implements View.OnClickListen
                 }
 
                 HorizontalMockFragment horizontalFragment = new HorizontalMockFragment();
-                horizontalFragment.mockListener = mockListener;
+                horizontalFragment.mockupListener = mockListener;
                 String horizontalTitle = getString(ResourceIds2.ob_mock_horizontal);
                 // Each fragment is added with its title at the same index; the two lists must stay
                 // the same length.
@@ -82,7 +82,7 @@ public class MockPositionFragment extends Fragment implements View.OnClickListen
                 tabAdapter.titles.add(horizontalTitle);
 
                 VerticalPositionFragment verticalFragment = new VerticalPositionFragment();
-                verticalFragment.mockListener = mockListener;
+                verticalFragment.listener = mockListener;
                 String verticalTitle = getString(ResourceIds2.ob_mock_vertical);
                 tabAdapter.fragments.add(verticalFragment);
                 tabAdapter.titles.add(verticalTitle);

@@ -109,7 +109,7 @@ public class MockRotationFragment extends Fragment implements View.OnClickListen
                 MockListener listener = this.listener;
 
                 SkewXFragment skewXFragment = new SkewXFragment();
-                skewXFragment.listener = listener;
+                skewXFragment.skewListener = listener;
 
                 String string = getString(ResourceIds2.ob_mock_x_axis);
 
@@ -119,7 +119,7 @@ public class MockRotationFragment extends Fragment implements View.OnClickListen
 
 
                 MockYAxisFragment yAxisFragment = new MockYAxisFragment();
-                yAxisFragment.listener = this.listener;
+                yAxisFragment.host = this.listener;
                 String yAxisTitle = getString(ResourceIds2.ob_mock_y_axis);
                 tabAdapter.fragments.add(yAxisFragment);
                 tabAdapter.titles.add(yAxisTitle);

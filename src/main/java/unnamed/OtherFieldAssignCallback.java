@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stores the received drawable into the owner's touchHelper field; every mode does the same.
  */
-public final class OtherFieldAssignCallback implements CancelCallback {
+public final class OtherFieldAssignCallback implements ResultFunction {
     public final int mode;
     public final PatternView owner;
 

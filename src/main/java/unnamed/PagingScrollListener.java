@@ -408,13 +408,13 @@ public final class PagingScrollListener extends BaseScrollListener {
         }
 
         MockCardAdapter cardAdapter = (MockCardAdapter) target;
-        cardAdapter.totalItemCount = linearLayoutManager.getItemCount();
-        cardAdapter.lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
+        cardAdapter.pageSize = linearLayoutManager.getItemCount();
+        cardAdapter.pageIndex = linearLayoutManager.findLastVisibleItemPosition();
         if (!cardAdapter.isLoading) {
-          if (cardAdapter.totalItemCount <= (cardAdapter.lastVisibleItem + 10)) {
-            CardConfig cardConfig = cardAdapter.loadMoreListener;
+          if (cardAdapter.pageSize <= (cardAdapter.pageIndex + 10)) {
+            CardConfig cardConfig = cardAdapter.cardConfig;
             if (cardConfig != null) {
-              ((ObMockListActivity) cardConfig).onLoadMore(cardAdapter.page, cardAdapter.hasMore);
+              ((ObMockListActivity) cardConfig).onLoadMore(cardAdapter.loadedPage, !cardAdapter.isError);
             }
             cardAdapter.isLoading = Boolean.TRUE;
           }

@@ -663,12 +663,12 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 // Only API 33 uses the live READ_MEDIA_IMAGES check. Other levels use the report.
                 if (Build.VERSION.SDK_INT == 33) {
                     ImageCompressDialog imageCompressDialog = (ImageCompressDialog) obj;
-                    if (AssetUtils.isContextReady(imageCompressDialog.context)) {
-                        if (ColorUtils2.checkSelfPermission(imageCompressDialog.context, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                    if (AssetUtils.isContextReady(imageCompressDialog.activity)) {
+                        if (ColorUtils2.checkSelfPermission(imageCompressDialog.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
                             // Saving is refused when requiredSpace is greater than the reported
                             // free storage. Equal values are allowed to proceed.
-                            if (imageCompressDialog.requiredSpace > ImageCompressDialog.getAvailableStorage()) {
-                                imageCompressDialog.showErrorMessage(ResourceIds.ob_compressor_not_enough_storage);
+                            if (imageCompressDialog.totalSize > ImageCompressDialog.getAvailableSpace()) {
+                                imageCompressDialog.showSnackbar(ResourceIds.ob_compressor_not_enough_storage);
                                 return;
                             } else {
                                 // The same save task, created with selector 6, is started on both
@@ -687,8 +687,8 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 }
                 ImageCompressDialog imageCompressDialog2 = (ImageCompressDialog) obj;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    if (imageCompressDialog2.requiredSpace > ImageCompressDialog.getAvailableStorage()) {
-                        imageCompressDialog2.showErrorMessage(ResourceIds.ob_compressor_not_enough_storage);
+                    if (imageCompressDialog2.totalSize > ImageCompressDialog.getAvailableSpace()) {
+                        imageCompressDialog2.showSnackbar(ResourceIds.ob_compressor_not_enough_storage);
                     } else {
                         new ImageSaveTask2(imageCompressDialog2, 6).execute(new Void[0]);
                     }

@@ -49,7 +49,7 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.nra.productmarketingmaker.R;
 import com.ui.BusinessCardApplication;
-import com.ui.activity.ShareImgToolsActivity;
+import com.ui.activity.BgRemoveShareImgActivity;
 import com.ui.view.MyCardViewNew;
 import com.ui.view.NonSwipeableViewPager;
 
@@ -713,7 +713,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
                 fileImagePath = "";
 
                 if (AppUtils.isContextValid(activity)) {
-                    Intent shareIntent = new Intent(activity, ShareImgToolsActivity.class);
+                    Intent shareIntent = new Intent(activity, BgRemoveShareImgActivity.class);
                     shareIntent.putExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4", mImagePath);
                     shareIntent.putExtra("come_from", HomeToolsFragment.class.getSimpleName());
                     shareIntent.putExtra("orientation", getResources().getConfiguration().orientation);

@@ -23,7 +23,7 @@ public final class ProgressRunnable implements Runnable {
 			ProgressBar progressBar = fragment.progressBar;
 			if (progressBar != null) {
 				// Absolute value, so a negative width shows as its magnitude.
-				int width = (int) StrokeSettings.strokeWidth;
+				int width = (int) EditorDefaults.strokeWidthO;
 				progressBar.setProgress(Math.abs(width));
 			}
 		} else {

@@ -25,61 +25,61 @@ public final class QualityClickListener implements View.OnClickListener {
             // Types 0 to 2 highlight one quality option, reset the other two, and set the
             // compression quality to 30, 60 or 90.
             case 0:
-                this.helper.lowQualityText.setBackgroundResource(DrawableIds3.black_left_round);
-                this.helper.mediumQualityText.setBackgroundResource(0);
-                this.helper.highQualityText.setBackgroundResource(0);
-                this.helper.lowQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.white));
-                this.helper.mediumQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.black));
-                this.helper.highQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.black));
-                this.helper.lowQualityText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_semi_bold));
-                this.helper.mediumQualityText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_medium));
-                this.helper.highQualityText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_medium));
+                this.helper.tvLow.setBackgroundResource(DrawableIds3.black_left_round);
+                this.helper.tvBetter.setBackgroundResource(0);
+                this.helper.tvHigh.setBackgroundResource(0);
+                this.helper.tvLow.setTextColor(this.helper.getResources().getColor(ColorIds.white));
+                this.helper.tvBetter.setTextColor(this.helper.getResources().getColor(ColorIds.black));
+                this.helper.tvHigh.setTextColor(this.helper.getResources().getColor(ColorIds.black));
+                this.helper.tvLow.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_semi_bold));
+                this.helper.tvBetter.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_medium));
+                this.helper.tvHigh.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_medium));
                 // Low quality compresses at 30.
                 this.helper.quality = 30;
                 return;
             case 1:
-                this.helper.lowQualityText.setBackgroundResource(0);
-                this.helper.mediumQualityText.setBackgroundResource(DrawableIds3.bg_square_black);
-                this.helper.highQualityText.setBackgroundResource(0);
-                this.helper.lowQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.black));
-                this.helper.mediumQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.white));
-                this.helper.highQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.black));
-                this.helper.lowQualityText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_medium));
-                this.helper.mediumQualityText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_semi_bold));
-                this.helper.highQualityText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_medium));
+                this.helper.tvLow.setBackgroundResource(0);
+                this.helper.tvBetter.setBackgroundResource(DrawableIds3.bg_square_black);
+                this.helper.tvHigh.setBackgroundResource(0);
+                this.helper.tvLow.setTextColor(this.helper.getResources().getColor(ColorIds.black));
+                this.helper.tvBetter.setTextColor(this.helper.getResources().getColor(ColorIds.white));
+                this.helper.tvHigh.setTextColor(this.helper.getResources().getColor(ColorIds.black));
+                this.helper.tvLow.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_medium));
+                this.helper.tvBetter.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_semi_bold));
+                this.helper.tvHigh.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_medium));
                 // Medium quality compresses at 60.
                 this.helper.quality = 60;
                 return;
             case 2:
-                this.helper.lowQualityText.setBackgroundResource(0);
-                this.helper.mediumQualityText.setBackgroundResource(0);
-                this.helper.highQualityText.setBackgroundResource(DrawableIds3.black_right_round);
-                this.helper.lowQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.black));
-                this.helper.mediumQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.black));
-                this.helper.highQualityText.setTextColor(this.helper.getResources().getColor(ColorIds.white));
-                this.helper.lowQualityText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_medium));
-                this.helper.mediumQualityText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_medium));
-                this.helper.highQualityText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_semi_bold));
+                this.helper.tvLow.setBackgroundResource(0);
+                this.helper.tvBetter.setBackgroundResource(0);
+                this.helper.tvHigh.setBackgroundResource(DrawableIds3.black_right_round);
+                this.helper.tvLow.setTextColor(this.helper.getResources().getColor(ColorIds.black));
+                this.helper.tvBetter.setTextColor(this.helper.getResources().getColor(ColorIds.black));
+                this.helper.tvHigh.setTextColor(this.helper.getResources().getColor(ColorIds.white));
+                this.helper.tvLow.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_medium));
+                this.helper.tvBetter.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_medium));
+                this.helper.tvHigh.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_semi_bold));
                 // High quality compresses at 90.
                 this.helper.quality = 90;
                 return;
             // Type 3 saves the result. The image list is reset to a single null entry before
             // saving starts.
             case 3:
-                if (this.helper.imageList != null) {
-                    this.helper.imageList.clear();
-                    this.helper.imageList.add(null);
+                if (this.helper.selectedImages != null) {
+                    this.helper.selectedImages.clear();
+                    this.helper.selectedImages.add(null);
                 }
                 if (FileUtils3.isContextValid(this.helper.activity)) {
                     int i = Build.VERSION.SDK_INT;
                     // From API 34 no permission request is made; saving starts only when the
                     // required size fits in the available storage, otherwise a message is shown.
                     if (i >= 34) {
-                        if (this.helper.requiredSize > ImageCompressDialog.getAvailableStorage()) {
-                            this.helper.showMessage(CompressorStrings.ob_compressor_not_enough_storage);
+                        if (this.helper.totalSize > ImageCompressDialog.getAvailableSpace()) {
+                            this.helper.showSnackbar(CompressorStrings.ob_compressor_not_enough_storage);
                             return;
                         } else {
-                            new BitmapSaveTask(this.helper, 6).execute(new Void[0]);
+                            new ImageSaveTask2(this.helper, 6).execute(new Void[0]);
                             return;
                         }
                     } else {

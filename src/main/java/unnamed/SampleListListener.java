@@ -42,16 +42,16 @@ public final class SampleListListener implements Response.Listener {
             if (response != null && response.getData() != null) {
                 MockCardAdapter mockCardAdapter = target.adapter;
                 if (mockCardAdapter != null) {
-                    ArrayList<MockJsonListObj> sampleListObjects = response.getData().getSampleList();
+                    ArrayList<MockJsonListObj> sampleListObjects = response.getData().getItems();
                     Integer pageNumber2 = this.pageNumber;
                     // An empty or missing sample list leaves the list unchanged and passes the
                     // page to handlePageResult.
-                    if (sampleListObjects == null || response.getData().getSampleList().size() <= 0) {
-                        ObMockListActivity.handlePageResult(target, pageNumber2, response.getData().isNextPage());
+                    if (sampleListObjects == null || response.getData().getItems().size() <= 0) {
+                        ObMockListActivity.handlePageResult(target, pageNumber2, response.getData().getIsNextPage());
                     } else {
                         mockCardAdapter.isLoading = Boolean.FALSE;
-                        Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "Sample List Size:" + response.getData().getSampleList().size());
-                        ArrayList<MockJsonListObj> sampleListObjects2 = response.getData().getSampleList();
+                        Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "Sample List Size:" + response.getData().getItems().size());
+                        ArrayList<MockJsonListObj> sampleListObjects2 = response.getData().getItems();
                         ArrayList tempSampleListObjects = new ArrayList();
                         // When jsonList is null or already has items, samples are compared by id;
                         // jsonId is unboxed, so a sample without an id throws.
@@ -104,7 +104,7 @@ public final class SampleListListener implements Response.Listener {
                             } else {
                                 int i3 = ObMockListActivity.DEFAULT_PAGE_STATE;
                                 Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "Offline Page Load. ");
-                                ObMockListActivity.handlePageResult(target, pageNumber2, response.getData().isNextPage());
+                                ObMockListActivity.handlePageResult(target, pageNumber2, response.getData().getIsNextPage());
                             }
                         } else {
                             target.jsonList.addAll(listObjects);
@@ -112,7 +112,7 @@ public final class SampleListListener implements Response.Listener {
                             mockCardAdapter3.notifyItemInserted(mockCardAdapter3.items.size());
                         }
                     }
-                    if (response.getData().isNextPage()) {
+                    if (response.getData().getIsNextPage()) {
                         int i4 = ObMockListActivity.DEFAULT_PAGE_STATE;
                         Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "Has more data");
                         MockCardAdapter mockCardAdapter4 = target.adapter;

@@ -788,15 +788,15 @@ public class SettingFragment extends BaseProgressFragment implements View.OnClic
                         RateUsDialogConfig config = new RateUsDialogConfig(baseActivity);
                         config.icon = ColorUtils2.getDrawable(getActivity(), R.drawable.ob_rate_us_app_logo_with_shadow);
                         config.subtitle = getString(R.string.display_name);
-                        config.dismissed = true;
-                        config.shown = Boolean.TRUE;
-                        config.url = "http://play.google.com/store/apps/details?id=" + baseActivity.getPackageName();
-                        config.dialogSettings = new RateUsCallback(this, 10);
+                        config.isDismissed = true;
+                        config.isShown = Boolean.TRUE;
+                        config.marketUrl = "http://play.google.com/store/apps/details?id=" + baseActivity.getPackageName();
+                        config.dialogSettings = new DelegatingCallback(this, 10);
 
-                        RateUsDialog dialog = config.build();
+                        RatingDialog dialog = config.createDialog();
                         // Any failure while building or showing the rating dialog is caught and
                         // logged, so the settings screen stays open.
-                        dialog.showDialog(RatingType.BOTTOM_RATEING);
+                        dialog.showRatingDialog(RatingType.BOTTOM_RATEING);
                     }
                 }catch (Throwable e){
                     e.printStackTrace();

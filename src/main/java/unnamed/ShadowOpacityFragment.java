@@ -18,7 +18,7 @@ import com.nra.productmarketingmaker.R;
 
 public class ShadowOpacityFragment extends BaseFragment2 implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     public Activity activity;
-    public ShadowControlListener listener;
+    public PlayerListener listener;
     public AppCompatSeekBar seekBar;
     public TextView valueText;
     public ImageView leftButton;
@@ -151,7 +151,7 @@ public class ShadowOpacityFragment extends BaseFragment2 implements View.OnClick
                 }
             }
         } else {
-            ShadowControlListener playerListener = this.listener;
+            PlayerListener playerListener = this.listener;
             if (playerListener != null) {
                 playerListener.onSeekCompleted();
             }
@@ -175,14 +175,14 @@ public class ShadowOpacityFragment extends BaseFragment2 implements View.OnClick
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         if (z) {
-            ShadowControlListener playerListener = this.listener;
+            PlayerListener playerListener = this.listener;
             if (playerListener != null) {
                 playerListener.onHeightChanged(seekBar.getProgress());
             }
         } else {
             // Changes not made by the user are reset to the saved progress
             seekBar.setProgress(this.savedProgress);
-            ShadowControlListener playerListener2 = this.listener;
+            PlayerListener playerListener2 = this.listener;
             if (playerListener2 != null) {
                 playerListener2.onHeightChanged(this.savedProgress);
             }
@@ -200,7 +200,7 @@ public class ShadowOpacityFragment extends BaseFragment2 implements View.OnClick
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        ShadowControlListener playerListener = this.listener;
+        PlayerListener playerListener = this.listener;
         if (playerListener != null) {
             playerListener.onAdEnded();
         }

@@ -30,7 +30,7 @@ import java.util.Objects;
 public class StickerFragment extends ProgressFragment2 implements View.OnClickListener {
     public PlayerListener listener;
     public PictogramIconFragment iconsFragment;
-    public PictogramControlsFragment controlsFragment;
+    public EditFragment controlsFragment;
     public StickerRotationFragment3 rotationFragment;
     public ZoomControlFragment2 sizeFragment;
     public TextPositionFragment positionFragment;
@@ -181,7 +181,7 @@ public class StickerFragment extends ProgressFragment2 implements View.OnClickLi
                         if (zoomControlFragment2.seekBar != null) {
                             // Posted to the seek bar's queue, so it runs after pending view work
                             // rather than inline.
-                            zoomControlFragment2.seekBar.post(new ZoomControlTask(zoomControlFragment2, 0));
+                            zoomControlFragment2.seekBar.post(new ZoomRepeater(zoomControlFragment2, 0));
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
@@ -369,8 +369,8 @@ public class StickerFragment extends ProgressFragment2 implements View.OnClickLi
         iconFragment.iconListener = iconListener;
         this.iconsFragment = iconFragment;
         PlayerListener controlsListener = this.listener;
-        PictogramControlsFragment controlsFragment = new PictogramControlsFragment();
-        controlsFragment.listener = controlsListener;
+        EditFragment controlsFragment = new EditFragment();
+        controlsFragment.callback = controlsListener;
         this.controlsFragment = controlsFragment;
         PlayerListener rotationListener = this.listener;
         StickerRotationFragment3 fragment3 = new StickerRotationFragment3();

@@ -77,13 +77,13 @@ public class StickerRotationFragment3 extends ProgressFragment2 implements SeekB
             if (id == R.id.btnClockWiseRotate) {
                // Stops at the bar's maximum; the anticlockwise branch stops at 0.
                if (this.valueText != null && this.seekBar != null && this.seekBar.getProgress() != this.seekBar.getMax()) {
-                  ProgressStepUtils.incrementProgress(this.seekBar, 2);
+                  ViewMathUtils.incrementProgress(this.seekBar, 2);
                   if (this.listener != null) {
                      this.seekBar.getProgress();
                      this.listener.UpdateRotationZAngle(angleFromProgress(this.seekBar.getProgress()), 3);
                   }
 
-                  ProgressStepUtils.showScaledProgress(this.seekBar, 360, 2, this.valueText);
+                  ViewMathUtils.showScaledProgress(this.seekBar, 360, 2, this.valueText);
                   this.onStopTrackingTouch(this.seekBar);
                   this.seekBar.getProgress();
                }
@@ -102,8 +102,8 @@ public class StickerRotationFragment3 extends ProgressFragment2 implements SeekB
             }
          }
       } else if (this.valueText != null && this.seekBar != null && this.seekBar.getProgress() != 0) {
-         ProgressStepUtils.decrementProgress(this.seekBar, 2);
-         ProgressStepUtils.showScaledProgress(this.seekBar, 360, 2, this.valueText);
+         ViewMathUtils.decrementProgress(this.seekBar, 2);
+         ViewMathUtils.showScaledProgress(this.seekBar, 360, 2, this.valueText);
          if (this.listener != null) {
             this.seekBar.getProgress();
             this.listener.UpdateRotationZAngle(angleFromProgress(this.seekBar.getProgress()), 3);
@@ -184,7 +184,7 @@ public class StickerRotationFragment3 extends ProgressFragment2 implements SeekB
 
          this.listener.UpdateRotationZAngle(angleFromProgress(seekBar.getProgress()), 3);
          seekBar.getProgress();
-         ProgressStepUtils.showScaledProgress(seekBar, 360, 2, this.valueText);
+         ViewMathUtils.showScaledProgress(seekBar, 360, 2, this.valueText);
       }
    }
 

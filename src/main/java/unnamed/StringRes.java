@@ -20,11 +20,6 @@ public final class StringRes {
     public static final int interstitial_ad5 = R.string.interstitial_ad5;
     public static final int ob_cs_rotate = R.string.ob_cs_rotate;
     public static final int ob_cs_size = R.string.ob_cs_size;
-    public static final int ob_drawing_brush_crayon = R.string.ob_drawing_brush_crayon;
-    public static final int ob_drawing_brush_marker = R.string.ob_drawing_brush_marker;
-    public static final int ob_drawing_brush_neon = R.string.ob_drawing_brush_neon;
-    public static final int ob_drawing_brush_plain = R.string.ob_drawing_brush_plain;
-    public static final int ob_drawing_brush_triangle = R.string.ob_drawing_brush_triangle;
     public static final int ob_drawing_dialog_confirm = R.string.ob_drawing_dialog_confirm;
     public static final int ob_drawing_draw_line_description = R.string.ob_drawing_draw_line_description;
     public static final int ob_drawing_draw_line_title = R.string.ob_drawing_draw_line_title;

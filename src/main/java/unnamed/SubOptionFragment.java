@@ -100,7 +100,7 @@ public class SubOptionFragment extends ProgressFragment2 implements View.OnClick
             adapter = new OptionAdapter(options, activity);
             // The shadow option (28) is highlighted by default.
             adapter.selectedId = 28;
-            LinearLayoutManager layoutManager = DisplayUtils.createLinearLayoutManager(RecyclerView.HORIZONTAL);
+            LinearLayoutManager layoutManager = ViewMathUtils.createLinearLayoutManager(RecyclerView.HORIZONTAL);
             if (recyclerView != null && adapter != null) {
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(adapter);

@@ -206,14 +206,14 @@ public final class SwitchTaskRunnable implements Runnable {
                 return;
             }
             case 4: {
-                final BackgroundClickMediaCallBack c = (BackgroundClickMediaCallBack) this.context;
+                final PickerCallback c = (PickerCallback) this.context;
                 MediaItem2 item = (ImageItem) this.payload;
 
                 if (item != null) {
                     String originalPath = item.originalPath;
-                    ((BackgroundFragment) c.payload).startImageCrop(originalPath);
+                    c.fragment.startImageCrop(originalPath);
                 } else {
-                    BackgroundFragment fragment = (BackgroundFragment) c.payload;
+                    BackgroundFragment fragment = c.fragment;
                     ImageView iv_pick_image = fragment.galleryButton;
                     if (iv_pick_image != null) {
                         AppUtils.showAnchoredSnackbar(
@@ -317,7 +317,7 @@ public final class SwitchTaskRunnable implements Runnable {
 
                 // Notify caller
                 if (req.callback != null) {
-                    req.callback.onResult((RequestResult) payload);
+                    req.callback.onResult((ConfigHolder) payload);
                 }
 
                 // Clear references

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public final class TagListResponseListener implements Response.Listener<TagListResponse2> {
 
     /** Reference to the hosting fragment, used to update the adapter. */
-    public final FontSearchController tagFragment;
+    public final FontSearchFragment tagFragment;
 
     /** The page number this response corresponds to. */
     public final int pageNumber;
@@ -32,7 +32,7 @@ public final class TagListResponseListener implements Response.Listener<TagListR
      * @param fontSearchController the hosting fragment
      * @param pageNumber       the page number that was requested
      */
-    public TagListResponseListener(final FontSearchController fontSearchController, final int pageNumber) {
+    public TagListResponseListener(final FontSearchFragment fontSearchController, final int pageNumber) {
         // Keeps the controller and the requested page for use when the response arrives.
         this.tagFragment = fontSearchController;
         this.pageNumber = pageNumber;
@@ -46,13 +46,13 @@ public final class TagListResponseListener implements Response.Listener<TagListR
     @Override
     public final void onResponse(final TagListResponse2 tagListResponse) {
         // Indicators are removed before any checks, so they clear even when the screen is gone.
-        FontSearchController fontSearchController = this.tagFragment;
+        FontSearchFragment fontSearchController = this.tagFragment;
         fontSearchController.removeTagPageIndicator();
         fontSearchController.removeTagLoadingIndicator();
         fontSearchController.loadTopBannerAd();
         // Nothing is applied when the screen has been detached or has no adapter.
         if (!ContextUtils.isUsable(fontSearchController.activity) || !fontSearchController.isAdded() || fontSearchController.adapter == null) {
-            Log.e(FontSearchController.TAG, "Activity Getting Null. ");
+            Log.e(FontSearchFragment.TAG, "Activity Getting Null. ");
         } else if (!(tagListResponse == null || tagListResponse.getData() == null)) {
 
             ArrayList<FontFamilyTag> mockCollections = tagListResponse.getData().getTagList();
@@ -64,7 +64,7 @@ public final class TagListResponseListener implements Response.Listener<TagListR
                 ArrayList a = new ArrayList(fontSearchController.getExcludeHidedFonts(tagListResponse.getData().getTagList()));
                 if (i == 1) {
                     if (a.size() > 0) {
-                        Log.i(FontSearchController.TAG, "First Page Load : " + a.size());
+                        Log.i(FontSearchFragment.TAG, "First Page Load : " + a.size());
                         if (fontSearchController.tagList != null && fontSearchController.adapter != null) {
                             fontSearchController.tagList.addAll(a);
                             // Notifies a single insert at the old end of the list, whatever the
@@ -72,7 +72,7 @@ public final class TagListResponseListener implements Response.Listener<TagListR
                             fontSearchController.adapter.notifyItemInserted(fontSearchController.adapter.items.size());
                         }
                     } else {
-                        Log.i(FontSearchController.TAG, "Offline Page Load. ");
+                        Log.i(FontSearchFragment.TAG, "Offline Page Load. ");
                         // When every tag on page 1 is hidden, falls back to updateTagItem as for
                         // an empty response.
                         fontSearchController.updateTagItem(i, tagListResponse.getData().isIsNextPage());
@@ -86,7 +86,7 @@ public final class TagListResponseListener implements Response.Listener<TagListR
             }
             if (fontSearchController.adapter != null) {
                 if (tagListResponse.getData().isIsNextPage()) {
-                    Log.i(FontSearchController.TAG, "Has more data");
+                    Log.i(FontSearchFragment.TAG, "Has more data");
                     // The next page to request is the current page plus one.
                     fontSearchController.adapter.nextPage = i + 1;
                     fontSearchController.adapter.isNextPage = true;

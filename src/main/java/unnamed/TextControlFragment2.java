@@ -175,7 +175,7 @@ public class TextControlFragment2 extends ProgressFragment2 implements SeekBar.O
         // report the width.
         if (b) {
             if (this.valueText != null) {
-                CompatUtils.showProgress(seekBar, this.valueText);
+                ViewMathUtils.showProgress(seekBar, this.valueText);
             }
             if (this.listener != null) {
                 this.listener.onRateChanged(seekBar.getProgress());

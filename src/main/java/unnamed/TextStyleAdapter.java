@@ -31,6 +31,8 @@ public final class TextStyleAdapter extends androidx.recyclerview.widget.Recycle
     public Object recyclerView;
     public Object selectedItem;
     public Object extra;
+    /** Told of a tapped colour pair in mode 1. */
+    public Object listener;
 
     /**
      * Maps a colour value to its list index; -2 is kept as is, and a value not in the list gives

@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class UseItem extends SvgElement {
     public String href;
-    public SvgLength x;
-    public SvgLength y;
-    public SvgLength width;
-    public SvgLength height;
+    public GradientAttribute x;
+    public GradientAttribute y;
+    public GradientAttribute width;
+    public GradientAttribute height;
 
     @Override // unnamed.SvgElement
     public final String getNodeName() {

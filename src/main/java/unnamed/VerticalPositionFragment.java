@@ -97,7 +97,7 @@ public class VerticalPositionFragment extends Fragment implements
                 ObMockMainActivity activity = (ObMockMainActivity) listener;
                 Log.i("com.talrono.obmockup.ui.activity.ObMockMainActivity",
                         "verticalMove: verticalMove 1 : " + position);
-                float originY = FilterParams.getDefaultInstance().originY;
+                float originY = FilterParams.getDefaultInstance().saturationScale;
                 // Example: progress 400 with originY 100 gives offsetY 40 and a preview Y of 140 *
                 // scale.
                 int offset = position - 360;
@@ -105,19 +105,19 @@ public class VerticalPositionFragment extends Fragment implements
                 Log.i("com.talrono.obmockup.ui.activity.ObMockMainActivity",
                         "verticalMove: verticalMove 2 : " + (originY + offsetY));
                 Log.i("com.talrono.obmockup.ui.activity.ObMockMainActivity",
-                        "verticalMove: verticalMove 3 : " + (FilterParams.getDefaultInstance().originY - 360.0F));
+                        "verticalMove: verticalMove 3 : " + (FilterParams.getDefaultInstance().saturationScale - 360.0F));
                 Log.i("com.talrono.obmockup.ui.activity.ObMockMainActivity",
                         "verticalMove: verticalMove 4 : " + (FilterParams.getDefaultInstance().rangeSaturation + offset));
                 Log.i("com.talrono.obmockup.ui.activity.ObMockMainActivity",
                         "verticalMove: verticalMove 5 : " + (FilterParams.getDefaultInstance().rangeSaturation - 360));
                 // The raw progress is stored here so onResume can restore the seek bar.
                 FilterParams.getDefaultInstance().endSaturation = position;
-                activity.previewView.setY((FilterParams.getDefaultInstance().originY + offsetY)
-                        * FilterParams.getDefaultInstance().scale);
+                activity.mockupView.setY((FilterParams.getDefaultInstance().saturationScale + offsetY)
+                        * activity.pointerStartY);
                 // Overwrites the progress stored above with the unscaled Y, truncated to int.
                 FilterParams.getDefaultInstance().rangeSaturation =
-                        (int) (FilterParams.getDefaultInstance().originY + offsetY);
-                activity.previewView.invalidate();
+                        (int) (FilterParams.getDefaultInstance().saturationScale + offsetY);
+                activity.mockupView.invalidate();
             }
         }
     }
@@ -151,7 +151,7 @@ public class VerticalPositionFragment extends Fragment implements
     public final void onResume() {
         super.onResume();
         if (positionText != null && verticalSeekBar != null) {
-            ViewMathUtils.logWithValue(new StringBuilder("onResume: "),
+            LogHelper.appendAndLog(new StringBuilder("onResume: "),
                     FilterParams.getDefaultInstance().endSaturation, VolleyLog.TAG);
             positionText.setText(String.valueOf(FilterParams.getDefaultInstance().endSaturation));
             verticalSeekBar.setProgress(FilterParams.getDefaultInstance().endSaturation);

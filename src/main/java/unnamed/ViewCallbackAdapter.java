@@ -24,7 +24,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.jaygoo.widget.RangeSeekBar;
 import com.nra.productmarketingmaker.R;
 import com.ui.activity.ShareImgActivity;
-import com.ui.activity.ShareImgToolsActivity;
+import com.ui.activity.BgRemoveShareImgActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -142,8 +142,8 @@ public class ViewCallbackAdapter implements
                 // No dialog cancel here; the activity is finished straight away, which takes the
                 // dialog down with it.
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    ShareImgToolsActivity activity2 = (ShareImgToolsActivity) component;
-                    AppFileUtils.deleteFile(activity2.currentImage);
+                    BgRemoveShareImgActivity activity2 = (BgRemoveShareImgActivity) component;
+                    AppFileUtils.deleteFile(activity2.filePath);
                     activity2.finishAfterTransition();
                 }
                 return;

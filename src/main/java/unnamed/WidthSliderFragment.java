@@ -111,14 +111,14 @@ public class WidthSliderFragment extends Fragment implements SeekBar.OnSeekBarCh
             ObMockMainActivity activity = (ObMockMainActivity) listener;
             Log.i("com.talrono.obmockup.ui.activity.ObMockMainActivity", "width: " + currentProgress);
             float width = currentProgress;
-            Log.i("com.talrono.obmockup.ui.activity.ObMockMainActivity", "width:scale " + activity.scale * width);
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) activity.mockView.getLayoutParams();
+            Log.i("com.talrono.obmockup.ui.activity.ObMockMainActivity", "width:scale " + activity.pointerStartX * width);
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) activity.mockupView.getLayoutParams();
             // The on-screen width is the progress times the activity scale, e.g. 300 at scale 1.5
             // gives 450 px.
-            layoutParams.width = (int) (width * activity.scale);
-            activity.mockView.setLayoutParams(layoutParams);
+            layoutParams.width = (int) (width * activity.pointerStartX);
+            activity.mockupView.setLayoutParams(layoutParams);
             FilterParams.getDefaultInstance().brightnessMin = currentProgress;
-            activity.refreshMockup();
+            activity.applyImageScale();
         }
     }
 

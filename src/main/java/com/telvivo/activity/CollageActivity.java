@@ -53,7 +53,7 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.nra.productmarketingmaker.R;
 import com.ui.BusinessCardApplication;
-import com.ui.activity.ShareImgToolsActivity;
+import com.ui.activity.BgRemoveShareImgActivity;
 import com.ui.eraser.EraserActivity;
 import com.ui.fragment.sticker.new_ui.StickerActivityPortrait;
 import com.ui.view.MyCardViewNew;
@@ -1180,7 +1180,7 @@ public class CollageActivity extends BaseActivity
                     try {
                         dismissProgress();
                         if (AppUtils.isActivityValid(CollageActivity.this)) {
-                            Intent shareIntent = new Intent(CollageActivity.this, ShareImgToolsActivity.class);
+                            Intent shareIntent = new Intent(CollageActivity.this, BgRemoveShareImgActivity.class);
                             shareIntent.putExtra("img_path", path);
                             shareIntent.putExtra("orientation", getResources().getConfiguration().orientation);
                             shareIntent.putExtra("come_from", ToolsFragment.class.getSimpleName());

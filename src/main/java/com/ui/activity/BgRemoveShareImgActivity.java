@@ -44,13 +44,13 @@ import unnamed.LoadPriority;
 import unnamed.MessageDialog2;
 import unnamed.ObAdsManager;
 import unnamed.PageChangeListener2;
-import unnamed.RateDialogCallback;
+import unnamed.DelegatingCallback;
 import unnamed.RateUsDialogConfig;
 import unnamed.RatingType;
 import unnamed.SessionManager;
 import unnamed.TypedHolder;
 import unnamed.TypedValueWrapper;
-import unnamed.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 /**
  * Result screen that shows one or more saved images and offers sharing, printing, deleting and
@@ -209,9 +209,9 @@ public class BgRemoveShareImgActivity extends BaseActivity
                 showImagePath(filePath);
             }
         }
-        RecyclerView.LayoutManager adLayoutManager = new LinearLayoutManager();
+        RecyclerView.LayoutManager adLayoutManager = new LinearLayoutManager(this);
         adList.setLayoutManager(adLayoutManager);
-        ViewCompatHelper.setNestedScrollingEnabled(adList, false);
+        ViewCompat.setNestedScrollingEnabled(adList, false);
 
         // Top banner ad slot
         if (!SessionManager.getInstanceG().isPurchasedAdFree() && bannerAdContainer != null) {
@@ -395,9 +395,9 @@ public class BgRemoveShareImgActivity extends BaseActivity
                         rateUsDialog.isRated = false;
                         rateUsDialog.isDismissed = true;
                         rateUsDialog.marketUrl = "http://play.google.com/store/apps/details?id=" + this.getPackageName();
-                        RateDialogCallback dialogSettings = new RateDialogCallback(this, 12);
+                        DelegatingCallback dialogSettings = new DelegatingCallback(this, 12);
                         rateUsDialog.dialogSettings = dialogSettings;
-                        rateUsDialog.createDialog().showDialog(RatingType.BOTTOM_RATEING);
+                        rateUsDialog.createDialog().showRatingDialog(RatingType.BOTTOM_RATEING);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -485,7 +485,7 @@ public class BgRemoveShareImgActivity extends BaseActivity
                     rateUsDialog2.marketUrl = "http://play.google.com/store/apps/details?id=" + this.getPackageName();
                     TypedValueWrapper dialogSettings2 = new TypedValueWrapper(this, 11);
                     rateUsDialog2.dialogSettings = dialogSettings2;
-                    rateUsDialog2.createDialog().showDialog(RatingType.BOTTOM_RATEING);
+                    rateUsDialog2.createDialog().showRatingDialog(RatingType.BOTTOM_RATEING);
                 }
             } catch (Throwable e) {
                 e.printStackTrace();

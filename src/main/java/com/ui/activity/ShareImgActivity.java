@@ -62,7 +62,7 @@ import unnamed.LoadPriority;
 import unnamed.MediaScanListener;
 import unnamed.MultiPageJsonList;
 import unnamed.ObAdsManager;
-import unnamed.RateUsDialogBuilder;
+import unnamed.RateUsDialogConfig;
 import unnamed.RatingType;
 import unnamed.ContentHelper;
 import unnamed.ResizeCanvasItem;
@@ -70,7 +70,7 @@ import unnamed.ResizeRunnable;
 import unnamed.SessionManager;
 import unnamed.StorageHelper;
 import unnamed.StoragePermissionListener;
-import unnamed.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 import unnamed.ViewMathUtils;
 import unnamed.AppUtils;
 
@@ -435,9 +435,9 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         }
 
         // Set up LinearLayoutManager for RecyclerView
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         adRecyclerView.setLayoutManager(linearLayoutManager);
-        ViewCompatHelper.setNestedScrollingEnabled(adRecyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(adRecyclerView, false);
 
         if (!SessionManager.getInstance().isPurchasedAdFree()) {
 
@@ -590,14 +590,14 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
 
             try {
                 if (AppUtils.isValidContext(this)) {
-                    RateUsDialogBuilder builder = new RateUsDialogBuilder(this);
+                    RateUsDialogConfig builder = new RateUsDialogConfig(this);
                     builder.icon = ColorUtils2.getDrawable(this, R.drawable.ob_rate_us_app_logo_with_shadow);
                     builder.subtitle = getString(R.string.display_name);
                     builder.isRated = false;
                     builder.isDismissed = true;
                     builder.marketUrl = "http://play.google.com/store/apps/details?id=" + getPackageName();
                     builder.dialogSettings = new ActivityCallbackHandler(this, 14);
-                    builder.build().show(RatingType.BOTTOM_RATEING);
+                    builder.createDialog().showRatingDialog(RatingType.BOTTOM_RATEING);
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -607,8 +607,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             Analytics.getInstance().logEvent(bundle, "btnRateUs");
             AppUtils.openAppInPlayStore(this, getPackageName());
         } else if (id == R.id.btnAutoResize) {
-            // This guard is never cleared in the code shown, so auto resize opens at most once per
-            // activity instance.
+            // resizeTask clears this guard 500 ms later, so a double tap opens auto resize once.
             if (!isResizeClicked) {
                 isResizeClicked = true;
                 // The 500 ms task is posted before branching, so it runs whether or not a screen
@@ -746,14 +745,14 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         if (showCount1 % 3 == 0) {
             try {
                 if (AppUtils.isValidContext(this)) {
-                    RateUsDialogBuilder builder = new RateUsDialogBuilder(this);
+                    RateUsDialogConfig builder = new RateUsDialogConfig(this);
                     builder.icon = ColorUtils2.getDrawable(this, R.drawable.ob_rate_us_app_logo_with_shadow);
                     builder.subtitle = getString(R.string.display_name);
                     builder.isRated = false;
                     builder.isDismissed = true;
                     builder.marketUrl = "http://play.google.com/store/apps/details?id=" + getPackageName();
                     builder.dialogSettings = new DelegatingCallback(this, 11);
-                    builder.build().show(RatingType.BOTTOM_RATEING);
+                    builder.createDialog().showRatingDialog(RatingType.BOTTOM_RATEING);
                 }
             } catch (Throwable e) {
                 e.printStackTrace();

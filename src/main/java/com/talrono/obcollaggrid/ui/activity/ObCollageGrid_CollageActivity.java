@@ -50,6 +50,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,55 +68,53 @@ import java.util.Objects;
 import java.util.regex.Pattern;
 
 import unnamed.AdPlacement;
-import unnamed.AdsConfig;
-import unnamed.BannerType;
-import unnamed.BackgroundOptionListener;
-import unnamed.BitmapLoader;
+import unnamed.AdPosition;
+import unnamed.CollageBackgroundClickListener;
+import unnamed.ImageLoader2;
 import unnamed.CloseFooterMenuListener;
-import unnamed.CollageActionListener;
+import unnamed.CollageDialogClickListener;
 import unnamed.CollageCallback;
 import unnamed.CollageConfig;
-import unnamed.CollageGestureListener;
-import unnamed.CollageGridHost;
+import unnamed.DispatchingGestureListener;
+import unnamed.HomeToolsFragment;
 import unnamed.CollageGridListener;
-import unnamed.CollageGridManager;
-import unnamed.CollageRunnable;
+import unnamed.CollageImagePickerListener;
+import unnamed.AdConfig;
+import unnamed.CollageActivityRunnable;
 import unnamed.CollageScaleListener;
 import unnamed.CollageState;
 import unnamed.CollageUtils;
-import unnamed.ColorResolver;
 import unnamed.CommonUtils;
 import unnamed.ConfirmDialog;
 import unnamed.DialogCloseListener;
-import unnamed.EditImagesSheet;
-import unnamed.EditorAdManager;
+import unnamed.GalleryPickerDialog;
+import unnamed.AdManager;
 import unnamed.EventLogger;
 import unnamed.FooterAdapter;
 import unnamed.FooterListener;
 import unnamed.GradientBuilder;
-import unnamed.GradientData;
-import unnamed.GradientShapeDrawable;
+import unnamed.GradientColor;
+import unnamed.GradientShaderDrawable;
 import unnamed.GridCollageView;
 import unnamed.GridGradientCallback;
-import unnamed.GridItem;
-import unnamed.GridItemAnimator;
-import unnamed.GridLayoutAdapter;
-import unnamed.GridLayouts;
-import unnamed.GridSelectListener;
+import unnamed.IntPair2;
+import unnamed.ImageSelectAdapter;
+import unnamed.CollageGridLayouts;
+import unnamed.SettingsDialogListener;
 import unnamed.ImageBackgroundListener;
-import unnamed.ImageFailedListener;
+import unnamed.BitmapLoadTarget;
 import unnamed.ImageLoadedListener;
-import unnamed.InterstitialCallback;
-import unnamed.ItemSelectedListener;
-import unnamed.LargeCollageView;
-import unnamed.LargeGradientCallback;
-import unnamed.LoadErrorListener;
+import unnamed.ProgressAdCallback;
+import unnamed.SpinnerSelectionListener;
+import unnamed.CollageView2;
+import unnamed.FieldAssignCallback;
+import unnamed.ErrorHandler2;
 import unnamed.LoadPriority;
-import unnamed.MixedCollageView;
-import unnamed.MixedGradientCallback;
-import unnamed.PatternBackgroundListener;
-import unnamed.PermissionErrorHandler;
-import unnamed.PhotoPicker;
+import unnamed.PatternView;
+import unnamed.OtherFieldAssignCallback;
+import unnamed.StickerImageCallback;
+import unnamed.ComponentFactory;
+import unnamed.CameraResultHandler;
 import unnamed.RColor;
 import unnamed.RDrawable;
 import unnamed.RId;
@@ -123,17 +123,16 @@ import unnamed.RString;
 import unnamed.RStyle;
 import unnamed.OptionListAdapter;
 import unnamed.RatioItem;
-import unnamed.SaveCollageTask;
-import unnamed.SeekBarListener;
-import unnamed.SelectionListener;
-import unnamed.SingleCollageView;
-import unnamed.SingleGradientCallback;
-import unnamed.SingleGridAdapter;
-import unnamed.SoloGridData;
-import unnamed.StoragePermissionListener;
+import unnamed.ImageSaveTask2;
+import unnamed.SeekBarListener2;
+import unnamed.PatternCanvasView;
+import unnamed.FieldSetterFunction;
+import unnamed.CollageGridAdapter;
+import unnamed.ErrorResponse;
+import unnamed.PermissionCallbackHandler;
 
 public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCompatActivity
-        implements View.OnClickListener, CloseFooterMenuListener, InterstitialCallback {
+        implements View.OnClickListener, CloseFooterMenuListener, ProgressAdCallback {
 
     public static String TAG = "ObCollageGrid_CollageActivity";
     public static int screenWidth;
@@ -144,7 +143,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
     public FrameLayout bannerAdView;
     public CollageGridListener collageGridListener;
 
-    public SingleGridAdapter singleGridAdapter;
+    public CollageGridAdapter singleGridAdapter;
     public boolean isBusy;
 
     public final Handler handler = new Handler();
@@ -159,11 +158,11 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
     public HashMap cacheMap = new HashMap<>();
     public boolean isExitDialogShown = false;
 
-    public final CollageRunnable resetRunnable = new CollageRunnable(this, 1);
+    public final CollageActivityRunnable resetRunnable = new CollageActivityRunnable(this, 1);
 
     public long lastClickTime = 0L;
 
-    public BitmapLoader imageLoader;
+    public ImageLoader2 imageLoader;
 
     public ObCollageGrid_MyCardViewNew parentView;
 
@@ -203,7 +202,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
     public String imagePath;
     public CardView cardPickBgImage, cardPickBgColor, cardPickBgGradient, cardPickBgPattern;
 
-    public PhotoPicker photoPicker;
+    public CameraResultHandler photoPicker;
     public ArrayList ratioList = new ArrayList<>();
 
     public OptionListAdapter ratioAdapter;
@@ -223,13 +222,13 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
     public final Pattern numberPattern = Pattern.compile("^\\d+(\\.\\d+)*$");
 
     /*Collage Layouts*/
-    public SingleCollageView singleCollageView;
+    public PatternCanvasView singleCollageView;
 
     public GridCollageView multiCollageView;
-    public MixedCollageView mixedCollageView;
-    public LargeCollageView largeCollageView;
+    public PatternView mixedCollageView;
+    public CollageView2 largeCollageView;
 
-    public final CollageCallback pickerCallback = new CollageCallback(this);
+    public final CollageImagePickerListener pickerCallback = new CollageImagePickerListener(this);
 
     public ObCollageGrid_CollageActivity() {
         int imageCount = CollageConfig.imageCount;
@@ -249,12 +248,12 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
 
             if (act.bitmaps.size() == 1) {
                 if (act.bitmaps.get(0) != null && !((Bitmap) act.bitmaps.get(0)).isRecycled()) {
-                    Object activeListener = SingleCollageView.collageListener;
+                    Object activeListener = PatternCanvasView.activeHost;
                     int position = act.collagePosition;
                     int widthPx = screenWidth;
                     int heightPx = screenHeight;
                     Bitmap bitmap = (Bitmap) act.bitmaps.get(0);
-                    SingleCollageView singleView = new SingleCollageView(act);
+                    PatternCanvasView singleView = new PatternCanvasView(act);
                     singleView.scale = 1.0F;
                     singleView.lastScale = 1.0F;
                     singleView.matrix = new Matrix();
@@ -280,7 +279,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     singleView.imageRect = new RectF();
                     singleView.clipRect = new RectF();
                     singleView.firstLayout = true;
-                    CollageGestureListener gestureListener = new CollageGestureListener(singleView, 8);
+                    DispatchingGestureListener gestureListener = new DispatchingGestureListener(singleView, 8);
                     singleView.collagePosition = position;
                     singleView.footerActivity = act;
                     singleView.viewWidth = widthPx;
@@ -325,7 +324,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     CollageScaleListener scaleListener = new CollageScaleListener(singleView, 1);
                     singleView.scaleDetector = new ScaleGestureDetector(act, scaleListener);
                     String json = CollageUtils.readAssetJson(act, "solo_grids.json");
-                    singleView.shapeLists = new Gson().fromJson(json, SoloGridData.class).getResponse().getShapeLists();
+                    singleView.shapeLists = new Gson().fromJson(json, ErrorResponse.class).getResponse().getShapeLists();
                     act.singleCollageView = singleView;
                     singleView.setCloseFooterMenu(act);
                     act.singleCollageView.setWillNotDraw(false);
@@ -413,7 +412,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
 
                 int mixedPosition = act.collagePosition;
                 ArrayList mixedBitmaps = act.bitmaps;
-                MixedCollageView mixed = new MixedCollageView(act);
+                PatternView mixed = new PatternView(act);
                 mixed.touchPoints = new ArrayList<>();
                 mixed.tempMatrix = new Matrix();
                 Integer firstKey = 0;
@@ -444,7 +443,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 mixed.backgroundColor = CollageConfig.backgroundColor;
                 float mixedRadius = mixed.cornerRadius;
                 mixed.cornerEffect = new CornerPathEffect(mixedRadius);
-                CollageGestureListener mixedGestureListener = new CollageGestureListener(mixed, 7);
+                DispatchingGestureListener mixedGestureListener = new DispatchingGestureListener(mixed, 7);
                 mixed.gridIndex = mixedPosition;
                 mixed.paint = new Paint();
                 mixed.setLayerType(1, null);
@@ -461,7 +460,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 mixed.selectionPaint = mixedSelectionPaint;
                 mixedSelectionPaint.setStyle(Paint.Style.STROKE);
                 mixedSelectionPaint.setStrokeWidth(5.0F);
-                mixedSelectionPaint.setColor(ColorResolver.getColor(act, RColor.ob_collage_grid_color_accent));
+                mixedSelectionPaint.setColor(ContextCompat.getColor(act, RColor.ob_collage_grid_color_accent));
                 new BitmapFactory.Options().inSampleSize = 2;
                 mixed.firstRect = new RectF();
                 mixed.thirdRect = new RectF();
@@ -553,25 +552,25 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                                     Paint paint = mixed.firstPaint;
                                     Shader.TileMode mode = Shader.TileMode.CLAMP;
                                     paint.setShader(new BitmapShader(firstSource, mode, mode));
-                                    Bitmap scaledSecond = MixedCollageView.scaleBitmap(secondSource);
+                                    Bitmap scaledSecond = PatternView.scaleBitmap(secondSource);
                                     mixed.secondBitmap = scaledSecond;
                                     if (scaledSecond != null) {
                                         mixed.bitmapMap.put(secondKey, scaledSecond);
                                         mixed.secondPaint.setShader(new BitmapShader(scaledSecond, mode, mode));
                                     }
-                                    Bitmap scaledThird = MixedCollageView.scaleBitmap(thirdSource);
+                                    Bitmap scaledThird = PatternView.scaleBitmap(thirdSource);
                                     mixed.thirdBitmap = scaledThird;
                                     if (scaledThird != null) {
                                         mixed.bitmapMap.put(thirdKey, scaledThird);
                                         mixed.thirdPaint.setShader(new BitmapShader(scaledThird, mode, mode));
                                     }
-                                    Bitmap scaledFourth = MixedCollageView.scaleBitmap(fourthSource);
+                                    Bitmap scaledFourth = PatternView.scaleBitmap(fourthSource);
                                     mixed.fourthBitmap = scaledFourth;
                                     if (scaledFourth != null) {
                                         mixed.bitmapMap.put(3, scaledFourth);
                                         mixed.fourthPaint.setShader(new BitmapShader(scaledFourth, mode, mode));
                                     }
-                                    Bitmap scaledFifth = MixedCollageView.scaleBitmap(fifthSource);
+                                    Bitmap scaledFifth = PatternView.scaleBitmap(fifthSource);
                                     mixed.fifthBitmap = scaledFifth;
                                     if (scaledFifth != null) {
                                         mixed.bitmapMap.put(4, scaledFifth);
@@ -592,19 +591,19 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                                 Paint paint = mixed.firstPaint;
                                 Shader.TileMode mode = Shader.TileMode.CLAMP;
                                 paint.setShader(new BitmapShader(firstSource, mode, mode));
-                                Bitmap scaledSecond = MixedCollageView.scaleBitmap(secondSource);
+                                Bitmap scaledSecond = PatternView.scaleBitmap(secondSource);
                                 mixed.secondBitmap = scaledSecond;
                                 if (scaledSecond != null) {
                                     mixed.bitmapMap.put(secondKey, scaledSecond);
                                     mixed.secondPaint.setShader(new BitmapShader(scaledSecond, mode, mode));
                                 }
-                                Bitmap scaledThird = MixedCollageView.scaleBitmap(thirdSource);
+                                Bitmap scaledThird = PatternView.scaleBitmap(thirdSource);
                                 mixed.thirdBitmap = scaledThird;
                                 if (scaledThird != null) {
                                     mixed.bitmapMap.put(thirdKey, scaledThird);
                                     mixed.thirdPaint.setShader(new BitmapShader(scaledThird, mode, mode));
                                 }
-                                Bitmap scaledFourth = MixedCollageView.scaleBitmap(fourthSource);
+                                Bitmap scaledFourth = PatternView.scaleBitmap(fourthSource);
                                 mixed.fourthBitmap = scaledFourth;
                                 if (scaledFourth != null) {
                                     mixed.bitmapMap.put(3, scaledFourth);
@@ -617,7 +616,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                         if (mixed.bitmaps.size() > 2) {
                             Bitmap thirdSource = mixed.thirdBitmap = (Bitmap) mixed.bitmaps.get(2);
                             Bitmap secondSource = mixed.secondBitmap = (Bitmap) mixed.bitmaps.get(1);
-                            Bitmap scaledFirst = MixedCollageView.scaleBitmap(mixed.firstBitmap = (Bitmap) mixed.bitmaps.get(0));
+                            Bitmap scaledFirst = PatternView.scaleBitmap(mixed.firstBitmap = (Bitmap) mixed.bitmaps.get(0));
                             mixed.firstBitmap = scaledFirst;
                             if (scaledFirst != null) {
                                 mixed.bitmapMap.put(firstKey, scaledFirst);
@@ -625,7 +624,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                                 Shader.TileMode mode = Shader.TileMode.CLAMP;
                                 paint.setShader(new BitmapShader(scaledFirst, mode, mode));
                             }
-                            Bitmap scaledSecond = MixedCollageView.scaleBitmap(secondSource);
+                            Bitmap scaledSecond = PatternView.scaleBitmap(secondSource);
                             mixed.secondBitmap = scaledSecond;
                             if (scaledSecond != null) {
                                 mixed.bitmapMap.put(secondKey, scaledSecond);
@@ -633,7 +632,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                                 Shader.TileMode mode = Shader.TileMode.CLAMP;
                                 paint.setShader(new BitmapShader(scaledSecond, mode, mode));
                             }
-                            Bitmap scaledThird = MixedCollageView.scaleBitmap(thirdSource);
+                            Bitmap scaledThird = PatternView.scaleBitmap(thirdSource);
                             mixed.thirdBitmap = scaledThird;
                             if (scaledThird != null) {
                                 mixed.bitmapMap.put(thirdKey, scaledThird);
@@ -645,7 +644,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     }
                 } else if (mixed.bitmaps.size() > 1) {
                     Bitmap secondSource = mixed.secondBitmap = (Bitmap) mixed.bitmaps.get(1);
-                    Bitmap scaledFirst = MixedCollageView.scaleBitmap(mixed.firstBitmap = (Bitmap) mixed.bitmaps.get(0));
+                    Bitmap scaledFirst = PatternView.scaleBitmap(mixed.firstBitmap = (Bitmap) mixed.bitmaps.get(0));
                     mixed.firstBitmap = scaledFirst;
                     if (scaledFirst != null) {
                         mixed.bitmapMap.put(firstKey, scaledFirst);
@@ -653,7 +652,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                         Shader.TileMode mode = Shader.TileMode.CLAMP;
                         paint.setShader(new BitmapShader(scaledFirst, mode, mode));
                     }
-                    Bitmap scaledSecond = MixedCollageView.scaleBitmap(secondSource);
+                    Bitmap scaledSecond = PatternView.scaleBitmap(secondSource);
                     mixed.secondBitmap = scaledSecond;
                     if (scaledSecond != null) {
                         mixed.bitmapMap.put(secondKey, scaledSecond);
@@ -695,7 +694,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
 
                 int largePosition = act.collagePosition;
                 ArrayList largeBitmaps = act.bitmaps;
-                LargeCollageView large = new LargeCollageView(act);
+                CollageView2 large = new CollageView2(act);
                 large.cellCount = 9;
                 large.matrices = null;
                 large.paths = null;
@@ -728,7 +727,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 large.isLongPressed = false;
                 large.selectionPaint = null;
                 large.canSwap = true;
-                CollageGestureListener largeGestureListener = new CollageGestureListener(large, 5);
+                DispatchingGestureListener largeGestureListener = new DispatchingGestureListener(large, 5);
                 large.gridIndex = largePosition;
                 float largeWidth = large.getResources().getDisplayMetrics().widthPixels / 1.1F;
                 float largeHeight = large.getResources().getDisplayMetrics().heightPixels / 1.1F;
@@ -744,7 +743,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 large.selectionPaint = largeSelectionPaint;
                 largeSelectionPaint.setStyle(style);
                 largeSelectionPaint.setStrokeWidth(5.0F);
-                largeSelectionPaint.setColor(ColorResolver.getColor(act, RColor.ob_collage_grid_color_accent));
+                largeSelectionPaint.setColor(ContextCompat.getColor(act, RColor.ob_collage_grid_color_accent));
                 (large.shadowPaint = new Paint()).setAlpha(150);
                 large.bounds = new Rect();
                 (large.borderPaint = new Paint()).setAntiAlias(true);
@@ -776,7 +775,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 int cellIndex = 0;
                 try {
                     for (; cellIndex < largeBitmaps.size(); cellIndex++) {
-                        Bitmap scaled = LargeCollageView.scaleBitmap((Bitmap) largeBitmaps.get(cellIndex));
+                        Bitmap scaled = CollageView2.scaleBitmap((Bitmap) largeBitmaps.get(cellIndex));
                         if (scaled != null) {
                             large.bitmapMap.put(cellIndex, scaled);
                             Paint cellPaint = large.paints[cellIndex];
@@ -792,7 +791,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 act.largeCollageView = large;
                 large.setCloseFooterMenu(act);
                 act.largeCollageView.setWillNotDraw(false);
-                LargeCollageView largeView = act.largeCollageView;
+                CollageView2 largeView = act.largeCollageView;
                 largeView.needsLayout = true;
 
                 int position = act.collagePosition;
@@ -989,7 +988,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
         if (!CollageConfig.backgroundImage.isEmpty()) {
             activity.setImageBackground(CollageConfig.backgroundImage);
         } else {
-            GradientData gradient = CollageConfig.gradient;
+            GradientColor gradient = CollageConfig.gradient;
             if (gradient != null) {
                 activity.setGradientBackground(gradient);
             } else if (CollageConfig.selectedColor != -111) {
@@ -1112,7 +1111,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
         ConfirmDialog dialog = ConfirmDialog.newInstance(getString(RString.ob_collage_grid_dialog_confirm),
                 getString(RString.ob_collage_grid_stop_editing_dialog), getString(RString.ob_collage_grid_yes),
                 getString(RString.ob_collage_grid_no));
-        dialog.listener = new CollageActionListener(this);
+        dialog.listener = new CollageDialogClickListener(this);
         if (CollageUtils.isActivityValid(this) && !this.isExitDialogShown) {
             ConfirmDialog.showDialog(dialog, this);
             this.isExitDialogShown = true;
@@ -1125,10 +1124,10 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
         options.setCompressionQuality(100);
         options.setHideBottomControls(false);
         options.setFreeStyleCropEnabled(true);
-        options.setToolbarColor(ColorResolver.getColor(this, RColor.ob_collage_grid_color_accent));
-        options.setStatusBarColor(ColorResolver.getColor(this, RColor.ob_collage_grid_color_accent));
-        options.setActiveControlsWidgetColor(ColorResolver.getColor(this, RColor.ob_collage_grid_color_accent));
-        options.setToolbarWidgetColor(ColorResolver.getColor(this, RColor.ob_collage_grid_font_white));
+        options.setToolbarColor(ContextCompat.getColor(this, RColor.ob_collage_grid_color_accent));
+        options.setStatusBarColor(ContextCompat.getColor(this, RColor.ob_collage_grid_color_accent));
+        options.setActiveControlsWidgetColor(ContextCompat.getColor(this, RColor.ob_collage_grid_color_accent));
+        options.setToolbarWidgetColor(ContextCompat.getColor(this, RColor.ob_collage_grid_font_white));
         return crop.withOptions(options);
     }
 
@@ -1163,7 +1162,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
             gridView.invalidate();
         }
 
-        MixedCollageView mixedView = this.mixedCollageView;
+        PatternView mixedView = this.mixedCollageView;
         if (mixedView != null) {
             mixedView.gridIndex = CollageConfig.gridIndex;
             mixedView.needsLayout = true;
@@ -1174,7 +1173,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
             mixedView.invalidate();
         }
 
-        LargeCollageView largeView = this.largeCollageView;
+        CollageView2 largeView = this.largeCollageView;
         if (largeView != null) {
             largeView.gridIndex = CollageConfig.gridIndex;
             largeView.needsLayout = true;
@@ -1188,7 +1187,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
     public final ArrayList buildRatioList() {
         ArrayList ArrayList = new ArrayList();
         ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_custom, getString(RString.custom_size), 0, 0));
-        if ((Boolean) (CollageGridManager.getInstance().flyerEnabled)) {
+        if ((Boolean) (AdConfig.getInstance().flyerEnabled)) {
             ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_standard_1, getString(RString.flyer_650_800), 650, 800));
         }
 
@@ -1233,7 +1232,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
         int mode = this.actionMode;
         if (mode != 1) {
             if (mode == 2) {
-                PhotoPicker picker = new PhotoPicker(this);
+                CameraResultHandler picker = new CameraResultHandler(this);
                 this.photoPicker = picker;
                 picker.callback = this.pickerCallback;
                 picker.generateMetadata = false;
@@ -1250,9 +1249,9 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
             }
 
             if (childAt != null) {
-                if (childAt instanceof SingleCollageView) {
-                    View view = (SingleCollageView) childAt;
-                    AsyncTask task = new SaveCollageTask(this, 4);
+                if (childAt instanceof PatternCanvasView) {
+                    View view = (PatternCanvasView) childAt;
+                    AsyncTask task = new ImageSaveTask2(this, 4);
                     Canvas canvas = new Canvas();
                     Bitmap bitmap = Bitmap.createBitmap((int) this.outputWidth, (int) this.outputHeight, Bitmap.Config.ARGB_8888);
                     canvas.setBitmap(bitmap);
@@ -1275,7 +1274,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                             Bitmap scaled = output[0] = Bitmap.createScaledBitmap(copy, (int) this.outputWidth, (int) this.outputHeight, true);
                             copy.recycle();
                             new Canvas(scaled).save();
-                            new SaveCollageTask(this, 4).execute(output);
+                            new ImageSaveTask2(this, 4).execute(output);
                             gridView.destroyDrawingCache();
                             gridView.drawSelection = true;
                             gridView.postInvalidate();
@@ -1283,8 +1282,8 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
-                } else if (childAt instanceof MixedCollageView) {
-                    MixedCollageView mixedView = (MixedCollageView) childAt;
+                } else if (childAt instanceof PatternView) {
+                    PatternView mixedView = (PatternView) childAt;
                     mixedView.selectedRegion = null;
                     mixedView.postInvalidate();
                     try {
@@ -1296,15 +1295,15 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                             Bitmap scaled = output[0] = Bitmap.createScaledBitmap(copy, (int) this.outputWidth, (int) this.outputHeight, true);
                             copy.recycle();
                             new Canvas(scaled).save();
-                            new SaveCollageTask(this, 4).execute(output);
+                            new ImageSaveTask2(this, 4).execute(output);
                             mixedView.destroyDrawingCache();
                             mixedView.postInvalidate();
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
-                } else if (childAt instanceof LargeCollageView) {
-                    LargeCollageView largeView = (LargeCollageView) childAt;
+                } else if (childAt instanceof CollageView2) {
+                    CollageView2 largeView = (CollageView2) childAt;
                     largeView.selectedRegion = null;
                     largeView.postInvalidate();
                     try {
@@ -1316,7 +1315,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                             Bitmap scaled = output[0] = Bitmap.createScaledBitmap(copy, (int) this.outputWidth, (int) this.outputHeight, true);
                             copy.recycle();
                             new Canvas(scaled).save();
-                            new SaveCollageTask(this, 4).execute(output);
+                            new ImageSaveTask2(this, 4).execute(output);
                             largeView.destroyDrawingCache();
                             largeView.postInvalidate();
                         }
@@ -1409,10 +1408,10 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
         CollageConfig.imageCount = this.bitmaps.size();
         this.bitmaps.size();
         if (mixedStart == 0 && largeStart == 0) {
-            SingleCollageView singleView = this.singleCollageView;
+            PatternCanvasView singleView = this.singleCollageView;
             if (singleView != null) {
                 singleView.setCurrentCollageIndex(gridIndex);
-                this.singleCollageView.post(new CollageRunnable(this, 0));
+                this.singleCollageView.post(new CollageActivityRunnable(this, 0));
             } else if (CollageUtils.isActivityValid(this)) {
                 this.finish();
             }
@@ -1427,7 +1426,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 current.selectedCell = null;
                 current.drawSelection = true;
                 current.invalidate();
-                this.multiCollageView.post(new CollageRunnable(this, 0));
+                this.multiCollageView.post(new CollageActivityRunnable(this, 0));
             } else if (CollageUtils.isActivityValid(this)) {
                 this.finish();
             }
@@ -1438,16 +1437,16 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 this.layMain.addView(this.multiCollageView);
             }
         } else if (gridIndex >= mixedStart && gridIndex < largeStart) {
-            MixedCollageView mixedView = this.mixedCollageView;
+            PatternView mixedView = this.mixedCollageView;
             if (mixedView != null) {
                 mixedView.gridIndex = gridIndex;
                 mixedView.needsLayout = true;
                 mixedView.refreshLayout();
                 this.mixedCollageView.setWillNotDraw(false);
-                MixedCollageView current = this.mixedCollageView;
+                PatternView current = this.mixedCollageView;
                 current.selectedRegion = null;
                 current.invalidate();
-                this.mixedCollageView.post(new CollageRunnable(this, 0));
+                this.mixedCollageView.post(new CollageActivityRunnable(this, 0));
             } else if (CollageUtils.isActivityValid(this)) {
                 this.finish();
             }
@@ -1458,15 +1457,15 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 this.layMain.addView(this.mixedCollageView);
             }
         } else if (gridIndex >= largeStart) {
-            LargeCollageView largeView = this.largeCollageView;
+            CollageView2 largeView = this.largeCollageView;
             if (largeView != null) {
                 largeView.gridIndex = gridIndex;
                 largeView.needsLayout = true;
                 largeView.setWillNotDraw(false);
-                LargeCollageView current = this.largeCollageView;
+                CollageView2 current = this.largeCollageView;
                 current.selectedRegion = null;
                 current.invalidate();
-                this.largeCollageView.post(new CollageRunnable(this, 0));
+                this.largeCollageView.post(new CollageActivityRunnable(this, 0));
             } else if (CollageUtils.isActivityValid(this)) {
                 this.finish();
             }
@@ -1517,8 +1516,8 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                         e.printStackTrace();
                     }
                 }
-                cardView.ratioWidth = width;
-                cardView.ratioHeight = height;
+                cardView.defaultWidth = width;
+                cardView.defaultHeight = height;
                 if (cardView.aspectRatio != ratio) {
                     cardView.aspectRatio = ratio;
                     cardView.requestLayout();
@@ -1640,7 +1639,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 ArrayAdapter adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, sizes);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 this.paperSizeSpinner.setAdapter(adapter);
-                this.paperSizeSpinner.setOnItemSelectedListener(new ItemSelectedListener(this, 1));
+                this.paperSizeSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 1));
             }
         }
     }
@@ -1659,10 +1658,10 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 String picturePath = (String) srcList.get(i);
 
                 this.imageLoader
-                        .loadBitmap(
+                        .loadBitmapSized(
                                 picturePath,
                                 new ImageLoadedListener(this, collageSize, isEdit),
-                                new ImageFailedListener(this, collageSize, isEdit),
+                                new BitmapLoadTarget(this, collageSize, isEdit),
                                 1024,
                                 1024,
                                 LoadPriority.IMMEDIATE);
@@ -1751,10 +1750,10 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
         if (requestCode != 69) {
             if (requestCode == 3111 && resultCode == -1 && data != null) {
                 if (this.photoPicker == null) {
-                    (this.photoPicker = new PhotoPicker(this)).callback = this.pickerCallback;
+                    (this.photoPicker = new CameraResultHandler(this)).callback = this.pickerCallback;
                 }
 
-                this.photoPicker.submit(data);
+                this.photoPicker.handleResult(data);
             }
         } else if (resultCode == -1) {
             Uri output = UCrop.getOutput(data);
@@ -1798,7 +1797,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
             if (CollageUtils.isActivityValid(this)) {
                 int sdkInt = Build.VERSION.SDK_INT;
                 if (sdkInt >= 33) {
-                    if (!CollageGridManager.getInstance().isPurchased) {
+                    if (!AdConfig.getInstance().isPurchased) {
                         if (CollageConfig.gridIndex == 0) {
                             this.showAdAndSave();
                         } else if (CollageUtils.isActivityValid(this) && this.collageGridListener != null) {
@@ -1806,7 +1805,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                             if (list != null && !list.isEmpty()) {
                                 CollageGridListener listener = this.collageGridListener;
                                 String layoutKey = this.bitmaps.size() + "-" + this.selectedGridIndex;
-                                ((CollageGridHost) listener).openProScreen(layoutKey, "college_grid_menu_layout", "collage_grid");
+                                ((HomeToolsFragment) listener).openColorPicker(layoutKey, "college_grid_menu_layout", "collage_grid");
                             }
                         }
                     } else {
@@ -1818,8 +1817,8 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                         permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
                     }
 
-                    Dexter.withContext(this).withPermissions(permissions).withListener(new StoragePermissionListener(this, 11))
-                            .withErrorListener(new PermissionErrorHandler(17)).onSameThread().check();
+                    Dexter.withContext(this).withPermissions(permissions).withListener(new PermissionCallbackHandler(this, 11))
+                            .withErrorListener(new ComponentFactory(17)).onSameThread().check();
                 }
             }
         } else if (id == RId.btnEdit) {
@@ -1829,16 +1828,16 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
 
             this.lastClickTime = SystemClock.elapsedRealtime();
             if (CollageUtils.isActivityValid(this)) {
-                EditImagesSheet sheet = new EditImagesSheet();
+                GalleryPickerDialog sheet = new GalleryPickerDialog();
                 ArrayList paths = this.selectedPaths;
-                sheet.imagePaths.clear();
-                sheet.imagePaths = paths;
-                sheet.listener = new SelectionListener(this);
-                sheet.show(this.getSupportFragmentManager(), EditImagesSheet.class.getSimpleName());
+                sheet.preselectedPaths.clear();
+                sheet.preselectedPaths = paths;
+                sheet.collageHost = new CollageCallback(this);
+                sheet.show(this.getSupportFragmentManager(), GalleryPickerDialog.class.getSimpleName());
             }
 
-            CollageGridManager.getInstance().getClass();
-            CollageGridManager.getInstance().getClass();
+            AdConfig.getInstance().getClass();
+            AdConfig.getInstance().getClass();
         } else if (id == RId.btnGrid) {
             if (SystemClock.elapsedRealtime() - this.lastClickTime < 500L) {
                 return;
@@ -1860,32 +1859,32 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 dialog.setCanceledOnTouchOutside(true);
                 ImageView close = (ImageView) dialogView.findViewById(RId.dialogClose);
                 RecyclerView recyclerVGrid = (RecyclerView) dialogView.findViewById(RId.recyclerVGrid);
-                ColorResolver.getColor(this, RColor.ob_collage_grid_collage_footer_button_color_normal);
-                ColorResolver.getColor(this, RColor.ob_collage_grid_lite_black);
+                ContextCompat.getColor(this, RColor.ob_collage_grid_collage_footer_button_color_normal);
+                ContextCompat.getColor(this, RColor.ob_collage_grid_lite_black);
                 int imageCount = CollageConfig.imageCount;
                 int layoutCount = 0;
                 if (imageCount == 1) {
-                    ArrayList items = (ArrayList) GridLayouts.layoutGroups.get(CollageConfig.imageCount - 1);
-                    GridSelectListener selectListener = new GridSelectListener(this);
-                    SingleGridAdapter adapter = new SingleGridAdapter(1);
-                    adapter.selectedPosition = 0;
+                    ArrayList items = (ArrayList) CollageGridLayouts.gridLayouts.get(CollageConfig.imageCount - 1);
+                    SettingsDialogListener selectListener = new SettingsDialogListener(this);
+                    CollageGridAdapter adapter = new CollageGridAdapter(1);
+                    adapter.selectedPos = 0;
                     adapter.items = items;
-                    adapter.listener = selectListener;
+                    adapter.ItemLayoutClick = selectListener;
 
                     for (int position = 0; position < items.size(); ++position) {
-                        if (((GridItem) items.get(position)).gridIndex == CollageConfig.gridIndex) {
-                            adapter.selectedPosition = position;
+                        if (((IntPair2) items.get(position)).second == CollageConfig.gridIndex) {
+                            adapter.selectedPos = position;
                             break;
                         }
                     }
 
                     this.singleGridAdapter = adapter;
-                    LinearLayoutManager layoutManager = new LinearLayoutManager();
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                     layoutManager.setOrientation(0);
                     recyclerVGrid.setLayoutManager(layoutManager);
                     recyclerVGrid.setAdapter(this.singleGridAdapter);
-                    recyclerVGrid.setItemAnimator(new GridItemAnimator());
-                    int selected = this.singleGridAdapter.selectedPosition;
+                    recyclerVGrid.setItemAnimator(new DefaultItemAnimator());
+                    int selected = this.singleGridAdapter.selectedPos;
                     if (selected != -1) {
                         recyclerVGrid.scrollToPosition(selected);
                     }
@@ -1918,14 +1917,14 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     }
 
                     try {
-                        GridLayoutAdapter adapter = new GridLayoutAdapter();
+                        ImageSelectAdapter adapter = new ImageSelectAdapter();
                         adapter.selectedPosition = -1;
                         adapter.context = this;
-                        adapter.layoutCount = layoutCount;
+                        adapter.itemCount = layoutCount;
                         adapter.selectedPosition = CollageConfig.gridIndex;
-                        adapter.listener = new SelectionListener(this);
+                        adapter.selectionListener = new CollageCallback(this);
                         recyclerVGrid.setAdapter(adapter);
-                        recyclerVGrid.setItemAnimator(new GridItemAnimator());
+                        recyclerVGrid.setItemAnimator(new DefaultItemAnimator());
                         int selected = adapter.selectedPosition;
                         if (selected != -1) {
                             recyclerVGrid.scrollToPosition(selected);
@@ -1939,8 +1938,8 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 dialog.show();
             }
 
-            CollageGridManager.getInstance().getClass();
-            CollageGridManager.getInstance().getClass();
+            AdConfig.getInstance().getClass();
+            AdConfig.getInstance().getClass();
         } else if (id == RId.btnRatio) {
             if (SystemClock.elapsedRealtime() - this.lastClickTime < 500L) {
                 return;
@@ -1968,10 +1967,10 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 ImageView close = (ImageView) dialogView.findViewById(RId.dialogClose);
                 rvRatio = (RecyclerView) dialogView.findViewById(RId.rvRatio);
                 ArrayList ratios = this.ratioList;
-                SelectionListener selectionListener = new SelectionListener(this);
+                CollageCallback selectionListener = new CollageCallback(this);
                 OptionListAdapter adapter = this.ratioAdapter = new OptionListAdapter(this, ratios, selectionListener);
                 rvRatio.setAdapter(adapter);
-                if ((Boolean) (CollageGridManager.getInstance().flyerEnabled)) {
+                if ((Boolean) (AdConfig.getInstance().flyerEnabled)) {
                     int flyerIndex = CollageConfig.flyerRatioIndex;
                     if (flyerIndex != -1) {
                         OptionListAdapter current = this.ratioAdapter;
@@ -1992,8 +1991,8 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 dialog.show();
             }
 
-            CollageGridManager.getInstance().getClass();
-            CollageGridManager.getInstance().getClass();
+            AdConfig.getInstance().getClass();
+            AdConfig.getInstance().getClass();
         } else if (id == RId.btnBorder) {
             if (SystemClock.elapsedRealtime() - this.lastClickTime < 500L) {
                 return;
@@ -2050,14 +2049,14 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 this.seekBarBorder.setProgress(border);
                 this.borderValue.setText(String.valueOf("" + border));
                 this.seekBarBorder.setMax(100);
-                this.seekBarRadius.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
-                this.seekBarBorder.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
+                this.seekBarRadius.setOnSeekBarChangeListener(new SeekBarListener2(this, 0));
+                this.seekBarBorder.setOnSeekBarChangeListener(new SeekBarListener2(this, 1));
                 close.setOnClickListener(new DialogCloseListener(dialog, 3));
                 dialog.show();
             }
 
-            CollageGridManager.getInstance().getClass();
-            CollageGridManager.getInstance().getClass();
+            AdConfig.getInstance().getClass();
+            AdConfig.getInstance().getClass();
         } else if (id == RId.btnBackground) {
             if (SystemClock.elapsedRealtime() - this.lastClickTime < 500L) {
                 return;
@@ -2084,18 +2083,18 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 this.cardPickBgColor = (CardView) dialogView.findViewById(RId.card_pick_bg_color);
                 this.cardPickBgGradient = (CardView) dialogView.findViewById(RId.card_pick_bg_gradiant);
                 this.cardPickBgPattern = (CardView) dialogView.findViewById(RId.card_pick_bg_pattern);
-                this.cardPickBgImage.setOnClickListener(new BackgroundOptionListener(this, 0));
-                this.cardPickBgColor.setOnClickListener(new BackgroundOptionListener(this, 1));
-                this.cardPickBgGradient.setOnClickListener(new BackgroundOptionListener(this, 2));
-                this.cardPickBgPattern.setOnClickListener(new BackgroundOptionListener(this, 3));
+                this.cardPickBgImage.setOnClickListener(new CollageBackgroundClickListener(this, 0));
+                this.cardPickBgColor.setOnClickListener(new CollageBackgroundClickListener(this, 1));
+                this.cardPickBgGradient.setOnClickListener(new CollageBackgroundClickListener(this, 2));
+                this.cardPickBgPattern.setOnClickListener(new CollageBackgroundClickListener(this, 3));
                 close.setOnClickListener(new DialogCloseListener(dialog, 2));
                 if (CollageUtils.isActivityValid(this)) {
                     dialog.show();
                 }
             }
 
-            CollageGridManager.getInstance().getClass();
-            CollageGridManager.getInstance().getClass();
+            AdConfig.getInstance().getClass();
+            AdConfig.getInstance().getClass();
         } else if (id == RId.btnBack) {
             if (SystemClock.elapsedRealtime() - this.lastClickTime < 500L) {
                 return;
@@ -2110,15 +2109,15 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (CollageGridManager.getInstance() != null && AdsConfig.getInstance() != null
-                && (CollageGridListener) CollageGridManager.getInstance().listener != null) {
+        if (AdConfig.getInstance() != null && AdManager.getInstance() != null
+                && (CollageGridListener) AdConfig.getInstance().listener != null) {
             if (CollageUtils.isActivityValid(this) && this.getWindow() != null) {
                 this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                 this.getWindow().setFlags(1024, 1024);
             }
 
             this.setContentView(RLayout.ob_collage_grid_activity_collage);
-            this.collageGridListener = (CollageGridListener) CollageGridManager.getInstance().listener;
+            this.collageGridListener = (CollageGridListener) AdConfig.getInstance().listener;
             this.bannerAdView = (FrameLayout) this.findViewById(RId.bannerAdView);
             this.progressBar = (LinearLayout) this.findViewById(RId.progressBar);
             this.layTitle = (RelativeLayout) this.findViewById(RId.layTitle);
@@ -2131,10 +2130,10 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
             btnRatio = (TextView) this.findViewById(RId.btnRatio);
             this.btnBorder = (TextView) this.findViewById(RId.btnBorder);
             this.btnBackground = (TextView) this.findViewById(RId.btnBackground);
-            if (!CollageGridManager.getInstance().isPurchased) {
-                EditorAdManager.getInstance().loadBanner(this.bannerAdView, this, false, BannerType.BOTH, null);
-                if ((Boolean) (CollageGridManager.getInstance().interstitialEnabled) && EditorAdManager.getInstance() != null) {
-                    EditorAdManager.getInstance().loadInterstitial(AdPlacement.INSIDE_EDITOR);
+            if (!AdConfig.getInstance().isPurchased) {
+                AdManager.getInstance().loadAdaptiveBannerAd(this.bannerAdView, this, false, AdPosition.BOTH, null);
+                if ((Boolean) (AdConfig.getInstance().interstitialEnabled) && AdManager.getInstance() != null) {
+                    AdManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
                 }
             }
 
@@ -2151,7 +2150,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
             }
 
             CollageConfig.gridIndex = this.collagePosition;
-            this.imageLoader = new BitmapLoader(this);
+            this.imageLoader = new ImageLoader2(this);
             this.loadImages(this.selectedPaths, false);
             if (CollageUtils.isActivityValid(this)) {
                 DisplayMetrics metrics = new DisplayMetrics();
@@ -2202,9 +2201,9 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
             }
 
             GridCollageView.collageListener = new CollageCallback(this);
-            LargeCollageView.collageListener = new CollageActionListener(this);
-            SingleCollageView.collageListener = new GridSelectListener(this);
-            MixedCollageView.collageListener = new CollageCallback(this);
+            CollageView2.activityHolder = new CollageDialogClickListener(this);
+            PatternCanvasView.activeHost = new SettingsDialogListener(this);
+            PatternView.sharedListener = new CollageImagePickerListener(this);
             return;
         }
         this.finish();
@@ -2245,7 +2244,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
     public final void onResume() {
         super.onResume();
         this.isActive = true;
-        if (CollageGridManager.getInstance().isPurchased) {
+        if (AdConfig.getInstance().isPurchased) {
             View banner = this.bannerAdView;
             if (banner != null) {
                 banner.setVisibility(8);
@@ -2256,7 +2255,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 icon.setVisibility(8);
             }
 
-            SingleGridAdapter adapter = this.singleGridAdapter;
+            CollageGridAdapter adapter = this.singleGridAdapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -2269,9 +2268,9 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
     }
 
     public final void showAdAndSave() {
-        if (!CollageGridManager.getInstance().isPurchased && (Boolean) (CollageGridManager.getInstance().interstitialEnabled)) {
+        if (!AdConfig.getInstance().isPurchased && (Boolean) (AdConfig.getInstance().interstitialEnabled)) {
             if (CollageUtils.isActivityValid(this)) {
-                EditorAdManager.getInstance().showInterstitial(this, this, AdPlacement.INSIDE_EDITOR, true);
+                AdManager.getInstance().showInterstitialAd(this, this, AdPlacement.INSIDE_EDITOR, true);
             }
             return;
         }
@@ -2286,7 +2285,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
 
     public final void setPatternColor(int color) {
         this.patternPaintColor = color;
-        SingleCollageView singleView = this.singleCollageView;
+        PatternCanvasView singleView = this.singleCollageView;
         if (singleView != null) {
             singleView.setPatternPaintColor(color);
         }
@@ -2296,20 +2295,20 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
             gridView.setPatternPaintColor(color);
         }
 
-        MixedCollageView mixedView = this.mixedCollageView;
+        PatternView mixedView = this.mixedCollageView;
         if (mixedView != null) {
             mixedView.setPatternPaintColor(color);
         }
 
-        LargeCollageView largeView = this.largeCollageView;
+        CollageView2 largeView = this.largeCollageView;
         if (largeView != null) {
             largeView.setPatternPaintColor(color);
         }
     }
 
-    public final void setGradientBackground(GradientData gradient) {
+    public final void setGradientBackground(GradientColor gradient) {
         CollageConfig.gradient = gradient;
-        SingleCollageView singleView = this.singleCollageView;
+        PatternCanvasView singleView = this.singleCollageView;
         Float defaultRadius = 100.0F;
         Bitmap largeBitmap = null;
         if (singleView != null) {
@@ -2328,7 +2327,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                             GradientBuilder builder = GradientBuilder.sweep();
                             builder.setAngle(gradient.getAngle());
                             builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
-                            builder.into(new SingleGradientCallback(singleView, 2));
+                            builder.build(new FieldSetterFunction(singleView, 2));
                         }
                     } else {
                         if (gradient.getGradientRadius() > 0.0F) {
@@ -2339,15 +2338,15 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                         GradientBuilder builder = GradientBuilder.radial(
                                 Math.min(singleView.viewWidth, singleView.viewHeight) * gradient.getGradientRadius() / 100.0F);
                         builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
-                        builder.into(new SingleGradientCallback(singleView, 1));
+                        builder.build(new FieldSetterFunction(singleView, 1));
                     }
                 } else {
                     GradientBuilder builder = GradientBuilder.linear();
                     builder.setAngle(gradient.getAngle());
                     builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
-                    builder.into(new SingleGradientCallback(singleView, 0));
+                    builder.build(new FieldSetterFunction(singleView, 0));
                 }
-                GradientShapeDrawable drawable = singleView.gradientDrawable;
+                GradientShaderDrawable drawable = singleView.gradientDrawable;
                 Bitmap gradientBitmap = null;
                 try {
                     drawable.setBounds(new Rect(0, 0, singleView.viewWidth, singleView.viewHeight));
@@ -2385,7 +2384,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                             GradientBuilder builder = GradientBuilder.sweep();
                             builder.setAngle(gradient.getAngle());
                             builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
-                            builder.into(new GridGradientCallback(gridView, 2));
+                            builder.build(new GridGradientCallback(gridView, 2));
                         }
                     } else {
                         if (gradient.getGradientRadius() > 0.0F) {
@@ -2396,15 +2395,15 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                         GradientBuilder builder = GradientBuilder.radial(
                                 Math.min(gridView.viewWidth, gridView.viewHeight) * gradient.getGradientRadius() / 100.0F);
                         builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
-                        builder.into(new GridGradientCallback(gridView, 1));
+                        builder.build(new GridGradientCallback(gridView, 1));
                     }
                 } else {
                     GradientBuilder builder = GradientBuilder.linear();
                     builder.setAngle(gradient.getAngle());
                     builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
-                    builder.into(new GridGradientCallback(gridView, 0));
+                    builder.build(new GridGradientCallback(gridView, 0));
                 }
-                GradientShapeDrawable drawable = gridView.gradientDrawable;
+                GradientShaderDrawable drawable = gridView.gradientDrawable;
                 Bitmap gradientBitmap = null;
                 try {
                     drawable.setBounds(new Rect(0, 0, gridView.viewWidth, gridView.viewHeight));
@@ -2424,7 +2423,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
             }
         }
 
-        MixedCollageView mixedView = this.mixedCollageView;
+        PatternView mixedView = this.mixedCollageView;
         if (mixedView != null) {
             try {
                 gradient.toString();
@@ -2441,7 +2440,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                             GradientBuilder builder = GradientBuilder.sweep();
                             builder.setAngle(gradient.getAngle());
                             builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
-                            builder.into(new MixedGradientCallback(mixedView, 2));
+                            builder.build(new OtherFieldAssignCallback(mixedView, 2));
                         }
                     } else {
                         if (gradient.getGradientRadius() > 0.0F) {
@@ -2452,15 +2451,15 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                         GradientBuilder builder = GradientBuilder.radial(
                                 Math.min(mixedView.viewWidth, mixedView.viewHeight) * gradient.getGradientRadius() / 100.0F);
                         builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
-                        builder.into(new MixedGradientCallback(mixedView, 1));
+                        builder.build(new OtherFieldAssignCallback(mixedView, 1));
                     }
                 } else {
                     GradientBuilder builder = GradientBuilder.linear();
                     builder.setAngle(gradient.getAngle());
                     builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
-                    builder.into(new MixedGradientCallback(mixedView, 0));
+                    builder.build(new OtherFieldAssignCallback(mixedView, 0));
                 }
-                GradientShapeDrawable drawable = mixedView.gradientDrawable;
+                GradientShaderDrawable drawable = mixedView.gradientDrawable;
                 Bitmap gradientBitmap = null;
                 try {
                     drawable.setBounds(new Rect(0, 0, mixedView.viewWidth, mixedView.viewHeight));
@@ -2479,7 +2478,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
             }
         }
 
-        LargeCollageView largeView = this.largeCollageView;
+        CollageView2 largeView = this.largeCollageView;
         if (largeView != null) {
             try {
                 gradient.toString();
@@ -2491,7 +2490,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                             GradientBuilder builder = GradientBuilder.sweep();
                             builder.setAngle(gradient.getAngle());
                             builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
-                            builder.into(new LargeGradientCallback(largeView, 2));
+                            builder.build(new FieldAssignCallback(largeView, 2));
                         }
                     } else {
                         if (gradient.getGradientRadius() > 0.0F) {
@@ -2502,15 +2501,15 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                         GradientBuilder builder = GradientBuilder.radial(
                                 Math.min(largeView.viewWidth, largeView.viewHeight) * gradient.getGradientRadius() / 100.0F);
                         builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
-                        builder.into(new LargeGradientCallback(largeView, 1));
+                        builder.build(new FieldAssignCallback(largeView, 1));
                     }
                 } else {
                     GradientBuilder builder = GradientBuilder.linear();
                     builder.setAngle(gradient.getAngle());
                     builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
-                    builder.into(new LargeGradientCallback(largeView, 0));
+                    builder.build(new FieldAssignCallback(largeView, 0));
                 }
-                GradientShapeDrawable drawable = largeView.gradientDrawable;
+                GradientShaderDrawable drawable = largeView.gradientDrawable;
                 try {
                     drawable.setBounds(new Rect(0, 0, largeView.viewWidth, largeView.viewHeight));
                     largeBitmap = Bitmap.createBitmap(largeView.viewWidth, largeView.viewHeight, Bitmap.Config.ARGB_8888);
@@ -2556,12 +2555,12 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
     }
 
     public final void setImageBackground(String imageUrl) {
-        this.imageLoader.loadImage(imageUrl, new ImageBackgroundListener(this, 23), new LoadErrorListener(13), LoadPriority.IMMEDIATE);
+        this.imageLoader.loadImage(imageUrl, new ImageBackgroundListener(this, 23), new ErrorHandler2(13), LoadPriority.IMMEDIATE);
     }
 
     public final void setPatternBackground(String patternUrl) {
         CollageConfig.patternUrl = patternUrl;
-        this.imageLoader.loadImage(patternUrl, new PatternBackgroundListener(this), new LoadErrorListener(12), LoadPriority.IMMEDIATE);
+        this.imageLoader.loadImage(patternUrl, new StickerImageCallback(this), new ErrorHandler2(12), LoadPriority.IMMEDIATE);
     }
 
     public final void setBorderRadius(int radius) {
@@ -2577,7 +2576,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
             }
         }
 
-        MixedCollageView mixedView = this.mixedCollageView;
+        PatternView mixedView = this.mixedCollageView;
         if (mixedView != null) {
             try {
                 mixedView.cornerRadius = (float) radius;
@@ -2587,7 +2586,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
             }
         }
 
-        LargeCollageView largeView = this.largeCollageView;
+        CollageView2 largeView = this.largeCollageView;
         if (largeView != null) {
             try {
                 largeView.cornerRadius = (float) radius;
@@ -2608,8 +2607,8 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
             childAt = null;
         }
 
-        if (childAt != null && childAt instanceof SingleCollageView) {
-            SingleCollageView singleView = (SingleCollageView) childAt;
+        if (childAt != null && childAt instanceof PatternCanvasView) {
+            PatternCanvasView singleView = (PatternCanvasView) childAt;
             try {
                 singleView.imageSpace = space * singleView.displayMetrics.density + 30;
                 singleView.spaceApplied = false;
@@ -2622,7 +2621,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
 
     public final void setBorderWidth(int width) {
         CollageConfig.borderWidth = width;
-        SingleCollageView singleView = this.singleCollageView;
+        PatternCanvasView singleView = this.singleCollageView;
         if (singleView != null) {
             float value = width;
             try {
@@ -2646,7 +2645,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
             }
         }
 
-        MixedCollageView mixedView = this.mixedCollageView;
+        PatternView mixedView = this.mixedCollageView;
         if (mixedView != null) {
             float value = width;
             try {
@@ -2662,7 +2661,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
             }
         }
 
-        LargeCollageView largeView = this.largeCollageView;
+        CollageView2 largeView = this.largeCollageView;
         if (largeView != null) {
             float value = width;
             try {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
@@ -43,7 +44,7 @@ import unnamed.ViewIds5;
 public class ObFontBaseFragmentActivity extends BaseActivity implements View.OnClickListener {
 
 
-    public BaseProgressFragment2 currentFragment;
+    public Fragment currentFragment;
 
     private static final String TAG = "BaseFragmentActivity";
 
@@ -114,8 +115,8 @@ public class ObFontBaseFragmentActivity extends BaseActivity implements View.OnC
         backButton.setOnClickListener(new ToolbarClickListener(this, 0));
         // The action bar may be absent depending on the theme, so it is checked before use.
         if (null != getSupportActionBar()) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().q();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().hide();
 
         }
 
@@ -195,7 +196,7 @@ public class ObFontBaseFragmentActivity extends BaseActivity implements View.OnC
 
             /* the fragment is only added while the state has not been saved */
             if (!this.isStateSaved) {
-                BaseProgressFragment2 fragment = this.currentFragment;
+                Fragment fragment = this.currentFragment;
                 AppUtils.logVerbose(TAG, "ChangeCurrentFragment");
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();

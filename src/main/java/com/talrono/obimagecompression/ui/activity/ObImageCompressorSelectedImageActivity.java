@@ -136,7 +136,7 @@ public class ObImageCompressorSelectedImageActivity extends BaseActivity
             // be set again each time.
             adapter = new SelectedImagesAdapter(rootLayout, this, new ImageLoader2(getApplicationContext()), selectedImages, this);
             resultsList.setAdapter(adapter);
-            adapter.callBack = new DispatchListener(this, 22);
+            adapter.callback = new DispatchListener(this, 22);
 
             adapter.notifyDataSetChanged();
             // Closes any progress dialog left from image loading once the grid shows the new

@@ -58,7 +58,7 @@ import unnamed.MockJsonListObj;
 import unnamed.MockListErrorListener;
 import unnamed.MockListErrorListener2;
 import unnamed.MockListResponseListener;
-import unnamed.MockListResponseListener2;
+import unnamed.SampleListListener;
 import unnamed.PagingScrollListener;
 import unnamed.PathResolver;
 import unnamed.ResourceIds2;
@@ -257,14 +257,14 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
 
 
     /**
-     * finishPageRequest method stops the loading indicators after a page request and shows the
+     * handlePageResult method stops the loading indicators after a page request and shows the
      * error view when the first page brings no items
      *
      * @param activity        the list activity
      * @param page            page number of the request
      * @param disableLoadMore if true the adapter stops loading more pages
      */
-    public static void finishPageRequest(ObMockListActivity activity, int page, boolean disableLoadMore) {
+    public static void handlePageResult(ObMockListActivity activity, int page, boolean disableLoadMore) {
         activity.stopLoading();
         activity.removePageIndicator();
         if (page == 1) {
@@ -349,7 +349,7 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
                 request,
                 CatalogResponse5.class,
                 header,
-                new MockListResponseListener2(this, page),
+                new SampleListListener(this, page),
                 new MockListErrorListener(this, page, isLoadForFirst)
         );
         if (ActivityUtils.isAlive(this)) {

@@ -557,7 +557,7 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
             if (currentTab != 2) {
                 currentTab = 2;
                 MockPositionFragment positionFragment = new MockPositionFragment();
-                positionFragment.listener = this;
+                positionFragment.mockListener = this;
                 positionFragment.setArguments(null);
                 replaceFragment(positionFragment);
             }
@@ -1053,7 +1053,16 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
     public final void horizontalMove(int position) {
         float posX = FilterParams.getDefaultInstance().hueScale + (position - 360);
         mockupView.setX(posX * pointerStartX);
+        // The raw progress is kept for the panel's onResume, the unscaled X for the saved template.
+        FilterParams.getDefaultInstance().endHue = position;
         FilterParams.getDefaultInstance().rangeHue = (int) posX;
+        mockupView.invalidate();
+    }
+
+    /** Tilts the placed image around its horizontal axis, as the template's skewX does on load. */
+    @Override
+    public final void onXAxisChanged(int progress) {
+        mockupView.setRotationX(progress);
         mockupView.invalidate();
     }
 

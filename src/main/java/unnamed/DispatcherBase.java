@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Runs tasks somewhere: on a pool, or on a limited share of another dispatcher. */
+public abstract class DispatcherBase implements DispatchContext {
+    public abstract void dispatch(DispatchContext context, Runnable runnable);
+}

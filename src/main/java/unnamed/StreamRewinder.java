@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Hands out a stream rewound to its start for each reader, and frees it when all are done. */
+public interface StreamRewinder {
+    Object get2();
+
+    void release2();
+}
