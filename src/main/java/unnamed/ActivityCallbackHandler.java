@@ -61,15 +61,15 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                 this$0.editorCallback.onSeekCompleted();
             }
 
-            ColorPickerFragment colorPickerFragment = ColorPickerFragment.newInstance(this$0.baseActivity, ColorPickerFragment.gradientPickerMode);
-            colorPickerFragment.gradientColorListener = new ViewCallbackAdapter(this$0, 15);
+            ColorPickerFragment colorPickerFragment = ColorPickerFragment.newInstance(this$0.baseActivity, ColorPickerFragment.THEME_DEFAULT);
+            colorPickerFragment.colorListener = new ViewCallbackAdapter(this$0, 15);
             colorPickerFragment.setCancelable(false);
             // The stored gradient type 0, 1 or 2 maps to picker type 1, 2 or 3; for example, a
             // stored 1 becomes 2. Any other stored type leaves the picker type unset. When there
             // is no default gradient, the picker type is 1.
             GradientColor2 defaultGradient = EditorDefaults.defaultGradient;
             if (defaultGradient != null) {
-                colorPickerFragment.setGradientColors(AppUtils.toColorArray(defaultGradient.getColorList()));
+                colorPickerFragment.setColors(AppUtils.toColorArray(defaultGradient.getColorList()));
                 int gradientType = EditorDefaults.defaultGradient.getGradientType();
                 if (gradientType == 0) {
                     colorPickerFragment.setGradientType(1);

@@ -145,9 +145,6 @@ public abstract class ActivityUtils {
 
     /** Shows msg in a snackbar on view, above anchor when there is one. */
     public static void showSnackbar(Context context, View view, View anchor, String msg) {
-        if (!isValidContext(context) || view == null || msg == null || msg.isEmpty()) {
-            return;
-        }
         Snackbar snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_LONG);
         if (anchor != null) {
             snackbar.setAnchorView(anchor);

@@ -33,6 +33,13 @@ public final class AdState {
     public boolean isEnabled;
     public boolean isLoading;
     public boolean isPremium;
+    // Set by the application and the tools screen when they configure the mockup screens.
+    public String baseUrl;
+    public boolean enableCache;
+    public boolean cacheEnabled;
+    public boolean debugMode;
+    public boolean openDirectly;
+    public boolean showToolbar;
 
     /**
      * New state starts with empty strings, index 0, enabled and visible, and not loading,

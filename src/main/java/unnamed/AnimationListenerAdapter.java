@@ -61,7 +61,7 @@ public final class AnimationListenerAdapter implements Animator.AnimatorListener
                 // starts.
                 valueAnimator.setDuration(0L);
                 valueAnimator.start();
-                ((FT) this.target).K = true;
+                ((TapTargetView) this.target).revealed = true;
                 break;
             default:
                 ((ZoomageView) this.target).setImageMatrix((Matrix) this.payload);

@@ -1415,12 +1415,12 @@ public abstract class AppUtils {
         int targetCenter = start + (size / 2);
         int viewCenter =0;
         if(recyclerView.getClipToPadding()) {
-            int recyclerViewCenterStart = helper.layoutManager.getPaddingLeft();
+            int recyclerViewCenterStart = helper.getLayoutManager().getPaddingLeft();
             int recyclerViewSize = helper.getTotalSpace();
             viewCenter = recyclerViewCenterStart + (recyclerViewSize / 2);
 
         }else{
-             viewCenter = helper.layoutManager.getWidth() / 2;
+             viewCenter = helper.getLayoutManager().getWidth() / 2;
 
         }
         return targetCenter - viewCenter;

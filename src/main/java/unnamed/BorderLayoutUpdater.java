@@ -71,7 +71,7 @@ public final class BorderLayoutUpdater implements Runnable
                     params.setMargins(0, 0, 0, 0);
                     owner.stickerLayout.setLayoutParams(params);
                     owner.borderImageView.setBackgroundBorderSize(0);
-                    TemplateJson templateJson = owner.templateJson;
+                    JsonListObj templateJson = owner.pageData;
                     if (templateJson != null) {
                         templateJson.getBackgroundJson().setBackgroundBorderEnabled(false);
                     }

@@ -42,7 +42,7 @@ public final class CardClickListener implements View.OnClickListener {
                     return;
                 }
                 Integer isFree = item.getIsFree();
-                if (isFree != null && isFree == 0 && !FontPickerConfig.getInstance().isPurchasedAdFree) {
+                if (isFree != null && isFree == 0 && !AdState.getInstance().isLoading) {
                     if (activity.proButton != null) {
                         activity.proButton.performClick();
                     }

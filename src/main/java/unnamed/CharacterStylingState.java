@@ -20,8 +20,8 @@ public final class CharacterStylingState {
     public void execute() {
         for (int i = items.size() - 1; i >= 0; i--) {
             Object item = items.get(i);
-            if (item instanceof FontFamily) {
-                FontFamily family = (FontFamily) item;
+            if (item instanceof FontCatalog) {
+                FontCatalog family = (FontCatalog) item;
                 if (family.getFontList() == null || family.getFontList().isEmpty()) {
                     items.remove(i);
                 }

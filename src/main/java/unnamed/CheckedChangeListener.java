@@ -47,10 +47,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // Unchecking changes nothing, and nothing happens if either view is null.
                 if (z) {
                     ImageCompressDialog imageCompressDailog = (ImageCompressDialog) fragment;
-                    ProgressBar seekBarCompress = imageCompressDailog.qualitySeekBar;
-                    if (seekBarCompress != null && imageCompressDailog.sizeLabel != null) {
+                    ProgressBar seekBarCompress = imageCompressDailog.seekBarQuality;
+                    if (seekBarCompress != null && imageCompressDailog.tvSize != null) {
                         seekBarCompress.setProgress(100);
-                        imageCompressDailog.sizeLabel.setText("100%");
+                        imageCompressDailog.tvSize.setText("100%");
                         return;
                     }
                 }

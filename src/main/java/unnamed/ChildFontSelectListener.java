@@ -1074,9 +1074,9 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
       if (categories != null) {
          try {
             if (categories.size() > 0) {
-               for (FontFamily category : (ArrayList<FontFamily>) categories) {
+               for (FontCatalog category : (ArrayList<FontCatalog>) categories) {
                   if (category != null) {
-                     for (FontItem font : category.getFontList()) {
+                     for (ObFont font : category.getFontList()) {
                         font.setTypeface(((FontSearchFragment) this.second).loadTypeface(font.getFontUrl()));
                      }
                   }

@@ -289,19 +289,19 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ObCollageGrid_CollageActivity obCollageActivity = (ObCollageGrid_CollageActivity) target;
                 // No popup unless the activity is valid and its unit label exists, since the label
                 // anchors the popup.
-                if (ActivityUtils.isActivityValid(obCollageActivity) && obCollageActivity.unitLabel != null) {
+                if (ActivityUtils.isActivityValid(obCollageActivity) && obCollageActivity.txtUnit != null) {
                     obCollageActivity.getClass();
                     // Hides the keyboard first so it does not cover the popup.
-                    if (ActivityUtils.isActivityValid(obCollageActivity) && obCollageActivity.widthInput != null) {
+                    if (ActivityUtils.isActivityValid(obCollageActivity) && obCollageActivity.editWidth != null) {
                         Log.e(ObCollageGrid_CollageActivity.TAG, "closeKeyboard: ");
-                        ((InputMethodManager) obCollageActivity.getSystemService("input_method")).hideSoftInputFromWindow(obCollageActivity.widthInput.getWindowToken(), 0);
+                        ((InputMethodManager) obCollageActivity.getSystemService("input_method")).hideSoftInputFromWindow(obCollageActivity.editWidth.getWindowToken(), 0);
                     }
                     View inflate = ((LayoutInflater) obCollageActivity.getSystemService("layout_inflater")).inflate(LayoutRes4.ob_collage_grid_popup_unit_window, null);
                     ((CardView) inflate.findViewById(ViewIds3.lay_popup_card_view)).setCardElevation(5.0f);
-                    obCollageActivity.pixelUnitLabel = (TextView) inflate.findViewById(ViewIds3.txt_pixel);
-                    obCollageActivity.cmUnitLabel = (TextView) inflate.findViewById(ViewIds3.txt_centimeters);
-                    obCollageActivity.mmUnitLabel = (TextView) inflate.findViewById(ViewIds3.txt_millimeters);
-                    obCollageActivity.inchUnitLabel = (TextView) inflate.findViewById(ViewIds3.txt_inches);
+                    obCollageActivity.txtPixel = (TextView) inflate.findViewById(ViewIds3.txt_pixel);
+                    obCollageActivity.txtCentimeters = (TextView) inflate.findViewById(ViewIds3.txt_centimeters);
+                    obCollageActivity.txtMillimeters = (TextView) inflate.findViewById(ViewIds3.txt_millimeters);
+                    obCollageActivity.txtInches = (TextView) inflate.findViewById(ViewIds3.txt_inches);
                     // Highlights the current unit before the popup shows.
                     ObCollageGrid_CollageActivity.selectUnit(obCollageActivity, obCollageActivity.selectedUnit);
                     // Wrap content in both directions; focusable, so an outside touch dismisses
@@ -309,20 +309,20 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     PopupWindow popupWindow = new PopupWindow(inflate, -2, -2, true);
                     popupWindow.setElevation(20.0f);
                     int[] location = {0, 0};
-                    obCollageActivity.unitLabel.getLocationInWindow(location);
+                    obCollageActivity.txtUnit.getLocationInWindow(location);
                     int i2 = location[0];
                     int i3 = location[1];
                     // Popup sits 150 px left of the label; a label at x = 400 puts it at x = 250.
                     int i4 = i2 - 150;
                     Log.e(ObCollageGrid_CollageActivity.TAG, "onClick:x_pos " + i4);
                     Log.e(ObCollageGrid_CollageActivity.TAG, "onClick:y_pos " + i3);
-                    popupWindow.showAtLocation(obCollageActivity.unitLabel, 0, i4, i3);
+                    popupWindow.showAtLocation(obCollageActivity.txtUnit, 0, i4, i3);
                     // Each unit label gets its own index, 0 to 3, and shares the popup so a choice
                     // can dismiss it.
-                    obCollageActivity.pixelUnitLabel.setOnClickListener(new ClickListener4(this, popupWindow, 0));
-                    obCollageActivity.cmUnitLabel.setOnClickListener(new ClickListener4(this, popupWindow, 1));
-                    obCollageActivity.mmUnitLabel.setOnClickListener(new ClickListener4(this, popupWindow, 2));
-                    obCollageActivity.inchUnitLabel.setOnClickListener(new ClickListener4(this, popupWindow, 3));
+                    obCollageActivity.txtPixel.setOnClickListener(new ClickListener4(this, popupWindow, 0));
+                    obCollageActivity.txtCentimeters.setOnClickListener(new ClickListener4(this, popupWindow, 1));
+                    obCollageActivity.txtMillimeters.setOnClickListener(new ClickListener4(this, popupWindow, 2));
+                    obCollageActivity.txtInches.setOnClickListener(new ClickListener4(this, popupWindow, 3));
                     return;
                 }
                 return;

@@ -627,9 +627,9 @@ public final class ClickHandler2 implements View.OnClickListener {
 
                 // Both inputs are needed; despite their names, videoPath holds the height text and
                 // audioId the width text.
-                if (closeOb.heightInput != null && closeOb.widthInput != null) {
-                    String videoPath = ViewMathUtils.getTrimmedText(closeOb.heightInput);
-                    String audioId = ViewMathUtils.getTrimmedText(closeOb.widthInput);
+                if (closeOb.editHeight != null && closeOb.editWidth != null) {
+                    String videoPath = ViewMathUtils.getTrimmedText(closeOb.editHeight);
+                    String audioId = ViewMathUtils.getTrimmedText(closeOb.editWidth);
 
                     Log.d("CustomeDialog", "onClick: width: " + audioId);
                     Log.d("CustomeDialog", "onClick: height: " + videoPath);
@@ -650,13 +650,13 @@ public final class ClickHandler2 implements View.OnClickListener {
                     }
                     boolean isError = false;
                     if (audioId.isEmpty()) {
-                        closeOb.widthInput.requestFocus();
-                        closeOb.widthInput.setError(closeOb.getString(StringResIds.err_enter_width));
+                        closeOb.editWidth.requestFocus();
+                        closeOb.editWidth.setError(closeOb.getString(StringResIds.err_enter_width));
                         isError = true;
-                    } else if (closeOb.dimensionPattern != null && !closeOb.dimensionPattern.matcher(audioId).matches() || audioId.equals(".") || Float.parseFloat(audioId) < closeOb.minSize || Float.parseFloat(audioId) > closeOb.maxSize) {
+                    } else if (closeOb.numberPattern != null && !closeOb.numberPattern.matcher(audioId).matches() || audioId.equals(".") || Float.parseFloat(audioId) < closeOb.minSize || Float.parseFloat(audioId) > closeOb.maxSize) {
 
-                        closeOb.widthInput.requestFocus();
-                        closeOb.widthInput.setError(closeOb.getString(StringResIds.err_enter_valid_width));
+                        closeOb.editWidth.requestFocus();
+                        closeOb.editWidth.setError(closeOb.getString(StringResIds.err_enter_valid_width));
                         isError = true;
 
 
@@ -666,17 +666,17 @@ public final class ClickHandler2 implements View.OnClickListener {
                     if (!videoPath.isEmpty()) {
 
 
-                        if (closeOb.dimensionPattern != null && !closeOb.dimensionPattern.matcher(videoPath).matches() || videoPath.equals(".") || Float.parseFloat(videoPath) < closeOb.minSize || Float.parseFloat(videoPath) > closeOb.maxSize) {
+                        if (closeOb.numberPattern != null && !closeOb.numberPattern.matcher(videoPath).matches() || videoPath.equals(".") || Float.parseFloat(videoPath) < closeOb.minSize || Float.parseFloat(videoPath) > closeOb.maxSize) {
 
-                            closeOb.heightInput.requestFocus();
-                            closeOb.heightInput.setError(closeOb.getString(StringResIds.err_enter_valid_height));
+                            closeOb.editHeight.requestFocus();
+                            closeOb.editHeight.setError(closeOb.getString(StringResIds.err_enter_valid_height));
                             isError = true;
 
                         }
 
                     } else {
-                        closeOb.heightInput.requestFocus();
-                        closeOb.heightInput.setError(closeOb.getString(StringResIds.err_enter_height));
+                        closeOb.editHeight.requestFocus();
+                        closeOb.editHeight.setError(closeOb.getString(StringResIds.err_enter_height));
                         isError = true;
                     }
                     // Only converts when both fields passed, so the parseFloat calls below do not
@@ -688,19 +688,19 @@ public final class ClickHandler2 implements View.OnClickListener {
                         // pixelsPerInch 96 gives 192.
                         if (closeOb.selectedUnit != ViewIds3.txt_pixel) {
                             if (closeOb.selectedUnit == ViewIds3.txt_centimeters) {
-                                value2 *= closeOb.pixelsPerCm;
-                                value3 *= closeOb.pixelsPerCm;
+                                value2 *= closeOb.pxPerCm;
+                                value3 *= closeOb.pxPerCm;
                             } else if (closeOb.selectedUnit == ViewIds3.txt_millimeters) {
-                                value2 *= closeOb.pixelsPerMm;
-                                value3 *= closeOb.pixelsPerMm;
+                                value2 *= closeOb.pxPerMm;
+                                value3 *= closeOb.pxPerMm;
                             } else if (closeOb.selectedUnit == ViewIds3.txt_inches) {
-                                value2 *= closeOb.pixelsPerInch;
-                                value3 *= closeOb.pixelsPerInch;
+                                value2 *= closeOb.pxPerInch;
+                                value3 *= closeOb.pxPerInch;
                             }
                         }
                         // When this option is checked, the values are scaled from 96 to 300 dpi,
                         // e.g. 192 px becomes 600.
-                        if (closeOb.validRadio != null && closeOb.validRadio.isChecked()) {
+                        if (closeOb.radioButtonInRange != null && closeOb.radioButtonInRange.isChecked()) {
                             value2 = (value2 * 300.0f) / 96.0f;
                             value3 = (value3 * 300.0f) / 96.0f;
                         }
@@ -713,30 +713,30 @@ public final class ClickHandler2 implements View.OnClickListener {
                         String numText19;
                         // When any input or the unit label is empty, the labels stay null; the
                         // history entry and the ratio-listener path are then skipped.
-                        if (closeOb.widthInput == null || closeOb.heightInput == null || closeOb.widthInput.getText().toString() == null || closeOb.widthInput.getText().toString().isEmpty() || closeOb.heightInput.getText().toString() == null || closeOb.heightInput.getText().toString().isEmpty() || closeOb.unitLabel == null || closeOb.unitLabel.getText().toString() == null || closeOb.unitLabel.getText().toString().isEmpty()) {
+                        if (closeOb.editWidth == null || closeOb.editHeight == null || closeOb.editWidth.getText().toString() == null || closeOb.editWidth.getText().toString().isEmpty() || closeOb.editHeight.getText().toString() == null || closeOb.editHeight.getText().toString().isEmpty() || closeOb.txtUnit == null || closeOb.txtUnit.getText().toString() == null || closeOb.txtUnit.getText().toString().isEmpty()) {
                             numText18 = null;
                             numText19 = null;
                         } else {
                             // Strips only a trailing decimal point followed by zeros, e.g. "12.00"
                             // becomes "12" and "12." becomes "12", while "12.50" is unchanged.
-                            numText18 = closeOb.widthInput.getText().toString().replaceAll("\\.0*$", "");
-                            numText19 = closeOb.heightInput.getText().toString().replaceAll("\\.0*$", "");
-                            if (numText18 != null && !numText18.isEmpty() && numText19 != null && !numText19.isEmpty() && closeOb.unitLabel != null && closeOb.unitLabel.getText().toString() != null) {
-                                if (!closeOb.unitLabel.getText().toString().isEmpty()) {
+                            numText18 = closeOb.editWidth.getText().toString().replaceAll("\\.0*$", "");
+                            numText19 = closeOb.editHeight.getText().toString().replaceAll("\\.0*$", "");
+                            if (numText18 != null && !numText18.isEmpty() && numText19 != null && !numText19.isEmpty() && closeOb.txtUnit != null && closeOb.txtUnit.getText().toString() != null) {
+                                if (!closeOb.txtUnit.getText().toString().isEmpty()) {
                                     if (closeOb.pendingImagePath != null && !closeOb.pendingImagePath.isEmpty()) {
                                         StringBuilder stringBuilder79 = new StringBuilder();
                                         stringBuilder79.append(numText18);
                                         stringBuilder79.append(" x ");
                                         stringBuilder79.append(numText19);
                                         stringBuilder79.append(" ");
-                                        stringBuilder79.append(closeOb.unitLabel.getText().toString());
+                                        stringBuilder79.append(closeOb.txtUnit.getText().toString());
                                         String label12 = stringBuilder79.toString();
                                         StringBuilder stringBuilder80 = new StringBuilder();
                                         stringBuilder80.append(numText18);
                                         stringBuilder80.append("*");
                                         stringBuilder80.append(numText19);
                                         stringBuilder80.append(" ");
-                                        stringBuilder80.append(closeOb.unitLabel.getText().toString());
+                                        stringBuilder80.append(closeOb.txtUnit.getText().toString());
                                         String label22 = stringBuilder80.toString();
                                         String source2 = "manual";
                                         // The source is the pending image path only when it
@@ -761,7 +761,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                             }
                             closeOb.savedWidth = v8;
                             closeOb.savedHeight = v12;
-                            closeOb.setPreviewAspect(v8, v12);
+                            closeOb.setOutputSize(v8, v12);
                             closeOb.refreshCollageViews();
 
                             if (closeOb.ratioAdapter != null) {
@@ -791,8 +791,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                                                 ColorDefaults.gravity = k;
                                                 closeOb.ratioAdapter.selectedPosition = k;
                                                 closeOb.ratioAdapter.notifyDataSetChanged();
-                                                if (closeOb.ratioRecycler != null) {
-                                                    closeOb.ratioRecycler.scrollToPosition(k);
+                                                if (closeOb.rvRatio != null) {
+                                                    closeOb.rvRatio.scrollToPosition(k);
                                                 }
                                             }
                                             exists = true;
@@ -823,21 +823,21 @@ public final class ClickHandler2 implements View.OnClickListener {
                             ((androidx.appcompat.app.AlertDialog) this.target).dismiss();
                             return;
 
-                        } else if (numText18 != null && !numText18.isEmpty() && numText19 != null && !numText19.isEmpty() && closeOb.unitLabel != null && closeOb.unitLabel.getText().toString() != null) {
-                            if (!closeOb.unitLabel.getText().toString().isEmpty()) {
+                        } else if (numText18 != null && !numText18.isEmpty() && numText19 != null && !numText19.isEmpty() && closeOb.txtUnit != null && closeOb.txtUnit.getText().toString() != null) {
+                            if (!closeOb.txtUnit.getText().toString().isEmpty()) {
                                 StringBuilder stringBuilder68 = new StringBuilder();
                                 stringBuilder68.append(numText18);
                                 stringBuilder68.append("*");
                                 stringBuilder68.append(numText19);
                                 stringBuilder68.append(" ");
-                                stringBuilder68.append(closeOb.unitLabel.getText().toString());
+                                stringBuilder68.append(closeOb.txtUnit.getText().toString());
                                 String label2 = stringBuilder68.toString();
                                 StringBuilder stringBuilder69 = new StringBuilder();
                                 stringBuilder69.append(numText18);
                                 stringBuilder69.append(" x ");
                                 stringBuilder69.append(numText19);
                                 stringBuilder69.append(" ");
-                                stringBuilder69.append(closeOb.unitLabel.getText().toString());
+                                stringBuilder69.append(closeOb.txtUnit.getText().toString());
                                 String label3 = stringBuilder69.toString();
                                 // Uses the "W*H unit" label for the listener, while the source
                                 // test uses the "W x H unit" form, as in the history entry above.

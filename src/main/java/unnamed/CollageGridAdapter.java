@@ -90,7 +90,7 @@ public final class CollageGridAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (i == 0) {
                     imageItemViewHolder.overlayImage.setVisibility(8);
                 } else {
-                    imageItemViewHolder.overlayImage.setVisibility(AnalyticsTracker.getInstance().isProUser ? View.GONE : View.VISIBLE);
+                    imageItemViewHolder.overlayImage.setVisibility(AdConfig.getInstance().isPurchased ? View.GONE : View.VISIBLE);
                 }
                 // Uses the holder's live adapter position so the highlight follows the item after
                 // list changes.

@@ -1,11 +1,17 @@
 package unnamed;
 
+import com.nra.productmarketingmaker.R;
+
 import java.util.ArrayList;
 
 /**
  * Static table of collage grid choices, filled once when the class loads.
  */
 public abstract class CollageGridLayouts {
+    public static final int ob_collage_grid_rv_color = R.layout.ob_collage_grid_rv_color;
+    public static final int ob_collage_grid_coll_grid_item = R.layout.ob_collage_grid_coll_grid_item;
+    public static final int ob_collage_grid_coll_grid_item_new_for_multi = R.layout.ob_collage_grid_coll_grid_item_new_for_multi;
+
     // Holds one list of grid drawables, each paired with its layout number
     public static final ArrayList gridLayouts = new ArrayList();
 

@@ -24,7 +24,7 @@ public final class CollageImagePickerListener implements ListResultCallback {
         int size1 = list.size();
         ObCollageGrid_CollageActivity activity = this.activity;
         if (size1 == 0) {
-            activity.showErrorMessage(activity.getString(CollageStrings.ob_collage_grid_err_failed_to_pick_img));
+            activity.showSnackbar(activity.getString(CollageStrings.ob_collage_grid_err_failed_to_pick_img));
             return;
         }
         MediaItem2 item = (MediaItem2) list.get(0);

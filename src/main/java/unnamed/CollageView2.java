@@ -96,6 +96,8 @@ public final class CollageView2 extends View {
     public int DRAGGING;
     public int ZOOMING;
     public PointF pinchCenter;
+    // drag state the collage screen resets when it builds the view
+    public Bitmap dragBitmap;
 
     /**
      * Needs at least two pointers in the event, because pointer index 1 is read. For pointers at

@@ -27,15 +27,15 @@ public final class ColorMenuClickListener implements View.OnClickListener {
                 // ClassCastException.
                 GradientPickerSheet sheet = (GradientPickerSheet) colorPickerClickListener.target;
                 if (Logger.isAlive(sheet.activity)) {
-                    ColorPickerFragment colorPickerFragment = ColorPickerFragment.create(sheet.activity, ColorPickerFragment.defaultMode);
+                    ColorPickerFragment colorPickerFragment = ColorPickerFragment.newInstance(sheet.activity, ColorPickerFragment.THEME_DEFAULT);
                     if (colorPickerFragment != null) {
-                        colorPickerFragment.listener = new ViewActionListener(sheet, 13);
+                        colorPickerFragment.colorListener = new ViewActionListener(sheet, 13);
                         // A pending reset is handled before show(). If the adapter does not exist
                         // yet, it is built instead of notified.
                         if (colorPickerFragment.pendingReset) {
                             colorPickerFragment.pendingReset = false;
                             colorPickerFragment.resetColors();
-                            RecyclerView.Adapter listAdapter = colorPickerFragment.adapter;
+                            RecyclerView.Adapter listAdapter = colorPickerFragment.gradientAdapter;
                             if (listAdapter != null) {
                                 listAdapter.notifyDataSetChanged();
                             } else {

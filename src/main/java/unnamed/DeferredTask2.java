@@ -33,8 +33,8 @@ public final class DeferredTask2 implements Runnable {
                     ColorDefaults.backgroundColor = i;
                     ColorSelector colorSelector = sheet.colorSelector;
                     ObCollageGrid_CollageActivity activity = colorSelector.activity;
-                    ObCollageGrid_CollageActivity.selectOption("COLOR");
-                    activity.applyBackgroundColor(i);
+                    ObCollageGrid_CollageActivity.applyBackgroundType("COLOR");
+                    activity.setPatternColor(i);
                 }
                 return;
             case 1:

@@ -23,20 +23,20 @@ public final class DeletedFontListener implements Response.Listener {
         FontConfigManager appConfig = this.fontManager;
         // The sync time is saved before any deletion, so it advances even when the deleted list is
         // empty or nothing in the stored catalog matches.
-        if (ContextUtils.isContextValid(appConfig.context) && shapeListResponse != null && shapeListResponse.getData() != null && shapeListResponse.getData().getSyncTime() != null && !shapeListResponse.getData().getSyncTime().isEmpty()) {
+        if (ContextUtils.isContextValid(appConfig.context) && shapeListResponse != null && shapeListResponse.getData() != null && shapeListResponse.getData().getLastSyncTime() != null && !shapeListResponse.getData().getLastSyncTime().isEmpty()) {
             SessionManager premiumManager = SessionManager.getInstanceE();
-            String syncTime = shapeListResponse.getData().getSyncTime();
+            String syncTime = shapeListResponse.getData().getLastSyncTime();
             AppUtils.logInfo("ObFontSessionManager", "FontListJson changed to: " + syncTime);
             premiumManager.editor.putString("ob_deleted_font_sync_time", syncTime);
             premiumManager.editor.commit();
             // An empty or absent deleted-family list ends here, after the sync time has already
             // been committed.
-            if (!(shapeListResponse.getData() == null || shapeListResponse.getData().getFontFamilyList() == null || shapeListResponse.getData().getFontFamilyList().size() <= 0)) {
-                ArrayList<FontFamily> deletedFamilies = shapeListResponse.getData().getFontFamilyList();
+            if (!(shapeListResponse.getData() == null || shapeListResponse.getData().getResult() == null || shapeListResponse.getData().getResult().size() <= 0)) {
+                ArrayList<FontCatalog> deletedFamilies = shapeListResponse.getData().getResult();
                 AppUtils.logInfo("ObFontConfigManager", "deleteFont: CALLED");
-                ArrayList<FontItem> deletedFonts = new ArrayList<>();
+                ArrayList<ObFont> deletedFonts = new ArrayList<>();
                 String fontListJson = SessionManager.getInstanceE().getFontListJson();
-                CatalogResponse2 storedCatalog = appConfig.getGson().fromJson(fontListJson, CatalogResponse2.class);
+                FontListResponse storedCatalog = appConfig.getGson().fromJson(fontListJson, FontListResponse.class);
                 // The file manager is created lazily here; the deletions below test it for null
                 // before touching the disk.
                 if (appConfig.fileManager == null) {
@@ -44,7 +44,7 @@ public final class DeletedFontListener implements Response.Listener {
                 }
                 // Nothing is deleted unless the stored catalog parses and holds at least one
                 // family.
-                if (deletedFamilies == null || deletedFamilies.size() <= 0 || storedCatalog == null || storedCatalog.getData() == null || storedCatalog.getData().getFontFamily() == null || DisplayUtils.getFontFamilyCount(storedCatalog) <= 0) {
+                if (deletedFamilies == null || deletedFamilies.size() <= 0 || storedCatalog == null || storedCatalog.getData() == null || storedCatalog.getData().getFontFamily() == null || ViewMathUtils.getFontFamilyCount(storedCatalog) <= 0) {
                     AppUtils.logInfo("ObFontConfigManager", " obFontCategoryResponse OR obFontFamilies may be null or empty.");
                 } else {
                     AppUtils.logInfo("ObFontConfigManager", "deleteFont: total deleted Font : " + deletedFamilies.size());
@@ -56,8 +56,8 @@ public final class DeletedFontListener implements Response.Listener {
                             boolean found = false;
                             // index of the stored misc catalog, -1 when it is not stored
                             int miscIndex = -1;
-                            for (int storedIndex = 0; storedIndex < DisplayUtils.getFontFamilyCount(storedCatalog); storedIndex++) {
-                                int storedCatalogId = DisplayUtils.getFontFamilyAt(storedCatalog, storedIndex).getCatalogId();
+                            for (int storedIndex = 0; storedIndex < ViewMathUtils.getFontFamilyCount(storedCatalog); storedIndex++) {
+                                int storedCatalogId = ViewMathUtils.getFontFamilyAt(storedCatalog, storedIndex).getCatalogId();
                                 if (storedCatalogId == 17122018) {
                                     miscIndex = storedIndex;
                                 }
@@ -69,12 +69,12 @@ public final class DeletedFontListener implements Response.Listener {
                                             AppUtils.logVerbose("ObFontConfigManager", "deleteFont: SKIP FONT BECAUSE FONT OR ID IS EMPTY OR NULL");
                                         } else {
                                             int fontId = deletedFamilies.get(deletedIndex).getFontList().get(fontIndex).getFontId();
-                                            for (int storedFontIndex = 0; storedFontIndex < DisplayUtils.getFontFamilyAt(storedCatalog, storedIndex).getFontList().size(); storedFontIndex++) {
-                                                if (DisplayUtils.getFontFamilyAt(storedCatalog, storedIndex).getFontList().get(storedFontIndex) == null || DisplayUtils.getFontFamilyAt(storedCatalog, storedIndex).getFontList().get(storedFontIndex).getFontId() == null || DisplayUtils.getFontFamilyAt(storedCatalog, storedIndex).getFontList().get(storedFontIndex).getFontUrl() == null || DisplayUtils.getFontFamilyAt(storedCatalog, storedIndex).getFontList().get(storedFontIndex).getFontUrl().isEmpty()) {
+                                            for (int storedFontIndex = 0; storedFontIndex < ViewMathUtils.getFontFamilyAt(storedCatalog, storedIndex).getFontList().size(); storedFontIndex++) {
+                                                if (ViewMathUtils.getFontFamilyAt(storedCatalog, storedIndex).getFontList().get(storedFontIndex) == null || ViewMathUtils.getFontFamilyAt(storedCatalog, storedIndex).getFontList().get(storedFontIndex).getFontId() == null || ViewMathUtils.getFontFamilyAt(storedCatalog, storedIndex).getFontList().get(storedFontIndex).getFontUrl() == null || ViewMathUtils.getFontFamilyAt(storedCatalog, storedIndex).getFontList().get(storedFontIndex).getFontUrl().isEmpty()) {
                                                     AppUtils.logVerbose("ObFontConfigManager", "deleteFont: WE FOND SOME FONT WITHOUT ID OR NULL IN STORED CATALOG FONTS WHILE CHECK DELETED FONT ID : " + fontId);
                                                 } else {
-                                                    int storedFontId = DisplayUtils.getFontFamilyAt(storedCatalog, storedIndex).getFontList().get(storedFontIndex).getFontId();
-                                                    String fontUrl = DisplayUtils.getFontFamilyAt(storedCatalog, storedIndex).getFontList().get(storedFontIndex).getFontUrl();
+                                                    int storedFontId = ViewMathUtils.getFontFamilyAt(storedCatalog, storedIndex).getFontList().get(storedFontIndex).getFontId();
+                                                    String fontUrl = ViewMathUtils.getFontFamilyAt(storedCatalog, storedIndex).getFontList().get(storedFontIndex).getFontUrl();
                                                     if (fontId == storedFontId) {
                                                         AppUtils.logVerbose("ObFontConfigManager", "deleteFont ID & storedFont ID is MATCH ! ");
                                                         if (appConfig.fileManager != null && FileManager.fileExists(fontUrl.replace("file://", ""))) {
@@ -112,12 +112,12 @@ public final class DeletedFontListener implements Response.Listener {
                                         // throw.
                                         String fontFile = deletedFamilies.get(deletedIndex).getFontList().get(fontIndex).getFontFile();
                                         if (miscIndex != -1) {
-                                            for (int storedFontIndex = 0; storedFontIndex < DisplayUtils.getFontFamilyAt(storedCatalog, miscIndex).getFontList().size(); storedFontIndex++) {
-                                                if (DisplayUtils.getFontFamilyAt(storedCatalog, miscIndex).getFontList().get(storedFontIndex) == null || DisplayUtils.getFontFamilyAt(storedCatalog, miscIndex).getFontList().get(storedFontIndex).getFontFile() == null || DisplayUtils.getFontFamilyAt(storedCatalog, miscIndex).getFontList().get(storedFontIndex).getFontFile().isEmpty() || DisplayUtils.getFontFamilyAt(storedCatalog, miscIndex).getFontList().get(storedFontIndex).getFontUrl() == null || DisplayUtils.getFontFamilyAt(storedCatalog, miscIndex).getFontList().get(storedFontIndex).getFontUrl().isEmpty()) {
+                                            for (int storedFontIndex = 0; storedFontIndex < ViewMathUtils.getFontFamilyAt(storedCatalog, miscIndex).getFontList().size(); storedFontIndex++) {
+                                                if (ViewMathUtils.getFontFamilyAt(storedCatalog, miscIndex).getFontList().get(storedFontIndex) == null || ViewMathUtils.getFontFamilyAt(storedCatalog, miscIndex).getFontList().get(storedFontIndex).getFontFile() == null || ViewMathUtils.getFontFamilyAt(storedCatalog, miscIndex).getFontList().get(storedFontIndex).getFontFile().isEmpty() || ViewMathUtils.getFontFamilyAt(storedCatalog, miscIndex).getFontList().get(storedFontIndex).getFontUrl() == null || ViewMathUtils.getFontFamilyAt(storedCatalog, miscIndex).getFontList().get(storedFontIndex).getFontUrl().isEmpty()) {
                                                     AppUtils.logVerbose("ObFontConfigManager", "deleteFont: WE FOUND SOME FONT WITHOUT ID OR NULL IN STORED MISC CATALOG FONTS WHILE CHECK DELETED FONT ID : " + fontFile);
                                                 } else {
-                                                    String storedFontFile = DisplayUtils.getFontFamilyAt(storedCatalog, miscIndex).getFontList().get(storedFontIndex).getFontFile();
-                                                    String storedFontUrl = DisplayUtils.getFontFamilyAt(storedCatalog, miscIndex).getFontList().get(storedFontIndex).getFontUrl();
+                                                    String storedFontFile = ViewMathUtils.getFontFamilyAt(storedCatalog, miscIndex).getFontList().get(storedFontIndex).getFontFile();
+                                                    String storedFontUrl = ViewMathUtils.getFontFamilyAt(storedCatalog, miscIndex).getFontList().get(storedFontIndex).getFontUrl();
                                                     if (fontFile.equals(storedFontFile)) {
                                                         AppUtils.logVerbose("ObFontConfigManager", "deleteFontFileName & storedFontFileName is MATCH ! ");
                                                         if (appConfig.fileManager != null && FileManager.fileExists(storedFontUrl.replace("file://", ""))) {
@@ -142,14 +142,14 @@ public final class DeletedFontListener implements Response.Listener {
                     // The stored JSON is rewritten only when at least one file was actually
                     // deleted.
                     if (deletedFonts.size() > 0) {
-                        for (FontItem fontItem : deletedFonts) {
+                        for (ObFont fontItem : deletedFonts) {
                             if (fontItem != null) {
-                                Iterator<FontFamily> familyIterator = storedCatalog.getData().getFontFamily().iterator();
+                                Iterator<FontCatalog> familyIterator = storedCatalog.getData().getFontFamily().iterator();
                                 while (familyIterator.hasNext()) {
-                                    FontFamily fontFamily = familyIterator.next();
-                                    Iterator<FontItem> fontIterator = fontFamily.getFontList().iterator();
+                                    FontCatalog fontFamily = familyIterator.next();
+                                    Iterator<ObFont> fontIterator = fontFamily.getFontList().iterator();
                                     while (fontIterator.hasNext()) {
-                                        FontItem storedFont = fontIterator.next();
+                                        ObFont storedFont = fontIterator.next();
                                         // A stored font is dropped when its id or its file name
                                         // equals the deleted one; continue keeps an already
                                         // removed item from being removed twice.

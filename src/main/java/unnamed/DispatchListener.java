@@ -570,12 +570,12 @@ public final class DispatchListener implements
         if (fragment.selectedCatalog != null) {
 			pendingItems = fragment.pendingItems;
 			if (pendingItems != null && pendingItems.size() > 0) {
-				FontFamily selectedCatalog = fragment.selectedCatalog;
+				FontCatalog selectedCatalog = fragment.selectedCatalog;
 				int catalogId = selectedCatalog.getCatalogId();
-				ArrayList<FontItem> fontItems = new ArrayList<FontItem>();
-				Iterator<FontItem> it = ((ArrayList<FontItem>) fragment.pendingItems).iterator();
+				ArrayList<ObFont> fontItems = new ArrayList<ObFont>();
+				Iterator<ObFont> it = ((ArrayList<ObFont>) fragment.pendingItems).iterator();
 				while (it.hasNext()) {
-					FontItem st = it.next();
+					ObFont st = it.next();
 					if (st.getFontUrl() != null && !st.getFontUrl().equals("")) {
 						String fontFile = st.getFontFile();
 						st.setFontUrl(ContextUtils.resolvePath(FontConfigManager.fontsDir + "/" + catalogId + "/" + fontFile));
@@ -584,13 +584,13 @@ public final class DispatchListener implements
 				}
 				selectedCatalog.setFontList(fontItems);
 				String fontListJson = SessionManager.getInstanceE().getFontListJson();
-				CatalogResponse2 catalogResponse = FontConfigManager.getInstance().getGson().fromJson(fontListJson, CatalogResponse2.class);
+				FontListResponse catalogResponse = FontConfigManager.getInstance().getGson().fromJson(fontListJson, FontListResponse.class);
 				if (catalogResponse != null && catalogResponse.getData() != null && catalogResponse.getData().getFontFamily() != null && ViewMathUtils.getFontFamilyCount(catalogResponse) > 0) {
 					try {
 						ArrayList arrayList = fragment.completedItems;
 						if (arrayList != null && arrayList.size() > 0) {
 							AppUtils.logInfo(FreeFontFragment.TAG, "updateFontFamilyJson: moveFiles size :" + fragment.completedItems.size());
-							for (FontFamily fontFamily : catalogResponse.getData().getFontFamily()) {
+							for (FontCatalog fontFamily : catalogResponse.getData().getFontFamily()) {
 								// Catalog 17122018 is handled specially: fonts listed in
 								// completedItems are removed from it. Only the first URL match per
 								// moved file is removed, and the inner loop breaks at once, so
@@ -605,8 +605,8 @@ public final class DispatchListener implements
 										String str2 = it2.next();
 										AppUtils.logInfo(FreeFontFragment.TAG, "updateFontFamilyJson: moved url :" + str2);
 										for (int i2 = 0; i2 < fontFamily.getFontList().size(); i2++) {
-											AppUtils.logInfo(FreeFontFragment.TAG, "updateFontFamilyJson: Misc url :" + ((FontItem) fontFamily.getFontList().get(i2)).getFontUrl());
-											if (((FontItem) fontFamily.getFontList().get(i2)).getFontUrl().equals(str2)) {
+											AppUtils.logInfo(FreeFontFragment.TAG, "updateFontFamilyJson: Misc url :" + ((ObFont) fontFamily.getFontList().get(i2)).getFontUrl());
+											if (((ObFont) fontFamily.getFontList().get(i2)).getFontUrl().equals(str2)) {
 												fontFamily.getFontList().remove(i2);
 												AppUtils.logInfo(FreeFontFragment.TAG, "updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
 												break;
@@ -619,8 +619,8 @@ public final class DispatchListener implements
 							// If that special catalog is left with no fonts, it is dropped from
 							// the JSON entirely.
 							for (int i4 = 0; i4 < catalogResponse.getData().getFontFamily().size(); i4++) {
-								if (((FontFamily) catalogResponse.getData().getFontFamily().get(i4)).getCatalogId() == 17122018) {
-									if (((FontFamily) catalogResponse.getData().getFontFamily().get(i4)).getFontList() != null && ((FontFamily) catalogResponse.getData().getFontFamily().get(i4)).getFontList().size() != 0) {
+								if (((FontCatalog) catalogResponse.getData().getFontFamily().get(i4)).getCatalogId() == 17122018) {
+									if (((FontCatalog) catalogResponse.getData().getFontFamily().get(i4)).getFontList() != null && ((FontCatalog) catalogResponse.getData().getFontFamily().get(i4)).getFontList().size() != 0) {
 										break;
 									}
 									catalogResponse.getData().getFontFamily().remove(i4);
@@ -635,13 +635,13 @@ public final class DispatchListener implements
 					// The loop ends at the first catalog whose id matches the selected one. With
 					// no match, the selected catalog is inserted at index 0, so new catalogs
 					// appear first.
-					Iterator<FontFamily> it3 = catalogResponse.getData().getFontFamily().iterator();
+					Iterator<FontCatalog> it3 = catalogResponse.getData().getFontFamily().iterator();
 					while (true) {
 						if (!it3.hasNext()) {
 							catalogResponse.getData().getFontFamily().add(0, fragment.selectedCatalog);
 							break;
 						}
-						FontFamily fontFamily2 = it3.next();
+						FontCatalog fontFamily2 = it3.next();
 						if (fontFamily2 != null && fontFamily2.getCatalogId().equals(fragment.selectedCatalog.getCatalogId())) {
 							AppUtils.logInfo(FreeFontFragment.TAG, "doAsync: *********** isMatch!! ");
 							fragment.selectedCatalog.setCorruptedCatalog(Boolean.FALSE);

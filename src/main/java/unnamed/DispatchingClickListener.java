@@ -399,7 +399,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
             case 9:
                 {
-                    FontItem font = (FontItem) this.first;
+                    ObFont font = (ObFont) this.first;
                     FontViewHolder holder = (FontViewHolder) this.second;
                     Typeface typeface;
                     // Any failure while reading the typeface aborts the click silently after
@@ -425,14 +425,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             font.getFontFile();
                             ((FontSelectListener) fontListAdapter.fontSelectListener)
                                     .onFontSelected(holder.getBindingAdapterPosition(),
-                                    ((FontItem) ((ArrayList) fontListAdapter.dataList).get(holder.getBindingAdapterPosition())).getFontUrl(), selectedTypeface);
+                                    ((ObFont) ((ArrayList) fontListAdapter.dataList).get(holder.getBindingAdapterPosition())).getFontUrl(), selectedTypeface);
                             holder.fontName.setTextColor(ResourceColors.getColor(fontListAdapter.context, R.color.colorAccent));
                             // The group position and font position go into static fields, so the
                             // choice persists across adapter instances. The parent holder must be
                             // bound at this point.
                             FontSelectionState.groupPosition = ((FontGroupViewHolder) fontListAdapter.boundParent).getBindingAdapterPosition();
                             FontSelectionState.fontPosition = holder.getBindingAdapterPosition();
-                            FontSelectionCache.selectedFontUrl = ((FontItem) ((ArrayList) fontListAdapter.dataList).get(holder.getBindingAdapterPosition())).getFontUrl();
+                            FontSelectionCache.selectedFontUrl = ((ObFont) ((ArrayList) fontListAdapter.dataList).get(holder.getBindingAdapterPosition())).getFontUrl();
                             RecyclerView recyclerView = (RecyclerView) fontListAdapter.boundTarget;
                             // The outer list is refreshed so that other groups redraw their
                             // highlight colors.
@@ -459,7 +459,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // open the purchase flow instead of the catalog. getIsFree is unboxed, so a
                     // null value throws. A null catalog also throws here, even though the line
                     // above checks for null.
-                    if (!PurchaseState.getInstance().isPurchased && catalog.getIsFree().intValue() != 1) {
+                    if (!FontPickerConfig.getInstance().isPurchasedAdFree && catalog.getIsFree().intValue() != 1) {
                         // The purchase flow starts only while the activity is still alive. The
                         // activity must be a BaseActivity, or the cast fails.
                         if ((SessionCallbacks) catalogAdapter.purchaseListener != null && catalog != null && ActivityUtils.isActivityAlive((Activity) catalogAdapter.activity)) {
@@ -537,7 +537,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     }
                     // This is the same purchase gate as type 10. A null catalog or a null isFree
                     // value throws here.
-                    if (!PurchaseState.getInstance().isPurchased && catalog.getIsFree().intValue() != 1) {
+                    if (!FontPickerConfig.getInstance().isPurchasedAdFree && catalog.getIsFree().intValue() != 1) {
                         if (catalogListAdapter.purchaseListener != null && ActivityUtils.isActivityAlive(catalogListAdapter.activity)) {
                             catalogListAdapter.purchaseListener.launchPurchaseFlow((BaseActivity) catalogListAdapter.activity, catalog.getCatalogId().toString(), catalog.getName());
                         }

@@ -20,7 +20,7 @@ public final class DownloadCallback extends SizeTarget {
     }
 
     @Override
-    public final void accept(Object resource, Filter2 filter) {
+    public final void loadModel(Object resource, Filter2 filter) {
         Bitmap bitmap = (Bitmap) resource;
         if (AppUtils.isContextValid(activity) && !bitmap.isRecycled()) {
             androidx.print.PrintHelper printer = new androidx.print.PrintHelper(activity);

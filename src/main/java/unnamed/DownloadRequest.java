@@ -68,7 +68,7 @@ public final class DownloadRequest {
         this.target = target;
         // Request identity is the path cacheRoot/urlKey/fileName; starting the same path again
         // replaces the map entry.
-        StringBuilder builder = StringBuilders.of(this.cacheRoot);
+        StringBuilder builder = new StringBuilder(this.cacheRoot);
         String separator = File.separator;
         String path = builder.append(separator).append(this.urlKey).append(separator).append(this.fileName).toString();
         byte[] digest;

@@ -430,12 +430,12 @@ public class DrawingEditorFragment extends BaseProgressFragment
 
                 ImageView imageView = straightLineImage;
                 final TargetArrow arrow = TargetArrow.arrow;
-                final TargetGravity gravity = TargetGravity.center;
+                final AlignmentMode gravity = AlignmentMode.center;
                 final ResultHolder resultCallback = new ResultHolder(25);
                 final TargetAnchor anchor = TargetAnchor.anywhere;
 
                 TapTargetView tapTargetView = new TapTargetView(context, imageView);
-                tapTargetView.gravity = gravity == null ? TargetGravity.auto : gravity;
+                tapTargetView.alignmentMode = gravity == null ? AlignmentMode.auto : gravity;
                 tapTargetView.anchor = anchor == null ? TargetAnchor.targetView : anchor;
                 tapTargetView.arrowType = arrow == null ? TargetArrow.circle : arrow;
 

@@ -40,7 +40,7 @@ public class EditorGlobals extends ProgressFragment2 implements View.OnClickList
     public PlayerListener playerListener;
     public FontFamilyListAdapter fontAdapter;
 
-    public final ArrayList<FontFamily> fontFamilies = new ArrayList<>();
+    public final ArrayList<FontCatalog> fontFamilies = new ArrayList<>();
     public Gson gson;
     public HashMap typefaceCache = new HashMap();
     public final ArrayList fontUrls = new ArrayList();
@@ -144,10 +144,10 @@ public class EditorGlobals extends ProgressFragment2 implements View.OnClickList
                     ArrayList hiddenList = new ArrayList(hiddenResponse.getData().getFontFamily());
                     if (hiddenIdList.size() > 0) {
                         for (int i = 0; i < hiddenIdList.size(); ++i) {
-                            String name = ((FontFamily) hiddenIdList.get(i)).getName();
+                            String name = ((FontCatalog) hiddenIdList.get(i)).getName();
                             if (name != null && !name.isEmpty()) {
                                 if (hiddenList.size() > 0) {
-                                    for (FontFamily hiddenFamily : (ArrayList<FontFamily>) hiddenList) {
+                                    for (FontCatalog hiddenFamily : (ArrayList<FontCatalog>) hiddenList) {
                                         String hiddenName = hiddenFamily.getName();
                                         if (hiddenName != null && !hiddenName.isEmpty()) {
                                             // A family is added once for every hidden entry whose
@@ -156,13 +156,13 @@ public class EditorGlobals extends ProgressFragment2 implements View.OnClickList
                                             // one, it is added twice and that hidden family's URLs
                                             // are collected.
                                             if (!name.equals(hiddenName)) {
-                                                allFontsList.add((FontFamily) ViewMathUtils.getFontFamilyAt(fontResponse, i));
+                                                allFontsList.add((FontCatalog) ViewMathUtils.getFontFamilyAt(fontResponse, i));
                                             } else {
                                                 // fontUrls is never cleared here, so URLs accumulate
                                                 // across repeated populates.
                                                 ArrayList urls = this.fontUrls;
                                                 if (urls != null) {
-                                                    for (FontItem fontItem : hiddenFamily.getFontList()) {
+                                                    for (ObFont fontItem : hiddenFamily.getFontList()) {
                                                         urls.add(fontItem.getFontUrl());
                                                     }
                                                 }
@@ -170,7 +170,7 @@ public class EditorGlobals extends ProgressFragment2 implements View.OnClickList
                                         }
                                     }
                                 } else {
-                                    allFontsList.add((FontFamily) ViewMathUtils.getFontFamilyAt(fontResponse, i));
+                                    allFontsList.add((FontCatalog) ViewMathUtils.getFontFamilyAt(fontResponse, i));
                                 }
                             }
                         }
@@ -178,7 +178,7 @@ public class EditorGlobals extends ProgressFragment2 implements View.OnClickList
                 }
 
                 // trailing null item for the adapter's footer
-                allFontsList.add((FontFamily) null);
+                allFontsList.add((FontCatalog) null);
                 try {
                     // Kept in fontLoadTask so clearState can cancel it.
                     CharacterStylingState inflateTask = new CharacterStylingState(12, this, allFontsList);

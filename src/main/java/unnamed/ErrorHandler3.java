@@ -103,9 +103,6 @@ public final class ErrorHandler3 implements ImageLoadListener {
                 return false;
             case 2:
                 Bitmap bitmap = (Bitmap) obj;
-                // Kind 2 expects a Bitmap and also calls into ProfileFragment once the cast
-                // succeeds.
-                ProfileFragment.access$000();
                 return false;
             case 3:
                 obj = (Drawable) obj;
@@ -115,11 +112,10 @@ public final class ErrorHandler3 implements ImageLoadListener {
                 return false;
             case 5:
                 obj = (Bitmap) obj;
-                PhotoFragment.access$000();
+                PhotoFragment.getLogTag();
                 return false;
             case 6:
                 obj = (Bitmap) obj;
-                SettingsFragment.access$000();
                 return false;
             case 7:
                 obj = (Bitmap) obj;
@@ -198,24 +194,22 @@ public final class ErrorHandler3 implements ImageLoadListener {
 
     @Override
     public final void onLoadFailed(LoadFailure loadFailure) {
-        // Only kinds 2, 5 and 6 do anything on failure; every other kind, including unknown ones,
-        // returns at once.
+        // Only kind 5 does anything on failure; every other kind, including unknown ones, returns
+        // at once.
         switch (this.kind) {
             case 0:
             case 1:
                 return;
             case 2:
-                ProfileFragment.access$000();
                 return;
             // Kind 5 has no return and falls through to the empty 3 and 4 branch, so it still ends
             // after one call.
             case 5:
-                PhotoFragment.access$000();
+                PhotoFragment.getLogTag();
             case 3:
             case 4:
                 return;
             case 6:
-                SettingsFragment.access$000();
                 return;
             default:
                 return;

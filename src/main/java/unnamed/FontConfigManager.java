@@ -173,10 +173,10 @@ public final class FontConfigManager {
     public boolean isEnabled = true;
 
     /** List of font items being processed in current download batch. */
-    public ArrayList<FontItem> fontItems = new ArrayList<>();
+    public ArrayList<ObFont> fontItems = new ArrayList<>();
 
     /** Font items of the current batch whose files are available in the cache folder. */
-    public ArrayList<FontItem> cachedFontItems = new ArrayList<>();
+    public ArrayList<ObFont> cachedFontItems = new ArrayList<>();
 
     /** Last error message from download operations. */
     public String errorMessage = "";
@@ -274,7 +274,7 @@ public final class FontConfigManager {
     /**
      * Start downloading the font files that are not yet in the cache folder.
      */
-    public final void downloadFontFamilies(ArrayList<FontItem> fontItems1, ActionCallback2 callback) {
+    public final void downloadFontFamilies(ArrayList<ObFont> fontItems1, ActionCallback2 callback) {
         // Creates the file manager when initFontConfigManager has not run yet; context may still
         // be null then.
         if (fileManager == null) {
@@ -301,7 +301,7 @@ public final class FontConfigManager {
             totalCount = this.fontItems.size();
             errorMessage = "";
 
-            for (FontItem fontItem : this.fontItems) {
+            for (ObFont fontItem : this.fontItems) {
                 String fontUrl = fontItem.getFontUrl();
                 // Only spaces are escaped; other characters in the URL are sent as they are.
                 String url = fontUrl.replace(" ", "%20");
@@ -315,9 +315,8 @@ public final class FontConfigManager {
 
                 if (!isFileExist) {
                     DownloadRequest request = ContextUtils.createDownloadRequest(url, fontCacheDir, fontFileName).build();
-                    // The value 26 is passed to ResultHolder as given; its meaning is defined
-                    // there.
-                    request.priority = new ResultHolder(26);
+                    // MultiCallback 26 logs the download's start.
+                    request.decoder = new MultiCallback(26);
                     // ImageLoader3 receives this manager and reports the result back, which ends
                     // in onFontDownloadFinished.
                     request.start(new ImageLoader3(this, fontFileName, fontItem, url));
@@ -351,10 +350,10 @@ public final class FontConfigManager {
             // The batch succeeds only when every item succeeded; for example, with 3 items and 3
             // successes this fires once, on the third result.
             if (totalCount == downloadedCount) {
-                AppUtils.logInfo(TAG, "FontFamily Downloading Completed.");
+                AppUtils.logInfo(TAG, "FontCatalog Downloading Completed.");
                 mergeDownloadedFonts();
                 if (callback != null) {
-                    callback.onSuccess();
+                    callback.onRetry();
                 }
             }
         }
@@ -377,15 +376,15 @@ public final class FontConfigManager {
         // Reads the stored catalog JSON; when it cannot be parsed into families, nothing is
         // merged.
         String fontJson = SessionManager.getInstanceE().getFontListJson();
-        CatalogResponse2 response = getGson().fromJson(fontJson, CatalogResponse2.class);
-        if (response == null || response.getData() == null || response.getData().getFontFamily() == null || DisplayUtils.getFontFamilyCount(response) <= 0) {
+        FontListResponse response = getGson().fromJson(fontJson, FontListResponse.class);
+        if (response == null || response.getData() == null || response.getData().getFontFamily() == null || ViewMathUtils.getFontFamilyCount(response) <= 0) {
             return;
         }
-        ArrayList<FontItem> downloadedItems = new ArrayList<>();
+        ArrayList<ObFont> downloadedItems = new ArrayList<>();
         // Only items with a non-empty remote URL are merged; their URL is rewritten to point at
         // the local cached file.
         if (cachedFontItems != null && cachedFontItems.size() > 0) {
-            for (FontItem item : cachedFontItems) {
+            for (ObFont item : cachedFontItems) {
                 if (item.getFontUrl() != null && !item.getFontUrl().equals("")) {
                     String fileName = item.getFontFile();
                     item.setFontUrl(ContextUtils.toFileUrl(fontCacheDir + "/" + fileName));
@@ -394,14 +393,14 @@ public final class FontConfigManager {
             }
         }
         boolean exist = false;
-        for (FontFamily fontFamily : response.getData().getFontFamily()) {
+        for (FontCatalog fontFamily : response.getData().getFontFamily()) {
             // Downloaded fonts live in the family with this catalog id, which is also the name of
             // the cache subfolder.
             if (fontFamily.getCatalogId() == 17122018) {
                 exist = true;
-                for (FontItem downloadedItem : downloadedItems) {
+                for (ObFont downloadedItem : downloadedItems) {
                     boolean isFileExist = false;
-                    for (FontItem font : fontFamily.getFontList()) {
+                    for (ObFont font : fontFamily.getFontList()) {
                         // Matched by file name, so a font already present in the family is not
                         // added twice.
                         if (downloadedItem.getFontFile().equals(font.getFontFile())) {
@@ -423,7 +422,7 @@ public final class FontConfigManager {
         }
         // Creates the family when the catalog does not have it yet, marked free and not offline.
         if (!exist) {
-            FontFamily fontFamily = new FontFamily();
+            FontCatalog fontFamily = new FontCatalog();
             fontFamily.setCatalogId(17122018);
             fontFamily.setName(getInstance().defaultFamilyName);
             fontFamily.setIsFree(1);
@@ -524,7 +523,7 @@ public final class FontConfigManager {
         HashMap<String, String> params = new HashMap<>();
         params.put("Authorization", "Bearer " + authToken);
 
-        Request request = new GsonRequest(
+        Request request = new JsonRequest(
                 url,
                 catalogFilterRequest,
                 ShapeListResponse.class,

@@ -21,13 +21,13 @@ public class FontFamilyListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final EditorGlobals host;
     public final Activity activity;
-    public final ArrayList<FontFamily> items;
+    public final ArrayList<FontCatalog> items;
     public final RecyclerView recyclerView;
     public PlayerListener listener;
     // Handles a click of the font button; itself unless another list is set.
     public FontFamilyListAdapter presenter;
 
-    public FontFamilyListAdapter(EditorGlobals host, Activity activity, ArrayList<FontFamily> items, RecyclerView recyclerView) {
+    public FontFamilyListAdapter(EditorGlobals host, Activity activity, ArrayList<FontCatalog> items, RecyclerView recyclerView) {
         this.host = host;
         this.activity = activity;
         this.items = items;
@@ -71,7 +71,7 @@ public class FontFamilyListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FontFamily family = items.get(position);
+        FontCatalog family = items.get(position);
         if (family == null) {
             return;
         }
@@ -88,7 +88,7 @@ public class FontFamilyListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         });
     }
 
-    private static String firstFontPath(FontFamily family) {
+    private static String firstFontPath(FontCatalog family) {
         if (family.getFontList() == null || family.getFontList().isEmpty()) {
             return null;
         }

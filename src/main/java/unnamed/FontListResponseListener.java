@@ -22,7 +22,7 @@ public final class FontListResponseListener implements Response.Listener
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj)
     {
-        FontListResponse fontListResponse = (FontListResponse) obj;
+        FontResponse fontListResponse = (FontResponse) obj;
         FontCategoryFragment fontFragment = owner;
         // A response arriving after the fragment left its activity only closes the dialog, so no
         // UI or file work runs on a dead screen.
@@ -34,7 +34,7 @@ public final class FontListResponseListener implements Response.Listener
         // A null or empty list is handled like a failure and closes the dialog.
         if (fontListResponse.getData() != null && fontListResponse.getData().getFontList() != null && fontListResponse.getData().getFontList().size() > 0)
         {
-            ArrayList<FontItem> fontList = fontListResponse.getData().getFontList();
+            ArrayList<ObFont> fontList = fontListResponse.getData().getFontList();
             ArrayList arrayList = fontFragment.downloadQueue;
             if (arrayList != null)
             {
@@ -50,7 +50,7 @@ public final class FontListResponseListener implements Response.Listener
             Iterator it = fontList.iterator();
             while (it.hasNext())
             {
-                FontItem fontItem = (FontItem) it.next();
+                ObFont fontItem = (ObFont) it.next();
                 int catalogId = fontItem.getCatalogId();
                 String fontUrl = fontItem.getFontUrl();
                 String fontFile = fontItem.getFontFile();

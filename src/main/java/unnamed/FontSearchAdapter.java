@@ -80,7 +80,7 @@ public final class FontSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
                 } else if (purchaseViewHolder.progressBar != null) {
                     purchaseViewHolder.progressBar.setVisibility(View.VISIBLE);
                 }
-                ((DefaultImageLoader) this.imageLoader).loadImageSimple(purchaseViewHolder.imageView, str, new ImageLoadCallback3(purchaseViewHolder, 27));
+                ((ImageLoader2) this.imageLoader).loadImageSimple(purchaseViewHolder.imageView, str, new ImageLoadCallback3(purchaseViewHolder, 27));
             } else if (FontConfigManager.getInstance().isLoading) {
                 if (purchaseViewHolder.shimmerView != null) {
                     purchaseViewHolder.shimmerView.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public final class FontSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
         // The card's image is cleared on recycle so a reused card does not keep the previous
         // thumbnail.
         if (holder instanceof PurchaseViewHolder) {
-            ((DefaultImageLoader) this.imageLoader).clearImage(((PurchaseViewHolder) holder).imageView);
+            ((ImageLoader2) this.imageLoader).clearImage(((PurchaseViewHolder) holder).imageView);
         }
     }
 }

@@ -12,12 +12,12 @@ import java.util.ArrayList;
  * lists the same length.
  */
 public final class FragmentTabAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
-    public final ImageAdjustmentFragment parentFragment;
+    public final PhotoFragment parentFragment;
     public Fragment currentFragment;
     public final ArrayList fragments = new ArrayList();
     public final ArrayList titles = new ArrayList();
 
-    public FragmentTabAdapter(ImageAdjustmentFragment parentFragment, androidx.fragment.app.FragmentManager fragmentManager) {
+    public FragmentTabAdapter(PhotoFragment parentFragment, androidx.fragment.app.FragmentManager fragmentManager) {
         super(fragmentManager);
         this.parentFragment = parentFragment;
     }

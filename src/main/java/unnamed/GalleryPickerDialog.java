@@ -218,34 +218,34 @@ public class GalleryPickerDialog extends BottomSheetDialogFragment
                             if (host != null) {
                                 ObCollageGrid_CollageActivity collageActivity = host.activity;
                                 if (!selectedPaths.isEmpty()) {
-                                    ArrayList currentPaths = collageActivity.selectedImagePaths;
+                                    ArrayList currentPaths = collageActivity.selectedPaths;
                                     // The collage is rebuilt only when the selection differs from
                                     // what the activity already holds. An identical list just
                                     // closes the sheet.
                                     if (currentPaths == null || currentPaths.isEmpty()
-                                            || !collageActivity.selectedImagePaths.equals(selectedPaths)) {
+                                            || !collageActivity.selectedPaths.equals(selectedPaths)) {
                                         // A collage takes at most 9 images; a larger selection
                                         // shows a retry toast instead.
                                         if (selectedPaths.size() <= 9) {
-                                            ArrayList previousPaths = collageActivity.selectedImagePaths;
+                                            ArrayList previousPaths = collageActivity.selectedPaths;
                                             // Keep the chosen grid when the image count is unchanged
                                             if (previousPaths != null && !previousPaths.isEmpty()
-                                                    && collageActivity.selectedImagePaths.size() == selectedPaths.size()) {
-                                                collageActivity.selectedGridPosition = CollageGridState.selectedGridPosition;
+                                                    && collageActivity.selectedPaths.size() == selectedPaths.size()) {
+                                                collageActivity.collagePosition = CollageGridState.selectedGridPosition;
                                             } else {
-                                                collageActivity.selectedGridPosition = 0;
+                                                collageActivity.collagePosition = 0;
                                             }
-                                            ArrayList targetPaths = collageActivity.selectedImagePaths;
+                                            ArrayList targetPaths = collageActivity.selectedPaths;
                                             // The activity's list is replaced only when it already
                                             // holds images, so a null or empty list on the host is
                                             // left untouched.
                                             if (targetPaths != null && !targetPaths.isEmpty() && !selectedPaths.isEmpty()) {
-                                                collageActivity.selectedImagePaths.clear();
-                                                collageActivity.selectedImagePaths.addAll(selectedPaths);
+                                                collageActivity.selectedPaths.clear();
+                                                collageActivity.selectedPaths.addAll(selectedPaths);
                                                 // Stores the grid position in the shared state so
                                                 // the next pick with the same count can restore it.
-                                                CollageGridState.selectedGridPosition = collageActivity.selectedGridPosition;
-                                                collageActivity.setImages(collageActivity.selectedImagePaths, true);
+                                                CollageGridState.selectedGridPosition = collageActivity.collagePosition;
+                                                collageActivity.loadImages(collageActivity.selectedPaths, true);
                                             }
                                         } else {
                                             String message = collageActivity.getString(StringResIds.ob_collage_grid_plz_try_again);

@@ -56,7 +56,7 @@ public final class GotoSettingsClickListener implements DialogInterface.OnClickL
                 }
             case 3:
                 dialogInterface.cancel();
-                ImageAdjustmentFragment.onDialogCancelled((ImageAdjustmentFragment) fragment);
+                PhotoFragment.openAppSettings((PhotoFragment) fragment);
                 return;
             case 4:
                 dialogInterface.cancel();

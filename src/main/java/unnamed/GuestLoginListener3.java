@@ -63,7 +63,7 @@ public final class GuestLoginListener3 implements Response.Listener {
         // HomeToolsFragment.
         if (page != 0) {
             Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "onResponse: page != 0");
-            activity.mockListener = AdState.getInstance().callback;
+            activity.mockListener = AdState.getInstance().fontRepository;
             if (activity.mockListener == null) {
                 Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "onResponse: callback null");
             } else {

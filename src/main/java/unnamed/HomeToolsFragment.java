@@ -100,8 +100,8 @@ public class HomeToolsFragment extends ProgressFragment2
      * registerForActivityResult must be called before the fragment is created, which is why this
      * is registered in a field initialiser rather than later in the lifecycle.
      */
-    public final ActivityLauncher eraserLauncher =
-            registerForActivityResult(new ResultContract(1), new MultiCallback(2));
+    public final androidx.activity.result.ActivityResultLauncher<Intent> eraserLauncher =
+            registerForActivityResult(new ResultContract(1), new MultiCallback(2)::onActivityResult);
 
     /**
      * Static helper that takes the fragment explicitly. It shows nothing once the host is gone.
@@ -323,7 +323,7 @@ public class HomeToolsFragment extends ProgressFragment2
      */
     public final void logAnalyticsEvent(Bundle bundle, String eventName) {
         if (!eventName.isEmpty()) {
-            AnalyticsManager.getInstance().logEvent(eventName, bundle);
+            Analytics.getInstance().logEventSafely(eventName, bundle);
         }
     }
 
@@ -431,32 +431,32 @@ public class HomeToolsFragment extends ProgressFragment2
                             String finalImagePath = AppFileUtils.ensureFileScheme(croppedPath);
                             if (storageHelper != null) {
                                 // The config is a singleton. It is filled only while storageHelper
-                                // exists, and mockupJson is reset to "" each time.
-                                FontPickerConfig fontPickerConfig = FontPickerConfig.getInstance();
-                                fontPickerConfig.imagePath = finalImagePath;
-                                fontPickerConfig.mockupJson = "";
+                                // exists, and the template json (subtitle) is reset to "" each time.
+                                AdState fontPickerConfig = AdState.getInstance();
+                                fontPickerConfig.title = finalImagePath;
+                                fontPickerConfig.subtitle = "";
                                 fontPickerConfig.openDirectly = true;
-                                fontPickerConfig.isPurchasedAdFree = SessionManager.getInstanceG().isPurchasedAdFree();
-                                fontPickerConfig.saveFolderPath = StringUtils.buildPath(new StringBuilder()
+                                fontPickerConfig.isLoading = SessionManager.getInstanceG().isPurchasedAdFree();
+                                fontPickerConfig.languageCode = StringUtils.buildPath(new StringBuilder()
                                                 .append(Environment.getExternalStorageDirectory().getAbsolutePath())
                                                 .append(File.separator),
                                         BusinessCardApplication.ROOT_FOLDER, "Tools");
-                                fontPickerConfig.sessionToken = SessionManager.getInstanceG().getSessionToken();
+                                fontPickerConfig.fontName = SessionManager.getInstanceG().getSessionToken();
                                 fontPickerConfig.debugMode = false;
                                 // openDirectly is set true, then false, and mockupConfig below,
                                 // which is the same instance, sets it true again. The last write
                                 // wins.
                                 fontPickerConfig.openDirectly = false;
                                 fontPickerConfig.cacheEnabled = false;
-                                fontPickerConfig.listener = this;
+                                fontPickerConfig.fontRepository = this;
                             }
-                            FontPickerConfig mockupConfig = FontPickerConfig.getInstance();
+                            AdState mockupConfig = AdState.getInstance();
                             mockupConfig.showToolbar = false;
                             mockupConfig.openDirectly = true;
                             Activity launchActivity = hostActivity;
                             try {
                                 Intent mockupIntent = new Intent();
-                                String mockupJson = mockupConfig.mockupJson;
+                                String mockupJson = mockupConfig.subtitle;
                                 // A preset mockup opens the editor, otherwise the mockup list
                                 if (mockupJson != null && !mockupJson.equals("")) {
                                     if (launchActivity != null) {
@@ -740,9 +740,9 @@ public class HomeToolsFragment extends ProgressFragment2
 
                     if (AppUtils.isContextValid(hostActivity)) {
                         AdConfig adConfig = AdConfig.getInstance();
-                        // The cast requires the host to be a CompatHostActivity, or this throws
+                        // The cast requires the host to be an AppCompatActivity, or this throws
                         // ClassCastException.
-                        Context collageContext = (CompatHostActivity) hostActivity;
+                        Context collageContext = (androidx.appcompat.app.AppCompatActivity) hostActivity;
                         Log.i(adConfig.tag, "initObBackgroundRemoverConfigManager");
                         adConfig.context = collageContext;
                         if (CollageUtils.isActivityValid(collageContext)) {
@@ -756,10 +756,10 @@ public class HomeToolsFragment extends ProgressFragment2
                         AdConfig.patternFolder = "Patten_image";
                         CollageInitializer.initialize(collageContext);
                         CollageUtils.appContext = collageContext;
-                        CollagePreferences collagePreferences = CollagePreferences.getInstance();
+                        CollageGridPrefs collagePreferences = CollageGridPrefs.getAltInstance();
                         // Preferences live in a private file named after the package plus
                         // ".obcollagegrid". The editor is taken from that same instance.
-                        collagePreferences.editor = (collagePreferences.sharedPreferences = collageContext.getSharedPreferences(
+                        collagePreferences.editor = (collagePreferences.prefs = collageContext.getSharedPreferences(
                                 collageContext.getApplicationInfo().packageName + ".obcollagegrid", 0)).edit();
                         AdConfig config = AdConfig.getInstance();
                         config.listener = this;
@@ -775,17 +775,17 @@ public class HomeToolsFragment extends ProgressFragment2
                         AdConfig.detailUrl = ApiEndpoints.collageDetailUrl;
                         AdConfig.tokenUrl = ApiEndpoints.collageTokenUrl;
                         config.debugMode = Boolean.FALSE;
-                        boolean isActivityValid = CollageUtils.isActivityValid((CompatHostActivity) config.context);
+                        boolean isActivityValid = CollageUtils.isActivityValid((androidx.appcompat.app.AppCompatActivity) config.context);
                         String tag = config.tag;
                         if (isActivityValid) {
                             Log.i(tag, "openLibrary: ");
-                            CollageGridDialog dialog = new CollageGridDialog();
+                            CollagePhotoPickerSheet dialog = new CollagePhotoPickerSheet();
                             Bundle arguments = new Bundle();
                             dialog.setCancelable(false);
                             dialog.setArguments(arguments);
-                            dialog.selectionListener = new ConfigCallback(config, 13);
-                            Log.i(tag, "<<< openLibrary >>> :  -> " + ((CompatHostActivity) config.context).getSupportFragmentManager());
-                            dialog.show(((CompatHostActivity) config.context).getSupportFragmentManager(), CollageGridDialog.class.getSimpleName());
+                            dialog.collageHolder = new TaggedCallback(config, 13);
+                            Log.i(tag, "<<< openLibrary >>> :  -> " + ((androidx.appcompat.app.AppCompatActivity) config.context).getSupportFragmentManager());
+                            dialog.show(((androidx.appcompat.app.AppCompatActivity) config.context).getSupportFragmentManager(), CollagePhotoPickerSheet.class.getSimpleName());
                             // Breaking here skips the "Activity NULL" log, which only runs when
                             // the host is not a valid activity.
                             break;
@@ -1033,7 +1033,7 @@ public class HomeToolsFragment extends ProgressFragment2
         // same value.
         if (token != null) {
             SessionManager.getInstanceG().setSessionToken(token);
-            FontPickerConfig.getInstance().sessionToken = SessionManager.getInstanceG().getSessionToken();
+            AdState.getInstance().fontName = SessionManager.getInstanceG().getSessionToken();
         }
     }
 

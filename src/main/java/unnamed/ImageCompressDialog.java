@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -64,6 +65,15 @@ public class ImageCompressDialog extends BottomSheetDialogFragment {
     public boolean resultPending = false;
     public int quality = 60;
     public int maxQuality = 80;
+    // Read by the compress task: a null keep-size toggle means images are scaled by
+    // scalePercentage (100 keeps the size); outputs go to files/<outputFolder>; outputFormat is
+    // set per image while the source format is kept (defaultFormat).
+    public CompoundButton keepSizeToggle;
+    public int scalePercentage = 100;
+    public String outputFormat = "jpg";
+    public String outputFolder = "ImageCompression_Lib_temp";
+    public boolean hasError;
+    public boolean cancelled;
 
     public ImageCompressDialog() {
         totalSize = 0;

@@ -30,14 +30,14 @@ public final class ImageFitLayoutListener implements ViewTreeObserver.OnGlobalLa
                     if (view != null) {
                         colorPickerFragment.centerX = view.getWidth() / 2;
                         colorPickerFragment.centerY = colorPickerFragment.previewView.getHeight() / 2;
-                        colorPickerFragment.scaleFactor = ColorPickerFragment.computeScale(19, colorPickerFragment.previewView.getWidth(), colorPickerFragment.previewView.getHeight());
+                        colorPickerFragment.scale = ColorPickerFragment.computeScale(19, colorPickerFragment.previewView.getWidth(), colorPickerFragment.previewView.getHeight());
                         colorPickerFragment.previewView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         return;
                     }
                 }
                 // Reached when the center is already set or there is no preview view; the scale
                 // falls back to 1.
-                colorPickerFragment.scaleFactor = 1.0f;
+                colorPickerFragment.scale = 1.0f;
                 return;
             default:
                 ColorPickerFragment colorPickerFragment2 = this.host;

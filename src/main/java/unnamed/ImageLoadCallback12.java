@@ -121,10 +121,10 @@ public final class ImageLoadCallback12 implements ImageLoadCallback9 {
             // uses the unscaled layout size minus padding.
             if (iw * dh > dw * ih) {
                 Log.i("com.talrono.obmockup.ui.activity.ObMockMainActivity", "addViewImmediately: Orientation : 0" + " left -" + " right");
-                FontPickerConfig.getInstance().retryCount = 0;
+                AdState.getInstance().retryCount = 0;
             } else {
                 Log.i("com.talrono.obmockup.ui.activity.ObMockMainActivity", "addViewImmediately: Orientation : 1 " + "top -" + " bottom");
-                FontPickerConfig.getInstance().retryCount = 1;
+                AdState.getInstance().retryCount = 1;
             }
             mainActivity.applyImageScale();
         }

@@ -174,7 +174,7 @@ public final class ImageLoadCallback5 extends SizeTarget {
                   } else if (!FeatureFlags.getInstance().isInterstitialEnabled()) {
                      patternFragment.proceedWithPattern();
                   } else if (AppUtils.isContextValid(patternFragment.activity)) {
-                     InterstitialAdManager.getInstance().showAd(patternFragment.activity, patternFragment, AdPlacement.INSIDE_EDITOR, false);
+                     AdManager.getInstance().showInterstitialAd(patternFragment.activity, patternFragment, AdPlacement.INSIDE_EDITOR, false);
                   }
                }
             }

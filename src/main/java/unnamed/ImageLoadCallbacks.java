@@ -160,7 +160,7 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
                 return;
             }
             case 1: {
-                final boolean premium = FontPickerConfig.getInstance().isPremium;
+                final boolean premium = AdState.getInstance().isPremium;
                 final MockupViewHolder mockupViewHolder = (MockupViewHolder)target;
                 // Premium users see a shimmer that stays visible on failure; others have the
                 // spinner hidden.
@@ -320,7 +320,7 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
                 return false;
             }
             case 1: {
-                final boolean premium = FontPickerConfig.getInstance().isPremium;
+                final boolean premium = AdState.getInstance().isPremium;
                 final MockupViewHolder mockupViewHolder = (MockupViewHolder)target;
                 if (premium) {
                     final View shimmerContainer = mockupViewHolder.shimmerContainer;

@@ -118,7 +118,7 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
             case 16:
                 state = Collections.emptyMap();
                 editor = "GET";
-                cache = new HeadersBuilder(0);
+                cache = new HeaderList(0);
                 return;
             default:
                 editor = new ArrayDeque<>();
@@ -255,7 +255,7 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
     }
 
     public ModelLoader buildComponent(LoaderEntry entry) {
-        return entry.factory.build(this);
+        return entry.factory.createLoader(this);
     }
 
     /**
@@ -322,7 +322,7 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
                     continue;
                 }
                 ((HashSet) this.cache).add(entry);
-                list.add(entry.factory.build(this));
+                list.add(entry.factory.createLoader(this));
                 ((HashSet) this.cache).remove(entry);
             }
             return list;
@@ -515,7 +515,7 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
     }
 
     public void removeHeader(String name) {
-        ((HeadersBuilder) cache).removeAll(name);
+        ((HeaderList) cache).removeAll(name);
     }
 
     /**
@@ -627,7 +627,7 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
     @Override
     public boolean onActionItemClicked(Action mode, MenuItem item) {
         ActionModeWrapper wrapper = getWrapper(mode);
-        MenuItemWrapper menuItem = new MenuItemWrapper((Context) editor, (MenuEntry) item);
+        MenuItem menuItem = new androidx.appcompat.view.menu.MenuItemWrapperICS((Context) editor, (androidx.core.internal.view.SupportMenuItem) item);
         return ((ActionMode.Callback) context).onActionItemClicked(wrapper, menuItem);
     }
 
@@ -721,7 +721,7 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
         boolean exists = FileManager.fileExists(path);
         DebugLog.debug("ObFontConfigManager", "Saved File Exist ? " + exists);
         if (exists) {
-            manager.cachedFontItems.add((FontItem) editor);
+            manager.cachedFontItems.add((ObFont) editor);
         }
         manager.onFontDownloadFinished(true);
     }
@@ -810,7 +810,7 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
         if (shapeId != null && shapeId.intValue() != 9999) {
             activity.applyShapeResource(null, -11, shapeId);
         } else {
-            ShapeItem shape = (ShapeItem) this.editor;
+            Product.Item shape = (Product.Item) this.editor;
             if (shape != null) {
                 activity.applyShapeItem(null, -11, shape);
             } else {

@@ -7,10 +7,10 @@ package unnamed;
 public final class ImageLoader3 implements ResultCallback6 {
     public final FontConfigManager manager;
     public final String fontFileName;
-    public final FontItem fontItem;
+    public final ObFont fontItem;
     public final String url;
 
-    public ImageLoader3(FontConfigManager manager, String fontFileName, FontItem fontItem, String url) {
+    public ImageLoader3(FontConfigManager manager, String fontFileName, ObFont fontItem, String url) {
         this.manager = manager;
         this.fontFileName = fontFileName;
         this.fontItem = fontItem;

@@ -203,11 +203,11 @@ public class ImagePickerFragment extends BottomSheetDialogFragment implements Vi
             this.recyclerView.setVisibility(View.VISIBLE);
             this.albumListView.setVisibility(View.GONE);
 
-            GridLayoutManager layoutManager = new GridLayoutManager(this.columnCount);
+            GridLayoutManager layoutManager = new GridLayoutManager(this.activity, this.columnCount);
             this.recyclerView.setLayoutManager(layoutManager);
             RecyclerView recyclerView = this.recyclerView;
             SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(2);
-            Point point = DisplayConfig.displaySize;
+            Point point = DisplayUtils.displaySize;
             // Math.ceil(1.0f) gives a spacing of 1.
             spacingItemDecoration.spacing = (int) Math.ceil(1.0f);
             recyclerView.addItemDecoration(spacingItemDecoration);
@@ -244,7 +244,7 @@ public class ImagePickerFragment extends BottomSheetDialogFragment implements Vi
             progressIndicator.setVisibility(View.GONE);
             grantPermissionLayout.setVisibility(View.GONE);
             albumNameView.setVisibility(View.VISIBLE);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
             albumListView.setLayoutManager(linearLayoutManager);
             AlbumLoaderCallbacks albumLoaderCallbacks = albumState;
             context = activity;

@@ -57,7 +57,7 @@ public final class ImageSaveTask2 extends AsyncTask {
     public final Object owner;
 
     // 0 = BaseFragment2
-    // 1 = ImageAdjustmentFragment
+    // 1 = PhotoFragment
     // 2 = ImageOverlayEditorFragment
     // 3 = ObCShapeMainActivity
     // 4 = ObCollageGrid_CollageActivity
@@ -84,7 +84,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                 break;
             case 1:
                 super.onPreExecute();
-                ((ImageAdjustmentFragment) owner)
+                ((PhotoFragment) owner)
                         .showDefaultProgressBarWithoutHide(R.string.please_wait);
                 break;
             case 2:
@@ -171,26 +171,26 @@ public final class ImageSaveTask2 extends AsyncTask {
                 int message = ResourceIds.ob_compressor_compressing;
                 ImageCompressDialog compressDialog = (ImageCompressDialog) owner;
                 try {
-                    if (ImageFileUtils.isValidContext(compressDialog.context)) {
+                    if (ImageFileUtils.isContextValid(compressDialog.activity)) {
                         ProgressDialog dialog = compressDialog.progressDialog;
                         if (dialog == null) {
                             // Without the custom style flag, the platform default dialog theme is
                             // used.
                             if (AppConfig.getInstance().useCustomDialogStyle) {
-                                compressDialog.progressDialog = new ProgressDialog(compressDialog.context,
+                                compressDialog.progressDialog = new ProgressDialog(compressDialog.activity,
                                         CompressorStyles.ObCompressorProgressDialog);
                             } else {
-                                compressDialog.progressDialog = new ProgressDialog(compressDialog.context);
+                                compressDialog.progressDialog = new ProgressDialog(compressDialog.activity);
                             }
-                            compressDialog.progressDialog.setMessage(compressDialog.context.getString(message));
+                            compressDialog.progressDialog.setMessage(compressDialog.activity.getString(message));
                             compressDialog.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             compressDialog.progressDialog.setIndeterminate(true);
                             compressDialog.progressDialog.setCancelable(false);
                             compressDialog.progressDialog.show();
                         } else if (dialog.isShowing()) {
-                            compressDialog.progressDialog.setMessage(compressDialog.context.getString(message));
+                            compressDialog.progressDialog.setMessage(compressDialog.activity.getString(message));
                         } else if (!compressDialog.progressDialog.isShowing()) {
-                            compressDialog.progressDialog.setMessage(compressDialog.context.getString(message));
+                            compressDialog.progressDialog.setMessage(compressDialog.activity.getString(message));
                             compressDialog.progressDialog.show();
                         }
                     }
@@ -235,11 +235,11 @@ public final class ImageSaveTask2 extends AsyncTask {
             case 1:
                 item = ((Bitmap[]) params)[0];
 
-                ImageAdjustmentFragment.getLogTag();
+                PhotoFragment.getLogTag();
                 String timestamp2 =
                         new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault())
                                 .format(new Date());
-                return ImageAdjustmentFragment.saveBitmap(((ImageAdjustmentFragment) owner),
+                return PhotoFragment.saveBitmapToStorage(((PhotoFragment) owner),
                         item, new StringBuilder()
                                 .append(BusinessCardApplication.PREFIX_SAVED_IMG)
                                 .append(timestamp2).toString());
@@ -635,11 +635,11 @@ public final class ImageSaveTask2 extends AsyncTask {
                 ImageCompressDialog dialog = (ImageCompressDialog) owner;
                 // Both lists are recreated on every run, and each handled image adds one entry to
                 // each, so they stay index-aligned.
-                dialog.outputUris = new ArrayList<>();
-                dialog.skipMessages = new ArrayList<>();
-                ArrayList selectedImages = dialog.selectedImages;
+                dialog.outputPaths = new ArrayList<>();
+                dialog.skippedImages = new ArrayList<>();
+                ArrayList selectedImages = dialog.pendingItems;
                 if (selectedImages != null) {
-                    ArrayList images = dialog.imageItems;
+                    ArrayList images = dialog.selectedImages;
                     // The first item is never processed, so at least two items are needed for any
                     // work to happen.
                     if (images != null && !images.isEmpty() && images.size() > 1) {
@@ -654,7 +654,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                                     // number of outputs.
                                     selectedImages.add(image);
                                     String extension = image.getExtension().replace(".", "");
-                                    String logTag = dialog.logTag;
+                                    String logTag = dialog.tag;
                                     Log.println(Log.INFO, logTag, "<<< doInBackground >>> :  -> " + extension);
                                     CompoundButton keepSizeToggle = dialog.keepSizeToggle;
                                     int height;
@@ -678,7 +678,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                                     // With keepOriginalFormat set, outputFormat follows the source
                                     // extension, which is stored without its dot, so "jpg" rather
                                     // than ".jpg".
-                                    if (dialog.keepOriginalFormat) {
+                                    if (dialog.defaultFormat) {
                                         dialog.outputFormat = extension;
                                     }
                                     // An image that would not change (same size, quality 100, same
@@ -686,8 +686,8 @@ public final class ImageSaveTask2 extends AsyncTask {
                                     // with the skip message.
                                     if (height == image.height && width == image.width && dialog.quality == 100
                                             && dialog.outputFormat.equals(extension)) {
-                                        dialog.outputUris.add(Uri.parse(image.path));
-                                        dialog.skipMessages.add(dialog.context.getResources()
+                                        dialog.outputPaths.add(Uri.parse(image.path));
+                                        dialog.skippedImages.add(dialog.activity.getResources()
                                                 .getString(ResourceIds.ob_compressor_skip));
                                     } else {
                                         // rotate according to the EXIF orientation
@@ -731,7 +731,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                                                 "<<< doInBackground >>> :  new -> " + scaled.getHeight() + " "
                                                 + scaled.getWidth());
                                         String outputFormat = dialog.outputFormat;
-                                        String filesDir = String.valueOf(dialog.context.getFilesDir());
+                                        String filesDir = String.valueOf(dialog.activity.getFilesDir());
                                         String separator = File.separator;
                                         File outputDir = new File(filesDir + separator + dialog.outputFolder);
                                         File outputFile;
@@ -762,16 +762,16 @@ public final class ImageSaveTask2 extends AsyncTask {
                                         // If the re-encoded file is larger than the original, the
                                         // original path is kept and reported as skipped.
                                         if (outputFile.length() > originalSize) {
-                                            dialog.outputUris.add(Uri.parse(image.path));
-                                            dialog.skipMessages.add(dialog.context.getResources()
+                                            dialog.outputPaths.add(Uri.parse(image.path));
+                                            dialog.skippedImages.add(dialog.activity.getResources()
                                                     .getString(ResourceIds.ob_compressor_skip));
                                         } else {
-                                            dialog.skipMessages.add(dialog.context.getResources()
+                                            dialog.skippedImages.add(dialog.activity.getResources()
                                                     .getString(ResourceIds.ob_compressor_Compress));
                                             // Only files that are actually smaller are reported as
                                             // compressed and passed to the media scanner.
-                                            dialog.outputUris.add(Uri.parse(String.valueOf(outputFile)));
-                                            MediaScannerConnection.scanFile(dialog.context.getApplicationContext(),
+                                            dialog.outputPaths.add(Uri.parse(String.valueOf(outputFile)));
+                                            MediaScannerConnection.scanFile(dialog.activity.getApplicationContext(),
                                                     new String[]{String.valueOf(outputFile)}, null,
                                                     new CompressScanListener(this));
                                         }
@@ -902,7 +902,7 @@ public final class ImageSaveTask2 extends AsyncTask {
 
         switch (activity.pendingAction) {
             case 1:
-                String folderPath = FontPickerConfig.getInstance().tempDir;
+                String folderPath = AdState.getInstance().fallbackRoot;
                 String tag = PathResolver.TAG;
                 // clear the previous output folder
                 if (folderPath != null && !folderPath.isEmpty()) {
@@ -926,14 +926,14 @@ public final class ImageSaveTask2 extends AsyncTask {
                 }
                 // Without a language code, the image is saved into the cache root through the
                 // activity helper instead.
-                if (FontPickerConfig.getInstance().languageCode == null ||
-                    FontPickerConfig.getInstance().languageCode.isEmpty()) {
+                if (AdState.getInstance().languageCode == null ||
+                    AdState.getInstance().languageCode.isEmpty()) {
                     return ObMockMainActivity.saveBitmapToFile(
                             activity,
-                            item, FontPickerConfig.getInstance().saveFolderPath, date);
+                            item, AdState.getInstance().cacheRoot, date);
                 }
 
-                String folder = FontPickerConfig.getInstance().languageCode;
+                String folder = AdState.getInstance().languageCode;
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
                 String savedPath = null;
                 if (Build.VERSION.SDK_INT >= 29) {
@@ -1024,7 +1024,7 @@ public final class ImageSaveTask2 extends AsyncTask {
             case 2:
                 return ObMockMainActivity.saveBitmapToFile(
                         activity,
-                        item, FontPickerConfig.getInstance().tempDir, date);
+                        item, AdState.getInstance().fallbackRoot, date);
             case 0:
             default:
                 // Index 0 and unknown indexes produce an empty string, which onPostExecute treats
@@ -1048,10 +1048,10 @@ public final class ImageSaveTask2 extends AsyncTask {
             case 1:
                 String finalRes2 = (String) result;
                 super.onPostExecute(finalRes2);
-                ImageAdjustmentFragment.getLogTag();
-                ((ImageAdjustmentFragment) owner).hideDefaultProgressBar();
-                ((ImageAdjustmentFragment) owner).fileImagePath = finalRes2;
-                ((ImageAdjustmentFragment) owner).openShareScreen(finalRes2);
+                PhotoFragment.getLogTag();
+                ((PhotoFragment) owner).hideDefaultProgressBar();
+                ((PhotoFragment) owner).fileImagePath = finalRes2;
+                ((PhotoFragment) owner).openShareScreen(finalRes2);
                 break;
 
             case 2:
@@ -1100,18 +1100,18 @@ public final class ImageSaveTask2 extends AsyncTask {
                     ((ObCollageGrid_CollageActivity) owner).progressDialog.dismiss();
                 }
 
-                float canvasWidth = ((ObCollageGrid_CollageActivity) owner).canvasWidth;
-                float canvasHeight = ((ObCollageGrid_CollageActivity) owner).canvasHeight;
+                float canvasWidth = ((ObCollageGrid_CollageActivity) owner).outputWidth;
+                float canvasHeight = ((ObCollageGrid_CollageActivity) owner).outputHeight;
 
                 // When the activity is no longer active the result is only logged. No preview or
                 // next screen is opened.
-                if (!((ObCollageGrid_CollageActivity) owner).activeFlag) {
+                if (!((ObCollageGrid_CollageActivity) owner).isActive) {
                     Log.i(ObCollageGrid_CollageActivity.TAG,
                             "<<< goToFinalScreen >>> :  -> ");
                 } else if (finalRes5 == null || finalRes5.length() == 0) {
                     String msg = ((ObCollageGrid_CollageActivity) owner).getString(
                             StringResIds.ob_collage_grid_plz_try_again);
-                    ((ObCollageGrid_CollageActivity) owner).loadPreviewImage(msg);
+                    ((ObCollageGrid_CollageActivity) owner).showSnackbar(msg);
                 } else {
                     try {
                         if (((ObCollageGrid_CollageActivity) owner).progressDialog != null) {
@@ -1119,19 +1119,19 @@ public final class ImageSaveTask2 extends AsyncTask {
                         }
 
                         if (Logger.isActivityValid(((ObCollageGrid_CollageActivity) owner))) {
-                            ((ObCollageGrid_CollageActivity) owner).adListener =
+                            ((ObCollageGrid_CollageActivity) owner).collageGridListener =
                                     (AppState) AdConfig.getInstance().listener;
                             Log.i(ObCollageGrid_CollageActivity.TAG,
                                     "<<< goToFinalScreen >>> :  -> " +
-                                    ((ObCollageGrid_CollageActivity) owner).adListener);
+                                    ((ObCollageGrid_CollageActivity) owner).collageGridListener);
 
                             // The next screen is reached only through the configured listener.
                             // Without one, nothing follows a successful save.
-                            if (((ObCollageGrid_CollageActivity) owner).adListener != null) {
+                            if (((ObCollageGrid_CollageActivity) owner).collageGridListener != null) {
                                 int ori = ((ObCollageGrid_CollageActivity) owner)
                                         .getResources().getConfiguration().orientation;
                                 ((HomeToolsFragment) ((ObCollageGrid_CollageActivity) owner)
-                                        .adListener)
+                                        .collageGridListener)
                                         .goToFinalScreen(finalRes5, canvasWidth, canvasHeight);
                             }
                         } else {
@@ -1141,7 +1141,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                     } catch (Throwable e) {
                         String msg = ((ObCollageGrid_CollageActivity) owner).getString(
                                 StringResIds.ob_collage_grid_plz_try_again);
-                        ((ObCollageGrid_CollageActivity) owner).loadPreviewImage(msg);
+                        ((ObCollageGrid_CollageActivity) owner).showSnackbar(msg);
                         e.printStackTrace();
                     }
                 }
@@ -1168,68 +1168,68 @@ public final class ImageSaveTask2 extends AsyncTask {
 
                 // A cancelled dialog shows neither an error nor the preview.
                 if (!((ImageCompressDialog) owner).cancelled) {
-                    if (((ImageCompressDialog) owner).outputUris != null &&
-                        !((ImageCompressDialog) owner).outputUris.isEmpty() &&
-                        ((ImageCompressDialog) owner).selectedImages != null &&
-                        !((ImageCompressDialog) owner).selectedImages.isEmpty()) {
+                    if (((ImageCompressDialog) owner).outputPaths != null &&
+                        !((ImageCompressDialog) owner).outputPaths.isEmpty() &&
+                        ((ImageCompressDialog) owner).pendingItems != null &&
+                        !((ImageCompressDialog) owner).pendingItems.isEmpty()) {
 
                         // Exactly one output is expected per processed image. selectedImages holds
                         // one more entry than was processed, hence the minus one.
-                        if (((ImageCompressDialog) owner).outputUris.size() !=
-                            ((ImageCompressDialog) owner).selectedImages.size() - 1) {
+                        if (((ImageCompressDialog) owner).outputPaths.size() !=
+                            ((ImageCompressDialog) owner).pendingItems.size() - 1) {
                             ((ImageCompressDialog) owner)
-                                    .showMessageRes(ResourceIds.ob_compressor_error_compress);
+                                    .showSnackbar(ResourceIds.ob_compressor_error_compress);
                         } else {
 
                             ((ImageCompressDialog) owner).hasError = false;
 
-                            if (((ImageCompressDialog) owner).outputUris.size() == 0) {
+                            if (((ImageCompressDialog) owner).outputPaths.size() == 0) {
                                 ((ImageCompressDialog) owner)
-                                        .showMessageRes(
+                                        .showSnackbar(
                                                 ResourceIds
                                                         .ob_compressor_Path_Not_Exist);
                             } else {
                                 Log.println(Log.INFO,
-                                        ((ImageCompressDialog) owner).logTag,
+                                        ((ImageCompressDialog) owner).tag,
                                         "<<< onPostExecute >>> : finalOutputPathList -> "
-                                        + ((ImageCompressDialog) owner).outputUris.toString());
+                                        + ((ImageCompressDialog) owner).outputPaths.toString());
                                 Log.println(Log.INFO,
-                                        ((ImageCompressDialog) owner).logTag,
+                                        ((ImageCompressDialog) owner).tag,
                                         "<<< onPostExecute >>> : skip_compress -> "
-                                        + ((ImageCompressDialog) owner).skipMessages.toString());
+                                        + ((ImageCompressDialog) owner).skippedImages.toString());
                                 Log.println(Log.INFO,
-                                        ((ImageCompressDialog) owner).logTag,
+                                        ((ImageCompressDialog) owner).tag,
                                         "<<< onPostExecute >>> : copyOfSelectedImageList -> "
-                                        + ((ImageCompressDialog) owner).selectedImages);
+                                        + ((ImageCompressDialog) owner).pendingItems);
                                 Log.println(Log.INFO,
-                                        ((ImageCompressDialog) owner).logTag,
+                                        ((ImageCompressDialog) owner).tag,
                                         "<<< onPostExecute >>> : copyOfSelectedImageList-> "
-                                        + ((ImageCompressDialog) owner).selectedImages);
+                                        + ((ImageCompressDialog) owner).pendingItems);
                                 Log.println(Log.INFO,
-                                        ((ImageCompressDialog) owner).logTag,
+                                        ((ImageCompressDialog) owner).tag,
                                         "<<< onPostExecute >>> : total_Size -> "
                                         + ((ImageCompressDialog) owner).totalSize);
 
-                                Intent previewIntent = new Intent(((ImageCompressDialog) owner).context,
+                                Intent previewIntent = new Intent(((ImageCompressDialog) owner).activity,
                                         ObImageCompressorFirstPreviewActivity.class);
                                 // The preview screen relies on these extra keys exactly as
                                 // spelled. Renaming one breaks what it reads.
                                 previewIntent.putExtra("temp_outPut_path",
-                                        ((ImageCompressDialog) owner).outputUris);
+                                        ((ImageCompressDialog) owner).outputPaths);
                                 previewIntent.putExtra("Skipp_compress",
-                                        ((ImageCompressDialog) owner).skipMessages);
+                                        ((ImageCompressDialog) owner).skippedImages);
                                 previewIntent.putExtra("main_image_data",
-                                        ((ImageCompressDialog) owner).selectedImages);
+                                        ((ImageCompressDialog) owner).pendingItems);
                                 previewIntent.putExtra("total_Size",
                                         ((ImageCompressDialog) owner).totalSize);
-                                ((ImageCompressDialog) owner).context.startActivityForResult(
+                                ((ImageCompressDialog) owner).activity.startActivityForResult(
                                         previewIntent, 1);
                                 ((ImageCompressDialog) owner).dismiss();
                             }
                         }
                     } else {
                         ((ImageCompressDialog) owner)
-                                .showMessageRes(ResourceIds.ob_compressor_Path_Not_Exist);
+                                .showSnackbar(ResourceIds.ob_compressor_Path_Not_Exist);
                     }
                 }
                 break;

@@ -62,7 +62,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
         if (i == 0) {
             patternViewHolder.thumbnail.setVisibility(View.GONE);
         } else {
-            patternViewHolder.thumbnail.setVisibility(AnalyticsTracker.getInstance().isProUser ? View.GONE : View.VISIBLE);
+            patternViewHolder.thumbnail.setVisibility(AdConfig.getInstance().isPurchased ? View.GONE : View.VISIBLE);
         }
 
         // Click handling is delegated with kind 3, which picks behaviour inside the shared click

@@ -772,7 +772,7 @@ public final class ItemEventAdapter implements ItemClickListener {
                 boolean purchased = SessionManager.getInstance().isPurchasedAdFree();
                 GradientColorFragment target1 = (GradientColorFragment) owner;
                 if (purchased) {
-                    ColorPickerFragment colorPickerFragment2 = ColorPickerFragment.newInstance(target1.context, ColorPickerFragment.MODE_GRADIENT);
+                    ColorPickerFragment colorPickerFragment2 = ColorPickerFragment.newInstance(target1.context, ColorPickerFragment.THEME_DEFAULT);
                     colorPickerFragment2.colorListener = new VideoEventAdapter(target1, 4);
                     // The picker starts from the current border gradient if there is one. With no
                     // gradient, it starts at type 1.
@@ -816,7 +816,7 @@ public final class ItemEventAdapter implements ItemClickListener {
                 if (purchased) {
                     // Kind 1 follows the kind 0 flow, but starts from EditorDefaults.gradient and
                     // uses a different listener.
-                    ColorPickerFragment colorPickerFragment1 = ColorPickerFragment.newInstance(target6.context, ColorPickerFragment.MODE_GRADIENT);
+                    ColorPickerFragment colorPickerFragment1 = ColorPickerFragment.newInstance(target6.context, ColorPickerFragment.THEME_DEFAULT);
                     colorPickerFragment1.colorListener = new Wrapper(target6, 9);
                     colorPickerFragment1.setCancelable(false);
                     GradientColor2 gradient = EditorDefaults.gradient;
@@ -1118,7 +1118,7 @@ public final class ItemEventAdapter implements ItemClickListener {
                 boolean purchased = SessionManager.getInstance().isPurchasedAdFree();
                 GradientColorPickerFragment target5 = (GradientColorPickerFragment) owner;
                 if (purchased) {
-                    ColorPickerFragment colorPickerFragment3 = ColorPickerFragment.newInstance(target5.context, ColorPickerFragment.MODE_GRADIENT);
+                    ColorPickerFragment colorPickerFragment3 = ColorPickerFragment.newInstance(target5.context, ColorPickerFragment.THEME_DEFAULT);
                     // Kind 10 starts from EditorDefaults.pickerGradient. The type mapping and the
                     // 1000 ms guard are the same as for kind 0.
                     colorPickerFragment3.colorListener = new ActivityCallbackHandler(target5, 25);
@@ -1162,7 +1162,7 @@ public final class ItemEventAdapter implements ItemClickListener {
                 boolean purchased = SessionManager.getInstance().isPurchasedAdFree();
                 GradientListFragment target7 = (GradientListFragment) owner;
                 if (purchased) {
-                    ColorPickerFragment colorPickerFragment4 = ColorPickerFragment.newInstance(target7.getActivity(), ColorPickerFragment.MODE_GRADIENT);
+                    ColorPickerFragment colorPickerFragment4 = ColorPickerFragment.newInstance(target7.getActivity(), ColorPickerFragment.THEME_DEFAULT);
                     colorPickerFragment4.colorListener = new ActivityCallbackHandler(target7, 28);
                     colorPickerFragment4.setCancelable(false);
                     GradientColor2 gradient = EditorDefaults.paletteGradient;

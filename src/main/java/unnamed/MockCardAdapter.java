@@ -57,14 +57,14 @@ public final class MockCardAdapter extends RecyclerView.Adapter {
             layoutId = LayoutIds.view_ob_mock_loading_item;
             itemView = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
             LoadingViewHolder holder = new LoadingViewHolder(itemView);
-            ProgressBar progressBar = (ProgressBar) itemView.findViewById(ViewIds.loadMore);
+            ProgressBar progressBar = (ProgressBar) itemView.findViewById(ViewIds7.loadMore);
             return holder;
         } else {
             if (viewType == 2) {
                 layoutId = LayoutIds.view_ob_mock_refresh_item;
                 itemView = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
                 SimpleViewHolder holder = new SimpleViewHolder(itemView);
-                ImageView imageView = (ImageView) itemView.findViewById(ViewIds.btnLoadMore);
+                ImageView imageView = (ImageView) itemView.findViewById(ViewIds7.btnLoadMore);
                 return holder;
             } else {
                 // Any view type other than 0, 1 or 2 yields a null holder, which RecyclerView does
@@ -94,7 +94,7 @@ public final class MockCardAdapter extends RecyclerView.Adapter {
                 View alternateProgressView = cardHolder.shimmerContainer;
                 if (sampleImg != null) {
                     try {
-                        if (FontPickerConfig.getInstance().isPremium) {
+                        if (AdState.getInstance().isPremium) {
                             if (alternateProgressView != null) {
                                 alternateProgressView.setVisibility(View.VISIBLE);
                             }
@@ -106,7 +106,7 @@ public final class MockCardAdapter extends RecyclerView.Adapter {
                         ImageLoadCallbacks callback = new ImageLoadCallbacks(cardHolder, 1);
                         ((ImageLoader2) loader).loadImage(imageView, sampleImg, callback, LoadPriority.IMMEDIATE);
                     } catch (Throwable e) {
-                        if (FontPickerConfig.getInstance().isPremium) {
+                        if (AdState.getInstance().isPremium) {
                             if (alternateProgressView != null) {
                                 alternateProgressView.setVisibility(View.VISIBLE);
                             }
@@ -114,7 +114,7 @@ public final class MockCardAdapter extends RecyclerView.Adapter {
                             progressView.setVisibility(View.GONE);
                         }
                     }
-                } else if (FontPickerConfig.getInstance().isPremium) {
+                } else if (AdState.getInstance().isPremium) {
                     if (alternateProgressView != null) {
                         alternateProgressView.setVisibility(View.VISIBLE);
                     }
@@ -127,7 +127,7 @@ public final class MockCardAdapter extends RecyclerView.Adapter {
             View proLabel = cardHolder.proLabelText;
             // The pro label shows only when isFree is 0 and nothing has been purchased; a null
             // isFree counts as free.
-            if (isFree != null && item.getIsFree().intValue() == 0 && !FontPickerConfig.getInstance().isPurchasedAdFree) {
+            if (isFree != null && item.getIsFree().intValue() == 0 && !AdState.getInstance().isLoading) {
                 proLabel.setVisibility(View.VISIBLE);
             } else {
                 proLabel.setVisibility(View.GONE);

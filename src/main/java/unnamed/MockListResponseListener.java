@@ -30,9 +30,9 @@ public final class MockListResponseListener implements Response.Listener<MockDat
          if (response.getData() != null) {
             // The prefix URL is taken from the response only when no base URL was configured, and
             // "resource/" is appended to it.
-            if (FontPickerConfig.getInstance().fontUrl == null || FontPickerConfig.getInstance().fontUrl.isEmpty()) {
+            if (AdState.getInstance().fontUrl == null || AdState.getInstance().fontUrl.isEmpty()) {
                if (response.getData().getPrefixUrl() != null && !response.getData().getPrefixUrl().isEmpty()) {
-                  FontPickerConfig.getInstance().fontUrl = response.getData().getPrefixUrl() + "resource/";
+                  AdState.getInstance().fontUrl = response.getData().getPrefixUrl() + "resource/";
                } else {
                   ErrorHandler errorHandler = activity.mockListener;
                }
@@ -66,7 +66,7 @@ public final class MockListResponseListener implements Response.Listener<MockDat
             for (String fileName : (ArrayList<String>) activity.cacheUrls) {
                if (activity.helper != null) {
                   // Spaces are percent-encoded so file names containing spaces form a valid URL.
-                  String imageUrl = (FontPickerConfig.getInstance().fontUrl + fileName).replace(" ", "%20");
+                  String imageUrl = (AdState.getInstance().fontUrl + fileName).replace(" ", "%20");
                   boolean folderCreated = StorageHelper.createFolder(activity.basePath);
                   String filePath = activity.basePath + "/" + fileName;
                   boolean fileExists = StorageHelper.exists(filePath);

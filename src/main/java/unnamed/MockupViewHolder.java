@@ -39,7 +39,7 @@ public final class MockupViewHolder extends RecyclerView.ViewHolder {
                 ImageView logoView = view.findViewById(ViewIds7.imgBrandingLogo);
                 // The branding logo is optional in the layout, so it is set only when present.
                 if (logoView != null) {
-                    FontPickerConfig.getInstance().getClass();
+                    AdState.getInstance().getClass();
                     logoView.setImageDrawable(ColorUtils2.getDrawable(adapter.activity, DrawableRes.ob_mockup_branding_logo));
                 }
             }

@@ -33,8 +33,8 @@ public final class MultipartRequest extends Request {
 
     public MultipartRequest(File file, String requestString, HashMap headers, BgRemoverResponseListener listener,
                             CallbackDispatcher errorListener) {
-        // Always posts to one fixed upload endpoint.
-        super(Method.POST, "https://api.example/public/api/upload", errorListener);
+        // The background remover's upload, its only user: the app backend's removeBg endpoint.
+        super(Method.POST, AssetUtils.apiBaseUrl + "removeBg", errorListener);
         multipartBuilder = new MultipartBuilder();
         // Parts are added with strict mode and no boundary or charset. The builder is then
         // switched to browser-compatible mode with a fixed boundary and UTF-8.

@@ -205,12 +205,12 @@ public final class OutsideTouchListener implements DialogChoiceListener, Success
         // The callbacks that read it should not treat these programmatic setText calls as user
         // edits.
         colorPickerFragment.suppressListeners = false;
-        colorPickerFragment.refreshPreview();
+        colorPickerFragment.updatePreview();
         String str = colorPickerFragment.hexString;
         // A null hex string is treated as empty. The leading '#' is removed before the label is
         // formatted.
         String replace = (str != null ? str.replace("#", "") : "").trim();
-        TextView textView = colorPickerFragment.hexLabel;
+        TextView textView = colorPickerFragment.hexInput;
         if (textView != null) {
             textView.setText(ErrorLogger.toHexLabel(replace));
         }

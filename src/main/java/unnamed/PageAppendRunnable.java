@@ -56,7 +56,7 @@ public final class PageAppendRunnable implements Runnable {
     private final void removeFooterAndReload() {
         DelegatingCallback callback = (DelegatingCallback) this.target;
         try {
-            SearchActivity searchActivity = (SearchActivity) callback.target;
+            StickerSearchFragment searchActivity = (StickerSearchFragment) callback.target;
 
             searchActivity.stickerItems.size();
             // After remove, size() equals the removed index: with 11 items the last is at 10, and
@@ -64,7 +64,7 @@ public final class PageAppendRunnable implements Runnable {
             // load is requested.
             searchActivity.stickerItems.remove(searchActivity.stickerItems.size() - 1);
             searchActivity.stickerAdapter.notifyItemRemoved(searchActivity.stickerItems.size());
-            ((SearchActivity) callback.target).onLoadMore(this.position, Boolean.TRUE);
+            ((StickerSearchFragment) callback.target).onLoadMore(this.position, Boolean.TRUE);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -74,45 +74,45 @@ public final class PageAppendRunnable implements Runnable {
      * Tag list variant of the same steps, ending in loadTags.
      */
     private final void removeFooterAndRefresh() {
-        TagPageListener holder = (TagPageListener) this.target;
+        SearchRefreshListener holder = (SearchRefreshListener) this.target;
         try {
-            PopularStickerFragment popularStickerFragment = holder.owner;
+            StickerSearchFragment2 popularStickerFragment = holder.fragment;
 
             popularStickerFragment.popularTags.size();
             popularStickerFragment.popularTags.remove(popularStickerFragment.popularTags.size() - 1);
             popularStickerFragment.tagAdapter.notifyItemRemoved(popularStickerFragment.popularTags.size());
-            holder.owner.loadTags(this.position, Boolean.TRUE);
+            holder.fragment.loadTags(this.position, Boolean.TRUE);
         } catch (Throwable th) {
             th.printStackTrace();
         }
     }
 
     private final void removeFooterAndPage() {
-        StickerPageListener holder = (StickerPageListener) this.target;
+        EditorCallbacks2 holder = (EditorCallbacks2) this.target;
         try {
-            PopularStickerFragment popularStickerFragment = holder.owner;
+            StickerSearchFragment2 popularStickerFragment = holder.fragment;
 
             popularStickerFragment.stickerItems.size();
             popularStickerFragment.stickerItems.remove(popularStickerFragment.stickerItems.size() - 1);
             popularStickerFragment.stickerAdapter.notifyItemRemoved(popularStickerFragment.stickerItems.size());
-            holder.owner.onLoadMore(this.position, Boolean.TRUE);
+            holder.fragment.onLoadMore(this.position, Boolean.TRUE);
         } catch (Throwable th) {
             th.printStackTrace();
         }
     }
 
     /**
-     * Here the owner is the callback's target, cast to StickerPacksFragment.
+     * Here the owner is the callback's target, cast to StickerListFragment.
      */
     private final void removeFooterAndLoad() {
         ViewCallbackAdapter callback = (ViewCallbackAdapter) this.target;
         try {
-            StickerPacksFragment stickerPacksFragment = (StickerPacksFragment) callback.target;
+            StickerListFragment stickerPacksFragment = (StickerListFragment) callback.target;
 
             stickerPacksFragment.items.size();
             stickerPacksFragment.items.remove(stickerPacksFragment.items.size() - 1);
             stickerPacksFragment.adapter.notifyItemRemoved(stickerPacksFragment.items.size());
-            ((StickerPacksFragment) callback.target).onLoadMore(this.position, Boolean.TRUE);
+            ((StickerListFragment) callback.target).onLoadMore(this.position, Boolean.TRUE);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -443,10 +443,10 @@ public final class PageAppendRunnable implements Runnable {
             case 20:
                 TagRefreshListener tagRefreshListener = (TagRefreshListener) obj;
                 try {
-                    SearchActivity owner = tagRefreshListener.owner;
+                    StickerSearchFragment owner = tagRefreshListener.owner;
 
                     owner.popularTags.size();
-                    SearchActivity searchActivity = tagRefreshListener.owner;
+                    StickerSearchFragment searchActivity = tagRefreshListener.owner;
                     ArrayList tags = searchActivity.popularTags;
                     tags.remove(tags.size() - 1);
                     tagRefreshListener.owner.popularTagsAdapter.notifyItemRemoved(searchActivity.popularTags.size());

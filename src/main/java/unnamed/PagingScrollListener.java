@@ -414,7 +414,7 @@ public final class PagingScrollListener extends BaseScrollListener {
           if (cardAdapter.pageSize <= (cardAdapter.pageIndex + 10)) {
             CardConfig cardConfig = cardAdapter.cardConfig;
             if (cardConfig != null) {
-              ((ObMockListActivity) cardConfig).onLoadMore(cardAdapter.loadedPage, !cardAdapter.isError);
+              ((ObMockListActivity) cardConfig).onLoadMore(cardAdapter.loadedPage, cardAdapter.isError);
             }
             cardAdapter.isLoading = Boolean.TRUE;
           }

@@ -34,6 +34,8 @@ import java.util.HashMap;
 public class PatternFragment extends ProgressFragment2 implements View.OnClickListener, ItemClickListener, RewardedAdCallbacks, ProgressAdCallback {
 
     public TabLayout tabLayout;
+    /** The purchase dialog of a locked pattern (ImageLoadCallback5 builds it). */
+    public android.app.Dialog purchaseDialog;
     public ImageView btnPro, btnSearch, btnCancel;
     public ImageLoader2 adPrefs;
     public TextView progressIndicator;

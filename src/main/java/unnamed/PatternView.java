@@ -118,6 +118,9 @@ public final class PatternView extends View {
     public Path pathBottomRight;
     public GestureDetector gestureDetector;
     public boolean bitmapsDirty;
+    // drag state the collage screen resets when it builds the view
+    public Bitmap dragBitmap;
+    public PointF dragStart;
 
     /**
      * Returns the distance between the first two pointers. The event must have at least two
@@ -2425,7 +2428,7 @@ public final class PatternView extends View {
             case MotionEvent.ACTION_DOWN: {
                 CollageImagePickerListener listener = sharedListener;
                 if (listener != null) {
-                    listener.activity.touchActive = true;
+                    listener.activity.isTouching = true;
                 }
                 showHighlight = true;
                 touchDownX = event.getX();
@@ -2509,7 +2512,7 @@ public final class PatternView extends View {
             case MotionEvent.ACTION_POINTER_DOWN: {
                 CollageImagePickerListener listener = sharedListener;
                 if (listener != null) {
-                    listener.activity.touchActive = true;
+                    listener.activity.isTouching = true;
                 }
 
                 startSpacing = spacingOf(event);
@@ -2534,7 +2537,7 @@ public final class PatternView extends View {
             case MotionEvent.ACTION_MOVE: {
                 CollageImagePickerListener listener = sharedListener;
                 if (listener != null) {
-                    listener.activity.touchActive = true;
+                    listener.activity.isTouching = true;
                 }
 
                 int mode = touchMode;
@@ -2581,7 +2584,7 @@ public final class PatternView extends View {
             case MotionEvent.ACTION_POINTER_UP: {
                 CollageImagePickerListener listener = sharedListener;
                 if (listener != null) {
-                    listener.activity.touchActive = false;
+                    listener.activity.isTouching = false;
                 }
                 pointerCoords = null;
                 // A mode of 0 matches neither drag nor zoom, so moves after one finger lifts are
@@ -2592,7 +2595,7 @@ public final class PatternView extends View {
             case MotionEvent.ACTION_UP: {
                 CollageImagePickerListener listener = sharedListener;
                 if (listener != null) {
-                    listener.activity.touchActive = false;
+                    listener.activity.isTouching = false;
                 }
 
                 showHighlight = false;

@@ -31,7 +31,7 @@ import java.util.List;
 public final class PermissionCallbackHandler implements MultiplePermissionsListener {
     /**
      * Selects which branch of both callbacks runs and so which concrete type target is cast to;
-     * any value above 26 falls to the default branch, which expects a BaseListFragment.
+     * any value above 26 falls to the default branch, which expects an ImageOptionFragment.
      */
     public final int caseIndex;
     /**
@@ -289,13 +289,13 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 }
                 return;
             case 5:
-                ImageAdjustmentFragment.logPermissionResult();
-                ImageAdjustmentFragment imageAdjustmentFragment = (ImageAdjustmentFragment) obj;
+                PhotoFragment.getLogTag();
+                PhotoFragment imageAdjustmentFragment = (PhotoFragment) obj;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     imageAdjustmentFragment.saveImage();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    ImageAdjustmentFragment.showSettingsDialog((ImageAdjustmentFragment) obj);
+                    PhotoFragment.showPermissionSettingsDialog((PhotoFragment) obj);
                     return;
                 }
                 return;
@@ -488,15 +488,15 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     // needs a live activity and a non-empty bitmap list.
                     if (!AnalyticsTracker.getConfig().enabled) {
                         if (ColorDefaults.secondaryIndex == 0) {
-                            obCollageGrid_CollageActivity.saveOrShowAd();
-                        } else if (Logger.isActivityUsable(obCollageGrid_CollageActivity) && obCollageGrid_CollageActivity.adListener != null) {
+                            obCollageGrid_CollageActivity.showAdAndSave();
+                        } else if (Logger.isActivityUsable(obCollageGrid_CollageActivity) && obCollageGrid_CollageActivity.collageGridListener != null) {
                             ArrayList arrayList = obCollageGrid_CollageActivity.bitmaps;
                             if (arrayList != null && !arrayList.isEmpty()) {
-                                ((HomeToolsFragment) obCollageGrid_CollageActivity.adListener).openColorPicker(obCollageGrid_CollageActivity.bitmaps.size() + "-" + obCollageGrid_CollageActivity.currentLayoutIndex, "college_grid_menu_layout", "collage_grid");
+                                ((HomeToolsFragment) obCollageGrid_CollageActivity.collageGridListener).openColorPicker(obCollageGrid_CollageActivity.bitmaps.size() + "-" + obCollageGrid_CollageActivity.selectedGridIndex, "college_grid_menu_layout", "collage_grid");
                             }
                         }
                     } else {
-                        obCollageGrid_CollageActivity.saveOrShowAd();
+                        obCollageGrid_CollageActivity.showAdAndSave();
                     }
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
@@ -833,7 +833,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                         // The ad is shown only when the config is enabled and not loading.
                         // Otherwise pendingAction is set back to 1 and the mockup is copied
                         // directly.
-                        if (FontPickerConfig.getInstance().isEnabled && !FontPickerConfig.getInstance().isPurchasedAdFree) {
+                        if (AdState.getInstance().isEnabled && !AdState.getInstance().isLoading) {
                             if (ActivityUtils.isActivityValid(obMockMainActivity)) {
                                 AdManager.getInstance().showInterstitialAd(obMockMainActivity, obMockMainActivity, AdPlacement.INSIDE_EDITOR, false);
                             }
@@ -1191,16 +1191,16 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     return;
                 }
                 return;
-            // Covers caseIndex 27 and above and any negative value; target must then be a
-            // BaseListFragment.
+            // Covers caseIndex 27 and above and any negative value; target must then be an
+            // ImageOptionFragment.
             default:
-                BaseListFragment.logPermissionResult();
-                BaseListFragment baseListFragment = (BaseListFragment) obj;
+                ImageOptionFragment.getLogTag();
+                ImageOptionFragment baseListFragment = (ImageOptionFragment) obj;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     baseListFragment.launchBaseActivity();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    BaseListFragment.showSettingsDialog(baseListFragment);
+                    ImageOptionFragment.showPermissionSettingsDialog(baseListFragment);
                     return;
                 }
                 return;

@@ -32,11 +32,11 @@ public final class PhotoAdapter extends CursorRecyclerAdapter
         // A count of zero hides the badge and drops any color filter, so a cell whose last
         // selection was removed goes back to plain.
         if (count == 0) {
-            layout.imageView.clearColorFilter();
-            layout.selectionView.setVisibility(8);
+            layout.photoView.clearColorFilter();
+            layout.minusButton.setVisibility(8);
         } else {
             // A nonzero count only shows the badge; the number itself is not written here.
-            layout.selectionView.setVisibility(0);
+            layout.minusButton.setVisibility(0);
         }
     }
 
@@ -53,15 +53,15 @@ public final class PhotoAdapter extends CursorRecyclerAdapter
             e.printStackTrace();
             return;
         }
-        ObImageCompressorSquareRelativeLayout layout = holder.photoCell;
+        ObImageCompressorSquareRelativeLayout layout = holder.squareLayout;
         // A cell is recycled from another row, so the badge and filter are reset first and set
         // again only if this path is still selected.
         try {
             progressView.setVisibility(0);
-            this.imageLoader.loadImage(layout.imageView, item.path, new LoadCallback(holder, 29), 400, 400, LoadPriority.HIGH);
-            layout.imageView.setOnClickListener(new ClickHandler(this, 15, item, holder));
-            layout.imageView.clearColorFilter();
-            layout.selectionView.setVisibility(8);
+            this.imageLoader.loadImage(layout.photoView, item.path, new LoadCallback(holder, 29), 400, 400, LoadPriority.HIGH);
+            layout.photoView.setOnClickListener(new ClickHandler(this, 15, item, holder));
+            layout.photoView.clearColorFilter();
+            layout.minusButton.setVisibility(8);
             // Every entry with a matching path is applied in turn, so with duplicate paths the
             // last match sets the badge.
             for (GridViewItem2 selected : (ArrayList<GridViewItem2>) this.selectedItems) {
@@ -165,7 +165,7 @@ public final class PhotoAdapter extends CursorRecyclerAdapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = this.inflater.inflate(CompressorLayoutIds.ob_compressor_picker_photo_item, viewGroup, false);
         ImageCompressViewHolder imageCompressViewHolder = new ImageCompressViewHolder(inflate);
-        imageCompressViewHolder.photoCell = (ObImageCompressorSquareRelativeLayout) inflate.findViewById(ViewIds6.photo_cell);
+        imageCompressViewHolder.squareLayout = (ObImageCompressorSquareRelativeLayout) inflate.findViewById(ViewIds6.photo_cell);
         imageCompressViewHolder.progressBar = (ProgressBar) inflate.findViewById(ViewIds6.progressBar);
         return imageCompressViewHolder;
     }
@@ -174,7 +174,7 @@ public final class PhotoAdapter extends CursorRecyclerAdapter
         super(activity);
         this.inflater = LayoutInflater.from(activity);
         // photoSize is only logged; columnCount of 0 throws ArithmeticException here.
-        int photoSize = DisplayConfig.display.x / columnCount;
+        int photoSize = activity.getResources().getDisplayMetrics().widthPixels / columnCount;
         this.selectedItems = new ArrayList();
         this.context = activity;
         this.imageLoader = new ImageLoader2(activity);

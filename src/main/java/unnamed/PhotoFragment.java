@@ -59,7 +59,7 @@ import java.util.Objects;
 
 @SuppressLint("ClickableViewAccessibility")
 public class PhotoFragment extends BaseFragment implements View.OnClickListener,
-        OpacityListener, OpenURLInterface2, SeekBar.OnSeekBarChangeListener, View.OnTouchListener, RewardedAdCallbacks {
+        EditorToolListener, SeekBar.OnSeekBarChangeListener, View.OnTouchListener, RewardedAdCallbacks {
 
     @Override
     public void onImageSelect(String path) {}
@@ -114,13 +114,13 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
     private BitmapFilterProcessor gpuImage = null;
     private ContrastFilter contrastFilter;
     private float value = 0;
-    private BulletPresenter exposureFilter;
+    private ExposureFilter exposureFilter;
     private SaturationFilter saturationFilter;
     private WarmthFilter whiteBalanceFilter;
     private SharpenFilter sharpenFilter;
-    private HighlightFilter highlightShadowFilter;
+    private HighlightShadowFilter highlightShadowFilter;
     private FilterParams boxBlurFilter;
-    private BulletStyleSelector vignetteFilter;
+    private VignetteFilter vignetteFilter;
     private FilterGroup gpuImageFilterGroup;
     CountDownTimer countDownTimer;
     private ImageView bgTransparentView;
@@ -275,7 +275,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
         }
 
         if (exposureFilter != null) {
-            exposureFilter.release();
+            exposureFilter.destroy();
             exposureFilter = null;
         }
 
@@ -290,7 +290,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
         }
 
         if (highlightShadowFilter != null) {
-            highlightShadowFilter.release();
+            highlightShadowFilter.destroy();
             highlightShadowFilter = null;
         }
 
@@ -300,7 +300,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
         }
 
         if (vignetteFilter != null) {
-            vignetteFilter.release();
+            vignetteFilter.destroy();
             vignetteFilter = null;
         }
 
@@ -327,13 +327,13 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
         gpuImageFilterGroup = new FilterGroup();
         brightnessFilter = new BrightnessFilter();
         contrastFilter = new ContrastFilter();
-        exposureFilter = new BulletPresenter();
+        exposureFilter = new ExposureFilter();
         saturationFilter = new SaturationFilter();
         whiteBalanceFilter = new WarmthFilter();
         sharpenFilter = new SharpenFilter();
-        highlightShadowFilter = new HighlightFilter();
+        highlightShadowFilter = new HighlightShadowFilter();
         boxBlurFilter = new FilterParams();
-        vignetteFilter = new BulletStyleSelector();
+        vignetteFilter = new VignetteFilter();
 
         Bundle arguments = getArguments();
         hideToolbar();
@@ -420,7 +420,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
 
         layoutFHostFront.setAspectRatio(val, bgImageWidth, bgImageHeight);
 
-        BackgroundSettings settings = jsonListObj.getBackgroundJson();
+        BackgroundJson2 settings = jsonListObj.getBackgroundJson();
 
         if (settings != null) {
             userImage = settings.getBackgroundImage();
@@ -507,7 +507,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
         adjustmentSeekBar.setProgress(seekbarValue);
         txtValue.setText(String.valueOf(seekbarValue));
 
-        viewpager.b(new PageChangeListener2(this, 3));
+        viewpager.addOnPageChangeListener(new PageChangeListener2(this, 3));
         layoutFHostFront.setOnTouchListener(new TouchHandler(this, 2));
 
         // Neutral starting values. Most sliders are centred at 50, highlights start at 100, and
@@ -1453,7 +1453,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
             try {
                 String title = getString(R.string.dialog_confirm), msg = getString(R.string.stop_editing_dialog),
                         btnOk = getString(R.string.yes), btnCancel = getString(R.string.no);
-                PermissionDialog customDialog = ConfirmationDialog.newOkCancelInstance(title, msg, btnOk, btnCancel);
+                PermissionDialog customDialog = PermissionDialog.newOkCancelInstance(title, msg, btnOk, btnCancel);
                 customDialog.dialogClickListener = new ExitConfirmListener(this);
                 if (AppUtils.isContextValid(activity) && isAdded()) {
                     PermissionDialog.showDialog(customDialog, activity);

@@ -37,7 +37,7 @@ public final class PositionResetTimer extends CountDownTimer {
         switch (mode) {
             case 0:
                 // Mode 0 expects the handler's target to be an ImageFilterFragment; mode 1 expects
-                // an ImageAdjustmentFragment.
+                // an PhotoFragment.
                 final TouchHandler motionEvent = ((TouchHandler) target);
                 // Views are switched only when all of them are still present, so a destroyed
                 // fragment view is left alone.
@@ -48,10 +48,10 @@ public final class PositionResetTimer extends CountDownTimer {
                 break;
             case 1:
                 final TouchHandler motionEvent1 = ((TouchHandler) target);
-                if (!(((ImageAdjustmentFragment) motionEvent1.target).originalImageView == null || ((ImageAdjustmentFragment) motionEvent1.target).adjustmentImageView == null || ((ImageAdjustmentFragment) motionEvent1.target).tintColorImageView == null)) {
-                    ((ImageAdjustmentFragment) motionEvent1.target).originalImageView.setVisibility(View.VISIBLE);
-                    ((ImageAdjustmentFragment) motionEvent1.target).adjustmentImageView.setVisibility(View.GONE);
-                    ((ImageAdjustmentFragment) motionEvent1.target).tintColorImageView.setVisibility(View.GONE);
+                if (!(((PhotoFragment) motionEvent1.target).originalImageView == null || ((PhotoFragment) motionEvent1.target).adjustmentImageView == null || ((PhotoFragment) motionEvent1.target).tintColorImageView == null)) {
+                    ((PhotoFragment) motionEvent1.target).originalImageView.setVisibility(View.VISIBLE);
+                    ((PhotoFragment) motionEvent1.target).adjustmentImageView.setVisibility(View.GONE);
+                    ((PhotoFragment) motionEvent1.target).tintColorImageView.setVisibility(View.GONE);
                 }
                 break;
             default:

@@ -66,11 +66,11 @@ public final class QualityClickListener implements View.OnClickListener {
             // Type 3 saves the result. The image list is reset to a single null entry before
             // saving starts.
             case 3:
-                if (this.helper.selectedImages != null) {
-                    this.helper.selectedImages.clear();
-                    this.helper.selectedImages.add(null);
+                if (this.helper.pendingItems != null) {
+                    this.helper.pendingItems.clear();
+                    this.helper.pendingItems.add(null);
                 }
-                if (FileUtils3.isContextValid(this.helper.activity)) {
+                if (ImageFileUtils.isContextValid(this.helper.activity)) {
                     int i = Build.VERSION.SDK_INT;
                     // From API 34 no permission request is made; saving starts only when the
                     // required size fits in the available storage, otherwise a message is shown.
@@ -85,7 +85,7 @@ public final class QualityClickListener implements View.OnClickListener {
                     } else {
                         // Read access is always requested. API 33 adds media-images access and
                         // below API 29 write access is added; APIs 29 to 32 ask for read only.
-                        ArrayList<String> permissions = DisplayUtils.singletonList("android.permission.READ_EXTERNAL_STORAGE");
+                        ArrayList<String> permissions = ListUtils.arrayListOf("android.permission.READ_EXTERNAL_STORAGE");
                         if (i == 33) {
                             permissions.add("android.permission.READ_MEDIA_IMAGES");
                         } else if (i < 29) {

@@ -125,7 +125,7 @@ public class ScaleFixFragment extends Fragment implements View.OnClickListener {
         // The labels are swapped only when all four views exist; when retryCount is 0 the top and
         // bottom buttons read as left and right.
         if (!(this.topCropIcon == null || this.bottomCropIcon == null || this.topText == null || this.bottomText == null)) {
-            if (FontPickerConfig.getInstance().retryCount == 0) {
+            if (AdState.getInstance().retryCount == 0) {
                 this.topCropIcon.setImageResource(DrawableRes.ob_mock_ic_mock_left_crop);
                 this.bottomCropIcon.setImageResource(DrawableRes.ob_mock_ic_mock_right_crop);
                 this.topText.setText(ResourceIds2.ob_mock_txt_left);

@@ -27,7 +27,7 @@ public  final class ScaledBitmapCallback extends SizeTarget {
 
     @Override
     public final void onResourceReady(Object bitmapObj, Filter2 param) {
-        // Kind 0 targets BaseFragment2; every other value is treated as ImageAdjustmentFragment.
+        // Kind 0 targets BaseFragment2; every other value is treated as PhotoFragment.
         switch (kind){
             case 0: {
                 Bitmap bitmap = (Bitmap) bitmapObj;
@@ -63,7 +63,7 @@ public  final class ScaledBitmapCallback extends SizeTarget {
 
             default:{
                 Bitmap bitmap = (Bitmap) bitmapObj;
-                ImageAdjustmentFragment fragment = (ImageAdjustmentFragment) host;
+                PhotoFragment fragment = (PhotoFragment) host;
                 try {
                     fragment.hideDefaultProgressBar();
                     if (!bitmap.isRecycled()) {

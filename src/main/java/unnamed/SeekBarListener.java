@@ -71,12 +71,12 @@ public final class SeekBarListener implements OnSeekBarChangeListener {
             default:
                 ImageCompressDialog imageCompressDialog = (ImageCompressDialog) this.target;
                 imageCompressDialog.getClass();
-                Switch switchR = imageCompressDialog.qualitySwitch;
+                Switch switchR = imageCompressDialog.formatSwitch;
                 if (switchR != null) {
                     // The switch mirrors the slider: checked only at exactly 100.
                     switchR.setChecked(i == 100);
                 }
-                TextView textView = imageCompressDialog.valueText;
+                TextView textView = imageCompressDialog.tvSize;
                 if (textView != null) {
                     // Quality has a floor of 20; lower positions snap back to 20, which fires this
                     // callback again and records 20, so quality never drops below 20.

@@ -28,24 +28,24 @@ public final class SeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
     switch (mode) {
       case 0:
       activity = this.activity;
-      activity.radiusValueText.setText(String.valueOf("" + i));
+      activity.radiusValue.setText(String.valueOf("" + i));
       Log.i(ObCollageGrid_CollageActivity.TAG, "onProgressChanged:progress " + i);
       // The config flag decides what the first bar controls: spacing scaled by radiusScale, or raw
       // corner radius.
       if (CollageGridConfig.DEFAULT_BORDER_SIZE == 1) {
-        Log.i(ObCollageGrid_CollageActivity.TAG, "onProgressChanged:PROGRESS_DIVISION " + activity.radiusScale);
+        Log.i(ObCollageGrid_CollageActivity.TAG, "onProgressChanged:PROGRESS_DIVISION " + activity.sliderScale);
         // Integer division when radiusScale is an int, so a progress of 25 with scale 10 gives a
         // spacing of 2.
-        activity.setSpacing(i / activity.radiusScale);
+        activity.setImageSpace(i / activity.sliderScale);
       } else {
-        activity.setCornerRadius(i);
+        activity.setBorderRadius(i);
       }
       break;
       default :
       activity = this.activity;
-      activity.borderValueText.setText("" + seekBar.getProgress());
+      activity.borderValue.setText("" + seekBar.getProgress());
       // The cast truncates, so progress below radiusScale gives a border width of 0.
-      activity.setBorderWidth((int) (i / activity.radiusScale));
+      activity.setBorderWidth((int) (i / activity.sliderScale));
       break;
     }
   }

@@ -59,7 +59,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                         ColorDefaults.backgroundColor = position;
                         SettingsDialogListener colorSelectionHandler = collageColorBottomSheet.colorSelector;
                         ObCollageGrid_CollageActivity obCollageGrid_CollageActivity = colorSelectionHandler.activity;
-                        ObCollageGrid_CollageActivity.setBackgroundType("COLOR");
+                        ObCollageGrid_CollageActivity.applyBackgroundType("COLOR");
                         obCollageGrid_CollageActivity.setPatternColor(position);
                         MatrixUtils.logEvent("color_click", "college_grid_menu_background_color");
                     }
@@ -91,7 +91,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     }
                     if (colorGradientPreset != null && colorPickerFragment.rotateToggle != null && colorPickerFragment.rotationMatrix != null && colorPickerFragment.previewImage != null && colorPickerFragment.angleLabel != null) {
                         colorPickerFragment.selectedPreset = colorGradientPreset;
-                        colorPickerFragment.selectedIndex = position;
+                        colorPickerFragment.selectedPosition = position;
                         // The listener is detached while resetting the toggle, so
                         // setChecked(false) does not trigger the fragment's own rotation callback.
                         colorPickerFragment.rotateToggle.setOnCheckedChangeListener(null);

@@ -49,7 +49,7 @@ public final class SessionManager {
         AnalyticsTracker.getInstance().isAdFree = isPurchaseAdFree;
         AppState2.getInstance().isAdFree = isPurchaseAdFree;
         AppConfig.getInstance().isAdFree = isPurchaseAdFree;
-        FontPickerConfig.getInstance().isPurchasedAdFree = isPurchaseAdFree;
+        AdState.getInstance().isLoading = isPurchaseAdFree;
     }
 
     public static SessionManager getInstance() {

@@ -45,10 +45,10 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // below exactly.
                 String sizeName = adapterView.getItemAtPosition(i).toString();
                 ObCollageGrid_CollageActivity obCollageGrid_CollageActivity = (ObCollageGrid_CollageActivity) this.owner;
-                obCollageGrid_CollageActivity.selectedSizeName = sizeName;
+                obCollageGrid_CollageActivity.selectedPaperSize = sizeName;
                 // Nothing changes unless the name is non-empty and both inputs exist; the chosen
                 // name is stored even so.
-                if (!sizeName.isEmpty() && obCollageGrid_CollageActivity.widthInput != null && obCollageGrid_CollageActivity.heightInput != null) {
+                if (!sizeName.isEmpty() && obCollageGrid_CollageActivity.editWidth != null && obCollageGrid_CollageActivity.editHeight != null) {
                     float width = 0.0f;
                     float height = 0.0f;
                     String unit = "";
@@ -153,10 +153,10 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     }
                     // Both fields are cleared and any error is removed before the new size is
                     // written, even when the name is unknown.
-                    obCollageGrid_CollageActivity.widthInput.setText("");
-                    obCollageGrid_CollageActivity.heightInput.setText("");
-                    obCollageGrid_CollageActivity.widthInput.setError(null);
-                    obCollageGrid_CollageActivity.heightInput.setError(null);
+                    obCollageGrid_CollageActivity.editWidth.setText("");
+                    obCollageGrid_CollageActivity.editHeight.setText("");
+                    obCollageGrid_CollageActivity.editWidth.setError(null);
+                    obCollageGrid_CollageActivity.editHeight.setError(null);
                     if (width != 0.0f && height != 0.0f) {
                         // Pixel presets switch to the pixel unit, set input type 2, which is
                         // digits only, and hide the unit picker.
@@ -164,19 +164,19 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             int pixelUnit = IdRes.txt_pixel;
                             obCollageGrid_CollageActivity.selectedUnit = pixelUnit;
                             obCollageGrid_CollageActivity.updateUnitLabels();
-                            TextView widthInput = obCollageGrid_CollageActivity.widthInput;
-                            if (widthInput != null && obCollageGrid_CollageActivity.heightInput != null) {
+                            TextView widthInput = obCollageGrid_CollageActivity.editWidth;
+                            if (widthInput != null && obCollageGrid_CollageActivity.editHeight != null) {
                                 widthInput.setInputType(2);
-                                obCollageGrid_CollageActivity.heightInput.setInputType(2);
+                                obCollageGrid_CollageActivity.editHeight.setInputType(2);
                             }
-                            View unitGroup = obCollageGrid_CollageActivity.unitGroup;
+                            View unitGroup = obCollageGrid_CollageActivity.radioGroupSize;
                             if (unitGroup != null) {
                                 unitGroup.setVisibility(8);
                             }
                             // Pixel sizes are written as whole numbers, e.g. 1080.0f becomes
                             // "1080".
-                            obCollageGrid_CollageActivity.widthInput.setText(String.valueOf((int) width));
-                            obCollageGrid_CollageActivity.heightInput.setText(String.valueOf((int) height));
+                            obCollageGrid_CollageActivity.editWidth.setText(String.valueOf((int) width));
+                            obCollageGrid_CollageActivity.editHeight.setText(String.valueOf((int) height));
                             obCollageGrid_CollageActivity.previousUnit = pixelUnit;
                             return;
                         }
@@ -189,14 +189,14 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         }
                         obCollageGrid_CollageActivity.updateUnitLabels();
                         obCollageGrid_CollageActivity.setNumericInput();
-                        View unitGroup = obCollageGrid_CollageActivity.unitGroup;
+                        View unitGroup = obCollageGrid_CollageActivity.radioGroupSize;
                         if (unitGroup != null) {
                             unitGroup.setVisibility(0);
                         }
                         // Inch and cm values keep their decimals, e.g. 8.5f becomes "8.5" and
                         // 11.0f becomes "11.0".
-                        obCollageGrid_CollageActivity.widthInput.setText(String.valueOf(width));
-                        obCollageGrid_CollageActivity.heightInput.setText(String.valueOf(height));
+                        obCollageGrid_CollageActivity.editWidth.setText(String.valueOf(width));
+                        obCollageGrid_CollageActivity.editHeight.setText(String.valueOf(height));
                         // Stores the applied unit as previousUnit, presumably so a later unit
                         // change has a starting unit.
                         obCollageGrid_CollageActivity.previousUnit = obCollageGrid_CollageActivity.selectedUnit;

@@ -305,33 +305,33 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 8: {
-                PdfCaptureTask pdfCaptureTask = (PdfCaptureTask) obj;
+                PdfRenderTask pdfCaptureTask = (PdfRenderTask) obj;
                 try {
-                    pdfCaptureTask.fragment.resetCanvas();
+                    pdfCaptureTask.host.resetCanvas();
                     // All three sticker views must be present before any is made editable. If one
                     // is missing, none change.
-                    if (pdfCaptureTask.fragment.secondaryStickerView != null && pdfCaptureTask.fragment.frameStickerView != null && pdfCaptureTask.fragment.stickerView != null) {
-                        pdfCaptureTask.fragment.secondaryStickerView.setEditable(true);
-                        pdfCaptureTask.fragment.stickerView.setEditable(true);
-                        pdfCaptureTask.fragment.frameStickerView.setEditable(true);
+                    if (pdfCaptureTask.host.secondaryStickerView != null && pdfCaptureTask.host.frameStickerView != null && pdfCaptureTask.host.stickerView != null) {
+                        pdfCaptureTask.host.secondaryStickerView.setEditable(true);
+                        pdfCaptureTask.host.stickerView.setEditable(true);
+                        pdfCaptureTask.host.frameStickerView.setEditable(true);
                     }
-                    pdfCaptureTask.fragment.prepareExport();
-                    pdfCaptureTask.fragment.hideEmptyImagePlaceholders();
-                    View sourceView = pdfCaptureTask.fragment.cardView;
+                    pdfCaptureTask.host.prepareExport();
+                    pdfCaptureTask.host.hideEmptyImagePlaceholders();
+                    View sourceView = pdfCaptureTask.host.cardView;
                     Canvas canvas5 = new Canvas();
-                    pdfCaptureTask.fragment.exportBitmap = Bitmap.createBitmap((int) pdfCaptureTask.fragment.pageData.getWidth(), (int) pdfCaptureTask.fragment.pageData.getHeight(), Bitmap.Config.ARGB_8888);
-                    canvas5.setBitmap(pdfCaptureTask.fragment.exportBitmap);
-                    canvas5.scale((pdfCaptureTask.fragment.pageData.getWidth() / sourceView.getWidth()) * 1.0f, (pdfCaptureTask.fragment.pageData.getHeight() / sourceView.getHeight()) * 1.0f);
+                    pdfCaptureTask.host.exportBitmap = Bitmap.createBitmap((int) pdfCaptureTask.host.pageData.getWidth(), (int) pdfCaptureTask.host.pageData.getHeight(), Bitmap.Config.ARGB_8888);
+                    canvas5.setBitmap(pdfCaptureTask.host.exportBitmap);
+                    canvas5.scale((pdfCaptureTask.host.pageData.getWidth() / sourceView.getWidth()) * 1.0f, (pdfCaptureTask.host.pageData.getHeight() / sourceView.getHeight()) * 1.0f);
                     sourceView.draw(canvas5);
-                    pdfCaptureTask.fragment.updateLayerType(false);
+                    pdfCaptureTask.host.updateLayerType(false);
                     // A document means PDF export; without one, the bitmap is saved as an image.
                     if (pdfCaptureTask.document != null) {
                         // page size in PDF points for a 300 dpi image
-                        float pageWidth = (pdfCaptureTask.fragment.pageData.getWidth() / 300.0f) * 72.0f;
-                        float pageHeight = (pdfCaptureTask.fragment.pageData.getHeight() / 300.0f) * 72.0f;
-                        pdfCaptureTask.fragment.pageData.getWidth();
-                        pdfCaptureTask.fragment.pageData.getHeight();
-                        PdfDocument.PageInfo create = new PdfDocument.PageInfo.Builder((int) pageWidth, (int) pageHeight, pdfCaptureTask.pageNumber).create();
+                        float pageWidth = (pdfCaptureTask.host.pageData.getWidth() / 300.0f) * 72.0f;
+                        float pageHeight = (pdfCaptureTask.host.pageData.getHeight() / 300.0f) * 72.0f;
+                        pdfCaptureTask.host.pageData.getWidth();
+                        pdfCaptureTask.host.pageData.getHeight();
+                        PdfDocument.PageInfo create = new PdfDocument.PageInfo.Builder((int) pageWidth, (int) pageHeight, pdfCaptureTask.pageIndex).create();
                         PdfDocument.Page startPage = pdfCaptureTask.document.startPage(create);
                         if (startPage != null) {
                             Canvas canvas6 = startPage.getCanvas();
@@ -340,15 +340,15 @@ public final class SwitchRunnable implements Runnable {
                             // The page is filled white first, so transparent pixels of the capture
                             // print as white.
                             canvas6.drawPaint(paint);
-                            if (pdfCaptureTask.fragment.isCustomRatioEnabled()) {
-                                pdfCaptureTask.fragment.exportBitmap = pdfCaptureTask.fragment.toCircleBitmap(pdfCaptureTask.fragment.exportBitmap);
+                            if (pdfCaptureTask.host.isCustomRatioEnabled()) {
+                                pdfCaptureTask.host.exportBitmap = pdfCaptureTask.host.toCircleBitmap(pdfCaptureTask.host.exportBitmap);
                             }
-                            Bitmap bitmap3 = pdfCaptureTask.fragment.exportBitmap;
-                            Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap3, bitmap3.getWidth(), pdfCaptureTask.fragment.exportBitmap.getHeight(), true);
+                            Bitmap bitmap3 = pdfCaptureTask.host.exportBitmap;
+                            Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap3, bitmap3.getWidth(), pdfCaptureTask.host.exportBitmap.getHeight(), true);
                             // The bitmap is scaled down to the point size of the page. For
                             // example, 576 pt / 2400 px gives 0.24.
-                            float scaleX = pageWidth / ((float) pdfCaptureTask.fragment.exportBitmap.getWidth());
-                            float scaleY = pageHeight / ((float) pdfCaptureTask.fragment.exportBitmap.getHeight());
+                            float scaleX = pageWidth / ((float) pdfCaptureTask.host.exportBitmap.getWidth());
+                            float scaleY = pageHeight / ((float) pdfCaptureTask.host.exportBitmap.getHeight());
                             Matrix matrix2 = new Matrix();
                             matrix2.setScale(scaleX, scaleY, 0.0f, 0.0f);
                             canvas6.setMatrix(matrix2);
@@ -358,23 +358,23 @@ public final class SwitchRunnable implements Runnable {
                             pdfCaptureTask.document.finishPage(startPage);
                             // finishPage must come before this call. A PdfDocument allows only one
                             // open page, so the next page could not start while this one is open.
-                            StickerEditFragment.exportPdf(pdfCaptureTask.fragment, pdfCaptureTask.fragment.exportBitmap, pdfCaptureTask.document, pdfCaptureTask.pageNumber);
+                            StickerEditFragment.exportPdf(pdfCaptureTask.host, pdfCaptureTask.host.exportBitmap, pdfCaptureTask.document, pdfCaptureTask.pageIndex);
                         }
                     } else {
                         ImageSaveCallback imageSaveCallback = new ImageSaveCallback();
-                        if (pdfCaptureTask.fragment.isCustomRatioEnabled()) {
-                            pdfCaptureTask.fragment.exportBitmap = pdfCaptureTask.fragment.toCircleBitmap(pdfCaptureTask.fragment.exportBitmap);
+                        if (pdfCaptureTask.host.isCustomRatioEnabled()) {
+                            pdfCaptureTask.host.exportBitmap = pdfCaptureTask.host.toCircleBitmap(pdfCaptureTask.host.exportBitmap);
                         }
-                        pdfCaptureTask.fragment.saveBitmap(pdfCaptureTask.fragment.exportBitmap, imageSaveCallback);
+                        pdfCaptureTask.host.saveBitmap(pdfCaptureTask.host.exportBitmap, imageSaveCallback);
                     }
                     // isLoading is set only when no exception occurs. The catch leaves it
                     // unchanged.
-                    pdfCaptureTask.fragment.isLoading = true;
+                    pdfCaptureTask.host.isLoading = true;
                 } catch (Throwable th4) {
-                    if (pdfCaptureTask.fragment.previewImage != null) {
-                        pdfCaptureTask.fragment.previewImage.setVisibility(0);
+                    if (pdfCaptureTask.host.previewImage != null) {
+                        pdfCaptureTask.host.previewImage.setVisibility(0);
                     }
-                    pdfCaptureTask.fragment.updateLayerType(false);
+                    pdfCaptureTask.host.updateLayerType(false);
                     th4.printStackTrace();
                 }
                 return;
@@ -477,41 +477,41 @@ public final class SwitchRunnable implements Runnable {
      * page keeps vector content rather than a raster copy.
      */
     private final void captureViewToPdf() {
-        PdfCaptureTask pdfCaptureTask = (PdfCaptureTask) this.target;
+        PdfRenderTask pdfCaptureTask = (PdfRenderTask) this.target;
         try {
-            pdfCaptureTask.fragment.resetCanvas();
-            if (pdfCaptureTask.fragment.secondaryStickerView != null) {
-                pdfCaptureTask.fragment.secondaryStickerView.setEditable(true);
+            pdfCaptureTask.host.resetCanvas();
+            if (pdfCaptureTask.host.secondaryStickerView != null) {
+                pdfCaptureTask.host.secondaryStickerView.setEditable(true);
             }
-            if (pdfCaptureTask.fragment.stickerView != null) {
-                pdfCaptureTask.fragment.stickerView.setEditable(true);
+            if (pdfCaptureTask.host.stickerView != null) {
+                pdfCaptureTask.host.stickerView.setEditable(true);
             }
-            if (pdfCaptureTask.fragment.frameStickerView != null) {
-                pdfCaptureTask.fragment.frameStickerView.setEditable(true);
+            if (pdfCaptureTask.host.frameStickerView != null) {
+                pdfCaptureTask.host.frameStickerView.setEditable(true);
             }
             // The guard checks cardView but draws cardView2. cardView2 is not null-checked here,
             // and a null value ends in the catch.
-            if (pdfCaptureTask.fragment.cardView != null && pdfCaptureTask.fragment.pageData != null && pdfCaptureTask.fragment.pageData.getWidth() > 0.0f && pdfCaptureTask.fragment.pageData.getHeight() > 0.0f) {
-                View sourceView = pdfCaptureTask.fragment.cardView2;
+            if (pdfCaptureTask.host.cardView != null && pdfCaptureTask.host.pageData != null && pdfCaptureTask.host.pageData.getWidth() > 0.0f && pdfCaptureTask.host.pageData.getHeight() > 0.0f) {
+                View sourceView = pdfCaptureTask.host.cardView2;
                 Canvas canvas = new Canvas();
-                pdfCaptureTask.fragment.exportBitmap = Bitmap.createBitmap((int) pdfCaptureTask.fragment.pageData.getWidth(), (int) pdfCaptureTask.fragment.pageData.getHeight(), Bitmap.Config.ARGB_8888);
+                pdfCaptureTask.host.exportBitmap = Bitmap.createBitmap((int) pdfCaptureTask.host.pageData.getWidth(), (int) pdfCaptureTask.host.pageData.getHeight(), Bitmap.Config.ARGB_8888);
                 // This crop runs on the still empty bitmap, before the view is drawn into it.
-                if (pdfCaptureTask.fragment.isCustomRatioEnabled()) {
-                    pdfCaptureTask.fragment.exportBitmap = pdfCaptureTask.fragment.toCircleBitmap(pdfCaptureTask.fragment.exportBitmap);
+                if (pdfCaptureTask.host.isCustomRatioEnabled()) {
+                    pdfCaptureTask.host.exportBitmap = pdfCaptureTask.host.toCircleBitmap(pdfCaptureTask.host.exportBitmap);
                 }
-                canvas.setBitmap(pdfCaptureTask.fragment.exportBitmap);
-                canvas.scale(pdfCaptureTask.fragment.pageData.getWidth() / sourceView.getWidth(), pdfCaptureTask.fragment.pageData.getHeight() / sourceView.getHeight());
+                canvas.setBitmap(pdfCaptureTask.host.exportBitmap);
+                canvas.scale(pdfCaptureTask.host.pageData.getWidth() / sourceView.getWidth(), pdfCaptureTask.host.pageData.getHeight() / sourceView.getHeight());
                 sourceView.draw(canvas);
                 if (pdfCaptureTask.document != null) {
                     // page size in PDF points for a 300 dpi image
-                    float pageWidth = (pdfCaptureTask.fragment.pageData.getWidth() / 300.0f) * 72.0f;
-                    float pageHeight = (pdfCaptureTask.fragment.pageData.getHeight() / 300.0f) * 72.0f;
+                    float pageWidth = (pdfCaptureTask.host.pageData.getWidth() / 300.0f) * 72.0f;
+                    float pageHeight = (pdfCaptureTask.host.pageData.getHeight() / 300.0f) * 72.0f;
                     int pageWidthInt = (int) pageWidth;
                     // The view is measured at the page point width exactly, with height
                     // unspecified. This affects measured size only; it is not laid out again
                     // before the draw below.
                     sourceView.measure(View.MeasureSpec.makeMeasureSpec(pageWidthInt, View.MeasureSpec.EXACTLY), 0);
-                    PdfDocument.PageInfo create = new PdfDocument.PageInfo.Builder(pageWidthInt, (int) pageHeight, pdfCaptureTask.pageNumber).create();
+                    PdfDocument.PageInfo create = new PdfDocument.PageInfo.Builder(pageWidthInt, (int) pageHeight, pdfCaptureTask.pageIndex).create();
                     PdfDocument.Page startPage = pdfCaptureTask.document.startPage(create);
                     if (startPage != null) {
                         Canvas pageCanvas = startPage.getCanvas();
@@ -525,10 +525,10 @@ public final class SwitchRunnable implements Runnable {
                         matrix.setScale(scaleX, scaleY, 0.0f, 0.0f);
                         pageCanvas.setMatrix(matrix);
                         sourceView.draw(pageCanvas);
-                        if (pdfCaptureTask.fragment.isCustomRatioEnabled()) {
+                        if (pdfCaptureTask.host.isCustomRatioEnabled()) {
                             // For circle output, the circle overlay drawable is drawn over the
                             // page at the view's size, inside the same scaled canvas.
-                            Drawable drawable = pdfCaptureTask.fragment.getResources().getDrawable(R.drawable.ic_circle_canvas);
+                            Drawable drawable = pdfCaptureTask.host.getResources().getDrawable(R.drawable.ic_circle_canvas);
                             drawable.setBounds(0, 0, sourceView.getWidth(), sourceView.getHeight());
                             drawable.draw(pageCanvas);
                         }
@@ -538,20 +538,20 @@ public final class SwitchRunnable implements Runnable {
                         sourceView.invalidate();
                         sourceView.requestLayout();
                     }
-                    if (pdfCaptureTask.fragment.isCustomRatioEnabled()) {
-                        pdfCaptureTask.fragment.exportBitmap = pdfCaptureTask.fragment.toCircleBitmap(pdfCaptureTask.fragment.exportBitmap);
+                    if (pdfCaptureTask.host.isCustomRatioEnabled()) {
+                        pdfCaptureTask.host.exportBitmap = pdfCaptureTask.host.toCircleBitmap(pdfCaptureTask.host.exportBitmap);
                     }
-                    StickerEditFragment.exportPdf(pdfCaptureTask.fragment, pdfCaptureTask.fragment.exportBitmap, pdfCaptureTask.document, pdfCaptureTask.pageNumber);
+                    StickerEditFragment.exportPdf(pdfCaptureTask.host, pdfCaptureTask.host.exportBitmap, pdfCaptureTask.document, pdfCaptureTask.pageIndex);
                     // The layer type is restored only on the PDF path. The no-document path leaves
                     // it unchanged unless an exception occurs.
-                    pdfCaptureTask.fragment.updateLayerType(false);
+                    pdfCaptureTask.host.updateLayerType(false);
                 }
             }
         } catch (Throwable th) {
-            if (pdfCaptureTask.fragment.previewImage != null) {
-                pdfCaptureTask.fragment.previewImage.setVisibility(0);
+            if (pdfCaptureTask.host.previewImage != null) {
+                pdfCaptureTask.host.previewImage.setVisibility(0);
             }
-            pdfCaptureTask.fragment.updateLayerType(false);
+            pdfCaptureTask.host.updateLayerType(false);
             th.printStackTrace();
         }
     }
@@ -562,65 +562,65 @@ public final class SwitchRunnable implements Runnable {
      * sharper output.
      */
     private final void captureDoubleScaleToPdf() {
-        PdfCaptureTask pdfCaptureTask3 = (PdfCaptureTask) this.target;
+        PdfRenderTask pdfCaptureTask3 = (PdfRenderTask) this.target;
         try {
-            pdfCaptureTask3.fragment.resetCanvas();
-            if (pdfCaptureTask3.fragment.secondaryStickerView != null && pdfCaptureTask3.fragment.frameStickerView != null && pdfCaptureTask3.fragment.stickerView != null) {
-                pdfCaptureTask3.fragment.secondaryStickerView.setEditable(true);
-                pdfCaptureTask3.fragment.stickerView.setEditable(true);
-                pdfCaptureTask3.fragment.frameStickerView.setEditable(true);
+            pdfCaptureTask3.host.resetCanvas();
+            if (pdfCaptureTask3.host.secondaryStickerView != null && pdfCaptureTask3.host.frameStickerView != null && pdfCaptureTask3.host.stickerView != null) {
+                pdfCaptureTask3.host.secondaryStickerView.setEditable(true);
+                pdfCaptureTask3.host.stickerView.setEditable(true);
+                pdfCaptureTask3.host.frameStickerView.setEditable(true);
             }
-            pdfCaptureTask3.fragment.prepareExport();
-            pdfCaptureTask3.fragment.hideEmptyImagePlaceholders();
-            View sourceView = pdfCaptureTask3.fragment.cardView;
+            pdfCaptureTask3.host.prepareExport();
+            pdfCaptureTask3.host.hideEmptyImagePlaceholders();
+            View sourceView = pdfCaptureTask3.host.cardView;
             Canvas canvas9 = new Canvas();
-            pdfCaptureTask3.fragment.exportBitmap = Bitmap.createBitmap(((int) pdfCaptureTask3.fragment.pageData.getWidth()) * 2, ((int) pdfCaptureTask3.fragment.pageData.getHeight()) * 2, Bitmap.Config.ARGB_8888);
-            canvas9.setBitmap(pdfCaptureTask3.fragment.exportBitmap);
-            canvas9.scale((pdfCaptureTask3.fragment.pageData.getWidth() / sourceView.getWidth()) * 2.0f, (pdfCaptureTask3.fragment.pageData.getHeight() / sourceView.getHeight()) * 2.0f);
+            pdfCaptureTask3.host.exportBitmap = Bitmap.createBitmap(((int) pdfCaptureTask3.host.pageData.getWidth()) * 2, ((int) pdfCaptureTask3.host.pageData.getHeight()) * 2, Bitmap.Config.ARGB_8888);
+            canvas9.setBitmap(pdfCaptureTask3.host.exportBitmap);
+            canvas9.scale((pdfCaptureTask3.host.pageData.getWidth() / sourceView.getWidth()) * 2.0f, (pdfCaptureTask3.host.pageData.getHeight() / sourceView.getHeight()) * 2.0f);
             sourceView.draw(canvas9);
-            pdfCaptureTask3.fragment.updateLayerType(false);
+            pdfCaptureTask3.host.updateLayerType(false);
             if (pdfCaptureTask3.document != null) {
                 // page size in PDF points for a 300 dpi image
-                float pageWidth = (pdfCaptureTask3.fragment.pageData.getWidth() / 300.0f) * 72.0f;
-                float pageHeight = (pdfCaptureTask3.fragment.pageData.getHeight() / 300.0f) * 72.0f;
-                pdfCaptureTask3.fragment.pageData.getWidth();
-                pdfCaptureTask3.fragment.pageData.getHeight();
-                PdfDocument.PageInfo create3 = new PdfDocument.PageInfo.Builder((int) pageWidth, (int) pageHeight, pdfCaptureTask3.pageNumber).create();
+                float pageWidth = (pdfCaptureTask3.host.pageData.getWidth() / 300.0f) * 72.0f;
+                float pageHeight = (pdfCaptureTask3.host.pageData.getHeight() / 300.0f) * 72.0f;
+                pdfCaptureTask3.host.pageData.getWidth();
+                pdfCaptureTask3.host.pageData.getHeight();
+                PdfDocument.PageInfo create3 = new PdfDocument.PageInfo.Builder((int) pageWidth, (int) pageHeight, pdfCaptureTask3.pageIndex).create();
                 PdfDocument.Page startPage3 = pdfCaptureTask3.document.startPage(create3);
                 if (startPage3 != null) {
                     Canvas canvas10 = startPage3.getCanvas();
                     Paint paint3 = new Paint();
                     paint3.setColor(Color.parseColor("#ffffff"));
                     canvas10.drawPaint(paint3);
-                    if (pdfCaptureTask3.fragment.isCustomRatioEnabled()) {
-                        pdfCaptureTask3.fragment.exportBitmap = pdfCaptureTask3.fragment.toCircleBitmap(pdfCaptureTask3.fragment.exportBitmap);
+                    if (pdfCaptureTask3.host.isCustomRatioEnabled()) {
+                        pdfCaptureTask3.host.exportBitmap = pdfCaptureTask3.host.toCircleBitmap(pdfCaptureTask3.host.exportBitmap);
                     }
-                    Bitmap bitmap5 = pdfCaptureTask3.fragment.exportBitmap;
-                    Bitmap createScaledBitmap3 = Bitmap.createScaledBitmap(bitmap5, bitmap5.getWidth(), pdfCaptureTask3.fragment.exportBitmap.getHeight(), true);
+                    Bitmap bitmap5 = pdfCaptureTask3.host.exportBitmap;
+                    Bitmap createScaledBitmap3 = Bitmap.createScaledBitmap(bitmap5, bitmap5.getWidth(), pdfCaptureTask3.host.exportBitmap.getHeight(), true);
                     // The scale divides by the doubled bitmap size, so the image still exactly
                     // fills the page. For example, 576 pt / 4800 px gives 0.12.
-                    float scaleX = pageWidth / ((float) pdfCaptureTask3.fragment.exportBitmap.getWidth());
-                    float scaleY = pageHeight / ((float) pdfCaptureTask3.fragment.exportBitmap.getHeight());
+                    float scaleX = pageWidth / ((float) pdfCaptureTask3.host.exportBitmap.getWidth());
+                    float scaleY = pageHeight / ((float) pdfCaptureTask3.host.exportBitmap.getHeight());
                     Matrix matrix4 = new Matrix();
                     matrix4.setScale(scaleX, scaleY, 0.0f, 0.0f);
                     canvas10.setMatrix(matrix4);
                     canvas10.drawBitmap(createScaledBitmap3, 0.0f, 0.0f, new Paint(2));
                     pdfCaptureTask3.document.finishPage(startPage3);
-                    StickerEditFragment.exportPdf(pdfCaptureTask3.fragment, pdfCaptureTask3.fragment.exportBitmap, pdfCaptureTask3.document, pdfCaptureTask3.pageNumber);
+                    StickerEditFragment.exportPdf(pdfCaptureTask3.host, pdfCaptureTask3.host.exportBitmap, pdfCaptureTask3.document, pdfCaptureTask3.pageIndex);
                 }
             } else {
                 ImageSaveCallback imageSaveCallback3 = new ImageSaveCallback();
-                if (pdfCaptureTask3.fragment.isCustomRatioEnabled()) {
-                    pdfCaptureTask3.fragment.exportBitmap = pdfCaptureTask3.fragment.toCircleBitmap(pdfCaptureTask3.fragment.exportBitmap);
+                if (pdfCaptureTask3.host.isCustomRatioEnabled()) {
+                    pdfCaptureTask3.host.exportBitmap = pdfCaptureTask3.host.toCircleBitmap(pdfCaptureTask3.host.exportBitmap);
                 }
-                pdfCaptureTask3.fragment.saveBitmap(pdfCaptureTask3.fragment.exportBitmap, imageSaveCallback3);
+                pdfCaptureTask3.host.saveBitmap(pdfCaptureTask3.host.exportBitmap, imageSaveCallback3);
             }
-            pdfCaptureTask3.fragment.isLoading = true;
+            pdfCaptureTask3.host.isLoading = true;
         } catch (Throwable th6) {
-            if (pdfCaptureTask3.fragment.previewImage != null) {
-                pdfCaptureTask3.fragment.previewImage.setVisibility(0);
+            if (pdfCaptureTask3.host.previewImage != null) {
+                pdfCaptureTask3.host.previewImage.setVisibility(0);
             }
-            pdfCaptureTask3.fragment.updateLayerType(false);
+            pdfCaptureTask3.host.updateLayerType(false);
             th6.printStackTrace();
         }
     }
@@ -631,7 +631,7 @@ public final class SwitchRunnable implements Runnable {
      * left, and any unmatched code reports nothing but keeps repeating.
      */
     private final void notifyMoveAndReschedule() {
-        MoveControlFragment control = (MoveControlFragment) this.target;
+        StickerControlFragment control = (StickerControlFragment) this.target;
         int pressed = control.pressedControl;
         if (pressed == control.rightCode) {
             if (control.listener != null) {

@@ -101,13 +101,13 @@ public final class SwitchTaskRunnable implements Runnable {
             obFont.setFontFile(item.title);
             obFont.setFontId(0);
             String json = SessionManager.getInstanceE().getFontListJson();
-            CatalogResponse2 catalog = FontConfigManager.getInstance().getGson().fromJson(json, CatalogResponse2.class);
+            FontListResponse catalog = FontConfigManager.getInstance().getGson().fromJson(json, FontListResponse.class);
             if (catalog != null && catalog.getData() != null && catalog.getData().getFontFamily() != null
                     && ViewMathUtils.getFontFamilyCount(catalog) > 0) {
                 boolean found = false;
-                Iterator<FontFamily> iterator = catalog.getData().getFontFamily().iterator();
+                Iterator<FontCatalog> iterator = catalog.getData().getFontFamily().iterator();
                 while (iterator.hasNext()) {
-                    FontFamily family = iterator.next();
+                    FontCatalog family = iterator.next();
                     // Only the family with the custom catalog id gets the font. The new font is
                     // placed at index 0, and the family is renamed "Custom" once it holds more
                     // than one font.
@@ -126,7 +126,7 @@ public final class SwitchTaskRunnable implements Runnable {
                 // If no custom family exists yet, one is created, named after this font, and
                 // inserted at the front of the family list.
                 if (!found) {
-                    FontFamily family = new FontFamily();
+                    FontCatalog family = new FontCatalog();
                     family.setCatalogId(22071995);
                     family.setName(fontName);
                     family.setIsFree(1);
@@ -217,7 +217,7 @@ public final class SwitchTaskRunnable implements Runnable {
                     ImageView iv_pick_image = fragment.galleryButton;
                     if (iv_pick_image != null) {
                         AppUtils.showAnchoredSnackbar(
-                                fragment.hostActivity,
+                                fragment.activity42,
                                 iv_pick_image,
                                 fragment.anchorView,
                                 "Failed to choose image"
@@ -266,11 +266,11 @@ public final class SwitchTaskRunnable implements Runnable {
 
                 if (item != null) {
                     if (item.originalPath != null && !item.originalPath.isEmpty()) {
-                        ((CustomRatioFragment) c.value).onImageRecChosenSuccessNew(item.originalPath);
+                        CustomRatioFragment.processPickedImage((CustomRatioFragment) c.value, item.originalPath);
 
                     } else {
                         if (item.contentPath != null && !item.contentPath.isEmpty()) {
-                            ((CustomRatioFragment) c.value).onImageRecChosenSuccessNew(item.contentPath);
+                            CustomRatioFragment.processPickedImage((CustomRatioFragment) c.value, item.contentPath);
 
                         } else {
                             ((CustomRatioFragment) c.value).showErrorMessage("Please select valid file.");
@@ -622,10 +622,10 @@ public final class SwitchTaskRunnable implements Runnable {
                             oldPhotoExtension.equals("jpeg")) {
                         long newPhotoSize = StringUtils.getFileSize(originalPath);
                         if (newPhotoSize > 20 * 1024 * 1024) {  //> 20MB
-                            activity.loadPreviewImage(activity.getString(StringResIds.ob_collage_grid_err_img_too_large));
+                            activity.showSnackbar(activity.getString(StringResIds.ob_collage_grid_err_img_too_large));
 
-                            if (activity.tempImagePath != null) {
-                                File tmp = new File(activity.tempImagePath.replace("file://", ""));
+                            if (activity.imagePath != null) {
+                                File tmp = new File(activity.imagePath.replace("file://", ""));
                                 if (tmp.exists() && tmp.isFile()) {
                                     tmp.delete();
                                 }
@@ -636,7 +636,7 @@ public final class SwitchTaskRunnable implements Runnable {
                             // The chosen path is recorded before cropping starts. The crop writes
                             // a timestamped PNG into the app's files directory, capped at
                             // 1024x1024.
-                            activity.tempImagePath = originalPath;
+                            activity.imagePath = originalPath;
 
                             try {
                                 activity.applyCropOptions(
@@ -656,12 +656,12 @@ public final class SwitchTaskRunnable implements Runnable {
                             }
                         }
                     } else {
-                        activity.loadPreviewImage(activity.getString(StringResIds.ob_collage_grid_plz_select_valid_file));
+                        activity.showSnackbar(activity.getString(StringResIds.ob_collage_grid_plz_select_valid_file));
                     }
 
                 } else {
                     ObCollageGrid_CollageActivity activity = pick.activity;
-                    activity.loadPreviewImage(activity.getString(StringResIds.ob_collage_grid_failed_to_choose));
+                    activity.showSnackbar(activity.getString(StringResIds.ob_collage_grid_failed_to_choose));
                 }
                 return;
             }
@@ -852,15 +852,15 @@ public final class SwitchTaskRunnable implements Runnable {
                     // The bitmap is allocated at twice the view's width and height, and the canvas
                     // is scaled by 2, so the capture is at double resolution. For example, a
                     // 300x400 view gives a 600x800 ARGB_8888 bitmap of 1,920,000 bytes.
-                    mockupActivity.snapshot = Wrapper.getBitmap(
+                    mockupActivity.sourceBitmap = Wrapper.getBitmap(
                             captureView.getWidth() * 2,
                             captureView.getHeight() * 2,
                             Bitmap.Config.ARGB_8888
                     );
 
-                    Log.i("com.talrono.obmockup.ui.activity.ObMockMainActivity", "run: bitmap size: " + mockupActivity.snapshot);
+                    Log.i("com.talrono.obmockup.ui.activity.ObMockMainActivity", "run: bitmap size: " + mockupActivity.sourceBitmap);
 
-                    canvas.setBitmap(mockupActivity.snapshot);
+                    canvas.setBitmap(mockupActivity.sourceBitmap);
 
                     canvas.scale(2, 2);
 
@@ -868,7 +868,7 @@ public final class SwitchTaskRunnable implements Runnable {
                     captureView.draw(canvas);
 
                     // Save the bitmap
-                    new ImageSaveTask2(mockupActivity, 8).execute(mockupActivity.snapshot);
+                    new ImageSaveTask2(mockupActivity, 8).execute(mockupActivity.sourceBitmap);
 
                     captureView.destroyDrawingCache();
                 } catch (Throwable e4) {

@@ -44,13 +44,13 @@ public final class SyncErrorListener implements Response.ErrorListener {
                     AppUtils.logInfo("ObFontConfigManager", "API_TO_CALL: " + FontConfigManager.getInstance().guestLoginUrl + "\nRequest:{}");
                     // The session request posts an empty JSON object "{}" to the same apiUrl. Its
                     // outcome goes to the session success and error listeners.
-                    Request request = new JsonBodyRequest(FontConfigManager.getInstance().guestLoginUrl, "{}", SessionResponse.class, null, new SessionSuccessListener(manager), new SessionErrorListener(manager));
+                    Request request = new JsonRequest(FontConfigManager.getInstance().guestLoginUrl, "{}", SessionResponse.class, null, new SessionSuccessListener(manager), new SessionErrorListener(manager));
                     if (ContextUtils.isValidContext(manager.context)) {
                         request.setShouldCache(false);
                         // 60 000 ms timeout, one retry, and a backoff multiplier of 1.0, so the
                         // retry also waits 60 s.
                         request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
-                        RequestQueueHolder.getInstance(manager.context).add(request);
+                        TypedHolder.getInstance(manager.context).addToQueue(request);
                     }
                 }
                 AppUtils.logDebug("ObFontConfigManager", "getAllBgImageRequest Response:" + statusError.getMessage());

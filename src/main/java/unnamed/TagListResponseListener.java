@@ -55,7 +55,7 @@ public final class TagListResponseListener implements Response.Listener<TagListR
             Log.e(FontSearchFragment.TAG, "Activity Getting Null. ");
         } else if (!(tagListResponse == null || tagListResponse.getData() == null)) {
 
-            ArrayList<FontFamilyTag> mockCollections = tagListResponse.getData().getTagList();
+            ArrayList<TagItem2> mockCollections = tagListResponse.getData().getTagList();
             int i = this.pageNumber;
             if (mockCollections != null && tagListResponse.getData().getTagList().size() > 0) {
                 fontSearchController.adapter.isEmptyList = false;

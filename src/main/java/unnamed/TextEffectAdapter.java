@@ -21,6 +21,7 @@ import java.util.ArrayList;
 public final class TextEffectAdapter extends RecyclerView.Adapter {
     public static final int TYPE_EFFECT = 0;
     public int layoutType;
+    public int selectedPosition;
     public Context context;
     public ArrayList effects;
     public RecyclerView recyclerView;
@@ -58,7 +59,7 @@ public final class TextEffectAdapter extends RecyclerView.Adapter {
             EffectViewHolder effectViewHolder = (EffectViewHolder) pVar;
 
             String effectImage = textEffectItem.getEffectImage();
-            ((DefaultImageLoader) imageLoader).displayImage(effectViewHolder.thumbnail, effectImage, new ImageRequestListener(8));
+            ((ImageLoader2) imageLoader).loadImageSimple(effectViewHolder.thumbnail, effectImage, new ErrorHandler3(8));
 
             String effectName = textEffectItem.getEffectName();
             TextView textView = effectViewHolder.nameView;
@@ -71,7 +72,7 @@ public final class TextEffectAdapter extends RecyclerView.Adapter {
             }
             RelativeLayout relativeLayout2 = effectViewHolder.mainBorderLayout;
             if (relativeLayout2 != null) {
-                relativeLayout2.setBackgroundColor(ColorHelper.getColor(this.context, R.color.white));
+                relativeLayout2.setBackgroundColor(ColorUtils2.getColor(this.context, R.color.white));
             }
             ProgressBar progressBar = effectViewHolder.progress;
             if (progressBar != null) {
@@ -89,7 +90,7 @@ public final class TextEffectAdapter extends RecyclerView.Adapter {
                 }
                 RelativeLayout relativeLayout4 = effectViewHolder.mainBorderLayout;
                 if (relativeLayout4 != null) {
-                    relativeLayout4.setBackgroundColor(ColorHelper.getColor(this.context, R.color.white));
+                    relativeLayout4.setBackgroundColor(ColorUtils2.getColor(this.context, R.color.white));
                 }
                 ImageView imageView2 = effectViewHolder.opacityBar;
                 if (imageView2 != null) {
@@ -98,7 +99,7 @@ public final class TextEffectAdapter extends RecyclerView.Adapter {
                 TextView textView2 = effectViewHolder.nameView;
                 if (textView2 != null) {
                     textView2.setBackgroundResource(R.drawable.text_effect_text_bg);
-                    textView2.setTextColor(ColorHelper.getColor(this.context, R.color.colorStart));
+                    textView2.setTextColor(ColorUtils2.getColor(this.context, R.color.colorStart));
                 }
             } else {
                 RelativeLayout relativeLayout5 = effectViewHolder.borderLayout;
@@ -112,7 +113,7 @@ public final class TextEffectAdapter extends RecyclerView.Adapter {
                         relativeLayout5.setBackgroundResource(R.drawable.text_effect_border_selected);
                     }
                     effectViewHolder.nameView.setBackgroundResource(R.drawable.text_effect_text_bg_selected);
-                    effectViewHolder.nameView.setTextColor(ColorHelper.getColor(this.context, R.color.white));
+                    effectViewHolder.nameView.setTextColor(ColorUtils2.getColor(this.context, R.color.white));
                 }
                 ImageView imageView3 = effectViewHolder.opacityBar;
                 if (imageView3 != null) {
@@ -144,7 +145,7 @@ public final class TextEffectAdapter extends RecyclerView.Adapter {
         }
         RelativeLayout relativeLayout7 = noneViewHolder.mainBorderLayout;
         if (relativeLayout7 != null) {
-            relativeLayout7.setBackgroundColor(ColorHelper.getColor(this.context, R.color.white));
+            relativeLayout7.setBackgroundColor(ColorUtils2.getColor(this.context, R.color.white));
         }
         TextView textView3 = noneViewHolder.nameView;
         if (textView3 != null) {
@@ -156,16 +157,16 @@ public final class TextEffectAdapter extends RecyclerView.Adapter {
                 if (str4 == null || str4.isEmpty()) {
                     relativeLayout8.setBackgroundResource(R.drawable.text_effect_border_selected_none);
                     textView3.setBackgroundResource(R.drawable.text_effect_text_bg_selected);
-                    textView3.setTextColor(ColorHelper.getColor(this.context, R.color.white));
+                    textView3.setTextColor(ColorUtils2.getColor(this.context, R.color.white));
                     if (relativeLayout9 != null) {
                         relativeLayout9.setBackgroundResource(R.drawable.text_effect_main_border);
                     }
                 } else {
                     relativeLayout8.setBackgroundResource(R.drawable.text_effect_border_dis_selected);
                     textView3.setBackgroundResource(R.drawable.text_effect_text_bg);
-                    textView3.setTextColor(ColorHelper.getColor(this.context, R.color.colorStart));
+                    textView3.setTextColor(ColorUtils2.getColor(this.context, R.color.colorStart));
                     if (relativeLayout9 != null) {
-                        relativeLayout9.setBackgroundColor(ColorHelper.getColor(this.context, R.color.white));
+                        relativeLayout9.setBackgroundColor(ColorUtils2.getColor(this.context, R.color.white));
                     }
                 }
             }
@@ -187,7 +188,7 @@ public final class TextEffectAdapter extends RecyclerView.Adapter {
             effectViewHolder.nameView = (TextView) layoutView.findViewById(R.id.txtFilterName);
             // The card starts with a white border background. onBindViewHolder then replaces it
             // with a drawable.
-            effectViewHolder.borderLayout.setBackgroundColor(ColorHelper.getColor(this.context, R.color.white));
+            effectViewHolder.borderLayout.setBackgroundColor(ColorUtils2.getColor(this.context, R.color.white));
             return effectViewHolder;
         }
         View layoutView2 = ListUtils.inflate(viewGroup, R.layout.text_effect_none, null);
@@ -206,7 +207,7 @@ public final class TextEffectAdapter extends RecyclerView.Adapter {
             // Clearing the thumbnail on recycle keeps a late image load from showing on a row that
             // now displays a different effect.
             if (this.imageLoader != null && effectViewHolder.thumbnail != null) {
-                ((DefaultImageLoader) this.imageLoader).clearImage(effectViewHolder.thumbnail);
+                ((ImageLoader2) this.imageLoader).clearImage(effectViewHolder.thumbnail);
             }
         }
     }

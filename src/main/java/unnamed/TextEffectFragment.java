@@ -91,7 +91,7 @@ public class TextEffectFragment extends ProgressFragment2 implements View.OnClic
 
         if (AppUtils.isContextValid(this.activity15)) {
             Context context = this.activity15;
-            ImageLoader imageLoader = new ImageLoader(context.getApplicationContext());
+            ImageLoader imageLoader = new ImageLoader2(context.getApplicationContext());
             TextEffectAdapter adapterTemp = new TextEffectAdapter();
             // No position is selected at first; selection follows the effect name from the editor
             // state.
@@ -99,14 +99,14 @@ public class TextEffectFragment extends ProgressFragment2 implements View.OnClic
             adapterTemp.selectedEffectName = "";
             // The adapter's fresh list is cleared, then replaced by the fragment's own list, so
             // the adapter shares effects.
-            ArrayList items = adapterTemp.items = new ArrayList<>();
+            ArrayList items = adapterTemp.effects = new ArrayList<>();
             adapterTemp.context = context;
             adapterTemp.imageLoader = imageLoader;
             items.clear();
-            adapterTemp.items = this.effects;
+            adapterTemp.effects = this.effects;
             this.adapter = adapterTemp;
-            adapterTemp.effectSelectionListener = new DelegatingCallback(this, 23);
-            adapterTemp.onItemClickListener = new TextEffectClickListener(this);
+            adapterTemp.selectionListener = new DelegatingCallback(this, 23);
+            adapterTemp.itemListener = new TextEffectClickListener(this);
             adapterTemp.selectedEffectName = EditorState.textS1;
             adapterTemp.notifyDataSetChanged();
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);

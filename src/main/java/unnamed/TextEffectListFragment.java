@@ -556,12 +556,12 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
                 String textFileName = firstTextData.getFontName();
                 boolean fontNameFound = false;
 
-                for (FontFamily fontFamily1 : (ArrayList<FontFamily>) allFontFamilies) {
+                for (FontCatalog fontFamily1 : (ArrayList<FontCatalog>) allFontFamilies) {
                     String familyName1 = fontFamily1.getName();
                     ArrayList fontList1 = fontFamily1.getFontList();
 
                     for (Object fontItemObj : fontList1) {
-                        FontItem fontItem1 = (FontItem) fontItemObj;
+                        ObFont fontItem1 = (ObFont) fontItemObj;
                         String fontFile2 = fontItem1.getFontFile();
 
                         if (fontFile2.equals(fontName)) {
@@ -579,7 +579,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
                     }
                 }
                 if (!fontNameFound) {
-                    FontItem newFontItem = new FontItem();
+                    ObFont newFontItem = new ObFont();
                     // An unknown font is assumed to live at fontBaseUrl followed by its normalized
                     // file name.
                     String familyName1 = ApiEndpoints.fontBaseUrl + fontName;
@@ -603,11 +603,11 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
             ArrayList uniqueFonts = new ArrayList();
 
             for (Object missingFontObj : missingFontsList) {
-                FontItem missingFont = (FontItem) missingFontObj;
+                ObFont missingFont = (ObFont) missingFontObj;
                 String missingFontFile = missingFont.getFontFile();
                 boolean isDuplicate = false;
                 for (Object uniqueFontObj : uniqueFonts) {
-                    FontItem uniqueFont = (FontItem) uniqueFontObj;
+                    ObFont uniqueFont = (ObFont) uniqueFontObj;
                     if (uniqueFont != null && uniqueFont.getFontFile() != null &&
                             uniqueFont.getFontFile().equals(missingFontFile)) {
                         isDuplicate = true;

@@ -38,7 +38,7 @@ public class TextOpacityFragment extends ProgressFragment2 implements SeekBar.On
         if (valueText != null) {
             valueText.setText(String.valueOf(value));
         }
-        if (listener != null) {
+        if (listener instanceof ControllerCallbacks) {
             ((ControllerCallbacks) listener).onOpacityChanged(value);
         }
     }

@@ -7,10 +7,10 @@ import android.view.View;
  */
 public final class ThemeClickListener implements View.OnClickListener {
     public final int mode;
-    public final ThemeAdapter adapter;
+    public final TextureListAdapter adapter;
     public final int position;
 
-    public ThemeClickListener(ThemeAdapter themeAdapter, int i, int i2) {
+    public ThemeClickListener(TextureListAdapter themeAdapter, int i, int i2) {
         this.mode = i2;
         this.adapter = themeAdapter;
         this.position = i;
@@ -21,17 +21,17 @@ public final class ThemeClickListener implements View.OnClickListener {
         TextJson2 textJson;
         switch (this.mode) {
             case 0:
-                ThemeAdapter clickedAdapter = this.adapter;
+                TextureListAdapter clickedAdapter = this.adapter;
                 ViewCallbackAdapter clickCallback = clickedAdapter.callback;
                 String clickedItem = (String) clickedAdapter.items.get(this.position);
                 return;
             default:
-                ThemeAdapter themeAdapter = this.adapter;
+                TextureListAdapter themeAdapter = this.adapter;
                 ViewCallbackAdapter viewCallbackAdapter = themeAdapter.callback;
                 String item = (String) themeAdapter.items.get(this.position);
                 BackgroundTextureFragment backgroundTextureFragment = (BackgroundTextureFragment) viewCallbackAdapter.target;
                 // text_theme.json is read and parsed again on every click.
-                ThemeConfig themeConfig = (ThemeConfig) backgroundTextureFragment.gson.fromJson(AssetUtils.loadJsonFromAsset(backgroundTextureFragment.hostActivity, "text_theme/text_theme.json"), ThemeConfig.class);
+                ThemeConfig themeConfig = (ThemeConfig) backgroundTextureFragment.gson.fromJson(AssetUtils.loadJsonFromAsset(backgroundTextureFragment.activity, "text_theme/text_theme.json"), ThemeConfig.class);
                 textJson = null;
                 if (themeConfig != null && themeConfig.getTextThemes() != null) {
                     int i2 = 0;

@@ -71,11 +71,11 @@ public final class TouchHandler implements View.OnTouchListener {
             // Same hold to compare as kind 0, but release restores the adjustment image and the
             // tint only when a colour is chosen.
             case 2: {
-                ImageAdjustmentFragment.access$000();
+                PhotoFragment.getLogTag();
                 Objects.toString(view);
                 motionEvent.getAction();
                 boolean handled = true;
-                ImageAdjustmentFragment fragment = (ImageAdjustmentFragment) target;
+                PhotoFragment fragment = (PhotoFragment) target;
 
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:

@@ -762,9 +762,9 @@ public class TypedValueWrapper implements
 
     @Override
     public void onResult4(int color, String s) {
-        StringUtils.logDebug("onUpColorPicked: s ", s, ImageAdjustmentFragment.TAG);
+        StringUtils.logDebug("onUpColorPicked: s ", s, PhotoFragment.getLogTag());
         EditorDefaults.flagX = true;
-        ImageAdjustmentFragment IBImgEditAdjFrg = ((ImageAdjustmentFragment) this.payload);
+        PhotoFragment IBImgEditAdjFrg = ((PhotoFragment) this.payload);
         IBImgEditAdjFrg.onColorSelect(color, 50);
         if (IBImgEditAdjFrg.tabAdapter != null) {
             Fragment currentTab = IBImgEditAdjFrg.tabAdapter.currentFragment;
@@ -870,10 +870,10 @@ public class TypedValueWrapper implements
         try {
             if (fragment.fontAdapter != null && categories.size() > 0) {
                 for (int i = 0; i < categories.size(); i++) {
-                    if (categories.get(i) != null && ((FontFamily) categories.get(i)).getFontList() != null
-                            && ((FontFamily) categories.get(i)).getFontList().size() > 0) {
-                        for (int j = 0; j < ((FontFamily) categories.get(i)).getFontList().size(); j++) {
-                            if (EditorDefaults.selectedFontUrl.equals(((FontItem) ((FontFamily) categories.get(i)).getFontList().get(j)).getFontUrl())) {
+                    if (categories.get(i) != null && ((FontCatalog) categories.get(i)).getFontList() != null
+                            && ((FontCatalog) categories.get(i)).getFontList().size() > 0) {
+                        for (int j = 0; j < ((FontCatalog) categories.get(i)).getFontList().size(); j++) {
+                            if (EditorDefaults.selectedFontUrl.equals(((ObFont) ((FontCatalog) categories.get(i)).getFontList().get(j)).getFontUrl())) {
                                 EditorDefaults.selectedCategoryIndex = i;
                                 EditorDefaults.selectedFontIndex = j;
                                 FontListFragment.activeFontUrl = EditorDefaults.selectedFontUrl;

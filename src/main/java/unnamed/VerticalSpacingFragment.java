@@ -38,7 +38,7 @@ public class VerticalSpacingFragment extends ProgressFragment2 implements SeekBa
         if (valueText != null) {
             valueText.setText(String.valueOf(value));
         }
-        if (listener != null) {
+        if (listener instanceof ControllerCallbacks) {
             ((ControllerCallbacks) listener).onLineSpacingChanged(value);
         }
     }

@@ -431,8 +431,8 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
             CollageDialogClickListener collageDialogClickListener = gradientPickerSheet.settingsHolder;
             if (collageDialogClickListener != null) {
                 String collageTag = ObCollageGrid_CollageActivity.TAG;
-                ObCollageGrid_CollageActivity.setBackgroundMode("GRADIENT");
-                collageDialogClickListener.activity.onSetBackgroundGradient(gradientColor);
+                ObCollageGrid_CollageActivity.applyBackgroundType("GRADIENT");
+                collageDialogClickListener.activity.setGradientBackground(gradientColor);
             }
         }
     }
@@ -471,10 +471,10 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
         // Only runs with a selected catalog and a non-empty download queue; items with a null or
         // empty font url are dropped from the saved list.
         if (fontFragment.selectedCatalog != null && fontFragment.downloadQueue != null && fontFragment.downloadQueue.size() > 0) {
-            FontFamily fontFamily = fontFragment.selectedCatalog;
+            FontCatalog fontFamily = fontFragment.selectedCatalog;
             int intValue = fontFamily.getCatalogId().intValue();
-            ArrayList<FontItem> arrayList = new ArrayList<>();
-            for (FontItem fontItem : (ArrayList<FontItem>) fontFragment.downloadQueue) {
+            ArrayList<ObFont> arrayList = new ArrayList<>();
+            for (ObFont fontItem : (ArrayList<ObFont>) fontFragment.downloadQueue) {
                 if (!(fontItem.getFontUrl() == null || fontItem.getFontUrl().equals(""))) {
                     String fontFile = fontItem.getFontFile();
                     StringBuilder sb = new StringBuilder();
@@ -491,7 +491,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
             }
             fontFamily.setFontList(arrayList);
             String fontListJson = SessionManager.getInstanceE().getFontListJson();
-            CatalogResponse2 catalogResponse = FontConfigManager.getInstance().getGson().fromJson(fontListJson, CatalogResponse2.class);
+            FontListResponse catalogResponse = FontConfigManager.getInstance().getGson().fromJson(fontListJson, FontListResponse.class);
             if (catalogResponse != null && catalogResponse.getData() != null && catalogResponse.getData().getFontFamily() != null && DisplayUtils.getFontFamilyCount(catalogResponse) > 0) {
                 try {
                     if (fontFragment.downloadedItems != null && fontFragment.downloadedItems.size() > 0) {
@@ -505,7 +505,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                             if (!it.hasNext()) {
                                 break;
                             }
-                            FontFamily fontFamily2 = (FontFamily) it.next();
+                            FontCatalog fontFamily2 = (FontCatalog) it.next();
                             // Catalog id 17122018 is handled as the misc catalog: fonts moved out
                             // of it are removed from its list, and the catalog itself is dropped
                             // once empty.
@@ -559,7 +559,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                         catalogResponse.getData().getFontFamily().add(0, fontFragment.selectedCatalog);
                         break;
                     }
-                    FontFamily fontFamily3 = (FontFamily) it3.next();
+                    FontCatalog fontFamily3 = (FontCatalog) it3.next();
                     if (fontFamily3 != null && fontFamily3.getCatalogId().equals(fontFragment.selectedCatalog.getCatalogId())) {
                         fontFragment.selectedCatalog.setCorruptedCatalog(false);
                         fontFamily3.setAllValues(fontFragment.selectedCatalog);

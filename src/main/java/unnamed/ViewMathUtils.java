@@ -81,7 +81,7 @@ public abstract class ViewMathUtils {
         return TypedHolder.getInstance(activity.getApplicationContext()).getRequestQueue().getCache();
     }
 
-    public static Object getFontFamilyAt(FontListResponse fontListResponse, int i) {
+    public static FontCatalog getFontFamilyAt(FontListResponse fontListResponse, int i) {
         return fontListResponse.getData().getFontFamily().get(i);
     }
 

@@ -53,7 +53,7 @@ import unnamed.ConstantsBase;
 import unnamed.JsonIdSource;
 import unnamed.ObAdsManager;
 import unnamed.AppDatabaseHelper;
-import unnamed.FontPickerConfig;
+import unnamed.AdState;
 import unnamed.ContentHelper;
 import unnamed.AssetUtils;
 import unnamed.DeviceInfo2;
@@ -64,6 +64,7 @@ import unnamed.BannerAdHandler;
 import unnamed.FeatureFlags;
 import unnamed.ViewActionListener;
 import unnamed.AdMobInitListener;
+import unnamed.FileManager;
 import unnamed.StorageHelper;
 import unnamed.AdsCache;
 import unnamed.InterstitialCount;
@@ -714,37 +715,37 @@ public class BusinessCardApplication extends BaseApplication {
         Context appStateContext = getApplicationContext();
         AppState2.init(appStateContext);
 
-        FontPickerConfig mockupConfig = FontPickerConfig.getInstance();
+        AdState mockupConfig = AdState.getInstance();
         mockupConfig.context = this;
         ListenerAdapter prefsAdapter = ListenerAdapter.getInstance();
         Context mockupContext = mockupConfig.context;
         // This editor writes to the same package-named file that the session manager used before
         // migration. It does not write to the encrypted store.
         prefsAdapter.editor = mockupContext.getSharedPreferences(mockupContext.getApplicationInfo().packageName, 0).edit();
-        mockupConfig.storage = new StorageHelper(mockupConfig.context);
-        StringBuilder builder = new StringBuilder().append(mockupConfig.storage.getFilesDirPath());
+        mockupConfig.imageLoader = new FileManager(mockupConfig.context);
+        StringBuilder builder = new StringBuilder().append(mockupConfig.imageLoader.getStorageRoot());
         String separator = File.separator;
         // The mockup directories are "<root>/image_mockup_template", "_frame", "_sample" and
         // "_temp", each joined with the platform separator.
-        FontPickerConfig.templateDir = StringUtils.concat(builder, separator, "image_mockup_template");
-        FontPickerConfig.frameDir = mockupConfig.storage.getFilesDirPath() + separator + "image_mockup_frame";
-        FontPickerConfig.sampleDir = mockupConfig.storage.getFilesDirPath() + separator + "image_mockup_sample";
-        FontPickerConfig.tempDir = mockupConfig.storage.getFilesDirPath() + separator + "image_mockup_temp";
+        AdState.fontsRoot = StringUtils.concat(builder, separator, "image_mockup_template");
+        AdState.cacheRoot = mockupConfig.imageLoader.getStorageRoot() + separator + "image_mockup_frame";
+        AdState.fallbackRoot = mockupConfig.imageLoader.getStorageRoot() + separator + "image_mockup_sample";
+        AdState.tempRoot = mockupConfig.imageLoader.getStorageRoot() + separator + "image_mockup_temp";
         TypedHolder.getInstance(mockupConfig.context);
         Logger.appContext = mockupConfig.context;
 
-        FontPickerConfig mockupSettings = FontPickerConfig.getInstance();
-        mockupSettings.tokenEndpoint = ApiEndpoints.guestLoginUrl;
+        AdState mockupSettings = AdState.getInstance();
+        mockupSettings.fontFamily = ApiEndpoints.guestLoginUrl;
         mockupSettings.baseUrl = apiBaseUrl;
-        mockupSettings.listEndpoint = ApiEndpoints.contentByCatalogIdUrl;
-        mockupSettings.templateEndpoint = ApiEndpoints.jsonDataUrl;
-        mockupSettings.templateCategoryId = Integer.parseInt(getString(R.string.mockup_template_cat_id));
-        mockupSettings.templateSubCategoryId = Integer.parseInt(getString(R.string.mockup_template_sub_cat_id));
+        mockupSettings.fontStyle = ApiEndpoints.contentByCatalogIdUrl;
+        mockupSettings.fontPath = ApiEndpoints.jsonDataUrl;
+        mockupSettings.selectedIndex = Integer.parseInt(getString(R.string.mockup_template_cat_id));
+        mockupSettings.pageIndex = Integer.parseInt(getString(R.string.mockup_template_sub_cat_id));
         // This copies the ad-free flag once at startup. It does not track later purchases.
-        mockupSettings.isPurchasedAdFree = SessionManager.getInstance().isPurchasedAdFree();
+        mockupSettings.isLoading = SessionManager.getInstance().isPurchasedAdFree();
         mockupSettings.enableCache = true;
         mockupSettings.debugMode = false;
-        mockupSettings.sessionToken = SessionManager.getInstance().getSessionToken();
+        mockupSettings.fontName = SessionManager.getInstance().getSessionToken();
 
         ImageLoader2 rateUsSession = ImageLoader2.getSessionInstance();
         Context rateUsContext = getApplicationContext();

@@ -525,7 +525,7 @@ public class BgRemoveShareImgActivity extends BaseActivity
             templateImage.setOnClickListener(null);
             // Pending image work is cleared on the template view before the loader reference is
             // dropped below. This must stay in that order to avoid a null loader.
-            imageLoader.clear(templateImage);
+            imageLoader.clearImage(templateImage);
         }
         if (shareButton != null) {
             shareButton.setOnClickListener(null);

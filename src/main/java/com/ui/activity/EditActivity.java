@@ -530,7 +530,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         int start = orientationHelper.getDecoratedStart(view);
         int childCenter = orientationHelper.getDecoratedMeasurement(view) / 2 + start;
         boolean clipToPadding = layoutManager.getClipToPadding();
-        RecyclerView.LayoutManager helperLayoutManager = orientationHelper.layoutManager;
+        RecyclerView.LayoutManager helperLayoutManager = orientationHelper.getLayoutManager();
         int containerCenter;
         if (clipToPadding) {
             int paddingLeft = helperLayoutManager.getPaddingLeft();

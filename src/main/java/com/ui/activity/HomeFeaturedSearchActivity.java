@@ -403,7 +403,7 @@ public class HomeFeaturedSearchActivity extends BaseActivity
         this.imageAdapter = new AspectRatioAdapter2(this.activityRef, imageList, new ImageLoader2(activityRef.getApplicationContext()), imageItems, 1);
         imageList.setAdapter(this.imageAdapter);
         this.imageAdapter.selectionListener = new ItemSelectListener(this, 0);
-        this.imageAdapter.onLoadMoreListener = new RefreshListener(this);
+        this.imageAdapter.listener = new RefreshListener(this);
         imageAdapter.seeMoreActionCallback = HomeFeaturedSearchActivity.this;
 
         if (AppUtils.isContextValid(activityRef)) {

@@ -132,10 +132,10 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
 
             // Check if the path is a content:// URI or a file path
             String imagePathToLoad = imagePath.startsWith("content://") ?
-                    imagePath : AppFileUtils.getFileUri(imagePath);
+                    imagePath : AppFileUtils.ensureFileScheme(imagePath);
 
             if (SessionManager.getInstance().isPurchasedAdFree()) {
-                imageDownloader.loadIntoView(templateImageView, imagePathToLoad,
+                imageDownloader.loadImage(templateImageView, imagePathToLoad,
                         new ImageLoadCallback(this, 0), LoadPriority.IMMEDIATE);
             } else {
                 imageDownloader.loadBitmap(
@@ -151,19 +151,19 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
 
     // Request storage permission and scan saved files
     public final void requestPermissionAndScan() {
-        String sourcePath = getStorageManager().getBaseDirPath() + File.separator + BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
+        String sourcePath = getStorageManager().getFilesDirPath() + File.separator + BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
 
-        boolean isExists = getStorageManager().exists(sourcePath);
+        boolean isExists = getStorageManager().pathExists(sourcePath);
         if (!isExists)
-            getStorageManager().createDir(sourcePath);
+            getStorageManager().createDirectory(sourcePath);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            List<File> sav = getStorageManager().getFilesInDir(sourcePath);
+            List<File> sav = getStorageManager().listFiles2(sourcePath);
             // The result of this call is discarded.
             Objects.toString(sav);
             scanSavedFiles(sav);
-        } else if (AppUtils.isValidContext(this)) {
-            ArrayList<String> permissionsRequiredList = ViewMathUtils.arrayListOf("android.permission.READ_EXTERNAL_STORAGE");
+        } else if (AppUtils.isContextValid(this)) {
+            ArrayList<String> permissionsRequiredList = ListUtils.arrayListOf("android.permission.READ_EXTERNAL_STORAGE");
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 permissionsRequiredList.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
@@ -173,11 +173,11 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
 
     // Scan saved files and update UI
     public final void scanSavedFiles(List<File> sav) {
-        String destinationPath = getStorageManager().getBaseDirPath() + File.separator + BusinessCardApplication.ROOT_FOLDER;
+        String destinationPath = getStorageManager().getFilesDirPath() + File.separator + BusinessCardApplication.ROOT_FOLDER;
         boolean isLoadPreview = false;
         for (int i = 0; i < sav.size(); i++) {
             if (sav.get(i) != null)
-                if (getStorageManager().isValidFile(sav.get(i).getAbsolutePath())) {
+                if (getStorageManager().fileExists(sav.get(i).getAbsolutePath())) {
                     String path = sav.get(i).getAbsolutePath();
                     String photoName = AppFileUtils.getFileName(path);
                     getStorageManager().copyFile(path, ListUtils.builderOf(destinationPath).append(File.separator).append(photoName).toString());
@@ -198,7 +198,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
 
                     String tempImagePath = sampleImagePaths.get(i);
                     if (tempImagePath.startsWith("content://")) {
-                        tempImagePath = AppFileUtils.getPathFromUri(this, Uri.parse(tempImagePath));
+                        tempImagePath = AppFileUtils.getRealPathFromUri(this, Uri.parse(tempImagePath));
                     }
                     String path = tempImagePath;
                     String photoName = AppFileUtils.getFileName(path);
@@ -217,8 +217,8 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                             .concat("." + fileExt);
 
                     try {
-                        if (!getStorageManager().exists(fileName)) {
-                            getStorageManager().createDir(BusinessCardApplication.ROOT_FOLDER);
+                        if (!getStorageManager().pathExists(fileName)) {
+                            getStorageManager().createDirectory(BusinessCardApplication.ROOT_FOLDER);
                         }
 
                         File sourceFile = null;
@@ -232,7 +232,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
 
                         // The media scan runs on the file taken from the watermark folder, not on
                         // the generated fileName.
-                        String scanPath = AppFileUtils.getFilePath(this, sourceFile);
+                        String scanPath = AppFileUtils.copyInternalToExternal(this, sourceFile);
 
                         MediaScannerConnection.scanFile(
                                 baseContext,
@@ -522,7 +522,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             // A PDF path takes priority over images. A single image and several images use
             // different share helpers, and an empty list shares nothing.
             if (pdfFilePath != null && pdfFilePath.length() > 0) {
-                AppUtils.shareFile(this, pdfFilePath, "com.instagram.android");
+                AppUtils.sharePdf(this, pdfFilePath, "com.instagram.android");
             } else if (sampleImagePaths != null && sampleImagePaths.size() > 0) {
                 if (sampleImagePaths.size() == 1) {
                     AppUtils.shareImage(this, sampleImagePaths.get(0), "com.instagram.android");
@@ -534,7 +534,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             Bundle bundle = ListUtils.bundleOf("source", "ShareImgActivity");
             Analytics.getInstance().logEvent(bundle, "btnWP");
             if (pdfFilePath != null && pdfFilePath.length() > 0) {
-                AppUtils.shareFile(this, pdfFilePath, "com.whatsapp");
+                AppUtils.sharePdf(this, pdfFilePath, "com.whatsapp");
             } else if (sampleImagePaths != null && sampleImagePaths.size() > 0) {
                 if (sampleImagePaths.size() == 1) {
                     AppUtils.shareImage(this, sampleImagePaths.get(0), "com.whatsapp");
@@ -546,7 +546,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             Bundle bundle = ListUtils.bundleOf("source", "ShareImgActivity");
             Analytics.getInstance().logEvent(bundle, "btnFB");
             if (pdfFilePath != null && pdfFilePath.length() > 0) {
-                AppUtils.shareFile(this, pdfFilePath, "com.facebook.katana");
+                AppUtils.sharePdf(this, pdfFilePath, "com.facebook.katana");
             } else if (sampleImagePaths != null && sampleImagePaths.size() > 0) {
                 if (sampleImagePaths.size() == 1) {
                     AppUtils.shareImage(this, sampleImagePaths.get(0), "com.facebook.katana");
@@ -559,7 +559,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             ListUtils.logClassEvent(ShareImgActivity.class, bundle, "source", "btnShare", bundle);
             if (pdfFilePath != null && pdfFilePath.length() > 0) {
                 // An empty package name leaves the share target open to any app.
-                AppUtils.shareFile(this, pdfFilePath, "");
+                AppUtils.sharePdf(this, pdfFilePath, "");
             } else if (sampleImagePaths != null && sampleImagePaths.size() > 0) {
                 if (sampleImagePaths.size() == 1) {
                     AppUtils.shareImage(this, sampleImagePaths.get(0), "");
@@ -589,7 +589,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             Analytics.getInstance().logEvent(bundle, "btnRate");
 
             try {
-                if (AppUtils.isValidContext(this)) {
+                if (AppUtils.isContextValid(this)) {
                     RateUsDialogConfig builder = new RateUsDialogConfig(this);
                     builder.icon = ColorUtils2.getDrawable(this, R.drawable.ob_rate_us_app_logo_with_shadow);
                     builder.subtitle = getString(R.string.display_name);
@@ -605,7 +605,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         } else if (id == R.id.btnRateUs) {
             Bundle bundle = ListUtils.bundleOf("source", "ShareImgActivity");
             Analytics.getInstance().logEvent(bundle, "btnRateUs");
-            AppUtils.openAppInPlayStore(this, getPackageName());
+            AppUtils.openPlayStore(this, getPackageName());
         } else if (id == R.id.btnAutoResize) {
             // resizeTask clears this guard 500 ms later, so a double tap opens auto resize once.
             if (!isResizeClicked) {
@@ -744,7 +744,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         // every third resume.
         if (showCount1 % 3 == 0) {
             try {
-                if (AppUtils.isValidContext(this)) {
+                if (AppUtils.isContextValid(this)) {
                     RateUsDialogConfig builder = new RateUsDialogConfig(this);
                     builder.icon = ColorUtils2.getDrawable(this, R.drawable.ob_rate_us_app_logo_with_shadow);
                     builder.subtitle = getString(R.string.display_name);
@@ -880,7 +880,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         // Clean up click listeners
         if (templateImageView != null) {
             templateImageView.setOnClickListener(null);
-            imageDownloader.clear(templateImageView);
+            imageDownloader.clearImage(templateImageView);
         }
         if (shareButton != null) {
             shareButton.setOnClickListener(null);
@@ -992,10 +992,10 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
 
     // Delete the watermark folder
     public final void deleteWatermarkFolder() {
-        String sourcePath = getStorageManager().getBaseDirPath() + File.separator + BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
-        boolean isExists = getStorageManager().exists(sourcePath);
+        String sourcePath = getStorageManager().getFilesDirPath() + File.separator + BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
+        boolean isExists = getStorageManager().pathExists(sourcePath);
         if (isExists)
-            getStorageManager().deleteDir(sourcePath);
+            getStorageManager().deleteRecursively(sourcePath);
     }
 
     private void printDoc() {
@@ -1004,13 +1004,13 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         if (pdfFilePath != null && !pdfFilePath.isEmpty()) {
             // The print path checks that the file exists, either through the content resolver or
             // the file system, before it starts the print job. A missing file prints nothing.
-            if (AppUtils.isValidContext(baseContext)) {
+            if (AppUtils.isContextValid(baseContext)) {
                 if (pdfFilePath != null && !pdfFilePath.isEmpty()) {
                     boolean fileExists;
                     if (pdfFilePath.startsWith("content://")) {
-                        fileExists = AppFileUtils.isUriFileExists(this, Uri.parse(pdfFilePath));
+                        fileExists = AppFileUtils.isUriAvailable(this, Uri.parse(pdfFilePath));
                     } else {
-                        fileExists = AppFileUtils.isFileExists(pdfFilePath);
+                        fileExists = AppFileUtils.fileExists(pdfFilePath);
                     }
 
                     if (fileExists) {
@@ -1032,9 +1032,9 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             // previewImagePath is used here without a null check.
             if (!previewImagePath.isEmpty()) {
                 if (SessionManager.getInstance().isPurchasedAdFree()) {
-                    imageDownloader.loadOriginalBitmap(previewImagePath.startsWith("content://") ? previewImagePath : AppFileUtils.getFileUri(previewImagePath), new ErrorHandler3(18), new DownloadCallback(this, 0), LoadPriority.IMMEDIATE);
+                    imageDownloader.loadBitmap(previewImagePath.startsWith("content://") ? previewImagePath : AppFileUtils.ensureFileScheme(previewImagePath), new ErrorHandler3(18), new DownloadCallback(this, 0), LoadPriority.IMMEDIATE);
                 } else {
-                    imageDownloader.loadBitmap(previewImagePath.startsWith("content://") ? previewImagePath : AppFileUtils.getFileUri(previewImagePath), new ErrorHandler3(19), new DownloadCallback(this, 1), LoadPriority.IMMEDIATE);
+                    imageDownloader.loadBitmap(previewImagePath.startsWith("content://") ? previewImagePath : AppFileUtils.ensureFileScheme(previewImagePath), new ErrorHandler3(19), new DownloadCallback(this, 1), LoadPriority.IMMEDIATE);
                 }
             }
         }

@@ -8,9 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.nra.productmarketingmaker.R;
 import com.ui.activity.LandScapEditorActivity;
 
-import unnamed.he;
 import unnamed.hf1;
-import unnamed.id;
 import unnamed.BaseActivity;
 
 /**
@@ -28,11 +26,11 @@ public class MyArtActivityLandscape extends BaseActivity {
         // Added under its class name so the tag lookup in onActivityResult finds this instance.
         Fragment myAtFragment = new hf1();
         myAtFragment.setArguments(bundle);
-        he fragmentManager = getSupportFragmentManager();
-        id fragmentTransaction =
-                new id(fragmentManager);
-        fragmentTransaction.h(R.id.layoutFHostFragment,myAtFragment, hf1.class.getName());
-        fragmentTransaction.d();
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction =
+                fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.layoutFHostFragment,myAtFragment, hf1.class.getName());
+        fragmentTransaction.commit();
     }
 
     @Override

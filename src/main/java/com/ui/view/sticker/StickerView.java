@@ -57,7 +57,7 @@ import unnamed.ContrastFilter;
 import unnamed.ExposureFilter;
 import unnamed.StickerTouchHandler;
 import unnamed.DispatchAdapter;
-import unnamed.HighlightFilter;
+import unnamed.HighlightShadowFilter;
 import unnamed.SaturationFilter;
 import unnamed.SharpenFilter;
 import unnamed.TextJson2;
@@ -3666,7 +3666,7 @@ public class StickerView extends FrameLayout {
                 // Highlights is neutral at 100, not at 50. It maps 100 to 1.0 and 0 to 0.
                 if (sticker.getStickerHighlightChange() != 100.0F) {
                     float highlights = sticker.getStickerHighlightChange() * 0.01F;
-                    HighlightFilter filterGroup = new HighlightFilter();
+                    HighlightShadowFilter filterGroup = new HighlightShadowFilter();
                     filterGroup.highlights = highlights;
                     filterGroup.setFloat(highlights, filterGroup.highlightsLocation);
                     group.addFilter(filterGroup);
@@ -12647,7 +12647,7 @@ public class StickerView extends FrameLayout {
                     if (image.getStickerHighlightChange() != 100f) {
                         float hightlight = (image.getStickerHighlightChange() * 0.01f);
 
-                        HighlightFilter highlightFilter = new HighlightFilter();
+                        HighlightShadowFilter highlightFilter = new HighlightShadowFilter();
 
                         highlightFilter.highlights = hightlight;
                         highlightFilter.setFloat(hightlight, highlightFilter.highlightsLocation);

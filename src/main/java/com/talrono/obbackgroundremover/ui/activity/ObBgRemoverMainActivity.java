@@ -40,7 +40,9 @@ import unnamed.AdManager;
 import unnamed.AdPosition;
 import unnamed.AlertDialogBuilder;
 import unnamed.AnimIds;
+import unnamed.ApiEndpoints;
 import unnamed.ApiResponse4;
+import unnamed.AssetUtils;
 import androidx.appcompat.app.AlertDialog;
 import unnamed.AppDetails;
 import unnamed.BaseActivity;
@@ -126,8 +128,9 @@ public class ObBgRemoverMainActivity extends BaseActivity implements FeedbackShe
     public boolean isSaving = false;
     public ImageSaveTask saveTask;
     public ImageLoader2 imageLoader;
-    private static final String API_TO_CALL = "https://api.imagetools.example/public/api/removeBg";
-    private static final String TOKEN_GENERATION_API = "https://api.imagetools.example/public/api/doLoginForGuest";
+    // The app backend, whose address comes from the app settings (AssetUtils.apiBaseUrl).
+    private static final String API_TO_CALL = AssetUtils.apiBaseUrl + "removeBg";
+    private static final String TOKEN_GENERATION_API = ApiEndpoints.guestLoginUrl;
     public AlertDialog firstTimeDialog;
 
     /**
@@ -209,9 +212,9 @@ public class ObBgRemoverMainActivity extends BaseActivity implements FeedbackShe
          }
 
         // Stale output from an earlier session is removed before any new compression writes here.
-        tempDirPath = new StringBuffer().append(getStorageHelper().getRootPath()).append(File.separator).append("TempBgRemoval");
-        if (getStorageHelper().isFileExist(new String(tempDirPath))) {
-            getStorageHelper().deleteDir(new String(tempDirPath));
+        tempDirPath = new StringBuffer().append(getStorageHelper().getFilesDirPath()).append(File.separator).append("TempBgRemoval");
+        if (StorageHelper.fileExists(new String(tempDirPath))) {
+            StorageHelper.deleteRecursively(new String(tempDirPath));
         }
 
         //<<<<<<<<<<<<<<<<<<<<<<<<<<State INITIAL with user image path>>>>>>>>>>>>>>>>>>>>>>>>>>>>>
@@ -917,7 +920,7 @@ public class ObBgRemoverMainActivity extends BaseActivity implements FeedbackShe
 
                     // The temp directory must match tempDirPath from onCreate, which deletes it on
                     // start. Compressed files therefore do not survive a restart.
-                    compressor.nameBuffer = createTempImagePath.append(((StorageHelper) compressor.ioExecutor).getRootPath()).append(File.separator).append("TempBgRemoval");
+                    compressor.nameBuffer = createTempImagePath.append(((StorageHelper) compressor.ioExecutor).getFilesDirPath()).append(File.separator).append("TempBgRemoval");
                     compressor.compressionMode = 1;
 
                     //register result listener

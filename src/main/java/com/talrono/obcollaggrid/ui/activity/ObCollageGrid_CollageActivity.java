@@ -74,6 +74,8 @@ import unnamed.ImageLoader2;
 import unnamed.CloseFooterMenuListener;
 import unnamed.CollageDialogClickListener;
 import unnamed.CollageCallback;
+import unnamed.CollageColorBottomSheet;
+import unnamed.GradientPickerSheet;
 import unnamed.CollageConfig;
 import unnamed.DispatchingGestureListener;
 import unnamed.HomeToolsFragment;
@@ -141,6 +143,9 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
     public static boolean transparentBackground = false;
 
     public FrameLayout bannerAdView;
+    // background colour and gradient sheets opened from the background dialog
+    public CollageColorBottomSheet colorSheet;
+    public GradientPickerSheet gradientSheet;
     public CollageGridListener collageGridListener;
 
     public CollageGridAdapter singleGridAdapter;
@@ -155,6 +160,8 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
     public int selectedGridIndex = 0;
     public ArrayList bitmaps = new ArrayList<>();
     public boolean isActive = true;
+    // a finger is on one of the collage views
+    public boolean isTouching = false;
     public HashMap cacheMap = new HashMap<>();
     public boolean isExitDialogShown = false;
 
@@ -254,60 +261,60 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     int heightPx = screenHeight;
                     Bitmap bitmap = (Bitmap) act.bitmaps.get(0);
                     PatternCanvasView singleView = new PatternCanvasView(act);
-                    singleView.scale = 1.0F;
-                    singleView.lastScale = 1.0F;
-                    singleView.matrix = new Matrix();
-                    singleView.savedMatrix = new Matrix();
-                    singleView.backgroundPaint = new Paint(1);
-                    singleView.imageMatrix = new Matrix();
-                    singleView.savedImageMatrix = new Matrix();
+                    singleView.fitScaleTop = 1.0F;
+                    singleView.fitScaleBottom = 1.0F;
+                    singleView.topMatrix = new Matrix();
+                    singleView.savedTopMatrix = new Matrix();
+                    singleView.patternPaint = new Paint(1);
+                    singleView.bottomMatrix = new Matrix();
+                    singleView.savedBottomMatrix = new Matrix();
                     singleView.touchMode = 0;
-                    singleView.lastEvent = null;
-                    singleView.oldDistance = 0.0F;
-                    singleView.startPoint = new PointF();
-                    singleView.midPoint = new PointF();
-                    singleView.currentScale = 1.0F;
-                    singleView.selectedIndex = -1;
-                    singleView.borderWidth = 4;
-                    singleView.backgroundColor = CollageConfig.backgroundColor;
-                    singleView.imageScaleX = 1.0F;
-                    singleView.imageScaleY = 1.0F;
-                    singleView.lastScaleX = 1.0F;
-                    singleView.lastScaleY = 1.0F;
-                    singleView.gradientApplied = false;
-                    singleView.colorApplied = true;
-                    singleView.imageRect = new RectF();
+                    singleView.pointerCoords = null;
+                    singleView.startDistance = 0.0F;
+                    singleView.dragStart = new PointF();
+                    singleView.pinchMidpoint = new PointF();
+                    singleView.zoomLimit = 1.0F;
+                    singleView.activePointerId = -1;
+                    singleView.strokeWidth = 4;
+                    singleView.strokeColor = CollageConfig.backgroundColor;
+                    singleView.contentWidth = 1.0F;
+                    singleView.contentBaseHeight = 1.0F;
+                    singleView.ratioX = 1.0F;
+                    singleView.ratioY = 1.0F;
+                    singleView.backgroundLoaded = false;
+                    singleView.useSquareImage = true;
+                    singleView.offscreenRect = new RectF();
                     singleView.clipRect = new RectF();
-                    singleView.firstLayout = true;
+                    singleView.touchEnabled = true;
                     DispatchingGestureListener gestureListener = new DispatchingGestureListener(singleView, 8);
-                    singleView.collagePosition = position;
-                    singleView.footerActivity = act;
-                    singleView.viewWidth = widthPx;
-                    singleView.viewHeight = heightPx;
+                    singleView.collageIndex = position;
+                    singleView.hostActivity = act;
+                    singleView.sizeWidth = widthPx;
+                    singleView.sizeHeight = heightPx;
                     singleView.setLayerType(1, null);
-                    singleView.borderPaint = new Paint(1);
-                    singleView.imagePaint = new Paint(1);
+                    singleView.strokePaint = new Paint(1);
+                    singleView.fillPaint = new Paint(1);
                     singleView.gestureDetector = new GestureDetector(act, gestureListener);
                     try {
-                        int viewWidth = singleView.viewWidth;
-                        int viewHeight = singleView.viewHeight;
+                        int viewWidth = singleView.sizeWidth;
+                        int viewHeight = singleView.sizeHeight;
                         Bitmap.Config config = Bitmap.Config.ARGB_8888;
                         Bitmap background = Bitmap.createBitmap(viewWidth, viewHeight, config);
                         new Canvas(background).drawColor(-1);
                         singleView.backgroundBitmap = background;
-                        singleView.maskBitmap = Bitmap.createBitmap(widthPx, heightPx, config);
-                        singleView.outputBitmap = Bitmap.createBitmap(widthPx, heightPx, config);
+                        singleView.bottomBitmap = Bitmap.createBitmap(widthPx, heightPx, config);
+                        singleView.topBitmap = Bitmap.createBitmap(widthPx, heightPx, config);
                     } catch (OutOfMemoryError e) {
-                        int viewWidth = singleView.viewWidth;
-                        int viewHeight = singleView.viewHeight;
+                        int viewWidth = singleView.sizeWidth;
+                        int viewHeight = singleView.sizeHeight;
                         Bitmap.Config config = Bitmap.Config.ARGB_8888;
                         Bitmap background = Bitmap.createBitmap(viewWidth, viewHeight, config);
                         new Canvas(background).drawColor(-1);
                         singleView.backgroundBitmap = background;
-                        singleView.maskBitmap = Bitmap.createBitmap(widthPx, heightPx, config);
-                        singleView.outputBitmap = Bitmap.createBitmap(widthPx, heightPx, config);
+                        singleView.bottomBitmap = Bitmap.createBitmap(widthPx, heightPx, config);
+                        singleView.topBitmap = Bitmap.createBitmap(widthPx, heightPx, config);
                     }
-                    (singleView.backgroundPaint = new Paint(1)).setColor(-1);
+                    (singleView.patternPaint = new Paint(1)).setColor(-1);
                     ArrayList collageBitmaps = new ArrayList<>();
                     singleView.bitmaps = collageBitmaps;
                     if (bitmap != null && !bitmap.isRecycled()) {
@@ -320,11 +327,11 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     float density = (singleView.displayMetrics = singleView.getResources().getDisplayMetrics()).density;
                     int imageCount = CollageConfig.imageCount;
                     float defaultSpace = 10;
-                    singleView.imageSpace = density * defaultSpace + 30;
+                    singleView.framePadding = density * defaultSpace + 30;
                     CollageScaleListener scaleListener = new CollageScaleListener(singleView, 1);
                     singleView.scaleDetector = new ScaleGestureDetector(act, scaleListener);
                     String json = CollageUtils.readAssetJson(act, "solo_grids.json");
-                    singleView.shapeLists = new Gson().fromJson(json, ErrorResponse.class).getResponse().getShapeLists();
+                    singleView.collageList = new Gson().fromJson(json, ErrorResponse.class).getResponse().getShapeLists();
                     act.singleCollageView = singleView;
                     singleView.setCloseFooterMenu(act);
                     act.singleCollageView.setWillNotDraw(false);
@@ -413,39 +420,39 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 int mixedPosition = act.collagePosition;
                 ArrayList mixedBitmaps = act.bitmaps;
                 PatternView mixed = new PatternView(act);
-                mixed.touchPoints = new ArrayList<>();
-                mixed.tempMatrix = new Matrix();
+                mixed.regionList = new ArrayList<>();
+                mixed.bitmapMatrix = new Matrix();
                 Integer firstKey = 0;
-                mixed.isDragging = false;
-                mixed.isSwapping = false;
+                mixed.pendingRedraw = false;
+                mixed.showHighlight = false;
                 mixed.dragBitmap = null;
                 mixed.dragStart = null;
                 Integer secondKey = 1;
-                mixed.canSwap = true;
-                mixed.matrix = new Matrix();
+                mixed.touchEnabled = true;
+                mixed.currentMatrix = new Matrix();
                 mixed.savedMatrix = new Matrix();
                 mixed.modeDrag = 1;
                 Integer thirdKey = 2;
                 mixed.modeZoom = 2;
-                mixed.mode = 0;
+                mixed.touchMode = 0;
                 mixed.startPoint = new PointF();
-                mixed.midPoint = new PointF();
-                mixed.oldDistance = 1.0F;
-                mixed.lastEvent = null;
-                mixed.rotation = 0.0F;
-                mixed.needsLayout = true;
+                mixed.zoomCenter = new PointF();
+                mixed.startSpacing = 1.0F;
+                mixed.pointerCoords = null;
+                mixed.startAngle = 0.0F;
+                mixed.bitmapsDirty = true;
                 mixed.bitmapMap = new HashMap<>();
-                mixed.selectedRegion = null;
-                mixed.selectionPaint = null;
-                mixed.isLongPressed = false;
+                mixed.highlightRect = null;
+                mixed.shaderPaintSelected = null;
+                mixed.magnifierActive = false;
                 mixed.borderWidth = CollageConfig.borderWidth;
                 mixed.cornerRadius = CollageConfig.cornerRadius;
-                mixed.backgroundColor = CollageConfig.backgroundColor;
+                mixed.patternColor = CollageConfig.backgroundColor;
                 float mixedRadius = mixed.cornerRadius;
                 mixed.cornerEffect = new CornerPathEffect(mixedRadius);
                 DispatchingGestureListener mixedGestureListener = new DispatchingGestureListener(mixed, 7);
-                mixed.gridIndex = mixedPosition;
-                mixed.paint = new Paint();
+                mixed.shapeMode = mixedPosition;
+                mixed.patternPaint = new Paint();
                 mixed.setLayerType(1, null);
                 mixed.bitmapMap = new HashMap<>();
                 DisplayMetrics metrics = mixed.displayMetrics = mixed.getResources().getDisplayMetrics();
@@ -457,59 +464,59 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 mixed.viewWidth = (int) mixedWidth;
                 mixed.viewHeight = (int) mixedHeight;
                 Paint mixedSelectionPaint = new Paint(1);
-                mixed.selectionPaint = mixedSelectionPaint;
+                mixed.shaderPaintSelected = mixedSelectionPaint;
                 mixedSelectionPaint.setStyle(Paint.Style.STROKE);
                 mixedSelectionPaint.setStrokeWidth(5.0F);
                 mixedSelectionPaint.setColor(ContextCompat.getColor(act, RColor.ob_collage_grid_color_accent));
                 new BitmapFactory.Options().inSampleSize = 2;
-                mixed.firstRect = new RectF();
-                mixed.thirdRect = new RectF();
-                mixed.secondRect = new RectF();
-                mixed.fourthRect = new RectF();
-                mixed.fifthRect = new RectF();
-                mixed.outerRect = new RectF();
-                mixed.firstRegion = new Region();
-                mixed.secondRegion = new Region();
-                mixed.thirdRegion = new Region();
-                mixed.fourthRegion = new Region();
-                mixed.fifthRegion = new Region();
+                mixed.boundsOne = new RectF();
+                mixed.boundsThree = new RectF();
+                mixed.boundsTwo = new RectF();
+                mixed.boundsFour = new RectF();
+                mixed.boundsFive = new RectF();
+                mixed.shapeBounds = new RectF();
+                mixed.shapeRegionOne = new Region();
+                mixed.shapeRegionTwo = new Region();
+                mixed.shapeRegionThree = new Region();
+                mixed.shapeRegionFour = new Region();
+                mixed.shapeRegionFive = new Region();
                 mixed.drawMatrix = new Matrix();
-                mixed.firstMatrix = new Matrix();
-                mixed.secondMatrix = new Matrix();
-                mixed.thirdMatrix = new Matrix();
-                mixed.fourthMatrix = new Matrix();
-                mixed.fifthMatrix = new Matrix();
+                mixed.matrixOne = new Matrix();
+                mixed.matrixTwo = new Matrix();
+                mixed.matrixThree = new Matrix();
+                mixed.matrixFour = new Matrix();
+                mixed.matrixFive = new Matrix();
                 Paint firstPaint = new Paint();
-                mixed.firstPaint = firstPaint;
+                mixed.fillPaintOne = firstPaint;
                 firstPaint.setAntiAlias(true);
                 firstPaint.setColor(-1);
                 Paint secondPaint = new Paint();
-                mixed.secondPaint = secondPaint;
+                mixed.fillPaintTwo = secondPaint;
                 secondPaint.setAntiAlias(true);
                 secondPaint.setColor(-1);
                 Paint thirdPaint = new Paint();
-                mixed.thirdPaint = thirdPaint;
+                mixed.fillPaintThree = thirdPaint;
                 thirdPaint.setAntiAlias(true);
                 thirdPaint.setColor(-1);
                 Paint fourthPaint = new Paint();
-                mixed.fourthPaint = fourthPaint;
+                mixed.fillPaintFour = fourthPaint;
                 fourthPaint.setAntiAlias(true);
                 fourthPaint.setColor(-1);
                 Paint fifthPaint = new Paint();
-                mixed.fifthPaint = fifthPaint;
+                mixed.fillPaintFive = fifthPaint;
                 fifthPaint.setAntiAlias(true);
                 fifthPaint.setColor(-1);
-                mixed.firstPath = new Path();
-                mixed.secondPath = new Path();
-                mixed.thirdPath = new Path();
-                mixed.fourthPath = new Path();
-                mixed.fifthPath = new Path();
-                mixed.sixthPath = new Path();
-                mixed.seventhPath = new Path();
-                mixed.eighthPath = new Path();
-                mixed.ninthPath = new Path();
-                mixed.tenthPath = new Path();
-                mixed.bitmaps = new ArrayList<>();
+                mixed.pathOuterA = new Path();
+                mixed.pathInnerA = new Path();
+                mixed.pathInnerB = new Path();
+                mixed.pathInnerC = new Path();
+                mixed.pathInnerD = new Path();
+                mixed.pathInnerE = new Path();
+                mixed.pathInnerF = new Path();
+                mixed.pathTopRight = new Path();
+                mixed.pathBottomLeft = new Path();
+                mixed.pathBottomRight = new Path();
+                mixed.selectedPoints = new ArrayList<>();
                 try {
                     for (int index = 0; index < mixedBitmaps.size(); index++) {
                         if (mixedBitmaps.get(index) != null && !((Bitmap) mixedBitmaps.get(index)).isRecycled()) {
@@ -521,7 +528,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                                 e.printStackTrace();
                             }
                             if (copy != null) {
-                                mixed.bitmaps.add(copy);
+                                mixed.selectedPoints.add(copy);
                             }
                         } else {
                             CollageUtils.isActivityValid(act);
@@ -532,149 +539,149 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     e.getMessage();
                     CollageUtils.isActivityValid(act);
                 }
-                mixed.bitmaps.size();
-                int mixedCount = mixed.bitmaps.size();
+                mixed.selectedPoints.size();
+                int mixedCount = mixed.selectedPoints.size();
                 if (mixedCount != 2) {
                     if (mixedCount != 3) {
                         if (mixedCount != 4) {
                             if (mixedCount == 5) {
-                                mixed.thirdPaint.setPathEffect(mixed.cornerEffect);
-                                mixed.fourthPaint.setPathEffect(mixed.cornerEffect);
-                                mixed.fifthPaint.setPathEffect(mixed.cornerEffect);
-                                if (mixed.bitmaps.size() > 4) {
-                                    Bitmap fifthSource = mixed.fifthBitmap = (Bitmap) mixed.bitmaps.get(4);
-                                    Bitmap fourthSource = mixed.fourthBitmap = (Bitmap) mixed.bitmaps.get(3);
-                                    Bitmap thirdSource = mixed.thirdBitmap = (Bitmap) mixed.bitmaps.get(2);
-                                    Bitmap secondSource = mixed.secondBitmap = (Bitmap) mixed.bitmaps.get(1);
-                                    Bitmap firstSource = (Bitmap) mixed.bitmaps.get(0);
-                                    mixed.firstBitmap = firstSource;
+                                mixed.fillPaintThree.setPathEffect(mixed.cornerEffect);
+                                mixed.fillPaintFour.setPathEffect(mixed.cornerEffect);
+                                mixed.fillPaintFive.setPathEffect(mixed.cornerEffect);
+                                if (mixed.selectedPoints.size() > 4) {
+                                    Bitmap fifthSource = mixed.cachedBitmapFive = (Bitmap) mixed.selectedPoints.get(4);
+                                    Bitmap fourthSource = mixed.cachedBitmapFour = (Bitmap) mixed.selectedPoints.get(3);
+                                    Bitmap thirdSource = mixed.cachedBitmapThree = (Bitmap) mixed.selectedPoints.get(2);
+                                    Bitmap secondSource = mixed.cachedBitmapTwo = (Bitmap) mixed.selectedPoints.get(1);
+                                    Bitmap firstSource = (Bitmap) mixed.selectedPoints.get(0);
+                                    mixed.cachedBitmapOne = firstSource;
                                     mixed.bitmapMap.put(firstKey, firstSource);
-                                    Paint paint = mixed.firstPaint;
+                                    Paint paint = mixed.fillPaintOne;
                                     Shader.TileMode mode = Shader.TileMode.CLAMP;
                                     paint.setShader(new BitmapShader(firstSource, mode, mode));
-                                    Bitmap scaledSecond = PatternView.scaleBitmap(secondSource);
-                                    mixed.secondBitmap = scaledSecond;
+                                    Bitmap scaledSecond = PatternView.padBitmap(secondSource);
+                                    mixed.cachedBitmapTwo = scaledSecond;
                                     if (scaledSecond != null) {
                                         mixed.bitmapMap.put(secondKey, scaledSecond);
-                                        mixed.secondPaint.setShader(new BitmapShader(scaledSecond, mode, mode));
+                                        mixed.fillPaintTwo.setShader(new BitmapShader(scaledSecond, mode, mode));
                                     }
-                                    Bitmap scaledThird = PatternView.scaleBitmap(thirdSource);
-                                    mixed.thirdBitmap = scaledThird;
+                                    Bitmap scaledThird = PatternView.padBitmap(thirdSource);
+                                    mixed.cachedBitmapThree = scaledThird;
                                     if (scaledThird != null) {
                                         mixed.bitmapMap.put(thirdKey, scaledThird);
-                                        mixed.thirdPaint.setShader(new BitmapShader(scaledThird, mode, mode));
+                                        mixed.fillPaintThree.setShader(new BitmapShader(scaledThird, mode, mode));
                                     }
-                                    Bitmap scaledFourth = PatternView.scaleBitmap(fourthSource);
-                                    mixed.fourthBitmap = scaledFourth;
+                                    Bitmap scaledFourth = PatternView.padBitmap(fourthSource);
+                                    mixed.cachedBitmapFour = scaledFourth;
                                     if (scaledFourth != null) {
                                         mixed.bitmapMap.put(3, scaledFourth);
-                                        mixed.fourthPaint.setShader(new BitmapShader(scaledFourth, mode, mode));
+                                        mixed.fillPaintFour.setShader(new BitmapShader(scaledFourth, mode, mode));
                                     }
-                                    Bitmap scaledFifth = PatternView.scaleBitmap(fifthSource);
-                                    mixed.fifthBitmap = scaledFifth;
+                                    Bitmap scaledFifth = PatternView.padBitmap(fifthSource);
+                                    mixed.cachedBitmapFive = scaledFifth;
                                     if (scaledFifth != null) {
                                         mixed.bitmapMap.put(4, scaledFifth);
-                                        mixed.fifthPaint.setShader(new BitmapShader(scaledFifth, mode, mode));
+                                        mixed.fillPaintFive.setShader(new BitmapShader(scaledFifth, mode, mode));
                                     }
                                 }
                             }
                         } else {
-                            mixed.thirdPaint.setPathEffect(mixed.cornerEffect);
-                            mixed.fourthPaint.setPathEffect(mixed.cornerEffect);
-                            if (mixed.bitmaps.size() > 3) {
-                                Bitmap fourthSource = mixed.fourthBitmap = (Bitmap) mixed.bitmaps.get(3);
-                                Bitmap thirdSource = mixed.thirdBitmap = (Bitmap) mixed.bitmaps.get(2);
-                                Bitmap secondSource = mixed.secondBitmap = (Bitmap) mixed.bitmaps.get(1);
-                                Bitmap firstSource = (Bitmap) mixed.bitmaps.get(0);
-                                mixed.firstBitmap = firstSource;
+                            mixed.fillPaintThree.setPathEffect(mixed.cornerEffect);
+                            mixed.fillPaintFour.setPathEffect(mixed.cornerEffect);
+                            if (mixed.selectedPoints.size() > 3) {
+                                Bitmap fourthSource = mixed.cachedBitmapFour = (Bitmap) mixed.selectedPoints.get(3);
+                                Bitmap thirdSource = mixed.cachedBitmapThree = (Bitmap) mixed.selectedPoints.get(2);
+                                Bitmap secondSource = mixed.cachedBitmapTwo = (Bitmap) mixed.selectedPoints.get(1);
+                                Bitmap firstSource = (Bitmap) mixed.selectedPoints.get(0);
+                                mixed.cachedBitmapOne = firstSource;
                                 mixed.bitmapMap.put(firstKey, firstSource);
-                                Paint paint = mixed.firstPaint;
+                                Paint paint = mixed.fillPaintOne;
                                 Shader.TileMode mode = Shader.TileMode.CLAMP;
                                 paint.setShader(new BitmapShader(firstSource, mode, mode));
-                                Bitmap scaledSecond = PatternView.scaleBitmap(secondSource);
-                                mixed.secondBitmap = scaledSecond;
+                                Bitmap scaledSecond = PatternView.padBitmap(secondSource);
+                                mixed.cachedBitmapTwo = scaledSecond;
                                 if (scaledSecond != null) {
                                     mixed.bitmapMap.put(secondKey, scaledSecond);
-                                    mixed.secondPaint.setShader(new BitmapShader(scaledSecond, mode, mode));
+                                    mixed.fillPaintTwo.setShader(new BitmapShader(scaledSecond, mode, mode));
                                 }
-                                Bitmap scaledThird = PatternView.scaleBitmap(thirdSource);
-                                mixed.thirdBitmap = scaledThird;
+                                Bitmap scaledThird = PatternView.padBitmap(thirdSource);
+                                mixed.cachedBitmapThree = scaledThird;
                                 if (scaledThird != null) {
                                     mixed.bitmapMap.put(thirdKey, scaledThird);
-                                    mixed.thirdPaint.setShader(new BitmapShader(scaledThird, mode, mode));
+                                    mixed.fillPaintThree.setShader(new BitmapShader(scaledThird, mode, mode));
                                 }
-                                Bitmap scaledFourth = PatternView.scaleBitmap(fourthSource);
-                                mixed.fourthBitmap = scaledFourth;
+                                Bitmap scaledFourth = PatternView.padBitmap(fourthSource);
+                                mixed.cachedBitmapFour = scaledFourth;
                                 if (scaledFourth != null) {
                                     mixed.bitmapMap.put(3, scaledFourth);
-                                    mixed.fourthPaint.setShader(new BitmapShader(scaledFourth, mode, mode));
+                                    mixed.fillPaintFour.setShader(new BitmapShader(scaledFourth, mode, mode));
                                 }
                             }
                         }
                     } else {
-                        mixed.thirdPaint.setPathEffect(mixed.cornerEffect);
-                        if (mixed.bitmaps.size() > 2) {
-                            Bitmap thirdSource = mixed.thirdBitmap = (Bitmap) mixed.bitmaps.get(2);
-                            Bitmap secondSource = mixed.secondBitmap = (Bitmap) mixed.bitmaps.get(1);
-                            Bitmap scaledFirst = PatternView.scaleBitmap(mixed.firstBitmap = (Bitmap) mixed.bitmaps.get(0));
-                            mixed.firstBitmap = scaledFirst;
+                        mixed.fillPaintThree.setPathEffect(mixed.cornerEffect);
+                        if (mixed.selectedPoints.size() > 2) {
+                            Bitmap thirdSource = mixed.cachedBitmapThree = (Bitmap) mixed.selectedPoints.get(2);
+                            Bitmap secondSource = mixed.cachedBitmapTwo = (Bitmap) mixed.selectedPoints.get(1);
+                            Bitmap scaledFirst = PatternView.padBitmap(mixed.cachedBitmapOne = (Bitmap) mixed.selectedPoints.get(0));
+                            mixed.cachedBitmapOne = scaledFirst;
                             if (scaledFirst != null) {
                                 mixed.bitmapMap.put(firstKey, scaledFirst);
-                                Paint paint = mixed.firstPaint;
+                                Paint paint = mixed.fillPaintOne;
                                 Shader.TileMode mode = Shader.TileMode.CLAMP;
                                 paint.setShader(new BitmapShader(scaledFirst, mode, mode));
                             }
-                            Bitmap scaledSecond = PatternView.scaleBitmap(secondSource);
-                            mixed.secondBitmap = scaledSecond;
+                            Bitmap scaledSecond = PatternView.padBitmap(secondSource);
+                            mixed.cachedBitmapTwo = scaledSecond;
                             if (scaledSecond != null) {
                                 mixed.bitmapMap.put(secondKey, scaledSecond);
-                                Paint paint = mixed.secondPaint;
+                                Paint paint = mixed.fillPaintTwo;
                                 Shader.TileMode mode = Shader.TileMode.CLAMP;
                                 paint.setShader(new BitmapShader(scaledSecond, mode, mode));
                             }
-                            Bitmap scaledThird = PatternView.scaleBitmap(thirdSource);
-                            mixed.thirdBitmap = scaledThird;
+                            Bitmap scaledThird = PatternView.padBitmap(thirdSource);
+                            mixed.cachedBitmapThree = scaledThird;
                             if (scaledThird != null) {
                                 mixed.bitmapMap.put(thirdKey, scaledThird);
-                                Paint paint = mixed.thirdPaint;
+                                Paint paint = mixed.fillPaintThree;
                                 Shader.TileMode mode = Shader.TileMode.CLAMP;
                                 paint.setShader(new BitmapShader(scaledThird, mode, mode));
                             }
                         }
                     }
-                } else if (mixed.bitmaps.size() > 1) {
-                    Bitmap secondSource = mixed.secondBitmap = (Bitmap) mixed.bitmaps.get(1);
-                    Bitmap scaledFirst = PatternView.scaleBitmap(mixed.firstBitmap = (Bitmap) mixed.bitmaps.get(0));
-                    mixed.firstBitmap = scaledFirst;
+                } else if (mixed.selectedPoints.size() > 1) {
+                    Bitmap secondSource = mixed.cachedBitmapTwo = (Bitmap) mixed.selectedPoints.get(1);
+                    Bitmap scaledFirst = PatternView.padBitmap(mixed.cachedBitmapOne = (Bitmap) mixed.selectedPoints.get(0));
+                    mixed.cachedBitmapOne = scaledFirst;
                     if (scaledFirst != null) {
                         mixed.bitmapMap.put(firstKey, scaledFirst);
-                        Paint paint = mixed.firstPaint;
+                        Paint paint = mixed.fillPaintOne;
                         Shader.TileMode mode = Shader.TileMode.CLAMP;
                         paint.setShader(new BitmapShader(scaledFirst, mode, mode));
                     }
-                    Bitmap scaledSecond = PatternView.scaleBitmap(secondSource);
-                    mixed.secondBitmap = scaledSecond;
+                    Bitmap scaledSecond = PatternView.padBitmap(secondSource);
+                    mixed.cachedBitmapTwo = scaledSecond;
                     if (scaledSecond != null) {
                         mixed.bitmapMap.put(secondKey, scaledSecond);
-                        Paint paint = mixed.secondPaint;
+                        Paint paint = mixed.fillPaintTwo;
                         Shader.TileMode mode = Shader.TileMode.CLAMP;
                         paint.setShader(new BitmapShader(scaledSecond, mode, mode));
                     }
                 }
                 mixed.vibrator = (Vibrator) mixed.getContext().getSystemService("vibrator");
-                (mixed.shadowPaint = new Paint()).setAlpha(150);
-                (mixed.borderPaint = new Paint()).setAntiAlias(true);
-                mixed.borderPaint.setColor(-1);
-                Paint mixedBorderPaint = mixed.borderPaint;
+                (mixed.bitmapPaint = new Paint()).setAlpha(150);
+                (mixed.outlinePaint = new Paint()).setAntiAlias(true);
+                mixed.outlinePaint.setColor(-1);
+                Paint mixedBorderPaint = mixed.outlinePaint;
                 Paint.Style style = Paint.Style.STROKE;
                 mixedBorderPaint.setStyle(style);
-                mixed.borderPaint.setStrokeWidth(3.0F);
-                Paint mixedJoinPaint = mixed.borderPaint;
+                mixed.outlinePaint.setStrokeWidth(3.0F);
+                Paint mixedJoinPaint = mixed.outlinePaint;
                 Paint.Join join = Paint.Join.ROUND;
                 mixedJoinPaint.setStrokeJoin(join);
-                mixed.borderPaint.setPathEffect(mixed.cornerEffect);
+                mixed.outlinePaint.setPathEffect(mixed.cornerEffect);
                 Paint fillPaint = new Paint(1);
-                mixed.fillPaint = fillPaint;
+                mixed.fillPaintSix = fillPaint;
                 Paint.Style fillStyle = Paint.Style.FILL;
                 fillPaint.setStyle(fillStyle);
                 fillPaint.setColor(-1);
@@ -690,57 +697,57 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 act.mixedCollageView = mixed;
                 mixed.setCloseFooterMenu(act);
                 act.mixedCollageView.setWillNotDraw(false);
-                act.mixedCollageView.needsLayout = true;
+                act.mixedCollageView.bitmapsDirty = true;
 
                 int largePosition = act.collagePosition;
                 ArrayList largeBitmaps = act.bitmaps;
                 CollageView2 large = new CollageView2(act);
-                large.cellCount = 9;
+                large.count = 9;
                 large.matrices = null;
-                large.paths = null;
-                large.borderPaths = null;
+                large.fillPaths = null;
+                large.outlinePaths = null;
                 large.rects = null;
                 large.regions = null;
                 large.paints = null;
-                large.matrix = new Matrix();
-                large.savedMatrix = new Matrix();
-                large.modeDrag = 1;
-                large.modeZoom = 2;
+                large.baseMatrix = new Matrix();
+                large.inverseMatrix = new Matrix();
+                large.DRAGGING = 1;
+                large.ZOOMING = 2;
                 large.mode = 0;
-                large.tempMatrix = new Matrix();
-                large.isDragging = false;
-                large.isSwapping = false;
+                large.markerMatrix = new Matrix();
+                large.moved = false;
+                large.showClip = false;
                 large.dragBitmap = null;
-                large.dragStart = null;
+                large.endPoint = null;
                 large.startPoint = new PointF();
-                large.midPoint = new PointF();
-                large.oldDistance = 1.0F;
-                large.lastEvent = null;
-                large.rotation = 0.0F;
-                large.needsLayout = true;
-                large.borderWidth = CollageConfig.borderWidth;
+                large.pinchCenter = new PointF();
+                large.rotation = 1.0F;
+                large.matrixValues = null;
+                large.scale = 0.0F;
+                large.dirty = true;
+                large.inset = CollageConfig.borderWidth;
                 large.cornerRadius = CollageConfig.cornerRadius;
                 large.backgroundColor = CollageConfig.backgroundColor;
                 float largeRadius = large.cornerRadius;
                 large.cornerEffect = new CornerPathEffect(largeRadius);
-                large.selectedRegion = null;
-                large.isLongPressed = false;
-                large.selectionPaint = null;
-                large.canSwap = true;
+                large.clipBounds = null;
+                large.locked = false;
+                large.markerPaint = null;
+                large.dragging = true;
                 DispatchingGestureListener largeGestureListener = new DispatchingGestureListener(large, 5);
-                large.gridIndex = largePosition;
+                large.drawVariant = largePosition;
                 float largeWidth = large.getResources().getDisplayMetrics().widthPixels / 1.1F;
                 float largeHeight = large.getResources().getDisplayMetrics().heightPixels / 1.1F;
-                large.viewWidth = (int) largeWidth;
-                large.viewHeight = (int) largeHeight;
-                DisplayMetrics largeMetrics = large.displayMetrics = large.getResources().getDisplayMetrics();
+                large.width = (int) largeWidth;
+                large.height = (int) largeHeight;
+                DisplayMetrics largeMetrics = large.metrics = large.getResources().getDisplayMetrics();
                 large.vibrator = (Vibrator) large.getContext().getSystemService("vibrator");
                 Context context = large.getContext();
                 large.gestureDetector = new GestureDetector(context, largeGestureListener);
-                large.borderWidth *= largeMetrics.density;
+                large.inset *= largeMetrics.density;
                 large.setLayerType(1, null);
                 Paint largeSelectionPaint = new Paint(1);
-                large.selectionPaint = largeSelectionPaint;
+                large.markerPaint = largeSelectionPaint;
                 largeSelectionPaint.setStyle(style);
                 largeSelectionPaint.setStrokeWidth(5.0F);
                 largeSelectionPaint.setColor(ContextCompat.getColor(act, RColor.ob_collage_grid_color_accent));
@@ -749,19 +756,19 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 (large.borderPaint = new Paint()).setAntiAlias(true);
                 large.borderPaint.setColor(-1);
                 large.borderPaint.setStyle(style);
-                large.borderPaint.setStrokeWidth(large.borderWidth);
+                large.borderPaint.setStrokeWidth(large.inset);
                 large.borderPaint.setStrokeJoin(join);
                 large.borderPaint.setPathEffect(large.cornerEffect);
-                large.bitmapMap = new HashMap<>();
+                large.bitmapCache = new HashMap<>();
                 int largeCount = largeBitmaps.size();
-                large.cellCount = largeCount;
+                large.count = largeCount;
                 large.rects = new RectF[largeCount];
                 large.regions = new Region[largeCount];
                 large.paints = new Paint[largeCount];
                 large.matrices = new Matrix[largeCount];
-                large.paths = new Path[largeCount];
-                large.borderPaths = new Path[largeCount];
-                for (int cell = 0; cell < large.cellCount; cell++) {
+                large.fillPaths = new Path[largeCount];
+                large.outlinePaths = new Path[largeCount];
+                for (int cell = 0; cell < large.count; cell++) {
                     large.rects[cell] = new RectF();
                     large.regions[cell] = new Region();
                     large.matrices[cell] = new Matrix();
@@ -769,15 +776,15 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     large.paints[cell].setAntiAlias(true);
                     large.paints[cell].setColor(Color.argb(255, 240, 248, 255));
                     large.paints[cell].setPathEffect(large.cornerEffect);
-                    large.paths[cell] = new Path();
-                    large.borderPaths[cell] = new Path();
+                    large.fillPaths[cell] = new Path();
+                    large.outlinePaths[cell] = new Path();
                 }
                 int cellIndex = 0;
                 try {
                     for (; cellIndex < largeBitmaps.size(); cellIndex++) {
-                        Bitmap scaled = CollageView2.scaleBitmap((Bitmap) largeBitmaps.get(cellIndex));
+                        Bitmap scaled = CollageView2.withBorder((Bitmap) largeBitmaps.get(cellIndex));
                         if (scaled != null) {
-                            large.bitmapMap.put(cellIndex, scaled);
+                            large.bitmapCache.put(cellIndex, scaled);
                             Paint cellPaint = large.paints[cellIndex];
                             Shader.TileMode mode = Shader.TileMode.CLAMP;
                             cellPaint.setShader(new BitmapShader(scaled, mode, mode));
@@ -792,7 +799,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 large.setCloseFooterMenu(act);
                 act.largeCollageView.setWillNotDraw(false);
                 CollageView2 largeView = act.largeCollageView;
-                largeView.needsLayout = true;
+                largeView.dirty = true;
 
                 int position = act.collagePosition;
                 if (mixedStart == 0 && largeStart == 0) {
@@ -1164,22 +1171,22 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
 
         PatternView mixedView = this.mixedCollageView;
         if (mixedView != null) {
-            mixedView.gridIndex = CollageConfig.gridIndex;
-            mixedView.needsLayout = true;
-            mixedView.refreshLayout();
+            mixedView.shapeMode = CollageConfig.gridIndex;
+            mixedView.bitmapsDirty = true;
+            mixedView.allocateMatrices();
             this.mixedCollageView.setWillNotDraw(false);
             mixedView = this.mixedCollageView;
-            mixedView.selectedRegion = null;
+            mixedView.highlightRect = null;
             mixedView.invalidate();
         }
 
         CollageView2 largeView = this.largeCollageView;
         if (largeView != null) {
-            largeView.gridIndex = CollageConfig.gridIndex;
-            largeView.needsLayout = true;
+            largeView.drawVariant = CollageConfig.gridIndex;
+            largeView.dirty = true;
             largeView.setWillNotDraw(false);
             largeView = this.largeCollageView;
-            largeView.selectedRegion = null;
+            largeView.clipBounds = null;
             largeView.invalidate();
         }
     }
@@ -1284,7 +1291,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     }
                 } else if (childAt instanceof PatternView) {
                     PatternView mixedView = (PatternView) childAt;
-                    mixedView.selectedRegion = null;
+                    mixedView.highlightRect = null;
                     mixedView.postInvalidate();
                     try {
                         mixedView.setDrawingCacheEnabled(true);
@@ -1304,7 +1311,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     }
                 } else if (childAt instanceof CollageView2) {
                     CollageView2 largeView = (CollageView2) childAt;
-                    largeView.selectedRegion = null;
+                    largeView.clipBounds = null;
                     largeView.postInvalidate();
                     try {
                         largeView.setDrawingCacheEnabled(true);
@@ -1439,12 +1446,12 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
         } else if (gridIndex >= mixedStart && gridIndex < largeStart) {
             PatternView mixedView = this.mixedCollageView;
             if (mixedView != null) {
-                mixedView.gridIndex = gridIndex;
-                mixedView.needsLayout = true;
-                mixedView.refreshLayout();
+                mixedView.shapeMode = gridIndex;
+                mixedView.bitmapsDirty = true;
+                mixedView.allocateMatrices();
                 this.mixedCollageView.setWillNotDraw(false);
                 PatternView current = this.mixedCollageView;
-                current.selectedRegion = null;
+                current.highlightRect = null;
                 current.invalidate();
                 this.mixedCollageView.post(new CollageActivityRunnable(this, 0));
             } else if (CollageUtils.isActivityValid(this)) {
@@ -1459,11 +1466,11 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
         } else if (gridIndex >= largeStart) {
             CollageView2 largeView = this.largeCollageView;
             if (largeView != null) {
-                largeView.gridIndex = gridIndex;
-                largeView.needsLayout = true;
+                largeView.drawVariant = gridIndex;
+                largeView.dirty = true;
                 largeView.setWillNotDraw(false);
                 CollageView2 current = this.largeCollageView;
-                current.selectedRegion = null;
+                current.clipBounds = null;
                 current.invalidate();
                 this.largeCollageView.post(new CollageActivityRunnable(this, 0));
             } else if (CollageUtils.isActivityValid(this)) {
@@ -2319,7 +2326,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     singleView.backgroundBitmap.recycle();
                     singleView.backgroundBitmap = null;
                 }
-                (singleView.backgroundPaint = new Paint(1)).setColor(-1);
+                (singleView.patternPaint = new Paint(1)).setColor(-1);
                 int gradientType = gradient.getGradientType();
                 if (gradientType != 0) {
                     if (gradientType != 1) {
@@ -2336,7 +2343,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                             gradient.setGradientRadius(30.0F);
                         }
                         GradientBuilder builder = GradientBuilder.radial(
-                                Math.min(singleView.viewWidth, singleView.viewHeight) * gradient.getGradientRadius() / 100.0F);
+                                Math.min(singleView.sizeWidth, singleView.sizeHeight) * gradient.getGradientRadius() / 100.0F);
                         builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
                         builder.build(new FieldSetterFunction(singleView, 1));
                     }
@@ -2346,11 +2353,11 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
                     builder.build(new FieldSetterFunction(singleView, 0));
                 }
-                GradientShaderDrawable drawable = singleView.gradientDrawable;
+                GradientShaderDrawable drawable = singleView.footerMenu;
                 Bitmap gradientBitmap = null;
                 try {
-                    drawable.setBounds(new Rect(0, 0, singleView.viewWidth, singleView.viewHeight));
-                    gradientBitmap = Bitmap.createBitmap(singleView.viewWidth, singleView.viewHeight, Bitmap.Config.ARGB_8888);
+                    drawable.setBounds(new Rect(0, 0, singleView.sizeWidth, singleView.sizeHeight));
+                    gradientBitmap = Bitmap.createBitmap(singleView.sizeWidth, singleView.sizeHeight, Bitmap.Config.ARGB_8888);
                     drawable.draw(new Canvas(gradientBitmap));
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -2359,8 +2366,8 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 if (gradientBitmap != null) {
                     singleView.setBackground(new BitmapDrawable(singleView.getResources(), singleView.backgroundBitmap));
                 }
-                singleView.gradientApplied = true;
-                singleView.colorApplied = false;
+                singleView.backgroundLoaded = true;
+                singleView.useSquareImage = false;
                 singleView.postInvalidate();
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -2427,12 +2434,12 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
         if (mixedView != null) {
             try {
                 gradient.toString();
-                Bitmap background = mixedView.backgroundBitmap;
+                Bitmap background = mixedView.patternBitmap;
                 if (background != null && !background.isRecycled()) {
-                    mixedView.backgroundBitmap.recycle();
-                    mixedView.backgroundBitmap = null;
+                    mixedView.patternBitmap.recycle();
+                    mixedView.patternBitmap = null;
                 }
-                (mixedView.borderPaint = new Paint(1)).setColor(-1);
+                (mixedView.outlinePaint = new Paint(1)).setColor(-1);
                 int gradientType = gradient.getGradientType();
                 if (gradientType != 0) {
                     if (gradientType != 1) {
@@ -2459,7 +2466,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
                     builder.build(new OtherFieldAssignCallback(mixedView, 0));
                 }
-                GradientShaderDrawable drawable = mixedView.gradientDrawable;
+                GradientShaderDrawable drawable = mixedView.touchHelper;
                 Bitmap gradientBitmap = null;
                 try {
                     drawable.setBounds(new Rect(0, 0, mixedView.viewWidth, mixedView.viewHeight));
@@ -2468,9 +2475,9 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-                mixedView.backgroundBitmap = gradientBitmap;
+                mixedView.patternBitmap = gradientBitmap;
                 if (gradientBitmap != null) {
-                    mixedView.setBackground(new BitmapDrawable(mixedView.getResources(), mixedView.backgroundBitmap));
+                    mixedView.setBackground(new BitmapDrawable(mixedView.getResources(), mixedView.patternBitmap));
                 }
                 mixedView.postInvalidate();
             } catch (Throwable e) {
@@ -2499,7 +2506,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                             gradient.setGradientRadius(defaultRadius);
                         }
                         GradientBuilder builder = GradientBuilder.radial(
-                                Math.min(largeView.viewWidth, largeView.viewHeight) * gradient.getGradientRadius() / 100.0F);
+                                Math.min(largeView.width, largeView.height) * gradient.getGradientRadius() / 100.0F);
                         builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
                         builder.build(new FieldAssignCallback(largeView, 1));
                     }
@@ -2509,17 +2516,17 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     builder.setColors(CollageUtils.toColorArray(gradient.getColorList()));
                     builder.build(new FieldAssignCallback(largeView, 0));
                 }
-                GradientShaderDrawable drawable = largeView.gradientDrawable;
+                GradientShaderDrawable drawable = largeView.animator;
                 try {
-                    drawable.setBounds(new Rect(0, 0, largeView.viewWidth, largeView.viewHeight));
-                    largeBitmap = Bitmap.createBitmap(largeView.viewWidth, largeView.viewHeight, Bitmap.Config.ARGB_8888);
+                    drawable.setBounds(new Rect(0, 0, largeView.width, largeView.height));
+                    largeBitmap = Bitmap.createBitmap(largeView.width, largeView.height, Bitmap.Config.ARGB_8888);
                     drawable.draw(new Canvas(largeBitmap));
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-                largeView.backgroundBitmap = largeBitmap;
+                largeView.bitmap = largeBitmap;
                 if (largeBitmap != null) {
-                    largeView.setBackground(new BitmapDrawable(largeView.getResources(), largeView.backgroundBitmap));
+                    largeView.setBackground(new BitmapDrawable(largeView.getResources(), largeView.bitmap));
                 }
                 largeView.postInvalidate();
             } catch (Throwable e) {
@@ -2579,7 +2586,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
         PatternView mixedView = this.mixedCollageView;
         if (mixedView != null) {
             try {
-                mixedView.cornerRadius = (float) radius;
+                mixedView.cornerRadius = radius;
                 mixedView.postInvalidate();
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -2610,8 +2617,8 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
         if (childAt != null && childAt instanceof PatternCanvasView) {
             PatternCanvasView singleView = (PatternCanvasView) childAt;
             try {
-                singleView.imageSpace = space * singleView.displayMetrics.density + 30;
-                singleView.spaceApplied = false;
+                singleView.framePadding = space * singleView.displayMetrics.density + 30;
+                singleView.needsReset = false;
                 singleView.postInvalidate();
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -2625,8 +2632,8 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
         if (singleView != null) {
             float value = width;
             try {
-                singleView.borderWidth = value;
-                singleView.borderPaint.setStrokeWidth(value);
+                singleView.strokeWidth = value;
+                singleView.strokePaint.setStrokeWidth(value);
                 singleView.postInvalidate();
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -2650,11 +2657,11 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
             float value = width;
             try {
                 mixedView.borderWidth = mixedView.displayMetrics.density * value;
-                if (mixedView.borderPaint == null) {
-                    (mixedView.borderPaint = new Paint(1)).setColor(-1);
+                if (mixedView.outlinePaint == null) {
+                    (mixedView.outlinePaint = new Paint(1)).setColor(-1);
                 }
 
-                mixedView.borderPaint.setStrokeWidth(value);
+                mixedView.outlinePaint.setStrokeWidth(value);
                 mixedView.postInvalidate();
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -2665,7 +2672,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
         if (largeView != null) {
             float value = width;
             try {
-                float scaled = largeView.borderWidth = value * largeView.displayMetrics.density;
+                float scaled = largeView.inset = value * largeView.metrics.density;
                 largeView.borderPaint.setStrokeWidth(scaled);
                 largeView.postInvalidate();
             } catch (Throwable e) {

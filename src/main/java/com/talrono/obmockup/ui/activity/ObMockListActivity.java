@@ -37,7 +37,7 @@ import unnamed.CatalogResponse5;
 import unnamed.ColorUtils2;
 import unnamed.DispatchListener;
 import unnamed.DrawableRes;
-import unnamed.FontPickerConfig;
+import unnamed.AdState;
 import unnamed.GuestLoginListener3;
 import unnamed.HomeToolsFragment;
 import unnamed.ImageListData;
@@ -121,11 +121,11 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
         helper = new StorageHelper(this);
         imageLoader = new ImageLoader2(this);
 
-        basePath = FontPickerConfig.getInstance().templateDir;
+        basePath = AdState.getInstance().fontsRoot;
 
 
-        if (FontPickerConfig.getInstance().listener != null) {
-            mockListener = FontPickerConfig.getInstance().listener;
+        if (AdState.getInstance().fontRepository != null) {
+            mockListener = AdState.getInstance().fontRepository;
         }
 
         bannerAdView = findViewById(ViewIds7.bannerAdView);
@@ -186,7 +186,7 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
                 RecyclerView supportsRecycler = recyclerView;
 
 
-                ImageLoader2 imageLoader = new ImageLoader2(this.getApplicationContext(), ColorUtils2.getDrawable(this, FontPickerConfig.getInstance().isPremium ? DrawableRes.ob_glide_app_img_loader_trans : DrawableRes.ob_glide_app_img_loader));
+                ImageLoader2 imageLoader = new ImageLoader2(this.getApplicationContext(), ColorUtils2.getDrawable(this, AdState.getInstance().isPremium ? DrawableRes.ob_glide_app_img_loader_trans : DrawableRes.ob_glide_app_img_loader));
 
                 final ArrayList<MockJsonListObj> list = jsonList;
 
@@ -240,7 +240,7 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
 
         // The banner is loaded only when the isLoading flag is false. Otherwise the banner
         // container is hidden.
-        if (!FontPickerConfig.getInstance().isPurchasedAdFree) {
+        if (!AdState.getInstance().isLoading) {
 
             if (bannerAdView != null) {
                 if (AdManager.getInstance() != null) {
@@ -313,7 +313,7 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
             swipeRefresh.setRefreshing(true);
         }
 
-        String token = FontPickerConfig.getInstance().sessionToken;
+        String token = AdState.getInstance().fontName;
 
 
         // Without a token, a guest login runs first. checkType 1 tells the login listener to
@@ -325,11 +325,11 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
 
         CatalogMeta catalogMeta = new CatalogMeta();
         catalogMeta.setPage(page);
-        catalogMeta.setCatalogId(FontPickerConfig.getInstance().templateCategoryId);
+        catalogMeta.setCatalogId(AdState.getInstance().selectedIndex);
         // Requests 20 items per page. The paging scroll listener set up in onCreate uses 11 as its
         // own threshold value.
         catalogMeta.setItemCount(20);
-        catalogMeta.setSubCategoryId(FontPickerConfig.getInstance().templateSubCategoryId);
+        catalogMeta.setSubCategoryId(AdState.getInstance().pageIndex);
         catalogMeta.setLastSyncTime("0");
 
         final String request = new Gson().toJson(catalogMeta, CatalogMeta.class);
@@ -342,10 +342,10 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
         Map<String, String> header = new HashMap<String, String>();
 
         header.put("Authorization", "Bearer " + token);
-        Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "API_TO_CALL: " + FontPickerConfig.getInstance().listEndpoint + "\tRequest: \n" + request);
+        Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "API_TO_CALL: " + AdState.getInstance().fontStyle + "\tRequest: \n" + request);
 
         JsonRequest jsonRequest = new JsonRequest(
-                FontPickerConfig.getInstance().listEndpoint,
+                AdState.getInstance().fontStyle,
                 request,
                 CatalogResponse5.class,
                 header,
@@ -354,7 +354,7 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
         );
         if (ActivityUtils.isAlive(this)) {
 
-            jsonRequest.addParam("api_name", FontPickerConfig.getInstance().listEndpoint);
+            jsonRequest.addParam("api_name", AdState.getInstance().fontStyle);
             jsonRequest.addParam("request_json", request);
             // Caching is enabled, but the existing entry is invalidated before queuing, so each
             // call still goes back to the network while keeping a cached copy.
@@ -379,7 +379,7 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
             // must be dismissed through dismissProgressDialog, gotoEditScreen, showRetry or
             // onDestroy.
             if (progressDialog == null) {
-                if (FontPickerConfig.getInstance().isDownloaded) {
+                if (AdState.getInstance().isDownloaded) {
                     progressDialog = new ProgressDialog(this, StyleIds.ObMockRoundedProgressDialog);
                 } else {
                     progressDialog = new ProgressDialog(this);
@@ -394,7 +394,7 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
             }
         }
 
-        String token = FontPickerConfig.getInstance().sessionToken;
+        String token = AdState.getInstance().fontName;
 
         if (token == null || token.length() == 0) {
             // checkType 0 tells the guest login listener to go on to downloading this jsonId. Page
@@ -412,10 +412,10 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
         Map<String, String> header = new HashMap<String, String>();
 
         header.put("Authorization", "Bearer " + token);
-        Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "API_TO_CALL: " + FontPickerConfig.getInstance().templateEndpoint + "\tRequest: \n" + request);
+        Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "API_TO_CALL: " + AdState.getInstance().fontPath + "\tRequest: \n" + request);
 
         JsonRequest jsonRequest = new JsonRequest(
-                FontPickerConfig.getInstance().templateEndpoint,
+                AdState.getInstance().fontPath,
                 request,
                 MockDataResponse.class,
                 header,
@@ -465,8 +465,8 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
                 Intent intent = new Intent(this, ObMockMainActivity.class);
 
                 // The serialized item is passed through the shared config rather than the intent,
-                // so ObMockMainActivity reads it from FontPickerConfig.
-                FontPickerConfig.getInstance().mockupJson = jsonListObj;
+                // so ObMockMainActivity reads it from AdState.
+                AdState.getInstance().subtitle = jsonListObj;
                 intent.putExtra("json_id", jsonId);
                 intent.putExtra("sample_img", sampleImg);
                 intent.putExtra("mock_img", mockImg);
@@ -679,8 +679,8 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
                         Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "gotoEditScreen: selectedJsonListObj : " + activity.selectedJson);
 
 
-                        int jsonId = FontPickerConfig.getInstance().retryCount;
-                        String sampleImg = FontPickerConfig.getInstance().imagePath;
+                        int jsonId = AdState.getInstance().retryCount;
+                        String sampleImg = AdState.getInstance().title;
 
                         // An isOffline value of 0 passes the serialized item along with json id 0.
                         // Any other value passes the real json id and an empty string, so the edit
@@ -788,7 +788,7 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
             // Casts the listener to HomeToolsFragment. This only works when the config's
             // fontRepository is that type.
             if (mockListener != null) {
-                ((HomeToolsFragment) mockListener).openBgRemoveDetails();
+                ((HomeToolsFragment) mockListener).onOpenBgRemoveFragment();
             }
         }
     }
@@ -907,13 +907,13 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
 
 
         Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "onResume: ");
-        isPurchased = FontPickerConfig.getInstance().isPurchasedAdFree;
+        isPurchased = AdState.getInstance().isLoading;
         Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "onResume: isPurchase " + isPurchased);
 
 
 
         // The activity closes on resume if the shared fontRepository has been cleared.
-        if (FontPickerConfig.getInstance().listener == null) {
+        if (AdState.getInstance().fontRepository == null) {
             finish();
         }
 
@@ -935,10 +935,10 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
      * jsonId and checkType so it can continue the original call.
      */
     public final void requestPublicApi(int page, Boolean isLoadForFirst, int jsonId, int checkType) {
-        Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "API_TO_CALL: " + FontPickerConfig.getInstance().tokenEndpoint + "\nRequest:{}");
+        Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "API_TO_CALL: " + AdState.getInstance().fontFamily + "\nRequest:{}");
 
         JsonRequest jsonRequest = new JsonRequest(
-                FontPickerConfig.getInstance().tokenEndpoint,
+                AdState.getInstance().fontFamily,
                 "{}",
                 CatalogModel.class,
                 null,

@@ -47,7 +47,7 @@ import unnamed.ConstantsBase;
 import unnamed.DispatchListener;
 import unnamed.ErrorHandler2;
 import unnamed.FilterParams;
-import unnamed.FontPickerConfig;
+import unnamed.AdState;
 import unnamed.FontSettingsListener;
 import unnamed.ImageLoadCallback4;
 import unnamed.ImageLoader2;
@@ -74,7 +74,7 @@ import unnamed.StyleIds;
 import unnamed.SerialExecutor;
 import unnamed.SwitchTaskRunnable;
 import unnamed.ViewIds7;
-import unnamed.ViewMathUtils;
+import unnamed.CollectionUtils;
 
 /**
  * Editor screen for one mockup: loads the template and its first sticker image, shows four edit
@@ -179,11 +179,11 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
         bannerAdContainer = findViewById(ViewIds7.bannerAdView);
         // The interstitial is preloaded only when the config enables it and is not loading; the
         // banner below is shown only when the config is not loading.
-        if(FontPickerConfig.getInstance().isEnabled && !FontPickerConfig.getInstance().isPurchasedAdFree) {
+        if(AdState.getInstance().isEnabled && !AdState.getInstance().isLoading) {
             if(AdManager.getInstance() != null)
                 AdManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
         }
-        if(!FontPickerConfig.getInstance().isPurchasedAdFree && bannerAdContainer != null) {
+        if(!AdState.getInstance().isLoading && bannerAdContainer != null) {
             if(AdManager.getInstance() != null) {
                 bannerAdContainer.setVisibility(View.VISIBLE);
                 AdManager.getInstance().loadAdaptiveBannerAd(bannerAdContainer, this,
@@ -192,7 +192,7 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
         }
         Intent intent = getIntent();
         if (intent != null) {
-            String jsonData = FontPickerConfig.getInstance().mockupJson;
+            String jsonData = AdState.getInstance().subtitle;
             int jsonID = intent.getIntExtra("json_id", 0);
             String mockupUrl = "";
             // The template JSON comes from the shared config's subtitle field, not from the
@@ -415,13 +415,13 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
 
         // Without the shared repository this screen has nothing to report results to, so it
         // closes. The code after this line still runs for this call.
-        if (FontPickerConfig.getInstance().listener == null) {
+        if (AdState.getInstance().fontRepository == null) {
             finish();
         }
         if (FilterParams.getDefaultInstance() != null) {
             updateTabColors();
         }
-        if (FontPickerConfig.getInstance().isPurchasedAdFree) {
+        if (AdState.getInstance().isLoading) {
             if (bannerAdContainer != null)
                 bannerAdContainer.setVisibility(View.GONE);
         }
@@ -689,15 +689,15 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void copyMockupFile() {
-        String imagePath = FontPickerConfig.getInstance().imagePath;
+        String imagePath = AdState.getInstance().title;
         takeScreenshot(frontCardView);
-        fileHelper.createDirectory(FontPickerConfig.tempDir);
-        fileHelper.copyFile(imagePath.replace("file://", ""), FontPickerConfig.tempDir + "/" + imagePath.substring(imagePath.lastIndexOf('/') + 1));
-        String tempImagePath = FontPickerConfig.tempDir + "/" + imagePath.substring(imagePath.lastIndexOf('/') + 1);
+        fileHelper.createDirectory(AdState.tempRoot);
+        fileHelper.copyFile(imagePath.replace("file://", ""), AdState.tempRoot + "/" + imagePath.substring(imagePath.lastIndexOf('/') + 1));
+        String tempImagePath = AdState.tempRoot + "/" + imagePath.substring(imagePath.lastIndexOf('/') + 1);
         // The filter id is pointed at the temp copy only when that copy does not exist after the
         // copy step.
         if (!new File(tempImagePath).exists()) {
-            FilterParams.getDefaultInstance().id = "file://" + FontPickerConfig.tempDir + "/" + imagePath.substring(imagePath.lastIndexOf('/') + 1);
+            FilterParams.getDefaultInstance().id = "file://" + AdState.tempRoot + "/" + imagePath.substring(imagePath.lastIndexOf('/') + 1);
         }
     }
 
@@ -732,16 +732,16 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
         if (templatePath.isEmpty() || templateName.isEmpty()) {
             Log.i("com.talrono.obmockup.ui.activity.ObMockMainActivity", "mockupFinalCallBack: mockup_templatePath is empty");
         } else {
-            if (FontPickerConfig.getInstance().listener != null) {
+            if (AdState.getInstance().fontRepository != null) {
                 // Assumes the repository object is a HomeToolsFragment; any other type throws
                 // ClassCastException.
-                HomeToolsFragment resultHandler = (HomeToolsFragment) FontPickerConfig.getInstance().listener;
+                HomeToolsFragment resultHandler = (HomeToolsFragment) AdState.getInstance().fontRepository;
                 String savedName = templateName;
                 if (savedName != null && !savedName.equals("") && savedName.length() > 0) {
                     resultHandler.pendingImagePath = savedName;
                     resultHandler.openShareScreen(savedName, null);
                 }
-                if (FontPickerConfig.getInstance().isVisible) {
+                if (AdState.getInstance().isVisible) {
                     MockPermissionDialog d = MockPermissionDialog.newInstance(getString(ResourceIds2.ob_mock_dialog_confirm), getString(ResourceIds2.ob_mock_save_templete_msg), getString(ResourceIds2.ob_mock_yes), getString(ResourceIds2.ob_mock_no));
                     d.listener = new FontSettingsListener(this, 28);
                     Dialog dialog = d.createDialog(this);
@@ -783,7 +783,7 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
         Log.i("com.talrono.obmockup.ui.activity.ObMockMainActivity", "showProgressBarWithoutHide: msg: " + message);
         if (ActivityUtils.isValidActivity(this)) {
             if (progressDialog == null) {
-                if(FontPickerConfig.getInstance().isDownloaded) {
+                if(AdState.getInstance().isDownloaded) {
                     progressDialog = new ProgressDialog(ObMockMainActivity.this, StyleIds.ObMockRoundedProgressDialog);
                 }
                 else {
@@ -930,7 +930,7 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
         targetWidth = FilterParams.getDefaultInstance().brightnessMin * FilterParams.getDefaultInstance().blurMin;
         targetHeight = FilterParams.getDefaultInstance().brightnessMax * FilterParams.getDefaultInstance().blurMax;
 
-        if (FontPickerConfig.getInstance().retryCount == 0) {
+        if (AdState.getInstance().retryCount == 0) {
             Log.i("com.talrono.obmockup.ui.activity.ObMockMainActivity", "scaleRight: ");
             if (targetWidth != -1 && targetHeight != -1) {
                 ImageView imageView = mockupView;
@@ -995,7 +995,7 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
      */
     public final void requestStoragePermission() {
         if (ActivityUtils.isValidActivity(this)) {
-            ArrayList<String> permissions = ViewMathUtils.arrayListOf("android.permission.READ_EXTERNAL_STORAGE");
+            ArrayList<String> permissions = CollectionUtils.arrayListOf("android.permission.READ_EXTERNAL_STORAGE");
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }

@@ -834,9 +834,9 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
                             ColorPickerFragment.THEME_ALT
                             :
                             ColorPickerFragment.THEME_DEFAULT;
-                    ColorPickerFragment fragmentInvoker = ColorPickerFragment.create(this, colorTask);
+                    ColorPickerFragment fragmentInvoker = ColorPickerFragment.newInstance(this, colorTask);
 
-                    fragmentInvoker.listener = new CShapeDialogClickHandler(this);
+                    fragmentInvoker.colorListener = new CShapeDialogClickHandler(this);
 
                     int imgWidth = viewWidth;
                     int imgHeight = viewHeight;
@@ -852,8 +852,8 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
                         fragmentInvoker.maxColors = 10;
 
                         fragmentInvoker.refreshColors();
-                        if (fragmentInvoker.adapter != null)
-                            fragmentInvoker.adapter.notifyDataSetChanged();
+                        if (fragmentInvoker.gradientAdapter != null)
+                            fragmentInvoker.gradientAdapter.notifyDataSetChanged();
                         else
                             fragmentInvoker.setupAdapter();
                     }

@@ -7,8 +7,6 @@ import com.nra.productmarketingmaker.R;
 import com.ui.activity.LandScapEditorActivity;
 
 import unnamed.ad1;
-import unnamed.he;
-import unnamed.id;
 import unnamed.BaseActivity;
 
 /**
@@ -29,12 +27,12 @@ public class BackgroundActivityLandscape extends BaseActivity {
         // that tag.
         ad1 backgroundFragment = new ad1();
         backgroundFragment.setArguments(bundle);
-        he fragmentManager = getSupportFragmentManager();
-        id fragmentTransaction = new id(
-                fragmentManager);
-        fragmentTransaction.h(R.id.layoutFHostFragment,
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction =
+                fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.layoutFHostFragment,
                 backgroundFragment, ad1.class.getName());
-        fragmentTransaction.d();
+        fragmentTransaction.commit();
     }
 
     @Override

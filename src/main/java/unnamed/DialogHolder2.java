@@ -1,0 +1,5 @@
+package unnamed;
+
+public class DialogHolder2 {
+    public DialogHolder2(TooltipParams p) {}
+}
