@@ -863,10 +863,10 @@ public abstract class AppUtils {
      */
     public static void setSuppressLayout(ViewGroup viewGroup, boolean suppress) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            LayoutSuppressor.suppress(viewGroup, suppress);
+            viewGroup.suppressLayout(suppress);
         } else if (canCallPlatformApi) {
             try {
-                LayoutSuppressor.suppress(viewGroup, suppress);
+                viewGroup.suppressLayout(suppress);
             } catch (NoSuchMethodError e) {
                 canCallPlatformApi = false;
             }

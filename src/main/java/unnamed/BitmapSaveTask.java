@@ -36,7 +36,7 @@ public final class BitmapSaveTask implements Callable {
                         Locale.getDefault()).format(new Date());
 
                 String lMprefix = BusinessCardApplication.MASK_ROOT_FOLDER;
-                 String finalMaskName = TextJoiner.append(new StringBuilder(), BusinessCardApplication.PREFIX_MASK_IMG, timestamp);
+                 String finalMaskName = StringUtils.buildPath(new StringBuilder(), BusinessCardApplication.PREFIX_MASK_IMG, timestamp);
                  StickerEditFragment lsc = this.fragment;
 
                Activity act = lsc.activity;
@@ -53,7 +53,7 @@ public final class BitmapSaveTask implements Callable {
                                 "ddMMyyyy_HHmmss", Locale.getDefault()).format(new Date());
 
                  String mPrefix =   BusinessCardApplication.ROOT_FOLDER;
-                String t2 = TextJoiner.append(new StringBuilder(), BusinessCardApplication.PREFIX_SAVED_IMG, dateTime);
+                String t2 = StringUtils.buildPath(new StringBuilder(), BusinessCardApplication.PREFIX_SAVED_IMG, dateTime);
                  StickerEditFragment sef = this.fragment;
                  Activity activity2 = sef.activity;
                  Bitmap.CompressFormat ext = Bitmap.CompressFormat.PNG;
@@ -67,7 +67,7 @@ public final class BitmapSaveTask implements Callable {
                                 "ddMMyyyy_HHmmss",  Locale.getDefault()).format(new Date());
 
                 String pr = BusinessCardApplication.DRAWING_ROOT_FOLDER;
-                 String  resultFinal = TextJoiner.append(new StringBuilder(), BusinessCardApplication.PREFIX_DRAWING_IMG, tm);
+                 String  resultFinal = StringUtils.buildPath(new StringBuilder(), BusinessCardApplication.PREFIX_DRAWING_IMG, tm);
                  StickerEditFragment stickerSaver = this.fragment;
                  Activity act = stickerSaver.activity;
                  Bitmap.CompressFormat ext = Bitmap.CompressFormat.PNG;

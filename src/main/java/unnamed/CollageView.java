@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Image view that strokes the outlines of collage cells over its drawable.
- * CollageConfig.DEFAULT_BORDER_SIZE picks the cell count and layoutIndex picks the arrangement for
+ * CollageConfig.imageCount picks the cell count and layoutIndex picks the arrangement for
  * that count.
  */
 public final class CollageView extends AppCompatImageView {
@@ -92,7 +92,7 @@ public final class CollageView extends AppCompatImageView {
         strokePaint.setColor(-1);
         strokePaint.setAntiAlias(true);
         strokePaint.setStyle(Paint.Style.STROKE);
-        int defaultBorderSize = CollageConfig.DEFAULT_BORDER_SIZE;
+        int defaultBorderSize = CollageConfig.imageCount;
         strokePaint.setStrokeWidth(
                 TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
@@ -127,21 +127,21 @@ public final class CollageView extends AppCompatImageView {
         // Each branch adds exactly as many outlines as the count being tested, except for 9, which
         // is handled inline. An unmatched count, or an unmatched layoutIndex within a count, adds
         // nothing, and no outlines are drawn.
-        if (CollageConfig.DEFAULT_BORDER_SIZE == 8) {
+        if (CollageConfig.imageCount == 8) {
             addLayoutA();
-        } else if (CollageConfig.DEFAULT_BORDER_SIZE == 2) {
+        } else if (CollageConfig.imageCount == 2) {
             addLayoutB();
-        } else if (CollageConfig.DEFAULT_BORDER_SIZE == 3) {
+        } else if (CollageConfig.imageCount == 3) {
             addLayoutC();
-        } else if (CollageConfig.DEFAULT_BORDER_SIZE == 4) {
+        } else if (CollageConfig.imageCount == 4) {
             addLayoutD();
-        } else if (CollageConfig.DEFAULT_BORDER_SIZE == 5) {
+        } else if (CollageConfig.imageCount == 5) {
             addLayoutE();
-        } else if (CollageConfig.DEFAULT_BORDER_SIZE == 6) {
+        } else if (CollageConfig.imageCount == 6) {
             addLayoutF();
-        } else if (CollageConfig.DEFAULT_BORDER_SIZE == 7) {
+        } else if (CollageConfig.imageCount == 7) {
             addLayoutG();
-        } else if (CollageConfig.DEFAULT_BORDER_SIZE == 9) {
+        } else if (CollageConfig.imageCount == 9) {
             // Nine-cell layouts. Coordinates come from integer division, so for example width 1000
             // gives 1000 / 4 = 250 and (1000 / 4) * 3 = 750, and the remainder of the width falls
             // into the last column.

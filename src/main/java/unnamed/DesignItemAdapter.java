@@ -703,9 +703,9 @@ public final class DesignItemAdapter extends RecyclerView.Adapter {
                     DesignItemAdapter adapter = rowHolder.adapter;
                     // Gives bindSize the screen width that the mode 2 constructor stored in
                     // selectedPosition.
-                    rowHolder.sizeBinder.bindSize((Activity) adapter.context, adapter.selectedPosition);
+                    rowHolder.sizeBinder.setActivityAndHeight((Activity) adapter.context, adapter.selectedPosition);
 
-                    rowHolder.ratioBinder.bindRatio(ratio, width, height);
+                    rowHolder.ratioBinder.setAspectRatio(ratio, width, height);
                     int size = multiPageJsonList.getJsonListObjArrayList().size();
                     if (size > 1) {
                         // A multi-page design gets a page label; with 3 pages it reads " 1 <of

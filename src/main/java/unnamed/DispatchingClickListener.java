@@ -551,14 +551,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
             case 13:
                 {
-                    TagAdapter tagAdapter = (TagAdapter) this.owner;
-                    if (tagAdapter.tagClickListener != null) {
-                        RecyclerView.ViewHolder holder = (TagViewHolder) this.first;
+                    SearchHistoryAdapter tagAdapter = (SearchHistoryAdapter) this.owner;
+                    if (tagAdapter.itemClickListener != null) {
+                        RecyclerView.ViewHolder holder = (ItemViewHolder12) this.first;
                         if (holder.getBindingAdapterPosition() != -1) {
                             String tag = (String) this.second;
                             // An empty tag string is ignored.
                             if (!tag.isEmpty()) {
-                                tagAdapter.tagClickListener.onTagItemClick(holder.getBindingAdapterPosition(), tag);
+                                tagAdapter.itemClickListener.onTagItemClick(holder.getBindingAdapterPosition(), tag);
                             }
                         }
                     }

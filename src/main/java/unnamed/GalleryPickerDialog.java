@@ -299,7 +299,7 @@ public class GalleryPickerDialog extends BottomSheetDialogFragment
 
             this.imageGrid.setVisibility(View.VISIBLE);
             this.albumListView.setVisibility(View.GONE);
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(gridColumnCount);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), gridColumnCount);
             this.imageGrid.setLayoutManager(gridLayoutManager);
             // Each call adds another spacing decoration to the same grid, so repeated setups stack
             // spacing.
@@ -366,7 +366,7 @@ public class GalleryPickerDialog extends BottomSheetDialogFragment
             this.progressIndicator.setVisibility(View.GONE);
             this.grantPermissionLayout.setVisibility(View.GONE);
             this.albumNameView.setVisibility(View.VISIBLE);
-            LinearLayoutManager albumLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager albumLayoutManager = new LinearLayoutManager(getActivity());
             this.albumListView.setLayoutManager(albumLayoutManager);
             MediaLoaderCallbacks loader = this.albumLoader;
             Activity loaderActivity = this.hostActivity;

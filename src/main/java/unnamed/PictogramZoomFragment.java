@@ -51,8 +51,8 @@ public class PictogramZoomFragment extends BaseFragment2 implements SeekBar.OnSe
     }
 
     /**
-     * Updates the max and the label from EditorDefaults; the label never shows more than maxCount.
-     * Example: currentCount 150 with maxCount 100 shows "100".
+     * Updates the max and the label from EditorDefaults; the label never shows more than countC1.
+     * Example: countE1 150 with countC1 100 shows "100".
      */
     public final void refreshProgress() {
         try {

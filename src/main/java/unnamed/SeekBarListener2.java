@@ -32,7 +32,7 @@ public final class SeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
       Log.i(ObCollageGrid_CollageActivity.TAG, "onProgressChanged:progress " + i);
       // The config flag decides what the first bar controls: spacing scaled by radiusScale, or raw
       // corner radius.
-      if (CollageGridConfig.DEFAULT_BORDER_SIZE == 1) {
+      if (CollageConfig.imageCount == 1) {
         Log.i(ObCollageGrid_CollageActivity.TAG, "onProgressChanged:PROGRESS_DIVISION " + activity.sliderScale);
         // Integer division when radiusScale is an int, so a progress of 25 with scale 10 gives a
         // spacing of 2.
@@ -61,7 +61,7 @@ public final class SeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
     // The analytics event name follows the same config flag that onProgressChanged uses.
     switch (mode) {
       case 0:
-      if (CollageGridConfig.DEFAULT_BORDER_SIZE == 1) {
+      if (CollageConfig.imageCount == 1) {
         MatrixUtils.logEvent("zoom", "seekbar_use", "college_grid_menu_border");
       } else {
         MatrixUtils.logEvent("radius", "seekbar_use", "college_grid_menu_border");

@@ -1,5 +1,0 @@
-package unnamed;
-
-public class DialogHolder2 {
-    public DialogHolder2(TooltipParams p) {}
-}
