@@ -1,19 +1,20 @@
 package unnamed;
 
 /**
- * Callback for the start, result, warning, failure, completion and dismissal of an operation.
+ * The screen that opened the background remover (BgRemoverLauncher.prefs): its messages, saved
+ * image, purchase screen, refine-edges eraser, feedback mail and store page.
  */
 public abstract interface ActivityCallback {
 
-    abstract void onFailure(String message);
+    abstract void onShowMessage(String message);
 
-    abstract void onComplete();
+    abstract void onOpenBgRemoveFragment();
 
-    abstract void onStart(String message);
+    abstract void onBgRemoveShareScreen(String imagePath);
 
-    abstract void onResult(int code, String message);
+    abstract void onShowDialog(int code, String message);
 
-    abstract void onWarning(String message);
+    abstract void onOpenEraser(String imagePath);
 
-    abstract void onDismiss();
+    abstract void onOpenPlayStore();
 }

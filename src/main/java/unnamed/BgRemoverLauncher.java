@@ -192,6 +192,17 @@ public final class BgRemoverLauncher {
     }
 
     /**
+     * The eraser's refined cut-out (refine edges) becomes the output; the remover screen that
+     * opened the eraser (feedbackHelper) shows it again.
+     */
+    public final void resultFromEraser(String path) {
+        tag = path;
+        if (feedbackHelper != null) {
+            ((ObBgRemoverMainActivity) feedbackHelper).reloadOutputImage();
+        }
+    }
+
+    /**
      * Any earlier player is stopped and released before a new one is built, so at most one
      * PlayerManager player exists at a time. Does nothing for a null or empty url or a missing
      * player or error view.

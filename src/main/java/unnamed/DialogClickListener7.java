@@ -48,7 +48,7 @@ public final class DialogClickListener7 implements View.OnClickListener
                         BgRemoverLauncher companion = BgRemoverLauncher.getInstance();
                         String tempPath;
                         tempPath = companion.tempPath;
-                        callback.onDismiss();
+                        callback.onOpenBgRemoveFragment();
                     }
                 }
 

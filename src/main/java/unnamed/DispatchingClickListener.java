@@ -459,7 +459,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // open the purchase flow instead of the catalog. getIsFree is unboxed, so a
                     // null value throws. A null catalog also throws here, even though the line
                     // above checks for null.
-                    if (!FontPickerConfig.getInstance().isPurchasedAdFree && catalog.getIsFree().intValue() != 1) {
+                    if (!PurchaseState.getInstance().isPurchased && catalog.getIsFree().intValue() != 1) {
                         // The purchase flow starts only while the activity is still alive. The
                         // activity must be a BaseActivity, or the cast fails.
                         if ((SessionCallbacks) catalogAdapter.purchaseListener != null && catalog != null && ActivityUtils.isActivityAlive((Activity) catalogAdapter.activity)) {
@@ -537,7 +537,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     }
                     // This is the same purchase gate as type 10. A null catalog or a null isFree
                     // value throws here.
-                    if (!FontPickerConfig.getInstance().isPurchasedAdFree && catalog.getIsFree().intValue() != 1) {
+                    if (!PurchaseState.getInstance().isPurchased && catalog.getIsFree().intValue() != 1) {
                         if (catalogListAdapter.purchaseListener != null && ActivityUtils.isActivityAlive(catalogListAdapter.activity)) {
                             catalogListAdapter.purchaseListener.launchPurchaseFlow((BaseActivity) catalogListAdapter.activity, catalog.getCatalogId().toString(), catalog.getName());
                         }

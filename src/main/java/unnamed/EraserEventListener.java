@@ -1,10 +1,5 @@
 package unnamed;
 
-/** What the eraser screen hands to its current fragment: a picked or changed image and a background. */
+/** Type under which the eraser screen holds its current fragment; nothing is called through it. */
 public interface EraserEventListener {
-    void onImagePicked(String filepath);
-
-    void onImageChanged(String filepath);
-
-    void onBackgroundSelected(String filepath);
 }

@@ -755,7 +755,7 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Er
     }
 
     @Override
-    public final void onImagePicked(String filepath) {
+    public final void onBgRemoveShareScreen(String filepath) {
         if (filepath != null && !filepath.isEmpty()) {
             String imageSource = (filepath.startsWith("content://") == false)
                     ? AppFileUtils.ensureFileScheme(filepath)
@@ -766,12 +766,12 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Er
     }
 
     @Override
-    public final void onImageChanged(String filepath) {
+    public final void onOpenEraser(String filepath) {
 
     }
 
     @Override
-    public final void onBackgroundSelected(String filepath) {
+    public final void onShowMessage(String filepath) {
         if (AppUtils.isContextValid(activity) && isAdded()) {
             if (filepath != null && filepath.isEmpty() == false) {
                 showBackgroundImage(filepath);
@@ -1114,7 +1114,7 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Er
     }
 
     @Override
-    public final void showSupportDialog(int type, String title) {
+    public final void onShowDialog(int type, String title) {
         EraserActivity eraserActivity = this.activity;
         if (eraserActivity != null) {
             AppUtils.sendFeedbackEmail(eraserActivity, getString(com.karumi.dexter.R.string.app_name) + " Support", title, type);
@@ -1122,7 +1122,7 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Er
     }
 
     @Override
-    public final void openSignUp() {
+    public final void onOpenBgRemoveFragment() {
         if (AppUtils.isContextValid(activity)) {
             Intent intent = new Intent(activity, BaseFragmentActivity.class);
             BundleUtils.putStringInBundle("come_from", "bg_remove", intent, "bundle");
@@ -1133,7 +1133,7 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Er
 
 
     @Override
-    public final void openPlayStore() {
+    public final void onOpenPlayStore() {
         if (AppUtils.isContextValid(activity)) {
             if (activity != null) {
                 // If no app can handle the store link, a toast is shown instead.
@@ -1230,8 +1230,8 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Er
                                 FragmentManager childFragmentManager = getChildFragmentManager();
                                 androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
                                 EraserToolsFragment toolsFrag = new EraserToolsFragment();
-                                toolsFrag.subMenuState = this;
-                                toolsFrag.editorListener = this;
+                                toolsFrag.playStoreCallbacks = this;
+                                toolsFrag.toolbarCallbacks = this;
                                 transaction.replace(R.id.menu_footer, toolsFrag, null);
                                 transaction.commit();
                             }

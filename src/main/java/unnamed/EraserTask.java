@@ -334,14 +334,14 @@ public final class EraserTask extends AsyncTask {
                                 Intent i1 = new Intent(fragment.activity, BgRemoveShareImgActivity.class);
                                 // The tools flow reads fragment.pendingUri, which was assigned str
                                 // just above, so it holds the same value.
-                                i1.putExtra("https://media.example/static/how_to_refine_edges.mp4", fragment.pendingUri);
+                                i1.putExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4", fragment.pendingUri);
                                 i1.putExtra("come_from", HomeToolsFragment.class.getSimpleName());
                                 i1.putExtra("orientation", fragment.getResources().getConfiguration().orientation);
                                 fragment.startActivity(i1);
                             } else {
                                 Intent i1 = new Intent();
                                 Bundle bundle = new Bundle();
-                                bundle.putString("https://media.example/static/how_to_refine_edges.mp4", str);
+                                bundle.putString("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4", str);
                                 i1.putExtras(bundle);
                                 fragment.activity.setResult(Activity.RESULT_OK, i1);
                                 fragment.activity.finish();

@@ -841,15 +841,15 @@ public class HomeToolsFragment extends ProgressFragment2
                 if (BgRemoverLauncher.getInstance() != null && AppUtils.isContextValid(hostActivity)) {
                     if (SessionManager.getInstanceG() != null) {
                         BgRemoverLauncher launcher = BgRemoverLauncher.getInstance();
-                        launcher.isPurchasedAdFree = SessionManager.getInstanceG().isPurchasedAdFree();
-                        launcher.showEditor = true;
-                        launcher.listener = this;
-                        launcher.debugMode = false;
-                        launcher.imagePath = pendingImagePath;
-                        launcher.storageLocation = StorageLocation.EXTERNAL;
+                        launcher.isShown = SessionManager.getInstanceG().isPurchasedAdFree();
+                        launcher.isLoaded = true;
+                        launcher.prefs = this;
+                        launcher.isDismissed = false;
+                        launcher.subtitle = pendingImagePath;
+                        launcher.storageType = StorageLocation.EXTERNAL;
                         // The app id resource must hold an integer string, or parseInt throws
                         // NumberFormatException.
-                        launcher.appId = Integer.parseInt(getString(R.string.bg_remover_app_id));
+                        launcher.mode = Integer.parseInt(getString(R.string.bg_remover_app_id));
                         BgRemoverLauncher.openLibrary(hostActivity, null);
                     }
                 }

@@ -51,7 +51,7 @@ public final class ImageLoaderCache implements ResultCallback5, MenuCallback {
         if (!failed) {
             ActivityCallback callback = activity.callback;
             if (callback != null) {
-                callback.onError(activity.getResources().getString(BgRemoverStrings.obBgRemoverErrorNoImage));
+                callback.onShowMessage(activity.getResources().getString(BgRemoverStrings.obBgRemoverErrorNoImage));
             }
             activity.finish();
         } else {

@@ -33,7 +33,7 @@ public final class MainActivityResultCallback implements ImageLoadCallback9 {
 
                 ActivityCallback callback = activity.callback;
                 if (callback != null) {
-                    callback.onError(activity.getResources().getString(BgRemoverStrings.obBgRemoverErrorNoImage));
+                    callback.onShowMessage(activity.getResources().getString(BgRemoverStrings.obBgRemoverErrorNoImage));
                 }
 
                 activity.finish();
@@ -45,7 +45,7 @@ public final class MainActivityResultCallback implements ImageLoadCallback9 {
 
                 ActivityCallback callback = activity.callback;
                 if (callback != null) {
-                    callback.onError(activity.getResources().getString(BgRemoverStrings.obBgRemoverErrorNoImage));
+                    callback.onShowMessage(activity.getResources().getString(BgRemoverStrings.obBgRemoverErrorNoImage));
                 }
 
                 activity.finish();
@@ -85,7 +85,7 @@ public final class MainActivityResultCallback implements ImageLoadCallback9 {
                     context.hideProgressDialog();
                     ActivityCallback callback = context.callback;
                     if (callback != null) {
-                        callback.onError(context.getResources().getString(BgRemoverStrings.obBgRemoverErrorNoImage));
+                        callback.onShowMessage(context.getResources().getString(BgRemoverStrings.obBgRemoverErrorNoImage));
                     }
                     context.finish();
                 }
@@ -133,7 +133,7 @@ public final class MainActivityResultCallback implements ImageLoadCallback9 {
                     Logger.log(ObBgRemoverMainActivity.class.getName(), "library doesn't init properly. error with imageview - > ");
                     ActivityCallback callback = context.callback;
                     if (callback != null) {
-                        callback.onError(context.getResources().getString(BgRemoverStrings.obBgRemoverErrorOpenLibrary));
+                        callback.onShowMessage(context.getResources().getString(BgRemoverStrings.obBgRemoverErrorOpenLibrary));
                     }
                     context.finish();
 

@@ -252,7 +252,7 @@ public class ObBgRemoverMainActivity extends BaseActivity implements FeedbackShe
             } else {
                 hideProgressDialog();
                 if (null != callback) {
-                    callback.onError(getResources().getString(BgRemoverStringIds.obBgRemoverErrorNoImage));
+                    callback.onShowMessage(getResources().getString(BgRemoverStringIds.obBgRemoverErrorNoImage));
                 }
                 finish();
             }
@@ -260,7 +260,7 @@ public class ObBgRemoverMainActivity extends BaseActivity implements FeedbackShe
             //input path is not valid.
             hideProgressDialog();
             if (null != callback) {
-                callback.onError(getResources().getString(BgRemoverStringIds.obBgRemoverErrorNoImage));
+                callback.onShowMessage(getResources().getString(BgRemoverStringIds.obBgRemoverErrorNoImage));
             }
             finish();
         }
@@ -890,7 +890,7 @@ public class ObBgRemoverMainActivity extends BaseActivity implements FeedbackShe
             e.printStackTrace();
             hideProgressDialog();
             if (callback != null) {
-                callback.onError(getResources().getString(BgRemoverStringIds.obBgRemoverErrorNoImage));
+                callback.onShowMessage(getResources().getString(BgRemoverStringIds.obBgRemoverErrorNoImage));
             }
             finish();
         }
@@ -1212,16 +1212,16 @@ public class ObBgRemoverMainActivity extends BaseActivity implements FeedbackShe
             // preference is false. Otherwise the purchase screen opens instead.
             if (subscribed) {
                 if (null != callback)
-                    callback.onImageSaved(finalPath);
+                    callback.onBgRemoveShareScreen(finalPath);
             } else if (!subscribed && !CollageGridPrefs.getInstance().isLibraryOpensFirstTime()) {
                 if (null != callback)
-                    callback.onImageSaved(finalPath);
+                    callback.onBgRemoveShareScreen(finalPath);
             } else {
 
                 if (ActivityUtils2.isActivityValid(this)) {
                     {
                         if (null != callback)
-                            callback.openPurchaseScreen();
+                            callback.onOpenBgRemoveFragment();
                     }
                 }
             }
@@ -1349,7 +1349,7 @@ public class ObBgRemoverMainActivity extends BaseActivity implements FeedbackShe
                             if (ActivityUtils2.isActivityValid(this)) {
                                 {
                                     if (null != callback)
-                                        callback.openPurchaseScreen();
+                                        callback.onOpenBgRemoveFragment();
                                 }
                             }
                         }
@@ -1375,7 +1375,7 @@ public class ObBgRemoverMainActivity extends BaseActivity implements FeedbackShe
             if (null != callback) {
                 if (ActivityUtils2.isActivityValid(this)) {
                     if (null != BgRemoverLauncher.getInstance()) {
-                        callback.openRefineEdges(BgRemoverLauncher.getInstance().tag);
+                        callback.onOpenEraser(BgRemoverLauncher.getInstance().tag);
                         //set feedback bottom sheet helper
                         BgRemoverLauncher.getInstance().feedbackHelper = this;
                     }
@@ -1389,9 +1389,9 @@ public class ObBgRemoverMainActivity extends BaseActivity implements FeedbackShe
                         if (isOutputReady) {
                             // Feedback carries the launcher's pendingRequest only when the output
                             // is ready. Otherwise it sends -1.
-                            callback.openFeedback(BgRemoverLauncher.getInstance().pendingRequest, "");
+                            callback.onShowDialog(BgRemoverLauncher.getInstance().pendingRequest, "");
                         } else {
-                            callback.openFeedback(-1, "");
+                            callback.onShowDialog(-1, "");
                         }
                         if (null != callback)
                             ErrorLogger.logEventWithValue("submit_feedback", "", callback);
@@ -1435,7 +1435,7 @@ public class ObBgRemoverMainActivity extends BaseActivity implements FeedbackShe
                             if (ActivityUtils2.isActivityValid(this)) {
                                 {
                                     if (null != callback)
-                                        callback.openPurchaseScreen();
+                                        callback.onOpenBgRemoveFragment();
                                 }
                             }
                         }
@@ -1483,7 +1483,7 @@ public class ObBgRemoverMainActivity extends BaseActivity implements FeedbackShe
             } else {
                 //input path is not valid.
                 if (null != callback) {
-                    callback.onError(getResources().getString(BgRemoverStringIds.obBgRemoverErrorNoImage));
+                    callback.onShowMessage(getResources().getString(BgRemoverStringIds.obBgRemoverErrorNoImage));
                 }
                 finish();
             }
