@@ -83,7 +83,7 @@ public final class AlarmScheduler implements SourceFactory, StickerLoader, ItemC
             case 2:
                 return new dJ(this.context, 2);
             default:
-                loader = src.getModelLoader(Integer.class, InputStream.class);
+                loader = src.findMatchingFactory(Integer.class, InputStream.class);
         }
 
         return new ContextLoader(this.context, loader);

@@ -113,7 +113,7 @@ public final class AlbumCursorAdapter extends CursorRecyclerAdapter implements V
                 }
                 ImageLoadCallback3 callbacks = new ImageLoadCallback3(anySubsViewHolder, 28);
                 // Loads a 50x50 thumbnail at high priority.
-                imageLoader2.loadThumbnail(anySubsViewHolder.fontImage, imagePath, callbacks, 50, 50, LoadPriority.HIGH);
+                imageLoader2.loadImage(anySubsViewHolder.fontImage, imagePath, callbacks, 50, 50, LoadPriority.HIGH);
             }
             Context context2 = this.context;
             // The photo count is set only while the context can still supply resources.

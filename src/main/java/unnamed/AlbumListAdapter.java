@@ -66,7 +66,7 @@ public final class AlbumListAdapter extends CursorRecyclerAdapter implements Vie
                 String uri = !str2.startsWith("content://") && !str2.startsWith("file://")
                         && !str2.startsWith("file:///android_asset/") ? "file://".concat(str2) : str2;
                 // Thumbnails are requested at 50x50 with high priority.
-                imageLoader2.load(imageItemViewHolder.thumbnail, uri, new ImageLoadCallback3(imageItemViewHolder, 21), 50, 50, LoadPriority.HIGH);
+                imageLoader2.loadImage(imageItemViewHolder.thumbnail, uri, new ImageLoadCallback3(imageItemViewHolder, 21), 50, 50, LoadPriority.HIGH);
             }
             if (Logger.isContextValid(this.context)) {
                 imageItemViewHolder.subtitle.setText(this.context.getResources().getString(StringResIds.ob_collage_grid_bracket_num, Long.valueOf(albumModelFromCursor.photoCount)));

@@ -47,9 +47,8 @@ public final class AnimatorUpdater implements ValueAnimator.AnimatorUpdateListen
                 DelayedRunnable dc = (DelayedRunnable) runnable;
                 if ((dc.host).canvasLayout != null) {
                     if (offset < 0) {
-                        // Casting before dividing keeps the half for odd values, so a maxOffset of
-                        // 201 gives a threshold of 100.5.
-                        if (Math.abs(offset) < (float) (dc.host).maxOffset / 2) {
+                        // Half the open panel's height, as in kind 0.
+                        if (Math.abs(offset) < (float) (dc.host).lastScale / 2) {
                             (dc.host).canvasLayout.setTranslationY(-(val));
                         } else {
                             (dc.host).canvasLayout.setScaleX(val);
@@ -66,7 +65,7 @@ public final class AnimatorUpdater implements ValueAnimator.AnimatorUpdateListen
                 float val = (float) animation.getAnimatedValue();
                 if (offset < 0) {
                     DelayedRunnable dc = (DelayedRunnable) runnable;
-                    if (Math.abs(offset) < (float) (dc.host).maxOffset / 2) {
+                    if (Math.abs(offset) < (float) (dc.host).lastScale / 2) {
                         (dc.host).canvasLayout.setTranslationY(-(val));
                     } else {
                         (dc.host).canvasLayout.setScaleX((float) animation.getAnimatedValue());

@@ -116,7 +116,7 @@ public final class AspectRatioPreviewAdapter extends RecyclerView.Adapter<Recycl
             if (imageLoader == null || CollageItemHolder == null || CollageItemHolder.imageView == null) {
                 return;
             }
-            ((ImageLoader2) imageLoader).releaseView(CollageItemHolder.imageView);
+            ((ImageLoader2) imageLoader).clearImage(CollageItemHolder.imageView);
         }
     }
 }

@@ -140,7 +140,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (compressedImg != null) {
                         cardViewHolder4.progressBar.setVisibility(0);
                         ImageLoadCallback3 imageLoadCallback3 = new ImageLoadCallback3(cardViewHolder4, 2);
-                        ((ImageLoader2) this.imageLoader).load(cardViewHolder4.image, compressedImg, imageLoadCallback3);
+                        ((ImageLoader2) this.imageLoader).loadImage(cardViewHolder4.image, compressedImg, imageLoadCallback3);
                     } else {
                         cardViewHolder4.progressBar.setVisibility(8);
                     }
@@ -208,7 +208,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (compressedImg != null) {
                         cardViewHolder2.progressBar.setVisibility(0);
                         ImageLoadCallbacks imageLoadCallbacks = new ImageLoadCallbacks(cardViewHolder2, 6);
-                        ((ImageLoader2) this.imageLoader).load(cardViewHolder2.thumbnail, compressedImg, imageLoadCallbacks);
+                        ((ImageLoader2) this.imageLoader).loadImage(cardViewHolder2.thumbnail, compressedImg, imageLoadCallbacks);
                     } else {
                         cardViewHolder2.progressBar.setVisibility(8);
                     }
@@ -387,7 +387,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
                 super.onViewRecycled(holder);
                 if (holder instanceof CardViewHolder4) {
                     ImageView imageView = ((CardViewHolder4) holder).image;
-                    ((ImageLoader2) this.imageLoader).cancelLoad(imageView);
+                    ((ImageLoader2) this.imageLoader).clearImage(imageView);
                     return;
                 }
                 return;
@@ -395,7 +395,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
                 super.onViewRecycled(holder);
                 if (holder instanceof CardViewHolder2) {
                     ImageView imageView = ((CardViewHolder2) holder).thumbnail;
-                    ((ImageLoader2) this.imageLoader).cancelLoad(imageView);
+                    ((ImageLoader2) this.imageLoader).clearImage(imageView);
                     return;
                 }
                 return;
@@ -403,7 +403,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
                 super.onViewRecycled(holder);
                 if (holder instanceof FooterHolder) {
                     ImageView imageView = ((FooterHolder) holder).thumbnail;
-                    ((ImageLoader2) this.imageLoader).cancelLoad(imageView);
+                    ((ImageLoader2) this.imageLoader).clearImage(imageView);
                     return;
                 }
                 return;

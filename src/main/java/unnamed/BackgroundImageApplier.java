@@ -25,7 +25,7 @@ public final class BackgroundImageApplier implements ImageLoadCallback9 {
    * editor's background state. Always returns {@code false}.
    */
   @Override
-  public final boolean onImageLoaded(final Object object) {
+  public final boolean matches(final Object object) {
     // The loaded result is treated as a Drawable, and a result of any other type fails this cast
     // with an exception.
     final Drawable drawable0 = (Drawable) object;
@@ -57,7 +57,7 @@ public final class BackgroundImageApplier implements ImageLoadCallback9 {
   }
 
   @Override
-  public final void onImageLoadFailed(final ImageRequest2 imageRequest) {
+  public final void consume(final ImageRequest2 imageRequest) {
     int i = type;
   }
 }

@@ -51,7 +51,7 @@ public final class BackgroundLoadCallback extends SizeTarget {
 	 * tint and scale, then stores the settings only when hasChanges is set.
 	 */
 	@Override
-	public final void onBitmapReady(final Object resource, final Filter2 transition) {
+	public final void loadModel(final Object resource, final Filter2 transition) {
 		final Bitmap bitmap = (Bitmap) resource;
 		final StickerEditFragment self = this.target;
 		final int intensity = this.filterIntensity;

@@ -26,10 +26,10 @@ public final class BitmapLoadListener implements ImageLoadCallback9 {
     }
 
     @Override
-    public final void onLoadCleared(ImageRequest2 imageRequest2) {}
+    public final void consume(ImageRequest2 imageRequest2) {}
 
     @Override
-    public final boolean onResourceReady(Object resource) {
+    public final boolean matches(Object resource) {
         Bitmap bitmap = (Bitmap) resource;
         // The JSON item's scale type is set to 1 before placement.
         view.setIsScaleType(1);

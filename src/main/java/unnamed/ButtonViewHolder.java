@@ -5,7 +5,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Row holder of ClickDispatcher, ColorOptionAdapter; the adapter fills its views.
+ * Row holder of ClickDispatcher, ButtonAdapter; the adapter fills its views.
  */
 public final class ButtonViewHolder extends RecyclerView.ViewHolder {
     public CardView cardView;

@@ -36,7 +36,7 @@ public final class CatalogItemClickListener implements ImageItemClickListener, A
                 handler.postDelayed(stickerSearchFragment3.pendingTask, 500L);
             }
             imageLoader3 = stickerSearchFragment3.imageLoader;
-            imageLoader3.load(path, new ErrorHandler3(errorHandlerType), new ResultClickHandler(this, position, 0));
+            imageLoader3.loadImage(path, new ErrorHandler3(errorHandlerType), new ResultClickHandler(this, position, 0));
             return;
         }
         if (stickerSearchFragment3.isSearchInProgress) {

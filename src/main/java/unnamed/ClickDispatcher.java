@@ -86,16 +86,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (designItemAdapter.selectionState != null) {
                     final ViewCallbackAdapter viewCallbackAdapter = (ViewCallbackAdapter)designItemAdapter.context;
                     final Integer n = designItemAdapter.items.get(childLayoutPosition);
-                    final ShadowFragment shadowFragment = (ShadowFragment)viewCallbackAdapter.target;
+                    final ColorPickerFragment3 shadowFragment = (ColorPickerFragment3)viewCallbackAdapter.target;
                     shadowFragment.getClass();
-                    final PlayerListener listener = shadowFragment.listener;
+                    final PlayerListener listener = shadowFragment.colorSelector;
                     // The fragment listener is optional. Without one, the selection still moves
                     // and the list redraws, but no value reaches the editor.
                     if (listener != null) {
                         // onSeekCompleted is sent before the value call, so the listener sees that
                         // notice first on every pick.
                         listener.onSeekCompleted();
-                        shadowFragment.listener.onKeyChanged((int)n);
+                        shadowFragment.colorSelector.onKeyChanged((int)n);
                     }
                     designItemAdapter.selectedPosition = childLayoutPosition;
                     cardItemHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
@@ -107,12 +107,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 else {
                     final ViewCallbackAdapter viewCallbackAdapter2 = (ViewCallbackAdapter)designItemAdapter.context;
                     final Integer n2 = designItemAdapter.items.get(childLayoutPosition);
-                    final ShadowFragment shadowFragment2 = (ShadowFragment)viewCallbackAdapter2.target;
+                    final ColorPickerFragment3 shadowFragment2 = (ColorPickerFragment3)viewCallbackAdapter2.target;
                     shadowFragment2.getClass();
-                    final PlayerListener listener2 = shadowFragment2.listener;
+                    final PlayerListener listener2 = shadowFragment2.colorSelector;
                     if (listener2 != null) {
                         listener2.onSeekCompleted();
-                        shadowFragment2.listener.onKeyChanged((int)n2);
+                        shadowFragment2.colorSelector.onKeyChanged((int)n2);
                     }
                     designItemAdapter.selectedPosition = childLayoutPosition;
                     cardItemHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);

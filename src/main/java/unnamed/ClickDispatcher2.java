@@ -177,7 +177,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 14:
                 RetryHolder retryHolder = (RetryHolder) target;
                 if (retryHolder.loadMoreListener != null) {
-                    retryHolder.loadMoreListener.onLoadMore(retryHolder.pageIndex);
+                    retryHolder.loadMoreListener.onLoadMore(retryHolder.page, Boolean.TRUE);
                     return;
                 }
                 return;

@@ -372,12 +372,12 @@ public final class ClickHandler2 implements View.OnClickListener {
                 RetryHolder retryHolder = (RetryHolder) owner;
                 // A blog id of -1 marks an entry that cannot be opened; getBlogId returns a boxed
                 // value, so a null id throws here.
-                if (retryHolder.blogListener != null && (ListItem2) target != null && ((ListItem2) target).getBlogId().intValue() != -1) {
+                if (retryHolder.retryLoaderListener != null && (ListItem2) target != null && ((ListItem2) target).getBlogId().intValue() != -1) {
                     final TextItem parseTextItem4 = RetryHolder.parseTextItem(((ListItem2) target).getTitle());
                     // The blog is opened only when the parsed title produced text; otherwise the
                     // click does nothing.
                     if (parseTextItem4.getTextValue() != null) {
-                        retryHolder.blogListener.openBlog(((ListItem2) target).getBlogId(), parseTextItem4.getTextValue());
+                        retryHolder.retryLoaderListener.onItemRemoved(((ListItem2) target).getBlogId(), parseTextItem4.getTextValue());
                         return;
                     }
                     return;

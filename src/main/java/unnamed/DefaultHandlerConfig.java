@@ -9,7 +9,7 @@ import java.util.Locale;
  * Shared singletons and keys (kind picks which one an instance is), the first-strong text
  * direction check, and the app's locale lookups.
  */
-public final class DefaultHandlerConfig {
+public final class DefaultHandlerConfig implements ContextKey {
     public static final DefaultHandlerConfig INSTANCE = new DefaultHandlerConfig(0);
     // Keys of context elements and extras; each is its own instance so lookups compare by identity.
     public static final DefaultHandlerConfig interceptorKey = new DefaultHandlerConfig(1);

@@ -769,7 +769,7 @@ public final class DesignItemAdapter extends RecyclerView.Adapter {
                         // If the load call throws, the spinner is hidden so the card does not keep
                         // loading.
                         try {
-                            ((ImageLoader2) ((ImageLoader) this.listener)).load(rowHolder.thumbnail, sampleImg, new ImageLoadCallback3(rowHolder, 11), LoadPriority.IMMEDIATE);
+                            ((ImageLoader2) ((ImageLoader) this.listener)).loadImage(rowHolder.thumbnail, sampleImg, new ImageLoadCallback3(rowHolder, 11), LoadPriority.IMMEDIATE);
                         } catch (Throwable th) {
                             rowHolder.loadingView.setVisibility(View.GONE);
                         }

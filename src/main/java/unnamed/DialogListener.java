@@ -91,7 +91,7 @@ public final  class DialogListener implements DialogClickListener3, VolumeListen
         switch (this.kind) {
             case 0: {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    final SettingsFragment target = (SettingsFragment) this.target;
+                    final SettingFragment target = (SettingFragment) this.target;
                     // Finishes the activity only while it is still valid and the fragment is
                     // attached, to avoid acting on a torn-down screen.
                     if (AppUtils.isContextValid(target.activity) && target.isAdded()) {

@@ -532,22 +532,22 @@ public final class DispatchRunnable implements Runnable {
                 if (i10 == textEditFragment.directionRight) {
                     PlayerListener listener = textEditFragment.listener;
                     if (listener != null) {
-                        listener.moveRight();
+                        listener.onSkipSilenceChanged();
                     }
                 } else if (i10 == 0) {
                     PlayerListener listener2 = textEditFragment.listener;
                     if (listener2 != null) {
-                        listener2.moveLeft();
+                        listener2.onChapterChanged();
                     }
                 } else if (i10 == textEditFragment.directionBottom) {
                     PlayerListener listener3 = textEditFragment.listener;
                     if (listener3 != null) {
-                        listener3.moveDown();
+                        listener3.onTimelineRefreshed();
                     }
                 } else if (i10 == textEditFragment.directionTop) {
                     PlayerListener listener4 = textEditFragment.listener;
                     if (listener4 != null) {
-                        listener4.moveUp();
+                        listener4.onPlaybackStarted();
                     }
                 }
                 if (textEditFragment.handler == null) {

@@ -18,7 +18,7 @@ public final class DrawableBitmapTransformation implements ResourceTransformatio
     }
 
     @Override
-    public final ImageResource transform(AppContext context, ImageResource resource, int i, int i2) {
+    public final Resource transform(AppContext context, Resource resource, int i, int i2) {
         BitmapSink bitmapSink = com.bumptech.glide.Glide.get(context).bitmapPool;
         Drawable drawable = (Drawable) resource.get();
         BitmapBackedResource bitmapResource = AssetUtils.toBitmapResource(bitmapSink, drawable, i, i2);
@@ -30,7 +30,7 @@ public final class DrawableBitmapTransformation implements ResourceTransformatio
             }
             return resource;
         }
-        ImageResource transformed = this.delegate.transform(context, bitmapResource, i, i2);
+        Resource transformed = this.delegate.transform(context, bitmapResource, i, i2);
         // When the delegate returned the same bitmap, nothing changed, so the temporary bitmap
         // resource is recycled and the original drawable resource is returned.
         if (!transformed.equals(bitmapResource)) {

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
  * After a drawable loads, resizes the holder's image and frame to fit the container's height less
  * 50dp.
  */
-public final class DrawableResizeCallback implements ImageLoadListener {
+public final class DrawableResizeCallback implements ImageLoadCallback9 {
 
     public final ImageContainer container;
     public final int sizeMode;
@@ -24,7 +24,7 @@ public final class DrawableResizeCallback implements ImageLoadListener {
     }
 
     @Override
-    public final boolean onDrawableLoaded(final Object drawable) {
+    public final boolean matches(final Object drawable) {
 
         final Drawable d = (Drawable) drawable;
         ImageContainer container = this.container;
@@ -74,7 +74,7 @@ public final class DrawableResizeCallback implements ImageLoadListener {
     }
 
     @Override
-    public final void onFailure(final ImageRequest2 request) {
+    public final void consume(final ImageRequest2 request) {
         // Nothing needing to be done here
     }
 }

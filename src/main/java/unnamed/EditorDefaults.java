@@ -290,4 +290,10 @@ public static float sizeV = 100;
     public static int canvasWidth = 0;
     /** Percent of a text's width kept as snap offset by StickerView.updateTextMetrics. */
     public static float textOffsetPercent = 0;
+
+    // Pictogram size tab (ZoomControlFragment2): the level its bar starts at and the last one it saw.
+    public static float zoomLevel = DEFAULT_SIZE;
+    public static float lastZoomLevel = DEFAULT_SIZE;
+    /** Id of the sticker last selected on the page, which the layers list highlights; -1 when none. */
+    public static int selectedStickerId = -1;
 }

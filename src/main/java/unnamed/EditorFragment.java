@@ -7832,7 +7832,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                             float floatValue = sticker2.getWidth();
                             float floatValue2 = sticker2.getHeight();
                             float floatValue3 = sticker2.getAngle().floatValue();
-                            sf.imageLoader.load(sticker2.getStickerImage(), new ErrorHandler3(29), new StickerTask(sf, floatValue, floatValue2, sticker2, stickerCounter, xPos_Left, yPos_Top, floatValue3), LoadPriority.IMMEDIATE);
+                            sf.imageLoader.loadImage(sticker2.getStickerImage(), new ErrorHandler3(29), new StickerTask(sf, floatValue, floatValue2, sticker2, stickerCounter, xPos_Left, yPos_Top, floatValue3), LoadPriority.IMMEDIATE);
                         }
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 /**
  * The loader returned when every matching loader is already being built: it handles no model and
  * loads nothing.

@@ -1155,7 +1155,7 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Er
         if (imageLoader == null) {
             imageLoader = new ImageLoader2(activity);
         }
-        imageLoader.load(filepath, new LoadSuccessCallback(this, 1), new ImageLoadCallback8(this, 3), LoadPriority.IMMEDIATE);
+        imageLoader.loadImage(filepath, new LoadSuccessCallback(this, 1), new ImageLoadCallback8(this, 3), LoadPriority.IMMEDIATE);
     }
 
     /**
@@ -1185,7 +1185,7 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Er
                     }
                     if (imageLoader != null && backgroundImageView != null) {
                         if (bgImageUrl != null && !bgImageUrl.isEmpty()) {
-                            imageLoader.display(backgroundImageView, bgImageUrl, new LoadSuccessCallback(this, 0));
+                            imageLoader.loadImage(backgroundImageView, bgImageUrl, new LoadSuccessCallback(this, 0));
                         }
                     }
                 } else {

@@ -289,13 +289,13 @@ public final class EraserTask extends AsyncTask {
                 super.onPostExecute(str);
                 fragment.dismissProgress();
                 // isPaused is set true and then tested straight away, so the branches below depend
-                // only on isScreenActive. pendingUri keeps the result for when the screen is not
+                // only on isResumed. pendingUri keeps the result for when the screen is not
                 // active.
                 new Handler().postDelayed(new DispatchRunnable(fragment, 24), 500);
                 fragment.isPaused = true;
                 fragment.pendingUri = str;
                 if (EraserFragment.isFromBgRemover && BgRemoverLauncher.getInstance() != null) {
-                    if (fragment.isScreenActive && fragment.isPaused) {
+                    if (fragment.isResumed && fragment.isPaused) {
                         fragment.isPaused = false;
                         if (str != null && !str.isEmpty()) {
 
@@ -327,7 +327,7 @@ public final class EraserTask extends AsyncTask {
 
                     }
                 } else {
-                    if (fragment.isScreenActive && fragment.isPaused) {
+                    if (fragment.isResumed && fragment.isPaused) {
                         fragment.isPaused = false;
                         if (str != null && str.length() > 0) {
                             if (fragment.comeFrom != null && fragment.comeFrom.equals(HomeToolsFragment.class.getSimpleName())) {

@@ -9,7 +9,7 @@ import java.util.Objects;
  * Shared listener for image loads; the int passed at construction picks which branch of each
  * callback runs, so one class serves many call sites.
  */
-public final class ErrorHandler3 implements ImageLoadListener {
+public final class ErrorHandler3 implements ImageLoadCallback9 {
     /**
      * Fixed for the object's life; values 0 to 28 have their own result branch, anything else
      * falls to the default.
@@ -91,7 +91,7 @@ public final class ErrorHandler3 implements ImageLoadListener {
 
     // Each kind only checks the result type; none of them consumes the event.
     @Override
-    public final boolean onResourceReady(Object obj) {
+    public final boolean matches(Object obj) {
         // Every branch returns false, so the loader goes on to deliver the result itself; a cast
         // that does not match the result type throws ClassCastException.
         switch (this.kind) {
@@ -166,9 +166,9 @@ public final class ErrorHandler3 implements ImageLoadListener {
                 obj = (Drawable) obj;
                 return false;
             case 23:
-                // These kinds expect an ImageResource; a null result passes the cast and
+                // These kinds expect a Resource; a null result passes the cast and
                 // Objects.toString gives "null" without throwing.
-                Objects.toString((ImageResource) obj);
+                Objects.toString((Resource) obj);
                 return false;
             case 24:
                 obj = (Drawable) obj;
@@ -177,23 +177,23 @@ public final class ErrorHandler3 implements ImageLoadListener {
                 obj = (Bitmap) obj;
                 return false;
             case 26:
-                Objects.toString((ImageResource) obj);
+                Objects.toString((Resource) obj);
                 return false;
             case 27:
-                Objects.toString((ImageResource) obj);
+                Objects.toString((Resource) obj);
                 return false;
             case 28:
                 obj = (Bitmap) obj;
                 return false;
             default:
-                // Any kind above 28 or below 0 lands here and must receive an ImageResource.
-                Objects.toString((ImageResource) obj);
+                // Any kind above 28 or below 0 lands here and must receive a Resource.
+                Objects.toString((Resource) obj);
                 return false;
         }
     }
 
     @Override
-    public final void onLoadFailed(LoadFailure loadFailure) {
+    public final void consume(ImageRequest2 loadFailure) {
         // Only kind 5 does anything on failure; every other kind, including unknown ones, returns
         // at once.
         switch (this.kind) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
 
@@ -13,7 +14,7 @@ public final class GradientBuilder {
     public float angle;
     public int[] colors = new int[0];
     // The last gradient built, read by ApplyGradientLambda.
-    public GradientDrawable gradient;
+    public Drawable gradient;
 
     public GradientBuilder(int type, float radius) {
         this.type = type;
@@ -93,9 +94,13 @@ public final class GradientBuilder {
         applyTo(imageView);
     }
 
-    /** Builds the gradient and passes it to the callback. */
+    /** Builds the app's shader gradient (what the collage and sticker callbacks take) and passes it to the callback. */
     public void build(ResultFunction callback) {
-        buildDrawable();
+        // The type constants 0/1/2 are GradientType's order (linear, radial, sweep).
+        GradientShaderDrawable drawable = new GradientShaderDrawable(GradientType.values()[type], type == GradientDrawable.RADIAL_GRADIENT ? Float.valueOf(radius) : null);
+        drawable.angle = angle;
+        drawable.colors = colors.length == 1 ? new int[]{colors[0], colors[0]} : colors;
+        gradient = drawable;
         new ApplyGradientLambda(callback, this).invoke();
     }
 }

@@ -131,12 +131,12 @@ public class HowToUseFragment3 extends BaseProgressFragment implements SessionCa
         super.onViewCreated(view, savedInstanceState);
         // Images load only while the loader is set, but the listeners below are set either way.
         if (imageLoader != null) {
-            ((ImageLoader2) imageLoader).a(imgBackgroundBlend, R.drawable.img_background_blend);
-            ((ImageLoader2) imageLoader).a(imgStickerMask, R.drawable.img_sticker_mask);
-            ((ImageLoader2) imageLoader).a(imgStickerBlend, R.drawable.img_sticker_blend);
-            ((ImageLoader2) imageLoader).a(imgStickerAdjust, R.drawable.img_sticker_adjust);
-            ((ImageLoader2) imageLoader).a(imgFonts, R.drawable.img_text_fonts);
-            ((ImageLoader2) imageLoader).a(imgPictogram, R.drawable.img_pictogram_guide);
+            ((ImageLoader2) imageLoader).loadImage(imgBackgroundBlend, R.drawable.img_background_blend);
+            ((ImageLoader2) imageLoader).loadImage(imgStickerMask, R.drawable.img_sticker_mask);
+            ((ImageLoader2) imageLoader).loadImage(imgStickerBlend, R.drawable.img_sticker_blend);
+            ((ImageLoader2) imageLoader).loadImage(imgStickerAdjust, R.drawable.img_sticker_adjust);
+            ((ImageLoader2) imageLoader).loadImage(imgFonts, R.drawable.img_text_fonts);
+            ((ImageLoader2) imageLoader).loadImage(imgPictogram, R.drawable.img_pictogram_guide);
         }
         // Passed to the font config below.
         String authToken = SessionManager.getInstanceG().getSessionToken();

@@ -37,7 +37,7 @@ public class HowToUseFragment4 extends BaseProgressFragment {
             }
             return;
         }
-        ((ImageLoader2) imageLoader).load(R.drawable.img_how_to_use_bg_blend, new ImageLoadCallback(HowToUseFragment4.this, 0), LoadPriority.NORMAL);
+        ((ImageLoader2) imageLoader).loadImage(R.drawable.img_how_to_use_bg_blend, new ImageLoadCallback(HowToUseFragment4.this, 0), LoadPriority.NORMAL);
 
     }
 

@@ -19,7 +19,7 @@ public final class ImageBackgroundListener implements ImageLoadCallback9 {
     }
 
     @Override
-    public boolean consume(Object obj) {
+    public boolean matches(Object obj) {
         if (!(obj instanceof Bitmap) || ((Bitmap) obj).isRecycled()) {
             return false;
         }
@@ -55,7 +55,7 @@ public final class ImageBackgroundListener implements ImageLoadCallback9 {
     }
 
     @Override
-    public void onImageReady(ImageRequest2 failure) {
+    public void consume(ImageRequest2 failure) {
         this.activity.showSnackbar(this.activity.getString(CollageStrings.ob_collage_grid_err_failed_to_pick_img));
     }
 }

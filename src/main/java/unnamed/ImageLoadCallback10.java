@@ -16,14 +16,14 @@ public final class ImageLoadCallback10 implements ImageLoadCallback9 {
     }
 
     @Override
-    public final boolean consume(Object resource) {
+    public final boolean matches(Object resource) {
         ImageLoadCallback3.hide(progressBar);
         // false lets the loader put the image into its view.
         return false;
     }
 
     @Override
-    public final void onImageReady(ImageRequest2 failedRequest) {
+    public final void consume(ImageRequest2 failedRequest) {
         ImageLoadCallback3.hide(progressBar);
     }
 }

@@ -39,7 +39,7 @@ public final class ImageLoadCallback11 implements ImageLoadCallback9 {
     private final void abandonTarget(ImageCallbackTarget imageCallbackTarget) {}
 
     @Override
-    public final boolean handleResource(Object obj) {
+    public final boolean matches(Object obj) {
         // Each branch only casts obj, so a wrong object type for the given type throws
         // ClassCastException; the result is always false.
         switch (this.type) {
@@ -100,7 +100,7 @@ public final class ImageLoadCallback11 implements ImageLoadCallback9 {
     }
 
     @Override
-    public final void handleTarget(ImageCallbackTarget imageCallbackTarget) {
+    public final void consume(ImageRequest2 imageCallbackTarget) {
         // Reads type and does nothing else; targets are ignored for every type.
         int type = this.type;
     }

@@ -19,7 +19,7 @@ public final class ImageLoadCallback2 implements ImageLoadCallback9 {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj) {
+    public final boolean matches(Object obj) {
         switch (this.kind) {
             case 0:
                 Drawable drawable = (Drawable) obj;
@@ -36,7 +36,7 @@ public final class ImageLoadCallback2 implements ImageLoadCallback9 {
     }
 
     @Override
-    public final void onLoadFailed(ImageRequest2 imageRequest2) {
+    public final void consume(ImageRequest2 imageRequest2) {
         ListItemViewHolder listItemViewHolder = this.target;
         switch (this.kind) {
             case 0:

@@ -10,8 +10,8 @@ import com.ui.activity.FullScreenToolsActivity;
 
 /**
  * Image load callback shared by many lists and screens. The kind tells what the target is; for a
- * list row the loading indicator is hidden once the load ends, whether it worked or not. consume
- * gets the loaded resource (returning false lets the loader show it), onImageReady a failure.
+ * list row the loading indicator is hidden once the load ends, whether it worked or not. matches
+ * gets the loaded resource (returning false lets the loader show it), consume a failure.
  */
 public final class ImageLoadCallback3 implements ImageLoadCallback9 {
     public final Object target;
@@ -23,7 +23,7 @@ public final class ImageLoadCallback3 implements ImageLoadCallback9 {
     }
 
     @Override
-    public final boolean consume(Object resource) {
+    public final boolean matches(Object resource) {
         switch (kind) {
             case 5:
                 // One more design image is ready; the editor opens when all are.
@@ -55,7 +55,7 @@ public final class ImageLoadCallback3 implements ImageLoadCallback9 {
     }
 
     @Override
-    public final void onImageReady(ImageRequest2 failedRequest) {
+    public final void consume(ImageRequest2 failedRequest) {
         switch (kind) {
             case 5:
                 EditActivity.onImageLoaded((EditActivity) target, false);

@@ -43,7 +43,7 @@ public final class ImageLoadCallback5 extends SizeTarget {
    }
 
    @Override
-   public final void onResourceReady(Object bitmap, Filter2 filter) {
+   public final void loadModel(Object bitmap, Filter2 filter) {
       switch (this.type) {
          case 0: {
             Bitmap bitmap2 = (Bitmap) bitmap;

@@ -24,7 +24,7 @@ public final class ImageLoadCallback7 implements ImageLoadCallback9 {
         this.progressBar = progressBar;
     }
 
-    public void onLoadFailed(ImageRequest2 imageRequest2) {
+    public void consume(ImageRequest2 imageRequest2) {
         switch (this.kind) {
             default: {
                 this.imageView.setVisibility(8);
@@ -37,7 +37,7 @@ public final class ImageLoadCallback7 implements ImageLoadCallback9 {
         this.imageView.setVisibility(8);
     }
 
-    public boolean onResourceReady(Object object) {
+    public boolean matches(Object object) {
         switch (this.kind) {
             default: {
                 // Returning false lets the loader go on to display the resource.

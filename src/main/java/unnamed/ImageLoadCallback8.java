@@ -24,7 +24,7 @@ public final class ImageLoadCallback8 extends SizeTarget {
     }
 
     @Override // unnamed.SizeTarget
-    public final void accept(Object resource, Filter2 filter) {
+    public final void loadModel(Object resource, Filter2 filter) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Callback with two hooks: consume returns a boolean for an object, onImageReady receives a
- * request.
+ * Callback with two hooks: matches gets the loaded resource and returns true when it has handled
+ * it, consume receives the failure.
  */
 public interface ImageLoadCallback9 {
-    boolean consume(Object obj);
+    boolean matches(Object obj);
 
-    void onImageReady(ImageRequest2 imageRequest2);
+    void consume(ImageRequest2 imageRequest2);
 }

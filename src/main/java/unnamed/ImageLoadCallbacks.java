@@ -31,7 +31,7 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
     }
 
     @Override
-    public final void onLoadFailed(final ImageRequest2 imageRequest2) {
+    public final void consume(final ImageRequest2 imageRequest2) {
         final Object target = this.target;
         switch (kind) {
             default: {
@@ -190,7 +190,7 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
     }
 
     @Override
-    public final boolean onResourceReady(final Object o) {
+    public final boolean matches(final Object o) {
         final Object target = this.target;
         switch (kind) {
             default: {

@@ -18,13 +18,13 @@ public final class ImageLoadedListener implements ImageLoadCallback9 {
     }
 
     @Override
-    public boolean consume(Object obj) {
+    public boolean matches(Object obj) {
         // false hands the bitmap to the target
         return false;
     }
 
     @Override
-    public void onImageReady(ImageRequest2 failure) {
+    public void consume(ImageRequest2 failure) {
         ObCollageGrid_CollageActivity activity = this.activity;
         activity.loadedCount++;
         if (activity.loadedCount == this.targetCount) {

@@ -360,6 +360,11 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
         }
     }
 
+    // Many adapters call it clear.
+    public void clear(ImageView imageView) {
+        clearImage(imageView);
+    }
+
     // Removes the finished call and promotes waiting calls.
     public void finishCall(Releasable call) {
         ArrayDeque running = (ArrayDeque) state;
@@ -824,6 +829,13 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
         }
     }
 
+    // Only the shape-crop role is an EditorCallback here, and it needs onDismiss alone.
+    @Override
+    public void onReset() {}
+
+    @Override
+    public void onResult4(int code, String value) {}
+
     /**
      * This requests the original size as in loadImageIntoView and then applies centerCrop.
      */
@@ -1080,7 +1092,7 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
 
     /**
      * Hands Glide's outcome to the app's callback: an ImageLoadCallback9 gets the resource in
-     * consume (true keeps Glide from setting it) and a failure in onImageReady; an
+     * matches (true keeps Glide from setting it) and a failure in consume; an
      * ImageLoadListener gets the bitmap or onFailed.
      */
     public static <T> com.bumptech.glide.request.RequestListener<T> toGlideListener(final Object listener) {
@@ -1092,7 +1104,7 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
             public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model,
                                         com.bumptech.glide.request.target.Target<T> target, boolean isFirstResource) {
                 if (listener instanceof ImageLoadCallback9) {
-                    ((ImageLoadCallback9) listener).onImageReady(new ImageRequest2(e != null ? e.getMessage() : "Load failed",
+                    ((ImageLoadCallback9) listener).consume(new ImageRequest2(e != null ? e.getMessage() : "Load failed",
                             e != null ? e.getCauses() : new ArrayList<>()));
                 } else if (listener instanceof ImageLoadListener) {
                     ((ImageLoadListener) listener).onFailed();
@@ -1104,7 +1116,7 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
             public boolean onResourceReady(T resource, Object model, com.bumptech.glide.request.target.Target<T> target,
                                            com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 if (listener instanceof ImageLoadCallback9) {
-                    return ((ImageLoadCallback9) listener).consume(resource);
+                    return ((ImageLoadCallback9) listener).matches(resource);
                 }
                 if (listener instanceof ImageLoadListener && resource instanceof android.graphics.Bitmap) {
                     // No bitmap pool is involved here, so the sink is null.

@@ -35,6 +35,20 @@ public final class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdap
 
     }
 
+    /**
+     * Pager of saved result images (one uri each), as the tools' share screen shows them. A tap on
+     * a page goes to itemClickListener with the page's uri.
+     */
+    public ImagePagerAdapter(ImageLoader2 imageLoader, ArrayList imageUris) {
+        this.imageUris = imageUris;
+        this.context = null;
+        this.imageLoader = imageLoader;
+        this.statuses = null;
+        this.labels = null;
+    }
+
+    public ItemClickListener itemClickListener;
+
     @Override
     public int getCount() {
         return imageUris.size();
@@ -48,6 +62,10 @@ public final class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdap
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
+        // Result pages have no compression status; they show just the image.
+        if (statuses == null) {
+            return instantiateResultPage(container, position);
+        }
         View view = LayoutInflater.from(container.getContext()).inflate(CompressorLayoutIds.ob_compressor_item_firstpreview, container, false);
 
         ImageView compressed_imageView = view.findViewById(ViewIds6.compressed_imageView);
@@ -88,6 +106,20 @@ public final class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdap
         // using the same object.
         container.addView(view);
         return view;
+    }
+
+    public final Object instantiateResultPage(ViewGroup container, int position) {
+        ImageView imageView = new ImageView(container.getContext());
+        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        String uri = String.valueOf(imageUris.get(position));
+        ((ImageLoader2) imageLoader).loadImage(imageView, uri, null);
+        imageView.setOnClickListener(view -> {
+            if (itemClickListener != null) {
+                itemClickListener.onItemClick(position, uri);
+            }
+        });
+        container.addView(imageView);
+        return imageView;
     }
 
     @Override

@@ -5,7 +5,7 @@ package unnamed;
  * or a sub key based on it.
  */
 public abstract class InstanceTarget extends ThreadHandlerBase implements Interceptor {
-    public static final ElementSubKey KEY = new ElementSubKey(ContextKeys.INTERCEPTOR, DispatcherCast.INSTANCE);
+    public static final ElementSubKey KEY = new ElementSubKey(ContextKeys.INTERCEPTOR, InstanceCaster.INSTANCE);
 
     public InstanceTarget() {
         super(ContextKeys.INTERCEPTOR);

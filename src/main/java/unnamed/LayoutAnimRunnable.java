@@ -59,12 +59,12 @@ public final class LayoutAnimRunnable implements Runnable {
                 ValueAnimator ofFloat;
                 // Any zero height or zero scale aborts, avoiding division by zero when edgeScale
                 // is computed.
-                if (((StickerEditFragment) obj).canvasLayout != null && ((StickerEditFragment) obj).zoomLayout != null && ((StickerEditFragment) obj).containerLayout != null && ((StickerEditFragment) obj).containerLayout.getMeasuredHeight() != 0 && f != 0.0f && ((StickerEditFragment) obj).zoomLayout.getHeight() != 0 && ((StickerEditFragment) obj).canvasLayout.getMeasuredHeight() != 0) {
+                if (((StickerEditFragment) obj).canvasLayout != null && ((StickerEditFragment) obj).zoomLayout != null && ((StickerEditFragment) obj).canvasContainer != null && ((StickerEditFragment) obj).canvasContainer.getMeasuredHeight() != 0 && f != 0.0f && ((StickerEditFragment) obj).zoomLayout.getHeight() != 0 && ((StickerEditFragment) obj).canvasLayout.getMeasuredHeight() != 0) {
                     ((StickerEditFragment) obj).touchY = ((float) ((StickerEditFragment) obj).canvasLayout.getMeasuredHeight()) - f;
                     ((StickerEditFragment) obj).lastScale = f;
                     // Negative offset means the touch point lies inside the zoom layout area.
                     final float offset = ((StickerEditFragment) obj).touchY - ((float) ((StickerEditFragment) obj).zoomLayout.getHeight());
-                    final float heightDiff = ((StickerEditFragment) obj).baseHeight - ((float) ((StickerEditFragment) obj).containerLayout.getMeasuredHeight());
+                    final float heightDiff = ((StickerEditFragment) obj).baseHeight - ((float) ((StickerEditFragment) obj).canvasContainer.getMeasuredHeight());
                     // f becomes the base height minus input, corrected by how much the container
                     // shrank from baseHeight.
                     f = (((StickerEditFragment) obj).baseHeight - f) - heightDiff;

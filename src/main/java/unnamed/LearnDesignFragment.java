@@ -433,7 +433,7 @@ public class LearnDesignFragment extends ProgressFragment2 implements LoadMoreLi
         adapter = newAdapter;
         newAdapter.loadMoreListener = this;
         this.recyclerView.setAdapter(newAdapter);
-        adapter.dispatchListener = new DispatchListener(this, 4);
+        adapter.scrollCallback = new DispatchListener(this, 4);
         adapter.retryLoaderListener = this;
         // Every view creation starts from page 1.
         refreshList();

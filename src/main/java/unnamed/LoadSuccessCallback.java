@@ -44,7 +44,7 @@ public final class LoadSuccessCallback implements ImageLoadCallback9 {
     }
 
     @Override
-    public final void consume(LoadFailure loadFailure) {
+    public final void consume(ImageRequest2 loadFailure) {
 
         int i = this.mode;
         EraserFragment eraserFragment= this.owner;

@@ -22,7 +22,7 @@ public final class MainActivityResultCallback implements ImageLoadCallback9 {
     }
 
     @Override
-    public void onFailed(ImageRequest2 error) {
+    public void consume(ImageRequest2 error) {
         // Handle image load failure
         switch (mode) {
             // Modes 0 and 1 treat a failure as fatal: report the no-image error and close the
@@ -70,7 +70,7 @@ public final class MainActivityResultCallback implements ImageLoadCallback9 {
     }
 
     @Override
-    public boolean onLoaded(Object input) {
+    public boolean matches(Object input) {
         // Handle image load success
         switch (mode) {
             case 0: {

@@ -262,15 +262,15 @@ public class MediaSourceAdapter implements DialogClickListener3, PermissionReque
         // stream loader with mode 1, and any other kind gets a plain stream loader.
         switch (this.kind) {
             case 4:
-                return new UriModelLoader(factories.B(Uri.class, AssetFileDescriptor.class), 0);
+                return new UriModelLoader(factories.findMatchingFactory(Uri.class, AssetFileDescriptor.class), 0);
             case 5:
-                return new UriModelLoader(factories.B(Uri.class, ParcelFileDescriptor.class), 0);
+                return new UriModelLoader(factories.findMatchingFactory(Uri.class, ParcelFileDescriptor.class), 0);
             case 6:
-                return new UriModelLoader(factories.B(Uri.class, InputStream.class), 0);
+                return new UriModelLoader(factories.findMatchingFactory(Uri.class, InputStream.class), 0);
             case 16:
-                return new UriModelLoader(factories.B(RemoteUrl.class, InputStream.class), 1);
+                return new UriModelLoader(factories.findMatchingFactory(RemoteUrl.class, InputStream.class), 1);
             default:
-                return new StreamLoader(factories.B(RemoteUrl.class, InputStream.class));
+                return new StreamLoader(factories.findMatchingFactory(RemoteUrl.class, InputStream.class));
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 /**
  * Turns a model (a url, uri, file, resource id) into the data fetcher that loads it, for the
  * models it handles.

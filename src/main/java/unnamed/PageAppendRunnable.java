@@ -228,14 +228,14 @@ public final class PageAppendRunnable implements Runnable {
             // Position is a colour here. There is no try block, so failures propagate out of run.
             // A colour of 0 is stored as the fixed string below instead of being formatted.
             case 7:
-                PhotoFragment.access$000();
+                PhotoFragment.getLogTag();
                 DispatchListener colorListener = (DispatchListener) obj;
                 ((PhotoFragment) colorListener.target).onColorSelect(i2, 50);
                 // Without a tab adapter the colour is still selected, but no tint fragment is
                 // updated and onTintIntensity is not called.
                 if (((PhotoFragment) colorListener.target).tabAdapter != null) {
                     Fragment mEditingState = ((PhotoFragment) colorListener.target).tabAdapter.currentFragment;
-                    PhotoFragment.access$000();
+                    PhotoFragment.getLogTag();
                     Objects.toString(mEditingState);
                     // Only a tint fragment showing as the current tab gets the new colour.
                     if (mEditingState instanceof TintAdjustmentFragment) {

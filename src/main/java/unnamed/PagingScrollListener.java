@@ -158,7 +158,7 @@ public final class PagingScrollListener extends BaseScrollListener {
         RetryHolder holder = (RetryHolder) target;
         // Paging runs only when searchText is non-null and empty; during a search nothing in this
         // branch runs.
-        if (holder.searchText != null && holder.searchText.isEmpty()) {
+        if (holder.query != null && holder.query.isEmpty()) {
           linearLayoutManager = (LinearLayoutManager) layoutManager;
           visibleItemCount = linearLayoutManager.getChildCount();
           firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
@@ -625,12 +625,12 @@ public final class PagingScrollListener extends BaseScrollListener {
         visibleItemCount = flexboxLayoutManager.getChildCount();
         firstVisibleItemPosition = flexboxLayoutManager.findFirstVisibleItemPosition();
         if ((firstVisibleItemPosition + visibleItemCount) >= 10) {
-          Callback2 callback2 = ((FlexPagingState) target).scrollCallback;
+          Callback2 callback2 = ((FlexPagingState) target).onLoadMoreListener;
           if (callback2 != null) {
             callback2.onEnabledChanged(true);
           }
         } else {
-          Callback2 callback2 = ((FlexPagingState) target).scrollCallback;
+          Callback2 callback2 = ((FlexPagingState) target).onLoadMoreListener;
           if (callback2 != null) {
             callback2.onEnabledChanged(false);
           }
@@ -643,9 +643,9 @@ public final class PagingScrollListener extends BaseScrollListener {
         if (!flexPagingState.isLoading) {
           // Margin of 5 items; the listener is notified with the page and the hasMore flag.
           if (flexPagingState.totalItemCount <= (flexPagingState.lastVisibleItem + 5)) {
-            BooleanValueListener valueListener = flexPagingState.valueListener;
+            BooleanValueListener valueListener = flexPagingState.valueDelegate;
             if (valueListener != null) {
-              valueListener.onValueChanged(flexPagingState.page, flexPagingState.hasMore);
+              valueListener.onValueChanged(flexPagingState.currentPage, flexPagingState.loadMoreEnabled);
             }
             flexPagingState.isLoading = Boolean.TRUE;
           }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 /**
  * Loader whose data is the model itself, for models that already are the data (a Uri handed on
  * to a Uri loader, a bitmap, a drawable).

@@ -436,11 +436,11 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
 
         try {
             // Reset the tabs and pages before filling the adapter again
-            PhotoFragment hostFragment = tabAdapter.hostFragment;
+            PhotoFragment hostFragment = tabAdapter.parentFragment;
             hostFragment.tabLayout.removeAllTabs();
             hostFragment.viewpager.removeAllViews();
             tabAdapter.fragments.clear();
-            tabAdapter.fragmentTitles.clear();
+            tabAdapter.titles.clear();
             hostFragment.viewpager.setAdapter(null);
             hostFragment.viewpager.setAdapter(hostFragment.tabAdapter);
 
@@ -461,7 +461,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
             tintArguments.putString("adjustmentName", "Tint");
             tintFragment.setArguments(tintArguments);
             tintFragment.activity = activity;
-            tintFragment.adjustmentListener = this;
+            tintFragment.intensityListener = this;
             tabAdapter.addFragment(tintFragment, "Tint");
 
             tabAdapter.addFragment(AdjustmentControlFragment.newInstance(this, "Blur"), "Blur");

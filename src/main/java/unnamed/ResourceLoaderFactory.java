@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -26,6 +28,6 @@ public final class ResourceLoaderFactory implements Mapper<Resource>, SourceFact
 
    @Override
    public ModelLoader createLoader(ImageLoader2 imageLoader) {
-      return new ResourceLoader(this.mResources, imageLoader.getModelLoader(Uri.class, AssetFileDescriptor.class));
+      return new ResourceLoader(this.mResources, imageLoader.findMatchingFactory(Uri.class, AssetFileDescriptor.class));
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import android.content.ContentResolver;
 import android.content.res.Resources;
 import android.net.Uri;

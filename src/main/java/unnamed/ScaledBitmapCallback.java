@@ -9,15 +9,15 @@ import android.graphics.Bitmap;
 public  final class ScaledBitmapCallback extends SizeTarget {
 
     public final int kind;
-    public final BaseProgressFragment host;
+    public final androidx.fragment.app.Fragment host;
     public final float width2;
     public final float height2;
 
     /**
-     * The kind value must match the real type of fragment, or the cast in onResourceReady throws
+     * The kind value must match the real type of fragment, or the cast in loadModel throws
      * ClassCastException, which the catch there swallows.
      */
-    public ScaledBitmapCallback(BaseProgressFragment fragment, float width, float height, int kind) {
+    public ScaledBitmapCallback(androidx.fragment.app.Fragment fragment, float width, float height, int kind) {
         super();
         this.kind = kind;
         this.host = fragment;
@@ -26,7 +26,7 @@ public  final class ScaledBitmapCallback extends SizeTarget {
     }
 
     @Override
-    public final void onResourceReady(Object bitmapObj, Filter2 param) {
+    public final void loadModel(Object bitmapObj, Filter2 param) {
         // Kind 0 targets BaseFragment2; every other value is treated as PhotoFragment.
         switch (kind){
             case 0: {

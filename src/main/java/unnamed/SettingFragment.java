@@ -332,7 +332,7 @@ public class SettingFragment extends BaseProgressFragment implements View.OnClic
         // showAlarmPermissionDialog.
         if (AppUtils.isContextValid(baseActivity) && isAdded()) {
             NotificationChannels notificationChannels1 = new NotificationChannels(baseActivity);
-            isSwitchOpenNotification = NotificationHelper.isNotificationEnabled(new NotificationChannels(baseActivity).getNotificationManager());
+            isSwitchOpenNotification = NotificationHelper.isNotificationEnabled(new NotificationChannels(baseActivity).notificationManager);
             // Keeps the stored status in step with what the system reports, because the user may
             // have changed it outside the app.
             SessionManager.getInstanceG().setNotificationStatus(isSwitchOpenNotification);
@@ -344,7 +344,7 @@ public class SettingFragment extends BaseProgressFragment implements View.OnClic
             }
         }
         hideToolbar();
-        Analytics.v().y(SettingFragment.class.getSimpleName(), null);
+        Analytics.getInstance().logScreen(SettingFragment.class.getSimpleName(), null);
     }
 
     @Override
@@ -577,7 +577,7 @@ public class SettingFragment extends BaseProgressFragment implements View.OnClic
 
             Bundle bundle = new Bundle();
             bundle.putString("source", SettingFragment.class.getName());
-            Analytics.v().r(bundle, "btnPremium");
+            Analytics.getInstance().logEvent(bundle, "btnPremium");
 
             // Both branches open screen 3. Only users who have not purchased get the "setting"
             // source passed along.
@@ -706,7 +706,7 @@ public class SettingFragment extends BaseProgressFragment implements View.OnClic
 
             Bundle bundle = new Bundle();
             bundle.putString("source", SettingFragment.class.getName());
-            Analytics.v().r(bundle, "btnUserGuide");
+            Analytics.getInstance().logEvent(bundle, "btnUserGuide");
 
             Intent intent = new Intent(activity, UserGuideActivity.class);
             startActivity(intent);
@@ -715,7 +715,7 @@ public class SettingFragment extends BaseProgressFragment implements View.OnClic
         if (id == R.id.btnVideoTutorial) {
             Bundle bundle = new Bundle();
             bundle.putString("source", "btnVideoTutorial");
-            Analytics.v().r(bundle, SettingFragment.class.getName());
+            Analytics.getInstance().logEvent(bundle, SettingFragment.class.getName());
             try {
                 String url = ApiEndpoints.secondaryBaseUrl;
                 AppUtils.openUrlInBrowser(baseActivity, url);
@@ -729,7 +729,7 @@ public class SettingFragment extends BaseProgressFragment implements View.OnClic
 
             Bundle bundle = new Bundle();
             bundle.putString("source", "btnAboutUs");
-            Analytics.v().r(bundle, SettingFragment.class.getName());
+            Analytics.getInstance().logEvent(bundle, SettingFragment.class.getName());
 
             openFragment(5);
             return;
@@ -739,7 +739,7 @@ public class SettingFragment extends BaseProgressFragment implements View.OnClic
 
             Bundle bundle = new Bundle();
             bundle.putString("source", "btnPrivacyPolicy");
-            Analytics.v().r(bundle, SettingFragment.class.getName());
+            Analytics.getInstance().logEvent(bundle, SettingFragment.class.getName());
 
             try {
                 String url = "https://postermaker.co.in/privacy-policy/";
@@ -753,7 +753,7 @@ public class SettingFragment extends BaseProgressFragment implements View.OnClic
 
             Bundle bundle = new Bundle();
             bundle.putString("source", "btnShare");
-            Analytics.v().r(bundle, SettingFragment.class.getName());
+            Analytics.getInstance().logEvent(bundle, SettingFragment.class.getName());
 
             final Activity activity = this.activity;
             final Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -780,7 +780,7 @@ public class SettingFragment extends BaseProgressFragment implements View.OnClic
 
             Bundle bundle = new Bundle();
             bundle.putString("source", "btnRateUs");
-            Analytics.v().r(bundle, SettingFragment.class.getName());
+            Analytics.getInstance().logEvent(bundle, SettingFragment.class.getName());
 
             if(AppUtils.isContextValid(activity)){
                 try {
@@ -808,7 +808,7 @@ public class SettingFragment extends BaseProgressFragment implements View.OnClic
         if (id == R.id.btnFeedBack) {
             Bundle bundle = new Bundle();
             bundle.putString("source", "btnFeedBack");
-            Analytics.v().r(bundle, SettingFragment.class.getName());
+            Analytics.getInstance().logEvent(bundle, SettingFragment.class.getName());
 
             openFragment(4);
             return;
@@ -817,7 +817,7 @@ public class SettingFragment extends BaseProgressFragment implements View.OnClic
 
             Bundle bundle = new Bundle();
             bundle.putString("source", "btnMoreApp");
-            Analytics.v().r(bundle, SettingFragment.class.getName());
+            Analytics.getInstance().logEvent(bundle, SettingFragment.class.getName());
 
             try {
                 AppUtils.openUrlInBrowser(activity, activity.getString(R.string.OB_LAB_PLAYSTORE_LINK));

@@ -65,7 +65,7 @@ public final class ShadowCardAdapter extends ItemAdapterBase {
             if(sampleImg != null && !sampleImg.isEmpty()) {
                try {
                   // The exception is swallowed so one bad image cannot break binding of the row.
-                  cardHolder.loaderHost.imageManager.load(cardHolder.imageView, sampleImg, new ImageLoadCallback(10), LoadPriority.IMMEDIATE);
+                  cardHolder.loaderHost.imageManager.loadImage(cardHolder.imageView, sampleImg, new ImageLoadCallback(10), LoadPriority.IMMEDIATE);
                } catch (Throwable ignored) {
                   // image loading failures are ignored
                }

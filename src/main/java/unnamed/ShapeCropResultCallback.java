@@ -26,7 +26,7 @@ public final class ShapeCropResultCallback implements ImageLoadCallback9 {
     }
 
     @Override
-    public void onFailed(ImageRequest2 error) {
+    public void consume(ImageRequest2 error) {
         // Handle image load failure
         switch (mode) {
             case 0: {
@@ -42,7 +42,7 @@ public final class ShapeCropResultCallback implements ImageLoadCallback9 {
     }
 
     @Override
-    public boolean onLoaded(Object input) {
+    public boolean matches(Object input) {
         // Handle image load success
         switch (mode) {
             case 0: {

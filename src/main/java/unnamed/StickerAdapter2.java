@@ -95,7 +95,7 @@ public final class StickerAdapter2 extends RecyclerView.Adapter implements Edito
                             // The placeholder is shown before the load starts; if the load call
                             // throws, it is hidden again so it does not spin forever.
                             progressBar.setVisibility(View.VISIBLE);
-                            ((ImageLoader2) labelHolder.adapter.imageLoader).loadIntoImageView(labelHolder.imageView, imgUrl, new ImageLoadCallbacks(labelHolder, 15), LoadPriority.IMMEDIATE);
+                            ((ImageLoader2) labelHolder.adapter.imageLoader).loadImage(labelHolder.imageView, imgUrl, new ImageLoadCallbacks(labelHolder, 15), LoadPriority.IMMEDIATE);
                         } catch (Throwable e) {
                             progressBar.setVisibility(View.GONE);
                         }
@@ -190,7 +190,7 @@ public final class StickerAdapter2 extends RecyclerView.Adapter implements Edito
 
             LabelHolder labelHolder = (LabelHolder) holder;
             ImageView imageView = labelHolder.imageView;
-            ((ImageLoader2) imageLoader).clearImageView(imageView);
+            ((ImageLoader2) imageLoader).clearImage(imageView);
         }
     }
 

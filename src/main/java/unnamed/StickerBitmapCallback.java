@@ -84,6 +84,6 @@ public final class StickerBitmapCallback implements ImageLoadCallback9  {
     }
 
     @Override
-    public final void consume(LoadFailure loadFailure) {
+    public final void consume(ImageRequest2 loadFailure) {
     }
 }

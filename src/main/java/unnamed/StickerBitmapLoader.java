@@ -53,7 +53,7 @@ public final class StickerBitmapLoader implements ImageLoadCallback9
     }
 
     @Override
-    public final boolean onBitmapReady(Object o) {
+    public final boolean matches(Object o) {
         Bitmap bitmap = (Bitmap) o;
         StickerEditFragment editor = StickerBitmapLoader.this.editor;
         CustomImageView stickerView = StickerBitmapLoader.this.stickerView;
@@ -120,6 +120,6 @@ public final class StickerBitmapLoader implements ImageLoadCallback9
     }
 
     @Override
-    public final void onLoadCleared(ImageRequest2 request) {
+    public final void consume(ImageRequest2 request) {
     }
 }

@@ -52,7 +52,7 @@ public final class StickerCallback implements ImageLoadCallback9 {
      * runs.
      */
     @Override
-    public boolean onResourceReady(Object image) {
+    public boolean matches(Object image) {
         String imageUrl = url;
         StickerEditFragment editor1 = editor;
         Serializable data = payload;
@@ -220,7 +220,7 @@ public final class StickerCallback implements ImageLoadCallback9 {
     }
 
     @Override
-    public void onLoadFailed(ImageRequest2 dVar) {
+    public void consume(ImageRequest2 dVar) {
         switch (mode) {
             case 0:
                 break;

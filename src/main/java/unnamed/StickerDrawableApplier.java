@@ -86,12 +86,12 @@ public final class StickerDrawableApplier implements ImageLoadCallback9 {
     }
 
     @Override
-    public final void onRequest(ImageRequest2 imageRequest2) {
+    public final void consume(ImageRequest2 imageRequest2) {
         int i = this.kind;
     }
 
     @Override
-    public final boolean onResourceReady(Object obj) {
+    public final boolean matches(Object obj) {
         switch (this.kind) {
             case 0:
                 addNewSticker((Drawable) obj);

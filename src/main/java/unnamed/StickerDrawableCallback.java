@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.Drawable;
 
 import com.ui.view.sticker.StickerView;
 
@@ -29,7 +29,7 @@ public final class StickerDrawableCallback implements ResultFunction {
 
     @Override
     public final Object invoke(Object arg) {
-        GradientDrawable gradient = (GradientDrawable) arg;
+        Drawable gradient = (Drawable) arg;
         if (gradient == null || original == null || original.isRecycled()) return null;
         int width = original.getWidth();
         int height = original.getHeight();

@@ -36,11 +36,11 @@ public final class StickerDrawableLoader
   }
 
   @Override
-  public final void onEvent(ImageRequest2 request) {
+  public final void consume(ImageRequest2 request) {
   }
 
   @Override
-  public final boolean onDrawableLoaded(Object obj) {
+  public final boolean matches(Object obj) {
     Drawable drawable = (Drawable) obj;
     ImageStickerData sticker = this.sticker;
     BackgroundSticker backgroundSticker;

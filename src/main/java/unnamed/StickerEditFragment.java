@@ -121,6 +121,13 @@ public class StickerEditFragment extends BaseFragment2 {
     public float canvasHeightRef;
     public float lastTapX;
     public float lastTapY;
+    // Canvas move when a panel opens (LayoutAnimRunnable): the panel's top edge and height, the
+    // container's full height, and the translation and the scale the canvas animates to.
+    public float touchY;
+    public float lastScale;
+    public float baseHeight;
+    public float centerScale;
+    public float edgeScale;
 
     // Background image, its blurred copy and the filtered copy shown over it.
     public Bitmap backgroundBitmap3;
@@ -297,6 +304,15 @@ public class StickerEditFragment extends BaseFragment2 {
             // Taps on the watermark open the signup flow (see TouchDispatcher).
             watermarkItemView.setOnTouchListener(new TouchDispatcher(1, this, new DispatchingGestureListener(this, 10)));
         }
+        if (canvasContainer != null) {
+            // Taken after the first layout, before any panel has shrunk the container.
+            canvasContainer.post(new Runnable() {
+                @Override
+                public void run() {
+                    baseHeight = canvasContainer.getMeasuredHeight();
+                }
+            });
+        }
         updateWatermark();
         if (cardView2 != null && pageData != null) {
             // Sized and loaded once the card has been laid out (TaskRunnable case 10).
@@ -436,6 +452,12 @@ public class StickerEditFragment extends BaseFragment2 {
         if (cardView2 != null) {
             cardView2.post(new TaskRunnable(10, this, obj));
         }
+    }
+
+    /** Keeps the sticker the listener just selected, and its id for the layers list. */
+    public static void setSelectedStickerId(StickerEditFragment fragment, Sticker sticker) {
+        fragment.selectedSticker = sticker;
+        EditorDefaults.selectedStickerId = sticker == null ? -1 : sticker.getId();
     }
 
     public static JsonListObj cloneProject(JsonListObj obj) {

@@ -43,7 +43,7 @@ public final class StickerImageCallback2 implements ImageLoadCallback9 {
     }
 
     @Override
-    public boolean onResourceReady(Object resource) {
+    public boolean matches(Object resource) {
         CustomImageView imageView = this.imageView;
         StickerEditFragment editor = this.editor;
         String url = this.url;
@@ -151,7 +151,7 @@ public final class StickerImageCallback2 implements ImageLoadCallback9 {
     }
 
     @Override
-    public void onSizeChanged(ImageRequest2 request) {
+    public void consume(ImageRequest2 request) {
 
         int mode = this.mode;
     }

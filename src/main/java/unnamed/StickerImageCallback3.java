@@ -48,13 +48,13 @@ public final class StickerImageCallback3 implements ImageLoadCallback9 {
     }
 
     @Override
-    public final void onLoadFailed(ImageRequest2 request) {
+    public final void consume(ImageRequest2 request) {
         // Failures are ignored in every mode.
         int mode = this.mode;
     }
 
     @Override
-    public final boolean onResourceReady(Object dataObject) {
+    public final boolean matches(Object dataObject) {
         // Modes 0, 3 and the default remove any sticker with the same id before adding, so a
         // reload replaces it; modes 1 and 2 only add, and a sticker already there gets a
         // duplicate.

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Load callback that turns a loaded Drawable into a DrawableSticker on the fragment's sticker
- * view. The variant picks one of the near-identical branches in onLoaded.
+ * view. The variant picks one of the near-identical branches in matches.
  */
 public final class StickerLoadCallback3 implements ImageLoadCallback9 {
     public final int variant;
@@ -52,7 +52,7 @@ public final class StickerLoadCallback3 implements ImageLoadCallback9 {
     }
 
     @Override
-    public final boolean onLoaded(Object resource) {
+    public final boolean matches(Object resource) {
         float height = this.stickerHeight;
         float width = this.stickerWidth;
         StickerEditFragment fragment = this.stickerView;
@@ -272,7 +272,7 @@ public final class StickerLoadCallback3 implements ImageLoadCallback9 {
     }
 
     @Override
-    public final void onLoadFailed(ImageRequest2 request) {
+    public final void consume(ImageRequest2 request) {
         switch (this.variant) {
             case 0:
             case 1:

@@ -37,7 +37,7 @@ public final class StickerLoadTask3 implements ImageLoadCallback9 {
         this.angle = angle;
     }
     @Override
-    public final boolean onDrawableLoaded(final Object value) {
+    public final boolean matches(final Object value) {
         switch (this.mode){
             case 0:{
                 final PictogramSticker sticker = this.sticker;
@@ -157,6 +157,6 @@ public final class StickerLoadTask3 implements ImageLoadCallback9 {
     }
 
     @Override
-    public final void onEvent(final ImageRequest2 imageRequest) {
+    public final void consume(final ImageRequest2 imageRequest) {
     }
 }

@@ -243,7 +243,7 @@ public class StickerOptionPanelFragment extends ProgressFragment2 implements Vie
         glowFragment = new StrokeGlowFragment();
         glowFragment.playerListener = playerListener;
         colorFragment = new StrokeColorFragment();
-        colorFragment.playerListener = playerListener;
+        colorFragment.listener = playerListener;
 
         // Tabs are rebuilt only while attached with a valid context; otherwise the adapter gets
         // whatever the list still holds.

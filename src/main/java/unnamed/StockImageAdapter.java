@@ -81,7 +81,7 @@ public final class StockImageAdapter extends androidx.recyclerview.widget.Recycl
                     try {
                         ActivityUtils2.prepare();
                         view.setVisibility(View.VISIBLE);
-                        ((ImageLoader2) holder.owner.imageLoader).load(imageView, webformatURL, new ImageLoadCallbacks(holder, 3), LoadPriority.HIGH);
+                        ((ImageLoader2) holder.owner.imageLoader).loadImage(imageView, webformatURL, new ImageLoadCallbacks(holder, 3), LoadPriority.HIGH);
                     } catch (Throwable e) {
                         view.setVisibility(View.GONE);
                     }

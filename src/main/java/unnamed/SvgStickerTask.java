@@ -53,7 +53,7 @@ public final class SvgStickerTask extends SizeTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, Filter2 transition) {
+    public final void loadModel(Object obj, Filter2 transition) {
         SvgSticker sticker = this.svgSticker;
         ImageCallbackTarget svg = (ImageCallbackTarget) obj;
         float h = this.height;

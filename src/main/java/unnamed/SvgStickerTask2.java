@@ -35,7 +35,7 @@ public final class SvgStickerTask2 extends SizeTarget {
         this.rotation = rotation;
     }
     @Override
-    public final void onResourceReady(Object resource, Filter2 transition) {
+    public final void loadModel(Object resource, Filter2 transition) {
         // Both branches are identical in effect, so drawMode does not change the result.
         switch (drawMode) {
             case 0: {

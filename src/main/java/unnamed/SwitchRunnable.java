@@ -635,18 +635,18 @@ public final class SwitchRunnable implements Runnable {
         int pressed = control.pressedControl;
         if (pressed == control.rightCode) {
             if (control.listener != null) {
-                control.listener.onRightControlRepeat();
+                control.listener.onSkipSilenceChanged();
             }
         } else if (pressed == 0) {
             if (control.listener != null) {
-                control.listener.onLeftControlRepeat();
+                control.listener.onChapterChanged();
             }
         } else if (pressed == control.bottomCode) {
             if (control.listener != null) {
-                control.listener.onBottomControlRepeat();
+                control.listener.onTimelineRefreshed();
             }
         } else if (pressed == control.topCode && control.listener != null) {
-            control.listener.onTopControlRepeat();
+            control.listener.onPlaybackStarted();
         }
         if (control.handler == null) {
             control.handler = new Handler();

@@ -28,14 +28,14 @@ public final class ThumbLoadListener implements ImageLoadCallback9 {
     }
 
     @Override
-    public final boolean consume(Object resource) {
+    public final boolean matches(Object resource) {
         finish();
         // false lets the loader put the image into the thumbnail view.
         return false;
     }
 
     @Override
-    public final void onImageReady(ImageRequest2 failedRequest) {
+    public final void consume(ImageRequest2 failedRequest) {
         finish();
     }
 }

@@ -722,12 +722,12 @@ public class TypedValueWrapper implements
     }
 
     @Override
-    public void postItemUpdate(int tabID) {
+    public void onLoadMore(Integer tabID) {
         ((BackgroundListFragment) this.payload).handler.post(new PageAppendRunnable(tabID, 0, this));
     }
 
     @Override
-    public void onOptionChanged(boolean isLoading) {
+    public void onEnabledChanged(boolean isLoading) {
         BackgroundListFragment fragment = (BackgroundListFragment) this.payload;
         if (isLoading) {
             View view = fragment.loadingView;
@@ -817,7 +817,7 @@ public class TypedValueWrapper implements
     }
 
     @Override
-    public void onResult(List list) {
+    public void onListReady(List list) {
         int size;
         try {
             size = list.size();

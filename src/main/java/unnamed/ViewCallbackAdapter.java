@@ -774,7 +774,7 @@ public class ViewCallbackAdapter implements
     @Override
     public ModelLoader createLoader(ImageLoader2 multiFactory) {
         Object component = target;
-        ModelLoader loader = multiFactory.getModelLoader(Uri.class, InputStream.class);
+        ModelLoader loader = multiFactory.findMatchingFactory(Uri.class, InputStream.class);
 
         Resources res = (Resources) component;
         return new ResourceLoader(res, loader);

@@ -326,7 +326,7 @@ public class BgRemoveShareImgActivity extends BaseActivity
             }
             case R.id.btnDel:
                 try {
-                    MessageDialog2 dialog = BaseDialogFragment.newOkCancelInstance(getString(R.string.dialog_confirm), getString(R.string.del_dialog), getString(R.string.delete), getString(R.string.no));
+                    MessageDialog2 dialog = MessageDialog2.newOkCancelInstance(getString(R.string.dialog_confirm), getString(R.string.del_dialog), getString(R.string.delete), getString(R.string.no));
                     // The dialog result is delivered through this holder with selector 8. Any
                     // deletion happens there, not in this method.
                     dialog.listener = new TypedHolder(this, 8);

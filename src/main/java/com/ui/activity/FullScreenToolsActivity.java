@@ -153,7 +153,7 @@ public class FullScreenToolsActivity extends BaseActivity implements View.OnTouc
                 src = AppFileUtils.ensureFileScheme(imageUrl);
             }
 
-            this.imageLoader.load(src, new ImageLoadCallback3(this, 6), new ErrorHandler2(1), LoadPriority.NORMAL);
+            this.imageLoader.loadImage(src, new ImageLoadCallback3(this, 6), new ErrorHandler2(1), LoadPriority.NORMAL);
         } else {
             if (progressBar != null)
                 progressBar.setVisibility(View.GONE);

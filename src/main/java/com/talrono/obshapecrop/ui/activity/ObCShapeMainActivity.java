@@ -318,7 +318,7 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
 
                 // Loads the main image scaled to W x H. Callback 1 handles the result and
                 // ErrorHandler2(11) handles failure.
-                imageLoader.loadScaledBitmap(imageUrl, new ShapeCropResultCallback(this, 1), new ErrorHandler2(11), W, H, LoadPriority.IMMEDIATE);
+                imageLoader.loadBitmapSized(imageUrl, new ShapeCropResultCallback(this, 1), new ErrorHandler2(11), W, H, LoadPriority.IMMEDIATE);
             }
 
             if (imageShape != null) {

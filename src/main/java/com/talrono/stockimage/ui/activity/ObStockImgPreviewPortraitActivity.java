@@ -387,7 +387,7 @@ public class ObStockImgPreviewPortraitActivity extends BaseActivity implements V
         // image load does not target a destroyed view.
         if (previewImage != null) {
             if (imageLoader != null) {
-                imageLoader.clearTarget(previewImage);
+                imageLoader.clearImage(previewImage);
             }
             previewImage = null;
         }

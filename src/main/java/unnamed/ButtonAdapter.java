@@ -10,23 +10,23 @@ import com.nra.productmarketingmaker.R;
 
 import java.util.ArrayList;
 
-public final class ColorOptionAdapter extends RecyclerView.Adapter {
+public final class ButtonAdapter extends RecyclerView.Adapter {
     public RecyclerView recyclerView;
     public final boolean showStickerOptions;
     public View selectedView;
-    public final ColorOptions options;
+    public final HostCallback options;
     public final ArrayList items;
     public PlayerListener listener;
-    public int selectedIndex;
+    public int selectedPosition;
     /**
      * View type 0 is a colour swatch. Type 1, used for null items, is the static options row.
      */
     public static final int VIEW_TYPE_COLOR = 0;
 
-    public ColorOptionAdapter(ArrayList arrayList, ColorOptions colorOptions, boolean z) {
+    public ButtonAdapter(ArrayList arrayList, HostCallback colorOptions, boolean z) {
         new ArrayList();
         // -2 marks the static option as selected rather than any colour.
-        this.selectedIndex = -2;
+        this.selectedPosition = -2;
         this.options = colorOptions;
         this.items = arrayList;
         this.showStickerOptions = z;
@@ -36,15 +36,15 @@ public final class ColorOptionAdapter extends RecyclerView.Adapter {
      * The argument is looked up as a colour value in items, not used as a position. -2 selects the
      * static option. An absent colour gives -1, which highlights nothing.
      */
-    public final int selectPosition(int position) {
+    public final int setSelectedColor(int position) {
         this.selectedView = null;
         if (position == -2) {
-            this.selectedIndex = -2;
+            this.selectedPosition = -2;
             return -2;
         }
 
-        this.selectedIndex = this.items.indexOf(Integer.valueOf(position));
-        return this.selectedIndex;
+        this.selectedPosition = this.items.indexOf(Integer.valueOf(position));
+        return this.selectedPosition;
     }
 
     @Override
@@ -72,8 +72,8 @@ public final class ColorOptionAdapter extends RecyclerView.Adapter {
             final int color = (Integer) this.items.get(position);
 
             button.cardView.setCardBackgroundColor(color);
-            // selectedIndex is an index into items, so it lines up with the bound position.
-            if (this.selectedIndex == position) {
+            // selectedPosition is an index into items, so it lines up with the bound position.
+            if (this.selectedPosition == position) {
                 button.layout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                 button.checkIcon.setVisibility(View.VISIBLE);
             } else {
@@ -81,7 +81,7 @@ public final class ColorOptionAdapter extends RecyclerView.Adapter {
                 button.checkIcon.setVisibility(View.GONE);
             }
 
-            final ColorOptionAdapter adapter = this;
+            final ButtonAdapter adapter = this;
             // A new listener is made on every bind so that it captures the current holder.
             button.itemView.setOnClickListener(new ClickDispatcher(10, adapter, button));
         } else if (viewHolder instanceof StaticOptionViewHolder) {
@@ -89,7 +89,7 @@ public final class ColorOptionAdapter extends RecyclerView.Adapter {
             StaticOptionViewHolder staticOption = (StaticOptionViewHolder) viewHolder;
 
             // -2 means the static option is the selection, so its border is highlighted.
-            if (this.selectedIndex == -2) {
+            if (this.selectedPosition == -2) {
                 staticOption.borderLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
             } else {
                 staticOption.borderLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
@@ -120,17 +120,17 @@ public final class ColorOptionAdapter extends RecyclerView.Adapter {
                 }
             }
 
-            final ColorOptionAdapter canvasAdapter = this;
+            final ButtonAdapter canvasAdapter = this;
             // Codes 0, 1 and 2 tell the shared listener which control was tapped: canvas,
             // blend-none or colour card.
             StaticOptionClickListener canvasClick = new StaticOptionClickListener(canvasAdapter, 0);
             staticOption.canvasLayout.setOnClickListener(canvasClick);
 
-            final ColorOptionAdapter transAdapter = this;
+            final ButtonAdapter transAdapter = this;
             StaticOptionClickListener transClick = new StaticOptionClickListener(transAdapter, 1);
             staticOption.blendNoneView.setOnClickListener(transClick);
 
-            final ColorOptionAdapter colorAdapter = this;
+            final ButtonAdapter colorAdapter = this;
             StaticOptionClickListener colorClick = new StaticOptionClickListener(colorAdapter, 2);
             staticOption.cardView.setOnClickListener(colorClick);
 

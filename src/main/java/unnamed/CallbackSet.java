@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The callbacks handed to a component when it is built.
+ */
+public interface CallbackSet {
+}

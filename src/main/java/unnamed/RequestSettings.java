@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Request options handed to a component when it is built.
+ */
+public interface RequestSettings {
+}
