@@ -723,8 +723,8 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
                 if (resultCode == -1 && data != null) {
                     if (this.galleryImageHandler == null && AppUtils.isValidActivity(this.activity42) && this.isAdded()) {
                         this.galleryImageHandler = new ConfigFetcher(this.activity42);
-                        this.galleryImageHandler.pendingPath = this.pendingImagePath;
-                        this.galleryImageHandler.listener = this.resultListener;
+                        this.galleryImageHandler.outputPath = this.pendingImagePath;
+                        this.galleryImageHandler.callback = this.resultListener;
                     }
 
                     ActivityTask handler = this.galleryImageHandler;

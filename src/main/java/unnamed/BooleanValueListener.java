@@ -4,5 +4,5 @@ package unnamed;
  * Callback for a boolean value tied to an integer key.
  */
 public interface BooleanValueListener {
-    void onValueChanged(int i, Boolean z);
+    void onLoadMoreTags(int i, Boolean z);
 }

@@ -121,7 +121,7 @@ public class CameraGalleryPickerFragment extends ProgressFragment2 implements Vi
                     fragment.showError("Your device doesn't support camera");
                 } else {
                     fragment.cameraCapture = new ConfigFetcher(fragment.activity);
-                    fragment.cameraCapture.pickerCallback = fragment.pickerResultListener;
+                    fragment.cameraCapture.callback = fragment.pickerResultListener;
                     fragment.cameraCapture.shouldShowLoadingDialog = false;
                     fragment.cameraCapture.convertFile = false;
                     fragment.imagePath = fragment.cameraCapture.fetchOrNull();
@@ -290,7 +290,7 @@ public class CameraGalleryPickerFragment extends ProgressFragment2 implements Vi
                         // A rebuilt capture object lost its output file, so it is given the path
                         // stored when the capture started.
                         cameraCapture.outputPath = imagePath;
-                        cameraCapture.pickerCallback = pickerResultListener;
+                        cameraCapture.callback = pickerResultListener;
                     }
                     // Ensure instance exists before processing
                     if (cameraCapture != null) {

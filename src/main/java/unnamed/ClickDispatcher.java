@@ -338,8 +338,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16: {
                 final Intent intent2 = new Intent();
                 intent2.putExtra("selected_quote", (String)argument);
-                ((QuoteListFragment)((QuoteSuggestionAdapter)target).data).baseActivity.setResult(-1, intent2);
-                ((QuoteListFragment)((QuoteSuggestionAdapter)target).data).baseActivity.finish();
+                ((QuoteCategoryData)((QuoteSuggestionAdapter)target).data).baseActivity.setResult(-1, intent2);
+                ((QuoteCategoryData)((QuoteSuggestionAdapter)target).data).baseActivity.finish();
                 return;
             }
             // SVG color list: the chosen color is also written to
@@ -712,7 +712,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             // Color grid: the listener receives the picked integer together with the fragment's
-            // current selectedValue, so both travel in one call.
+            // colorIndex (1 or 2), so both travel in one call.
             case 2: {
                 final GridAdapter gridAdapter = (GridAdapter)target;
                 final int childLayoutPosition12 = gridAdapter.recyclerView.getChildLayoutPosition(view);
@@ -727,10 +727,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final Integer n17 = gridAdapter.items.get(childLayoutPosition12);
                     delegatingCallback9.getClass();
                     final ColorOptionsFragment colorOptionsFragment = (ColorOptionsFragment)delegatingCallback9.target;
-                    final PlayerListener playerListener = colorOptionsFragment.playerListener;
+                    final PlayerListener playerListener = colorOptionsFragment.listener;
                     if (playerListener != null) {
                         playerListener.onSeekCompleted();
-                        colorOptionsFragment.playerListener.onRangeUpdate((int)n17, colorOptionsFragment.selectedValue);
+                        colorOptionsFragment.listener.onRangeUpdate((int)n17, colorOptionsFragment.colorIndex);
                     }
                     gridAdapter.selectedPosition = childLayoutPosition12;
                     gridViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
@@ -742,10 +742,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final Integer n18 = gridAdapter.items.get(childLayoutPosition12);
                     delegatingCallback10.getClass();
                     final ColorOptionsFragment colorOptionsFragment2 = (ColorOptionsFragment)delegatingCallback10.target;
-                    final PlayerListener playerListener2 = colorOptionsFragment2.playerListener;
+                    final PlayerListener playerListener2 = colorOptionsFragment2.listener;
                     if (playerListener2 != null) {
                         playerListener2.onSeekCompleted();
-                        colorOptionsFragment2.playerListener.onRangeUpdate((int)n18, colorOptionsFragment2.selectedValue);
+                        colorOptionsFragment2.listener.onRangeUpdate((int)n18, colorOptionsFragment2.colorIndex);
                     }
                     gridAdapter.selectedPosition = childLayoutPosition12;
                     gridViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);

@@ -740,6 +740,28 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         }
     }
 
+    // The other three arrows of the move controls (StickerControlFragment, TextEditFragment).
+    @Override
+    public final void onTimelineRefreshed() {
+        if (hasPageFragment()) {
+            ((StickerEditFragment) getCurrentFragment()).onTimelineRefreshed();
+        }
+    }
+
+    @Override
+    public final void onChapterChanged() {
+        if (hasPageFragment()) {
+            ((StickerEditFragment) getCurrentFragment()).onChapterChanged();
+        }
+    }
+
+    @Override
+    public final void onSkipSilenceChanged() {
+        if (hasPageFragment()) {
+            ((StickerEditFragment) getCurrentFragment()).onSkipSilenceChanged();
+        }
+    }
+
     // Whether any page holds a text, sticker or SVG sticker with a link.
     public final boolean hasLinkedContent() {
         // With no adapter or no pages there can be no links.
@@ -7337,7 +7359,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     @Override
     public final void onInfoChanged(TextJson2 info) {
-        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onInfoChanged(info);
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onPlayerErrorChanged(info);
     }
 
     @Override

@@ -347,7 +347,7 @@ public class FilterHost extends ProgressFragment2 implements View.OnClickListene
         // Without a callback, the cancel button does nothing.
         if (view.getId() == R.id.btnCancel) {
             if (this.callback != null) {
-                this.callback.exit();
+                this.callback.onBegin();
             }
         }
     }

@@ -380,7 +380,7 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
                             sticker.getUrl();
                             ImageLoader imageLoader = (ImageLoader) multiTypeEditorAdapter.recyclerView;
 
-                            ((ImageLoader2) imageLoader).loadImage(sticker.getUrl(), new ImageLoadListener(1, layerViewHolder, sticker), new ErrorHandler2(3), LoadPriority.IMMEDIATE);
+                            ((ImageLoader2) imageLoader).loadImage(sticker.getUrl(), new ImageLoadCallback4(1, layerViewHolder, sticker), new ErrorHandler2(3), LoadPriority.IMMEDIATE);
                         }
                     } else if (textView != null && imageView != null) {
                         imageView.setVisibility(View.VISIBLE);

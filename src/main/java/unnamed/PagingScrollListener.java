@@ -645,7 +645,7 @@ public final class PagingScrollListener extends BaseScrollListener {
           if (flexPagingState.totalItemCount <= (flexPagingState.lastVisibleItem + 5)) {
             BooleanValueListener valueListener = flexPagingState.valueDelegate;
             if (valueListener != null) {
-              valueListener.onValueChanged(flexPagingState.currentPage, flexPagingState.loadMoreEnabled);
+              valueListener.onLoadMoreTags(flexPagingState.currentPage, flexPagingState.loadMoreEnabled);
             }
             flexPagingState.isLoading = Boolean.TRUE;
           }

@@ -142,7 +142,7 @@ public class ShadowBlurFragment extends ProgressFragment2 implements View.OnClic
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (listener != null)
-            listener.onAdEnded();
+            listener.onStop();
     }
 
     @Override

@@ -555,7 +555,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
                             if (AppUtils.isValidActivity(activity21) && isAdded()) {
                                 galleryHandler = new ConfigFetcher(activity21);
                                 galleryHandler.callback = resultListener;
-                                galleryHandler.imagePath = lastImagePath;
+                                galleryHandler.outputPath = lastImagePath;
                             }
                         }
 

@@ -1758,6 +1758,24 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
+    public void onTimelineRefreshed() {
+        if (current() != null) {
+            stickerView.moveDown();
+        }
+    }
+
+    public void onChapterChanged() {
+        if (current() != null) {
+            stickerView.nudgeLeft();
+        }
+    }
+
+    public void onSkipSilenceChanged() {
+        if (current() != null) {
+            stickerView.moveRight();
+        }
+    }
+
     public void onBegin() {
         hasChanges = true;
     }

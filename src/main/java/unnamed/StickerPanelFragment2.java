@@ -341,11 +341,11 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
         if (v.getId() == R.id.btnCancel) {
 
             if (editorCallback != null) {
-                editorCallback.cancelEditing();
+                editorCallback.onBegin();
             }
 
             if (editorCallback != null) {
-                editorCallback.hidePanel();
+                editorCallback.onSeekCompleted();
             }
         }
     }
@@ -647,11 +647,11 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
         PlayerListener listener = editorCallback;
 
         if (listener != null) {
-            listener.onPanelAction(6);
+            listener.onPlaybackStateChanged(6);
         }
 
         if (editorCallback != null) {
-            editorCallback.hidePanel();
+            editorCallback.onSeekCompleted();
         }
 
         try {

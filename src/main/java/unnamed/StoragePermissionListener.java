@@ -18,8 +18,8 @@ import java.util.List;
  * Dexter storage-permission result of a screen that saves files; kind picks the screen held in
  * target. 0: the compression screen starts compressing. 1: the share screen moves the files of
  * the folder in path into the gallery.
- * A permanent denial opens the app's settings page with request code 123, and the screen asks
- * again when it returns.
+ * A permanent denial opens the app's settings page with request code 123; the share screen asks
+ * again when it comes back from there.
  */
 public final class StoragePermissionListener implements MultiplePermissionsListener {
     public final Object target;

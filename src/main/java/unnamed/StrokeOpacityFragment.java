@@ -82,7 +82,7 @@ public class StrokeOpacityFragment extends ProgressFragment2 implements
             }
         } else {
             if (this.playerListener != null) {
-                this.playerListener.onCancelStrokeOpacity();
+                this.playerListener.onSeekCompleted();
             }
             try {
                 FragmentManager fragmentManager = getFragmentManager();
@@ -175,7 +175,7 @@ public class StrokeOpacityFragment extends ProgressFragment2 implements
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (this.playerListener != null) {
-            this.playerListener.onStrokeOpacityChangeStop();
+            this.playerListener.onCuesChanged();
         }
     }
 

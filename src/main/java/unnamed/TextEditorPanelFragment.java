@@ -239,11 +239,11 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
             } else {
                 EditorGlobals.text = "";
                 if (this.listener != null) {
-                    this.listener.onCancelText();
+                    this.listener.onBegin();
                 }
             }
         } else if (this.listener != null) {
-            this.listener.onBack(3);
+            this.listener.onPlaybackStateChanged(3);
         }
     }
 

@@ -42,7 +42,7 @@ public class ExpandableRecyclerView extends RecyclerView {
         super.onRestoreInstanceState(savedState.superState);
         // If no adapter is set yet on restore, the saved expanded states are dropped.
         if (getAdapter() != null) {
-            ((QuoteCategoryAdapter) getAdapter()).expandedStates = savedState.expandedStates;
+            ((QuoteCategoryAdapter) getAdapter()).expandedGroups = savedState.checkedStates;
         }
     }
 
@@ -54,7 +54,7 @@ public class ExpandableRecyclerView extends RecyclerView {
         final Parcelable tempState = superState == SavedState2.EMPTY_STATE ? null : superState;
         savedState.superState = tempState;
         if (getAdapter() != null) {
-            savedState.expandedStates = ((QuoteCategoryAdapter) getAdapter()).expandedStates;
+            savedState.checkedStates = ((QuoteCategoryAdapter) getAdapter()).expandedGroups;
         }
         return savedState;
     }

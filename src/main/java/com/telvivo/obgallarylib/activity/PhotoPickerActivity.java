@@ -52,17 +52,17 @@ import unnamed.Album;
 import unnamed.DialogClickListener;
 import unnamed.BaseActivity;
 import unnamed.ListUtils;
-import unnamed.Target;
+import com.bumptech.glide.request.target.Target;
 import unnamed.ActivityUtils;
 import unnamed.SpacingItemDecoration;
 import unnamed.AlbumController;
 import unnamed.ResourcesCompat;
 import unnamed.ContextUtils;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.FileUtils;
-import unnamed.ImageLoadListener;
-import unnamed.LoadError;
-import unnamed.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
 import unnamed.SelectionCallbacks;
 import unnamed.AppConfig;
 import unnamed.AdManager;
@@ -750,13 +750,13 @@ public class PhotoPickerActivity extends BaseActivity
                 }
             }
 
-            ImageLoader.with(PhotoPickerActivity.this)
+            Glide.with(PhotoPickerActivity.this)
                     .load(imageSource)
-                    .size(80, 80)
-                    .listener(new ImageLoadListener<Drawable>() {
+                    .override(80, 80)
+                    .listener(new RequestListener<Drawable>() {
 
                         @Override
-                        public boolean onLoadFailed(LoadError error, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean isFirstResource) {
 
                             ObLogger.b(TAG, "onLoadFailed: ");
                             showSnackbar("Problem while loading image");
