@@ -165,7 +165,7 @@ public class BackgroundArgs extends ProgressFragment2 implements View.OnClickLis
                 if (imagePath != null && !imagePath.isEmpty()) {
                     this.listener.onTagChanged(bgType, imagePath);
                 } else {
-                    this.listener.onBackgroundColorChanged(bgColor, bgType, false);
+                    this.listener.onTransition(bgColor, bgType, false);
                 }
             }
         }

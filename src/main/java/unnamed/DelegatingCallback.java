@@ -302,7 +302,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
     }
 
     @Override
-    public SourceLoader build(ImageLoader2 multiTransformation) {
+    public ModelLoader createLoader(ImageLoader2 multiTransformation) {
         return new ResourceSourceLoader((Resources) this.target, PassThroughLoader.INSTANCE);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nra.productmarketingmaker.R;
+
 /**
  * Represents the resource identifiers for dp dim
  *

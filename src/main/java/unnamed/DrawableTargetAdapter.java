@@ -21,9 +21,9 @@ public final class DrawableTargetAdapter extends SizeTarget {
     @Override
     public final void loadModel(Object o, Filter2 filter2) {
         switch (variant) {
-            // Variant 0 is the only case that casts to LoadedResource instead of Drawable.
+            // Variant 0 is the only case that casts to Resource instead of Drawable.
             case 0: {
-                LoadedResource loadedResource = (LoadedResource) o;
+                Resource loadedResource = (Resource) o;
                 return;
             }
             case 1: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nra.productmarketingmaker.R;
+
 import android.util.Log;
 
 import com.android.volley.Response;

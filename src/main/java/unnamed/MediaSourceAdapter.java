@@ -12,6 +12,13 @@ import android.os.ParcelFileDescriptor;
 import android.text.Spannable;
 import android.view.MotionEvent;
 
+import androidx.core.provider.FontsContractCompat;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.SimpleResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.google.android.datatransport.Transformer;
 import com.google.android.gms.internal.play_billing.zzfv;
 import com.karumi.dexter.listener.DexterError;
@@ -28,7 +35,7 @@ import java.util.Objects;
  * One class serves many callback roles; the kind passed at construction picks the branch taken in
  * the switch-based methods.
  */
-public class MediaSourceAdapter implements DialogClickListener3, PermissionRequestErrorListener, SourceLoaderFactory, ResourceConverter, StickerTouchListener, ProgressCallback, ModelFactory, ContextKey, com.google.android.datatransport.Transformer {
+public class MediaSourceAdapter implements DialogClickListener3, PermissionRequestErrorListener, SourceFactory, ResourceTranscoder, StickerTouchListener, ProgressCallback, ModelFactory, ContextKey, com.google.android.datatransport.Transformer {
     public final int kind;
     public static MediaSourceAdapter fallbackInstance;
     public static MediaSourceAdapter sharedInstance;
@@ -94,19 +101,19 @@ public class MediaSourceAdapter implements DialogClickListener3, PermissionReque
         Objects.toString(event);
     }
 
-    @Override // unnamed.ResourceConverter
-    public LoadedResource convert(LoadedResource resource, LoadOptions options) {
+    @Override // com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+    public Resource transcode(Resource resource, Options options) {
         Picture picDecodePicture = ((ImageCallbackTarget) resource.get()).f();
         PictureDrawable pictureDrawable = new PictureDrawable(picDecodePicture);
-        return new PictureDrawableResource(pictureDrawable);
+        return new SimpleResource(pictureDrawable);
     }
 
     public int getCount(Object entity) {
-        return ((StickerState) entity).c;
+        return ((FontsContractCompat.FontInfo) entity).getWeight();
     }
 
     public boolean isFlagged(Object item) {
-        return ((StickerState) item).d;
+        return ((FontsContractCompat.FontInfo) item).isItalic();
     }
 
     @Override // unnamed.StickerTouchListener
@@ -256,8 +263,8 @@ public class MediaSourceAdapter implements DialogClickListener3, PermissionReque
         }
     }
 
-    @Override // unnamed.SourceLoaderFactory
-    public SourceLoader createModelLoader(ImageLoader2 factories) {
+    @Override // unnamed.SourceFactory
+    public ModelLoader createLoader(ImageLoader2 factories) {
         // Kinds 4 to 6 wrap Uri loaders for the matching data type, kind 16 wraps a RemoteUrl
         // stream loader with mode 1, and any other kind gets a plain stream loader.
         switch (this.kind) {
@@ -268,9 +275,9 @@ public class MediaSourceAdapter implements DialogClickListener3, PermissionReque
             case 6:
                 return new UriModelLoader(factories.findMatchingFactory(Uri.class, InputStream.class), 0);
             case 16:
-                return new UriModelLoader(factories.findMatchingFactory(RemoteUrl.class, InputStream.class), 1);
+                return new UriModelLoader(factories.findMatchingFactory(GlideUrl.class, InputStream.class), 1);
             default:
-                return new StreamLoader(factories.findMatchingFactory(RemoteUrl.class, InputStream.class));
+                return new StreamLoader(factories.findMatchingFactory(GlideUrl.class, InputStream.class));
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nra.productmarketingmaker.R;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.PorterDuff;

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
  * Callback set where almost every method has an empty default, so implementers override only what
  * they use.
  */
-public interface PlayerListener {
+public interface PlayerListener extends ControllerCallbacks {
     default void onStop() {
     }
 

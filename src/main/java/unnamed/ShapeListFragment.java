@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nra.productmarketingmaker.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nra.productmarketingmaker.R;
+
 import android.util.Log;
 import android.view.View;
 import android.view.animation.AnimationUtils;

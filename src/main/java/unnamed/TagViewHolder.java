@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nra.productmarketingmaker.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;

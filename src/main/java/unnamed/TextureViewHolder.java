@@ -17,9 +17,9 @@ public final class TextureViewHolder extends RecyclerView.ViewHolder {
     public final ImageView textureImage, editImage;
     public final RelativeLayout colorLayout;
     public String label;
-    public final TextureAdapter adapter;
+    public final BackgroundAdapter2 adapter;
 
-    public TextureViewHolder(TextureAdapter adapter, @NonNull View view) {
+    public TextureViewHolder(BackgroundAdapter2 adapter, @NonNull View view) {
         super(view);
         this.adapter = adapter;
         CardView colorView = view.findViewById(R.id.color_picker_view);

@@ -760,7 +760,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
             PlayerListener editorCallback = gradientPickerFragment.editorCallback;
             if (editorCallback != null) {
                 // 9999 is passed as the background type together with the gradient.
-                editorCallback.changeBackground(9999, gradientColor, "", BorderDefaults.defaultBorder);
+                editorCallback.onTimelineChangedDetailed(9999, gradientColor, "", BorderDefaults.defaultBorder);
             }
             GradientAdapter adapter = gradientPickerFragment.gradientAdapter;
             if (adapter != null) {

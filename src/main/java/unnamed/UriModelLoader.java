@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import android.net.Uri;
 import android.text.TextUtils;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nra.productmarketingmaker.R;
+
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.os.Bundle;
