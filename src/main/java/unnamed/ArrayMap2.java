@@ -42,7 +42,7 @@ public class ArrayMap2 extends RequestMap implements Map {
     public final void putAll(Map map) {
         // Grows storage once for the worst case, where no keys already exist, so the puts below
         // need no step-by-step growth.
-        ensureCapacity(map.size() + mSize);
+        ensureCapacity(map.size() + size());
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             put(entry.getKey(), entry.getValue());
         }

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
  * Seek bar panel for the brush offset; zoom buttons step the bar by one and progress changes push
  * the offset to the drawing view.
  */
-public class BrushOffsetFragment extends BaseProgressFragment implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
+public class BrushOffsetFragment extends ProgressDialogFragment implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
    public int pendingAction;
    public BrushSizeListener listener;
    public SeekBar seekBar;

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
  * Opacity control panel: shows a value label and a seek bar, and pushes the chosen opacity into
  * the host editor's drawing view when a drag ends or a zoom button steps the value.
  */
-public class BrushOpacityFragment extends BaseProgressFragment implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
+public class BrushOpacityFragment extends ProgressDialogFragment implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
 
     public SeekBar seekBar;
 
@@ -42,7 +42,7 @@ public class BrushOpacityFragment extends BaseProgressFragment implements SeekBa
     public final int zoomInAction = 1;
 
     public BrushOpacityFragment() {
-        float defaultScale = BrushDefaults.scale;
+        float defaultScale = BrushDefaults.NORMAL_SCALE;
     }
 
     /**
@@ -66,7 +66,7 @@ public class BrushOpacityFragment extends BaseProgressFragment implements SeekBa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        settings = ShapeSettings.getInstance().callbacks;
+        settings = ShapeSettings.getInstance().imageCallbacks;
     }
 
     @Override
@@ -184,7 +184,7 @@ public class BrushOpacityFragment extends BaseProgressFragment implements SeekBa
         // The thumb drawable is set only while the activity is usable and the fragment is added,
         // since a detached fragment has no context to load it from.
         if (seekBar != null && AppUtils.isContextUsable(activity) && isAdded()) {
-            seekBar.setThumb(ColorUtils2.getDrawable(activity, DrawableIds.ob_drawing_seekbar_thumb));
+            seekBar.setThumb(ColorUtils2.getDrawable(activity, DrawableResources4.ob_drawing_seekbar_thumb));
         }
 
         if (seekBar != null) {

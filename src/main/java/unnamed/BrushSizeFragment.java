@@ -38,7 +38,7 @@ public class BrushSizeFragment extends ProgressDialogFragment implements SeekBar
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        imageCallbacks = ShapeSettings.getInstance().drawingCallbacks;
+        imageCallbacks = ShapeSettings.getInstance().imageCallbacks;
     }
 
     @Override

@@ -37,13 +37,13 @@ public class BrushTypeFragment extends ProgressDialogFragment implements View.On
     @Override
     public final void onAttach(@Nullable Context context) {
         super.onAttach(context);
-        activity = hostActivity;
+        activity = getActivity();
     }
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DrawingImageCallbacks settings = ShapeSettings.getInstance().callbacks;
+        DrawingImageCallbacks settings = ShapeSettings.getInstance().imageCallbacks;
         // Without a usable activity the colors stay 0 and the tints have no effect.
         if (!AppUtils.isContextUsable(activity)) return;
 
@@ -61,24 +61,24 @@ public class BrushTypeFragment extends ProgressDialogFragment implements View.On
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.ob_drawing_brush_type_fragment, container, false);
 
-        pencilLayout = view.findViewById(ViewIds.layPencil);
-        markerLayout = view.findViewById(ViewIds.layMarker);
-        crayonLayout = view.findViewById(ViewIds.layCrayon);
-        neonLayout = view.findViewById(ViewIds.layNeon);
-        triangleLayout = view.findViewById(ViewIds.layTriangle);
+        pencilLayout = view.findViewById(ViewIds4.layPencil);
+        markerLayout = view.findViewById(ViewIds4.layMarker);
+        crayonLayout = view.findViewById(ViewIds4.layCrayon);
+        neonLayout = view.findViewById(ViewIds4.layNeon);
+        triangleLayout = view.findViewById(ViewIds4.layTriangle);
 
 
-        pencilIcon = view.findViewById(ViewIds.imgPencil);
-        markerIcon = view.findViewById(ViewIds.imgMarker);
-        crayonIcon = view.findViewById(ViewIds.imgCrayon);
-        neonIcon = view.findViewById(ViewIds.imgNeon);
-        triangleIcon = view.findViewById(ViewIds.imgTriangle);
+        pencilIcon = view.findViewById(ViewIds4.imgPencil);
+        markerIcon = view.findViewById(ViewIds4.imgMarker);
+        crayonIcon = view.findViewById(ViewIds4.imgCrayon);
+        neonIcon = view.findViewById(ViewIds4.imgNeon);
+        triangleIcon = view.findViewById(ViewIds4.imgTriangle);
 
-        pencilLabel = view.findViewById(ViewIds.txtPencil);
-        markerLabel = view.findViewById(ViewIds.txtMarker);
-        crayonLabel = view.findViewById(ViewIds.txtCrayon);
-        neonLabel = view.findViewById(ViewIds.txtNeon);
-        triangleLabel = view.findViewById(ViewIds.txtTriangle);
+        pencilLabel = view.findViewById(ViewIds4.txtPencil);
+        markerLabel = view.findViewById(ViewIds4.txtMarker);
+        crayonLabel = view.findViewById(ViewIds4.txtCrayon);
+        neonLabel = view.findViewById(ViewIds4.txtNeon);
+        triangleLabel = view.findViewById(ViewIds4.txtTriangle);
 
 
         return view;
@@ -116,7 +116,7 @@ public class BrushTypeFragment extends ProgressDialogFragment implements View.On
         // Clicks do nothing until brushListener is set.
         if (brushListener != null) {
             int id = v.getId();
-            if (id == ViewIds.layPencil) {
+            if (id == ViewIds4.layPencil) {
 
                 logBrushClick("pencil");
 
@@ -134,7 +134,7 @@ public class BrushTypeFragment extends ProgressDialogFragment implements View.On
                 applySelectedTint(currentBrushType);
 
 
-            } else if (id == ViewIds.layMarker) {
+            } else if (id == ViewIds4.layMarker) {
                 logBrushClick("marker");
                 DrawingEditorFragment host = (DrawingEditorFragment) brushListener;
                 DrawingView iv = host.drawingView;
@@ -147,7 +147,7 @@ public class BrushTypeFragment extends ProgressDialogFragment implements View.On
                 applySelectedTint(currentBrushType);
 
 
-            } else if (id == ViewIds.layCrayon) {
+            } else if (id == ViewIds4.layCrayon) {
                 logBrushClick("crayon");
                 DrawingEditorFragment host = (DrawingEditorFragment) brushListener;
                 DrawingView iv = host.drawingView;
@@ -158,7 +158,7 @@ public class BrushTypeFragment extends ProgressDialogFragment implements View.On
                 currentBrushType = 4;
                 applyDefaultTints();
                 applySelectedTint(currentBrushType);
-            } else if (id == ViewIds.layNeon) {
+            } else if (id == ViewIds4.layNeon) {
 
                 logBrushClick("neon");
                 DrawingEditorFragment host = (DrawingEditorFragment) brushListener;
@@ -170,7 +170,7 @@ public class BrushTypeFragment extends ProgressDialogFragment implements View.On
                 currentBrushType = 8;
                 applyDefaultTints();
                 applySelectedTint(currentBrushType);
-            } else if (id == ViewIds.layTriangle) {
+            } else if (id == ViewIds4.layTriangle) {
 
                 logBrushClick("triangle");
                 DrawingEditorFragment host = (DrawingEditorFragment) brushListener;

@@ -127,7 +127,7 @@ public class CanvasAutoResizeSheet extends BottomSheetDialogFragment implements 
             isFromMyDesign = bundle.getBoolean("is_come_from_my_design_click");
             // Mirrors the chosen ratio id into a shared static. onItemChecked overwrites it with
             // the last toggled item's number.
-            EditorDefaults.colorX1 = customRatioId;
+            EditorDefaults.selectedRatioNo = customRatioId;
         }
 
 
@@ -685,7 +685,7 @@ public class CanvasAutoResizeSheet extends BottomSheetDialogFragment implements 
                     selectedItems.size();
                 }
 
-                EditorDefaults.colorX1 = item.getNo();
+                EditorDefaults.selectedRatioNo = item.getNo();
 
             }
         }

@@ -1035,7 +1035,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                             DrawingEditorFragment drawingEditorFragment = (DrawingEditorFragment) listener;
                             // The event is logged only when a result handler exists; the color is
                             // applied only when the drawing view exists.
-                            if (drawingEditorFragment.resultHandler != null) {
+                            if (drawingEditorFragment.resultCallback != null) {
                                 Logger.logEvent("color_click");
                             }
                             if (drawingEditorFragment.drawingView != null) {

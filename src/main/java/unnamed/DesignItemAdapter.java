@@ -621,7 +621,7 @@ public final class DesignItemAdapter extends RecyclerView.Adapter {
 
                     // The check mark and the whole row get different handlers. The check mark
                     // handler is fixed to index 0 and does not use the row's position.
-                    swatchHolder.imageView.setOnClickListener(new PositionClickListener(this, 0));
+                    swatchHolder.imageView.setOnClickListener(new ClickDispatcher4(this, 0));
                     swatchHolder.itemView.setOnClickListener(new ClickHandler2(0, this, swatchHolder));
                 } else {
                     ColorOptionsHolder optionsHolder = (ColorOptionsHolder) holder;
@@ -637,8 +637,8 @@ public final class DesignItemAdapter extends RecyclerView.Adapter {
                             optionsHolder.proLabel.setVisibility(View.VISIBLE);
                         }
                     }
-                    optionsHolder.canvasColorPickerCard.setOnClickListener(new PositionClickListener(this, 1));
-                    optionsHolder.colorPickerCard.setOnClickListener(new PositionClickListener(this, 2));
+                    optionsHolder.canvasColorPickerCard.setOnClickListener(new ClickDispatcher4(this, 1));
+                    optionsHolder.colorPickerCard.setOnClickListener(new ClickDispatcher4(this, 2));
                 }
                 return;
             case 1:
@@ -676,9 +676,9 @@ public final class DesignItemAdapter extends RecyclerView.Adapter {
                     } else {
                         gridItemViewHolder.layoutBack.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     }
-                    gridItemViewHolder.layoutFront.setOnClickListener(new SelectClickListener(this, 0));
-                    gridItemViewHolder.cardBack.setOnClickListener(new SelectClickListener(this, 1));
-                    gridItemViewHolder.cardFront.setOnClickListener(new SelectClickListener(this, 2));
+                    gridItemViewHolder.layoutFront.setOnClickListener(new ClickActionListener2(this, 0));
+                    gridItemViewHolder.cardBack.setOnClickListener(new ClickActionListener2(this, 1));
+                    gridItemViewHolder.cardFront.setOnClickListener(new ClickActionListener2(this, 2));
                 }
                 return;
             case 2:
@@ -916,9 +916,9 @@ public final class DesignItemAdapter extends RecyclerView.Adapter {
                             colorStaticHolder.proLabel.setVisibility(View.VISIBLE);
                         }
                     }
-                    colorStaticHolder.canvasColorPickerCard.setOnClickListener(new ToggleClickListener(this, 0));
-                    colorStaticHolder.transBorderLayout.setOnClickListener(new ToggleClickListener(this, 1));
-                    colorStaticHolder.colorPickerCard.setOnClickListener(new ToggleClickListener(this, 2));
+                    colorStaticHolder.canvasColorPickerCard.setOnClickListener(new ModeClickListener3(this, 0));
+                    colorStaticHolder.transBorderLayout.setOnClickListener(new ModeClickListener3(this, 1));
+                    colorStaticHolder.colorPickerCard.setOnClickListener(new ModeClickListener3(this, 2));
                 }
                 return;
             case 6:
@@ -1125,9 +1125,9 @@ public final class DesignItemAdapter extends RecyclerView.Adapter {
                             stickerOptionsHolder.proLabel.setVisibility(View.VISIBLE);
                         }
                     }
-                    stickerOptionsHolder.canvasColorPickerCard.setOnClickListener(new ShapeClickListener(this, 0));
-                    stickerOptionsHolder.transBorderLayout.setOnClickListener(new ShapeClickListener(this, 1));
-                    stickerOptionsHolder.colorPickerCard.setOnClickListener(new ShapeClickListener(this, 2));
+                    stickerOptionsHolder.canvasColorPickerCard.setOnClickListener(new ModeClickListener3(this, 0));
+                    stickerOptionsHolder.transBorderLayout.setOnClickListener(new ModeClickListener3(this, 1));
+                    stickerOptionsHolder.colorPickerCard.setOnClickListener(new ModeClickListener3(this, 2));
                 }
                 return;
             default:

@@ -9,12 +9,12 @@ import android.graphics.drawable.LayerDrawable;
 import android.util.Log;
 
 /**
- * Lazily created process-wide singleton wrapping a ResourceLoader with a tint hook installed.
+ * Lazily created process-wide singleton wrapping a DrawableManager with a tint hook installed.
  */
 public final class DrawableResourceManager
 {
     public static DrawableResourceManager instance;
-    public ResourceLoader resourceLoader;
+    public DrawableManager resourceLoader;
 
     public static final PorterDuff.Mode defaultTintMode = PorterDuff.Mode.SRC_IN;
 
@@ -26,7 +26,7 @@ public final class DrawableResourceManager
     }
 
     public static synchronized PorterDuffColorFilter getPorterDuffColorFilter(int i, PorterDuff.Mode mode) {
-        return ResourceLoader.getPorterDuffColorFilter(i, mode);
+        return DrawableManager.getPorterDuffColorFilter(i, mode);
     }
 
     /**
@@ -35,17 +35,17 @@ public final class DrawableResourceManager
     public static synchronized void createInstance() {
         if (instance == null) {
             instance = new DrawableResourceManager();
-            instance.resourceLoader = ResourceLoader.create();
-            final ResourceLoader resourceLoader = instance.resourceLoader;
-            final ResourceHooks tintHook = new ResourceHooks();
+            instance.resourceLoader = DrawableManager.get();
+            final DrawableManager resourceLoader = instance.resourceLoader;
+            final DrawableTintHelper tintHook = new DrawableTintHelper();
             synchronized (resourceLoader) {
-                resourceLoader.tintHook = tintHook;
+                resourceLoader.tintManager = tintHook;
             }
         }
     }
 
     public static void applyTint(final Drawable drawable, final TintInfo tintInfo, final int[] array) {
-        PorterDuff.Mode mode = ResourceLoader.DEFAULT_TINT_MODE;
+        PorterDuff.Mode mode = DrawableManager.DEFAULT_MODE;
         final int[] state = drawable.getState();
         // Tint is only applied when mutate() returns the same object; otherwise it is skipped with
         // a log message, so shared drawable state is never tinted.
@@ -74,13 +74,13 @@ public final class DrawableResourceManager
                     mode = (PorterDuff.Mode)tintInfo.tintMode;
                 }
                 else {
-                    mode = ResourceLoader.DEFAULT_TINT_MODE;
+                    mode = DrawableManager.DEFAULT_MODE;
                 }
                 PorterDuffColorFilter porterDuffColorFilter;
                 // The color is taken for the given state array, with 0 as the fallback; without a
                 // tint list the filter is cleared even if a mode is set.
                 if (tintList != null && mode != null) {
-                    porterDuffColorFilter = ResourceLoader.getPorterDuffColorFilter(tintList.getColorForState(array, 0), mode);
+                    porterDuffColorFilter = DrawableManager.getPorterDuffColorFilter(tintList.getColorForState(array, 0), mode);
                 }
                 else {
                     porterDuffColorFilter = null;

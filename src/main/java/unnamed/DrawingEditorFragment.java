@@ -46,7 +46,7 @@ import com.talrono.obdrawing.ui.view.ObDrawingNonSwipeableViewPager;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-public class DrawingEditorFragment extends BaseProgressFragment
+public class DrawingEditorFragment extends ProgressDialogFragment
         implements View.OnClickListener, DrawingCallback, AdEventListener, AdDisplayListener {
 
     public static final int ZERO = 0;
@@ -225,14 +225,14 @@ public class DrawingEditorFragment extends BaseProgressFragment
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(obXmlLayout.ob_drawing_fragment_ob_drawing_root_view, container, false);
+        View rootView = inflater.inflate(BrushLayoutIds.ob_drawing_fragment_ob_drawing_root_view, container, false);
 
-        mainEditorLayout = rootView.findViewById(ViewIds.layoutMainEditor);
-        subEditorLayout = rootView.findViewById(ViewIds.layoutSubEditor);
-        closeImage = rootView.findViewById(ViewIds.btnClose);
-        straightLineImage = rootView.findViewById(ViewIds.btnStraightLine);
-        resetImage = rootView.findViewById(ViewIds.btnReset);
-        saveText = rootView.findViewById(ViewIds.btnSave);
+        mainEditorLayout = rootView.findViewById(ViewIds4.layoutMainEditor);
+        subEditorLayout = rootView.findViewById(ViewIds4.layoutSubEditor);
+        closeImage = rootView.findViewById(ViewIds4.btnClose);
+        straightLineImage = rootView.findViewById(ViewIds4.btnStraightLine);
+        resetImage = rootView.findViewById(ViewIds4.btnReset);
+        saveText = rootView.findViewById(ViewIds4.btnSave);
         drawingView = new DrawingView(hostActivity);
         backgroundDrawingView = new DrawingView(hostActivity);
         if (AppUtils.isContextUsable(hostActivity)
@@ -292,8 +292,8 @@ public class DrawingEditorFragment extends BaseProgressFragment
             addDrawingView(backgroundDrawingView);
             addDrawingView(drawingView);
         }
-        viewPager = rootView.findViewById(ViewIds.viewpager);
-        tabLayout = rootView.findViewById(ViewIds.tabLayout);
+        viewPager = rootView.findViewById(ViewIds4.viewpager);
+        tabLayout = rootView.findViewById(ViewIds4.tabLayout);
 
         if (viewPager != null) {
             viewPager.setOffscreenPageLimit(5);
@@ -365,7 +365,7 @@ public class DrawingEditorFragment extends BaseProgressFragment
             eraserFragment.drawingHost = this;
             eraserFragment.brushSize = eraserSize;
             eraserFragment.objectWiseEnabled =
-                    drawingView != null && drawingView.objectWiseRemoveEnabled;
+                    drawingView != null && drawingView.objectWiseRemove;
 
             offsetFragment = new BrushOffsetFragment();
             offsetFragment.listener = this;
@@ -869,88 +869,77 @@ public class DrawingEditorFragment extends BaseProgressFragment
 
         DrawingView canvasView = drawingView;
         if (canvasView != null) {
-            Dialog loadingDialog = canvasView.loadingDialog;
+            Dialog loadingDialog = canvasView.progressDialog;
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
-            canvasView.objectWiseRemoveEnabled = false;
-            canvasView.moveStarted = false;
-            canvasView.layerSaved = false;
+            canvasView.objectWiseRemove = false;
+            canvasView.touchMoved = false;
             canvasView.straightLineEnabled = false;
-            canvasView.touchStarted = false;
-            canvasView.drawingStarted = false;
+            canvasView.touchDown = false;
+            canvasView.drawingEnabled = false;
             canvasView.pixelEraserEnabled = false;
-            Bitmap sourceBitmap = canvasView.sourceBitmap;
-            if (sourceBitmap != null) {
+            Bitmap drawingBitmap = canvasView.backgroundBitmap;
+            if (drawingBitmap != null) {
                 // Bitmaps are recycled and then nulled so that a repeated call, or a later draw,
                 // cannot touch a recycled bitmap through these references.
-                sourceBitmap.recycle();
-                canvasView.sourceBitmap = null;
-            }
-            Bitmap drawingBitmap = canvasView.drawingBitmap;
-            if (drawingBitmap != null) {
                 drawingBitmap.recycle();
-                canvasView.drawingBitmap = null;
+                canvasView.backgroundBitmap = null;
             }
-            Bitmap eraserBitmap = canvasView.eraserBitmap;
-            if (eraserBitmap != null) {
-                eraserBitmap.recycle();
-                canvasView.eraserBitmap = null;
-            }
-            Bitmap brushBitmap = canvasView.brushBitmap;
+            Bitmap brushBitmap = canvasView.crayonBitmap;
             if (brushBitmap != null) {
                 brushBitmap.recycle();
-                canvasView.brushBitmap = null;
+                canvasView.crayonBitmap = null;
             }
-            Bitmap textureBitmap = canvasView.textureBitmap;
+            Bitmap textureBitmap = canvasView.crayonMirrorBitmap;
             if (textureBitmap != null) {
                 textureBitmap.recycle();
-                canvasView.textureBitmap = null;
+                canvasView.crayonMirrorBitmap = null;
             }
-            AsyncTask<?, ?, ?> loadTask = canvasView.loadTask;
+            AsyncTask<?, ?, ?> loadTask = canvasView.clearTask;
             if (loadTask != null) {
                 loadTask.cancel(true);
-                canvasView.loadTask = null;
+                canvasView.clearTask = null;
             }
-            if (canvasView.outOfMemoryCallback != null) {
-                canvasView.outOfMemoryCallback = null;
+            if (canvasView.adDialogEventListener != null) {
+                canvasView.adDialogEventListener = null;
             }
-            HashSet<?> activePointers = canvasView.activePointers;
+            HashSet<?> activePointers = canvasView.rectSet;
             if (activePointers != null) {
                 activePointers.clear();
-                canvasView.activePointers = null;
+                canvasView.rectSet = null;
             }
             ArrayList<?> pathDrawingDataList = canvasView.pathDrawingDataList;
             if (pathDrawingDataList != null) {
                 pathDrawingDataList.clear();
                 canvasView.pathDrawingDataList = null;
             }
-            ArrayList<?> undoList = canvasView.undoList;
+            ArrayList<?> undoList = canvasView.objectWiseList;
             if (undoList != null) {
                 undoList.clear();
-                canvasView.undoList = null;
+                canvasView.objectWiseList = null;
             }
-            ArrayList<?> redoList = canvasView.redoList;
+            ArrayList<?> redoList = canvasView.eraserPathList;
             if (redoList != null) {
                 redoList.clear();
-                canvasView.redoList = null;
+                canvasView.eraserPathList = null;
             }
-            ArrayList<?> pointList = canvasView.pointList;
+            ArrayList<?> pointList = canvasView.pendingPathData;
             if (pointList != null) {
                 pointList.clear();
-                canvasView.pointList = null;
+                canvasView.pendingPathData = null;
             }
             Path drawPath = canvasView.drawPath;
             if (drawPath != null) {
                 drawPath.reset();
                 canvasView.drawPath = null;
             }
-            Paint drawPaint = canvasView.drawPaint;
+            Paint drawPaint = canvasView.paint;
             if (drawPaint != null) {
                 drawPaint.reset();
-                canvasView.drawPaint = null;
+                canvasView.paint = null;
             }
-            canvasView.hostContext = null;
+            canvasView.context = null;
             float defaultSize = DrawingConstants.defaultSize;
             canvasView.brushType = 1;
             canvasView.brushSize = 15.0F;
@@ -958,7 +947,6 @@ public class DrawingEditorFragment extends BaseProgressFragment
             canvasView.brushColor = -16777216;
             canvasView.neonCenterColor = -1;
             canvasView.brushOpacity = 100;
-            canvasView.eraserOpacity = 100;
             canvasView.pointerColor = -16777216;
             Paint pointerPaint = canvasView.pointerPaint;
             if (pointerPaint != null) {
@@ -971,7 +959,7 @@ public class DrawingEditorFragment extends BaseProgressFragment
                 // because a canvas cannot draw into a recycled bitmap.
                 drawCanvas.drawColor(-1, PorterDuff.Mode.CLEAR);
             }
-            Canvas eraserCanvas = canvasView.eraserCanvas;
+            Canvas eraserCanvas = canvasView.tempCanvas;
             if (eraserCanvas != null) {
                 eraserCanvas.drawColor(-1, PorterDuff.Mode.CLEAR);
             }
@@ -980,116 +968,75 @@ public class DrawingEditorFragment extends BaseProgressFragment
                 previewCanvas.drawColor(-1, PorterDuff.Mode.CLEAR);
             }
             canvasView.drawCanvas = null;
-            canvasView.eraserCanvas = null;
+            canvasView.tempCanvas = null;
             Bitmap layerBitmap = canvasView.layerBitmap;
             if (layerBitmap != null) {
                 layerBitmap.recycle();
                 canvasView.layerBitmap = null;
             }
-            Bitmap eraserLayerBitmap = canvasView.eraserLayerBitmap;
+            Bitmap eraserLayerBitmap = canvasView.overlayBitmap;
             if (eraserLayerBitmap != null) {
                 eraserLayerBitmap.recycle();
-                canvasView.eraserLayerBitmap = null;
+                canvasView.overlayBitmap = null;
             }
-            Bitmap previewBitmap = canvasView.previewBitmap;
-            if (previewBitmap != null) {
-                previewBitmap.recycle();
-                canvasView.previewBitmap = null;
-            }
-            Paint eraserPaint = canvasView.eraserPaint;
+            Paint eraserPaint = canvasView.pointerFillPaint;
             if (eraserPaint != null) {
                 eraserPaint.reset();
             }
-            canvasView.eraserPaint = null;
-            if (canvasView.drawingInterface != null) {
-                canvasView.drawingInterface = null;
+            canvasView.pointerFillPaint = null;
+            if (canvasView.listener != null) {
+                canvasView.listener = null;
             }
-            BrushCache brushCache = canvasView.brushCache;
-            if (brushCache != null) {
-                brushCache.clearAllMemory();
-                canvasView.brushCache = null;
-            }
-            TouchState touchState = canvasView.touchState;
+            ObDrawingPaint touchState = canvasView.brushPaint;
             if (touchState != null) {
                 touchState.refreshAllValues();
-                canvasView.touchState = null;
+                canvasView.brushPaint = null;
             }
-            PointerInfo pointerInfo = canvasView.pointerInfo;
-            if (pointerInfo != null) {
-                pointerInfo.x = 0.0F;
-                pointerInfo.y = 0.0F;
-                pointerInfo.color = -16777216;
-                canvasView.pointerInfo = null;
-            }
-            if (canvasView.startPoint != null) {
-                canvasView.startPoint = null;
-            }
-            if (canvasView.endPoint != null) {
-                canvasView.endPoint = null;
-            }
-            canvasView.endY = 0.0F;
-            canvasView.endX = 0.0F;
-            canvasView.startY = 0.0F;
-            canvasView.startX = 0.0F;
+            canvasView.touchY = 0.0F;
+            canvasView.touchX = 0.0F;
+            canvasView.downY = 0.0F;
+            canvasView.downX = 0.0F;
             canvasView.lastY = -1.0F;
             canvasView.lastX = -1.0F;
             canvasView.prevY = -1.0F;
             canvasView.prevX = -1.0F;
-            canvasView.midY = -1.0F;
-            canvasView.midX = -1.0F;
-            Path linePath = canvasView.linePath;
+            canvasView.lastStampY = -1.0F;
+            canvasView.lastStampX = -1.0F;
+            Path linePath = canvasView._strokePath;
             if (linePath != null) {
                 linePath.reset();
-                canvasView.linePath = null;
+                canvasView._strokePath = null;
             }
-            RectF lineBounds = canvasView.lineBounds;
+            RectF lineBounds = canvasView._boundsRect;
             if (lineBounds != null) {
                 lineBounds.setEmpty();
-                canvasView.lineBounds = null;
+                canvasView._boundsRect = null;
             }
-            Paint linePaint = canvasView.linePaint;
+            Paint linePaint = canvasView.guidePaint;
             if (linePaint != null) {
                 linePaint.reset();
-                canvasView.linePaint = null;
+                canvasView.guidePaint = null;
             }
-            if (canvasView.lineListener != null) {
-                canvasView.lineListener = null;
-            }
-            Paint neonPaint = canvasView.neonPaint;
-            if (neonPaint != null) {
-                neonPaint.reset();
-                canvasView.neonPaint = null;
-            }
-            canvasView.brushAngle = 90.0F;
-            canvasView.lastRotation = 0.0;
-            canvasView.rotation = 0.0;
-            Matrix brushMatrix = canvasView.brushMatrix;
+            canvasView.rotationAngle = 90.0F;
+            canvasView.lastAngle = 0.0;
+            canvasView.currentAngle = 0.0;
+            Matrix brushMatrix = canvasView.rotationMatrix;
             if (brushMatrix != null) {
                 brushMatrix.reset();
-                canvasView.brushMatrix = null;
+                canvasView.rotationMatrix = null;
             }
-            Matrix shaderMatrix = canvasView.shaderMatrix;
+            Matrix shaderMatrix = canvasView.touchMatrix;
             if (shaderMatrix != null) {
                 shaderMatrix.reset();
-                canvasView.shaderMatrix = null;
+                canvasView.touchMatrix = null;
             }
-            Paint shadowPaint = canvasView.shadowPaint;
-            if (shadowPaint != null) {
-                shadowPaint.reset();
-                canvasView.shadowPaint = null;
+            if (canvasView.colorFilter != null) {
+                canvasView.colorFilter = null;
             }
-            Paint glowPaint = canvasView.glowPaint;
-            if (glowPaint != null) {
-                glowPaint.reset();
-                canvasView.glowPaint = null;
-            }
-            if (canvasView.brushShader != null) {
-                canvasView.brushShader = null;
-            }
-            RectF clipBounds = canvasView.clipBounds;
+            RectF clipBounds = canvasView._currentRect;
             if (clipBounds != null) {
                 clipBounds.setEmpty();
-                canvasView.clipBounds = null;
+                canvasView._currentRect = null;
             }
             drawingView = null;
         }
@@ -1206,9 +1153,9 @@ public class DrawingEditorFragment extends BaseProgressFragment
     @Override
     public final void onClick(View view) {
         int id = view.getId();
-        if (id == ViewIds.btnClose) {
+        if (id == ViewIds4.btnClose) {
             showExitDialog();
-        } else if (id == ViewIds.btnReset) {
+        } else if (id == ViewIds4.btnReset) {
             logClickEvent("draw_menu_reset");
             // The reset confirmation appears only when at least one path has been drawn and no
             // other confirmation is pending. An empty canvas ignores the tap.
@@ -1228,7 +1175,7 @@ public class DrawingEditorFragment extends BaseProgressFragment
                             getString(StringRes.ob_drawing_reset_txt_yes),
                             getString(StringRes.ob_drawing_reset_txt_no)
                     );
-                    dialog.actionListener = new ViewActionListener(DrawingEditorFragment.this, 17);
+                    dialog.listener = new ViewActionListener(DrawingEditorFragment.this, 17);
 
                     Dialog dialogBuild = dialog.buildDialog(hostActivity);
                     if (dialogBuild != null && !dialogBuild.isShowing()) {
@@ -1236,7 +1183,7 @@ public class DrawingEditorFragment extends BaseProgressFragment
                     }
                 }
             }
-        } else if (id == ViewIds.btnStraightLine) {
+        } else if (id == ViewIds4.btnStraightLine) {
             logClickEvent("draw_menu_straight_line");
             DrawingView myDrawingView = drawingView;
             if (myDrawingView == null) {
@@ -1249,7 +1196,7 @@ public class DrawingEditorFragment extends BaseProgressFragment
                 myDrawingView.setStraightLineEnabled(straightLineMode);
                 updateStraightLineIcon();
             }
-        } else if (id == ViewIds.btnSave) {
+        } else if (id == ViewIds4.btnSave) {
             logClickEvent("draw_menu_save");
             // A synthetic ACTION_UP at (0, 0) ends any stroke still in progress, so it is
             // committed before drawing is turned off and the canvas captured.
@@ -1281,7 +1228,7 @@ public class DrawingEditorFragment extends BaseProgressFragment
                     captureView(drawingView, true);
                 }
             }
-        } else if (id == ViewIds.layoutMainEditor) {
+        } else if (id == ViewIds4.layoutMainEditor) {
             if (colorPickerView != null) {
                 dismissColorPicker();
             }

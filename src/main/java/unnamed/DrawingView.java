@@ -279,7 +279,7 @@ public final class DrawingView extends CardView
             // throw ClassCastException here.
             DrawingEditorFragment fragment = (DrawingEditorFragment) listener;
             if (AppUtils.isContextUsable(fragment.activity)) {
-                ImageView resetButton = fragment.resetButton;
+                ImageView resetButton = fragment.resetImage;
                 if (resetButton != null) {
                     if (hasPaths) {
                         resetButton.setImageResource(DrawableResources4.ob_drawing_ic_reset);
@@ -674,9 +674,9 @@ public final class DrawingView extends CardView
         
         brushPaint.setAntiAlias(true);
         brushPaint.setDither(true);
-        brushPaint.setStyle(ObDrawingPaint.Style.STROKE);
-        brushPaint.setStrokeJoin(ObDrawingPaint.Join.ROUND);
-        brushPaint.setStrokeCap(ObDrawingPaint.Cap.ROUND);
+        brushPaint.setStyle(Paint.Style.STROKE);
+        brushPaint.setStrokeJoin(Paint.Join.ROUND);
+        brushPaint.setStrokeCap(Paint.Cap.ROUND);
         
         if (pixelEraserEnabled)
         {
@@ -699,8 +699,8 @@ public final class DrawingView extends CardView
                     break;
                 case 2:
                     brushPaint.setColor(brushColor);
-                    brushPaint.setStrokeJoin(ObDrawingPaint.Join.ROUND);
-                    brushPaint.setStrokeCap(ObDrawingPaint.Cap.BUTT);
+                    brushPaint.setStrokeJoin(Paint.Join.ROUND);
+                    brushPaint.setStrokeCap(Paint.Cap.BUTT);
                     break;
                 case 4:
                 case 16:
@@ -1091,10 +1091,10 @@ public final class DrawingView extends CardView
                     // Handle out-of-memory error
                     if (adDialogEventListener != null) {
                         DrawingEditorFragment fragment = (DrawingEditorFragment) adDialogEventListener;
-                        DrawingErrorHandler errorHandler = fragment.drawingErrorHandler;
+                        DrawingErrorHandler errorHandler = (DrawingErrorHandler) fragment.resultCallback;
                         if (errorHandler != null) {
                             EditorFragment host = errorHandler.host;
-                            if (AppUtils.isActivityUsable(host.activity)) {
+                            if (AppUtils.isActivityActive(host.activity)) {
                                 String message = StringHelper.concat("Title : Exception throw in Drawing library \nFunction : onErrorListener()\nmessage : ",
                                         e.getMessage(), "\nApp_name : ",
                                         host.getString(com.karumi.dexter.R.string.app_name), "\n");
@@ -1120,7 +1120,7 @@ public final class DrawingView extends CardView
                         DrawingEditorFragment fragment = (DrawingEditorFragment) listener;
                         if (AppUtils.isContextUsable(fragment.activity))
                         {
-                            ImageView resetButton = fragment.resetButton;
+                            ImageView resetButton = fragment.resetImage;
                             if (resetButton != null)
                             {
                                 if (hasPaths)

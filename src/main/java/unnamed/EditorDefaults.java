@@ -165,9 +165,9 @@ public static  int indexG1 = 0;
 
     public static boolean flagV1 = false;
     /**
-     * -1 boxed as an Integer is opaque white, the same value as COLOR_DEFAULT.
+     * Tab and ratio number picked in the canvas resize sheets; -1 (COLOR_DEFAULT) is the custom size.
      */
-    public static Integer colorW1 = -1, colorX1 = -1;
+    public static Integer selectedTabIndex = -1, selectedRatioNo = -1;
     /**
      * A boxed Integer, so compare it with equals; == relies on the small-Integer cache.
      */
@@ -296,4 +296,7 @@ public static float sizeV = 100;
     public static float lastZoomLevel = DEFAULT_SIZE;
     /** Id of the sticker last selected on the page, which the layers list highlights; -1 when none. */
     public static int selectedStickerId = -1;
+    /** Colours 1 and 2 of the selected pictogram (StickerFragment), shown by its colour tabs. */
+    public static int pictogramColor1 = 0xFF657EEB;
+    public static int pictogramColor2 = 0xFF494F56;
 }

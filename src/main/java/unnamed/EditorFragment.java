@@ -762,6 +762,35 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         }
     }
 
+    // The text dialog opens on the selected text and hands the new text back through onTextChanged.
+    @Override
+    public final void onEditText() {
+        if (!hasPageFragment() || !AppUtils.isContextValid(getActivity()) || !isAdded()) {
+            return;
+        }
+        TextSticker3 sticker = ((StickerEditFragment) getCurrentFragment()).currentText();
+        if (sticker == null) {
+            return;
+        }
+        EditTextDialogFragment editTextFragment = EditTextDialogFragment.newInstance(sticker.getText(), true);
+        editTextFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
+        editTextFragment.callback = this;
+        editTextFragment.show(getActivity().getSupportFragmentManager(), EditTextDialogFragment.class.getName());
+    }
+
+    // Same as the toolbar's sticker button.
+    @Override
+    public final void openStickerPicker() {
+        openTool(4, null);
+    }
+
+    @Override
+    public final void onStrokeOpacityChange(int opacity) {
+        if (hasPageFragment()) {
+            ((StickerEditFragment) getCurrentFragment()).onStrokeOpacityChange(opacity);
+        }
+    }
+
     // Whether any page holds a text, sticker or SVG sticker with a link.
     public final boolean hasLinkedContent() {
         // With no adapter or no pages there can be no links.

@@ -30,14 +30,14 @@ public final class FontTipClickListener implements DialogClickListener3 {
                 // ad-free has not been purchased; a null list counts as within the limit.
                 int i2 = arrayList != null && arrayList.size() > ApiEndpoints.maxPageCount && !SessionManager.getInstanceG().isPurchasedAdFree() ? 1 : 0;
                 CollageFragmentAdapter collageFragmentAdapter = editorFragment.pagerAdapter;
-                // A page that asks to close the editor also finishes the activity
+                // A page holding pro items that are not bought also finishes the activity
                 if (collageFragmentAdapter != null) {
                     ArrayList arrayList2 = collageFragmentAdapter.fragments;
                     if (arrayList2 != null && !arrayList2.isEmpty()) {
                         Iterator iterator = editorFragment.pagerAdapter.fragments.iterator();
                         while (iterator.hasNext()) {
                             Fragment page = (Fragment) iterator.next();
-                            if (page instanceof EditorPageFragment && ((EditorPageFragment) page).shouldCloseEditor()) {
+                            if (page instanceof StickerEditFragment && ((StickerEditFragment) page).usesProFeatures()) {
                                 // One page asking to close is enough, so the scan stops at the
                                 // first match.
                                 i2 = 1;

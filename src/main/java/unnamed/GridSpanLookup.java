@@ -73,7 +73,7 @@ public abstract class GridSpanLookup implements SourceFactory {
             // wrapper.
             MenuItem cached = (MenuItem) ((RequestMap) this.context).getOrDefault(compatItem, (Object) null);
             if (cached == null) {
-                wrapper = new MenuItemWrapper((Context) this.receiver, compatItem);
+                wrapper = new androidx.appcompat.view.menu.MenuItemWrapperICS((Context) this.receiver, (androidx.core.internal.view.SupportMenuItem) compatItem);
                 ((RequestMap) this.context).put(compatItem, wrapper);
                 cached = wrapper;
             }

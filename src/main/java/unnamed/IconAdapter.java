@@ -121,10 +121,10 @@ public final class IconAdapter extends SimpleRecyclerAdapter {
             }
 
             // The listener keeps the position from bind time.
-            thumbnailHolder.itemView.setOnClickListener(new HolderClickListener(this, position, thumbnailHolder, 7));
+            thumbnailHolder.itemView.setOnClickListener(new MultiClickListener(this, position, thumbnailHolder, 7));
         } else {
             ItemViewHolder5 plusHolder = (ItemViewHolder5) holder;
-            plusHolder.itemView.setOnClickListener(new PositionClickListener(this, position));
+            plusHolder.itemView.setOnClickListener(new ClickDispatcher3(this, 18));
         }
     }
 

@@ -11,9 +11,9 @@ import android.view.ViewParent;
  */
 public final class LongPressRunnable implements Runnable {
     public final int field;
-    public final TouchForwarder owner;
+    public final ForwardingTouchListener owner;
 
-    public LongPressRunnable(TouchForwarder owner, int field) {
+    public LongPressRunnable(ForwardingTouchListener owner, int field) {
         this.field = field;
         this.owner = owner;
     }
@@ -28,7 +28,7 @@ public final class LongPressRunnable implements Runnable {
                 }
                 break;
             default:
-                final TouchForwarder forwarder = this.owner;
+                final ForwardingTouchListener forwarder = this.owner;
                 forwarder.cancelCallbacks();
                 final View sourceView = forwarder.sourceView;
                 // A cancel event (action 3) is sent to the source view so its own press handling

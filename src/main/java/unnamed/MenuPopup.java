@@ -18,24 +18,24 @@ public final class MenuPopup extends DropdownPopup implements MenuHoverListener 
     public MenuHoverListener forwardListener;
 
     @Override
-    public final void onItemHover(MenuBuilder menuBuilder, MenuItem menuItem) {
+    public final void onItemHoverEnter(MenuBuilder menuBuilder, MenuItem menuItem) {
         // With no forwardListener, hover events are dropped.
         MenuHoverListener listener = this.forwardListener;
         if (listener != null) {
-            listener.onItemHover(menuBuilder, menuItem);
+            listener.onItemHoverEnter(menuBuilder, menuItem);
         }
     }
 
     @Override
-    public final void onItemImplHover(MenuBuilder menuBuilder, androidx.appcompat.view.menu.MenuItemImpl menuItem2) {
+    public final void onItemHoverExit(MenuBuilder menuBuilder, MenuItem menuItem2) {
         MenuHoverListener listener = this.forwardListener;
         if (listener != null) {
-            listener.onItemImplHover(menuBuilder, menuItem2);
+            listener.onItemHoverExit(menuBuilder, menuItem2);
         }
     }
 
     @Override
-    public final DropDownListView createPopup(Context context, boolean z) {
+    public final DropDownList createPopup(Context context, boolean z) {
         CascadingMenuListView popup = new CascadingMenuListView(context, z);
         // Hover events from the list come back through this popup.
         popup.setHoverListener(this);

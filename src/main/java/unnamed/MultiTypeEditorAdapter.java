@@ -349,7 +349,7 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
             ImageView imageView = layerViewHolder.imgThumb;
             try {
                 // TextSticker3 shows its text in the text view. Drawable, TextSticker,
-                // ColorSticker and NetworkImageSticker show a thumbnail instead. Any other sticker
+                // ColorSticker and StickerDrawable (SVG) show a thumbnail instead. Any other sticker
                 // type leaves both views as the recycled row had them.
                 if (!(sticker instanceof TextSticker3)) {
                     boolean z = sticker instanceof DrawableSticker;
@@ -374,7 +374,7 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
                                 drawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));
                                 imageView.setImageDrawable(drawable);
                             }
-                        } else if (sticker instanceof NetworkImageSticker && textView != null && imageView != null) {
+                        } else if (sticker instanceof StickerDrawable && textView != null && imageView != null) {
                             imageView.setVisibility(View.VISIBLE);
                             textView.setVisibility(View.GONE);
                             sticker.getUrl();

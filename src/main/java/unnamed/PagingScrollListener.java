@@ -40,7 +40,7 @@ public final class PagingScrollListener extends BaseScrollListener {
         StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
         // Staggered grids return one first position per span; the smallest one is taken, and an
         // empty array leaves it at 0.
-        int[] firstVisibleItemPositions = staggeredGridLayoutManager.k();
+        int[] firstVisibleItemPositions = staggeredGridLayoutManager.findFirstVisibleItemPositions(null);
         int firstVisibleItemPosition = 0;
         if (firstVisibleItemPositions.length > 0) {
           firstVisibleItemPosition = firstVisibleItemPositions[0];
@@ -52,9 +52,9 @@ public final class PagingScrollListener extends BaseScrollListener {
         }
 
         ColorPickerAdapter adapter = (ColorPickerAdapter) target;
-        adapter.firstVisiblePosition = firstVisibleItemPosition;
+        adapter.anchorPosition = firstVisibleItemPosition;
 
-        int[] lastVisibleItemPositions = staggeredGridLayoutManager.l();
+        int[] lastVisibleItemPositions = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
         int lastVisibleItemPosition = 0;
         // Largest last position across spans; with no spans it stays 0.
         for (int pos : lastVisibleItemPositions) {
@@ -66,14 +66,14 @@ public final class PagingScrollListener extends BaseScrollListener {
         int selectedPosition = adapter.selectedPosition;
         // The selected item counts as on screen only when it is non-negative and lies between the
         // first and last visible positions inclusive.
-        if (selectedPosition >= 0 && selectedPosition >= adapter.firstVisiblePosition && selectedPosition <= lastVisibleItemPosition) {
+        if (selectedPosition >= 0 && selectedPosition >= adapter.anchorPosition && selectedPosition <= lastVisibleItemPosition) {
           rv.findViewHolderForAdapterPosition(selectedPosition);
         }
         break;
       case 1:
         staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-        lastVisibleItemPositions = staggeredGridLayoutManager.l();
-        firstVisibleItemPositions = staggeredGridLayoutManager.k();
+        lastVisibleItemPositions = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
+        firstVisibleItemPositions = staggeredGridLayoutManager.findFirstVisibleItemPositions(null);
         int visibleItemCount = staggeredGridLayoutManager.getChildCount();
         firstVisibleItemPosition = 0;
         if (firstVisibleItemPositions.length > 0) {
@@ -87,19 +87,19 @@ public final class PagingScrollListener extends BaseScrollListener {
 
         // Example: first visible 32 and 8 children gives 40, so the callback gets true.
         if ((firstVisibleItemPosition + visibleItemCount) >= 40) {
-          Callback2 callback2 = ((BackgroundAdapter) target).scrollCallback;
+          Callback2 callback2 = ((BackgroundAdapter) target).tracker;
           if (callback2 != null) {
             callback2.onEnabledChanged(true);
           }
         } else {
-          Callback2 callback2 = ((BackgroundAdapter) target).scrollCallback;
+          Callback2 callback2 = ((BackgroundAdapter) target).tracker;
           if (callback2 != null) {
             callback2.onEnabledChanged(false);
           }
         }
 
         BackgroundAdapter backgroundAdapter = (BackgroundAdapter) target;
-        backgroundAdapter.totalItemCount = staggeredGridLayoutManager.getItemCount();
+        backgroundAdapter.pageSize = staggeredGridLayoutManager.getItemCount();
 
         lastVisibleItemPosition = 0;
         for (int pos : lastVisibleItemPositions) {
@@ -107,20 +107,20 @@ public final class PagingScrollListener extends BaseScrollListener {
             lastVisibleItemPosition = pos;
           }
         }
-        backgroundAdapter.lastVisibleItem = lastVisibleItemPosition;
+        backgroundAdapter.pageIndex = lastVisibleItemPosition;
 
         // isLoading blocks repeat requests while scrolling; it is set here and must be cleared
         // elsewhere before another page can be requested.
-        if (!backgroundAdapter.isLoading) {
+        if (!backgroundAdapter.showProLabel) {
           // Example: 50 items with last visible 40 gives 50 <= 50, so a load is requested.
-          if (backgroundAdapter.totalItemCount <= backgroundAdapter.lastVisibleItem + 10) {
-            LoadMoreListener listener = backgroundAdapter.loadMoreListener;
+          if (backgroundAdapter.pageSize <= backgroundAdapter.pageIndex + 10) {
+            LoadMoreListener listener = backgroundAdapter.clickHelper;
             if (listener  != null) {
-              listener.onLoadMore(backgroundAdapter.page, backgroundAdapter.hasMore);
+              listener.onLoadMore(backgroundAdapter.spanCount, backgroundAdapter.showLoadMore);
             }
             // Set even when no listener is attached, so with no listener no further request is
             // made until the flag is cleared.
-            backgroundAdapter.isLoading = Boolean.TRUE;
+            backgroundAdapter.showProLabel = Boolean.TRUE;
           }
         }
         break;
@@ -129,26 +129,26 @@ public final class PagingScrollListener extends BaseScrollListener {
         visibleItemCount = linearLayoutManager.getChildCount();
         firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
         if ((firstVisibleItemPosition + visibleItemCount) >= 10) {
-          Callback2 dataLoader = ((AspectRatioAdapter2) target).scrollCallback;
+          Callback2 dataLoader = ((AspectRatioAdapter2) target).dataLoader;
           if (dataLoader != null) {
             dataLoader.onEnabledChanged(true);
           }
         } else {
-          Callback2 dataLoader = ((AspectRatioAdapter2) target).scrollCallback;
+          Callback2 dataLoader = ((AspectRatioAdapter2) target).dataLoader;
           if (dataLoader != null) {
             dataLoader.onEnabledChanged(false);
           }
         }
 
         AspectRatioAdapter2 adapter2 = (AspectRatioAdapter2) target;
-        adapter2.totalItemCount = linearLayoutManager.getItemCount();
-        adapter2.lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
+        adapter2.columnCount = linearLayoutManager.getItemCount();
+        adapter2.pageCount = linearLayoutManager.findLastVisibleItemPosition();
 
         if (!adapter2.isLoading) {
-          if (adapter2.totalItemCount <= (adapter2.lastVisibleItem + 10)) {
-            LoadMoreListener listener = adapter2.loadMoreListener;
+          if (adapter2.columnCount <= (adapter2.pageCount + 10)) {
+            LoadMoreListener listener = adapter2.listener;
             if (listener != null) {
-              listener.onLoadMore(adapter2.page, adapter2.hasMore);
+              listener.onLoadMore(adapter2.currentPage, adapter2.hasMore);
             }
             adapter2.isLoading = Boolean.TRUE;
           }
@@ -192,32 +192,32 @@ public final class PagingScrollListener extends BaseScrollListener {
         break;
       case 4:
         ToolsAdapter adapter3 = (ToolsAdapter) target;
-        if (adapter3.searchText != null && adapter3.searchText.isEmpty()) {
+        if (adapter3.query != null && adapter3.query.isEmpty()) {
           linearLayoutManager = (LinearLayoutManager) layoutManager;
           visibleItemCount = linearLayoutManager.getChildCount();
           firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
           if ((firstVisibleItemPosition + visibleItemCount) >= 10) {
-            Callback2 callback2 = adapter3.scrollCallback;
+            Callback2 callback2 = adapter3.itemDecoration;
             if (callback2 != null) {
               callback2.onEnabledChanged(true);
             }
           } else {
-            Callback2 callback2 = adapter3.scrollCallback;
+            Callback2 callback2 = adapter3.itemDecoration;
             if (callback2 != null) {
               callback2.onEnabledChanged(false);
             }
           }
 
-          adapter3.totalItemCount = linearLayoutManager.getItemCount();
-          adapter3.lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
+          adapter3.scrollPosition = linearLayoutManager.getItemCount();
+          adapter3.lastPosition = linearLayoutManager.findLastVisibleItemPosition();
 
-          if (!adapter3.isLoading) {
-            if (adapter3.totalItemCount <= (adapter3.lastVisibleItem + 20)) {
-              LoadMoreListener listener = adapter3.loadMoreListener;
+          if (!adapter3.isSearchEnabled) {
+            if (adapter3.scrollPosition <= (adapter3.lastPosition + 20)) {
+              LoadMoreListener listener = adapter3.viewCache;
               if (listener != null) {
-                listener.onLoadMore(adapter3.page, adapter3.hasMore);
+                listener.onLoadMore(adapter3.selectedCount, adapter3.isEmptyVisible);
               }
-              adapter3.isLoading = Boolean.TRUE;
+              adapter3.isSearchEnabled = Boolean.TRUE;
             }
           }
         }
@@ -227,27 +227,27 @@ public final class PagingScrollListener extends BaseScrollListener {
         visibleItemCount = gridLayoutManager.getChildCount();
         firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
         if ((firstVisibleItemPosition + visibleItemCount) >= 20) {
-          StateCallback actionListener = ((ProductAdapter) target).scrollCallback;
+          StateCallback actionListener = ((ProductAdapter) target).actionListener;
           if (actionListener != null) {
             actionListener.onEnabledChanged(true);
           }
         } else {
-          StateCallback actionListener = ((ProductAdapter) target).scrollCallback;
+          StateCallback actionListener = ((ProductAdapter) target).actionListener;
           if (actionListener != null) {
             actionListener.onEnabledChanged(false);
           }
         }
 
         ProductAdapter adapter4 = (ProductAdapter) target;
-        adapter4.totalItemCount = gridLayoutManager.getItemCount();
-        adapter4.lastVisibleItem = gridLayoutManager.findLastVisibleItemPosition();
+        adapter4.itemHeight = gridLayoutManager.getItemCount();
+        adapter4.itemWidth = gridLayoutManager.findLastVisibleItemPosition();
 
         if (!adapter4.isLoading) {
           // Margin of 5: with 30 items the load starts once position 25 is visible.
-          if (adapter4.totalItemCount <= (adapter4.lastVisibleItem + 5)) {
-            OnLoadMoreListener listener = adapter4.loadMoreListener;
+          if (adapter4.itemHeight <= (adapter4.itemWidth + 5)) {
+            OnLoadMoreListener listener = adapter4.downloadListener;
             if (listener != null) {
-              listener.onLoadMore(adapter4.page, adapter4.hasMore);
+              listener.onLoadMore(adapter4.imgIdFilter, adapter4.isPremium);
             }
             adapter4.isLoading = Boolean.TRUE;
           }
@@ -258,27 +258,27 @@ public final class PagingScrollListener extends BaseScrollListener {
         visibleItemCount = gridLayoutManager.getChildCount();
         firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
         if ((firstVisibleItemPosition + visibleItemCount) >= 40) {
-          StateListener stateListener = ((ColorAdapter) target).scrollCallback;
+          StateListener stateListener = ((ColorAdapter) target).refreshState;
           if (stateListener != null) {
             stateListener.onEnabledChanged(true);
           }
         } else {
-          StateListener stateListener = ((ColorAdapter) target).scrollCallback;
+          StateListener stateListener = ((ColorAdapter) target).refreshState;
           if (stateListener != null) {
             stateListener.onEnabledChanged(false);
           }
         }
 
         ColorAdapter colorAdapter = (ColorAdapter) target;
-        colorAdapter.totalItemCount = gridLayoutManager.getItemCount();
-        colorAdapter.lastVisibleItem = gridLayoutManager.findLastVisibleItemPosition();
+        colorAdapter.spacing = gridLayoutManager.getItemCount();
+        colorAdapter.columnCount = gridLayoutManager.findLastVisibleItemPosition();
 
         if (!colorAdapter.isLoading) {
           // Margin of 30 items before the end.
-          if (colorAdapter.totalItemCount <= (colorAdapter.lastVisibleItem + 30)) {
-            GridLoadMoreListenerB listener = colorAdapter.loadMoreListener;
+          if (colorAdapter.spacing <= (colorAdapter.columnCount + 30)) {
+            GridLoadMoreListenerB listener = colorAdapter.loadMoreState;
             if (listener != null) {
-              listener.onLoadMore(colorAdapter.page, colorAdapter.hasMore);
+              listener.onLoadMore(colorAdapter.selectedPosition, colorAdapter.hasMore);
             }
             colorAdapter.isLoading = Boolean.TRUE;
           }
@@ -289,26 +289,26 @@ public final class PagingScrollListener extends BaseScrollListener {
         visibleItemCount = gridLayoutManager.getChildCount();
         firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
         if ((firstVisibleItemPosition + visibleItemCount) >= 40) {
-          StateListener stateListener = (StateListener) ((StickerAdapter3) target).scrollCallback;
+          StateListener stateListener = (StateListener) ((StickerAdapter3) target).cachedData;
           if (stateListener != null) {
             stateListener.onEnabledChanged(true);
           }
         } else {
-          StateListener stateListener = (StateListener) ((StickerAdapter3) target).scrollCallback;
+          StateListener stateListener = (StateListener) ((StickerAdapter3) target).cachedData;
           if (stateListener != null) {
             stateListener.onEnabledChanged(false);
           }
         }
 
         StickerAdapter3 adapter5 = (StickerAdapter3) target;
-        adapter5.totalItemCount = gridLayoutManager.getItemCount();
-        adapter5.lastVisibleItem = gridLayoutManager.findLastVisibleItemPosition();
+        adapter5.itemWidth = gridLayoutManager.getItemCount();
+        adapter5.selectedPosition = gridLayoutManager.findLastVisibleItemPosition();
 
         if (!adapter5.isLoading) {
-          if (adapter5.totalItemCount <= (adapter5.lastVisibleItem + 20)) {
-            GridLoadMoreListenerB listener = (GridLoadMoreListenerB) adapter5.loadMoreListener;
+          if (adapter5.itemWidth <= (adapter5.selectedPosition + 20)) {
+            GridLoadMoreListenerB listener = (GridLoadMoreListenerB) adapter5.pendingData;
             if (listener != null) {
-              listener.onLoadMore(adapter5.page, adapter5.hasMore);
+              listener.onLoadMore(adapter5.lastItemId, adapter5.canLoadMore);
             }
             adapter5.isLoading = Boolean.TRUE;
           }
@@ -347,23 +347,23 @@ public final class PagingScrollListener extends BaseScrollListener {
         firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
         if ((firstVisibleItemPosition + visibleItemCount) >= 10) {
           DownloadProgressListener downloadProgressListener =
-              ((TagListAdapter) target).scrollCallback;
+              ((TagListAdapter) target).searchHost;
         } else {
           DownloadProgressListener downloadProgressListener =
-              ((TagListAdapter) target).scrollCallback;
+              ((TagListAdapter) target).searchHost;
         }
 
         TagListAdapter tagListAdapter = (TagListAdapter) target;
-        tagListAdapter.totalItemCount = linearLayoutManager.getItemCount();
-        tagListAdapter.lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
+        tagListAdapter.pageSize = linearLayoutManager.getItemCount();
+        tagListAdapter.pageIndex = linearLayoutManager.findLastVisibleItemPosition();
 
-        if (!tagListAdapter.isLoading) {
-          if (tagListAdapter.totalItemCount <= (tagListAdapter.lastVisibleItem + 5)) {
-            FontSearchState searchState = tagListAdapter.loadMoreListener;
+        if (!tagListAdapter.searching) {
+          if (tagListAdapter.pageSize <= (tagListAdapter.pageIndex + 5)) {
+            FontSearchState searchState = tagListAdapter.searchState;
             if (searchState != null) {
-              searchState.onLoadMore(tagListAdapter.page, tagListAdapter.hasMore);
+              searchState.onLoadMore(tagListAdapter.selectedTagId, tagListAdapter.hasMore);
             }
-            tagListAdapter.isLoading = Boolean.TRUE;
+            tagListAdapter.searching = Boolean.TRUE;
           }
         }
         break;
@@ -382,12 +382,12 @@ public final class PagingScrollListener extends BaseScrollListener {
         }
 
         SearchHistoryAdapter searchHistoryAdapter = (SearchHistoryAdapter) target;
-        searchHistoryAdapter.totalItemCount = linearLayoutManager.getItemCount();
-        searchHistoryAdapter.lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
-        if (!searchHistoryAdapter.isLoading) {
+        searchHistoryAdapter.totalPages = linearLayoutManager.getItemCount();
+        searchHistoryAdapter.pageIndex = linearLayoutManager.findLastVisibleItemPosition();
+        if (!searchHistoryAdapter.hasMore) {
           // Only the loading flag is set; no listener is notified in this branch.
-          if (searchHistoryAdapter.totalItemCount <= (searchHistoryAdapter.lastVisibleItem + 5)) {
-            searchHistoryAdapter.isLoading = Boolean.TRUE;
+          if (searchHistoryAdapter.totalPages <= (searchHistoryAdapter.pageIndex + 5)) {
+            searchHistoryAdapter.hasMore = Boolean.TRUE;
           }
         }
         break;
@@ -396,12 +396,12 @@ public final class PagingScrollListener extends BaseScrollListener {
         visibleItemCount = linearLayoutManager.getChildCount();
         firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
         if ((firstVisibleItemPosition + visibleItemCount) >= 20) {
-          DispatchListener dialogCallback = ((MockCardAdapter) target).scrollCallback;
+          DispatchListener dialogCallback = ((MockCardAdapter) target).dialogCallback;
           if (dialogCallback != null) {
             dialogCallback.onEnabledChanged(true);
           }
         } else {
-          DispatchListener dialogCallback = ((MockCardAdapter) target).scrollCallback;
+          DispatchListener dialogCallback = ((MockCardAdapter) target).dialogCallback;
           if (dialogCallback != null) {
             dialogCallback.onEnabledChanged(false);
           }
@@ -425,27 +425,27 @@ public final class PagingScrollListener extends BaseScrollListener {
         visibleItemCount = gridLayoutManager.getChildCount();
         firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
         if ((firstVisibleItemPosition + visibleItemCount) >= 20) {
-          StockInfoDialogListener infoListener = ((StockImageAdapter) target).scrollCallback;
+          StockInfoDialogListener infoListener = ((StockImageAdapter) target).gridConfig;
           if (infoListener != null) {
             infoListener.setViewVisible(true);
           }
         } else {
-          StockInfoDialogListener infoListener = ((StockImageAdapter) target).scrollCallback;
+          StockInfoDialogListener infoListener = ((StockImageAdapter) target).gridConfig;
           if (infoListener != null) {
             infoListener.setViewVisible(false);
           }
         }
 
         StockImageAdapter stockImageAdapter = (StockImageAdapter) target;
-        stockImageAdapter.totalItemCount = gridLayoutManager.getItemCount();
-        stockImageAdapter.lastVisibleItem = gridLayoutManager.findLastVisibleItemPosition();
+        stockImageAdapter.rowCount = gridLayoutManager.getItemCount();
+        stockImageAdapter.itemWidth = gridLayoutManager.findLastVisibleItemPosition();
         // Uses static fields of StockImageAdapter, so the loading state is shared by every
         // instance.
         if (!StockImageAdapter.TRUE_VALUE) {
-          if (stockImageAdapter.totalItemCount <= (stockImageAdapter.lastVisibleItem + 10)) {
+          if (stockImageAdapter.rowCount <= (stockImageAdapter.itemWidth + 10)) {
             ToolMarker imageLoaderHolder = stockImageAdapter.loadMoreListener;
             if (imageLoaderHolder != null) {
-              ((StockLoadMoreHandler) imageLoaderHolder).onLoadMore(stockImageAdapter.page,
+              ((StockImageListFragment) imageLoaderHolder).onLoadMore(stockImageAdapter.columnCount,
                   StockImageAdapter.FALSE_VALUE);
             }
             StockImageAdapter.TRUE_VALUE = Boolean.TRUE;
@@ -457,28 +457,28 @@ public final class PagingScrollListener extends BaseScrollListener {
         visibleItemCount = gridLayoutManager.getChildCount();
         firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
         if ((firstVisibleItemPosition + visibleItemCount) >= 40) {
-          Callback2 callback2 = ((BackgroundAdapter) target).scrollCallback;
+          Callback2 callback2 = ((BackgroundAdapter) target).tracker;
           if (callback2 != null) {
             callback2.onEnabledChanged(true);
           }
         } else {
-          Callback2 callback2 = ((BackgroundAdapter) target).scrollCallback;
+          Callback2 callback2 = ((BackgroundAdapter) target).tracker;
           if (callback2 != null) {
             callback2.onEnabledChanged(false);
           }
         }
 
         backgroundAdapter = (BackgroundAdapter) target;
-        backgroundAdapter.totalItemCount = gridLayoutManager.getItemCount();
-        backgroundAdapter.lastVisibleItem = gridLayoutManager.findLastVisibleItemPosition();
+        backgroundAdapter.pageSize = gridLayoutManager.getItemCount();
+        backgroundAdapter.pageIndex = gridLayoutManager.findLastVisibleItemPosition();
 
-        if (!backgroundAdapter.isLoading) {
-          if (backgroundAdapter.totalItemCount <= (backgroundAdapter.lastVisibleItem + 10)) {
-            LoadMoreListener listener = backgroundAdapter.loadMoreListener;
+        if (!backgroundAdapter.showProLabel) {
+          if (backgroundAdapter.pageSize <= (backgroundAdapter.pageIndex + 10)) {
+            LoadMoreListener listener = backgroundAdapter.clickHelper;
             if (listener != null) {
-              listener.onLoadMore(backgroundAdapter.page, backgroundAdapter.hasMore);
+              listener.onLoadMore(backgroundAdapter.spanCount, backgroundAdapter.showLoadMore);
             }
-            backgroundAdapter.isLoading = Boolean.TRUE;
+            backgroundAdapter.showProLabel = Boolean.TRUE;
           }
         }
         break;
@@ -487,26 +487,26 @@ public final class PagingScrollListener extends BaseScrollListener {
         visibleItemCount = linearLayoutManager.getChildCount();
         firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
         if ((firstVisibleItemPosition + visibleItemCount) >= 10) {
-          Callback2 dataLoader = ((AspectRatioAdapter2) target).scrollCallback;
+          Callback2 dataLoader = ((AspectRatioAdapter2) target).dataLoader;
           if (dataLoader != null) {
             dataLoader.onEnabledChanged(true);
           }
         } else {
-          Callback2 dataLoader = ((AspectRatioAdapter2) target).scrollCallback;
+          Callback2 dataLoader = ((AspectRatioAdapter2) target).dataLoader;
           if (dataLoader != null) {
             dataLoader.onEnabledChanged(false);
           }
         }
 
         adapter2 = (AspectRatioAdapter2) target;
-        adapter2.totalItemCount = linearLayoutManager.getItemCount();
-        adapter2.lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
+        adapter2.columnCount = linearLayoutManager.getItemCount();
+        adapter2.pageCount = linearLayoutManager.findLastVisibleItemPosition();
 
         if (!adapter2.isLoading) {
-          if (adapter2.totalItemCount <= (adapter2.lastVisibleItem + 10)) {
-            LoadMoreListener listener = adapter2.loadMoreListener;
+          if (adapter2.columnCount <= (adapter2.pageCount + 10)) {
+            LoadMoreListener listener = adapter2.listener;
             if (listener != null) {
-              listener.onLoadMore(adapter2.page, adapter2.hasMore);
+              listener.onLoadMore(adapter2.currentPage, adapter2.hasMore);
             }
             adapter2.isLoading = Boolean.TRUE;
           }
@@ -515,8 +515,8 @@ public final class PagingScrollListener extends BaseScrollListener {
       case 15:
         // Same min/max over spans as mode 1, but with a 20-item margin for the sticker adapter.
         staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-        lastVisibleItemPositions = staggeredGridLayoutManager.l();
-        firstVisibleItemPositions = staggeredGridLayoutManager.k();
+        lastVisibleItemPositions = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
+        firstVisibleItemPositions = staggeredGridLayoutManager.findFirstVisibleItemPositions(null);
         visibleItemCount = staggeredGridLayoutManager.getChildCount();
         firstVisibleItemPosition = 0;
         if (firstVisibleItemPositions.length > 0) {
@@ -528,19 +528,19 @@ public final class PagingScrollListener extends BaseScrollListener {
           }
         }
         if ((firstVisibleItemPosition + visibleItemCount) >= 40) {
-          Callback2 callback2 = (Callback2) ((StickerAdapter3) target).scrollCallback;
+          Callback2 callback2 = (Callback2) ((StickerAdapter3) target).cachedData;
           if (callback2 != null) {
             callback2.onEnabledChanged(true);
           }
         } else {
-          Callback2 callback2 = (Callback2) ((StickerAdapter3) target).scrollCallback;
+          Callback2 callback2 = (Callback2) ((StickerAdapter3) target).cachedData;
           if (callback2 != null) {
             callback2.onEnabledChanged(false);
           }
         }
 
         adapter5 = (StickerAdapter3) target;
-        adapter5.totalItemCount = staggeredGridLayoutManager.getItemCount();
+        adapter5.itemWidth = staggeredGridLayoutManager.getItemCount();
 
         lastVisibleItemPosition = 0;
         for (int pos : lastVisibleItemPositions) {
@@ -548,13 +548,13 @@ public final class PagingScrollListener extends BaseScrollListener {
             lastVisibleItemPosition = pos;
           }
         }
-        adapter5.lastVisibleItem = lastVisibleItemPosition;
+        adapter5.selectedPosition = lastVisibleItemPosition;
 
         if (!adapter5.isLoading) {
-          if (adapter5.totalItemCount <= (adapter5.lastVisibleItem + 20)) {
-            LoadMoreListener listener = (LoadMoreListener) adapter5.loadMoreListener;
+          if (adapter5.itemWidth <= (adapter5.selectedPosition + 20)) {
+            LoadMoreListener listener = (LoadMoreListener) adapter5.pendingData;
             if (listener != null) {
-              listener.onLoadMore(adapter5.page, adapter5.hasMore);
+              listener.onLoadMore(adapter5.lastItemId, adapter5.canLoadMore);
             }
             adapter5.isLoading = Boolean.TRUE;
           }
@@ -565,28 +565,28 @@ public final class PagingScrollListener extends BaseScrollListener {
         visibleItemCount = gridLayoutManager.getChildCount();
         firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
         if ((firstVisibleItemPosition + visibleItemCount) >= 40) {
-          Callback2 callback2 = ((StickerAdapter2) target).scrollCallback;
+          Callback2 callback2 = ((StickerAdapter2) target).callback;
           if (callback2 != null) {
             callback2.onEnabledChanged(true);
           }
         } else {
-          Callback2 callback2 = ((StickerAdapter2) target).scrollCallback;
+          Callback2 callback2 = ((StickerAdapter2) target).callback;
           if (callback2 != null) {
             callback2.onEnabledChanged(false);
           }
         }
 
         StickerAdapter2 adapter6 = (StickerAdapter2) target;
-        adapter6.totalItemCount = gridLayoutManager.getItemCount();
-        adapter6.lastVisibleItem = gridLayoutManager.findLastVisibleItemPosition();
+        adapter6.columnCount = gridLayoutManager.getItemCount();
+        adapter6.rowCount = gridLayoutManager.findLastVisibleItemPosition();
 
-        if (!adapter6.isLoading) {
-          if (adapter6.totalItemCount <= (adapter6.lastVisibleItem + 20)) {
-            LoadMoreListener listener = adapter6.loadMoreListener;
+        if (!adapter6.showLoading) {
+          if (adapter6.columnCount <= (adapter6.rowCount + 20)) {
+            LoadMoreListener listener = adapter6.clickListener;
             if (listener != null) {
-              listener.onLoadMore(adapter6.page, adapter6.hasMore);
+              listener.onLoadMore(adapter6.selectedId, adapter6.showAds);
             }
-            adapter6.isLoading = Boolean.TRUE;
+            adapter6.showLoading = Boolean.TRUE;
           }
         }
         break;
@@ -595,28 +595,28 @@ public final class PagingScrollListener extends BaseScrollListener {
         visibleItemCount = gridLayoutManager.getChildCount();
         firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
         if ((firstVisibleItemPosition + visibleItemCount) >= 40) {
-          Callback2 callback2 = ((BackgroundAdapter) target).scrollCallback;
+          Callback2 callback2 = ((BackgroundAdapter) target).tracker;
           if (callback2 != null) {
             callback2.onEnabledChanged(true);
           }
         } else {
-          Callback2 callback2 = ((BackgroundAdapter) target).scrollCallback;
+          Callback2 callback2 = ((BackgroundAdapter) target).tracker;
           if (callback2 != null) {
             callback2.onEnabledChanged(false);
           }
         }
 
         backgroundAdapter = (BackgroundAdapter) target;
-        backgroundAdapter.totalItemCount = gridLayoutManager.getItemCount();
-        backgroundAdapter.lastVisibleItem = gridLayoutManager.findLastVisibleItemPosition();
+        backgroundAdapter.pageSize = gridLayoutManager.getItemCount();
+        backgroundAdapter.pageIndex = gridLayoutManager.findLastVisibleItemPosition();
 
-        if (!backgroundAdapter.isLoading) {
-          if (backgroundAdapter.totalItemCount <= (backgroundAdapter.lastVisibleItem + 10)) {
-            LoadMoreListener listener = backgroundAdapter.loadMoreListener;
+        if (!backgroundAdapter.showProLabel) {
+          if (backgroundAdapter.pageSize <= (backgroundAdapter.pageIndex + 10)) {
+            LoadMoreListener listener = backgroundAdapter.clickHelper;
             if (listener != null) {
-              listener.onLoadMore(backgroundAdapter.page, backgroundAdapter.hasMore);
+              listener.onLoadMore(backgroundAdapter.spanCount, backgroundAdapter.showLoadMore);
             }
-            backgroundAdapter.isLoading = Boolean.TRUE;
+            backgroundAdapter.showProLabel = Boolean.TRUE;
           }
         }
         break;
@@ -670,14 +670,14 @@ public final class PagingScrollListener extends BaseScrollListener {
         }
 
         GridPagingState2 pagingState2 = (GridPagingState2) target;
-        pagingState2.totalItemCount = gridLayoutManager.getItemCount();
-        pagingState2.lastVisibleItem = gridLayoutManager.findLastVisibleItemPosition();
+        pagingState2.columnCount = gridLayoutManager.getItemCount();
+        pagingState2.rowCount = gridLayoutManager.findLastVisibleItemPosition();
 
         if (!pagingState2.isLoading) {
-          if (pagingState2.totalItemCount <= (pagingState2.lastVisibleItem + 10)) {
-            LoadMoreListener listener = pagingState2.loadMoreListener;
+          if (pagingState2.columnCount <= (pagingState2.rowCount + 10)) {
+            LoadMoreListener listener = pagingState2.imageConfig;
             if (listener != null) {
-              listener.onLoadMore(pagingState2.page, pagingState2.hasMore);
+              listener.onLoadMore(pagingState2.selectedPosition, pagingState2.hasMore);
             }
             pagingState2.isLoading = Boolean.TRUE;
           }

@@ -431,4 +431,16 @@ public interface PlayerListener extends ControllerCallbacks {
 
     default void onUrlChanged(String text) {
     }
+
+    /** Edit button of the text panel (TextEditorPanelFragment). */
+    default void onEditText() {
+    }
+
+    /** Sticker tab of the sticker panel: opens the sticker picker. */
+    default void openStickerPicker() {
+    }
+
+    /** Border opacity from StrokeOpacityFragment. */
+    default void onStrokeOpacityChange(int opacity) {
+    }
 }

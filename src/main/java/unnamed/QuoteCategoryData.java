@@ -50,8 +50,8 @@ public class QuoteCategoryData extends BaseProgressFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        listQuoteBtCat.setLayoutManager(new LinearLayoutManager());
-        listQuote.setLayoutManager(new LinearLayoutManager());
+        listQuoteBtCat.setLayoutManager(new LinearLayoutManager(baseActivity));
+        listQuote.setLayoutManager(new LinearLayoutManager(baseActivity));
         // A null bundle, or null lists in it, leaves both views unchanged.
         QuoteBundle quoteBundle = new Gson().fromJson(AssetUtils.loadJsonFromAsset(baseActivity, "quote.json"), QuoteBundle.class);
         if (quoteBundle != null && quoteBundle.getQuoteList() != null) {

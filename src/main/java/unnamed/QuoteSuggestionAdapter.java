@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nra.productmarketingmaker.R;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -32,7 +31,7 @@ public final class QuoteSuggestionAdapter extends RecyclerView.Adapter {
     }
 
     public final int mode;
-    public Serializable data;
+    public Object data;
 
     @Override
     public int getItemCount() {

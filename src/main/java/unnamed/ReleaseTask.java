@@ -538,7 +538,7 @@ public final class ReleaseTask implements Runnable {
                 ((CollageGridFragment) lockedTarget).getClass();
                 return;
             case 25:
-                ((DrawingEditorFragment) lockedTarget).clickLocked = false;
+                ((DrawingEditorFragment) lockedTarget).exitPending = false;
                 return;
             case 26:
                 // Serializes the response with the shared Gson and stores it as the font list JSON

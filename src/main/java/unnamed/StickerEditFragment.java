@@ -1776,6 +1776,14 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
+    /** Border opacity from StrokeOpacityFragment. */
+    public void onStrokeOpacityChange(int opacity) {
+        if (current() != null) {
+            stickerView.setStickerStrokeOpacity(opacity);
+            hasChanges = true;
+        }
+    }
+
     public void onBegin() {
         hasChanges = true;
     }

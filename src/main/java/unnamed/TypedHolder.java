@@ -608,7 +608,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                 TextureFragment textureFragment = (TextureFragment) value;
                 PlayerListener editorCallback = textureFragment.editorCallback;
                 if (editorCallback != null) {
-                    editorCallback.hidePopups();
+                    editorCallback.onSeekCompleted();
                 }
                 RecyclerView recyclerView = textureFragment.optionList;
                 // -1 means no position, so no scroll is done.
@@ -639,7 +639,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                 FilterHost filterHost = (FilterHost) value;
                 PlayerListener editorCallback2 = filterHost.editorCallback;
                 if (editorCallback2 != null) {
-                    editorCallback2.hidePopups();
+                    editorCallback2.onSeekCompleted();
                 }
                 RecyclerView recyclerView2 = filterHost.optionList;
                 if (recyclerView2 != null && i != -1) {
@@ -660,7 +660,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                 StickerPanelFragment stickerPanelFragment = (StickerPanelFragment) value;
                 PlayerListener editorCallback3 = stickerPanelFragment.editorCallback;
                 if (editorCallback3 != null) {
-                    editorCallback3.hidePopups();
+                    editorCallback3.onSeekCompleted();
                 }
                 RecyclerView recyclerView3 = stickerPanelFragment.optionList;
                 if (recyclerView3 != null && i != -1) {

@@ -249,6 +249,10 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                     dialogInterface.cancel();
                 }
                 return;
+            case 17:
+                // Drawing reset confirmation: the positive button clears the strokes.
+                onIndexChanged(i);
+                return;
             case 25:
                 // Only the positive button continues, and only when paths, a compressor and the
                 // enabled setting are all present; otherwise the dialog closes with no navigation.

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import unnamed.AnimationIds;
+import unnamed.AnimResources;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.BrushLayoutIds;
@@ -51,8 +51,8 @@ public class ObDrawingRootActivity extends BaseActivity {
             DrawingEditorFragment currentFragment = new DrawingEditorFragment();
 
             // These are default animation resources.
-            int enterAnim = AnimationIds.ob_drawing_bottom_to_top_enter_anim;
-            int exitAnim = AnimationIds.ob_drawing_bottom_to_top_exit_anim;
+            int enterAnim = AnimResources.ob_drawing_bottom_to_top_enter_anim;
+            int exitAnim = AnimResources.ob_drawing_bottom_to_top_exit_anim;
 
             FrameLayout container = this.fragmentHost;
             FragmentManager fragmentManager = getSupportFragmentManager();
@@ -71,11 +71,11 @@ public class ObDrawingRootActivity extends BaseActivity {
                     // The fragment gets the activity and container directly instead of looking
                     // them up, so these must be set before the transaction commits.
                     currentFragment.hostActivity = this;
-                    currentFragment.hostLayout = container;
+                    currentFragment.rootContainer = container;
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // Transition animations are applied only when the shared settings enable them;
                     // the same flag gates the container animation below.
-                    if (ShapeSettings.getInstance().animationEnabled) {
+                    if (ShapeSettings.getInstance().animated) {
                         transaction.setCustomAnimations(enterAnim, exitAnim);
                     }
                     // The class name is used as the tag, which is how onBackPressed finds this
@@ -88,7 +88,7 @@ public class ObDrawingRootActivity extends BaseActivity {
                         // container is left alone.
                         if (container.getVisibility() != View.VISIBLE) {
                             container.setVisibility(View.VISIBLE);
-                            if (ShapeSettings.getInstance().animationEnabled && animation != null) {
+                            if (ShapeSettings.getInstance().animated && animation != null) {
                                 container.startAnimation(animation);
                             }
                         }
@@ -102,7 +102,7 @@ public class ObDrawingRootActivity extends BaseActivity {
         }
 
         // Close the screen when no callback has been set.
-        if (null == ShapeSettings.getInstance().callback) {
+        if (null == ShapeSettings.getInstance().imageCallbacks) {
             finish();
         }
     }
