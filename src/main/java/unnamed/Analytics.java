@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.res.ResourcesCompat;
 import com.bumptech.glide.load.Options;
 
 import android.animation.Animator;
@@ -242,7 +243,7 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
     public void onTypefaceResult(TypefaceResult result) {
         int code = result.resultCode;
         Handler handler = (Handler) this.secondary;
-        FontCallback callback = (FontCallback) this.primary;
+        ResourcesCompat.FontCallback callback = (ResourcesCompat.FontCallback) this.primary;
         // Result code 0 delivers the typeface. Any other code is passed on as a failure. Both go
         // through the handler, so the callback runs on the handler's thread.
         if (code == 0) {

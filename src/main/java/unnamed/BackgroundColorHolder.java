@@ -8,9 +8,9 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class BackgroundColorHolder extends RecyclerView.ViewHolder {
-    public RelativeLayout rootLayout;
-    public CardView cardView;
-    public ImageView thumbnail;
+    public RelativeLayout colorLayout;
+    public CardView colorCard;
+    public ImageView selectedIcon;
 
     /**
      * None of the fields are set here, so they stay null until assigned.

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
  * receives the finished drawing, and editor is told when the drawing screen closes.
  */
 public abstract class CanvasDismissCallback {
-    public EditorFragment editor;
+    public StickerEditFragment editor;
 
     public abstract void applyBitmap(Bitmap bitmap);
 }

@@ -64,50 +64,50 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // Layout position of the tapped child; it indexes items below, so a view not
                 // attached to this RecyclerView yields NO_POSITION (-1) and the get call throws.
                 int indexPresent = ((RecyclerView) design.recyclerView).getChildLayoutPosition(view);
-                final PatternViewHolder viewHolder = (PatternViewHolder) this.target;
+                final ColorSwatchHolder viewHolder = (ColorSwatchHolder) this.target;
                 // Holder of the previous selection; null when that row is scrolled off screen, so
                 // its border is reset only when visible and notifyDataSetChanged rebinds the rest.
-                final PatternViewHolder singleItemViewHolder2 =
-                        (PatternViewHolder) ((RecyclerView) design.recyclerView).findViewHolderForAdapterPosition(design.selectedPosition);
+                final ColorSwatchHolder singleItemViewHolder2 =
+                        (ColorSwatchHolder) ((RecyclerView) design.recyclerView).findViewHolderForAdapterPosition(design.selectedPosition);
                 if (singleItemViewHolder2 != null) {
-                    singleItemViewHolder2.itemLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    viewHolder.selectedIcon.setVisibility(View.GONE);
+                    singleItemViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    viewHolder.imageView.setVisibility(View.GONE);
                 }
                 // The first tap ever (no selectedView yet) marks the item with the plain white
                 // border and hidden icon; later taps show the highlighted border and the check
                 // icon.
-                if (design.selectedView == null) {
-                    final ViewActionListener viewActionListener = (ViewActionListener) design.context;
+                if (design.selectionState == null) {
+                    final AdapterCallback viewActionListener = (AdapterCallback) design.context;
                     int colr = (Integer) design.items.get(indexPresent);
                     TintAdjustmentFragment libXAdjustmentFragment = (TintAdjustmentFragment) viewActionListener.target;
-                    if (libXAdjustmentFragment.colorListener != null) {
+                    if (libXAdjustmentFragment.intensityListener != null) {
                         // The shared opacity is set to 50 before onColorSelect so listeners
                         // reading it see the same value passed as the second argument.
                         ActivityAliveUtils.opacity = 50;
-                        libXAdjustmentFragment.colorListener.onColorSelect(colr, 50);
-                        libXAdjustmentFragment.colorListener.hideCanvasColorPicker();
+                        libXAdjustmentFragment.intensityListener.onColorSelect(colr, 50);
+                        libXAdjustmentFragment.intensityListener.hideCanvasColorPicker();
                     }
 
                     // selectedPosition must be updated before notifyDataSetChanged so rebinding
                     // draws the new selection.
                     design.selectedPosition = indexPresent;
-                    viewHolder.itemLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    viewHolder.selectedIcon.setVisibility(View.GONE);
-                    design.selectedView = view;
+                    viewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    viewHolder.imageView.setVisibility(View.GONE);
+                    design.selectionState = view;
                 } else {
-                    final ViewActionListener viewActionListener2 = (ViewActionListener) design.context;
+                    final AdapterCallback viewActionListener2 = (AdapterCallback) design.context;
                     int colr2 = (Integer) design.items.get(indexPresent);
                     TintAdjustmentFragment libXAdjustmentFragment2 = (TintAdjustmentFragment) viewActionListener2.target;
-                    if (libXAdjustmentFragment2.colorListener != null) {
+                    if (libXAdjustmentFragment2.intensityListener != null) {
                         ActivityAliveUtils.opacity = 50;
-                        libXAdjustmentFragment2.colorListener.onColorSelect(colr2, 50);
-                        libXAdjustmentFragment2.colorListener.hideCanvasColorPicker();
+                        libXAdjustmentFragment2.intensityListener.onColorSelect(colr2, 50);
+                        libXAdjustmentFragment2.intensityListener.hideCanvasColorPicker();
                     }
                     design.selectedPosition = indexPresent;
 
-                    viewHolder.itemLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    viewHolder.selectedIcon.setVisibility(View.VISIBLE);
-                    design.selectedView = view;
+                    viewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    viewHolder.imageView.setVisibility(View.VISIBLE);
+                    design.selectionState = view;
                 }
                 design.notifyDataSetChanged();
                 return;
@@ -115,12 +115,12 @@ public final class ClickHandler2 implements View.OnClickListener {
 
             case 1: {
                 final BackgroundAdapter bgAdapter = (BackgroundAdapter) owner;
-                if (bgAdapter.clickHelper != null) {
+                if (bgAdapter.config != null) {
                     // Binding position can be NO_POSITION while the item is being removed or
                     // rebound; the check avoids indexing items with -1.
                     int idx = ((CardViewHolder4) target).getBindingAdapterPosition();
                     if (idx != RecyclerView.NO_POSITION) {
-                        bgAdapter.clickHelper.onItemClick(
+                        bgAdapter.config.onItemClick(
                                 ((StickerItem2) bgAdapter.items.get(idx)).getImgId().intValue(),
                                 bgAdapter.items.get(idx)
                         );
@@ -148,17 +148,17 @@ public final class ClickHandler2 implements View.OnClickListener {
                     Integer value2 = (Integer) ((List) listAdapter.items).get(pos);
                     ColorOptionFragment host = (ColorOptionFragment) wrapper2.value;
 
-                    if (host.playerListener != null) {
+                    if (host.colorListener != null) {
                         // Sends the chosen value with no second argument, an empty string and the
                         // current border style, then signals that the change is complete.
-                        host.playerListener.onTimelineChangedDetailed(value2, null, "", BorderSettings.currentStyle);
-                        host.playerListener.onSeekCompleted();
+                        host.colorListener.onTimelineChangedDetailed(value2, null, "", BorderSettings.currentStyle);
+                        host.colorListener.onSeekCompleted();
                     }
 
                     // The new position is stored before notifyDataSetChanged so the rebind keeps
                     // the highlight on the tapped row.
                     listAdapter.selectedPosition = pos;
-                    holder.itemLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    holder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                     holder.selectedIcon.setVisibility(View.VISIBLE);
                     listAdapter.notifyDataSetChanged();
                 }
@@ -219,11 +219,11 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 5: {
                 final OptionListAdapter listAdapter2 = (OptionListAdapter) owner;
                 final int pos2 = ((RecyclerView) listAdapter2.attachedRecycler).getChildLayoutPosition(view);
-                final SizeOptionHolder prevHolder2 = (SizeOptionHolder) ((RecyclerView) listAdapter2.attachedRecycler).findViewHolderForAdapterPosition(listAdapter2.selectedPosition);
-                final SizeOptionHolder holder2 = (SizeOptionHolder) target;
+                final BackgroundColorHolder prevHolder2 = (BackgroundColorHolder) ((RecyclerView) listAdapter2.attachedRecycler).findViewHolderForAdapterPosition(listAdapter2.selectedPosition);
+                final BackgroundColorHolder holder2 = (BackgroundColorHolder) target;
 
                 if (prevHolder2 != null) {
-                    prevHolder2.itemLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    prevHolder2.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     holder2.selectedIcon.setVisibility(View.GONE);
                 }
 
@@ -241,7 +241,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     }
 
                     listAdapter2.selectedPosition = pos2;
-                    holder2.itemLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    holder2.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                     holder2.selectedIcon.setVisibility(View.VISIBLE);
                     // The tapped view is kept in host, so every later tap takes the highlighted
                     // branch.
@@ -256,7 +256,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     }
 
                     listAdapter2.selectedPosition = pos2;
-                    holder2.itemLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    holder2.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     holder2.selectedIcon.setVisibility(View.GONE);
                     listAdapter2.host = view;
                 }
@@ -280,10 +280,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
                 // First tap: white border and hidden icon; any later tap: highlighted border and
                 // visible icon.
-                if (designAdapter.selectedView == null) {
-                    final TypedValueWrapper typedValueWrapper = (TypedValueWrapper) designAdapter.context;
+                if (designAdapter.selectionState == null) {
+                    final FragmentActionCallback typedValueWrapper = (FragmentActionCallback) designAdapter.context;
                     int authority = (Integer) designAdapter.items.get(document);
-                    AnimationOptionFragment animatedTypeFragment2 = (AnimationOptionFragment) typedValueWrapper.payload;
+                    BackgroundBlendFragment animatedTypeFragment2 = (BackgroundBlendFragment) typedValueWrapper.owner;
                     if (animatedTypeFragment2.selectionListener != null) {
                         // onSeekCompleted runs before onRangeChanged so the listener sees the
                         // finished state before the new value.
@@ -293,11 +293,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                     designAdapter.selectedPosition = document;
                     currentHolder6.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     currentHolder6.imageView.setVisibility(View.GONE);
-                    designAdapter.selectedView = view;
+                    designAdapter.selectionState = view;
                 } else {
-                    final TypedValueWrapper typedValueWrapper2 = (TypedValueWrapper) designAdapter.context;
+                    final FragmentActionCallback typedValueWrapper2 = (FragmentActionCallback) designAdapter.context;
                     int transform = (Integer) designAdapter.items.get(document);
-                    AnimationOptionFragment animatedTypeFragment4 = (AnimationOptionFragment) typedValueWrapper2.payload;
+                    BackgroundBlendFragment animatedTypeFragment4 = (BackgroundBlendFragment) typedValueWrapper2.owner;
                     if (animatedTypeFragment4.selectionListener != null) {
                         animatedTypeFragment4.selectionListener.onSeekCompleted();
                         animatedTypeFragment4.selectionListener.onRangeChanged(transform, 50, false);
@@ -305,7 +305,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     designAdapter.selectedPosition = document;
                     currentHolder6.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                     currentHolder6.imageView.setVisibility(View.VISIBLE);
-                    designAdapter.selectedView = view;
+                    designAdapter.selectionState = view;
                 }
                 designAdapter.notifyDataSetChanged();
                 return;
@@ -390,7 +390,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // Unlike the previous case, the parsed text is passed on even when it is null.
                 if (filterAdapter.filterListener != null && (ListItem2) target != null && ((ListItem2) target).getBlogId().intValue() != -1) {
                     final TextItem parseTextItem3 = ToolsAdapter.parseTextItem(((ListItem2) target).getTitle());
-                    filterAdapter.filterListener.onBlogSelected(((ListItem2) target).getBlogId(), parseTextItem3.getTextValue());
+                    filterAdapter.filterListener.onItemAdded(((ListItem2) target).getBlogId(), parseTextItem3.getTextValue());
                     return;
                 }
                 return;
@@ -482,7 +482,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // stored position is passed with 0.
                 ItemClickListener clickListener3 = (ItemClickListener) ((DesignItemAdapter) this.owner).recyclerView;
                 if (clickListener3 != null) {
-                    clickListener3.onItemClick(((PageViewHolder) this.target).position, 0);
+                    clickListener3.onItemClick(((CategoryViewHolder) this.target).getBindingAdapterPosition(), 0);
                     return;
                 }
                 return;

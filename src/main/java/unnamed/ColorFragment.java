@@ -198,7 +198,7 @@ public class ColorFragment extends ProgressFragment2 implements View.OnClickList
                 buttonAdapter.setSelectedColor(-2);
             }
             this.adapter.listener = this.listener;
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
             // Portrait gives a horizontal list, landscape a vertical one.
             if (isAdded() && getResources().getConfiguration().orientation == 1) {
                 linearLayoutManager.setOrientation(0);

@@ -31,7 +31,7 @@ public final class DeferredTask2 implements Runnable {
                 // time.
                 if (ColorDefaults.backgroundColor != i) {
                     ColorDefaults.backgroundColor = i;
-                    ColorSelector colorSelector = sheet.colorSelector;
+                    SettingsDialogListener colorSelector = sheet.colorSelector;
                     ObCollageGrid_CollageActivity activity = colorSelector.activity;
                     ObCollageGrid_CollageActivity.applyBackgroundType("COLOR");
                     activity.setPatternColor(i);

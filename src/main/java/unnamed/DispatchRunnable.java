@@ -80,26 +80,26 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 3: {
-                AutoScroller autoScroller = (AutoScroller) this.target;
-                if (autoScroller.active) {
+                EdgeScrollListener autoScroller = (EdgeScrollListener) this.target;
+                if (autoScroller.isScrollingActive) {
                     // On the first frame the clock starts from now, so the first delta is zero
                     // rather than time since construction.
-                    if (autoScroller.firstFrame) {
-                        autoScroller.firstFrame = false;
-                        ScrollState scrollState = autoScroller.state;
+                    if (autoScroller.isStopping) {
+                        autoScroller.isStopping = false;
+                        FadeAnimator scrollState = autoScroller.state;
                         long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
                         scrollState.startTime = currentAnimationTimeMillis;
                         scrollState.stopTime = -1;
-                        scrollState.lastTime = currentAnimationTimeMillis;
-                        scrollState.fraction = 0.5f;
+                        scrollState.deltaTime = currentAnimationTimeMillis;
+                        scrollState.stopValue = 0.5f;
                     }
-                    ScrollState scrollState2 = autoScroller.state;
+                    FadeAnimator scrollState2 = autoScroller.state;
                     // Keeps going while no stop has been requested, or until duration milliseconds
                     // after the stop time have passed.
-                    if (scrollState2.stopTime <= 0 || AnimationUtils.currentAnimationTimeMillis() <= scrollState2.stopTime + ((long) scrollState2.duration)) {
-                        if (autoScroller.canScrollFurther()) {
-                            if (autoScroller.cancelTouch) {
-                                autoScroller.cancelTouch = false;
+                    if (scrollState2.stopTime <= 0 || AnimationUtils.currentAnimationTimeMillis() <= scrollState2.stopTime + ((long) scrollState2.effectiveFadeOut)) {
+                        if (autoScroller.canScrollInDirection()) {
+                            if (autoScroller.isPressed) {
+                                autoScroller.isPressed = false;
                                 long uptimeMillis = SystemClock.uptimeMillis();
                                 // Action 3 is ACTION_CANCEL, sent once so the view drops any touch
                                 // it is tracking before scrolling begins.
@@ -107,17 +107,17 @@ public final class DispatchRunnable implements Runnable {
                                 autoScroller.view.onTouchEvent(obtain);
                                 obtain.recycle();
                             }
-                            ScrollState scrollState3 = autoScroller.state;
-                            if (scrollState3.lastTime == 0) {
+                            FadeAnimator scrollState3 = autoScroller.state;
+                            if (scrollState3.deltaTime == 0) {
                                 throw new RuntimeException("Cannot compute scroll delta before calling start()");
                             }
                             long currentAnimationTimeMillis2 = AnimationUtils.currentAnimationTimeMillis();
                             // The factor -4f·f + 4f is 1 at f = 0.5 and 0 at f = 0 or 1. For
                             // example, a 16 ms frame at f = 0.5 with scale 2 scrolls 32 px.
-                            float interpolate = scrollState3.interpolate(currentAnimationTimeMillis2);
-                            long j = currentAnimationTimeMillis2 - scrollState3.lastTime;
-                            scrollState3.lastTime = currentAnimationTimeMillis2;
-                            autoScroller.listView.scrollListBy((int) (((float) j) * (((-4.0f) * interpolate * interpolate) + (4.0f * interpolate)) * scrollState3.scaleFactor));
+                            float interpolate = scrollState3.alphaAt(currentAnimationTimeMillis2);
+                            long j = currentAnimationTimeMillis2 - scrollState3.deltaTime;
+                            scrollState3.deltaTime = currentAnimationTimeMillis2;
+                            autoScroller.listView.scrollListBy((int) (((float) j) * (((-4.0f) * interpolate * interpolate) + (4.0f * interpolate)) * scrollState3.velocityY));
                             WeakHashMap weakHashMap = ViewHelper.viewMap;
                             // Posting itself again makes this a per-frame loop; it ends only when
                             // active is cleared.
@@ -125,7 +125,7 @@ public final class DispatchRunnable implements Runnable {
                             return;
                         }
                     }
-                    autoScroller.active = false;
+                    autoScroller.isScrollingActive = false;
                     return;
                 }
                 return;
@@ -167,7 +167,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 7: {
                 BusinessCardMainActivity businessCardMainActivity = (BusinessCardMainActivity) this.target;
-                ViewPager viewPager = businessCardMainActivity.advertisePager;
+                ViewPager viewPager = businessCardMainActivity.tutorialViewPandar;
                 if (viewPager != null && businessCardMainActivity.handler != null) {
                     androidx.viewpager.widget.PagerAdapter advertAdapter = viewPager.getAdapter();
                     if (advertAdapter != null) {
@@ -176,10 +176,10 @@ public final class DispatchRunnable implements Runnable {
                         if (businessCardMainActivity.currentPosition >= advertAdapter.getCount()) {
                             businessCardMainActivity.currentPosition = 0;
                         } else {
-                            businessCardMainActivity.currentPosition = businessCardMainActivity.advertisePager.getCurrentItem() + 1;
+                            businessCardMainActivity.currentPosition = businessCardMainActivity.tutorialViewPandar.getCurrentItem() + 1;
                         }
                     }
-                    businessCardMainActivity.advertisePager.y(businessCardMainActivity.currentPosition, true);
+                    businessCardMainActivity.tutorialViewPandar.setCurrentItem(businessCardMainActivity.currentPosition, true);
                     // Re-posts itself every 5 seconds, so the pager keeps cycling while the
                     // handler exists.
                     businessCardMainActivity.handler.postDelayed(this, 5000);
@@ -474,12 +474,12 @@ public final class DispatchRunnable implements Runnable {
             }
             case 16: {
                 TextCurveFragment textCurveFragment = (TextCurveFragment) this.target;
-                int i8 = textCurveFragment.progress;
-                if (i8 == textCurveFragment.maxProgress) {
-                    textCurveFragment.stopRepeating();
+                int i8 = textCurveFragment.pressDirection;
+                if (i8 == textCurveFragment.directionRight) {
+                    textCurveFragment.advanceProgress();
                 } else if (i8 == 0) {
                     // The flag is set before the bar moves back one step.
-                    EditorDefaults.curveResetFlag = 1;
+                    EditorDefaults.countG0 = 1;
                     ProgressBar progressBar = textCurveFragment.seekBar;
                     if (!(progressBar == null || progressBar.getProgress() == 0)) {
                         ViewMathUtils.decrementProgress(textCurveFragment.seekBar, 1);
@@ -489,10 +489,10 @@ public final class DispatchRunnable implements Runnable {
                     textCurveFragment.handler = new Handler();
                 }
                 Handler handler2 = textCurveFragment.handler;
-                if (textCurveFragment.repeatRunnable == null) {
-                    textCurveFragment.repeatRunnable = new DispatchRunnable(textCurveFragment, 16);
+                if (textCurveFragment.repeatTask == null) {
+                    textCurveFragment.repeatTask = new DispatchRunnable(textCurveFragment, 16);
                 }
-                handler2.postDelayed(textCurveFragment.repeatRunnable, (long) textCurveFragment.repeatDelay);
+                handler2.postDelayed(textCurveFragment.repeatTask, (long) textCurveFragment.repeatDelay);
                 return;
             }
             case 17: {
@@ -505,8 +505,8 @@ public final class DispatchRunnable implements Runnable {
                 ListUtils.process(4, (ArrayList) this.target);
                 return;
             case 19: {
-                androidx.fragment.app.g gVar = (androidx.fragment.app.g) this.target;
-                gVar.mOnDismissListener.onDismiss(gVar.mDialog);
+                androidx.fragment.app.DialogFragment gVar = (androidx.fragment.app.DialogFragment) this.target;
+                if (gVar.getDialog() != null) gVar.onDismiss(gVar.getDialog());
                 return;
             }
             case 20: {
@@ -624,8 +624,8 @@ public final class DispatchRunnable implements Runnable {
                 DispatchRunnable fontLoader = (DispatchRunnable) this.target;
                 try {
                     EditorFragment2 editorFragment2 = (EditorFragment2) fontLoader.target;
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(2, 0);
-                    GridLayoutManager gridLayoutManager2 = new GridLayoutManager(1, 1);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(editorFragment2.activity, 2);
+                    GridLayoutManager gridLayoutManager2 = new GridLayoutManager(editorFragment2.activity, 1);
                     if (AppUtils.isContextValid(editorFragment2.activity)) {
                         // Portrait uses a horizontal 2-row grid; landscape uses a vertical single
                         // column.
@@ -664,7 +664,7 @@ public final class DispatchRunnable implements Runnable {
                         for (String str2 : strArr) {
                             try {
                                 FontItem fontItem = new FontItem();
-                                fontItem.typeface = Typeface.createFromAsset(assets, "fonts/" + str2);
+                                fontItem.setTypeface(Typeface.createFromAsset(assets, "fonts/" + str2));
                                 fontItem.path = "fonts/" + str2;
                                 editorFragment22.fonts.add(fontItem);
                                 if (editorFragment22.selectedFont.equals(fontItem.path)) {

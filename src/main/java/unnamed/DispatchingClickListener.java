@@ -386,13 +386,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
             case 8:
                 {
-                    StickerItem sticker = (StickerItem) this.first;
+                    ImageItem4 sticker = (ImageItem4) this.first;
                     Log.i("fS", "onClick: sticker ID: " + sticker.getImgId());
-                    StickerAdapter stickerAdapter = (StickerAdapter) this.owner;
-                    if ((StickerClickListener) stickerAdapter.itemClickListener != null) {
-                        RecyclerView.ViewHolder holder = (StickerViewHolder) this.second;
+                    StickerAdapter3 stickerAdapter = (StickerAdapter3) this.owner;
+                    if ((ImageItemClickListener) stickerAdapter.selectedItem != null) {
+                        RecyclerView.ViewHolder holder = (StickerViewHolder2) this.second;
                         if (holder.getAdapterPosition() != -1) {
-                            ((StickerClickListener) stickerAdapter.itemClickListener).onItemClick(holder.getAdapterPosition(), sticker.getSampleImage());
+                            ((ImageItemClickListener) stickerAdapter.selectedItem).onItemClick(holder.getAdapterPosition(), sticker.getSampleImage());
                         }
                     }
                     return;
@@ -400,7 +400,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 9:
                 {
                     ObFont font = (ObFont) this.first;
-                    FontViewHolder holder = (FontViewHolder) this.second;
+                    TextViewHolder2 holder = (TextViewHolder2) this.second;
                     Typeface typeface;
                     // Any failure while reading the typeface aborts the click silently after
                     // printing the stack trace.
@@ -410,7 +410,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         e.printStackTrace();
                         return;
                     }
-                    FontListAdapter fontListAdapter = (FontListAdapter) this.owner;
+                    MultiTypeEditorAdapter fontListAdapter = (MultiTypeEditorAdapter) this.owner;
                     try {
                         Typeface selectedTypeface;
                         if (typeface != null) {
@@ -418,21 +418,21 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         } else {
                             // When the item has no typeface, one is loaded from its font URL. If
                             // that returns null, no selection is made.
-                            selectedTypeface = FontListAdapter.loadTypeface(fontListAdapter.context, font.getFontUrl());
+                            selectedTypeface = MultiTypeEditorAdapter.test(fontListAdapter.activity, font.getFontUrl());
                         }
                         if (selectedTypeface != null && (FontSelectListener) fontListAdapter.fontSelectListener != null && holder.getBindingAdapterPosition() != -1) {
                             font.getFontFile();
                             font.getFontFile();
                             ((FontSelectListener) fontListAdapter.fontSelectListener)
                                     .onFontSelected(holder.getBindingAdapterPosition(),
-                                    ((ObFont) ((ArrayList) fontListAdapter.dataList).get(holder.getBindingAdapterPosition())).getFontUrl(), selectedTypeface);
-                            holder.fontName.setTextColor(ResourceColors.getColor(fontListAdapter.context, R.color.colorAccent));
+                                    ((ObFont) ((ArrayList) fontListAdapter.items).get(holder.getBindingAdapterPosition())).getFontUrl(), selectedTypeface);
+                            holder.txtFontName.setTextColor(ColorUtils2.getColor(fontListAdapter.activity, R.color.colorAccent));
                             // The group position and font position go into static fields, so the
                             // choice persists across adapter instances. The parent holder must be
                             // bound at this point.
                             FontSelectionState.groupPosition = ((FontGroupViewHolder) fontListAdapter.boundParent).getBindingAdapterPosition();
                             FontSelectionState.fontPosition = holder.getBindingAdapterPosition();
-                            FontSelectionCache.selectedFontUrl = ((ObFont) ((ArrayList) fontListAdapter.dataList).get(holder.getBindingAdapterPosition())).getFontUrl();
+                            EditorDefaults.selectedFontUrl = ((ObFont) ((ArrayList) fontListAdapter.items).get(holder.getBindingAdapterPosition())).getFontUrl();
                             RecyclerView recyclerView = (RecyclerView) fontListAdapter.boundTarget;
                             // The outer list is refreshed so that other groups redraw their
                             // highlight colors.
@@ -459,7 +459,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // open the purchase flow instead of the catalog. getIsFree is unboxed, so a
                     // null value throws. A null catalog also throws here, even though the line
                     // above checks for null.
-                    if (!PurchaseState.getInstance().isPurchased && catalog.getIsFree().intValue() != 1) {
+                    if (!FontConfigManager.getInstance().isEnabled && catalog.getIsFree().intValue() != 1) {
                         // The purchase flow starts only while the activity is still alive. The
                         // activity must be a BaseActivity, or the cast fails.
                         if ((SessionCallbacks) catalogAdapter.purchaseListener != null && catalog != null && ActivityUtils.isActivityAlive((Activity) catalogAdapter.activity)) {
@@ -475,42 +475,42 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
             case 11:
                 {
-                    FontGroupExpandViewHolder holder = (FontGroupExpandViewHolder) this.first;
+                    ListItemViewHolder2 holder = (ListItemViewHolder2) this.first;
                     int bindingAdapterPosition = holder.getBindingAdapterPosition();
-                    FontListAdapter fontListAdapter = (FontListAdapter) this.owner;
-                    if ((FontPickListener) fontListAdapter.boundTarget != null && bindingAdapterPosition != -1) {
+                    MultiTypeEditorAdapter fontListAdapter = (MultiTypeEditorAdapter) this.owner;
+                    if ((OnFontFamilySelectedListener) fontListAdapter.fontHost != null && bindingAdapterPosition != -1) {
                         FontCatalog catalog = (FontCatalog) this.second;
                         // A catalog with exactly one font skips expansion and picks that font
                         // directly from dataList at the tapped position.
                         if (catalog.getFontList() != null && catalog.getFontList().size() == 1) {
-                            FontPickListener pickListener = (FontPickListener) fontListAdapter.boundTarget;
+                            OnFontFamilySelectedListener pickListener = (OnFontFamilySelectedListener) fontListAdapter.fontHost;
                             holder.getBindingAdapterPosition();
-                            pickListener.onFontPicked(((FontCatalog) ((ArrayList) fontListAdapter.dataList).get(bindingAdapterPosition)).getFontList().get(0));
+                            pickListener.onFontFamilySelected(((FontCatalog) ((ArrayList) fontListAdapter.items).get(bindingAdapterPosition)).getFontList().get(0));
                             return;
                         }
                     }
                     if (bindingAdapterPosition != -1) {
-                        ArrayList catalogs = (ArrayList) fontListAdapter.dataList;
+                        ArrayList catalogs = (ArrayList) fontListAdapter.items;
                         if (catalogs != null) {
                             FontCatalog item = (FontCatalog) catalogs.get(bindingAdapterPosition);
                             // Expansion toggles a flag on the model, and the arrow rotates from 0
                             // to 90 degrees over 200 ms. Collapsing reverses the rotation.
                             item.setExpand(!item.isExpand());
                             if (item.isExpand()) {
-                                holder.childContainer.setVisibility(0);
-                                ObjectAnimator.ofFloat(holder.arrowView, View.ROTATION, new float[]{0.0F, 90.0F}).setDuration(200L)
+                                holder.linearExpandable.setVisibility(0);
+                                ObjectAnimator.ofFloat(holder.btnIndicator, View.ROTATION, new float[]{0.0F, 90.0F}).setDuration(200L)
                                         .start();
                                 // After expanding, the list scrolls to the row above so that the
                                 // header stays in view. Position 0 has no row above, so it is
                                 // skipped.
                                 if (bindingAdapterPosition > 0) {
-                                    RecyclerView recyclerView = (RecyclerView) fontListAdapter.boundParent;
+                                    RecyclerView recyclerView = (RecyclerView) fontListAdapter.recyclerView;
                                     if (recyclerView != null) {
                                         recyclerView.smoothScrollToPosition(bindingAdapterPosition - 1);
                                     }
                                 }
-                                if (bindingAdapterPosition == ((ArrayList) fontListAdapter.dataList).size() - 1) {
-                                    RecyclerView recyclerView = (RecyclerView) fontListAdapter.boundParent;
+                                if (bindingAdapterPosition == ((ArrayList) fontListAdapter.items).size() - 1) {
+                                    RecyclerView recyclerView = (RecyclerView) fontListAdapter.recyclerView;
                                     if (recyclerView != null) {
                                         // getBottom is a pixel coordinate, but
                                         // smoothScrollToPosition expects an adapter position.
@@ -518,8 +518,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                     }
                                 }
                             } else {
-                                holder.childContainer.setVisibility(8);
-                                ObjectAnimator.ofFloat(holder.arrowView, View.ROTATION, new float[]{90.0F, 0.0F}).setDuration(200L)
+                                holder.linearExpandable.setVisibility(8);
+                                ObjectAnimator.ofFloat(holder.btnIndicator, View.ROTATION, new float[]{90.0F, 0.0F}).setDuration(200L)
                                         .start();
                             }
                             // Only the toggled row is rebound, not the whole list.
@@ -537,7 +537,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     }
                     // This is the same purchase gate as type 10. A null catalog or a null isFree
                     // value throws here.
-                    if (!PurchaseState.getInstance().isPurchased && catalog.getIsFree().intValue() != 1) {
+                    if (!FontConfigManager.getInstance().isEnabled && catalog.getIsFree().intValue() != 1) {
                         if (catalogListAdapter.purchaseListener != null && ActivityUtils.isActivityAlive(catalogListAdapter.activity)) {
                             catalogListAdapter.purchaseListener.launchPurchaseFlow((BaseActivity) catalogListAdapter.activity, catalog.getCatalogId().toString(), catalog.getName());
                         }
@@ -889,28 +889,28 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
             case 19:
                 {
-                    FontSticker sticker = (FontSticker) this.first;
+                    StickerItem2 sticker = (StickerItem2) this.first;
                     sticker.getImgId();
-                    StickerAdapter stickerAdapter = (StickerAdapter) this.owner;
-                    if ((ItemClickListener) stickerAdapter.itemClickListener != null) {
-                        RecyclerView.ViewHolder holder = (StickerSampleViewHolder) this.second;
+                    StickerAdapter3 stickerAdapter = (StickerAdapter3) this.owner;
+                    if ((ItemClickListener) stickerAdapter.selectedItem != null) {
+                        RecyclerView.ViewHolder holder = (IconHolder) this.second;
                         if (holder.getBindingAdapterPosition() != -1) {
-                            ((ItemClickListener) stickerAdapter.itemClickListener).onItemClick(holder.getBindingAdapterPosition(), sticker.getSampleImage());
+                            ((ItemClickListener) stickerAdapter.selectedItem).onItemClick(holder.getBindingAdapterPosition(), sticker.getSampleImage());
                         }
                     }
                     return;
                 }
             case 20:
                 {
-                    FontSticker sticker = (FontSticker) this.first;
+                    StickerItem2 sticker = (StickerItem2) this.first;
                     sticker.getImgId();
-                    StickerImageAdapter imageAdapter = (StickerImageAdapter) this.owner;
-                    if (imageAdapter.itemClickListener != null) {
-                        RecyclerView.ViewHolder holder = (StickerImageViewHolder) this.second;
+                    StickerAdapter2 imageAdapter = (StickerAdapter2) this.owner;
+                    if (imageAdapter.stickerClickHandler != null) {
+                        RecyclerView.ViewHolder holder = (LabelHolder) this.second;
                         if (holder.getBindingAdapterPosition() != -1) {
                             // This branch passes the original image, while type 19 passes the
                             // sample image.
-                            imageAdapter.itemClickListener.onItemClick(holder.getBindingAdapterPosition(), sticker.getOriginalImg());
+                            imageAdapter.stickerClickHandler.onItemClick(holder.getBindingAdapterPosition(), sticker.getOriginalImg());
                         }
                     }
                     return;

@@ -563,14 +563,14 @@ public class DrawingEditorFragment extends ProgressDialogFragment
     private void closeEditor() {
         if (dismissCallback != null) {
             boolean premium = SessionManager.getAppSession().isPurchasedAdFree();
-            EditorFragment editor = dismissCallback.editor;
+            StickerEditFragment editor = dismissCallback.editor;
             if (!premium && AdManager.getInstance().showAds) {
-                View adContainer = editor.adContainer;
+                View adContainer = editor.frameContainer;
                 if (adContainer != null) {
                     adContainer.setVisibility(View.VISIBLE);
                 }
             }
-            editor.onDrawingClosed();
+            editor.updateEmptyImageViews();
         }
     }
 

@@ -13,11 +13,12 @@ import java.util.Objects;
 /**
  * Routes drawing, picker and purchase callbacks back to one StickerEditFragment.
  */
-public final class DrawingImageCallbacks implements OnCompleteListener2, ListResultCallback, ResultCallback5, ResultObserver {
+public final class DrawingImageCallbacks extends CanvasDismissCallback implements OnCompleteListener2, ListResultCallback, ResultCallback5, ResultObserver {
     public final StickerEditFragment fragment;
 
     public DrawingImageCallbacks(StickerEditFragment fragment) {
         this.fragment = fragment;
+        this.editor = fragment;
     }
 
     public void launchPurchaseFlow() {

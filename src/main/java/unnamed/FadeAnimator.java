@@ -5,11 +5,12 @@ public final class FadeAnimator
     public int	fadeInDuration;
     public int	fadeOutDuration;
     public long	startTime;
-    public long	lastTime;
-    public long	fadeOutStart;
-    public float	fadeOutLevel;
-    public float	startScale;
-    public float	endScale;
+    public long	deltaTime;
+    public long	stopTime;
+    public int	effectiveFadeOut;
+    public float	stopValue;
+    public float	velocityX;
+    public float	velocityY;
     public int	state;
     
     public final float alphaAt(long currentTimeWithinVideo)
@@ -17,12 +18,12 @@ public final class FadeAnimator
         if (currentTimeWithinVideo < startTime) {
             return 0;
         }
-        // A negative fadeOutStart disables fade-out. Fade-out runs from 1 - fadeOutLevel up to 1.
-        if (fadeOutStart >= 0L && currentTimeWithinVideo >= fadeOutStart)
+        // A negative stopTime disables fade-out. Fade-out runs from 1 - stopValue up to 1.
+        if (stopTime >= 0L && currentTimeWithinVideo >= stopTime)
         {
-            float g0 = (float)(currentTimeWithinVideo - fadeOutStart) / fadeOutDuration;
+            float g0 = (float)(currentTimeWithinVideo - stopTime) / fadeOutDuration;
             g0 = EdgeScrollListener.clamp(g0, 0, 1);
-            return fadeOutLevel * g0 + (1 - fadeOutLevel);
+            return stopValue * g0 + (1 - stopValue);
         }
         // Fade-in peaks at 0.5: 100 ms into a 200 ms fade-in gives 0.25.
         float g6 = (float)(currentTimeWithinVideo - startTime) / fadeInDuration;

@@ -22,6 +22,7 @@ public final class GridPagingState2 extends RecyclerView.Adapter {
     public LoadMoreListener imageConfig;
     public ItemClickListener styleConfig;
     public CardClickHandler clickHandler;
+    public Callback2 scrollCallback;
     public Boolean isLoading;
     public Boolean hasMore;
     public Integer selectedPosition;

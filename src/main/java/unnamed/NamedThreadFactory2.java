@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -10,7 +11,7 @@ public final class NamedThreadFactory2 implements ThreadFactory {
   public final AtomicInteger threadCounter = new AtomicInteger();
   public final boolean daemon;
   public final String namePrefix;
-  public final UncaughtThrowableStrategy policy;
+  public final GlideExecutor.UncaughtThrowableStrategy policy;
   public final ThreadFactory delegate;
 
   public NamedThreadFactory2(
@@ -19,7 +20,7 @@ public final class NamedThreadFactory2 implements ThreadFactory {
           boolean daemon) {
     this.delegate = delegate;
     this.namePrefix = namePrefix;
-    this.policy = UncaughtThrowableStrategy.DEFAULT;
+    this.policy = GlideExecutor.UncaughtThrowableStrategy.DEFAULT;
     this.daemon = daemon;
   }
 

@@ -995,6 +995,22 @@ public class StickerEditFragment extends BaseFragment2 {
         openWatermarkSignup();
     }
 
+    /**
+     * Opens the drawing screen over the card. The card is captured as the drawing background, and
+     * the strokes come back through DrawingImageCallbacks.applyBitmap as a new sticker.
+     */
+    public void launchDrawingEditor() {
+        if (!AppUtils.isContextValid(activity26) || cardView2 == null) {
+            return;
+        }
+        DrawingImageCallbacks callbacks = new DrawingImageCallbacks(this);
+        ShapeSettings.getInstance().imageCallbacks = callbacks;
+        DrawingSettings.getInstance().backgroundContainer = cardView2;
+        DrawingSettings.getInstance().dismissCallback = callbacks;
+        DrawingSettings.getInstance().premium = SessionManager.getInstance().isPurchasedAdFree();
+        startActivity(new android.content.Intent(activity26, com.talrono.obdrawing.ui.activity.ObDrawingRootActivity.class));
+    }
+
     /** Whether a sticker of the page is a pro (not free) item. */
     public boolean hasProItems() {
         if (stickerView == null) {

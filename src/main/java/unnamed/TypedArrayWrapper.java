@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -70,7 +71,7 @@ public final class TypedArrayWrapper {
         return null;
     }
 
-    public final Typeface getFont(int resourceId, int style, FontCallback callback) {
+    public final Typeface getFont(int resourceId, int style, ResourcesCompat.FontCallback callback) {
         int fontResId = typedArray.getResourceId(resourceId, 0);
         Typeface returnFont = null;
 
@@ -82,10 +83,9 @@ public final class TypedArrayWrapper {
             }
 
             TypedValue value = tempValue;
-            ThreadLocal cache = FontRequestCache.threadLocal;
             // Restricted contexts always get a null font.
             if (!context.isRestricted()) {
-                returnFont = FontRequestCache.loadFont(context, fontResId, value, style, callback, true, false);
+                returnFont = ResourcesCompat.getFont(context, fontResId, value, style, callback);
             }
 
         }

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 /**
- * Receives a view with its insets and returns the Sy0 to use from then on.
+ * Receives a view with its insets and returns the insets to use from then on.
  */
 public interface WindowInsetsListener {
-    Sy0 onApplyWindowInsets(View view, Sy0 insets);
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);
 }

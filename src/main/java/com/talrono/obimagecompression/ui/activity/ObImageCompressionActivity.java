@@ -34,22 +34,24 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Locale;
 
 import unnamed.ActivityUtils;
 import unnamed.CompressionIds;
 import unnamed.CompressionLayouts;
-import unnamed.CompressionManager;
-import unnamed.CompressionSettings;
+import unnamed.AppConfig;
+import unnamed.BgRemoveListener;
 import unnamed.CompressionStrings;
 import unnamed.CustomTypefaceSpan;
 import unnamed.ImageItem;
-import unnamed.OutlineHelper;
+import unnamed.CommonUtils;
 import unnamed.PermissionErrorListener;
 import unnamed.QualitySeekListener;
 import unnamed.ScanCompletedListener;
 import unnamed.SizeSeekListener;
 import unnamed.StoragePermissionListener;
+import unnamed.StringUtils;
 import unnamed.BaseActivity;
 
 /**
@@ -76,7 +78,7 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
     public ArrayList<String> statusMessages;
     public ArrayList<ImageItem> selectedImages = new ArrayList<>();
     public final ArrayList<ImageItem> processedImages = new ArrayList<>();
-    public CompressionSettings settings;
+    public BgRemoveListener settings;
     public long totalSize = 0;
     public int quality = 100;
     public int defaultQuality = 80;
@@ -169,7 +171,7 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
                                 // The file is named by a millisecond timestamp plus the chosen
                                 // format as extension; two images in the same millisecond would
                                 // share a name.
-                                file = new File(file2.getPath() + separator + OutlineHelper.concatToString(OutlineHelper.builderWithDate(new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US)), ".", format));
+                                file = new File(file2.getPath() + separator + StringUtils.concat(new StringBuilder(new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(new Date())), ".", format));
                             }
                             try {
                                 FileOutputStream fileOutputStream = new FileOutputStream(file);
@@ -199,7 +201,7 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
                                 outputUris.add(Uri.parse(String.valueOf(file)));
                                 // Registers the new file with the media store so galleries can see
                                 // it.
-                                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{String.valueOf(file)}, null, new ScanCompletedListener(this));
+                                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{String.valueOf(file)}, null, null);
                             }
                         }
                     }
@@ -275,7 +277,7 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
                 processedImages.add(null);
             }
             if (ActivityUtils.isActivityValid(this)) {
-                ArrayList stringList = OutlineHelper.newListOf("android.permission.READ_EXTERNAL_STORAGE");
+                ArrayList stringList = CommonUtils.newArrayList("android.permission.READ_EXTERNAL_STORAGE");
                 // Write storage permission is requested only below API 29; from 29 on only read
                 // access is asked for.
                 if (Build.VERSION.SDK_INT < 29) {
@@ -359,8 +361,8 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
         String separator = File.separator;
         // The temp path is built from the data directory, not getFilesDir, and the leftover folder
         // is cleared on each start.
-        this.tempFolder = OutlineHelper.joinToString(sb, separator, "ImageCompression_Lib_temp");
-        this.settings = CompressionManager.getInstance().settings;
+        this.tempFolder = StringUtils.joinPaths(sb, separator, "ImageCompression_Lib_temp");
+        this.settings = AppConfig.getInstance().compressionListener;
         File file = new File(this.tempFolder);
         if (file.isDirectory()) {
             deleteRecursively(file);
@@ -407,8 +409,8 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
             SpannableString spannableString = new SpannableString("You have selected " + photosText + " taking a total of " + sizeText + " of storage space on your device.");
             // Offset 18 is the length of "You have selected "; flag 33 is
             // SPAN_EXCLUSIVE_EXCLUSIVE.
-            spannableString.setSpan(new CustomTypefaceSpan("font-family", typeface), 18, photosText.length() + 18, 33);
-            CustomTypefaceSpan boldSpan = new CustomTypefaceSpan("font-family", typeface);
+            spannableString.setSpan(new CustomTypefaceSpan(typeface), 18, photosText.length() + 18, 33);
+            CustomTypefaceSpan boldSpan = new CustomTypefaceSpan(typeface);
             // 19 is the length of " taking a total of ", so the second span starts right at the
             // size text.
             int length = photosText.length() + 18 + 19;
