@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 /**
  * Loader made by the shared adapter factory: a model that already is the data (a bitmap, a
  * drawable, a byte buffer) is handed on as it is.

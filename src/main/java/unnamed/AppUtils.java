@@ -39,6 +39,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.versionedparcelable.ParcelImpl;
+import androidx.versionedparcelable.VersionedParcelable;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -1497,8 +1498,8 @@ public abstract class AppUtils {
                 + "\n1) Platform: Android\n2) getDeviceModelName: " + Build.MODEL
                 + "\n3) getDeviceVendorName: " + Build.MANUFACTURER
                 + "\n4) getOSVersion: " + Build.VERSION.RELEASE
-                + "\n5) getResolution: " + deviceInfo.getResolution()
-                + "\n6) getCountry: " + deviceInfo.getCountry()
+                + "\n5) getResolution: " + deviceInfo.getScreenResolution()
+                + "\n6) getCountry: " + deviceInfo.getCountryCode()
                 + "\n7) getLanguage: " + Locale.getDefault().getLanguage()
                 + "\n8) getLocaleCode: NA"
                 + "\n9) getTimeZone: " + TimeZone.getDefault().getID()
@@ -1766,7 +1767,7 @@ public abstract class AppUtils {
      * is not a ParcelImpl also turns into null, because the IllegalArgumentException is caught as
      * a RuntimeException.
      */
-    public static SessionToken getSessionToken(@NonNull Bundle extras) {
+    public static VersionedParcelable getSessionToken(@NonNull Bundle extras) {
         try {
             Bundle bundle = (Bundle) extras.getParcelable("android.support.v4.media.session.SESSION_TOKEN2");
             if (bundle == null) {

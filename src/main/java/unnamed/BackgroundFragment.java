@@ -78,6 +78,11 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
     public PurchaseDao catalogRepository;
     public ProgressBar progressBar;
     public final PickerCallback resultListener = new PickerCallback(this, 9);
+    // Value list of ItemEventAdapter kind 3: the chosen value goes to the editor listener.
+    public String selectedValue;
+    public String currentValue;
+    public PlayerListener listener;
+    public androidx.recyclerview.widget.RecyclerView.Adapter innerAdapter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

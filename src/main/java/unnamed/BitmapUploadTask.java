@@ -38,7 +38,7 @@ public final class BitmapUploadTask implements Runnable {
     /**
      * Both arguments are null-checked here; flag starts false so run dispatches the event once.
      */
-    public BitmapUploadTask(androidx.lifecycle.a registry, ValueType event) {
+    public BitmapUploadTask(androidx.lifecycle.LifecycleRegistry registry, androidx.lifecycle.Lifecycle.Event event) {
         kind = 2;
         Logger.checkNotNull(registry, "registry");
         Logger.checkNotNull(event, "event");
@@ -97,10 +97,10 @@ public final class BitmapUploadTask implements Runnable {
                 break;
             }
             case 2: {
-                final androidx.lifecycle.a registry = (androidx.lifecycle.a) target;
+                final androidx.lifecycle.LifecycleRegistry registry = (androidx.lifecycle.LifecycleRegistry) target;
                 // flag makes a repeated run dispatch the event only once.
                 if (!this.flag) {
-                    registry.e((ValueType) payload);
+                    registry.handleLifecycleEvent((androidx.lifecycle.Lifecycle.Event) payload);
                     this.flag = true;
                 }
                 break;

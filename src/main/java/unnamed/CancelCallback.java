@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Run when a job completes or is cancelled, with the cause (null on normal completion).
+ * A function of one argument: completion and cancel handlers (given the cause, null on normal
+ * completion), mappers, and suspend blocks (given their continuation).
  */
 public interface CancelCallback {
-    void invoke(Throwable cause);
+    Object invoke(Object obj);
 }

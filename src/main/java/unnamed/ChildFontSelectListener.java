@@ -476,11 +476,11 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
             boolean result = false;
             if (isPair) {
                ValuePair pair = (ValuePair) other;
-               Object pairFirst = pair.first;
+               Object pairFirst = pair.key;
                Object ownFirst = this.first;
                if (pairFirst == ownFirst || pairFirst != null && pairFirst.equals(ownFirst)) {
                   Object ownSecond = this.second;
-                  Object pairSecond = pair.second;
+                  Object pairSecond = pair.value;
                   if (pairSecond == ownSecond || pairSecond != null && pairSecond.equals(ownSecond)) {
                      result = true;
                   }
@@ -596,7 +596,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
          entry.prev.next = entry;
          entries.put(key, entry);
       } else {
-         key.offer();
+         key.release();
       }
 
       if (entry.values == null) {
@@ -617,7 +617,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
          entry = new LinkedEntry(key);
          entries.put(key, entry);
       } else {
-         key.offer();
+         key.release();
       }
 
       // Move the entry to the front, right after the head.
@@ -817,7 +817,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    public void onCancel() {
       ((Animator) this.first).end();
       if (Log.isLoggable("FragmentManager", 2)) {
-         Log.v("FragmentManager", "Animator from operation " + (androidx.fragment.app.y) this.second + " has been canceled.");
+         Log.v("FragmentManager", "Animator from operation " + this.second + " has been canceled.");
       }
    }
 
@@ -834,9 +834,9 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
                // Use the first non-empty product id of the purchase.
                String sku = "";
                if (purchase != null) {
-                  purchase.a();
-                  if (purchase.a().size() > 0) {
-                     Iterator iterator = purchase.a().iterator();
+                  purchase.getProducts();
+                  if (purchase.getProducts().size() > 0) {
+                     Iterator iterator = purchase.getProducts().iterator();
                      while (iterator.hasNext()) {
                         String product = (String) iterator.next();
                         if (product != null && !product.isEmpty()) {
@@ -850,7 +850,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
                // Nothing opens when no usable product id was found or the activity is no longer
                // valid.
                if (purchase != null && !sku.isEmpty() && ActivityDialogController.isActivityValid(controller.activity)) {
-                  if (purchase.c.optBoolean("autoRenewing")) {
+                  if (purchase.isAutoRenewing()) {
                      try {
                         AppUtils.openUrlInBrowser(controller.activity,
                                 "https://play.google.com/store/account/subscriptions?sku=" + sku + "&package="
@@ -927,7 +927,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
          default:
             // Other buttons are ignored; the positive one confirms the string held in first.
             if (which == -1) {
-               ((ItemActionHandler) this.second).handleConfirm((String) this.first, true);
+               ((FontSearchFragment) this.second).saveRecentTag((String) this.first, true);
             }
             return;
       }

@@ -73,7 +73,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     singleItemViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     viewHolder.imageView.setVisibility(View.GONE);
                 }
-                // The first tap ever (no selectedView yet) marks the item with the plain white
+                // The first tap ever (no tapped view kept in selectionState yet) marks the item with the plain white
                 // border and hidden icon; later taps show the highlighted border and the check
                 // icon.
                 if (design.selectionState == null) {
@@ -183,11 +183,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                         th.printStackTrace();
                     }
                 } else if (((ImageView) target) != null && AppUtils.isContextValid(backgroundFragment.activity) && backgroundFragment.isAdded()
-                        && AppUtils.isContextValid(backgroundFragment.baseActivity)) {
+                        && AppUtils.isContextValid(backgroundFragment.activity42)) {
                     AppUtils.showAnchoredSnackbar(
-                            backgroundFragment.baseActivity,
+                            backgroundFragment.activity42,
                             (ImageView) target,
-                            backgroundFragment.snackbarAnchor,
+                            backgroundFragment.anchorView,
                             backgroundFragment.getString(R.string.err_no_unable_to_connect)
                     );
                 }
@@ -326,10 +326,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                 TabAdapterSecond tabSecond = (TabAdapterSecond) owner;
                 // The tab listener fires only when the tapped string equals the currently selected
                 // tab; a null selectedTab never fires.
-                if (tabSecond.selectedTab != null && tabSecond.selectedTab.equals((String) target)) {
+                if (tabSecond.selectedFilter != null && tabSecond.selectedFilter.equals((String) target)) {
                     final String colorValue = (String) target;
-                    if (tabSecond.tabListener != null) {
-                        tabSecond.tabListener.onTabSelect(colorValue);
+                    if (tabSecond.overlayHelper != null) {
+                        tabSecond.overlayHelper.onTabSelect(colorValue);
                     }
                 }
                 return;
@@ -445,7 +445,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     // The position is checked with getAbsoluteAdapterPosition, but the file list
                     // is indexed with getAdapterPosition.
                     if (((FileViewHolder) target).getAbsoluteAdapterPosition() != -1) {
-                        ((ItemClickListener) fragmentHolder2.listener).onItemClick(((FileViewHolder) target).getAbsoluteAdapterPosition(), AppFileUtils.fromPath(((File) ((List) fragmentHolder2.files).get(((FileViewHolder) target).getAdapterPosition())).getAbsolutePath()));
+                        ((ItemClickListener) fragmentHolder2.listener).onItemClick(((FileViewHolder) target).getAbsoluteAdapterPosition(), AppFileUtils.ensureFileScheme(((File) ((List) fragmentHolder2.files).get(((FileViewHolder) target).getAdapterPosition())).getAbsolutePath()));
                     }
                     return;
                 }

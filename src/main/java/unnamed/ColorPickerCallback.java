@@ -24,34 +24,34 @@ public final class ColorPickerCallback implements EditorCallback, IndexListener 
     }
 
     @Override
-    public void onColorPicked(int i, String str) {
+    public void onResult4(int i, String str) {
         Integer color = i;
         DrawingEditorFragment owner = this.owner;
         // The colour is stored as pending first, so it is not lost if the drawing view is not
         // ready yet.
         owner.pendingBrushColor = color;
-        if (owner.analyticsHost != null) {
+        if (owner.resultCallback != null) {
             Logger.logEvent("color_click");
         }
         if (owner.drawingView != null) {
             // When the panel and context exist, the pending colour is also pushed to the palette
             // selection and then cleared.
-            if (owner.brushPanel != null && owner.hostContext != null) {
+            if (owner.brushFragment != null && owner.hostActivity != null) {
                 Integer pending = owner.pendingBrushColor;
                 if (pending != null) {
-                    owner.brushColor = pending;
+                    owner.currentBrushColor = pending;
                     owner.drawingView.setCurrentBrushColor(owner.pendingBrushColor);
-                    ColorPaletteFragment palette = owner.colorPalette;
+                    ColorPickerFragment4 palette = owner.colorFragment;
                     if (palette != null) {
                         palette.selectedColor = owner.pendingBrushColor;
-                        palette.refreshSelection();
+                        palette.scrollToSelectedColor();
                     }
                     owner.pendingBrushColor = null;
                 }
             }
             // Runs whether or not the block above ran, so the view always ends up with the colour
             // that was just picked.
-            owner.brushColor = i;
+            owner.currentBrushColor = i;
             owner.drawingView.setCurrentBrushColor(i);
         }
     }

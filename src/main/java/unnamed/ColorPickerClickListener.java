@@ -28,7 +28,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                     LogUtils.logEvent("canvas_colorpicker");
 
                 }
-                if (!ShapeSettings.getInstance().isPurchased) {
+                if (!ShapeSettings.getInstance().isAdFree) {
 
                     final ColorPickerViewHolder2 v1 = this.viewHolder;
                     // The purchase flow starts only when the view holder has a config and the
@@ -58,7 +58,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
 
                 }
 
-                if (!ShapeSettings.getInstance().isPurchased) {
+                if (!ShapeSettings.getInstance().isAdFree) {
 
                     final ColorPickerViewHolder2 v1 = this.viewHolder;
                     if (!(v1 == null || v1.config == null) && AppUtils.isContextUsable((Activity) this.adapter.context)) {

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Color list built from a bundled JSON asset. When static options are hidden, index 0 holds a null
  * placeholder, so real colors start at index 1.
  */
-public class ColorPickerFragment4 extends BaseProgressFragment implements View.OnClickListener {
+public class ColorPickerFragment4 extends ProgressDialogFragment implements View.OnClickListener {
     public View staticOptionLayout;
     public CardView solidColorCard, canvasColorCard;
     public ImageView solidProLabel, canvasProLabel;
@@ -125,13 +125,13 @@ public class ColorPickerFragment4 extends BaseProgressFragment implements View.O
         recyclerView = view.findViewById(ViewIds4.listAllFont);
         staticOptionLayout = view.findViewById(ViewIds4.layStaticOption);
         if (staticOptionLayout != null) {
-            if (ShapeSettings.getInstance().staticOptionsEnabled) {
+            if (ShapeSettings.getInstance().enabled) {
                 staticOptionLayout.setVisibility(View.VISIBLE);
                 solidColorCard = view.findViewById(ViewIds4.cardColorPicker);
                 canvasColorCard = view.findViewById(ViewIds4.cardCanvasColorPicker);
                 solidProLabel = view.findViewById(ViewIds4.proLabelColorPicker);
                 canvasProLabel = view.findViewById(ViewIds4.proLabelCanvasColorPicker);
-                callback = ShapeSettings.getInstance().imageCallback;
+                callback = ShapeSettings.getInstance().imageCallbacks;
             } else {
                 staticOptionLayout.setVisibility(View.GONE);
             }
@@ -159,7 +159,7 @@ public class ColorPickerFragment4 extends BaseProgressFragment implements View.O
         }
 
         if (adapter != null) {
-            adapter.colorListener = null;
+            adapter.selectionState = null;
             adapter = null;
         }
 
@@ -202,7 +202,7 @@ public class ColorPickerFragment4 extends BaseProgressFragment implements View.O
                 colCodes.clear();
                 // The placeholder is added only when static options are hidden, so colorCount
                 // includes it in that case.
-                if (!ShapeSettings.getInstance().staticOptionsEnabled) {
+                if (!ShapeSettings.getInstance().enabled) {
                     colCodes.add(null);
                 }
 
@@ -236,7 +236,7 @@ public class ColorPickerFragment4 extends BaseProgressFragment implements View.O
             // colorListener may have been set before the view existed, so it is copied into the
             // new adapter here.
             if (adapter != null && colorListener != null) {
-                adapter.colorListener = colorListener;
+                adapter.selectionState = colorListener;
             }
 
             LinearLayoutManager manager = new LinearLayoutManager(activity72);
@@ -281,7 +281,7 @@ public class ColorPickerFragment4 extends BaseProgressFragment implements View.O
     public final void onResume() {
         super.onResume();
 
-        if (ShapeSettings.getInstance().premiumEnabled) {
+        if (ShapeSettings.getInstance().isAdFree) {
             if (canvasProLabel != null && solidProLabel != null) {
                 canvasProLabel.setVisibility(View.GONE);
                 solidProLabel.setVisibility(View.GONE);
@@ -295,7 +295,7 @@ public class ColorPickerFragment4 extends BaseProgressFragment implements View.O
             }
         }
 
-        if (ShapeSettings.getInstance().premiumEnabled) {
+        if (ShapeSettings.getInstance().isAdFree) {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -326,11 +326,11 @@ public class ColorPickerFragment4 extends BaseProgressFragment implements View.O
     public final void onClick(View v) {
         int id = v.getId();
         if (id == ViewIds4.cardCanvasColorPicker) {
-            if (ShapeSettings.getInstance().imageCallback != null) {
-                DrawingImageCallbacks images = ShapeSettings.getInstance().imageCallback;
+            if (ShapeSettings.getInstance().imageCallbacks != null) {
+                DrawingImageCallbacks images = ShapeSettings.getInstance().imageCallbacks;
                 Logger.logEvent("canvas_colorpicker");
             }
-            if (!ShapeSettings.getInstance().premiumEnabled) {
+            if (!ShapeSettings.getInstance().isAdFree) {
                 if (callback != null) {
                     if (AppUtils.isContextUsable(activity72)) {
                         BaseActivity hostActivity = (BaseActivity) activity72;
@@ -343,11 +343,11 @@ public class ColorPickerFragment4 extends BaseProgressFragment implements View.O
                 }
             }
         } else if (id == ViewIds4.cardColorPicker) {
-            if (ShapeSettings.getInstance().imageCallback != null) {
-                DrawingImageCallbacks images = ShapeSettings.getInstance().imageCallback;
+            if (ShapeSettings.getInstance().imageCallbacks != null) {
+                DrawingImageCallbacks images = ShapeSettings.getInstance().imageCallbacks;
                 Logger.logEvent("solid_colorpicker");
             }
-            if (!ShapeSettings.getInstance().premiumEnabled) {
+            if (!ShapeSettings.getInstance().isAdFree) {
                 if (callback != null) {
                     if (AppUtils.isContextUsable(activity72)) {
                         BaseActivity hostActivity = (BaseActivity) activity72;

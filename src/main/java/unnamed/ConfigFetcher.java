@@ -6,6 +6,9 @@ import android.app.Activity;
  * Activity task run with request code 4222.
  */
 public final class ConfigFetcher extends ActivityTask {
+    // Picker options the screens set, as on CameraResultHandler; a capture is always one uncropped photo.
+    public boolean allowMultiple;
+    public boolean cropEnabled;
 
     public ConfigFetcher(Activity activity) {
         super(activity, 4222);

@@ -118,6 +118,18 @@ public final class DeviceInfo2 implements CacheDirProvider {
         return countryCode;
     }
 
+    public String getPackageName() {
+        return context.getPackageName();
+    }
+
+    public String getDeviceModelName() {
+        return Build.MODEL;
+    }
+
+    public String getOSVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
     public String getScreenResolution() {
         WindowManager wm = (WindowManager) context.getSystemService("window");
         Display dis = wm.getDefaultDisplay();
@@ -130,7 +142,7 @@ public final class DeviceInfo2 implements CacheDirProvider {
      * Returns a per-country subdirectory of the cache dir, or null when the app has no cache dir.
      */
     @Override
-    public File getCacheFile() {
+    public File getCacheDirectory() {
         File dir = context.getCacheDir();
         if (dir == null) {
             return null;

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Type of the editor's historyManager slot, which the editor creates and drops with the screen;
- * the undo and redo lists themselves live on the page fragments.
+ * Type of the editor's historyManager slot, which the editor creates and drops with the screen:
+ * the last layer move of the layers list (from, to and the single steps of the drag).
  */
-public class DialogHelper {
+public class DialogHelper extends MockLayer {
 }

@@ -247,10 +247,10 @@ public final class DispatchAdapter
                 return;
             default:
                 borderView.isDraggingIcon = true;
-                CustomImageView customImageView = borderView.stickerView;
+                CustomImageView customImageView = borderView.customImageView;
                 if (customImageView != null) {
                     borderView.initialWidth = customImageView.getWidth();
-                    borderView.initialHeight = borderView.stickerView.getHeight();
+                    borderView.initialHeight = borderView.customImageView.getHeight();
                     motionEvent.getX();
                     motionEvent.getY();
                     return;
@@ -263,25 +263,25 @@ public final class DispatchAdapter
     public void onActionMove(BorderView borderView, MotionEvent motionEvent) {
         switch (this.mode) {
             case 21:
-                if (borderView.stickerView != null) {
+                if (borderView.customImageView != null) {
                     PointF pointF = borderView.centerPoint;
                     // The angle from the center to the pointer, minus the angle at the start of
                     // the drag, gives the rotation to apply to the starting matrix.
-                    float b = BorderView.calculateRotation(pointF.x, pointF.y, motionEvent.getX(), motionEvent.getY());
+                    float b = BorderView.getAngleBetween(pointF.x, pointF.y, motionEvent.getX(), motionEvent.getY());
                     // Reset to the starting matrix first, so rotations do not pile up across move
                     // events.
                     borderView.transformMatrix.set(borderView.initialMatrix);
                     borderView.transformMatrix.postRotate(b - borderView.initialRotation, borderView.centerPoint.x, borderView.centerPoint.y);
-                    borderView.snapToAngle(borderView.stickerView.getMatrixAngle(borderView.transformMatrix), borderView.stickerView.getMatrixAngle(borderView.transformMatrix));
-                    borderView.stickerView.getMatrixAngle(borderView.transformMatrix);
-                    CustomImageView customImageView = borderView.stickerView;
+                    borderView.snapToAngle(borderView.customImageView.getMatrixAngle(borderView.transformMatrix), borderView.customImageView.getMatrixAngle(borderView.transformMatrix));
+                    borderView.customImageView.getMatrixAngle(borderView.transformMatrix);
+                    CustomImageView customImageView = borderView.customImageView;
                     customImageView.setRotation(customImageView.getMatrixAngle(borderView.transformMatrix));
                     return;
                 }
                 return;
             default:
                 PointF pointF2 = borderView.centerPoint;
-                float b = BorderView.calculateDistance(pointF2.x, pointF2.y, motionEvent.getX(), motionEvent.getY());
+                float b = BorderView.distance(pointF2.x, pointF2.y, motionEvent.getX(), motionEvent.getY());
                 borderView.transformMatrix.set(borderView.initialMatrix);
                 Matrix matrix = borderView.transformMatrix;
                 // The scale is the current center-to-pointer distance over the starting spacing.
@@ -289,17 +289,17 @@ public final class DispatchAdapter
                 float f = b / borderView.initialSpacing;
                 matrix.postScale(f, f, borderView.centerPoint.x, borderView.centerPoint.y);
                 b /= borderView.initialSpacing;
-                float width = (float) borderView.stickerView.getWidth();
-                float height = (float) borderView.stickerView.getHeight();
+                float width = (float) borderView.customImageView.getWidth();
+                float height = (float) borderView.customImageView.getHeight();
                 float f2 = (float) ((int) (borderView.initialWidth * b));
                 float f3 = (float) ((int) (borderView.initialHeight * b));
                 // Shift by half the size change so the sticker grows around its center instead of
                 // its top-left corner.
-                borderView.stickerView.setX(borderView.stickerView.getX() - ((f2 - width) / 2.0f));
-                borderView.stickerView.setY(borderView.stickerView.getY() - ((f3 - height) / 2.0f));
-                borderView.stickerView.getLayoutParams().width = (int) (borderView.initialWidth * b);
-                borderView.stickerView.getLayoutParams().height = (int) (borderView.initialHeight * b);
-                borderView.stickerView.requestLayout();
+                borderView.customImageView.setX(borderView.customImageView.getX() - ((f2 - width) / 2.0f));
+                borderView.customImageView.setY(borderView.customImageView.getY() - ((f3 - height) / 2.0f));
+                borderView.customImageView.getLayoutParams().width = (int) (borderView.initialWidth * b);
+                borderView.customImageView.getLayoutParams().height = (int) (borderView.initialHeight * b);
+                borderView.customImageView.requestLayout();
                 return;
         }
     }
@@ -311,20 +311,20 @@ public final class DispatchAdapter
                 // Only the rotate mode stores the final size as the new baseline for the next
                 // resize.
                 borderView.isDraggingIcon = false;
-                CustomImageView customImageView = borderView.stickerView;
+                CustomImageView customImageView = borderView.customImageView;
                 if (!(customImageView == null || customImageView.getOnStickerOperationListener() == null)) {
-                    borderView.initialWidth = borderView.stickerView.getWidth();
-                    borderView.initialHeight = borderView.stickerView.getHeight();
-                    borderView.stickerView.getOnStickerOperationListener().add();
+                    borderView.initialWidth = borderView.customImageView.getWidth();
+                    borderView.initialHeight = borderView.customImageView.getHeight();
+                    borderView.customImageView.getOnStickerOperationListener().add();
                     borderView.invalidate();
                     return;
                 }
                 return;
             default:
                 borderView.isDraggingIcon = false;
-                CustomImageView customImageView2 = borderView.stickerView;
+                CustomImageView customImageView2 = borderView.customImageView;
                 if (!(customImageView2 == null || customImageView2.getOnStickerOperationListener() == null)) {
-                    borderView.stickerView.getOnStickerOperationListener().add();
+                    borderView.customImageView.getOnStickerOperationListener().add();
                     borderView.invalidate();
                     return;
                 }
@@ -416,7 +416,7 @@ public final class DispatchAdapter
     }
 
     @Override
-    public Resource apply(Resource resource, Options options) {
+    public Resource apply2(Resource resource, Options options) {
         ByteBuffer asReadOnlyBuffer = ((GifFrameLoader) ((GifDrawable) resource.get()).state.frameLoader).decoder.rawData.asReadOnlyBuffer();
         AtomicReference bufferRef = compressFile.bufferRef;
         FontTableReader safeArray;

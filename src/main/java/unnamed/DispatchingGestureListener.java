@@ -58,7 +58,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
         // that return false or a flag let it pass on.
         switch (this.kind) {
             case 0:
-                int defaultState = CustomImageView.DEFAULT_STATE;
+                int defaultState = CustomImageView.DEFAULT_MODE;
                 return true;
             // Collage view: a double tap on a piece refits that piece's bitmap into its cell and
             // makes that matrix the base for later drags.
@@ -193,8 +193,8 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
             // Parent frame: forwards the double tap to the listener if one is set, and always
             // consumes it.
             case 9:
-                int defaultFlag = ParentFrameLayout.defaultFlag;
-                ParentFrameOperationListener operationListener = ((ParentFrameLayout) obj).operationListener;
+                int defaultFlag = ParentFrameLayout.DEFAULT_FLAG;
+                ParentFrameOperationListener operationListener = ((ParentFrameLayout) obj).parentFrameOperationListener;
                 if (operationListener != null) {
                     operationListener.onDoubleTap();
                 }
@@ -210,7 +210,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
     public boolean onDoubleTapEvent(MotionEvent motionEvent) {
         switch (this.kind) {
             case 9:
-                int defaultFlag = ParentFrameLayout.defaultFlag;
+                int defaultFlag = ParentFrameLayout.DEFAULT_FLAG;
                 return false;
             // Zoomage view: sets N on the up action (ACTION_UP is 1) of the double tap sequence; O
             // is cleared on every event in the sequence.
@@ -291,12 +291,12 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                             Matrix matrix = collageView2.markerMatrix;
                             if (bitmap != null) {
                                 matrix.setTranslate(rectF.left, rectF.top);
-                                // border is overwritten with the width ratio as a side effect
-                                // here, so any other use of border sees this value after a long
+                                // widthScale is overwritten with the width ratio as a side effect
+                                // here, so any other use of widthScale sees this value after a long
                                 // press.
-                                collageView2.border = (rectF.width() * 1.0f) / (bitmap.getWidth() * 1.0f);
+                                collageView2.widthScale = (rectF.width() * 1.0f) / (bitmap.getWidth() * 1.0f);
                                 float height = (rectF.height() * 1.0f) / (bitmap.getHeight() * 1.0f);
-                                float max = Math.max(collageView2.border, height);
+                                float max = Math.max(collageView2.widthScale, height);
                                 // Cover scale about the cell centre, then halved: for a cell and
                                 // bitmap that are both 200x200 the scale becomes 1.0, then 0.5, so
                                 // the preview is 100x100 around the centre.
@@ -493,7 +493,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
             // Custom image view: a confirmed single tap is always consumed, so its default handler
             // does nothing.
             case 0:
-                int defaultState = CustomImageView.DEFAULT_STATE;
+                int defaultState = CustomImageView.DEFAULT_MODE;
                 ((CustomImageView) obj).getClass();
                 return true;
             // Full-screen preview: the action switch reads down (0), up (1) and move (2).
@@ -502,24 +502,24 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
             case 2:
                 if (motionEvent.getAction() == 0) {
                     FullScreenActivity fullScreenActivity = (FullScreenActivity) obj;
-                    fullScreenActivity.downX = motionEvent.getX();
-                    fullScreenActivity.downY = motionEvent.getY();
-                    fullScreenActivity.downTime = SystemClock.uptimeMillis();
+                    fullScreenActivity.touchDownX = motionEvent.getX();
+                    fullScreenActivity.touchDownY = motionEvent.getY();
+                    fullScreenActivity.lastTapTime = SystemClock.uptimeMillis();
                 } else {
                     if (motionEvent.getAction() != 1) {
                         if (motionEvent.getAction() == 2) {
                             FullScreenActivity moveActivity = (FullScreenActivity) obj;
-                            PreviewZoomLayout previewZoomLayout = moveActivity.previewZoomLayout;
+                            PreviewZoomLayout previewZoomLayout = moveActivity.zoomLayout;
                             // When the preview is zoomed in past its minimum, or has no zoom
                             // layout, child touches and pager swipes are turned off so a pan does
                             // not flip pages. At minimum zoom both are turned back on.
-                            if (previewZoomLayout == null || previewZoomLayout.getCurrentZoom() != moveActivity.getMinZoom()) {
+                            if (previewZoomLayout == null || previewZoomLayout.getCurrentZoom() != moveActivity.getMinZoomScale()) {
                                 String tag = FullScreenActivity.TAG;
-                                PreviewZoomLayout zoomLayoutToLock = moveActivity.previewZoomLayout;
+                                PreviewZoomLayout zoomLayoutToLock = moveActivity.zoomLayout;
                                 if (zoomLayoutToLock != null) {
-                                    zoomLayoutToLock.setDisableChildTouchAtRunTime(true);
+                                    zoomLayoutToLock.setDisableChildTouchAtRunTime(tag, true);
                                 }
-                                ViewPager2 viewPager = moveActivity.viewPager;
+                                ViewPager2 viewPager = moveActivity.imagePager;
                                 if (viewPager != null) {
                                     viewPager.setUserInputEnabled(false);
                                 }
@@ -527,8 +527,8 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                                 String tag = FullScreenActivity.TAG;
                                 // Reached only when previewZoomLayout is not null, because the
                                 // null case takes the other branch.
-                                moveActivity.previewZoomLayout.setDisableChildTouchAtRunTime(false);
-                                ViewPager2 viewPager = moveActivity.viewPager;
+                                moveActivity.zoomLayout.setDisableChildTouchAtRunTime(tag, false);
+                                ViewPager2 viewPager = moveActivity.imagePager;
                                 if (viewPager != null) {
                                     viewPager.setUserInputEnabled(true);
                                 }
@@ -541,7 +541,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                         long uptimeMillis = SystemClock.uptimeMillis();
                         // Tap test: movement under touchSlop on both axes and less than 150 ms
                         // since the down time. A match has no effect beyond reading the tag.
-                        if (Math.abs(motionEvent.getX() - upActivity.downX) < upActivity.touchSlop && Math.abs(motionEvent.getY() - upActivity.downY) < upActivity.touchSlop && uptimeMillis - upActivity.downTime < 150) {
+                        if (Math.abs(motionEvent.getX() - upActivity.touchDownX) < upActivity.touchSlop && Math.abs(motionEvent.getY() - upActivity.touchDownY) < upActivity.touchSlop && uptimeMillis - upActivity.lastTapTime < 150) {
                             String tapTag = FullScreenActivity.TAG;
                         }
                     }
@@ -555,16 +555,16 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                 if (motionEvent.getAction() != 1) {
                     if (motionEvent.getAction() == 2) {
                         FullScreenToolsActivity fullScreenToolsActivity = (FullScreenToolsActivity) obj;
-                        PreviewZoomLayout toolsZoomLayout = fullScreenToolsActivity.previewZoomLayout;
-                        if (toolsZoomLayout == null || toolsZoomLayout.getCurrentZoom() != fullScreenToolsActivity.getMinZoom()) {
+                        PreviewZoomLayout toolsZoomLayout = fullScreenToolsActivity.zoomLayout;
+                        if (toolsZoomLayout == null || toolsZoomLayout.getCurrentZoom() != fullScreenToolsActivity.minZoom()) {
                             String tag = FullScreenToolsActivity.TAG;
-                            PreviewZoomLayout zoomLayoutToLock = fullScreenToolsActivity.previewZoomLayout;
+                            PreviewZoomLayout zoomLayoutToLock = fullScreenToolsActivity.zoomLayout;
                             if (zoomLayoutToLock != null) {
-                                zoomLayoutToLock.setDisableChildTouchAtRunTime(true);
+                                zoomLayoutToLock.setDisableChildTouchAtRunTime(tag, true);
                             }
                         } else {
                             String tag = FullScreenToolsActivity.TAG;
-                            fullScreenToolsActivity.previewZoomLayout.setDisableChildTouchAtRunTime(false);
+                            fullScreenToolsActivity.zoomLayout.setDisableChildTouchAtRunTime(tag, false);
                         }
                         String tag = FullScreenToolsActivity.TAG;
                     }
@@ -574,7 +574,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                 return false;
             // Parent frame consumes single taps so they are not handled elsewhere.
             case 9:
-                int defaultFlag = ParentFrameLayout.defaultFlag;
+                int defaultFlag = ParentFrameLayout.DEFAULT_FLAG;
                 return true;
             // Sticker editor: the tap first closes whatever is open, first the tool panel and then
             // the colour picker. Only when nothing was open does it go on to the action-specific
@@ -604,7 +604,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                                         if (actionMasked == 5 || actionMasked == 6) {
                                             ZoomLayout zoomLayout = stickerEditFragment.zoomLayout;
                                             if (zoomLayout != null) {
-                                                zoomLayout.g("Single Tap", true);
+                                                zoomLayout.setDisableChildTouchAtRunTime("Single Tap", true);
                                             }
                                         }
                                     } else {
@@ -612,18 +612,18 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                                         // Each layer is cleared only when it exists and holds
                                         // stickers, so empty layers are not touched.
                                         if (secondaryView != null && secondaryView.getStickerCount() > 0) {
-                                            stickerEditFragment.secondaryStickerView.K0(true);
-                                            stickerEditFragment.secondaryStickerView.n2();
+                                            stickerEditFragment.secondaryStickerView.setEditable(true);
+                                            stickerEditFragment.secondaryStickerView.clearSticker();
                                         }
                                         StickerView mainView = stickerEditFragment.stickerView;
                                         if (mainView != null && mainView.getStickerCount() > 0) {
-                                            stickerEditFragment.stickerView.K0(true);
-                                            stickerEditFragment.stickerView.n2();
+                                            stickerEditFragment.stickerView.setEditable(true);
+                                            stickerEditFragment.stickerView.clearSticker();
                                         }
                                         StickerView frameView = stickerEditFragment.frameStickerView;
                                         if (frameView != null && frameView.getStickerCount() > 0) {
-                                            stickerEditFragment.frameStickerView.K0(true);
-                                            stickerEditFragment.frameStickerView.n2();
+                                            stickerEditFragment.frameStickerView.setEditable(true);
+                                            stickerEditFragment.frameStickerView.clearSticker();
                                         }
                                         EditorListener2 bulletListener = stickerEditFragment.editListener;
                                         if (bulletListener != null) {
@@ -636,7 +636,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                                             if (stickerEditFragment.getCurrentZoom() == stickerEditFragment.getMinZoom()) {
                                                 ZoomLayout zoomLayout = stickerEditFragment.zoomLayout;
                                                 if (zoomLayout != null) {
-                                                    zoomLayout.g("Single Tap", true);
+                                                    zoomLayout.setDisableChildTouchAtRunTime("Single Tap", true);
                                                 }
                                                 EditorListener2 listener = stickerEditFragment.editListener;
                                                 if (listener != null) {
@@ -645,7 +645,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                                             } else {
                                                 ZoomLayout zoomLayout = stickerEditFragment.zoomLayout;
                                                 if (zoomLayout != null) {
-                                                    zoomLayout.g("Single Tap", true);
+                                                    zoomLayout.setDisableChildTouchAtRunTime("Single Tap", true);
                                                 }
                                                 EditorListener2 listener = stickerEditFragment.editListener;
                                                 if (listener != null) {
@@ -669,7 +669,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                                     if (stickerEditFragment.getCurrentZoom() == stickerEditFragment.getMinZoom()) {
                                         ZoomLayout zoomLayout = stickerEditFragment.zoomLayout;
                                         if (zoomLayout != null) {
-                                            zoomLayout.g("Single Tap", true);
+                                            zoomLayout.setDisableChildTouchAtRunTime("Single Tap", true);
                                         }
                                         EditorListener2 listener = stickerEditFragment.editListener;
                                         if (listener != null) {
@@ -678,7 +678,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                                     } else {
                                         ZoomLayout zoomLayout = stickerEditFragment.zoomLayout;
                                         if (zoomLayout != null) {
-                                            zoomLayout.g("Single Tap", true);
+                                            zoomLayout.setDisableChildTouchAtRunTime("Single Tap", true);
                                         }
                                         EditorListener2 listener = stickerEditFragment.editListener;
                                         if (listener != null) {
@@ -695,18 +695,18 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                                 }
                                 StickerView secondaryView = stickerEditFragment.secondaryStickerView;
                                 if (secondaryView != null && secondaryView.getStickerCount() > 0) {
-                                    stickerEditFragment.secondaryStickerView.K0(true);
-                                    stickerEditFragment.secondaryStickerView.n2();
+                                    stickerEditFragment.secondaryStickerView.setEditable(true);
+                                    stickerEditFragment.secondaryStickerView.clearSticker();
                                 }
                                 StickerView mainView = stickerEditFragment.stickerView;
                                 if (mainView != null && mainView.getStickerCount() > 0) {
-                                    stickerEditFragment.stickerView.K0(true);
-                                    stickerEditFragment.stickerView.n2();
+                                    stickerEditFragment.stickerView.setEditable(true);
+                                    stickerEditFragment.stickerView.clearSticker();
                                 }
                                 StickerView frameView = stickerEditFragment.frameStickerView;
                                 if (frameView != null && frameView.getStickerCount() > 0) {
-                                    stickerEditFragment.frameStickerView.K0(true);
-                                    stickerEditFragment.frameStickerView.n2();
+                                    stickerEditFragment.frameStickerView.setEditable(true);
+                                    stickerEditFragment.frameStickerView.clearSticker();
                                 }
                                 EditorListener2 copyListener = stickerEditFragment.editListener;
                                 if (copyListener != null) {
@@ -721,19 +721,19 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                                 EditorDefaults.colorQ = -1;
                             }
                         } else {
-                            // Down: calls L0 on each sticker layer that exists, and re-enables
+                            // Down: calls resetStickerFlags2 on each sticker layer that exists, and re-enables
                             // pager swipe only when the canvas is at minimum zoom.
                             StickerView stickerView = stickerEditFragment.secondaryStickerView;
                             if (stickerView != null) {
-                                stickerView.L0();
+                                stickerView.resetStickerFlags2();
                             }
                             StickerView stickerView2 = stickerEditFragment.stickerView;
                             if (stickerView2 != null) {
-                                stickerView2.L0();
+                                stickerView2.resetStickerFlags2();
                             }
                             StickerView stickerView3 = stickerEditFragment.frameStickerView;
                             if (stickerView3 != null) {
-                                stickerView3.L0();
+                                stickerView3.resetStickerFlags2();
                             }
                             if (stickerEditFragment.editListener != null && stickerEditFragment.getCurrentZoom() == stickerEditFragment.getMinZoom()) {
                                 ((EditorFragment) stickerEditFragment.editListener).setPagerSwipeEnabled(true);
@@ -760,7 +760,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                int defaultState = CustomImageView.DEFAULT_STATE;
+                int defaultState = CustomImageView.DEFAULT_MODE;
                 return super.onSingleTapUp(motionEvent);
             // Release side of kind 1: clears the pressed look on both label and button. It pairs
             // with onDown, so it must cover the same views.

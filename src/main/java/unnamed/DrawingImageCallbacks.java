@@ -27,7 +27,7 @@ public final class DrawingImageCallbacks extends CanvasDismissCallback implement
         // was opened from.
         if (AppUtils.isContextValid(fragment.activity26)) {
             Intent intent = new Intent(fragment.activity26, BaseFragmentActivity.class);
-            BundleUtils.putStringInBundleExtra("come_from", "drawing", intent, "bundle");
+            StringUtils.addExtra("come_from", "drawing", intent, "bundle");
             intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 3);
             fragment.startActivity(intent);
         }
@@ -106,6 +106,5 @@ public final class DrawingImageCallbacks extends CanvasDismissCallback implement
     @Override
     public void onError(Throwable th) { }
 
-    @Override
     public void onImagePath(String str) {}
 }

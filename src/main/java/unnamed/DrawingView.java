@@ -124,7 +124,7 @@ public final class DrawingView extends CardView
     public BrushSizeListener listener;
     public ProgressDialog progressDialog;
     public AdEventListener adDialogEventListener;
-    public ImageSaveTask64 clearTask;
+    public ImageSaveTask2 clearTask;
     public boolean objectWiseRemove = false;
     public Paint textPaint, centerPaint, circlePaint;
     public int paintRotationColor,
@@ -1211,7 +1211,7 @@ public final class DrawingView extends CardView
     public void setObjectWiseRemove(boolean objectWiseRemove) {
         this.objectWiseRemove = objectWiseRemove;
         drawingEnabled = false;
-        clearTask = new ImageSaveTask64(this, 5);
+        clearTask = new ImageSaveTask2(this, 5);
         clearTask.execute();
         refreshObjectWiseList();
     }
@@ -1239,7 +1239,7 @@ public final class DrawingView extends CardView
         // Leaving pixel-eraser mode also disables drawing and starts clearTask.
         if (!pixelEraserEnabled) {
             drawingEnabled = false;
-            clearTask = new ImageSaveTask64(this, 5);
+            clearTask = new ImageSaveTask2(this, 5);
             clearTask.execute();
         }
         refreshObjectWiseList();

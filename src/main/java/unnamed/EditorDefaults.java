@@ -38,7 +38,8 @@ public abstract class EditorDefaults {
 
     public static  int colorG = Color.WHITE;
     public static  int colorH = Color.WHITE;
-    public static  String textI = "";
+    /** Font path of the selected text sticker; the font lists highlight the font with the same file name. */
+    public static  String selectedFontUrl = "";
 
     public static int offsetJ = -2;
     public static float radiusK = 100;
@@ -296,7 +297,14 @@ public static float sizeV = 100;
     public static float lastZoomLevel = DEFAULT_SIZE;
     /** Id of the sticker last selected on the page, which the layers list highlights; -1 when none. */
     public static int selectedStickerId = -1;
+    /** Layer index after a drag in the layers list, and the reorder moves that index leaves disabled. */
+    public static int selectedLayerIndex = -1;
+    public static boolean isForwardDisabled, isToFrontDisabled, isBackwardDisabled, isToBackDisabled;
+    // Text position buttons that do not apply to the current text (read by TextPositionFragment).
+    public static boolean topDisabled, leftDisabled, middleDisabled, centerDisabled, bottomDisabled, rightDisabled;
     /** Colours 1 and 2 of the selected pictogram (StickerFragment), shown by its colour tabs. */
     public static int pictogramColor1 = 0xFF657EEB;
     public static int pictogramColor2 = 0xFF494F56;
+    /** Last colour picked in the SVG colour list; its preview card falls back to it. */
+    public static int lastSelectedColor = Color.WHITE;
 }

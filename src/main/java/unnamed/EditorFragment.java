@@ -1499,14 +1499,14 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         ArrayList list = actions;
         Activity activity = activity12;
         Context applicationContext = activity.getApplicationContext();
-        ImageLoader imageLoader = new ImageLoader(applicationContext);
+        ImageLoader2 imageLoader = new ImageLoader2(applicationContext);
         MultiTypeEditorAdapter listAdapter = new MultiTypeEditorAdapter(imageLoader, activity, list);
         adapter = listAdapter;
         listAdapter.host = new FontTipClickListener(this);
         listAdapter.itemActionListener = new EditorEventHandler(this, 1);
         itemList2.setAdapter(listAdapter);
         // Drag support for reordering the list
-        itemTouchHelper = new ItemTouchHelper(new ItemMoveCallback(0, adapter));
+        itemTouchHelper = new PageItemTouchHelper(new GridDragCallback(0, adapter));
         itemTouchHelper.attachToRecyclerView(itemList2);
         updateLayerButton();
     }
@@ -4634,7 +4634,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     hideBottomPanel();
                     if (hasPageFragment()) {
                         ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
-                        ((StickerEditFragment) getCurrentFragment()).deselectSticker();
+                        ((StickerEditFragment) getCurrentFragment()).deselectStickers();
                     }
                     showBottomSheet();
                 }
@@ -4645,7 +4645,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     hideBottomPanel();
                     if (hasPageFragment()) {
                         ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
-                        ((StickerEditFragment) getCurrentFragment()).deselectSticker();
+                        ((StickerEditFragment) getCurrentFragment()).deselectStickers();
                         StickerEditFragment editor = (StickerEditFragment) getCurrentFragment();
                         editor.imagePickType = 2;
                         // The alternate picker source is used once and the flag is then cleared,
@@ -4656,7 +4656,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         } else {
                             editor.pickerSource = 1;
                         }
-                        editor.launchImagePicker();
+                        StickerEditFragment.onAddImageClicked(editor);
                     }
                 }
                 break;
@@ -4666,7 +4666,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     hideBottomPanel();
                     if (hasPageFragment()) {
                         ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
-                        ((StickerEditFragment) getCurrentFragment()).deselectSticker();
+                        ((StickerEditFragment) getCurrentFragment()).deselectStickers();
                     }
                     // Opens the sticker tool even when no page fragment exists.
                     openTool(4, null);
@@ -4685,14 +4685,14 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         if (stickerView != null) {
                             Sticker currentSticker = stickerView.getCurrentSticker();
                             // Pass the selected pictogram along so it can be edited
-                            if (currentSticker != null && editor.stickerView.isStickerSelected
-                                    && currentSticker instanceof PictogramSticker) {
+                            if (currentSticker != null && editor.stickerView.stickerSelected
+                                    && currentSticker instanceof ColorSticker) {
                                 Bundle bundle = new Bundle();
                                 // With no valid activity the bundle stays empty but the panel
                                 // still opens with it.
                                 if (AppUtils.isContextValid(editor.activity)) {
                                     bundle.putSerializable("pictogram_sticker",
-                                            editor.stickerView.exportSticker(currentSticker));
+                                            editor.stickerView.buildPictogramData(currentSticker));
                                 }
                                 editor.openToolPanel(10, bundle);
                             } else {
@@ -4714,7 +4714,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     EditorState.graphicsType = 2;
                     if (hasPageFragment()) {
                         ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
-                        ((StickerEditFragment) getCurrentFragment()).deselectSticker();
+                        ((StickerEditFragment) getCurrentFragment()).deselectStickers();
                         StickerEditFragment editor = (StickerEditFragment) getCurrentFragment();
                         Log.i("bo0", "addShape: Added -> ");
                         editor.panelOpenedFrom = 2;
@@ -4731,7 +4731,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     EditorState.graphicsType = 1;
                     if (hasPageFragment()) {
                         ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
-                        ((StickerEditFragment) getCurrentFragment()).deselectSticker();
+                        ((StickerEditFragment) getCurrentFragment()).deselectStickers();
                         StickerEditFragment editor = (StickerEditFragment) getCurrentFragment();
                         editor.panelOpenedFrom = 2;
                         editor.graphicsCategory = 1;
@@ -4746,10 +4746,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     hideBottomPanel();
                     if (hasPageFragment()) {
                         ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
-                        ((StickerEditFragment) getCurrentFragment()).deselectSticker();
+                        ((StickerEditFragment) getCurrentFragment()).deselectStickers();
                         StickerEditFragment editor = (StickerEditFragment) getCurrentFragment();
                         editor.imagePickType = 6;
-                        editor.launchImagePicker();
+                        StickerEditFragment.onAddImageClicked(editor);
                     }
                 }
                 break;
@@ -4761,7 +4761,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     EditorState.graphicsType = 3;
                     if (hasPageFragment()) {
                         ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
-                        ((StickerEditFragment) getCurrentFragment()).deselectSticker();
+                        ((StickerEditFragment) getCurrentFragment()).deselectStickers();
                         StickerEditFragment editor = (StickerEditFragment) getCurrentFragment();
                         editor.panelOpenedFrom = 2;
                         editor.graphicsCategory = 3;
@@ -4776,7 +4776,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     hideBottomPanel();
                     if (hasPageFragment()) {
                         ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
-                        ((StickerEditFragment) getCurrentFragment()).deselectSticker();
+                        ((StickerEditFragment) getCurrentFragment()).deselectStickers();
                         StickerEditFragment editor = (StickerEditFragment) getCurrentFragment();
                         editor.panelOpenedFrom = 2;
                         editor.openToolPanel(8, null);
@@ -4806,7 +4806,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 // Text has no debounce, unlike the other add-content buttons.
                 if (hasPageFragment()) {
                     ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
-                    ((StickerEditFragment) getCurrentFragment()).deselectSticker();
+                    ((StickerEditFragment) getCurrentFragment()).deselectStickers();
                 }
                 openTool(3, null);
                 break;
@@ -4818,7 +4818,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     if (pager != null) pager.setUserInputEnabled(false);
                     if (hasPageFragment()) {
                         ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
-                        ((StickerEditFragment) getCurrentFragment()).deselectSticker();
+                        ((StickerEditFragment) getCurrentFragment()).deselectStickers();
                     }
                     openTool(7, null);
                 }
@@ -4926,7 +4926,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     if (hasPageFragment()) {
                         ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
                         StickerEditFragment editor = (StickerEditFragment) getCurrentFragment();
-                        editor.isLocked = true;
+                        editor.positionLocked = true;
                         StickerView secondaryView = editor.secondaryStickerView;
                         secondaryView.isLocked = true;
                         secondaryView.invalidate();
@@ -4945,7 +4945,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         }
                         // Called after all stickers are locked so the page reflects the final
                         // state.
-                        editor.refreshLockState();
+                        editor.refreshStickerPanel();
                     }
                 }
                 break;
@@ -4954,7 +4954,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     lastClickTime = SystemClock.elapsedRealtime();
                     if (hasPageFragment()) {
                         ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
-                        ((StickerEditFragment) getCurrentFragment()).deselectSticker();
+                        ((StickerEditFragment) getCurrentFragment()).deselectStickers();
                     }
                     // The text dialog needs an attached fragment and a live activity for its
                     // fragment manager.
@@ -4977,7 +4977,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 } else {
                     if (hasPageFragment()) {
                         ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
-                        ((StickerEditFragment) getCurrentFragment()).deselectSticker();
+                        ((StickerEditFragment) getCurrentFragment()).deselectStickers();
                     }
                     // Duplicating needs something previously marked as copyable.
                     if (canPaste) {
@@ -5009,7 +5009,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     } else {
                         if (hasPageFragment()) {
                             ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
-                            ((StickerEditFragment) getCurrentFragment()).deselectSticker();
+                            ((StickerEditFragment) getCurrentFragment()).deselectStickers();
                         }
                         // Back handling runs only after the colour picker and sticker selection
                         // are cleared.
@@ -5044,7 +5044,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         // In the page's active mode the tap only commits those changes and stops;
                         // the font tip flag, edit mode reset and export all wait for a later tap.
                         if (((StickerEditFragment) getCurrentFragment()).isActive()) {
-                            ((StickerEditFragment) getCurrentFragment()).commitChanges();
+                            ((StickerEditFragment) getCurrentFragment()).applyPendingChanges();
                             return;
                         }
                     }
@@ -5079,17 +5079,17 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         ((EditorFragment) listener).setCopyEnabled(false, false);
                     }
                     try {
-                        ArrayList undoList = editor.undoList;
+                        ArrayList undoList = editor.undoStack;
                         // Needs at least two entries: the bottom entry is kept as the base state.
                         // With 3 entries, one moves to redo and 2 remain.
                         if (undoList != null && undoList.size() > 1) {
                             // Stops the restore from pushing a new history entry of its own.
                             editor.recordHistory = false;
-                            HistoryState lastState = (HistoryState) editor.undoList.get(editor.undoList.size() - 1);
+                            JsonListObj lastState = (JsonListObj) editor.undoStack.get(editor.undoStack.size() - 1);
                             if (lastState != null) {
                                 // Restore the previous state in the background
                                 UndoRestoreTask restoreTask = new UndoRestoreTask(editor, lastState);
-                                HistoryCallback restoreCallback = new HistoryCallback(4, editor, lastState);
+                                GenericHolder restoreCallback = new GenericHolder(4, editor, lastState);
                                 ActionRunner runner = new ActionRunner();
                                 runner.action = restoreTask;
                                 runner.callback = restoreCallback;
@@ -5098,18 +5098,18 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                             }
                             // The top entry moves to the redo list, so a later redo can reapply
                             // it.
-                            editor.redoList.add((HistoryState) editor.undoList.get(editor.undoList.size() - 1));
-                            editor.undoList.remove(editor.undoList.get(editor.undoList.size() - 1));
-                            editor.updateUndoRedoButtons();
-                            editor.undoList.size();
+                            editor.redoStack.add((JsonListObj) editor.undoStack.get(editor.undoStack.size() - 1));
+                            editor.undoStack.remove(editor.undoStack.get(editor.undoStack.size() - 1));
+                            StickerEditFragment.refreshToolbarUi(editor);
+                            editor.undoStack.size();
                         } else {
-                            editor.updateUndoRedoButtons();
+                            StickerEditFragment.refreshToolbarUi(editor);
                         }
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
                     }
                     ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
-                    ((StickerEditFragment) getCurrentFragment()).onHistoryChanged();
+                    ((StickerEditFragment) getCurrentFragment()).refreshPageState();
                 }
                 // The button is disabled and re-enabled by the delayed task after 150 ms, which
                 // throttles rapid undo taps.
@@ -5139,24 +5139,24 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         ((EditorFragment) listener).setCopyEnabled(false, false);
                     }
                     try {
-                        ArrayList redoList = editor.redoList;
+                        ArrayList redoList = editor.redoStack;
                         // Unlike undo, any non-empty redo list is enough, and the state is applied
                         // synchronously.
                         if (redoList != null && redoList.size() > 0) {
                             editor.recordHistory = false;
-                            editor.applyHistoryState((HistoryState) editor.redoList.get(editor.redoList.size() - 1));
+                            editor.applyHistoryState((JsonListObj) editor.redoStack.get(editor.redoStack.size() - 1));
                             // The reapplied entry goes back on the undo list, keeping undo and
                             // redo symmetric.
-                            editor.undoList.add((HistoryState) editor.redoList.get(editor.redoList.size() - 1));
-                            editor.redoList.remove(editor.redoList.get(editor.redoList.size() - 1));
-                            editor.updateUndoRedoButtons();
-                            editor.redoList.size();
+                            editor.undoStack.add((JsonListObj) editor.redoStack.get(editor.redoStack.size() - 1));
+                            editor.redoStack.remove(editor.redoStack.get(editor.redoStack.size() - 1));
+                            StickerEditFragment.refreshToolbarUi(editor);
+                            editor.redoStack.size();
                         }
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
                     }
                     ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
-                    ((StickerEditFragment) getCurrentFragment()).onHistoryChanged();
+                    ((StickerEditFragment) getCurrentFragment()).refreshPageState();
                 }
                 // Same 150 ms throttle as undo, using its own reusable task.
                 if (redoButton != null) {
@@ -7353,17 +7353,17 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     @Override
     public final void onStateUpdate(TextEffect state) {
-        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onStateUpdate(state);
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onTextEffectSelected(state);
     }
 
     @Override
     public final void onTransition(int from, int to, boolean isLandscape) {
-        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onTransition(from, to, isLandscape);
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onBackgroundSelected(to, null, null, from);
     }
 
     @Override
     public final void onTimeChanged(int seconds) {
-        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onTimeChanged(seconds);
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onGroupChanged(seconds);
     }
 
     @Override
@@ -7378,7 +7378,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     @Override
     public final void onStatusChanged(int status) {
-        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onStatusChanged(status);
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onStrokeColorChanged(status);
     }
 
     @Override
@@ -7388,12 +7388,17 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     @Override
     public final void onInfoChanged(TextJson2 info) {
-        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onInfoChanged(info);
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onPlayerErrorChanged(info);
     }
 
     @Override
     public final void onExtraChanged(int key, String value) {
         if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onExtraChanged(key, value);
+    }
+
+    @Override
+    public final void onSelectionChanged(int value) {
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onLayerSelected(value);
     }
 
     // ── Save‑state helper ───────────────────────────────────────────────────
@@ -7546,9 +7551,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                             sf.stickerCounter += 1;
                             sf.isDuplicating = true;
 
-                            TextJson2 textJson = sf.mStickerView.toTextJson((TextSticker3) currentSticker);
+                            TextJson2 textJson = sf.mStickerView.buildTextData((TextSticker3) currentSticker);
 
-                            TextSticker3 sticker = sf.createTextSticker(textJson);
+                            TextSticker3 sticker = sf.buildTextSticker(textJson);
                             StickerView stickerView = sf.mStickerView;
                             int stickerCounter = sf.stickerCounter;
                             float xPos = textJson.getXPos() + offsetSticker;

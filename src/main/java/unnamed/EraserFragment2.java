@@ -42,7 +42,7 @@ public class EraserFragment2 extends ProgressDialogFragment implements SeekBar.O
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        activity = baseActivity;
+        activity = getActivity();
     }
 
     @Override
@@ -208,11 +208,11 @@ public class EraserFragment2 extends ProgressDialogFragment implements SeekBar.O
             zoomInButton.setOnClickListener(this);
             zoomOutButton.setOnClickListener(this);
         }
-        if (brushSeekBar != null && AppUtils.isContextUsable(baseActivity) && isAdded())
-            brushSeekBar.setThumb(ColorUtils2.getDrawable(baseActivity, DrawableIds.ob_drawing_seekbar_thumb));
+        if (brushSeekBar != null && AppUtils.isContextUsable(activity) && isAdded())
+            brushSeekBar.setThumb(ColorUtils2.getDrawable(activity, DrawableResources4.ob_drawing_seekbar_thumb));
 
-        // The switch sets canvas.pixelEraser directly and then refreshes the host's straight-line
-        // icon, which runs even when the canvas is missing.
+        // The switch turns the canvas's object-wise removal on or off and then refreshes the host's
+        // straight-line icon, which runs even when the canvas is missing.
         if (objectWiseSwitch != null)
             objectWiseSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
@@ -220,7 +220,7 @@ public class EraserFragment2 extends ProgressDialogFragment implements SeekBar.O
                     DrawingEditorFragment fragment = (DrawingEditorFragment) drawingHost;
                     final DrawingView canvas = fragment.drawingView;
                     if (canvas != null) {
-                        canvas.pixelEraser = isChecked;
+                        canvas.setObjectWiseRemove(isChecked);
                     }
                     fragment.updateStraightLineIcon();
                 }

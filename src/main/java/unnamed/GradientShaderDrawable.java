@@ -148,6 +148,6 @@ public final class GradientShaderDrawable extends Drawable {
 
     @Override
     public final void setColorFilter(ColorFilter colorFilter) {
-        throw new UnsupportedFilterException((String) null, 1, null);
+        throw new kotlin.NotImplementedError();
     }
 }

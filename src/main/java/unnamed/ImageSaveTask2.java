@@ -534,16 +534,16 @@ public final class ImageSaveTask2 extends AsyncTask {
             case 5: {
                 DrawingView drawingView = (DrawingView) owner;
                 if (drawingView.eraserPathList != null) {
-                    ArrayList paths = drawingView.pathList;
-                    if (paths != null && drawingView.removedPaths != null) {
+                    ArrayList paths = drawingView.pathDrawingDataList;
+                    if (paths != null && drawingView.pendingPathData != null) {
                         // collect the leading eraser paths
                         if (paths.size() > 0) {
                             // Only the run of eraser paths at the start of the list is collected.
                             // The loop stops at the first normal path, so eraser paths after it
                             // stay in the list.
-                            for (DrawingPathData path : (ArrayList<DrawingPathData>) drawingView.pathList) {
+                            for (DrawingPathData path : (ArrayList<DrawingPathData>) drawingView.pathDrawingDataList) {
                                 if (path.isEraserOn()) {
-                                    drawingView.removedPaths.add(path);
+                                    drawingView.pendingPathData.add(path);
                                     continue;
                                 }
                                 break;
@@ -551,14 +551,14 @@ public final class ImageSaveTask2 extends AsyncTask {
                         }
                         // Removal happens after the loop so that pathList is not changed while it
                         // is being iterated.
-                        if (drawingView.removedPaths.size() > 0) {
-                            for (DrawingPathData path : (ArrayList<DrawingPathData>) drawingView.removedPaths) {
-                                drawingView.pathList.remove(path);
+                        if (drawingView.pendingPathData.size() > 0) {
+                            for (DrawingPathData path : (ArrayList<DrawingPathData>) drawingView.pendingPathData) {
+                                drawingView.pathDrawingDataList.remove(path);
                             }
                         }
                         // removedPaths is emptied so the next run starts with nothing collected.
-                        drawingView.removedPaths.clear();
-                        Canvas canvas = drawingView.canvas;
+                        drawingView.pendingPathData.clear();
+                        Canvas canvas = drawingView.tempCanvas;
                         if (canvas != null) {
                             // CLEAR mode ignores the colour argument and leaves every pixel of the
                             // canvas transparent before the replay.
@@ -570,9 +570,9 @@ public final class ImageSaveTask2 extends AsyncTask {
                         // pixels back before the eraser stroke would store unerased pixels.
                         if (drawingView.eraserPathList.size() > 0) {
                             for (DrawingPathData eraserPath : (ArrayList<DrawingPathData>) drawingView.eraserPathList) {
-                                ArrayList currentPaths = drawingView.pathList;
+                                ArrayList currentPaths = drawingView.pathDrawingDataList;
                                 if (currentPaths != null && currentPaths.size() > 0) {
-                                    for (DrawingPathData path : (ArrayList<DrawingPathData>) drawingView.pathList) {
+                                    for (DrawingPathData path : (ArrayList<DrawingPathData>) drawingView.pathDrawingDataList) {
                                         // Eraser paths, and the eraser currently being applied,
                                         // are skipped as targets.
                                         if (!path.isEraserOn() && eraserPath != path) {
@@ -581,23 +581,23 @@ public final class ImageSaveTask2 extends AsyncTask {
                                             // Pixels are restored only when the snapshot has
                                             // colours and a positive width and height. Otherwise
                                             // setPixels would be given an empty region.
-                                            if (drawingView.drawingBitmap != null && pixelData != null
+                                            if (drawingView.overlayBitmap != null && pixelData != null
                                                     && pixelData.getColors() != null
                                                     && drawingView.pixelData.getWidth() > 0
                                                     && drawingView.pixelData.getHeight() > 0) {
-                                                drawingView.drawingBitmap.setPixels(drawingView.pixelData.getColors(),
+                                                drawingView.overlayBitmap.setPixels(drawingView.pixelData.getColors(),
                                                         drawingView.pixelData.getOffset(),
                                                         drawingView.pixelData.getStride(),
                                                         drawingView.pixelData.getX(), drawingView.pixelData.getY(),
                                                         drawingView.pixelData.getWidth(),
                                                         drawingView.pixelData.getHeight());
                                             }
-                                            Canvas pathCanvas = drawingView.canvas;
+                                            Canvas pathCanvas = drawingView.tempCanvas;
                                             if (pathCanvas != null) {
                                                 pathCanvas.drawPath(eraserPath.getOriginalPath(),
-                                                        eraserPath.getObPaint(drawingView.brushScale));
+                                                        eraserPath.getObPaint(drawingView.defaultPaint));
                                             }
-                                            if (drawingView.drawingBitmap != null) {
+                                            if (drawingView.overlayBitmap != null) {
                                                 PixelData currentPixelData = drawingView.pixelData;
                                                 if (currentPixelData != null && currentPixelData.getColors() != null
                                                         && drawingView.pixelData.getWidth() > 0
@@ -605,7 +605,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                                                     // The erased result is written back into the same
                                                     // colour array, so each later eraser works on pixels
                                                     // already changed by earlier ones.
-                                                    drawingView.drawingBitmap.getPixels(drawingView.pixelData.getColors(),
+                                                    drawingView.overlayBitmap.getPixels(drawingView.pixelData.getColors(),
                                                             drawingView.pixelData.getOffset(),
                                                             drawingView.pixelData.getStride(),
                                                             drawingView.pixelData.getX(), drawingView.pixelData.getY(),
@@ -613,7 +613,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                                                             drawingView.pixelData.getHeight());
                                                 }
                                             }
-                                            Canvas clearCanvas = drawingView.canvas;
+                                            Canvas clearCanvas = drawingView.tempCanvas;
                                             if (clearCanvas != null) {
                                                 // The canvas is cleared after each path so the next
                                                 // path starts from an empty bitmap.

@@ -68,16 +68,16 @@ public final class ItemEventAdapter implements ItemClickListener {
             case 0: {
                 // Kind 0 forwards the gradient with a fixed 9999 and an empty string, and takes
                 // the mode from BorderSettings.currentMode at tap time.
-                EditorActionListener listener = ((GradientColorFragment) owner).listener;
+                PlayerListener listener = ((GradientColorFragment) owner).colorPanel;
                 if (listener != null) {
-                    listener.onBorderGradientSelected(9999, (GradientColor2) item, "", BorderSettings.currentMode);
+                    listener.onTimelineChangedDetailed(9999, toGradientColor((GradientColor2) item), "", BorderSettings.currentMode);
                 }
                 return;
             }
             case 1: {
-                EditorActionListener listener = ((GradientFragment) owner).listener;
+                PlayerListener listener = ((GradientFragment) owner).listener;
                 if (listener != null) {
-                    listener.onGradientSelected((GradientColor2) item);
+                    listener.onItemChanged((GradientColor2) item);
                 }
                 return;
             }
@@ -123,7 +123,7 @@ public final class ItemEventAdapter implements ItemClickListener {
                                 // with the activity as its listener, and the card is not opened
                                 // from here.
                                 if (SessionManager.getInstance().isPurchasedAdFree()) {
-                                    activity.openSelectedCard();
+                                    activity.openEditorAfterAd();
                                 } else if (AppUtils.isContextUsable(activity)) {
                                     AdManager.getInstance().showInterstitialAd(activity, activity, AdPlacement.CARD_CLICK, true);
                                 }
@@ -264,9 +264,9 @@ public final class ItemEventAdapter implements ItemClickListener {
                 return;
             // Kind 10 forwards the gradient with index -1, an empty string and mode 2.
             case 10: {
-                EditorActionListener listener = ((GradientColorPickerFragment) owner).listener;
+                PlayerListener listener = ((GradientColorPickerFragment) owner).gradientHelper;
                 if (listener != null) {
-                    listener.onGradientColorSelected(-1, (GradientColor2) item, "", 2);
+                    listener.onMediaItemTransition(-1, toGradientColor((GradientColor2) item), "", 2);
                 }
                 return;
             }
@@ -289,7 +289,7 @@ public final class ItemEventAdapter implements ItemClickListener {
                     e.printStackTrace();
                     break;
                 }
-                TemplateListFragment fragment = (TemplateListFragment) owner;
+                TextEffectListFragment fragment = (TextEffectListFragment) owner;
                 try {
                     // An isFree value of 0 gates the template behind the upgrade screen for users
                     // without the ad-free purchase. Any other value counts as free.
@@ -304,9 +304,9 @@ public final class ItemEventAdapter implements ItemClickListener {
                     }
                     // The template is stored even when it has no JSON id, but loading happens only
                     // when an id is present.
-                    fragment.selectedTemplate = template;
+                    fragment.textJson = template;
                     if (template.getJsonId() != null) {
-                        TemplateListFragment.loadTemplate(fragment, fragment.selectedTemplate.getJsonId());
+                        TextEffectListFragment.fetchJsonById(fragment, fragment.textJson.getJsonId());
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -318,7 +318,7 @@ public final class ItemEventAdapter implements ItemClickListener {
             default: {
                 PlayerListener listener = ((GradientListFragment) owner).pickerListener;
                 if (listener != null) {
-                    listener.onPlaylistChanged(-1, (GradientColor2) item, "", 2);
+                    listener.onPlaylistChanged(-1, toGradientColor((GradientColor2) item), "", 2);
                 }
                 return;
             }
@@ -392,9 +392,9 @@ public final class ItemEventAdapter implements ItemClickListener {
                 // selectedValue is stored even when the fragment is detached. currentValue and the
                 // listener are updated only while it is attached and its context is usable.
                 fragment.selectedValue = id;
-                if (AppUtils.isContextUsable(fragment.context) && fragment.isAdded()) {
+                if (AppUtils.isContextUsable(fragment.activity) && fragment.isAdded()) {
                     String value = fragment.currentValue = fragment.selectedValue;
-                    EditorActionListener listener = fragment.recyclerView;
+                    PlayerListener listener = fragment.listener;
                     if (listener != null) {
                         // False is passed as the last argument, and -1 stands for no specific
                         // index.
@@ -453,27 +453,27 @@ public final class ItemEventAdapter implements ItemClickListener {
                     }
                 }
 
-                target1.selectedPath = id;
+                target1.croppedImagePath = id;
                 // position must be a valid index into items, or get throws. The throw is not
                 // caught in this branch.
                 target1.imageId = String.valueOf(((StickerItem2) target1.stickerItems.get(position)).getImgId());
                 // Unlocked means the item is free (isFree 1) or the user has the ad-free purchase.
                 if (((StickerItem2) target1.stickerItems.get(position)).getIsFree() == 1 || SessionManager.getInstance().isPurchasedAdFree()) {
-                    target1.isUnlocked = true;
+                    target1.rewardPending = true;
                 } else {
-                    target1.isUnlocked = false;
+                    target1.rewardPending = false;
                 }
                 // A locked item still passes if its id is recognised by isStoredTag. Otherwise the
                 // purchase dialog is shown.
-                if (target1.isUnlocked || StickerSearchFragment.isStoredTag(target1.imageId)) {
+                if (target1.rewardPending || StickerSearchFragment.isStoredTag(target1.imageId)) {
                     if (target1.cameFromCollageGrid) {
                         if (AppUtils.isContextUsable(target1.activity)) {
                             // hand the chosen path back to the collage screen
-                            CollageImageListener imageListener = ObCollageGrid_CollageActivity.b1;
+                            CollageState imageListener = ObCollageGrid_CollageActivity.sharedState;
                             // If the static collage listener is null, nothing is delivered and the
                             // activity stays open.
                             if (imageListener != null) {
-                                imageListener.onImageSelected(target1.selectedPath);
+                                imageListener.setImagePath(target1.croppedImagePath);
                                 // Finishes only after the path has been handed over, so the
                                 // collage screen receives it before this screen closes.
                                 target1.activity.finish();
@@ -500,7 +500,7 @@ public final class ItemEventAdapter implements ItemClickListener {
                             CardView btnWatchVideo = mView.findViewById(R.id.btnWatchVideo);
                             CardView btnBuyPro = mView.findViewById(R.id.btnPremium);
                             ImageView btnClose = mView.findViewById(R.id.btnClose);
-                            target1.progressBar = mView.findViewById(R.id.progressRewardRetry);
+                            target1.rewardProgress = mView.findViewById(R.id.progressRewardRetry);
                             TextView dialogTitle = mView.findViewById(R.id.dialog_title);
                             TextView txtTerms = mView.findViewById(R.id.txtTerms);
                             TextView txtItemLabel = mView.findViewById(R.id.txtItemLabel);
@@ -569,7 +569,7 @@ public final class ItemEventAdapter implements ItemClickListener {
             case 8:
                 // An empty message is ignored. A null id throws here.
                 if (!id.isEmpty()) {
-                    EditorActionListener listener = ((PlayerFragment2) owner).PlayerFragment2_listener;
+                    PlayerListener listener = ((PlayerFragment2) owner).PlayerFragment2_listener;
                     if (listener != null) {
                         listener.onMessageChanged(id);
                     }
@@ -579,9 +579,9 @@ public final class ItemEventAdapter implements ItemClickListener {
                 // Unlike kind 3, selectedValue is stored only while the fragment is attached and
                 // its context is usable.
                 FilterFragment target2 = (FilterFragment) owner;
-                if (AppUtils.isContextUsable(target2.context) && target2.isAdded()) {
-                    target2.selectedValue = id;
-                    EditorActionListener listener = target2.recyclerView;
+                if (AppUtils.isContextUsable(target2.activity) && target2.isAdded()) {
+                    target2.selectedFilterName = id;
+                    PlayerListener listener = target2.selectionListener;
                     if (listener != null) {
                         // 50 is passed with the chosen id here, while the checked callback passes
                         // -1 with an empty string.
@@ -591,19 +591,19 @@ public final class ItemEventAdapter implements ItemClickListener {
                 return;
             }
             case 10: {
-                EditorActionListener listener = ((GradientColorPickerFragment) owner).listener;
+                PlayerListener listener = ((GradientColorPickerFragment) owner).gradientHelper;
                 if (listener != null) {
                     // Kind 10 ignores the string and the position, and always reports option 4.
-                    listener.onOptionSelected(4);
+                    listener.onMuteChanged(4);
                 }
                 return;
             }
             case 11:
                 // An empty edit is ignored. A null id throws here.
                 if (!id.isEmpty()) {
-                    EditorActionListener listener = ((MessageEditFragment) owner).listener;
+                    PlayerListener listener = ((BackgroundFilterFragment3) owner).helper;
                     if (listener != null) {
-                        listener.onMessageEdited(id);
+                        listener.onLabelUpdate(id);
                     }
                 }
                 return;
@@ -618,6 +618,20 @@ public final class ItemEventAdapter implements ItemClickListener {
     public ItemEventAdapter(ProgressFragment2 target, int kind) {
         this.kind = kind;
         owner = target;
+    }
+
+    // The lists hold GradientColor2, the editor listener takes GradientColor; null stays null.
+    private static GradientColor toGradientColor(GradientColor2 item) {
+        if (item == null) {
+            return null;
+        }
+        GradientColor gradient = new GradientColor();
+        gradient.setAngle(item.getAngle());
+        gradient.setGradientRadius(item.getGradientRadius());
+        gradient.setGradientType(item.getGradientType());
+        gradient.setColorList(item.getColorList());
+        gradient.setIsFree(item.getIsFree());
+        return gradient;
     }
 
     /**
@@ -772,13 +786,13 @@ public final class ItemEventAdapter implements ItemClickListener {
                 boolean purchased = SessionManager.getInstance().isPurchasedAdFree();
                 GradientColorFragment target1 = (GradientColorFragment) owner;
                 if (purchased) {
-                    ColorPickerFragment colorPickerFragment2 = ColorPickerFragment.newInstance(target1.context, ColorPickerFragment.THEME_DEFAULT);
+                    ColorPickerFragment colorPickerFragment2 = ColorPickerFragment.newInstance(target1.activity, ColorPickerFragment.THEME_DEFAULT);
                     colorPickerFragment2.colorListener = new VideoEventAdapter(target1, 4);
                     // The picker starts from the current border gradient if there is one. With no
                     // gradient, it starts at type 1.
                     GradientColor2 gradient = BorderSettings.gradientColor;
                     if (gradient != null) {
-                        colorPickerFragment2.setColors(AppUtils.toColorArray(gradient.getColorList()));
+                        colorPickerFragment2.setColors(AppUtils.parseColorArray(gradient.getColorList()));
                         // Stored gradient types 0, 1 and 2 map to picker types 1, 2 and 3. Any
                         // other stored type leaves the picker's own default.
                         switch (BorderSettings.gradientColor.getGradientType()) {
@@ -802,8 +816,8 @@ public final class ItemEventAdapter implements ItemClickListener {
                         target1.lastUpdateTime = SystemClock.elapsedRealtime();
                         colorPickerFragment2.show();
                     }
-                } else if (AppUtils.isContextUsable(target1.context)) {
-                    Intent intent = new Intent(target1.context, BaseFragmentActivity.class);
+                } else if (AppUtils.isContextUsable(target1.activity)) {
+                    Intent intent = new Intent(target1.activity, BaseFragmentActivity.class);
                     CommonUtils.putBundleExtra("come_from", "gradient", intent, "bundle");
                     intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 3);
                     target1.startActivity(intent);
@@ -816,13 +830,13 @@ public final class ItemEventAdapter implements ItemClickListener {
                 if (purchased) {
                     // Kind 1 follows the kind 0 flow, but starts from EditorDefaults.gradient and
                     // uses a different listener.
-                    ColorPickerFragment colorPickerFragment1 = ColorPickerFragment.newInstance(target6.context, ColorPickerFragment.THEME_DEFAULT);
+                    ColorPickerFragment colorPickerFragment1 = ColorPickerFragment.newInstance(target6.activity, ColorPickerFragment.THEME_DEFAULT);
                     colorPickerFragment1.colorListener = new Wrapper(target6, 9);
                     colorPickerFragment1.setCancelable(false);
-                    GradientColor2 gradient = EditorDefaults.gradient;
+                    GradientColor gradient = EditorDefaults.lastGradient;
                     if (gradient != null) {
-                        colorPickerFragment1.setColors(AppUtils.toColorArray(gradient.getColorList()));
-                        switch (EditorDefaults.gradient.getGradientType()) {
+                        colorPickerFragment1.setColors(AppUtils.parseColorArray(gradient.getColorList()));
+                        switch (EditorDefaults.lastGradient.getGradientType()) {
                             case 0:
                                 colorPickerFragment1.setGradientType(1);
                                 break;
@@ -836,12 +850,12 @@ public final class ItemEventAdapter implements ItemClickListener {
                     } else {
                         colorPickerFragment1.setGradientType(1);
                     }
-                    if (SystemClock.elapsedRealtime() - target6.lastUpdateTime > 1000L) {
-                        target6.lastUpdateTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - target6.lastClickTime > 1000L) {
+                        target6.lastClickTime = SystemClock.elapsedRealtime();
                         colorPickerFragment1.show();
                     }
-                } else if (AppUtils.isContextUsable(target6.context)) {
-                    Intent intent = new Intent(target6.context, BaseFragmentActivity.class);
+                } else if (AppUtils.isContextUsable(target6.activity)) {
+                    Intent intent = new Intent(target6.activity, BaseFragmentActivity.class);
                     CommonUtils.putBundleExtra("come_from", "gradient", intent, "bundle");
                     intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 3);
                     target6.startActivity(intent);
@@ -854,7 +868,7 @@ public final class ItemEventAdapter implements ItemClickListener {
                 // Kind 3 clears the selection by reporting an empty value, then redraws the list
                 // so no item stays marked.
                 BackgroundFragment target2 = (BackgroundFragment) owner;
-                EditorActionListener listener = target2.recyclerView;
+                PlayerListener listener = target2.listener;
                 if (listener != null) {
                     listener.onTrackInfoChanged(-1, "", false);
                 }
@@ -1104,11 +1118,11 @@ public final class ItemEventAdapter implements ItemClickListener {
             case 9: {
                 // Kind 9 clears the selection with -1 and an empty string, then redraws the list.
                 FilterFragment target4 = (FilterFragment) owner;
-                EditorActionListener listener = target4.recyclerView;
+                PlayerListener listener = target4.selectionListener;
                 if (listener != null) {
                     listener.onSubtitleLanguage(-1, "");
                 }
-                RecyclerView.Adapter innerAdapter = target4.innerAdapter;
+                RecyclerView.Adapter innerAdapter = target4.filterAdapter;
                 if (innerAdapter != null) {
                     innerAdapter.notifyDataSetChanged();
                 }
@@ -1118,15 +1132,15 @@ public final class ItemEventAdapter implements ItemClickListener {
                 boolean purchased = SessionManager.getInstance().isPurchasedAdFree();
                 GradientColorPickerFragment target5 = (GradientColorPickerFragment) owner;
                 if (purchased) {
-                    ColorPickerFragment colorPickerFragment3 = ColorPickerFragment.newInstance(target5.context, ColorPickerFragment.THEME_DEFAULT);
+                    ColorPickerFragment colorPickerFragment3 = ColorPickerFragment.newInstance(target5.activity, ColorPickerFragment.THEME_DEFAULT);
                     // Kind 10 starts from EditorDefaults.pickerGradient. The type mapping and the
                     // 1000 ms guard are the same as for kind 0.
                     colorPickerFragment3.colorListener = new ActivityCallbackHandler(target5, 25);
                     colorPickerFragment3.setCancelable(false);
-                    GradientColor2 gradient = EditorDefaults.pickerGradient;
+                    GradientColor gradient = EditorDefaults.pendingGradient;
                     if (gradient != null) {
-                        colorPickerFragment3.setColors(AppUtils.toColorArray(gradient.getColorList()));
-                        switch (EditorDefaults.pickerGradient.getGradientType()) {
+                        colorPickerFragment3.setColors(AppUtils.parseColorArray(gradient.getColorList()));
+                        switch (EditorDefaults.pendingGradient.getGradientType()) {
                             case 0:
                                 colorPickerFragment3.setGradientType(1);
                                 break;
@@ -1140,12 +1154,12 @@ public final class ItemEventAdapter implements ItemClickListener {
                     } else {
                         colorPickerFragment3.setGradientType(1);
                     }
-                    if (SystemClock.elapsedRealtime() - target5.lastUpdateTime > 1000L) {
-                        target5.lastUpdateTime = SystemClock.elapsedRealtime();
+                    if (SystemClock.elapsedRealtime() - target5.lastTapTime > 1000L) {
+                        target5.lastTapTime = SystemClock.elapsedRealtime();
                         colorPickerFragment3.show();
                     }
-                } else if (AppUtils.isContextUsable(target5.context)) {
-                    Intent intent = new Intent(target5.context, BaseFragmentActivity.class);
+                } else if (AppUtils.isContextUsable(target5.activity)) {
+                    Intent intent = new Intent(target5.activity, BaseFragmentActivity.class);
                     CommonUtils.putBundleExtra("come_from", "gradient", intent, "bundle");
                     intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 3);
                     target5.startActivity(intent);
@@ -1165,10 +1179,10 @@ public final class ItemEventAdapter implements ItemClickListener {
                     ColorPickerFragment colorPickerFragment4 = ColorPickerFragment.newInstance(target7.getActivity(), ColorPickerFragment.THEME_DEFAULT);
                     colorPickerFragment4.colorListener = new ActivityCallbackHandler(target7, 28);
                     colorPickerFragment4.setCancelable(false);
-                    GradientColor2 gradient = EditorDefaults.paletteGradient;
+                    GradientColor gradient = EditorDefaults.selectedGradient;
                     if (gradient != null) {
-                        colorPickerFragment4.setColors(AppUtils.toColorArray(gradient.getColorList()));
-                        switch (EditorDefaults.paletteGradient.getGradientType()) {
+                        colorPickerFragment4.setColors(AppUtils.parseColorArray(gradient.getColorList()));
+                        switch (EditorDefaults.selectedGradient.getGradientType()) {
                             case 0:
                                 colorPickerFragment4.setGradientType(1);
                                 break;

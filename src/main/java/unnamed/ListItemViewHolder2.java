@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * Plain view holder whose fields are filled in by the adapter after creation.
  */
 public final class ListItemViewHolder2 extends RecyclerView.ViewHolder {
-    public LinearLayout container;
-    public RecyclerView recyclerView;
-    public ImageView iconView;
-    public TextView titleText;
-    public TextView subtitleText;
-    public ImageView previewView;
+    public LinearLayout linearExpandable;
+    public RecyclerView childRecyclerView;
+    public ImageView btnIndicator;
+    public TextView txtFontFamilyName;
+    public TextView txtFontFamilySize;
+    public ImageView btnLayerThumb;
 
     public ListItemViewHolder2(View itemView) {
         super(itemView);

@@ -29,11 +29,11 @@ public final class LongPressRunnable implements Runnable {
                 break;
             default:
                 final ForwardingTouchListener forwarder = this.owner;
-                forwarder.cancelCallbacks();
+                forwarder.cancelPendingRunnables();
                 final View sourceView = forwarder.sourceView;
                 // A cancel event (action 3) is sent to the source view so its own press handling
                 // stops once forwarding begins.
-                if (sourceView.isEnabled() && !sourceView.isLongClickable() && forwarder.startForwarding()) {
+                if (sourceView.isEnabled() && !sourceView.isLongClickable() && forwarder.onForwardingStarted()) {
                     sourceView.getParent().requestDisallowInterceptTouchEvent(true);
                     final long uptimeMillis = SystemClock.uptimeMillis();
                     final MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);

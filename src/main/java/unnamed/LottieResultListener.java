@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Sets a loaded Lottie composition on the dialog's player: kind 0 the rating player, others the
@@ -18,14 +19,14 @@ public final class LottieResultListener implements ResultCallback {
     @Override
     public final void onResult(Object obj) {
         int i = this.kind;
-        ItemState itemState = (ItemState) obj;
+        LottieComposition itemState = (LottieComposition) obj;
         switch (i) {
             case 0:
                 LottieAnimationView lottieAnimationView = this.host.ratingLottiePlayer;
                 // A missing player or a null result is ignored with no error.
                 if (lottieAnimationView != null && itemState != null) {
                     lottieAnimationView.setComposition(itemState);
-                    this.host.ratingLottiePlayer.e();
+                    this.host.ratingLottiePlayer.playAnimation();
                     return;
                 }
                 return;
@@ -33,7 +34,7 @@ public final class LottieResultListener implements ResultCallback {
                 LottieAnimationView lottieAnimationView2 = this.host.lottiePlayer;
                 if (lottieAnimationView2 != null && itemState != null) {
                     lottieAnimationView2.setComposition(itemState);
-                    this.host.lottiePlayer.e();
+                    this.host.lottiePlayer.playAnimation();
                     return;
                 }
                 return;

@@ -1,8 +1,13 @@
 package unnamed;
 
+import android.view.MenuItem;
+
 /**
  * Told when the pointer enters or leaves an item of a drop-down menu (to open or close its
- * submenu); the appcompat menu hover contract.
+ * submenu).
  */
-public interface MenuHoverListener extends androidx.appcompat.widget.MenuItemHoverListener {
+public interface MenuHoverListener {
+    void onItemHoverEnter(MenuBuilder menu, MenuItem item);
+
+    void onItemHoverExit(MenuBuilder menu, MenuItem item);
 }

@@ -11,10 +11,10 @@ import android.os.IBinder;
 import android.view.View;
 
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxy.BatteryChargingProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxy.BatteryNotLowProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxy.NetworkStateProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxy.StorageNotLowProxy;
 import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
 
 import com.android.billingclient.api.Purchase;
@@ -178,28 +178,28 @@ public final class MultiTaskRunnable implements Runnable
                     if (path == null || path.isEmpty()) {
                         final String content = item.content;
                         if (content != null && !content.isEmpty()) {
-                            final FileChooserHost host = (FileChooserHost)delegatingCallback.target;
+                            final PickFrameFragment host = (PickFrameFragment)delegatingCallback.target;
                             final String selected = item.content;
                             // items must be non-empty here, since element 0 is read even though
                             // width and height are not used afterwards.
                             final int width = ((ImageItem)items.get(0)).width;
                             final int height = ((ImageItem)items.get(0)).height;
-                            FileChooserHost.onFileSelected(host, selected);
+                            PickFrameFragment.onFileSelected(host, selected);
                             break;
                         }
-                        ((FileChooserHost)delegatingCallback.target).showError("Please select valid file.");
+                        ((PickFrameFragment)delegatingCallback.target).showError("Please select valid file.");
                         break;
                     }
-                    final FileChooserHost host = (FileChooserHost)delegatingCallback.target;
+                    final PickFrameFragment host = (PickFrameFragment)delegatingCallback.target;
                     final String selected = item.path;
                     final int width = ((ImageItem)items.get(0)).width;
                     final int height = ((ImageItem)items.get(0)).height;
-                    FileChooserHost.onFileSelected(host, selected);
+                    PickFrameFragment.onFileSelected(host, selected);
                     break;
                 }
                 else {
-                    ((FileChooserHost)delegatingCallback.target).hideProgressBar_();
-                    ((FileChooserHost)delegatingCallback.target).showError("Failed to choose image");
+                    ((PickFrameFragment)delegatingCallback.target).hideProgressBar_();
+                    ((PickFrameFragment)delegatingCallback.target).showError("Failed to choose image");
                     break;
                 }
             }
@@ -368,11 +368,11 @@ public final class MultiTaskRunnable implements Runnable
                     final boolean booleanExtra2 = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
                     final boolean booleanExtra3 = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
                     final boolean booleanExtra4 = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
-                    LogTagFactory.get().debug(ConstraintProxyUpdateReceiver.a, "Updating proxies: BatteryNotLowProxy enabled (" + booleanExtra + "), BatteryChargingProxy enabled (" + booleanExtra2 + "), StorageNotLowProxy (" + booleanExtra3 + "), NetworkStateProxy enabled (" + booleanExtra4 + ")");
-                    PackageManagerHelper.setComponentEnabled(context, ConstraintProxy$BatteryNotLowProxy.class, booleanExtra);
-                    PackageManagerHelper.setComponentEnabled(context, ConstraintProxy$BatteryChargingProxy.class, booleanExtra2);
-                    PackageManagerHelper.setComponentEnabled(context, ConstraintProxy$StorageNotLowProxy.class, booleanExtra3);
-                    PackageManagerHelper.setComponentEnabled(context, ConstraintProxy$NetworkStateProxy.class, booleanExtra4);
+                    LogTagFactory.get().debug(androidx.work.Logger.tagWithPrefix("ConstrntProxyUpdtRecvr"), "Updating proxies: BatteryNotLowProxy enabled (" + booleanExtra + "), BatteryChargingProxy enabled (" + booleanExtra2 + "), StorageNotLowProxy (" + booleanExtra3 + "), NetworkStateProxy enabled (" + booleanExtra4 + ")");
+                    PackageManagerHelper.setComponentEnabled(context, BatteryNotLowProxy.class, booleanExtra);
+                    PackageManagerHelper.setComponentEnabled(context, BatteryChargingProxy.class, booleanExtra2);
+                    PackageManagerHelper.setComponentEnabled(context, StorageNotLowProxy.class, booleanExtra3);
+                    PackageManagerHelper.setComponentEnabled(context, NetworkStateProxy.class, booleanExtra4);
                     break;
                 }
                 finally {

@@ -31,7 +31,7 @@ import java.util.List;
  * row holds its own nested child list. Every switch in this class has to handle the same three
  * cases, and the items list must hold the element type that its case casts to.
  */
-public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implements ItemTouchHelperAdapter {
+public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implements ItemTouchCallback {
 
     @Override
     public final int getItemCount() {
@@ -65,13 +65,13 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
     public static final int DEFAULT_VIEW_TYPE = 0;
 
     @Override
-    public void updateStickerIndexes() {
+    public void refreshPreview() {
         // Persists the layer order changes queued while dragging.
         FontTipClickListener host = (FontTipClickListener) this.host;
         if (host != null) {
             EditorFragment fragment = host.fragment;
             if (fragment.exportQueue.size() > 0) {
-                Integer fromPosition = fragment.exportQueue.get(0).getFromPosition();
+                Integer fromPosition = ((LayerData) fragment.exportQueue.get(0)).getFromPosition();
                 // getFromEnd(1, ...) is taken as the last queued move. The first move's from
                 // position and the last move's to position together span the whole drag.
                 Integer toPosition = ((LayerData) ListUtils.getFromEnd(1, fragment.exportQueue)).getToPosition();
@@ -257,7 +257,7 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
                 int i15 = fragment.itemList.size() - 1 - i10;
                 int i16 = fragment.itemList.size() - 1 - i11;
                 // Each single-step drag is queued in sticker-index space, not adapter space.
-                // updateStickerIndexes later reads the first entry's from position and the last
+                // refreshPreview later reads the first entry's from position and the last
                 // entry's to position. So a drag with three rows of steps still records one move
                 // from start to finish in history.
                 fragment.exportQueue.add(new LayerData(Integer.valueOf(i15), Integer.valueOf(i16)));
@@ -345,8 +345,8 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
         LayerViewHolder layerViewHolder = (LayerViewHolder) p1;
         final Sticker sticker = (Sticker) this.items.get(p2);
         if (sticker != null) {
-            TextView textView = layerViewHolder.txtLayerText;
-            ImageView imageView = layerViewHolder.imgThumb;
+            TextView textView = layerViewHolder.textSticker;
+            ImageView imageView = layerViewHolder.stickerImage;
             try {
                 // TextSticker3 shows its text in the text view. Drawable, TextSticker,
                 // ColorSticker and StickerDrawable (SVG) show a thumbnail instead. Any other sticker
@@ -431,14 +431,14 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
             // Drawing stickers never show the selected background. Other stickers show it only
             // while they are selected and visible.
             if (sticker.isDrawingSticker()) {
-                layerViewHolder.layerBackground.setBackgroundResource(R.color.trans);
+                layerViewHolder.itemLayout.setBackgroundResource(R.color.trans);
             } else if (EditorDefaults.selectedStickerId == sticker.getId() && sticker.isStickerVisible()) {
-                layerViewHolder.layerBackground.setBackgroundResource(R.color.layer_selected_sticker_bg);
+                layerViewHolder.itemLayout.setBackgroundResource(R.color.layer_selected_sticker_bg);
             } else {
-                layerViewHolder.layerBackground.setBackgroundResource(R.color.trans);
+                layerViewHolder.itemLayout.setBackgroundResource(R.color.trans);
             }
 
-            layerViewHolder.btnDrag.setOnTouchListener(
+            layerViewHolder.layerThumb.setOnTouchListener(
                     new TouchHandler(layerViewHolder, 3));
             layerViewHolder.itemView.setOnLongClickListener(
                     new LayerLongClickListener(this, layerViewHolder, 0));
@@ -455,7 +455,7 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
             } else {
                 lockIcon = R.drawable.ic_editor_unlock;
             }
-            layerViewHolder.btnLock.setImageResource(lockIcon);
+            layerViewHolder.btnStickerLock.setImageResource(lockIcon);
 
             int eyeIcon;
             if (sticker.isStickerVisible()) {
@@ -463,26 +463,26 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
             } else {
                 eyeIcon = R.drawable.ic_editor_eye_hide;
             }
-            layerViewHolder.btnVisibility.setImageResource(eyeIcon);
+            layerViewHolder.btnStickerVisible.setImageResource(eyeIcon);
 
             // Delete appears disabled for a hidden sticker, and also for a locked one unless it is
             // a drawing sticker. A drawing sticker always shows the disabled lock icon.
             if (sticker.isDrawingSticker()) {
                 if (!sticker.isStickerVisible()) {
-                    layerViewHolder.btnDelete.setImageResource(R.drawable.ic_editor_delete_disable);
+                    layerViewHolder.btnStickerDelete.setImageResource(R.drawable.ic_editor_delete_disable);
                 } else {
-                    layerViewHolder.btnDelete.setImageResource(R.drawable.ic_editor_delete);
+                    layerViewHolder.btnStickerDelete.setImageResource(R.drawable.ic_editor_delete);
                 }
             } else if (sticker.isStickerLock() || !sticker.isStickerVisible()) {
-                layerViewHolder.btnDelete.setImageResource(R.drawable.ic_editor_delete_disable);
+                layerViewHolder.btnStickerDelete.setImageResource(R.drawable.ic_editor_delete_disable);
             } else {
-                layerViewHolder.btnDelete.setImageResource(R.drawable.ic_editor_delete);
+                layerViewHolder.btnStickerDelete.setImageResource(R.drawable.ic_editor_delete);
             }
 
 
-            layerViewHolder.btnLock.setOnClickListener(
+            layerViewHolder.btnStickerLock.setOnClickListener(
                     new LayerClickListener(this, sticker, layerViewHolder, 1));
-            layerViewHolder.btnVisibility.setOnClickListener(
+            layerViewHolder.btnStickerVisible.setOnClickListener(
                     new LayerClickListener(this, sticker, layerViewHolder, 2));
             imageView.setOnClickListener(
                     new LayerClickListener(this, sticker, layerViewHolder, 3));
@@ -490,7 +490,7 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
                     new LayerClickListener(this, sticker, layerViewHolder, 4));
             layerViewHolder.itemView.setOnClickListener(
                     new LayerClickListener(this, layerViewHolder, sticker, 5));
-            layerViewHolder.btnDelete.setOnClickListener(
+            layerViewHolder.btnStickerDelete.setOnClickListener(
                     new LayerClickListener(this, layerViewHolder, sticker, 0));
 
             // The guide tooltip is shown only on the first row while editMode is on. The static
@@ -499,31 +499,31 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
             if (this.editMode && layerViewHolder.getBindingAdapterPosition() == 0) {
                 Context layerActivity = this.activity;
                 if (AppUtils.isContextValid(layerActivity)) {
-                    layerViewHolder.clearGuide();
+                    layerViewHolder.clearButtonBackgrounds();
                     switch (MultiTypeEditorAdapter.tooltipStep) {
                         case 1:
-                            layerViewHolder.btnVisibility.setBackgroundResource(R.drawable.bg_layer_guide);
-                            View view = layerViewHolder.btnVisibility;
+                            layerViewHolder.btnStickerVisible.setBackgroundResource(R.drawable.bg_layer_guide);
+                            View view = layerViewHolder.btnStickerVisible;
                             String hideShow = layerActivity.getString(R.string.layer_hide_show_tooltip);
-                            layerViewHolder.showGuideTooltip(view, hideShow);
+                            layerViewHolder.showTooltip((ImageView) view, hideShow);
                             break;
                         case 2:
-                            layerViewHolder.btnDelete.setBackgroundResource(R.drawable.bg_layer_guide);
-                            View deleteView = layerViewHolder.btnDelete;
+                            layerViewHolder.btnStickerDelete.setBackgroundResource(R.drawable.bg_layer_guide);
+                            View deleteView = layerViewHolder.btnStickerDelete;
                             String deleteStr = layerActivity.getString(R.string.layer_delete_tooltip);
-                            layerViewHolder.showGuideTooltip(deleteView, deleteStr);
+                            layerViewHolder.showTooltip((ImageView) deleteView, deleteStr);
                             break;
                         case 3:
-                            layerViewHolder.btnLock.setBackgroundResource(R.drawable.bg_layer_guide);
-                            View lockView = layerViewHolder.btnLock;
+                            layerViewHolder.btnStickerLock.setBackgroundResource(R.drawable.bg_layer_guide);
+                            View lockView = layerViewHolder.btnStickerLock;
                             String lockShow = layerActivity.getString(R.string.layer_lock_tooltip);
-                            layerViewHolder.showGuideTooltip(lockView, lockShow);
+                            layerViewHolder.showTooltip((ImageView) lockView, lockShow);
                             break;
                         case 4:
-                            layerViewHolder.btnDrag.setBackgroundResource(R.drawable.bg_layer_guide);
-                            View dragView = layerViewHolder.btnDrag;
+                            layerViewHolder.layerThumb.setBackgroundResource(R.drawable.bg_layer_guide);
+                            View dragView = layerViewHolder.layerThumb;
                             String dragHide = layerActivity.getString(R.string.layer_drag_tooltip);
-                            layerViewHolder.showGuideTooltip(dragView, dragHide);
+                            layerViewHolder.showTooltip((ImageView) dragView, dragHide);
                             break;
                     }
                 }
@@ -532,7 +532,7 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
             // Recycled rows may still carry a guide from edit mode, so it is cleared whenever edit
             // mode is off.
             if (!this.editMode) {
-                layerViewHolder.clearGuide();
+                layerViewHolder.clearButtonBackgrounds();
             }
         } break;
             case 1:

@@ -22,12 +22,12 @@ public final class MultiTypeModelLoader implements ModelLoader {
         switch (this.kind) {
             case 0:
                 byte[] bytes = (byte[]) obj;
-                return new LoadData(new ObjectKey(bytes), new BytesFetcher(1, bytes, (PermissionErrorListener) this.data));
+                return new LoadData(new ObjectKey(bytes), new BytesFetcher(1, bytes, (DeleteIconEvent) this.data));
             case 1:
-                return new LoadData(new ObjectKey(obj), new ModelFetcher(0, obj.toString(), (PermissionErrorListener) this.data));
+                return new LoadData(new ObjectKey(obj), new ModelFetcher(0, obj.toString(), (DeleteIconEvent) this.data));
             default:
                 File file = (File) obj;
-                return new LoadData(new ObjectKey(file), new ModelFetcher(1, file, (ErrorConsumer) this.data));
+                return new LoadData(new ObjectKey(file), new ModelFetcher(1, file, this.data));
         }
     }
 

@@ -39,6 +39,6 @@ public class MutableLiveData extends androidx.lifecycle.b {
         if (!postTask) {
             return;
         }
-        AppContainer.getInstance().postToMainThread(this.j);
+        androidx.arch.core.executor.ArchTaskExecutor.getInstance().postToMainThread(this.j);
     }
 }

@@ -5,5 +5,5 @@ package unnamed;
  * its listener.
  */
 public class PlayerFragment2 extends ProgressFragment2 {
-    public EditorActionListener PlayerFragment2_listener;
+    public PlayerListener PlayerFragment2_listener;
 }

@@ -82,33 +82,33 @@ public final class ReleaseTask implements Runnable {
                 return;
             case 2:
                 StickerZRotationFragment stickerZRotationFragment = (StickerZRotationFragment) lockedTarget;
-                int action = stickerZRotationFragment.repeatAction;
-                int forwardAction = stickerZRotationFragment.forwardAction;
+                int action = stickerZRotationFragment.direction;
+                int forwardAction = stickerZRotationFragment.counterClockStep;
                 // A matching action steps forward even when forwardAction is 0. Any other nonzero
                 // action does no step but still reposts, so the loop goes on until the posted
                 // runnable is removed.
                 if (action == forwardAction) {
-                    stickerZRotationFragment.stepForward();
+                    stickerZRotationFragment.rotateClockwise();
                 } else if (action == 0) {
-                    stickerZRotationFragment.stepBackward();
+                    stickerZRotationFragment.rotateAntiClockwise();
                 }
                 // new Handler() binds to the calling thread's Looper, so the first tick must run
                 // on a thread that has one.
-                if (stickerZRotationFragment.repeatHandler == null) {
-                    stickerZRotationFragment.repeatHandler = new Handler();
+                if (stickerZRotationFragment.handler == null) {
+                    stickerZRotationFragment.handler = new Handler();
                 }
-                Handler handler = stickerZRotationFragment.repeatHandler;
+                Handler handler = stickerZRotationFragment.handler;
                 // Created once and reused, so every tick posts the same instance under
                 // repeatRunnable.
-                if (stickerZRotationFragment.repeatRunnable == null) {
-                    stickerZRotationFragment.repeatRunnable = new ReleaseTask(stickerZRotationFragment, 2);
+                if (stickerZRotationFragment.repeatTask == null) {
+                    stickerZRotationFragment.repeatTask = new ReleaseTask(stickerZRotationFragment, 2);
                 }
-                handler.postDelayed(stickerZRotationFragment.repeatRunnable, stickerZRotationFragment.repeatDelay);
+                handler.postDelayed(stickerZRotationFragment.repeatTask, stickerZRotationFragment.repeatDelay);
                 return;
             case 3:
                 FullScreenActivity fullScreenActivity = (FullScreenActivity) lockedTarget;
                 PreviewZoomLayout previewZoomLayout;
-                switch (fullScreenActivity.pressedButtonId) {
+                switch (fullScreenActivity.touchedViewId) {
                     case R.id.btnCanvasZoomIn:
                         previewZoomLayout = fullScreenActivity.zoomLayout;
                         if (previewZoomLayout != null) {
@@ -145,7 +145,7 @@ public final class ReleaseTask implements Runnable {
                         }
                         break;
                 }
-                ImageView imageView = fullScreenActivity.btnZoomIn;
+                ImageView imageView = fullScreenActivity.zoomInButton;
                 if (imageView != null) {
                     // With no zoom layout, current zoom counts as 1.0 and max zoom as 4.0. The
                     // button is dimmed to alpha 152 at or past the max and is fully opaque
@@ -154,17 +154,17 @@ public final class ReleaseTask implements Runnable {
                     PreviewZoomLayout previewZoomLayout2 = fullScreenActivity.zoomLayout;
                     imageView.setImageAlpha(f >= (previewZoomLayout2 != null ? previewZoomLayout2.getMaxZoom() : 4.0f) ? 152 : 255);
                 }
-                imageView = fullScreenActivity.btnZoomOut;
+                imageView = fullScreenActivity.zoomOutButton;
                 if (imageView != null) {
                     PreviewZoomLayout previewZoomLayout3 = fullScreenActivity.zoomLayout;
                     f = previewZoomLayout3 != null ? previewZoomLayout3.getBtnCurrentZoom() : 1.0f;
                     imageView.setImageAlpha(f <= fullScreenActivity.getMinZoomScale() ? 152 : 255);
                 }
-                Handler handler2 = fullScreenActivity.zoomHandler;
-                if (handler2 != null && fullScreenActivity.zoomRunnable != null) {
+                Handler handler2 = fullScreenActivity.handler;
+                if (handler2 != null && fullScreenActivity.zoomRepeatRunnable != null) {
                     // Reposted before the limit check below, which may remove this post again in
                     // the same tick.
-                    handler2.postDelayed(fullScreenActivity.zoomRunnable, 0);
+                    handler2.postDelayed(fullScreenActivity.zoomRepeatRunnable, 0);
                 }
                 PreviewZoomLayout previewZoomLayout5 = fullScreenActivity.zoomLayout;
                 // Keeps repeating only while the zoom is strictly between the limits. At either
@@ -176,7 +176,7 @@ public final class ReleaseTask implements Runnable {
                         return;
                     }
                 }
-                handler2 = fullScreenActivity.zoomHandler;
+                handler2 = fullScreenActivity.handler;
                 if (handler2 != null) {
                     handler2.removeCallbacksAndMessages(null);
                 }
@@ -186,7 +186,7 @@ public final class ReleaseTask implements Runnable {
                 // limit comes from minZoom().
                 FullScreenToolsActivity fullScreenToolsActivity = (FullScreenToolsActivity) lockedTarget;
                 PreviewZoomLayout previewZoomLayout7;
-                switch (fullScreenToolsActivity.pressedButtonId) {
+                switch (fullScreenToolsActivity.pressedViewId) {
                     case R.id.btnCanvasZoomIn:
                         previewZoomLayout7 = fullScreenToolsActivity.zoomLayout;
                         if (previewZoomLayout7 != null) {
@@ -218,21 +218,21 @@ public final class ReleaseTask implements Runnable {
                         }
                         break;
                 }
-                ImageView imageView2 = fullScreenToolsActivity.btnZoomIn;
+                ImageView imageView2 = fullScreenToolsActivity.zoomInImage;
                 if (imageView2 != null) {
                     f = fullScreenToolsActivity.zoomLayout != null ? fullScreenToolsActivity.zoomLayout.getBtnCurrentZoom() : 1.0f;
                     PreviewZoomLayout previewZoomLayout8 = fullScreenToolsActivity.zoomLayout;
                     imageView2.setImageAlpha(f >= (previewZoomLayout8 != null ? previewZoomLayout8.getMaxZoom() : 4.0f) ? 128 : 255);
                 }
-                imageView2 = fullScreenToolsActivity.btnZoomOut;
+                imageView2 = fullScreenToolsActivity.zoomOutImage;
                 if (imageView2 != null) {
                     PreviewZoomLayout previewZoomLayout9 = fullScreenToolsActivity.zoomLayout;
                     f = previewZoomLayout9 != null ? previewZoomLayout9.getBtnCurrentZoom() : 1.0f;
                     imageView2.setImageAlpha(f <= fullScreenToolsActivity.minZoom() ? 128 : 255);
                 }
-                Handler handler3 = fullScreenToolsActivity.zoomHandler;
-                if (handler3 != null && fullScreenToolsActivity.zoomRunnable != null) {
-                    handler3.postDelayed(fullScreenToolsActivity.zoomRunnable, 0);
+                Handler handler3 = fullScreenToolsActivity.handler;
+                if (handler3 != null && fullScreenToolsActivity.pressRunnable != null) {
+                    handler3.postDelayed(fullScreenToolsActivity.pressRunnable, 0);
                 }
                 PreviewZoomLayout previewZoomLayout11 = fullScreenToolsActivity.zoomLayout;
                 if (!((previewZoomLayout11 != null ? previewZoomLayout11.getBtnCurrentZoom() : 1.0f) >= (fullScreenToolsActivity.zoomLayout != null ? fullScreenToolsActivity.zoomLayout.getMaxZoom() : 4.0f))) {
@@ -241,7 +241,7 @@ public final class ReleaseTask implements Runnable {
                         return;
                     }
                 }
-                handler3 = fullScreenToolsActivity.zoomHandler;
+                handler3 = fullScreenToolsActivity.handler;
                 if (handler3 != null) {
                     handler3.removeCallbacksAndMessages(null);
                 }
@@ -500,12 +500,12 @@ public final class ReleaseTask implements Runnable {
                 return;
             case 22:
                 RotateControlFragment rotateControlFragment = (RotateControlFragment) lockedTarget;
-                action = rotateControlFragment.repeatAction;
-                forwardAction = rotateControlFragment.forwardAction;
+                action = rotateControlFragment.pressDirection;
+                forwardAction = rotateControlFragment.clockwiseDirection;
                 if (action == forwardAction) {
-                    rotateControlFragment.stepForward();
+                    rotateControlFragment.stepClockwise();
                 } else if (action == 0) {
-                    rotateControlFragment.stepBackward();
+                    rotateControlFragment.stepAntiClockwise();
                 }
                 if (rotateControlFragment.repeatHandler == null) {
                     rotateControlFragment.repeatHandler = new Handler();
@@ -518,12 +518,12 @@ public final class ReleaseTask implements Runnable {
                 return;
             case 23:
                 ZoomControlFragment zoomControlFragment = (ZoomControlFragment) lockedTarget;
-                action = zoomControlFragment.repeatAction;
-                forwardAction = zoomControlFragment.forwardAction;
+                action = zoomControlFragment.pendingDirection;
+                forwardAction = zoomControlFragment.zoomInDirection;
                 if (action == forwardAction) {
-                    zoomControlFragment.stepForward();
+                    zoomControlFragment.growSticker();
                 } else if (action == 0) {
-                    zoomControlFragment.stepBackward();
+                    zoomControlFragment.shrinkSticker();
                 }
                 if (zoomControlFragment.repeatHandler == null) {
                     zoomControlFragment.repeatHandler = new Handler();
@@ -532,7 +532,7 @@ public final class ReleaseTask implements Runnable {
                 if (zoomControlFragment.repeatRunnable == null) {
                     zoomControlFragment.repeatRunnable = new ReleaseTask(zoomControlFragment, 23);
                 }
-                handler4.postDelayed(zoomControlFragment.repeatRunnable, zoomControlFragment.repeatDelay);
+                handler4.postDelayed(zoomControlFragment.repeatRunnable, zoomControlFragment.repeatDelayMs);
                 return;
             case 24:
                 ((CollageGridFragment) lockedTarget).getClass();
@@ -546,10 +546,10 @@ public final class ReleaseTask implements Runnable {
                 SessionManager.getInstanceE().setFontListJson(FontConfigManager.getInstance().getGson().toJson((FontListResponse) lockedTarget));
                 return;
             case 27:
-                ((MainActivityClickListener) lockedTarget).activity.hideTask = false;
+                ((MainActivityClickListener) lockedTarget).activity.isLoaded = false;
                 return;
             case 28:
-                ((MainActivityClickListener) lockedTarget).activity.hideTask = false;
+                ((MainActivityClickListener) lockedTarget).activity.isLoaded = false;
                 return;
             default:
                 ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity) lockedTarget;

@@ -25,6 +25,8 @@ public final class ShapeSettings {
     public boolean locked;
     public boolean animated;
     public boolean dirty;
+    // Kept in step with the ad-free purchase by SessionManager; unlocks the drawing's pro colours.
+    public boolean isAdFree;
     public String fontName;
     public FrameLayout container;
     public static ShapeSettings instance;

@@ -32,7 +32,7 @@ public abstract class SizeTarget extends RequestTargetBase {
                             + height
                             + ", either provide dimensions in the constructor or call override()");
         }
-        ((SizedRequest) cb).setSize(width, height);
+        cb.setSize(width, height);
     }
 
     @Override

@@ -206,6 +206,14 @@ public class StickerEditFragment extends BaseFragment2 {
     // Undo/redo of the page: snapshots of the page data.
     public final ArrayList<JsonListObj> undoStack = new ArrayList<>();
     public final ArrayList<JsonListObj> redoStack = new ArrayList<>();
+    // Off while the editor's undo/redo restores a snapshot, so the restore adds no entry of its own.
+    public boolean recordHistory = true;
+    // Set by the editor's add buttons for the image picker and the graphics panel.
+    public int imagePickType;
+    public int pickerSource = 1;
+    public boolean alternatePickerPending;
+    public int panelOpenedFrom;
+    public int graphicsCategory;
 
     @Override
     public void onAttach(Context context) {
@@ -1138,6 +1146,10 @@ public class StickerEditFragment extends BaseFragment2 {
 
     /** Snapshot of the page taken before each change, for undo. */
     public void pushUndo() {
+        if (!recordHistory) {
+            recordHistory = true;
+            return;
+        }
         if (pageData == null) {
             return;
         }
@@ -1181,6 +1193,12 @@ public class StickerEditFragment extends BaseFragment2 {
         hasChanges = true;
         loadTemplateLayers(snapshot, Math.round(canvasWidth), Math.round(canvasHeight));
         refreshToolbarUi(this);
+    }
+
+    /** Redo from the editor: shows the snapshot as the page, as the undo callback does. */
+    public void applyHistoryState(JsonListObj state) {
+        resetCanvas(this);
+        applyProjectData(state);
     }
 
     public Sticker current() {
@@ -1732,6 +1750,62 @@ public class StickerEditFragment extends BaseFragment2 {
 
     public void onLatencyChanged(int intensity) {
         applyFilterIntensity(intensity);
+    }
+
+    /** Colour 1 or 2 (index) of the selected pictogram from ColorOptionsFragment. */
+    public void onRangeUpdate(int color, int index) {
+        Sticker sticker = current();
+        if (sticker instanceof ColorSticker) {
+            pushUndo();
+            if (index == 2) {
+                ((ColorSticker) sticker).setColor2(color);
+            } else {
+                ((ColorSticker) sticker).setColor1(color);
+            }
+            hasChanges = true;
+            refreshStickerView();
+        }
+    }
+
+    /** Value of an adjustment panel, named by the panel ("Contrast", "Mask", "StrokeGlow", ...). */
+    public void onExtraChanged(int value, String name) {
+        Sticker sticker = current();
+        switch (name) {
+            case "Mask":
+                onStickerColorChanged(value);
+                return;
+            case "Opacity":
+                onOpacityChanged(value);
+                return;
+            case "BorderSize":
+                // The size panel keeps the value in BorderSettings.borderSize; the border is redrawn from it.
+                applyBackground();
+                return;
+        }
+        if (sticker == null) {
+            return;
+        }
+        switch (name) {
+            case "Exposure": sticker.setStickerExposureChange(value); break;
+            case "Contrast": sticker.setStickerContrastChange(value); break;
+            case "Highlights": sticker.setStickerHighlightChange(value); break;
+            case "Saturation": sticker.setStickerSaturationChange(value); break;
+            case "Sharpness": sticker.setStickerSharpnessChange(value); break;
+            case "Brightness": sticker.setStickerBrightnessChange(value); break;
+            case "Warmth": sticker.setStickerWarmthChange(value); break;
+            case "Vignette": sticker.setStickerVignetteChange(value); break;
+            case "StrokeGlow": sticker.setStickerStrokeGlow(value); break;
+            default: return;
+        }
+        hasChanges = true;
+        refreshStickerView();
+    }
+
+    // The editor forwards these two as well; no panel sends them, so the page has nothing to do.
+    public void onTimeout() {
+    }
+
+    public void onVolumeUpdate(int level) {
     }
 
     /** Sticker size (zoom) from StickerZoomFragment. */

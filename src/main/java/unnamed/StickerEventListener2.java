@@ -17,7 +17,7 @@ import java.util.Objects;
 /**
  * Event listener for StickerView callbacks.
  */
-public final class StickerEventListener2 implements StickerCallback {
+public final class StickerEventListener2 implements StickerEventListener {
 
     public final StickerEditFragment editor;
 

@@ -51,6 +51,8 @@ public class StickerFragment extends ProgressFragment2 implements View.OnClickLi
     public TextView loadingIndicator;
     public PictogramSticker sticker;
     public boolean keepTabSelection = true;
+    // The high text contrast warning is shown at most once per panel.
+    public boolean highContrastCheck = true;
 
     public final void showFragment(Fragment fragment) {
         try {

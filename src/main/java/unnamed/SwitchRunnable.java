@@ -725,73 +725,73 @@ public final class SwitchRunnable implements Runnable {
         TextPositionFragment textPositionFragment = (TextPositionFragment) this.target;
         if (!topDisabled) {
             if (textPositionFragment.topView != null) {
-                textPositionFragment.topView.setColorFilter(ColorUtils2.getColor(textPositionFragment.listener, R.color.colorStart), PorterDuff.Mode.SRC_ATOP);
+                textPositionFragment.topView.setColorFilter(ColorUtils2.getColor(textPositionFragment.activity, R.color.colorStart), PorterDuff.Mode.SRC_ATOP);
             }
         } else if (textPositionFragment.topView != null) {
-            textPositionFragment.topView.setColorFilter(ColorUtils2.getColor(textPositionFragment.listener, R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP);
+            textPositionFragment.topView.setColorFilter(ColorUtils2.getColor(textPositionFragment.activity, R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP);
         }
         if (!EditorDefaults.middleDisabled) {
             if (textPositionFragment.middleView != null) {
-                textPositionFragment.middleView.setColorFilter(ColorUtils2.getColor(textPositionFragment.listener, R.color.colorStart), PorterDuff.Mode.SRC_ATOP);
+                textPositionFragment.middleView.setColorFilter(ColorUtils2.getColor(textPositionFragment.activity, R.color.colorStart), PorterDuff.Mode.SRC_ATOP);
             }
         } else if (textPositionFragment.middleView != null) {
-            textPositionFragment.middleView.setColorFilter(ColorUtils2.getColor(textPositionFragment.listener, R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP);
+            textPositionFragment.middleView.setColorFilter(ColorUtils2.getColor(textPositionFragment.activity, R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP);
         }
         if (!EditorDefaults.bottomDisabled) {
             if (textPositionFragment.bottomView != null) {
-                textPositionFragment.bottomView.setColorFilter(ColorUtils2.getColor(textPositionFragment.listener, R.color.colorStart), PorterDuff.Mode.SRC_ATOP);
+                textPositionFragment.bottomView.setColorFilter(ColorUtils2.getColor(textPositionFragment.activity, R.color.colorStart), PorterDuff.Mode.SRC_ATOP);
             }
         } else if (textPositionFragment.bottomView != null) {
-            textPositionFragment.bottomView.setColorFilter(ColorUtils2.getColor(textPositionFragment.listener, R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP);
+            textPositionFragment.bottomView.setColorFilter(ColorUtils2.getColor(textPositionFragment.activity, R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP);
         }
         if (!EditorDefaults.leftDisabled) {
             if (textPositionFragment.leftView != null) {
-                textPositionFragment.leftView.setColorFilter(ColorUtils2.getColor(textPositionFragment.listener, R.color.colorStart), PorterDuff.Mode.SRC_ATOP);
+                textPositionFragment.leftView.setColorFilter(ColorUtils2.getColor(textPositionFragment.activity, R.color.colorStart), PorterDuff.Mode.SRC_ATOP);
             }
         } else if (textPositionFragment.leftView != null) {
-            textPositionFragment.leftView.setColorFilter(ColorUtils2.getColor(textPositionFragment.listener, R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP);
+            textPositionFragment.leftView.setColorFilter(ColorUtils2.getColor(textPositionFragment.activity, R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP);
         }
         if (!EditorDefaults.centerDisabled) {
             if (textPositionFragment.centerView != null) {
-                textPositionFragment.centerView.setColorFilter(ColorUtils2.getColor(textPositionFragment.listener, R.color.colorStart), PorterDuff.Mode.SRC_ATOP);
+                textPositionFragment.centerView.setColorFilter(ColorUtils2.getColor(textPositionFragment.activity, R.color.colorStart), PorterDuff.Mode.SRC_ATOP);
             }
         } else if (textPositionFragment.centerView != null) {
-            textPositionFragment.centerView.setColorFilter(ColorUtils2.getColor(textPositionFragment.listener, R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP);
+            textPositionFragment.centerView.setColorFilter(ColorUtils2.getColor(textPositionFragment.activity, R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP);
         }
         if (!EditorDefaults.rightDisabled) {
             if (textPositionFragment.rightView != null) {
-                textPositionFragment.rightView.setColorFilter(ColorUtils2.getColor(textPositionFragment.listener, R.color.colorStart), PorterDuff.Mode.SRC_ATOP);
+                textPositionFragment.rightView.setColorFilter(ColorUtils2.getColor(textPositionFragment.activity, R.color.colorStart), PorterDuff.Mode.SRC_ATOP);
             }
         } else if (textPositionFragment.rightView != null) {
-            textPositionFragment.rightView.setColorFilter(ColorUtils2.getColor(textPositionFragment.listener, R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP);
+            textPositionFragment.rightView.setColorFilter(ColorUtils2.getColor(textPositionFragment.activity, R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP);
         }
-        if (!EditorDefaults.swipeTopDisabled) {
+        if (!EditorDefaults.isToFrontDisabled) {
             if (textPositionFragment.swipeTopView != null) {
-                textPositionFragment.swipeTopView.setColorFilter(ColorUtils2.getColor(textPositionFragment.listener, R.color.colorStart), PorterDuff.Mode.SRC_ATOP);
+                textPositionFragment.swipeTopView.setColorFilter(ColorUtils2.getColor(textPositionFragment.activity, R.color.colorStart), PorterDuff.Mode.SRC_ATOP);
             }
         } else if (textPositionFragment.swipeTopView != null) {
-            textPositionFragment.swipeTopView.setColorFilter(ColorUtils2.getColor(textPositionFragment.listener, R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP);
+            textPositionFragment.swipeTopView.setColorFilter(ColorUtils2.getColor(textPositionFragment.activity, R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP);
         }
-        if (!EditorDefaults.swipeBottomDisabled) {
+        if (!EditorDefaults.isToBackDisabled) {
             if (textPositionFragment.swipeBottomView != null) {
-                textPositionFragment.swipeBottomView.setColorFilter(ColorUtils2.getColor(textPositionFragment.listener, R.color.colorStart), PorterDuff.Mode.SRC_ATOP);
+                textPositionFragment.swipeBottomView.setColorFilter(ColorUtils2.getColor(textPositionFragment.activity, R.color.colorStart), PorterDuff.Mode.SRC_ATOP);
             }
         } else if (textPositionFragment.swipeBottomView != null) {
-            textPositionFragment.swipeBottomView.setColorFilter(ColorUtils2.getColor(textPositionFragment.listener, R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP);
+            textPositionFragment.swipeBottomView.setColorFilter(ColorUtils2.getColor(textPositionFragment.activity, R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP);
         }
-        if (!EditorDefaults.oneUpDisabled) {
+        if (!EditorDefaults.isForwardDisabled) {
             if (textPositionFragment.oneUpView != null) {
-                textPositionFragment.oneUpView.setColorFilter(ColorUtils2.getColor(textPositionFragment.listener, R.color.colorStart), PorterDuff.Mode.SRC_ATOP);
+                textPositionFragment.oneUpView.setColorFilter(ColorUtils2.getColor(textPositionFragment.activity, R.color.colorStart), PorterDuff.Mode.SRC_ATOP);
             }
         } else if (textPositionFragment.oneUpView != null) {
-            textPositionFragment.oneUpView.setColorFilter(ColorUtils2.getColor(textPositionFragment.listener, R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP);
+            textPositionFragment.oneUpView.setColorFilter(ColorUtils2.getColor(textPositionFragment.activity, R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP);
         }
-        if (!EditorDefaults.oneDownDisabled) {
+        if (!EditorDefaults.isBackwardDisabled) {
             if (textPositionFragment.oneDownView != null) {
-                textPositionFragment.oneDownView.setColorFilter(ColorUtils2.getColor(textPositionFragment.listener, R.color.colorStart), PorterDuff.Mode.SRC_ATOP);
+                textPositionFragment.oneDownView.setColorFilter(ColorUtils2.getColor(textPositionFragment.activity, R.color.colorStart), PorterDuff.Mode.SRC_ATOP);
             }
         } else if (textPositionFragment.oneDownView != null) {
-            textPositionFragment.oneDownView.setColorFilter(ColorUtils2.getColor(textPositionFragment.listener, R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP);
+            textPositionFragment.oneDownView.setColorFilter(ColorUtils2.getColor(textPositionFragment.activity, R.color.editor_disable_icon_color), PorterDuff.Mode.SRC_ATOP);
         }
     }
 

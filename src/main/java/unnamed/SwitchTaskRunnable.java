@@ -316,19 +316,19 @@ public final class SwitchTaskRunnable implements Runnable {
                 final DownloadRequest req = (DownloadRequest) context;
 
                 // Notify caller
-                if (req.callback != null) {
-                    req.callback.onResult((ConfigHolder) payload);
+                if (req.target != null) {
+                    req.target.onResult((ConfigHolder) payload);
                 }
 
                 // Clear references
-                req.url = null;
-                req.callback = null;
-                req.body = null;
-                req.headers = null;
+                req.listener = null;
+                req.target = null;
+                req.decoder = null;
+                req.errorInfo = null;
 
                 // Remove from pending list
                 ((ConcurrentHashMap) ChildFontSelectListener.getInstance()
-                        .pendingRequests).remove(Integer.valueOf(req.requestId));
+                        .first).remove(Integer.valueOf(req.requestHash));
                 return;
             }
             case 13: {
@@ -462,17 +462,17 @@ public final class SwitchTaskRunnable implements Runnable {
                         } else if (StringUtils.getFileSize(path) > 20 * 1024 * 1024) {  //> 20MB
                             fragment.hideProgressBar_();
                             fragment.showErrorMessage(fragment.getString(R.string.err_img_too_large));
-                            AppFileUtils.deleteFile(fragment.imagePath);
+                            AppFileUtils.deleteFile(fragment.pendingImagePath);
                         } else {
-                            fragment.imagePath = AppFileUtils.resolvePath(path);
+                            fragment.pendingImagePath = AppFileUtils.toFileUriIfNeeded(path);
                             fragment.hideProgressBar_();
-                            fragment.imageLoaded = true;
-                            // imageLoaded is set and then cleared only when the activity is alive
-                            // and the view is ready. Otherwise the flag stays true, marking the
-                            // image as waiting to be shown.
-                            if (AppUtils.isActivityAlive(fragment.hostActivity) && fragment.imageLoaded && fragment.viewReady) {
-                                fragment.imageLoaded = false;
-                                fragment.onImageReady();
+                            fragment.actionPending = true;
+                            // actionPending is set and then cleared only when the activity is alive
+                            // and the fragment resumed. Otherwise the flag stays true and onResume
+                            // runs the action.
+                            if (AppUtils.isActivityActive(fragment.hostActivity) && fragment.actionPending && fragment.resumed) {
+                                fragment.actionPending = false;
+                                fragment.runPendingAction();
                             }
                         }
                     } else {
@@ -558,7 +558,7 @@ public final class SwitchTaskRunnable implements Runnable {
                 if (pickedImagePaths != null && pickedImagePaths.size() > 0 && sel2.getStorageHelper() != null) {
 
                     sel2.getStorageHelper().createDirectory(sel2.myArtPath);
-                    boolean z = sel2.getStorageHelper().exists(sel2.myArtPath);
+                    boolean z = sel2.getStorageHelper().pathExists(sel2.myArtPath);
                     for (ImageItem item3 : pickedImagePaths) {
                         if (item3.contentPath != null && !item3.contentPath.isEmpty()) {
                             String appRef3 = AppFileUtils.getFileExtension(item3.contentPath);
@@ -675,7 +675,7 @@ public final class SwitchTaskRunnable implements Runnable {
                     boolean isMyArtFolderCreate = sel.getDialogHelper().createDirectory(sel.fontDirectory);
 
                     AppUtils.logInfo(CustomFontFragment.TAG, "copyAllTypefaces: isMyArtFolderCreate : " + isMyArtFolderCreate);
-                    boolean dirExists = sel.getDialogHelper().exists(sel.fontDirectory);
+                    boolean dirExists = sel.getDialogHelper().pathExists(sel.fontDirectory);
                     AppUtils.logInfo(CustomFontFragment.TAG, "copyAllTypefaces: dirExists : " + dirExists);
 
                     for (MediaItem2 response : typefaces) {

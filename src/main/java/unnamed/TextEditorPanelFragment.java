@@ -59,6 +59,8 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
     /** Set by the editor when it opens the panel. */
     public boolean isActive;
     public int scrollPosition = 0;
+    // The high text contrast warning is shown at most once per panel.
+    public boolean highContrastCheck = true;
     /**
      * Puts the fragment in the main container, tagged with its class name. Later refreshes find it
      * by that tag. Nothing happens once this fragment is detached or its activity is no longer
@@ -195,7 +197,7 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
      * while the sub-panel is already visible, so one call shows at most one sub-panel until
      * hideSubPanel runs.
      */
-    public final void showSubPanel(BaseFragment2 baseFragment2) {
+    public final void showSubPanel(Fragment baseFragment2) {
         try {
             if (this.subPanelLayout.getVisibility() != View.VISIBLE &&
                     AppUtils.isContextValid(getActivity()) && isAdded()) {
@@ -604,7 +606,7 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
         if (this.textSticker != null && this.textSticker.getShadowDistance() != null) {
             this.textSticker.getShadowDistance().getClass();
         }
-        EditorDefaults.textI = this.textSticker != null && this.textSticker.getFontName() != null ? this.textSticker.getFontName() : "";
+        EditorDefaults.selectedFontUrl = this.textSticker != null && this.textSticker.getFontName() != null ? this.textSticker.getFontName() : "";
         // A missing or empty colour string gives -2. Any other string is normalised before
         // Color.parseColor, which throws on a malformed value.
         EditorDefaults.offsetJ = this.textSticker != null && this.textSticker.getColor() != null && !this.textSticker.getColor().isEmpty() ? Color.parseColor(AppUtils.normalizeColorCode(this.textSticker.getColor())) : -2;

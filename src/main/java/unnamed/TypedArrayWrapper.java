@@ -62,7 +62,7 @@ public final class TypedArrayWrapper {
                 Drawable drawable;
                 // The manager is a shared instance, so the lookup runs under its lock.
                 synchronized (manager) {
-                    drawable = manager.resourceManager.getDrawable(context, resId, true);
+                    drawable = manager.resourceLoader.getDrawable(context, resId, true);
                 }
                 return drawable;
             }

@@ -211,8 +211,8 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                 if (!tokenizer.isEmpty()) {
                     Float number = tokenizer.nextFloat();
                     entry = new Analytics(5, false);
-                    entry.first = tag;
-                    entry.second = number;
+                    entry.primary = tag;
+                    entry.secondary = number;
                 } else {
                     entry = null;
                 }
@@ -220,7 +220,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
             if (entry == null) {
                 return null;
             }
-            ((HashMap) holder.value).put((String) entry.first, (Float) entry.second);
+            ((HashMap) holder.value).put((String) entry.primary, (Float) entry.secondary);
             tokenizer.skipCommaWhitespace();
         }
         return holder;
@@ -228,7 +228,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
 
     @Override
     public void performAction() {
-        int i = HomeFeaturedSearchActivity.searchType;
+        int i = HomeFeaturedSearchActivity.DEFAULT_STATE;
         HomeFeaturedSearchActivity homeFeaturedSearchActivity = (HomeFeaturedSearchActivity) this.value;
         String str = homeFeaturedSearchActivity.searchQuery;
         homeFeaturedSearchActivity.performSearch();
@@ -245,32 +245,32 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
             case 6:
                 BackgroundFragment backgroundFragment = (BackgroundFragment) this.value;
                 if (i == 0) {
-                    if (AppUtils.isContextValid(backgroundFragment.hostContext) && backgroundFragment.isAdded()) {
+                    if (AppUtils.isContextValid(backgroundFragment.activity42) && backgroundFragment.isAdded()) {
                         // Without a camera the picker is never started and only a snackbar is
                         // shown, and that only when there is a parent view to anchor it to.
-                        if (!backgroundFragment.hostContext.getPackageManager().hasSystemFeature("android.hardware.camera")) {
-                            if (backgroundFragment.snackbarParent != null && AppUtils.isContextValid(backgroundFragment.hostContext)) {
-                                AppUtils.showAnchoredSnackbar(backgroundFragment.activity, backgroundFragment.snackbarParent, backgroundFragment.snackbarAnchor, "Your device doesn't support camera");
+                        if (!backgroundFragment.activity42.getPackageManager().hasSystemFeature("android.hardware.camera")) {
+                            if (backgroundFragment.galleryButton != null && AppUtils.isContextValid(backgroundFragment.activity42)) {
+                                AppUtils.showAnchoredSnackbar(backgroundFragment.activity, backgroundFragment.galleryButton, backgroundFragment.anchorView, "Your device doesn't support camera");
                                 return;
                             }
                             return;
                         }
-                        ConfigFetcher configFetcher = new ConfigFetcher(backgroundFragment.hostContext);
-                        backgroundFragment.configFetcher = configFetcher;
-                        configFetcher.callback = backgroundFragment.pickerCallback;
+                        ConfigFetcher configFetcher = new ConfigFetcher(backgroundFragment.activity42);
+                        backgroundFragment.galleryImageHandler = configFetcher;
+                        configFetcher.callback = backgroundFragment.resultListener;
                         configFetcher.allowMultiple = false;
                         configFetcher.cropEnabled = false;
-                        backgroundFragment.cameraImagePath = configFetcher.pick();
+                        backgroundFragment.pendingImagePath = configFetcher.fetchOrNull();
                         return;
                     }
                     return;
                 } else if (i != 1) {
                     return;
                 } else {
-                    if (AppUtils.isContextValid(backgroundFragment.hostContext)) {
-                        CameraResultHandler cameraHandler = new CameraResultHandler(backgroundFragment.hostContext);
-                        backgroundFragment.galleryHandler = cameraHandler;
-                        cameraHandler.callback = backgroundFragment.pickerCallback;
+                    if (AppUtils.isContextValid(backgroundFragment.activity42)) {
+                        CameraResultHandler cameraHandler = new CameraResultHandler(backgroundFragment.activity42);
+                        backgroundFragment.cameraImageHandler = cameraHandler;
+                        cameraHandler.callback = backgroundFragment.resultListener;
                         cameraHandler.allowMultiple = false;
                         cameraHandler.cropEnabled = false;
                         cameraHandler.pickImage();
@@ -283,7 +283,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                     return;
                 }
                 BgRemoveShareImgActivity bgRemoveShareImgActivity = (BgRemoveShareImgActivity) this.value;
-                FileUtils2.deleteFile(bgRemoveShareImgActivity.savedImagePath);
+                FileUtils2.deleteFile(bgRemoveShareImgActivity.filePath);
                 bgRemoveShareImgActivity.finishAfterTransition();
                 return;
             case 13:
@@ -376,7 +376,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                 ((SampleImageListFragment) value).recyclerView.post(new PageAppendRunnable(progress, 2, this));
                 return;
             default:
-                ((HomeFragment) value).loadingView.post(new PageAppendRunnable(progress, 4, this));
+                ((HomeFragment) value).recyclerView.post(new PageAppendRunnable(progress, 4, this));
                 return;
         }
     }
@@ -389,13 +389,13 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                 if (isVisible) {
                     // The visibility is checked before it is set, so repeated calls do not cause
                     // needless view updates. 0 is VISIBLE and 8 is GONE.
-                    if (sampleImageListFragment.progressView.getVisibility() != 0) {
-                        sampleImageListFragment.progressView.setVisibility(0);
+                    if (sampleImageListFragment.scrollToTopButton.getVisibility() != 0) {
+                        sampleImageListFragment.scrollToTopButton.setVisibility(0);
                         return;
                     }
                     return;
-                } else if (sampleImageListFragment.progressView.getVisibility() != 8) {
-                    sampleImageListFragment.progressView.setVisibility(8);
+                } else if (sampleImageListFragment.scrollToTopButton.getVisibility() != 8) {
+                    sampleImageListFragment.scrollToTopButton.setVisibility(8);
                     return;
                 } else {
                     return;
@@ -403,13 +403,13 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
             default:
                 HomeFragment homeFragment = (HomeFragment) this.value;
                 if (isVisible) {
-                    if (homeFragment.progressView.getVisibility() != 0) {
-                        homeFragment.progressView.setVisibility(0);
+                    if (homeFragment.scrollTopButton.getVisibility() != 0) {
+                        homeFragment.scrollTopButton.setVisibility(0);
                         return;
                     }
                     return;
-                } else if (homeFragment.progressView.getVisibility() != 8) {
-                    homeFragment.progressView.setVisibility(8);
+                } else if (homeFragment.scrollTopButton.getVisibility() != 8) {
+                    homeFragment.scrollTopButton.setVisibility(8);
                     return;
                 } else {
                     return;
@@ -605,70 +605,70 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
     public void onTypedValue(int i, TabItem ll) {
         switch (kind) {
             case 5:
-                TextureFragment textureFragment = (TextureFragment) value;
-                PlayerListener editorCallback = textureFragment.editorCallback;
+                BackgroundArgs textureFragment = (BackgroundArgs) value;
+                PlayerListener editorCallback = textureFragment.listener;
                 if (editorCallback != null) {
                     editorCallback.onSeekCompleted();
                 }
-                RecyclerView recyclerView = textureFragment.optionList;
+                RecyclerView recyclerView = textureFragment.recyclerView;
                 // -1 means no position, so no scroll is done.
                 if (recyclerView != null && i != -1) {
                     recyclerView.smoothScrollToPosition(i);
                 }
                 if (ll.getFragment() != null) {
-                    textureFragment.selectedPosition = i;
-                    textureFragment.showSubFragment(ll.getFragment());
+                    textureFragment.pendingIndex = i;
+                    textureFragment.addFragment(ll.getFragment());
                     return;
                 } else if (ll.getId() == 16) {
-                    Intent intent = new Intent(textureFragment.baseActivity, BackgroundActivityPortrait.class);
+                    Intent intent = new Intent(textureFragment.activity, BackgroundActivityPortrait.class);
                     Bundle bundle = new Bundle();
                     bundle.putInt("orientation", ApiEndpoints.defaultVersion);
                     bundle.putFloat("sample_width", textureFragment.sampleWidth);
                     bundle.putFloat("sample_height", textureFragment.sampleHeight);
                     intent.putExtra("bundle", bundle);
                     textureFragment.startActivityForResult(intent, 5623);
-                    if (textureFragment.optionList == null || textureFragment.selectedPosition == -1) {
+                    if (textureFragment.recyclerView == null || textureFragment.pendingIndex == -1) {
                         return;
                     }
-                    textureFragment.optionList.smoothScrollToPosition(textureFragment.selectedPosition);
+                    textureFragment.recyclerView.smoothScrollToPosition(textureFragment.pendingIndex);
                     return;
                 } else {
                     return;
                 }
             case 7:
                 FilterHost filterHost = (FilterHost) value;
-                PlayerListener editorCallback2 = filterHost.editorCallback;
+                PlayerListener editorCallback2 = filterHost.callback;
                 if (editorCallback2 != null) {
                     editorCallback2.onSeekCompleted();
                 }
-                RecyclerView recyclerView2 = filterHost.optionList;
+                RecyclerView recyclerView2 = filterHost.tabRecyclerView;
                 if (recyclerView2 != null && i != -1) {
                     recyclerView2.smoothScrollToPosition(i);
                 }
                 if (ll.getFragment() != null) {
-                    filterHost.showSubFragment(ll.getFragment());
+                    filterHost.showFragment(ll.getFragment());
                     return;
                 } else if (ll.getId() == 7) {
                     SubOptionPanelFragment subOptionPanelFragment = new SubOptionPanelFragment();
-                    subOptionPanelFragment.editorCallback = filterHost.editorCallback;
-                    filterHost.openPanel(subOptionPanelFragment);
+                    subOptionPanelFragment.listener = filterHost.callback;
+                    filterHost.showSubPanel(subOptionPanelFragment);
                     return;
                 } else {
                     return;
                 }
             default:
                 StickerPanelFragment stickerPanelFragment = (StickerPanelFragment) value;
-                PlayerListener editorCallback3 = stickerPanelFragment.editorCallback;
+                PlayerListener editorCallback3 = stickerPanelFragment.editListener;
                 if (editorCallback3 != null) {
                     editorCallback3.onSeekCompleted();
                 }
-                RecyclerView recyclerView3 = stickerPanelFragment.optionList;
+                RecyclerView recyclerView3 = stickerPanelFragment.tabRecycler;
                 if (recyclerView3 != null && i != -1) {
                     recyclerView3.smoothScrollToPosition(i);
                 }
                 if (ll.getFragment() != null) {
-                    stickerPanelFragment.selectedPosition = i;
-                    stickerPanelFragment.showSubFragment(ll.getFragment());
+                    stickerPanelFragment.scrollPosition = i;
+                    stickerPanelFragment.showFragment(ll.getFragment());
                     return;
                 }
                 // Id 2 opens the sticker picker, and id 11 opens a sub-option panel; all other ids
@@ -679,18 +679,18 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                         return;
                     }
                     EditorSubOptPanelFragment editorSubOptPanelFragment2 = new EditorSubOptPanelFragment();
-                    editorSubOptPanelFragment2.editorCallback = stickerPanelFragment.editorCallback;
-                    stickerPanelFragment.openPanel(editorSubOptPanelFragment2);
+                    editorSubOptPanelFragment2.callback = stickerPanelFragment.editListener;
+                    stickerPanelFragment.showSubFragment(editorSubOptPanelFragment2);
                     return;
                 }
-                PlayerListener callback = stickerPanelFragment.editorCallback;
+                PlayerListener callback = stickerPanelFragment.editListener;
                 if (callback != null) {
                     callback.openStickerPicker();
                 }
-                if (stickerPanelFragment.optionList == null || stickerPanelFragment.selectedPosition == -1) {
+                if (stickerPanelFragment.tabRecycler == null || stickerPanelFragment.scrollPosition == -1) {
                     return;
                 }
-                stickerPanelFragment.optionList.smoothScrollToPosition(stickerPanelFragment.selectedPosition);
+                stickerPanelFragment.tabRecycler.smoothScrollToPosition(stickerPanelFragment.scrollPosition);
                 return;
         }
     }
@@ -737,7 +737,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
 
     @Override
     public Object createPair() {
-        ValuePair holder = (ValuePair) this.value;
+        Analytics holder = (Analytics) this.value;
         return new InitializerBinding((LazyInitializer) holder.primary, (FontDownloadListener) holder.secondary);
     }
 

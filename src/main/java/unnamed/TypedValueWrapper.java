@@ -390,7 +390,6 @@ public class TypedValueWrapper implements
         ((CategoryListFragment) this.payload).fetchUserCategories(true);
     }
 
-    @Override
     public void onTextEntered(String text) {
     }
 
@@ -589,7 +588,7 @@ public class TypedValueWrapper implements
             if (i >= size) {
                 break;
             }
-            if (menu == triplets.get(i).value) {
+            if (menu == triplets.get(i).builder) {
                 index = i;
                 break;
             }
@@ -628,12 +627,12 @@ public class TypedValueWrapper implements
         // Positions above 0 switch the feature on and position 0 switches it off. The listener
         // hears only about real changes.
         if (position > 0) {
-            PlayerListener listener = fragment.playerListener;
+            PlayerListener listener = fragment.listener;
             if (listener != null && !BorderSettings.enabled) {
                 listener.onEnabledChanged(true);
             }
         } else {
-            PlayerListener listener = fragment.playerListener;
+            PlayerListener listener = fragment.listener;
             if (listener != null && BorderSettings.enabled) {
                 listener.onEnabledChanged(false);
             }
@@ -644,7 +643,7 @@ public class TypedValueWrapper implements
             recyclerView.smoothScrollToPosition(position);
         }
 
-        PlayerListener playerListener = fragment.playerListener;
+        PlayerListener playerListener = fragment.listener;
         if (playerListener != null) {
             playerListener.onSeekCompleted();
         }
@@ -669,7 +668,7 @@ public class TypedValueWrapper implements
     }
 
     @Override
-    public ModelLoader build(ImageLoader2 imageLoader) {
+    public ModelLoader createLoader(ImageLoader2 imageLoader) {
         return new AdapterModelLoader((ListenerAdapter) this.payload);
     }
 
@@ -730,14 +729,14 @@ public class TypedValueWrapper implements
     public void onEnabledChanged(boolean isLoading) {
         BackgroundListFragment fragment = (BackgroundListFragment) this.payload;
         if (isLoading) {
-            View view = fragment.loadingView;
+            View view = fragment.imgBottomTop;
             if (view != null && view.getVisibility() != View.VISIBLE) {
-                fragment.loadingView.setVisibility(View.VISIBLE);
+                fragment.imgBottomTop.setVisibility(View.VISIBLE);
             }
         } else {
-            View view = fragment.loadingView;
+            View view = fragment.imgBottomTop;
             if (view != null && view.getVisibility() != View.GONE) {
-                fragment.loadingView.setVisibility(View.GONE);
+                fragment.imgBottomTop.setVisibility(View.GONE);
             }
         }
 
@@ -772,12 +771,12 @@ public class TypedValueWrapper implements
             if (currentTab instanceof TintAdjustmentFragment) {
                 // A colour of 0 is stored as fully transparent hex.
                 if (color == 0) {
-                    EditorDefaults.textZ1 = "#00000000";
+                    EditorState.tintColorHex = "#00000000";
                 } else {
-                    EditorDefaults.textZ1 = AppUtils.formatColorHex(color);
+                    EditorState.tintColorHex = AppUtils.formatColorHex(color);
                 }
                 TintAdjustmentFragment IBImgEditAdjFrg2 = ((TintAdjustmentFragment) currentTab);
-                IBImgEditAdjFrg2.applyTint();
+                IBImgEditAdjFrg2.updateSelectedColor();
             }
             IBImgEditAdjFrg.onTintIntensity(false);
         }

@@ -254,35 +254,35 @@ public class ViewCallbackAdapter implements
         // Seek bar steps 0, 25, 50, 75 and 100 map to size levels 1 to 5
         switch (intPart) {
             case 0: {
-                EditorDefaults.patternSizeLevel = 1;
+                BorderDefaults.patternSize = 1;
                 if (tpsf.callback != null) {
                     tpsf.callback.onMediaItemTransition(-1, null, tpsf.name, 3);
                 }
                 break;
             }
             case 25: {
-                EditorDefaults.patternSizeLevel = 2;
+                BorderDefaults.patternSize = 2;
                 if (tpsf.callback != null) {
                     tpsf.callback.onMediaItemTransition(-1, null, tpsf.name, 3);
                 }
                 break;
             }
             case 50: {
-                EditorDefaults.patternSizeLevel = 3;
+                BorderDefaults.patternSize = 3;
                 if (tpsf.callback != null) {
                     tpsf.callback.onMediaItemTransition(-1, null, tpsf.name, 3);
                 }
                 break;
             }
             case 75: {
-                EditorDefaults.patternSizeLevel = 4;
+                BorderDefaults.patternSize = 4;
                 if (tpsf.callback != null) {
                     tpsf.callback.onMediaItemTransition(-1, null, tpsf.name, 3);
                 }
                 break;
             }
             case 100: {
-                EditorDefaults.patternSizeLevel = 5;
+                BorderDefaults.patternSize = 5;
                 if (tpsf.callback != null) {
                     tpsf.callback.onMediaItemTransition(-1, null, tpsf.name, 3);
                 }
@@ -345,7 +345,7 @@ public class ViewCallbackAdapter implements
             Object component = target;
             GlowFragment fragment = (GlowFragment) component;
             if (fragment.editorCallback != null) {
-                fragment.editorCallback.onMediaItemChanged(shader);
+                fragment.editorCallback.onItemChanged(shader);
             }
             if (fragment.gradientAdapter != null) {
                 fragment.gradientAdapter.selectedGradient = shader;
@@ -484,11 +484,11 @@ public class ViewCallbackAdapter implements
             }
             case 2: {
                 StickerFragment stickerFragment = (StickerFragment) component;
-                if (stickerFragment.editorCallback != null) {
-                    stickerFragment.editorCallback.onSeekCompleted();
+                if (stickerFragment.listener != null) {
+                    stickerFragment.listener.onSeekCompleted();
                 }
-                if (stickerFragment.recyclerView != null && sn != -1) {
-                    stickerFragment.recyclerView.smoothScrollToPosition(sn);
+                if (stickerFragment.tabRecyclerView != null && sn != -1) {
+                    stickerFragment.tabRecyclerView.smoothScrollToPosition(sn);
                 }
                 if (item.getFragment() != null) {
                     stickerFragment.showFragment(item.getFragment());
@@ -514,8 +514,8 @@ public class ViewCallbackAdapter implements
                                     btnOpenSetting.setOnClickListener(new ClickDispatcher(3, stickerFragment, alertDialog));
                                 }
                                 stickerFragment.highContrastCheck = false;
-                                if (stickerFragment.editorCallback != null) {
-                                    stickerFragment.editorCallback.onPlayerReleased();
+                                if (stickerFragment.listener != null) {
+                                    stickerFragment.listener.onPlayerReleased();
                                 }
                             }
                         }
@@ -525,14 +525,14 @@ public class ViewCallbackAdapter implements
             }
             case 26: {
                 TextEditorPanelFragment editorPanel = (TextEditorPanelFragment) component;
-                if (editorPanel.editorCallback != null) {
-                    editorPanel.editorCallback.onSeekCompleted();
+                if (editorPanel.listener != null) {
+                    editorPanel.listener.onSeekCompleted();
                 }
                 if (editorPanel.recyclerView != null && sn != -1) {
                     editorPanel.recyclerView.smoothScrollToPosition(sn);
                 }
                 if (item.getFragment() != null) {
-                    editorPanel.selectedPosition = sn;
+                    editorPanel.scrollPosition = sn;
                     editorPanel.showFragment(item.getFragment());
                 } else {
                     SubOptionFragment optionFragment;
@@ -546,28 +546,28 @@ public class ViewCallbackAdapter implements
                             switch (id) {
                                 case 17: {
                                     TextBackgroundFragment bgFragment = new TextBackgroundFragment();
-                                    bgFragment.editorCallback = editorPanel.editorCallback;
-                                    editorPanel.openSubFragment(bgFragment);
+                                    bgFragment.editorCallback = editorPanel.listener;
+                                    editorPanel.showSubPanel(bgFragment);
                                     break;
                                 }
                                 case 18: {
                                     optionFragment2 = new SubOptionFragment2();
-                                    optionFragment2.editorCallback = editorPanel.editorCallback;
-                                    editorPanel.openSubFragment(optionFragment2);
+                                    optionFragment2.editorCallback = editorPanel.listener;
+                                    editorPanel.showSubPanel(optionFragment2);
                                     break;
                                 }
                                 case 19: {
-                                    editorPanel.closeSubMenu();
-                                    if (editorPanel.recyclerView != null && editorPanel.selectedPosition != -1) {
-                                        editorPanel.recyclerView.smoothScrollToPosition(editorPanel.selectedPosition);
+                                    editorPanel.hideSubPanel();
+                                    if (editorPanel.recyclerView != null && editorPanel.scrollPosition != -1) {
+                                        editorPanel.recyclerView.smoothScrollToPosition(editorPanel.scrollPosition);
                                     }
                                     break;
                                 }
                             }
                         } else {
                             optionFragment = new SubOptionFragment();
-                            optionFragment.editorCallback = editorPanel.editorCallback;
-                            editorPanel.openSubFragment(optionFragment);
+                            optionFragment.listener = editorPanel.listener;
+                            editorPanel.showSubPanel(optionFragment);
                         }
                     } else {
                         // Same one-time high-contrast warning as the sticker panel, with different
@@ -588,16 +588,16 @@ public class ViewCallbackAdapter implements
                                         btnOpenSetting.setOnClickListener(new ClickDispatcher(21, editorPanel, alertDialog));
                                     }
                                     editorPanel.highContrastCheck = false;
-                                    if (editorPanel.editorCallback != null) {
-                                        editorPanel.editorCallback.onPlayerReleased();
+                                    if (editorPanel.listener != null) {
+                                        editorPanel.listener.onPlayerReleased();
                                     }
                                 }
                             }
                         }
 
                         SubOptionsFragment subOptionsFragment = new SubOptionsFragment();
-                        subOptionsFragment.editorCallback = editorPanel.editorCallback;
-                        editorPanel.openSubFragment(subOptionsFragment);
+                        subOptionsFragment.listener = editorPanel.listener;
+                        editorPanel.showSubPanel(subOptionsFragment);
                     }
                 }
                 break;
@@ -607,18 +607,18 @@ public class ViewCallbackAdapter implements
                 optionFragment.selectedIndex = sn;
                 // Position 0 leaves the shuffle flag alone; any later position sets it to true.
                 if (sn > 0) {
-                    if (optionFragment.editorCallback != null) {
-                        optionFragment.editorCallback.onShuffleChanged(true);
+                    if (optionFragment.listener != null) {
+                        optionFragment.listener.onShuffleChanged(true);
                     }
                 }
                 if (optionFragment.recyclerView != null && sn != -1) {
                     optionFragment.recyclerView.smoothScrollToPosition(sn);
                 }
-                if (optionFragment.editorCallback != null) {
-                    optionFragment.editorCallback.onSeekCompleted();
+                if (optionFragment.listener != null) {
+                    optionFragment.listener.onSeekCompleted();
                 }
                 if (item.getFragment() != null) {
-                    optionFragment.showFragment(item.getFragment());
+                    optionFragment.showChildFragment(item.getFragment());
                 }
                 break;
             }
@@ -822,7 +822,7 @@ public class ViewCallbackAdapter implements
                 fragment.selectedColorCard.setCardBackgroundColor(AppUtils.parseColorString(fragment.pendingState.getColor()));
                 fragment.colorList.scrollToPosition(0);
             } else if (fragment.selectedColorCard != null) {
-                fragment.selectedColorCard.setCardBackgroundColor(EditorDefaults.defaultCardColor);
+                fragment.selectedColorCard.setCardBackgroundColor(EditorDefaults.lastSelectedColor);
             }
         }
     }
@@ -835,7 +835,7 @@ public class ViewCallbackAdapter implements
         AnimatedZoomView view = (AnimatedZoomView) target;
         if (AppUtils.isContextValid(view.context)) {
             String subject = "FeedBack (" + view.context.getString(com.karumi.dexter.R.string.app_name) + ")";
-            AppUtils.sendEmail(view.context, subject, source);
+            AppUtils.sendEmail((Activity) view.context, subject, source);
         }
     }
 }

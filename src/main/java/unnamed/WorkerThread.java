@@ -35,7 +35,7 @@ public final class WorkerThread extends Thread {
                       synchronized (AsyncTimeout.class) {
                           // A null result means no timeout expired on this pass, so the loop tries
                           // again.
-                          timedOut = AsyncTimeout.h();
+                          timedOut = AsyncTimeout.takeNext();
                           if (timedOut == null) {
                               continue;
                           }
@@ -47,7 +47,7 @@ public final class WorkerThread extends Thread {
                       }
 
                       // Notify the expired timeout outside the lock.
-                      timedOut.m();
+                      timedOut.timedOut();
                   } catch (InterruptedException ignored) {
                   }
               }
