@@ -430,8 +430,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             // The group position and font position go into static fields, so the
                             // choice persists across adapter instances. The parent holder must be
                             // bound at this point.
-                            FontSelectionState.groupPosition = ((FontGroupViewHolder) fontListAdapter.boundParent).getBindingAdapterPosition();
-                            FontSelectionState.fontPosition = holder.getBindingAdapterPosition();
+                            EditorDefaults.selectedCategoryPosition = ((FontGroupViewHolder) fontListAdapter.boundParent).getBindingAdapterPosition();
+                            EditorDefaults.selectedFontPosition = holder.getBindingAdapterPosition();
                             EditorDefaults.selectedFontUrl = ((ObFont) ((ArrayList) fontListAdapter.items).get(holder.getBindingAdapterPosition())).getFontUrl();
                             RecyclerView recyclerView = (RecyclerView) fontListAdapter.boundTarget;
                             // The outer list is refreshed so that other groups redraw their

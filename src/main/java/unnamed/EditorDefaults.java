@@ -40,6 +40,9 @@ public abstract class EditorDefaults {
     public static  int colorH = Color.WHITE;
     /** Font path of the selected text sticker; the font lists highlight the font with the same file name. */
     public static  String selectedFontUrl = "";
+    // Font family row and font row last picked in the font list; -1 means no font picked.
+    public static int selectedCategoryPosition = 0;
+    public static int selectedFontPosition = -1;
 
     public static int offsetJ = -2;
     public static float radiusK = 100;
@@ -302,6 +305,8 @@ public static float sizeV = 100;
     public static boolean isForwardDisabled, isToFrontDisabled, isBackwardDisabled, isToBackDisabled;
     // Text position buttons that do not apply to the current text (read by TextPositionFragment).
     public static boolean topDisabled, leftDisabled, middleDisabled, centerDisabled, bottomDisabled, rightDisabled;
+    // Down position on the page canvas (BorderView records it); 0 means no tap since the zoom layout's last down.
+    public static float lastTouchX, lastTouchY;
     /** Colours 1 and 2 of the selected pictogram (StickerFragment), shown by its colour tabs. */
     public static int pictogramColor1 = 0xFF657EEB;
     public static int pictogramColor2 = 0xFF494F56;

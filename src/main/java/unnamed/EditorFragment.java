@@ -1854,7 +1854,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             ((StickerEditFragment) getCurrentFragment()).setTouchEnabled(true);
         }
         if (colorPanel2 != null) {
-            colorPanel2.close();
+            colorPanel2.dismissSelf();
         }
     }
 
@@ -1900,7 +1900,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             }
             Dexter.withContext(activity12).withPermissions(permissions)
                     .withListener(new PermissionCallbackHandler(this, 8))
-                    .withErrorListener(new PermissionErrorListener(18))
+                    .withErrorListener(new DeleteIconEvent(18))
                     .onSameThread().check();
         }
     }
@@ -6946,7 +6946,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             if (activeDialogId != 6) {
                 activeDialogId = 6;
                 StickerColorFragment sc = new StickerColorFragment();
-                sc.listener = EditorFragment.this;
+                sc.colorListener = EditorFragment.this;
                 sc.setArguments(args);
                 showFragmentInLayout(sc);
             } else {
@@ -6955,7 +6955,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     if (fragmentManager != null) {
                         StickerColorFragment fragment = (StickerColorFragment) fragmentManager.findFragmentByTag(StickerColorFragment.class.getName());
                         if (fragment != null) {
-                            fragment.restoreFragmentState(args);
+                            fragment.refreshColorSelection();
                         }
                     }
                 }
@@ -7059,7 +7059,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     if (fragmentManager != null) {
                         StickerFragment fragment = (StickerFragment) fragmentManager.findFragmentByTag(StickerFragment.class.getName());
                         if (fragment != null) {
-                            fragment.restoreFragmentState(args);
+                            fragment.restoreState(args);
                         }
                     }
                 }
@@ -7068,7 +7068,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             if (activeDialogId != 11) {
                 activeDialogId = 11;
                 StickerPanelFragment spf = new StickerPanelFragment();
-                spf.listener = EditorFragment.this;
+                spf.editListener = EditorFragment.this;
                 spf.setArguments(args);
                 showFragmentInLayout(spf);
             } else {
@@ -7095,12 +7095,12 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             args.putBoolean("is_come_from_text_on_image_tools", isFromTextOnImageTools);
             // The page count is passed through a static field, so it must be set before the
             // fragment reads it.
-            CanvasResizeFragment.pageCount = bkProject.getJsonListObjArrayList().size();
+            CanvasResizeFragment.switchAllPagesCount = bkProject.getJsonListObjArrayList().size();
             colorPanel2 = new CanvasResizeFragment();
             // This empty bundle is replaced by args on the following setArguments call; only args
             // reaches the fragment.
             colorPanel2.setArguments(new Bundle());
-            colorPanel2.listener = EditorFragment.this;
+            colorPanel2.callback = EditorFragment.this;
             colorPanel2.setArguments(args);
             showFragmentInLayout(colorPanel2);
         }
@@ -7396,9 +7396,29 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onExtraChanged(key, value);
     }
 
+    // Stroke panel (StrokeOffFragment, StickerOptionPanelFragment): true turns the stroke off.
+    @Override
+    public final void onIsLoadingChanged(boolean off) {
+        if (hasPageFragment()) {
+            StickerEditFragment page = (StickerEditFragment) getCurrentFragment();
+            if (page.current() != null) {
+                page.stickerView.setStickerStrokeEnable(!off);
+                page.hasChanges = true;
+            }
+        }
+    }
+
+    // No panel sends these three; the editor has nothing to do for them.
+    @Override
+    public final void onSubtitleChanged() {
+    }
+
+    @Override
+    public final void onProgressChanged(int value) {
+    }
+
     @Override
     public final void onSelectionChanged(int value) {
-        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onLayerSelected(value);
     }
 
     // ── Save‑state helper ───────────────────────────────────────────────────

@@ -112,6 +112,15 @@ public class StickerColorFragment extends ProgressFragment2 implements View.OnCl
     }
 
 
+    /** Re-lays the swatches after a rotation: a strip in portrait, a column in landscape. */
+    public final void refreshLayout() {
+        if (colorList != null && colorList.getLayoutManager() instanceof LinearLayoutManager && isAdded()) {
+            boolean portrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+            ((LinearLayoutManager) colorList.getLayoutManager()).setOrientation(portrait ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL);
+        }
+    }
+
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);

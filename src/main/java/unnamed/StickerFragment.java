@@ -51,6 +51,8 @@ public class StickerFragment extends ProgressFragment2 implements View.OnClickLi
     public TextView loadingIndicator;
     public PictogramSticker sticker;
     public boolean keepTabSelection = true;
+    // Set by the editor when it opens the panel (its own isActive state).
+    public boolean isActive;
     // The high text contrast warning is shown at most once per panel.
     public boolean highContrastCheck = true;
 

@@ -39,7 +39,7 @@ import java.util.Set;
  * so every method casts value to the type its kind puts there and a mismatched kind fails with a
  * ClassCastException.
  */
-public final class TypedHolder implements OptionSetBuilder, SourceFactory, FrameListSource, FontActionListener, TypedValueListener, DialogClickListener3, Callback2, ContentInfoBuilder, ListResultCallback, ActivityResultHandler, ByteReader, ResultCallback5, LoaderFactory, PairFactory, ListChangeCallback, ActionCallback3 {
+public final class TypedHolder implements OptionSetBuilder, SourceFactory, FrameListSource, FontActionListener, TypedValueListener, DialogClickListener3, Callback2, ContentInfoBuilder, ListResultCallback, ActivityResultHandler, ByteReader, ResultCallback5, AssetFetcherFactory, PairFactory, ListChangeCallback, ActionCallback3 {
     public static final BasicInfoFactory sEmptyDescriptor = new BasicInfoFactory(1);
     public static Context sAppContext;
     public static TypedHolder sInstance;
@@ -183,7 +183,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
             int i = EditorDefaults.selectedFontPosition;
             // -1 means no font is selected.
             if (i != -1) {
-                fontListViewHolder.fontRecyclerView.smoothScrollToPosition(i);
+                fontListViewHolder.recyclerView.smoothScrollToPosition(i);
             }
         }
     }
@@ -283,7 +283,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                     return;
                 }
                 BgRemoveShareImgActivity bgRemoveShareImgActivity = (BgRemoveShareImgActivity) this.value;
-                FileUtils2.deleteFile(bgRemoveShareImgActivity.filePath);
+                AppFileUtils.deleteFile(bgRemoveShareImgActivity.filePath);
                 bgRemoveShareImgActivity.finishAfterTransition();
                 return;
             case 13:
@@ -731,7 +731,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
     }
 
     @Override
-    public DataFetcher createTypeface(AssetManager assets, String path) {
+    public DataFetcher createDataFetcher(AssetManager assets, String path) {
         return new AssetFileFetcher(assets, path, 1);
     }
 

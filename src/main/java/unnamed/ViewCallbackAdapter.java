@@ -777,7 +777,7 @@ public class ViewCallbackAdapter implements
         ModelLoader loader = multiFactory.findMatchingFactory(Uri.class, InputStream.class);
 
         Resources res = (Resources) component;
-        return new ResourceLoader(res, loader);
+        return new ResourceSourceLoader(res, loader);
     }
 
     public void setPlaybackState(int state) {

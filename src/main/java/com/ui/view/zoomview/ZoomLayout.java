@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import unnamed.BorderSettings;
+import unnamed.DispatchingGestureListener;
 import unnamed.StickerJson2;
 import unnamed.EditorFragment;
 import unnamed.ZoomSettleRunnable;
@@ -308,7 +309,7 @@ public class ZoomLayout extends FrameLayout {
                     // starts the pan.
                     if (devs > touchSlopSquare) {
                         if (!panStarted) {
-                            listener.beginZoom();
+                            listener.onGestureBegin();
                             panStarted = true;
                         }
                         // lastFocus moves only once the drift passes the slop, so the first pan
@@ -347,15 +348,15 @@ public class ZoomLayout extends FrameLayout {
                         StickerEditFragment fragment = (StickerEditFragment) holder.owner;
                         if (fragment.editorMode != 12 && !fragment.isTapBlocked()) {
                             float lastTapX = fragment.lastTapX;
-                            float tapX = EditorDefaults.tapX;
+                            float tapX = EditorDefaults.lastTouchX;
                             GestureDetector.SimpleOnGestureListener tapListener =
-                                    (GestureDetector.SimpleOnGestureListener) holder.tapListener;
+                                    new DispatchingGestureListener(fragment, 10);
                             // a repeated tap on the same point is confirmed right away
-                            if (lastTapX == tapX && fragment.lastTapY == EditorDefaults.tapY) {
+                            if (lastTapX == tapX && fragment.lastTapY == EditorDefaults.lastTouchY) {
                                 // Clearing the shared tap makes the checks below treat it as no
                                 // recorded tap, since 0 on either axis counts as none.
-                                EditorDefaults.tapX = 0.0F;
-                                EditorDefaults.tapY = 0.0F;
+                                EditorDefaults.lastTouchX = 0.0F;
+                                EditorDefaults.lastTouchY = 0.0F;
                                 tapListener.onSingleTapConfirmed(event);
                             }
                             confirmTap:
@@ -367,22 +368,22 @@ public class ZoomLayout extends FrameLayout {
                                     // ACTION_DOWN, because onInterceptTouchEvent resets both
                                     // there. A tap exactly on x=0 or y=0 is treated the same way.
                                     if (view == null
-                                            || EditorDefaults.tapX == 0.0F || EditorDefaults.tapY == 0.0F
+                                            || EditorDefaults.lastTouchX == 0.0F || EditorDefaults.lastTouchY == 0.0F
                                             || fragment.cornerIcon == null) {
                                         fragment.clearSelection();
                                         break confirmTap;
                                     }
-                                    float touchX = EditorDefaults.tapX;
-                                    float touchY = EditorDefaults.tapY;
+                                    float touchX = EditorDefaults.lastTouchX;
+                                    float touchY = EditorDefaults.lastTouchY;
                                     // A view 1000 wide with a corner icon 50 wide gives 1000 - (10
                                     // + 50) = 940.
                                     float maxLeft = view.getWidth()
                                             - (fragment.cornerIcon.getWidth() * 0.2F + fragment.cornerIcon.getWidth());
                                     float maxTop = fragment.stickerView.getHeight()
                                             - (fragment.cornerIcon.getHeight() * 0.2F + fragment.cornerIcon.getHeight());
-                                    view.touchX = touchX;
-                                    view.touchY = touchY;
-                                    Sticker sticker = view.findHandlingSticker();
+                                    view.downX = touchX;
+                                    view.downY = touchY;
+                                    Sticker sticker = view.findTouchedSticker();
                                     // Mode 3 skips the hit-sticker lookup and the bound checks.
                                     if (view.currentMode != 3) {
                                         Objects.toString(sticker);
@@ -390,20 +391,20 @@ public class ZoomLayout extends FrameLayout {
                                             fragment.clearSelection();
                                             break confirmTap;
                                         }
-                                        view.handlingSticker = sticker;
+                                        view.currentSticker = sticker;
                                         // Even indices of the mapped bound points are read as x
                                         // and odd indices as y of the four corners. The minima
                                         // give the sticker's leftmost and topmost extent.
                                         float minX = Math.min(
-                                                Math.min(view.handlingSticker.getMappedBoundPoints()[0],
-                                                        view.handlingSticker.getMappedBoundPoints()[2]),
-                                                Math.min(view.handlingSticker.getMappedBoundPoints()[4],
-                                                        view.handlingSticker.getMappedBoundPoints()[6]));
+                                                Math.min(view.currentSticker.getMappedBoundPoints()[0],
+                                                        view.currentSticker.getMappedBoundPoints()[2]),
+                                                Math.min(view.currentSticker.getMappedBoundPoints()[4],
+                                                        view.currentSticker.getMappedBoundPoints()[6]));
                                         float minY = Math.min(
-                                                Math.min(view.handlingSticker.getMappedBoundPoints()[1],
-                                                        view.handlingSticker.getMappedBoundPoints()[3]),
-                                                Math.min(view.handlingSticker.getMappedBoundPoints()[5],
-                                                        view.handlingSticker.getMappedBoundPoints()[7]));
+                                                Math.min(view.currentSticker.getMappedBoundPoints()[1],
+                                                        view.currentSticker.getMappedBoundPoints()[3]),
+                                                Math.min(view.currentSticker.getMappedBoundPoints()[5],
+                                                        view.currentSticker.getMappedBoundPoints()[7]));
                                         // The selection survives only when the sticker's leftmost
                                         // corner is at or right of maxLeft and its topmost corner
                                         // is at or below maxTop. A NaN bound also clears it.
@@ -415,7 +416,7 @@ public class ZoomLayout extends FrameLayout {
                                     if (fragment.zoomLayout != null) {
                                         StickerView stickerView = fragment.stickerView;
                                         if (stickerView != null
-                                                && stickerView.isStickerTouched(EditorDefaults.tapX, EditorDefaults.tapY)) {
+                                                && stickerView.isStickerTouched(EditorDefaults.lastTouchX, EditorDefaults.lastTouchY)) {
                                             fragment.tapState = fragment.tapStateHandled;
                                             break handleTap;
                                         }
@@ -423,13 +424,13 @@ public class ZoomLayout extends FrameLayout {
                                     fragment.clearSelection();
                                 } else {
                                     fragment.tapState = fragment.tapStateIdle;
-                                    if (EditorDefaults.tapX != 0.0F && EditorDefaults.tapY != 0.0F) {
+                                    if (EditorDefaults.lastTouchX != 0.0F && EditorDefaults.lastTouchY != 0.0F) {
                                         if (fragment.zoomLayout != null) {
                                             StickerView stickerView = fragment.stickerView;
                                             if (stickerView != null
-                                                    && stickerView.isStickerTouched(EditorDefaults.tapX, EditorDefaults.tapY)) {
-                                                fragment.lastTapX = EditorDefaults.tapX;
-                                                fragment.lastTapY = EditorDefaults.tapY;
+                                                    && stickerView.isStickerTouched(EditorDefaults.lastTouchX, EditorDefaults.lastTouchY)) {
+                                                fragment.lastTapX = EditorDefaults.lastTouchX;
+                                                fragment.lastTapY = EditorDefaults.lastTouchY;
                                                 break handleTap;
                                             }
                                         }
@@ -437,8 +438,8 @@ public class ZoomLayout extends FrameLayout {
                                             StickerView imageView = fragment.imageStickerView;
                                             if (imageView != null) {
                                                 ArrayList items = fragment.imageItems;
-                                                imageView.touchX = EditorDefaults.tapX;
-                                                imageView.touchY = EditorDefaults.tapY;
+                                                imageView.downX = EditorDefaults.lastTouchX;
+                                                imageView.downY = EditorDefaults.lastTouchY;
                                                 if (items != null) {
                                                     findImage:
                                                     if (imageView.currentMode != 3) {
@@ -460,8 +461,8 @@ public class ZoomLayout extends FrameLayout {
                                                                             .findViewById(com.nra.productmarketingmaker.R.id.customImage);
                                                                     RectF bounds = new RectF(x, y, width + x, height + y);
                                                                     if (image != null && !image.getUrl().isEmpty()) {
-                                                                        float pointX = imageView.touchX;
-                                                                        float pointY = imageView.touchY;
+                                                                        float pointX = imageView.downX;
+                                                                        float pointY = imageView.downY;
                                                                         float[] point = imageView.touchPoint;
                                                                         point[0] = pointX;
                                                                         point[1] = pointY;
@@ -469,7 +470,7 @@ public class ZoomLayout extends FrameLayout {
                                                                             int imgId = image.getImgId();
                                                                             StickerEventListener eventListener = imageView.stickerListener;
                                                                             if (eventListener != null) {
-                                                                                eventListener.onImageTapped(imgId, image);
+                                                                                eventListener.onStickerReplaced(imgId, image);
                                                                             }
                                                                             image.invalidate();
                                                                             imageView.invalidate();
@@ -487,8 +488,8 @@ public class ZoomLayout extends FrameLayout {
                                                     }
                                                     // Reached on a hit, or when imageView is in mode 3
                                                     // and the search is skipped.
-                                                    fragment.lastTapX = EditorDefaults.tapX;
-                                                    fragment.lastTapY = EditorDefaults.tapY;
+                                                    fragment.lastTapX = EditorDefaults.lastTouchX;
+                                                    fragment.lastTapY = EditorDefaults.lastTouchY;
                                                     break handleTap;
                                                 }
                                             }
@@ -504,10 +505,10 @@ public class ZoomLayout extends FrameLayout {
                     // the last tap, not from the last press.
                     this.lastTapTime = duration;
                 }
-                // Each pan gesture calls beginZoom and endZoom once on panHelper; panStarted
+                // Each pan gesture calls onGestureBegin and onGestureEnd once on panHelper; panStarted
                 // guards the pair.
                 if (panStarted) {
-                    listener.endZoom();
+                    listener.onGestureEnd();
                     panStarted = false;
                 }
                 break;
@@ -609,8 +610,8 @@ public class ZoomLayout extends FrameLayout {
                 Log.i("ZoomLayout", "onInterceptTouchEvent: Zoomable : ACTION_DOWN ");
                 // Zero marks "no tap recorded" for this gesture. The tap checks in
                 // dispatchTouchEvent read it on ACTION_UP.
-                EditorDefaults.tapX = 0.0F;
-                EditorDefaults.tapY = 0.0F;
+                EditorDefaults.lastTouchX = 0.0F;
+                EditorDefaults.lastTouchY = 0.0F;
                 break;
             case MotionEvent.ACTION_UP:
                 disableChildTouch = false;
@@ -667,8 +668,8 @@ public class ZoomLayout extends FrameLayout {
                             fragment.clearSelection();
                         }
                         StickerView stickerView = fragment.stickerView;
-                        if (stickerView != null && stickerView.singleTapEnabled) {
-                            ((GestureDetector.SimpleOnGestureListener) holder.tapListener).onSingleTapConfirmed(event);
+                        if (stickerView != null && stickerView.hasGuide) {
+                            new DispatchingGestureListener(fragment, 10).onSingleTapConfirmed(event);
                         }
                         break;
                     case MotionEvent.ACTION_DOWN:
@@ -684,7 +685,7 @@ public class ZoomLayout extends FrameLayout {
                                 }
                                 EditorListener2 editorListener = fragment.editorListener;
                                 if (editorListener != null) {
-                                    ((EditorFragment) editorListener).setTouchEnabled(true);
+                                    fragment.setTouchEnabled(true);
                                 }
                             } else {
                                 ZoomLayout toolLayout = fragment.zoomLayout;
@@ -693,7 +694,7 @@ public class ZoomLayout extends FrameLayout {
                                 }
                                 EditorListener2 editorListener = fragment.editorListener;
                                 if (editorListener != null) {
-                                    ((EditorFragment) editorListener).setTouchEnabled(false);
+                                    fragment.setTouchEnabled(false);
                                 }
                             }
                         }
@@ -723,7 +724,7 @@ public class ZoomLayout extends FrameLayout {
         if (action == MotionEvent.ACTION_UP) {
             Log.i("ZoomLayout", "onTouchEvent: consumed  ACTION_UP " + consumed);
             disableChildTouch = false;
-            ZoomLayout target = (ZoomLayout) zoomListener.target;
+            ZoomLayout target = (ZoomLayout) zoomListener.view;
             ZoomSettleRunnable animator = target.zoomAnimator;
             boolean notSettling;
             // A settle animation that is still running is left alone. Otherwise a new one is
