@@ -52,7 +52,7 @@ import java.util.zip.ZipInputStream;
  * secondary to the types its role expects, so calling a method on an instance built for another
  * role throws ClassCastException.
  */
-public final class Analytics implements ActionModeCallback, ResourceFactory, TextFilter, ResponseListener, CacheDirProvider, PendingTask, DialogClickListener3, ScrollStateListener ,ResultCallback6, OnCompleteListener , DataCallback {
+public final class Analytics implements ActionModeCallback, ResourceFactory, TextFilter, ResponseListener, CacheDirProvider, PendingTask, DialogClickListener3, ScrollStateListener ,ResultCallback6, OnCompleteListener , DataCallback, SortableHolder {
 
     /**
      * Role selector fixed at construction. toString and applyTypefacesOrSave switch on it, and the

@@ -115,7 +115,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
         this.emptyView = view.findViewById(R.id.emptyView);
         this.errorProgressBar = view.findViewById(R.id.errorProgressBar);
         TextView errorLabel = view.findViewById(R.id.labelError);
-        if (AppUtils.isValidActivity(this.activity42) && errorLabel != null) {
+        if (AppUtils.isActivityActive(this.activity42) && errorLabel != null) {
             errorLabel.setText(String.format(this.getString(R.string.err_error_list), this.getString(R.string.app_name)));
         }
         return view;
@@ -130,7 +130,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
 
         // Ads are set up only in orientation 1 and only for users without the ad-free purchase.
         if (this.orientation == 1 && !SessionManager.getInstanceG().isPurchasedAdFree()) {
-            if (AppUtils.isValidActivity(this.activity42) && this.bannerAdContainer != null) {
+            if (AppUtils.isActivityActive(this.activity42) && this.bannerAdContainer != null) {
                 AdManager.getInstance().loadAdaptiveBannerAd(this.bannerAdContainer, this.activity42, false, AdPosition.TOP, null);
             }
 
@@ -349,7 +349,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
         JsonRequest jsonRequest = new JsonRequest(url, requestJson, CatalogResponse2.class, headers, new BackgroundListListener(this), new BackgroundListErrorListener(this, showProgress));
         // The request is only queued while the activity is valid and the fragment is attached, so
         // a late call after detach sends nothing.
-        if (AppUtils.isValidActivity(this.activity42) && this.isAdded()) {
+        if (AppUtils.isActivityActive(this.activity42) && this.isAdded()) {
             jsonRequest.addParam("api_name", url);
             jsonRequest.addParam("request_json", requestJson);
             jsonRequest.setShouldCache(true);
@@ -374,12 +374,12 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
         if (!extension.equals("jpg") && !extension.equals("png") && !extension.equals("jpeg")) {
             ImageView button = this.galleryButton;
             if (button != null) {
-                AppUtils.showSnackbar(this.activity, button, this.anchorView, "Please select valid file.");
+                AppUtils.showAnchoredSnackbar(this.activity, button, this.anchorView, "Please select valid file.");
             }
 
         } else if (StringUtils.getFileSize(path) > 20971520L) {
-            if (this.galleryButton != null && AppUtils.isValidActivity(this.activity42)) {
-                AppUtils.showSnackbar(this.activity, this.galleryButton, this.anchorView, this.activity42.getString(R.string.err_img_too_large));
+            if (this.galleryButton != null && AppUtils.isActivityActive(this.activity42)) {
+                AppUtils.showAnchoredSnackbar(this.activity, this.galleryButton, this.anchorView, this.activity42.getString(R.string.err_img_too_large));
             }
 
             AppFileUtils.deleteFile(this.pendingImagePath);
@@ -399,7 +399,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
                     sourceUri = Uri.parse(AppFileUtils.ensureFileScheme(this.pendingImagePath));
                 }
 
-                if (AppUtils.isValidActivity(this.activity42)) {
+                if (AppUtils.isActivityActive(this.activity42)) {
                     String internalDirPath = AppFileUtils.getInternalDirectory(this.activity42, BusinessCardApplication.UCROP_FOLDER);
 
                     // The timestamp in the name gives each crop output its own file, so repeated
@@ -574,7 +574,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
     }
 
     public final void tintTab(TextView textView, ImageView imageView) {
-        boolean validContext = AppUtils.isValidContext(this.activity);
+        boolean validContext = AppUtils.isContextValid(this.activity);
         if (validContext) {
             textView.setTextColor(ColorUtils2.getColor(this.activity, R.color.colorStart));
             imageView.setColorFilter(ColorUtils2.getColor(this.activity, R.color.colorStart), PorterDuff.Mode.SRC_ATOP);
@@ -587,7 +587,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
      * stored under the extra key shown, and bg_color -1 goes with it.
      */
     public final void returnResultToActivity(int bgType, String imagePath) {
-        if (AppUtils.isValidActivity(this.activity42)) {
+        if (AppUtils.isActivityActive(this.activity42)) {
             Intent intent = new Intent(this.activity42, BackgroundActivityPortrait.class);
             intent.putExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4", imagePath);
             intent.putExtra("bg_color", -1);
@@ -604,7 +604,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
         String body = "{}";
         JsonRequest request = new JsonRequest(url, body, CatalogModel.class, null,
                 new SessionResponseListener5(this), new CategoryErrorListener(this));
-        if (AppUtils.isValidActivity(this.activity42) && this.isAdded()) {
+        if (AppUtils.isActivityActive(this.activity42) && this.isAdded()) {
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.connectTimeoutMillis, 1, 1.0F));
             ViewMathUtils.registerRequestListener(this.activity42, request);
@@ -615,14 +615,14 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
     public final void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btnCancel) {
-            if (AppUtils.isValidActivity(this.activity42)) {
+            if (AppUtils.isActivityActive(this.activity42)) {
                 if (this.isAdded()) {
                     this.activity42.finish();
                 }
             }
         } else {
             if (id == R.id.btnGallery) {
-                if (AppUtils.isValidActivity(this.activity42)) {
+                if (AppUtils.isActivityActive(this.activity42)) {
                     ArrayList<String> permissions = new ArrayList<>();
                     permissions.add("android.permission.CAMERA");
                     permissions.add("android.permission.READ_EXTERNAL_STORAGE");
@@ -638,7 +638,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
                     Dexter.withContext(this.activity42).withPermissions(permissions).withListener(new PermissionCallbackHandler(this, DEFAULT_VALUE)).withErrorListener(new DeleteIconEvent(2, false)).onSameThread().check();
                 }
             } else if (id == R.id.btnPro) {
-                if (AppUtils.isValidActivity(this.activity42)) {
+                if (AppUtils.isActivityActive(this.activity42)) {
                     Intent intent = new Intent(this.activity42, BaseFragmentActivity.class);
                     StringUtils.addExtra("come_from", "toolbar", intent, "bundle");
                     intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 3);
@@ -726,7 +726,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
             // result and keeps the pending path and the shared result listener.
             if (requestCode == 4222) {
                 if (resultCode == -1 && data != null) {
-                    if (this.galleryImageHandler == null && AppUtils.isValidActivity(this.activity42) && this.isAdded()) {
+                    if (this.galleryImageHandler == null && AppUtils.isActivityActive(this.activity42) && this.isAdded()) {
                         this.galleryImageHandler = new ConfigFetcher(this.activity42);
                         this.galleryImageHandler.outputPath = this.pendingImagePath;
                         this.galleryImageHandler.callback = this.resultListener;
@@ -741,15 +741,15 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
                     if (path != null && path.length() > 0) {
                         this.startImageCrop(this.pendingImagePath);
                     } else {
-                        if (this.galleryButton != null && AppUtils.isValidActivity(this.activity42)) {
+                        if (this.galleryButton != null && AppUtils.isActivityActive(this.activity42)) {
                             String message = this.activity42.getString(R.string.err_failed_to_pick_img);
-                            AppUtils.showSnackbar(this.activity, this.galleryButton, this.anchorView, message);
+                            AppUtils.showAnchoredSnackbar(this.activity, this.galleryButton, this.anchorView, message);
                         }
                     }
                 }
             }
         } else if (resultCode == -1 && data != null) {
-            if (this.cameraImageHandler == null && AppUtils.isValidActivity(this.activity42) && this.isAdded()) {
+            if (this.cameraImageHandler == null && AppUtils.isActivityActive(this.activity42) && this.isAdded()) {
                 this.cameraImageHandler = new CameraResultHandler(this.activity42);
                 this.cameraImageHandler.callback = this.resultListener;
             }
@@ -768,7 +768,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
      * list index 2, the pager moves to page 3. An unmatched ID falls back to page 1.
      */
     public final void selectCurrentTab() {
-        if (AppUtils.isValidActivity(this.activity42) && this.isAdded()) {
+        if (AppUtils.isActivityActive(this.activity42) && this.isAdded()) {
             if (this.searchButton != null) {
                 if (this.viewPager != null) {
                     int selectedId = EditorDefaults.opacityD;
@@ -776,9 +776,9 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
                         this.viewPager.setCurrentItem(DEFAULT_VALUE);
                     } else if (selectedId == 1) {
                         this.viewPager.setCurrentItem(1);
-                    } else if (AppUtils.isValidActivity(this.activity42) && this.isAdded()) {
+                    } else if (AppUtils.isActivityActive(this.activity42) && this.isAdded()) {
                         int position = -1;
-                        if (AppUtils.isValidActivity(this.activity42) && this.isAdded()) {
+                        if (AppUtils.isActivityActive(this.activity42) && this.isAdded()) {
                             ArrayList<ImageItem2> list = this.catalogs;
                             if (list != null && list.size() > 0) {
                                 for (int index = 0; index < list.size(); index++) {
@@ -830,7 +830,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
             arguments.putInt("catlog_id", item.getCatalogId());
             arguments.putInt("orientation", this.orientation);
             fragment.setArguments(arguments);
-            if (AppUtils.isValidActivity(this.getActivity())) {
+            if (AppUtils.isActivityActive(this.getActivity())) {
                 FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.addToBackStack(BackgroundListFragment.class.getName());
@@ -849,7 +849,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
      * Offers capture or choose. The dialog's click listener handles the choice.
      */
     public static void showImageSourceDialog(BackgroundFragment fragment) {
-        if (AppUtils.isValidActivity(fragment.activity42) && fragment.isAdded()) {
+        if (AppUtils.isActivityActive(fragment.activity42) && fragment.isAdded()) {
             ArrayList options = new ArrayList();
             options.add(fragment.getString(R.string.capture_image));
             options.add(fragment.getString(R.string.choose_image));
@@ -865,7 +865,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
     public static void showPermissionDialog(BackgroundFragment fragment) {
         BaseDialogFragment dialog = MessageDialog2.newOkCancelInstance(fragment.getString(R.string.need_permission), fragment.getString(R.string.permission_mgs), fragment.getString(R.string.go_to_setting), fragment.getString(R.string.cancel));
         dialog.listener = new Wrapper(fragment, 10);
-        if (AppUtils.isValidActivity(fragment.activity) && fragment.isAdded()) {
+        if (AppUtils.isActivityActive(fragment.activity) && fragment.isAdded()) {
             BaseDialogFragment.show(dialog, fragment.activity);
         }
 
@@ -894,7 +894,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
             bar.setVisibility(View.GONE);
         }
 
-        if (AppUtils.isValidActivity(this.activity42) && this.isAdded()) {
+        if (AppUtils.isActivityActive(this.activity42) && this.isAdded()) {
             if (message != null && message.length() > 0) {
                 Toast.makeText(this.activity42, message, Toast.LENGTH_SHORT).show();
             }
@@ -917,7 +917,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
             bar.setVisibility(View.GONE);
         }
 
-        if (AppUtils.isValidActivity(this.activity42)) {
+        if (AppUtils.isActivityActive(this.activity42)) {
             AdManager.getInstance().showRewardedAd(this, this.activity42);
         }
 
@@ -1026,7 +1026,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
             bar.setVisibility(View.GONE);
         }
 
-        if (AppUtils.isValidActivity(this.activity42) && this.isAdded() && message != null && message.length() > 0) {
+        if (AppUtils.isActivityActive(this.activity42) && this.isAdded() && message != null && message.length() > 0) {
             Toast.makeText(this.activity42, message, Toast.LENGTH_SHORT).show();
         }
     }
@@ -1037,7 +1037,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
 
     @Override
     public final void showProgressDialog() {
-        if (AppUtils.isValidActivity(this.activity)) {
+        if (AppUtils.isActivityActive(this.activity)) {
             this.showDefaultProgressBarWithoutHide(R.string.loading_ad);
         }
     }

@@ -60,7 +60,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * constructor built it. Every method casts them to the types its own kind expects, so calling a
  * method on an instance of another kind fails with ClassCastException.
  */
-public class ChildFontSelectListener implements ItemsCallback, DialogClickListener3, CancelListener, ScrollStateListener, ZoomGestureListener, OnDialogClickListener, OnFailureListener, StringValueCallback {
+public class ChildFontSelectListener implements ItemsCallback, DialogClickListener3, CancelListener, ScrollStateListener, SortableHolder, OnDialogClickListener, OnFailureListener, StringValueCallback {
    public static ChildFontSelectListener instance;
    public static final int DEFAULT_KIND = 0;
    public static final int[] PROGRESS_DRAWABLE_ATTRS = {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
@@ -1113,7 +1113,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    @Override
-   public boolean isTouchInContent(MotionEvent event) {
+   public boolean isTouchInsideDrawRect(MotionEvent event) {
       PreviewZoomLayout zoomLayout = ((FullScreenToolsActivity) this.second).zoomLayout;
       // Returns false when there is no zoom layout. Event coordinates are compared with the draw
       // rect as given.

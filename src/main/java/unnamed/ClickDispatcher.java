@@ -85,7 +85,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // on the first click.
                 if (designItemAdapter.selectionState != null) {
                     final ViewCallbackAdapter viewCallbackAdapter = (ViewCallbackAdapter)designItemAdapter.context;
-                    final Integer n = designItemAdapter.items.get(childLayoutPosition);
+                    final Integer n = (Integer) designItemAdapter.items.get(childLayoutPosition);
                     final ColorPickerFragment3 shadowFragment = (ColorPickerFragment3)viewCallbackAdapter.target;
                     shadowFragment.getClass();
                     final PlayerListener listener = shadowFragment.colorSelector;
@@ -106,7 +106,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 else {
                     final ViewCallbackAdapter viewCallbackAdapter2 = (ViewCallbackAdapter)designItemAdapter.context;
-                    final Integer n2 = designItemAdapter.items.get(childLayoutPosition);
+                    final Integer n2 = (Integer) designItemAdapter.items.get(childLayoutPosition);
                     final ColorPickerFragment3 shadowFragment2 = (ColorPickerFragment3)viewCallbackAdapter2.target;
                     shadowFragment2.getClass();
                     final PlayerListener listener2 = shadowFragment2.colorSelector;
@@ -137,7 +137,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 if (designItemAdapter2.selectionState != null) {
                     final ActivityCallbackHandler activityCallbackHandler = (ActivityCallbackHandler)designItemAdapter2.context;
-                    final Integer n3 = designItemAdapter2.items.get(childLayoutPosition2);
+                    final Integer n3 = (Integer) designItemAdapter2.items.get(childLayoutPosition2);
                     final OpacityFragment opacityFragment = (OpacityFragment)activityCallbackHandler.target;
                     opacityFragment.getClass();
                     final PlayerListener listener3 = opacityFragment.listener;
@@ -152,7 +152,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 else {
                     final ActivityCallbackHandler activityCallbackHandler2 = (ActivityCallbackHandler)designItemAdapter2.context;
-                    final Integer n4 = designItemAdapter2.items.get(childLayoutPosition2);
+                    final Integer n4 = (Integer) designItemAdapter2.items.get(childLayoutPosition2);
                     final OpacityFragment opacityFragment2 = (OpacityFragment)activityCallbackHandler2.target;
                     opacityFragment2.getClass();
                     final PlayerListener listener4 = opacityFragment2.listener;
@@ -199,14 +199,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // As in the other selection cases, both branches send the same value and differ
                 // only in how the clicked holder is drawn.
                 if (textStyleAdapter.selectedItem != null) {
-                    ((ViewCallbackAdapter)textStyleAdapter.listener).setGlitchColors(textStyleAdapter.items.get(childLayoutPosition3), (Integer)((ArrayList)textStyleAdapter.colors).get(childLayoutPosition3));
+                    ((ViewCallbackAdapter)textStyleAdapter.listener).setGlitchColors((Integer) textStyleAdapter.items.get(childLayoutPosition3), (Integer)((ArrayList)textStyleAdapter.colors).get(childLayoutPosition3));
                     textStyleAdapter.selectedIndex = childLayoutPosition3;
                     chipViewHolder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                     chipViewHolder.selectIcon.setVisibility(0);
                     textStyleAdapter.selectedItem = view;
                 }
                 else {
-                    ((ViewCallbackAdapter)textStyleAdapter.listener).setGlitchColors(textStyleAdapter.items.get(childLayoutPosition3), (Integer)((ArrayList)textStyleAdapter.colors).get(childLayoutPosition3));
+                    ((ViewCallbackAdapter)textStyleAdapter.listener).setGlitchColors((Integer) textStyleAdapter.items.get(childLayoutPosition3), (Integer)((ArrayList)textStyleAdapter.colors).get(childLayoutPosition3));
                     textStyleAdapter.selectedIndex = childLayoutPosition3;
                     chipViewHolder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     chipViewHolder.selectIcon.setVisibility(8);
@@ -221,24 +221,24 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 19: {
                 final DesignItemAdapter designItemAdapter3 = (DesignItemAdapter)target;
                 final int childLayoutPosition4 = ((RecyclerView)designItemAdapter3.recyclerView).getChildLayoutPosition(view);
-                final TextureViewHolder viewHolder3 = (TextureViewHolder)((RecyclerView)designItemAdapter3.recyclerView).findViewHolderForAdapterPosition(designItemAdapter3.selectedPosition);
-                final TextureViewHolder textureViewHolder = (TextureViewHolder)argument;
+                final BgColorHolder2 viewHolder3 = (BgColorHolder2)((RecyclerView)designItemAdapter3.recyclerView).findViewHolderForAdapterPosition(designItemAdapter3.selectedPosition);
+                final BgColorHolder2 textureViewHolder = (BgColorHolder2)argument;
                 if (viewHolder3 != null) {
-                    viewHolder3.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    textureViewHolder.check.setVisibility(8);
+                    viewHolder3.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    textureViewHolder.imageView.setVisibility(8);
                 }
                 if (designItemAdapter3.selectionState != null) {
-                    ((ViewCallbackAdapter)designItemAdapter3.context).setTextEffectColor(designItemAdapter3.items.get(childLayoutPosition4));
+                    ((ViewCallbackAdapter)designItemAdapter3.context).setTextEffectColor((Integer) designItemAdapter3.items.get(childLayoutPosition4));
                     designItemAdapter3.selectedPosition = childLayoutPosition4;
-                    textureViewHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    textureViewHolder.check.setVisibility(0);
+                    textureViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    textureViewHolder.imageView.setVisibility(0);
                     designItemAdapter3.selectionState = view;
                 }
                 else {
-                    ((ViewCallbackAdapter)designItemAdapter3.context).setTextEffectColor(designItemAdapter3.items.get(childLayoutPosition4));
+                    ((ViewCallbackAdapter)designItemAdapter3.context).setTextEffectColor((Integer) designItemAdapter3.items.get(childLayoutPosition4));
                     designItemAdapter3.selectedPosition = childLayoutPosition4;
-                    textureViewHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    textureViewHolder.check.setVisibility(8);
+                    textureViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    textureViewHolder.imageView.setVisibility(8);
                     designItemAdapter3.selectionState = view;
                 }
                 designItemAdapter3.notifyDataSetChanged();
@@ -249,40 +249,40 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 18: {
                 final DesignItemAdapter designItemAdapter4 = (DesignItemAdapter)target;
                 final int childLayoutPosition5 = ((RecyclerView)designItemAdapter4.recyclerView).getChildLayoutPosition(view);
-                final GradientViewHolder gradientViewHolder = (GradientViewHolder)((RecyclerView)designItemAdapter4.recyclerView).findViewHolderForAdapterPosition(designItemAdapter4.selectedPosition);
-                final GradientViewHolder gradientViewHolder2 = (GradientViewHolder)argument;
+                final BgColorHolder3 gradientViewHolder = (BgColorHolder3)((RecyclerView)designItemAdapter4.recyclerView).findViewHolderForAdapterPosition(designItemAdapter4.selectedPosition);
+                final BgColorHolder3 gradientViewHolder2 = (BgColorHolder3)argument;
                 if (gradientViewHolder != null) {
-                    gradientViewHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    gradientViewHolder2.check.setVisibility(8);
+                    gradientViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    gradientViewHolder2.imageView.setVisibility(8);
                 }
                 if (designItemAdapter4.selectionState != null) {
                     final DelegatingCallback delegatingCallback = (DelegatingCallback)designItemAdapter4.context;
-                    final Integer n5 = designItemAdapter4.items.get(childLayoutPosition5);
+                    final Integer n5 = (Integer) designItemAdapter4.items.get(childLayoutPosition5);
                     delegatingCallback.getClass();
                     final TextFontListFragment textFontListFragment = (TextFontListFragment)delegatingCallback.target;
-                    final PlayerListener listener5 = textFontListFragment.listener;
+                    final PlayerListener listener5 = textFontListFragment.callback;
                     if (listener5 != null) {
                         listener5.onSeekCompleted();
-                        textFontListFragment.listener.onPlaylistChanged((int)n5, null, "", 1);
+                        textFontListFragment.callback.onPlaylistChanged((int)n5, null, "", 1);
                     }
                     designItemAdapter4.selectedPosition = childLayoutPosition5;
-                    gradientViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    gradientViewHolder2.check.setVisibility(0);
+                    gradientViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    gradientViewHolder2.imageView.setVisibility(0);
                     designItemAdapter4.selectionState = view;
                 }
                 else {
                     final DelegatingCallback delegatingCallback2 = (DelegatingCallback)designItemAdapter4.context;
-                    final Integer n6 = designItemAdapter4.items.get(childLayoutPosition5);
+                    final Integer n6 = (Integer) designItemAdapter4.items.get(childLayoutPosition5);
                     delegatingCallback2.getClass();
                     final TextFontListFragment textFontListFragment2 = (TextFontListFragment)delegatingCallback2.target;
-                    final PlayerListener listener6 = textFontListFragment2.listener;
+                    final PlayerListener listener6 = textFontListFragment2.callback;
                     if (listener6 != null) {
                         listener6.onSeekCompleted();
-                        textFontListFragment2.listener.onPlaylistChanged((int)n6, null, "", 1);
+                        textFontListFragment2.callback.onPlaylistChanged((int)n6, null, "", 1);
                     }
                     designItemAdapter4.selectedPosition = childLayoutPosition5;
-                    gradientViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    gradientViewHolder2.check.setVisibility(8);
+                    gradientViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    gradientViewHolder2.imageView.setVisibility(8);
                     designItemAdapter4.selectionState = view;
                 }
                 designItemAdapter4.notifyDataSetChanged();
@@ -293,15 +293,15 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17: {
                 final DesignItemAdapter designItemAdapter5 = (DesignItemAdapter)target;
                 final int childLayoutPosition6 = ((RecyclerView)designItemAdapter5.recyclerView).getChildLayoutPosition(view);
-                final SolidViewHolder solidViewHolder = (SolidViewHolder)((RecyclerView)designItemAdapter5.recyclerView).findViewHolderForAdapterPosition(designItemAdapter5.selectedPosition);
-                final SolidViewHolder solidViewHolder2 = (SolidViewHolder)argument;
+                final BgColorHolder solidViewHolder = (BgColorHolder)((RecyclerView)designItemAdapter5.recyclerView).findViewHolderForAdapterPosition(designItemAdapter5.selectedPosition);
+                final BgColorHolder solidViewHolder2 = (BgColorHolder)argument;
                 if (solidViewHolder != null) {
-                    solidViewHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    solidViewHolder2.check.setVisibility(8);
+                    solidViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    solidViewHolder2.imageView.setVisibility(8);
                 }
                 if (designItemAdapter5.selectionState != null) {
                     final DelegatingCallback delegatingCallback3 = (DelegatingCallback)designItemAdapter5.context;
-                    final Integer n7 = designItemAdapter5.items.get(childLayoutPosition6);
+                    final Integer n7 = (Integer) designItemAdapter5.items.get(childLayoutPosition6);
                     final BackgroundColorFragment2 backgroundColorFragment2 = (BackgroundColorFragment2)delegatingCallback3.target;
                     backgroundColorFragment2.getClass();
                     final PlayerListener listener7 = backgroundColorFragment2.colorSelectListener;
@@ -310,13 +310,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         backgroundColorFragment2.colorSelectListener.onSeekCompleted();
                     }
                     designItemAdapter5.selectedPosition = childLayoutPosition6;
-                    solidViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    solidViewHolder2.check.setVisibility(0);
+                    solidViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    solidViewHolder2.imageView.setVisibility(0);
                     designItemAdapter5.selectionState = view;
                 }
                 else {
                     final DelegatingCallback delegatingCallback4 = (DelegatingCallback)designItemAdapter5.context;
-                    final Integer n8 = designItemAdapter5.items.get(childLayoutPosition6);
+                    final Integer n8 = (Integer) designItemAdapter5.items.get(childLayoutPosition6);
                     final BackgroundColorFragment2 backgroundColorFragment3 = (BackgroundColorFragment2)delegatingCallback4.target;
                     backgroundColorFragment3.getClass();
                     final PlayerListener listener8 = backgroundColorFragment3.colorSelectListener;
@@ -325,8 +325,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         backgroundColorFragment3.colorSelectListener.onSeekCompleted();
                     }
                     designItemAdapter5.selectedPosition = childLayoutPosition6;
-                    solidViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    solidViewHolder2.check.setVisibility(8);
+                    solidViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    solidViewHolder2.imageView.setVisibility(8);
                     designItemAdapter5.selectionState = view;
                 }
                 designItemAdapter5.notifyDataSetChanged();
@@ -412,7 +412,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 if (designItemAdapter6.selectionState != null) {
                     final ViewCallbackAdapter viewCallbackAdapter3 = (ViewCallbackAdapter)designItemAdapter6.context;
-                    final Integer n11 = designItemAdapter6.items.get(childLayoutPosition8);
+                    final Integer n11 = (Integer) designItemAdapter6.items.get(childLayoutPosition8);
                     final StrokeColorFragment strokeColorFragment = (StrokeColorFragment)viewCallbackAdapter3.target;
                     strokeColorFragment.getClass();
                     final PlayerListener listener9 = strokeColorFragment.listener;
@@ -427,7 +427,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 else {
                     final ViewCallbackAdapter viewCallbackAdapter4 = (ViewCallbackAdapter)designItemAdapter6.context;
-                    final Integer n12 = designItemAdapter6.items.get(childLayoutPosition8);
+                    final Integer n12 = (Integer) designItemAdapter6.items.get(childLayoutPosition8);
                     final StrokeColorFragment strokeColorFragment2 = (StrokeColorFragment)viewCallbackAdapter4.target;
                     strokeColorFragment2.getClass();
                     final PlayerListener listener10 = strokeColorFragment2.listener;
@@ -486,7 +486,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 if (designItemAdapter7.selectionState != null) {
                     final DelegatingCallback delegatingCallback7 = (DelegatingCallback)designItemAdapter7.context;
-                    final Integer n13 = designItemAdapter7.items.get(childLayoutPosition9);
+                    final Integer n13 = (Integer) designItemAdapter7.items.get(childLayoutPosition9);
                     final StickerColorFragment stickerColorFragment = (StickerColorFragment)delegatingCallback7.target;
                     stickerColorFragment.getClass();
                     final PlayerListener colorListener = stickerColorFragment.colorListener;
@@ -501,7 +501,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 else {
                     final DelegatingCallback delegatingCallback8 = (DelegatingCallback)designItemAdapter7.context;
-                    final Integer n14 = designItemAdapter7.items.get(childLayoutPosition9);
+                    final Integer n14 = (Integer) designItemAdapter7.items.get(childLayoutPosition9);
                     final StickerColorFragment stickerColorFragment2 = (StickerColorFragment)delegatingCallback8.target;
                     stickerColorFragment2.getClass();
                     final PlayerListener colorListener2 = stickerColorFragment2.colorListener;
@@ -573,7 +573,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (backgroundAdapter.config != null && ((FooterHolder)argument).getBindingAdapterPosition() != -1) {
                     // The binding position is read three times. All three reads happen in the same
                     // click, so they agree unless the data changes inside onItemClick.
-                    backgroundAdapter.config.onItemClick(backgroundAdapter.items.get(((FooterHolder)argument).getBindingAdapterPosition()).getImgId(), backgroundAdapter.items.get(((FooterHolder)argument).getBindingAdapterPosition()).getCompressedImg());
+                    backgroundAdapter.config.onItemClick(((StickerItem2) backgroundAdapter.items.get(((FooterHolder)argument).getBindingAdapterPosition())).getImgId(), ((StickerItem2) backgroundAdapter.items.get(((FooterHolder)argument).getBindingAdapterPosition())).getCompressedImg());
                     return;
                 }
                 return;
@@ -586,12 +586,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final ItemViewHolder itemViewHolder = (ItemViewHolder)((RecyclerView)designItemAdapter8.recyclerView).findViewHolderForAdapterPosition(designItemAdapter8.selectedPosition);
                 final ItemViewHolder itemViewHolder2 = (ItemViewHolder)argument;
                 if (itemViewHolder != null) {
-                    itemViewHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    itemViewHolder2.check.setVisibility(8);
+                    itemViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    itemViewHolder2.imageView.setVisibility(8);
                 }
                 if (designItemAdapter8.selectionState != null) {
                     final ActivityCallbackHandler activityCallbackHandler3 = (ActivityCallbackHandler)designItemAdapter8.context;
-                    final Integer n15 = designItemAdapter8.items.get(childLayoutPosition11);
+                    final Integer n15 = (Integer) designItemAdapter8.items.get(childLayoutPosition11);
                     final ColorPresenter colorPresenter = (ColorPresenter)activityCallbackHandler3.target;
                     colorPresenter.getClass();
                     final PlayerListener listener12 = colorPresenter.listener;
@@ -600,13 +600,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         colorPresenter.listener.onProgressUpdate((int)n15);
                     }
                     designItemAdapter8.selectedPosition = childLayoutPosition11;
-                    itemViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    itemViewHolder2.check.setVisibility(0);
+                    itemViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    itemViewHolder2.imageView.setVisibility(0);
                     designItemAdapter8.selectionState = view;
                 }
                 else {
                     final ActivityCallbackHandler activityCallbackHandler4 = (ActivityCallbackHandler)designItemAdapter8.context;
-                    final Integer n16 = designItemAdapter8.items.get(childLayoutPosition11);
+                    final Integer n16 = (Integer) designItemAdapter8.items.get(childLayoutPosition11);
                     final ColorPresenter colorPresenter2 = (ColorPresenter)activityCallbackHandler4.target;
                     colorPresenter2.getClass();
                     final PlayerListener listener13 = colorPresenter2.listener;
@@ -615,8 +615,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         colorPresenter2.listener.onProgressUpdate((int)n16);
                     }
                     designItemAdapter8.selectedPosition = childLayoutPosition11;
-                    itemViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    itemViewHolder2.check.setVisibility(8);
+                    itemViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    itemViewHolder2.imageView.setVisibility(8);
                     designItemAdapter8.selectionState = view;
                 }
                 designItemAdapter8.notifyDataSetChanged();
@@ -687,9 +687,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             // update.
             case 4: {
                 final PageAdapter pageAdapter = (PageAdapter)target;
-                if (pageAdapter.listener != null && ((PageViewHolder)argument).getBindingAdapterPosition() != -1) {
+                if (pageAdapter.emptyView != null && ((PageViewHolder)argument).getBindingAdapterPosition() != -1) {
                     ApiEndpoints.currentPageIndex = ((PageViewHolder)argument).getBindingAdapterPosition();
-                    pageAdapter.listener.onItemClick(((PageViewHolder)argument).getBindingAdapterPosition(), "");
+                    pageAdapter.emptyView.onItemClick(((PageViewHolder)argument).getBindingAdapterPosition(), "");
                     // The whole list is redrawn so the row for the previous page can drop its
                     // highlight.
                     pageAdapter.notifyDataSetChanged();
@@ -704,9 +704,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (progressDialog3 != null) {
                     progressDialog3.dismiss();
                 }
-                if (AppUtils.isContextValid(((StickerFragment)target).context)) {
+                if (AppUtils.isContextValid(((StickerFragment)target).hostActivity)) {
                     final Intent intent3 = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
-                    ((StickerFragment)target).context.startActivity(intent3);
+                    ((StickerFragment)target).hostActivity.startActivity(intent3);
                     return;
                 }
                 return;
@@ -759,12 +759,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             // activity refreshes its counter and visible cells.
             case 1: {
                 final TagHolder tagHolder = (TagHolder)argument;
-                final String text = tagHolder.text;
-                final MediaCursorAdapter mediaCursorAdapter = (MediaCursorAdapter)target;
-                mediaCursorAdapter.selectTag(text);
-                if (mediaCursorAdapter.callbackHolder != null) {
-                    final String text2 = tagHolder.text;
-                    final PickerCallbackHolder callbackHolder = mediaCursorAdapter.callbackHolder;
+                final String text = tagHolder.path;
+                final PickerController mediaCursorAdapter = (PickerController)target;
+                mediaCursorAdapter.decrementPhoto(text);
+                if (mediaCursorAdapter.listener != null) {
+                    final String text2 = tagHolder.path;
+                    final PickerCallbackHolder callbackHolder = mediaCursorAdapter.listener;
                     callbackHolder.getClass();
                     final int defaultFlag = PhotoPickerActivity.defaultFlag;
                     final PhotoPickerActivity activity = callbackHolder.activity;
@@ -773,7 +773,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Off-screen cells get their numbers when they are bound again.
                     final int first = activity.gridLayoutManager.findFirstVisibleItemPosition();
                     final int last = activity.gridLayoutManager.findLastVisibleItemPosition();
-                    final ArrayList selectedImages = activity.galleryState.getSelectedImages();
+                    final ArrayList selectedImages = activity.galleryState.collectSelectedImages();
                     for (int i = first; i <= last; ++i) {
                         final View viewByPosition = activity.gridLayoutManager.findViewByPosition(i);
                         if (viewByPosition instanceof SquareRelativeLayout) {
@@ -814,7 +814,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 final BackgroundAdapter backgroundAdapter2 = (BackgroundAdapter)target;
                 if (backgroundAdapter2.config != null && ((CardViewHolder2)argument).getBindingAdapterPosition() != -1) {
-                    backgroundAdapter2.config.onItemClick(backgroundAdapter2.items.get(((CardViewHolder2)argument).getBindingAdapterPosition()).getImgId(), backgroundAdapter2.items.get(((CardViewHolder2)argument).getBindingAdapterPosition()).getCompressedImg());
+                    backgroundAdapter2.config.onItemClick(((StickerItem2) backgroundAdapter2.items.get(((CardViewHolder2)argument).getBindingAdapterPosition())).getImgId(), ((StickerItem2) backgroundAdapter2.items.get(((CardViewHolder2)argument).getBindingAdapterPosition())).getCompressedImg());
                     return;
                 }
                 return;

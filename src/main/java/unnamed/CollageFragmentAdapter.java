@@ -9,13 +9,13 @@ import java.util.List;
  * Pager adapter that keeps its page fragments in a list and uses each fragment's hash code as the
  * item id.
  */
-public final class CollageFragmentAdapter extends androidx.viewpager2.adapter.a {
+public final class CollageFragmentAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     public final EditorFragment fragment;
     public final ArrayList fragments;
     public final ArrayList pendingFragments;
 
-    public CollageFragmentAdapter(EditorFragment editorFragment, androidx.fragment.app.FragmentManager fragmentManager, TaskListener taskListener) {
-        super(fragmentManager, taskListener);
+    public CollageFragmentAdapter(EditorFragment editorFragment, androidx.fragment.app.FragmentManager fragmentManager, androidx.lifecycle.Lifecycle lifecycle) {
+        super(fragmentManager, lifecycle);
         ArrayList fragmentList = new ArrayList();
         this.fragments = fragmentList;
         ArrayList pendingList = new ArrayList();
@@ -46,12 +46,12 @@ public final class CollageFragmentAdapter extends androidx.viewpager2.adapter.a 
     }
 
     @Override
-    public final boolean f(long itemId) {
-        return super.f(itemId);
+    public final boolean containsItem(long itemId) {
+        return super.containsItem(itemId);
     }
 
     @Override
-    public final Fragment g(int position) {
+    public final Fragment createFragment(int position) {
         return (Fragment) this.fragments.get(position);
     }
 

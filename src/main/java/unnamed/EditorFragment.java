@@ -3695,7 +3695,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         if (pager != null) {
                             // A new PageChangeListener is attached on every call that adds pages,
                             // so repeated calls add more listeners.
-                            pager.a(new PageChangeListener(this));
+                            pager.registerOnPageChangeCallback(new PageChangeListener(this));
                         }
 
                         if (pagerAdapter != null && pageCountText != null) {
@@ -3705,7 +3705,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                             pageCountText.setText(text);
                         }
                         if (pagerIndicator != null && pager != null) {
-                            pagerIndicator.b(new ChildFontSelectListener(this), pager);
+                            pagerIndicator.attachToPager(pager);
                         }
                     }
                 }
@@ -3935,7 +3935,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     // The final resize is posted so it runs after the layout pass that the new
                     // ratio and container size trigger. The last argument picks the mode: 1 for
                     // auto resize, 0 for a custom size.
-                    cardLayout.post(new CanvasResizeRunnable(fragment, canvasRatio, width, height, isCustomSize, 1));
+                    cardLayout.post(new ViewSizeUpdater(fragment, canvasRatio, width, height, isCustomSize, 1));
                 }
             } else if (isCustomSize) {
                 StickerEditFragment fragment = (StickerEditFragment) getCurrentFragment();
@@ -3960,7 +3960,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 }
                 View cardLayout = fragment.cardView;
                 if (cardLayout != null) {
-                    cardLayout.post(new CanvasResizeRunnable(fragment, canvasRatio, width, height, isCustomSize, 0));
+                    cardLayout.post(new ViewSizeUpdater(fragment, canvasRatio, width, height, isCustomSize, 0));
                 }
             } else if (applyToAll) {
                 // With apply-to-all, no page is resized directly. The adapter refresh rebuilds the
@@ -4124,7 +4124,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 String textTwo = this.extraTextTwo;
                 String prefix = this.bulletPrefix;
                 String label = this.bulletLabel;
-                Activity dialogActivity = (Activity) dialogHelper.context;
+                Activity dialogActivity = (Activity) dialogHelper.first;
                 try {
                     if (AppUtils.isActivityActive(dialogActivity)) {
                         View view = LayoutInflater.from(dialogActivity)
@@ -4139,14 +4139,14 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         // back-key handling goes through BackKeyDismissListener.
                         builder.setCancelable(false);
                         Dialog dialog = builder.create();
-                        dialogHelper.dialog = dialog;
+                        dialogHelper.second = dialog;
                         if (dialog.getWindow() != null) {
-                            ((androidx.appcompat.app.AlertDialog) dialogHelper.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            ((androidx.appcompat.app.AlertDialog) dialogHelper.second).getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         }
                         PurchaseListAdapter purchaseListAdapter = new PurchaseListAdapter();
                         new ArrayList<>();
-                        purchaseListAdapter.items = items;
-                        purchaseListAdapter.icons = icons;
+                        purchaseListAdapter.texts = items;
+                        purchaseListAdapter.drawables = icons;
                         if (proItemList != null) {
                             proItemList.setAdapter(purchaseListAdapter);
                             proItemList.setLayoutManager(new LinearLayoutManager(dialogActivity, 0, false));
@@ -4154,13 +4154,13 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         // The filter and extra-text values are captured now, so later changes to
                         // those fields do not reach this save.
                         premiumButton.setOnClickListener(new EditorSaveClickListener(dialogHelper, name, param, textOne, textTwo, label, prefix));
-                        notNowButton.setOnClickListener(new PremiumDialogCloseListener(dialogHelper, 0));
-                        closeButton.setOnClickListener(new PremiumDialogCloseListener(dialogHelper, 1));
+                        notNowButton.setOnClickListener(new DialogDismissListener3(dialog, 0));
+                        closeButton.setOnClickListener(new DialogDismissListener3(dialog, 1));
                         if (AppUtils.isActivityActive(dialogActivity)) {
-                            ((androidx.appcompat.app.AlertDialog) dialogHelper.dialog).show();
+                            ((androidx.appcompat.app.AlertDialog) dialogHelper.second).show();
                         }
-                        ((androidx.appcompat.app.AlertDialog) dialogHelper.dialog).setCanceledOnTouchOutside(false);
-                        Dialog premiumDialog = (androidx.appcompat.app.AlertDialog) dialogHelper.dialog;
+                        ((androidx.appcompat.app.AlertDialog) dialogHelper.second).setCanceledOnTouchOutside(false);
+                        Dialog premiumDialog = (androidx.appcompat.app.AlertDialog) dialogHelper.second;
                         if (premiumDialog != null) {
                             premiumDialog.setOnKeyListener(new BackKeyDismissListener(6));
                         }
@@ -6043,7 +6043,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     // When premium status was gained while the fragment was away, the bottom dialog held by
     // bulletModel is dismissed on return so it does not stay open over the editor.
     if (this.bulletModel != null && SessionManager.getInstance().isPurchasedAdFree()) {
-      Dialog dialog = (Dialog) this.bulletModel.dialog;
+      Dialog dialog = (Dialog) this.bulletModel.second;
       if (dialog != null) {
         dialog.dismiss();
       }
@@ -6686,14 +6686,14 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
                                 if (pager!=null)
                                 {
-                                    pager.a(new PageChangeListener(this,selectedPageNumber));
+                                    pager.registerOnPageChangeCallback(new PageChangeListener(this,selectedPageNumber));
                                 }
 
                                 if (pagerIndicator!=null)
                                 {
                                     if (pager!=null)
                                     {
-                                        pagerIndicator.b(new ChildFontSelectListener(this), pager);
+                                        pagerIndicator.attachToPager(pager);
                                     }
                                 }
                             }

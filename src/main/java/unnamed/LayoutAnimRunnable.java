@@ -26,32 +26,32 @@ public final class LayoutAnimRunnable implements Runnable {
             case 0:
                 // Skips when the host is gone, the fragment is detached or either view is missing,
                 // since the view may be torn down before this runs.
-                if (AppUtils.isActivityActive(((FragmentHolder) obj).fragment.hostActivity) && ((FragmentHolder) obj).fragment.isAdded() && ((FragmentHolder) obj).fragment.zoomLayout != null && ((FragmentHolder) obj).fragment.cardView2 != null) {
+                if (AppUtils.isActivityActive(((FragmentHolder) obj).editor.baseActivity) && ((FragmentHolder) obj).editor.isAdded() && ((FragmentHolder) obj).editor.zoomLayout != null && ((FragmentHolder) obj).editor.cardView2 != null) {
                     // NaN scale means "use minimum zoom" instead of the given factor.
                     if (Double.isNaN((double) f)) {
-                        ((FragmentHolder) obj).fragment.zoomLayout.getLayoutParams().width = (int) (((float) ((FragmentHolder) obj).fragment.cardView2.getWidth()) * ((FragmentHolder) obj).fragment.getMinZoom());
-                        ((FragmentHolder) obj).fragment.zoomLayout.getLayoutParams().height = (int) (((float) ((FragmentHolder) obj).fragment.cardView2.getHeight()) * ((FragmentHolder) obj).fragment.getMinZoom());
-                        ((FragmentHolder) obj).fragment.zoomLayout.requestLayout();
+                        ((FragmentHolder) obj).editor.zoomLayout.getLayoutParams().width = (int) (((float) ((FragmentHolder) obj).editor.cardView2.getWidth()) * ((FragmentHolder) obj).editor.getMinZoom());
+                        ((FragmentHolder) obj).editor.zoomLayout.getLayoutParams().height = (int) (((float) ((FragmentHolder) obj).editor.cardView2.getHeight()) * ((FragmentHolder) obj).editor.getMinZoom());
+                        ((FragmentHolder) obj).editor.zoomLayout.requestLayout();
                         return;
                     }
-                    ((FragmentHolder) obj).fragment.zoomLayout.getLayoutParams().width = (int) (((float) ((FragmentHolder) obj).fragment.cardView2.getWidth()) * f);
-                    ((FragmentHolder) obj).fragment.zoomLayout.getLayoutParams().height = (int) (((float) ((FragmentHolder) obj).fragment.cardView2.getHeight()) * f);
-                    ((FragmentHolder) obj).fragment.zoomLayout.requestLayout();
+                    ((FragmentHolder) obj).editor.zoomLayout.getLayoutParams().width = (int) (((float) ((FragmentHolder) obj).editor.cardView2.getWidth()) * f);
+                    ((FragmentHolder) obj).editor.zoomLayout.getLayoutParams().height = (int) (((float) ((FragmentHolder) obj).editor.cardView2.getHeight()) * f);
+                    ((FragmentHolder) obj).editor.zoomLayout.requestLayout();
                     return;
                 }
                 return;
             case 1:
                 // Same as mode 0 but checks the fragment's activity field with isContextValid.
-                if (AppUtils.isContextValid(((FragmentHolder) obj).fragment.activity) && ((FragmentHolder) obj).fragment.isAdded() && ((FragmentHolder) obj).fragment.zoomLayout != null && ((FragmentHolder) obj).fragment.cardView2 != null) {
+                if (AppUtils.isContextValid(((FragmentHolder) obj).editor.activity) && ((FragmentHolder) obj).editor.isAdded() && ((FragmentHolder) obj).editor.zoomLayout != null && ((FragmentHolder) obj).editor.cardView2 != null) {
                     if (Double.isNaN((double) f)) {
-                        ((FragmentHolder) obj).fragment.zoomLayout.getLayoutParams().width = (int) (((float) ((FragmentHolder) obj).fragment.cardView2.getWidth()) * ((FragmentHolder) obj).fragment.getMinZoom());
-                        ((FragmentHolder) obj).fragment.zoomLayout.getLayoutParams().height = (int) (((float) ((FragmentHolder) obj).fragment.cardView2.getHeight()) * ((FragmentHolder) obj).fragment.getMinZoom());
-                        ((FragmentHolder) obj).fragment.zoomLayout.requestLayout();
+                        ((FragmentHolder) obj).editor.zoomLayout.getLayoutParams().width = (int) (((float) ((FragmentHolder) obj).editor.cardView2.getWidth()) * ((FragmentHolder) obj).editor.getMinZoom());
+                        ((FragmentHolder) obj).editor.zoomLayout.getLayoutParams().height = (int) (((float) ((FragmentHolder) obj).editor.cardView2.getHeight()) * ((FragmentHolder) obj).editor.getMinZoom());
+                        ((FragmentHolder) obj).editor.zoomLayout.requestLayout();
                         return;
                     }
-                    ((FragmentHolder) obj).fragment.zoomLayout.getLayoutParams().width = (int) (((float) ((FragmentHolder) obj).fragment.cardView2.getWidth()) * f);
-                    ((FragmentHolder) obj).fragment.zoomLayout.getLayoutParams().height = (int) (((float) ((FragmentHolder) obj).fragment.cardView2.getHeight()) * f);
-                    ((FragmentHolder) obj).fragment.zoomLayout.requestLayout();
+                    ((FragmentHolder) obj).editor.zoomLayout.getLayoutParams().width = (int) (((float) ((FragmentHolder) obj).editor.cardView2.getWidth()) * f);
+                    ((FragmentHolder) obj).editor.zoomLayout.getLayoutParams().height = (int) (((float) ((FragmentHolder) obj).editor.cardView2.getHeight()) * f);
+                    ((FragmentHolder) obj).editor.zoomLayout.requestLayout();
                     return;
                 }
                 return;

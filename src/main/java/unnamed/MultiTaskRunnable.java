@@ -10,7 +10,9 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.view.View;
 
+import androidx.work.ListenableWorker;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.background.systemalarm.ConstraintProxy.BatteryChargingProxy;
 import androidx.work.impl.background.systemalarm.ConstraintProxy.BatteryNotLowProxy;
 import androidx.work.impl.background.systemalarm.ConstraintProxy.NetworkStateProxy;
@@ -84,7 +86,7 @@ public final class MultiTaskRunnable implements Runnable
                         // A null result is logged as a failure and leaves workRunner.result
                         // unchanged; cancellation is logged at info level and also leaves it
                         // unchanged.
-                        final WorkResult workResult = (WorkResult)((SettableListenableFuture)this.first).get();
+                        final ListenableWorker.Result workResult = (ListenableWorker.Result)((SettableListenableFuture)this.first).get();
                         if (workResult == null) {
                             LogTagFactory.get().error(WorkRunner.TAG, workRunner.workSpec.workerClassName + " returned a null result. Treating it as a failure.");
                         }
@@ -129,7 +131,7 @@ public final class MultiTaskRunnable implements Runnable
             }
             case 9: {
                 // Only a spec that exists and has constraints is tracked; others are skipped.
-                final WorkSpecRecord spec = ((WorkDatabase)this.first).n().i((String)this.second);
+                final WorkSpec spec = ((WorkDatabase)this.first).workSpecDao().getWorkSpec((String)this.second);
                 if (spec != null && spec.hasConstraints()) {
                     synchronized (((WorkTracker)this.third).lock) {
                         ((WorkTracker)this.third).specsById.put((String)this.second, spec);

@@ -1,8 +1,19 @@
 package unnamed;
 
+import android.view.MotionEvent;
+
 /**
- * Sorts a page's layer lists into drawing order before the page is rebuilt.
+ * Touch holder of a ZoomLayout. The editor page's holder sorts a page's layer lists into drawing
+ * order before the page is rebuilt; full-screen previews take the single tap and the content test.
  */
 public interface SortableHolder {
-    void sortStickerLists();
+    default void sortStickerLists() {
+    }
+
+    default void onSingleTap(MotionEvent event) {
+    }
+
+    default boolean isTouchInsideDrawRect(MotionEvent event) {
+        return false;
+    }
 }

@@ -94,7 +94,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
      * attached; otherwise the call does nothing.
      */
     public static void showCameraOptions(StickerCategoryFragment stickerCategoryFragment) {
-        if (AppUtils.isValidActivity(stickerCategoryFragment.activity21) && stickerCategoryFragment.isAdded()) {
+        if (AppUtils.isActivityActive(stickerCategoryFragment.activity21) && stickerCategoryFragment.isAdded()) {
             ArrayList arrayList = new ArrayList();
             arrayList.add(stickerCategoryFragment.getString(R.string.capture_image));
             arrayList.add(stickerCategoryFragment.getString(R.string.choose_image));
@@ -109,10 +109,10 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
      * detached fragment.
      */
     public static void showPermissionDialog(StickerCategoryFragment stickerCategoryFragment) {
-        if (AppUtils.isValidActivity(stickerCategoryFragment.activity21) && stickerCategoryFragment.isAdded()) {
+        if (AppUtils.isActivityActive(stickerCategoryFragment.activity21) && stickerCategoryFragment.isAdded()) {
             MessageDialog2 newOkCancelInstance = MessageDialog2.newOkCancelInstance(stickerCategoryFragment.getString(R.string.need_permission), stickerCategoryFragment.getString(R.string.permission_mgs), stickerCategoryFragment.getString(R.string.go_to_setting), stickerCategoryFragment.getString(R.string.cancel));
             newOkCancelInstance.listener = new ActivityCallbackHandler(stickerCategoryFragment, 20);
-            if (AppUtils.isValidActivity(stickerCategoryFragment.activity21) && stickerCategoryFragment.isAdded()) {
+            if (AppUtils.isActivityActive(stickerCategoryFragment.activity21) && stickerCategoryFragment.isAdded()) {
                 BaseDialogFragment.showDialog(newOkCancelInstance, stickerCategoryFragment.activity21);
             }
         }
@@ -162,7 +162,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
     public final void fetchDefaultCatalog() {
         String guestLoginUrl = ApiEndpoints.guestLoginUrl;
         JsonRequest jsonRequest = new JsonRequest(guestLoginUrl, "{}", CatalogModel.class, null, new CatalogSuccessListener(this), new FragmentErrorListener(this));
-        if (AppUtils.isValidActivity(activity21) && isAdded()) {
+        if (AppUtils.isActivityActive(activity21) && isAdded()) {
             jsonRequest.setShouldCache(false);
             jsonRequest.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.connectTimeoutMillis, 1, 1));
             ViewMathUtils.registerRequestListener(activity21, jsonRequest);
@@ -215,7 +215,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
         JsonRequest jsonRequest = new JsonRequest(catalogBySubCategoryIdUrl, json, CatalogResponse2.class, hashMap, new StickerSuccessListener(this), new FragmentErrorListener2(this, showProgress));
         // The request is queued only while the activity is usable and the fragment is attached.
         // Otherwise it is built and dropped, and neither listener ever fires.
-        if (AppUtils.isValidActivity(activity21) && isAdded()) {
+        if (AppUtils.isActivityActive(activity21) && isAdded()) {
             jsonRequest.addParameter("api_name", catalogBySubCategoryIdUrl);
             jsonRequest.addParameter("request_json", json);
             // With API caching on, a response stays cached for 86400000 ms, which is 24 hours.
@@ -377,7 +377,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
     public final void tintTabViews(TextView tabText, ImageView tabIcon) {
 
 
-        if (AppUtils.isValidContext(activity)) {
+        if (AppUtils.isContextValid(activity)) {
             int tabTextColor = ColorUtils2.getColor(activity, R.color.colorStart);
             int tabIconColor = ColorUtils2.getColor(activity, R.color.colorStart);
 
@@ -408,7 +408,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
             sticker2ItemListFragment.setArguments(args);
 
 
-            if (AppUtils.isValidActivity(this.getActivity())) {
+            if (AppUtils.isActivityActive(this.getActivity())) {
                 FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
                 if (fragmentManager != null) {
                     androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -443,7 +443,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
     // For Progress Ad
     @Override
     public final void showProgressDialog() {
-        if (AppUtils.isValidActivity(activity)) {
+        if (AppUtils.isActivityActive(activity)) {
             showDefaultProgressBarWithoutHide(R.string.loading_ad);
         }
     }
@@ -463,7 +463,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
      * returned and the screen stays open.
      */
     public final void returnPickedImage(String pickedImgPath) {
-        if (AppUtils.isValidActivity(activity21) && pickedImgPath != null && !pickedImgPath.trim().isEmpty()) {
+        if (AppUtils.isActivityActive(activity21) && pickedImgPath != null && !pickedImgPath.trim().isEmpty()) {
             if (orientation == 1) {
                 Intent returnIntent = new Intent(activity21, StickerActivityPortrait.class);
                 returnIntent.putExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4", pickedImgPath);
@@ -533,7 +533,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
                     // The handler is created on the first result and then reused. It is only
                     // created while the activity is valid, so otherwise the result is ignored.
                     if (null == cameraHandler) {
-                        if (AppUtils.isValidActivity(activity21)) {
+                        if (AppUtils.isActivityActive(activity21)) {
                             cameraHandler = new CameraResultHandler(activity21);
                             cameraHandler.callback = resultListener;
                         }
@@ -552,7 +552,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
                         // Created once with the last image path; later results reuse it even if
                         // lastImagePath has changed.
                         if (null == galleryHandler) {
-                            if (AppUtils.isValidActivity(activity21) && isAdded()) {
+                            if (AppUtils.isActivityActive(activity21) && isAdded()) {
                                 galleryHandler = new ConfigFetcher(activity21);
                                 galleryHandler.callback = resultListener;
                                 galleryHandler.outputPath = lastImagePath;
@@ -567,8 +567,8 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
                             startCrop(lastImagePath);
                         } else {
                             String message = getString(R.string.err_failed_to_pick_img);
-                            if (galleryButton != null && AppUtils.isValidActivity(activity21)) {
-                                AppUtils.showSnackbar(activity21, galleryButton, anchorView, message);
+                            if (galleryButton != null && AppUtils.isActivityActive(activity21)) {
+                                AppUtils.showAnchoredSnackbar(activity21, galleryButton, anchorView, message);
                             }
                         }
                     }
@@ -591,13 +591,13 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
         if (!(croppedFileNametemp.equals("jpg") || croppedFileNametemp.equals("png") || croppedFileNametemp.equals("jpeg"))) {
             hideProgressBar_();
             if (galleryButton != null) {
-                AppUtils.showSnackbar(activity21, galleryButton, anchorView, "Please select valid file.");
+                AppUtils.showAnchoredSnackbar(activity21, galleryButton, anchorView, "Please select valid file.");
             }
         } else if (StringUtils.getFileSize(mImagePath) > 20 * 1024 * 1024) {
             hideProgressBar_();
             if (galleryButton != null) {
-                if (AppUtils.isValidActivity(activity21)) {
-                    AppUtils.showSnackbar(activity21, galleryButton, anchorView, activity21.getString(R.string.err_img_too_large));
+                if (AppUtils.isActivityActive(activity21)) {
+                    AppUtils.showAnchoredSnackbar(activity21, galleryButton, anchorView, activity21.getString(R.string.err_img_too_large));
                 }
             }
             // The rejected oversized image is removed from disk. This uses lastImagePath, which
@@ -611,7 +611,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
             try {
                 Uri sourceUri = Uri.parse("file://" + lastImagePath);
 
-                if (AppUtils.isValidActivity(activity21)) {
+                if (AppUtils.isActivityActive(activity21)) {
 
 
                     String outputPath = AppFileUtils.getInternalDirectory(activity21, BusinessCardApplication.UCROP_FOLDER);
@@ -726,7 +726,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
         }
         // Ads load only in orientation 1 and only for users who have not bought ad-free.
         if (orientation == 1 && !SessionManager.getInstance().isPurchasedAdFree()) {
-            if (FeatureFlags.getInstance().isBannerAdEnabled() && AppUtils.isValidActivity(activity21)) {
+            if (FeatureFlags.getInstance().isBannerAdEnabled() && AppUtils.isActivityActive(activity21)) {
                 AdManager.getInstance().loadAdaptiveBannerAd(bannerAdContainer, activity21, false, AdPosition.TOP, new AdFailureListener(1));
             }
             if (FeatureFlags.getInstance().isInterstitialAdEnabled() && AdManager.getInstance() != null) {
@@ -775,7 +775,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnCancel:
-                if (AppUtils.isValidActivity(activity21)) {
+                if (AppUtils.isActivityActive(activity21)) {
                     activity21.finish();
                 }
                 break;
@@ -787,7 +787,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
                 loadStickers(true);
                 break;
             case R.id.btnPro:
-                if (AppUtils.isValidActivity(activity21)) {
+                if (AppUtils.isActivityActive(activity21)) {
                     Intent intent = new Intent(activity21, BaseFragmentActivity.class);
                     StringUtils.addBundleExtra("come_from", "toolbar", intent, "bundle");
                     intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 3);
@@ -795,7 +795,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
                 }
                 break;
             case R.id.btnGallery:
-                if (AppUtils.isValidActivity(activity21)) {
+                if (AppUtils.isActivityActive(activity21)) {
 
                     ArrayList<String> permissions_list = new ArrayList<>();
                     permissions_list.add(Manifest.permission.CAMERA);
@@ -837,7 +837,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
      * remembered, so the search page (0) is shown.
      */
     public final void restorePageSelection() {
-        if (AppUtils.isValidActivity(activity21) && isAdded()) {
+        if (AppUtils.isActivityActive(activity21) && isAdded()) {
             switch (logoStickerType) {
                 case 2:
                     int selectedCatalogId = EditorDefaults.selectedShapeCatalogId;
@@ -877,10 +877,10 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
      * catalog matches, or the list is empty, the first catalog page (firstTabIndex, 1) is shown.
      */
     public final void selectCatalogTab(int catId) {
-        if (AppUtils.isValidActivity(activity21) && isAdded()) {
+        if (AppUtils.isActivityActive(activity21) && isAdded()) {
             int index = -1;
 
-            if (AppUtils.isValidActivity(activity21) && isAdded()) {
+            if (AppUtils.isActivityActive(activity21) && isAdded()) {
                 if (catalogList.size() > 0) {
                     for (int i = 0; i < catalogList.size(); i++) {
                         if (((ImageItem2) catalogList.get(i)).getCatalogId() == catId) {
@@ -1114,7 +1114,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
         if (retryProgressView != null) {
             retryProgressView.setVisibility(View.GONE);
         }
-        if (AppUtils.isValidActivity(activity21) && isAdded() && message != null && message.length() > 0) {
+        if (AppUtils.isActivityActive(activity21) && isAdded() && message != null && message.length() > 0) {
             Toast.makeText(activity21, message, Toast.LENGTH_SHORT).show();
         }
     }
@@ -1157,7 +1157,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
         }
 
 
-        if (AppUtils.isValidActivity(activity21)) {
+        if (AppUtils.isActivityActive(activity21)) {
             AdManager.getInstance().showRewardedAd(this, activity21);
         }
 
@@ -1170,7 +1170,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
             retryProgressView.setVisibility(View.GONE);
         }
 
-        if (AppUtils.isValidActivity(activity21) && isAdded()) {
+        if (AppUtils.isActivityActive(activity21) && isAdded()) {
             if (message != null && message.length() > 0) {
                 Toast.makeText(activity21, message, Toast.LENGTH_SHORT).show();
             }

@@ -193,7 +193,7 @@ public class SvgColorFragment extends ProgressFragment2 implements View.OnClickL
                     colorList.scrollToPosition(0);
                     adapter.notifyDataSetChanged();
                 } else {
-                    int selectedColor = EditorDefaults.selectedColor;
+                    int selectedColor = EditorDefaults.lastSelectedColor;
                     boolean found = false;
                     for (int i = 0; i < colorValues.size(); i++) {
                         // The null placeholder at index 0 is skipped, because intValue would throw

@@ -21,6 +21,7 @@ import android.view.animation.LayoutAnimationController;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;

@@ -3,7 +3,7 @@ package com.ui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import unnamed.EditorFragment;
+import unnamed.StickerEditFragment;
 
 /**
  * The aspect-ratio card of the editor, the collage and the premium screen: MyCardView's sizing,
@@ -23,8 +23,8 @@ public class MyCardViewNew extends MyCardView {
         super(context, attrs, defStyleAttr);
     }
 
-    // The editor hands itself in after each resize; as in the module's own card views, the card
+    // The editor hands in the resized page after each resize; as in the module's own card views, the card
     // needs nothing from it.
-    public void setRestartActivity(EditorFragment restartActivity) {
+    public void setRestartActivity(StickerEditFragment restartActivity) {
     }
 }

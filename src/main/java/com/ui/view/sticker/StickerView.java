@@ -4954,6 +4954,18 @@ public class StickerView extends FrameLayout {
         return null;
     }
 
+    /** Whether a sticker lies under the point (the zoom layout's tap test). */
+    public final boolean isStickerTouched(float x, float y) {
+        touchPoint[0] = x;
+        touchPoint[1] = y;
+        for (Object sticker : stickers) {
+            if (((Sticker) sticker).contains(touchPoint)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * X-snap to the sticker's horizontal centre, computed only at right angles. Example: left edge
      * 100, scaled width 80 gives centre 140, matched within ±snapThresholdX.
@@ -11671,7 +11683,7 @@ public class StickerView extends FrameLayout {
     }
 
     public void setTouchEnable(boolean z) {
-        this.hasGuide = z;
+        this.touchActive = z;
     }
 
     public void setUniqueName(String str) {

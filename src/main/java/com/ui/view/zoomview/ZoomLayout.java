@@ -343,7 +343,7 @@ public class ZoomLayout extends FrameLayout {
                     // Leaving through break handleTap skips the generic onSingleTapConfirmed
                     // below. Leaving through break confirmTap runs it.
                     handleTap:
-                    if (touchListener != null) {
+                    if (touchListener instanceof EditorUtilityHolder) {
                         EditorUtilityHolder holder = (EditorUtilityHolder) touchListener;
                         StickerEditFragment fragment = (StickerEditFragment) holder.owner;
                         if (fragment.editorMode != 12 && !fragment.isTapBlocked()) {
@@ -499,6 +499,9 @@ public class ZoomLayout extends FrameLayout {
                             }
                             tapListener.onSingleTapConfirmed(event);
                         }
+                    } else if (touchListener != null) {
+                        // Full-screen previews hand the tap to their own listener.
+                        touchListener.onSingleTap(event);
                     }
 
                     // Only recognised taps update lastTapTime, so the 150 ms gap is measured from
@@ -645,7 +648,7 @@ public class ZoomLayout extends FrameLayout {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         SortableHolder touchListener = this.touchListener;
-        if (touchListener != null) {
+        if (touchListener instanceof EditorUtilityHolder) {
             EditorUtilityHolder holder = (EditorUtilityHolder) touchListener;
             StickerEditFragment fragment = (StickerEditFragment) holder.owner;
             fragment.hideColorPickerFromCanvas();
@@ -668,7 +671,7 @@ public class ZoomLayout extends FrameLayout {
                             fragment.clearSelection();
                         }
                         StickerView stickerView = fragment.stickerView;
-                        if (stickerView != null && stickerView.hasGuide) {
+                        if (stickerView != null && stickerView.touchActive) {
                             new DispatchingGestureListener(fragment, 10).onSingleTapConfirmed(event);
                         }
                         break;
