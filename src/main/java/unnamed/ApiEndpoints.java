@@ -85,6 +85,8 @@ public abstract class ApiEndpoints {
     public static final int defaultSpacing;
     public static final int maxWidthPx;
     public static final Integer defaultStepSize;
+    /** bg_type of a picked, cropped image: the editor's onTagChanged treats type 1 as an image. */
+    public static final int cropResultType = 1;
 
     static {
         // Reads the session prefix at class load, so a prefix set later never reaches these

@@ -175,7 +175,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
         }
 
         if (this.viewPager != null) {
-            this.viewPager.b(new PageChangeListener(this, DEFAULT_VALUE));
+            this.viewPager.addOnPageChangeListener(new PageChangeListener2(this, 15));
         }
     }
 
@@ -394,7 +394,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
                 // Remote URLs are encoded before parsing. Local paths get a file scheme so UCrop
                 // can open them as a Uri.
                 if (path.startsWith("https://") || this.pendingImagePath.startsWith("http://")) {
-                    sourceUri = Uri.parse(AppUtils.encodeUrl(this.pendingImagePath));
+                    sourceUri = Uri.parse(Uri.encode(this.pendingImagePath, ":/?&=%#@+,;~"));
                 } else {
                     sourceUri = Uri.parse(AppFileUtils.ensureFileScheme(this.pendingImagePath));
                 }
@@ -504,8 +504,8 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
                 try {
                     if (index < this.catalogs.size()) {
                         BackgroundListFragment fragment = new BackgroundListFragment();
-                        fragment.snackbarAnchor = this.anchorView;
-                        fragment.selectListener = null;
+                        fragment.snackbarContainer = this.anchorView;
+                        fragment.playerListener = null;
                         Integer catalogId = this.catalogs.get(index).getCatalogId();
                         this.catalogs.get(index).getName();
                         boolean isCataLogFree;
@@ -538,7 +538,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
                     }
 
                     if (this.viewPager != null) {
-                        this.viewPager.b(new PageChangeListener(this, 1));
+                        this.viewPager.addOnPageChangeListener(new PageChangeListener2(this, 15));
                     }
 
                     if (this.tabLayout != null && this.viewPager != null) {
@@ -702,7 +702,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
                             (ObCollageGrid_CollageActivity.sharedState).setImagePath(output.toString());
                             this.activity42.finish();
                         } else {
-                            this.returnResultToActivity(ApiEndpoints.bgTypeImage, output.toString());
+                            this.returnResultToActivity(ApiEndpoints.cropResultType, output.toString());
                         }
                     }
                 } catch (Throwable t) {
@@ -825,7 +825,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
         ImageItem2 item = (ImageItem2) object;
         if (item != null) {
             BackgroundListFragment fragment = new BackgroundListFragment();
-            fragment.selectListener = null;
+            fragment.playerListener = null;
             Bundle arguments = new Bundle();
             arguments.putInt("catlog_id", item.getCatalogId());
             arguments.putInt("orientation", this.orientation);

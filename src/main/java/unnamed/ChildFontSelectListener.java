@@ -164,7 +164,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
                // The change watcher class is hidden, so it is looked up reflectively.
                try {
                   // A failed lookup is swallowed, so the factory is still installed.
-                  CustomEditableFactory.watcherClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false,
+                  CustomEditableFactory.editableClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false,
                           CustomEditableFactory.class.getClassLoader());
                } catch (Throwable ignored) {
                }
@@ -963,15 +963,15 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
       long elapsedRealtime = SystemClock.elapsedRealtime();
       RatingDialog ratingDialog = (RatingDialog) this.second;
       long diff = elapsedRealtime - ratingDialog.reviewRequestTime;
-      int launchCount = RatingDialog.launchCount;
+      int launchCount = ratingDialog.builder.launchCount;
       Log.i("VX", ">>> onFailure : diff <<< " + diff);
       Log.i("VX", ">>>>>>>>>>>>  onFailure: Error Review Dialog :- " + exception.getMessage());
-      long minReviewDuration = ratingDialog.config.minReviewDuration;
+      long minReviewDuration = ratingDialog.builder.delayMillis;
       BottomSheetDialog sheet = (BottomSheetDialog) this.first;
       if (diff < minReviewDuration) {
          Log.i("VX", ">>> onFailure : SHOW OUR OTHER RATING DIALOG AS GOOGLE RATING NOT SHOWN 0 <<< ");
-         if (ratingDialog.ratingStyle == RatingType.HOPE_RATING) {
-            ActionListener2 listener = ratingDialog.config.actionListener;
+         if (ratingDialog.ratingTye == RatingType.HOPE_RATING) {
+            ActionListener2 listener = ratingDialog.builder.dialogSettings;
             if (listener != null) {
                listener.onPageShown();
             }
@@ -982,7 +982,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
          }
       } else {
          Log.i("VX", ">>> onFailure : DO NOTHING AS GOOGLE RATING SHOWN <<< ");
-         ActionListener2 listener = ratingDialog.config.actionListener;
+         ActionListener2 listener = ratingDialog.builder.dialogSettings;
          RatingDialog.finishRating(ratingDialog, sheet);
       }
 
@@ -1079,7 +1079,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
                for (FontCatalog category : (ArrayList<FontCatalog>) categories) {
                   if (category != null) {
                      for (ObFont font : category.getFontList()) {
-                        font.setTypeface(((FontSearchFragment) this.second).loadTypeface(font.getFontUrl()));
+                        font.setTypeface(AppUtils.loadTypeface(((FontSearchFragment) this.second).activity, font.getFontUrl()));
                      }
                   }
                }

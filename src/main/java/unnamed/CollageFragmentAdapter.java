@@ -62,7 +62,7 @@ public final class CollageFragmentAdapter extends androidx.viewpager2.adapter.Fr
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position, List list) {
+    public final void onBindViewHolder(androidx.viewpager2.adapter.FragmentViewHolder holder, int position, List<Object> list) {
         super.onBindViewHolder(holder, position, list);
         try {
             StickerEditFragment stickerEditFragment = (StickerEditFragment) this.fragments.get(position);

@@ -11,7 +11,7 @@ import androidx.work.impl.background.systemalarm.SystemAlarmService;
  * {@code ACTION_CONSTRAINTS_CHANGED} command.
  */
 public abstract class ConstraintProxyReceiver extends BroadcastReceiver {
-    public static final String TAG = LogTagFactory.tagFor("ConstraintProxy");
+    public static final String TAG = LogTagFactory.tagWithPrefix("ConstraintProxy");
 
     @Override
     public final void onReceive(Context context, Intent intent) {

@@ -4,6 +4,7 @@ package unnamed;
  * Deferred jobs run after a short delay or after layout; kind picks the job and target is cast to
  * what it needs. Kinds 0 and 1: the eraser tool bar drops the pressed look of a tapped tool.
  * Kind 22: an editor page lays its canvas out again once a closed panel's space is back.
+ * Kind 15: an editor page draws its preview thumbnail for the page list.
  */
 public final class DelayedRunnable implements Runnable {
     public final Object target;
@@ -33,6 +34,11 @@ public final class DelayedRunnable implements Runnable {
             }
             case 22:
                 fragment.refreshLayout();
+                return;
+            case 15:
+                // Editor's page-preview chain (prepareNextPagePreview): the thumbnail is drawn on
+                // the next loop pass, after the hidden tool layouts are gone (SwitchRunnable kind 4).
+                new android.os.Handler().post(new SwitchRunnable(this, 4));
                 return;
             default:
                 return;

@@ -107,6 +107,9 @@ public static boolean flagX = false;
 
     public static int shadowColorV1 = DEFAULT_SHADOW_COLOR;
     public static int shadowColorW1 = DEFAULT_SHADOW_COLOR;
+    // Colour selections the editor resets to -1 (none) when a session ends.
+    public static int colorW1 = -1;
+    public static int colorX1 = -1;
     public static int defaultCyan = CYAN_COLOR;
     public static int defaultMagenta = MAGENTA_COLOR;
     public static float radiusZ1 = DEFAULT_RADIUS;
@@ -312,4 +315,6 @@ public static float sizeV = 100;
     public static int pictogramColor2 = 0xFF494F56;
     /** Last colour picked in the SVG colour list; its preview card falls back to it. */
     public static int lastSelectedColor = Color.WHITE;
+    /** Catalog last opened in the sticker catalogue per sticker type (shape, text art, graphics); 0 = none. */
+    public static int selectedShapeCatalogId = 0, selectedTextArtCatalogId = 0, selectedGraphicsCatalogId = 0;
 }

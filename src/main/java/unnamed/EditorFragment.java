@@ -608,7 +608,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public SettingsPanel settingsPanel; // background task
     public Bitmap bitmapFour;
 
-    public ScreenCallback controller2;
+    public ScreenCallbacks controller2;
     public String textParam = "";
 
     // Updates the stored design when its row still exists, otherwise inserts it and keeps the new id.
@@ -1584,7 +1584,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
                     txtViewRE_No.setOnClickListener(new ClickHandler2(19, this, alert_dialog));
 
-                    imageViewRE_close.setOnClickListener(new DialogDismissListener(alert_dialog, 3));
+                    imageViewRE_close.setOnClickListener(new DialogDismissListener3(alert_dialog, 3));
 
                     alert_dialog.show();
 
@@ -1766,6 +1766,12 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         if (hasPageFragment()) {
             ((StickerEditFragment) getCurrentFragment()).onBlendModeChanged(mode);
         }
+    }
+
+    // The settings sheet's resize entry (EditorSettingsBottomSheet).
+    @Override
+    public final void openColorPicker() {
+        openCanvasResize();
     }
 
     public final void openCanvasResize() {
@@ -1952,7 +1958,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         // Render the page once its canvas has been laid out
                         View canvas = page.canvasView;
                         if (canvas != null) {
-                            canvas.post(new PageRenderRunnable(page, nextIndex, 2));
+                            canvas.post(new BorderLayoutUpdater(page, nextIndex, 2));
                         }
                     }
                 } else {
@@ -2300,12 +2306,12 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                             currentWrapper.isLoading = false;
                             View postTarget = currentWrapper.backgroundToolsLayout;
                             if (postTarget != null) {
-                                postTarget.post(new PageTaskRunnable(currentWrapper, 15));
+                                postTarget.post(new DelayedRunnable(currentWrapper, 15));
                             }
                         } else {
                             // Page keeps its original preview: reserve an empty slot and move on
                             int pageIndex = editPageIndex;
-                            ArrayList previews = PreviewStore.instance.previews;
+                            ArrayList previews = PageBitmapCache.instance.bitmaps;
                             if (previews != null) {
                                 // The null is inserted at pageIndex so that list positions in
                                 // previews keep lining up with page indexes for the pages rendered
@@ -2823,7 +2829,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                             // The blur level is scaled by 0.01, so a level of 50 gives radius 0.5.
                             // boxBlurFilter is not null-checked here, unlike the effect branches
                             // below.
-                            boxBlurFilter.setBlurRadius(EditorDefaults.offsetX * 0.01F);
+                            boxBlurFilter.setStrength(EditorDefaults.offsetX * 0.01F);
                             filterProcessor.setFilter(boxBlurFilter);
                             bitmapOne = filterProcessor.applyFilter(bitmapThree);
                         } else {
@@ -3135,7 +3141,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                             // step-1 blur, but at a 0.03 scale instead of 0.01.
                                             alpha = 0.03F * effectLevel;
                                             if (boxBlurFilter != null) {
-                                                boxBlurFilter.setBlurRadius(alpha);
+                                                boxBlurFilter.setStrength(alpha);
                                                 filterProcessor.setFilter(boxBlurFilter);
                                             }
                                             break;
@@ -4170,7 +4176,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 }
             }
         } else if (!SessionManager.getInstance().isPurchasedAdFree() && FeatureFlags.getInstance().isWatermarkEnabled()) {
-            BaseDialogFragment dialog = MessageDialog2.newInstance("", getString(com.nra.productmarketingmaker.R.string.remove_watermark_description),
+            BaseDialogFragment dialog = MessageDialog2.newOkCancelInstance("", getString(com.nra.productmarketingmaker.R.string.remove_watermark_description),
                     getString(com.nra.productmarketingmaker.R.string.yes),
                     getString(com.nra.productmarketingmaker.R.string.no));
             dialog.listener = new TaggedCallback(this, 10);
@@ -4278,7 +4284,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     @Override
     public final void onLimitChanged(int limit) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onLimitChanged(limit); } }
 
-    public final void setTitleText(String title) { if (titleText != null && AppUtils.isActivityActive(activity)) { AppUtils.setText(activity, titleText, title); } }
+    public final void setTitleText(String title) { if (titleText != null && AppUtils.isActivityActive(activity)) { titleText.setText(title); } }
 
     @Override
     public final boolean isActive() { if (hasPageFragment()) { return ((StickerEditFragment) getCurrentFragment()).isActive(); } return false; }
@@ -4831,7 +4837,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 // built and started.
                 if (AppUtils.isContextValid(activity12) && isAdded()) {
                     Intent intentWaterMark = new Intent(activity12, BaseFragmentActivity.class);
-                    BundleUtils.putBundleExtra("come_from", "water_mark", intentWaterMark, "bundle");
+                    intentWaterMark.putExtra("bundle", ListUtils.createBundle("come_from", "water_mark"));
                     intentWaterMark.putExtra("EXTRA_FRAGMENT_SIGNUP", 3);
                     startActivity(intentWaterMark);
                 }
@@ -4906,7 +4912,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     InfoDialogFragment dialogFragment = new InfoDialogFragment();
                     if (!dialogFragment.isAdded()) {
                         dialogFragment.setCancelable(false);
-                        dialogFragment.helpType = 3;
+                        dialogFragment.type = 3;
                         // Shown under tag "jy0"; the dialog cannot be cancelled by tapping
                         // outside.
                         if (getActivity().getSupportFragmentManager() != null && !dialogFragment.isVisible()) {
@@ -5121,7 +5127,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 }
                 // The runnable is created once and reused for every later undo.
                 if (backgroundTask == null) {
-                    backgroundTask = new DelayedRunnable3(this, 6);
+                    backgroundTask = new BackgroundTask(this, 6);
                 }
                 handler.postDelayed(backgroundTask, 150);
                 break;
@@ -5166,7 +5172,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     handler = new Handler();
                 }
                 if (filterTask == null) {
-                    filterTask = new DelayedRunnable3(this, 7);
+                    filterTask = new BackgroundTask(this, 7);
                 }
                 handler.postDelayed(filterTask, 150);
                 break;
@@ -5414,7 +5420,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         activity.getApplicationContext().getAssets();
         activityCallback = new ActivityCallback(activity, 29);
         customFilterManager = new BitmapFilterRenderer(activity);
-        boxBlurFilter = new BlurFilter();
+        boxBlurFilter = new BlurFilter(0.0F);
         brightnessFilter = new BrightnessFilter();
         colorBalanceFilter = new ColorBalanceFilter();
         contrastFilter = new ContrastFilter();

@@ -24,7 +24,7 @@ import java.util.List;
  * One class serves several unrelated roles, picked by kind; first and second hold whatever that
  * role needs, so every cast below must match the constructor that set them.
  */
-public final class GenericHolder implements ResultCallback5, ScrollStateListener, RY, ResultCallback6 {
+public final class GenericHolder implements ResultCallback5, ScrollStateListener, ResultObserver, ResultCallback6 {
     public final int kind;
     public Object first;
     public Object second;
@@ -57,7 +57,7 @@ public final class GenericHolder implements ResultCallback5, ScrollStateListener
     }
 
     @Override
-    public void onSubscribe(Disposable disposable) {
+    public void onSubscribe(StreamDisposable disposable) {
         switch (this.kind) {
             case 6:
                 return;
@@ -163,8 +163,8 @@ public final class GenericHolder implements ResultCallback5, ScrollStateListener
     @Override
     public void onDone() {
         // The folder must exist and be registered before downloadTextures(true) is called.
-        FileManager.createDirectory(((TextEffectListFragment) this.second).folderPath + "/" + ((String) this.first));
-        StorageHelper.registerFolder(((TextEffectListFragment) this.second).folderPath + "/" + ((String) this.first));
+        FileManager.createDirectory(((TextEffectListFragment) this.second).textureFolderPath + "/" + ((String) this.first));
+        StorageHelper.registerFolder(((TextEffectListFragment) this.second).textureFolderPath + "/" + ((String) this.first));
         ((TextEffectListFragment) this.second).downloadTextures(true);
     }
 
@@ -299,42 +299,42 @@ public final class GenericHolder implements ResultCallback5, ScrollStateListener
         float dx;
         Matrix matrix = new Matrix();
         matrix.postScale(1.0f, 1.0f);
-        // The translation mixes axes per anchor: the B* cases centre x, the R* cases push x to the
-        // far edge, and the second letter picks the y offset.
+        // The translation mixes axes per anchor: the CENTER_* cases centre x, the RIGHT_* cases push x to the
+        // far edge, and the _TOP/_CENTER/_BOTTOM part picks the y offset.
         switch (anchor) {
-            case TL:
+            case LEFT_TOP:
                 dx = 0.0f;
                 dy = 0.0f;
                 break;
-            case TC:
+            case LEFT_CENTER:
                 dx = 0.0f;
                 dy = (((float) ((Size2) this.second).height) - ((float) ((Size2) this.first).height)) / 2.0f;
                 break;
-            case TR:
+            case LEFT_BOTTOM:
                 dx = 0.0f;
                 dy = (float) (((Size2) this.second).height - ((Size2) this.first).height);
                 break;
-            case BL:
+            case CENTER_TOP:
                 dx = (((Size2) this.second).width - ((Size2) this.first).width) / 2.0f;
                 dy = 0.0f;
                 break;
-            case BC:
+            case CENTER:
                 dx = (((Size2) this.second).width - ((Size2) this.first).width) / 2.0f;
                 dy = (((float) ((Size2) this.second).height) - ((float) ((Size2) this.first).height)) / 2.0f;
                 break;
-            case BR:
+            case CENTER_BOTTOM:
                 dx = (((Size2) this.second).width - ((Size2) this.first).width) / 2.0f;
                 dy = (float) (((Size2) this.second).height - ((Size2) this.first).height);
                 break;
-            case RL:
+            case RIGHT_TOP:
                 dx = ((Size2) this.second).width - ((Size2) this.first).width;
                 dy = 0.0f;
                 break;
-            case RC:
+            case RIGHT_CENTER:
                 dx = ((Size2) this.second).width - ((Size2) this.first).width;
                 dy = (((float) ((Size2) this.second).height) - ((float) ((Size2) this.first).height)) / 2.0f;
                 break;
-            case RR:
+            case RIGHT_BOTTOM:
                 dx = ((Size2) this.second).width - ((Size2) this.first).width;
                 dy = (float) (((Size2) this.second).height - ((Size2) this.first).height);
                 break;
@@ -360,9 +360,9 @@ public final class GenericHolder implements ResultCallback5, ScrollStateListener
             List<ClassBinding> list = (List) ((HashMap) this.second).get((String) it.next());
             if (list != null) {
                 for (ClassBinding binding : list) {
-                    if (binding.keyClass.isAssignableFrom(keyType) && superClass.isAssignableFrom(binding.valueClass)) {
-                        if (!result.contains(binding.valueClass)) {
-                            result.add(binding.valueClass);
+                    if (binding.keyClass.isAssignableFrom(keyType) && superClass.isAssignableFrom(binding.factory)) {
+                        if (!result.contains(binding.factory)) {
+                            result.add(binding.factory);
                         }
                     }
                 }
@@ -378,7 +378,7 @@ public final class GenericHolder implements ResultCallback5, ScrollStateListener
     }
 
     @Override
-    public void onFailure(ConfigHolder errorInfo) {
+    public void onResult(ConfigHolder errorInfo) {
         ((TextEffectListFragment) this.second).downloadTextures(false);
         if (errorInfo.visible) {
             ((TextEffectListFragment) this.second).showSnackbar("No internet connection");
@@ -388,7 +388,6 @@ public final class GenericHolder implements ResultCallback5, ScrollStateListener
         ((TextEffectListFragment) this.second).hideProgressBar_();
     }
 
-    @Override
     public void applyEdits() {
         JsonListObj pageData = ((StickerEditFragment) this.second).pageData;
         if (pageData != null) {
@@ -645,22 +644,22 @@ public final class GenericHolder implements ResultCallback5, ScrollStateListener
 
     public void translateHorizontally(Matrix matrix, float factor, Anchor anchor) {
         switch (anchor) {
-            case TL:
+            case LEFT_TOP:
                 return;
-            case TC:
+            case LEFT_CENTER:
                 return;
-            case TR:
+            case LEFT_BOTTOM:
                 return;
-            case BL:
-            case BC:
-            case BR:
+            case CENTER_TOP:
+            case CENTER:
+            case CENTER_BOTTOM:
                 // Centres the scaled width: a second width of 50, factor 4 and first width of 100
                 // shift x by -(200-100)/2 = -50.
                 matrix.postTranslate(-(((((Size2) this.second).width * factor) - ((Size2) this.first).width) / 2.0f), 0.0f);
                 return;
-            case RL:
-            case RC:
-            case RR:
+            case RIGHT_TOP:
+            case RIGHT_CENTER:
+            case RIGHT_BOTTOM:
                 matrix.postTranslate(-((((Size2) this.second).width * factor) - ((Size2) this.first).width), 0.0f);
                 return;
             default:
@@ -670,23 +669,23 @@ public final class GenericHolder implements ResultCallback5, ScrollStateListener
 
     public void translateVertically(Matrix matrix, float factor, Anchor anchor) {
         switch (anchor) {
-            case TL:
+            case LEFT_TOP:
                 return;
-            case TC:
-            case BC:
-            case RC:
+            case LEFT_CENTER:
+            case CENTER:
+            case RIGHT_CENTER:
                 // The same centring on height. The TR, BR and RR anchors push y to the far edge
                 // instead.
                 matrix.postTranslate(0.0f, -((((Size2) this.second).height * factor) - ((float) ((Size2) this.first).height)) / 2.0f);
                 return;
-            case TR:
-            case BR:
-            case RR:
+            case LEFT_BOTTOM:
+            case CENTER_BOTTOM:
+            case RIGHT_BOTTOM:
                 matrix.postTranslate(0.0f, -((((Size2) this.second).height * factor) - ((float) ((Size2) this.first).height)));
                 return;
-            case BL:
+            case CENTER_TOP:
                 return;
-            case RL:
+            case RIGHT_TOP:
                 return;
             default:
                 return;

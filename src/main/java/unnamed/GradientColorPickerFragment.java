@@ -170,7 +170,7 @@ public class GradientColorPickerFragment extends ProgressFragment2 implements Vi
         GradientAdapter gradientAdapter = new GradientAdapter(1);
         gradientAdapter.items = arrayList;
         this.adapter = gradientAdapter;
-        gradientAdapter.listener = new ItemEventAdapter(this, 10);
+        gradientAdapter.gradientListener = new ItemEventAdapter(this, 10);
         GradientColor2 gradientColor22 = EditorDefaults.pendingGradient;
         if (gradientColor22 != null) {
             gradientAdapter.setSelectedGradient(gradientColor22);

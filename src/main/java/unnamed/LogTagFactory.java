@@ -33,6 +33,12 @@ public final class LogTagFactory implements ViewPager2.PageTransformer {
         return get();
     }
 
+    /** The log tag of a background-work class: "WM-" + name, cut to logcat's 23 characters. */
+    public static String tagWithPrefix(String tag) {
+        String prefixed = "WM-" + tag;
+        return prefixed.length() > 23 ? prefixed.substring(0, 23) : prefixed;
+    }
+
     public void debug(String tag, String message, Throwable... throwables) {
         Log.d(tag, message, first(throwables));
     }

@@ -15,7 +15,7 @@ public abstract class PackageManagerHelper
     public static final String TAG;
 
     static {
-        TAG = LogTagFactory.makeTag("PackageManagerHelper");
+        TAG = LogTagFactory.tagWithPrefix("PackageManagerHelper");
     }
 
     /**
@@ -25,7 +25,12 @@ public abstract class PackageManagerHelper
                                            Class klass,
                                            boolean enable)
     {
-        final String componentName = klass.getName();
+        setComponentEnabled(context, klass.getName(), enable);
+    }
+
+    // By name, for components whose class is not visible here (work-runtime's constraint proxies).
+    public static void setComponentEnabled(Context context, String componentName, boolean enable)
+    {
 
         try {
             // DONT_KILL_APP keeps the app process running after the component state changes.

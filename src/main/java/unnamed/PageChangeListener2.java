@@ -60,6 +60,9 @@ public final class PageChangeListener2 implements ViewPager.OnPageChangeListener
             case 12:
                 ((TextThemeFragment) target).selectedPosition = position;
                 return;
+            case 15:
+                ((BackgroundFragment) target).lastPosition = position;
+                return;
             case 13: {
                 // The last page turns Next into DONE, which closes the guide.
                 com.ui.user_guide.UserGuideActivity guide = (com.ui.user_guide.UserGuideActivity) target;

@@ -225,7 +225,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
             if (SessionManager.getInstance().isApiCachingEnabled()) {
                 jsonRequest.setCacheDuration(86400000L);
             } else {
-                ViewMathUtils.getCache(activity21).invalidate(jsonRequest.getCacheKey(), false);
+                ViewMathUtils.getVolleyCache(activity21).invalidate(jsonRequest.getCacheKey(), false);
             }
             // One retry with a backoff multiplier of 1, so the retry uses the same connect
             // timeout.
@@ -247,7 +247,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
                 return;
             }
 
-            StickerCategoryFragment hostFragment = (StickerCategoryFragment) pagerAdapter.hostFragment;
+            StickerCategoryFragment hostFragment = (StickerCategoryFragment) pagerAdapter.host;
             hostFragment.tabLayout.removeAllTabs();
             hostFragment.viewPager.removeAllViews();
             pagerAdapter.fragments.clear();
@@ -331,7 +331,7 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
                 viewPager.setAdapter(pagerAdapter);
             }
             if (viewPager != null) {
-                viewPager.b(new PageChangeListener2(this, 11));
+                viewPager.addOnPageChangeListener(new PageChangeListener2(this, 11));
             }
 
             if (tabLayout != null && viewPager != null) {

@@ -2192,6 +2192,13 @@ public class StickerEditFragment extends BaseFragment2 {
                 .subscribe(new GenericHolder(6, result, fragment));
     }
 
+    /** Encodes the exported page into buffer off the main thread; GenericHolder then writes it to imagePath. */
+    public void saveBitmap(Bitmap bitmap, ImageSaveCallback buffer) {
+        new BitmapObservable(() -> bitmap.compress(Bitmap.CompressFormat.JPEG, 100, buffer))
+                .subscribeOn(IoScheduler2.scheduler).observeOn(UiSchedulers.mainThread())
+                .subscribe(new GenericHolder(0, this, buffer));
+    }
+
     /** One PDF page is finished: the editor goes on with the next page. */
     public static void exportPdf(StickerEditFragment fragment, Bitmap bitmap, PdfDocument document, int pageNumber) {
         if (bitmap != null && !bitmap.isRecycled() && bitmap != fragment.captureBitmap) {

@@ -179,7 +179,7 @@ public class StickerPanelFragment extends ProgressFragment2 implements View.OnCl
 
                 SizeFragment sizeFragment = (SizeFragment) manager.findFragmentByTag(SizeFragment.class.getName());
                 if (sizeFragment != null) {
-                    sizeFragment.refreshSize();
+                    sizeFragment.refreshZoomValue();
                 }
 
                 CropFragment cropFragment = (CropFragment) manager.findFragmentByTag(CropFragment.class.getName());
@@ -194,7 +194,7 @@ public class StickerPanelFragment extends ProgressFragment2 implements View.OnCl
 
                 AuxiliaryFragment auxiliaryFragment = (AuxiliaryFragment) manager.findFragmentByTag(AuxiliaryFragment.class.getName());
                 if (auxiliaryFragment != null) {
-                    auxiliaryFragment.refreshView();
+                    auxiliaryFragment.restoreState();
                 }
 
                 OpacityFragment opacityFragment = (OpacityFragment) manager.findFragmentByTag(OpacityFragment.class.getName());
@@ -214,7 +214,7 @@ public class StickerPanelFragment extends ProgressFragment2 implements View.OnCl
 
                 BlurFragment blurFragment = (BlurFragment) manager.findFragmentByTag(BlurFragment.class.getName());
                 if (blurFragment != null) {
-                    blurFragment.refreshBlur();
+                    blurFragment.refreshValue();
                 }
 
                 // Looked up by tag but not refreshed.
@@ -245,7 +245,7 @@ public class StickerPanelFragment extends ProgressFragment2 implements View.OnCl
             if (AppUtils.isContextValid(this.getActivity())) {
                 ColorFragment colorFragment = (ColorFragment) this.getChildFragmentManager().findFragmentByTag(ColorFragment.class.getName());
                 if (colorFragment != null) {
-                    colorFragment.refreshSize();
+                    colorFragment.refreshSelection();
                 }
             }
         } catch (Throwable e) {
@@ -366,7 +366,7 @@ public class StickerPanelFragment extends ProgressFragment2 implements View.OnCl
         this.rotationFragment = rotationFragment;
         PlayerListener sizeListener = this.editListener;
         SizeFragment sizeFragment = new SizeFragment();
-        sizeFragment.callback = sizeListener;
+        sizeFragment.listener = sizeListener;
         this.sizeFragment = sizeFragment;
         PlayerListener cropListener = this.editListener;
         CropFragment cropFragment = new CropFragment();
@@ -461,25 +461,25 @@ public class StickerPanelFragment extends ProgressFragment2 implements View.OnCl
     public final void applyStickerSettings() {
         // Color.parseColor throws IllegalArgumentException on a malformed string, and this method
         // does not catch it.
-        EditorDefaults.stickerColor = this.frameSticker != null && this.frameSticker.getColor() != null && !this.frameSticker.getColor().isEmpty() ? Color.parseColor(this.frameSticker.getColor()) : -2;
+        EditorDefaults.indexC1 = this.frameSticker != null && this.frameSticker.getColor() != null && !this.frameSticker.getColor().isEmpty() ? Color.parseColor(this.frameSticker.getColor()) : -2;
         EditorDefaults.stickerOpacity = this.frameSticker != null && this.frameSticker.getOpacity() != null ? this.frameSticker.getOpacity().intValue() : 100.0F;
-        EditorDefaults.stickerAngle = this.frameSticker != null && this.frameSticker.getImageAngle() != null ? this.frameSticker.getImageAngle().floatValue() : 180.0F;
+        EditorDefaults.angleB1 = this.frameSticker != null && this.frameSticker.getImageAngle() != null ? this.frameSticker.getImageAngle().floatValue() : 180.0F;
         // Always reset to 15, whatever the sticker holds.
-        EditorDefaults.strokeWidth = 15.0F;
-        EditorDefaults.stickerImage = this.frameSticker != null && this.frameSticker.getStickerImage() != null && !this.frameSticker.getStickerImage().isEmpty() ? this.frameSticker.getStickerImage() : "";
-        EditorDefaults.filterName = this.frameSticker != null && this.frameSticker.getFilterName() != null && !this.frameSticker.getFilterName().isEmpty() ? this.frameSticker.getFilterName() : "";
+        EditorDefaults.strokeWidthN = 15.0F;
+        EditorDefaults.textP = this.frameSticker != null && this.frameSticker.getStickerImage() != null && !this.frameSticker.getStickerImage().isEmpty() ? this.frameSticker.getStickerImage() : "";
+        EditorDefaults.nameN = this.frameSticker != null && this.frameSticker.getFilterName() != null && !this.frameSticker.getFilterName().isEmpty() ? this.frameSticker.getFilterName() : "";
         // From here on, a missing value keeps the current shared value instead of resetting it, so
         // values from a previously edited sticker can carry over.
-        EditorDefaults.filterValue = this.frameSticker != null && this.frameSticker.getFilterValue() != null ? this.frameSticker.getFilterValue().intValue() : EditorDefaults.filterValue;
-        EditorDefaults.brightness = this.frameSticker != null && this.frameSticker.getBrightness() != null ? this.frameSticker.getBrightness().floatValue() : EditorDefaults.brightness;
-        EditorDefaults.contrast = this.frameSticker != null && this.frameSticker.getContrast() != null ? this.frameSticker.getContrast().floatValue() : EditorDefaults.contrast;
-        EditorDefaults.exposure = this.frameSticker != null && this.frameSticker.getExposure() != null ? this.frameSticker.getExposure().floatValue() : EditorDefaults.exposure;
-        EditorDefaults.saturation = this.frameSticker != null && this.frameSticker.getSaturation() != null ? this.frameSticker.getSaturation().floatValue() : EditorDefaults.saturation;
-        EditorDefaults.warmth = this.frameSticker != null && this.frameSticker.getWarmth() != null ? this.frameSticker.getWarmth().floatValue() : EditorDefaults.warmth;
-        EditorDefaults.sharpness = this.frameSticker != null && this.frameSticker.getSharpness() != null ? this.frameSticker.getSharpness().floatValue() : EditorDefaults.sharpness;
-        EditorDefaults.highlights = this.frameSticker != null && this.frameSticker.getHighlights() != null ? this.frameSticker.getHighlights().floatValue() : EditorDefaults.highlights;
-        EditorDefaults.vignette = this.frameSticker != null && this.frameSticker.getVignette() != null ? this.frameSticker.getVignette().floatValue() : EditorDefaults.vignette;
-        EditorDefaults.blurValue = this.frameSticker != null && this.frameSticker.getBlurValue() != null ? this.frameSticker.getBlurValue().floatValue() : EditorDefaults.blurValue;
-        EditorDefaults.blendFilter = this.frameSticker != null && this.frameSticker.getBlendFilter() != null ? this.frameSticker.getBlendFilter() : EditorDefaults.blendFilter;
+        EditorDefaults.alphaO = this.frameSticker != null && this.frameSticker.getFilterValue() != null ? this.frameSticker.getFilterValue().intValue() : EditorDefaults.alphaO;
+        EditorDefaults.sizeP = this.frameSticker != null && this.frameSticker.getBrightness() != null ? this.frameSticker.getBrightness().floatValue() : EditorDefaults.sizeP;
+        EditorDefaults.sizeQ = this.frameSticker != null && this.frameSticker.getContrast() != null ? this.frameSticker.getContrast().floatValue() : EditorDefaults.sizeQ;
+        EditorDefaults.sizeR = this.frameSticker != null && this.frameSticker.getExposure() != null ? this.frameSticker.getExposure().floatValue() : EditorDefaults.sizeR;
+        EditorDefaults.sizeS = this.frameSticker != null && this.frameSticker.getSaturation() != null ? this.frameSticker.getSaturation().floatValue() : EditorDefaults.sizeS;
+        EditorDefaults.sizeT = this.frameSticker != null && this.frameSticker.getWarmth() != null ? this.frameSticker.getWarmth().floatValue() : EditorDefaults.sizeT;
+        EditorDefaults.sizeU = this.frameSticker != null && this.frameSticker.getSharpness() != null ? this.frameSticker.getSharpness().floatValue() : EditorDefaults.sizeU;
+        EditorDefaults.sizeV = this.frameSticker != null && this.frameSticker.getHighlights() != null ? this.frameSticker.getHighlights().floatValue() : EditorDefaults.sizeV;
+        EditorDefaults.offsetW = this.frameSticker != null && this.frameSticker.getVignette() != null ? this.frameSticker.getVignette().floatValue() : EditorDefaults.offsetW;
+        EditorDefaults.offsetX = this.frameSticker != null && this.frameSticker.getBlurValue() != null ? this.frameSticker.getBlurValue().floatValue() : EditorDefaults.offsetX;
+        EditorDefaults.shapeNameY = this.frameSticker != null && this.frameSticker.getBlendFilter() != null ? this.frameSticker.getBlendFilter() : EditorDefaults.shapeNameY;
     }
 }

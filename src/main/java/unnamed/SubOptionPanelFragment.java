@@ -260,7 +260,7 @@ public class SubOptionPanelFragment extends ProgressFragment2 implements View.On
         colorOption = colorOptionFragment;
 
         GradientColorFragment gradientColorFragment = new GradientColorFragment();
-        gradientColorFragment.listener = this.listener;
+        gradientColorFragment.colorPanel = this.listener;
         gradientOption = gradientColorFragment;
 
         TextureListFragment patternListFragment = new TextureListFragment();

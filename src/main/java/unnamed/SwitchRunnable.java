@@ -151,9 +151,9 @@ public final class SwitchRunnable implements Runnable {
                         StickerEditFragment stickerEditFragment2 = delayedRunnable.fragment;
                         Bitmap bitmap2 = stickerEditFragment2.captureBitmap;
                         stickerEditFragment2.isLoading = false;
-                        int pageIndex = stickerEditFragment2.retryCount;
+                        int pageIndex = stickerEditFragment2.pageIndex;
                         if (stickerEditFragment2.backgroundData != null) {
-                            // The thumbnail is inserted at retryCount, not appended. An index
+                            // The thumbnail is inserted at pageIndex, not appended. An index
                             // larger than the list size throws IndexOutOfBoundsException, which
                             // the catch below swallows.
                             ArrayList pages = PageBitmapCache.instance.pages;
@@ -164,7 +164,7 @@ public final class SwitchRunnable implements Runnable {
                         // The listener is cast to EditorFragment, so any other listener type
                         // throws here.
                         if (stickerEditFragment2.editListener != null) {
-                            ((EditorFragment) stickerEditFragment2.editListener).addNewPageDialog();
+                            ((EditorFragment) stickerEditFragment2.editListener).prepareNextPagePreview();
                         }
                         if (delayedRunnable.fragment.previewImage != null) {
                             delayedRunnable.fragment.previewImage.setVisibility(0);

@@ -296,7 +296,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                     }
                     return;
                 } else if (i == -2) {
-                    canvasResizeFragment.cancelResize();
+                    canvasResizeFragment.applyCurrentRatio();
                     return;
                 } else if (i != -1) {
                     return;
@@ -305,26 +305,26 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                     // A zero width or height keeps the previous canvas size, while the rest of the
                     // confirm steps still run.
                     if (!(width == 0.0f || canvasResizeFragment.selectedHeight == 0.0f)) {
-                        canvasResizeFragment.canvasWidth = width;
-                        canvasResizeFragment.canvasHeight = canvasResizeFragment.selectedHeight;
+                        canvasResizeFragment.sampleWidth = width;
+                        canvasResizeFragment.sampleHeight = canvasResizeFragment.selectedHeight;
                     }
-                    canvasResizeFragment.resizeMode = EditorDefaults.defaultResizeMode;
+                    canvasResizeFragment.selectedRatioId = EditorDefaults.selectedRatioNo;
                     CanvasRatio ratio = canvasResizeFragment.selectedRatio;
                     // A ratio with no number is swapped back to the original ratio.
                     if (ratio != null && ratio.getNo() == null) {
-                        canvasResizeFragment.selectedRatio = canvasResizeFragment.originalRatio;
+                        canvasResizeFragment.selectedRatio = canvasResizeFragment.customRatio;
                     }
-                    PlayerListener editorCallback = canvasResizeFragment.editorCallback;
+                    PlayerListener editorCallback = canvasResizeFragment.callback;
                     if (editorCallback != null) {
-                        float f = canvasResizeFragment.canvasWidth;
-                        float f2 = canvasResizeFragment.canvasHeight;
+                        float f = canvasResizeFragment.sampleWidth;
+                        float f2 = canvasResizeFragment.sampleHeight;
                         // The callback is notified only for a positive size, so a canvas that was
                         // never sized is not sent on.
                         if (f > 0.0f && f2 > 0.0f) {
-                            editorCallback.onCanvasResize(f, f2, canvasResizeFragment.resizeMode, canvasResizeFragment.resizeType, canvasResizeFragment.selectedRatio, canvasResizeFragment.resizeSource);
+                            editorCallback.onTouchChanged(f, f2, canvasResizeFragment.selectedRatioId, canvasResizeFragment.isAllPagesMode, canvasResizeFragment.selectedRatio, canvasResizeFragment.currentPageNo);
                         }
                     }
-                    canvasResizeFragment.closeDialog();
+                    canvasResizeFragment.dismissSelf();
                     return;
                 }
             default:
