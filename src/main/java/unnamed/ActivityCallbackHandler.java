@@ -67,7 +67,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
             // The stored gradient type 0, 1 or 2 maps to picker type 1, 2 or 3; for example, a
             // stored 1 becomes 2. Any other stored type leaves the picker type unset. When there
             // is no default gradient, the picker type is 1.
-            GradientColor2 defaultGradient = EditorDefaults.defaultGradient;
+            GradientColor defaultGradient = EditorDefaults.defaultGradient;
             if (defaultGradient != null) {
                 colorPickerFragment.setColors(AppUtils.toColorArray(defaultGradient.getColorList()));
                 int gradientType = EditorDefaults.defaultGradient.getGradientType();
@@ -99,7 +99,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
     }
 
     /**
-     * Passes the chosen gradient to the editor. data must be a GradientColor2. Nothing happens
+     * Passes the chosen gradient to the editor. data must be a GradientColor. Nothing happens
      * when there is no editor callback.
      */
     @Override
@@ -109,7 +109,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
         if (this$0.editorCallback == null) {
             return;
         }
-        this$0.editorCallback.onItemChanged((GradientColor2) data);
+        this$0.editorCallback.onItemChanged((GradientColor) data);
     }
 
     public ActivityCallbackHandler(Object obj, int i) {
@@ -461,7 +461,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
 
     /**
      * A gradient item with a null or empty colour array is ignored. Otherwise it becomes a
-     * GradientColor2 carrying isFree, is announced with index -1, an empty string and 2, and is
+     * GradientColor carrying isFree, is announced with index -1, an empty string and 2, and is
      * marked selected in the adapter. Kind 25 targets GradientColorPickerFragment; all other kinds
      * target GradientListFragment.
      */
@@ -469,7 +469,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
     public void onItemSelected(OS item, int isFree) {
         switch (this.kind) {
             case 25:
-                GradientColor2 gradient = new GradientColor2();
+                GradientColor gradient = new GradientColor();
                 if (item.getColorArray() != null && item.getColorArray().length > 0) {
                     gradient.setAngle((float) item.getAngle());
                     gradient.setGradientRadius(item.getGradientRadius());
@@ -490,7 +490,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                 }
                 return;
             default:
-                GradientColor2 gradient2 = new GradientColor2();
+                GradientColor gradient2 = new GradientColor();
                 if (item.getColorArray() != null && item.getColorArray().length > 0) {
                     gradient2.setAngle((float) item.getAngle());
                     gradient2.setGradientRadius(item.getGradientRadius());

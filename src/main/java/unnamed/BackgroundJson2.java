@@ -34,7 +34,7 @@ public class BackgroundJson2 implements Serializable, Cloneable {
     @Nullable
     @Expose
     @SerializedName("background_gradient")
-    private GradientColor2 obGradientColor;
+    private GradientColor obGradientColor;
 
     @Expose
     @SerializedName("background_filter_name")
@@ -98,7 +98,7 @@ public class BackgroundJson2 implements Serializable, Cloneable {
     @Nullable
     @Expose
     @SerializedName("background_border_gradient_color")
-    private GradientColor2 backgroundBorderGradientColor;
+    private GradientColor backgroundBorderGradientColor;
 
     @Expose
     @SerializedName("background_border_texture")
@@ -110,7 +110,7 @@ public class BackgroundJson2 implements Serializable, Cloneable {
     private int backgroundBorderTextureType;
 
     /**
-     * Copy in which both GradientColor2 fields get their own clones, so editing a gradient on the
+     * Copy in which both GradientColor fields get their own clones, so editing a gradient on the
      * copy leaves the source as it was. Strings and boxed Integers are immutable and are shared.
      */
     @Override
@@ -161,7 +161,7 @@ public class BackgroundJson2 implements Serializable, Cloneable {
     }
 
     @Nullable
-    public GradientColor2 getBackgroundBorderGradientColor() {
+    public GradientColor getBackgroundBorderGradientColor() {
         return backgroundBorderGradientColor;
     }
 
@@ -224,7 +224,7 @@ public class BackgroundJson2 implements Serializable, Cloneable {
     }
 
     @Nullable
-    public GradientColor2 getObGradientColor() {
+    public GradientColor getObGradientColor() {
         return obGradientColor;
     }
 
@@ -280,7 +280,7 @@ public class BackgroundJson2 implements Serializable, Cloneable {
         this.backgroundBorderEnabled = backgroundBorderEnabled;
     }
 
-    public void setBackgroundBorderGradientColor(@Nullable GradientColor2 backgroundBorderGradientColor) {
+    public void setBackgroundBorderGradientColor(@Nullable GradientColor backgroundBorderGradientColor) {
         this.backgroundBorderGradientColor = backgroundBorderGradientColor;
     }
 
@@ -339,7 +339,7 @@ public class BackgroundJson2 implements Serializable, Cloneable {
         this.backgroundTextureType = backgroundTextureType;
     }
 
-    public void setObGradientColor(@Nullable GradientColor2 obGradientColor) {
+    public void setObGradientColor(@Nullable GradientColor obGradientColor) {
         this.obGradientColor = obGradientColor;
     }
 

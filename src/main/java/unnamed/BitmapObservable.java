@@ -28,9 +28,9 @@ public final class BitmapObservable {
         return this;
     }
 
-    public final StreamDisposable subscribe(final ResultObserver observer) {
+    public final Disposable subscribe(final ResultObserver observer) {
         final AtomicBoolean disposed = new AtomicBoolean(false);
-        StreamDisposable disposable = new StreamDisposable() {
+        Disposable disposable = new Disposable() {
             @Override
             public void dispose() {
                 disposed.set(true);

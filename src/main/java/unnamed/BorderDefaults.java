@@ -13,7 +13,7 @@ public final class BorderDefaults {
     public static boolean borderEnabled = false;
     public static int borderSize = 5;
     public static Integer borderSolidColor = null;
-    public static GradientColor2 borderGradientColor = null;
+    public static GradientColor borderGradientColor = null;
     public static String borderTexture = "";
     public static int borderTextureType = 0;
     public static int selectedBorderIndex = -1;

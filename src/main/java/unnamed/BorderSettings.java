@@ -28,12 +28,12 @@ public abstract class BorderSettings {
     public static int size = 5;
     public static int borderSize = 5;
     public static Integer solidColor = null;
-    public static GradientColor2 gradientColor = null;
+    public static GradientColor gradientColor = null;
     public static String texture = "";
     public static int textureType = 0;
     // Current choice of the colour, gradient and texture panels; 9999 means none.
     public static int currentColor = 9999;
-    public static GradientColor2 currentGradient = null;
+    public static GradientColor currentGradient = null;
     public static String currentTextureUrl = "";
     public static int currentMode = 0;
     public static int currentStyle = 0;

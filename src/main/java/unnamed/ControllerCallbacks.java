@@ -168,6 +168,6 @@ public interface ControllerCallbacks {
     default void onPositionChanged(int first, int second) {
     }
 
-    default void onItemChanged(GradientColor2 gradientColor) {
+    default void onItemChanged(GradientColor gradientColor) {
     }
 }

@@ -626,7 +626,7 @@ public final class CssStyle implements Cloneable {
 
                 case 34:
                     if (isInherited) break;
-                    if ((into.typedHolder = TypedHolder.parse(lowercasePropertyValue)) != null) {
+                    if ((into.typedHolder = TypedHolder.parseFilterMap(lowercasePropertyValue)) != null) {
                         into.specifiedFlags |= 0x4000000000000L;
                     }
                     break;

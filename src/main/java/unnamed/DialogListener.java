@@ -30,7 +30,7 @@ import java.util.Arrays;
  * which branch runs and what type target is cast to, so a wrong kind for a target fails with
  * ClassCastException.
  */
-public final  class DialogListener implements DialogClickListener3, VolumeListener, ActionListener2, ConsentFormListener, ResultCallback3, ItemChoiceCallback, ChoiceListener, ImageListener, ItemSelectionCallback, ItemCallback, ResultCallback5, DialogButtonListener, DialogClickListener6, DialogClickAction {
+public final  class DialogListener implements DialogClickListener3, ActionCallback3, ActionListener2, ConsentFormListener, ResultCallback3, ItemChoiceCallback, ChoiceListener, ActionListener, MessageListener, ItemSelectionCallback, ResultCallback5, DialogButtonListener, DialogClickListener6, DialogClickAction {
 
     public static DialogListener instance;
     public final int kind;
@@ -106,7 +106,7 @@ public final  class DialogListener implements DialogClickListener3, VolumeListen
             case 14: {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     dialog.dismiss();
-                    final ImageAdapter target2 = (ImageAdapter) this.target;
+                    final PhotoPickerAdapter target2 = (PhotoPickerAdapter) this.target;
                     target2.alertShown = false;
                     break;
                 }

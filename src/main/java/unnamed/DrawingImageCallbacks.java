@@ -98,7 +98,7 @@ public final class DrawingImageCallbacks extends CanvasDismissCallback implement
     }
 
     @Override
-    public void onSubscribe(StreamDisposable disposable) { }
+    public void onSubscribe(Disposable disposable) { }
 
     @Override
     public void onNext(Object bool) { }

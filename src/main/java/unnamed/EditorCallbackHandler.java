@@ -55,7 +55,7 @@ public final class EditorCallbackHandler implements OnCompleteListener2, DialogC
     }
 
     @Override
-    public final void onSubscribe(StreamDisposable disposable) {
+    public final void onSubscribe(Disposable disposable) {
         switch (this.mode) {
             case 0:
                 return;

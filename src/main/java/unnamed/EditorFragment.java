@@ -1471,7 +1471,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         if (hasPendingChanges && emptyView != null && adapter != null) {
             emptyView.setVisibility(View.GONE);
             adapter.editMode = false;
-            MultiTypeEditorAdapter.selectionMode = 1;
+            MultiTypeEditorAdapter.tooltipStep = 1;
             adapter.notifyDataSetChanged();
         }
     }
@@ -2700,7 +2700,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
      * value does nothing. drawIdOrPath and imageUrl are dereferenced without a null check, so
      * callers must pass empty strings rather than null.
      */
-    public final void applyBackground(String drawIdOrPath, String imageUrl, GradientColor2 gradient, int textureSource) {
+    public final void applyBackground(String drawIdOrPath, String imageUrl, GradientColor gradient, int textureSource) {
         switch (textureSource) {
             case 1: { // Image
                 // An empty path or a missing loader leaves the current background untouched rather
@@ -4479,7 +4479,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
 
-    public final void showCardImage(Integer k, GradientColor2 gradientColor2, String shadow, Integer stroke) {
+    public final void showCardImage(Integer k, GradientColor gradientColor2, String shadow, Integer stroke) {
         // Clearing the bitmap and background first keeps the previous border from showing if no
         // page fragment exists to apply the new one.
         if (borderImage != null) {
@@ -6912,7 +6912,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onItemChanged(GradientColor2 gradientColor) {
+    public final void onItemChanged(GradientColor gradientColor) {
 
         if (hasPageFragment()) {
             ((StickerEditFragment) getCurrentFragment()).onItemChanged(gradientColor);
@@ -7369,7 +7369,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     @Override
     public final void onTimeChanged(int seconds) {
-        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onGroupChanged(seconds);
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onTimeChanged(seconds);
     }
 
     @Override

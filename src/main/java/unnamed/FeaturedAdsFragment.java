@@ -243,7 +243,7 @@ public class FeaturedAdsFragment extends BaseAdsFragment {
 
             // 60000 ms timeout, 1 retry, backoff multiplier 1.0, so the retry waits the same 60 s.
             jsonRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
-            TypedHolder.getInstance(activity).addToRequestQueue(jsonRequest);
+            TypedHolder.getInstance(activity).addToQueue(jsonRequest);
         }
     }
 

@@ -57,7 +57,7 @@ public final class GenericHolder implements ResultCallback5, ScrollStateListener
     }
 
     @Override
-    public void onSubscribe(StreamDisposable disposable) {
+    public void onSubscribe(Disposable disposable) {
         switch (this.kind) {
             case 6:
                 return;
@@ -162,9 +162,9 @@ public final class GenericHolder implements ResultCallback5, ScrollStateListener
 
     @Override
     public void onDone() {
-        // The folder must exist and be registered before downloadTextures(true) is called.
+        // As for a texture already on disk (TextEffectListFragment): folder, file-scheme path, then load.
         FileManager.createDirectory(((TextEffectListFragment) this.second).textureFolderPath + "/" + ((String) this.first));
-        StorageHelper.registerFolder(((TextEffectListFragment) this.second).textureFolderPath + "/" + ((String) this.first));
+        AppFileUtils.ensureFileScheme(((TextEffectListFragment) this.second).textureFolderPath + "/" + ((String) this.first));
         ((TextEffectListFragment) this.second).downloadTextures(true);
     }
 

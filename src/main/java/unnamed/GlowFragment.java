@@ -63,7 +63,7 @@ public class GlowFragment extends ProgressFragment2 {
                 for (int c = 0; c < colors.length(); c++) {
                     values[c] = Color.parseColor(AppUtils.normalizeColorCode(colors.get(c).toString()));
                 }
-                GradientColor2 gradient = new GradientColor2();
+                GradientColor gradient = new GradientColor();
                 gradient.setGradientType(item.getInt("gradientType"));
                 gradient.setIsFree(item.getInt("isFree"));
                 gradient.setAngle(0.0f);

@@ -19,7 +19,7 @@ import java.util.Objects;
 /**
  * Serves two modes chosen by constructor: mode 0 (no-arg) and mode 1 (list constructor). Null
  * entries in items are rendered as the extra "plus" or "custom" tile, non-null entries as
- * GradientColor2 swatches.
+ * GradientColor swatches.
  */
 public final class GradientAdapter extends RecyclerView.Adapter {
     public static final int VIEW_TYPE_GRADIENT = 0;
@@ -30,7 +30,7 @@ public final class GradientAdapter extends RecyclerView.Adapter {
     public static final int VIEW_TYPE_CUSTOM = 0;
     public final int viewMode;
     public ItemClickListener gradientListener;
-    public GradientColor2 selectedGradient;
+    public GradientColor selectedGradient;
     public List items;
 
     /**
@@ -57,7 +57,7 @@ public final class GradientAdapter extends RecyclerView.Adapter {
      * 2 then compare angle, any other type compares radius. Either argument null gives false. Both
      * mode branches apply the same rule.
      */
-    public final boolean isSameGradient(GradientColor2 first, GradientColor2 second) {
+    public final boolean isSameGradient(GradientColor first, GradientColor second) {
         switch (this.viewMode) {
             case 0:
                 if (first != null && second != null) {
@@ -83,7 +83,7 @@ public final class GradientAdapter extends RecyclerView.Adapter {
      * Only stores the reference and returns it; views update only after the caller triggers a
      * rebind.
      */
-    public GradientColor2 setSelectedGradient(GradientColor2 gradientColor) {
+    public GradientColor setSelectedGradient(GradientColor gradientColor) {
         Objects.toString(gradientColor);
         this.selectedGradient = gradientColor;
         return gradientColor;
@@ -121,7 +121,7 @@ public final class GradientAdapter extends RecyclerView.Adapter {
                 try {
                     if (holder instanceof GradientViewHolder) {
                         GradientViewHolder gradientViewHolder = (GradientViewHolder) holder;
-                        GradientColor2 gradient = (GradientColor2) this.items.get(position);
+                        GradientColor gradient = (GradientColor) this.items.get(position);
                         if (gradient != null) {
                             // In this mode every branch hides the pro label, whatever the purchase
                             // or free flag.
@@ -220,7 +220,7 @@ public final class GradientAdapter extends RecyclerView.Adapter {
                 // Mode 1 has no exception guard here, unlike mode 0; errors reach RecyclerView.
                 if (holder instanceof GradientItemViewHolder) {
                     GradientItemViewHolder gradientViewHolder = (GradientItemViewHolder) holder;
-                    GradientColor2 gradientColor2 = (GradientColor2) this.items.get(position);
+                    GradientColor gradientColor2 = (GradientColor) this.items.get(position);
                     Objects.toString(gradientColor2);
                     if (gradientColor2 != null) {
                         gradientColor2.getIsFree();

@@ -17,7 +17,7 @@ public final class GradientClickListener implements View.OnClickListener {
     public final RecyclerView.ViewHolder holder;
     public final int mode;
 
-    public GradientClickListener(GradientListAdapter adapter, GradientColor2 gradient, int position, RecyclerView.ViewHolder holder, int mode) {
+    public GradientClickListener(GradientListAdapter adapter, GradientColor gradient, int position, RecyclerView.ViewHolder holder, int mode) {
         this.adapter = adapter;
         this.gradient = gradient;
         this.position = position;
@@ -62,7 +62,7 @@ public final class GradientClickListener implements View.OnClickListener {
             }
             default: {
                 GradientListAdapter listAdapter = (GradientListAdapter) adapter;
-                listAdapter.setSelectedGradient((GradientColor2) gradient);
+                listAdapter.setSelectedGradient((GradientColor) gradient);
                 listAdapter.notifyDataSetChanged();
                 if (listAdapter.itemClickListener != null) {
                     listAdapter.itemClickListener.onItemClick(position, gradient);

@@ -47,6 +47,14 @@ public class GradientColor implements Serializable, Cloneable {
     @SerializedName("startPointY")
     private Float startPointY;
 
+    public GradientColor() {
+    }
+
+    // Marker entries (StatusCodes) carry only a type.
+    public GradientColor(Integer gradientType) {
+        this.gradientType = gradientType;
+    }
+
     /**
      * The copy is shallow: the copy shares the colour array with the original.
      */

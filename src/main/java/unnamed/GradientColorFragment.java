@@ -50,7 +50,7 @@ public class GradientColorFragment extends ProgressFragment2 implements
         // The loop does not stop at the first match, so if several items match, the last one
         // decides the scroll position.
         for (int index = 0; index < colorItems.size(); index++) {
-            GradientColor2 gradient = (GradientColor2) colorItems.get(index);
+            GradientColor gradient = (GradientColor) colorItems.get(index);
             if (adapter.isSameGradient(BorderSettings.currentGradient, gradient)) {
                 adapter.setSelectedGradient(BorderSettings.currentGradient);
                 recyclerView.scrollToPosition(index);
@@ -173,7 +173,7 @@ public class GradientColorFragment extends ProgressFragment2 implements
                     colors.add(Color.parseColor(AppUtils.normalizeColorCode(jSonColors.get(indexI).toString())));
                 }
 
-                GradientColor2 gradientColor = new GradientColor2();
+                GradientColor gradientColor = new GradientColor();
                 gradientColor.setGradientType(gradientType);
                 gradientColor.setIsFree(isFree);
                 // Asset gradients always start with angle 0 and radius 100, whatever the file

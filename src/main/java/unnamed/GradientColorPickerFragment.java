@@ -39,7 +39,7 @@ public class GradientColorPickerFragment extends ProgressFragment2 implements Vi
             if (EditorDefaults.pendingGradient != null) {
                 arrayList.size();
                 for (int i = 0; i < arrayList.size(); i++) {
-                    if (this.adapter.isSameGradient(EditorDefaults.pendingGradient, (GradientColor2) arrayList.get(i))) {
+                    if (this.adapter.isSameGradient(EditorDefaults.pendingGradient, (GradientColor) arrayList.get(i))) {
                         this.adapter.setSelectedGradient(EditorDefaults.pendingGradient);
                         this.recyclerView.scrollToPosition(i);
                         this.adapter.notifyDataSetChanged();
@@ -149,7 +149,7 @@ public class GradientColorPickerFragment extends ProgressFragment2 implements Vi
                 for (int i4 = 0; i4 < jSONArray2.length(); i4++) {
                     arrayList2.add(Integer.valueOf(Color.parseColor(AppUtils.normalizeColorCode(jSONArray2.get(i4).toString()))));
                 }
-                GradientColor2 gradientColor2 = new GradientColor2();
+                GradientColor gradientColor2 = new GradientColor();
                 gradientColor2.setGradientType(i2);
                 gradientColor2.setIsFree(i3);
                 // Every gradient starts at angle 0 and radius 100, whatever the asset holds.
@@ -171,7 +171,7 @@ public class GradientColorPickerFragment extends ProgressFragment2 implements Vi
         gradientAdapter.items = arrayList;
         this.adapter = gradientAdapter;
         gradientAdapter.gradientListener = new ItemEventAdapter(this, 10);
-        GradientColor2 gradientColor22 = EditorDefaults.pendingGradient;
+        GradientColor gradientColor22 = EditorDefaults.pendingGradient;
         if (gradientColor22 != null) {
             gradientAdapter.setSelectedGradient(gradientColor22);
         }

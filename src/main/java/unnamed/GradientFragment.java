@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class GradientFragment extends ProgressFragment2 implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
     public GradientListAdapter adapter = null;
-    public final ArrayList<GradientColor2> gradientList = new ArrayList<>();
+    public final ArrayList<GradientColor> gradientList = new ArrayList<>();
     public RecyclerView recyclerView;
     public PlayerListener listener;
     public long lastClickTime = 0;
@@ -37,7 +37,7 @@ public class GradientFragment extends ProgressFragment2 implements View.OnClickL
                 // The loop does not stop at a match, so the last matching entry decides the scroll
                 // position.
                 for (int i2 = 0; i2 < gradientList.size(); i2++) {
-                    GradientColor2 Obj_grad = gradientList.get(i2);
+                    GradientColor Obj_grad = gradientList.get(i2);
                     if (adapter.isSameGradient(EditorDefaults.lastGradient, Obj_grad)) {
                         isFound = true;
                         adapter.setSelectedGradient(EditorDefaults.lastGradient);
@@ -130,7 +130,7 @@ public class GradientFragment extends ProgressFragment2 implements View.OnClickL
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ArrayList<GradientColor2> arrayList = gradientList;
+        ArrayList<GradientColor> arrayList = gradientList;
         try {
             // Any read or parse failure, including a bad color string, is caught. The list keeps
             // the entries added before the failure, and the adapter is still set up.
@@ -151,7 +151,7 @@ public class GradientFragment extends ProgressFragment2 implements View.OnClickL
                     String color = jsonArray2.get(j).toString();
                     colorlist.add(Color.parseColor(AppUtils.formatColor(color)));
                 }
-                GradientColor2 gradientColor = new GradientColor2();
+                GradientColor gradientColor = new GradientColor();
                 gradientColor.setGradientType(gradientType);
                 gradientColor.setIsFree(isFree);
                 // Every gradient starts at angle 0 and radius 100; the JSON supplies only type,

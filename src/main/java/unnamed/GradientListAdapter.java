@@ -15,12 +15,12 @@ import java.util.Arrays;
 import java.util.Objects;
 
 /**
- * Adapter for gradient swatches; items holds GradientColor2 entries, and a null item marks the
+ * Adapter for gradient swatches; items holds GradientColor entries, and a null item marks the
  * extra non-gradient cell (custom entry in mode 0, static option card otherwise).
  */
 public final class GradientListAdapter extends RecyclerView.Adapter {
     public static final int viewType = 0;
-    public GradientColor2 selectedGradient;
+    public GradientColor selectedGradient;
 
     public ItemClickListener itemClickListener;
 
@@ -37,7 +37,7 @@ public final class GradientListAdapter extends RecyclerView.Adapter {
      * Both modes compare the same way: equal color arrays and equal type, then angle for types 0
      * and 2, radius for any other type. Either argument null gives false.
      */
-    public final boolean isSameGradient(GradientColor2 first, GradientColor2 second) {
+    public final boolean isSameGradient(GradientColor first, GradientColor second) {
         switch(this.mode){
             case 0:
                 if (first != null && second != null && Arrays.equals(first.getColorList(), second.getColorList()) && first.getGradientType() != null && second.getGradientType() != null && first.getGradientType().equals(second.getGradientType())) {
@@ -60,7 +60,7 @@ public final class GradientListAdapter extends RecyclerView.Adapter {
      * Stores the selection without notifying; callers must refresh the list for the check marks to
      * move.
      */
-    public final GradientColor2 setSelectedGradient(GradientColor2 gradient) {
+    public final GradientColor setSelectedGradient(GradientColor gradient) {
         switch(this.mode){
             case 0:
                 Objects.toString(gradient);
@@ -108,7 +108,7 @@ public final class GradientListAdapter extends RecyclerView.Adapter {
                     GradientViewHolder gradientHolder = (GradientViewHolder) holder;
                     // The swatch holder is only created for non-null items, so this null check is
                     // a guard only.
-                    GradientColor2 gradient = (GradientColor2) this.items.get(position);
+                    GradientColor gradient = (GradientColor) this.items.get(position);
                     Objects.toString(gradient);
                     if (gradient == null) {
                         return;
@@ -199,7 +199,7 @@ public final class GradientListAdapter extends RecyclerView.Adapter {
             default: {
                 if (holder instanceof OptionViewHolder) {
                     OptionViewHolder optionHolder = (OptionViewHolder) holder;
-                    GradientColor2 gradient = (GradientColor2) this.items.get(position);
+                    GradientColor gradient = (GradientColor) this.items.get(position);
                     Objects.toString(gradient);
                     if (gradient == null) {
                         return;

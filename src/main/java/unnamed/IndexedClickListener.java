@@ -16,7 +16,7 @@ public final class IndexedClickListener implements View.OnClickListener {
     public final int position;
     public final RecyclerView.ViewHolder holder;
 
-    public IndexedClickListener(GradientAdapter adapter, GradientColor2 gradient, int position, RecyclerView.ViewHolder holder, int kind) {
+    public IndexedClickListener(GradientAdapter adapter, GradientColor gradient, int position, RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.item = gradient;
@@ -70,7 +70,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             default: {
                 GradientAdapter gradientAdapter = (GradientAdapter) adapter;
-                gradientAdapter.selectedGradient = (GradientColor2) item;
+                gradientAdapter.selectedGradient = (GradientColor) item;
                 gradientAdapter.notifyDataSetChanged();
                 if (gradientAdapter.gradientListener != null) {
                     gradientAdapter.gradientListener.onItemClick(position, item);

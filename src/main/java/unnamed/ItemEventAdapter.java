@@ -70,14 +70,14 @@ public final class ItemEventAdapter implements ItemClickListener {
                 // the mode from BorderSettings.currentMode at tap time.
                 PlayerListener listener = ((GradientColorFragment) owner).colorPanel;
                 if (listener != null) {
-                    listener.onTimelineChangedDetailed(9999, toGradientColor((GradientColor2) item), "", BorderSettings.currentMode);
+                    listener.onTimelineChangedDetailed(9999, (GradientColor) item, "", BorderSettings.currentMode);
                 }
                 return;
             }
             case 1: {
                 PlayerListener listener = ((GradientFragment) owner).listener;
                 if (listener != null) {
-                    listener.onItemChanged((GradientColor2) item);
+                    listener.onItemChanged((GradientColor) item);
                 }
                 return;
             }
@@ -266,7 +266,7 @@ public final class ItemEventAdapter implements ItemClickListener {
             case 10: {
                 PlayerListener listener = ((GradientColorPickerFragment) owner).gradientHelper;
                 if (listener != null) {
-                    listener.onMediaItemTransition(-1, toGradientColor((GradientColor2) item), "", 2);
+                    listener.onMediaItemTransition(-1, (GradientColor) item, "", 2);
                 }
                 return;
             }
@@ -318,7 +318,7 @@ public final class ItemEventAdapter implements ItemClickListener {
             default: {
                 PlayerListener listener = ((GradientListFragment) owner).pickerListener;
                 if (listener != null) {
-                    listener.onPlaylistChanged(-1, toGradientColor((GradientColor2) item), "", 2);
+                    listener.onPlaylistChanged(-1, (GradientColor) item, "", 2);
                 }
                 return;
             }
@@ -620,20 +620,6 @@ public final class ItemEventAdapter implements ItemClickListener {
         owner = target;
     }
 
-    // The lists hold GradientColor2, the editor listener takes GradientColor; null stays null.
-    private static GradientColor toGradientColor(GradientColor2 item) {
-        if (item == null) {
-            return null;
-        }
-        GradientColor gradient = new GradientColor();
-        gradient.setAngle(item.getAngle());
-        gradient.setGradientRadius(item.getGradientRadius());
-        gradient.setGradientType(item.getGradientType());
-        gradient.setColorList(item.getColorList());
-        gradient.setIsFree(item.getIsFree());
-        return gradient;
-    }
-
     /**
      * This and the following private methods have empty bodies and have no effect.
      */
@@ -790,7 +776,7 @@ public final class ItemEventAdapter implements ItemClickListener {
                     colorPickerFragment2.colorListener = new VideoEventAdapter(target1, 4);
                     // The picker starts from the current border gradient if there is one. With no
                     // gradient, it starts at type 1.
-                    GradientColor2 gradient = BorderSettings.gradientColor;
+                    GradientColor gradient = BorderSettings.gradientColor;
                     if (gradient != null) {
                         colorPickerFragment2.setColors(AppUtils.parseColorArray(gradient.getColorList()));
                         // Stored gradient types 0, 1 and 2 map to picker types 1, 2 and 3. Any

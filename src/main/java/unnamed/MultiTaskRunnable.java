@@ -148,10 +148,9 @@ public final class MultiTaskRunnable implements Runnable
             }
             case 7: {
                 final ScrollingPagerIndicator scrollingPagerIndicator = (ScrollingPagerIndicator)this.third;
-                // x is reset to -1 before b is called with the pager.
-                scrollingPagerIndicator.x = -1;
+                // The pager is attached again, so the indicator counts its dots anew.
                 final Object pager = this.first;
-                scrollingPagerIndicator.b((ChildFontSelectListener)this.second, pager);
+                scrollingPagerIndicator.attachToPager(pager, (ScrollingPagerIndicator.PagerAttacher) this.second);
                 break;
             }
             case 6: {

@@ -6,7 +6,7 @@ package unnamed;
  * or onError.
  */
 public interface ResultObserver {
-    void onSubscribe(StreamDisposable disposable);
+    void onSubscribe(Disposable disposable);
 
     void onNext(Object value);
 

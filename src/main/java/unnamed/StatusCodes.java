@@ -6,8 +6,8 @@ public abstract class StatusCodes {
     static {
         // Constructing these objects is the only work done when the class is loaded.
         NONE = 0;
-        new GradientColor2(Integer.valueOf(-11));
-        new GradientColor2(Integer.valueOf(-12));
-        new GradientColor2(Integer.valueOf(-13));
+        new GradientColor(Integer.valueOf(-11));
+        new GradientColor(Integer.valueOf(-12));
+        new GradientColor(Integer.valueOf(-13));
     }
 }

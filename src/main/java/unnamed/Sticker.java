@@ -121,7 +121,7 @@ public abstract class Sticker implements Serializable {
 
     //Mask colors
     private int stickerMaskColor = -2;
-    private GradientColor2 stickerMaskObGradientColor = null;
+    private GradientColor stickerMaskObGradientColor = null;
     private String stickerMaskPattern = "";
     private Integer stickerMaskPatternType = 2;
     private String stickerMaskEffect = "";
@@ -1011,11 +1011,11 @@ public abstract class Sticker implements Serializable {
         this.stickerMaskColor = stickerMaskColor;
     }
 
-    public GradientColor2 getStickerMaskObGradientColor() {
+    public GradientColor getStickerMaskObGradientColor() {
         return stickerMaskObGradientColor;
     }
 
-    public void setStickerMaskObGradientColor(GradientColor2 stickerMaskGradientColor) {
+    public void setStickerMaskObGradientColor(GradientColor stickerMaskGradientColor) {
         this.stickerMaskObGradientColor = stickerMaskGradientColor;
     }
 

@@ -556,7 +556,7 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
-    public static int[] gradientColors(GradientColor2 gradient) {
+    public static int[] gradientColors(GradientColor gradient) {
         String[] list = gradient.getColorList();
         if (list == null || list.length == 0) {
             return new int[]{Color.WHITE, Color.WHITE};
@@ -616,7 +616,7 @@ public class StickerEditFragment extends BaseFragment2 {
     }
 
     /** Border of the background from the border panel. */
-    public void applyBorder(Integer type, GradientColor2 gradient, String texture, Integer color, CustomBorderImageView borderImage) {
+    public void applyBorder(Integer type, GradientColor gradient, String texture, Integer color, CustomBorderImageView borderImage) {
         if (borderImage == null) {
             return;
         }
@@ -1672,7 +1672,7 @@ public class StickerEditFragment extends BaseFragment2 {
     /** Glow from GlowFragment. */
     public void onMediaItemChanged(GradientColor glow) {
         if (current() != null && glow != null) {
-            GradientColor2 gradient = new GradientColor2(glow.getGradientType());
+            GradientColor gradient = new GradientColor(glow.getGradientType());
             gradient.setColorList(glow.getColorList());
             gradient.setAngle(glow.getAngle());
             stickerView.applyGradient(current(), gradient);
@@ -1681,7 +1681,7 @@ public class StickerEditFragment extends BaseFragment2 {
     }
 
     /** Gradient fill from the colour panels. */
-    public void onItemChanged(GradientColor2 gradient) {
+    public void onItemChanged(GradientColor gradient) {
         Sticker sticker = current();
         if (sticker != null) {
             pushUndo();
@@ -1762,6 +1762,31 @@ public class StickerEditFragment extends BaseFragment2 {
             } else {
                 ((ColorSticker) sticker).setColor1(color);
             }
+            hasChanges = true;
+            refreshStickerView();
+        }
+    }
+
+    /** Icon of the selected pictogram from PictogramIconFragment, named as a drawable resource. */
+    public void onMetadataUpdate(IconModel icon) {
+        Sticker sticker = current();
+        if (!(sticker instanceof ColorSticker) || icon == null || icon.getOriginalIconName() == null || activity26 == null) {
+            return;
+        }
+        int id = activity26.getResources().getIdentifier(icon.getOriginalIconName(), "drawable", activity26.getPackageName());
+        if (id != 0) {
+            pushUndo();
+            ((ColorSticker) sticker).setDrawable(activity26.getResources().getDrawable(id));
+            hasChanges = true;
+            refreshStickerView();
+        }
+    }
+
+    /** Filled items of the selected pictogram from its fill panel (PictogramZoomFragment2). */
+    public void onTimeChanged(int value) {
+        Sticker sticker = current();
+        if (sticker instanceof ColorSticker) {
+            ((ColorSticker) sticker).setFillItem(value);
             hasChanges = true;
             refreshStickerView();
         }

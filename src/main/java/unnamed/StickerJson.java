@@ -241,7 +241,7 @@ public class StickerJson implements Serializable, Cloneable {
 
     @Expose
     @SerializedName("sticker_mask_ob_gradient_color")
-    private GradientColor2 stickerMaskObGradientColor;
+    private GradientColor stickerMaskObGradientColor;
 
     @Expose
     @SerializedName("sticker_mask_pattern")
@@ -941,11 +941,11 @@ public class StickerJson implements Serializable, Cloneable {
         this.stickerMaskColor = stickerMaskColor;
     }
 
-    public GradientColor2 getStickerMaskObGradientColor() {
+    public GradientColor getStickerMaskObGradientColor() {
         return stickerMaskObGradientColor;
     }
 
-    public void setStickerMaskObGradientColor(GradientColor2 stickerMaskObGradientColor) {
+    public void setStickerMaskObGradientColor(GradientColor stickerMaskObGradientColor) {
         this.stickerMaskObGradientColor = stickerMaskObGradientColor;
     }
 

@@ -146,7 +146,7 @@ public class TextJson2 implements Serializable, Cloneable {
 
     @Expose
     @SerializedName("gradientColor")
-    private GradientColor2 textOBGradientColor;
+    private GradientColor textOBGradientColor;
 
     @Expose
     @SerializedName("bg_image")
@@ -166,7 +166,7 @@ public class TextJson2 implements Serializable, Cloneable {
 
     @Expose
     @SerializedName("bgGradientColor")
-    private GradientColor2 textBgOBGradientColor;
+    private GradientColor textBgOBGradientColor;
 
     /**
      * Stored as an Integer, not a Boolean. Its getter is isShadowEnable(), which returns this
@@ -524,11 +524,11 @@ public class TextJson2 implements Serializable, Cloneable {
         this.textureValue = textureValue;
     }
 
-    public GradientColor2 getTextOBGradientColor() {
+    public GradientColor getTextOBGradientColor() {
         return textOBGradientColor;
     }
 
-    public void setTextOBGradientColor(GradientColor2 textOBGradientColor) {
+    public void setTextOBGradientColor(GradientColor textOBGradientColor) {
         this.textOBGradientColor = textOBGradientColor;
     }
 
@@ -564,11 +564,11 @@ public class TextJson2 implements Serializable, Cloneable {
         this.bgColor = bgColor;
     }
 
-    public GradientColor2 getTextBgOBGradientColor() {
+    public GradientColor getTextBgOBGradientColor() {
         return textBgOBGradientColor;
     }
 
-    public void setTextBgOBGradientColor(GradientColor2 textBgOBGradientColor) {
+    public void setTextBgOBGradientColor(GradientColor textBgOBGradientColor) {
         this.textBgOBGradientColor = textBgOBGradientColor;
     }
 

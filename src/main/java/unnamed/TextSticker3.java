@@ -2911,7 +2911,7 @@ public final class TextSticker3  extends Sticker {
             // A gradient is copied only when its colour list is non-null and non-empty. Otherwise
             // the field stays unset.
             if (mData.getTextOBGradientColor().getColorList() != null && mData.getTextOBGradientColor().getColorList().length > 0) {
-                GradientColor2 mTextGradient = new GradientColor2();
+                GradientColor mTextGradient = new GradientColor();
                 mTextGradient.setColorList(mData.getTextOBGradientColor().getColorList());
                 mTextGradient.setGradientType(mData.getTextOBGradientColor().getGradientType());
                 mTextGradient.setLinerHorizontal(mData.getTextOBGradientColor().isLinerHorizontal());
@@ -2923,7 +2923,7 @@ public final class TextSticker3  extends Sticker {
         mTextJson.setBgColor(mData.getBgColor());
         if (mData.getTextBgOBGradientColor() != null) {
             if (mData.getTextBgOBGradientColor().getColorList().length > 0) {
-                GradientColor2 mBGTextGradient = new GradientColor2();
+                GradientColor mBGTextGradient = new GradientColor();
                 mBGTextGradient.setColorList(mData.getTextBgOBGradientColor().getColorList());
                 mBGTextGradient.setGradientType(mData.getTextBgOBGradientColor().getGradientType());
                 mBGTextGradient.setLinerHorizontal(mData.getTextBgOBGradientColor().isLinerHorizontal());
@@ -3021,7 +3021,7 @@ public final class TextSticker3  extends Sticker {
         // The gradient is written only when textGradientColorList holds at least one colour. The
         // ints are converted to colour strings.
         if (textGradientColorList != null && textGradientColorList.length > 0) {
-            GradientColor2 mTextGradient = new GradientColor2();
+            GradientColor mTextGradient = new GradientColor();
             mTextGradient.setColorList(AppUtils.toColorStrings(textGradientColorList));
             mTextGradient.setGradientType(gradientType);
             mTextGradient.setLinerHorizontal(isTextGradientLinerHorizontal);
@@ -3042,7 +3042,7 @@ public final class TextSticker3  extends Sticker {
             mTextData.setBgColor(AppUtils.formatColorHex(mBgColor));
         }
         if (bgGradientColorList != null && bgGradientColorList.length > 0) {
-            GradientColor2 mBGTextGradient = new GradientColor2();
+            GradientColor mBGTextGradient = new GradientColor();
             mBGTextGradient.setColorList(AppUtils.toColorStrings(bgGradientColorList));
             mBGTextGradient.setGradientType(bgGradientType);
             mBGTextGradient.setLinerHorizontal(isBgGradientLinerHorizontal);
@@ -3216,7 +3216,7 @@ public final class TextSticker3  extends Sticker {
         // Unlike toTextJson, this writes a text gradient whenever the array is non-null, even when
         // it is empty.
         if (getTextGradientColor() != null) {
-            GradientColor2 mTextGradient = new GradientColor2();
+            GradientColor mTextGradient = new GradientColor();
             mTextGradient.setColorList(AppUtils.toColorStrings(getTextGradientColor()));
             mTextGradient.setGradientType(getTextGradientType());
             mTextGradient.setGradientRadius(getTextGradientRadius());
@@ -3236,7 +3236,7 @@ public final class TextSticker3  extends Sticker {
 
         if (getTextBgGradientColor() != null) {
             if (getTextBgGradientColor().length > 0) {
-                GradientColor2 mBGTextGradient = new GradientColor2();
+                GradientColor mBGTextGradient = new GradientColor();
                 mBGTextGradient.setColorList(AppUtils.toColorStrings(getTextBgGradientColor()));
                 mBGTextGradient.setGradientType(getTextBgGradientType());
                 mBGTextGradient.setGradientRadius(getTextBgGradientRadius());
@@ -3552,7 +3552,7 @@ public final class TextSticker3  extends Sticker {
     public TextJson2 getEditedTextSticker() {
         // Builds a serialisable snapshot of every editable property, so a newly added field must
         // also be written here or it is lost on re-edit.
-        GradientColor2 gradientJson;
+        GradientColor gradientJson;
         MaskConfig imageCustome;
 
         TextJson2 editedTextSticker = new TextJson2();
@@ -3584,7 +3584,7 @@ public final class TextSticker3  extends Sticker {
             editedTextSticker.setColor(AppUtils.formatColorHex(getTextColor()));
         }
         if (!(this.textGradientColorList == null || this.textGradientColorList.length <= 0)) {
-            gradientJson = new GradientColor2();
+            gradientJson = new GradientColor();
             gradientJson.setColorList(AppUtils.toColorStrings(this.textGradientColorList));
             gradientJson.setGradientType(this.gradientType);
             gradientJson.setLinerHorizontal(this.isTextGradientLinerHorizontal);
@@ -3601,7 +3601,7 @@ public final class TextSticker3  extends Sticker {
             editedTextSticker.setBgColor(AppUtils.formatColorHex(this.mBgColor));
         }
         if (!(this.bgGradientColorList == null || this.bgGradientColorList.length <= 0)) {
-            gradientJson = new GradientColor2();
+            gradientJson = new GradientColor();
             gradientJson.setColorList(AppUtils.toColorStrings(this.bgGradientColorList));
             gradientJson.setGradientType(this.bgGradientType);
             gradientJson.setLinerHorizontal(this.isBgGradientLinerHorizontal);

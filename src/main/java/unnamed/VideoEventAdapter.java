@@ -18,25 +18,18 @@ public final class VideoEventAdapter implements FontActionListener {
         if (kind != 4 || preset.getColorArray() == null || preset.getColorArray().length == 0) {
             return;
         }
-        // The panel takes the gradient as GradientColor, the list marks it as GradientColor2.
         GradientColor gradient = new GradientColor();
         gradient.setAngle((float) preset.getAngle());
         gradient.setGradientRadius(preset.getGradientRadius());
         gradient.setGradientType(preset.getGradientType());
         gradient.setColorList(AppUtils.toColorStrings(preset.getColorArray()));
         gradient.setIsFree(isFree);
-        GradientColor2 selected = new GradientColor2();
-        selected.setAngle((float) preset.getAngle());
-        selected.setGradientRadius(preset.getGradientRadius());
-        selected.setGradientType(preset.getGradientType());
-        selected.setColorList(AppUtils.toColorStrings(preset.getColorArray()));
-        selected.setIsFree(isFree);
         GradientColorFragment fragment = (GradientColorFragment) target;
         if (fragment.colorPanel != null) {
             fragment.colorPanel.onItemChanged(gradient);
         }
         if (fragment.adapter != null) {
-            fragment.adapter.setSelectedGradient(selected);
+            fragment.adapter.setSelectedGradient(gradient);
             fragment.adapter.notifyDataSetChanged();
         }
     }

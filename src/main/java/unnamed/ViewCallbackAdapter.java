@@ -333,7 +333,7 @@ public class ViewCallbackAdapter implements
      */
     @Override
     public void onItemSelected(OS data, int sn) {
-        GradientColor2 shader = new GradientColor2();
+        GradientColor shader = new GradientColor();
         if (data.getColorArray() != null && data.getColorArray().length > 0) {
             shader.setAngle((float) data.getAngle());
             shader.setGradientRadius(data.getGradientRadius());

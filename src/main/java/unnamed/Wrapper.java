@@ -481,7 +481,7 @@ public final class Wrapper implements
 
     @Override
     public void onItemSelected(OS preset, int isFree) {
-        GradientColor2 gradientColor2 = new GradientColor2();
+        GradientColor gradientColor2 = new GradientColor();
         // A preset with a null or empty colour array is ignored entirely, so neither the listener
         // nor the adapter is updated.
         if (preset.getColorArray() != null && preset.getColorArray().length > 0) {

@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import unnamed.AppUtils;
-import unnamed.GradientColor2;
+import unnamed.GradientColor;
 
 /**
  * Draws a rectangular border over the image as a solid colour, a gradient or a tiled image
@@ -32,7 +32,7 @@ public class CustomBorderImageView extends AppCompatImageView {
      */
     public int backgroundBorderColor;
     public int backgroundBorderSize;
-    public GradientColor2 gradientInfo;
+    public GradientColor gradientInfo;
     public String imagePath;
     public float imageWidth;
     public float imageHeight;
@@ -228,7 +228,7 @@ public class CustomBorderImageView extends AppCompatImageView {
         this.backgroundBorderSize = i;
     }
 
-    public void setBgBorderObGradientColor(GradientColor2 gradientColor2) {
+    public void setBgBorderObGradientColor(GradientColor gradientColor2) {
         this.fillMode = 2;
         this.gradientInfo = gradientColor2;
     }

@@ -122,7 +122,7 @@ import android.graphics.LinearGradient;
 import android.graphics.RadialGradient;
 import android.graphics.SweepGradient;
 import unnamed.GradientBuilder;
-import unnamed.GradientColor2;
+import unnamed.GradientColor;
 import unnamed.StickerRestoreTask;
 import unnamed.StickerDrawableCallback;
 public class StickerView extends FrameLayout {
@@ -12040,7 +12040,7 @@ public class StickerView extends FrameLayout {
      * its bitmap with SRC_ATOP. Then GradientBuilder is asked for the final drawable through a
      * callback. A null gradient only clears the color filterGroup. Non-drawable stickers are ignored.
      */
-    public final void applyGradient(Sticker sticker, GradientColor2 gradientInfo) {
+    public final void applyGradient(Sticker sticker, GradientColor gradientInfo) {
 
         if (sticker != null && sticker instanceof DrawableSticker) {
             if (gradientInfo != null) {
@@ -12111,7 +12111,7 @@ public class StickerView extends FrameLayout {
 
                 sticker.setDrawable(new BitmapDrawable(resources, newBitmap));
 
-                GradientColor2 gradInfo = gradientInfo;
+                GradientColor gradInfo = gradientInfo;
 
                 int gradientType = gradientInfo.getGradientType();
 

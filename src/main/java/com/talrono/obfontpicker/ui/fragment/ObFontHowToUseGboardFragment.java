@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import unnamed.BaseProgressFragment;
-import unnamed.ClickDispatcher;
+import unnamed.ClickDispatcher3;
 import unnamed.FontConfigManager;
 import unnamed.LayoutIds;
 import unnamed.SessionCallbacks;
@@ -130,7 +130,7 @@ public class ObFontHowToUseGboardFragment extends BaseProgressFragment {
         // successful and failed loads.
         showProgressBarWithoutHide();
 
-        errorView.setOnClickListener(new ClickDispatcher(this, 3));
+        errorView.setOnClickListener(new ClickDispatcher3(this, 3));
 
 
         try {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import unnamed.BaseProgressFragment;
-import unnamed.ClickDispatcher;
+import unnamed.ClickDispatcher3;
 import unnamed.FontConfigManager;
 import unnamed.LayoutIds;
 import unnamed.SessionCallbacks;
@@ -127,7 +127,7 @@ public class ObFontHowToUseSwiftFragment extends BaseProgressFragment {
         // loads.
         showProgressBarWithoutHide();
 
-        errorView.setOnClickListener(new ClickDispatcher(this, 5));
+        errorView.setOnClickListener(new ClickDispatcher3(this, 5));
 
 
         try {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import unnamed.BaseProgressFragment;
-import unnamed.ClickDispatcher;
+import unnamed.ClickDispatcher3;
 import unnamed.LayoutIds;
 import unnamed.StringIds;
 import unnamed.ViewIds;
@@ -115,7 +115,7 @@ public class ObFontTutorialVideoFragment extends BaseProgressFragment {
         // loads.
         showProgressBarWithoutHide();
 
-        errorView.setOnClickListener(new ClickDispatcher(this, 9));
+        errorView.setOnClickListener(new ClickDispatcher3(this, 9));
 
         try {
             webView.setWebViewClient(new WebViewClient() {

@@ -11,7 +11,7 @@ import java.io.Serializable;
 
 import unnamed.BackgroundFragment;
 import unnamed.BaseActivity;
-import unnamed.GradientColor2;
+import unnamed.GradientColor;
 import unnamed.StringUtils;
 
 /**
@@ -40,7 +40,7 @@ public class BackgroundActivityPortrait extends BaseActivity {
                     Serializable bkgGradientSerializable = data.getSerializableExtra("bg_gradient");
                     // The cast fails if the extra holds any other Serializable type; a missing
                     // extra gives null, which is forwarded as is.
-                    GradientColor2 bkgGradient = (GradientColor2) bkgGradientSerializable;
+                    GradientColor bkgGradient = (GradientColor) bkgGradientSerializable;
 
                     // Falls back to portrait when the editor sends no orientation.
                     int orientation = data.getIntExtra("orientation", Configuration.ORIENTATION_PORTRAIT);
