@@ -1066,6 +1066,25 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
                 return;
             }
+            case 29: {
+                // Stock info dialog, "by" label: opens the image's Pixabay page, which credits its
+                // user, then closes the dialog.
+                String pageUrl = ((PixabayUser) owner).getPageURL();
+                if (pageUrl != null && !pageUrl.isEmpty()) {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(pageUrl)));
+                }
+                if (((androidx.appcompat.app.AlertDialog[]) target)[0] != null && ((androidx.appcompat.app.AlertDialog[]) target)[0].isShowing()) {
+                    ((androidx.appcompat.app.AlertDialog[]) target)[0].dismiss();
+                }
+                return;
+            }
+            case 30: {
+                // Stock info dialog, close button.
+                if (((androidx.appcompat.app.AlertDialog[]) target)[0] != null && ((androidx.appcompat.app.AlertDialog[]) target)[0].isShowing()) {
+                    ((androidx.appcompat.app.AlertDialog[]) target)[0].dismiss();
+                }
+                return;
+            }
             default: {
 
                 final ColorAdapter2 colorAdapter = (ColorAdapter2) owner;

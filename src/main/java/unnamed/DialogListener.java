@@ -145,17 +145,17 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
                         // Both buttons clear the adapter's hasChanged flag, but only when a dialog
                         // is present.
                         dialog.cancel();
-                        ((SelectedImagesAdapter) itemClickListener4.owner).hasChanged = false;
+                        ((SelectedImagesAdapter) itemClickListener4.payload).hasChanged = false;
                         break;
                     }
                     break;
                 } else if (which == DialogInterface.BUTTON_POSITIVE) {
                     if (dialog != null) {
                         dialog.cancel();
-                        ((SelectedImagesAdapter) itemClickListener4.owner).hasChanged = false;
+                        ((SelectedImagesAdapter) itemClickListener4.payload).hasChanged = false;
                     }
-                    ((SelectedImagesAdapter) itemClickListener4.owner).images.remove(itemClickListener4.position);
-                    final SelectedImagesAdapter selectedImagesAdapter = (SelectedImagesAdapter) itemClickListener4.owner;
+                    ((SelectedImagesAdapter) itemClickListener4.payload).images.remove(itemClickListener4.position);
+                    final SelectedImagesAdapter selectedImagesAdapter = (SelectedImagesAdapter) itemClickListener4.payload;
                     selectedImagesAdapter.notifyItemRemoved(itemClickListener4.position);
                     selectedImagesAdapter.notifyItemRangeChanged(itemClickListener4.position, selectedImagesAdapter.images.size());
                     // When exactly one image remains, the screen switches back to the
@@ -194,7 +194,7 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
                     try {
                         // Failures while opening settings are caught and printed, so a confirm
                         // click never crashes the activity.
-                        if (Analytics.shouldOpenSettings(target5)) {
+                        if (AppUtils.isActivityActive(target5)) {
                             final Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                             intent2.setData(Uri.fromParts("package", target5.getPackageName(), null));
                             target5.startActivityForResult(intent2, 123);
@@ -265,7 +265,7 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
                             // , b" gives "a" and "b".
                             final String[] tags = stockObj.getTags().split("\\s*,\\s*");
                             final ArrayList<String> tagListItems = new ArrayList<String>(Arrays.asList(tags));
-                            target.errorRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                            target.errorRecyclerView.setLayoutManager(new LinearLayoutManager(target.activity, 0, false));
                             final ColorAdapter2 tagAdapter = new ColorAdapter2(1, tagListItems);
                             target.tagAdapter = tagAdapter;
                             target.errorRecyclerView.setAdapter(tagAdapter);
@@ -283,10 +283,10 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
                             dialogs[0] = alertDialogBuilder.create();
                             dialogs[0].show();
                             dialogs[0].setCancelable(false);
-                            target.tagAdapter.callback = new BulletModel(27, target, dialogs);
-                            target.errorTextView.setOnClickListener((View.OnClickListener) new OpacityClickListener(target, 17, stockObj, dialogs));
+                            target.tagAdapter.callback = new ChildFontSelectListener(27, target, dialogs);
+                            target.errorTextView.setOnClickListener((View.OnClickListener) new ClickHandler2(29, stockObj, dialogs));
                             target.errorActionView.setOnClickListener((View.OnClickListener) new ClickHandler2(28, target, dialogs));
-                            closeButton.setOnClickListener((View.OnClickListener) new NoneClickListener(dialogs, 15));
+                            closeButton.setOnClickListener((View.OnClickListener) new ClickHandler2(30, target, dialogs));
                         } else {
                             ContextUtils.logCurrentLine();
                         }
@@ -311,11 +311,11 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
 
     @Override
     public void onCancel() {
-        TextFragment fg = (TextFragment) this.target;
+        GalleryPickerDialog fg = (GalleryPickerDialog) this.target;
         // In single-selection mode, cancelling submits the selection. If the album list is
         // visible, nothing happens.
         if (fg.maxSelectionCount == 1) {
-            fg.submitSelection();
+            fg.confirmSelection();
         } else if (fg.albumListView.getVisibility() == View.VISIBLE) {
             return;
         } else {
@@ -325,7 +325,7 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
 
     @Override
     public void onConfirm() {
-        ((TextFragment) this.target).updateSelectionCounter();
+        ((GalleryPickerDialog) this.target).updateSelectionCounter();
     }
 
     @Override
@@ -335,7 +335,7 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
 
     @Override
     public void onItemSelected(int imageCount) {
-        TextFragment fg = (TextFragment) this.target;
+        GalleryPickerDialog fg = (GalleryPickerDialog) this.target;
         View grantPermissionLayout = fg.grantPermissionLayout;
         View emptyView = fg.emptyView;
         if (grantPermissionLayout == null || emptyView == null) {
@@ -377,7 +377,7 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
 
     @Override
     public void onPositionChanged(int position, int value) {
-        ColorPanelHost activity = (ColorPanelHost) this.target;
+        DrawingEditorFragment activity = (DrawingEditorFragment) this.target;
         if (activity.drawingView != null) {
             float opacity = (float) value;
             int code = ErrorMessages.code;
@@ -386,7 +386,7 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
             // Maps an alpha of 0 to 255 onto a percentage, for example 128 to 50. A value outside
             // that range gives -1, and then valid stays 255.
             if (opacity >= 0.0F) {
-                float maxAlpha = AlphaLimits.maxAlpha;
+                float maxAlpha = 255.0F;
                 float limit = 255;
                 if (opacity <= limit) {
                     percent = Math.round(opacity * 100.0F / limit);
@@ -397,7 +397,7 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
                 percent = -1;
             }
             if (percent < 0) {
-                float maxAlpha = AlphaLimits.maxAlpha;
+                float maxAlpha = 255.0F;
             } else {
                 valid = percent;
             }
@@ -408,16 +408,16 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
                 canvasView.brushOpacity = valid;
             }
             canvasView.setCurrentBrushColor(position);
-            OpacityFragment opacityFragment = activity.opacityFragment;
+            BrushOpacityFragment opacityFragment = activity.opacityFragment;
             if (opacityFragment != null) {
                 opacityFragment.opacity = valid;
                 opacityFragment.syncSeekBar();
             }
-            ColorFragment colorFragment = activity.colorFragment;
+            ColorPickerFragment4 colorFragment = activity.colorFragment;
             if (colorFragment != null) {
                 activity.currentBrushColor = position;
                 colorFragment.selectedColor = position;
-                colorFragment.refreshColors();
+                colorFragment.scrollToSelectedColor();
             }
         }
     }
@@ -453,7 +453,7 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
                     try {
                         SegmentPool.openUrl(target.activity, appInfo.getUrl());
                     } catch (ActivityNotFoundException ex) {
-                        Toast.makeText(target.activity, ErrorStrings.err_no_app_found, Toast.LENGTH_LONG).show();
+                        Toast.makeText(target.activity, StringRes.err_no_app_found, Toast.LENGTH_LONG).show();
                     }
                     ObAdsManager.getInstance().sendInstallAnalytics(appInfo.getAdsId(), 7, true);
                     break;
@@ -466,7 +466,7 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
                     try {
                         SegmentPool.openUrl(target2.activity, appInfo.getUrl());
                     } catch (ActivityNotFoundException ex2) {
-                        Toast.makeText(target2.activity, ErrorStrings.err_no_app_found, Toast.LENGTH_LONG).show();
+                        Toast.makeText(target2.activity, StringRes.err_no_app_found, Toast.LENGTH_LONG).show();
                     }
                     ObAdsManager.getInstance().sendInstallAnalytics(appInfo.getAdsId(), 7, true);
                     break;
@@ -478,7 +478,7 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
 
     @Override
     public void onItemChosen(AlbumModel album) {
-        LayoutFragment layoutFragment = (LayoutFragment) this.target;
+        GalleryPickerDialog layoutFragment = (GalleryPickerDialog) this.target;
         if (layoutFragment.albumNameView != null) {
             String albumName = album.name;
             // The name "recent" is matched ignoring case and shown as a localized label when the
@@ -493,7 +493,7 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
                 layoutFragment.albumNameView.setText(albumName);
             }
         }
-        AlbumLoaderCallbacks albumLoaderCallbacks = layoutFragment.mediaSelector;
+        BaseLoaderCallbacks albumLoaderCallbacks = layoutFragment.mediaSelector;
         Bundle args = new Bundle();
         args.putParcelable("ARGS_ALBUM", album);
         // Restarting loader 1 with the chosen album replaces the previous album's results.

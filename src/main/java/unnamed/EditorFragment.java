@@ -5416,6 +5416,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             activity.getWindow().setSoftInputMode(32);
         }
         activityHelper = new ImageLoader2(activity);
+        // Holds the activity (first) and the save check's premium dialog (second).
+        bulletModel = new ChildFontSelectListener(activity, ChildFontSelectListener.DEFAULT_KIND, null, false);
         storageHelper = new StorageHelper(activity);
         activity.getApplicationContext().getAssets();
         activityCallback = new ActivityCallback(activity, 29);
