@@ -55,7 +55,7 @@ public final class AlgorithmIdentifier
     }
 
     @Override
-    public Asn1Primitive toAsn1Primitive()
+    public Asn1Primitive toPrimitive()
     {
         Asn1EncodingVector v = new Asn1EncodingVector(2);
 

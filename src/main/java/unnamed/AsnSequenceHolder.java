@@ -11,7 +11,7 @@ public final class AsnSequenceHolder extends SerializableKey {
     public ObjectIdentifier header;
 
     @Override
-    public Asn1Primitive toAsn1Primitive() {
+    public Asn1Primitive toPrimitive() {
         Asn1EncodingVector v = new Asn1EncodingVector(3);
         v.add(header);
         v.add(algorithm);

@@ -26,7 +26,7 @@ public final class CompositeRequestBuilder extends SerializableKey {
 
         out = new DerSequence(vector);
         // Every new sequence has bodyLength set to -1.
-        out.bodyLength = -1;
+        out.cachedLength = -1;
         return out;
     }
 }

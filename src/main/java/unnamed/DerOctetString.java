@@ -66,7 +66,7 @@ public final class DerOctetString extends Asn1Primitive implements Titled
     }
 
     @Override
-    public final void encode(TypedValueWrapper out, boolean withTag) throws IOException
+    public final void encodeTo(TypedValueWrapper out, boolean withTag) throws IOException
     {
         out.writeBytesField(contents, 25, withTag);
     }

@@ -7396,7 +7396,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     @Override
     public final void onInfoChanged(TextJson2 info) {
-        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onPlayerErrorChanged(info);
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onInfoChanged(info);
     }
 
     @Override

@@ -39,7 +39,7 @@ public abstract class EncodedValue extends Asn1Primitive {
             return (EncodedValue) obj;
         }
         if (obj instanceof Loader2) {
-            Asn1Primitive primitive = ((Loader2) obj).toAsn1Primitive();
+            Asn1Primitive primitive = ((Loader2) obj).toPrimitive();
             if (primitive instanceof EncodedValue) {
                 return (EncodedValue) primitive;
             }
@@ -66,6 +66,40 @@ public abstract class EncodedValue extends Asn1Primitive {
 
     public Enumeration getObjects() {
         return new ArrayEnumeration(this);
+    }
+
+    @Override
+    public final boolean isConstructed() {
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int hc = elements.length;
+        for (int i = elements.length - 1; i >= 0; i--) {
+            hc *= 257;
+            hc ^= elements[i].toPrimitive().hashCode();
+        }
+        return hc;
+    }
+
+    @Override
+    public boolean asn1Equals(Asn1Primitive other) {
+        if (!(other instanceof EncodedValue)) {
+            return false;
+        }
+        EncodedValue that = (EncodedValue) other;
+        if (that.size() != size()) {
+            return false;
+        }
+        for (int i = 0; i < elements.length; i++) {
+            Asn1Primitive p1 = elements[i].toPrimitive();
+            Asn1Primitive p2 = that.elements[i].toPrimitive();
+            if (p1 != p2 && !p1.asn1Equals(p2)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The same elements as a SET. */

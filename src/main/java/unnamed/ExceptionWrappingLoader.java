@@ -17,7 +17,7 @@ public class ExceptionWrappingLoader implements Loader2, Supplier2 {
 	}
 
 	@Override
-	public final Asn1Primitive load() {
+	public final Asn1Primitive toPrimitive() {
 		try {
 			return loadThrowing();
 		} catch (IOException e) {

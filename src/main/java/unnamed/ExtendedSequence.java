@@ -39,7 +39,7 @@ public final class ExtendedSequence
 			localAsn1EncodingVector.add(new Asn1TaggedObject(false, 0, this.tagged, 1));
 		}
 		DerSequence sequence = new DerSequence(localAsn1EncodingVector);
-		sequence.encodedLength = -1;
+		sequence.cachedLength = -1;
 		return sequence;
 	}
 }

@@ -26,7 +26,7 @@ public final class ExtraKeyAttribute extends SerializableKey {
     }
 
     @Override
-    public Asn1Primitive toAsn1Primitive() {
+    public Asn1Primitive toPrimitive() {
         Asn1EncodingVector v = new Asn1EncodingVector(2);
         v.add(this.keyAttrId);
         if (this.keyAttr != null) {

@@ -13,7 +13,7 @@ public final class ItemSelectionModel extends SerializableKey {
      * sets the output order.
      */
     @Override
-    public final Asn1Primitive buildSelection() {
+    public final Asn1Primitive toPrimitive() {
         Asn1EncodingVector vector = new Asn1EncodingVector(this.items.size());
         Enumeration keys = this.items.elements();
 
@@ -24,7 +24,7 @@ public final class ItemSelectionModel extends SerializableKey {
 
         DerSequence sequence = new DerSequence(vector);
         // A body length of -1 leaves the length to be worked out when the sequence is encoded.
-        sequence.bodyLength = -1;
+        sequence.cachedLength = -1;
         return sequence;
     }
 

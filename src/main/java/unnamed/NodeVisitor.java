@@ -20,19 +20,19 @@ public class NodeVisitor extends TypedValueWrapper {
     public void writeAllMessages(Loader2[] enums) throws IOException {
         // Encodes elements in array order, each with the flag true.
         for (Loader2 anEnum : enums) {
-            anEnum.getPrimitive().getEncoder().encodeTo(this, true);
+            anEnum.toPrimitive().toDerObject().encodeTo(this, true);
         }
     }
 
     @Override
     public void writeMessageNoTag(Asn1Primitive chars) throws IOException {
-        chars.getEncoder().encodeTo(this, true);
+        chars.toDerObject().encodeTo(this, true);
     }
 
     @Override
     public void writeMessagesNoTag(Asn1Primitive[] chars) throws IOException {
         for (Asn1Primitive aChar : chars) {
-            aChar.getEncoder().encodeTo(this, true);
+            aChar.toDerObject().encodeTo(this, true);
         }
     }
 }

@@ -141,7 +141,7 @@ public final class ObjectIdentifier2 extends Asn1Primitive {
     }
 
     @Override
-    public boolean equalsValue(Asn1Primitive o)
+    public boolean asn1Equals(Asn1Primitive o)
     {
         if (this == o)
         {

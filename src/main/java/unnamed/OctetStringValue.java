@@ -34,7 +34,7 @@ public final class OctetStringValue extends Asn1Primitive implements Titled {
     /**
      * Compares content with Arrays.equals, consistent with the content-based hashCode.
      */
-    public final boolean valueEquals(Asn1Primitive asn1Primitive) {
+    public final boolean asn1Equals(Asn1Primitive asn1Primitive) {
         return asn1Primitive instanceof OctetStringValue ? Arrays.equals(this.bytes, ((OctetStringValue)
                 asn1Primitive).bytes) : false;
     }

@@ -19,13 +19,13 @@ public final class OctetStringValue2 extends Asn1Primitive implements Titled {
     }
 
     @Override
-    public final int getSize(boolean z) {
+    public final int encodedLength(boolean z) {
         return TypedValueWrapper.sizeOfPrefixedInt(this.value.length, z);
     }
 
     @Override
-    public final void encode(TypedValueWrapper TypedValueWrapper, boolean z) throws IOException {
-        // Writes the value under tag 19, with z passed through as in getSize.
+    public final void encodeTo(TypedValueWrapper TypedValueWrapper, boolean z) throws IOException {
+        // Writes the value under tag 19, with z passed through as in encodedLength.
         TypedValueWrapper.writeBytesField(this.value, 19, z);
     }
 
@@ -35,7 +35,7 @@ public final class OctetStringValue2 extends Asn1Primitive implements Titled {
     }
 
     @Override
-    public final boolean isNullValue() {
+    public final boolean isConstructed() {
         return false;
     }
 
@@ -43,7 +43,7 @@ public final class OctetStringValue2 extends Asn1Primitive implements Titled {
      * Equal only to another instance of this class holding the same bytes.
      */
     @Override
-    public final boolean sameAs(Asn1Primitive asn1Primitive) {
+    public final boolean asn1Equals(Asn1Primitive asn1Primitive) {
         if (!(asn1Primitive instanceof OctetStringValue2)) {
             return false;
         }

@@ -34,7 +34,7 @@ public final class PairSequence
     }
 
     @Override
-    public Asn1Primitive toAsn1Primitive()
+    public Asn1Primitive toPrimitive()
     {
         // Always encodes two elements, first then second.
         Asn1EncodingVector v = new Asn1EncodingVector(2);

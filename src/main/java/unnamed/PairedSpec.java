@@ -18,7 +18,7 @@ public final class PairedSpec extends PipelineBase
         asn1EncodingVector.add(firstItem);
         asn1EncodingVector.add(secondItem);
         DerSequence derSequence = new DerSequence(asn1EncodingVector);
-        derSequence.length = -1;
+        derSequence.cachedLength = -1;
         return derSequence;
     }
 }

@@ -11,7 +11,7 @@ public final class ProcessingPipeline extends SerializableKey {
      * encoding.
      */
     @Override
-    public final Asn1Primitive toAsn1Primitive() {
+    public final Asn1Primitive toPrimitive() {
         final Asn1EncodingVector vector = new Asn1EncodingVector(4);
         vector.add(this.firstStage);
         vector.add(this.secondStage);
@@ -19,7 +19,7 @@ public final class ProcessingPipeline extends SerializableKey {
         vector.add(this.fourthStage);
         final DerSequence sequence = new DerSequence(vector);
         // Setting -1 marks the length as not yet computed, so it is worked out on demand.
-        sequence.encodedLength = -1;
+        sequence.cachedLength = -1;
         return sequence;
     }
 }

@@ -44,7 +44,7 @@ public final class SequencePair extends SerializableKey {
 
         DerSequence der = new DerSequence(v);
         // tagNo -1 marks the sequence as untagged.
-        der.tagNo = -1;
+        der.cachedLength = -1;
         return der;
     }
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
 public abstract class SerializableKey implements Loader2 {
 
     /**
-     * Equality and hashCode both come from toBuilder, so they stay consistent across any Loader2
+     * Equality and hashCode both come from toPrimitive, so they stay consistent across any Loader2
      * implementation.
      */
     @Override
@@ -16,8 +16,8 @@ public abstract class SerializableKey implements Loader2 {
         if (!(o instanceof Loader2)) return false;
 
         final Loader2 other = (Loader2) o;
-        PipelineResult$Builder thisBuilder = toBuilder();
-        PipelineResult$Builder otherBuilder = other.toBuilder();
+        Asn1Primitive thisBuilder = toPrimitive();
+        Asn1Primitive otherBuilder = other.toPrimitive();
 
         return thisBuilder.isEquivalent(otherBuilder);
     }
@@ -25,12 +25,12 @@ public abstract class SerializableKey implements Loader2 {
     @Override
     public int hashCode() {
 
-        return toBuilder().hashCode();
+        return toPrimitive().hashCode();
     }
 
     public final byte[] toBytes() throws IOException {
         final ByteArrayOutputStream out = new ByteArrayOutputStream();
-        PipelineResult$Builder builder = toBuilder();
+        Asn1Primitive builder = toPrimitive();
         TypedValueWrapper wrapper = new TypedValueWrapper(out, 1);
         // Encodes through a wrapper with a flag of true, so the bytes can differ from
         // toByteString.
@@ -42,7 +42,7 @@ public abstract class SerializableKey implements Loader2 {
 
     public final byte[] toByteString() throws IOException {
         final ByteArrayOutputStream out = new ByteArrayOutputStream();
-        PipelineResult$Builder builder = toBuilder();
+        Asn1Primitive builder = toPrimitive();
         builder.writeTo(out);
         return out.toByteArray();
     }

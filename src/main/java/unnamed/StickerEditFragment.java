@@ -1767,6 +1767,21 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
+    /** Text theme from BackgroundTextureFragment: the selected text takes the theme's style, keeping its words. */
+    public void onInfoChanged(TextJson2 theme) {
+        TextSticker3 sticker = currentText();
+        if (sticker == null || theme == null || stickerView == null) {
+            return;
+        }
+        pushUndo();
+        TextSticker3 themed = buildTextSticker(theme);
+        themed.setText(sticker.getText());
+        themed.resizeText();
+        stickerView.replaceCurrentSticker(themed);
+        hasChanges = true;
+        refreshStickerView();
+    }
+
     /** Icon of the selected pictogram from PictogramIconFragment, named as a drawable resource. */
     public void onMetadataUpdate(IconModel icon) {
         Sticker sticker = current();

@@ -457,28 +457,28 @@ public class StickerSearchFragment3 extends ProgressFragment3 implements View.On
             adapter.isLoading = Boolean.FALSE;
             adapter.page = 1;
             adapter.searchTag = "";
-            adapter.itemWidth = 0.0F;
-            adapter.itemHeight = 0.0F;
+            adapter.cardWidth = 0.0F;
+            adapter.cardHeight = 0.0F;
             adapter.imageLoader = imgL;
             // Shares pageItems by reference, for the same reason as the tag adapter.
             adapter.items = pageItems;
-            DisplayUtils.getScreenWidth(hostActivity);
+            ScreenUtils.getScreenWidth(hostActivity);
             if (Logger.isContextValid(hostActivity)) {
                 // Cell size follows the screen width and the number of grid columns
-                float screenWidth = DisplayUtils.getScreenWidth(hostActivity);
-                float density = DisplayUtils.getDensity(hostActivity);
+                float screenWidth = ScreenUtils.getScreenWidth(hostActivity);
+                float density = ScreenUtils.getDensity(hostActivity);
                 if (isTablet) {
                     if (screenWidth > 0.0F) {
-                        adapter.itemHeight = ListUtils.calculateItemSize(48.0F, density, screenWidth, 5.0F);
+                        adapter.cardHeight = ListUtils.calculateItemSize(48.0F, density, screenWidth, 5.0F);
                     }
                 } else if (hostActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     if (screenWidth > 0.0F) {
-                        adapter.itemHeight = ListUtils.calculateItemSize(32.0F, density, screenWidth, 3.0F);
+                        adapter.cardHeight = ListUtils.calculateItemSize(32.0F, density, screenWidth, 3.0F);
                     }
                 } else if (screenWidth > 0.0F) {
-                    adapter.itemHeight = ListUtils.calculateItemSize(48.0F, density, screenWidth, 5.0F);
+                    adapter.cardHeight = ListUtils.calculateItemSize(48.0F, density, screenWidth, 5.0F);
                 }
-                adapter.itemWidth = adapter.itemHeight;
+                adapter.cardWidth = adapter.cardHeight;
             }
 
             if (stickerResultList != null) {
@@ -1018,7 +1018,7 @@ public class StickerSearchFragment3 extends ProgressFragment3 implements View.On
         TagSuccessListener listener = new TagSuccessListener(this, failedRequestId, page, isSwipe, query);
         Class<CatalogModel> classDetail = CatalogModel.class;
         GuestLoginErrorListener7 errListener = new GuestLoginErrorListener7(this, failedRequestId, page);
-        Request jsonRequest = new GsonRequest(url, "{}", classDetail, null, listener, errListener);
+        Request jsonRequest = new JsonRequest(url, "{}", classDetail, null, listener, errListener);
         if (Logger.isContextValid(hostActivity)) {
             jsonRequest.setShouldCache(false);
             // 60 s timeout, default retry count, and a backoff multiplier of 1.0, so each retry
@@ -1066,16 +1066,16 @@ public class StickerSearchFragment3 extends ProgressFragment3 implements View.On
                 gson = new Gson();
             }
             request = gson.toJson(additionalData, CatalogRecord.class);
-            String url = AnalyticsTracker.popularTagsUrl;
+            String url = AnalyticsTracker.searchTagsUrl;
 
             Map<String, String> headers = new HashMap<>();
             headers.put("Authorization", "Bearer " + sessionToken);
 
-            GsonRequest jsonRequest;
+            JsonRequest jsonRequest;
             Class<BaseResponse> classDetail = BaseResponse.class;
             ShapeListResponseListener shapeListResponseListener = new ShapeListResponseListener(this, page);
             FetchErrorListener fetchErrorListener = new FetchErrorListener(this, page, isTagClicked);
-            jsonRequest = new GsonRequest(url, request, classDetail, headers, shapeListResponseListener, fetchErrorListener);
+            jsonRequest = new JsonRequest(url, request, classDetail, headers, shapeListResponseListener, fetchErrorListener);
             if (Logger.isContextValid(hostActivity) && isAdded()) {
                 jsonRequest.putParam("api_name", url);
                 jsonRequest.putParam("request_json", request);
@@ -1083,7 +1083,7 @@ public class StickerSearchFragment3 extends ProgressFragment3 implements View.On
                 if (CollageGridPrefs.getAltInstance().isApiCachingEnabled()) {
                     // 86400000 ms is 24 h. With caching off, the stored entry for this key is
                     // invalidated, so a stale response is not served.
-                    jsonRequest.setCacheExpiry(86400000L);
+                    jsonRequest.setCacheTtl(86400000L);
                 } else {
                     TypedHolder.getInstance(hostActivity.getApplicationContext()).getRequestQueue().getCache().invalidate(jsonRequest.getCacheKey(), false);
                 }
@@ -1161,19 +1161,19 @@ public class StickerSearchFragment3 extends ProgressFragment3 implements View.On
             }
             Map<String, String> headers = new HashMap<>();
             headers.put("Authorization", "Bearer " + sessionToken);
-            String url = AnalyticsTracker.searchUrl;
+            String url = AnalyticsTracker.searchImagesUrl;
             Log.i("tS", "API_TO_CALL: " + url + "\t" + "Request: \n" + request);
-            GsonRequest jsonRequest;
+            JsonRequest jsonRequest;
             Class<CatalogResponse> classDetail = CatalogResponse.class;
             PageLoadListener pageLoadListener = new PageLoadListener(this, page);
             SampleErrorListener2 errListener = new SampleErrorListener2(this, page, isSwipeRefresh, query);
-            jsonRequest = new GsonRequest(url, request, classDetail, headers, pageLoadListener, errListener);
+            jsonRequest = new JsonRequest(url, request, classDetail, headers, pageLoadListener, errListener);
             if (Logger.isContextValid(hostActivity) && isAdded()) {
                 jsonRequest.putParam("api_name", url);
                 jsonRequest.putParam("request_json", request);
                 jsonRequest.setShouldCache(true);
                 if (CollageGridPrefs.getAltInstance().isApiCachingEnabled()) {
-                    jsonRequest.setCacheExpiry(86400000L);
+                    jsonRequest.setCacheTtl(86400000L);
                 } else {
                     TypedHolder.getInstance(hostActivity.getApplicationContext()).getRequestQueue().getCache().invalidate(jsonRequest.getCacheKey(), false);
                 }

@@ -36,7 +36,7 @@ public final class StringValue extends Asn1Primitive implements Titled {
     }
 
     @Override
-    public final boolean sameValueAs(Asn1Primitive that) {
+    public final boolean asn1Equals(Asn1Primitive that) {
         if (!(that instanceof StringValue)) {
             return false;
         }
@@ -45,7 +45,7 @@ public final class StringValue extends Asn1Primitive implements Titled {
     }
 
     @Override
-    public final void writeTo(TypedValueWrapper out, boolean withTag) throws IOException {
+    public final void encodeTo(TypedValueWrapper out, boolean withTag) throws IOException {
         // chars must be non-null here, unlike in hashCode.
         char[] chars = this.chars;
         int length = chars.length;
@@ -88,12 +88,12 @@ public final class StringValue extends Asn1Primitive implements Titled {
     }
 
     @Override
-    public final boolean isNull() {
+    public final boolean isConstructed() {
         return false;
     }
 
     @Override
-    public final int encodedSize(boolean withTag) {
+    public final int encodedLength(boolean withTag) {
         return TypedValueWrapper.sizeOfPrefixedInt(this.chars.length * 2, withTag);
     }
 

@@ -18,7 +18,7 @@ public final class TbsCertificateBuilder extends SerializableKey {
   public EncodedValue cachedEncoding;
 
   @Override
-  public final Asn1Primitive b() {
+  public final Asn1Primitive toPrimitive() {
     String propertyName = "org.bouncycastle.x509.allow_non-der_tbscert";
     String propertyValue = SystemPropertyUtil.a(propertyName);
     EncodedValue result = this.cachedEncoding;
@@ -33,39 +33,39 @@ public final class TbsCertificateBuilder extends SerializableKey {
       int flag = 1;
       // Version is written in explicit tag 0 only when it differs from 0, which is the default.
       if (!this.version.u(0)) {
-        vector.b(new Asn1TaggedObject(true, 0, this.version, flag));
+        vector.add(new Asn1TaggedObject(true, 0, this.version, flag));
       }
-      vector.b(this.serialNumber);
-      vector.b(this.signature);
-      vector.b(this.issuer);
+      vector.add(this.serialNumber);
+      vector.add(this.signature);
+      vector.add(this.issuer);
       Asn1EncodingVector validityVector = new Asn1EncodingVector(2);
-      validityVector.b(this.validity);
-      validityVector.b(this.subject);
+      validityVector.add(this.validity);
+      validityVector.add(this.subject);
       DerSequence validitySequence = new DerSequence(validityVector);
       // Length is reset to -1 so it is recomputed on encoding.
-      validitySequence.c = -1;
-      vector.b(validitySequence);
+      validitySequence.cachedLength = -1;
+      vector.add(validitySequence);
       SerializableKey subjectName = this.subjectPublicKeyInfo;
       // An absent field is written as an empty sequence so the field order stays fixed.
       if (subjectName == null) {
-        DerSequence derSequence = new DerSequence(0);
-        derSequence.c = -1;
+        DerSequence derSequence = new DerSequence();
+        derSequence.cachedLength = -1;
         subjectName = derSequence;
       }
-      vector.b(subjectName);
-      vector.b(this.signatureInfo);
+      vector.add(subjectName);
+      vector.add(this.signatureInfo);
       if (this.issuerUniqueId != null) {
         // Unique IDs use implicit tags 1 and 2, while extensions use explicit tag 3.
-        vector.b(new Asn1TaggedObject(false, 1, this.issuerUniqueId, flag));
+        vector.add(new Asn1TaggedObject(false, 1, this.issuerUniqueId, flag));
       }
       if (this.subjectUniqueId != null) {
-        vector.b(new Asn1TaggedObject(false, 2, this.subjectUniqueId, flag));
+        vector.add(new Asn1TaggedObject(false, 2, this.subjectUniqueId, flag));
       }
       if (this.extensions != null) {
-        vector.b(new Asn1TaggedObject(true, 3, this.extensions, flag));
+        vector.add(new Asn1TaggedObject(true, 3, this.extensions, flag));
       }
       DerSequence tbsSequence = new DerSequence(vector);
-      tbsSequence.c = -1;
+      tbsSequence.cachedLength = -1;
       result = tbsSequence;
     }
     return result;

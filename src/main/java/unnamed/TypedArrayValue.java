@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public final class TypedArrayValue extends EncodedSet {
     @Override // unnamed.EncodedSet
-    public final void encode(TypedValueWrapper out, boolean explicit) throws IOException {
+    public final void encodeTo(TypedValueWrapper out, boolean explicit) throws IOException {
         out.writeGroupArray(explicit, 49, this.elements);
     }
 

@@ -95,25 +95,25 @@ public final class Utf8ByteString extends Asn1Primitive implements Titled {
     }
 
     @Override
-    public final boolean contentEquals(final Asn1Primitive primitive) {
+    public final boolean asn1Equals(final Asn1Primitive primitive) {
         if (!(primitive instanceof Utf8ByteString)) return false;
         final byte[] other = ((Utf8ByteString) primitive).bytes;
         return Arrays.equals(bytes, other);
     }
 
     @Override
-    public final void writeTo(final TypedValueWrapper writer, final boolean withTag) throws IOException {
+    public final void encodeTo(final TypedValueWrapper writer, final boolean withTag) throws IOException {
         writer.writeBytesField(this.bytes, 12, withTag);
     }
 
     @Override
-    public final boolean isEmpty() {
+    public final boolean isConstructed() {
         // Never empty, even when the byte array has length zero.
         return false;
     }
 
     @Override
-    public final int computeSerializedSize(final boolean withTag) {
+    public final int encodedLength(final boolean withTag) {
         return TypedValueWrapper.sizeOfPrefixedInt(this.bytes.length, withTag);
     }
 

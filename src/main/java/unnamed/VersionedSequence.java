@@ -30,7 +30,7 @@ public final class VersionedSequence
     }
 
     @Override
-    public final Asn1Primitive toASN1Primitive()
+    public final Asn1Primitive toPrimitive()
     {
         Asn1EncodingVector v = new Asn1EncodingVector(3);
         v.add(version);
@@ -45,7 +45,7 @@ public final class VersionedSequence
         v.add(new ByteArrayContent(payload));
 
         DerSequence sequence = new DerSequence(v);
-        sequence.encodedLength = -1;
+        sequence.cachedLength = -1;
         return sequence;
     }
 }
