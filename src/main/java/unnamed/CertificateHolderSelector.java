@@ -8,13 +8,13 @@ import java.util.Arrays;
  * Matches certificates either by issuer plus serial number or by subject key identifier; a raw
  * byte array is compared with the key id directly.
  */
-public final class CertificateHolderSelector implements Selector
+public final class CertificateHolderSelector implements org.bouncycastle.util.Selector
 {
-    public final DistinguishedName issuer;
+    public final X500Name issuer;
     public final byte[] subjectKeyId;
     public final BigInteger serialNumber;
 
-    public CertificateHolderSelector(DistinguishedName distinguishedName, BigInteger bigInteger, byte[] array) {
+    public CertificateHolderSelector(X500Name distinguishedName, BigInteger bigInteger, byte[] array) {
         this.issuer = distinguishedName;
         this.serialNumber = bigInteger;
         this.subjectKeyId = array;
@@ -28,7 +28,7 @@ public final class CertificateHolderSelector implements Selector
     @Override
     public final boolean equals(Object o) {
         BigInteger t;
-        DistinguishedName t2;
+        X500Name t2;
         if (!(o instanceof CertificateHolderSelector)) {
             return false;
         }
@@ -47,7 +47,7 @@ public final class CertificateHolderSelector implements Selector
         if (t != null) {
             n ^= t.hashCode();
         }
-        DistinguishedName t2 = this.issuer;
+        X500Name t2 = this.issuer;
         if (t2 != null) {
             n ^= t2.hashCode();
         }
@@ -55,7 +55,7 @@ public final class CertificateHolderSelector implements Selector
     }
 
     @Override
-    public final boolean matches(Object o) {
+    public final boolean match(Object o) {
         boolean b = o instanceof CertificateHolder;
         boolean b2 = false;
         if (b) {

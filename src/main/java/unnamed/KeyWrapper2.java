@@ -49,6 +49,6 @@ public final class KeyWrapper2 extends RecipientSelector {
         if ((Object) target instanceof RecipientRecord) {
             return ((RecipientRecord) (Object) target).recipientId.equals(this);
         }
-        return this.key.matches(target);
+        return this.key.match(target);
     }
 }

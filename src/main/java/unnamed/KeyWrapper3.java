@@ -36,6 +36,6 @@ public final class KeyWrapper3 extends AbstractKeyBase {
    public final boolean matches(KeyLike candidate) {
       // For NullRequestHandler candidates the check is reversed: their key is compared with this
       // wrapper.
-      return (Object) candidate instanceof NullRequestHandler ? ((NullRequestHandler) (Object) candidate).key.equals(this) : this.key.matches(candidate);
+      return (Object) candidate instanceof NullRequestHandler ? ((NullRequestHandler) (Object) candidate).key.equals(this) : this.key.match(candidate);
    }
 }

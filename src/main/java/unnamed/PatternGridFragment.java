@@ -494,7 +494,7 @@ public class PatternGridFragment extends ProgressFragment3 implements OnStickerC
                         if (gridLayoutManager != null) {
                             // A span lookup is installed so full-width rows, such as the progress
                             // row, can span the grid.
-                            gridLayoutManager.g = new GridItemSpanLookup(colorAdapter, gridLayoutManager, 1);
+                            gridLayoutManager.setSpanSizeLookup(new GridItemSpanLookup(colorAdapter, gridLayoutManager, 1));
                             _recyclerView.addOnScrollListener(new PagingScrollListener(colorAdapter, gridLayoutManager, 6));
                         }
                     }

@@ -315,7 +315,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
             if (recyclerView != null) {
                 GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    layoutManager.mSpanSizeLookup = new GridItemSpanLookup(imageAdapterHolder, layoutManager, 4);
+                    layoutManager.setSpanSizeLookup(new GridItemSpanLookup(imageAdapterHolder, layoutManager, 4));
                     recyclerView.addOnScrollListener(new PagingScrollListener(imageAdapterHolder, layoutManager, 13));
                 }
             }

@@ -54,7 +54,7 @@ public class SizeFragment extends BaseFragment2 implements
             zoomSeekBar = (SeekBar) view.findViewById(R.id.uiControl);
             // Truncated to int. In portrait, refreshZoomValue later overwrites this with
             // offsetMax.
-            zoomSeekBar.setProgress((int) EditorDefaults.strokeWidth);
+            zoomSeekBar.setProgress((int) EditorDefaults.strokeWidthN);
         } catch (Throwable th) {
             th.printStackTrace();
         }

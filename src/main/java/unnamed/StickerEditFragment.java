@@ -2229,7 +2229,7 @@ public class StickerEditFragment extends BaseFragment2 {
         String[] result = new String[1];
         new BitmapObservable(new ImageSaveTask3(fragment, result, bitmap, background, position))
                 .subscribeOn(IoScheduler2.scheduler).observeOn(UiSchedulers.mainThread())
-                .subscribe(new GenericHolder(6, result, fragment));
+                .subscribe(new GenericHolder(6, fragment, result));
     }
 
     /** Encodes the exported page into buffer off the main thread; GenericHolder then writes it to imagePath. */

@@ -254,7 +254,7 @@ public class StickerFragment extends ProgressFragment2 implements View.OnClickLi
         PictogramSticker pictogramSticker2 = this.sticker;
         // Fallbacks: angle 360, and stroke width is always 15 whatever the sticker says.
         EditorDefaults.pictogramAngle = (pictogramSticker2 == null || pictogramSticker2.getAngle() == null) ? 360.0f : this.sticker.getAngle().floatValue();
-        EditorDefaults.strokeWidth = 15.0f;
+        EditorDefaults.strokeWidthN = 15.0f;
         PictogramSticker pictogramSticker3 = this.sticker;
         // A null or empty color falls back to a fixed code. Color.parseColor throws
         // IllegalArgumentException for an unparseable code, which only the callers inside a try

@@ -546,7 +546,7 @@ public class StickerListFragment extends ProgressFragment2 implements LoadMoreLi
                 if (gridLayoutManager != null) {
                     // The span lookup and the paging scroll listener are attached only when the
                     // grid layout manager was set above.
-                    gridLayoutManager.g = new GridItemSpanLookup(backgroundAdapter, gridLayoutManager, 6);
+                    gridLayoutManager.setSpanSizeLookup(new GridItemSpanLookup(backgroundAdapter, gridLayoutManager, 6));
 
                     PagingScrollListener scrollListener = new PagingScrollListener(backgroundAdapter, gridLayoutManager, 17);
                     listView.addOnScrollListener(scrollListener);

@@ -912,7 +912,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
                     // The span lookup has to be set before the adapter is attached, so the footer
                     // and placeholder rows get their span on the first layout. The scroll listener
                     // is given 12 as its second argument.
-                    layoutManager.g = new GridItemSpanLookup(adapter, layoutManager, 3);
+                    layoutManager.setSpanSizeLookup(new GridItemSpanLookup(adapter, layoutManager, 3));
                     recyclerView.addOnScrollListener(new PagingScrollListener(adapter, layoutManager, 12));
                 }
             } else {

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class TouchListener implements ItemTouchDelegate {
+public final class TouchListener implements RecyclerView.OnItemTouchListener {
     public final int mode;
 
     public TouchListener(int mode) {
@@ -37,7 +37,7 @@ public final class TouchListener implements ItemTouchDelegate {
     }
 
     @Override
-    public final void onTouchEvent(MotionEvent e) {
+    public final void onTouchEvent(RecyclerView view, MotionEvent e) {
 
     }
 
