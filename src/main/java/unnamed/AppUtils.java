@@ -953,7 +953,7 @@ public abstract class AppUtils {
                             // Field 1 must be a tagged object. A different type throws
                             // ClassCastException instead of the IllegalArgumentException used
                             // below.
-                            PrimitiveValue originatorObj = ((LayoutParams) fields.getObjectAt(1)).getBaseObject();
+                            Asn1Primitive originatorObj = ((LayoutParams) fields.getObjectAt(1)).getBaseObject();
                             OriginatorChoice originator;
                             if (originatorObj == null || (Object) originatorObj instanceof OriginatorChoice) {
                                 originator = (OriginatorChoice) (Object) originatorObj;
@@ -1080,9 +1080,9 @@ public abstract class AppUtils {
                     } else if (idObj instanceof PipelineStageD) {
                         rid = new RecipientIdChoice();
                         rid.id = new TaggedValue(false, 0, (PipelineStageD) idObj, 1);
-                    } else if (idObj instanceof PrimitiveValue) {
+                    } else if (idObj instanceof Asn1Primitive) {
                         rid = new RecipientIdChoice();
-                        rid.id = (PrimitiveValue) idObj;
+                        rid.id = (Asn1Primitive) idObj;
                     } else {
                         throw new IllegalArgumentException("Illegal object in RecipientIdentifier: " + idObj.getClass().getName());
                     }
