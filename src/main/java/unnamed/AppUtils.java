@@ -924,8 +924,8 @@ public abstract class AppUtils {
             if (recip != null && !(recip instanceof DelegatingWrapper)) {
                 if (recip instanceof EncodedValue) {
                     recipObj = new DelegatingWrapper((EncodedValue) recip);
-                } else if (recip instanceof LayoutParams) {
-                    recipObj = new DelegatingWrapper((LayoutParams) recip);
+                } else if (recip instanceof Asn1TaggedObject) {
+                    recipObj = new DelegatingWrapper((Asn1TaggedObject) recip);
                 } else {
                     throw new IllegalArgumentException("unknown object in factory: " + recip.getClass().getName());
                 }
@@ -936,8 +936,8 @@ public abstract class AppUtils {
             SerializableKey recipInfo = recipObj.info;
             SequenceType sequenceType = EncodedValue.TYPE;
             SerializableKey ristag;
-            if (recipInfo instanceof LayoutParams) {
-                LayoutParams taggedRecip = (LayoutParams) recipInfo;
+            if (recipInfo instanceof Asn1TaggedObject) {
+                Asn1TaggedObject taggedRecip = (Asn1TaggedObject) recipInfo;
                 switch (taggedRecip.tagNo) {
                     case 1: {
                         EncodedValue seq = (EncodedValue) sequenceType.getContextInstance(taggedRecip, false);
@@ -953,7 +953,7 @@ public abstract class AppUtils {
                             // Field 1 must be a tagged object. A different type throws
                             // ClassCastException instead of the IllegalArgumentException used
                             // below.
-                            Asn1Primitive originatorObj = ((LayoutParams) fields.getObjectAt(1)).getBaseObject();
+                            Asn1Primitive originatorObj = ((Asn1TaggedObject) fields.getObjectAt(1)).getBaseObject();
                             OriginatorChoice originator;
                             if (originatorObj == null || (Object) originatorObj instanceof OriginatorChoice) {
                                 originator = (OriginatorChoice) (Object) originatorObj;
@@ -961,8 +961,8 @@ public abstract class AppUtils {
                                 IssuerSerial issuerSerial = IssuerSerial.getInstance(originatorObj);
                                 originator = new OriginatorChoice();
                                 originator.value = issuerSerial;
-                            } else if (originatorObj instanceof LayoutParams && ((LayoutParams) originatorObj).tagNo == 0) {
-                                LayoutParams taggedOriginator = (LayoutParams) originatorObj;
+                            } else if (originatorObj instanceof Asn1TaggedObject && ((Asn1TaggedObject) originatorObj).tagNo == 0) {
+                                Asn1TaggedObject taggedOriginator = (Asn1TaggedObject) originatorObj;
                                 PipelineStageD keyIdOctets = PipelineStageD.fromTagged(taggedOriginator, false);
                                 KeyIdentifierValue keyIdentifier;
                                 if ((Object) keyIdOctets instanceof KeyIdentifierValue) {
@@ -975,9 +975,9 @@ public abstract class AppUtils {
                                     keyIdentifier = null;
                                 }
                                 originator = new OriginatorChoice();
-                                originator.value = new TaggedValue(false, 0, keyIdentifier, 1);
-                            } else if (originatorObj instanceof LayoutParams && ((LayoutParams) originatorObj).tagNo == 1) {
-                                LayoutParams taggedOriginator = (LayoutParams) originatorObj;
+                                originator.value = new Asn1TaggedObject(false, 0, keyIdentifier, 1);
+                            } else if (originatorObj instanceof Asn1TaggedObject && ((Asn1TaggedObject) originatorObj).tagNo == 1) {
+                                Asn1TaggedObject taggedOriginator = (Asn1TaggedObject) originatorObj;
                                 EncodedValue keySeq = EncodedValue.fromTagged(taggedOriginator, false);
                                 OriginatorKey originatorKey;
                                 if ((Object) keySeq instanceof OriginatorKey) {
@@ -991,7 +991,7 @@ public abstract class AppUtils {
                                     originatorKey = null;
                                 }
                                 originator = new OriginatorChoice();
-                                originator.value = new TaggedValue(false, 1, originatorKey, 1);
+                                originator.value = new Asn1TaggedObject(false, 1, originatorKey, 1);
                             } else {
                                 throw new IllegalArgumentException("Invalid OriginatorIdentifierOrKey: " + originatorObj.getClass().getName());
                             }
@@ -999,8 +999,8 @@ public abstract class AppUtils {
                             int index;
                             // Field 2 is optional and tagged. When present, the algorithm and key
                             // list shift one place to indexes 3 and 4.
-                            if (fields.getObjectAt(2) instanceof LayoutParams) {
-                                agree.userKeyingMaterial = PipelineStageD.fromTagged((LayoutParams) fields.getObjectAt(2), true);
+                            if (fields.getObjectAt(2) instanceof Asn1TaggedObject) {
+                                agree.userKeyingMaterial = PipelineStageD.fromTagged((Asn1TaggedObject) fields.getObjectAt(2), true);
                                 index = 3;
                             } else {
                                 index = 2;
@@ -1032,8 +1032,8 @@ public abstract class AppUtils {
                             Loader2 encryptedKeyObj;
                             // In this branch a tagged field at index 1 marks the optional
                             // key-derivation algorithm, which shifts the later fields up by one.
-                            if (fields.getObjectAt(1) instanceof LayoutParams) {
-                                password.keyDerivationAlgorithm = AlgorithmIdentifier.getInstance(EncodedValue.fromTagged((LayoutParams) fields.getObjectAt(1), false));
+                            if (fields.getObjectAt(1) instanceof Asn1TaggedObject) {
+                                password.keyDerivationAlgorithm = AlgorithmIdentifier.getInstance(EncodedValue.fromTagged((Asn1TaggedObject) fields.getObjectAt(1), false));
                                 password.keyEncryptionAlgorithm = AlgorithmIdentifier.getInstance(fields.getObjectAt(2));
                                 encryptedKeyObj = fields.getObjectAt(3);
                             } else {
@@ -1079,7 +1079,7 @@ public abstract class AppUtils {
                         rid.id = (IssuerSerial) idObj;
                     } else if (idObj instanceof PipelineStageD) {
                         rid = new RecipientIdChoice();
-                        rid.id = new TaggedValue(false, 0, (PipelineStageD) idObj, 1);
+                        rid.id = new Asn1TaggedObject(false, 0, (PipelineStageD) idObj, 1);
                     } else if (idObj instanceof Asn1Primitive) {
                         rid = new RecipientIdChoice();
                         rid.id = (Asn1Primitive) idObj;
@@ -1104,12 +1104,12 @@ public abstract class AppUtils {
                 Object idValue;
                 // A tagged id carries a subject key id and fills only the octets. Otherwise it is
                 // issuer plus serial, and the octets stay null.
-                if (id instanceof LayoutParams) {
-                    idValue = PipelineStageD.fromTagged((LayoutParams) id, false);
+                if (id instanceof Asn1TaggedObject) {
+                    idValue = PipelineStageD.fromTagged((Asn1TaggedObject) id, false);
                 } else {
                     idValue = IssuerSerial.getInstance(id);
                 }
-                if (id instanceof LayoutParams) {
+                if (id instanceof Asn1TaggedObject) {
                     byte[] octets = PipelineStageD.getInstance(idValue).octets;
                     trans.recipientId = new KeyWrapper2(null, null, octets);
                 } else {
@@ -1141,8 +1141,8 @@ public abstract class AppUtils {
                         RecipientIdentifierHolder recipientIdentifier;
                         if (idObj != null && !(idObj instanceof RecipientIdentifierHolder)) {
                             if (!(idObj instanceof EncodedValue)) {
-                                LayoutParams taggedId;
-                                if (!(idObj instanceof LayoutParams) || (taggedId = (LayoutParams) idObj).tagNo != 0) {
+                                Asn1TaggedObject taggedId;
+                                if (!(idObj instanceof Asn1TaggedObject) || (taggedId = (Asn1TaggedObject) idObj).tagNo != 0) {
                                     throw new IllegalArgumentException("Invalid KeyAgreeRecipientIdentifier: " + idObj.getClass().getName());
                                 }
                                 EncodedValue idSeq = (EncodedValue) sequenceType.getContextInstance(taggedId, false);

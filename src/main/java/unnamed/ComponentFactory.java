@@ -28,11 +28,11 @@ import com.google.android.exoplayer2.source.chunk.ChunkExtractor;
 import com.google.android.exoplayer2.source.chunk.MediaParserChunkExtractor;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.carousel.MaskableFrameLayout;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.ClampedCornerSize;
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -62,7 +62,8 @@ public final class ComponentFactory implements LibraryVersionComponent.VersionEx
 
     @Override
     public String extract(Object object) {
-        return FirebaseCommonRegistrar.a((Context) object);
+        String installer = ((Context) object).getPackageManager().getInstallerPackageName(((Context) object).getPackageName());
+        return installer != null ? installer : "";
     }
 
     @Override
@@ -70,21 +71,21 @@ public final class ComponentFactory implements LibraryVersionComponent.VersionEx
         // Only kind 6 reaches the Id3Decoder check; every other kind uses the Mp3Extractor check.
         switch (this.kind) {
             default: {
-                return Mp3Extractor.b(majorVersion, id0, id1, id2, id3);
+                return (id0 == 'C' && id1 == 'O' && id2 == 'M' && (id3 == 'M' || majorVersion == 2)) || (id0 == 'M' && id1 == 'L' && id2 == 'L' && (id3 == 'T' || majorVersion == 2));
             }
             case 6:
         }
-        return Id3Decoder.a(majorVersion, id0, id1, id2, id3);
+        return Id3Decoder.NO_FRAMES_PREDICATE.evaluate(majorVersion, id0, id1, id2, id3);
     }
 
     @Override
     public int countLength(Editable editable) {
-        return TextInputLayout.b(editable);
+        return editable != null ? editable.length() : 0;
     }
 
     @Override
     public CornerSize apply(CornerSize cornerSize) {
-        return MaskableFrameLayout.a(cornerSize);
+        return cornerSize instanceof AbsoluteCornerSize ? ClampedCornerSize.createFromCornerSize((AbsoluteCornerSize) cornerSize) : cornerSize;
     }
 
     @Override
@@ -94,7 +95,7 @@ public final class ComponentFactory implements LibraryVersionComponent.VersionEx
 
     @Override
     public ChunkExtractor createProgressiveMediaExtractor(int trackType, Format format, boolean enableEventMessageTrack, List closedCaptionFormats, TrackOutput trackOutput, PlayerId playerId) {
-        return MediaParserChunkExtractor.a(trackType, format, enableEventMessageTrack, closedCaptionFormats, trackOutput, playerId);
+        return MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(trackType, format, enableEventMessageTrack, closedCaptionFormats, trackOutput, playerId);
     }
 
     @Override
@@ -120,56 +121,56 @@ public final class ComponentFactory implements LibraryVersionComponent.VersionEx
         // kind must match the type stored in the bundle.
         switch (this.kind) {
             default: {
-                return Timeline.Period.a(bundle);
+                return Timeline.Period.CREATOR.fromBundle(bundle);
             }
             case 28: {
-                return Timeline.a(bundle);
+                return Timeline.CREATOR.fromBundle(bundle);
             }
             case 27: {
-                return ThumbRating.b(bundle);
+                return ThumbRating.CREATOR.fromBundle(bundle);
             }
             case 25: {
-                return StarRating.b(bundle);
+                return StarRating.CREATOR.fromBundle(bundle);
             }
             case 23: {
-                return Rating.a(bundle);
+                return Rating.CREATOR.fromBundle(bundle);
             }
             case 22: {
-                return Player.PositionInfo.a(bundle);
+                return Player.PositionInfo.CREATOR.fromBundle(bundle);
             }
             case 21: {
-                return Player.Commands.a(bundle);
+                return Player.Commands.CREATOR.fromBundle(bundle);
             }
             case 20: {
-                return PlaybackParameters.a(bundle);
+                return PlaybackParameters.CREATOR.fromBundle(bundle);
             }
             case 19: {
-                return new PlaybackException(bundle);
+                return PlaybackException.CREATOR.fromBundle(bundle);
             }
             case 18: {
-                return PercentageRating.b(bundle);
+                return PercentageRating.CREATOR.fromBundle(bundle);
             }
             case 12: {
-                return MediaMetadata.a(bundle);
+                return MediaMetadata.CREATOR.fromBundle(bundle);
             }
             case 11: {
-                return MediaItem.RequestMetadata.a(bundle);
+                return MediaItem.RequestMetadata.CREATOR.fromBundle(bundle);
             }
             case 10: {
-                return MediaItem.LiveConfiguration.a(bundle);
+                return MediaItem.LiveConfiguration.CREATOR.fromBundle(bundle);
             }
             case 9: {
-                return MediaItem.ClippingConfiguration.a(bundle);
+                return MediaItem.ClippingConfiguration.CREATOR.fromBundle(bundle);
             }
             case 8: {
-                return MediaItem.a(bundle);
+                return MediaItem.CREATOR.fromBundle(bundle);
             }
             case 5: {
-                return HeartRating.b(bundle);
+                return HeartRating.CREATOR.fromBundle(bundle);
             }
             case 4: 
         }
-        return Format.a(bundle);
+        return Format.CREATOR.fromBundle(bundle);
     }
 
     @Override

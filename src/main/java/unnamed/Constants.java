@@ -18,7 +18,7 @@ public final class Constants extends EncodedValue {
     @Override
     public final EncodedSet toSet() {
         // The set view wraps the same elements array with the flag false.
-        return new IndefiniteLengthSet(false, this.elements);
+        return new TypedArrayValue(false, this.elements);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class ContentInfo2 extends SerializableKey implements ContentTypeId
         this.contentType = (ObjectIdentifier)seq.getObjectAt(0);
         if (seq.size() > 1)
         {
-            LayoutParams tagged = (LayoutParams)seq.getObjectAt(1);
+            Asn1TaggedObject tagged = (Asn1TaggedObject)seq.getObjectAt(1);
             // the content must be explicitly tagged with tag number 0
             if (!tagged.isExplicit() || tagged.tagNo != 0)
             {

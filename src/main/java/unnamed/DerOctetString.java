@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.Arrays;
 
-public final class DerOctetString extends Asn1Primitive implements Titled
+public final class DerOctetString extends PipelineStageD implements Titled
 {
     static
     {
@@ -16,6 +16,7 @@ public final class DerOctetString extends Asn1Primitive implements Titled
     public DerOctetString(
         byte[] contents)
     {
+        super(contents);
         if (contents == null)
         {
             throw new NullPointerException("'contents' cannot be null");

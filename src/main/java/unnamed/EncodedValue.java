@@ -52,7 +52,7 @@ public abstract class EncodedValue extends Asn1Primitive {
     }
 
     /** The sequence inside a tagged object, explicitly or implicitly tagged. */
-    public static EncodedValue fromTagged(LayoutParams tagged, boolean explicit) {
+    public static EncodedValue fromTagged(Asn1TaggedObject tagged, boolean explicit) {
         return (EncodedValue) TYPE.getContextInstance(tagged, explicit);
     }
 

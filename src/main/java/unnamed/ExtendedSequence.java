@@ -23,7 +23,7 @@ public final class ExtendedSequence
 			this.extensions = null;
 		}
 		localLoader = paramAsn1Sequence.elementAt(1);
-		this.tagged = new TaggedBlock(EncodedValue.fromTagged(LayoutParams.from(localLoader), false));
+		this.tagged = new TaggedBlock(EncodedValue.fromTagged(Asn1TaggedObject.from(localLoader), false));
 	}
 
 	/**

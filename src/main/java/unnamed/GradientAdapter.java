@@ -145,14 +145,14 @@ public final class GradientAdapter extends RecyclerView.Adapter {
                                     if (gradient.getAngle() == null || gradient.getColorList() == null || gradient.getColorList().length < 2) {
                                         GradientBuilder gradientBuilder = GradientBuilder.linear();
                                         gradientBuilder.setAngle(0.0F);
-                                        gradientBuilder.setColors(AppUtils.toColorArray(gradient.getColorList()));
-                                        ImageView imageView = gradientViewHolder.layGradient;
+                                        gradientBuilder.setColors(AppUtils.parseColorArray(gradient.getColorList()));
+                                        ImageView imageView = gradientViewHolder.gradientView;
                                         gradientBuilder.applyTo(imageView);
                                     } else {
                                         GradientBuilder gradientBuilder = GradientBuilder.linear();
                                         gradientBuilder.setAngle(gradient.getAngle());
-                                        gradientBuilder.setColors(AppUtils.toColorArray(gradient.getColorList()));
-                                        ImageView imageView = gradientViewHolder.layGradient;
+                                        gradientBuilder.setColors(AppUtils.parseColorArray(gradient.getColorList()));
+                                        ImageView imageView = gradientViewHolder.gradientView;
                                         gradientBuilder.applyTo(imageView);
                                     }
                                 } else if (gradient.getGradientType() == 1) {
@@ -166,27 +166,27 @@ public final class GradientAdapter extends RecyclerView.Adapter {
                                         gradient.setGradientRadius(100.0F);
                                     }
                                     GradientBuilder gradientBuilder = GradientBuilder.radial(gradient.getGradientRadius());
-                                    gradientBuilder.setColors(AppUtils.toColorArray(gradient.getColorList()));
-                                    ImageView imageView = gradientViewHolder.layGradient;
+                                    gradientBuilder.setColors(AppUtils.parseColorArray(gradient.getColorList()));
+                                    ImageView imageView = gradientViewHolder.gradientView;
                                     gradientBuilder.applyTo(imageView);
                                 } else if (gradient.getGradientType() == 2) {
                                     GradientBuilder gradientBuilder = GradientBuilder.sweep();
                                     // The sweep angle is passed without a null check, unlike the
                                     // linear branch.
                                     gradientBuilder.setAngle(gradient.getAngle());
-                                    gradientBuilder.setColors(AppUtils.toColorArray(gradient.getColorList()));
-                                    ImageView imageView = gradientViewHolder.layGradient;
+                                    gradientBuilder.setColors(AppUtils.parseColorArray(gradient.getColorList()));
+                                    ImageView imageView = gradientViewHolder.gradientView;
                                     gradientBuilder.applyTo(imageView);
                                 }
                             }
                             // Highlight and tick are set in both branches so a recycled holder
                             // never keeps a stale selection.
                             if (this.isSameGradient(this.selectedGradient, gradient)) {
-                                gradientViewHolder.laySelectGradient.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                                gradientViewHolder.imgSelectRight.setVisibility(View.VISIBLE);
+                                gradientViewHolder.selectCard.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                                gradientViewHolder.selectIcon.setVisibility(View.VISIBLE);
                             } else {
-                                gradientViewHolder.laySelectGradient.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                                gradientViewHolder.imgSelectRight.setVisibility(View.GONE);
+                                gradientViewHolder.selectCard.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                                gradientViewHolder.selectIcon.setVisibility(View.GONE);
                             }
                             // The captured position is fixed at bind time and goes stale if items
                             // move without a rebind.
@@ -243,14 +243,14 @@ public final class GradientAdapter extends RecyclerView.Adapter {
                                 if (gradientColor2.getAngle() != null && gradientColor2.getColorList() != null && gradientColor2.getColorList().length >= 2) {
                                     GradientBuilder gradientBuilder = GradientBuilder.linear();
                                     gradientBuilder.setAngle(gradientColor2.getAngle());
-                                    gradientBuilder.setColors(AppUtils.toColorArray(gradientColor2.getColorList()));
-                                    ImageView imageView = gradientViewHolder.layGradient;
+                                    gradientBuilder.setColors(AppUtils.parseColorArray(gradientColor2.getColorList()));
+                                    ImageView imageView = gradientViewHolder.gradientView;
                                     gradientBuilder.applyTo(imageView);
                                 } else {
                                     GradientBuilder gradientBuilder = GradientBuilder.linear();
                                     gradientBuilder.setAngle(0.0F);
-                                    gradientBuilder.setColors(AppUtils.toColorArray(gradientColor2.getColorList()));
-                                    ImageView imageView = gradientViewHolder.layGradient;
+                                    gradientBuilder.setColors(AppUtils.parseColorArray(gradientColor2.getColorList()));
+                                    ImageView imageView = gradientViewHolder.gradientView;
                                     gradientBuilder.applyTo(imageView);
                                 }
                             } else if (gradientColor2.getGradientType() == 1) {
@@ -261,26 +261,26 @@ public final class GradientAdapter extends RecyclerView.Adapter {
                                     gradientColor2.setGradientRadius(100.0F);
                                 }
                                 GradientBuilder gradientBuilder = GradientBuilder.radial(gradientColor2.getGradientRadius());
-                                gradientBuilder.setColors(AppUtils.toColorArray(gradientColor2.getColorList()));
-                                ImageView imageView = gradientViewHolder.layGradient;
+                                gradientBuilder.setColors(AppUtils.parseColorArray(gradientColor2.getColorList()));
+                                ImageView imageView = gradientViewHolder.gradientView;
                                 gradientBuilder.applyTo(imageView);
                             } else if (gradientColor2.getGradientType() == 2) {
                                 GradientBuilder gradientBuilder = GradientBuilder.sweep();
                                 gradientBuilder.setAngle(gradientColor2.getAngle());
-                                gradientBuilder.setColors(AppUtils.toColorArray(gradientColor2.getColorList()));
-                                ImageView imageView = gradientViewHolder.layGradient;
+                                gradientBuilder.setColors(AppUtils.parseColorArray(gradientColor2.getColorList()));
+                                ImageView imageView = gradientViewHolder.gradientView;
                                 gradientBuilder.applyTo(imageView);
                             }
                         }
                         if (this.isSameGradient(this.selectedGradient, gradientColor2)) {
-                            CardView laySelectGradient = gradientViewHolder.laySelectGradient;
+                            CardView laySelectGradient = gradientViewHolder.selectCard;
                             laySelectGradient.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                            ImageView imgSelectRight = gradientViewHolder.imgSelectRight;
+                            ImageView imgSelectRight = gradientViewHolder.selectIcon;
                             imgSelectRight.setVisibility(View.VISIBLE);
                         } else {
-                            CardView laySelectGradient = gradientViewHolder.laySelectGradient;
+                            CardView laySelectGradient = gradientViewHolder.selectCard;
                             laySelectGradient.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                            ImageView imgSelectRight = gradientViewHolder.imgSelectRight;
+                            ImageView imgSelectRight = gradientViewHolder.selectIcon;
                             imgSelectRight.setVisibility(View.GONE);
                         }
                         gradientViewHolder.itemView.setOnClickListener(new IndexedClickListener(this, gradientColor2, position, gradientViewHolder, 7));
@@ -313,16 +313,16 @@ public final class GradientAdapter extends RecyclerView.Adapter {
                     View itemView = ListUtils.inflate(parent, R.layout.card_gradient, null);
 
                     // Create a GradientViewHolder and assign the inflated view
-                    GradientViewHolder gradientViewHolder = new GradientViewHolder(itemView);
+                    GradientViewHolder gradientViewHolder = new GradientViewHolder(null, itemView);
 
                     // Initialize UI components within the GradientViewHolder
                     ImageView gradientLayout = (ImageView) itemView.findViewById(R.id.layGradient);
-                    gradientViewHolder.layGradient = gradientLayout;
+                    gradientViewHolder.gradientView = gradientLayout;
                     ImageView selectGradientImage = (ImageView) itemView.findViewById(R.id.imgSelectGradient);
                     CardView selectGradientLayout = (CardView) itemView.findViewById(R.id.laySelectGradient);
-                    gradientViewHolder.laySelectGradient = selectGradientLayout;
+                    gradientViewHolder.selectCard = selectGradientLayout;
                     ImageView selectRightImage = (ImageView) itemView.findViewById(R.id.imgSelectRight);
-                    gradientViewHolder.imgSelectRight = selectRightImage;
+                    gradientViewHolder.selectIcon = selectRightImage;
                     ImageView proLabelImage = (ImageView) itemView.findViewById(R.id.proLabel);
                     gradientViewHolder.proLabel = proLabelImage;
 
@@ -357,9 +357,9 @@ public final class GradientAdapter extends RecyclerView.Adapter {
                     // Create and return an instance of GradientItemViewHolder
                     GradientItemViewHolder gradientViewHolder = new GradientItemViewHolder(root);
                     // These ids must exist in card_gradient, or binding throws on null views.
-                    gradientViewHolder.layGradient = root.findViewById(R.id.layGradient);
-                    gradientViewHolder.laySelectGradient = root.findViewById(R.id.laySelectGradient);
-                    gradientViewHolder.imgSelectRight = root.findViewById(R.id.imgSelectRight);
+                    gradientViewHolder.gradientView = root.findViewById(R.id.layGradient);
+                    gradientViewHolder.selectCard = root.findViewById(R.id.laySelectGradient);
+                    gradientViewHolder.selectIcon = root.findViewById(R.id.imgSelectRight);
                     gradientViewHolder.proLabel = root.findViewById(R.id.proLabel);
 
                     return gradientViewHolder;

@@ -120,13 +120,13 @@ public final class GradientListAdapter extends RecyclerView.Adapter {
                     if (!SessionManager.getInstanceG().isPurchasedAdFree()) {
                         if (gradient.getIsFree() != null) {
                             if (gradient.getIsFree() == 1) {
-                                gradientHolder.lockIcon.setVisibility(8);
+                                gradientHolder.proLabel.setVisibility(8);
                             } else {
-                                gradientHolder.lockIcon.setVisibility(0);
+                                gradientHolder.proLabel.setVisibility(0);
                             }
                         }
                     } else {
-                        gradientHolder.lockIcon.setVisibility(8);
+                        gradientHolder.proLabel.setVisibility(8);
                     }
 
                     // At least two colors and a known type are required; otherwise the thumbnail
@@ -137,13 +137,13 @@ public final class GradientListAdapter extends RecyclerView.Adapter {
                             if (gradient.getAngle() != null && gradient.getColorList() != null && gradient.getColorList().length >= 2) {
                                 GradientBuilder builder = GradientBuilder.linear();
                                 builder.setAngle(gradient.getAngle());
-                                builder.setColors(AppUtils.toColorStops(gradient.getColorList()));
-                                builder.into(gradientHolder.thumbnail);
+                                builder.setColors(AppUtils.parseColorArray(gradient.getColorList()));
+                                builder.into(gradientHolder.gradientView);
                             } else {
                                 GradientBuilder builder = GradientBuilder.linear();
                                 builder.setAngle(0.0F);
-                                builder.setColors(AppUtils.toColorStops(gradient.getColorList()));
-                                builder.into(gradientHolder.thumbnail);
+                                builder.setColors(AppUtils.parseColorArray(gradient.getColorList()));
+                                builder.into(gradientHolder.gradientView);
                             }
                         } else if (gradient.getGradientType() == 1) {
                             // Writes the radius back into the model, so a missing or non-positive
@@ -155,25 +155,25 @@ public final class GradientListAdapter extends RecyclerView.Adapter {
                             }
 
                             GradientBuilder builder = GradientBuilder.radial(gradient.getGradientRadius());
-                            builder.setColors(AppUtils.toColorStops(gradient.getColorList()));
-                            builder.into(gradientHolder.thumbnail);
+                            builder.setColors(AppUtils.parseColorArray(gradient.getColorList()));
+                            builder.into(gradientHolder.gradientView);
                         } else if (gradient.getGradientType() == 2) {
                             GradientBuilder builder = GradientBuilder.sweep();
                             // Sweep passes the angle unchecked, unlike the linear branch.
                             builder.setAngle(gradient.getAngle());
-                            builder.setColors(AppUtils.toColorStops(gradient.getColorList()));
-                            builder.into(gradientHolder.thumbnail);
+                            builder.setColors(AppUtils.parseColorArray(gradient.getColorList()));
+                            builder.into(gradientHolder.gradientView);
                         }
                     }
 
                     // Highlight is derived from selectedGradient each bind, so recycling cannot
                     // leave a stale check mark.
                     if (this.isSameGradient(this.selectedGradient, gradient)) {
-                        gradientHolder.cardView.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                        gradientHolder.checkIcon.setVisibility(0);
+                        gradientHolder.selectCard.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                        gradientHolder.selectIcon.setVisibility(0);
                     } else {
-                        gradientHolder.cardView.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                        gradientHolder.checkIcon.setVisibility(8);
+                        gradientHolder.selectCard.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                        gradientHolder.selectIcon.setVisibility(8);
                     }
 
                     // The trailing 1 selects the mode-0 click behaviour in GradientClickListener;
@@ -223,12 +223,12 @@ public final class GradientListAdapter extends RecyclerView.Adapter {
                             if (gradient.getAngle() != null && gradient.getColorList() != null && gradient.getColorList().length >= 2) {
                                 GradientBuilder builder = GradientBuilder.linear();
                                 builder.setAngle(gradient.getAngle());
-                                builder.setColors(AppUtils.toColorStops(gradient.getColorList()));
+                                builder.setColors(AppUtils.parseColorArray(gradient.getColorList()));
                                 builder.into(optionHolder.thumbnail);
                             } else {
                                 GradientBuilder builder = GradientBuilder.linear();
                                 builder.setAngle(0.0F);
-                                builder.setColors(AppUtils.toColorStops(gradient.getColorList()));
+                                builder.setColors(AppUtils.parseColorArray(gradient.getColorList()));
                                 builder.into(optionHolder.thumbnail);
                             }
                         } else if (gradient.getGradientType() == 1) {
@@ -239,12 +239,12 @@ public final class GradientListAdapter extends RecyclerView.Adapter {
                             }
 
                             GradientBuilder builder = GradientBuilder.radial(gradient.getGradientRadius());
-                            builder.setColors(AppUtils.toColorStops(gradient.getColorList()));
+                            builder.setColors(AppUtils.parseColorArray(gradient.getColorList()));
                             builder.into(optionHolder.thumbnail);
                         } else if (gradient.getGradientType() == 2) {
                             GradientBuilder builder = GradientBuilder.sweep();
                             builder.setAngle(gradient.getAngle());
-                            builder.setColors(AppUtils.toColorStops(gradient.getColorList()));
+                            builder.setColors(AppUtils.parseColorArray(gradient.getColorList()));
                             builder.into(optionHolder.thumbnail);
                         }
                     }
@@ -293,12 +293,12 @@ public final class GradientListAdapter extends RecyclerView.Adapter {
                 if (type == viewType) {
                     // Type 0 means a real gradient; every other type inflates the alternate card.
                     view = ListUtils.inflate(parent, R.layout.card_gradient, null);
-                    GradientViewHolder gradientHolder = new GradientViewHolder(view);
-                    gradientHolder.thumbnail = (ImageView) view.findViewById(R.id.layGradient);
+                    GradientViewHolder gradientHolder = new GradientViewHolder(null, view);
+                    gradientHolder.gradientView = (ImageView) view.findViewById(R.id.layGradient);
                     ImageView selectImage = (ImageView) view.findViewById(R.id.imgSelectGradient);
-                    gradientHolder.cardView = (CardView) view.findViewById(R.id.laySelectGradient);
-                    gradientHolder.checkIcon = (ImageView) view.findViewById(R.id.imgSelectRight);
-                    gradientHolder.lockIcon = (ImageView) view.findViewById(R.id.proLabel);
+                    gradientHolder.selectCard = (CardView) view.findViewById(R.id.laySelectGradient);
+                    gradientHolder.selectIcon = (ImageView) view.findViewById(R.id.imgSelectRight);
+                    gradientHolder.proLabel = (ImageView) view.findViewById(R.id.proLabel);
                     return gradientHolder;
                 }
 

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * null until assigned elsewhere.
  */
 public final class GradientViewHolder extends RecyclerView.ViewHolder {
-    public final CardView selectCard;
-    public final ImageView proLabel;
-    public final ImageView selectIcon;
+    public CardView selectCard;
+    public ImageView proLabel;
+    public ImageView selectIcon;
     public final GradientColorAdapter adapter;
     public GradientDrawable background;
-    public final ImageView gradientView;
+    public ImageView gradientView;
 
     public GradientViewHolder(GradientColorAdapter gradientColorAdapter, View view) {
         super(view);

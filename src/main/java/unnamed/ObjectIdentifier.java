@@ -1,15 +1,21 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.math.BigInteger;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * An object identifier in dotted form, such as "2.5.4.3". intern returns one shared instance per
- * identifier, so interned identifiers can be compared by reference.
+ * An ASN.1 OBJECT IDENTIFIER (tag 6) in dotted form, such as "2.5.4.3". intern returns one shared
+ * instance per identifier, so interned identifiers can be compared by reference. (ObjectIdentifier2
+ * is the RELATIVE-OID, tag 13, whose first two arcs are not merged.)
  */
-public class ObjectIdentifier {
+public class ObjectIdentifier extends Asn1Primitive {
     private static final ConcurrentHashMap<String, ObjectIdentifier> pool = new ConcurrentHashMap<>();
 
     public final String identifier;
+    // Contents octets, worked out on first use.
+    private byte[] contents;
 
     public ObjectIdentifier(String identifier) {
         if (identifier == null) {
@@ -69,8 +75,47 @@ public class ObjectIdentifier {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        return obj == this || (obj instanceof ObjectIdentifier && identifier.equals(((ObjectIdentifier) obj).identifier));
+    public boolean asn1Equals(Asn1Primitive other) {
+        return other == this || (other instanceof ObjectIdentifier && identifier.equals(((ObjectIdentifier) other).identifier));
+    }
+
+    @Override
+    public boolean isConstructed() {
+        return false;
+    }
+
+    /** The contents octets: the first two arcs as one (40 * first + second), each arc in base 128. */
+    public synchronized byte[] getContents() {
+        if (contents == null) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            String[] arcs = identifier.split("\\.");
+            BigInteger first = new BigInteger(arcs[0]).multiply(BigInteger.valueOf(40)).add(new BigInteger(arcs[1]));
+            writeArc(out, first);
+            for (int i = 2; i < arcs.length; i++) {
+                writeArc(out, new BigInteger(arcs[i]));
+            }
+            contents = out.toByteArray();
+        }
+        return contents;
+    }
+
+    private static void writeArc(ByteArrayOutputStream out, BigInteger arc) {
+        if (arc.bitLength() < 63) {
+            ObjectIdentifier2.writeBase128Long(out, arc.longValue());
+        } else {
+            ObjectIdentifier2.writeBase128BigInteger(out, arc);
+        }
+    }
+
+    @Override
+    public int encodedLength(boolean withTag) {
+        return TypedValueWrapper.sizeOfPrefixedInt(getContents().length, withTag);
+    }
+
+    @Override
+    public void encodeTo(TypedValueWrapper out, boolean withTag) throws IOException {
+        // 0x06: OBJECT IDENTIFIER.
+        out.writeBytesField(getContents(), 0x06, withTag);
     }
 
     @Override

@@ -104,12 +104,6 @@ public final class TaskRunnable implements Runnable {
                 } finally {
                     serialExecutor2.scheduleNext();
                 }
-            case 7:
-                androidx.fragment.app.f controller = (androidx.fragment.app.f) this.firstArg;
-                androidx.fragment.app.y operation = (androidx.fragment.app.y) this.secondArg;
-                controller.b.remove(operation);
-                controller.c.remove(operation);
-                return;
             case 8:
                 ViewCallbackAdapter viewCallbackAdapter2 = (ViewCallbackAdapter) this.firstArg;
                 MediaItem2 mediaItem2 = (ImageItem) this.secondArg;

@@ -20,7 +20,7 @@ public final class VersionedSequence
         else if (timeStampStructure.size() == 3)
         {
             version = ObjectIdentifier.getInstance(timeStampStructure.getObjectAt(0));
-            taggedField = SequencePair.getInstance(EncodedValue.getInstance(LayoutParams.getInstance(timeStampStructure.getObjectAt(1)), false));
+            taggedField = SequencePair.getInstance(EncodedValue.getInstance(Asn1TaggedObject.getInstance(timeStampStructure.getObjectAt(1)), false));
             payload = Spec2.getInstance(timeStampStructure.getObjectAt(2)).octets;
         }
         else

@@ -6,27 +6,28 @@ import android.util.Log;
 
 import com.nra.productmarketingmaker.R;
 
-import unnamed.A;
-import unnamed.bh;
-import unnamed.rQ;
-import unnamed.xh;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import unnamed.BaseActivity;
+import unnamed.EditorFragment;
 
 /**
- * Hosts a single rQ editor fragment in the layoutFHostFragment container and forwards activity
+ * Hosts a single EditorFragment in the layoutFHostFragment container and forwards activity
  * results and back presses to it.
  */
-public class TextOnImageEditorActivity extends A {
+public class TextOnImageEditorActivity extends BaseActivity {
 
     /**
      * Show Editor Fragment
      */
     public void showEditorFragment(Bundle bundle) {
-        bh fragment = new rQ();
+        Fragment fragment = new EditorFragment();
         fragment.setArguments(bundle);
 
-        xh fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.layoutFHostFragment, fragment, rQ.class.getName());
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.layoutFHostFragment, fragment, EditorFragment.class.getName());
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -35,7 +36,7 @@ public class TextOnImageEditorActivity extends A {
 
         // The fragment is found by the tag it was added under, its class name, so the tag in
         // showEditorFragment must stay the same.
-        rQ editorFragment = (rQ) getSupportFragmentManager().a(rQ.class.getName());
+        EditorFragment editorFragment = (EditorFragment) getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
         if (editorFragment != null) {
             editorFragment.onActivityResult(requestCode, resultCode, intent);
         } else {
@@ -46,11 +47,11 @@ public class TextOnImageEditorActivity extends A {
     @Override
     public void onBackPressed() {
         Log.e("TextOnImageEditorActivity", "onBackPressed()");
-        rQ editorFragment = (rQ) getSupportFragmentManager().a(rQ.class.getName());
+        EditorFragment editorFragment = (EditorFragment) getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
         if (editorFragment != null) {
             // Back handling is left to the fragment; super.onBackPressed is never called, so a
             // back press alone does not finish the activity.
-            editorFragment.ba();
+            editorFragment.onBackPress();
         } else {
             Log.e("TextOnImageEditorActivity", "editorFragment is null");
         }

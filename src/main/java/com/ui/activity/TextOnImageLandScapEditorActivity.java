@@ -6,27 +6,28 @@ import android.util.Log;
 
 import com.nra.productmarketingmaker.R;
 
-import unnamed.A;
-import unnamed.bh;
-import unnamed.rQ;
-import unnamed.xh;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import unnamed.BaseActivity;
+import unnamed.EditorFragment;
 
 /**
- * Landscape counterpart with the same flow: one rQ editor fragment in layoutFHostFragment, with
+ * Landscape counterpart with the same flow: one EditorFragment in layoutFHostFragment, with
  * results and back presses forwarded to it.
  */
-public class TextOnImageLandScapEditorActivity extends A{
+public class TextOnImageLandScapEditorActivity extends BaseActivity {
 
     /**
      * Show Editor Fragment
      */
     public void showEditorFragment(Bundle bundle) {
-        bh fragment = new rQ();
+        Fragment fragment = new EditorFragment();
         fragment.setArguments(bundle);
 
-        xh fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.layoutFHostFragment, fragment, rQ.class.getName());
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.layoutFHostFragment, fragment, EditorFragment.class.getName());
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -35,7 +36,7 @@ public class TextOnImageLandScapEditorActivity extends A{
 
         // The lookup uses the class-name tag set in showEditorFragment, and both must match for
         // results to reach the fragment.
-        rQ editorFragment = (rQ) getSupportFragmentManager().a(rQ.class.getName());
+        EditorFragment editorFragment = (EditorFragment) getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
         if (editorFragment != null) {
             editorFragment.onActivityResult(requestCode, resultCode, intent);
         } else {
@@ -49,11 +50,11 @@ public class TextOnImageLandScapEditorActivity extends A{
     @Override
     public void onBackPressed() {
         Log.e("TextLandScapEditorActivity", "onBackPressed()");
-        rQ editorFragment = (rQ) getSupportFragmentManager().a(rQ.class.getName());
+        EditorFragment editorFragment = (EditorFragment) getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
         if (editorFragment != null) {
             // super.onBackPressed is never called, so closing the activity depends on the
             // fragment.
-            editorFragment.ba();
+            editorFragment.onBackPress();
         } else {
             Log.e("TextLandScapEditorActivity", "editorFragment is null");
         }
