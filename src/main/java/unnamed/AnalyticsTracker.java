@@ -32,6 +32,8 @@ public final class AnalyticsTracker {
     public Serializable cachedBytes;
     public Object listener;
     public Object session;
+    // Host of the collage sheets and search page (cast to AppState by them).
+    public Object appState;
 
     public AnalyticsTracker(AssetManager assetManager, Executor executor, InstallCallback callback, String str, File file) {
         loaded = false;

@@ -25,12 +25,11 @@ import java.util.ArrayDeque;
  * One class for many callbacks. The kind set in the constructor picks the branch where behaviour
  * differs.
  */
-public final class AppCallbackHandler implements ActionCallback,
+public final class AppCallbackHandler implements StartListener,
         PermissionRequestErrorListener, PageAppendListener,
         OnFailureListener, OnSuccessListener, OnCompleteListener,
         DiagnosticsListener,
-        DownloadProgressListener,
-        HolderFactory,
+        RequestManagerFactory,
         InstanceFactory {
 
 
@@ -83,19 +82,19 @@ public final class AppCallbackHandler implements ActionCallback,
     @Override
     public void onComplete(Task task) {
         // The initial state is read and never used.
-        int state = RatingDialog.initialState;
+        int state = RatingDialog.NO_FLAG;
         Log.i("VX", "onComplete: Review Completed, Thank You!");
     }
 
     @Override
     public void onStartOrResume() {
-        AppUtils.logVerbose(FontSearchFragment.access$1000(), " PRDownloader onStartOrResume");
+        AppUtils.logVerbose(FontSearchFragment.TAG, " PRDownloader onStartOrResume");
     }
 
     @Override
     public void onSuccess(Object o) {
         Void v = (Void) o;
-        int state = RatingDialog.initialState;
+        int state = RatingDialog.NO_FLAG;
         Log.i("VX", "onSuccess: Thanks for the feedback!");
     }
 
@@ -104,24 +103,23 @@ public final class AppCallbackHandler implements ActionCallback,
         switch (kind) {
 
             case 7: {
-                int state = RatingDialog.initialState;
+                int state = RatingDialog.NO_FLAG;
                 Log.i("VX", "onFailure: Error Review Dialog :- " + exc.getMessage());
                 break;
             }
             default: {
-                int state = RatingDialog.initialState;
+                int state = RatingDialog.NO_FLAG;
                 Log.i("VX", "onFailure: Error Review Dialog :- " + exc.getMessage());
                 break;
             }
         }
     }
 
-    @Override
     public void updateKey(byte[] keyBytes, Object value, MessageDigest digest) {
     }
 
     @Override
-    public LockHolder create(com.bumptech.glide.a glide, LifecycleSource lifecycle, HolderNode node, Context context) {
+    public LockHolder createFrameManager(com.bumptech.glide.Glide glide, RequestLifecycle lifecycle, RequestTreeNode node, Context context) {
         return new LockHolder(glide, lifecycle, node, context);
     }
 
@@ -141,7 +139,6 @@ public final class AppCallbackHandler implements ActionCallback,
      * Kind 23 ignores results. Other kinds log codes 6 to 8 as errors with obj as the throwable,
      * so obj must be a Throwable for those codes. Unknown codes log an empty string.
      */
-    @Override
     public void onResult(int i, Object obj) {
 
         switch (kind) {

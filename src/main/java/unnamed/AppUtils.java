@@ -949,7 +949,7 @@ public abstract class AppUtils {
                             EncodedValue fields = EncodedValue.getInstance(seq);
                             KeyAgreeRecipient agree = new KeyAgreeRecipient();
                             ristag = agree;
-                            agree.version = (IntegerValue) fields.getObjectAt(0);
+                            agree.version = (TaggedInteger) fields.getObjectAt(0);
                             // Field 1 must be a tagged object. A different type throws
                             // ClassCastException instead of the IllegalArgumentException used
                             // below.
@@ -1028,7 +1028,7 @@ public abstract class AppUtils {
                             EncodedValue fields = EncodedValue.getInstance(seq);
                             OriginatorRecipient password = new OriginatorRecipient();
                             ristag = password;
-                            password.version = (IntegerValue) fields.getObjectAt(0);
+                            password.version = (TaggedInteger) fields.getObjectAt(0);
                             Loader2 encryptedKeyObj;
                             // In this branch a tagged field at index 1 marks the optional
                             // key-derivation algorithm, which shifts the later fields up by one.
@@ -1054,7 +1054,7 @@ public abstract class AppUtils {
                             EncodedValue fields = EncodedValue.getInstance(seq);
                             ReferenceInfo other = new ReferenceInfo();
                             ristag = other;
-                            other.type = ObjectId.getInstance(fields.getObjectAt(0));
+                            other.type = ObjectIdentifier.getInstance(fields.getObjectAt(0));
                             other.value = fields.getObjectAt(1);
                         }
                         break;
@@ -1070,7 +1070,7 @@ public abstract class AppUtils {
                 EncodedValue fields = EncodedValue.getInstance(recipInfo);
                 ProcessingPipeline transInfo = new ProcessingPipeline();
                 ristag = transInfo;
-                transInfo.version = (IntegerValue) fields.getObjectAt(0);
+                transInfo.version = (TaggedInteger) fields.getObjectAt(0);
                 Loader2 idObj = fields.getObjectAt(1);
                 RecipientIdChoice rid;
                 if (idObj != null && !(idObj instanceof RecipientIdChoice)) {
@@ -1162,10 +1162,10 @@ public abstract class AppUtils {
                                             if (size != 3) {
                                                 throw new IllegalArgumentException("Invalid RecipientKeyIdentifier");
                                             }
-                                            keyIdentifier.date = TimeValue.getInstance(idFields.getObjectAt(1));
+                                            keyIdentifier.date = EncodableValue.getInstance(idFields.getObjectAt(1));
                                             keyIdentifier.otherKey = ExtraKeyAttribute.getInstance(idFields.getObjectAt(2));
-                                        } else if (idFields.getObjectAt(1) instanceof TimeValue) {
-                                            keyIdentifier.date = TimeValue.getInstance(idFields.getObjectAt(1));
+                                        } else if (idFields.getObjectAt(1) instanceof EncodableValue) {
+                                            keyIdentifier.date = EncodableValue.getInstance(idFields.getObjectAt(1));
                                         } else {
                                             // With two fields where the second is not a date, this
                                             // reads index 2, which does not exist in a two-element

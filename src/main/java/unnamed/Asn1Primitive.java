@@ -48,7 +48,7 @@ public abstract class Asn1Primitive extends SerializableKey {
     }
 
     @Override
-    public final Asn1Primitive toPrimitive() {
+    public Asn1Primitive toPrimitive() {
         return this;
     }
 

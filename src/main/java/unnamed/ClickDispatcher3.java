@@ -49,8 +49,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             // TagAdapter fields but expects a Callback2.
             case 0:
                 TagAdapter tagAdapter = (TagAdapter) obj;
-                Integer intValue = (Integer) tagAdapter.position;
-                StateListener stateListener = (StateListener) tagAdapter.listener;
+                Integer intValue = tagAdapter.page;
+                StateListener stateListener = tagAdapter.tagClickListener;
                 if (stateListener != null) {
                     stateListener.onProgress(intValue);
                     return;

@@ -913,8 +913,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                 final TagAdapter tagAdapterx = (TagAdapter) owner;
 
                 // Passes the tag only when a listener exists and the name is not empty.
-                if (!((StringCallback2) tagAdapterx.listener == null || ((TagItem) target).getTagName().isEmpty())) {
-                    ((StringCallback2) tagAdapterx.listener).onResult(((TagItem) target).getTagName());
+                if (!(tagAdapterx.tagSearchListener == null || ((TagItem) target).getTagName().isEmpty())) {
+                    tagAdapterx.tagSearchListener.onResult(((TagItem) target).getTagName());
                 }
 
                 return;

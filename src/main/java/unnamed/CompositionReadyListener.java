@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class CompositionReadyListener {
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
+import com.airbnb.lottie.RenderMode;
+
+public final class CompositionReadyListener implements LottieOnCompositionLoadedListener {
     public final int index;
     public final RatingDialog owner;
 
@@ -16,11 +20,16 @@ public final class CompositionReadyListener {
     public final void applyRenderMode() {
         switch (this.index) {
             case 0:
-                this.owner.ratingLottiePlayer.setRenderMode(RenderingMode.SOFTWARE);
+                this.owner.ratingLottiePlayer.setRenderMode(RenderMode.SOFTWARE);
                 return;
             default:
-                this.owner.lottiePlayer.setRenderMode(RenderingMode.SOFTWARE);
+                this.owner.lottiePlayer.setRenderMode(RenderMode.SOFTWARE);
                 return;
         }
+    }
+
+    @Override
+    public final void onCompositionLoaded(LottieComposition composition) {
+        applyRenderMode();
     }
 }

@@ -8,6 +8,10 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.TypedValue;
 
+import androidx.collection.LruCache;
+import androidx.collection.SparseArrayCompat;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
@@ -21,9 +25,9 @@ public final class DrawableManager {
     /**
      * Shared across all instances and holds at most 6 filters, keyed by color and mode.
      */
-    public static final ColorFilterLruCache COLOR_FILTER_CACHE = new ColorFilterLruCache(6);
+    public static final LruCache<Integer, PorterDuffColorFilter> COLOR_FILTER_CACHE = new LruCache<>(6);
     public final WeakHashMap<Context, LongObjectMap> drawableCaches = new WeakHashMap<>(0);
-    public WeakHashMap<Context, ColorStateListCache> colorStateLists;
+    public WeakHashMap<Context, SparseArrayCompat<ColorStateList>> colorStateLists;
     public boolean hasCheckedVectorDrawableSupport;
     public TypedValue typedValue;
     public DrawableTintHelper tintManager;
@@ -56,7 +60,7 @@ public final class DrawableManager {
         Drawable d;
         if (!this.hasCheckedVectorDrawableSupport) {
             this.hasCheckedVectorDrawableSupport = true;
-            Drawable d2 = getDrawable(context, TestDrawableIds.abc_vector_test);
+            Drawable d2 = getDrawable(context, DrawableIds3.abc_vector_test);
             if (d2 == null || !isVectorDrawable(d2)) {
                 this.hasCheckedVectorDrawableSupport = false;
                 throw new IllegalStateException("This app has been built with an incorrect configuration. Please configure your build for VectorDrawableCompat.");
@@ -89,16 +93,16 @@ public final class DrawableManager {
                     // This cast requires the resource to be a LayerDrawable. Each layer is found
                     // by id and tinted separately.
                     LayerDrawable ld = (LayerDrawable) d3;
-                    DrawableTintHelper.setTintColorFilter(ld.findDrawableByLayerId(16908288), ThemeColorUtils.getThemeColor(ThemeAttrIds.colorControlNormal, context), DrawableResourceManager.DEFAULT_MODE);
-                    DrawableTintHelper.setTintColorFilter(ld.findDrawableByLayerId(16908303), ThemeColorUtils.getThemeColor(ThemeAttrIds.colorControlNormal, context), DrawableResourceManager.DEFAULT_MODE);
-                    DrawableTintHelper.setTintColorFilter(ld.findDrawableByLayerId(16908301), ThemeColorUtils.getThemeColor(ThemeAttrIds.colorControlActivated, context), DrawableResourceManager.DEFAULT_MODE);
+                    DrawableTintHelper.setTintColorFilter(ld.findDrawableByLayerId(16908288), ThemeColorUtils.getThemeColor(ThemeAttrIds.colorControlNormal, context), DEFAULT_MODE);
+                    DrawableTintHelper.setTintColorFilter(ld.findDrawableByLayerId(16908303), ThemeColorUtils.getThemeColor(ThemeAttrIds.colorControlNormal, context), DEFAULT_MODE);
+                    DrawableTintHelper.setTintColorFilter(ld.findDrawableByLayerId(16908301), ThemeColorUtils.getThemeColor(ThemeAttrIds.colorControlActivated, context), DEFAULT_MODE);
                 } else if (this.tintManager != null && (resId == DrawableIds.abc_ratingbar_material
                         || resId == DrawableIds.abc_ratingbar_indicator_material
                         || resId == DrawableIds.abc_ratingbar_small_material)) {
                     LayerDrawable ld2 = (LayerDrawable) d3;
-                    DrawableTintHelper.setTintColorFilter(ld2.findDrawableByLayerId(16908288), ThemeColorUtils.getDisabledColor(ThemeAttrIds.colorControlNormal, context), DrawableResourceManager.DEFAULT_MODE);
-                    DrawableTintHelper.setTintColorFilter(ld2.findDrawableByLayerId(16908303), ThemeColorUtils.getThemeColor(ThemeAttrIds.colorControlActivated, context), DrawableResourceManager.DEFAULT_MODE);
-                    DrawableTintHelper.setTintColorFilter(ld2.findDrawableByLayerId(16908301), ThemeColorUtils.getThemeColor(ThemeAttrIds.colorControlActivated, context), DrawableResourceManager.DEFAULT_MODE);
+                    DrawableTintHelper.setTintColorFilter(ld2.findDrawableByLayerId(16908288), ThemeColorUtils.getDisabledColor(ThemeAttrIds.colorControlNormal, context), DEFAULT_MODE);
+                    DrawableTintHelper.setTintColorFilter(ld2.findDrawableByLayerId(16908303), ThemeColorUtils.getThemeColor(ThemeAttrIds.colorControlActivated, context), DEFAULT_MODE);
+                    DrawableTintHelper.setTintColorFilter(ld2.findDrawableByLayerId(16908301), ThemeColorUtils.getThemeColor(ThemeAttrIds.colorControlActivated, context), DEFAULT_MODE);
                 } else if (!tintDrawableUsingColorFilter(d3, resId, context) && failSilently) {
                     d3 = null;
                 }
@@ -122,7 +126,7 @@ public final class DrawableManager {
         ColorStateList tint2 = null;
         ColorStateList tint3 = null;
         if (this.colorStateLists != null) {
-            ColorStateListCache tlMap = this.colorStateLists.get(context);
+            SparseArrayCompat<ColorStateList> tlMap = this.colorStateLists.get(context);
             if (tlMap != null) {
                 tint3 = (ColorStateList) tlMap.get(resId, null);
             }
@@ -135,9 +139,9 @@ public final class DrawableManager {
                 if (this.colorStateLists == null) {
                     this.colorStateLists = new WeakHashMap<>();
                 }
-                ColorStateListCache tlMap2 = this.colorStateLists.get(context);
+                SparseArrayCompat<ColorStateList> tlMap2 = this.colorStateLists.get(context);
                 if (tlMap2 == null) {
-                    tlMap2 = new ColorStateListCache();
+                    tlMap2 = new SparseArrayCompat<>();
                     this.colorStateLists.put(context, tlMap2);
                 }
                 tlMap2.put(resId, tint2);
@@ -154,7 +158,7 @@ public final class DrawableManager {
      * filter stays on this instance.
      */
     public final boolean tintDrawableUsingColorFilter(Drawable drawable, int resId, Context context) {
-        PorterDuff.Mode tintMode = DrawableResourceManager.DEFAULT_MODE;
+        PorterDuff.Mode tintMode = DEFAULT_MODE;
         if (this.tintManager != null) {
             boolean colorAttr = false;
             int colorAttrSetId = 0;
@@ -217,11 +221,11 @@ public final class DrawableManager {
         if (resId == DrawableIds.abc_cab_background_top_material) {
             dr2 = new LayerDrawable(new Drawable[]{getDrawable(context, DrawableIds.abc_cab_background_internal_bg), getDrawable(context, DrawableIds.abc_cab_background_top_mtrl_alpha)});
         } else if (resId == DrawableIds.abc_ratingbar_material) {
-            dr2 = DrawableTintHelper.createRatingBarDrawable(this, context, DimenIds.abc_star_big);
+            dr2 = DrawableTintHelper.createRatingBarDrawable(this, context, DimenIds2.abc_star_big);
         } else if (resId == DrawableIds.abc_ratingbar_indicator_material) {
-            dr2 = DrawableTintHelper.createRatingBarDrawable(this, context, DimenIds.abc_star_medium);
+            dr2 = DrawableTintHelper.createRatingBarDrawable(this, context, DimenIds2.abc_star_medium);
         } else if (resId == DrawableIds.abc_ratingbar_small_material) {
-            dr2 = DrawableTintHelper.createRatingBarDrawable(this, context, DimenIds.abc_star_small);
+            dr2 = DrawableTintHelper.createRatingBarDrawable(this, context, DimenIds2.abc_star_small);
         }
         if (dr2 != null) {
             // Copying the resource's changing configurations keeps the built drawable's
@@ -280,7 +284,7 @@ public final class DrawableManager {
     public static synchronized PorterDuffColorFilter getPorterDuffColorFilter(int color, PorterDuff.Mode mode) {
         PorterDuffColorFilter filter;
         synchronized (DrawableManager.class) {
-            SimpleLruCache cache = COLOR_FILTER_CACHE;
+            LruCache<Integer, PorterDuffColorFilter> cache = COLOR_FILTER_CACHE;
             // For color 0 the key is mode.hashCode() + 961.
             int hashCode = mode.hashCode() + (color + 31) * 31;
             filter = (PorterDuffColorFilter) cache.get(hashCode);

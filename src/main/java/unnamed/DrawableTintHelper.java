@@ -15,12 +15,12 @@ import android.graphics.drawable.LayerDrawable;
  * checkableDrawableIds are read in getTintColorStateList.
  */
 public final class DrawableTintHelper {
-    public final int[] searchFieldDrawableIds = new int[]{AppCompatResIds.abc_textfield_search_default_mtrl_alpha, AppCompatResIds.abc_textfield_default_mtrl_alpha, AppCompatResIds.abc_ab_share_pack_mtrl_alpha};
-    public final int[] tintControlNormalIds = new int[]{AppCompatResIds.abc_ic_commit_search_api_mtrl_alpha, AppCompatResIds.abc_seekbar_tick_mark_material, AppCompatResIds.abc_ic_menu_share_mtrl_alpha, AppCompatResIds.abc_ic_menu_copy_mtrl_am_alpha, AppCompatResIds.abc_ic_menu_cut_mtrl_alpha, AppCompatResIds.abc_ic_menu_selectall_mtrl_alpha, AppCompatResIds.abc_ic_menu_paste_mtrl_am_alpha};
-    public final int[] tintControlActivatedIds = new int[]{AppCompatResIds.abc_textfield_activated_mtrl_alpha, AppCompatResIds.abc_textfield_search_activated_mtrl_alpha, AppCompatResIds.abc_cab_background_top_mtrl_alpha, AppCompatResIds.abc_text_cursor_material, AppCompatResIds.abc_text_select_handle_left_mtrl, AppCompatResIds.abc_text_select_handle_middle_mtrl, AppCompatResIds.abc_text_select_handle_right_mtrl};
-    public final int[] popupBackgroundIds = new int[]{AppCompatResIds.abc_popup_background_mtrl_mult, AppCompatResIds.abc_cab_background_internal_bg, AppCompatResIds.abc_menu_hardkey_panel_mtrl_mult};
-    public final int[] tabIndicatorIds = new int[]{AppCompatResIds.abc_tab_indicator_material, AppCompatResIds.abc_textfield_search_material};
-    public final int[] checkableDrawableIds = new int[]{AppCompatResIds.abc_btn_check_material, AppCompatResIds.abc_btn_radio_material, AppCompatResIds.abc_btn_check_material_anim, AppCompatResIds.abc_btn_radio_material_anim};
+    public final int[] searchFieldDrawableIds = new int[]{DrawableResIds.abc_textfield_search_default_mtrl_alpha, DrawableResIds.abc_textfield_default_mtrl_alpha, DrawableResIds.abc_ab_share_pack_mtrl_alpha};
+    public final int[] tintControlNormalIds = new int[]{DrawableResIds.abc_ic_commit_search_api_mtrl_alpha, DrawableResIds.abc_seekbar_tick_mark_material, DrawableResIds.abc_ic_menu_share_mtrl_alpha, DrawableResIds.abc_ic_menu_copy_mtrl_am_alpha, DrawableResIds.abc_ic_menu_cut_mtrl_alpha, DrawableResIds.abc_ic_menu_selectall_mtrl_alpha, DrawableResIds.abc_ic_menu_paste_mtrl_am_alpha};
+    public final int[] tintControlActivatedIds = new int[]{DrawableResIds.abc_textfield_activated_mtrl_alpha, DrawableResIds.abc_textfield_search_activated_mtrl_alpha, DrawableResIds.abc_cab_background_top_mtrl_alpha, DrawableResIds.abc_text_cursor_material, DrawableResIds.abc_text_select_handle_left_mtrl, DrawableResIds.abc_text_select_handle_middle_mtrl, DrawableResIds.abc_text_select_handle_right_mtrl};
+    public final int[] popupBackgroundIds = new int[]{DrawableResIds.abc_popup_background_mtrl_mult, DrawableResIds.abc_cab_background_internal_bg, DrawableResIds.abc_menu_hardkey_panel_mtrl_mult};
+    public final int[] tabIndicatorIds = new int[]{DrawableResIds.abc_tab_indicator_material, DrawableResIds.abc_textfield_search_material};
+    public final int[] checkableDrawableIds = new int[]{DrawableResIds.abc_btn_check_material, DrawableResIds.abc_btn_radio_material, DrawableResIds.abc_btn_check_material_anim, DrawableResIds.abc_btn_radio_material_anim};
 
     /**
      * Linear scan. An empty array gives false, and a null array throws NullPointerException.
@@ -45,10 +45,10 @@ public final class DrawableTintHelper {
      * set comes last and catches every other state.
      */
     public static ColorStateList createButtonColorStateList(int baseColor, Context context) {
-        int highlightColor = ThemeColorUtils.getThemeColor(ThemeAttrIds.colorControlHighlight, context);
+        int highlightColor = ThemeColorUtils.getThemeColor(androidx.appcompat.R.attr.colorControlHighlight, context);
         // Pressed and focused share one color, made by combining colorControlHighlight with
         // baseColor. With baseColor 0 (borderless), only the highlight supplies the color.
-        return new ColorStateList(new int[][]{ThemeColorUtils.disabledStateSet, ThemeColorUtils.pressedStateSet, ThemeColorUtils.focusedStateSet, ThemeColorUtils.emptyStateSet}, new int[]{ThemeColorUtils.getDisabledColor(ThemeAttrIds.colorButtonNormal, context), ColorUtils.compositeColors(highlightColor, baseColor), ColorUtils.compositeColors(highlightColor, baseColor), baseColor});
+        return new ColorStateList(new int[][]{ThemeColorUtils.disabledStateSet, ThemeColorUtils.pressedStateSet, ThemeColorUtils.focusedStateSet, ThemeColorUtils.emptyStateSet}, new int[]{ThemeColorUtils.getDisabledColor(androidx.appcompat.R.attr.colorButtonNormal, context), ColorUtils.compositeColors(highlightColor, baseColor), ColorUtils.compositeColors(highlightColor, baseColor), baseColor});
     }
 
     /**
@@ -57,8 +57,8 @@ public final class DrawableTintHelper {
      */
     public static LayerDrawable createRatingBarDrawable(DrawableManager drawableManager, Context context, int dimenId) {
         int size = context.getResources().getDimensionPixelSize(dimenId);
-        Drawable starDrawable = drawableManager.getDrawable(context, AppCompatResIds.abc_star_black_48dp);
-        Drawable halfStarDrawable = drawableManager.getDrawable(context, AppCompatResIds.abc_star_half_black_48dp);
+        Drawable starDrawable = drawableManager.getDrawable(context, DrawableResIds.abc_star_black_48dp);
+        Drawable halfStarDrawable = drawableManager.getDrawable(context, DrawableResIds.abc_star_half_black_48dp);
         BitmapDrawable backgroundLayer;
         BitmapDrawable progressLayer;
         // A star drawable is reused only if it is a BitmapDrawable of exactly size by size.
@@ -110,14 +110,14 @@ public final class DrawableTintHelper {
      */
     public final ColorStateList getTintColorStateList(int drawableId, Context context) {
         ColorStateList result = null;
-        if (drawableId == AppCompatResIds.abc_edit_text_material) {
-            result = ColorUtils2.getColorStateList(context, TintListResIds.abc_tint_edittext);
-        } else if (drawableId == AppCompatResIds.abc_switch_track_mtrl_alpha) {
-            result = ColorUtils2.getColorStateList(context, TintListResIds.abc_tint_switch_track);
-        } else if (drawableId == AppCompatResIds.abc_switch_thumb_material) {
+        if (drawableId == DrawableResIds.abc_edit_text_material) {
+            result = ColorUtils2.getColorStateList(context, ColorResources.abc_tint_edittext);
+        } else if (drawableId == DrawableResIds.abc_switch_track_mtrl_alpha) {
+            result = ColorUtils2.getColorStateList(context, ColorResources.abc_tint_switch_track);
+        } else if (drawableId == DrawableResIds.abc_switch_thumb_material) {
             int[][] states = new int[3][];
             int[] colors = new int[3];
-            int thumbAttr = ThemeAttrIds.colorSwitchThumbNormal;
+            int thumbAttr = androidx.appcompat.R.attr.colorSwitchThumbNormal;
             ColorStateList thumbColors = ThemeColorUtils.getThemeColorStateList(thumbAttr, context);
             // A stateful theme list supplies its own disabled color. Otherwise the disabled color
             // is derived from the attribute.
@@ -125,37 +125,37 @@ public final class DrawableTintHelper {
                 states[0] = ThemeColorUtils.disabledStateSet;
                 colors[0] = thumbColors.getColorForState(states[0], 0);
                 states[1] = ThemeColorUtils.checkedStateSet;
-                colors[1] = ThemeColorUtils.getThemeColor(ThemeAttrIds.colorControlActivated, context);
+                colors[1] = ThemeColorUtils.getThemeColor(androidx.appcompat.R.attr.colorControlActivated, context);
                 states[2] = ThemeColorUtils.emptyStateSet;
                 colors[2] = thumbColors.getDefaultColor();
             } else {
                 states[0] = ThemeColorUtils.disabledStateSet;
                 colors[0] = ThemeColorUtils.getDisabledColor(thumbAttr, context);
                 states[1] = ThemeColorUtils.checkedStateSet;
-                colors[1] = ThemeColorUtils.getThemeColor(ThemeAttrIds.colorControlActivated, context);
+                colors[1] = ThemeColorUtils.getThemeColor(androidx.appcompat.R.attr.colorControlActivated, context);
                 states[2] = ThemeColorUtils.emptyStateSet;
                 colors[2] = ThemeColorUtils.getThemeColor(thumbAttr, context);
             }
 
             result = new ColorStateList(states, colors);
-        } else if (drawableId == AppCompatResIds.abc_btn_default_mtrl_shape) {
-            result = createButtonColorStateList(ThemeColorUtils.getThemeColor(ThemeAttrIds.colorButtonNormal, context), context);
-        } else if (drawableId == AppCompatResIds.abc_btn_borderless_material) {
+        } else if (drawableId == DrawableResIds.abc_btn_default_mtrl_shape) {
+            result = createButtonColorStateList(ThemeColorUtils.getThemeColor(androidx.appcompat.R.attr.colorButtonNormal, context), context);
+        } else if (drawableId == DrawableResIds.abc_btn_borderless_material) {
             result = createButtonColorStateList(0, context);
-        } else if (drawableId == AppCompatResIds.abc_btn_colored_material) {
-            result = createButtonColorStateList(ThemeColorUtils.getThemeColor(ThemeAttrIds.colorAccent, context), context);
-        } else if (drawableId != AppCompatResIds.abc_spinner_mtrl_am_alpha && drawableId != AppCompatResIds.abc_spinner_textfield_background_material) {
+        } else if (drawableId == DrawableResIds.abc_btn_colored_material) {
+            result = createButtonColorStateList(ThemeColorUtils.getThemeColor(androidx.appcompat.R.attr.colorAccent, context), context);
+        } else if (drawableId != DrawableResIds.abc_spinner_mtrl_am_alpha && drawableId != DrawableResIds.abc_spinner_textfield_background_material) {
             if (containsId(tintControlNormalIds, drawableId)) {
-                result = ThemeColorUtils.getThemeColorStateList(ThemeAttrIds.colorControlNormal, context);
+                result = ThemeColorUtils.getThemeColorStateList(androidx.appcompat.R.attr.colorControlNormal, context);
             } else if (containsId(tabIndicatorIds, drawableId)) {
-                result = ColorUtils2.getColorStateList(context, TintListResIds.abc_tint_default);
+                result = ColorUtils2.getColorStateList(context, ColorResources.abc_tint_default);
             } else if (containsId(checkableDrawableIds, drawableId)) {
-                result = ColorUtils2.getColorStateList(context, TintListResIds.abc_tint_btn_checkable);
-            } else if (drawableId == AppCompatResIds.abc_seekbar_thumb_material) {
-                result = ColorUtils2.getColorStateList(context, TintListResIds.abc_tint_seek_thumb);
+                result = ColorUtils2.getColorStateList(context, ColorResources.abc_tint_btn_checkable);
+            } else if (drawableId == DrawableResIds.abc_seekbar_thumb_material) {
+                result = ColorUtils2.getColorStateList(context, ColorResources.abc_tint_seek_thumb);
             }
         } else {
-            result = ColorUtils2.getColorStateList(context, TintListResIds.abc_tint_spinner);
+            result = ColorUtils2.getColorStateList(context, ColorResources.abc_tint_spinner);
         }
 
         return result;

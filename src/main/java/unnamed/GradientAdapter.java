@@ -244,13 +244,13 @@ public final class GradientAdapter extends RecyclerView.Adapter {
                                     GradientBuilder gradientBuilder = GradientBuilder.linear();
                                     gradientBuilder.setAngle(gradientColor2.getAngle());
                                     gradientBuilder.setColors(AppUtils.parseColorArray(gradientColor2.getColorList()));
-                                    ImageView imageView = gradientViewHolder.gradientView;
+                                    ImageView imageView = gradientViewHolder.layGradient;
                                     gradientBuilder.applyTo(imageView);
                                 } else {
                                     GradientBuilder gradientBuilder = GradientBuilder.linear();
                                     gradientBuilder.setAngle(0.0F);
                                     gradientBuilder.setColors(AppUtils.parseColorArray(gradientColor2.getColorList()));
-                                    ImageView imageView = gradientViewHolder.gradientView;
+                                    ImageView imageView = gradientViewHolder.layGradient;
                                     gradientBuilder.applyTo(imageView);
                                 }
                             } else if (gradientColor2.getGradientType() == 1) {
@@ -262,25 +262,25 @@ public final class GradientAdapter extends RecyclerView.Adapter {
                                 }
                                 GradientBuilder gradientBuilder = GradientBuilder.radial(gradientColor2.getGradientRadius());
                                 gradientBuilder.setColors(AppUtils.parseColorArray(gradientColor2.getColorList()));
-                                ImageView imageView = gradientViewHolder.gradientView;
+                                ImageView imageView = gradientViewHolder.layGradient;
                                 gradientBuilder.applyTo(imageView);
                             } else if (gradientColor2.getGradientType() == 2) {
                                 GradientBuilder gradientBuilder = GradientBuilder.sweep();
                                 gradientBuilder.setAngle(gradientColor2.getAngle());
                                 gradientBuilder.setColors(AppUtils.parseColorArray(gradientColor2.getColorList()));
-                                ImageView imageView = gradientViewHolder.gradientView;
+                                ImageView imageView = gradientViewHolder.layGradient;
                                 gradientBuilder.applyTo(imageView);
                             }
                         }
                         if (this.isSameGradient(this.selectedGradient, gradientColor2)) {
-                            CardView laySelectGradient = gradientViewHolder.selectCard;
+                            CardView laySelectGradient = gradientViewHolder.laySelectGradient;
                             laySelectGradient.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                            ImageView imgSelectRight = gradientViewHolder.selectIcon;
+                            ImageView imgSelectRight = gradientViewHolder.imgSelectRight;
                             imgSelectRight.setVisibility(View.VISIBLE);
                         } else {
-                            CardView laySelectGradient = gradientViewHolder.selectCard;
+                            CardView laySelectGradient = gradientViewHolder.laySelectGradient;
                             laySelectGradient.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                            ImageView imgSelectRight = gradientViewHolder.selectIcon;
+                            ImageView imgSelectRight = gradientViewHolder.imgSelectRight;
                             imgSelectRight.setVisibility(View.GONE);
                         }
                         gradientViewHolder.itemView.setOnClickListener(new IndexedClickListener(this, gradientColor2, position, gradientViewHolder, 7));
@@ -317,12 +317,12 @@ public final class GradientAdapter extends RecyclerView.Adapter {
 
                     // Initialize UI components within the GradientViewHolder
                     ImageView gradientLayout = (ImageView) itemView.findViewById(R.id.layGradient);
-                    gradientViewHolder.gradientView = gradientLayout;
+                    gradientViewHolder.layGradient = gradientLayout;
                     ImageView selectGradientImage = (ImageView) itemView.findViewById(R.id.imgSelectGradient);
                     CardView selectGradientLayout = (CardView) itemView.findViewById(R.id.laySelectGradient);
-                    gradientViewHolder.selectCard = selectGradientLayout;
+                    gradientViewHolder.laySelectGradient = selectGradientLayout;
                     ImageView selectRightImage = (ImageView) itemView.findViewById(R.id.imgSelectRight);
-                    gradientViewHolder.selectIcon = selectRightImage;
+                    gradientViewHolder.imgSelectRight = selectRightImage;
                     ImageView proLabelImage = (ImageView) itemView.findViewById(R.id.proLabel);
                     gradientViewHolder.proLabel = proLabelImage;
 
@@ -357,9 +357,9 @@ public final class GradientAdapter extends RecyclerView.Adapter {
                     // Create and return an instance of GradientItemViewHolder
                     GradientItemViewHolder gradientViewHolder = new GradientItemViewHolder(root);
                     // These ids must exist in card_gradient, or binding throws on null views.
-                    gradientViewHolder.gradientView = root.findViewById(R.id.layGradient);
-                    gradientViewHolder.selectCard = root.findViewById(R.id.laySelectGradient);
-                    gradientViewHolder.selectIcon = root.findViewById(R.id.imgSelectRight);
+                    gradientViewHolder.layGradient = root.findViewById(R.id.layGradient);
+                    gradientViewHolder.laySelectGradient = root.findViewById(R.id.laySelectGradient);
+                    gradientViewHolder.imgSelectRight = root.findViewById(R.id.imgSelectRight);
                     gradientViewHolder.proLabel = root.findViewById(R.id.proLabel);
 
                     return gradientViewHolder;

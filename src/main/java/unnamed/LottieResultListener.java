@@ -2,12 +2,13 @@ package unnamed;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * Sets a loaded Lottie composition on the dialog's player: kind 0 the rating player, others the
  * main one.
  */
-public final class LottieResultListener implements ResultCallback {
+public final class LottieResultListener implements LottieListener<LottieComposition> {
     public final int kind;
     public final RatingDialog host;
 
@@ -17,9 +18,9 @@ public final class LottieResultListener implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(LottieComposition obj) {
         int i = this.kind;
-        LottieComposition itemState = (LottieComposition) obj;
+        LottieComposition itemState = obj;
         switch (i) {
             case 0:
                 LottieAnimationView lottieAnimationView = this.host.ratingLottiePlayer;

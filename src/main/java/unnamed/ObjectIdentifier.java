@@ -52,6 +52,9 @@ public class ObjectIdentifier extends Asn1Primitive {
         if (object == null || object instanceof ObjectIdentifier) {
             return (ObjectIdentifier) object;
         }
+        if (object instanceof Loader2 && ((Loader2) object).toPrimitive() instanceof ObjectIdentifier) {
+            return (ObjectIdentifier) ((Loader2) object).toPrimitive();
+        }
         if (object instanceof String) {
             return new ObjectIdentifier((String) object).intern();
         }

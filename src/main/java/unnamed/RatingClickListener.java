@@ -77,7 +77,7 @@ public final class RatingClickListener implements View.OnClickListener {
             // dialog.
             case 3:
 
-                int flowState = RatingDialog.STATIC_INIT;
+                int flowState = RatingDialog.NO_FLAG;
                 Log.i("VX", "onClick: **********");
                 flowState = sheet.ratingFlowState;
                 if (flowState != 0) {
@@ -90,18 +90,18 @@ public final class RatingClickListener implements View.OnClickListener {
                             // keeps the sheet open. Only when the activity is gone does it report
                             // the empty text and close.
                             if (TextUtils.isEmpty(feedbackText)) {
-                                if (RateUsUtils.isActivityAlive(sheet.activity)) {
-                                    Animation loadAnimation = AnimationUtils.loadAnimation(sheet.activity, ResAnimations.shake);
+                                if (RateUsUtils.isActivityAlive(sheet.context)) {
+                                    Animation loadAnimation = AnimationUtils.loadAnimation(sheet.context, ResAnimations.shake);
                                     sheet.feedbackEdit.startAnimation(loadAnimation);
                                     break;
                                 }
-                                if (sheet.config.dialogSettings != null) {
+                                if (sheet.builder.dialogSettings != null) {
                                     ImageLoader2.getSessionInstance().incrementRatingCount();
-                                    sheet.config.dialogSettings.onSelected(feedbackText);
+                                    sheet.builder.dialogSettings.onSelected(feedbackText);
                                     // Records result 2 only when the config is not already
                                     // dismissed, so the stored result is not overwritten after
                                     // dismissal.
-                                    if (!sheet.config.isDismissed) {
+                                    if (!sheet.builder.isDismissed) {
                                         ImageLoader2.getSessionInstance().saveRateStatus(2);
                                         ImageLoader2.getSessionInstance().saveLastFeedbackDate();
                                     }
@@ -109,12 +109,12 @@ public final class RatingClickListener implements View.OnClickListener {
                                 RatingDialog.finishRating(sheet, sheet.bottomSheetDialog);
                                 break;
                             }
-                            sheet.logSubmitEvent();
+                            sheet.logFeedbackEvent();
                             RatingDialog.checkRatingFlag(sheet);
-                            if (sheet.config.dialogSettings != null) {
+                            if (sheet.builder.dialogSettings != null) {
                                 ImageLoader2.getSessionInstance().incrementRatingCount();
-                                sheet.config.dialogSettings.onSelected(feedbackText);
-                                if (!sheet.config.isDismissed) {
+                                sheet.builder.dialogSettings.onSelected(feedbackText);
+                                if (!sheet.builder.isDismissed) {
                                     ImageLoader2.getSessionInstance().saveRateStatus(2);
                                     ImageLoader2.getSessionInstance().saveLastFeedbackDate();
                                 }
@@ -129,9 +129,9 @@ public final class RatingClickListener implements View.OnClickListener {
                         RatingDialog.checkRatingFlag(sheet);
                         sheet.showOurRatingDialog();
                     } else if (flowState == 5) {
-                        ActionListener2 currentSettings = sheet.config.dialogSettings;
-                        sheet.config.getClass();
-                        sheet.config.getClass();
+                        ActionListener2 currentSettings = sheet.builder.dialogSettings;
+                        sheet.builder.getClass();
+                        sheet.builder.getClass();
                         sheet.selectedStarLevel = 0;
                         ImageLoader2.getSessionInstance().incrementRatingCount();
                         sheet.logFeedbackEvent();
@@ -140,8 +140,8 @@ public final class RatingClickListener implements View.OnClickListener {
                     }
                 } else {
                     sheet.selectedStarLevel = 0;
-                    if (RateUsUtils.isActivityAlive(sheet.activity)) {
-                        Animation loadAnimation = AnimationUtils.loadAnimation(sheet.activity, ResAnimations.shake);
+                    if (RateUsUtils.isActivityAlive(sheet.context)) {
+                        Animation loadAnimation = AnimationUtils.loadAnimation(sheet.context, ResAnimations.shake);
                         sheet.starLayout.startAnimation(loadAnimation);
                         break;
                     }
@@ -151,7 +151,7 @@ public final class RatingClickListener implements View.OnClickListener {
             // three views exist.
             case 4:
 
-                RateUsDialogConfig ratingConfig = sheet.config;
+                RateUsDialogConfig ratingConfig = sheet.builder;
                 if (ratingConfig != null) {
                     ratingConfig.isShown.booleanValue();
                 }
@@ -166,22 +166,22 @@ public final class RatingClickListener implements View.OnClickListener {
             // and the sheet closes in every case.
             case 5:
 
-                ratingConfig = sheet.config;
+                ratingConfig = sheet.builder;
                 if (ratingConfig != null) {
                     ratingConfig.isShown.getClass();
                 }
                 // Result 1 is saved along with the current value, unless the config was already
                 // dismissed.
-                if (!sheet.config.isDismissed) {
+                if (!sheet.builder.isDismissed) {
                     ImageLoader2.getSessionInstance().saveRateStatus(1);
                     ImageLoader2.getSessionInstance().saveAppVersion(ImageLoader2.getSessionInstance().getAppVersionCode());
                 }
-                ActionListener2 actionListener2 = sheet.config.dialogSettings;
+                ActionListener2 actionListener2 = sheet.builder.dialogSettings;
                 if (actionListener2 != null) {
                     actionListener2.onPageShown();
                 }
-                Activity activity2 = sheet.activity;
-                RateUsDialogConfig rateUsDialogConfig = sheet.config;
+                Activity activity2 = sheet.context;
+                RateUsDialogConfig rateUsDialogConfig = sheet.builder;
                 StringBuilder stringBuilder = new StringBuilder(">>> redirectUserToPlayStoreForRating <<< builder.playstoreUrl ");
                 stringBuilder.append(rateUsDialogConfig.marketUrl);
                 Log.e("VX", stringBuilder.toString());
@@ -199,7 +199,7 @@ public final class RatingClickListener implements View.OnClickListener {
             // Closes the sheet and records result 0 unless the config was already dismissed.
             case 6:
 
-                if (!sheet.config.isDismissed) {
+                if (!sheet.builder.isDismissed) {
                     ImageLoader2.getSessionInstance().saveRateStatus(0);
                 }
                 RatingDialog.finishRating(sheet, sheet.bottomSheetDialog);
@@ -234,7 +234,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 view = sheet.hopeTitle;
                 if (view != null) {
                     view.setVisibility(View.VISIBLE);
-                    sheet.hopeTitle.setText(sheet.activity.getResources().getString(StringResourceIds.obrateus_hope_bsd_v2_feedback_title));
+                    sheet.hopeTitle.setText(sheet.context.getResources().getString(StringResourceIds.obrateus_hope_bsd_v2_feedback_title));
                 }
                 view = sheet.hopeTitleV2;
                 if (view != null) {
@@ -288,7 +288,7 @@ public final class RatingClickListener implements View.OnClickListener {
             // Unlike action 6, this also resets the flow state to 0 after closing.
             case 15:
 
-                if (!sheet.config.isDismissed) {
+                if (!sheet.builder.isDismissed) {
                     ImageLoader2.getSessionInstance().saveRateStatus(0);
                 }
                 RatingDialog.finishRating(sheet, sheet.bottomSheetDialog);

@@ -37,7 +37,7 @@ public final class RatingClickListener2 implements View.OnClickListener {
                 if (lottieAnimationView != null) {
                     lottieAnimationView.setAnimation("ob_rate_us_feedback_animation.json");
                     ratingDialog.hopeLottie.setRepeatCount(0);
-                    ratingDialog.hopeLottie.e();
+                    ratingDialog.hopeLottie.playAnimation();
                 }
 
                 View introConstraint = ratingDialog.hopeIntroSubmitLayout;
@@ -91,7 +91,7 @@ public final class RatingClickListener2 implements View.OnClickListener {
             // Feedback submit: an empty text shakes the field and stops, but only while the
             // activity is alive; otherwise it falls through and submits the empty text.
             case 1: {
-                int totalStars = RatingDialog.totalStars;
+                int totalStars = RatingDialog.NO_FLAG;
                 ViewMathUtils.appendAndLog(new StringBuilder(">>> onClick : totalStars <<< "), ratingDialog.ratingFlowState, "VX");
                 // Level 1 is set before validation, so it stays even when the submit is rejected.
                 ratingDialog.selectedStarLevel = 1;
@@ -99,27 +99,27 @@ public final class RatingClickListener2 implements View.OnClickListener {
                 if (editText != null) {
                     String trimmedText = ViewMathUtils.getTrimmedText(editText);
                     if (TextUtils.isEmpty(trimmedText)) {
-                        if (RateUsUtils.isActivityAlive(ratingDialog.activity)) {
-                            Animation shakeAnimation = AnimationUtils.loadAnimation(ratingDialog.activity, ResAnimations.shake);
+                        if (RateUsUtils.isActivityAlive(ratingDialog.context)) {
+                            Animation shakeAnimation = AnimationUtils.loadAnimation(ratingDialog.context, ResAnimations.shake);
                             ratingDialog.hopeFeedbackEdit.startAnimation(shakeAnimation);
                             return;
                         }
                     } else {
-                        ratingDialog.logSubmitEvent();
+                        ratingDialog.logFeedbackEvent();
                         RatingDialog.checkRatingFlag(ratingDialog);
                     }
 
-                    if (RateUsUtils.isActivityAlive(ratingDialog.activity) && view != null) {
-                        RateUsUtils.hideKeyboard(ratingDialog.activity, view);
+                    if (RateUsUtils.isActivityAlive(ratingDialog.context) && view != null) {
+                        RateUsUtils.hideKeyboard(ratingDialog.context, view);
                     }
 
                     // The rating is counted before the listener runs, and the feedback status (2)
                     // and date are stored afterwards unless skipLoad is set.
-                    if (ratingDialog.config.listener != null) {
+                    if (ratingDialog.builder.dialogSettings != null) {
                         ImageLoader2.getSessionInstance().incrementRatingCount();
-                        ratingDialog.config.listener.onCancel2();
-                        ratingDialog.config.listener.onSelected(trimmedText);
-                        if (!ratingDialog.config.skipLoad) {
+                        ratingDialog.builder.dialogSettings.onCancel2();
+                        ratingDialog.builder.dialogSettings.onSelected(trimmedText);
+                        if (!ratingDialog.builder.isDismissed) {
                             ImageLoader2.getSessionInstance().saveRateStatus(2);
                             ImageLoader2.getSessionInstance().saveLastFeedbackDate();
                         }
@@ -133,7 +133,7 @@ public final class RatingClickListener2 implements View.OnClickListener {
             }
             // Main submit button, which branches on ratingFlowState.
             default: {
-                int totalStars = RatingDialog.totalStars;
+                int totalStars = RatingDialog.NO_FLAG;
                 ViewMathUtils.appendAndLog(new StringBuilder(">>> onClick : totalStars <<< "), ratingDialog.ratingFlowState, "VX");
                 String trimmedText;
                 // A state of 0 or below means no star has been picked yet, so the star row shakes
@@ -141,28 +141,28 @@ public final class RatingClickListener2 implements View.OnClickListener {
                 if (ratingDialog.ratingFlowState <= 0) {
                     Log.i("VX", ">> user hasn't rate yet << ");
                     ratingDialog.selectedStarLevel = 0;
-                    if (ratingDialog.hopeRelativeLayout != null && RateUsUtils.isActivityAlive(ratingDialog.activity)) {
-                        Animation shakeAnimation = AnimationUtils.loadAnimation(ratingDialog.activity, ResAnimations.shake);
+                    if (ratingDialog.hopeRelativeLayout != null && RateUsUtils.isActivityAlive(ratingDialog.context)) {
+                        Animation shakeAnimation = AnimationUtils.loadAnimation(ratingDialog.context, ResAnimations.shake);
                         ratingDialog.hopeRelativeLayout.startAnimation(shakeAnimation);
                     }
                 } else if (ratingDialog.ratingFlowState == 4) {
                     Log.i("VX", ">> close rating only << ");
-                    if (RateUsUtils.isActivityAlive(ratingDialog.activity) && view != null) {
-                        RateUsUtils.hideKeyboard(ratingDialog.activity, view);
+                    if (RateUsUtils.isActivityAlive(ratingDialog.context) && view != null) {
+                        RateUsUtils.hideKeyboard(ratingDialog.context, view);
                     }
 
                     ratingDialog.selectedStarLevel = 2;
                     ImageLoader2.getSessionInstance().incrementRatingCount();
                     ratingDialog.logFeedbackEvent();
                     RatingDialog.checkRatingFlag(ratingDialog);
-                    ActionListener2 listener = ratingDialog.config.listener;
+                    ActionListener2 listener = ratingDialog.builder.dialogSettings;
                     RatingDialog.finishRating(ratingDialog, ratingDialog.bottomSheetDialog);
                 } else if (ratingDialog.ratingFlowState >= 5) {
                     Log.i("VX", ">> valid for rating << "); //rating
-                    ActionListener2 listener = ratingDialog.config.listener;
+                    ActionListener2 listener = ratingDialog.builder.dialogSettings;
 
-                    if (RateUsUtils.isActivityAlive(ratingDialog.activity) && view != null) {
-                        RateUsUtils.hideKeyboard(ratingDialog.activity, view);
+                    if (RateUsUtils.isActivityAlive(ratingDialog.context) && view != null) {
+                        RateUsUtils.hideKeyboard(ratingDialog.context, view);
                     }
 
                     ratingDialog.selectedStarLevel = 2;
@@ -177,26 +177,26 @@ public final class RatingClickListener2 implements View.OnClickListener {
                     if ((editText = ratingDialog.hopeFeedbackEdit) != null) {
                         trimmedText = ViewMathUtils.getTrimmedText(editText);
                         if (TextUtils.isEmpty(trimmedText)) {
-                            if (RateUsUtils.isActivityAlive(ratingDialog.activity)) {
-                                Animation shakeAnimation = AnimationUtils.loadAnimation(ratingDialog.activity, ResAnimations.shake);
+                            if (RateUsUtils.isActivityAlive(ratingDialog.context)) {
+                                Animation shakeAnimation = AnimationUtils.loadAnimation(ratingDialog.context, ResAnimations.shake);
                                 ratingDialog.hopeFeedbackEdit.startAnimation(shakeAnimation);
                                 return;
                             }
                         } else {
-                            ratingDialog.logSubmitEvent();
+                            ratingDialog.logFeedbackEvent();
                             RatingDialog.checkRatingFlag(ratingDialog);
                         }
 
-                        if (RateUsUtils.isActivityAlive(ratingDialog.activity) && view != null) {
-                            RateUsUtils.hideKeyboard(ratingDialog.activity, view);
+                        if (RateUsUtils.isActivityAlive(ratingDialog.context) && view != null) {
+                            RateUsUtils.hideKeyboard(ratingDialog.context, view);
                         }
 
                         // This path never calls onCancel2, which the action 1 path does before
                         // onSelected.
-                        if (ratingDialog.config.listener != null) {
+                        if (ratingDialog.builder.dialogSettings != null) {
                             ImageLoader2.getSessionInstance().incrementRatingCount();
-                            ratingDialog.config.listener.onSelected(trimmedText);
-                            if (!ratingDialog.config.skipLoad) {
+                            ratingDialog.builder.dialogSettings.onSelected(trimmedText);
+                            if (!ratingDialog.builder.isDismissed) {
                                 ImageLoader2.getSessionInstance().saveRateStatus(2);
                                 ImageLoader2.getSessionInstance().saveLastFeedbackDate();
                             }

@@ -41,6 +41,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.RenderMode;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
@@ -164,9 +165,9 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
             }
             ViewActionListener listener = ViewActionListener.instance;
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
-            listener.analytics = analytics;
+            listener.target = analytics;
             analytics.setAnalyticsCollectionEnabled(true);
-            ((FirebaseAnalytics) listener.analytics).setSessionTimeoutDuration(1800000L);
+            ((FirebaseAnalytics) listener.target).setSessionTimeoutDuration(1800000L);
         }
     }
 
@@ -222,14 +223,14 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
         } else if (ratingTye == RatingType.LOTTIE) {
 
             if (lottiePlayer != null) {
-                lottiePlayer.setRenderMode(RenderingMode.SOFTWARE);
-                lottiePlayer.d(true);
+                lottiePlayer.setRenderMode(RenderMode.SOFTWARE);
+                lottiePlayer.enableMergePathsForKitKatAndAbove(true);
                 lottiePlayer.setScaleType(ImageView.ScaleType.FIT_XY);
             }
             if (ratingLottiePlayer != null) {
                 ratingLottiePlayer.setImageAssetsFolder("obrateusimages");
-                ratingLottiePlayer.setRenderMode(RenderingMode.SOFTWARE);
-                ratingLottiePlayer.d(true);
+                ratingLottiePlayer.setRenderMode(RenderMode.SOFTWARE);
+                ratingLottiePlayer.enableMergePathsForKitKatAndAbove(true);
                 ratingLottiePlayer.setScaleType(ImageView.ScaleType.FIT_XY);
             }
 
@@ -240,14 +241,14 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
         } else if (ratingTye == RatingType.BASED_ON_THRESHOLD) {
 
             if (lottiePlayer != null) {
-                lottiePlayer.setRenderMode(RenderingMode.SOFTWARE);
-                lottiePlayer.d(true);
+                lottiePlayer.setRenderMode(RenderMode.SOFTWARE);
+                lottiePlayer.enableMergePathsForKitKatAndAbove(true);
                 lottiePlayer.setScaleType(ImageView.ScaleType.FIT_XY);
             }
             if (ratingLottiePlayer != null) {
                 ratingLottiePlayer.setImageAssetsFolder("obrateusimages");
-                ratingLottiePlayer.setRenderMode(RenderingMode.SOFTWARE);
-                ratingLottiePlayer.d(true);
+                ratingLottiePlayer.setRenderMode(RenderMode.SOFTWARE);
+                ratingLottiePlayer.enableMergePathsForKitKatAndAbove(true);
                 ratingLottiePlayer.setScaleType(ImageView.ScaleType.FIT_XY);
             }
 
@@ -1907,9 +1908,9 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
                 // A listener added later only hears future loads, so when a composition is already
                 // set it is run once right away.
                 if (view.getComposition() != null) {
-                    readyListener.a();
+                    readyListener.applyRenderMode();
                 }
-                view.lottieOnCompositionLoadedListeners.add(readyListener);
+                view.addLottieOnCompositionLoadedListener(readyListener);
             }
         }
     }
@@ -1927,9 +1928,9 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
                 LottieAnimationView view = lottiePlayer;
                 CompositionReadyListener readyListener = new CompositionReadyListener(this, 1);
                 if (view.getComposition() != null) {
-                    readyListener.a();
+                    readyListener.applyRenderMode();
                 }
-                view.lottieOnCompositionLoadedListeners.add(readyListener);
+                view.addLottieOnCompositionLoadedListener(readyListener);
             }
         }
     }

@@ -143,19 +143,19 @@ public class SizeFragment extends BaseFragment2 implements
 
     public final void refreshZoomValue() {
         // Use the larger of the two offsets, kept within 20..1024
-        if (EditorDefaults.offsetStart == EditorDefaults.offsetEnd) {
-            EditorDefaults.offsetMax = EditorDefaults.offsetStart;
-        } else if (EditorDefaults.offsetStart > EditorDefaults.offsetEnd) {
-            EditorDefaults.offsetMax = EditorDefaults.offsetStart;
-        } else if (EditorDefaults.offsetStart < EditorDefaults.offsetEnd) {
-            EditorDefaults.offsetMax = EditorDefaults.offsetEnd;
+        if (EditorDefaults.offsetU0 == EditorDefaults.offsetV0) {
+            EditorDefaults.offsetW0 = EditorDefaults.offsetU0;
+        } else if (EditorDefaults.offsetU0 > EditorDefaults.offsetV0) {
+            EditorDefaults.offsetW0 = EditorDefaults.offsetU0;
+        } else if (EditorDefaults.offsetU0 < EditorDefaults.offsetV0) {
+            EditorDefaults.offsetW0 = EditorDefaults.offsetV0;
         }
         // For example, offsets 10 and 15 give 20, and 900 and 2000 give 1024. The result is
         // written back into the shared EditorDefaults.
-        if (EditorDefaults.offsetMax <= 20) {
-            EditorDefaults.offsetMax = 20;
-        } else if (EditorDefaults.offsetMax >= 1024) {
-            EditorDefaults.offsetMax = 1024;
+        if (EditorDefaults.offsetW0 <= 20) {
+            EditorDefaults.offsetW0 = 20;
+        } else if (EditorDefaults.offsetW0 >= 1024) {
+            EditorDefaults.offsetW0 = 1024;
         }
 
         try {
@@ -163,11 +163,11 @@ public class SizeFragment extends BaseFragment2 implements
             // text changes.
             if (!isAdded()
                     || getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
-                showZoomValue(Math.round(EditorDefaults.offsetMax));
+                showZoomValue(Math.round(EditorDefaults.offsetW0));
             } else {
                 if (zoomSeekBar != null) {
-                    zoomSeekBar.setProgress((int) EditorDefaults.offsetMax);
-                    showZoomValue(Math.round(EditorDefaults.offsetMax));
+                    zoomSeekBar.setProgress((int) EditorDefaults.offsetW0);
+                    showZoomValue(Math.round(EditorDefaults.offsetW0));
                 }
             }
         } catch (Throwable th) {
@@ -216,7 +216,7 @@ public class SizeFragment extends BaseFragment2 implements
                 // reports the value and then calls onStop, matching the end of a drag.
                 if ((listener != null) && (zoomSeekBar != null)
                         && (zoomSeekBar.getProgress() < zoomSeekBar.getMax())) {
-                    ViewMathUtils.increaseProgress(zoomSeekBar, 1);
+                    ViewMathUtils.incrementProgress(zoomSeekBar, 1);
                     listener.onSessionChanged(zoomSeekBar.getProgress());
                     listener.onStop();
                     showZoomValue(zoomSeekBar.getProgress());
@@ -225,7 +225,7 @@ public class SizeFragment extends BaseFragment2 implements
             case R.id.btnZoomOut:
                 if ((listener != null) && (zoomSeekBar != null)) {
                     if (zoomSeekBar.getProgress() > 20) {
-                        ViewMathUtils.decreaseProgress(zoomSeekBar, 1);
+                        ViewMathUtils.decrementProgress(zoomSeekBar, 1);
                         listener.onSessionChanged(zoomSeekBar.getProgress());
                         listener.onStop();
                         showZoomValue(zoomSeekBar.getProgress());

@@ -40,6 +40,9 @@ public final class StickerAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
     public int selectedPosition;
     public Integer lastItemId;
     public Object selectedItem;
+    // Mode 0 (sticker search): result page to load next and the tag searched.
+    public int page;
+    public String searchTag;
 
     public StickerAdapter3(int mode) {
         this.mode = mode;

@@ -31,6 +31,10 @@ public final class TagAdapter extends RecyclerView.Adapter {
     public ArrayList backupItems;
     // Told of a tapped category (the category list screen).
     public ItemClickListener listener;
+    // adapterType 1 (sticker search): tag taps, the refresh footer and the tag page it reloads.
+    public StringCallback2 tagSearchListener;
+    public StateListener tagClickListener;
+    public int page;
     public static final int VIEW_TYPE_CATEGORY = 0;
     public static final int VIEW_TYPE_ITEM = 0;
 
