@@ -933,7 +933,7 @@ public abstract class AppUtils {
                 recipObj = (DelegatingWrapper) recip;
             }
 
-            SerializableKey recipInfo = recipObj.info;
+            SerializableKey recipInfo = recipObj.delegate;
             SequenceType sequenceType = EncodedValue.TYPE;
             SerializableKey ristag;
             if (recipInfo instanceof Asn1TaggedObject) {

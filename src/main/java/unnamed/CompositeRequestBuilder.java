@@ -2,7 +2,7 @@ package unnamed;
 
 public final class CompositeRequestBuilder extends SerializableKey {
 
-    public Spec2 firstPart;
+    public PipelineStageD firstPart;
 
     public EncodableValue secondPart;
 

@@ -10,6 +10,7 @@ import android.util.TypedValue;
 
 import androidx.collection.LruCache;
 import androidx.collection.SparseArrayCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import java.lang.ref.WeakReference;
@@ -79,14 +80,14 @@ public final class DrawableManager {
                 // the same constant state.
                 d3 = d3.mutate();
                 d = d3;
-                DrawableTintCompat.setTintList(d, csl);
+                DrawableCompat.setTintList(d, csl);
                 PorterDuff.Mode tintMode = null;
                 // The switch thumb uses MULTIPLY instead of the default tint mode.
                 if (this.tintManager != null && resId == DrawableIds.abc_switch_thumb_material) {
                     tintMode = PorterDuff.Mode.MULTIPLY;
                 }
                 if (tintMode != null) {
-                    DrawableTintCompat.setTintMode(d, tintMode);
+                    DrawableCompat.setTintMode(d, tintMode);
                 }
             } else {
                 if (this.tintManager != null && resId == DrawableIds.abc_seekbar_track_material) {
@@ -112,7 +113,7 @@ public final class DrawableManager {
             d = d3;
         }
         if (d != null) {
-            DrawableUtils.prepare(d);
+            DrawableUtils.fixDrawable(d);
         }
         return d;
     }

@@ -317,12 +317,12 @@ public final class GradientAdapter extends RecyclerView.Adapter {
 
                     // Initialize UI components within the GradientViewHolder
                     ImageView gradientLayout = (ImageView) itemView.findViewById(R.id.layGradient);
-                    gradientViewHolder.layGradient = gradientLayout;
+                    gradientViewHolder.gradientView = gradientLayout;
                     ImageView selectGradientImage = (ImageView) itemView.findViewById(R.id.imgSelectGradient);
                     CardView selectGradientLayout = (CardView) itemView.findViewById(R.id.laySelectGradient);
-                    gradientViewHolder.laySelectGradient = selectGradientLayout;
+                    gradientViewHolder.selectCard = selectGradientLayout;
                     ImageView selectRightImage = (ImageView) itemView.findViewById(R.id.imgSelectRight);
-                    gradientViewHolder.imgSelectRight = selectRightImage;
+                    gradientViewHolder.selectIcon = selectRightImage;
                     ImageView proLabelImage = (ImageView) itemView.findViewById(R.id.proLabel);
                     gradientViewHolder.proLabel = proLabelImage;
 

@@ -3,7 +3,7 @@ package unnamed;
 public final class PairedSpec extends PipelineBase
 {
     public Spec firstItem;
-    public Spec2 secondItem;
+    public PipelineStageD secondItem;
 
     public PairedSpec()
     {

@@ -500,7 +500,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
         // The index is computed from the show count modulo the number of threshold titles. With 5
         // titles and a count of 7, the index is 2.
         if (ratingTye == RatingType.BASED_ON_THRESHOLD || ratingTye == RatingType.BOTTOM_RATEING) {
-            String[] thresholdTitleList = context.getResources().getStringArray(ArrayResources.obrateus_dialog_threshold_title_list);
+            String[] thresholdTitleList = context.getResources().getStringArray(DialogConstants.obrateus_dialog_threshold_title_list);
             int number = ((SharedPreferences) ImageLoader2.getSessionInstance().context).getInt("obrateusdialog_show_dialog_count", 0)
                     % thresholdTitleList.length;
         }
@@ -687,7 +687,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
                         }
 
                         QuoteSuggestionAdapter quoteAdapter = new QuoteSuggestionAdapter();
-                        quoteAdapter.items = listHeader;
+                        quoteAdapter.data = listHeader;
                         hopeRecyclerView.setAdapter(quoteAdapter);
                         // No listeners are attached when the activity is no longer alive, so the
                         // sheet stays on screen but does not react to its buttons.
@@ -787,7 +787,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
             // UI State: Show Feedback Field
             if (ratingTye == RatingType.KONFETTI) {
                 // Clears the confetti particles so none keep running behind the feedback form.
-                if (konfettiView != null) konfettiView.a.clear();
+                if (konfettiView != null) konfettiView.getActiveSystems().clear();
                 if (lottieHeader != null && feedbackImage != null) {
                     feedbackImage.setVisibility(View.GONE);
                     lottieHeader.setVisibility(View.GONE);

@@ -15,13 +15,13 @@ public final class VersionedSequence
         {
             version = ObjectIdentifier.getInstance(timeStampStructure.getObjectAt(0));
             taggedField = null;
-            payload = Spec2.getInstance(timeStampStructure.getObjectAt(1)).octets;
+            payload = PipelineStageD.getInstance(timeStampStructure.getObjectAt(1)).octets;
         }
         else if (timeStampStructure.size() == 3)
         {
             version = ObjectIdentifier.getInstance(timeStampStructure.getObjectAt(0));
-            taggedField = SequencePair.getInstance(EncodedValue.getInstance(Asn1TaggedObject.getInstance(timeStampStructure.getObjectAt(1)), false));
-            payload = Spec2.getInstance(timeStampStructure.getObjectAt(2)).octets;
+            taggedField = SequencePair.getInstance(EncodedValue.fromTagged(Asn1TaggedObject.getInstance(timeStampStructure.getObjectAt(1)), false));
+            payload = PipelineStageD.getInstance(timeStampStructure.getObjectAt(2)).octets;
         }
         else
         {
