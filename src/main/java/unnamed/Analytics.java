@@ -530,13 +530,13 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
         // never appeared.
         long diff = SystemClock.elapsedRealtime() - ((RatingDialog) this.secondary).reviewRequestTime;
         Log.i("VX", ">>> onComplete : diff <<< " + diff);
-        if (diff < ((RatingDialog) this.secondary).config.minReviewDuration) {
+        if (diff < ((RatingDialog) this.secondary).builder.delayMillis) {
             Log.i("VX", ">>> onComplete : SHOW OUR OTHER RATING DIALOG AS GOOGLE RATING NOT SHOWN 0 <<< ");
             // The in-app review finished too quickly to have been shown, so fall back to our own rating
 
-            if (((RatingDialog) this.secondary).ratingStyle == RatingType.HOPE_RATING) {
+            if (((RatingDialog) this.secondary).ratingTye == RatingType.HOPE_RATING) {
                 ActionListener2 listener;
-                listener = ((RatingDialog) this.secondary).config.ratingListener;
+                listener = ((RatingDialog) this.secondary).builder.dialogSettings;
                 if (listener != null) {
                     listener.onPageShown();
                 }

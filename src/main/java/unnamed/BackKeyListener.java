@@ -21,16 +21,16 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
             default:
                 // Key code 4 is KeyEvent.KEYCODE_BACK; returning true swallows it so the dialog
                 // stays open.
-                if (keyCode == 4 && dialogOwner.config != null) {
+                if (keyCode == 4 && dialogOwner.builder != null) {
                     // Only a null check on config; dereferencing throws if it changes to null
                     // concurrently.
-                    dialogOwner.config.getClass();
+                    dialogOwner.builder.getClass();
                     return true;
                 }
                 return false;
             case 0:
-                if (keyCode == 4 && dialogOwner.config != null) {
-                    dialogOwner.config.getClass();
+                if (keyCode == 4 && dialogOwner.builder != null) {
+                    dialogOwner.builder.getClass();
                     return true;
                 }
                 return false;

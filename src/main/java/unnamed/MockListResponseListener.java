@@ -78,7 +78,7 @@ public final class MockListResponseListener implements Response.Listener<MockDat
                   // loop moves on. An existing file is used right away and counted as done.
                   if (!fileExists) {
                      DownloadRequest request = ContextUtils.createDownloadRequest(imageUrl, activity.basePath, fileName).build();
-                     request.handler = new AppCallbackHandler(5);
+                     request.listener = new AppCallbackHandler(5);
                      request.setListener(new Analytics(activity, 24, fileName, false));
                      continue;
                   }

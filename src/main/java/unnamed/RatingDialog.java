@@ -700,7 +700,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
                             reviewManagerNew.requestReviewFlow().addOnCompleteListener(new ReviewCompleteListener(this, 0));
 
                             bottomSheetDialog.setOnKeyListener(new BackKeyListener(this, 0));
-                            bottomSheetDialog.setOnCancelListener(new CancelHandler(this, 0));
+                            bottomSheetDialog.setOnCancelListener(new RatingCancelListener(this, 0));
                             if (hopeFeedbackEdit != null) {
                                 hopeFeedbackEdit.setImeOptions(EditorInfo.IME_ACTION_DONE);
                                 hopeFeedbackEdit.setRawInputType(InputType.TYPE_CLASS_TEXT);
@@ -2149,7 +2149,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
         bottomSheetDialog.getBehavior().setDraggable(false);
         bottomSheetDialog.show();
         bottomSheetDialog.setCanceledOnTouchOutside(false);
-        bottomSheetDialog.setOnCancelListener(new CancelHandler(this, 2));
+        bottomSheetDialog.setOnCancelListener(new RatingCancelListener(this, 2));
 
         builder.getClass();
         IntroPagerAdapter introPagerAdapter = new IntroPagerAdapter(this, context, imageList);
@@ -2257,7 +2257,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
         reviewManagerNew.requestReviewFlow().addOnCompleteListener(new ReviewCompleteListener(this, 1));
 
         bottomSheetDialog.setOnKeyListener(new BackKeyListener(this, 1));
-        bottomSheetDialog.setOnCancelListener(new CancelHandler(this, 1));
+        bottomSheetDialog.setOnCancelListener(new RatingCancelListener(this, 1));
         if (hopeFeedbackEdit != null) {
             hopeFeedbackEdit.setImeOptions(EditorInfo.IME_ACTION_DONE);
             hopeFeedbackEdit.setRawInputType(InputType.TYPE_CLASS_TEXT);

@@ -27,7 +27,7 @@ public abstract class ScreenUtils {
     // ── Shape crop background choice (9999 in color = no background chosen) ─
 
     public static Integer color;
-    public static GradientData gradientData;
+    public static OS gradientData;
     public static String imagePath = "";
     public static Integer selectedColor;
     public static OS selectedGradient;

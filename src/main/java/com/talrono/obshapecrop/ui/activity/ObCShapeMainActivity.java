@@ -44,7 +44,7 @@ import unnamed.ResStylesMaterial;
 import unnamed.ShapeCropConfig;
 import unnamed.MessageDialog;
 import unnamed.ShapeActivityRef;
-import unnamed.GradientData;
+import unnamed.OS;
 import unnamed.LoadPriority;
 import unnamed.ReleaseTask;
 import unnamed.ColorRes;
@@ -80,6 +80,7 @@ import unnamed.AnimationResIds;
 import unnamed.CShapeDialogClickHandler;
 import unnamed.ColorUtils2;
 import unnamed.StringResIds;
+import unnamed.ShapeCropStrings;
 import unnamed.DialogSettingsListener;
 import unnamed.KeyDismissListener;
 import unnamed.ShapeCropResultCallback;
@@ -242,7 +243,7 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
         // With no image path nothing loads, and the progress dialog is never shown.
         if (imageUrl != null && !imageUrl.isEmpty()) {
 
-            showProgressMessage(StringResIds.ob_cs_please_wait);
+            showProgressMessage(ShapeCropStrings.ob_cs_please_wait);
             loadShapeImage();
 
             if (imageLoader != null && imageUrl != null) {
@@ -539,7 +540,7 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
      * Called when a gradient is picked in a list. It scrolls the list back to the previous pick,
      * records the gradient as the background, and paints it behind the mask.
      */
-    public final void onGradientSelected(RecyclerView grid, int prevSelectedPos, GradientData gradientData) {
+    public final void onGradientSelected(RecyclerView grid, int prevSelectedPos, OS gradientData) {
 
         try {
 
@@ -679,7 +680,7 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
      * Paints a gradient as the view background. Types 0, 1 and 2 map to linear, radial and sweep;
      * any other type leaves the view unchanged. A null gradient or view is ignored.
      */
-    public final void applyGradientTo(GradientData gradientData, ImageView targetView) {
+    public final void applyGradientTo(OS gradientData, ImageView targetView) {
 
         if (gradientData == null || targetView == null) {
 
@@ -772,7 +773,7 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
                     // The current background is captured here, before the picker's listener can
                     // change it.
                     Integer colorValueInt = ScreenUtils.color;
-                    GradientData gradientData = ScreenUtils.gradientData;
+                    OS gradientData = ScreenUtils.gradientData;
                     String imgPath = ScreenUtils.imagePath;
 
                     if (colorPicker != null && (canvasBitmap != null && !canvasBitmap.isRecycled())) {
@@ -860,7 +861,7 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
 
                     fragmentInvoker.setCancelable(false);
 
-                    GradientData gradientObjPrevious = ScreenUtils.gradientData;
+                    OS gradientObjPrevious = ScreenUtils.gradientData;
 
                     if (gradientObjPrevious != null) {
 
@@ -1305,7 +1306,7 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
                 menuMode = 3;
 
                 ShapeOptionsFragment af = new ShapeOptionsFragment();
-                af.callback = this;
+                af.listener = this;
                 af.setArguments(null);
 
                 showFragment(af);
@@ -1350,7 +1351,7 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
             return;
         }
 
-        showProgressMessage(StringResIds.ob_cs_please_wait);
+        showProgressMessage(ShapeCropStrings.ob_cs_please_wait);
 
         if (modeState != 0) {
 

@@ -596,7 +596,7 @@ public class ObStockImgPreviewLandscapeActivity extends BaseActivity implements 
             }
 
             DownloadRequest downloadRequest = ContextUtils.createDownloadRequest(imagePath, imageDirPath, imageFileName).build();
-            downloadRequest.requestListener = new AppCallbackHandler(12);
+            downloadRequest.listener = new AppCallbackHandler(12);
             downloadRequest.start(new DownloadCallback2(this, localImagePath, imageFileName, 25, false));
         } else if (localImagePath != null && !localImagePath.equals("")) {
             // The crop step runs only when isNetworkEnabled is set; otherwise the local path is

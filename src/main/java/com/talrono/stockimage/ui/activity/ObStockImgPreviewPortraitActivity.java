@@ -578,7 +578,7 @@ public class ObStockImgPreviewPortraitActivity extends BaseActivity implements V
             DownloadRequest downloadRequest = ContextUtils.createDownloadRequest(downloadingUrl, imageDirPath, imageName)
                     .build();
 
-            downloadRequest.errorListener = new AppCallbackHandler(14);
+            downloadRequest.listener = new AppCallbackHandler(14);
 
             downloadRequest.start(new DownloadCallback2(this, imgPath, imageName, 26, false));
         }
