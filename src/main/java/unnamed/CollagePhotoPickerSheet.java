@@ -176,20 +176,20 @@ public class CollagePhotoPickerSheet extends BottomSheetDialogFragment implement
                     } else {
 
                         if (collageHolder != null) {
-                            AnalyticsTracker analyticsTracker = (AnalyticsTracker) collageHolder.target;
+                            AdConfig analyticsTracker = (AdConfig) collageHolder.target;
                             Log.i(analyticsTracker.tag, "onSelectListPath: ");
                             Log.i(analyticsTracker.tag, "onActivityResult: selectedImages :- " + imagePaths.size());
                             // The collage screen takes at most nine images, which matches
                             // maxSelectionCount. A larger list only shows a retry toast.
                             if (imagePaths.size() <= 9) {
-                                Intent intent = new Intent((BaseActivity) (analyticsTracker.activity), ObCollageGrid_CollageActivity.class);
+                                Intent intent = new Intent((BaseActivity) (analyticsTracker.context), ObCollageGrid_CollageActivity.class);
                                 intent.putStringArrayListExtra("EXTRA_RESULT_SELECTION", imagePaths);
                                 intent.putExtra("coll_pos", DEFAULT_VALUE);
-                                ((BaseActivity) (analyticsTracker.activity)).startActivity(intent);
+                                ((BaseActivity) (analyticsTracker.context)).startActivity(intent);
                             } else {
-                                String msg = ((BaseActivity) (analyticsTracker.activity)).getString(StringResIds.ob_collage_grid_plz_try_again);
-                                if (Logger.isContextActive((BaseActivity) (analyticsTracker.activity)))
-                                    Toast.makeText((BaseActivity) (analyticsTracker.activity), msg, Toast.LENGTH_SHORT).show();
+                                String msg = ((BaseActivity) (analyticsTracker.context)).getString(StringResIds.ob_collage_grid_plz_try_again);
+                                if (Logger.isContextActive((BaseActivity) (analyticsTracker.context)))
+                                    Toast.makeText((BaseActivity) (analyticsTracker.context), msg, Toast.LENGTH_SHORT).show();
                             }
                         }
                         // Runs whether or not collageHolder is set. Dismissing with state loss

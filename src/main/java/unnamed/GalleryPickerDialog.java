@@ -144,7 +144,7 @@ public class GalleryPickerDialog extends BottomSheetDialogFragment
     }
 
     @Override
-    public final void onPermissionResult() {
+    public final void onPermissionRetry() {
         requestMediaPermissions();
     }
 

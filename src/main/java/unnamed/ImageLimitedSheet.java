@@ -50,13 +50,13 @@ public class ImageLimitedSheet extends BottomSheetDialogFragment implements View
             // Without a listener the sheet stays open on these two buttons; close always
             // dismisses.
             if (this.listener != null) {
-                this.listener.onSelectMore();
+                this.listener.onPermissionRetry();
                 this.dismissSheet();
             }
         }
         else if (id == ViewIds3.laySetting) {
             if (this.listener != null) {
-                this.listener.onOpenSettings();
+                this.listener.openAppSettings();
                 this.dismissSheet();
             }
         }

@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * Callbacks to load more items and to refresh.
+ * Buttons of the limited-access sheet: ask for the photo permission again, or open the app's
+ * settings.
  */
 public interface SheetCallbacks {
-    void onLoadMore();
+    void onPermissionRetry();
 
-    void onRefresh();
+    void openAppSettings();
 }
