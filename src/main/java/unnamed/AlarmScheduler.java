@@ -59,7 +59,7 @@ public final class AlarmScheduler implements SourceFactory, StickerLoader, ItemC
             // instance's context, not the one on the incoming builder.
             DiskEditor builder =
                 new DiskEditor(this.context, (String)helperBuilder.databaseName, callback, true);
-            return (androidx.sqlite.db.SupportSQLiteOpenHelper)(new FrameworkOpenHelper((Context)builder.context, (String)builder.databaseName, (Input)builder.callback, builder.useNoBackupDir));
+            return (androidx.sqlite.db.SupportSQLiteOpenHelper)(new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory().create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder((Context)builder.context).name((String)builder.databaseName).callback((androidx.sqlite.db.SupportSQLiteOpenHelper.Callback)builder.callback).noBackupDirectory(builder.useNoBackupDir).build()));
         }
     }
 

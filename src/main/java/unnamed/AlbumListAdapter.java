@@ -92,7 +92,7 @@ public final class AlbumListAdapter extends CursorRecyclerAdapter implements Vie
             // hit a null field.
             int childLayoutPosition = this.recyclerView.getChildLayoutPosition(view);
             Analytics listener = this.listener;
-            CursorRecyclerAdapter adapter = ((MediaLoaderCallbacks) listener.loaderCallbacks).adapter;
+            CursorRecyclerAdapter adapter = ((MediaLoaderCallbacks) listener.secondary).adapter;
             Cursor adapterCursor;
             Cursor itemCursor;
             // With no valid cursor, fromCursor gets null and the listener gets whatever that
@@ -104,7 +104,7 @@ public final class AlbumListAdapter extends CursorRecyclerAdapter implements Vie
                 itemCursor = null;
             }
             AlbumModel albumModelFromCursor = AlbumModel.fromCursor(itemCursor);
-            ((ItemChoiceCallback) listener.choiceCallback).onItemChosen(albumModelFromCursor);
+            ((ItemChoiceCallback) listener.primary).onItemChosen(albumModelFromCursor);
         }
     }
 

@@ -30,7 +30,7 @@ public final class AppCallbackHandler implements StartListener,
         OnFailureListener, OnSuccessListener, OnCompleteListener,
         DiagnosticsListener,
         RequestManagerFactory,
-        InstanceFactory {
+        PoolFactory, ValueHandler {
 
 
     public final int kind;
@@ -42,7 +42,7 @@ public final class AppCallbackHandler implements StartListener,
     }
 
     // Moves the allocation onto another eligible multiplexed connection and returns the released socket.
-    public static Socket deduplicate(ConnectionRegistry registry, TargetAddress address, ConnectionAllocation allocation) {
+    public static Socket deduplicate(ConnectionCache registry, TargetAddress address, ConnectionAllocation allocation) {
         for (PooledConnection connection : (ArrayDeque<PooledConnection>) registry.connections) {
             if (!connection.isEligible(address, null) || connection.multiplexedConnection == null
                     || connection == allocation.currentConnection()) {
@@ -63,7 +63,7 @@ public final class AppCallbackHandler implements StartListener,
     }
 
     // Attaches the allocation to the first eligible pooled connection.
-    public static void acquire(ConnectionRegistry registry, TargetAddress address, ConnectionAllocation allocation,
+    public static void acquire(ConnectionCache registry, TargetAddress address, ConnectionAllocation allocation,
             ConnectionRoute route) {
         for (PooledConnection connection : (ArrayDeque<PooledConnection>) registry.connections) {
             if (!connection.isEligible(address, route)) {
@@ -191,7 +191,7 @@ public final class AppCallbackHandler implements StartListener,
     }
 
     @Override
-    public Object createDigest() {
+    public Object createList() {
         try {
             // SHA-256 is required on every Java platform, so the catch is not expected to run.
             return new DigestHasher(MessageDigest.getInstance("SHA-256"));

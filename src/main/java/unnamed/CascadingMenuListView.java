@@ -12,14 +12,14 @@ import androidx.appcompat.view.menu.ListMenuItemView;
  * Drop-down list for cascading menus: it reports hover enter and exit per item and maps left and
  * right arrow keys to opening a submenu or closing this one.
  */
-public final class CascadingMenuListView extends DropDownList {
+public final class CascadingMenuListView extends PopupListView {
     public final int nextKeyCode;
     public final int previousKeyCode;
     public MenuHoverListener hoverListener;
     public androidx.appcompat.view.menu.MenuItemImpl hoveredItem;
 
     public CascadingMenuListView(Context context, boolean z) {
-        super(context, z);
+        super(context);
         // 21 = KEYCODE_DPAD_LEFT, 22 = KEYCODE_DPAD_RIGHT; swapped for right-to-left layouts
         if (1 == context.getResources().getConfiguration().getLayoutDirection()) {
             this.previousKeyCode = 21;

@@ -160,7 +160,7 @@ public class CollagePhotoPickerSheet extends BottomSheetDialogFragment implement
                     int sizeError = 0;
                     int format = 0;
                     for (int i = 0; i < imagePaths.size(); i++) {
-                        String s = selection.getImagePaths().get(i);
+                        String s = (String) selection.getImagePaths().get(i);
                         String fileExt = FileUtils3.getFileExtension(s);
                         long size_file = StringUtils.getFileSize(s);
                         if (size_file > 15 * 1024 * 1024) {
@@ -214,8 +214,8 @@ public class CollagePhotoPickerSheet extends BottomSheetDialogFragment implement
      */
     public final void initContent() {
         if (Logger.isContextActive(activity) && isAdded() && rvPhotoList != null && selection != null && txtProgressIndicator != null && layGrantPermission != null && txtAlbumName != null && rvAlbumList != null && albumObj != null) {
-            albumObj.release();
-            selection.release();
+            albumObj.clear();
+            selection.clear();
             albumObj = new MediaLoaderCallbacks();
             selection = new ImageLoaderCallbacks();
 
@@ -229,7 +229,7 @@ public class CollagePhotoPickerSheet extends BottomSheetDialogFragment implement
             rvPhotoList.setVisibility(View.VISIBLE);
             rvAlbumList.setVisibility(View.GONE);
 
-            GridLayoutManager layoutManager = new GridLayoutManager(gridSize);
+            GridLayoutManager layoutManager = new GridLayoutManager(activity, gridSize);
             rvPhotoList.setLayoutManager(layoutManager);
             // A new decoration is added on every call, so repeated calls stack the spacing.
             rvPhotoList.addItemDecoration(new SpacingItemDecoration());
@@ -245,7 +245,7 @@ public class CollagePhotoPickerSheet extends BottomSheetDialogFragment implement
             photoAdapter.listener = imageLoader.listener;
             photoAdapter.maxCount = maxSelectionCount;
             rvPhotoList.setAdapter(photoAdapter);
-            selection.loadImages(activity);
+            selection.loadAlbumImages(activity);
             CommonUtils.handleInterceptor(activity.getIntent().getParcelableExtra("PARAM_FILE_CHOOSE_INTERCEPTOR"));
 
 
@@ -253,7 +253,7 @@ public class CollagePhotoPickerSheet extends BottomSheetDialogFragment implement
             layGrantPermission.setVisibility(View.GONE);
             txtAlbumName.setVisibility(View.VISIBLE);
 
-            LinearLayoutManager llm = new LinearLayoutManager();
+            LinearLayoutManager llm = new LinearLayoutManager(activity);
             rvAlbumList.setLayoutManager(llm);
             MediaLoaderCallbacks albumLoader = albumObj;
             DispatchListener albumSelectCallback = new DispatchListener(this, 17);
@@ -263,7 +263,7 @@ public class CollagePhotoPickerSheet extends BottomSheetDialogFragment implement
             rvAlbumList.setAdapter(albumLoader.adapter);
             // Album taps go through the album loader to callback 17 on this sheet. The false flag
             // is passed through unchanged.
-            albumLoader.adapter.itemClickListener = new DelegatingCallback(albumLoader, 22, albumSelectCallback, false);
+            albumLoader.adapter.listener = new Analytics(albumLoader, 22, albumSelectCallback, false);
             updateSelectionCounter();
             rvAlbumList.setVisibility(View.GONE);
 
@@ -360,7 +360,7 @@ public class CollagePhotoPickerSheet extends BottomSheetDialogFragment implement
                             int sizeError = 0;
                             int format = 0;
                             for (int i = 0; i < imagePaths.size(); i++) {
-                                String s = selection.getImagePaths().get(i);
+                                String s = (String) selection.getImagePaths().get(i);
                                 String fileExt = FileUtils3.getFileExtension(s);
                                 long size_file = StringUtils.getFileSize(s);
                                 if (size_file > 15 * 1024 * 1024) {
@@ -437,14 +437,14 @@ public class CollagePhotoPickerSheet extends BottomSheetDialogFragment implement
     public final void onDestroy() {
         super.onDestroy();
         Log.e("VR", "onDestroy: ");
-        albumObj.release();
-        selection.release();
+        albumObj.clear();
+        selection.clear();
         Logger.flush();
-        if (selection != null) selection.release();
+        if (selection != null) selection.clear();
         // Views and the activity are cleared so the retained fragment does not keep the destroyed
         // activity alive.
         if (txtAlbumName != null) txtAlbumName = null;
-        if (albumObj != null) albumObj.release();
+        if (albumObj != null) albumObj.clear();
         if (activity != null) activity = null;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import androidx.emoji2.text.EmojiSpan;
 
 import android.content.Context;
 import android.graphics.Matrix;
@@ -343,12 +345,12 @@ public final class DispatchAdapter
     }
 
     @Override
-    public DatabaseOpenHelper convert(DiskEditor diskEditor) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper convert(DiskEditor diskEditor) {
         boolean useNoBackupDirectory = diskEditor.useNoBackupDirectory;
         String name = (String) diskEditor.name;
         Context context = (Context) diskEditor.context;
         androidx.sqlite.db.SupportSQLiteOpenHelper.Callback callback = (androidx.sqlite.db.SupportSQLiteOpenHelper.Callback) diskEditor.callback;
-        return new FrameworkOpenHelper(context, name, callback, useNoBackupDirectory);
+        return new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory().create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(callback).noBackupDirectory(useNoBackupDirectory).build());
     }
 
     @Override
@@ -358,7 +360,7 @@ public final class DispatchAdapter
 
     @Override
     public LockHolder createFrameManager(com.bumptech.glide.Glide glide, RequestLifecycle lifecycle, RequestTreeNode treeNode, Context context) {
-        return new GlideRequests(glide, lifecycle, treeNode, context);
+        return new LockHolder(glide, lifecycle, treeNode, context);
     }
 
     @Override
@@ -403,7 +405,7 @@ public final class DispatchAdapter
         GifDrawable drawable = (GifDrawable) ((Resource) obj).get();
         boolean encoded;
         try {
-            compressFile.writeToFile(((GifFrameLoader) drawable.state.frameLoader).decoder.rawData.asReadOnlyBuffer(), file);
+            compressFile.writeToFile(drawable.getBuffer(), file);
             encoded = true;
         } catch (IOException e) {
             // Level 5 is Log.WARN. Failure is reported by returning false rather than by throwing.
@@ -417,7 +419,7 @@ public final class DispatchAdapter
 
     @Override
     public Resource apply2(Resource resource, Options options) {
-        ByteBuffer asReadOnlyBuffer = ((GifFrameLoader) ((GifDrawable) resource.get()).state.frameLoader).decoder.rawData.asReadOnlyBuffer();
+        ByteBuffer asReadOnlyBuffer = ((GifDrawable) resource.get()).getBuffer();
         AtomicReference bufferRef = compressFile.bufferRef;
         FontTableReader safeArray;
         // A read-only view never exposes its array, so this branch is taken only when the buffer

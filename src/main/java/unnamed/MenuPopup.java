@@ -35,7 +35,7 @@ public final class MenuPopup extends DropdownPopup implements MenuHoverListener 
     }
 
     @Override
-    public final DropDownList createPopup(Context context, boolean z) {
+    public final PopupListView createPopup(Context context, boolean z) {
         CascadingMenuListView popup = new CascadingMenuListView(context, z);
         // Hover events from the list come back through this popup.
         popup.setHoverListener(this);

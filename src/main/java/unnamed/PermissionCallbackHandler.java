@@ -528,36 +528,36 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                             // Cleared before initContent(), so the following check hides the
                             // limited-access banner unless initContent() sets the flag again.
                             collagePhotoPickerSheet.isLimitedAccess = false;
-                            collagePhotoPickerSheet.limitedAccessLayout.setVisibility(8);
-                            collagePhotoPickerSheet.grantPermissionButton.setVisibility(8);
-                            collagePhotoPickerSheet.footerCounter.setVisibility(0);
-                            collagePhotoPickerSheet.grantPermissionLayout.setVisibility(0);
-                            collagePhotoPickerSheet.addButton.setVisibility(0);
-                            collagePhotoPickerSheet.mainLayout.setVisibility(0);
+                            collagePhotoPickerSheet.layLimitedAccess.setVisibility(8);
+                            collagePhotoPickerSheet.altBtnGrantPermission.setVisibility(8);
+                            collagePhotoPickerSheet.btnFooterCounter.setVisibility(0);
+                            collagePhotoPickerSheet.layGrantPermission.setVisibility(0);
+                            collagePhotoPickerSheet.altBtnAdd.setVisibility(0);
+                            collagePhotoPickerSheet.relLayMain.setVisibility(0);
                             collagePhotoPickerSheet.initContent();
                             if (collagePhotoPickerSheet.isLimitedAccess) {
-                                collagePhotoPickerSheet.limitedAccessLayout.setVisibility(0);
+                                collagePhotoPickerSheet.layLimitedAccess.setVisibility(0);
                                 return;
                             } else {
-                                collagePhotoPickerSheet.limitedAccessLayout.setVisibility(8);
+                                collagePhotoPickerSheet.layLimitedAccess.setVisibility(8);
                                 return;
                             }
                         }
                         if (z4) {
                             Log.i("VR", "onPermissionsChecked: PERMISSION NOT GRANTED ");
-                            collagePhotoPickerSheet.limitedAccessLayout.setVisibility(0);
+                            collagePhotoPickerSheet.layLimitedAccess.setVisibility(0);
                             collagePhotoPickerSheet.showMainContent();
                             collagePhotoPickerSheet.initContent();
                             collagePhotoPickerSheet.isLimitedAccess = true;
                             return;
                         }
                         // Reached only when neither media permission is granted.
-                        Log.i("VR", "onPermissionsChecked: showSettingsDialog " + collagePhotoPickerSheet.grantRequested);
+                        Log.i("VR", "onPermissionsChecked: showSettingsDialog " + collagePhotoPickerSheet.isGrantClicked);
                         collagePhotoPickerSheet.showPermissionDeniedContent();
                         // The rationale is limited to explicit grant requests, and the flag is
                         // reset so it fires at most once per request.
-                        if (collagePhotoPickerSheet.grantRequested) {
-                            collagePhotoPickerSheet.grantRequested = false;
+                        if (collagePhotoPickerSheet.isGrantClicked) {
+                            collagePhotoPickerSheet.isGrantClicked = false;
                             if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                                 CollagePhotoPickerSheet.showPermissionRationale(collagePhotoPickerSheet);
                                 return;

@@ -17,12 +17,12 @@ import androidx.fragment.app.FragmentManager;
  */
 public final class RequestManagerRetriever implements Handler.Callback {
     public static final AppCallbackHandler DEFAULT_FACTORY = new AppCallbackHandler(27);
-    public final ManagerFactory factory;
+    public final RequestManagerFactory factory;
     public volatile LockHolder applicationManager;
     public final com.bumptech.glide.manager.a lifecycleManagers;
     public final ActivityLoadMonitor connectivityMonitorFactory;
 
-    public RequestManagerRetriever(ManagerFactory factory) {
+    public RequestManagerRetriever(RequestManagerFactory factory) {
         // A null factory falls back to the shared default.
         factory = factory == null ? DEFAULT_FACTORY : factory;
         this.factory = factory;
@@ -75,8 +75,8 @@ public final class RequestManagerRetriever implements Handler.Callback {
             if (this.applicationManager == null) {
                 synchronized (this) {
                     if (this.applicationManager == null) {
-                        com.bumptech.glide.a glide = com.bumptech.glide.a.a(context.getApplicationContext());
-                        this.applicationManager = this.factory.build(glide, new PermissionErrorListener(0, false), new DispatchAdapter(5), context.getApplicationContext());
+                        com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(context.getApplicationContext());
+                        this.applicationManager = this.factory.createFrameManager(glide, new PermissionErrorListener(0, false), new DispatchAdapter(5), context.getApplicationContext());
                     }
                 }
             }
@@ -99,7 +99,7 @@ public final class RequestManagerRetriever implements Handler.Callback {
             Activity activity = findActivity(mfragmentManager);
             // An activity not found counts as visible, as does one that is not finishing.
             boolean isActivityVisible = activity == null || !activity.isFinishing();
-            com.bumptech.glide.a glide = com.bumptech.glide.a.a(mfragmentManager.getApplicationContext());
+            com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(mfragmentManager.getApplicationContext());
             TaskListener lifecycle = mfragmentManager.getLifecycle();
             FragmentManager supportFragmentManager = mfragmentManager.getSupportFragmentManager();
             return this.lifecycleManagers.a(mfragmentManager, glide, lifecycle, supportFragmentManager, isActivityVisible);

@@ -97,14 +97,14 @@ public final class StickerPlacementTask implements Runnable {
         switch(mode) {
             case 0: {
                 StickerView sv = stickerView;
-                // Base size is recorded before computeStickerPosition, which receives the same
+                // Base size is recorded before updateStickerPosition, which receives the same
                 // width and height as arguments.
                 sv.baseWidth2 = width;
                 sv.baseHeight2 = height;
 
                 // Result layout relied on below: [0] and [1] scales, [2] and [3] size, [4] and [5]
                 // left and top offsets.
-                float[] placementParams = sv.computeStickerPosition(startX, startY, originX, originY, width, height);
+                float[] placementParams = sv.updateStickerPosition(startX, startY, originX, originY, width, height);
 
                 float canvasScale = placementParams[0];
                 float scale = placementParams[1];
@@ -215,7 +215,7 @@ public final class StickerPlacementTask implements Runnable {
                     sv.baseWidth2 = width;
                     sv.baseHeight2 = height;
 
-                    float[] placementParams = sv.computeStickerPosition(startX, startY, originX, originY, width, height);
+                    float[] placementParams = sv.updateStickerPosition(startX, startY, originX, originY, width, height);
 
                     float scaleX = placementParams[0];
                     float scaleY = placementParams[1];
@@ -286,7 +286,7 @@ public final class StickerPlacementTask implements Runnable {
                 // rotation, scale or translation.
                 dsSticker.getMatrix().reset();
 
-                float[] dsParams = dsView.computeStickerPosition(startX, startY, originX, originY, width, height);
+                float[] dsParams = dsView.updateStickerPosition(startX, startY, originX, originY, width, height);
                 float dsScaleX = dsParams[0];
                 float dsScaleY = dsParams[1];
                 float dsWidth = dsParams[2];
@@ -313,8 +313,8 @@ public final class StickerPlacementTask implements Runnable {
                         if (dsSticker.isStickerStrokeEnable()) {
                             // With a stroke, size comes from the stroked size; dividing by the
                             // view scale undoes the scale applied in the matrix.
-                            stickerW = (dsScaleX * dsView.getStickerStrokeSize(dsSticker)[0]) / stickerView.getScaleX();
-                            stickerH = (dsScaleY * dsView.getStickerStrokeSize(dsSticker)[1]) / stickerView.getScaleY();
+                            stickerW = (dsScaleX * dsView.getStickerSize(dsSticker)[0]) / stickerView.getScaleX();
+                            stickerH = (dsScaleY * dsView.getStickerSize(dsSticker)[1]) / stickerView.getScaleY();
                         } else {
                             stickerW = baseWidth * dsScaleX / stickerView.getScaleX();
                             stickerH = baseHeight * dsScaleY / stickerView.getScaleY();
@@ -326,13 +326,13 @@ public final class StickerPlacementTask implements Runnable {
                             // The shadow is rescaled by the ratio of new to old first-draw size,
                             // so the old size must be read before it is overwritten below.
                             dsSticker.setStickerShadowWidth(
-                                    dsSticker.getStickerShadowWidth() * dsView.getStickerStrokeSize(dsSticker)[0] / dsSticker.getStickerFirstTimeDrawWidth()
+                                    dsSticker.getStickerShadowWidth() * dsView.getStickerSize(dsSticker)[0] / dsSticker.getStickerFirstTimeDrawWidth()
                             );
                             dsSticker.setStickerShadowHeight(
-                                    dsSticker.getStickerShadowHeight() * dsView.getStickerStrokeSize(dsSticker)[1] / dsSticker.getStickerFirstTimeDrawHeight()
+                                    dsSticker.getStickerShadowHeight() * dsView.getStickerSize(dsSticker)[1] / dsSticker.getStickerFirstTimeDrawHeight()
                             );
-                            dsSticker.setStickerFirstTimeDrawWidth(dsView.getStickerStrokeSize(dsSticker)[0]);
-                            dsSticker.setStickerFirstTimeDrawHeight(dsView.getStickerStrokeSize(dsSticker)[1]);
+                            dsSticker.setStickerFirstTimeDrawWidth(dsView.getStickerSize(dsSticker)[0]);
+                            dsSticker.setStickerFirstTimeDrawHeight(dsView.getStickerSize(dsSticker)[1]);
                         } else {
                             // Here the first-draw size is replaced before the shadow is rescaled,
                             // so the ratio equals 1 and the shadow stays unchanged.
@@ -371,7 +371,7 @@ public final class StickerPlacementTask implements Runnable {
 
                 svSticker.getMatrix().reset();
 
-                float[] svParams = svView.computeStickerPosition(startX, startY, originX, originY, width, height);
+                float[] svParams = svView.updateStickerPosition(startX, startY, originX, originY, width, height);
 
                 float svScaleX = svParams[0];
                 float svScaleY = svParams[1];

@@ -140,15 +140,15 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
         // no manager is set, so the span lookup below is skipped.
         if (isTablet) {
             if (AppUtils.isNetworkConnected(activity) && this.isAdded()) {
-                gridLayoutManager = new GridLayoutManager(4, 1);
+                gridLayoutManager = new GridLayoutManager(activity, 4);
             }
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (AppUtils.isNetworkConnected(activity) && this.isAdded()) {
-                gridLayoutManager = new GridLayoutManager(2, 1);
+                gridLayoutManager = new GridLayoutManager(activity, 2);
             }
         } else {
             if (AppUtils.isNetworkConnected(activity) && this.isAdded()) {
-                gridLayoutManager = new GridLayoutManager(4, 1);
+                gridLayoutManager = new GridLayoutManager(activity, 4);
             }
 
         }
@@ -162,16 +162,16 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
         final ImageLoader2 thumbnailLoader = new ImageLoader2(hostActivity.getApplicationContext());
         final ArrayList itemList = items;
         GridPagingState2 pagingAdapter = new GridPagingState2();
-        pagingAdapter.dataList = new ArrayList<>();
+        pagingAdapter.items = new ArrayList<>();
         pagingAdapter.isLoading = true;
-        pagingAdapter.isLoadingMore = false;
-        pagingAdapter.currentPage = 1;
+        pagingAdapter.hasMore = false;
+        pagingAdapter.selectedPosition = 1;
         pagingAdapter.itemHeight = 0.0f;
         pagingAdapter.itemWidth = 0.0f;
         pagingAdapter.imageLoader = thumbnailLoader;
         // This replaces the empty list assigned above, so the adapter works directly on
         // this.items.
-        pagingAdapter.dataList = itemList;
+        pagingAdapter.items = itemList;
 
         ActivityUtils2.getDensity(hostActivity);
         itemList.size();
@@ -181,7 +181,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
             GridLayoutManager layoutMgr = (GridLayoutManager) targetRecyclerView.getLayoutManager();
             if (layoutMgr != null) {
                 GridItemSpanLookup spanLookup = new GridItemSpanLookup(pagingAdapter, layoutMgr, 7);
-                layoutMgr.g = spanLookup;
+                layoutMgr.setSpanSizeLookup(spanLookup);
                 PagingScrollListener scrollListener = new PagingScrollListener(pagingAdapter, layoutMgr, 19);
                 targetRecyclerView.addOnScrollListener(scrollListener);
             }
@@ -218,9 +218,9 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
         this.adapter = pagingAdapter;
         this.recyclerView.setAdapter(pagingAdapter);
         GridPagingState2 pagingAdapter1 = adapter;
-        pagingAdapter1.itemListener = new ItemEventAdapter(this, 12);
+        pagingAdapter1.styleConfig = new ItemEventAdapter(this, 12);
         pagingAdapter1.clickListener = new ClickHandler2(this, 27);
-        pagingAdapter1.loadMoreListener = this;
+        pagingAdapter1.imageConfig = this;
 
         items.clear();
         if (adapter != null) adapter.notifyDataSetChanged();
@@ -269,7 +269,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
         if (shouldShowProgress) {
             if (progressIndicator != null) progressIndicator.setVisibility(View.VISIBLE);
         }
-        if (adapter != null) adapter.isLoadingMore = false;
+        if (adapter != null) adapter.hasMore = false;
         String apiUrl = ApiEndpoints.sampleJsonWebpUrl;
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer ".concat(sessionToken));
@@ -380,7 +380,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
     public final void onDismiss() {}
 
     @Override
-    public final void onError(String message) {
+    public final void onError2(String message) {
         hideProgressBar_();
         showSnackbar(getString(R.string.try_again));
     }
@@ -401,7 +401,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
         jsonIdRequest.setJsonId(jsonId);
         jsonIdRequest.setIsCacheEnable(SessionManager.getInstanceG().isApiCachingEnabled() ? 1 : 0);
         String requestJson = fragment.gson.toJson(jsonIdRequest, CatalogRequest.class);
-        String apiUrl = ApiEndpoints.jsonByIdUrl;
+        String apiUrl = ApiEndpoints.jsonDataUrl;
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer ".concat(sessionToken));
         JsonRequest request = new JsonRequest(
@@ -439,20 +439,20 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
                             if (tetxtJSON1.getTextureImage() != null && !tetxtJSON1.getTextureImage().isEmpty()) {
                                 String rawTexturePath = tetxtJSON1.getTextureImage();
                                 String fullTextureFileUrl = textureFolderPath + '/' + rawTexturePath;
-                                String processedTexturePath = FileUtils2.ensureFileScheme(fullTextureFileUrl);
+                                String processedTexturePath = AppFileUtils.ensureFileScheme(fullTextureFileUrl);
                                 tetxtJSON1.setTextureImage(processedTexturePath);
                             }
                             final TextJson2 currentLayer = tetxtJSON1;
                             if (currentLayer.getBgImage() != null && !currentLayer.getBgImage().equals("")) {
                                 String backgroundImagePath = currentLayer.getBgImage();
                                 String absoluteBgImagePath = textureFolderPath + '/' + backgroundImagePath;
-                                String formattedBgImagePath = FileUtils2.ensureFileScheme(absoluteBgImagePath);
+                                String formattedBgImagePath = AppFileUtils.ensureFileScheme(absoluteBgImagePath);
                                 currentLayer.setBgImage(formattedBgImagePath);
                             }
                             if (currentLayer.getBgTextureImage() != null && !currentLayer.getBgTextureImage().equals("")) {
                                 String mBgTextureImage = currentLayer.getBgTextureImage();
                                 String path = textureFolderPath + '/' + mBgTextureImage;
-                                String mBgTexture = FileUtils2.ensureFileScheme(path);
+                                String mBgTexture = AppFileUtils.ensureFileScheme(path);
                                 currentLayer.setBgTextureImage(mBgTexture);
                             }
                         }
@@ -666,13 +666,13 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
                     if (!didSave) {
                         ContextWrapResult downloadBuilder = ContextUtils.download(spaceUrl, textureFolderPath, localTextureFileName);
                         DownloadRequest downloadRequest1 = downloadBuilder.build();
-                        FileContentsCache onComplete = new FileContentsCache(11);
-                        downloadRequest1.eventListener = onComplete;
+                        MultiCallback onComplete = new MultiCallback(11);
+                        downloadRequest1.decoder = onComplete;
                         GenericHolder statusCallback = new GenericHolder(8, this, localTextureFileName);
                         downloadRequest1.start(statusCallback);
                     } else {
                         String textureFilePath = textureFolderPath + "/" + localTextureFileName;
-                        FileUtils2.ensureFileScheme(textureFilePath);
+                        AppFileUtils.ensureFileScheme(textureFilePath);
                         downloadTextures(true);
                     }
                 }
@@ -875,7 +875,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
             if (collectionSize > 0) {
                 items.addAll(filteredItems);
                 GridPagingState2 adapter = fragment.adapter;
-                adapter.notifyItemInserted(adapter.dataList.size());
+                adapter.notifyItemInserted(adapter.items.size());
             } else if (fragment.errorView != null && fragment.errorProgressBar != null && fragment.emptyView != null) {
                 if (items == null || items.size() == 0) {
                     fragment.errorView.setVisibility(View.VISIBLE);
