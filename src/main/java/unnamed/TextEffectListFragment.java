@@ -391,7 +391,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
      * it.
      */
     public static void fetchJsonById(TextEffectListFragment fragment, int jsonId) {
-        fragment.showProgressBar();
+        fragment.showPleaseWaitDialog();
         String sessionToken = SessionManager.getInstanceG().getSessionToken();
         if (sessionToken == null || sessionToken.length() == 0) {
             fragment.fetchDefaultSettings(jsonId);
