@@ -1,0 +1,281 @@
+package stub.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Stand-in for the app's backend (see README: stubs/). It serves the REST API that
+ * unnamed/ApiEndpoints names (POST /api/public/<method>, JSON in and out, Bearer token from
+ * doLoginForGuest) from the data files in stubs/server/data, and the bucket files under /bucket/.
+ * Records name bucket files under {base}, replaced by this server's address.
+ * Every reply is HTTP 200 with the code in the body, as the app's JsonRequest reads it: 200 ok,
+ * 401 "Token Expired." with a fresh token when the Bearer token is unknown.
+ * Run: java stub.backend.BackendServer [port] [data dir]   (defaults 8088, stubs/server/data).
+ */
+public class BackendServer {
+    private static final String API = "/api/public/";
+    private final Gson gson = new Gson();
+    private final Path data;
+    private final Set<String> tokens = new HashSet<>();
+    private HttpServer server;
+
+    public BackendServer(Path data) {
+        this.data = data;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8088;
+        new BackendServer(Paths.get(args.length > 1 ? args[1] : "stubs/server/data")).start(port);
+    }
+
+    public void start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext(API, this::api);
+        server.createContext("/bucket/", this::bucket);
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void bucket(HttpExchange exchange) throws IOException {
+        Path file = data.resolve(exchange.getRequestURI().getPath().substring(1)).normalize();
+        if (!file.startsWith(data.resolve("bucket")) || !Files.isRegularFile(file)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] body = Files.readAllBytes(file);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private void api(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestURI().getPath().substring(API.length());
+        JsonObject request;
+        try (InputStream in = exchange.getRequestBody()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            JsonElement parsed = body.isEmpty() ? null : JsonParser.parseString(body);
+            request = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException e) {
+            request = new JsonObject();
+        }
+        JsonObject reply;
+        if (method.equals("doLoginForGuest")) {
+            reply = reply(200, "Guest login successfully.");
+            reply.add("response", session(newToken()));
+        } else if (!tokens.contains(bearer(exchange))) {
+            reply = reply(401, "Token Expired.");
+            reply.add("response", session(newToken()));
+        } else {
+            reply = answer(method, request);
+        }
+        // The data files name bucket files under {base}: this server's own address.
+        String base = "http://" + exchange.getLocalAddress().getHostString() + ":" + exchange.getLocalAddress().getPort();
+        byte[] body = gson.toJson(reply).replace("{base}", base).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The reply of one API method: a page of the matching records under the key its response model reads. */
+    JsonObject answer(String method, JsonObject request) throws IOException {
+        switch (method) {
+            case "getJsonSampleDataWithLastSyncTime_webp":
+                return page(request, "data", filter(table("cards"), request, true), true);
+            case "getDeletedJsonId":
+                return deleted(request, "json_id_list", "json_id", table("cards"));
+            case "getDeletedCatalogId":
+                return deleted(request, "catalog_id_list", "catalog_id", table("catalogs"));
+            case "getCatalogBySubCategoryId":
+            case "getCatalogsByTypeInWebp":
+                return page(request, "category_list", filter(table("catalogs"), request, false), false);
+            case "getCatalogBySubCategoryIdWithLastSyncTime":
+                return page(request, "category_list", filter(table("catalogs"), request, true), true);
+            case "searchCatalogBySubCategoryId":
+                return page(request, "catalog_list", search(filter(table("catalogs"), request, false), request, "name"), false);
+            case "getImagesByCatalogIdV2":
+            case "getImagesByCatalogId":
+            case "getContentByCatalogId":
+                return page(request, method.equals("getContentByCatalogId") ? "content_list" : "image_list",
+                        filter(table("images"), request, false), false);
+            case "searchNormalImagesBySubCategoryIdForFlyer":
+                return page(request, "content_list", search(filter(table("images"), request, false), request, "tags"), false);
+            case "searchCardsBySubCategoryId":
+                return page(request, "data", search(filter(table("cards"), request, false), request, "tags"), false);
+            case "getSearchTagBySubCategoryId":
+                return page(request, "tag_list", filter(table("tags"), request, false), false);
+            case "getJsonData": {
+                for (JsonElement card : table("cards")) {
+                    if (matches(card.getAsJsonObject(), "json_id", request.get("json_id"))) {
+                        JsonObject reply = reply(200, "Json fetched successfully.");
+                        reply.add("data", card.getAsJsonObject().get("json_data"));
+                        return reply;
+                    }
+                }
+                return reply(404, "Json does not exist.");
+            }
+            case "getBlogListByUser":
+                return page(request, "result", table("blogs"), false);
+            case "getBlogContentByIdForUser":
+                return page(request, "result", filter(table("blogs"), request, false), false);
+            case "getAllFontsByCatalogId":
+                return page(request, "result", filter(table("fonts"), request, false), false);
+            case "getCorruptedFontList":
+                return page(request, "result", new JsonArray(), false);
+            case "getAllAdvertiseInFeaturedAdsForMobile":
+                return page(request, "result", filter(table("ads"), request, false), false);
+            case "getImagesFromPixabay":
+                return page(request, "hits", search(table("stock"), request, "tags"), false);
+            default:
+                return reply(404, "Unknown API " + method);
+        }
+    }
+
+    private JsonArray table(String name) throws IOException {
+        Path file = data.resolve(name + ".json");
+        return Files.exists(file) ? JsonParser.parseString(Files.readString(file)).getAsJsonArray() : new JsonArray();
+    }
+
+    /** Keeps the records whose sub_category_id, catalog_id, json_id, blog_id and is_free match the request's; with sync, only those updated after last_sync_time. */
+    private JsonArray filter(JsonArray records, JsonObject request, boolean sync) {
+        JsonArray out = new JsonArray();
+        String since = sync && request.has("last_sync_time") && !request.get("last_sync_time").isJsonNull()
+                ? request.get("last_sync_time").getAsString() : "";
+        for (JsonElement e : records) {
+            JsonObject record = e.getAsJsonObject();
+            boolean keep = true;
+            for (String key : Arrays.asList("sub_category_id", "catalog_id", "json_id", "blog_id", "is_free")) {
+                keep &= !request.has(key) || !record.has(key) || matches(record, key, request.get(key));
+            }
+            if (keep && !since.isEmpty() && record.has("updated_at")) {
+                keep = record.get("updated_at").getAsString().compareTo(since) > 0;
+            }
+            if (keep) {
+                out.add(record);
+            }
+        }
+        return out;
+    }
+
+    /** A request value may list several ids, comma separated. */
+    private static boolean matches(JsonObject record, String key, JsonElement wanted) {
+        if (wanted == null || wanted.isJsonNull()) {
+            return true;
+        }
+        List<String> ids = Arrays.asList(wanted.getAsString().split("\\s*,\\s*"));
+        return ids.contains(record.get(key).getAsString());
+    }
+
+    private static JsonArray search(JsonArray records, JsonObject request, String field) {
+        String query = "";
+        for (String key : Arrays.asList("search_category", "q", "search_query")) {
+            if (request.has(key) && !request.get(key).isJsonNull()) {
+                query = request.get(key).getAsString().trim().toLowerCase();
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : records) {
+            JsonObject record = e.getAsJsonObject();
+            String text = (record.has(field) ? record.get(field).getAsString() : "") + " "
+                    + (record.has("name") ? record.get("name").getAsString() : "");
+            if (query.isEmpty() || text.toLowerCase().contains(query)) {
+                out.add(record);
+            }
+        }
+        return out;
+    }
+
+    /** One page (page from 1, item_count records) under data.<key>, with is_next_page and total_record. */
+    private JsonObject page(JsonObject request, String key, JsonArray records, boolean sync) {
+        int size = records.size();
+        int count = request.has("item_count") && !request.get("item_count").isJsonNull() ? request.get("item_count").getAsInt() : size;
+        int page = request.has("page") && !request.get("page").isJsonNull() ? Math.max(1, request.get("page").getAsInt()) : 1;
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * count; i < Math.min(size, page * count); i++) {
+            items.add(records.get(i));
+        }
+        JsonObject payload = new JsonObject();
+        payload.add(key, items);
+        payload.addProperty("is_next_page", page * count < size);
+        payload.addProperty("total_record", size);
+        if (sync) {
+            payload.addProperty("last_sync_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        }
+        JsonObject reply = reply(200, size == 0 ? "No data found." : "Data fetched successfully.");
+        reply.add("data", payload);
+        return reply;
+    }
+
+    /** The ids of the request's list that no record holds any more. */
+    private JsonObject deleted(JsonObject request, String listKey, String idKey, JsonArray records) {
+        Set<String> present = new HashSet<>();
+        for (JsonElement e : records) {
+            present.add(e.getAsJsonObject().get(idKey).getAsString());
+        }
+        JsonArray gone = new JsonArray();
+        if (request.has(listKey) && request.get(listKey).isJsonArray()) {
+            for (JsonElement id : request.getAsJsonArray(listKey)) {
+                if (!present.contains(id.getAsString())) {
+                    gone.add(id);
+                }
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.add(listKey, gone);
+        JsonObject reply = reply(200, "Deleted ids fetched successfully.");
+        reply.add("data", payload);
+        return reply;
+    }
+
+    private static JsonObject reply(int code, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        reply.addProperty("message", message);
+        reply.addProperty("cause", "");
+        return reply;
+    }
+
+    private static JsonObject session(String token) {
+        JsonObject response = new JsonObject();
+        response.addProperty("session_token", token);
+        return response;
+    }
+
+    private synchronized String newToken() {
+        String token = UUID.randomUUID().toString();
+        tokens.add(token);
+        return token;
+    }
+
+    private static String bearer(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        return header != null && header.startsWith("Bearer ") ? header.substring(7).trim() : "";
+    }
+}
