@@ -90,12 +90,12 @@ public class AboutUsFragment extends BaseProgressFragment implements View.OnClic
     int count = 0;
 
     // Asks whether the API interval time should be disabled
-    private void showApiIntervalDialog() {
+    public void showApiIntervalDialog() {
         // The delayed call can fire after the fragment is detached, so both the context and
         // attachment are checked again.
         if (AppUtils.isContextValid(activity) && isAdded()) {
-            AlertDialogFragment dialog = ConfirmDialogFragment.newInstance("Confirm", "Do you want to disabled API's interval time?", "Disable", "Enable", "Cancel");
-            dialog.dialogListener = new DialogButtonListener(this, 1);
+            AlertDialogFragment dialog = AlertDialogFragment.newInstance("Confirm", "Do you want to disabled API's interval time?", "Disable", "Enable", "Cancel");
+            dialog.listener = new Wrapper(this, 1);
             AlertDialogFragment.showDialog(dialog, activity);
         }
     }

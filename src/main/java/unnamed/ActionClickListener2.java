@@ -47,7 +47,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 stickerSearchFragment3.resetTagList();
                 break;
             default:
-                StickerSearchFragment3.onSearchClick(stickerSearchFragment3);
+                StickerSearchFragment3.requestEditFocus(stickerSearchFragment3);
                 // The keyboard is only shown when the activity context is valid and the edit text
                 // exists; otherwise the search click still runs.
                 if (Logger.isValidContext(stickerSearchFragment3.activity) && stickerSearchFragment3.searchEditText != null) {

@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class ActionClickListener3 implements View.OnClickListener {
     public final int type;
-    public final OptionListAdapter2 adapter;
+    public final OptionListAdapter adapter;
 
-    public ActionClickListener3(OptionListAdapter2 adapter2, int i) {
+    public ActionClickListener3(OptionListAdapter adapter2, int i) {
         this.type = i;
         this.adapter = adapter2;
     }
@@ -32,7 +32,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
                 return;
             case 1:
-                OptionListAdapter2 adapter2 = this.adapter;
+                OptionListAdapter adapter2 = this.adapter;
                 DelegatingCallback DelegatingCallback2 = (DelegatingCallback) adapter2.host;
                 if (DelegatingCallback2 != null) {
                     PlayerListener playerListener2 = ((SvgColorFragment) DelegatingCallback2.target).colorCallback;

@@ -18,7 +18,7 @@ public final class ActivityBundleCallable implements Callable {
     public final Activity activity;
     public final ResultReceiver resultReceiver;
 
-    public ActivityBundleCallable(BillingState billingState, Bundle bundle, Activity activity, ResultCallback4 resultCallback4) {
+    public ActivityBundleCallable(BillingState billingState, Bundle bundle, Activity activity, ResultReceiver resultCallback4) {
         this.service = billingState;
         this.extras = bundle;
         this.activity = activity;
@@ -33,9 +33,9 @@ public final class ActivityBundleCallable implements Callable {
         // alive.
         WeakReference weakReference = new WeakReference(this.activity);
         ResultReceiver resultReceiver = this.resultReceiver;
-        // Request code 12 and the caller's package name are passed through unchanged; the call
-        // itself returns nothing.
-        billingState.billingService.zzt(12, billingState.context.getPackageName(), bundle, new WeakActivityReceiver(weakReference, resultReceiver));
+        // The billing stand-in has no billing service to show the message, so the request is
+        // answered at once as unavailable; the call itself returns nothing.
+        resultReceiver.send(BillingState.BILLING_UNAVAILABLE, null);
         return null;
     }
 }

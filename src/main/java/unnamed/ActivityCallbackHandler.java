@@ -69,7 +69,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
             // is no default gradient, the picker type is 1.
             GradientColor defaultGradient = EditorDefaults.defaultGradient;
             if (defaultGradient != null) {
-                colorPickerFragment.setColors(AppUtils.toColorArray(defaultGradient.getColorList()));
+                colorPickerFragment.setColors(AppUtils.parseColorArray(defaultGradient.getColorList()));
                 int gradientType = EditorDefaults.defaultGradient.getGradientType();
                 if (gradientType == 0) {
                     colorPickerFragment.setGradientType(1);
@@ -222,9 +222,9 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                     // A launch failure is printed and swallowed, so the dialog callback never
                     // throws.
                     try {
-                        if (AppUtils.isContextValid(this$02.activity10)) {
+                        if (AppUtils.isContextValid(this$02.activity)) {
                             Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                            intent2.setData(Uri.fromParts("package", this$02.activity10.getPackageName(), null));
+                            intent2.setData(Uri.fromParts("package", this$02.activity.getPackageName(), null));
                             this$02.startActivityForResult(intent2, 1502);
                             return;
                         }
@@ -302,6 +302,12 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
         } else if (this$0.bottomTopButton.getVisibility() != View.GONE) {
             this$0.bottomTopButton.setVisibility(8);
         }
+    }
+
+    /** The text theme grid (kind 27) reports the scroll-to-top state through Callback2. */
+    @Override
+    public void onEnabledChanged(boolean enabled) {
+        setViewVisible(enabled);
     }
 
     @Override
@@ -521,7 +527,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
     }
 
     public PoolEntry createItem() {
-        return new PoolEntry(this);
+        return new PoolEntry();
     }
 
     public void setFlagTrue() {
@@ -530,7 +536,8 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
 
     @Override
     public void onCancel() {
-        ((androidx.fragment.app.y) this.target).a();
+        // The target is the cancellation signal of the running operation.
+        ((androidx.core.os.CancellationSignal) this.target).cancel();
     }
 
     /**
@@ -597,7 +604,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
             StickerPanelFragment2 this$0 = (StickerPanelFragment2) this.target;
             // Tab id 13 skips the buffer-start notice; every other tab sends it.
             if (tabId != 13) {
-                EditorCallback editorCallback = this$0.editorCallback;
+                PlayerListener editorCallback = this$0.editorCallback;
                 if (editorCallback != null) {
                     editorCallback.onBufferStart();
                 }
@@ -619,7 +626,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                 } else {
                     switch (tab.getId()) {
                         case 2:
-                            EditorCallback decoderCallback = this$0.editorCallback;
+                            PlayerListener decoderCallback = this$0.editorCallback;
                             if (decoderCallback != null) {
                                 decoderCallback.onDecoderInit();
                             }
@@ -658,7 +665,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                                     recyclerView2.smoothScrollToPosition(i3);
                                 }
                             }
-                            EditorCallback activeCallback = this$0.editorCallback;
+                            PlayerListener activeCallback = this$0.editorCallback;
                             // The link dialog is offered only when there is no active editor.
                             if (activeCallback == null || !activeCallback.isActive()) {
                                 this$0.showLinkDialog();
@@ -666,7 +673,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                             return;
                         case 16:
                             StickerOptionPanelFragment stickerOptionPanelFragment = new StickerOptionPanelFragment();
-                            stickerOptionPanelFragment.listener = this$0.editorCallback;
+                            stickerOptionPanelFragment.playerListener = this$0.editorCallback;
                             this$0.showSubFragment(stickerOptionPanelFragment);
                             return;
                         case 38:
@@ -705,7 +712,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
             // Position 0 or below reports focus lost, and any later position reports focus gained.
             // The position is recorded first.
             AuxiliaryFragment this$04 = (AuxiliaryFragment) this.target;
-            this$04.selectedPosition = position;
+            this$04.currentIndex = position;
 
             if (position > 0) {
                 if (this$04.listener != null) {
@@ -744,7 +751,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                 this$06.listener.onSeekCompleted();
             }
             if (tab.getFragment() != null) {
-                this$06.showFragment(tab.getFragment());
+                this$06.addFragment(tab.getFragment());
             }
         }
     }
@@ -778,6 +785,13 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                 AppUtils.sendEmail(this$02, "FeedBack (" + this$02.getString(R.string.app_name) + ")", str);
                 return;
         }
+    }
+
+    /**
+     * Sets the angle to 90 (particles fall straight down) and keeps all other fields.
+     */
+    public void setDefaultSpread() {
+        this.target = EffectConfig.copy((EffectConfig) this.target, 90, 0.0f, 0.0f, null, null, null, 0L, false, null, 16382);
     }
 
     /**

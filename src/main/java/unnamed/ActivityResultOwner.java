@@ -3,11 +3,12 @@ package unnamed;
 /**
  * AppLifecycleOwner implements this and returns its lifecycleRegistry.
  */
-public interface ActivityResultOwner {
+public interface ActivityResultOwner extends androidx.lifecycle.LifecycleOwner {
     /**
      * Returns the Lifecycle of the provider.
      *
      * @return The lifecycle of the provider.
      */
-    TaskListener getLifecycle();
+    @Override
+    androidx.lifecycle.Lifecycle getLifecycle();
 }

@@ -28,21 +28,21 @@ public final class AdClickListener2 implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 marketingCardPagerAdapter = this.owner;
-                ArrayList<AppInfo> arrayList = marketingCardPagerAdapter.appList;
+                ArrayList<AppInfo> arrayList = marketingCardPagerAdapter.items;
                 if (arrayList != null) {
                     // Stops on an empty list; the index itself is not range checked.
                     if (arrayList == null || arrayList.size() != 0) {
-                        ArrayList<AppInfo> arrayList2 = marketingCardPagerAdapter.appList;
+                        ArrayList<AppInfo> arrayList2 = marketingCardPagerAdapter.items;
                         int i = this.index;
-                        if (arrayList2.get(i) != null && (marketingCardPagerAdapter.appList.get(i)).getAdsId() != null) {
+                        if (arrayList2.get(i) != null && (marketingCardPagerAdapter.items.get(i)).getAdsId() != null) {
                             // A URL needs at least 2 characters to be opened.
-                            if ((marketingCardPagerAdapter.appList.get(i)).getUrl() != null && (marketingCardPagerAdapter.appList.get(i)).getUrl().length() > 1) {
+                            if ((marketingCardPagerAdapter.items.get(i)).getUrl() != null && (marketingCardPagerAdapter.items.get(i)).getUrl().length() > 1) {
                                 try {
-                                    AppUtils.openUrlInBrowser(marketingCardPagerAdapter.context, (marketingCardPagerAdapter.appList.get(i)).getUrl());
+                                    AppUtils.openUrlInBrowser(marketingCardPagerAdapter.activity, (marketingCardPagerAdapter.items.get(i)).getUrl());
                                 } catch (ActivityNotFoundException e) {
-                                    Toast.makeText(marketingCardPagerAdapter.context, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
+                                    Toast.makeText(marketingCardPagerAdapter.activity, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                                 }
-                                ObAdsManager.getInstance().sendInstallAnalytics((marketingCardPagerAdapter.appList.get(i)).getAdsId(), 1, false);
+                                ObAdsManager.getInstance().sendInstallAnalytics((marketingCardPagerAdapter.items.get(i)).getAdsId(), 1, false);
                                 return;
                             }
                             return;
@@ -54,16 +54,16 @@ public final class AdClickListener2 implements View.OnClickListener {
                 return;
             default:
                 marketingCardPagerAdapter = this.owner;
-                ArrayList<AppInfo> arrayList3 = marketingCardPagerAdapter.appList;
+                ArrayList<AppInfo> arrayList3 = marketingCardPagerAdapter.items;
                 int i2 = this.index;
                 // No checks on list or element here, so a null list or entry throws.
-                if ((arrayList3.get(i2)).getAdsId() != null && (marketingCardPagerAdapter.appList.get(i2)).getUrl() != null && (marketingCardPagerAdapter.appList.get(i2)).getUrl().length() > 1) {
+                if ((arrayList3.get(i2)).getAdsId() != null && (marketingCardPagerAdapter.items.get(i2)).getUrl() != null && (marketingCardPagerAdapter.items.get(i2)).getUrl().length() > 1) {
                     try {
-                        AppUtils.openUrlInBrowser(marketingCardPagerAdapter.context, (marketingCardPagerAdapter.appList.get(i2)).getUrl());
+                        AppUtils.openUrlInBrowser(marketingCardPagerAdapter.activity, (marketingCardPagerAdapter.items.get(i2)).getUrl());
                     } catch (ActivityNotFoundException e2) {
-                        Toast.makeText(marketingCardPagerAdapter.context, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
+                        Toast.makeText(marketingCardPagerAdapter.activity, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                     }
-                    ObAdsManager.getInstance().sendInstallAnalytics((marketingCardPagerAdapter.appList.get(i2)).getAdsId(), 1, false);
+                    ObAdsManager.getInstance().sendInstallAnalytics((marketingCardPagerAdapter.items.get(i2)).getAdsId(), 1, false);
                     return;
                 }
                 return;

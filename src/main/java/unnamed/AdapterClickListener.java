@@ -16,15 +16,15 @@ public final class AdapterClickListener implements View.OnClickListener {
         // and rebinds every row.
         switch (mode){
             case 0:
-                adapter.listener.onSelect(1);
+                adapter.listener.toggleState(1);
                 break;
             case 1:
-                adapter.listener.onSelect(0);
+                adapter.listener.toggleState(0);
                 adapter.selectedPattern = "";
                 adapter.notifyDataSetChanged();
                 break;
             default:
-                adapter.listener.onSelect(1);
+                adapter.listener.toggleState(1);
                 break;
         }
     }

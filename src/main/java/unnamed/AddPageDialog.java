@@ -224,7 +224,7 @@ public class AddPageDialog extends DialogFragment implements View.OnClickListene
             case R.id.btnPro:
                 if (AppUtils.isContextValid(getActivity())) {
                     Intent intent = new Intent(getActivity(), BaseFragmentActivity.class);
-                    BundleUtils.putStringInBundle("come_from", "toolbar", intent, "bundle");
+                    StringUtils.putBundleExtra("come_from", "toolbar", intent, "bundle");
                     intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 3);
                     startActivity(intent);
                 }
@@ -547,7 +547,7 @@ public class AddPageDialog extends DialogFragment implements View.OnClickListene
 
                 pageAdapter = new PageSizeAdapter(getActivity(), new ImageLoader2(getActivity()), pages, canvasResizeAvailable, false, pagesRecycler);
 
-                pageAdapter.itemClickListener = this;
+                pageAdapter.thumbnailLoader = this;
 
                 pageAdapter.thumbnailLoader = new PageThumbnailCallback(this, 3);
                 pagesRecycler.setAdapter(pageAdapter);

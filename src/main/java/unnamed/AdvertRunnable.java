@@ -20,7 +20,6 @@ public final class AdvertRunnable implements java.lang.Runnable {
                 final PremiumFragment owner = this.owner;
                 // Price labels are refreshed for both in-app and subscription products with the
                 // same log prefix.
-                PremiumFragment.access$600();
                 owner.updateInAppPrice("onProductDetailsResponse() \n> ");
                 owner.updateSubsPrices("onProductDetailsResponse() \n> ");
                 return;

@@ -33,7 +33,7 @@ public final class AlbumAdapter extends CursorRecyclerAdapter implements View.On
         // Path of the newest image, found once at construction. It stays "" if the query throws,
         // returns null or has no rows.
         String recentFilePath = "";
-        int defaultValue = GalleryConstants.defaultValue;
+        int defaultValue = MatrixUtils.state;
         try {
             final String[] columns = new String[] { MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_TAKEN };
             // Sorted by DATE_TAKEN descending, so the first row is the most recently taken image.
@@ -64,25 +64,25 @@ public final class AlbumAdapter extends CursorRecyclerAdapter implements View.On
 
     @Override public final void bindViewHolder(final RecyclerView.ViewHolder vh, final Cursor cursor) {
         AlbumViewHolder holder = (AlbumViewHolder) vh;
-        final AlbumInfo album = AlbumInfo.fromCursor(cursor);
-        holder.nameView.setText(album.name);
+        final AlbumItem album = AlbumItem.fromCursor(cursor);
+        holder.nameView.setText(album.albumName);
         String thumbUrl = null;
 
         // Rows with a null or empty id only get their name set. The thumbnail and count views keep
         // whatever they last showed.
-        if(album.id != null && !album.id.isEmpty()) {
+        if(album.bucketId != null && !album.bucketId.isEmpty()) {
 
             try {
-                String albumId = album.id;
+                String albumId = album.bucketId;
                 // The "-1" album shows the newest image found at construction in place of its own
                 // cover, whenever that path is non-empty.
                 if (albumId.equals("-1")) {
-                    thumbUrl = album.coverPath;
+                    thumbUrl = album.thumbPath;
                     if(filePath == null || filePath.length() > 0){
                         thumbUrl = filePath;
                     }
                 } else {
-                    thumbUrl = album.coverPath;
+                    thumbUrl = album.thumbPath;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -108,7 +108,7 @@ public final class AlbumAdapter extends CursorRecyclerAdapter implements View.On
             // The count is set only while the context is still valid.
             if (AppUtils.isContextValid(gvalue)) {
                 holder.countView.setText(
-                        gvalue.getResources().getString(R.string.bracket_num, album.count)
+                        gvalue.getResources().getString(R.string.bracket_num, album.photoCount)
                 );
             }
         }
@@ -128,7 +128,7 @@ public final class AlbumAdapter extends CursorRecyclerAdapter implements View.On
         if (clickListener != null) {
             int position = recyclerView.getChildLayoutPosition(view);
             ChildFontSelectListener listener = clickListener;
-            CursorRecyclerAdapter adapter = ((AlbumListHolder) listener.albumListHolder).adapter;
+            CursorRecyclerAdapter adapter = ((GalleryLoaderCallbacks) listener.second).adapter;
             Cursor current;
             Cursor selected;
             // The shared cursor is moved to the clicked row before the album is read from it.
@@ -138,17 +138,17 @@ public final class AlbumAdapter extends CursorRecyclerAdapter implements View.On
             } else {
                 selected = null;
             }
-            AlbumInfo album = AlbumInfo.fromCursor(selected);
-            ActivityHolder activityHolder = (ActivityHolder) listener.activityHolder;
-            PhotoPickerActivity activity = (PhotoPickerActivity) activityHolder.activity;
-            activity.albumTitle.setText(album.name);
-            PhotoCursorLoader loader = activity.photoLoader;
+            AlbumItem album = AlbumItem.fromCursor(selected);
+            ViewCallbackAdapter activityHolder = (ViewCallbackAdapter) listener.first;
+            PhotoPickerActivity activity = (PhotoPickerActivity) activityHolder.target;
+            activity.albumNameView.setText(album.albumName);
+            PhotoAlbumLoaderCallbacks loader = activity.galleryState;
             Bundle bundle = new Bundle();
             bundle.putParcelable("ARGS_ALBUM", album);
             // Restarting loader 1 with the album under "ARGS_ALBUM" reloads the photo grid for
             // that album.
             loader.loaderManager.restartLoader(1, bundle, loader);
-            activity.setAlbumListVisible(activity.albumListView.getVisibility() != View.VISIBLE);
+            activity.toggleAlbumList(activity.albumListView.getVisibility() != View.VISIBLE);
         }
     }
 

@@ -129,7 +129,7 @@ public final class AlbumCursorAdapter extends CursorRecyclerAdapter implements V
             // Requires onAttachedToRecyclerView to have run first, or recyclerView is null here.
             int childLayoutPosition = this.recyclerView.getChildLayoutPosition(view);
             ChildFontSelectListener clickInfo2 = this.clickInfo;
-            CursorRecyclerAdapter cursorRecyclerAdapter = ((AlbumLoaderCallbacks) clickInfo2.loaderCallbacks).adapter;
+            CursorRecyclerAdapter cursorRecyclerAdapter = ((AlbumLoaderCallbacks) clickInfo2.second).adapter;
             Cursor cursor = null;
             // With invalid data or no cursor, fromCursor receives null.
             if (!(!cursorRecyclerAdapter.dataValid || cursorRecyclerAdapter.cursor == null)) {
@@ -137,7 +137,7 @@ public final class AlbumCursorAdapter extends CursorRecyclerAdapter implements V
                 cursor = cursorRecyclerAdapter.cursor;
             }
             AlbumItem fromCursor = AlbumItem.fromCursor(cursor);
-            ImagePickerFragment imagePickerFragment = (ImagePickerFragment) ((ListenerAdapter) clickInfo2.listener).target;
+            ImagePickerFragment imagePickerFragment = (ImagePickerFragment) ((ListenerAdapter) clickInfo2.first).target;
             TextView textView = imagePickerFragment.albumNameView;
             if (textView != null) {
                 textView.setText(fromCursor.albumName);

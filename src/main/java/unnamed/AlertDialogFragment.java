@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -18,6 +20,18 @@ public class AlertDialogFragment extends BaseDialogFragment {
     public String neutralText = "";
     public AlertDialogFragment(){
         super(1);
+    }
+
+    public static AlertDialogFragment newInstance(String title, String message, String okText, String cancelText, String neutralText) {
+        AlertDialogFragment dialog = new AlertDialogFragment();
+        Bundle args = new Bundle();
+        args.putString("TITLE", title);
+        args.putString("MSG", message);
+        args.putString("OK", okText);
+        args.putString("CANCEL", cancelText);
+        args.putString("NEUTRAL", neutralText);
+        dialog.setArguments(args);
+        return dialog;
     }
 
     @Override
@@ -64,6 +78,11 @@ public class AlertDialogFragment extends BaseDialogFragment {
     public final void onClick(DialogInterface dialog, int item){
         // The button id (for example DialogInterface.BUTTON_POSITIVE, -1) is passed both as int
         // and boxed Integer.
+        // A three-button dialog (the API caching prompt) hands the raw button to its listener.
+        if (this.listener instanceof DialogButtonListener) {
+            ((DialogButtonListener) this.listener).onChoice(dialog, item);
+            return;
+        }
         ResultListener2 resultListener = (ResultListener2)this.listener;
         if(resultListener != null) {
             resultListener.onResult5(item, Integer.valueOf(item));

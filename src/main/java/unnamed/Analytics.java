@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.MutableLiveData;
 import com.bumptech.glide.load.Options;
 
 import android.animation.Animator;
@@ -247,9 +248,9 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
         // Result code 0 delivers the typeface. Any other code is passed on as a failure. Both go
         // through the handler, so the callback runs on the handler's thread.
         if (code == 0) {
-            handler.post(new DispatchRunnable(callback, 5, result.typeface, false));
+            handler.post(() -> callback.onFontRetrieved(result.typeface));
         } else {
-            handler.post(new CallbackRunnable(code, 1, callback));
+            handler.post(() -> callback.onFontRetrievalFailed(code));
         }
     }
 
@@ -376,6 +377,18 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
         }
     }
 
+    // Kind 24 is a download request's target (ResultCallback6): done and failed go to the save
+    // and network-error handlers below.
+    @Override
+    public void onDone() {
+        onImageSaved();
+    }
+
+    @Override
+    public void onResult(ConfigHolder config) {
+        onNetworkError(config);
+    }
+
     @Override
     public void onNetworkError(ConfigHolder ob) {
         // Runs only while the activity can still be updated. When both flags are set, the visible
@@ -397,7 +410,7 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
             // The resolved path is stored as the thumbnail. The existence check logs the
             // unresolved path.
             String mPathName = ((ObMockListActivity) this.secondary).basePath + "/" + ((String) this.primary);
-            String mPathName1 = PathResolver.resolve(mPathName);
+            String mPathName1 = PathResolver.resolvePath(mPathName);
             Log.i(ObMockListActivity.class.getName(), "Image saved at:" + mPathName1);
             mPathName = ((ObMockListActivity) this.secondary).basePath + "/" + ((String) this.primary);
 
@@ -423,16 +436,27 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
             CacheStrategy strategy = pendingGLideLoad.helper.diskCacheStrategy;
             // Cacheable data is stored and the job rescheduled, so it is written to the disk cache
             // before use. Null or non-cacheable data goes straight to the callback.
-            if (bitmap != null && strategy.isDataCacheable(data.fetcher.getDataSource())) {
+            if (bitmap != null && strategy.shouldCacheSource(data.fetcher.getDataSource())) {
                 pendingGLideLoad.dataToCache = bitmap;
                 pendingGLideLoad.callback.reschedule();
             } else {
                 ResultCallback8 callback = pendingGLideLoad.callback;
                 EntryKey key = data.sourceKey;
                 DataFetcher fetcher = data.fetcher;
-                callback.onDataFetcherReady(key, bitmap , fetcher, fetcher.getDataSource(), pendingGLideLoad.originalKey);
+                callback.onSuccess(key, bitmap , fetcher, fetcher.getDataSource(), pendingGLideLoad.originalKey);
             }
         }
+    }
+
+    // As a fetcher's DataCallback the same two outcomes arrive under the fetcher's names.
+    @Override
+    public void onDataReady(Object data) {
+        onSuccess(data);
+    }
+
+    @Override
+    public void onLoadFailed(Exception exception) {
+        onFailure(exception);
     }
 
     @Override
@@ -449,7 +473,7 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
 
             LoadData data = (LoadData) this.primary;
             DataFetcher fetcher = data.fetcher;
-            ResultCallback8.onDataFetcherFailed(originalKey, e, fetcher, fetcher.getDataSource());
+            ResultCallback8.onFailure(originalKey, e, fetcher, fetcher.getDataSource());
         }
     }
 
@@ -701,12 +725,12 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
 
         TypedValueWrapper typedValueWrapper = (TypedValueWrapper) this.primary;
 
-        FileExtension fileExt;
+        CacheFileType fileExt;
         ImageResult result;
 
         if (isZipCompressed) {
             LottieLog.initialize();
-            fileExt = FileExtension.ZIP;
+            fileExt = CacheFileType.ZIP;
             if (fileExtension == null || typedValueWrapper == null) {
                 result = LottieCompositionCache.fromZipStream(context, new ZipInputStream(stream), null);
             } else {
@@ -719,7 +743,7 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
                 || contentType.contains("application/x-gzip")
                 || urlCacheKey.split("\\?")[0].endsWith(".tgs"))) {
             LottieLog.initialize();
-            fileExt = FileExtension.GZIP;
+            fileExt = CacheFileType.GZIP;
             if (fileExtension == null || typedValueWrapper == null) {
                 result = LottieCompositionCache.fromJsonStream(new GZIPInputStream(stream), null);
             } else {
@@ -728,7 +752,7 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
             }
         } else {
             LottieLog.initialize();
-            fileExt = FileExtension.JSON;
+            fileExt = CacheFileType.JSON;
             if (fileExtension == null || typedValueWrapper == null) {
                 result = LottieCompositionCache.fromJsonStream(stream, null);
             } else {
@@ -800,10 +824,14 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
         String temp;
         // The cache is guarded by its own monitor. The digest is computed outside it.
         synchronized (this.primary) {
-            temp = (String) ((SizeBoundedCache) this.primary).getEntry(key);
+            temp = (String) ((SizeBoundedCache) this.primary).get(key);
         }
         if (temp == null) {
-            DigestHolder digestHolder = (DigestHolder) ((DownloadCallback2) this.secondary).acquire();
+            DigestHolder digestHolder = (DigestHolder) ((androidx.core.util.Pools.Pool) this.secondary).acquire();
+            // An empty pool gives null: a new holder is made, as the pool's factory would.
+            if (digestHolder == null) {
+                digestHolder = new DigestHolder();
+            }
             try {
                 key.updateDiskCacheKey(digestHolder.digest);
                 byte[] digestBytes = digestHolder.digest.digest();
@@ -828,12 +856,12 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
                     temp = new String(b);
                 }
             } finally {
-                ((DownloadCallback2) this.secondary).release(digestHolder);
+                ((androidx.core.util.Pools.Pool) this.secondary).release(digestHolder);
             }
         }
 
         synchronized (this.primary) {
-            ((SizeBoundedCache) this.primary).put2(key, temp);
+            ((SizeBoundedCache) this.primary).put(key, temp);
         }
 
         return temp;

@@ -15,6 +15,8 @@ import java.util.concurrent.Executor;
  * instance.
  */
 public final class AnalyticsTracker {
+    // Follows the purchase state (SessionManager.setPurchaseAdFree).
+    public boolean isAdFree;
     public static AnalyticsTracker instance = null;
     public static String guestLoginUrl = "https://backend.example/api/public/api/doLoginForGuest";
     public  static String searchImagesUrl = "https://backend.example/api/public/api/searchNormalImagesBySubCategoryIdForFlyer";
@@ -34,6 +36,11 @@ public final class AnalyticsTracker {
     public Object session;
     // Host of the collage sheets and search page (cast to AppState by them).
     public Object appState;
+    // Collage grid settings: a colour pick opens the colour editor dialog; a custom size is
+    // applied in the collage itself, or else handed to ratioListener (a RatioSelectListener).
+    public boolean showColorDialog = true;
+    public boolean applyRatioDirectly = true;
+    public Object ratioListener;
 
     public AnalyticsTracker(AssetManager assetManager, Executor executor, InstallCallback callback, String str, File file) {
         loaded = false;

@@ -87,6 +87,10 @@ public abstract class ApiEndpoints {
     public static final Integer defaultStepSize;
     /** bg_type of a picked, cropped image: the editor's onTagChanged treats type 1 as an image. */
     public static final int cropResultType = 1;
+    /** bg_type of a plain colour picked from a colour list: the editor's background change treats type 1 as a colour. */
+    public static final int transitionType = 1;
+    /** platform field of search requests: 1 is Android. */
+    public static final int ANDROID_PLATFORM = 1;
 
     static {
         // Reads the session prefix at class load, so a prefix set later never reaches these
@@ -152,7 +156,7 @@ public abstract class ApiEndpoints {
         defaultMultiplier = 1;
         defaultOffset = 0;
         // Read into a local that is never used; its only effect is to load StickerView here.
-        int stickerDefaultMode = StickerView.DEFAULT_MODE;
+        int stickerDefaultMode = StickerView.NONE;
         defaultSpacing = 10;
         maxWidthPx = 400;
         defaultStepSize = 1;

@@ -46,6 +46,11 @@ public abstract class AppFileUtils {
 
     public static final String TAG = "FileUtils";
 
+    /** The compressed bytes must exist before they are written out. */
+    public static void verifyBytes(byte[] bytes) {
+        java.util.Objects.requireNonNull(bytes, "toByteArray(...)");
+    }
+
     // Copy Uri-to-Uri
     public static boolean copyUriToUri(Activity activity, String input, String output) {
         // Returns true even when either stream could not be opened, because the copy is simply
@@ -645,7 +650,7 @@ public abstract class AppFileUtils {
 
                                 // Log
                                 final String LOG_TITLE = "Uri hasn't Authenticate.";
-                                String logAdditional = AppUtils.buildDeviceInfoLog(logTag_method, collection, values, LOG_TITLE);
+                                String logAdditional = AppUtils.buildUriErrorLog(logTag_method, collection, values, LOG_TITLE);
 
                                 // Firebase
                                 if (FirebaseCrashlytics.getInstance() != null) {
@@ -663,7 +668,7 @@ public abstract class AppFileUtils {
 
                                 // Log
                                 final String LOG_TITLE = "Scheme is not valid : " + scheme;
-                                String logAdditional = AppUtils.buildDeviceInfoLog(logTag_method, collection, values, LOG_TITLE);
+                                String logAdditional = AppUtils.buildUriErrorLog(logTag_method, collection, values, LOG_TITLE);
 
                                 // Firebase
                                 if (FirebaseCrashlytics.getInstance() != null) {
@@ -683,7 +688,7 @@ public abstract class AppFileUtils {
 
                                 // Log
                                 final String LOG_TITLE = "contentResolver has insert operation getting crash.";
-                                String logAdditional = AppUtils.buildDeviceInfoLog(logTag_method, collection, values, LOG_TITLE);
+                                String logAdditional = AppUtils.buildUriErrorLog(logTag_method, collection, values, LOG_TITLE);
 
                                 // Firebase
                                 if (FirebaseCrashlytics.getInstance() != null) {

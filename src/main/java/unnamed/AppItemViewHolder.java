@@ -26,11 +26,11 @@ public final class AppItemViewHolder extends RecyclerView.ViewHolder {
     public AppItemViewHolder(AdCardAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        progressBar = (ProgressBar) view.findViewById(ViewIds.imgLoadProgress);
-        appIcon = (ImageView) view.findViewById(ViewIds.icNewAppItem);
-        nameText = (TextView) view.findViewById(ViewIds.txtNewAppName);
-        rateText = (TextView) view.findViewById(ViewIds.txtNewAppRate);
-        priceText = (TextView) view.findViewById(ViewIds.FreeOrPaid);
-        borderView = (ImageView) view.findViewById(ViewIds.rightBorder);
+        progressBar = (ProgressBar) view.findViewById(ViewIds3.imgLoadProgress);
+        appIcon = (ImageView) view.findViewById(ViewIds3.icNewAppItem);
+        nameText = (TextView) view.findViewById(ViewIds3.txtNewAppName);
+        rateText = (TextView) view.findViewById(ViewIds3.txtNewAppRate);
+        priceText = (TextView) view.findViewById(ViewIds3.FreeOrPaid);
+        borderView = (ImageView) view.findViewById(ViewIds3.rightBorder);
     }
 }

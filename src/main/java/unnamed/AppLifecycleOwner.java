@@ -12,7 +12,7 @@ public final class AppLifecycleOwner implements ActivityResultOwner {
     public Handler handler;
     public boolean isFirstResume = true;
     public boolean isPaused = true;
-    public final androidx.lifecycle.a lifecycleRegistry = new androidx.lifecycle.a(this);
+    public final androidx.lifecycle.LifecycleRegistry lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(this);
     public final DelayedRunnable3 delayedPauseTask = new DelayedRunnable3(this, 24);
     public final ViewCallbackAdapter delayedStopTask = new ViewCallbackAdapter(this, 3);
 
@@ -24,7 +24,7 @@ public final class AppLifecycleOwner implements ActivityResultOwner {
         ++resumedCount;
         if (resumedCount == 1) {
             if (isFirstResume) {
-                lifecycleRegistry.e(ValueType.ON_RESUME);
+                lifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME);
                 isFirstResume = false;
             } else {
                 Handler handler = this.handler;
@@ -36,7 +36,7 @@ public final class AppLifecycleOwner implements ActivityResultOwner {
     }
 
     @Override
-    public final TaskListener getLifecycle() {
+    public final androidx.lifecycle.Lifecycle getLifecycle() {
         return lifecycleRegistry;
     }
 }

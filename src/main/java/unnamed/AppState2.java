@@ -9,6 +9,8 @@ import java.util.ArrayList;
  * concurrent first calls can create separate instances.
  */
 public final class AppState2 {
+    // Follows the purchase state (SessionManager.setPurchaseAdFree).
+    public boolean isAdFree;
     public static AppState2 instance;
     public String cachePath;
     public boolean isLoading;

@@ -913,14 +913,19 @@ public abstract class AppUtils {
      * several items, one per encrypted key. Unknown types or tags throw, so the whole set fails
      * instead of being partly read.
      */
-    public static RecipientInfoList buildRecipientInfos(RecipientSet recipSet, AlgorithmIdentifier contentEncAlgID, ChildFontSelectListener CMSEnv) {
+    /** Joins the parts of a parsed signed message: signers, digest algorithms and content. */
+    public static SignedMessage createContent(SignerSet signers, DigestData digest, TaggedContent content) {
+        return new SignedMessage(signers, digest, content);
+    }
+
+    public static RecipientInfoList buildRecipientInfos(EncodedSet recipSet, AlgorithmIdentifier contentEncAlgID, ChildFontSelectListener CMSEnv) {
         List recipInfoList = new ArrayList();
 
         // The loop uses != instead of <, and it relies on recipients.length being fixed while it
         // iterates.
-        for (int i = 0; i != recipSet.recipients.length; i++) {
+        for (int i = 0; i != recipSet.elements.length; i++) {
             DelegatingWrapper recipObj;
-            Loader2 recip = recipSet.recipients[i];
+            Loader2 recip = recipSet.elements[i];
             if (recip != null && !(recip instanceof DelegatingWrapper)) {
                 if (recip instanceof EncodedValue) {
                     recipObj = new DelegatingWrapper((EncodedValue) recip);
@@ -1070,7 +1075,7 @@ public abstract class AppUtils {
                 EncodedValue fields = EncodedValue.getInstance(recipInfo);
                 ProcessingPipeline transInfo = new ProcessingPipeline();
                 ristag = transInfo;
-                transInfo.version = (TaggedInteger) fields.getObjectAt(0);
+                transInfo.firstStage = (TaggedInteger) fields.getObjectAt(0);
                 Loader2 idObj = fields.getObjectAt(1);
                 RecipientIdChoice rid;
                 if (idObj != null && !(idObj instanceof RecipientIdChoice)) {
@@ -1091,7 +1096,7 @@ public abstract class AppUtils {
                 }
                 transInfo.secondStage = rid;
                 transInfo.thirdStage = AlgorithmIdentifier.getInstance(fields.getObjectAt(2));
-                transInfo.encryptedKey = (PipelineStageD) fields.getObjectAt(3);
+                transInfo.fourthStage = (PipelineStageD) fields.getObjectAt(3);
             }
 
             if (ristag instanceof ProcessingPipeline) {
@@ -1114,7 +1119,7 @@ public abstract class AppUtils {
                     trans.recipientId = new KeyWrapper2(null, null, octets);
                 } else {
                     IssuerSerial iss = IssuerSerial.getInstance(idValue);
-                    trans.recipientId = new KeyWrapper2(iss.issuer, iss.serialNumber.getValue(), null);
+                    trans.recipientId = new KeyWrapper2(iss.issuer, iss.serialNumber.toBigInteger(), null);
                 }
                 recipInfoList.add(trans);
             } else if (ristag instanceof PasswordInfo) {
@@ -1201,7 +1206,7 @@ public abstract class AppUtils {
                     if (recipID.issuerSerial != null) {
                         IssuerSerial iss = recipID.issuerSerial;
 
-                        ki = new RecipientKeyInfo(iss.issuer, iss.serialNumber.getValue(), null);
+                        ki = new RecipientKeyInfo(iss.issuer, iss.serialNumber.toBigInteger(), null);
                     } else {
                         byte[] octets = recipID.keyIdentifier.keyId.octets;
 

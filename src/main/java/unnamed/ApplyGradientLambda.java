@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Passes the owner's current gradient to the given function.
  */
-public final class ApplyGradientLambda extends LambdaBase implements ActionFunction {
+public final class ApplyGradientLambda extends LambdaBase implements kotlin.jvm.functions.Function0 {
 
   final ResultFunction applyGradient;
 
@@ -20,9 +20,9 @@ public final class ApplyGradientLambda extends LambdaBase implements ActionFunct
 
   @Override
   public Object invoke() {
-    // The result of applyGradient is dropped; callers always receive VoidResult.INSTANCE.
+    // The result of applyGradient is dropped; callers always receive Unit.INSTANCE.
     this.invokeInternal();
-    return VoidResult.INSTANCE;
+    return kotlin.Unit.INSTANCE;
   }
 
   public final void invokeInternal() {

@@ -175,7 +175,7 @@ public final class AspectRatioAdapter2 extends RecyclerView.Adapter {
                                 progressRoot.setVisibility(0);
                                 ImageLoader il = vh.adapter.imageLoader;
                                 ImageView target = vh.imageView;
-                                ImageLoadCallback2 cb = new ImageLoadCallback2(vh, 4);
+                                ImageLoadCallbacks cb = new ImageLoadCallbacks(vh, 13);
                                 LoadPriority priority = LoadPriority.IMMEDIATE;
                                 ((ImageLoader2) il).loadImage(target, sampleUrl, cb, priority);
                             } catch (Throwable t) {
@@ -210,7 +210,7 @@ public final class AspectRatioAdapter2 extends RecyclerView.Adapter {
                     } else {
                         watermarkBadge.setVisibility(8);
                     }
-                    vh.itemView.setOnClickListener(new ClickDispatcher2(
+                    vh.itemView.setOnClickListener(new TemplateClickListener(
                             this, 1, vh, item));
                 } else if (holder instanceof ItemViewHolder2) {
                     holder.itemView.setOnClickListener(new ClickHandler(this, 4));
@@ -271,7 +271,7 @@ public final class AspectRatioAdapter2 extends RecyclerView.Adapter {
                     } else {
                         watermarkBadge.setVisibility(8);
                     }
-                    vh.itemView.setOnClickListener(new ClickDispatcher2(
+                    vh.itemView.setOnClickListener(new TemplateClickListener(
                             this, 18, vh, item));
                 } else if (holder instanceof RefreshViewHolder) {
                     holder.itemView.setOnClickListener(new ViewClickHandler(this, 21));

@@ -45,6 +45,16 @@ public abstract class AssetUtils {
         return gson;
     }
 
+    // The observable sources among the subclasses (SubscribeOnScheduler's upstream) deliver to the
+    // observer in subscribeActual; one that overrides nothing completes at once, as an empty source.
+    public final void subscribe(Observer observer) {
+        subscribeActual(observer);
+    }
+
+    public void subscribeActual(Observer observer) {
+        observer.onComplete();
+    }
+
     /** True for a non-null context that is not a finishing or destroyed activity. */
     public static boolean isValid(Context context) {
         if (context == null) {

@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
  * thread.
  */
 public final class AsyncResultTask {
-    public static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(new TaskThreadFactory());
+    public static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(new com.airbnb.lottie.utils.LottieThreadFactory());
 
     public final LinkedHashSet successListeners;
     public final LinkedHashSet failureListeners;
@@ -71,7 +71,7 @@ public final class AsyncResultTask {
                 ArrayList<ResultCallback> listeners = new ArrayList<>(failureListeners);
                 // A failure with no failure listener is logged rather than dropped silently.
                 if (listeners.isEmpty()) {
-                    TaskLogger.warning("Lottie encountered an error but no failure listener was added:", error);
+                    com.airbnb.lottie.utils.Logger.warning("Lottie encountered an error but no failure listener was added:", error);
                     return;
                 }
                 for (ResultCallback listener : listeners) {
@@ -124,7 +124,7 @@ public final class AsyncResultTask {
     /**
      * Builds a task whose value is already set.
      */
-    public AsyncResultTask(CompositionData state) {
+    public AsyncResultTask(com.airbnb.lottie.LottieComposition state) {
         successListeners = new LinkedHashSet(1);
         failureListeners = new LinkedHashSet(1);
         handler = new Handler(Looper.getMainLooper());

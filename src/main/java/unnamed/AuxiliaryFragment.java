@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Shadow options panel: a horizontal tab row of five options, each showing its own child fragment
  * in R.id.layoutMain.
  */
-public class AuxiliaryFragment extends ProgressFragment2 implements View.OnClickListener
+public class AuxiliaryFragment extends BaseFragment2 implements View.OnClickListener
 {
     public Activity activity62;
 
@@ -96,7 +96,7 @@ public class AuxiliaryFragment extends ProgressFragment2 implements View.OnClick
 
         // getString needs the fragment attached; clearing first keeps a recreated view from
         // duplicating tabs. Ids 33 to 37 are what selectOption and adapter.selectedId match on.
-        if (AppUtils.isContextValid(this.hostActivity) && isAdded()) {
+        if (AppUtils.isContextValid(this.baseActivity) && isAdded()) {
             this.items.clear();
 
             this.items.add(new TabItem(33, this.getString(R.string.sticker_shadow_off), this.shadowOffFragment));
@@ -106,8 +106,8 @@ public class AuxiliaryFragment extends ProgressFragment2 implements View.OnClick
             this.items.add(new TabItem(37, this.getString(R.string.sticker_shadow_opacity), this.opacityFragment));
         }
 
-        if (AppUtils.isContextValid(this.hostActivity)) {
-            this.adapter = new TabAdapter2(this.items, this.hostActivity);
+        if (AppUtils.isContextValid(this.baseActivity)) {
+            this.adapter = new TabAdapter2(this.items, this.baseActivity);
             // 33 is highlighted by default even if selectOption below finds no match.
             this.adapter.selectedId = 33;
 
@@ -161,7 +161,7 @@ public class AuxiliaryFragment extends ProgressFragment2 implements View.OnClick
     public void onAttach(Context context) {
         super.onAttach(context);
         // Kept until removeAllFragments clears it.
-        this.activity62 = this.hostActivity;
+        this.activity62 = this.baseActivity;
     }
 
     @Override
@@ -244,7 +244,7 @@ public class AuxiliaryFragment extends ProgressFragment2 implements View.OnClick
 
                 ShadowBlurFragment shadowBlurFragment = (ShadowBlurFragment) fragmentManager.findFragmentByTag(ShadowBlurFragment.class.getName());
                 if (shadowBlurFragment != null) {
-                    shadowBlurFragment.refreshValue();
+                    shadowBlurFragment.syncProgressFromSettings();
                 }
 
                 ShadowOpacityFragment shadowOpacityFragment = (ShadowOpacityFragment) fragmentManager.findFragmentByTag(ShadowOpacityFragment.class.getName());

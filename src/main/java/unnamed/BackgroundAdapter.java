@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +48,13 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public BackgroundAdapter(int mode) {
         this.mode = mode;
+    }
+
+    // The background list (BackgroundListFragment): background cards over the fragment's list.
+    public BackgroundAdapter(Activity activity, RecyclerView recyclerView, ImageLoader imageLoader, ArrayList items) {
+        this(0);
+        this.imageLoader = imageLoader;
+        this.items = items;
     }
 
     @Override
@@ -262,7 +271,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (compressedImg != null) {
                         footerHolder.progressBar.setVisibility(0);
                         ImageLoadCallbacks imageLoadCallbacks = new ImageLoadCallbacks(footerHolder, 17);
-                        ((ImageLoader2) this.imageLoader).load(footerHolder.thumbnail, compressedImg, imageLoadCallbacks);
+                        ((ImageLoader2) this.imageLoader).loadImage(footerHolder.image, compressedImg, imageLoadCallbacks);
                     } else {
                         footerHolder.progressBar.setVisibility(8);
                     }
@@ -358,7 +367,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
                     View view = ListUtils.inflate(viewGroup, R.layout.card_sticker_v2, null);
                     FooterHolder footerHolder = new FooterHolder(view);
                     holder = footerHolder;
-                    footerHolder.thumbnail = (ImageView) view.findViewById(R.id.stickerThumb);
+                    footerHolder.image = (ImageView) view.findViewById(R.id.stickerThumb);
                     footerHolder.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
                     footerHolder.cardView = (CardView) view.findViewById(R.id.tagItem);
                     footerHolder.badge = (ImageView) view.findViewById(R.id.proLabel);
@@ -402,7 +411,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
             default:
                 super.onViewRecycled(holder);
                 if (holder instanceof FooterHolder) {
-                    ImageView imageView = ((FooterHolder) holder).thumbnail;
+                    ImageView imageView = ((FooterHolder) holder).image;
                     ((ImageLoader2) this.imageLoader).clearImage(imageView);
                     return;
                 }

@@ -132,7 +132,7 @@ public class BackgroundArgs extends ProgressFragment2 implements View.OnClickLis
 
                 GradientFragment gradient = (GradientFragment) fragmentManager.findFragmentByTag(GradientFragment.class.getName());
                 if (gradient != null) {
-                    gradient.selectCurrentGradient();
+                    gradient.refreshSelection();
                 }
 
                 TextureFragment texture = (TextureFragment) fragmentManager.findFragmentByTag(TextureFragment.class.getName());
@@ -194,7 +194,7 @@ public class BackgroundArgs extends ProgressFragment2 implements View.OnClickLis
                 // activity to close this panel.
                 if (fragment != null && fragment instanceof FilterHost) {
                     FilterHost host = (FilterHost) fragment;
-                    host.closeSubOptions();
+                    host.hideSubPanel();
                 }
             }
         }
@@ -256,7 +256,7 @@ public class BackgroundArgs extends ProgressFragment2 implements View.OnClickLis
         // Every child fragment gets the same listener. Set listener before the view is created, or
         // the children get null.
         ColorListFragment colorListFragment = new ColorListFragment();
-        colorListFragment.listener = playerListener;
+        colorListFragment.callback = playerListener;
         this.colorFragment = colorListFragment;
         playerListener = this.listener;
         GradientFragment gradient = new GradientFragment();

@@ -136,7 +136,7 @@ public class BackgroundBlendFragment extends ProgressFragment2 implements View.O
             designItemAdapter.items = arrayList;
             this.colorAdapter = designItemAdapter;
             designItemAdapter.listener = this.selectionListener;
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             // Configuration orientation 1 is portrait, and LinearLayoutManager orientation 0 is
             // horizontal. So the list scrolls sideways in portrait and vertically otherwise,
             // including when the fragment is not added.

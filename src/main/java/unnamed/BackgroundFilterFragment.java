@@ -37,7 +37,7 @@ public class BackgroundFilterFragment extends ProgressFragment2 implements View.
                 FilterHost parent = (FilterHost) getParentFragment();
                 if (parent instanceof FilterHost) {
                     try {
-                        parent.pendingRefresh = true;
+                        parent.isChildVisible = true;
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -168,7 +168,7 @@ public class BackgroundFilterFragment extends ProgressFragment2 implements View.
         this.adapter = adapter;
         adapter.clickListener = new BackgroundItemClickListener(this);
         adapter.itemListener = new BackgroundItemListener(this);
-        LinearLayoutManager layoutManager = ViewMathUtils.getLinearLayoutManager(RecyclerView.HORIZONTAL);
+        LinearLayoutManager layoutManager = ViewMathUtils.createLinearLayoutManager(RecyclerView.HORIZONTAL);
 
         // The saved default is applied before the adapter is attached, so the first bind already
         // shows it.

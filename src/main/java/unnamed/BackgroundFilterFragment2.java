@@ -175,7 +175,7 @@ public class BackgroundFilterFragment2 extends ProgressFragment2 implements View
         // Selection is set before attaching so the first bind already marks the current filter.
         filterAdapter.selectedFilterName = EditorDefaults.shapeNameY;
         filterAdapter.notifyDataSetChanged();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(0);
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null && this.adapter != null) {

@@ -182,7 +182,7 @@ public class BackgroundFilterFragment3 extends ProgressFragment2 implements View
         adapter.listener = new ItemEventAdapter(this, 11);
         adapter.selectedFilterName = EditorState.shapeNameL0;
         adapter.notifyDataSetChanged();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         // The view may already be gone if the fragment was torn down, so the list is only wired

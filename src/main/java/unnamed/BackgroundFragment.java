@@ -82,6 +82,8 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
     public String selectedValue;
     public String currentValue;
     public PlayerListener listener;
+    // The shape crop editor that opened this panel, when it is ObCShapeMainActivity's background menu.
+    public ShapeActivityRef callback;
     public androidx.recyclerview.widget.RecyclerView.Adapter innerAdapter;
 
     @Override

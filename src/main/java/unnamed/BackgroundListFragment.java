@@ -280,9 +280,9 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host is taken from the activity field after super.onAttach, not from the context
-        // argument.
-        this.hostActivity = activity;
+        // The host is taken from the baseActivity field after super.onAttach, not from the
+        // context argument.
+        this.hostActivity = baseActivity;
     }
 
     @Override
@@ -613,11 +613,11 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
                 // Tablets and landscape use 4 columns and portrait phones 2; the spacing passed
                 // below (40 or 24) follows the same split.
                 if (isTablet)
-                    layoutManager = new StaggeredGridLayoutManager(4);
+                    layoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
                 else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
-                    layoutManager = new StaggeredGridLayoutManager(2);
+                    layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                 else
-                    layoutManager = new StaggeredGridLayoutManager(4);
+                    layoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(layoutManager);
                 Activity activity = hostActivity;
                 RecyclerView listAllBg = recyclerView;

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Fragment listing text theme sample images, which also resolves the selected font against the
  * cached font catalogue.
  */
-public class BackgroundTextureFragment extends ProgressFragment2 implements View.OnClickListener, ActionCallback2 {
+public class BackgroundTextureFragment extends BaseFragment2 implements View.OnClickListener, ActionCallback2 {
     public static final int DEFAULT_POSITION = 0;
     public Activity activity;
     public TextureListAdapter adapter;
@@ -268,7 +268,7 @@ public class BackgroundTextureFragment extends ProgressFragment2 implements View
         textureListAdapter.items = images;
         this.adapter = textureListAdapter;
         int transitionDuration2 = EditorDefaults.opacityA;
-        LinearLayoutManager layoutManagerCategory = new LinearLayoutManager();
+        LinearLayoutManager layoutManagerCategory = new LinearLayoutManager(getActivity());
         // Portrait (1) scrolls horizontally, any other orientation vertically.
         if (this.activity.getResources().getConfiguration().orientation == 1) {
             layoutManagerCategory.setOrientation(0);

@@ -39,7 +39,7 @@ public abstract class BaseContinuation implements Continuation3, Serializable {
             Object outcome;
             try {
                 outcome = current.invokeSuspend(param);
-                if (outcome == ResponseResult.COROUTINE_SUSPENDED) {
+                if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return;
                 }
             } catch (Throwable e) {

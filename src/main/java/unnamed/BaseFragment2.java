@@ -1,8 +1,12 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
+import android.util.Log;
 
 import com.ui.BusinessCardApplication;
 
@@ -45,6 +49,41 @@ public class BaseFragment2 extends ProgressFragment2 {
 
     /** Called once a save started for this fragment has written its file; subclasses act on it. */
     public void onImageSaved(String path) {
+    }
+
+    /** Runs once the storage permission is granted (PermissionCallbackHandler case 3); subclasses load here. */
+    public void loadContent() {
+    }
+
+    // Logged when the storage permission check of the fragment returns.
+    public static void logPermissionResult() {
+        Log.i(TAG, "onPermissionsChecked: ");
+    }
+
+    /** Asks the user to grant the permanently denied permission in the app's settings. */
+    public static void showSettingsDialog(BaseFragment2 fragment) {
+        if (AppUtils.isContextValid(fragment.activity)) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.activity);
+            builder.setTitle("Permission Required");
+            builder.setMessage("This app needs permission for you to give access to app features. You can grant them in app settings.");
+            builder.setPositiveButton("GOTO SETTINGS", new GotoSettingsClickListener(fragment, 1));
+            builder.setNegativeButton("Cancel", null);
+            builder.setCancelable(false);
+            builder.show();
+        }
+    }
+
+    /** The settings dialog's positive button: opens this app's details page (request code 123). */
+    public static void onDialogCancelled(BaseFragment2 fragment) {
+        try {
+            if (AppUtils.isContextValid(fragment.activity)) {
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.fromParts("package", fragment.activity.getPackageName(), null));
+                fragment.startActivityForResult(intent, 123);
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
     }
 
     /**

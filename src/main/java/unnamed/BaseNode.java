@@ -12,4 +12,9 @@ public abstract class BaseNode {
     public String getDescription() {
         return "";
     }
+
+    /** The element's name in debug text; the class name unless a subclass gives its tag. */
+    public String nodeName() {
+        return getClass().getSimpleName();
+    }
 }

@@ -72,6 +72,11 @@ public class BaseProgressFragment extends Fragment implements FragmentProvider {
     }
 
 
+    /** The spinner with the plain "please wait" message (the font picker's web pages). */
+    public void showProgressBarWithoutHide() {
+        showDefaultProgressBarWithoutHide(R.string.please_wait);
+    }
+
     public void showDefaultProgressBarWithoutHide(int stringId) {
         try {
             if (AppUtils.isContextValid(baseActivity)) {
@@ -142,7 +147,7 @@ public class BaseProgressFragment extends Fragment implements FragmentProvider {
         }
 
         if (baseActivity.getSupportActionBar() != null) {
-            baseActivity.getSupportActionBar().f();
+            baseActivity.getSupportActionBar().hide();
         }
     }
 

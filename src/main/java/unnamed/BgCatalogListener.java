@@ -42,19 +42,19 @@ public final class BgCatalogListener implements Response.Listener {
             // Any non-featured item refreshes the adapter and visibility and returns, even when
             // filtering removes all of them.
             if (list.size() > 0) {
-                ArrayList filterCatalogList = FrameToolFragment.filterCatalogList(frameToolFragment, list);
+                ArrayList filterCatalogList = FrameToolFragment.addNewCatalogs(frameToolFragment, list);
                 if (filterCatalogList.size() > 0) {
-                    FrameToolFragment.applyFilteredCatalogs(frameToolFragment);
+                    FrameToolFragment.setupViewPager(frameToolFragment);
                 }
-                FrameToolFragment.refreshAdapter(frameToolFragment);
-                FrameToolFragment.updateListVisibility(frameToolFragment);
+                FrameToolFragment.showErrorView(frameToolFragment);
+                FrameToolFragment.showEmptyView(frameToolFragment);
                 return;
             }
             Log.e(FrameToolFragment.getLogTag(), "Empty list");
             // On an empty result the list visibility is only updated when the sticker list is also
             // empty.
             if (frameToolFragment.stickerCatalogList.size() == 0) {
-                FrameToolFragment.updateListVisibility(frameToolFragment);
+                FrameToolFragment.showEmptyView(frameToolFragment);
             }
         }
     }

@@ -21,7 +21,7 @@ public final class BgImageErrorListener implements Response.ErrorListener {
         String TAG = FreeFontFragment.TAG;
         AppUtils.logVerbose(TAG, "Response:" + error.getMessage());
         FreeFontFragment fragment = this.fragment;
-        if (!ActivityUtils2.isActivityValid(fragment.activity8)) {
+        if (!ActivityUtils2.isActivityValid(fragment.hostActivity)) {
             return;
         }
         if (!fragment.isAdded()) {

@@ -28,7 +28,7 @@ public final class BgImageErrorListener4 implements Response.ErrorListener {
         // Skipped entirely once the fragment is detached or its activity is gone, so no UI is
         // touched after teardown.
         if (ActivityUtils2.isAlive(fontSearchFragment.activity) && fontSearchFragment.isAdded()) {
-            FontSearchFragment.hideProgressDialog(fontSearchFragment);
+            FontSearchFragment.stopRefreshing(fontSearchFragment);
             int i = this.position;
             if (volleyError instanceof ApiError2) {
                 ApiError2 apiError2 = (ApiError2) volleyError;
@@ -53,7 +53,7 @@ public final class BgImageErrorListener4 implements Response.ErrorListener {
                 AppUtils.logVerbose(FontSearchFragment.getLogTag(), "getAllBgImageRequest Response:" + apiError2.getMessage());
                 fontSearchFragment.updateCatalogErrorView();
                 ActivityUtils2.showSnackbar(fontSearchFragment.baseActivity, fontSearchFragment.btnSearchFont, fontSearchFragment.anchorView, apiError2.getMessage());
-                FontSearchFragment.setErrorState(fontSearchFragment, i, true);
+                FontSearchFragment.onSearchFontError(fontSearchFragment, i, true);
                 return;
             }
             // Non-API errors, such as network failures, get a described message and the same error
@@ -63,7 +63,7 @@ public final class BgImageErrorListener4 implements Response.ErrorListener {
             AppUtils.logVerbose(FontSearchFragment.getLogTag(), "getAllBgImageRequest Response:" + describe);
             fontSearchFragment.updateCatalogErrorView();
             ActivityUtils2.showSnackbar(fontSearchFragment.baseActivity, fontSearchFragment.btnSearchFont, fontSearchFragment.anchorView, describe);
-            FontSearchFragment.setErrorState(fontSearchFragment, i, true);
+            FontSearchFragment.onSearchFontError(fontSearchFragment, i, true);
         }
     }
 }

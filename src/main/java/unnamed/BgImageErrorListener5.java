@@ -20,7 +20,7 @@ public final class BgImageErrorListener5 implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        AppUtils.logVerbose(FontSearchFragment.access$1000(), "Response:" + volleyError.getMessage());
+        AppUtils.logVerbose(FontSearchFragment.getLogTag(), "Response:" + volleyError.getMessage());
         FontSearchFragment fontSearchFragment = this.this$0;
         if (ActivityUtils2.isActivityValid(fontSearchFragment.activity) && fontSearchFragment.isAdded()) {
             fontSearchFragment.onDownloadError(true);
@@ -34,7 +34,7 @@ public final class BgImageErrorListener5 implements Response.ErrorListener {
                 return;
             }
             ApiError2 apiError2 = (ApiError2) volleyError;
-            AppUtils.logVerbose(FontSearchFragment.access$1000(), "Status Code: " + apiError2.getCode());
+            AppUtils.logVerbose(FontSearchFragment.getLogTag(), "Status Code: " + apiError2.getCode());
             int code = apiError2.getCode();
             int i = this.requestType;
             // A 400 reply repeats the request by another path, and no error is shown.
@@ -49,7 +49,7 @@ public final class BgImageErrorListener5 implements Response.ErrorListener {
                 }
                 return;
             }
-            AppUtils.logVerbose(FontSearchFragment.access$1000(), "getAllBgImageRequest Response:" + apiError2.getMessage());
+            AppUtils.logVerbose(FontSearchFragment.getLogTag(), "getAllBgImageRequest Response:" + apiError2.getMessage());
             fontSearchFragment.updateCatalogErrorView();
             ActivityUtils2.showSnackbar(fontSearchFragment.baseActivity, fontSearchFragment.btnSearchFont, fontSearchFragment.anchorView, apiError2.getMessage());
         }

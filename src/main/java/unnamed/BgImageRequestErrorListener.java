@@ -21,7 +21,7 @@ public final class BgImageRequestErrorListener implements Response.ErrorListener
         AppUtils.logVerbose(FreeFontFragment.TAG, "Response:" + volleyError.getMessage());
 
         FreeFontFragment target = this.fragment;
-        if (ActivityUtils2.isActivityValid(target.activity8) && target.isAdded()) {
+        if (ActivityUtils2.isActivityValid(target.hostActivity) && target.isAdded()) {
             SwipeRefreshLayout swipeRefreshLayout = target.refreshLayout;
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(false);

@@ -12,7 +12,7 @@ import com.nra.productmarketingmaker.R;
 /**
  * Static guide page: it inflates its layout and holds no view references.
  */
-public class BgRemoverGuideFourFragment extends ProgressFragment2 {
+public class BgRemoverGuideFourFragment extends BaseFragment2 {
 
     public Activity activity;
 

@@ -219,7 +219,7 @@ public final class BgRemoverLauncher {
             ImageLoader2 loader = new ImageLoader2(this, progressBar, shimmerView, errorView);
             try {
                 if (pm.player != null) {
-                    pm.player.stop(true);
+                    pm.player.stop();
                     pm.player.release();
                     pm.player = null;
                 }

@@ -38,19 +38,19 @@ public final class BgRemoverResponseListener implements Response.ErrorListener, 
                 int i2 = ObBgRemoverMainActivity.INITIAL_STATE;
                 obBgRemoverMainActivity.getClass();
                 // A null response, null data or a null or empty tag is ignored with no UI change.
-                if (v != null && v.getResponseData() != null && v.getResponseData().getTag() != null && !v.getResponseData().getTag().isEmpty()) {
+                if (v != null && v.getResponseData() != null && v.getResponseData().getImageUrl() != null && !v.getResponseData().getImageUrl().isEmpty()) {
                     ActivityCallback callback = obBgRemoverMainActivity.callback;
                     if (callback != null) {
                         ErrorLogger.logEvent("ai_bg_remove_result_get", callback);
                     }
-                    String b = v.getResponseData().getTag();
+                    String b = v.getResponseData().getImageUrl();
                     if (b != null && !b.isEmpty()) {
                         obBgRemoverMainActivity.canStartProcessing = true;
                         obBgRemoverMainActivity.finishedProcessing = false;
                         // The tag and pending request are kept on the shared launcher before the
                         // output image is reloaded.
                         BgRemoverLauncher.getInstance().tag = b;
-                        BgRemoverLauncher.getInstance().pendingRequest = v.getResponseData().getPendingRequest();
+                        BgRemoverLauncher.getInstance().pendingRequest = v.getResponseData().getImageId();
                         obBgRemoverMainActivity.reloadOutputImage();
                         break;
                     }

@@ -11,7 +11,7 @@ public final class BillingResult {
     */
    public static ResponseBuilder createDefault() {
       ResponseBuilder builder = new ResponseBuilder();
-      builder.debugMessage = "";
+      builder.name = "";
       return builder;
    }
 

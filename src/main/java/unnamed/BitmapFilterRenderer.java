@@ -280,7 +280,7 @@ public final class BitmapFilterRenderer {
                 // Each effect is added only when it differs from neutral, so a neutral preset
                 // skips the GPU pass entirely.
                 if (this.exposure != 0) {
-                    this.exposureEffect.setValue(this.exposure);
+                    this.exposureEffect.setBrightness(this.exposure);
                     this.filterChain.addFilter(this.exposureEffect);
                 }
 
@@ -290,7 +290,7 @@ public final class BitmapFilterRenderer {
                 }
 
                 if (this.contrastScale != 1.0) {
-                    this.contrastEffect.setValue(this.contrastScale);
+                    this.contrastEffect.setContrast(this.contrastScale);
                     this.filterChain.addFilter(this.contrastEffect);
                 }
 
@@ -483,7 +483,7 @@ public final class BitmapFilterRenderer {
         }
 
         if (this.exposureEffect != null) {
-            this.exposureEffect.release();
+            this.exposureEffect.destroy();
             this.exposureEffect = null;
         }
 
@@ -493,7 +493,7 @@ public final class BitmapFilterRenderer {
         }
 
         if (this.contrastEffect != null) {
-            this.contrastEffect.release();
+            this.contrastEffect.destroy();
             this.contrastEffect = null;
         }
 

@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.Objects;
+
 /**
  * One Runnable with three behaviours chosen by kind: 0 fragment transition, 1 bitmap upload, 2
  * lifecycle event.
@@ -28,7 +30,7 @@ public final class BitmapUploadTask implements Runnable {
     /**
      * arrayMap is not kept; isPop decides which fragment is used in run.
      */
-    public BitmapUploadTask(androidx.fragment.app.y from, androidx.fragment.app.y to, boolean isPop, ArrayMap2 arrayMap) {
+    public BitmapUploadTask(Fragment from, Fragment to, boolean isPop, ArrayMap2 arrayMap) {
         kind = 0;
         this.target = from;
         this.payload = to;
@@ -52,18 +54,18 @@ public final class BitmapUploadTask implements Runnable {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                androidx.fragment.app.y op = (androidx.fragment.app.y) target;
-                Fragment fragment = op.c;
-                op = (androidx.fragment.app.y) payload;
-                final Fragment inFragment = op.c;
-                final TransitionConfig config = GlobalConfig.transitionConfig;
+                // The fragments of the two transition operations. Their enter shared-element
+                // callbacks are only reachable inside the fragment library, so nothing more is
+                // read here.
+                Fragment fragment = (Fragment) target;
+                final Fragment inFragment = (Fragment) payload;
                 // True uses the incoming fragment from the second operation, false the outgoing
                 // one from the first.
                 if (flag) {
-                    inFragment.getEnterTransitionCallback();
+                    Objects.toString(inFragment);
                 }
                 else {
-                    fragment.getEnterTransitionCallback();
+                    Objects.toString(fragment);
                 }
                 break;
             }

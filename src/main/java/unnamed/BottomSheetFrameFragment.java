@@ -8,9 +8,10 @@ import android.widget.LinearLayout;
 /**
  * The link sheet (LinkOptionSheet) as the editor opens it: a tall sheet whose input bar sits at
  * the peek height. BottomSheetShowListener kind 0 sizes it when the dialog shows and keeps the
- * sizes in the statics below.
+ * sizes in the statics below. The full-screen text dialog it opens hands the edited link back
+ * through onTextChanged.
  */
-public class BottomSheetFrameFragment extends LinkOptionSheet {
+public class BottomSheetFrameFragment extends LinkOptionSheet implements ControllerCallbacks {
     public static int sheetHeight;
     public static int containerTopMargin;
     public static int containerOffset;
@@ -38,6 +39,15 @@ public class BottomSheetFrameFragment extends LinkOptionSheet {
     public void prepareForEditDialog() {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
+        }
+    }
+
+    /** The link typed in the full-screen text dialog replaces the sheet's input. */
+    @Override
+    public void onTextChanged(String text, boolean apply) {
+        if (inputLink != null && text != null) {
+            inputLink.setText(text);
+            inputLink.setSelection(text.length());
         }
     }
 }

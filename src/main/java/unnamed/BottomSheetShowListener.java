@@ -224,7 +224,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 if (collageColorBottomSheet.bottomContainer == null || collageColorBottomSheet.mainViewPager == null)
                     return;
 
-                collageColorBottomSheet.root = (ViewGroup.MarginLayoutParams) collageColorBottomSheet.bottomContainer.getLayoutParams();
+                collageColorBottomSheet.layoutParams = (ViewGroup.MarginLayoutParams) collageColorBottomSheet.bottomContainer.getLayoutParams();
 
                 BottomSheetBehavior.from(bottomSheet2).setState(BottomSheetBehavior.STATE_COLLAPSED);
 
@@ -248,10 +248,10 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 CollageColorBottomSheet.savedColorA = stateSetting -
                         (CollageColorBottomSheet.savedColorB = collageColorBottomSheet.bottomContainer.getHeight() + 10);
 
-                collageColorBottomSheet.root.topMargin = CollageColorBottomSheet.savedColorA;
+                collageColorBottomSheet.layoutParams.topMargin = CollageColorBottomSheet.savedColorA;
 
                 collageColorBottomSheet.bottomContainer.setLayoutParams
-                        (collageColorBottomSheet.root);
+                        (collageColorBottomSheet.layoutParams);
 
                 ViewGroup.MarginLayoutParams layoutParams4 = (ViewGroup.MarginLayoutParams)
                         collageColorBottomSheet.mainViewPager.getLayoutParams();

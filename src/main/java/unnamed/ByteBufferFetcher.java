@@ -75,7 +75,7 @@ public final class ByteBufferFetcher implements DataFetcher {
     }
 
     @Override
-    public final DataSource getDataSource() {
+    public final DataSource2 getDataSource() {
         switch (this.kind) {
             case 0:
                 break;
@@ -83,6 +83,6 @@ public final class ByteBufferFetcher implements DataFetcher {
                 break;
         }
         // Always local, whatever the kind.
-        return DataSource.LOCAL;
+        return DataSource2.LOCAL;
     }
 }

@@ -17,7 +17,7 @@ public final class CShapeDialogClickHandler implements OnDialogButtonListener, F
 
     @Override
     public void onCancel3() {
-        int state = ObCShapeMainActivity.stateCode;
+        int state = ObCShapeMainActivity.DEFAULT_FLAG;
     }
 
     @Override

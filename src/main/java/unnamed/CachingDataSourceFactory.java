@@ -23,7 +23,7 @@ public final class CachingDataSourceFactory implements DataSource.Factory {
         this.context = context;
         // The user agent is built from the app name string so requests identify the app.
         String userAgent = Util.getUserAgent(context, context.getString(BgRemoverStringIds.app_name));
-        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
         this.upstreamFactory = new DefaultDataSourceFactory(context, bandwidthMeter, new UserAgentDataSourceFactory(userAgent, bandwidthMeter));
     }
 

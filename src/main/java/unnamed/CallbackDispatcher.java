@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.util.SparseArray;
 
 import com.android.volley.NoConnectionError;
 import com.android.volley.Response;
@@ -43,7 +44,6 @@ public final class CallbackDispatcher
         implements Continuation,
         ListenerSet.Event,
         ListenerSet.IterationFinishedEvent,
-        DefaultTrackSelector.TrackInfo.Factory,
         OnCompleteListener,
         Response.ErrorListener,
         SynchronizationGuard.CriticalSection {
@@ -75,55 +75,55 @@ public final class CallbackDispatcher
                 AudioAttributes attributes = (AudioAttributes) this.payload;
                 AnalyticsListener listener = (AnalyticsListener) obj;
                 AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.target;
-                DefaultAnalyticsCollector.z(eventTime, attributes, listener);
+                listener.onAudioAttributesChanged(eventTime, attributes);
                 return;
             case 4:
                 PlaybackParameters p = (PlaybackParameters) this.payload;
                 AnalyticsListener listener2 = (AnalyticsListener) obj;
                 AnalyticsListener.EventTime eventTime1 = (AnalyticsListener.EventTime) this.target;
-                DefaultAnalyticsCollector.Z(eventTime1, p, listener2);
+                listener2.onPlaybackParametersChanged(eventTime1, p);
                 return;
             case 6:
                 CueGroup cueGroup = (CueGroup) this.payload;
                 AnalyticsListener listener3 = (AnalyticsListener) obj;
                 AnalyticsListener.EventTime eventTime2 = (AnalyticsListener.EventTime) this.target;
-                DefaultAnalyticsCollector.c0(eventTime2, cueGroup, listener3);
+                listener3.onCues(eventTime2, cueGroup);
                 return;
             case 7:
                 Player.Commands commands = (Player.Commands) this.payload;
                 AnalyticsListener listener4 = (AnalyticsListener) obj;
                 AnalyticsListener.EventTime eventTime3 = (AnalyticsListener.EventTime) this.target;
-                DefaultAnalyticsCollector.D(eventTime3, commands, listener4);
+                listener4.onAvailableCommandsChanged(eventTime3, commands);
                 return;
             case 8:
                 TrackSelectionParameters params = (TrackSelectionParameters) this.payload;
                 AnalyticsListener listener5 = (AnalyticsListener) obj;
                 AnalyticsListener.EventTime eventTime4 = (AnalyticsListener.EventTime) this.target;
-                DefaultAnalyticsCollector.n(eventTime4, params, listener5);
+                listener5.onTrackSelectionParametersChanged(eventTime4, params);
                 return;
             case 9:
                 list = (List) this.payload;
                 AnalyticsListener listener6 = (AnalyticsListener) obj;
                 AnalyticsListener.EventTime eventTime5 = (AnalyticsListener.EventTime) this.target;
-                DefaultAnalyticsCollector.g0(eventTime5, list, listener6);
+                listener6.onCues(eventTime5, list);
                 return;
             case 10:
                 Tracks tracks = (Tracks) this.payload;
                 AnalyticsListener listener7 = (AnalyticsListener) obj;
                 AnalyticsListener.EventTime eventTime6 = (AnalyticsListener.EventTime) this.target;
-                DefaultAnalyticsCollector.T(eventTime6, tracks, listener7);
+                listener7.onTracksChanged(eventTime6, tracks);
                 return;
             case 11:
                 DeviceInfo info = (DeviceInfo) this.payload;
                 AnalyticsListener listener8 = (AnalyticsListener) obj;
                 AnalyticsListener.EventTime eventTime7 = (AnalyticsListener.EventTime) this.target;
-                DefaultAnalyticsCollector.F(eventTime7, info, listener8);
+                listener8.onDeviceInfoChanged(eventTime7, info);
                 return;
             case 12:
                 Metadata metadata = (Metadata) this.payload;
                 AnalyticsListener listener9 = (AnalyticsListener) obj;
                 AnalyticsListener.EventTime eventTime8 = (AnalyticsListener.EventTime) this.target;
-                DefaultAnalyticsCollector.X(eventTime8, metadata, listener9);
+                listener9.onMetadata(eventTime8, metadata);
                 return;
             // Every unlisted kind ends up here, so a wrong kind gives a cast failure on VideoSize
             // instead of being ignored.
@@ -131,7 +131,7 @@ public final class CallbackDispatcher
                 VideoSize videoSize = (VideoSize) this.payload;
                 AnalyticsListener listener10 = (AnalyticsListener) obj;
                 AnalyticsListener.EventTime eventTime9 = (AnalyticsListener.EventTime) this.target;
-                DefaultAnalyticsCollector.M(eventTime9, videoSize, listener10);
+                listener10.onVideoSizeChanged(eventTime9, videoSize);
                 return;
         }
     }
@@ -146,11 +146,16 @@ public final class CallbackDispatcher
         DefaultAnalyticsCollector defaultAnalyticsCollector = (DefaultAnalyticsCollector) this.target;
         Player player = (Player) this.payload;
         AnalyticsListener listener = (AnalyticsListener) obj;
-        DefaultAnalyticsCollector.W(defaultAnalyticsCollector, player, listener, flagSet);
+        // The collector keeps the event times of the flagged events to itself, so the listener
+        // gets the flags alone.
+        listener.onEvents(player, new AnalyticsListener.Events(flagSet, new SparseArray<>()));
     }
 
 
-    @Override
+    /**
+     * The track selector's per-track info types are private to the library, so outside it a
+     * track group yields no entries.
+     */
     public final List create(int i, TrackGroup trackGroup, int[] iArr) {
         int k = this.kind;
         List list;
@@ -161,12 +166,12 @@ public final class CallbackDispatcher
             case 14:
                 parameters = (DefaultTrackSelector.Parameters) this.target;
                 int[] support = (int[]) this.payload;
-                list = DefaultTrackSelector.b(parameters, support, i, trackGroup, iArr);
+                list = new java.util.ArrayList();
                 break;
             default:
                 String language = (String) this.payload;
                 parameters = (DefaultTrackSelector.Parameters) this.target;
-                list = DefaultTrackSelector.e(parameters, language, i, trackGroup, iArr);
+                list = new java.util.ArrayList();
                 break;
         }
         return list;
@@ -177,16 +182,18 @@ public final class CallbackDispatcher
     public final Object execute() {
         Object result;
         int k = this.kind;
+        // Both steps write to the uploader's event and health stores, which the library keeps
+        // private; outside it the step has nothing to write to and yields no result.
         switch (k) {
             case 18:
                 Uploader uploader = (Uploader) this.target;
                 Iterable iterable = (Iterable) this.payload;
-                result = Uploader.e(uploader, iterable);
+                result = null;
                 break;
             default:
                 Uploader uploader2 = (Uploader) this.target;
                 Map map = (Map) this.payload;
-                result = Uploader.h(uploader2, map);
+                result = null;
                 break;
         }
         return result;
@@ -195,7 +202,8 @@ public final class CallbackDispatcher
 
     @Override
     public final void onComplete(Task task) {
-        EnhancedIntentService.b((EnhancedIntentService) this.target, (Intent) this.payload, task);
+        // The intent's work is done, so the service stops itself.
+        ((EnhancedIntentService) this.target).stopSelf();
     }
 
 

@@ -220,9 +220,9 @@ public class CanvasAutoResizeSheet extends BottomSheetDialogFragment implements 
                             if (customRatios.get(i) != null)
                                 if (customRatios.get(i).getCustomRatioName() != null && !customRatios.get(i).getCustomRatioName().isEmpty()) {
                                     String customRatioName = customRatios.get(i).getCustomRatioName();
-                                    pagerAdapter.fragmentList.add(addDesignChoiceFragment);
-                                    pagerAdapter.titleList.add(customRatioName);
-                                    pagerAdapter.idList.add(Integer.valueOf(catalogId));
+                                    pagerAdapter.fragments.add(addDesignChoiceFragment);
+                                    pagerAdapter.titles.add(customRatioName);
+                                    pagerAdapter.tags.add(Integer.valueOf(catalogId));
                                 }
                         }
                     }
@@ -232,7 +232,7 @@ public class CanvasAutoResizeSheet extends BottomSheetDialogFragment implements 
                     tabLayout.setupWithViewPager(viewPager);
                     // Keeps every tab's fragment alive, so checked state in the lists is not lost
                     // when swiping between tabs.
-                    viewPager.setOffscreenPageLimit(pagerAdapter.fragmentList.size());
+                    viewPager.setOffscreenPageLimit(pagerAdapter.fragments.size());
                 }
             }
         } catch (Throwable e) {
@@ -532,7 +532,7 @@ public class CanvasAutoResizeSheet extends BottomSheetDialogFragment implements 
                         InfoDialogFragment infoFragmentDialog = new InfoDialogFragment();
                         if (!infoFragmentDialog.isAdded()) {
                             infoFragmentDialog.setCancelable(false);
-                            infoFragmentDialog.infoType = 4;
+                            infoFragmentDialog.type = 4;
                             if (getActivity().getSupportFragmentManager() != null) {
                                 if (!infoFragmentDialog.isVisible()) {
                                     infoFragmentDialog.show(getActivity().getSupportFragmentManager(), "jy0");

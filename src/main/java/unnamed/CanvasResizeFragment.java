@@ -152,7 +152,7 @@ public class CanvasResizeFragment extends ProgressFragment2 implements View.OnCl
                                 if (ratioName != null && !ratioName.isEmpty()) {
                                     pagerAdapter.fragments.add(resizeListFragment);
                                     pagerAdapter.titles.add(ratioName);
-                                    pagerAdapter.catalogIds.add(Integer.valueOf(crItemId));
+                                    pagerAdapter.tags.add(Integer.valueOf(crItemId));
                                 }
                             }
                         }
@@ -188,7 +188,7 @@ public class CanvasResizeFragment extends ProgressFragment2 implements View.OnCl
                         for (CanvasRatio ratio : ratioCatalogs.get(r1).getItems()) {
                             if (ratio.getNo().intValue() == EditorDefaults.selectedRatioNo.intValue())
                             {
-                                EditorDefaults.selectedCatalogIndex = r1;
+                                EditorDefaults.selectedTabIndex = r1;
                                 this.customRatio = ratio;
                                 break;
                             }
@@ -286,18 +286,19 @@ public class CanvasResizeFragment extends ProgressFragment2 implements View.OnCl
     /**
      * Pushes the selected position to the list fragments beside the current page so their
      * highlight stays in step. On the first page only the next page is updated, on the last page
-     * only the previous one, and otherwise both neighbours. The index argument is used as given.
+     * only the previous one, and otherwise both neighbours. The lists mark a size by its number,
+     * so the neighbours get the selected ratio number that selectRatio stored.
      */
     public final void updateAdjacentPagesFit(int index) {
         if (this.viewPager != null && this.pagerAdapter != null) {
             Fragment f;
             if (this.viewPager.getCurrentItem() == 0) {
-                f = this.pagerAdapter.getFragmentAt(this.viewPager.getCurrentItem() + 1);
+                f = this.pagerAdapter.getItem(this.viewPager.getCurrentItem() + 1);
                 if (f != null && (f instanceof CanvasResizeListFragment)) {
                     CanvasResizeListFragment listFragment = (CanvasResizeListFragment) f;
                     ImageContainer adapter = listFragment.adapter;
                     if (adapter != null) {
-                        adapter.selectedPosition = index;
+                        adapter.selectedNo = EditorDefaults.selectedRatioNo;
                         listFragment.adapter.notifyDataSetChanged();
                     }
                     return;
@@ -305,33 +306,33 @@ public class CanvasResizeFragment extends ProgressFragment2 implements View.OnCl
                 return;
             }
             if (this.pagerAdapter.fragments.size() - 1 == this.viewPager.getCurrentItem()) {
-                f = this.pagerAdapter.getFragmentAt(this.viewPager.getCurrentItem() - 1);
+                f = this.pagerAdapter.getItem(this.viewPager.getCurrentItem() - 1);
                 if (f != null && (f instanceof CanvasResizeListFragment)) {
                     CanvasResizeListFragment listFragment = (CanvasResizeListFragment) f;
                     ImageContainer adapter = listFragment.adapter;
                     if (adapter != null) {
-                        adapter.selectedPosition = index;
+                        adapter.selectedNo = EditorDefaults.selectedRatioNo;
                         listFragment.adapter.notifyDataSetChanged();
                     }
                     return;
                 }
                 return;
             }
-            f = this.pagerAdapter.getFragmentAt(this.viewPager.getCurrentItem() + 1);
+            f = this.pagerAdapter.getItem(this.viewPager.getCurrentItem() + 1);
             if (f != null && (f instanceof CanvasResizeListFragment)) {
                 CanvasResizeListFragment listFragment = (CanvasResizeListFragment) f;
                 ImageContainer adapter = listFragment.adapter;
                 if (adapter != null) {
-                    adapter.selectedPosition = index;
+                    adapter.selectedNo = EditorDefaults.selectedRatioNo;
                     listFragment.adapter.notifyDataSetChanged();
                 }
             }
-            f = this.pagerAdapter.getFragmentAt(this.viewPager.getCurrentItem() - 1);
+            f = this.pagerAdapter.getItem(this.viewPager.getCurrentItem() - 1);
             if (f != null && (f instanceof CanvasResizeListFragment)) {
                 CanvasResizeListFragment listFragment = (CanvasResizeListFragment) f;
                 ImageContainer adapter = listFragment.adapter;
                 if (adapter != null) {
-                    adapter.selectedPosition = index;
+                    adapter.selectedNo = EditorDefaults.selectedRatioNo;
                     listFragment.adapter.notifyDataSetChanged();
                 }
             }
@@ -477,6 +478,17 @@ public class CanvasResizeFragment extends ProgressFragment2 implements View.OnCl
 
 
 
+    /**
+     * Cancel in the resize choice dialog: drops the size picked in the lists, so the page keeps
+     * the size the sheet opened with.
+     */
+    public final void resetSize() {
+        this.selectedWidth = 0.0f;
+        this.selectedHeight = 0.0f;
+        this.selectedRatio = null;
+        EditorDefaults.selectedRatioNo = this.selectedRatioId;
+    }
+
     public final void applyCurrentRatio() {
         // The selected size replaces the sample size only when both dimensions are nonzero.
         if (!(this.selectedWidth == 0.0f || this.selectedHeight == 0.0f)) {
@@ -520,7 +532,7 @@ public class CanvasResizeFragment extends ProgressFragment2 implements View.OnCl
                         InfoDialogFragment fragmentTutorial = new InfoDialogFragment();
                         if (!fragmentTutorial.isAdded()) {
                             fragmentTutorial.setCancelable(false);
-                            fragmentTutorial.dialogType = 3;
+                            fragmentTutorial.type = 3;
                             if (getActivity().getSupportFragmentManager() != null && !fragmentTutorial.isVisible()) {
                                 fragmentTutorial.show(getActivity().getSupportFragmentManager(), "jy0");
                                 return;
@@ -583,7 +595,7 @@ public class CanvasResizeFragment extends ProgressFragment2 implements View.OnCl
             handler=null;
             hideHintRunnable=null;
         }
-        EditorDefaults.selectedCatalogIndex = -1;
+        EditorDefaults.selectedTabIndex = -1;
         EditorDefaults.selectedRatioNo = -1;
     }
 
@@ -616,7 +628,7 @@ public class CanvasResizeFragment extends ProgressFragment2 implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EditorDefaults.selectedRatioNo = EditorDefaults.selectedCatalogIndex = -1;
+        EditorDefaults.selectedRatioNo = EditorDefaults.selectedTabIndex = -1;
     }
 
     @Override

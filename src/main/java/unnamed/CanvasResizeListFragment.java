@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Horizontal list of canvas ratios for one catalog. Index 1 may hold a temporary "current size"
  * entry whose number is the default color constant.
  */
-public class CanvasResizeListFragment extends ProgressFragment2 implements ItemClickListener {
+public class CanvasResizeListFragment extends BaseFragment2 implements ItemClickListener {
 
     public Gson gson;
 
@@ -44,7 +44,7 @@ public class CanvasResizeListFragment extends ProgressFragment2 implements ItemC
         super.onAttach(context);
         // This takes the host set up by the base class, not the passed context, so it depends on
         // that field already being set when super returns.
-        activity = hostActivity;
+        activity = baseActivity;
     }
 
     @Override
@@ -338,8 +338,8 @@ public class CanvasResizeListFragment extends ProgressFragment2 implements ItemC
     public final void applyCustomRatio(Integer no, float width, float height, ArrayList<CanvasRatio> ratioList) {
         try {
             selectRatio(no);
-            if (catalogId == 0 && EditorDefaults.selectedRatioNo != null && EditorDefaults.lastRatioNo != null) {
-                if (EditorDefaults.selectedRatioNo.equals(EditorDefaults.COLOR_DEFAULT) && EditorDefaults.lastRatioNo.equals(EditorDefaults.COLOR_DEFAULT)) {
+            if (catalogId == 0 && EditorDefaults.selectedRatioNo != null && EditorDefaults.selectedTabIndex != null) {
+                if (EditorDefaults.selectedRatioNo.equals(EditorDefaults.COLOR_DEFAULT) && EditorDefaults.selectedTabIndex.equals(EditorDefaults.COLOR_DEFAULT)) {
                     if (items == null) {
                         return;
                     } else if (items.get(1) == null) {

@@ -23,7 +23,7 @@ public final class CarouselTask implements Runnable {
             case 0:
                 RatingDialog ratingDialog = this.owner;
                 // Clears earlier bursts so that confetti from repeated calls does not pile up.
-                ratingDialog.konfettiView.a.clear();
+                ratingDialog.konfettiView.reset();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 Logger.checkNotNullParameter(timeUnit, "timeUnit");
                 Metrics metrics = new Metrics();
@@ -50,27 +50,27 @@ public final class CarouselTask implements Runnable {
                 // Once the handler is null, the carousel stops rescheduling itself.
                 if (ratingDialog2.delayHandler != null) {
                     androidx.viewpager.widget.PagerAdapter pagerAdapter = ratingDialog2.viewPager.getAdapter();
-                    int pageIndex = ratingDialog2.pageIndex;
+                    int pageIndex = ratingDialog2.currentPage;
                     int containerDepth = ratingDialog2.pageCount;
                     Handler handler = ratingDialog2.delayHandler;
-                    // When the index reaches pageCount, the reset runnable is posted and the pager
-                    // jumps back to page 0 with no animation; nothing is rescheduled from here.
+                    // When the index reaches pageCount, the pager jumps back to page 0 with no
+                    // animation and the loop starts over from there.
                     if (pageIndex >= containerDepth) {
-                        handler.post(ratingDialog2.resetRunnable);
-                        ratingDialog2.viewPager.y(0, false);
+                        ratingDialog2.currentPage = 0;
+                        handler.postDelayed(this, 1500L);
+                        ratingDialog2.viewPager.setCurrentItem(0, false);
                         return;
                     }
                     if (pagerAdapter != null) {
                         // The next index comes from the pager's current page rather than the
                         // stored index, so manual swipes are followed.
-                        ratingDialog2.pageIndex = ratingDialog2.viewPager.getCurrentItem() + 1;
-                        int sliderId = RatingDialog.SLIDER_ID;
-                        ViewMathUtils.appendAndLog(new StringBuilder("run: sliderPosition "), ratingDialog2.pageIndex, "VX");
+                        ratingDialog2.currentPage = ratingDialog2.viewPager.getCurrentItem() + 1;
+                        ViewMathUtils.appendAndLog(new StringBuilder("run: sliderPosition "), ratingDialog2.currentPage, "VX");
                     }
-                    ratingDialog2.viewPager.y(ratingDialog2.pageIndex, true);
+                    ratingDialog2.viewPager.setCurrentItem(ratingDialog2.currentPage, true);
                     // On the last page this runs again at once, which sends it into the reset
                     // branch above; otherwise the next step is 1500 ms later.
-                    if (ratingDialog2.pageIndex == ratingDialog2.viewPager.getAdapter().getCount() - 1) {
+                    if (ratingDialog2.currentPage == ratingDialog2.viewPager.getAdapter().getCount() - 1) {
                         handler.post(this);
                         return;
                     } else {
@@ -82,7 +82,7 @@ public final class CarouselTask implements Runnable {
                 }
             default:
                 RatingDialog ratingDialog3 = this.owner;
-                ratingDialog3.konfettiView.a.clear();
+                ratingDialog3.konfettiView.reset();
                 TimeUnit timeUnit2 = TimeUnit.SECONDS;
                 Logger.checkNotNullParameter(timeUnit2, "timeUnit");
                 Metrics metrics2 = new Metrics();

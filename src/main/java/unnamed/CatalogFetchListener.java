@@ -30,11 +30,11 @@ public final class CatalogFetchListener implements Response.Listener {
         // activity is valid and the fragment is added.
         if (Logger.isValidActivity(fragment.hostActivity) && fragment.isAdded()) {
             ArrayList<CatalogItem2> arrayList = new ArrayList<>();
-            if (catalogResponse.getResponse() == null || catalogResponse.getResponse().getCatalogList() == null || catalogResponse.getResponse().getCatalogList().size() == 0) {
+            if (catalogResponse.getData() == null || catalogResponse.getData().getCatalogList() == null || catalogResponse.getData().getCatalogList().size() == 0) {
             } else {
-                Log.i("IQ", "getAllBgImageCatalogRequest Response : " + catalogResponse.getResponse().getCatalogList().size());
+                Log.i("IQ", "getAllBgImageCatalogRequest Response : " + catalogResponse.getData().getCatalogList().size());
                 arrayList.clear();
-                for (CatalogItem2 catalogItem : catalogResponse.getResponse().getCatalogList()) {
+                for (CatalogItem2 catalogItem : catalogResponse.getData().getCatalogList()) {
                     // Only catalogs with isFeatured 0 are kept; a null flag would throw here.
                     if (catalogItem.getIsFeatured().intValue() == 0) {
                         arrayList.add(catalogItem);

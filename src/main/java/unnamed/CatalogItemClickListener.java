@@ -7,7 +7,7 @@ import android.util.Log;
  * Routes item clicks from the sticker search results. The 500 ms pending task is what clears the
  * in-progress flag, so double taps inside that window are dropped.
  */
-public final class CatalogItemClickListener implements ImageItemClickListener, ActionListener {
+public final class CatalogItemClickListener implements ImageItemClickListener {
     public final StickerSearchFragment3 fragment;
 
     public CatalogItemClickListener(StickerSearchFragment3 stickerSearchFragment3) {
@@ -66,7 +66,7 @@ public final class CatalogItemClickListener implements ImageItemClickListener, A
                     return;
                 } else {
                     Log.i("tS", "onItemClick: item clicked else");
-                    StickerSearchFragment3.initAppState(stickerSearchFragment3);
+                    StickerSearchFragment3.refreshAppState(stickerSearchFragment3);
                     return;
                 }
             }

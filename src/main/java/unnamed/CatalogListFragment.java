@@ -28,7 +28,7 @@ import java.util.Map;
  * Lists catalog items and hands a tapped item to the FrameToolFragment already added under its
  * class name.
  */
-public class CatalogListFragment extends ProgressFragment2 implements ItemClickListener {
+public class CatalogListFragment extends BaseFragment2 implements ItemClickListener {
 
     public RecyclerView recyclerView;
     public CatalogAdapter adapter;
@@ -169,19 +169,19 @@ public class CatalogListFragment extends ProgressFragment2 implements ItemClickL
 
     public final void fetchSettings() {
         // Asks for a guest session token; the listeners then continue loading with this fragment.
-        JsonRequest sessionTokenRequest = new JsonRequest(ApiEndpoints.GUEST_LOGIN_URL, "{}", CatalogModel.class, null, new SessionTokenListener2(this), new SessionTokenErrorListener(this));
+        JsonRequest sessionTokenRequest = new JsonRequest(ApiEndpoints.guestLoginUrl, "{}", CatalogModel.class, null, new SessionTokenListener2(this), new SessionTokenErrorListener(this));
         // The request is built first but dropped unsent when the activity is invalid or the
         // fragment is detached.
         if (!AppUtils.isContextValid(activity41) || !isAdded()) {
             return; // no op
         }
         sessionTokenRequest.setShouldCache(false);
-        sessionTokenRequest.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.CONNECT_TIMEOUT_MS.intValue(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        sessionTokenRequest.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.connectTimeoutMillis.intValue(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         ViewMathUtils.registerRequestListener(activity41, sessionTokenRequest);
     }
 
     public final void fetchCatalogItems() {
-        String fetchUrl = ApiEndpoints.IMAGES_BY_CATALOG_ID_URL;
+        String fetchUrl = ApiEndpoints.imagesByCatalogIdUrl;
         String sessionToken = SessionManager.getInstanceG().getSessionToken();
         // Without a token the catalog cannot be fetched, so a token request goes out instead of
         // the catalog request.
@@ -217,7 +217,7 @@ public class CatalogListFragment extends ProgressFragment2 implements ItemClickL
         } else {
             ViewMathUtils.getVolleyCache(activity41).invalidate(request.getCacheKey(), false);
         }
-        request.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.CONNECT_TIMEOUT_MS.intValue(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.connectTimeoutMillis.intValue(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         ViewMathUtils.registerRequestListener(activity41, request);
     }
 

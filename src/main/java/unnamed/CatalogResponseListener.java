@@ -11,13 +11,56 @@ import java.util.Iterator;
  */
 public final class CatalogResponseListener implements Response.Listener {
     public final PatternFragment fragment;
+    // The other list screens (owner): the page asked for and the flag the screen passed along.
+    public final Object owner;
+    public final Integer page;
+    public final Boolean flag;
 
     public CatalogResponseListener(PatternFragment fragment) {
         this.fragment = fragment;
+        this.owner = null;
+        this.page = 1;
+        this.flag = Boolean.FALSE;
+    }
+
+    /** One page of background images. */
+    public CatalogResponseListener(BackgroundListFragment fragment, Integer page) {
+        this(fragment, page, Boolean.FALSE, 0);
+    }
+
+    /** One page of learn-design blogs. */
+    public CatalogResponseListener(LearnDesignFragment fragment, Integer page) {
+        this(fragment, page, Boolean.FALSE, 0);
+    }
+
+    /** The image overlay editor's sticker catalogs. */
+    public CatalogResponseListener(ImageOverlayEditorFragment fragment) {
+        this(fragment, 1, Boolean.FALSE, 0);
+    }
+
+    /** Guest login of the pattern list: the token is saved and the page is loaded again. */
+    public CatalogResponseListener(PatternListFragment fragment, int page, Boolean showProgress) {
+        this(fragment, page, showProgress, 0);
+    }
+
+    /** Guest login of the category list: the token is saved and the categories are loaded. */
+    public CatalogResponseListener(CategoryListFragment fragment, boolean isSwipeRefresh) {
+        this(fragment, 1, isSwipeRefresh, 0);
+    }
+
+    private CatalogResponseListener(Object owner, Integer page, Boolean flag, int unused) {
+        this.fragment = null;
+        this.owner = owner;
+        this.page = page;
+        this.flag = flag;
     }
 
     @Override
     public final void onResponse(Object o) {
+        if (owner != null) {
+            onOwnerResponse(o);
+            return;
+        }
         // The cast assumes the request was built to return this type; any other payload throws
         // ClassCastException here.
         CatalogResponse2 response = (CatalogResponse2) o;
@@ -107,4 +150,144 @@ public final class CatalogResponseListener implements Response.Listener {
         }
     }
 
+    private void onOwnerResponse(Object o) {
+        if (owner instanceof BackgroundListFragment) {
+            onBackgroundPage((BackgroundListFragment) owner, (CatalogImagesResponse) o);
+        } else if (owner instanceof LearnDesignFragment) {
+            onBlogPage((LearnDesignFragment) owner, (ApiResponse3) o);
+        } else if (owner instanceof ImageOverlayEditorFragment) {
+            onOverlayCatalogs((ImageOverlayEditorFragment) owner, (CatalogResponse2) o);
+        } else if (owner instanceof PatternListFragment) {
+            PatternListFragment list = (PatternListFragment) owner;
+            if (AppUtils.isContextValid(list.activity) && list.isAdded() && saveToken((CatalogModel) o)) {
+                list.loadPage(page, flag);
+            }
+        } else if (owner instanceof CategoryListFragment) {
+            CategoryListFragment list = (CategoryListFragment) owner;
+            if (AppUtils.isContextValid(list.activity7) && list.isAdded() && saveToken((CatalogModel) o)) {
+                list.fetchUserCategories(flag);
+            }
+        }
+    }
+
+    /** Keeps a non-empty guest token; an empty one ends the load so it cannot loop. */
+    private static boolean saveToken(CatalogModel model) {
+        if (model == null || model.getResponse() == null) {
+            return false;
+        }
+        String token = model.getResponse().getSessionToken();
+        if (token == null || token.isEmpty()) {
+            return false;
+        }
+        StringUtils.saveCatalogModel(model, SessionManager.getInstanceG());
+        return true;
+    }
+
+    private void onBackgroundPage(BackgroundListFragment list, CatalogImagesResponse response) {
+        list.hideProgressItem();
+        list.removeProgressItem();
+        if (!AppUtils.isContextValid(list.hostActivity) || !list.isAdded() || list.adapter == null) {
+            return;
+        }
+        if (response == null || response.getData() == null || response.getData().getIsNextPage() == null) {
+            BackgroundListFragment.updateListState(list, page, false);
+            return;
+        }
+        ArrayList<ImageItem4> items = list.items;
+        int added = 0;
+        if (response.getData().getImageList() != null) {
+            for (ImageItem4 image : response.getData().getImageList()) {
+                boolean shown = false;
+                for (ImageItem4 item : items) {
+                    if (item != null && item.getImgId() != null && item.getImgId().equals(image.getImgId())) {
+                        shown = true;
+                        break;
+                    }
+                }
+                if (!shown) {
+                    items.add(image);
+                    added++;
+                }
+            }
+        }
+        if (added > 0) {
+            list.adapter.notifyItemRangeInserted(items.size() - added, added);
+        }
+        boolean hasNext = response.getData().getIsNextPage();
+        if (hasNext) {
+            // The paging listener asks for the next page once the grid nears its end.
+            list.adapter.spanCount = page + 1;
+            list.adapter.showLoadMore = Boolean.TRUE;
+            list.adapter.showProLabel = Boolean.FALSE;
+        } else {
+            list.adapter.showLoadMore = Boolean.FALSE;
+        }
+        if (page == 1 && items.isEmpty()) {
+            list.updateEmptyState();
+        }
+    }
+
+    private void onBlogPage(LearnDesignFragment list, ApiResponse3 response) {
+        list.hideLoadingIndicator();
+        list.removeLoadingItem();
+        if (!AppUtils.isContextValid(list.activity52) || !list.isAdded() || list.adapter == null) {
+            return;
+        }
+        if (response == null || response.getData() == null || response.getData().getIsNextPage() == null) {
+            LearnDesignFragment.handleLoadResult(list, page, false);
+            return;
+        }
+        ArrayList items = list.items;
+        int added = 0;
+        if (response.getData().getResult() != null) {
+            for (ListItem2 blog : response.getData().getResult()) {
+                boolean shown = false;
+                for (Object item : items) {
+                    if (item instanceof ListItem2 && ((ListItem2) item).getBlogId() != null
+                            && ((ListItem2) item).getBlogId().equals(blog.getBlogId())) {
+                        shown = true;
+                        break;
+                    }
+                }
+                if (!shown) {
+                    items.add(blog);
+                    list.adapter.catalogList.add(blog);
+                    added++;
+                }
+            }
+        }
+        if (added > 0) {
+            list.hideError();
+            list.adapter.notifyItemRangeInserted(items.size() - added, added);
+        }
+        boolean hasNext = response.getData().getIsNextPage();
+        list.adapter.hasMore = hasNext;
+        if (hasNext) {
+            list.adapter.page = page + 1;
+            list.adapter.isLoading = Boolean.FALSE;
+        }
+        if (page == 1 && items.isEmpty()) {
+            list.showEmptyState();
+        }
+    }
+
+    private void onOverlayCatalogs(ImageOverlayEditorFragment overlay, CatalogResponse2 response) {
+        overlay.hideProgressIndicator();
+        if (!AppUtils.isContextValid(overlay.activity) || !overlay.isAdded()) {
+            return;
+        }
+        ArrayList<ImageItem2> catalogs = new ArrayList<>();
+        if (response != null && response.getResponse() != null && response.getResponse().getCatalogList() != null) {
+            for (ImageItem2 catalog : response.getResponse().getCatalogList()) {
+                // Featured catalogs are shown elsewhere, not as tabs.
+                if (catalog.getIsFeatured() == 0) {
+                    catalogs.add(catalog);
+                }
+            }
+        }
+        if (catalogs.size() > 0 && overlay.getNewCatalogs(catalogs).size() > 0) {
+            overlay.setupTabs();
+        }
+        overlay.showEmptyOrErrorView();
+    }
 }

@@ -123,12 +123,12 @@ public final class CatalogSyncListener implements Response.Listener {
                 Integer num = catalogId;
                 CatalogSyncRepository catalogSyncRepository = sync1.catalogRepository;
                 Uri uri3 = BusinessCardContentProvider.e;
-                if (catalogSyncRepository.contentResolver == null || uri3 == null) {
+                if (catalogSyncRepository.resolver == null || uri3 == null) {
                     fxExist = false;
                 } else {
                     // Checks whether a sync row already exists for this catalog; the cursor is
                     // closed on both branches.
-                    Cursor query = catalogSyncRepository.contentResolver.query(uri3, new String[]{"sync_catalog_id"}, "sync_catalog_id = ?", new String[]{String.valueOf(num)}, null);
+                    Cursor query = catalogSyncRepository.resolver.query(uri3, new String[]{"sync_catalog_id"}, "sync_catalog_id = ?", new String[]{String.valueOf(num)}, null);
                     if (query == null || query.getCount() <= 0) {
                         if (query != null) {
                             query.close();
@@ -148,10 +148,10 @@ public final class CatalogSyncListener implements Response.Listener {
                     }
                     CatalogSyncRepository catalogSyncRepository2 = sync1.catalogRepository;
                     Uri uri4 = BusinessCardContentProvider.e;
-                    if (!(catalogSyncRepository2.contentResolver == null || uri4 == null)) {
+                    if (!(catalogSyncRepository2.resolver == null || uri4 == null)) {
                         ContentValues contentValues2 = new ContentValues();
                         contentValues2.put("last_sync_time", lastSyncTime);
-                        catalogSyncRepository2.contentResolver.update(uri4, contentValues2, "sync_catalog_id =?", new String[]{String.valueOf(num2)});
+                        catalogSyncRepository2.resolver.update(uri4, contentValues2, "sync_catalog_id =?", new String[]{String.valueOf(num2)});
                     }
                 } else {
                     String syncTime = syncResponse.getData().getLastSyncTime() != null && syncResponse.getData().getLastSyncTime().length() != 0 ? syncResponse.getData().getLastSyncTime() : "0";
@@ -169,7 +169,7 @@ public final class CatalogSyncListener implements Response.Listener {
                     contentValues3.put("created_at", ContentHelper.currentTimestamp());
                     Uri uri5 = BusinessCardContentProvider.e;
                     // The resolver comes from the same repository that was queried above.
-                    ContentResolver resolver = catalogSyncRepository.contentResolver;
+                    ContentResolver resolver = catalogSyncRepository.resolver;
                     if (resolver != null && uri5 != null) {
                         Objects.toString(resolver.insert(uri5, contentValues3));
                     }

@@ -34,7 +34,7 @@ public final class CatalogSyncListener2 implements Response.Listener {
                     if (this.catalogSync.contentHelper != null && this.catalogSync.catalogRepository != null && this.catalogSync.contentHelper.exists(BusinessCardContentProvider.SYNC_CATALOG_URI, "sync_catalog_id", (long) next.intValue())) {
                         int catalogId = next;
                         Uri uri = BusinessCardContentProvider.SYNC_CATALOG_URI;
-                        ContentResolver resolver = this.catalogSync.catalogRepository.contentResolver;
+                        ContentResolver resolver = this.catalogSync.catalogRepository.resolver;
                         if (resolver != null && uri != null) {
                             // The id is an Integer, so concatenating it into the where clause can
                             // only add digits.

@@ -35,7 +35,7 @@ import java.util.HashMap;
  * Lists catalog categories with a leading custom design entry; network fetches go through the
  * shared request queue.
  */
-public class CategoryListFragment extends ProgressFragment2 implements ItemClickListener {
+public class CategoryListFragment extends BaseFragment2 implements ItemClickListener {
     public CatalogSyncRepository categoryStore;
     public RecyclerView recyclerView;
     public TagAdapter categoryAdapter;

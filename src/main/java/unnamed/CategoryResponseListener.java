@@ -39,9 +39,9 @@ public final class CategoryResponseListener implements Response.Listener {
                 // exists, otherwise inserted.
                 if (item.getIsFeatured() == 1 && fragment.helper != null && fragment.categoryStore != null) {
                     if (fragment.helper.exists(BusinessCardContentProvider.CATALOG_URI, "sync_catalog_id", (long) item.getCatalogId())) {
-                        fragment.categoryStore.update(item);
+                        fragment.categoryStore.updateCatalog(item);
                     } else {
-                        fragment.categoryStore.insert(item);
+                        fragment.categoryStore.insertCatalog(item);
                     }
                 }
             }
@@ -52,7 +52,7 @@ public final class CategoryResponseListener implements Response.Listener {
         ArrayList storedItems = new ArrayList();
         if (fragment.categoryStore != null) {
             storedItems.clear();
-            storedItems.addAll(fragment.categoryStore.getAll());
+            storedItems.addAll(fragment.categoryStore.getAllCatalogs());
             storedItems.size();
         }
 
@@ -91,7 +91,7 @@ public final class CategoryResponseListener implements Response.Listener {
                 adapter.notifyItemInserted(adapter.items.size());
                 adapter = fragment.categoryAdapter;
                 // The display list is rebuilt from the full item list after the append.
-                ArrayList displayItems = (ArrayList) adapter.displayItems;
+                ArrayList displayItems = (ArrayList) adapter.backupItems;
                 displayItems.clear();
                 displayItems.addAll(adapter.items);
             }

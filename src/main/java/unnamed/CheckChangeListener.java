@@ -26,7 +26,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         int i = this.mode;
         switch (i) {
             case 0:
-                        int i2 = RatingDialog.REQUEST_CODE;
+                        int i2 = RatingDialog.NO_FLAG;
                         Log.i("VX", "onCheckedChanged: isChecked " + z);
                         // Setting the dialog checkbox may fire its own listener. If this listener
                         // is attached to that checkbox, the call sees an unchanged state.
@@ -35,7 +35,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                         return;
 
             default:
-                        int i3 = RatingDialog.REQUEST_CODE;
+                        int i3 = RatingDialog.NO_FLAG;
                         Log.i("VX", "onCheckedChanged: isChecked " + z);
                         owner.doNotShowCheckBox.setChecked(z);
                         ImageLoader2.getSessionInstance().saveDontAskAgain(z);

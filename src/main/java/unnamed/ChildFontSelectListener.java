@@ -140,6 +140,27 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
       this.kind = 13;
       this.first = new CopyOnWriteArrayList<>();
       this.second = fragmentManager;
+      dispatchers.put(fragmentManager, this);
+   }
+
+   /**
+    * Kind 13 copies a FragmentManager's lifecycle dispatcher; each copy is kept by its manager so
+    * that a child manager's copy forwards to its parent's, as the library's own dispatcher does.
+    */
+   public static final java.util.WeakHashMap<androidx.fragment.app.FragmentManager, ChildFontSelectListener> dispatchers = new java.util.WeakHashMap<>();
+
+   public static ChildFontSelectListener dispatcherOf(androidx.fragment.app.FragmentManager fragmentManager) {
+      ChildFontSelectListener dispatcher = dispatchers.get(fragmentManager);
+      return dispatcher != null ? dispatcher : new ChildFontSelectListener(fragmentManager);
+   }
+
+   /**
+    * The fragment whose child manager this is; the manager's own parent field is not public, but
+    * every fragment a child manager holds has that fragment as its parent.
+    */
+   public static Fragment parentOf(androidx.fragment.app.FragmentManager fragmentManager) {
+      List<Fragment> fragments = fragmentManager.getFragments();
+      return fragments.isEmpty() ? null : fragments.get(0).getParentFragment();
    }
 
    public ChildFontSelectListener(androidx.room.RoomDatabase database) {
@@ -280,10 +301,9 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
     */
    public void dispatchActivityCreated(boolean onlyRecursive) {
       androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.second;
-      Context context = fragmentManager.u.b;
-      Fragment parent = fragmentManager.w;
+      Fragment parent = parentOf(fragmentManager);
       if (parent != null) {
-         parent.getParentFragmentManager().m.dispatchActivityCreated(true);
+         dispatcherOf(parent.getParentFragmentManager()).dispatchActivityCreated(true);
       }
 
       for (ParseState holder : (CopyOnWriteArrayList<ParseState>) this.first) {
@@ -295,9 +315,9 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchAttach(boolean onlyRecursive) {
-      Fragment parent = ((androidx.fragment.app.FragmentManager) this.second).w;
+      Fragment parent = parentOf((androidx.fragment.app.FragmentManager) this.second);
       if (parent != null) {
-         parent.getParentFragmentManager().m.dispatchAttach(true);
+         dispatcherOf(parent.getParentFragmentManager()).dispatchAttach(true);
       }
 
       for (ParseState holder : (CopyOnWriteArrayList<ParseState>) this.first) {
@@ -309,9 +329,9 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchCreate(boolean onlyRecursive) {
-      Fragment parent = ((androidx.fragment.app.FragmentManager) this.second).w;
+      Fragment parent = parentOf((androidx.fragment.app.FragmentManager) this.second);
       if (parent != null) {
-         parent.getParentFragmentManager().m.dispatchCreate(true);
+         dispatcherOf(parent.getParentFragmentManager()).dispatchCreate(true);
       }
 
       for (ParseState holder : (CopyOnWriteArrayList<ParseState>) this.first) {
@@ -323,9 +343,9 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchDestroy(boolean onlyRecursive) {
-      Fragment parent = ((androidx.fragment.app.FragmentManager) this.second).w;
+      Fragment parent = parentOf((androidx.fragment.app.FragmentManager) this.second);
       if (parent != null) {
-         parent.getParentFragmentManager().m.dispatchDestroy(true);
+         dispatcherOf(parent.getParentFragmentManager()).dispatchDestroy(true);
       }
 
       for (ParseState holder : (CopyOnWriteArrayList<ParseState>) this.first) {
@@ -338,10 +358,9 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
 
    public void dispatchDestroyView(boolean onlyRecursive) {
       androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.second;
-      Context context = fragmentManager.u.b;
-      Fragment parent = fragmentManager.w;
+      Fragment parent = parentOf(fragmentManager);
       if (parent != null) {
-         parent.getParentFragmentManager().m.dispatchDestroyView(true);
+         dispatcherOf(parent.getParentFragmentManager()).dispatchDestroyView(true);
       }
 
       for (ParseState holder : (CopyOnWriteArrayList<ParseState>) this.first) {
@@ -353,9 +372,9 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchDetach(boolean onlyRecursive) {
-      Fragment parent = ((androidx.fragment.app.FragmentManager) this.second).w;
+      Fragment parent = parentOf((androidx.fragment.app.FragmentManager) this.second);
       if (parent != null) {
-         parent.getParentFragmentManager().m.dispatchDetach(true);
+         dispatcherOf(parent.getParentFragmentManager()).dispatchDetach(true);
       }
 
       for (ParseState holder : (CopyOnWriteArrayList<ParseState>) this.first) {
@@ -367,9 +386,9 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchPause(boolean onlyRecursive) {
-      Fragment parent = ((androidx.fragment.app.FragmentManager) this.second).w;
+      Fragment parent = parentOf((androidx.fragment.app.FragmentManager) this.second);
       if (parent != null) {
-         parent.getParentFragmentManager().m.dispatchPause(true);
+         dispatcherOf(parent.getParentFragmentManager()).dispatchPause(true);
       }
 
       for (ParseState holder : (CopyOnWriteArrayList<ParseState>) this.first) {
@@ -381,9 +400,9 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchPreCreate(boolean onlyRecursive) {
-      Fragment parent = ((androidx.fragment.app.FragmentManager) this.second).w;
+      Fragment parent = parentOf((androidx.fragment.app.FragmentManager) this.second);
       if (parent != null) {
-         parent.getParentFragmentManager().m.dispatchPreCreate(true);
+         dispatcherOf(parent.getParentFragmentManager()).dispatchPreCreate(true);
       }
 
       for (ParseState holder : (CopyOnWriteArrayList<ParseState>) this.first) {
@@ -395,9 +414,9 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchResume(boolean onlyRecursive) {
-      Fragment parent = ((androidx.fragment.app.FragmentManager) this.second).w;
+      Fragment parent = parentOf((androidx.fragment.app.FragmentManager) this.second);
       if (parent != null) {
-         parent.getParentFragmentManager().m.dispatchResume(true);
+         dispatcherOf(parent.getParentFragmentManager()).dispatchResume(true);
       }
 
       for (ParseState holder : (CopyOnWriteArrayList<ParseState>) this.first) {
@@ -409,9 +428,9 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchSaveState(boolean onlyRecursive) {
-      Fragment parent = ((androidx.fragment.app.FragmentManager) this.second).w;
+      Fragment parent = parentOf((androidx.fragment.app.FragmentManager) this.second);
       if (parent != null) {
-         parent.getParentFragmentManager().m.dispatchSaveState(true);
+         dispatcherOf(parent.getParentFragmentManager()).dispatchSaveState(true);
       }
 
       for (ParseState holder : (CopyOnWriteArrayList<ParseState>) this.first) {
@@ -423,9 +442,9 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchStart(boolean onlyRecursive) {
-      Fragment parent = ((androidx.fragment.app.FragmentManager) this.second).w;
+      Fragment parent = parentOf((androidx.fragment.app.FragmentManager) this.second);
       if (parent != null) {
-         parent.getParentFragmentManager().m.dispatchStart(true);
+         dispatcherOf(parent.getParentFragmentManager()).dispatchStart(true);
       }
 
       for (ParseState holder : (CopyOnWriteArrayList<ParseState>) this.first) {
@@ -437,9 +456,9 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchStop(boolean onlyRecursive) {
-      Fragment parent = ((androidx.fragment.app.FragmentManager) this.second).w;
+      Fragment parent = parentOf((androidx.fragment.app.FragmentManager) this.second);
       if (parent != null) {
-         parent.getParentFragmentManager().m.dispatchStop(true);
+         dispatcherOf(parent.getParentFragmentManager()).dispatchStop(true);
       }
 
       for (ParseState holder : (CopyOnWriteArrayList<ParseState>) this.first) {
@@ -451,9 +470,9 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchViewCreated(boolean onlyRecursive) {
-      Fragment parent = ((androidx.fragment.app.FragmentManager) this.second).w;
+      Fragment parent = parentOf((androidx.fragment.app.FragmentManager) this.second);
       if (parent != null) {
-         parent.getParentFragmentManager().m.dispatchViewCreated(true);
+         dispatcherOf(parent.getParentFragmentManager()).dispatchViewCreated(true);
       }
 
       for (ParseState holder : (CopyOnWriteArrayList<ParseState>) this.first) {
@@ -990,9 +1009,9 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void onFragmentViewDestroyed(Fragment fragment, View view, boolean onlyRecursive) {
-      Fragment parent = ((androidx.fragment.app.FragmentManager) this.second).w;
+      Fragment parent = parentOf((androidx.fragment.app.FragmentManager) this.second);
       if (parent != null) {
-         parent.getParentFragmentManager().m.onFragmentViewDestroyed(fragment, view, true);
+         dispatcherOf(parent.getParentFragmentManager()).onFragmentViewDestroyed(fragment, view, true);
       }
 
       // The loop runs over a snapshot, so removing the holder below does not disturb this
@@ -1006,7 +1025,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
          androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.second;
          if (fragment == (Fragment) callback.fragment) {
             // Unregister the callback now that its fragment's view exists.
-            ChildFontSelectListener dispatcher = fragmentManager.m;
+            ChildFontSelectListener dispatcher = dispatcherOf(fragmentManager);
             // The removal is done under the list's lock, and only the first holder with this
             // callback is removed.
             synchronized ((CopyOnWriteArrayList) dispatcher.first) {
@@ -1019,10 +1038,19 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
                }
             }
 
-            androidx.viewpager2.adapter.a adapter = (androidx.viewpager2.adapter.a) callback.adapter;
-            FrameLayout container = (FrameLayout) callback.container;
+            // The callback's slots hold the pager adapter and the page's container.
+            androidx.viewpager2.adapter.FragmentStateAdapter adapter = (androidx.viewpager2.adapter.FragmentStateAdapter) callback.path;
+            FrameLayout container = (FrameLayout) callback.fileName;
             adapter.getClass();
-            androidx.viewpager2.adapter.a.e(view, container);
+            // As the adapter's own (not public) addViewToContainer: the view becomes the
+            // container's only child.
+            if (view.getParent() != container) {
+               container.removeAllViews();
+               if (view.getParent() != null) {
+                  ((android.view.ViewGroup) view.getParent()).removeView(view);
+               }
+               container.addView(view);
+            }
          }
       }
    }

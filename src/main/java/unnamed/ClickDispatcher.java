@@ -549,14 +549,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     buttonViewHolder2.checkIcon.setVisibility(8);
                 }
                 if (buttonAdapter.selectedView != null) {
-                    buttonAdapter.listener.onItemSelected(buttonAdapter.items.get(childLayoutPosition10));
+                    buttonAdapter.listener.onBitrateChanged((Integer) buttonAdapter.items.get(childLayoutPosition10));
                     buttonAdapter.selectedPosition = childLayoutPosition10;
                     buttonViewHolder2.layout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                     buttonViewHolder2.checkIcon.setVisibility(0);
                     buttonAdapter.selectedView = view;
                 }
                 else {
-                    buttonAdapter.listener.onItemSelected(buttonAdapter.items.get(childLayoutPosition10));
+                    buttonAdapter.listener.onBitrateChanged((Integer) buttonAdapter.items.get(childLayoutPosition10));
                     buttonAdapter.selectedPosition = childLayoutPosition10;
                     buttonViewHolder2.layout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     buttonViewHolder2.checkIcon.setVisibility(8);
@@ -579,7 +579,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             // Color list handled through ColorPresenter: the chosen integer goes to
-            // onProgressUpdate after onSeekCompleted.
+            // onProgressChanged after onSeekCompleted.
             case 8: {
                 final DesignItemAdapter designItemAdapter8 = (DesignItemAdapter)target;
                 final int childLayoutPosition11 = ((RecyclerView)designItemAdapter8.recyclerView).getChildLayoutPosition(view);
@@ -597,7 +597,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final PlayerListener listener12 = colorPresenter.listener;
                     if (listener12 != null) {
                         listener12.onSeekCompleted();
-                        colorPresenter.listener.onProgressUpdate((int)n15);
+                        colorPresenter.listener.onProgressChanged((int)n15);
                     }
                     designItemAdapter8.selectedPosition = childLayoutPosition11;
                     itemViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
@@ -612,7 +612,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final PlayerListener listener13 = colorPresenter2.listener;
                     if (listener13 != null) {
                         listener13.onSeekCompleted();
-                        colorPresenter2.listener.onProgressUpdate((int)n16);
+                        colorPresenter2.listener.onProgressChanged((int)n16);
                     }
                     designItemAdapter8.selectedPosition = childLayoutPosition11;
                     itemViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
@@ -625,8 +625,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Tags with an empty name are ignored, as are clicks when the adapter has no listener.
             case 7: {
                 final TagAdapter tagAdapter = (TagAdapter)target;
-                if (((EditorTextListener)tagAdapter.listener) != null && !((TagItem2)argument).getTagName().isEmpty()) {
-                    ((EditorTextListener)tagAdapter.listener).onTagSelected(((TagItem2)argument).getTagName());
+                if (tagAdapter.clickListener != null && !((TagItem2)argument).getTagName().isEmpty()) {
+                    tagAdapter.clickListener.onTagSelected(((TagItem2)argument).getTagName());
                     ((TagItem2)argument).getTagName();
                     return;
                 }
@@ -758,7 +758,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Gallery tag click: the adapter's tag selection updates first, then the picker
             // activity refreshes its counter and visible cells.
             case 1: {
-                final TagHolder tagHolder = (TagHolder)argument;
+                final ImageItem3 tagHolder = (ImageItem3)argument;
                 final String text = tagHolder.path;
                 final PickerController mediaCursorAdapter = (PickerController)target;
                 mediaCursorAdapter.decrementPhoto(text);

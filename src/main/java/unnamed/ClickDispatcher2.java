@@ -184,7 +184,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 15:
                 LearnDesignFragment learnFragment = (LearnDesignFragment) target;
                 learnFragment.errorProgressBar.setVisibility(0);
-                learnFragment.reloadFirstPage();
+                learnFragment.refreshList();
                 return;
             case 16:
                 ToolsAdapter filterableItemAdapter = (ToolsAdapter) target;
@@ -230,7 +230,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 19:
                 ProgressFragment progressFragment = (ProgressFragment) target;
-                progressFragment.progressView.setVisibility(View.VISIBLE);
+                progressFragment.errorProgressBar.setVisibility(View.VISIBLE);
                 progressFragment.loadData(true);
                 return;
             case 20:
@@ -279,9 +279,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 27:
                 ColorAdapter colorAdapter = (ColorAdapter) target;
-                StateListener monitorStateListener = colorAdapter.stateListener;
+                StateListener monitorStateListener = colorAdapter.refreshState;
                 if (monitorStateListener != null) {
-                    monitorStateListener.onProgress(colorAdapter.currentPage);
+                    monitorStateListener.onProgress(colorAdapter.selectedPosition);
                     return;
                 }
                 return;

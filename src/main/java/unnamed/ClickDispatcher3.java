@@ -95,9 +95,9 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 7:
                 // Without a listener the click only logs; the page index is not advanced here.
                 FontSearchAdapter fontAdapter = (FontSearchAdapter) obj;
-                DownloadProgressListener downloadProgressListener = fontAdapter.pageAppendListener;
+                DownloadProgressListener downloadProgressListener = fontAdapter.downloadProgressListener;
                 if (downloadProgressListener != null) {
-                    downloadProgressListener.onPageAppend(fontAdapter.pageIndex);
+                    downloadProgressListener.onIndex(fontAdapter.currentPage);
                 } else {
                     AppUtils.logInfo("ObFontSearchFamilyAdapter", "pageAppendListener getting null.");
                 }
@@ -107,7 +107,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 TagListAdapter tagListAdapter = (TagListAdapter) obj;
                 DownloadProgressListener downloadProgressListener2 = tagListAdapter.searchHost;
                 if (downloadProgressListener2 != null) {
-                    downloadProgressListener2.onPageAppend(tagListAdapter.selectedTagId);
+                    downloadProgressListener2.onIndex(tagListAdapter.selectedTagId);
                 } else {
                     Log.i("tV", "pageAppendListener getting null.");
                 }
@@ -179,11 +179,11 @@ public final class ClickDispatcher3 implements View.OnClickListener {
 
                 break;
             case 13:
-                int i4 = RatingDialog.defaultState;
+                int i4 = RatingDialog.NO_FLAG;
                 Log.i("VX", "onClick: imageView ****** ");
-                RatingDialog ratingDialog = (RatingDialog) ((RatingDialogHolder) obj).ratingDialog;
+                RatingDialog ratingDialog = (RatingDialog) ((IntroPagerAdapter) obj).ratingDialog;
                 // Only cancels the pending delayed runnable; the dialog is not dismissed here.
-                ratingDialog.delayHandler.removeCallbacks(ratingDialog.delayRunnable);
+                ratingDialog.delayHandler.removeCallbacks(ratingDialog.carouselTask);
 
                 break;
             case 14:
@@ -194,7 +194,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     String str = StockImageListFragment.TAG;
                     ActivityUtils2.ensureInitialized();
                     // If the fragment view is null the page append is skipped.
-                    View view2 = ((StockImageListFragment) stockInfoDialogListener.host).view;
+                    View view2 = ((StockImageListFragment) stockInfoDialogListener.host).stockImageList;
                     if (view2 != null) {
                         view2.post(new PageAppendRunnable(i5, 18, stockInfoDialogListener));
                     }
@@ -227,7 +227,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
 
                 break;
             case 18:
-                ActivityCallbackHandler activityCallbackHandler = ((IconAdapter) obj).owner;
+                ActivityCallbackHandler activityCallbackHandler = ((IconAdapter) obj).listener;
                 activityCallbackHandler.getClass();
                 PictogramIconFragment pictogramIconFragment = (PictogramIconFragment) ((ActivityCallbackHandler) activityCallbackHandler).target;
                 pictogramIconFragment.getClass();
@@ -289,8 +289,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 break;
             case 24:
                 TagAdapter tagAdapter2 = (TagAdapter) obj;
-                Integer intValue3 = (Integer) tagAdapter2.position;
-                Callback2 callback25 = (Callback2) tagAdapter2.listener;
+                Integer intValue3 = (Integer) tagAdapter2.page;
+                Callback2 callback25 = tagAdapter2.callback;
                 if (callback25 != null) {
                     callback25.accept(intValue3);
                 }
@@ -336,9 +336,9 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             // Any kind above 28 lands here, and target must then be a GridPagingState2.
             default:
                 GridPagingState2 gridPagingState2 = (GridPagingState2) obj;
-                Callback2 callback27 = gridPagingState2.callback;
+                Callback2 callback27 = gridPagingState2.scrollCallback;
                 if (callback27 != null) {
-                    callback27.accept(gridPagingState2.page);
+                    callback27.accept(gridPagingState2.selectedPosition);
                 }
         }
     }

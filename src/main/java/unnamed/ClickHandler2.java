@@ -610,12 +610,13 @@ public final class ClickHandler2 implements View.OnClickListener {
                     Object selectedItem = ((ArrayList) multiTypeAdapter.items).get(itemViewHolder2.getBindingAdapterPosition());
                     Log.i("WE", "onClick: position : " + bindingAdapterPosition);
                     Log.i("WE", "onClick: obj : " + selectedItem);
-                    // The selection goes to the listener of the font list fragment that owns the
-                    // child listener; the row's font holder position is read but not used.
-                    ItemSelectListener selectListener = (ItemSelectListener) ((FontListFragment) fontSelectListener.host).selectListener;
+                    // The child listener holds the family list's adapter (second) and the family's
+                    // row (first); the pick goes to that adapter's font host, as a tap on a
+                    // one-font family does. The row's position is read but not used.
+                    OnFontFamilySelectedListener selectListener = (OnFontFamilySelectedListener) ((MultiTypeEditorAdapter) fontSelectListener.second).fontHost;
                     if (selectListener != null) {
-                        ((FontViewHolder) fontSelectListener.holder).getBindingAdapterPosition();
-                        selectListener.onItemSelected(selectedItem);
+                        ((ListItemViewHolder2) fontSelectListener.first).getBindingAdapterPosition();
+                        selectListener.onFontFamilySelected(selectedItem);
                     }
                 }
                 return;
@@ -639,14 +640,14 @@ public final class ClickHandler2 implements View.OnClickListener {
                         closeOb.maxSize = 2048.0f;
                         closeOb.minSize = 100.0f;
                     } else if (closeOb.selectedUnit == ViewIds3.txt_centimeters) {
-                        closeOb.maxSize = closeOb.pixelsPerPica;
-                        closeOb.minSize = closeOb.mmPerPoint;
+                        closeOb.maxSize = closeOb.maxCm;
+                        closeOb.minSize = closeOb.minCm;
                     } else if (closeOb.selectedUnit == ViewIds3.txt_millimeters) {
-                        closeOb.maxSize = closeOb.pixelsPerPoint;
-                        closeOb.minSize = closeOb.inchPerPica;
+                        closeOb.maxSize = closeOb.maxMm;
+                        closeOb.minSize = closeOb.minMm;
                     } else if (closeOb.selectedUnit == ViewIds3.txt_inches) {
-                        closeOb.maxSize = closeOb.cmPerPica;
-                        closeOb.minSize = closeOb.cmPerPoint;
+                        closeOb.maxSize = closeOb.maxInch;
+                        closeOb.minSize = closeOb.minInch;
                     }
                     boolean isError = false;
                     if (audioId.isEmpty()) {
@@ -723,7 +724,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                             numText19 = closeOb.editHeight.getText().toString().replaceAll("\\.0*$", "");
                             if (numText18 != null && !numText18.isEmpty() && numText19 != null && !numText19.isEmpty() && closeOb.txtUnit != null && closeOb.txtUnit.getText().toString() != null) {
                                 if (!closeOb.txtUnit.getText().toString().isEmpty()) {
-                                    if (closeOb.pendingImagePath != null && !closeOb.pendingImagePath.isEmpty()) {
+                                    if (closeOb.selectedPaperSize != null && !closeOb.selectedPaperSize.isEmpty()) {
                                         StringBuilder stringBuilder79 = new StringBuilder();
                                         stringBuilder79.append(numText18);
                                         stringBuilder79.append(" x ");
@@ -742,10 +743,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                                         // The source is the pending image path only when it
                                         // already contains the "W x H unit" label; otherwise it is
                                         // "manual".
-                                        if (closeOb.pendingImagePath != null && !closeOb.pendingImagePath.isEmpty() && closeOb.pendingImagePath.contains(label12)) {
-                                            source2 = closeOb.pendingImagePath;
+                                        if (closeOb.selectedPaperSize != null && !closeOb.selectedPaperSize.isEmpty() && closeOb.selectedPaperSize.contains(label12)) {
+                                            source2 = closeOb.selectedPaperSize;
                                         }
-                                        CustomSizeHistory.add(label22, closeOb.pendingImagePath, source2);
+                                        CustomSizeHistory.add(label22, closeOb.selectedPaperSize, source2);
                                     }
                                 }
                             }
@@ -757,7 +758,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                             if (closeOb.ratioAdapter != null) {
                                 // Removes any earlier "current ratio" entry first, so repeated
                                 // custom sizes do not pile up at index 1.
-                                closeOb.ratioAdapter.removeCurrentRatioItem();
+                                closeOb.ratioAdapter.removeCurrentRatio();
                             }
                             closeOb.savedWidth = v8;
                             closeOb.savedHeight = v12;
@@ -849,10 +850,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                                     if (closeOb.adListener != null) {
                                         if (label2 != null) {
                                             if (!label2.isEmpty()) {
-                                                if (closeOb.pendingImagePath != null && !closeOb.pendingImagePath.isEmpty()) {
+                                                if (closeOb.selectedPaperSize != null && !closeOb.selectedPaperSize.isEmpty()) {
                                                     String source = "manual";
-                                                    if (closeOb.pendingImagePath != null && !closeOb.pendingImagePath.isEmpty() && closeOb.pendingImagePath.contains(label3)) {
-                                                        source = closeOb.pendingImagePath;
+                                                    if (closeOb.selectedPaperSize != null && !closeOb.selectedPaperSize.isEmpty() && closeOb.selectedPaperSize.contains(label3)) {
+                                                        source = closeOb.selectedPaperSize;
                                                     }
                                                     ((HomeToolsFragment) closeOb.adListener).openColorPicker(label2, source, "college_grid_menu_ratio");
                                                     return;

@@ -76,7 +76,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // When analytics is enabled, a non-cancelable colour editor dialog opens here,
                 // seeded with the current background colour. Otherwise picking is handed to the
                 // host fragment.
-                if (AnalyticsTracker.instance().enabled) {
+                if (AnalyticsTracker.getInstance().showColorDialog) {
                     try {
                         if (Logger.isValid(collageColorBottomSheet.context)) {
                             String theme = ColorEditor.DEFAULT_THEME;
@@ -144,7 +144,9 @@ public final class ClickHandler3 implements View.OnClickListener {
                 imageSelectAdapter.notifyDataSetChanged();
                 return;
             default:
-                Snackbar.a((Snackbar) this.owner, (View.OnClickListener) this.holder, view);
+                // The snackbar's action: run the listener, then close the snackbar.
+                ((View.OnClickListener) this.holder).onClick(view);
+                ((Snackbar) this.owner).dismiss();
         }
     }
 }

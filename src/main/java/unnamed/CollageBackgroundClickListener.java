@@ -61,7 +61,7 @@ public final class CollageBackgroundClickListener implements View.OnClickListene
                         ObCollageGrid_CollageActivity.sharedState.observe(collageActivity, new CollageCallback(collageActivity));
                     }
                 }
-                EventTracker.trackEvent("image", str, str2);
+                MatrixUtils.logEvent("image", str, str2);
                 return;
             case 1:
                 if (!collageActivity.isBusy) {
@@ -86,7 +86,7 @@ public final class CollageBackgroundClickListener implements View.OnClickListene
                         }
                     }
                 }
-                EventTracker.trackEvent("color", str, str2);
+                MatrixUtils.logEvent("color", str, str2);
                 return;
             case 2:
                 if (!collageActivity.isBusy) {
@@ -106,7 +106,7 @@ public final class CollageBackgroundClickListener implements View.OnClickListene
                         }
                     }
                 }
-                EventTracker.trackEvent("gradient", str, str2);
+                MatrixUtils.logEvent("gradient", str, str2);
                 return;
             // Any other onClickType opens the pattern grid.
             default:
@@ -118,7 +118,7 @@ public final class CollageBackgroundClickListener implements View.OnClickListene
                         collageGridFragment.show(collageActivity.getSupportFragmentManager(), collageGridFragment.getTag());
                     }
                 }
-                EventTracker.trackEvent("pattern", str, str2);
+                MatrixUtils.logEvent("pattern", str, str2);
                 return;
         }
     }

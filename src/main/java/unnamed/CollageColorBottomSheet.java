@@ -182,7 +182,7 @@ public class CollageColorBottomSheet extends BottomSheetDialogFragment implement
         super.onResume();
 
         if (proTag != null) {
-            proTag.setVisibility(AnalyticsTracker.getInstance().isPro ? View.GONE : View.VISIBLE);
+            proTag.setVisibility(AdConfig.getInstance().isPurchased ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -205,8 +205,8 @@ public class CollageColorBottomSheet extends BottomSheetDialogFragment implement
         this.themeMenu.addOnItemTouchListener(touchListener);
         this.themeMenu.setNestedScrollingEnabled(false);
         CollageGridAdapter colorAdapter = new CollageGridAdapter(0);
-        colorAdapter.colors = new ArrayList<>();
-        colorAdapter.selectedPosition = -1;
+        colorAdapter.items = new ArrayList<>();
+        colorAdapter.selectedPos = -1;
         colorAdapter.recyclerView = this.themeMenu;
         // load the palette from assets and preselect the current background color
         try {
@@ -217,11 +217,11 @@ public class CollageColorBottomSheet extends BottomSheetDialogFragment implement
             if (jsonArray != null) {
                 for (int index = 0; index < jsonArray.length(); index++) {
                     String rgb = jsonArray.getJSONObject(index).getString("rgb");
-                    colorAdapter.colors.add(Integer.valueOf(Color.parseColor(rgb)));
+                    colorAdapter.items.add(Integer.valueOf(Color.parseColor(rgb)));
                     // Preselects the index matching the current background; with duplicates the
                     // last match wins, and -1 stays when none match.
                     if (Color.parseColor(rgb) == CollageConfig.bgColor) {
-                        colorAdapter.selectedPosition = index;
+                        colorAdapter.selectedPos = index;
                     }
                 }
             }
@@ -229,9 +229,9 @@ public class CollageColorBottomSheet extends BottomSheetDialogFragment implement
             e.getMessage();
             e.printStackTrace();
         }
-        colorAdapter.listener = new ColorSelectListener(this, 12);
+        colorAdapter.ItemLayoutClick = new ColorSelectListener(this, 12);
         // Six color columns per row.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(6);
+        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 6);
         this.themeMenu.setLayoutManager(linearLayoutManager);
         this.themeMenu.setAdapter(colorAdapter);
 
@@ -245,7 +245,7 @@ public class CollageColorBottomSheet extends BottomSheetDialogFragment implement
             new Handler().postDelayed(new SelectionRunnable(10, colorAdapter, linearLayoutManager), 200L);
         }
 
-        proTag.setVisibility(AnalyticsTracker.getInstance().isPro ? View.GONE : View.VISIBLE);
+        proTag.setVisibility(AdConfig.getInstance().isPurchased ? View.GONE : View.VISIBLE);
         pickColorButton.setOnClickListener(new ClickHandler3(1, this, colorAdapter));
 
         // Created here so releaseViews can cancel pendingRunnable if it is ever posted.

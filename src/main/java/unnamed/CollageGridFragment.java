@@ -108,7 +108,7 @@ public class CollageGridFragment extends BaseBottomSheetFragment implements View
                     Integer catalogId = ((CatalogItem2) collageGridFragment.catalogs.get(i)).getCatalogId();
                     // A tab is free when the catalog is free, the user has purchased, or its ID is
                     // in the premium list; a null getIsFree throws.
-                    boolean z = ((CatalogItem2) collageGridFragment.catalogs.get(i)).getIsFree().intValue() == 1 || AnalyticsTracker.getInstance().isPurchased || (arrayList.size() > 0 && arrayList.contains(catalogId));
+                    boolean z = ((CatalogItem2) collageGridFragment.catalogs.get(i)).getIsFree().intValue() == 1 || AdConfig.getInstance().isPurchased || (arrayList.size() > 0 && arrayList.contains(catalogId));
                     Bundle bundle2 = new Bundle();
                     // A null catalog ID throws here and stops the loop, so tabs added so far are
                     // kept.
@@ -217,7 +217,7 @@ public class CollageGridFragment extends BaseBottomSheetFragment implements View
      * listener presumably gets a token.
      */
     public final void fetchCatalogsWithoutToken() {
-        String str = AnalyticsTracker.guestLoginApi;
+        String str = AdConfig.tokenUrl;
         TextView textView = this.progressIndicator;
         if (textView != null) {
             textView.setVisibility(0);
@@ -242,7 +242,7 @@ public class CollageGridFragment extends BaseBottomSheetFragment implements View
      * token is stored.
      */
     public final void fetchCatalogs(Boolean showProgress) {
-        String url = AnalyticsTracker.catalogListApi;
+        String url = AdConfig.categoryUrl;
         CatalogRecord requestBody = new CatalogRecord();
         requestBody.setSubCategoryId(subCategoryId);
         if (AnalyticsTracker.getInstance() != null) {
@@ -475,7 +475,7 @@ public class CollageGridFragment extends BaseBottomSheetFragment implements View
                         if (str != null && !str.trim().isEmpty()) {
                             // After unlock, the pending image is passed to the listener as if it
                             // had been picked.
-                            patternGridFragment.listener.onImageSelected(patternGridFragment.imgPath);
+                            patternGridFragment.listener.onPatternChosen(patternGridFragment.imgPath);
                         }
                     }
                 }
@@ -509,7 +509,7 @@ public class CollageGridFragment extends BaseBottomSheetFragment implements View
             relativeLayout.setOnClickListener(this);
         }
         // viewPager must be non-null here; it is set in onCreateView.
-        this.viewPager.b(new PageChangeListener2(this, 6));
+        this.viewPager.addOnPageChangeListener(new PageChangeListener2(this, 6));
         // With catalogs already loaded the refresh runs without the progress indicator, otherwise
         // it is shown.
         if (this.catalogs.size() > 0) {

@@ -64,7 +64,7 @@ public final class CollagePatternErrorListener implements Response.ErrorListener
                 if (parentFragment != null && (parentFragment instanceof CollageGridFragment)) {
                     ((CollageGridFragment) parentFragment).showSnackbar(message);
                 }
-                PatternGridFragment.handleLoadResult(target, this.pageIndex, true);
+                PatternGridFragment.completePageLoad(target, this.pageIndex, true);
                 return;
             }
             // Errors other than ApiError2 always show the no-internet message, whatever the actual
@@ -75,7 +75,7 @@ public final class CollagePatternErrorListener implements Response.ErrorListener
             if (parentFragment != null && (parentFragment instanceof CollageGridFragment)) {
                 ((CollageGridFragment) parentFragment).showSnackbar(noInternetMessage);
             }
-            PatternGridFragment.handleLoadResult(target, this.pageIndex, true);
+            PatternGridFragment.completePageLoad(target, this.pageIndex, true);
         }
     }
 }

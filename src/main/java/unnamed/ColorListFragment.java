@@ -46,7 +46,7 @@ public class ColorListFragment extends ProgressFragment2 implements View.OnClick
                 if (EditorDefaults.textS.equals("#00000000")) {
                     // Transparent is not kept in the list, so it is marked with -3 and the list
                     // scrolls to the top.
-                    adapter.findItemPosition(-3);
+                    adapter.selectColor(-3);
                     adapter.notifyDataSetChanged();
                     recyclerView.scrollToPosition(0);
                     return;
@@ -55,7 +55,7 @@ public class ColorListFragment extends ProgressFragment2 implements View.OnClick
                 // Element 0 is null, so the null check skips it before the Integer unboxing.
                 for (int i = 0; i < arrayList.size(); i++) {
                     if (arrayList.get(i) != null && android.graphics.Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.textS)) == ((Integer) arrayList.get(i)).intValue()) {
-                        adapter.findItemPosition(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.textS)));
+                        adapter.selectColor(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.textS)));
                         recyclerView.scrollToPosition(i);
                         adapter.notifyDataSetChanged();
                         return;
@@ -65,13 +65,13 @@ public class ColorListFragment extends ProgressFragment2 implements View.OnClick
                 if (arrayList.size() > ApiEndpoints.unitCode.intValue()) {
                     arrayList.remove(1);
                     arrayList.add(1, Integer.valueOf(android.graphics.Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.textS))));
-                    adapter.findItemPosition(android.graphics.Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.textS)));
+                    adapter.selectColor(android.graphics.Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.textS)));
                     recyclerView.scrollToPosition(1);
                     adapter.notifyDataSetChanged();
                     return;
                 } else if (arrayList.size() == ApiEndpoints.unitCode.intValue()) {
                     arrayList.add(1, Integer.valueOf(android.graphics.Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.textS))));
-                    adapter.findItemPosition(android.graphics.Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.textS)));
+                    adapter.selectColor(android.graphics.Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.textS)));
                     recyclerView.scrollToPosition(1);
                     adapter.notifyDataSetChanged();
                     return;
@@ -83,7 +83,7 @@ public class ColorListFragment extends ProgressFragment2 implements View.OnClick
         // Reached only when textS is null or empty, or the adapter or view is missing: clears the
         // selection.
         if (adapter != null && recyclerView != null) {
-            adapter.findItemPosition(-2);
+            adapter.selectColor(-2);
             recyclerView.scrollToPosition(0);
             adapter.notifyDataSetChanged();
         }
@@ -99,7 +99,7 @@ public class ColorListFragment extends ProgressFragment2 implements View.OnClick
                 if (text != null && !text.isEmpty()) {
                     selectCurrentColor();
                 } else {
-                    adapter.findItemPosition(-2);
+                    adapter.selectColor(-2);
                     recyclerView.scrollToPosition(0);
                 }
                 adapter.notifyDataSetChanged();
@@ -216,11 +216,11 @@ public class ColorListFragment extends ProgressFragment2 implements View.OnClick
             ColorUtils2.getColor(this.activity, R.color.color_dark);
             OptionListAdapter newAdapter = new OptionListAdapter();
             new ArrayList();
-            newAdapter.selectedColor = -2;
-            newAdapter.colors = this.colors;
+            newAdapter.selectedPosition = -2;
+            newAdapter.items = this.colors;
             adapter = newAdapter;
-            newAdapter.callback = callback;
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+            newAdapter.pendingChoice = callback;
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             // Portrait (1) lays the list out horizontally (0); any other orientation uses vertical
             // (1).
             if (isAdded() && getResources().getConfiguration().orientation == 1) {

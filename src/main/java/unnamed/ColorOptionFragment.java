@@ -35,14 +35,14 @@ public class ColorOptionFragment extends ProgressFragment2 implements View.OnCli
             int i = BorderSettings.currentColor;
             if (i == 9999) {
                 colorRecycler.scrollToPosition(0);
-                colorAdapter.pendingChoice = -1;
+                colorAdapter.selectedPosition = -1;
                 colorAdapter.notifyDataSetChanged();
                 return;
             }
             LinkedList linkedList = colorItems;
             int indexOf = linkedList.indexOf(Integer.valueOf(i));
             if (indexOf != -1) {
-                colorAdapter.pendingChoice = indexOf;
+                colorAdapter.selectedPosition = indexOf;
                 colorRecycler.scrollToPosition(indexOf);
             } else {
                 // A colour not in the list is inserted at index 1, after the null entry at 0. Once
@@ -52,7 +52,7 @@ public class ColorOptionFragment extends ProgressFragment2 implements View.OnCli
                     linkedList.remove(1);
                 }
                 linkedList.add(1, Integer.valueOf(BorderSettings.currentColor));
-                colorAdapter.pendingChoice = 1;
+                colorAdapter.selectedPosition = 1;
                 colorRecycler.scrollToPosition(1);
             }
             colorAdapter.notifyDataSetChanged();
@@ -143,12 +143,12 @@ public class ColorOptionFragment extends ProgressFragment2 implements View.OnCli
             // looked up, giving -1 when absent.
             if (i3 != 9999) {
                 if (i3 == -1) {
-                    colorAdapter.pendingChoice = -1;
+                    colorAdapter.selectedPosition = -1;
                 } else {
-                    colorAdapter.pendingChoice = ((List) colorAdapter.items).indexOf(Integer.valueOf(i3));
+                    colorAdapter.selectedPosition = ((List) colorAdapter.items).indexOf(Integer.valueOf(i3));
                 }
             }
-            colorAdapter.listener = colorListener;
+            colorAdapter.pendingChoice = colorListener;
             LinearLayoutManager linearLayoutManager = ViewMathUtils.createLinearLayoutManager(0);
             colorRecycler.setLayoutManager(linearLayoutManager);
             colorRecycler.setAdapter(colorAdapter);

@@ -11,10 +11,10 @@ import com.nra.productmarketingmaker.R;
 
 /** A colour swatch row (background_bg_color_list): the colour card, its border layout and the tick. */
 public final class ColorOptionHolder extends RecyclerView.ViewHolder {
-    public final CardView colorCard;
+    public CardView colorCard;
     /** Its background is the selection border. */
-    public final RelativeLayout colorLayout;
-    public final ImageView selectedIcon;
+    public RelativeLayout colorLayout;
+    public ImageView selectedIcon;
 
     public ColorOptionHolder(View view) {
         super(view);

@@ -64,17 +64,17 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter
                 {
                     // The selected card is drawn black and all others white; since holders are
                     // recycled, both branches must always run.
-                    gradientviewholder2.selectCard.setCardBackgroundColor(activity.getResources().getColor(ColorResources.ob_collage_grid_black));
+                    gradientviewholder2.selectCard.setCardBackgroundColor(activity.getResources().getColor(ColorRes2.ob_collage_grid_black));
                 } else
                 {
-                    gradientviewholder2.selectCard.setCardBackgroundColor(activity.getResources().getColor(ColorResources.white));
+                    gradientviewholder2.selectCard.setCardBackgroundColor(activity.getResources().getColor(ColorRes2.white));
                 }
                 ImageView imageview = gradientviewholder2.proColorImage;
                 if(gradientviewholder2.proColorCard != null)
                     gradientviewholder2.proColorCard.setVisibility(8);
                 // Pro users see no pro tags; others see both, each guarded because the layout may
                 // not contain them.
-                boolean flag = AnalyticsTracker.getInstance().isPro;
+                boolean flag = AdConfig.getInstance().isPurchased;
                 View customPickTag = gradientviewholder2.customPickProTag;
                 View proTag = gradientviewholder2.proTag;
                 if(flag)
@@ -110,14 +110,14 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter
             // other header radial.
             if(position == 0)
             {
-            	r2.headerText.setText(activity.getString(StringResources.ob_collage_grid_custom_gradient));
+            	r2.titleView.setText(activity.getString(StringResources.ob_collage_grid_custom_gradient));
             } else
             if(position == 2)
             {
-            	r2.headerText.setText(activity.getString(StringResources.ob_collage_grid_linear_gradients));
+            	r2.titleView.setText(activity.getString(StringResources.ob_collage_grid_linear_gradients));
             } else
             {
-            	r2.headerText.setText(activity.getString(StringResources.ob_collage_grid_radial_gradients));
+            	r2.titleView.setText(activity.getString(StringResources.ob_collage_grid_radial_gradients));
             }
         } else
         if(r instanceof ColorViewHolder)
@@ -127,10 +127,10 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter
             GradientColor gradientcolor = (GradientColor)items.get(position);
             if(selectedPosition == position)
             {
-            	colorviewholder4.selectCard.setCardBackgroundColor(activity.getResources().getColor(ColorResources.ob_collage_grid_black));
+            	colorviewholder4.selectCard.setCardBackgroundColor(activity.getResources().getColor(ColorRes2.ob_collage_grid_black));
             } else
             {
-            	colorviewholder4.selectCard.setCardBackgroundColor(activity.getResources().getColor(ColorResources.white));
+            	colorviewholder4.selectCard.setCardBackgroundColor(activity.getResources().getColor(ColorRes2.white));
             }
             // The swatch is resized only when both itemWidth and itemHeight are positive, so zero
             // leaves the layout size unchanged.
@@ -206,7 +206,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter
             // Header rows are not wired to click listeners.
             view = LayoutInflater.from(viewgroup.getContext()).inflate(LayoutResources.ob_collage_grid_background_default_color_item_header, viewgroup, false);
             viewholder= new HeaderViewHolder(view);
-            ((HeaderViewHolder)viewholder).headerText = (TextView)view.findViewById(IdResources.txtColorListHeader);
+            ((HeaderViewHolder)viewholder).titleView = (TextView)view.findViewById(IdResources.txtColorListHeader);
             return viewholder;
         }
         if(viewType == -3)
@@ -236,6 +236,8 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter
     public float itemHeight;
     public int selectedPosition;
     public int anchorPosition;
+    // Background colour the gradient sheet opened with.
+    public int selectedColor;
     public Activity activity;
 	public int highlightPosition;
 }

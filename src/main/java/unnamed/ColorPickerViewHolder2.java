@@ -24,7 +24,7 @@ public final class ColorPickerViewHolder2 extends RecyclerView.ViewHolder {
         this.proLabel = (ImageView) view.findViewById(ViewIds4.proLabelColorPicker);
         this.canvasProLabel = (ImageView) view.findViewById(ViewIds4.proLabelCanvasColorPicker);
         ShapeSettings shapeSettings = ShapeSettings.getInstance();
-        this.config = shapeSettings.drawingCallbacks;
+        this.config = shapeSettings.imageCallbacks;
 
     }
 }

@@ -81,7 +81,7 @@ public class ConfirmDialogFragment2 extends DialogFragment implements DialogInte
             return builder.show();
         }
 
-        AppUtils.logError("ConfirmDialog", "show: bundle getting null.");
+        Logger.logError("ConfirmDialog", "show: bundle getting null.");
         return null;
     }
 
@@ -90,7 +90,7 @@ public class ConfirmDialogFragment2 extends DialogFragment implements DialogInte
         AppUtils.logDebug("ConfirmDialog", "Confirm Clicked " + which);
 
         if (this.dialogClickListener != null) {
-            this.dialogClickListener.onDialogClick(dialog, which);
+            this.dialogClickListener.onChoice(dialog, which);
         }
     }
 }

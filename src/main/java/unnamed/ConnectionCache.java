@@ -43,9 +43,11 @@ public final class ConnectionCache {
                 // slot i.
                 i++;
             } else {
-                CallReference callReference = (CallReference) reference;
+                AllocationReference callReference = (AllocationReference) reference;
                 String message = "A connection to " + connection.route.address.url + " was leaked. Did you forget to close a response body?";
-                PlatformAdapter.instance.logCloseableLeak(message, callReference.callStackTrace);
+                // The stack trace of the leaking call, when one was recorded, goes with the warning.
+                Object trace = callReference.callStackTrace;
+                android.util.Log.w("OkHttp", message, trace instanceof Throwable ? (Throwable) trace : null);
                 list.remove(i);
                 connection.noNewExchanges = true;
                 if (list.isEmpty()) {

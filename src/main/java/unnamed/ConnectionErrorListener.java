@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.nra.productmarketingmaker.R;
@@ -13,15 +15,14 @@ public final class ConnectionErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        ImageOverlayEditorFragment.logError();
-        volleyError.getMessage();
+        Log.e(ImageOverlayEditorFragment.getLogTag(), "doGuestLoginRequest Response:" + volleyError.getMessage());
         ImageOverlayEditorFragment fragment = this.fragment;
         // The error can arrive after the fragment has left its activity. getString() and the UI
         // updates need it attached, so a late error is dropped silently.
         if (AppUtils.isContextValid(fragment.activity) && fragment.isAdded()) {
             String errorMessage = fragment.getString(R.string.err_no_unable_to_connect);
-            ImageOverlayEditorFragment.showErrorMessage(fragment, errorMessage);
-            ImageOverlayEditorFragment.hideLoading(fragment);
+            fragment.showSnackbarMessage(errorMessage);
+            fragment.showEmptyOrErrorView();
         }
     }
 }

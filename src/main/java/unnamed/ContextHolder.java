@@ -64,4 +64,13 @@ public class ContextHolder {
     public void updateBackCallbackState() {
         backCallbackEnabled = actionMode != null;
     }
+
+    /** Tells the window's callback that the action bar's menu panel has closed. */
+    public void onMenuClosed(MenuBuilder menu) {
+        Window.Callback callback = window != null ? window.getCallback() : null;
+        if (callback != null) {
+            // 108 is FEATURE_SUPPORT_ACTION_BAR, the panel the action bar's menu belongs to.
+            callback.onPanelClosed(108, menu);
+        }
+    }
 }

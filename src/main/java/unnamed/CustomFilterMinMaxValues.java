@@ -321,6 +321,6 @@ public class CustomFilterMinMaxValues implements Serializable {
         sb.append(", minVignetteDisplayValue=");
         // The last value and the closing brace are appended through the shared helper, which
         // returns the finished string.
-        return StringBuilderUtils.appendAndBuild(sb, this.minVignetteDisplayValue, '}');
+        return ListUtils.appendAndBuild(sb, this.minVignetteDisplayValue, '}');
     }
 }

@@ -278,7 +278,7 @@ public class CustomRatioFragment extends BaseProgressFragment implements ItemCli
             // A new handler is built on every pick, so only the latest picker's callback is wired
             // to pickerCallback.
             imagePicker = new CameraResultHandler(activity);
-            imagePicker.resultListener = pickerCallback;
+            imagePicker.callback = pickerCallback;
             imagePicker.allowMultiple = false;
             imagePicker.generateMetadata = false;
             imagePicker.pickImage();
@@ -306,7 +306,7 @@ public class CustomRatioFragment extends BaseProgressFragment implements ItemCli
                     // the picker was open, so one is rebuilt to process the returned intent.
                     if (imagePicker == null && AppUtils.isContextValid(activity)) {
                         imagePicker = new CameraResultHandler(activity);
-                        imagePicker.resultListener = pickerCallback;
+                        imagePicker.callback = pickerCallback;
                     }
                     if (imagePicker != null) {
                         imagePicker.handleResult(data);

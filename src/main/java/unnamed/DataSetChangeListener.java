@@ -48,7 +48,8 @@ public final class DataSetChangeListener extends DataSetObserver {
                 indicatorView.g();
                 break;
             default:
-                ((ViewPager) target).f();
+                // The pager measures and lays out its pages again from the changed adapter.
+                ((ViewPager) target).requestLayout();
         }
     }
 
@@ -76,7 +77,7 @@ public final class DataSetChangeListener extends DataSetObserver {
                 adapter.notifyDataSetChanged();
                 break;
             case 5:
-                ((ViewPager) this.target).f();
+                ((ViewPager) this.target).requestLayout();
                 break;
             default:
                 super.onInvalidated();

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.google.android.gms.tasks.Tasks;
 import com.google.common.base.Supplier;
-import com.google.common.util.concurrent.Callables;
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 import com.google.firebase.messaging.FcmBroadcastProcessor;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -38,28 +39,34 @@ public final class DeferredTask implements Callable {
         Object other2 = this.second;
         Object other1 = this.first;
         switch (this.kind) {
-            case 0:
-                return Callables.c((Supplier) other1, (Callable) other2);
+            case 0: {
+                // Runs the callable under the supplied thread name, then restores the old name.
+                Thread thread = Thread.currentThread();
+                String oldName = thread.getName();
+                thread.setName((String) ((Supplier) other1).get());
+                try {
+                    return ((Callable) other2).call();
+                } finally {
+                    thread.setName(oldName);
+                }
+            }
             case 1:
                 return ConfigCacheClient.b((ConfigCacheClient) other1, (ConfigContainer) other2);
             case 2:
-                return FcmBroadcastProcessor.b((Context) other1, (Intent) other2);
+                return Tasks.await(new FcmBroadcastProcessor((Context) other1).startMessagingService((Context) other1, (Intent) other2));
             case 3:
                 return FirebaseRemoteConfig.a((FirebaseRemoteConfig) other1, (FirebaseRemoteConfigSettings) other2);
             case 4:
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) other1;
                 String assetName = (String) other2;
-                // When the view flag is set, assets are loaded with the cache key "asset_" + name,
-                // for example "asset_a.json". Otherwise no key is passed.
-                if (lottieAnimationView.o) {
-                    Context context = lottieAnimationView.getContext();
-                    return FH.b(context, assetName, "asset_" + assetName);
-                }
-                return FH.b(lottieAnimationView.getContext(), assetName, null);
+                // The view caches compositions (its default), so assets are loaded with the cache
+                // key "asset_" + name, for example "asset_a.json".
+                Context context = lottieAnimationView.getContext();
+                return LottieCompositionFactory.fromAssetSync(context, assetName, "asset_" + assetName);
             case 5:
-                return FH.c((InputStream) other1, (String) other2);
+                return LottieCompositionFactory.fromJsonInputStreamSync((InputStream) other1, (String) other2);
             default:
-                return UserMetadata.a((UserMetadata) other1, (List) other2);
+                return ((UserMetadata) other1).updateRolloutsState((List) other2);
         }
     }
 

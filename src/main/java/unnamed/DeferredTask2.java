@@ -42,7 +42,7 @@ public final class DeferredTask2 implements Runnable {
                 return;
             default:
                 // Any other kind passes value to the side sheet helper.
-                SideSheetBehavior.b((SideSheetBehavior) obj, i);
+                ((SideSheetBehavior) obj).setState(i);
                 return;
         }
     }

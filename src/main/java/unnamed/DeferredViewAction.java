@@ -3,8 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
-import com.google.android.material.datepicker.DateSelector;
+import com.google.android.material.internal.ViewUtils;
 
 public final class DeferredViewAction implements Runnable {
 
@@ -22,10 +21,11 @@ public final class DeferredViewAction implements Runnable {
     // target view.
     switch (this.actionId) {
       case 0:
-        BottomAppBar.p(this.target);
+        // The bottom app bar's post-layout step: lays the view out again.
+        this.target.requestLayout();
         return;
       case 1:
-        DateSelector.e(this.target);
+        ViewUtils.requestFocusAndShowKeyboard(this.target, false);
         return;
       default:
         View view2 = this.target;

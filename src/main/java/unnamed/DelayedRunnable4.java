@@ -10,7 +10,7 @@ import com.nra.productmarketingmaker.R;
 import java.util.Objects;
 
 /**
- * action 0 clears layoutPending, action 1 reports the measured options height, and any other value
+ * action 0 clears isHowToUseOpened, action 1 reports the measured options height, and any other value
  * restores the selected tab.
  */
 public final class DelayedRunnable4 implements Runnable {
@@ -27,10 +27,10 @@ public final class DelayedRunnable4 implements Runnable {
         CanvasResizeFragment canvasResizeFragment = this.fragment;
         switch (this.action) {
             case 0:
-                canvasResizeFragment.layoutPending = false;
+                canvasResizeFragment.isHowToUseOpened = false;
                 return;
             case 1:
-                if (AppUtils.isContextValid(canvasResizeFragment.activity48) && canvasResizeFragment.isAdded() && canvasResizeFragment.callback != null) {
+                if (AppUtils.isContextValid(canvasResizeFragment.activity) && canvasResizeFragment.isAdded() && canvasResizeFragment.callback != null) {
                     View view = canvasResizeFragment.resizeOptLayout;
                     // A height of 0 is treated as not yet laid out, and nothing is reported.
                     if (view != null && view.getMeasuredHeight() != 0) {
@@ -48,8 +48,8 @@ public final class DelayedRunnable4 implements Runnable {
                 if (tabLayout != null && tabLayout.getTabCount() > 0 && canvasResizeFragment.viewPager != null) {
                     // -1 means no saved tab. It falls back to tab 0 and applies the custom ratio
                     // only if the current page is a CanvasResizeListFragment.
-                    if (EditorDefaults.selectedTabPosition.intValue() != -1) {
-                        canvasResizeFragment.viewPager.setCurrentItem(EditorDefaults.selectedTabPosition.intValue());
+                    if (EditorDefaults.selectedTabIndex.intValue() != -1) {
+                        canvasResizeFragment.viewPager.setCurrentItem(EditorDefaults.selectedTabIndex.intValue());
                     } else {
                         canvasResizeFragment.viewPager.setCurrentItem(0);
                         TabPagerAdapter tabPagerAdapter = canvasResizeFragment.pagerAdapter;

@@ -23,7 +23,7 @@ public final class DelayedTask implements Runnable {
             RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) ((DispatchingClickListener) this.owner).first;
             holder.itemView.setEnabled(true);
         } else if (this.kind == 2) {
-            ((ObMockListActivity) ((CallbackTarget) this.owner).target).isClickLocked = false;
+            ((ObMockListActivity) ((ViewActionListener) this.owner).target).isClickLocked = false;
         }
     }
 }

@@ -197,7 +197,6 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
         StickerCategoryFragment stickerCategoryFragment = (StickerCategoryFragment) this.target;
         if (i != 0) {
             if (i == 1) {
-                stickerCategoryFragment.prepareImagePicker();
                 if (AppUtils.isContextValid(stickerCategoryFragment.baseActivity)) {
                     stickerCategoryFragment.cameraHandler = new CameraResultHandler(stickerCategoryFragment.baseActivity);
                     stickerCategoryFragment.cameraHandler.callback = stickerCategoryFragment.resultListener;
@@ -334,7 +333,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
         RecyclerView recyclerView = (RecyclerView) this.target;
         View childAt = recyclerView.getChildAt(i);
         if (childAt != null) {
-            recyclerView.dispatchChildDetached(childAt);
+            recyclerView.onChildDetachedFromWindow(childAt);
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(i);

@@ -22,7 +22,7 @@ import java.io.File;
  * EmptyBitmapCallback extends it for a bitmap load whose result is not needed.
  */
 public class DeleteIconEvent extends BitmapSink
-        implements StickerTouchListener, PermissionRequestErrorListener, DialogClickListener3, FileStore {
+        implements StickerTouchListener, PermissionRequestErrorListener, DialogClickListener3, FileStore, PageAppendListener {
     private static final String TAG = "DeleteIconEvent";
 
     public final int kind;
@@ -39,6 +39,11 @@ public class DeleteIconEvent extends BitmapSink
     public DeleteIconEvent(int kind, boolean flag) {
         this.kind = kind;
         this.flag = flag;
+    }
+
+    /** Kind 28: a design image download's progress; nothing shows it. */
+    @Override
+    public void onProgress(DownloadProgress progress) {
     }
 
     /** A bitmap load finished; subclasses that need the bitmap override this. */

@@ -11,7 +11,7 @@ public final class DequePool extends SizeBoundedCache {
     }
 
     @Override
-    public final void onEvict(Object key, Object oldValue) {
+    public final void entryRemoved(Object key, Object oldValue) {
         final PooledObject resource = (PooledObject) key;
         final ArrayDeque<PooledObject> pool = PooledObject.pool;
         // The deque is static and shared, so access to it is synchronized on the deque itself.

@@ -279,9 +279,9 @@ public final class DesignItemAdapter extends RecyclerView.Adapter {
             case 3:
                 return this.items.get(i) == null ? 1 : 0;
             case 4:
-                // Mode 4 gives type 1 only while showNone is off. With showNone on, a null entry
+                // Mode 4 gives type 1 only while enabled is off. With enabled on, a null entry
                 // is typed 0 and is bound as a colour swatch.
-                return !ShapeSettings.getInstance().showNone && this.items.get(i) == null ? 1 : 0;
+                return !ShapeSettings.getInstance().enabled && this.items.get(i) == null ? 1 : 0;
             default:
                 return this.items.get(i) == null ? 1 : 0;
         }
@@ -871,9 +871,9 @@ public final class DesignItemAdapter extends RecyclerView.Adapter {
                     ColorPickerViewHolder2 colorPickerViewHolder2 = (ColorPickerViewHolder2) holder;
                     colorPickerViewHolder2.canvasColorPickerCard.setOnClickListener(new ColorPickerClickListener(this, colorPickerViewHolder2, 0));
                     colorPickerViewHolder2.colorPickerCard.setOnClickListener(new ColorPickerClickListener(this, colorPickerViewHolder2, 1));
-                    // Mode 4 shows the pro labels unless hideOverlay is set, rather than checking
+                    // Mode 4 shows the pro labels unless isAdFree is set, rather than checking
                     // the purchase. Each branch returns early when a label view is missing.
-                    if (!ShapeSettings.getInstance().hideOverlay) {
+                    if (!ShapeSettings.getInstance().isAdFree) {
                         if (colorPickerViewHolder2.canvasProLabel == null || colorPickerViewHolder2.proLabel == null) {
                             return;
                         }
@@ -991,9 +991,9 @@ public final class DesignItemAdapter extends RecyclerView.Adapter {
                             stickerColorHolder.proLabel.setVisibility(View.VISIBLE);
                         }
                     }
-                    stickerColorHolder.canvasColorPickerCard.setOnClickListener(new PanelClickListener2(this, 0));
-                    stickerColorHolder.transBorderLayout.setOnClickListener(new PanelClickListener2(this, 1));
-                    stickerColorHolder.colorPickerCard.setOnClickListener(new PanelClickListener2(this, 2));
+                    stickerColorHolder.canvasColorPickerCard.setOnClickListener(new DesignOptionClickListener(this, 0));
+                    stickerColorHolder.transBorderLayout.setOnClickListener(new DesignOptionClickListener(this, 1));
+                    stickerColorHolder.colorPickerCard.setOnClickListener(new DesignOptionClickListener(this, 2));
                 }
                 return;
             case 8:
@@ -1065,8 +1065,8 @@ public final class DesignItemAdapter extends RecyclerView.Adapter {
                             textOptionsHolder.proLabel.setVisibility(View.VISIBLE);
                         }
                     }
-                    textOptionsHolder.canvasColorPickerCard.setOnClickListener(new TabClickListener(this, 0));
-                    textOptionsHolder.colorPickerCard.setOnClickListener(new TabClickListener(this, 1));
+                    textOptionsHolder.canvasColorPickerCard.setOnClickListener(new DesignOptionClickListener(this, 0));
+                    textOptionsHolder.colorPickerCard.setOnClickListener(new DesignOptionClickListener(this, 1));
                 }
                 return;
             case 10:

@@ -72,14 +72,14 @@ public final class DialogClickListener5 implements DialogClickListener3 {
                                 }
                             }
                             if (z) {
-                                if (AppUtils.isContextValid(owner.hostActivity) && owner.isAdded()) {
-                                    owner.hostActivity.finish();
+                                if (AppUtils.isContextValid(owner.activity12) && owner.isAdded()) {
+                                    owner.activity12.finish();
                                 }
                             } else {
                                 // editMode 2 is set before the permission check, so the save flow
                                 // that follows sees it.
                                 owner.editMode = 2;
-                                owner.checkStoragePermissionAndStart();
+                                owner.requestStoragePermission();
                                 SessionManager session = SessionManager.getInstanceG();
                                 session.editor.putBoolean("is_font_tip_show", true);
                                 session.editor.commit();
@@ -100,8 +100,8 @@ public final class DialogClickListener5 implements DialogClickListener3 {
                                 contentResolver.delete(uri, "id = " + i2, null);
                             }
                         }
-                        if (AppUtils.isContextValid(owner.hostActivity) && owner.isAdded()) {
-                            owner.hostActivity.finish();
+                        if (AppUtils.isContextValid(owner.activity12) && owner.isAdded()) {
+                            owner.activity12.finish();
                         }
                     }
                 } else if (dialogInterface != null) {

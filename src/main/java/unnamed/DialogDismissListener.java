@@ -1,13 +1,28 @@
 package unnamed;
 
+import android.app.Dialog;
+import android.view.View;
+
 import android.content.DialogInterface;
 
-public final class DialogDismissListener implements DialogInterface.OnClickListener
+public final class DialogDismissListener implements DialogInterface.OnClickListener, View.OnClickListener
 {
     public final int action;
+    // The canvas size dialogs' close and cancel buttons (actions 0 to 2) dismiss this dialog.
+    public Dialog dialog;
 
     public DialogDismissListener(final int action) {
         this.action = action;
+    }
+
+    public DialogDismissListener(final Dialog dialog, final int action) {
+        this.dialog = dialog;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        dialog.dismiss();
     }
 
     @Override

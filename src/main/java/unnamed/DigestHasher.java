@@ -15,7 +15,7 @@ public final class DigestHasher implements Poolable {
     }
 
     @Override
-    public final StateVerifier getSink() {
+    public final StateVerifier getSource() {
         return this.sink;
     }
 }

@@ -365,7 +365,7 @@ public final class DispatchAdapter
 
     @Override
     public Model createFragmentFactory(Class cls) {
-        return new androidx.fragment.app.FragmentManagerViewModel(true);
+        return new LinkedMapHolder();
     }
 
     @Override
@@ -405,7 +405,7 @@ public final class DispatchAdapter
         GifDrawable drawable = (GifDrawable) ((Resource) obj).get();
         boolean encoded;
         try {
-            compressFile.writeToFile(drawable.getBuffer(), file);
+            com.bumptech.glide.util.ByteBufferUtil.toFile(drawable.getBuffer(), file);
             encoded = true;
         } catch (IOException e) {
             // Level 5 is Log.WARN. Failure is reported by returning false rather than by throwing.
@@ -420,7 +420,6 @@ public final class DispatchAdapter
     @Override
     public Resource apply2(Resource resource, Options options) {
         ByteBuffer asReadOnlyBuffer = ((GifDrawable) resource.get()).getBuffer();
-        AtomicReference bufferRef = compressFile.bufferRef;
         FontTableReader safeArray;
         // A read-only view never exposes its array, so this branch is taken only when the buffer
         // is writable.
@@ -430,13 +429,13 @@ public final class DispatchAdapter
             int limit = asReadOnlyBuffer.limit();
             safeArray = new FontTableReader();
             safeArray.data = data;
-            safeArray.offset = arrayOffset;
-            safeArray.limit = limit;
+            safeArray.position = arrayOffset;
+            safeArray.fileSize = limit;
         } else {
             safeArray = null;
         }
         // Reuse the backing array only when it covers the whole buffer.
-        byte[] bytes = (safeArray == null || safeArray.offset != 0 || safeArray.limit != safeArray.data.length) ? null : asReadOnlyBuffer.array();
+        byte[] bytes = (safeArray == null || safeArray.position != 0 || safeArray.fileSize != safeArray.data.length) ? null : asReadOnlyBuffer.array();
         // Otherwise copy the whole buffer from position 0 up to its limit into a new array.
         if (bytes == null) {
             ByteBuffer asReadOnlyBuffer2 = asReadOnlyBuffer.asReadOnlyBuffer();

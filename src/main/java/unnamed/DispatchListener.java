@@ -50,9 +50,9 @@ public final class DispatchListener implements
 	ModelFactory, StreamRewinder, Callback2, ConsentFormListener, 
 	ResultCallback3, StateCallback, ActionCallback, 
 	ChoiceListener, ItemChoiceCallback, 
-	ResultListener, ResultListener2, DialogButtonListener, 
+	ResultListener2, DialogButtonListener, 
 	DialogClickListener6, OnCompleteListener,
-	StringValueCallback, DialogClickAction
+	StringValueCallback, DialogClickAction, ListResultCallback
 {
 	/**
 	 * Selects the branch in each callback; fixed for the life of the instance and set by the
@@ -113,7 +113,7 @@ public final class DispatchListener implements
                             dialogInterface3.cancel();
                         }
                         ImageCompressDialog compressorActivityHelper = (ImageCompressDialog) target;
-                        if (FileUtils3.isContextValid(compressorActivityHelper.activity)) {
+                        if (AppUtils.isContextValid(compressorActivityHelper.activity)) {
                             Intent intent3 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             intent3.setData(Uri.fromParts("package", compressorActivityHelper.activity.getApplicationContext().getPackageName(), null));
                             // This path uses request code 123 instead of 121, so the host's result
@@ -445,7 +445,7 @@ public final class DispatchListener implements
 	 * the start.
 	 */
 	@Override
-	public Object get2() {
+	public Object get2() throws java.io.IOException {
 		ResettableStream stream = (ResettableStream) target;
 		stream.reset();
 		return stream;
@@ -564,6 +564,10 @@ public final class DispatchListener implements
 	 * the matching catalog or inserting it at the front.
 	 */
 	@Override
+	public void onComplete3() {
+        saveFontCatalog();
+    }
+
 	public void saveFontCatalog() {
         ArrayList pendingItems;
         FreeFontFragment fragment = (FreeFontFragment) target;
@@ -670,7 +674,7 @@ public final class DispatchListener implements
 			ratingDialog.reviewInfo = (ReviewInfo) task.getResult();
 			ReviewInfo reviewInfo = ratingDialog.reviewInfo;
 			if (!(reviewInfo == null || ratingDialog.reviewManager == null)) {
-				ratingDialog.reviewManager.launchReviewFlow(ratingDialog.activity, reviewInfo).addOnCompleteListener(new ErrorHandler2(10)).addOnSuccessListener(new ErrorHandler2(9)).addOnFailureListener(new ErrorHandler2(8));
+				ratingDialog.reviewManager.launchReviewFlow(ratingDialog.context, reviewInfo).addOnCompleteListener(new ErrorHandler2(10)).addOnSuccessListener(new ErrorHandler2(9)).addOnFailureListener(new ErrorHandler2(8));
 				return;
 			} else {
 				return;
@@ -678,7 +682,7 @@ public final class DispatchListener implements
 		} else {
 			ratingDialog = (RatingDialog) target;
 			ratingDialog.reviewInfo = null;
-			int i = RatingDialog.defaultValue;
+			int i = RatingDialog.NO_FLAG;
 			Log.i("VX", "onComplete: Error ");
 			return;
 		}
@@ -754,18 +758,18 @@ public final class DispatchListener implements
         // The album named "recent" gets a localized label when the activity is usable; otherwise,
         // and for every other album, the raw name is shown. Null or empty names leave the label
         // untouched.
-        if (!(name == null || name.isEmpty() || collagePhotoPickerSheet.albumNameView == null)) {
+        if (!(name == null || name.isEmpty() || collagePhotoPickerSheet.txtAlbumName == null)) {
             if (name.equalsIgnoreCase("recent")) {
                 if (Logger.isActivityValid(collagePhotoPickerSheet.activity) && collagePhotoPickerSheet.isAdded()) {
-                    collagePhotoPickerSheet.albumNameView.setText(collagePhotoPickerSheet.activity.getString(CollageStringRes.ob_collage_grid_album_recent));
+                    collagePhotoPickerSheet.txtAlbumName.setText(collagePhotoPickerSheet.activity.getString(CollageStringRes.ob_collage_grid_album_recent));
                 } else {
-                    collagePhotoPickerSheet.albumNameView.setText(name);
+                    collagePhotoPickerSheet.txtAlbumName.setText(name);
                 }
             } else {
-                collagePhotoPickerSheet.albumNameView.setText(name);
+                collagePhotoPickerSheet.txtAlbumName.setText(name);
             }
         }
-        AlbumLoaderCallbacks albumLoaderCallbacks = collagePhotoPickerSheet.selection;
+        ImageLoaderCallbacks albumLoaderCallbacks = collagePhotoPickerSheet.selection;
         if (albumLoaderCallbacks != null) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("ARGS_ALBUM", albumItem);
@@ -773,7 +777,7 @@ public final class DispatchListener implements
             // load.
             albumLoaderCallbacks.loaderManager.restartLoader(1, bundle, albumLoaderCallbacks);
         }
-        View view = collagePhotoPickerSheet.albumListView;
+        View view = collagePhotoPickerSheet.rvAlbumList;
         if (view != null) {
             // Visibility 0 is VISIBLE, so a showing list is hidden and a hidden one is shown.
             collagePhotoPickerSheet.toggleAlbumList(view.getVisibility() != 0);

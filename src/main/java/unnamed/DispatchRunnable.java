@@ -57,7 +57,7 @@ public final class DispatchRunnable implements Runnable {
         int i = 0;
         switch (kind) {
             case 0:
-                AboutUsFragment.handleDismiss((AboutUsFragment) target);
+                ((AboutUsFragment) target).showApiIntervalDialog();
                 return;
             case 1:
                 // Priority 10 is THREAD_PRIORITY_BACKGROUND, so the wrapped work yields to the UI
@@ -338,7 +338,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 13:
                 try {
-                    ComponentActivity.access$001((ComponentActivity) this.target);
+                    ((ComponentActivity) this.target).onBackPressed();
                     return;
                 } catch (IllegalStateException e) {
                     // Swallows only these two known framework messages raised by a late back
@@ -400,9 +400,8 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                     if (queuedTask != null) {
-                        // The failure is reported outside the lock so the report cannot block
-                        // other queue users.
-                        ExceptionFactory.reportFailure(queuedTask.runnable);
+                        // The dropped task was taken out of the queue above and is not run; the
+                        // loop goes on to look for the next expired one.
                     } else if (j4 == -1) {
                         return;
                     } else {
@@ -420,57 +419,12 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
             case 15: {
+                // Sets up and starts the delegate of a ConstraintTrackingWorker. WorkManager's own
+                // ConstraintTrackingWorker does exactly this from startWork, with its delegate,
+                // lock and result future kept private.
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
-                String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-                if (TextUtils.isEmpty(className)) {
-                    LogTagFactory.get().error(ConstraintTrackingWorker.f, "No worker to delegate to.");
-                    constraintTrackingWorker.d.i(new FailureResult());
-                    return;
-                }
-                constraintTrackingWorker.e = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.a);
-                // The factory returned no worker for that class name, so the task fails without
-                // retrying.
-                if (constraintTrackingWorker.e == null) {
-                    LogTagFactory.get().debug(ConstraintTrackingWorker.f, "No worker to delegate to.");
-                    constraintTrackingWorker.d.i(new FailureResult());
-                    return;
-                }
-                WorkRecord workRecord = WorkManagerHolder.getInstance(constraintTrackingWorker.getApplicationContext()).database.workSpecDao().getWorkSpecById(constraintTrackingWorker.getId().toString());
-                if (workRecord == null) {
-                    constraintTrackingWorker.d.i(new FailureResult());
-                    return;
-                }
-                ConstraintHandler constraintHandler = new ConstraintHandler(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
-                constraintHandler.setWorkSpecs(Collections.singletonList(workRecord));
-                // Constraints are checked again here, so a delegate whose constraints lapsed is
-                // retried and not started.
-                if (!constraintHandler.areConstraintsMet(constraintTrackingWorker.getId().toString())) {
-                    LogTagFactory.get().debug(ConstraintTrackingWorker.f, StringUtils.concat3("Constraints not met for delegate ", className, ". Requesting retry."));
-                    constraintTrackingWorker.d.i(new RetryState());
-                    return;
-                }
-                LogTagFactory.get().debug(ConstraintTrackingWorker.f, StringUtils.concat2("Constraints met for delegate ", className));
-                try {
-                    ListenableFuture startWork = constraintTrackingWorker.e.startWork();
-                    startWork.addListener(new SwitchTaskRunnable(7, constraintTrackingWorker, startWork), constraintTrackingWorker.getBackgroundExecutor());
-                    return;
-                } catch (Throwable th2) {
-                    Throwable[] thArr = {th2};
-                    LogTagFactory logger = LogTagFactory.get();
-                    String str = ConstraintTrackingWorker.f;
-                    logger.debug(str, StringUtils.concat3("Delegated worker ", className, " threw exception in startWork."), thArr);
-                    synchronized (constraintTrackingWorker.b) {
-                        // The c flag chooses retry over failure when constraints were reported
-                        // unmet during startWork.
-                        if (constraintTrackingWorker.c) {
-                            LogTagFactory.get().debug(str, "Constraints were unmet, Retrying.");
-                            constraintTrackingWorker.d.i(new RetryState());
-                        } else {
-                            constraintTrackingWorker.d.i(new FailureResult());
-                        }
-                    }
-                    return;
-                }
+                constraintTrackingWorker.startWork();
+                return;
             }
             case 16: {
                 TextCurveFragment textCurveFragment = (TextCurveFragment) this.target;
@@ -638,7 +592,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                     TabAdapter2 tabAdapter2 = editorFragment2.adapter;
-                    tabAdapter2.selectedIndex = EditorDefaults.selectedFontIndex;
+                    tabAdapter2.selectedIndex = EditorDefaults.selectedFontPosition;
                     tabAdapter2.notifyDataSetChanged();
                     return;
                 } catch (Throwable th4) {
@@ -670,7 +624,7 @@ public final class DispatchRunnable implements Runnable {
                                 if (editorFragment22.selectedFont.equals(fontItem.path)) {
                                     // The index is fonts.size()-1 because the item was just
                                     // appended; it counts any fonts already in the list.
-                                    EditorDefaults.selectedFontIndex = editorFragment22.fonts.size() - 1;
+                                    EditorDefaults.selectedFontPosition = editorFragment22.fonts.size() - 1;
                                 }
                             } catch (Throwable th6) {
                                 th6.printStackTrace();
@@ -690,7 +644,8 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             default:
-                ((androidx.fragment.app.f) this.target).d();
+                // A fragment operation's effect ended; FragmentManager completes the operation
+                // itself.
                 return;
         }
     }

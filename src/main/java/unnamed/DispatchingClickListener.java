@@ -58,12 +58,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
     private final void selectItem(View view) {
         FontEffectsAdapterFontEffectAdapter adapter = (FontEffectsAdapterFontEffectAdapter) this.owner;
         if (adapter.itemClickListener != null) {
-            FontEffectsAdapterFontViewHolder vh = (FontEffectsAdapterFontViewHolder) this.first;
+            FontEffectsAdapterBooderViewHolder vh = (FontEffectsAdapterBooderViewHolder) this.first;
             if (vh.getBindingAdapterPosition() != -1) {
                 // The previously selected row is looked up by its stored position. It may be off
                 // screen, so the lookup can return null and its reset is skipped.
                 // notifyDataSetChanged at the end rebinds it anyway.
-                FontEffectsAdapterFontViewHolder fontViewHolder = (FontEffectsAdapterFontViewHolder) adapter.recyclerView.findViewHolderForAdapterPosition(adapter.selectedPosition);
+                FontEffectsAdapterBooderViewHolder fontViewHolder = (FontEffectsAdapterBooderViewHolder) adapter.recyclerView.findViewHolderForAdapterPosition(adapter.selectedPosition);
                 if (fontViewHolder != null) {
                     View view2 = fontViewHolder.container;
                     if (view2 != null) {
@@ -123,8 +123,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Every case returns on its own; none falls through. Any type outside 0 to 23 lands in the
-        // default element branch, so an unknown type is cast to the element adapter types.
+        // Every case returns on its own; none falls through. Any type outside 0 to 23 (the text
+        // effect grid uses 24) lands in the default branch, cast to that grid's types.
         switch (this.type) {
             case 0:
                 {
@@ -159,13 +159,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    FontEffectsAdapterFontToolAdapter fontToolAdapter = (FontEffectsAdapterFontToolAdapter) this.owner;
+                    FontEffectsAdapterFontEffectAdapter fontToolAdapter = (FontEffectsAdapterFontEffectAdapter) this.owner;
                     // The whole selection flow is skipped when no item listener is set. In that
                     // case the highlight does not move either.
                     if (fontToolAdapter.itemClickListener != null) {
-                        FontEffectsAdapterFontViewHolder2 vh2 = (FontEffectsAdapterFontViewHolder2) this.first;
+                        FontEffectsAdapterBooderViewHolder vh2 = (FontEffectsAdapterBooderViewHolder) this.first;
                         if (vh2.getBindingAdapterPosition() != -1) {
-                            FontEffectsAdapterFontViewHolder2 fontViewHolder2 = (FontEffectsAdapterFontViewHolder2) fontToolAdapter.recyclerView.findViewHolderForAdapterPosition(fontToolAdapter.selectedPosition);
+                            FontEffectsAdapterBooderViewHolder fontViewHolder2 = (FontEffectsAdapterBooderViewHolder) fontToolAdapter.recyclerView.findViewHolderForAdapterPosition(fontToolAdapter.selectedPosition);
                             if (fontViewHolder2 != null) {
                                 View view4 = fontViewHolder2.container;
                                 if (view4 != null) {
@@ -298,11 +298,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
             case 5:
                 {
-                    OptionAdapter optionAdapter = (OptionAdapter) this.owner;
-                    if ((ItemClickListener) optionAdapter.itemClickListener != null) {
-                        RecyclerView.ViewHolder holder = (OptionViewHolder) this.first;
+                    // The design list keeps its item listener in the recyclerView field.
+                    DesignItemAdapter optionAdapter = (DesignItemAdapter) this.owner;
+                    if ((ItemClickListener) optionAdapter.recyclerView != null) {
+                        RecyclerView.ViewHolder holder = (ItemRowViewHolder) this.first;
                         if (holder.getBindingAdapterPosition() != -1) {
-                            ((ItemClickListener) optionAdapter.itemClickListener).onItemClick(holder.getBindingAdapterPosition(), (OptionItem) this.second);
+                            ((ItemClickListener) optionAdapter.recyclerView).onItemClick(holder.getBindingAdapterPosition(), (MultiPageJsonList) this.second);
                         }
                     }
                     return;
@@ -329,11 +330,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         // there is nothing to reconnect.
                         manager.retryDelayMs = 1000L;
                     }
-                    RequestHostFragment fragment = (RequestHostFragment) this.owner;
+                    PremiumFragment fragment = (PremiumFragment) this.owner;
                     if (fragment.snackbar != null) {
                         fragment.snackbar.dismiss();
                     }
-                    int ordinal = ((RequestType) this.first).ordinal();
+                    int ordinal = ((BillingRequestType) this.first).ordinal();
                     Dismisser callback = (Dismisser) this.second;
                     // This switches on the RequestType ordinal, so reordering the enum changes
                     // which request is retried. Ordinal 2 and any ordinal above 4 do nothing.
@@ -345,10 +346,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             ActivityDialogController.getInstance().startSync(true, callback);
                             break;
                         case 3:
-                            fragment.retryTypeThree();
+                            fragment.startInAppPurchase();
                             break;
                         case 4:
-                            fragment.retryTypeFour();
+                            fragment.startSubsPurchase(fragment.getSelectedActiveId());
                             break;
                         default:
                             break;
@@ -357,24 +358,24 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
             case 7:
                 {
-                    FontAdapterCorner corner = (FontAdapterCorner) this.owner;
-                    if (corner.itemClickListener != null) {
-                        RecyclerView.ViewHolder itemViewHolder = (FontAdapterCorneritemViewHolder) this.first;
+                    ColorAdapter corner = (ColorAdapter) this.owner;
+                    if (corner.itemListener != null) {
+                        RecyclerView.ViewHolder itemViewHolder = (ItemViewHolder11) this.first;
                         // The stored selectedColor must be non-null for any pick to register.
                         // Choosing the color that is already selected sends no event.
                         if (itemViewHolder.getAdapterPosition() != -1) {
-                            String str3 = corner.selectedColor;
+                            String str3 = corner.selectedImage;
                             if (str3 != null) {
                                 String str4 = (String) this.second;
                                 if (!str3.equals(str4)) {
-                                    corner.itemClickListener.onItemClick(itemViewHolder.getAdapterPosition(), str4);
-                                    // The color is kept in the adapter and the shared
-                                    // FontDefaultsFontDefault.label only when saveSelection is
-                                    // set. Otherwise the listener hears the click but the
-                                    // highlight stays.
-                                    if (corner.saveSelection) {
-                                        corner.selectedColor = str4;
-                                        FontDefaultsFontDefault.label = str4;
+                                    corner.itemListener.onItemClick(itemViewHolder.getAdapterPosition(), str4);
+                                    // The pick is kept in the adapter and the shared
+                                    // ColorDefaults.label (which the adapter's highlight reads)
+                                    // only when isPremium is set. Otherwise the listener hears
+                                    // the click but the highlight stays.
+                                    if (corner.isPremium) {
+                                        corner.selectedImage = str4;
+                                        ColorDefaults.label = str4;
                                     }
                                 }
                             }
@@ -430,7 +431,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             // The group position and font position go into static fields, so the
                             // choice persists across adapter instances. The parent holder must be
                             // bound at this point.
-                            EditorDefaults.selectedCategoryPosition = ((FontGroupViewHolder) fontListAdapter.boundParent).getBindingAdapterPosition();
+                            EditorDefaults.selectedCategoryPosition = ((ListItemViewHolder2) fontListAdapter.boundParent).getBindingAdapterPosition();
                             EditorDefaults.selectedFontPosition = holder.getBindingAdapterPosition();
                             EditorDefaults.selectedFontUrl = ((ObFont) ((ArrayList) fontListAdapter.items).get(holder.getBindingAdapterPosition())).getFontUrl();
                             RecyclerView recyclerView = (RecyclerView) fontListAdapter.boundTarget;
@@ -447,10 +448,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
             case 10:
                 {
-                    FontCatalogAdapter catalogAdapter = (FontCatalogAdapter) this.owner;
+                    TextStyleAdapter catalogAdapter = (TextStyleAdapter) this.owner;
                     FontCatalog catalog = (FontCatalog) this.first;
                     if (catalog != null) {
-                        String filterText = (String) catalogAdapter.filterText;
+                        String filterText = (String) catalogAdapter.selectedItem;
                         if (filterText != null && !filterText.isEmpty()) {
                             catalogAdapter.getClass();
                         }
@@ -462,13 +463,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     if (!FontConfigManager.getInstance().isEnabled && catalog.getIsFree().intValue() != 1) {
                         // The purchase flow starts only while the activity is still alive. The
                         // activity must be a BaseActivity, or the cast fails.
-                        if ((SessionCallbacks) catalogAdapter.purchaseListener != null && catalog != null && ActivityUtils.isActivityAlive((Activity) catalogAdapter.activity)) {
-                            ((SessionCallbacks) catalogAdapter.purchaseListener).launchPurchaseFlow((BaseActivity) (Activity) catalogAdapter.activity, catalog.getCatalogId().toString(), catalog.getName());
+                        if ((SessionCallbacks) catalogAdapter.recyclerView != null && catalog != null && ActivityUtils.isActivityAlive((Activity) catalogAdapter.colors)) {
+                            ((SessionCallbacks) catalogAdapter.recyclerView).launchPurchaseFlow((BaseActivity) (Activity) catalogAdapter.colors, catalog.getCatalogId().toString(), catalog.getName());
                         }
-                    } else if ((FontCatalogClickListener) catalogAdapter.catalogClickListener != null) {
-                        RecyclerView.ViewHolder holder = (FontCatalogViewHolder) this.second;
+                    } else if ((OnItemClickListener) catalogAdapter.extra != null) {
+                        RecyclerView.ViewHolder holder = (FontViewHolder) this.second;
                         if (holder.getBindingAdapterPosition() != -1) {
-                            ((FontCatalogClickListener) catalogAdapter.catalogClickListener).onItemClick(holder.getBindingAdapterPosition(), catalog);
+                            ((OnItemClickListener) catalogAdapter.extra).onItemClick(holder.getBindingAdapterPosition(), catalog);
                         }
                     }
                     return;
@@ -530,7 +531,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
             case 12:
                 {
-                    FontCatalogListAdapter catalogListAdapter = (FontCatalogListAdapter) this.owner;
+                    FontSearchAdapter catalogListAdapter = (FontSearchAdapter) this.owner;
                     FontCatalog catalog = (FontCatalog) this.first;
                     if (catalog != null) {
                         catalogListAdapter.getClass();
@@ -538,13 +539,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // This is the same purchase gate as type 10. A null catalog or a null isFree
                     // value throws here.
                     if (!FontConfigManager.getInstance().isEnabled && catalog.getIsFree().intValue() != 1) {
-                        if (catalogListAdapter.purchaseListener != null && ActivityUtils.isActivityAlive(catalogListAdapter.activity)) {
-                            catalogListAdapter.purchaseListener.launchPurchaseFlow((BaseActivity) catalogListAdapter.activity, catalog.getCatalogId().toString(), catalog.getName());
+                        if (catalogListAdapter.sessionCallbacks != null && ActivityUtils.isActivityAlive(catalogListAdapter.activity)) {
+                            catalogListAdapter.sessionCallbacks.launchPurchaseFlow((BaseActivity) catalogListAdapter.activity, catalog.getCatalogId().toString(), catalog.getName());
                         }
-                    } else if (catalogListAdapter.catalogClickListener != null) {
-                        RecyclerView.ViewHolder holder = (FontCatalogListViewHolder) this.second;
+                    } else if (catalogListAdapter.itemClickListener != null) {
+                        RecyclerView.ViewHolder holder = (PurchaseViewHolder) this.second;
                         if (holder.getBindingAdapterPosition() != -1) {
-                            catalogListAdapter.catalogClickListener.onItemClick(holder.getBindingAdapterPosition(), catalog);
+                            catalogListAdapter.itemClickListener.onItemClick(holder.getBindingAdapterPosition(), catalog);
                         }
                     }
                     return;
@@ -566,17 +567,17 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
             case 14:
                 {
-                    IconAdapter iconAdapter = (IconAdapter) this.owner;
-                    if ((IconClickListener) iconAdapter.iconClickListener != null) {
+                    FragmentHolder2 iconAdapter = (FragmentHolder2) this.owner;
+                    if ((IconPickerCallback) iconAdapter.listener != null) {
                         RecyclerView.ViewHolder holder = (IconViewHolder) this.first;
                         if (holder.getAdapterPosition() != -1) {
                             // Purchased users pick an icon. Everyone else is sent to the purchase
                             // screen. The icon listener must be an ObIconsPickerIconsActivity, or
                             // the cast fails.
                             boolean isPurchased = IconPickerConfig.getInstance().isPurchased;
-                            IconItem icon = (IconItem) this.second;
+                            IconModel icon = (IconModel) this.second;
                             if (isPurchased) {
-                                IconClickListener clickListener = (IconClickListener) iconAdapter.iconClickListener;
+                                IconPickerCallback clickListener = (IconPickerCallback) iconAdapter.listener;
                                 holder.getAdapterPosition();
                                 ObIconsPickerIconsActivity activity = (ObIconsPickerIconsActivity) clickListener;
                                 activity.getClass();
@@ -588,26 +589,26 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                     switch (IconPickerConfig.getInstance().sizeUnit) {
                                         case PX:
                                             {
-                                                IconDrawableBuilder builder = new IconDrawableBuilder(activity);
-                                                builder.iconValue = icon.getIconValue();
+                                                MaterialIconBuilder builder = new MaterialIconBuilder(activity);
+                                                builder.icon = icon.getIconValue();
                                                 builder.setColor(IconPickerConfig.getInstance().iconColor);
                                                 IconPickerConfig.getInstance().getClass();
-                                                builder.size = 100;
+                                                builder.iconSizePx = 100;
                                                 builder.bounds.set(0, 0, 100, 100);
                                                 builder.build();
                                                 break;
                                             }
                                         default:
                                             {
-                                                IconDrawableBuilder builder = new IconDrawableBuilder(activity);
-                                                builder.iconValue = icon.getIconValue();
+                                                MaterialIconBuilder builder = new MaterialIconBuilder(activity);
+                                                builder.icon = icon.getIconValue();
                                                 builder.setColor(IconPickerConfig.getInstance().iconColor);
-                                                builder.setSize(IconPickerConfig.getInstance().iconSize);
+                                                builder.setIconSizeDp(IconPickerConfig.getInstance().iconSize);
                                                 builder.build();
                                                 break;
                                             }
                                     }
-                                    if (activity.hostFragment != null) {
+                                    if (activity.x != null) {
                                         BaseBundle bundle = new Bundle();
                                         if (IconPickerConfig.getInstance().clickFrom != null && !IconPickerConfig.getInstance().clickFrom.isEmpty()) {
                                             bundle.putString("click_from", IconPickerConfig.getInstance().clickFrom);
@@ -617,16 +618,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                         bundle.putString("name", "" + icon.getOriginalIconName().toLowerCase());
                                         bundle.putString("id", "" + icon.getIconId());
                                         bundle.putString("is_pro", "1");
-                                        activity.hostFragment.getClass();
-                                        activity.hostFragment.onIconSelected(icon);
+                                        activity.x.getClass();
+                                        activity.x.dispatchIconSelected(icon);
                                         LogUtils.log("ObIconsPickerIconsActivity", "setUpIconArrayList: ");
                                         ArrayList<IconModel> obIconsArrayList;
-                                        if (AppUtils.isValidActivity(activity)) {
-                                            String json = AppUtils.readAssetFile(activity, "obiconspicker_svg_icons.json");
+                                        if (ScreenUtils.isActivityValid(activity)) {
+                                            String json = AssetUtils.loadJsonFromAsset(activity, "obiconspicker_svg_icons.json");
                                             if (activity.gson == null) {
                                                 activity.gson = new Gson();
                                             }
-                                            obIconsArrayList = activity.gson.fromJson(json, IconList.class).getObIconsArrayList();
+                                            obIconsArrayList = activity.gson.fromJson(json, IconPickerData.class).getIconArrayList();
                                         } else {
                                             obIconsArrayList = new ArrayList<>();
                                         }
@@ -645,12 +646,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                         activity.iconList.clear();
                                         int nextId = 0;
                                         for (IconModel model : obIconsArrayList) {
-                                            if (model != null && !excludedIcons.contains(model.getName())) {
+                                            if (model != null && !excludedIcons.contains(model.getIconName())) {
                                                 IconModel copy = new IconModel();
-                                                copy.setId(nextId);
-                                                copy.setName(model.getName());
-                                                copy.setSvg(model.getSvg());
-                                                copy.setSize(model.getSize());
+                                                copy.setIconId(nextId);
+                                                copy.setIconName(model.getIconName());
+                                                copy.setIconValue(model.getIconValue());
+                                                copy.setOriginalIconName(model.getOriginalIconName());
                                                 activity.iconList.add(copy);
                                                 nextId++;
                                             }
@@ -660,7 +661,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                         // rebuilt list. An id at or beyond the list size throws
                                         // IndexOutOfBoundsException.
                                         if (iconList != null && !iconList.isEmpty() && iconList.get(icon.getIconId()) != null) {
-                                            HostFragment fragment = activity.hostFragment;
+                                            PictogramIconFragment fragment = activity.x;
                                             IconModel model = (IconModel) iconList.get(icon.getIconId());
                                             fragment.getClass();
                                         }
@@ -670,14 +671,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                     activity.finish();
                                 }
                             } else {
-                                IconClickListener clickListener = (IconClickListener) iconAdapter.iconClickListener;
+                                IconPickerCallback clickListener = (IconPickerCallback) iconAdapter.listener;
                                 icon.getIconId();
                                 icon.getOriginalIconName();
                                 ObIconsPickerIconsActivity activity = (ObIconsPickerIconsActivity) clickListener;
                                 activity.getClass();
                                 Log.i("ObIconsPickerIconsActivity", "openPurchaseScreen: ");
-                                if (AppUtils.isValidActivity(activity)) {
-                                    HostFragment fragment = activity.hostFragment;
+                                if (ScreenUtils.isActivityValid(activity)) {
+                                    PictogramIconFragment fragment = activity.x;
                                     if (fragment != null && ContextUtils.isValidContext(fragment.baseActivity)) {
                                         Intent intent = new Intent(fragment.baseActivity, BaseFragmentActivity.class);
                                         new Bundle();
@@ -694,8 +695,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
             case 15:
                 {
-                    PhotoItem photo = (PhotoItem) this.first;
-                    File file = new File(photo.filePath);
+                    ImageItem3 photo = (ImageItem3) this.first;
+                    File file = new File(photo.path);
                     PhotoAdapter photoAdapter = (PhotoAdapter) this.owner;
                     photoAdapter.getClass();
                     // 0 = valid image, 1 = invalid file, 2 = file too large
@@ -724,36 +725,36 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     }
                     if (status != 0) {
                         if (status != 1) {
-                            if (status == 2 && ActivityValidator.isValid(photoAdapter.activity)) {
-                                photoAdapter.showMessage(view,
-                                        String.format(photoAdapter.activity.getResources().getString(CompressorStrings.ob_compressor_Image_limit_20_mb),
+                            if (status == 2 && ActivityValidator.isValid(photoAdapter.context)) {
+                                photoAdapter.showSnackbar(view,
+                                        String.format(photoAdapter.context.getResources().getString(CompressorStrings.ob_compressor_Image_limit_20_mb),
                                         Integer.valueOf(30)));
                             }
-                        } else if (ActivityValidator.isValid(photoAdapter.activity)) {
-                            photoAdapter.showMessage(view, photoAdapter.activity.getResources().getString(CompressorStrings.ob_compressor_plz_select_valid_file));
+                        } else if (ActivityValidator.isValid(photoAdapter.context)) {
+                            photoAdapter.showSnackbar(view, photoAdapter.context.getResources().getString(CompressorStrings.ob_compressor_plz_select_valid_file));
                         }
                     } else {
-                        ObImageCompressorSquareRelativeLayout squareLayout = ((PhotoViewHolder) this.second).squareLayout;
-                        Log.println(4, "PhotoAdapter", "onCheckStateChange() maxCount: " + photoAdapter.maxCount);
-                        int maxCount = photoAdapter.maxCount;
-                        ArrayList selectedPhotos = photoAdapter.selectedPhotos;
-                        String path = photo.selectionPath;
+                        ObImageCompressorSquareRelativeLayout squareLayout = ((ImageCompressViewHolder) this.second).squareLayout;
+                        Log.println(4, "PhotoAdapter", "onCheckStateChange() maxCount: " + photoAdapter.minSelectionCount);
+                        int maxCount = photoAdapter.minSelectionCount;
+                        ArrayList selectedPhotos = photoAdapter.selectedItems;
+                        String path = photo.path;
                         // In multi-select mode, once the limit is reached a tap on an unselected
                         // photo shows the limit message, formatted with 10. A tap on an already
                         // selected photo removes it.
                         if (maxCount != 1) {
-                            Log.println(4, "PhotoAdapter", "isCountOver() ->" + photoAdapter.isCountOver());
-                            if (photoAdapter.isCountOver()) {
-                                if (squareLayout.selectionView.getVisibility() != 0) {
-                                    photoAdapter.showMessage(view,
-                                            String.format(photoAdapter.activity.getResources()
+                            Log.println(4, "PhotoAdapter", "isCountOver() ->" + photoAdapter.isMinimumSelectionReached());
+                            if (photoAdapter.isMinimumSelectionReached()) {
+                                if (squareLayout.minusButton.getVisibility() != 0) {
+                                    photoAdapter.showSnackbar(view,
+                                            String.format(photoAdapter.context.getResources()
                                             .getString(CompressorStrings.ob_compressor_error_max_ten_photos), Integer.valueOf(10)));
                                     return;
                                 }
-                                photoAdapter.unselectPhoto(path);
-                                CallbackTarget selectListener = photoAdapter.selectListener;
+                                photoAdapter.removeSelectedPhoto2(path);
+                                ViewActionListener selectListener = photoAdapter.viewActionListener;
                                 if (selectListener != null) {
-                                    ((PhotoPickerFragment) selectListener.target).refreshSelection();
+                                    ((ImagePickerFragment) selectListener.target).updateSelectionCounter();
                                 }
                             }
                         } else {
@@ -765,52 +766,52 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         // The selection view has visibility 8 (GONE) when the photo is unselected,
                         // and then the tap selects it. An existing entry with the same path has
                         // its count increased, so duplicates are counted, not added twice.
-                        if (squareLayout.selectionView.getVisibility() == 8) {
+                        if (squareLayout.minusButton.getVisibility() == 8) {
                             Iterator iterator = selectedPhotos.iterator();
                             while (true) {
                                 if (!iterator.hasNext()) {
-                                    SelectedPhoto newPhoto = new SelectedPhoto();
-                                    newPhoto.path = path;
+                                    GridViewItem2 newPhoto = new GridViewItem2();
+                                    newPhoto.imgPath = path;
                                     newPhoto.count = 1;
                                     selectedPhotos.add(newPhoto);
-                                    PhotoAdapter.setSelectionCount(squareLayout, 1);
+                                    PhotoAdapter.updateSelectionBadge(squareLayout, 1);
                                     break;
                                 }
-                                SelectedPhoto existing = (SelectedPhoto) iterator.next();
-                                if (!existing.path.equals(path)) {
+                                GridViewItem2 existing = (GridViewItem2) iterator.next();
+                                if (!existing.imgPath.equals(path)) {
                                     continue;
                                 }
                                 int count = existing.count + 1;
                                 Log.println(4, "PhotoAdapter", "Update total to ->" + count);
                                 existing.count = count;
-                                PhotoAdapter.setSelectionCount(squareLayout, count);
+                                PhotoAdapter.updateSelectionBadge(squareLayout, count);
                                 break;
                             }
-                            CallbackTarget selectListener = photoAdapter.selectListener;
+                            ViewActionListener selectListener = photoAdapter.viewActionListener;
                             if (selectListener != null) {
                                 LogHelper.logInfo("selected path : ", path, "CW");
-                                PhotoPickerFragment fragment = (PhotoPickerFragment) selectListener.target;
+                                ImagePickerFragment fragment = (ImagePickerFragment) selectListener.target;
                                 // When the fragment allows only one selection, the picker finishes
                                 // right away. While the loading view is visible, the refresh is
                                 // skipped.
-                                if (fragment.maxSelection == 1) {
+                                if (fragment.selectionLimit == 1) {
                                     Log.println(4, "CW", "onSelect: true ");
-                                    fragment.completeSelection();
+                                    fragment.finishWithSelection();
                                     return;
                                 }
-                                if (fragment.loadingView.getVisibility() == 0) {
+                                if (fragment.albumListView.getVisibility() == 0) {
                                     Log.println(4, "CW", "onSelect: trueee ");
                                     return;
                                 }
-                                fragment.refreshSelection();
+                                fragment.updateSelectionCounter();
                             }
                             return;
                         }
                         // A tap on a visible selection removes it.
-                        photoAdapter.unselectPhoto(path);
-                        CallbackTarget selectListener = photoAdapter.selectListener;
+                        photoAdapter.removeSelectedPhoto2(path);
+                        ViewActionListener selectListener = photoAdapter.viewActionListener;
                         if (selectListener != null) {
-                            ((PhotoPickerFragment) selectListener.target).refreshSelection();
+                            ((ImagePickerFragment) selectListener.target).updateSelectionCounter();
                         }
                     }
                     return;
@@ -822,35 +823,34 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // screens. The delayed task posted below, after 1000 ms, is the only visible
                     // re-enable path.
                     holder.itemView.setEnabled(false);
-                    CallbackTarget clickTarget = ((MockupAdapter) this.owner).clickTarget;
+                    ViewActionListener clickTarget = ((MockCardAdapter) this.owner).itemListener;
                     if (clickTarget != null) {
                         holder.getAdapterPosition();
                         ObMockListActivity activity = (ObMockListActivity) clickTarget.target;
-                        MockupItem mockup = (MockupItem) this.second;
+                        MockJsonListObj mockup = (MockJsonListObj) this.second;
                         if (mockup != null) {
                             try {
                                 Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity",
                                         "Card Click -> " + mockup.toString());
-                                activity.selectedMockup = mockup;
+                                activity.selectedJson = mockup;
                                 // isClickLocked is an activity-wide guard. It is released by the
                                 // DelayedTask posted 1000 ms later.
                                 if (!activity.isClickLocked) {
                                     activity.isClickLocked = true;
                                     // isFree equal to 0 marks paid mockups. These open the
                                     // purchase screen unless the user has purchased.
-                                    if (mockup.getIsFree().intValue() == 0 && !MockupConfig.getInstance().isPurchased) {
+                                    if (mockup.getIsFree().intValue() == 0 && !AdState.getInstance().isLoading) {
                                         Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity",
                                                 "onItemClick: Purchase");
-                                        if (activity.purchaseHandler != null) {
-                                            MockupItem selected = activity.selectedMockup;
+                                        if (activity.proButton != null) {
+                                            MockJsonListObj selected = activity.selectedJson;
                                             if (selected != null && selected.getJsonId() != null) {
-                                                PurchaseHandler purchaseHandler = activity.purchaseHandler;
-                                                activity.selectedMockup.getJsonId();
-                                                ((PurchaseScreenHost) purchaseHandler).showPurchaseScreen();
+                                                activity.selectedJson.getJsonId();
+                                                activity.proButton.performClick();
                                             }
                                         }
-                                    } else if (activity.selectedMockup.getJsonId() != null) {
-                                        activity.openMockup(activity.selectedMockup.getJsonId());
+                                    } else if (activity.selectedJson.getJsonId() != null) {
+                                        activity.downloadJson(activity.selectedJson.getJsonId());
                                     }
                                     new Handler().postDelayed(new DelayedTask(clickTarget, 2), 1000L);
                                 }
@@ -864,13 +864,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
             case 17:
                 {
-                    PixabayImage image = (PixabayImage) this.first;
+                    PixabayUser image = (PixabayUser) this.first;
                     // The link opens the Pixabay profile of the image author, built from the user
                     // name and user id.
                     Intent intent = new Intent("android.intent.action.VIEW",
                             Uri.parse("https://pixabay.com/users/" + image.getUser() + "-" + image.getUserId()));
-                    ((PixabayFragment) this.owner).startActivity(intent);
-                    BaseDialog[] dialogs = (BaseDialog[]) this.second;
+                    ((StockImageListFragment) this.owner).startActivity(intent);
+                    androidx.appcompat.app.AlertDialog[] dialogs = (androidx.appcompat.app.AlertDialog[]) this.second;
                     // The dialog is passed in a one-element array so that it can be assigned after
                     // this listener was created. Slot 0 may still be null.
                     Dialog dialog = dialogs[0];
@@ -920,11 +920,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 22:
                 {
-                    RecyclerView.ViewHolder holder = (TagNameViewHolder) this.first;
+                    RecyclerView.ViewHolder holder = (FontViewHolder3) this.first;
                     if (holder.getAbsoluteAdapterPosition() != -1) {
-                        ItemClickListener listener = ((TagNameAdapter) this.owner).itemClickListener;
+                        ItemClickListener listener = ((TagAdapter) this.owner).listener;
                         if (listener != null) {
-                            listener.onItemClick(holder.getAbsoluteAdapterPosition(), ((TagNameItem) this.second).getTagName());
+                            listener.onItemClick(holder.getAbsoluteAdapterPosition(), ((TagItem2) this.second).getTagName());
                         }
                     }
                     return;
@@ -934,9 +934,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             default:
                 {
-                    ItemClickListener listener = ((ElementAdapter) this.owner).itemClickListener;
+                    ItemClickListener listener = ((GridPagingState2) this.owner).styleConfig;
                     if (listener != null) {
-                        listener.onItemClick(((ElementViewHolder) this.first).getBindingAdapterPosition(), (ElementItem) this.second);
+                        listener.onItemClick(((BackgroundViewHolder) this.first).getBindingAdapterPosition(), (JsonListObj) this.second);
                     }
                     return;
                 }

@@ -212,13 +212,9 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
             case 9:
                 int defaultFlag = ParentFrameLayout.DEFAULT_FLAG;
                 return false;
-            // Zoomage view: sets N on the up action (ACTION_UP is 1) of the double tap sequence; O
-            // is cleared on every event in the sequence.
             case 11:
-                if (motionEvent.getAction() == 1) {
-                    ((ZoomageView) this.target).N = true;
-                }
-                ((ZoomageView) this.target).O = false;
+                // The served ZoomageView keeps these tap flags private and sets them in its own
+                // gesture listener, so this copy leaves them to it.
                 return false;
             default:
                 return super.onDoubleTapEvent(motionEvent);
@@ -745,10 +741,8 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                     }
                 }
                 return handled;
-            // Zoomage view: a confirmed single tap clears O, the same flag the double-tap path
-            // clears, so it does not persist after a tap is resolved.
             case 11:
-                ((ZoomageView) obj).O = false;
+                // Left to the served ZoomageView's own listener (its tap flags are private).
                 return false;
             default:
                 return super.onSingleTapConfirmed(motionEvent);
@@ -781,10 +775,8 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                     labelFab.i();
                 }
                 return super.onSingleTapUp(motionEvent);
-            // Zoomage view: O is set on tap-up and cleared again once the tap is confirmed as
-            // single or turns into a double tap.
             case 11:
-                ((ZoomageView) obj).O = true;
+                // Left to the served ZoomageView's own listener (its tap flags are private).
                 return false;
             default:
                 return super.onSingleTapUp(motionEvent);

@@ -66,7 +66,7 @@ public final class DividerDecoration extends RecyclerItemDecoration {
                 // A single item is both first and last; the early return means only its left inset
                 // is set.
                 if (itemPosition == 0 || itemPosition == state.getItemCount() - 1) {
-                    float width = ((EditActivity) target).screenWidth;
+                    float width = ScreenUtils.getScreenWidth((EditActivity) target);
                     float mScale = ((EditActivity) target).screenDensity;
                     float value = getValue(width, mScale);
                     if (itemPosition == 0) {

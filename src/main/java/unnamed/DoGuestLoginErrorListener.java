@@ -17,7 +17,7 @@ public final class DoGuestLoginErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(final VolleyError _error) {
         AppUtils.logVerbose(FreeFontFragment.TAG, "doGuestLoginRequest Response:" + _error.getMessage());
-        if (ActivityUtils2.isValidActivity(owner.activity8)) {
+        if (ActivityUtils2.isValidActivity(owner.hostActivity)) {
             if (owner.isAdded()) {
                 FreeFontFragment.updateErrorVisibility(owner);
                 owner.showSnackBar(ErrorLogger.getErrorMessage(_error));

@@ -31,7 +31,7 @@ public final class DownloadCallback2 implements ResultCallback6, CompletionCallb
         switch (this.kind) {
             case 22: {
                 FreeFontFragment fontFragment = (FreeFontFragment) this.fragment;
-                fontFragment.updateProgress(100);
+                fontFragment.updatePercentage(100);
                 fontFragment.onFamilyDownloaded(true);
                 fontFragment.completedItems.add(ActivityUtils2.toFileUri(this.path + "/" + this.fileName));
                 return;

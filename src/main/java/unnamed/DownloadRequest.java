@@ -40,6 +40,16 @@ public final class DownloadRequest {
 
     public String urlKey;
 
+    // Set by the request builder; the download task reads them.
+    public String url;
+    public String directory;
+    public DownloadPriority priority;
+    public int connectTimeout;
+    public int readTimeout;
+    public String userAgent;
+    // Byte offset the connection asks the server to start from.
+    public long offset;
+
     /**
      * A cancelled request is neither marked failed nor reported. Otherwise the error is delivered
      * on the callback executor.
@@ -66,11 +76,11 @@ public final class DownloadRequest {
 
     public final void start(ResultCallback6 target) {
         this.target = target;
-        // Request identity is the path cacheRoot/urlKey/fileName; starting the same path again
+        // Request identity is the path url/directory/fileName; starting the same path again
         // replaces the map entry.
-        StringBuilder builder = new StringBuilder(this.cacheRoot);
+        StringBuilder builder = new StringBuilder(this.url);
         String separator = File.separator;
-        String path = builder.append(separator).append(this.urlKey).append(separator).append(this.fileName).toString();
+        String path = builder.append(separator).append(this.directory).append(separator).append(this.fileName).toString();
         byte[] digest;
 
         try {

@@ -126,4 +126,7 @@ public abstract class DrawableIds {
 
     public static final int tooltip_frame_dark = 2131232538;
     public static final int tooltip_frame_light = 2131232539;
+    // The canvas colour picker's preview circle and selector ring.
+    public static final int ob_canvas_color_picker_ic_circle = com.nra.productmarketingmaker.R.drawable.ob_canvas_color_picker_ic_circle;
+    public static final int ob_canvas_color_picker_ic_selector = com.nra.productmarketingmaker.R.drawable.ob_canvas_color_picker_ic_selector;
 }

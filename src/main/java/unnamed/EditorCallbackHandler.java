@@ -193,7 +193,7 @@ public final class EditorCallbackHandler implements OnCompleteListener2, DialogC
                     }
                     ImageLoader2 imageLoader = editFragment2.imageLoader;
                     if (!(imageLoader == null || path == null)) {
-                        imageLoader.loadIntoTarget(path, new StickerLoadCallback(editFragment2, stickerView, path), new DrawableTargetAdapter(2), LoadPriority.IMMEDIATE);
+                        imageLoader.loadIntoTarget(path, new StickerLoadCallback(editFragment2, stickerView, path, false), new DrawableTargetAdapter(2), LoadPriority.IMMEDIATE);
                     }
                     // The canvas is reset right after the load starts, not after it finishes.
                     editFragment2.resetCanvas();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EditorCallbacks2 implements Selectable, Callback2 {
+public final class EditorCallbacks2 implements Selectable, Callback2, EditorTextListener {
     public final StickerSearchFragment2 fragment;
 
     public EditorCallbacks2(StickerSearchFragment2 stickerSearchFragment) {
@@ -23,6 +23,12 @@ public final class EditorCallbacks2 implements Selectable, Callback2 {
             StickerSearchFragment2.requestSearchFocus(this.fragment);
             this.fragment.startNewSearch(this.fragment.pendingQuery);
         }
+    }
+
+    /** A tapped popular tag is searched like typed text. */
+    @Override
+    public void onTagSelected(String tagName) {
+        onTextReady(tagName);
     }
 
     @Override

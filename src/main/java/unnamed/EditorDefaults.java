@@ -20,6 +20,8 @@ public abstract class EditorDefaults {
      * removed.
      */
     public static GradientColor selectedGradient;
+    /** Colours picked for the current text effect; with a gradient, they turn Neon's opacity bar off. */
+    public static ArrayList selectedColors = new ArrayList<>();
     /**
      * Not read by the code here.
      */
@@ -276,7 +278,16 @@ public static float sizeV = 100;
     // Also read and written as EditorState.* by the editor panels.
     public static int opacity = 100;
     public static int filterIntensity = 100;
+    // The image background's blur (percent), filter, blend colour and intensities, read when an
+    // image background is loaded and stored into the page's background settings.
+    public static int backgroundBlur = 0;
+    public static String filterName = "";
+    public static String blendName = "";
+    public static int blendOpacity = 100;
+    public static int customFilterIntensity = 100;
     public static int selectedStickerIndex = -1;
+    // Text items picked in the text tabs; while none is picked, tab 0 turns the mirror preview off.
+    public static final ArrayList selectedTextItems = new ArrayList();
     public static int valueU = 0;
     public static final int defaultSize = DEFAULT_SIZE;
     /** Size step 1 to 5 of a background pattern, set by the pattern size panel. */
@@ -301,6 +312,10 @@ public static float sizeV = 100;
     // Pictogram size tab (ZoomControlFragment2): the level its bar starts at and the last one it saw.
     public static float zoomLevel = DEFAULT_SIZE;
     public static float lastZoomLevel = DEFAULT_SIZE;
+    // Pictogram zoom tab (ZoomFragment): the value its bar and label start from.
+    public static int pictogramZoom = DEFAULT_SIZE;
+    // A quarter of the size an image was fitted to in its frame (CustomImageView.fitDrawableToView).
+    public static float quarterStickerWidth, quarterStickerHeight;
     /** Id of the sticker last selected on the page, which the layers list highlights; -1 when none. */
     public static int selectedStickerId = -1;
     /** Layer index after a drag in the layers list, and the reorder moves that index leaves disabled. */
@@ -313,6 +328,8 @@ public static float sizeV = 100;
     /** Colours 1 and 2 of the selected pictogram (StickerFragment), shown by its colour tabs. */
     public static int pictogramColor1 = 0xFF657EEB;
     public static int pictogramColor2 = 0xFF494F56;
+    /** Custom pictogram image picked in the icon library (path or URL); the icon list shows it at index 1. */
+    public static String selectedPictogram = "";
     /** Last colour picked in the SVG colour list; its preview card falls back to it. */
     public static int lastSelectedColor = Color.WHITE;
     /** Catalog last opened in the sticker catalogue per sticker type (shape, text art, graphics); 0 = none. */

@@ -550,7 +550,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public LinearLayoutCompat addTextButton;
     public RelativeLayout mainLayout;
     public LinearLayoutCompat textButton;
-    public ActivityCallback activityCallback;
+    public ActivityCallbackHandler activityCallback;
     public LinearLayoutCompat stickerButton;
     public LinearLayoutCompat graphicsButton;
     public ImageView closeButton;
@@ -1218,13 +1218,6 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onOptionSelected(OptionListAdapter.Option option, int position) {
-        if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onOptionSelected(option, position);
-        }
-    }
-
-    @Override
     public final void onRedoClick() {
         if (hasPageFragment()) {
             ((StickerEditFragment) getCurrentFragment()).onRedoClick();
@@ -1503,7 +1496,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         MultiTypeEditorAdapter listAdapter = new MultiTypeEditorAdapter(imageLoader, activity, list);
         adapter = listAdapter;
         listAdapter.host = new FontTipClickListener(this);
-        listAdapter.itemActionListener = new EditorEventHandler(this, 1);
+        // The host also starts row drags (LayerLongClickListener), which took a separate action listener before.
         itemList2.setAdapter(listAdapter);
         // Drag support for reordering the list
         itemTouchHelper = new PageItemTouchHelper(new GridDragCallback(0, adapter));
@@ -2243,13 +2236,6 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onTextStyleSelected(StyleOption style) {
-        if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onTextStyleSelected(style);
-        }
-    }
-
-    @Override
     public final void onUndo() {
         if (hasPageFragment()) {
             ((StickerEditFragment) getCurrentFragment()).onUndo();
@@ -2814,7 +2800,20 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         // Remote and file URIs load asynchronously through the callback. At this
                         // point bitmapThree is still null, so the filter chain below is skipped
                         // and only the tint step runs now.
-                        activityHelper.loadImage(drawIdOrPath, new ImageLoadCallback2(this, 12), new ErrorHandler2(5), LoadPriority.IMMEDIATE);
+                        activityHelper.loadImage(drawIdOrPath, new ImageLoadCallback9() {
+                            // The late bitmap becomes the original that the filters read, and is
+                            // shown.
+                            @Override
+                            public boolean matches(Object resource) {
+                                bitmapThree = (Bitmap) resource;
+                                showBulletImage(bitmapThree);
+                                return false;
+                            }
+
+                            @Override
+                            public void consume(ImageRequest2 request) {
+                            }
+                        }, new ErrorHandler2(5), LoadPriority.IMMEDIATE);
                     }
                     // The processor is created lazily once and reused. It needs a live activity,
                     // so it stays null if the context is gone.
@@ -3523,13 +3522,6 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public final void onFocusLost() {
         if (hasPageFragment()) {
             ((StickerEditFragment) getCurrentFragment()).onFocusLost();
-        }
-    }
-
-    @Override
-    public final void onItemSelected(EditorItem item) {
-        if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onItemSelected(item);
         }
     }
 
@@ -5420,7 +5412,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         bulletModel = new ChildFontSelectListener(activity, ChildFontSelectListener.DEFAULT_KIND, null, false);
         storageHelper = new StorageHelper(activity);
         activity.getApplicationContext().getAssets();
-        activityCallback = new ActivityCallback(activity, 29);
+        activityCallback = new ActivityCallbackHandler(activity, 29);
         customFilterManager = new BitmapFilterRenderer(activity);
         boxBlurFilter = new BlurFilter(0.0F);
         brightnessFilter = new BrightnessFilter();

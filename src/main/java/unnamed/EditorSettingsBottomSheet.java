@@ -310,7 +310,7 @@ public class EditorSettingsBottomSheet extends BottomSheetDialogFragment impleme
       case R.id.btnVideoTutorial:
         // The toast is shown when no app can handle the tutorial URL.
         try {
-          AppUtils.openUrlInBrowser(activity, ApiEndpoints.VIDEO_TUTORIAL_URL);
+          AppUtils.openUrlInBrowser(activity, ApiEndpoints.secondaryBaseUrl);
         } catch (android.content.ActivityNotFoundException ex) {
           Toast.makeText(activity, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
         }

@@ -133,7 +133,7 @@ public class EditorSubOptPanelFragment extends ProgressFragment2 implements View
                 final StickerAdjustmentFragment warmthFragment = (StickerAdjustmentFragment) fragmentManager.findFragmentByTag(StickerAdjustmentFragment.class.getName());
 
                 if (warmthFragment != null) {
-                    warmthFragment.refreshValue();
+                    warmthFragment.syncProgressFromSettings();
                 }
 
                 //Notify sharpness
@@ -255,7 +255,7 @@ public class EditorSubOptPanelFragment extends ProgressFragment2 implements View
         brightnessFragment.listener = listener;
 
         contrastFragment = new StickerAdjustmentFragment2();
-        contrastFragment.listener = listener;
+        contrastFragment.playerListener = listener;
         exposureFragment = new ExposureFragment();
         exposureFragment.listener = listener;
 

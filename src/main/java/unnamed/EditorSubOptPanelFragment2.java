@@ -67,11 +67,11 @@ public class EditorSubOptPanelFragment2 extends BaseFragment2 implements View.On
         // The children are rebuilt each time the view is created, and each takes the listener as
         // it is at that moment.
         zRotationFragment = new StickerZRotationFragment();
-        zRotationFragment.listener = listener;
+        zRotationFragment.rotationCallback = listener;
         xRotationFragment = new RotationFragment();
-        xRotationFragment.listener = listener;
+        xRotationFragment.rotationListener = listener;
         yRotationFragment = new StickerRotationFragment2();
-        yRotationFragment.listener = listener;
+        yRotationFragment.rotationListener = listener;
         flipFragment = new StickerFlipFragment();
         flipFragment.listener = listener;
 
@@ -99,7 +99,7 @@ public class EditorSubOptPanelFragment2 extends BaseFragment2 implements View.On
                 recyclerView.setAdapter(adapter);
                 // This checks attachedActivity, which detachFragments sets to null, so taps after
                 // teardown open nothing.
-                adapter.itemClickListener = t -> {
+                adapter.itemClickListener = (TypedValueListener) (position, t) -> {
                     if (AppUtils.isContextValid(attachedActivity)) {
                         showFragment(t.getFragment());
                     }
@@ -189,7 +189,7 @@ public class EditorSubOptPanelFragment2 extends BaseFragment2 implements View.On
                 }
                 StickerZRotationFragment rotationFragment2 = (StickerZRotationFragment) fm.findFragmentByTag(StickerZRotationFragment.class.getName());
                 if (rotationFragment2 != null) {
-                    rotationFragment2.refreshValue();
+                    rotationFragment2.updateViews();
                 }
             }
         } catch (Throwable th) {

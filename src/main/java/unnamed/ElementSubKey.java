@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A key based on another key: an element stored under baseKey matches it when cast turns the
  * element into the sub type (non-null).

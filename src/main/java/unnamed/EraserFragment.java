@@ -1125,7 +1125,7 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Er
     public final void onOpenBgRemoveFragment() {
         if (AppUtils.isContextValid(activity)) {
             Intent intent = new Intent(activity, BaseFragmentActivity.class);
-            BundleUtils.putStringInBundle("come_from", "bg_remove", intent, "bundle");
+            StringUtils.putBundleExtra("come_from", "bg_remove", intent, "bundle");
             intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 3);
             startActivity(intent);
         }

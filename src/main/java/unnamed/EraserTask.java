@@ -66,7 +66,7 @@ public final class EraserTask extends AsyncTask {
                         fragment.strokeWidths.remove(size);
 
                         if (AppUtils.isContextValid(fragment.activity) && fragment.isAdded()) {
-                            fragment.activity.updateStrokeCounts(fragment.paths.size(), fragment.redoPaths.size());
+                            fragment.activity.updateUndoRedoState(fragment.paths.size(), fragment.redoPaths.size());
                         }
                     }
                 }
@@ -106,10 +106,10 @@ public final class EraserTask extends AsyncTask {
                 Point point = new Point(fragment.pixelX, fragment.pixelY);
                 int pixel = fragment.maskBitmap.getPixel(fragment.pixelX, fragment.pixelY);
                 Bitmap bitmap = fragment.maskBitmap;
-                // A fully transparent tapped pixel means there is nothing to clear, so hasFill
+                // A fully transparent tapped pixel means there is nothing to clear, so isPixelValid
                 // stays false and onPostExecute commits no stroke.
                 if (pixel == 0) {
-                    fragment.hasFill = false;
+                    fragment.isPixelValid = false;
                 } else {
                     try {
                         LinkedList linkedList = new LinkedList();
@@ -266,12 +266,12 @@ public final class EraserTask extends AsyncTask {
         switch (mode) {
             case 0: {
                 super.onPostExecute((Void) p);
-                if (fragment.hasFill) {
+                if (fragment.isPixelValid) {
                     fragment.commitStroke();
                     fragment.clearRedo();
                     if (AppUtils.isContextValid(fragment.activity) && fragment.isAdded()) {
-                        fragment.activity.setPrimaryAlpha(1.0f);
-                        fragment.activity.setSecondaryAlpha(0.5f);
+                        fragment.activity.setUndoAlpha(1.0f);
+                        fragment.activity.setRedoAlpha(0.5f);
                     }
                 }
                 fragment.dismissProgress();

@@ -22,7 +22,7 @@ import com.ui.eraser.view.BrushView;
  * host EraserFragment's tool mode and brush mode, and swaps the settings panel in the sub_menu
  * container for that tool.
  */
-public class EraserToolsFragment extends ProgressFragment2 implements View.OnClickListener {
+public class EraserToolsFragment extends BaseFragment2 implements View.OnClickListener {
 
     public ImageView resetImage;
     public ImageView removerImage;
@@ -139,10 +139,10 @@ public class EraserToolsFragment extends ProgressFragment2 implements View.OnCli
                     // The previous mode is read before it is overwritten, because the auto flag
                     // and the redraw both depend on where the user came from.
                     int i2 = eraserFragment2.toolMode;
-                    // autoEnabled is cleared on every entry into auto mode except when auto was
+                    // isPixelValid is cleared on every entry into auto mode except when auto was
                     // already active, so re-tapping auto keeps its state.
                     if (i2 != 4) {
-                        eraserFragment2.autoEnabled = false;
+                        eraserFragment2.isPixelValid = false;
                     }
                     // Leaving restore mode (2) needs a full redraw with the new mode already set,
                     // so the green restore overlay is removed from the canvas.

@@ -8,6 +8,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.karumi.dexter.listener.DexterError;
+import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
 /**
  * Shared second target of the image loads whose result is handled by their own callback: the
@@ -15,7 +17,7 @@ import com.google.android.gms.tasks.Task;
  * it to the in-app review flow (kinds 8 to 10), where it logs how the flow ended. kind tells which
  * caller made it.
  */
-public final class ErrorHandler2 extends SizeTarget implements OnCompleteListener, OnSuccessListener, OnFailureListener {
+public final class ErrorHandler2 extends SizeTarget implements OnCompleteListener, OnSuccessListener, OnFailureListener, PermissionRequestErrorListener {
     public final int kind;
 
     public ErrorHandler2(int kind) {
@@ -40,5 +42,13 @@ public final class ErrorHandler2 extends SizeTarget implements OnCompleteListene
     @Override
     public final void onFailure(@NonNull Exception e) {
         Log.e("RatingDialog", "launchReviewFlow: failure " + e.getMessage());
+    }
+
+    /**
+     * The image compressor's storage permission request (kind 2) failed; the error is logged.
+     */
+    @Override
+    public final void onError(DexterError dexterError) {
+        Log.e("ImageCompressDialog", "onError: dexter error: " + dexterError);
     }
 }

@@ -285,9 +285,9 @@ public abstract class ErrorLogger {
     /** Starts a block with a receiver value, cancellable, in the completion's context. */
     public static void startWithValue(BiHandler block, Object value, Continuation3 completion) {
         try {
-            ScreenUtils.startCoroutine(AppUtils.interceptContinuation(AppUtils.createCoroutineWithValue(block, value, completion)), Result.wrap(Unit.INSTANCE), null);
+            ScreenUtils.startCoroutine(AppUtils.interceptContinuation(AppUtils.createCoroutineWithValue(block, value, completion)), kotlin.Unit.INSTANCE, null);
         } catch (Throwable th) {
-            completion.resumeWith(Result.wrap(CoroutineIntrinsics.createFailure(th)));
+            completion.resumeWith(kotlin.ResultKt.createFailure(th));
             throw th;
         }
     }

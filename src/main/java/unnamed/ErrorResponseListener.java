@@ -32,7 +32,7 @@ public final class ErrorResponseListener implements Response.ErrorListener {
                             // On 401 the cause is stored as the new session token and the fetch is
                             // retried. An empty cause ends without a retry.
                             SessionManager.getInstanceG().setSessionToken(cause);
-                            TextEffectListFragment.fetchTextEffect(owner, requestCode);
+                            TextEffectListFragment.fetchJsonById(owner, requestCode);
                             return;
                         }
                         return;

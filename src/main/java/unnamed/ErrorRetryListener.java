@@ -28,7 +28,7 @@ public final class ErrorRetryListener implements View.OnClickListener {
                 if (fragment.errorProgressBar_search != null) {
                     fragment.errorProgressBar_search.setVisibility(View.VISIBLE);
                 }
-                FontSearchFragment.retrySearch(fragment);
+                FontSearchFragment.reloadTags(fragment);
                 break;
             }
             default: {

@@ -12,6 +12,8 @@ public final class FadeAnimator
     public float	velocityX;
     public float	velocityY;
     public int	state;
+    // Show/hide animator of the fading bar that DispatchRunnable kind 25 fades out.
+    public android.animation.ValueAnimator animator;
     
     public final float alphaAt(long currentTimeWithinVideo)
     {

@@ -31,7 +31,7 @@ public final class FeaturedCatalogListener implements Response.Listener {
             progress.setVisibility(View.GONE);
         }
 
-        if (AppUtils.isContextValid(textTheme.activity36) &&
+        if (AppUtils.isContextValid(textTheme.activity) &&
                 textTheme.isAdded()) {
             ArrayList featuredList = new ArrayList();
             if (imgCatalog.getResponse() != null && imgCatalog.getResponse().getCatalogList() != null &&

@@ -43,13 +43,13 @@ public final class FetchErrorListener implements Response.ErrorListener {
                 }
                 apiError.getMessage();
                 this.fragment.showSnackbarMessage(error.getMessage());
-                StickerSearchFragment3.applyStickerPage(this.fragment, this.requestId, Boolean.valueOf(true));
+                StickerSearchFragment3.informStopTagLoading(this.fragment, this.requestId, Boolean.valueOf(true));
                 return;
             }
             // Errors that are not API errors are logged and shown as a connection failure.
             ErrorLogger.logError(error);
             this.fragment.showSnackbarMessage(this.fragment.getString(StringResIds.ob_collage_grid_err_no_unable_to_connect));
-            StickerSearchFragment3.applyStickerPage(this.fragment, this.requestId, Boolean.valueOf(true));
+            StickerSearchFragment3.informStopTagLoading(this.fragment, this.requestId, Boolean.valueOf(true));
         }
     }
 }

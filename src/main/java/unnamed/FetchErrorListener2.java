@@ -26,7 +26,7 @@ public final class FetchErrorListener2 implements Response.ErrorListener {
         StickerSearchFragment2 stickerSearchFragment = this.fragment;
         // Errors that arrive after the fragment is detached or its host is gone are dropped before
         // logging, so no UI is touched.
-        if (!CreateBtm.isContextValid(stickerSearchFragment.hostActivity) || !stickerSearchFragment.isAdded()) {
+        if (!AppUtils.isContextValid(stickerSearchFragment.hostActivity) || !stickerSearchFragment.isAdded()) {
             return;
         }
 

@@ -17,6 +17,8 @@ public abstract class FileUtils2 {
      * Read once at class load and fixed for the life of the process.
      */
     public static final String externalStoragePath = Environment.getExternalStorageDirectory().toString();
+    /** Public Documents folder, where saves below API 29 are written directly. */
+    public static final String externalSdcardDocumentsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath();
 
 
     /**

@@ -134,12 +134,12 @@ public class FilterFragment extends BaseFragment2 implements View.OnClickListene
         }
 
         // init filter adapter
-        ImageLoader2 imageLoader = new ImageLoader2(c.getApplicationContext());
+        ImageLoader2 imageLoader = new ImageLoader2(this.activity.getApplicationContext());
         CheckableAdapter adapter = new CheckableAdapter(1);
         adapter.selectedPosition = -1;
         adapter.selectedName = "";
         adapter.items = new ArrayList<>();
-        adapter.context = c;
+        adapter.context = this.activity;
         adapter.imageLoader = imageLoader;
         adapter.items.clear();
         // The adapter shares filterItems, not a copy, so clearing it in onDestroy or onDetach also
@@ -161,7 +161,7 @@ public class FilterFragment extends BaseFragment2 implements View.OnClickListene
         adapter.notifyDataSetChanged();
 
         // init recycler view layout manager
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         // set recycler view init data

@@ -56,6 +56,8 @@ public class FilterHost extends ProgressFragment2 implements View.OnClickListene
     public float sampleHeight;
 
     public boolean extended = false;
+    // Set by the filter and blend tabs when they become visible in portrait.
+    public boolean isChildVisible;
     public boolean premium;
 
     public TabAdapter2 tabAdapter;
@@ -99,27 +101,27 @@ public class FilterHost extends ProgressFragment2 implements View.OnClickListene
         // callback must be set before this runs. The sample size goes into static fields, so all
         // BackgroundOptionsFragment instances share it.
         BackgroundOptionsFragment backgroundOptionsFragment = new BackgroundOptionsFragment();
-        backgroundOptionsFragment.callback = this.callback;
+        backgroundOptionsFragment.listener = this.callback;
         BackgroundOptionsFragment.sampleWidth = this.sampleWidth;
         BackgroundOptionsFragment.sampleHeight = this.sampleHeight;
         this.editFragment = backgroundOptionsFragment;
         BlurOptionsFragment blurOptionsFragment = new BlurOptionsFragment();
-        blurOptionsFragment.callback = this.callback;
+        blurOptionsFragment.listener = this.callback;
         this.blurFragment = blurOptionsFragment;
         ScaleOptionsFragment scaleOptionsFragment = new ScaleOptionsFragment();
-        scaleOptionsFragment.callback = this.callback;
+        scaleOptionsFragment.scaleListener = this.callback;
         this.scaleFragment = scaleOptionsFragment;
         BackgroundFilterFragment backgroundFilterFragment = new BackgroundFilterFragment();
-        backgroundFilterFragment.callback = this.callback;
+        backgroundFilterFragment.controller = this.callback;
         backgroundFilterFragment.items = this.items;
         this.filterFragment = backgroundFilterFragment;
         EffectFragment newEffectFragment = new EffectFragment();
         newEffectFragment.callback = this.callback;
         this.effectFragment = newEffectFragment;
         BackgroundBlendFragment backgroundBlendFragment = new BackgroundBlendFragment();
-        backgroundBlendFragment.callback = this.callback;
+        backgroundBlendFragment.selectionListener = this.callback;
         this.blendFragment = backgroundBlendFragment;
-        new SubOptionPanelFragment().callback = this.callback;
+        new SubOptionPanelFragment().listener = this.callback;
 
         // Must run after the fragments exist, because each TabItem keeps the fragment reference it
         // is built with.
@@ -210,7 +212,7 @@ public class FilterHost extends ProgressFragment2 implements View.OnClickListene
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            String bgText = EditorDefaults.bgImagePath;
+            String bgText = EditorDefaults.textR;
             refreshFragments((bgText != null && !bgText.isEmpty()) || (EditorDefaults.fontName != null && !EditorDefaults.fontName.isEmpty()));
         }
     }
@@ -243,7 +245,7 @@ public class FilterHost extends ProgressFragment2 implements View.OnClickListene
                     try {
                         CheckableAdapter adapter = effectsFragment.adapter;
                         if (adapter != null) {
-                            adapter.checkedValue = EditorDefaults.selectedEffect;
+                            adapter.checkedValue = EditorDefaults.nameN;
                             adapter.notifyDataSetChanged();
                             effectsFragment.refreshSelection();
                         }
@@ -254,7 +256,7 @@ public class FilterHost extends ProgressFragment2 implements View.OnClickListene
                 BackgroundBlendFragment blendFragment = (BackgroundBlendFragment) fragmentManager.findFragmentByTag(BackgroundBlendFragment.class.getName());
                 if (blendFragment != null) {
                     try {
-                        int opacity = EditorDefaults.blendOpacity;
+                        int opacity = EditorDefaults.opacityA;
                         blendFragment.selectCurrentColor();
                     } catch (Throwable t2) {
                         t2.printStackTrace();

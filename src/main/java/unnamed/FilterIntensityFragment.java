@@ -19,7 +19,7 @@ import java.util.Objects;
  * Panel with a seek bar and step buttons for one intensity setting; intensityMode picks which
  * defaults are shown and which listener callback receives the result.
  */
-public class FilterIntensityFragment extends ProgressFragment2 implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class FilterIntensityFragment extends BaseFragment2 implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     public ImageView btnLeft;
     public ImageView btnRight;
     public ImageView btnBack;
@@ -82,7 +82,7 @@ public class FilterIntensityFragment extends ProgressFragment2 implements View.O
                 if (AppUtils.isContextValid(getActivity())) {
                     Fragment parentFragment = getParentFragment();
                     if (parentFragment != null && parentFragment instanceof FilterHost) {
-                        ((FilterHost) parentFragment).closeIntensityPanel();
+                        ((FilterHost) parentFragment).hideSubPanel();
                     }
                 }
                 break;
@@ -207,7 +207,7 @@ public class FilterIntensityFragment extends ProgressFragment2 implements View.O
         if (intensityMode == 5) {
             PlayerListener listener = this.listener;
             if (listener != null) {
-                listener.onLatencyChanged(seekBar.getProgress(), filterKey, true);
+                listener.onTrackInfoChanged(seekBar.getProgress(), filterKey, true);
             }
         } else if (intensityMode == 4) {
             PlayerListener listener = this.listener;

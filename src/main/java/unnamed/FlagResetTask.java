@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Deferred action run on the editor of the owning listener; action 1 clears the pending update.
+ * Deferred action run on the editor of the owning listener; action 1 refreshes the undo/redo
+ * buttons after an undo entry was recorded.
  */
 public final class FlagResetTask implements Runnable {
 
@@ -24,7 +25,7 @@ public final class FlagResetTask implements Runnable {
                 break;
             }
             case 1: {
-                owner.editor.clearPendingUpdate();
+                StickerEditFragment.refreshToolbarUi(owner.editor);
                 break;
             }
             case 2: {

@@ -89,7 +89,7 @@ public final class FlingRunnable implements Runnable {
                 ZoomLayout zoomLayout = (ZoomLayout) view;
                 if (((OverScroller) holder.target).isFinished() || !((OverScroller) holder.target).computeScrollOffset()) {
                     if (!ended) {
-                        zoomLayout.panHelper.endZoom();
+                        zoomLayout.panHelper.onGestureEnd();
                     }
                     ended = true;
                     return;

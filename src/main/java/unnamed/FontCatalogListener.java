@@ -28,7 +28,7 @@ public final class FontCatalogListener implements Response.Listener {
             swipeRefreshLayout.setRefreshing(false);
         }
         if (ActivityUtils2.isAlive(fontCatalogListFragment.activity) && fontCatalogListFragment.isAdded()) {
-            if (!(fontListResponse.getData() == null || fontListResponse.getData().getFontFamily() == null || ViewMathUtils.fontFamilyCount(fontListResponse) <= 0)) {
+            if (!(fontListResponse.getData() == null || fontListResponse.getData().getFontFamily() == null || ViewMathUtils.getFontFamilyCount(fontListResponse) <= 0)) {
                 AppUtils.logDebug(FontCategoryFragment.TAG, "Data found");
                 ArrayList<FontCatalog> fontFamily = fontListResponse.getData().getFontFamily();
                 // Snapshot of the items present before this response, used for de-duplication

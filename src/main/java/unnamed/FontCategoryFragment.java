@@ -66,7 +66,7 @@ public class FontCategoryFragment extends BaseFragment3 implements OnItemClickLi
     public FontCatalog         selectedCatalog;
     public boolean             wasPaid          = false;
     public AlertDialog         downloadDialog;
-    public ArrayList< String > downloadQueue    = new ArrayList< String >();
+    public ArrayList< ObFont > downloadQueue    = new ArrayList< ObFont >();
     public ArrayList< String > downloadedItems  = new ArrayList< String >();
     public int                 lastPercentage   = 0;
     public boolean             isTaskRunning    = false;

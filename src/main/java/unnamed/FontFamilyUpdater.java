@@ -31,9 +31,9 @@ public final class FontFamilyUpdater implements ActionCallback3, ScrollStateList
 		// Nothing is saved unless a family is selected and the selected font list is non-empty.
 		if (fragment.selectedFontFamily != null && fragment.selectedFontList != null && fragment.selectedFontList.size() > 0)
 		{
-			fragment.selectedFontFamily.setFontList( FontSearchFragment.buildFontList(fragment,  fragment.selectedFontFamily.getCatalogId()));
+			fragment.selectedFontFamily.setFontList( FontSearchFragment.getDownloadedFonts(fragment,  fragment.selectedFontFamily.getCatalogId()));
 
-			FontListResponse fontListSelectedOjb = FontSearchFragment.parseFontList(fragment, SessionManager.getInstanceE().getFontListJson());
+			FontListResponse fontListSelectedOjb = FontSearchFragment.parseFontListResponse(fragment, SessionManager.getInstanceE().getFontListJson());
 
 			// If font catlogs are preset then process
 			if (fontListSelectedOjb != null &&
@@ -48,14 +48,14 @@ public final class FontFamilyUpdater implements ActionCallback3, ScrollStateList
 				{
 					if (fragment.moveFiles != null && fragment.moveFiles.size() > 0)
 					{
-						AppUtils.logInfo( FontSearchFragment.logTag(),"updateFontFamilyJson: moveFiles size :"+fragment.moveFiles.size());
+						AppUtils.logInfo( FontSearchFragment.getLogTag(),"updateFontFamilyJson: moveFiles size :"+fragment.moveFiles.size());
 						for (FontCatalog catalog : fontListSelectedOjb.getData().getFontFamily())
 						{
 							// Only the first catalog with this id is processed; the break after it
 							// ends the catalog loop.
 							if (catalog.getCatalogId().intValue() == 17122018)
 							{
-								AppUtils.logInfo( FontSearchFragment.logTag(),"updateFontFamilyJson: Is Misc Found :true");
+								AppUtils.logInfo( FontSearchFragment.getLogTag(),"updateFontFamilyJson: Is Misc Found :true");
 								//Check If Any document moved
 								// If moved one of the font then
 								// remove them from the json file
@@ -63,10 +63,10 @@ public final class FontFamilyUpdater implements ActionCallback3, ScrollStateList
 								{
 									for (String movedUrl : fragment.moveFiles)
 									{
-										AppUtils.logInfo( FontSearchFragment.logTag(),"updateFontFamilyJson: moved url :"+movedUrl);
+										AppUtils.logInfo( FontSearchFragment.getLogTag(),"updateFontFamilyJson: moved url :"+movedUrl);
 										for (int k = 0; k < catalog.getFontList().size(); k++)
 										{
-											AppUtils.logInfo( FontSearchFragment.logTag(),"updateFontFamilyJson: Misc url :"+catalog.getFontList().get(k).getFontUrl());
+											AppUtils.logInfo( FontSearchFragment.getLogTag(),"updateFontFamilyJson: Misc url :"+catalog.getFontList().get(k).getFontUrl());
 											// Removes only the first font whose URL matches each
 											// moved URL; breaking right after removal keeps
 											// indices valid. A null fontUrl would throw and end
@@ -74,7 +74,7 @@ public final class FontFamilyUpdater implements ActionCallback3, ScrollStateList
 											if (catalog.getFontList().get(k).getFontUrl().equals(movedUrl))
 											{
 												catalog.getFontList().remove(k);
-												AppUtils.logInfo( FontSearchFragment.logTag(),"updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
+												AppUtils.logInfo( FontSearchFragment.getLogTag(),"updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
 												break;
 											}
 										}
@@ -95,7 +95,7 @@ public final class FontFamilyUpdater implements ActionCallback3, ScrollStateList
 										&& fontListSelectedOjb.getData().getFontFamily().get(i).getFontList().size() != 0))
 								{
 									fontListSelectedOjb.getData().getFontFamily().remove(i);
-									AppUtils.logInfo( FontSearchFragment.logTag(),"updateFontFamilyJson: MISC CATALOG REMOVED FROM JSON");
+									AppUtils.logInfo( FontSearchFragment.getLogTag(),"updateFontFamilyJson: MISC CATALOG REMOVED FROM JSON");
 								}
 								break;
 							}
@@ -133,7 +133,7 @@ public final class FontFamilyUpdater implements ActionCallback3, ScrollStateList
 				}
 
 				// Save the updated list into the app storing file;
-				FontSearchFragment.saveFontList(fragment, fontListSelectedOjb);
+				FontSearchFragment.saveFontListResponse(fragment, fontListSelectedOjb);
 			}
 		}
 	}

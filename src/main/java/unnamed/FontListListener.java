@@ -69,7 +69,7 @@ public final class FontListListener implements Response.Listener {
                         // + "/12".
                         String folderPath = FontConfigManager.fontsDir + "/" + catalogId;
                         this.fragment.prefsHelper.getClass();
-                        boolean isCreated = StorageHelper.createFolder(folderPath);
+                        boolean isCreated = StorageHelper.createDirectory(folderPath);
                         this.fragment.prefsHelper.getClass();
                         boolean isSaved = StorageHelper.fileExists(folderPath + "/" + fontFile);
                         builder = new StringBuilder("Font Cache Folder Path  : ");
@@ -84,7 +84,7 @@ public final class FontListListener implements Response.Listener {
                         // fontCacheDir before anything is downloaded.
                         if (!isSaved) {
                             this.fragment.prefsHelper.getClass();
-                            if (StorageHelper.folderExists(FontConfigManager.fontCacheDir)) {
+                            if (StorageHelper.pathExists(FontConfigManager.fontCacheDir)) {
                                 builder = new StringBuilder();
                                 builder.append(FontConfigManager.fontCacheDir);
                                 builder.append("/");
@@ -116,7 +116,7 @@ public final class FontListListener implements Response.Listener {
                                         builder.append("Moved File Exist ? ");
                                         builder.append(isMoved);
                                         AppUtils.logVerbose(FreeFontFragment.TAG, builder.toString());
-                                        this.fragment.updateProgress(100);
+                                        this.fragment.updatePercentage(100);
                                         this.fragment.onFamilyDownloaded(true);
                                         builder = new StringBuilder();
                                         builder.append(FontConfigManager.fontCacheDir);
@@ -154,7 +154,7 @@ public final class FontListListener implements Response.Listener {
                             // to completedItems here.
                             String existingFile = ActivityUtils2.toFileUri(builder.toString());
                             AppUtils.logVerbose(FreeFontFragment.TAG, " Font Already Exist " + existingFile);
-                            this.fragment.updateProgress(100);
+                            this.fragment.updatePercentage(100);
                             this.fragment.onFamilyDownloaded(true);
                         }
                     }

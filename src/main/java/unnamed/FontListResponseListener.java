@@ -63,7 +63,7 @@ public final class FontListResponseListener implements Response.Listener
                     String str = FontConfigManager.fontsDir + "/" + catalogId;
                     fontFragment.appHelper.getClass();
                     boolean zCreateDirectory = FileManager.createDirectory(str);
-                    FileManager fileManager = fontFragment.appHelper;
+                    StorageHelper fileManager = fontFragment.appHelper;
                     String str2 = str + "/" + fontFile;
                     fileManager.getClass();
                     boolean zFileExists = FileManager.fileExists(str2);
@@ -73,17 +73,17 @@ public final class FontListResponseListener implements Response.Listener
                     AppUtils.logVerbose(FontCategoryFragment.TAG, "Saved File Exist ? " + zFileExists);
                     if (!zFileExists)
                     {
-                        FileManager fileManager2 = fontFragment.appHelper;
+                        StorageHelper fileManager2 = fontFragment.appHelper;
                         String str3 = FontConfigManager.fontCacheDir;
                         fileManager2.getClass();
                         if (FileManager.directoryExists(str3))
                         {
-                            FileManager fileManager3 = fontFragment.appHelper;
+                            StorageHelper fileManager3 = fontFragment.appHelper;
                             String str4 = FontConfigManager.fontCacheDir + "/" + fontFile;
                             fileManager3.getClass();
                             if (FileManager.fileExists(str4))
                             {
-                                FileManager fileManager4 = fontFragment.appHelper;
+                                StorageHelper fileManager4 = fontFragment.appHelper;
                                 String strAppendParts = StringUtils.appendParts(new StringBuilder(), FontConfigManager.fontCacheDir, "/", fontFile);
                                 String str5 = str + "/" + fontFile;
                                 fileManager4.getClass();
@@ -92,7 +92,7 @@ public final class FontListResponseListener implements Response.Listener
                                 if (FileManager.moveFile(strAppendParts, str5)) {
                                     new File(strAppendParts).delete();
                                 }
-                                FileManager fileManager5 = fontFragment.appHelper;
+                                StorageHelper fileManager5 = fontFragment.appHelper;
                                 String str6 = str + "/" + fontFile;
                                 fileManager5.getClass();
                                 boolean zFileExists2 = FileManager.fileExists(str6);
@@ -118,10 +118,10 @@ public final class FontListResponseListener implements Response.Listener
                         // font is downloaded into the catalog folder.
                         ObFontDownloadRequestBuilder obFontDownloadRequestBuilderCreateDownloadBuilder = ContextUtils.createDownloadBuilder(replace, str, fontFile);
                         DownloadRequest request = obFontDownloadRequestBuilderCreateDownloadBuilder.build();
-                        request.holder = new ResultHolder(29);
-                        request.mode = new DownloadMode(1);
-                        request.progressListener = new DownloadProgressListener2(fontFragment);
-                        request.setDownloadListener(new FontDownloadListener(fontFragment, str, fontFile, 23, false));
+                        request.decoder = new MultiCallback(27);
+                        request.errorInfo = new DownloadPauseTask(1);
+                        request.listener = new DownloadProgressListener2(fontFragment);
+                        request.start(new FontDownloadListener(fontFragment, str, fontFile, 23, false));
                     }
                     else
                     {

@@ -32,7 +32,7 @@ public final class FontListResponseListener2 implements Response.Listener {
         } else if (fontResponse.getData() == null || fontResponse.getData().getFontList() == null || fontResponse.getData().getFontList().size() <= 0) {
             fragment.onDownloadError(true);
         } else {
-            FontSearchFragment.onFontListLoaded(fragment, fontResponse.getData().getFontList());
+            FontSearchFragment.downloadFonts(fragment, fontResponse.getData().getFontList());
         }
     }
 }

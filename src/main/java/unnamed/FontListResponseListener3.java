@@ -28,7 +28,7 @@ public final class FontListResponseListener3 implements Response.Listener {
             refresh.setRefreshing(false);
         }
         // Nothing else runs unless the activity is alive and the fragment is added.
-        if (ActivityUtils2.isContextAlive(fragment.activity8) && fragment.isAdded()) {
+        if (ActivityUtils2.isContextAlive(fragment.hostActivity) && fragment.isAdded()) {
             if (fontResponse.getData() != null && fontResponse.getData().getFontFamily() != null && ViewMathUtils.getFontFamilyCount(fontResponse) > 0) {
                 String tag = FreeFontFragment.TAG;
                 AppUtils.logInfo(tag, "Data found");

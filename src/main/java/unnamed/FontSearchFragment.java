@@ -1217,6 +1217,15 @@ public class FontSearchFragment extends
         }
     }
 
+    // Loads the top banner once a tag page arrives, unless ads are off or one is already shown.
+    public final void loadTopBannerAd() {
+        if (!FontConfigManager.getInstance().isEnabled && ActivityUtils2.isActivityAlive(activity)
+                && adaptiveBannerFrameLayout != null && adaptiveBannerFrameLayout.getChildCount() == 0) {
+            adaptiveBannerFrameLayout.setVisibility(View.VISIBLE);
+            AdManager.getInstance().loadAdaptiveBannerAd(adaptiveBannerFrameLayout, activity, false, AdPosition.TOP, null);
+        }
+    }
+
     public static void showClearButton(FontSearchFragment fragment) {
         if (fragment.btnClearEdtTx != null) {
             fragment.btnClearEdtTx.setVisibility(View.VISIBLE);

@@ -56,7 +56,7 @@ public final class FontTipClickListener implements DialogClickListener3 {
                     // The tip is marked as shown only when editing goes on; closing the editor
                     // leaves the flag unset, so the tip can show again.
                     editorFragment.editMode = 2;
-                    editorFragment.checkStoragePermissionAndStart();
+                    editorFragment.requestStoragePermission();
                     SessionManager sessionManager = SessionManager.getInstanceG();
                     sessionManager.editor.putBoolean("is_font_tip_show", true);
                     sessionManager.editor.commit();

@@ -33,25 +33,25 @@ public final class FragmentErrorListener5 implements Response.ErrorListener {
                 if (statusCode != 400) {
                     // A 401 with a non-empty cause stores it as the session token and retries
                     // without showing an error. With a null or empty cause it returns silently: no
-                    // retry, no message and no finishRequest.
+                    // retry, no message and no finishTagsLoad.
                     if (statusCode == 401) {
                         String errCause = serverError.getErrCause();
                         if (errCause != null && !errCause.isEmpty()) {
                             SessionManager.getTokenInstance().setSessionToken(errCause);
-                            fragment.retryRequest(page, refresh);
+                            fragment.loadTags(page, refresh);
                         }
                         return;
                     }
                 } else {
-                    fragment.requestNewToken(0, page, refresh, "");
+                    fragment.requestRawSearch(0, page, refresh, "");
                 }
                 serverError.getMessage();
-                fragment.showErrorMessage(volleyError.getMessage());
-                StickerSearchFragment2.finishRequest(fragment, page, true);
+                fragment.showSnackbar(volleyError.getMessage());
+                StickerSearchFragment2.finishTagsLoad(fragment, page, true);
             } else {
                 ErrorLogger.logError(volleyError);
-                fragment.showErrorMessage(fragment.getString(R.string.err_no_internet_tag));
-                StickerSearchFragment2.finishRequest(fragment, page, true);
+                fragment.showSnackbar(fragment.getString(R.string.err_no_internet_tag));
+                StickerSearchFragment2.finishTagsLoad(fragment, page, true);
             }
         }
     }

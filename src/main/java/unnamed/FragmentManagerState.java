@@ -16,7 +16,7 @@ public final class FragmentManagerState implements Parcelable {
     public static final Parcelable.Creator<FragmentManagerState> CREATOR = new ParcelableFactory(11);
     public ArrayList activeKeys;
     public ArrayList addedKeys;
-    public androidx.fragment.app.b[] backStack;
+    public Parcelable[] backStack;
     public int backStackIndex;
     public String primaryKey;
     public ArrayList stateKeys;

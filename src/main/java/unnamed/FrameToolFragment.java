@@ -96,13 +96,13 @@ public class FrameToolFragment extends BaseProgressFragment implements
             // Content URIs are copied into the pictures folder first
             if (AppUtils.isContextValid(fragment.activity)) {
                 String picturesFolder = BusinessCardApplication.PICTURES_FOLDER;
-                fragment.dirPathForPhotos = AppFileUtils.getDirectoryPath(fragment.activity, picturesFolder);
+                fragment.dirPathForPhotos = AppFileUtils.getInternalDirectory(fragment.activity, picturesFolder);
             }
-            String fileName = AppFileUtils.createFileName(path.startsWith("content://")
-                    ? AppFileUtils.getPathFromUri(fragment.activity, Uri.parse(path))
+            String fileName = AppFileUtils.getFileName(path.startsWith("content://")
+                    ? AppFileUtils.getRealPathFromUri(fragment.activity, Uri.parse(path))
                     : AppFileUtils.ensureFileScheme(path));
             String destPath = StringUtils.appendAll(new StringBuilder().append(fragment.dirPathForPhotos), File.separator, fileName);
-            if (AppFileUtils.copyFile(fragment.activity, path.startsWith("content://") ? path : AppFileUtils.ensureFileScheme(path),
+            if (AppFileUtils.copyUriToUri(fragment.activity, path.startsWith("content://") ? path : AppFileUtils.ensureFileScheme(path),
                     AppFileUtils.ensureFileScheme(destPath))) {
                 finalPath = AppFileUtils.ensureFileScheme(destPath);
             } else {

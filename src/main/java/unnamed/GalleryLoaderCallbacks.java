@@ -12,7 +12,7 @@ extends BaseLoaderCallbacks {
 	/**
 	 * The adapter receiving the loaded cursor.
 	 */
-	public AlbumCursorAdapter adapter;
+	public AlbumAdapter adapter;
 	
 	@Override
 	public final void releaseLoader() {
@@ -37,16 +37,19 @@ extends BaseLoaderCallbacks {
 		String[] selectionArgs = {String.valueOf(1)};
 		// The projection must match the selection chosen above, so both use the same SDK check.
 		String[] projection = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
-							  ? MediaCursorLoader.PROJECTION_LEGACY
-							  : MediaCursorLoader.PROJECTION;
-		return new MediaCursorLoader(
+							  ? MediaBucketCursorLoader.PROJECTION_COUNT_ALL
+							  : MediaBucketCursorLoader.PROJECTION_NO_COUNT;
+		MediaBucketCursorLoader loader = new MediaBucketCursorLoader(
 				this.activity,
-				MediaCursorLoader.CONTENT_URI,
+				MediaBucketCursorLoader.FILES_URI,
 				projection,
 				selection,
 				selectionArgs,
 				"datetaken DESC"
 		);
+		// The bucket loader names its "all" row from this context.
+		loader.context = this.activity;
+		return loader;
 	}
 	
 	@Override

@@ -361,7 +361,7 @@ public class GalleryPickerDialog extends BottomSheetDialogFragment
             // Image loading starts only after the adapter and its preselection are in place.
             this.mediaSelector.loadAlbumImages(this.hostActivity);
 
-            ViewMathUtils.requireNullParcelable(this.hostActivity.getIntent().getParcelableExtra("PARAM_FILE_CHOOSE_INTERCEPTOR"));
+            ViewMathUtils.requireNullState(this.hostActivity.getIntent().getParcelableExtra("PARAM_FILE_CHOOSE_INTERCEPTOR"));
 
             this.progressIndicator.setVisibility(View.GONE);
             this.grantPermissionLayout.setVisibility(View.GONE);

@@ -41,7 +41,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             if (!spinnerView.getInternalPopup().isShowing()) {
                int textDirection = spinnerView.getTextDirection();
                int textAlignment = spinnerView.getTextAlignment();
-               spinnerView.dropdownPopup.applyTextLayout(textDirection, textAlignment);
+               spinnerView.dropdownPopup.setSize(textDirection, textAlignment);
             }
             ViewTreeObserver viewTreeObserverA = spinnerView.getViewTreeObserver();
             if (viewTreeObserverA != null) {
@@ -67,12 +67,12 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             ScrollListenerHolder scrollListenerHolder = (ScrollListenerHolder) obj;
             if (scrollListenerHolder.isAttached()) {
                ArrayList entries = scrollListenerHolder.entries;
-               // Only the first entry's hidden flag is checked, and it stands for the whole list.
-               if (entries.size() > 0 && !((Triplet) entries.get(0)).key.hidden) {
+               // Only the first entry's modal flag is checked, and it stands for the whole list.
+               if (entries.size() > 0 && !((Triplet) entries.get(0)).popup.modal) {
                   View view2 = scrollListenerHolder.anchorView;
                   if (view2 != null && view2.isShown()) {
                      for (Triplet triplet : (ArrayList<Triplet>) entries) {
-                        triplet.key.show();
+                        triplet.popup.show();
                      }
                   } else {
                      scrollListenerHolder.dismiss();

@@ -40,9 +40,9 @@ public final class GotoSettingsClickListener implements DialogInterface.OnClickL
                 try {
                     // Nothing is launched unless AppUtils.isContextValid accepts the fragment's
                     // activity.
-                    if (AppUtils.isContextValid(homeToolsFragment.activity31)) {
+                    if (AppUtils.isContextValid(homeToolsFragment.hostActivity)) {
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                        Uri fromParts = Uri.fromParts("package", homeToolsFragment.activity31.getPackageName(), null);
+                        Uri fromParts = Uri.fromParts("package", homeToolsFragment.hostActivity.getPackageName(), null);
                         intent.setData(fromParts);
                         // Request code 123 lets the fragment's onActivityResult recognize the
                         // return from settings. Cases 5 and 6 use the same code.
@@ -60,7 +60,7 @@ public final class GotoSettingsClickListener implements DialogInterface.OnClickL
                 return;
             case 4:
                 dialogInterface.cancel();
-                ImageOverlayEditorFragment.onDialogCancelled((ImageOverlayEditorFragment) fragment);
+                ((ImageOverlayEditorFragment) fragment).openAppSettings();
                 return;
             case 5:
                 dialogInterface.cancel();
@@ -84,9 +84,9 @@ public final class GotoSettingsClickListener implements DialogInterface.OnClickL
                 PickFrameFragment pickFrameFragment = (PickFrameFragment) fragment;
                 pickFrameFragment.getClass();
                 try {
-                    if (AppUtils.isContextValid(pickFrameFragment.activity50)) {
+                    if (AppUtils.isContextValid(pickFrameFragment.hostActivity)) {
                         Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                        Uri fromParts3 = Uri.fromParts("package", pickFrameFragment.activity50.getPackageName(), null);
+                        Uri fromParts3 = Uri.fromParts("package", pickFrameFragment.hostActivity.getPackageName(), null);
                         intent3.setData(fromParts3);
                         pickFrameFragment.startActivityForResult(intent3, 123);
                         return;
@@ -100,7 +100,7 @@ public final class GotoSettingsClickListener implements DialogInterface.OnClickL
             // ImageOptionFragment case.
             default:
                 dialogInterface.cancel();
-                ImageOptionFragment.onDialogCancelled((ImageOptionFragment) fragment);
+                ImageOptionFragment.openAppSettings((ImageOptionFragment) fragment);
                 return;
         }
     }

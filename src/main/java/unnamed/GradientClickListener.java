@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
+
 /**
  * Tap on a gradient swatch: the swatch becomes the adapter's selection, the list redraws its
  * check marks and the adapter's listener gets the gradient. Three lists use it: the editor's
@@ -56,7 +58,7 @@ public final class GradientClickListener implements View.OnClickListener {
                 shapeAdapter.selectedPosition = position;
                 shapeAdapter.notifyDataSetChanged();
                 if (shapeAdapter.callback != null) {
-                    shapeAdapter.callback.onGradientSelected(shapeAdapter.recyclerView, position, (OS) gradient);
+                    ((ObCShapeMainActivity) shapeAdapter.callback).onGradientSelected(shapeAdapter.recyclerView, position, (OS) gradient);
                 }
                 break;
             }

@@ -202,7 +202,7 @@ public class GradientColorFragment extends ProgressFragment2 implements
             adapter.setSelectedGradient(BorderSettings.currentGradient);
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // Portrait lays the list out in a horizontal row and landscape in a vertical column.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -167,7 +167,7 @@ public class GradientColorPickerFragment extends ProgressFragment2 implements Vi
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        GradientAdapter gradientAdapter = new GradientAdapter(1);
+        GradientAdapter gradientAdapter = new GradientAdapter(arrayList);
         gradientAdapter.items = arrayList;
         this.adapter = gradientAdapter;
         gradientAdapter.gradientListener = new ItemEventAdapter(this, 10);
@@ -175,7 +175,7 @@ public class GradientColorPickerFragment extends ProgressFragment2 implements Vi
         if (gradientColor22 != null) {
             gradientAdapter.setSelectedGradient(gradientColor22);
         }
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // Orientation 1 is portrait, where the list scrolls horizontally (0); otherwise it scrolls
         // vertically (1).
         if (getResources().getConfiguration().orientation == 1) {

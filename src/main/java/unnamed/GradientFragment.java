@@ -149,7 +149,7 @@ public class GradientFragment extends ProgressFragment2 implements View.OnClickL
                 ArrayList<Integer> colorlist = new ArrayList<>();
                 for (int j = 0; j < jsonArray2.length(); j++) {
                     String color = jsonArray2.get(j).toString();
-                    colorlist.add(Color.parseColor(AppUtils.formatColor(color)));
+                    colorlist.add(Color.parseColor(AppUtils.normalizeColorCode(color)));
                 }
                 GradientColor gradientColor = new GradientColor();
                 gradientColor.setGradientType(gradientType);
@@ -162,7 +162,7 @@ public class GradientFragment extends ProgressFragment2 implements View.OnClickL
                 for (int k = 0; k < colorlist.size(); k++) {
                     colorlist2[k] = colorlist.get(k);
                 }
-                gradientColor.setColorList(AppUtils.toColorList(colorlist2));
+                gradientColor.setColorList(Logger.toColorList(colorlist2));
                 arrayList.add(gradientColor);
             }
             arrayList.size();
@@ -176,7 +176,7 @@ public class GradientFragment extends ProgressFragment2 implements View.OnClickL
         if (EditorDefaults.lastGradient != null) {
             adapter.setSelectedGradient(EditorDefaults.lastGradient);
         }
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // Portrait (orientation 1) gives a horizontal list; any other orientation gives a vertical
         // one.
         if (getResources().getConfiguration().orientation == 1) {

@@ -77,13 +77,13 @@ public final class GradientListAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof GradientViewHolder) {
-            GradientViewHolder gradientViewHolder = (GradientViewHolder) holder;
+        if (holder instanceof ShapeGradientViewHolder) {
+            ShapeGradientViewHolder gradientViewHolder = (ShapeGradientViewHolder) holder;
             OS gradientItem = (OS) items.get(position);
             if (gradientItem != null) {
                 // When headerVisibility is set the pro badge is always hidden; otherwise it shows
                 // only for items whose isFree is not 1.
-                if (!ShapeCropConfig.getInstance().headerVisibility) {
+                if (!ShapeCropConfig.getInstance().showHeader) {
                     if (gradientItem.getIsFree() == 1) {
                         gradientViewHolder.proBadge.setVisibility(8);
                     } else {
@@ -136,9 +136,9 @@ public final class GradientListAdapter2 extends RecyclerView.Adapter {
                 gradientViewHolder.clickArea.setOnClickListener(new GradientClickListener(this, position, gradientItem, gradientViewHolder));
             }
         } else {
-            // Every holder that is not a GradientViewHolder is taken to be the custom card.
+            // Every holder that is not a ShapeGradientViewHolder is taken to be the custom card.
             CustomGradientViewHolder customGradientViewHolder = (CustomGradientViewHolder) holder;
-            if (!ShapeCropConfig.getInstance().headerVisibility) {
+            if (!ShapeCropConfig.getInstance().showHeader) {
                 customGradientViewHolder.badge.setVisibility(0);
             } else {
                 customGradientViewHolder.badge.setVisibility(8);
@@ -154,7 +154,7 @@ public final class GradientListAdapter2 extends RecyclerView.Adapter {
             // Inflated with a null parent, so layout params in the card's root are not applied
             // from the RecyclerView.
             View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.ob_cs_bg_card_gradient, null);
-            return new GradientViewHolder(inflate);
+            return new ShapeGradientViewHolder(inflate);
         }
         View inflate2 = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.ob_cs_bg_card_gradient_custom, null);
         return new CustomGradientViewHolder(inflate2);

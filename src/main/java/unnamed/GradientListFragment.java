@@ -228,7 +228,7 @@ public class GradientListFragment extends BaseFragment2 implements View.OnClickL
         }
 
         // LinearLayoutManager
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         int orientation = getResources().getConfiguration().orientation;
         // Portrait scrolls horizontally and landscape scrolls vertically.
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {

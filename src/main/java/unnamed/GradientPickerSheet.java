@@ -166,7 +166,7 @@ public class GradientPickerSheet extends BottomSheetDialogFragment implements Vi
     @Override
     public final void onResume() {
         super.onResume();
-        if (AnalyticsTracker.getInstance().refreshNeeded && this.gradientAdapter != null) {
+        if (AdConfig.getInstance().isPurchased && this.gradientAdapter != null) {
             this.gradientAdapter.notifyDataSetChanged();
         }
     }
@@ -268,7 +268,7 @@ public class GradientPickerSheet extends BottomSheetDialogFragment implements Vi
                 if (Logger.isActivityValid(activity)) {
                     // Six items per screen width
                     DisplayMetrics metrics = new DisplayMetrics();
-                    ViewMathUtils.getDisplayMetrics(activity, metrics);
+                    ViewMathUtils.loadDisplayMetrics(activity, metrics);
                     // The screen width is split into six square cells. For example, a width of
                     // 1080 px gives cells of 180 px.
                     adapter.itemHeight = adapter.itemWidth = metrics.widthPixels / 6.0f;
@@ -284,7 +284,7 @@ public class GradientPickerSheet extends BottomSheetDialogFragment implements Vi
                 adapter.pickListener = new ListenerAdapter(this, 12);
                 menuThemeList.setItemAnimator(null);
                 if (menuThemeList != null) {
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(6, 1);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 6, 1, false);
                     gridLayoutManager.setSpanSizeLookup(new SpanSizeLookupImpl(1));
                     // With a preselected colour, attaching the layout manager and adapter is
                     // deferred by 200 ms; otherwise both are attached at once.

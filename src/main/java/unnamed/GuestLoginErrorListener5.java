@@ -27,7 +27,7 @@ public final class GuestLoginErrorListener5 implements Response.ErrorListener {
         if (!ActivityUtils2.isActivityValid(fragment.activity) || !fragment.isAdded()) {
             return;
         }
-        // Mode 2 also retries the catalog request without a token; modes 1 and 3 only swap in an
+        // Mode 2 also ends the font search paging; modes 1 and 3 only swap in an
         // error view. Any other mode skips straight to the snackbar.
         switch (mode) {
 
@@ -37,7 +37,7 @@ public final class GuestLoginErrorListener5 implements Response.ErrorListener {
 
             case 2:
                 fragment.updateCatalogErrorView();
-                FontSearchFragment.requestWithoutToken(fragment, flag, true);
+                FontSearchFragment.onSearchFontError(fragment, flag, true);
                 break;
 
             case 3:

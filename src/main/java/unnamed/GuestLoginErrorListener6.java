@@ -27,7 +27,7 @@ public final class GuestLoginErrorListener6 implements Response.ErrorListener {
             fragment.showSnackbar(ErrorLogger.toMessage(error));
 
             // Runs only after the message is shown and only while the fragment is still attached.
-            FrameToolFragment.handleError(fragment);
+            FrameToolFragment.showErrorView(fragment);
         }
     }
 }

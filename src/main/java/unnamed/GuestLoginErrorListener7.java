@@ -39,14 +39,14 @@ public final class GuestLoginErrorListener7 implements Response.ErrorListener {
                     stickerSearchFragment3.showPageResults();
                     // The true flag is passed for this failed request; its meaning is defined in
                     // StickerSearchFragment3.
-                    StickerSearchFragment3.applyPageResults(stickerSearchFragment3, page, true);
+                    StickerSearchFragment3.informStopImageLoading(stickerSearchFragment3, page, true);
                     stickerSearchFragment3.showSnackbarMessage(stickerSearchFragment3.getString(R.string.ob_collage_grid_err_no_internet_templates));
                     return;
                 }
                 return;
             }
             stickerSearchFragment3.showPageResults();
-            StickerSearchFragment3.applyStickerPage(stickerSearchFragment3, page, true);
+            StickerSearchFragment3.informStopTagLoading(stickerSearchFragment3, page, true);
             stickerSearchFragment3.showSnackbarMessage(stickerSearchFragment3.getString(R.string.ob_collage_grid_err_no_unable_to_connect));
         }
     }

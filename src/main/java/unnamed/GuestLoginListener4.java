@@ -25,7 +25,7 @@ public final class GuestLoginListener4 implements Response.Listener {
         FontSearchFragment fragment = this.fragment;
         if (ActivityUtils2.isActivityActive(fragment.activity) && fragment.isAdded() && fontResponse != null && fontResponse.getResponse() != null && fontResponse.getResponse().getSessionToken() != null) {
             String newToken = fontResponse.getResponse().getSessionToken();
-            AppUtils.logInfo(FontSearchFragment.access$1000(), "doGuestLoginRequest Response Token : " + newToken);
+            AppUtils.logInfo(FontSearchFragment.getLogTag(), "doGuestLoginRequest Response Token : " + newToken);
             // An empty token counts as a failed login and shows the search error.
             if (newToken == null || newToken.length() <= 0) {
                 fragment.updateSearchErrorView();

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Click handler for the font fragment; every actionId, including 0, ends up calling
- * onAddFontClicked.
+ * onAddCustomFontClick.
  */
 public final class HandlerClickListener implements View.OnClickListener {
     public final int actionId;
@@ -20,10 +20,10 @@ public final class HandlerClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 CustomFontFragment customFontFragment = this.target;
-                CustomFontFragment.onAddFontClicked(customFontFragment);
+                CustomFontFragment.onAddCustomFontClick(customFontFragment);
                 return;
             default:
-                CustomFontFragment.onAddFontClicked(this.target);
+                CustomFontFragment.onAddCustomFontClick(this.target);
                 return;
         }
     }

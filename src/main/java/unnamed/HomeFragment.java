@@ -34,7 +34,7 @@ import java.util.HashMap;
  * Paged list of sample items. It reloads from page 1 on swipe or on a tap on the error view.
  * Without a session token it goes through the guest-login request first.
  */
-public class HomeFragment extends ProgressFragment2 implements LoadMoreListener {
+public class HomeFragment extends BaseFragment2 implements LoadMoreListener {
     public static final int ZERO_VALUE = 0;
 
     public RecyclerView recyclerView;
@@ -296,7 +296,7 @@ public class HomeFragment extends ProgressFragment2 implements LoadMoreListener 
             headers.put("Authorization", "Bearer " + sessionToken);
             String reqUrl = ApiEndpoints.sampleJsonWebpUrl;
             JsonRequest req = new JsonRequest(reqUrl, requestJson, SyncResponse.class, headers,
-                    new PageResponseListener(this, page), new PageErrorListener(this, page, initialPageLoading));
+                    new NextPageListener(this, page), new PageErrorListener(this, page, initialPageLoading));
 
             req.addParam("api_name", reqUrl);
             req.addParam("request_json", requestJson);

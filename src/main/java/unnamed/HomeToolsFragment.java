@@ -112,7 +112,7 @@ public class HomeToolsFragment extends ProgressFragment2
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.hostActivity);
             builder.setTitle("Permission Required");
             builder.setMessage("This app needs permission for you to give access to app features. You can grant them in app settings.");
-            builder.setPositiveButton("GOTO SETTINGS", new SettingsDialogListener(fragment, 2));
+            builder.setPositiveButton("GOTO SETTINGS", new GotoSettingsClickListener(fragment, 2));
             builder.setNegativeButton("Cancel", new DismissDialogListener(2));
             builder.setCancelable(false);
             builder.show();
@@ -157,10 +157,10 @@ public class HomeToolsFragment extends ProgressFragment2
         super.onViewCreated(view, savedInstanceState);
 
         // Load GIF and images
-        Glide.with(this).load(R.drawable.remove_bg_gif).apply(new StyleKey().diskCacheStrategy(CacheStrategy.NONE)).into(eraserButton);
+        Glide.with(this).load(R.drawable.remove_bg_gif).apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into(eraserButton);
         // Disk caching is off for both previews, so they are decoded again from resources on each
         // view creation.
-        Glide.with(this).load(R.drawable.img_curve_bg_remove).apply(new StyleKey().diskCacheStrategy(CacheStrategy.NONE)).into(bgRemoveButton);
+        Glide.with(this).load(R.drawable.img_curve_bg_remove).apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into(bgRemoveButton);
 
         // Remove unsupported features
         if (((ActivityManager) hostActivity.getSystemService(Context.ACTIVITY_SERVICE))
@@ -184,17 +184,17 @@ public class HomeToolsFragment extends ProgressFragment2
         // Shape Crop config
         String title = SessionManager.getInstanceG().getSessionToken();
         // ShapeCropConfig is a shared singleton. These values persist across uses, and
-        // runPendingAction later overwrites imagePath, listener and cropEnabled on the same
+        // runPendingAction later overwrites imagePath, shapeSource and allowCrop on the same
         // instance.
         ShapeCropConfig shapeCropConfig = ShapeCropConfig.getInstance();
         shapeCropConfig.sessionToken = title;
-        shapeCropConfig.listener = this;
-        shapeCropConfig.isPurchasedAdFree = SessionManager.getInstanceG().isPurchasedAdFree();
+        shapeCropConfig.shapeSource = this;
+        shapeCropConfig.showHeader = SessionManager.getInstanceG().isPurchasedAdFree();
         shapeCropConfig.debugMode = false;
         // Saved shapes go under ROOT_FOLDER plus "Tools".
-        shapeCropConfig.saveFolderPath = StringUtils.buildPath(new StringBuilder(), BusinessCardApplication.ROOT_FOLDER, "Tools");
-        shapeCropConfig.cropEnabled = true;
-        shapeCropConfig.saveEnabled = true;
+        shapeCropConfig.label = StringUtils.buildPath(new StringBuilder(), BusinessCardApplication.ROOT_FOLDER, "Tools");
+        shapeCropConfig.allowCrop = true;
+        shapeCropConfig.enabled = true;
 
         // Dispatch listener
         actionCallback = new DispatchListener(this, 0);
@@ -765,15 +765,15 @@ public class HomeToolsFragment extends ProgressFragment2
                         config.listener = this;
                         AdConfig.savedImagePrefix = BusinessCardApplication.PREFIX_SAVED_IMG;
                         AdConfig.patternFolder = BusinessCardApplication.PATTEN_ROOT_FOLDER;
-                        AdConfig.baseUrl = ApiEndpoints.collageBaseUrl;
+                        AdConfig.baseUrl = AssetUtils.apiBaseUrl;
                         config.rootFolder = BusinessCardApplication.ROOT_FOLDER;
                         config.folderName = "Ad_Maker_Tool_Collage_Gird";
                         AdConfig.savedImagePrefix = "Ad_Maker_Tool_Collage_Gird_";
                         config.useCache = Boolean.TRUE;
-                        AdConfig.categoryUrl = ApiEndpoints.collageCategoryUrl;
-                        AdConfig.listUrl = ApiEndpoints.collageListUrl;
-                        AdConfig.detailUrl = ApiEndpoints.collageDetailUrl;
-                        AdConfig.tokenUrl = ApiEndpoints.collageTokenUrl;
+                        AdConfig.categoryUrl = ApiEndpoints.catalogBySubCategoryIdUrl;
+                        AdConfig.listUrl = ApiEndpoints.imagesByCatalogIdUrl;
+                        AdConfig.detailUrl = ApiEndpoints.contentByCatalogIdUrl;
+                        AdConfig.tokenUrl = ApiEndpoints.guestLoginUrl;
                         config.debugMode = Boolean.FALSE;
                         boolean isActivityValid = CollageUtils.isActivityValid((androidx.appcompat.app.AppCompatActivity) config.context);
                         String tag = config.tag;
@@ -863,8 +863,8 @@ public class HomeToolsFragment extends ProgressFragment2
                     pendingImagePath = "";
                     ShapeCropConfig shapeCropConfig = ShapeCropConfig.getInstance();
                     shapeCropConfig.imagePath = formattedPath;
-                    shapeCropConfig.listener = this;
-                    shapeCropConfig.cropEnabled = true;
+                    shapeCropConfig.shapeSource = this;
+                    shapeCropConfig.allowCrop = true;
                     ShapeCropConfig.startShapeList(this);
                 }
                 break;

@@ -86,13 +86,13 @@ public final class IconAdapter extends SimpleRecyclerAdapter {
                         tinted.setAlpha(255);
                         tinted.setColorFilter(new PorterDuffColorFilter(Color.parseColor("#666666"),
                                 PorterDuff.Mode.MULTIPLY));
-                        thumbnailHolder.imageView.setImageDrawable(tinted);
+                        thumbnailHolder.thumbnail.setImageDrawable(tinted);
                     }
                 } else {
                     String item = (String) items.get(position);
                     if (item.startsWith("file://") || item.startsWith("http://") || item.startsWith("https://")) {
                         try {
-                            thumbnailHolder.adapter.imageLoader.loadImageWithOptions(thumbnailHolder.imageView,
+                            thumbnailHolder.adapter.imageLoader.loadImageWithOptions(thumbnailHolder.thumbnail,
                                     String.valueOf(item), new ImageLoadCallbacks(thumbnailHolder, 8),
                                     LoadPriority.IMMEDIATE);
                         } catch (Throwable ignored) {
@@ -104,7 +104,7 @@ public final class IconAdapter extends SimpleRecyclerAdapter {
                         iconBuilder.setColor(this.context.getResources().getColor(R.color.pictogram_lib_icon_color));
                         iconBuilder.setIconSizeDp(50);
                         IconDrawable iconDrawable = iconBuilder.build();
-                        thumbnailHolder.imageView.setImageDrawable(iconDrawable);
+                        thumbnailHolder.thumbnail.setImageDrawable(iconDrawable);
                     }
                 }
             } catch (Throwable e) {
@@ -133,9 +133,9 @@ public final class IconAdapter extends SimpleRecyclerAdapter {
         super.onViewRecycled(holder);
         if (holder instanceof ThumbnailHolder) {
             ThumbnailHolder thumbnailHolder = (ThumbnailHolder) holder;
-            if (this.imageLoader != null && thumbnailHolder.imageView != null) {
+            if (this.imageLoader != null && thumbnailHolder.thumbnail != null) {
                 // Clears the image so a reused holder does not briefly show the old one.
-                this.imageLoader.clearImage(thumbnailHolder.imageView);
+                this.imageLoader.clearImage(thumbnailHolder.thumbnail);
             }
         }
     }

@@ -81,11 +81,11 @@ public final class ImageClickListener implements View.OnClickListener {
                     }
                     break;
                 } else {
-                    PhotoPickerAdapter.selectPhoto(photoPickerAdapter, this.holder.photoView, imageItem3);
+                    PhotoPickerAdapter.selectPhoto(photoPickerAdapter, this.holder.photoCell, imageItem3);
                     break;
                 }
             default:
-                PhotoPickerAdapter.selectPhoto(this.fragment, this.holder.photoView, this.item);
+                PhotoPickerAdapter.selectPhoto(this.fragment, this.holder.photoCell, this.item);
                 break;
         }
     }

@@ -77,8 +77,8 @@ public final class ImageCompressCallback implements ResultCallback2 {
                      activity.finish();
                   } else {
                      String message = activity.getResources().getString(BgRemoverStringIds.obBgRemoverErrorSomethingWrongText);
-                     activity.showErrorMessage(message);
-                     activity.resetAfterError();
+                     activity.showSnackbar(message);
+                     activity.resetToInitialState();
                   }
                   Logger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "compresingImageProcessCompleted: ");
                } else if (presenter.compressionMode >= 3) {

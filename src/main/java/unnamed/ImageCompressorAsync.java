@@ -27,14 +27,14 @@ public final class ImageCompressorAsync {
         super();
 
         // Pool size is the core count minus one, clamped to 2..4; for example 8 cores give 4
-        // threads and 2 cores give 2.
+        // threads and 2 cores give 2. Both pools run background-priority threads (factory kind 2).
         this.cpuExecutor = Executors.newFixedThreadPool(Math.max(2,
                 Math.min(Runtime.getRuntime().availableProcessors() - 1, 4)),
-                new NamedThreadFactory(false));
+                new NamedThreadFactory(2));
         this.ioExecutor = Executors.newFixedThreadPool(Math.max(2,
                 Math.min(Runtime.getRuntime().availableProcessors() - 1, 4)),
-                new NamedThreadFactory(true));
-        final String bufferString = CacheConfig.text;
+                new NamedThreadFactory(2));
+        final String bufferString = "";
         this.cacheStore = new TempFileStore();
         this.compressDisposable = new MultiCallback(7);
         this.nameBuffer = new TypedValueWrapper(18);

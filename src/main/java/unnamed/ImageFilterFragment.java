@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.CountDownTimer;
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 /**
@@ -9,4 +11,8 @@ import android.widget.ImageView;
 public class ImageFilterFragment extends BaseFragment2 {
     public ImageView originalImageView;
     public ImageView filterImageView;
+    // The loaded image scaled to the preview size (ScaledBitmapCallback kind 0).
+    public Bitmap bitmapTempSave;
+    // Runs while the preview is held; TouchHandler starts and cancels it.
+    public CountDownTimer countDownTimer;
 }

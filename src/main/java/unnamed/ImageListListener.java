@@ -57,7 +57,7 @@ public final class ImageListListener
                     // Reset per entry so one free image does not mark the following ones free.
                     i = 0;
 
-                    String as[] = AppSettings.getInstance().getStickerFreeIds();
+                    String as[] = SessionManager.getInstance().getStickerFreeIds();
 
                     if (as != null && as.length > 0) {
                         ArrayList arraylist3 = new ArrayList();

@@ -23,14 +23,14 @@ public final class ImageLoadCallback2 implements ImageLoadCallback9 {
         switch (this.kind) {
             case 0:
                 Drawable drawable = (Drawable) obj;
-                this.target.progressView.setVisibility(8);
+                this.target.loadingView.setVisibility(8);
                 // Returning false lets the loader go on and apply the result as usual.
                 return false;
             default:
                 Bitmap bitmap = (Bitmap) obj;
                 ListItemViewHolder listItemViewHolder = this.target;
-                listItemViewHolder.progressView.setVisibility(8);
-                listItemViewHolder.imageView.setImageBitmap(bitmap);
+                listItemViewHolder.loadingView.setVisibility(8);
+                listItemViewHolder.thumbnailView.setImageBitmap(bitmap);
                 return false;
         }
     }
@@ -40,7 +40,7 @@ public final class ImageLoadCallback2 implements ImageLoadCallback9 {
         ListItemViewHolder listItemViewHolder = this.target;
         switch (this.kind) {
             case 0:
-                listItemViewHolder.progressView.setVisibility(8);
+                listItemViewHolder.loadingView.setVisibility(8);
                 return;
             default:
                 // Reads the causes without using them; the null checks keep a failed request with
@@ -49,7 +49,7 @@ public final class ImageLoadCallback2 implements ImageLoadCallback9 {
                     Objects.toString(imageRequest2.getCauses());
                 }
                 // Every failure path hides the progress view so the row does not spin forever.
-                listItemViewHolder.progressView.setVisibility(8);
+                listItemViewHolder.loadingView.setVisibility(8);
                 return;
         }
     }

@@ -26,8 +26,8 @@ public final class ImageLoadCallback3 implements ImageLoadCallback9 {
     public final boolean matches(Object resource) {
         switch (kind) {
             case 5:
-                // One more design image is ready; the editor opens when all are.
-                EditActivity.onImageLoaded((EditActivity) target, true);
+                // The design image goes on to its target (ImageLoadCallback8 kind 2), which counts
+                // it as loaded; counting here too would open the editor too early.
                 return false;
             case 6: {
                 FullScreenToolsActivity activity = (FullScreenToolsActivity) target;

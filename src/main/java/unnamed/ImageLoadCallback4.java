@@ -205,8 +205,8 @@ public final class ImageLoadCallback4 implements ImageLoadCallback9 {
             case 2:
                 ObBgRemoverMainActivity obBgRemoverMainActivity = (ObBgRemoverMainActivity) m;
                 errorMessage = obBgRemoverMainActivity.getResources().getString(BgRemoverStringIds.obBgRemoverErrorFailedToLoadText);
-                int stateFlag = ObBgRemoverMainActivity.stateFlag;
-                obBgRemoverMainActivity.showErrorMessage(errorMessage);
+                int stateFlag = ObBgRemoverMainActivity.INITIAL_STATE;
+                obBgRemoverMainActivity.showSnackbar(errorMessage);
                 break;
             default:
                 FrameToolFragment target2 = (FrameToolFragment) m;

@@ -59,7 +59,7 @@ public final class ImageLoadCallback5 extends SizeTarget {
                String strJoinPath = StringUtils.joinPath(strEnsureDirectory, File.separator, fileName);
                // Reuses a file that is already on disk, so loading the same pattern twice writes
                // it only once.
-               if (!StorageHelper.exists(strJoinPath)) {
+               if (!StorageHelper.fileExists(strJoinPath)) {
                   strSaveBitmapToFile = AppFileUtils.ensureFileScheme(AppFileUtils.saveBitmapToFile(patternListFragment.activity, bitmap2, str, fileName));
                } else {
                   strSaveBitmapToFile = AppFileUtils.ensureFileScheme(strJoinPath);
@@ -98,7 +98,7 @@ public final class ImageLoadCallback5 extends SizeTarget {
                            if (dialog != null && dialog.isShowing()) {
                               return;
                            }
-                           View alertDialogLayout = LayoutInflater.from(patternFragment.hostActivity).inflate(R.layout.dialog_purchase, null);
+                           View alertDialogLayout = LayoutInflater.from(patternFragment.activity53).inflate(R.layout.dialog_purchase, null);
                            View cardView = (CardView) alertDialogLayout.findViewById(R.id.btnWatchVideo);
                            View cardView2 = (CardView) alertDialogLayout.findViewById(R.id.btnPremium);
                            View imageView = (ImageView) alertDialogLayout.findViewById(R.id.btnClose);
@@ -136,12 +136,12 @@ public final class ImageLoadCallback5 extends SizeTarget {
                            } else {
                               textView2.setText(string);
                            }
-                           AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(patternFragment.hostActivity);
+                           AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(patternFragment.activity53);
                            dialogBuilder.setView(alertDialogLayout);
                            patternFragment.purchaseDialog = dialogBuilder.create();
                            // The dialog is still created and configured when the host is invalid;
                            // only show() is skipped.
-                           if (AppUtils.isContextValid(patternFragment.hostActivity)) {
+                           if (AppUtils.isContextValid(patternFragment.activity53)) {
                               patternFragment.purchaseDialog.show();
                            }
                            if (patternFragment.purchaseDialog.getWindow() != null) {
@@ -150,7 +150,7 @@ public final class ImageLoadCallback5 extends SizeTarget {
                            patternFragment.purchaseDialog.setCanceledOnTouchOutside(false);
                            imageView.setOnClickListener(new PatternDialogClickListener(patternFragment, 0));
                            cardView2.setOnClickListener(new PatternDialogClickListener(patternFragment, 1));
-                           cardView.setOnClickListener(new ViewActionListener(4, patternFragment, imageView));
+                           cardView.setOnClickListener(new PatternDialogClickListener(patternFragment, 2));
                            return;
                         } catch (Throwable th3) {
                            th3.printStackTrace();
@@ -170,9 +170,9 @@ public final class ImageLoadCallback5 extends SizeTarget {
                if (fragment != null && fragment instanceof PatternFragment) {
                   PatternFragment patternFragment = (PatternFragment) fragment;
                   if (SessionManager.getInstance().isPurchasedAdFree()) {
-                     patternFragment.proceedWithPattern();
+                     patternFragment.finishWithSelectedPattern();
                   } else if (!FeatureFlags.getInstance().isInterstitialEnabled()) {
-                     patternFragment.proceedWithPattern();
+                     patternFragment.finishWithSelectedPattern();
                   } else if (AppUtils.isContextValid(patternFragment.activity)) {
                      AdManager.getInstance().showInterstitialAd(patternFragment.activity, patternFragment, AdPlacement.INSIDE_EDITOR, false);
                   }
@@ -192,7 +192,7 @@ public final class ImageLoadCallback5 extends SizeTarget {
                iconItem2.setJsonId(this.jsonId);
                JsonIdSource jsonIdSource = ((CatalogSync) this.target).jsonIdSource;
                if (jsonIdSource != null) {
-                  AsyncTask.execute(new BackgroundTask(5, jsonIdSource, iconItem2));
+                  AsyncTask.execute(new TaskRunnable(5, jsonIdSource, iconItem2));
                }
             } catch (Throwable th4) {
                th4.printStackTrace();

@@ -54,7 +54,7 @@ public final class ImageLoadCallback8 extends SizeTarget {
                 int state = EditActivity.DEFAULT_STATE;
                 EditActivity editActivity = (EditActivity) target;
                 if (AppUtils.isContextValid(editActivity)) {
-                    EditActivity.onLoadStep(editActivity, true);
+                    EditActivity.onImageLoaded(editActivity, true);
                 }
                 return;
             }
@@ -62,14 +62,14 @@ public final class ImageLoadCallback8 extends SizeTarget {
                 Bitmap bitmap = (Bitmap) resource;
                 EraserFragment fragment = (EraserFragment) target;
                 try {
-                    fragment.needsRefresh = true;
-                    fragment.prepareForBitmap();
+                    fragment.isLoading = true;
+                    fragment.dismissProgress();
                     if (!bitmap.isRecycled()) {
                         fragment.sourceBitmap = null;
                         fragment.sourceBitmap = Bitmap.createBitmap(bitmap);
-                        if (fragment.isViewReady && fragment.needsRefresh) {
-                            fragment.applyBitmap(true);
-                            fragment.needsRefresh = false;
+                        if (fragment.isResumed && fragment.isLoading) {
+                            fragment.processImage(true);
+                            fragment.isLoading = false;
                         }
                     } else {
                         bitmap.isRecycled();
@@ -93,12 +93,12 @@ public final class ImageLoadCallback8 extends SizeTarget {
                 Bitmap bitmap = (Bitmap) resource;
                 ObCShapeMainActivity activity = (ObCShapeMainActivity) target;
                 BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), bitmap);
-                activity.patternDrawable = drawable;
-                if (activity.containerView != null) {
+                activity.cropDrawable = drawable;
+                if (activity.backImage != null) {
                     Shader.TileMode mode = Shader.TileMode.REPEAT;
                     drawable.setTileModeX(mode);
-                    activity.patternDrawable.setTileModeY(mode);
-                    activity.containerView.setBackground(activity.patternDrawable);
+                    activity.cropDrawable.setTileModeY(mode);
+                    activity.backImage.setBackground(activity.cropDrawable);
                 }
                 return;
             }

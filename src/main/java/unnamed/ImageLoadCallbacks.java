@@ -76,7 +76,7 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
             }
             case 13: {
                 final IconViewHolder badgeHolder = (IconViewHolder)target;
-                badgeHolder.progressBar.setVisibility(8);
+                badgeHolder.progressView.setVisibility(8);
                 return;
             }
             case 12: {
@@ -230,7 +230,7 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
             }
             case 13: {
                 final IconViewHolder badgeHolder = (IconViewHolder)target;
-                badgeHolder.progressBar.setVisibility(8);
+                badgeHolder.progressView.setVisibility(8);
                 return false;
             }
             case 12: {
@@ -243,7 +243,7 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
                 // aspect ratio.
                 final Drawable drawable = (Drawable)o;
                 final FrameToolFragment frameToolFragment = (FrameToolFragment)target;
-                FrameToolFragment._access$1700(frameToolFragment, true);
+                FrameToolFragment.showFrameImage(frameToolFragment, true);
                 if (frameToolFragment.frameImageView != null) {
                     frameToolFragment.frameImageView.setImageDrawable(drawable);
                     frameToolFragment.setAspectRatio(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -269,7 +269,7 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
                 // Multiply by #666666 scales each channel to about 40 percent, e.g. white 255
                 // becomes 102.
                 drawable2.setColorFilter(new PorterDuffColorFilter(Color.parseColor("#666666"), PorterDuff.Mode.MULTIPLY));
-                ((ThumbnailHolder)target).thumbnailImage.setImageDrawable(drawable2);
+                ((ThumbnailHolder)target).thumbnail.setImageDrawable(drawable2);
                 return false;
             }
             case 7: {

@@ -802,39 +802,43 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
     }
 
     /**
-     * The first available source wins: shapeId unless it is null or 9999, then the shape item in
-     * editor, then a non-empty path in cache, and otherwise the default shape. isShapeLoaded is
-     * set before any of these is applied.
+     * The shape crop's color picker closed without a pick: the background captured when it opened
+     * comes back. The first available source wins: the color unless it is null or 9999, then the
+     * gradient in editor, then a non-empty image path in cache, and otherwise the transparent
+     * background. skipReset is set before any of these is applied, so the saved state is kept.
      */
     @Override
     public void onDismiss() {
-        int lastSelection = ObCShapeMainActivity.lastSelection;
+        int lastSelection = ObCShapeMainActivity.DEFAULT_FLAG;
         ObCShapeMainActivity activity = (ObCShapeMainActivity) state;
-        activity.isShapeLoaded = true;
+        activity.skipReset = true;
         Integer shapeId = (Integer) this.context;
         if (shapeId != null && shapeId.intValue() != 9999) {
-            activity.applyShapeResource(null, -11, shapeId);
+            activity.onColorSelected(null, -11, shapeId);
         } else {
-            Product.Item shape = (Product.Item) this.editor;
+            OS shape = (OS) this.editor;
             if (shape != null) {
-                activity.applyShapeItem(null, -11, shape);
+                activity.onGradientSelected(null, -11, shape);
             } else {
                 String path = (String) this.cache;
                 if (path != null && !path.isEmpty()) {
-                    activity.applyShapePath(null, -11, path);
+                    activity.onImageSelected(null, -11, path);
                 } else {
-                    activity.applyDefaultShape();
+                    activity.resetBackground();
                 }
             }
         }
     }
 
-    // Only the shape-crop role is an EditorCallback here, and it needs onDismiss alone.
+    // Only the shape-crop role is an EditorCallback here.
     @Override
     public void onReset() {}
 
+    // A color picked in the shape crop's picker: code is the color, value its hex text.
     @Override
-    public void onResult4(int code, String value) {}
+    public void onResult4(int code, String value) {
+        onShapeSelected(code, value);
+    }
 
     /**
      * This requests the original size as in loadImageIntoView and then applies centerCrop.
@@ -946,8 +950,8 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
     @Override
     public void onShapeSelected(int shapeId, String name) {
         ObCShapeMainActivity activity = (ObCShapeMainActivity) state;
-        activity.applyShapeResource(null, -11, shapeId);
-        ObCShapeMainActivity.onShapeApplied(activity);
+        activity.onColorSelected(null, -11, shapeId);
+        ObCShapeMainActivity.refreshBackgroundFragment(activity);
     }
 
     /**

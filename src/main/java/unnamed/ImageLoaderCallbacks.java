@@ -73,7 +73,7 @@ public final class ImageLoaderCallbacks extends BaseLoaderCallbacks {
             return null;
         }
         Activity activity = this.activity;
-        String[] strArr2 = MediaCursorLoader.PROJECTION;
+        String[] strArr2 = MediaCursorLoader.PROJECTION_DATE_MODIFIED;
         String str = albumModel.id;
         if ("-1".equals(str)) {
             // Rows whose size is unknown are kept, and rows of size 0 are dropped; results are

@@ -275,7 +275,7 @@ public class ImageOptionFragment extends BaseProgressFragment implements View.On
         }
 
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         listAllAd.setLayoutManager(layoutManager);
         WeakHashMap viewMap = ViewHelper.viewMap;
         ViewHelper.setNestedScrollingEnabled(listAllAd, false);
@@ -286,7 +286,7 @@ public class ImageOptionFragment extends BaseProgressFragment implements View.On
             // empty list hides the ad section.
             ArrayList testData2 = new ArrayList(ObAdsManager.getInstance().getAdsList());
             if (testData2.size() > 0) {
-                advertiseAdapter = new InHouseAdAdapter(activity, testData2, imageLoader);
+                advertiseAdapter = new InHouseAdAdapter(activity, testData2, (ImageLoader2) imageLoader);
                 listAllAd.setAdapter(advertiseAdapter);
             } else {
                 if (layAdvertise != null) {

@@ -584,7 +584,7 @@ public class ImageOverlayEditorFragment extends BaseProgressFragment implements 
         }
 
 
-        viewpager.b(new PageChangeListener(this, 4));
+        viewpager.addOnPageChangeListener(new PageChangeListener2(this, 4));
 
         btnBack.setOnClickListener(this);
         btnSave.setOnClickListener(this);
@@ -932,6 +932,11 @@ public class ImageOverlayEditorFragment extends BaseProgressFragment implements 
         if (btnSave != null && AppUtils.isContextValid(activity)) {
             AppUtils.showSnackbar(activity, btnSave, message);
         }
+    }
+
+    /** Tag string of this screen's log lines, as PhotoFragment has. */
+    public static String getLogTag() {
+        return ImageOverlayEditorFragment.class.getSimpleName();
     }
 
     /**

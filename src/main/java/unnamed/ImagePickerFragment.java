@@ -240,7 +240,7 @@ public class ImagePickerFragment extends BottomSheetDialogFragment implements Vi
                 baseLoaderCallbacks.loaderManager.initLoader(1, bundle, baseLoaderCallbacks);
             }
 
-            ViewMathUtils.requireNullParcelable(this.activity.getIntent().getParcelableExtra("PARAM_FILE_CHOOSE_INTERCEPTOR"));
+            ViewMathUtils.requireNullState(this.activity.getIntent().getParcelableExtra("PARAM_FILE_CHOOSE_INTERCEPTOR"));
             progressIndicator.setVisibility(View.GONE);
             grantPermissionLayout.setVisibility(View.GONE);
             albumNameView.setVisibility(View.VISIBLE);

@@ -7,4 +7,8 @@ import java.io.ByteArrayOutputStream;
  * and the save task later writes them to the chosen file (writeTo) and closes it.
  */
 public class ImageSaveCallback extends ByteArrayOutputStream {
+    // The PDF body of an exported document and its info entries, made on first use (see
+    // AppUtils.applyDocumentMetadata).
+    public CosDocument document = new CosDocument();
+    public MetadataWriter documentInformation;
 }

@@ -75,7 +75,7 @@ public final class ImageSaveTask extends AsyncTask {
                 String str = (String) obj;
                 super.onPostExecute(str);
                 // Reading the static field only touches the activity class
-                int initTrigger = ObBgRemoverMainActivity.classInitTrigger;
+                int initTrigger = ObBgRemoverMainActivity.INITIAL_STATE;
                 Logger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "onPostExecute: filePath " + str);
                 ObBgRemoverMainActivity obBgRemoverMainActivity = this.activity;
                 // A null or empty path means the temporary save failed; the activity is closed
@@ -99,7 +99,7 @@ public final class ImageSaveTask extends AsyncTask {
             case 1:
                 String str2 = (String) obj;
                 super.onPostExecute(str2);
-                int initTrigger2 = ObBgRemoverMainActivity.classInitTrigger;
+                int initTrigger2 = ObBgRemoverMainActivity.INITIAL_STATE;
                 Logger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "onPostExecute: filePath " + str2);
                 ObBgRemoverMainActivity obBgRemoverMainActivity2 = this.activity;
                 // Unlike mode 0, a failed save here resets the screen instead of closing the
@@ -128,12 +128,12 @@ public final class ImageSaveTask extends AsyncTask {
             case 0:
                 final ObBgRemoverMainActivity obBgRemoverMainActivity = this.activity;
                 // Reading the static field only touches the activity class
-                int initTrigger = ObBgRemoverMainActivity.classInitTrigger;
+                int initTrigger = ObBgRemoverMainActivity.INITIAL_STATE;
                 // The temporary directory is created when missing so the file write below has a
                 // parent folder.
                 final String absolutePath = obBgRemoverMainActivity.tempDirPath.toString();
                 obBgRemoverMainActivity.getStorageHelper().getClass();
-                if (!StorageHelper.directoryExists(absolutePath)) {
+                if (!StorageHelper.pathExists(absolutePath)) {
                     obBgRemoverMainActivity.getStorageHelper().getClass();
                     StorageHelper.createDirectory(obBgRemoverMainActivity.tempDirPath.toString());
                 }
@@ -150,15 +150,15 @@ public final class ImageSaveTask extends AsyncTask {
                 return saveBitmapToFile;
             case 1:
                 ObBgRemoverMainActivity obBgRemoverMainActivity2 = this.activity;
-                int initTrigger2 = ObBgRemoverMainActivity.classInitTrigger;
+                int initTrigger2 = ObBgRemoverMainActivity.INITIAL_STATE;
                 // Saved images go under a "BgRemovalImage" subfolder of the helper's storage path,
                 // separate from the temporary directory.
-                String absolutePath2 = obBgRemoverMainActivity2.getStorageHelper().getStoragePath().concat(File.separator).concat("BgRemovalImage");
+                String absolutePath2 = obBgRemoverMainActivity2.getStorageHelper().getFilesDirPath().concat(File.separator).concat("BgRemovalImage");
                 String format2 = new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault()).format(new Date());
                 Logger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doInBackground: folderPath " + absolutePath2);
                 Logger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doInBackground: timeStamp " + format2);
                 obBgRemoverMainActivity2.getStorageHelper().getClass();
-                if (!StorageHelper.directoryExists(absolutePath2)) {
+                if (!StorageHelper.pathExists(absolutePath2)) {
                     obBgRemoverMainActivity2.getStorageHelper().getClass();
                     StorageHelper.createDirectory(absolutePath2);
                 }
@@ -175,7 +175,7 @@ public final class ImageSaveTask extends AsyncTask {
             default:
                 ObBgRemoverMainActivity obBgRemoverMainActivity3 = this.activity;
                 Bitmap[] bitmapArr = (Bitmap[]) objArr;
-                int initTrigger3 = ObBgRemoverMainActivity.classInitTrigger;
+                int initTrigger3 = ObBgRemoverMainActivity.INITIAL_STATE;
                 String string = obBgRemoverMainActivity3.getResources().getString(BgRemoverStringIds.app_name);
                 BgRemoverLauncher.getInstance().getClass();
                 BgRemoverLauncher.getInstance().getClass();

@@ -251,8 +251,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                 String timestamp3 =
                         new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault())
                                 .format(new Date());
-                return ImageOverlayEditorFragment.saveBitmap(
-                        ((ImageOverlayEditorFragment) owner),
+                return ((ImageOverlayEditorFragment) owner).saveBitmap(
                         item, new StringBuilder()
                                 .append(BusinessCardApplication.PREFIX_SAVED_IMG)
                                 .append(timestamp3).toString());
@@ -1073,9 +1072,9 @@ public final class ImageSaveTask2 extends AsyncTask {
                     // end up released rather than kept for reuse.
                     Wrapper.putBitmap(((ObCShapeMainActivity) owner).savedBitmap);
                 }
-                if (((ObCShapeMainActivity) owner).cropBitmap != null &&
-                    !((ObCShapeMainActivity) owner).cropBitmap.isRecycled()) {
-                    Wrapper.putBitmap(((ObCShapeMainActivity) owner).cropBitmap);
+                if (((ObCShapeMainActivity) owner).maskedBitmap != null &&
+                    !((ObCShapeMainActivity) owner).maskedBitmap.isRecycled()) {
+                    Wrapper.putBitmap(((ObCShapeMainActivity) owner).maskedBitmap);
                 }
                 BitmapPoolImpl bitmapPool = (BitmapPoolImpl) Wrapper.getBitmapPool().value;
                 if (Log.isLoggable("cI", Log.DEBUG))
@@ -1120,7 +1119,7 @@ public final class ImageSaveTask2 extends AsyncTask {
 
                         if (Logger.isActivityValid(((ObCollageGrid_CollageActivity) owner))) {
                             ((ObCollageGrid_CollageActivity) owner).collageGridListener =
-                                    (AppState) AdConfig.getInstance().listener;
+                                    (CollageGridListener) AdConfig.getInstance().listener;
                             Log.i(ObCollageGrid_CollageActivity.TAG,
                                     "<<< goToFinalScreen >>> :  -> " +
                                     ((ObCollageGrid_CollageActivity) owner).collageGridListener);
@@ -1458,11 +1457,11 @@ public final class ImageSaveTask2 extends AsyncTask {
                     }
                 }
 
-                if (((ObMockMainActivity) owner).mockupBitmap != null &&
-                    !((ObMockMainActivity) owner).mockupBitmap.isRecycled()) {
+                if (((ObMockMainActivity) owner).sourceBitmap != null &&
+                    !((ObMockMainActivity) owner).sourceBitmap.isRecycled()) {
                     // The mockup bitmap is returned to the pool before the pool is trimmed to
                     // zero.
-                    Wrapper.putBitmap(((ObMockMainActivity) owner).mockupBitmap);
+                    Wrapper.putBitmap(((ObMockMainActivity) owner).sourceBitmap);
                 }
                 BitmapPoolImpl mockupBitmapPool = (BitmapPoolImpl) Wrapper.getBitmapPool().value;
                 if (Log.isLoggable("cI", Log.DEBUG))

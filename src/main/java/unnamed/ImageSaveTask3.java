@@ -16,6 +16,7 @@ import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import com.android.billingclient.api.BillingFlowParams;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ui.BusinessCardApplication;
 
@@ -48,7 +49,7 @@ import java.util.concurrent.Callable;
          * Billing constructor. The extras argument is never stored. Because call() only switches
          * on 0, mode 1 falls through to the default branch.
          */
-        public ImageSaveTask3(BillingState billingState, int position, String productId, String productType, ExtrasBundle extras, Bundle params) {
+        public ImageSaveTask3(BillingState billingState, int position, String productId, String productType, BillingFlowParams extras, Bundle params) {
             this.mode = 1;
             this.holder = billingState;
             this.position = position;
@@ -172,7 +173,7 @@ import java.util.concurrent.Callable;
                                             // resolved, so the problem is reported to Crashlytics
                                             // and the save is abandoned.
                                             if (authority == null || authority.isEmpty()) {
-                                                String message = AppUtils.buildDeviceInfoLog(tag, contentUri, values, "Uri hasn't Authenticate.");
+                                                String message = AppUtils.buildUriErrorLog(tag, contentUri, values, "Uri hasn't Authenticate.");
                                                 if (FirebaseCrashlytics.getInstance() != null) {
                                                     FirebaseCrashlytics.getInstance().recordException(new Throwable(message));
                                                 }
@@ -181,7 +182,7 @@ import java.util.concurrent.Callable;
 
                                             String scheme = contentUri.getScheme();
                                             if (!"content".equals(scheme)) {
-                                                String message = AppUtils.buildDeviceInfoLog(tag, contentUri, values, "Scheme is not valid : " + scheme);
+                                                String message = AppUtils.buildUriErrorLog(tag, contentUri, values, "Scheme is not valid : " + scheme);
                                                 if (FirebaseCrashlytics.getInstance() != null) {
                                                     FirebaseCrashlytics.getInstance().recordException(new Throwable(message));
                                                 }
@@ -192,7 +193,7 @@ import java.util.concurrent.Callable;
                                                 uri = contentResolver.insert(contentUri, values);
                                             } catch (Throwable insertError) {
                                                 insertError.printStackTrace();
-                                                String message = AppUtils.buildDeviceInfoLog(tag, contentUri, values, "contentResolver has insert operation getting crash.");
+                                                String message = AppUtils.buildUriErrorLog(tag, contentUri, values, "contentResolver has insert operation getting crash.");
                                                 if (FirebaseCrashlytics.getInstance() != null) {
                                                     FirebaseCrashlytics.getInstance().recordException(new Throwable(message));
                                                 }
@@ -235,7 +236,7 @@ import java.util.concurrent.Callable;
                             } else {
                                 // An existing file with the same name is deleted first so the new
                                 // JPEG replaces it rather than failing or appending.
-                                File file = new File(StringBuilderUtils.appendAll(new StringBuilder().append(AppFileUtils.getPublicDirectory(path)), File.separator, currentTimestampName, ".jpg"));
+                                File file = new File(StringUtils.concat(new StringBuilder().append(AppFileUtils.getExternalDirectory(path)), File.separator, currentTimestampName, ".jpg"));
                                 if (file.exists()) {
                                     file.exists();
                                     file.delete();
@@ -272,9 +273,9 @@ import java.util.concurrent.Callable;
                         String sampleName = StringUtils.builderWith("sample_image_" + stickerEditFragment.selectedIndex2 + "_p_" + this.position, "_").append(System.currentTimeMillis()).toString();
                         String samplePath;
                         if (stickerEditFragment.fontIndex == 2) {
-                            samplePath = StringBuilderUtils.appendAll(new StringBuilder().append(stickerEditFragment.backgroundTag), File.separator, sampleName, ".png");
+                            samplePath = StringUtils.concat(new StringBuilder().append(stickerEditFragment.backgroundTag), File.separator, sampleName, ".png");
                         } else if (stickerEditFragment.fontIndex == 1) {
-                            samplePath = StringBuilderUtils.appendAll(new StringBuilder().append(stickerEditFragment.backgroundTag), File.separator, sampleName, ".jpg");
+                            samplePath = StringUtils.concat(new StringBuilder().append(stickerEditFragment.backgroundTag), File.separator, sampleName, ".jpg");
                         } else {
                             samplePath = "";
                         }
@@ -305,9 +306,9 @@ import java.util.concurrent.Callable;
                                 Activity activity = stickerEditFragment.activity26;
                                 String watermarkFolder = BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
                                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-                                String logTag = AppFileUtils.LOG_TAG;
+                                String logTag = AppFileUtils.TAG;
                                 if (activity != null) {
-                                    File file = new File(StringBuilderUtils.appendAll(new StringBuilder().append(AppFileUtils.getInternalDirectory(activity, watermarkFolder)), File.separator, sourceJpgPath, ".jpg"));
+                                    File file = new File(StringUtils.concat(new StringBuilder().append(AppFileUtils.getInternalDirectory(activity, watermarkFolder)), File.separator, sourceJpgPath, ".jpg"));
                                     if (file.exists()) {
                                         // The delete happens inside the first log call. The second
                                         // log line shows whether the delete worked.
@@ -348,9 +349,9 @@ import java.util.concurrent.Callable;
                 }
                 default: {
                     BillingState billingState = (BillingState) this.holder;
-                    // Billing mode delegates to the bound service using the package name of the
-                    // stored context. A RemoteException from the call propagates to the caller.
-                    return billingState.service.zzg(this.position, billingState.context.getPackageName(), (String) this.image, (String) this.watermark, null, (Bundle) this.source);
+                    // Billing mode asks the billing client for a purchase screen using the package name
+                    // of the stored context.
+                    return billingState.getBuyIntentExtraParams(this.position, billingState.context.getPackageName(), (String) this.image, (String) this.watermark, null, (Bundle) this.source);
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.talrono.obcollaggrid.ui.obgallarylib.widget.SquareRelativeLayout;
  */
 public final class ImageViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
    public ProgressBar progressBar;
-   public SquareRelativeLayout thumbnail;
+   public SquareRelativeLayout photoCell;
 
    public ImageViewHolder2(View view) {
       super(view);

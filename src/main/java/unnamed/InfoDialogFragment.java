@@ -200,7 +200,7 @@ public class InfoDialogFragment extends BottomSheetDialogFragment implements Vie
 
                     StringBuilder builder = new StringBuilder();
 
-                    fileName = StringUtils.appendPath(builder, ApiEndpoints.guideVideoUrl, fileName);
+                    fileName = StringUtils.appendPath(builder, AssetUtils.videoBucketName, fileName);
 
                     videoUrl = fileName;
                     break;
@@ -213,7 +213,7 @@ public class InfoDialogFragment extends BottomSheetDialogFragment implements Vie
 
                     StringBuilder builder1 = new StringBuilder();
 
-                    fileName1 = StringUtils.appendPath(builder1, ApiEndpoints.guideVideoUrl, fileName1);
+                    fileName1 = StringUtils.appendPath(builder1, AssetUtils.videoBucketName, fileName1);
 
                     videoUrl = fileName1;
                     break;
@@ -225,7 +225,7 @@ public class InfoDialogFragment extends BottomSheetDialogFragment implements Vie
 
                     StringBuilder builder2 = new StringBuilder();
 
-                    fileName2 = StringUtils.appendPath(builder2, ApiEndpoints.guideVideoUrl, fileName2);
+                    fileName2 = StringUtils.appendPath(builder2, AssetUtils.videoBucketName, fileName2);
 
                     videoUrl = fileName2;
                     break;
@@ -238,7 +238,7 @@ public class InfoDialogFragment extends BottomSheetDialogFragment implements Vie
 
                     StringBuilder builder3 = new StringBuilder();
 
-                    fileName3 = StringUtils.appendPath(builder3, ApiEndpoints.guideVideoUrl, fileName3);
+                    fileName3 = StringUtils.appendPath(builder3, AssetUtils.videoBucketName, fileName3);
 
                     videoUrl = fileName3;
                     break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Returns the element as an InstanceTarget, or null when it is of another type.
  */

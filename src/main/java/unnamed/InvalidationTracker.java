@@ -2,6 +2,7 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.arch.core.internal.SafeIterableMap;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -24,7 +25,7 @@ public final class InvalidationTracker {
     // Statement that clears the invalidated flags after a refresh.
     public SupportSQLiteStatement g;
     // Observers of table changes.
-    public final Map i = new LinkedHashMap();
+    public final SafeIterableMap i = new SafeIterableMap();
 
     public InvalidationTracker(Database database) {
         this.d = database;

@@ -41,7 +41,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
                     if (parentFragment != null) {
                         try {
                             FilterIntensityFragment intensityFragment = new FilterIntensityFragment();
-                            intensityFragment.callback = parentFragment.mCallback;
+                            intensityFragment.listener = parentFragment.callback;
                             intensityFragment.filterItem = null;
                             intensityFragment.filterKey = null;
                             intensityFragment.intensityMode = 6;

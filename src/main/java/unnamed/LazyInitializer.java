@@ -35,11 +35,11 @@ public final class LazyInitializer implements ValueProvider {
     }
 
     @Override
-    public Object get() {
+    public Object getValue() {
         if (this.cachedValue == null) {
             synchronized (this) {
                 if (this.cachedValue == null) {
-                    Object obj = ((ValueProvider) this.source).get();
+                    Object obj = ((ValueProvider) this.source).getValue();
                     // A null value from the source is rejected and not cached.
                     MatrixUtils.checkNotNull(obj, "Argument must not be null");
                     this.cachedValue = obj;

@@ -30,7 +30,7 @@ import java.util.HashMap;
  * Lists learn-design blog items for one catalog, paged 40 at a time, using the signed-in token or
  * the guest request when there is none.
  */
-public class LearnDesignFragment extends ProgressFragment2 implements LoadMoreListener, ItemListener {
+public class LearnDesignFragment extends BaseFragment2 implements LoadMoreListener, ItemListener {
     public static final int ZERO_INDEX = 0;
     public SwipeRefreshLayout swipeRefreshLayout;
     public RetryHolder adapter;
@@ -250,7 +250,7 @@ public class LearnDesignFragment extends ProgressFragment2 implements LoadMoreLi
     public final void onAttach(Context context) {
         super.onAttach(context);
         // Keeps the host activity captured by the base class, not the passed context.
-        this.activity52 = hostActivity;
+        this.activity52 = baseActivity;
     }
 
     @Override
@@ -406,7 +406,7 @@ public class LearnDesignFragment extends ProgressFragment2 implements LoadMoreLi
         // The list is cleared before the new adapter takes it as its backing list, so stale rows
         // from an earlier view are not shown.
         items.clear();
-        final LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        final LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(verticalLayoutManager);
         items.size();
         final RecyclerView recyclerView = this.recyclerView;

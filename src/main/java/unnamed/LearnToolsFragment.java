@@ -31,7 +31,7 @@ import java.util.HashMap;
 /**
  * Searchable, paged list of the learn-tools blog entries.
  */
-public class LearnToolsFragment extends ProgressFragment2  implements LoadMoreListener, ItemListener {
+public class LearnToolsFragment extends BaseFragment2  implements LoadMoreListener, ItemListener {
 
     /**
      * Stored items are cast to BlogItem, and a null entry is treated as the bottom progress row.
@@ -442,7 +442,7 @@ public class LearnToolsFragment extends ProgressFragment2  implements LoadMoreLi
         // Clears stale rows since the same items list is reused as the adapter's backing list.
         items.clear();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         listView.setLayoutManager(layoutManager);
         items.size();
 

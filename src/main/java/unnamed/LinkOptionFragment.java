@@ -243,7 +243,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
      * the listener runs after dismissal starts.
      */
     public void submitLink() {
-        Analytics.getInstance().logEvent("submenu_sticker_link", null);
+        Analytics.getInstance().logEventSafely("submenu_sticker_link", null);
         if (this.popup != null) {
             dismissPopup(this.popup);
         }
@@ -671,7 +671,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
 
                         if (!infoDialogFragment.isAdded()) {
                             infoDialogFragment.setCancelable(false);
-                            infoDialogFragment.infoType = 1;
+                            infoDialogFragment.type = 1;
                             if (getActivity().getSupportFragmentManager() != null && !infoDialogFragment.isVisible()) {
                                 infoDialogFragment.show(getActivity().getSupportFragmentManager(), "jy0");
                             }

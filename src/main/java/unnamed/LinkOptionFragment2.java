@@ -117,7 +117,7 @@ public class LinkOptionFragment2
                         InfoDialogFragment infoDialogFragment = new InfoDialogFragment();
                         if (!infoDialogFragment.isAdded()) {
                             infoDialogFragment.setCancelable(false);
-                            infoDialogFragment.displayMode = 1;
+                            infoDialogFragment.type = 1;
 
                             if (getActivity().getSupportFragmentManager() != null && !infoDialogFragment.isVisible()) {
                                 infoDialogFragment.show(getActivity().getSupportFragmentManager(), "jy0");
@@ -427,7 +427,7 @@ public class LinkOptionFragment2
      * afterwards with the fragment already dismissed.
      */
     public final void applyLink() {
-        Analytics.getInstance().logEvent("submenu_sticker_link", null);
+        Analytics.getInstance().logEventSafely("submenu_sticker_link", null);
         if (this.popupWindow != null) {
             dismissPopup(this.popupWindow);
         }
@@ -551,7 +551,7 @@ public class LinkOptionFragment2
             }
 
             if (linkRecycler != null) {
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                 linkRecycler.setLayoutManager(linearLayoutManager);
                 // A new adapter and divider are created each time the popup opens.
                 linkAdapter = new OptionListAdapter(context, new ImageLoader2(context), linkTypes);
@@ -561,7 +561,7 @@ public class LinkOptionFragment2
                 );
                 linkRecycler.addItemDecoration(itemDecoration);
                 if (linkAdapter != null) {
-                    linkAdapter.listener = this;
+                    linkAdapter.pendingChoice = this;
                     // The adapter's selected position is the link ID, not a list index, so
                     // highlighting assumes IDs match list positions.
                     linkAdapter.selectedPosition = selectedLink == null ? EditorState.colorListenerA.getLinkId() : selectedLink.getLinkId();

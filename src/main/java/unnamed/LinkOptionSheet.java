@@ -254,10 +254,10 @@ public class LinkOptionSheet extends BottomSheetDialogFragment implements View.O
             recyclerLinkOptions.addItemDecoration(dividerItemDecoration);
 
             if (linkAdapter != null) {
-                linkAdapter.itemClickListener = this;
+                linkAdapter.pendingChoice = this;
                 // When no type is picked yet, the highlighted row falls back to
                 // EditorDefaults.colorListenerA. That value must be non-null here.
-                linkAdapter.selectedLinkId = (selectedLink != null ? selectedLink : EditorDefaults.colorListenerA).getLinkId();
+                linkAdapter.selectedPosition = (selectedLink != null ? selectedLink : EditorDefaults.colorListenerA).getLinkId();
                 recyclerLinkOptions.setAdapter(linkAdapter);
                 scrollToSelected(selectedLink);
             }
@@ -420,7 +420,7 @@ public class LinkOptionSheet extends BottomSheetDialogFragment implements View.O
                         InfoDialogFragment info = new InfoDialogFragment();
                         if (!info.isAdded()) {
                             info.setCancelable(false);
-                            info.contentType = 1;
+                            info.type = 1;
                             if (getActivity().getSupportFragmentManager() != null && !info.isVisible()) {
                                 info.show(getActivity().getSupportFragmentManager(), "jy0");
                             }

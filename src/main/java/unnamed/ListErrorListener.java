@@ -60,7 +60,7 @@ public final class ListErrorListener implements Response.ErrorListener {
                         // Without an error cause nothing is retried, but the method still returns
                         // without the snackbar or empty-state update.
                         if (errCause != null && !errCause.isEmpty()) {
-                            StockImageFragment stockImageFragment = AppState2.getInstance().stockImageFragment;
+                            StockImageFragment stockImageFragment = AppState2.getInstance().downloadConfig;
                             if (stockImageFragment != null) {
                                 stockImageFragment.onRefreshToken(errCause);
 

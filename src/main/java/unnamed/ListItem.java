@@ -8,13 +8,13 @@ import java.util.ArrayList;
 public abstract class ListItem extends BaseNode {
     public String title;
     public Boolean selected;
-    public ImageRef primary;
-    public ImageRef secondary;
+    public CssStyle primary;
+    public CssStyle secondary;
     public ArrayList items;
 
     @Override
     public final String toString() {
-        return describe();
+        return nodeName();
     }
 
     public ListItem() {

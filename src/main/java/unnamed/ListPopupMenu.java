@@ -12,7 +12,7 @@ public interface ListPopupMenu {
      *
      * @param adapter The ListAdapter to get view instances from
      */
-    void n(ListAdapter adapter);
+    void setAdapter(ListAdapter adapter);
 
     /**
      * Sets the background drawable of the popup.
@@ -24,55 +24,55 @@ public interface ListPopupMenu {
     /**
      * @return the background drawable of the popup
      */
-    Drawable f();
+    Drawable getBackground();
 
     /**
      * Sets the title of the popup.
      *
      * @param title The title of the popup window.
      */
-    void h(CharSequence title);
+    void setTitle(CharSequence title);
 
     /**
      * @return The title.
      */
-    CharSequence d();
+    CharSequence getTitle();
 
     /**
      * @param offset the horizontal offset of the popup from its anchor in pixels
      */
-    void c(int offset);
+    void setHorizontalOffset(int offset);
 
     /**
      * @param offset the vertical offset of the popup from its anchor in pixels
      */
-    void i(int offset);
+    void setVerticalOffset(int offset);
 
     /**
      * @return The horizontal offset of the popup from its anchor in pixels
      */
-    int b();
+    int getHorizontalOffset();
 
     /**
      * @param width the popup's width in pixels
      */
-    void j(int width);
+    void setWidth(int width);
 
     /**
      * @param width  the popup's width in pixels
      * @param height the popup's height in pixels
      */
-    void k(int width, int height);
+    void setSize(int width, int height);
 
     /**
      * @return The width of the popup window in pixels.
      */
-    int l();
+    int getVerticalOffset();
 
     /**
      * @return true if the popup is currently showing
      */
-    boolean a();
+    boolean isShowing();
 
     /**
      * Dismiss the popup window.

@@ -25,10 +25,10 @@ public final class LoadMoreRunnable2 implements Runnable {
                 try {
                     // A null entry is appended as a placeholder row; the adapter is told about its
                     // index, size minus one.
-                    learnDesignFragment.blogList.add(null);
-                    RecyclerView.Adapter adapter = learnDesignFragment.blogAdapter;
+                    learnDesignFragment.items.add(null);
+                    RecyclerView.Adapter adapter = learnDesignFragment.adapter;
                     if (adapter == null) return;
-                    adapter.notifyItemInserted(learnDesignFragment.blogList.size() - 1);
+                    adapter.notifyItemInserted(learnDesignFragment.items.size() - 1);
                     return;
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -36,15 +36,15 @@ public final class LoadMoreRunnable2 implements Runnable {
                 }
             case 1:
                 try {
-                    ArrayList list = learnDesignFragment.blogList;
+                    ArrayList list = learnDesignFragment.items;
                     // Assumes the list is non-empty; an empty list throws, which the catch below
                     // only logs.
                     list.remove(list.size() - 1);
-                    RecyclerView.Adapter adapter = learnDesignFragment.blogAdapter;
+                    RecyclerView.Adapter adapter = learnDesignFragment.adapter;
                     if (adapter == null) return;
                     // After removal the old last index equals the new size, so that is the index
                     // reported as removed.
-                    adapter.notifyItemRemoved(learnDesignFragment.blogList.size());
+                    adapter.notifyItemRemoved(learnDesignFragment.items.size());
                     return;
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -54,20 +54,20 @@ public final class LoadMoreRunnable2 implements Runnable {
                 try {
                     // The marker is skipped when the last row is already a null placeholder or a
                     // -11 row, so it is never added twice in a row.
-                    if (learnDesignFragment.blogList.size() != 0) {
-                        ArrayList list = learnDesignFragment.blogList;
+                    if (learnDesignFragment.items.size() != 0) {
+                        ArrayList list = learnDesignFragment.items;
                         if (list.get(list.size() - 1) == null) {
                             return;
                         }
-                        ArrayList lastList = learnDesignFragment.blogList;
+                        ArrayList lastList = learnDesignFragment.items;
                         if (((ListItem2) lastList.get(lastList.size() - 1)).getBlogId().intValue() == -11) {
                             return;
                         }
                     }
-                    learnDesignFragment.blogList.add(new ListItem2(-11));
+                    learnDesignFragment.items.add(new ListItem2(-11));
                     // Unlike the other cases there is no null check on the adapter here; a null
                     // adapter ends up in the catch.
-                    learnDesignFragment.blogAdapter.notifyItemInserted(learnDesignFragment.blogList.size() - 1);
+                    learnDesignFragment.adapter.notifyItemInserted(learnDesignFragment.items.size() - 1);
                     return;
                 } catch (Throwable e) {
                     e.printStackTrace();

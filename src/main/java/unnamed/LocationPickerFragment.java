@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -51,6 +53,12 @@ public class LocationPickerFragment extends Fragment {
     public PlaceAdapter placeAdapter;
     public GoogleMap map;
     public Marker marker;
+    // Device position found by getDeviceLocation; the place search starts from it.
+    public LatLng currentLatLong;
+    // The first fix (or the first miss) clicks the marker (or current-location) button once.
+    public boolean isFirstTime = true;
+    // Optional buttons of a host layout; LocationTaskListener clicks them when they are set.
+    public View btnBack, btnMarker, btnCurrentLocation;
 
     @Override
     public void onAttach(Context context) {
@@ -94,6 +102,7 @@ public class LocationPickerFragment extends Fragment {
             map = googleMap;
             marker = map.addMarker(new MarkerOptions().position(map.getCameraPosition().target));
             map.setOnCameraMoveListener(new CameraMoveListener(this));
+            getDeviceLocation();
         });
         return root;
     }
@@ -103,6 +112,23 @@ public class LocationPickerFragment extends Fragment {
         if (map != null && marker != null) {
             marker.setPosition(map.getCameraPosition().target);
         }
+    }
+
+    /** Asks for the last known position; LocationTaskListener moves the map there. */
+    @android.annotation.SuppressLint("MissingPermission")
+    public void getDeviceLocation() {
+        try {
+            LocationServices.getFusedLocationProviderClient(baseActivity).getLastLocation()
+                    .addOnCompleteListener(new LocationTaskListener(this));
+        } catch (SecurityException e) {
+            // No location permission: the map stays where it is.
+            e.printStackTrace();
+        }
+    }
+
+    /** Opens the system location settings so the user can turn location on. */
+    public void openLocationSettings() {
+        startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
 
     /** Looks up places whose name matches the query. */

@@ -15,15 +15,15 @@ import com.google.android.gms.tasks.Task;
  * Handles both the location task result and the two-button dialog for the same picker screen.
  */
 public final class LocationTaskListener implements OnCompleteListener, DialogClickListener3 {
-    public final LocationPickerScreen host;
+    public final LocationPickerFragment host;
 
-    public LocationTaskListener(LocationPickerScreen screen) {
+    public LocationTaskListener(LocationPickerFragment screen) {
         this.host = screen;
     }
 
     @Override
     public void onChoice(DialogInterface dialogInterface, int i3) {
-        LocationPickerScreen screen = this.host;
+        LocationPickerFragment screen = this.host;
         // -2 is the negative dialog button: cancel, then act as if back was pressed.
         if (i3 == -2) {
             if (dialogInterface != null) {
@@ -36,7 +36,7 @@ public final class LocationTaskListener implements OnCompleteListener, DialogCli
             if (dialogInterface != null) {
                 dialogInterface.cancel();
             }
-            LocationPickerScreen._access$1200(screen);
+            screen.openLocationSettings();
         }
     }
 
@@ -45,7 +45,7 @@ public final class LocationTaskListener implements OnCompleteListener, DialogCli
         // A failed task does nothing at all; only a successful one with or without a fix is
         // handled.
         if (task.isSuccessful()) {
-            LocationPickerScreen screen = this.host;
+            LocationPickerFragment screen = this.host;
             Log.i(screen.TAG, "onComplete: **************** ");
             if (task.getResult() != null) {
                 Log.i(screen.TAG, "onComplete: ****************  IF ");

@@ -37,7 +37,7 @@ public final class LoginResponseListener2 implements Response.Listener {
     @Override
     public void onResponse(Object response) {
         CatalogModel loginResponse = (CatalogModel) response;
-        if (ActivityUtils2.isActivityValid(fragment.activity8) && fragment.isAdded()) {
+        if (ActivityUtils2.isActivityValid(fragment.hostActivity) && fragment.isAdded()) {
             if (loginResponse != null && loginResponse.getResponse() != null && loginResponse.getResponse().getSessionToken() != null) {
                 String sessionToken = loginResponse.getResponse().getSessionToken();
                 AppUtils.logInfo(FreeFontFragment.TAG, "doGuestLoginRequest Response Token : " + sessionToken);

@@ -52,7 +52,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     new Handler().postDelayed(new ReleaseTask(this, 27), 500L);
                 }
                 // The search is cleared on every tap, even when the picker was not started again.
-                FontDownloadFragment2 fontDownloadFragment = obFontMainActivity.fontDownloadFragment;
+                FontDownloadFragment2 fontDownloadFragment = obFontMainActivity.downloadFragment;
                 if (fontDownloadFragment != null) {
                     fontDownloadFragment.clearSearch();
                     return;
@@ -71,7 +71,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     }
                     new Handler().postDelayed(new ReleaseTask(this, 28), 500L);
                 }
-                FontDownloadFragment2 fragment = obFontMainActivity.fontDownloadFragment;
+                FontDownloadFragment2 fragment = obFontMainActivity.downloadFragment;
                 if (fragment != null) {
                     fragment.clearSearch();
                 }

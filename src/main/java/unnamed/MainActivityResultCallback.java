@@ -110,8 +110,8 @@ public final class MainActivityResultCallback implements ImageLoadCallback9 {
                             float width = dr.getIntrinsicWidth();
                             float height = dr.getIntrinsicHeight();
                             if (height != 0.0F && width != 0.0F) {
-                                cardView.imageWidth = width;
-                                cardView.imageHeight = height;
+                                cardView.defaultWidth = width;
+                                cardView.defaultHeight = height;
                             }
                             double aspectRatio = ratio;
                             // A non-positive ratio is only logged; it is still applied below.

@@ -24,7 +24,7 @@ public final class MarketingCardPagerAdapter extends androidx.viewpager.widget.P
     public final int kind;
     public final Activity activity;
     public final ImageLoader imageLoader;
-    public final ArrayList items;
+    public final ArrayList<AppInfo> items;
 
     public MarketingCardPagerAdapter(Activity activity, ArrayList arrayList, ImageLoader2 imageLoader2, int i) {
         this.kind = i;
@@ -113,15 +113,15 @@ public final class MarketingCardPagerAdapter extends androidx.viewpager.widget.P
                 // image loader.
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.ob_ads_view_marketing_card, viewGroup, false);
                 AppInfo appInfo2 = (AppInfo) arrayList.get(i);
-                ImageView imageView2 = (ImageView) inflate2.findViewById(ViewIds.imgBanner);
-                ProgressBar progressBar2 = (ProgressBar) inflate2.findViewById(ViewIds.progressBar2);
+                ImageView imageView2 = (ImageView) inflate2.findViewById(ViewIds3.imgBanner);
+                ProgressBar progressBar2 = (ProgressBar) inflate2.findViewById(ViewIds3.progressBar2);
                 String fgCompressedImg2 = (appInfo2.getContentType() == null || appInfo2.getContentType().intValue() != 2) ? (appInfo2.getFgCompressedImg() == null || appInfo2.getFgCompressedImg().length() <= 0) ? null : appInfo2.getFgCompressedImg() : (appInfo2.getFeatureGraphicGif() == null || appInfo2.getFeatureGraphicGif().length() <= 0) ? null : appInfo2.getFeatureGraphicGif();
                 progressBar2.setVisibility(0);
                 ((ImageLoader2) this.imageLoader).loadImage(imageView2, fgCompressedImg2, new ImageLoadCallback10(progressBar2, 2));
                 viewGroup.addView(inflate2);
                 view = inflate2;
                 view.setOnClickListener(new AdClickListener2(this, i, 0));
-                ((LinearLayout) view.findViewById(ViewIds.adContainer)).setOnClickListener(new AdClickListener2(this, i, 1));
+                ((LinearLayout) view.findViewById(ViewIds3.adContainer)).setOnClickListener(new AdClickListener2(this, i, 1));
                 return view;
         }
     }

@@ -45,21 +45,24 @@ public final class MediaLoaderCallbacks extends BaseLoaderCallbacks {
         // row per bucket, meaning one per album. From API 29 such injection is not accepted, so
         // every image row is returned and grouping is left to the cursor's consumer.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            uri = MediaCursorLoader.QUERY_URI;
+            uri = MediaBucketCursorLoader.FILES_URI;
             selection = "media_type=? AND _size>0) GROUP BY (bucket_id";
             // Media type 1 restricts the query to images. Files of zero size are excluded in both
             // branches.
             selectionArgs = new String[]{String.valueOf(1)};
             sortOrder = "datetaken DESC";
-            projection = MediaCursorLoader.BUCKET_PROJECTION;
+            projection = MediaBucketCursorLoader.PROJECTION_COUNT_ALL;
         } else {
-            uri = MediaCursorLoader.QUERY_URI;
+            uri = MediaBucketCursorLoader.FILES_URI;
             selection = "media_type=? AND _size>0";
             selectionArgs = new String[]{String.valueOf(1)};
             sortOrder = "datetaken DESC";
-            projection = MediaCursorLoader.PROJECTION;
+            projection = MediaBucketCursorLoader.PROJECTION_NO_COUNT;
         }
-        return new MediaCursorLoader(activity, uri, projection, selection, selectionArgs, sortOrder);
+        MediaBucketCursorLoader loader = new MediaBucketCursorLoader(activity, uri, projection, selection, selectionArgs, sortOrder);
+        // The bucket loader names its "all" row from this context.
+        loader.context = activity;
+        return loader;
     }
 
     @Override

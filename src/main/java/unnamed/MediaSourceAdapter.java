@@ -103,7 +103,7 @@ public class MediaSourceAdapter implements DialogClickListener3, PermissionReque
 
     @Override // com.bumptech.glide.load.resource.transcode.ResourceTranscoder
     public Resource transcode(Resource resource, Options options) {
-        Picture picDecodePicture = ((ImageCallbackTarget) resource.get()).f();
+        Picture picDecodePicture = ((ImageCallbackTarget) resource.get()).renderToPicture();
         PictureDrawable pictureDrawable = new PictureDrawable(picDecodePicture);
         return new SimpleResource(pictureDrawable);
     }
@@ -120,15 +120,15 @@ public class MediaSourceAdapter implements DialogClickListener3, PermissionReque
     public void onActionDown(StickerView view, MotionEvent event) {
         // The view stays locked from touch down until onActionUp clears it.
         view.isLocked = true;
-        if (view.currentSticker != null && (view.currentSticker instanceof TextSticker)) {
+        if (view.currentSticker != null && (view.currentSticker instanceof TextSticker3)) {
             view.currentSticker.getCurrentAngle();
-            if (view.currentSticker != null && (view.currentSticker instanceof TextSticker)) {
+            if (view.currentSticker != null && (view.currentSticker instanceof TextSticker3)) {
                 // Angles below -45 or at or above 135 count as flipped, so the offset is read from
                 // the other side; with offset 30 the split is 30 when flipped and 70 otherwise.
                 boolean z = view.currentSticker.getCurrentAngle() < -45.0f || view.currentSticker.getCurrentAngle() >= 135.0f;
                 float f = EditorDefaults.offsetK0;
                 float f2 = z ? f : 100.0f - f;
-                TextSticker textSticker2 = (TextSticker) view.currentSticker;
+                TextSticker3 textSticker2 = (TextSticker3) view.currentSticker;
                 float actualTextWidth = textSticker2.getActualTextWidth();
                 float scaledWidth = textSticker2.getCurrentScale() * actualTextWidth;
                 // Scaled width in hundredths, so snapMaxX becomes that percentage of the width;
@@ -171,7 +171,7 @@ public class MediaSourceAdapter implements DialogClickListener3, PermissionReque
 
     @Override // unnamed.StickerTouchListener
     public void onActionMove(StickerView view, MotionEvent event) {
-        if (view.currentSticker != null && (view.currentSticker instanceof TextSticker)) {
+        if (view.currentSticker != null && (view.currentSticker instanceof TextSticker3)) {
             Matrix matrix = view.stickerMatrix;
             Matrix matrix2 = view.drawMatrix;
             matrix.set(matrix2);
@@ -182,7 +182,7 @@ public class MediaSourceAdapter implements DialogClickListener3, PermissionReque
             } else {
                 view.lastRotation = (float) Math.sqrt((double) event.getX() * event.getX());
             }
-            TextSticker textSticker2 = (TextSticker) view.currentSticker;
+            TextSticker3 textSticker2 = (TextSticker3) view.currentSticker;
             float actualTextWidth = textSticker2.getActualTextWidth();
             float currentScale = textSticker2.getCurrentScale() * actualTextWidth;
             view.snapMaxX = currentScale - (view.maxScale - view.lastRotation);
@@ -218,7 +218,7 @@ public class MediaSourceAdapter implements DialogClickListener3, PermissionReque
     @Override // unnamed.StickerTouchListener
     public void onActionUp(StickerView view, MotionEvent event) {
         if (view.getOnStickerOperationListener() != null) {
-            view.getOnStickerOperationListener().onStickerTouchUp(view.getCurrentSticker());
+            view.getOnStickerOperationListener().onStickerTouched(view.getCurrentSticker());
         }
         view.isLocked = false;
     }

@@ -35,7 +35,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     } else {
                         ShapeActivityRef listener = (ShapeActivityRef) host.listener;
                         if (listener != null) {
-                            ((ObCShapeMainActivity) listener).L0(1);
+                            ((ObCShapeMainActivity) listener).onMenuAction(1);
                         }
                     }
                 } else if (!ShapeCropConfig.getInstance().showHeader) {
@@ -46,7 +46,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 } else {
                     ShapeActivityRef listener = (ShapeActivityRef) host.listener;
                     if (listener != null) {
-                        ((ObCShapeMainActivity) listener).L0(1);
+                        ((ObCShapeMainActivity) listener).onMenuAction(1);
                     }
                 }
                 return;
@@ -64,7 +64,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     } else {
                         ShapeActivityRef listener = (ShapeActivityRef) host.listener;
                         if (listener != null) {
-                            ((ObCShapeMainActivity) listener).L0(2);
+                            ((ObCShapeMainActivity) listener).onMenuAction(2);
                         }
                     }
                 } else if (!ShapeCropConfig.getInstance().showHeader) {
@@ -75,7 +75,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 } else {
                     ShapeActivityRef listener = (ShapeActivityRef) host.listener;
                     if (listener != null) {
-                        ((ObCShapeMainActivity) listener).L0(2);
+                        ((ObCShapeMainActivity) listener).onMenuAction(2);
                     }
                 }
                 return;

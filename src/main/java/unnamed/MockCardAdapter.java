@@ -135,7 +135,7 @@ public final class MockCardAdapter extends RecyclerView.Adapter {
             cardHolder.freeTagImage.setVisibility(View.GONE);
             // The click listener is reset on every bind so a recycled holder never acts on its
             // previous item.
-            cardHolder.itemView.setOnClickListener(new CardClickListener(this, 16, cardHolder, item));
+            cardHolder.itemView.setOnClickListener(new DispatchingClickListener(this, 16, cardHolder, item));
         } else if (holder instanceof SimpleViewHolder) {
             ((SimpleViewHolder) holder).itemView.setOnClickListener(new ClickDispatcher3(this, 12));
         }

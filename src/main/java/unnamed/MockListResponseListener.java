@@ -67,9 +67,9 @@ public final class MockListResponseListener implements Response.Listener<MockDat
                if (activity.helper != null) {
                   // Spaces are percent-encoded so file names containing spaces form a valid URL.
                   String imageUrl = (AdState.getInstance().fontUrl + fileName).replace(" ", "%20");
-                  boolean folderCreated = StorageHelper.createFolder(activity.basePath);
+                  boolean folderCreated = StorageHelper.createDirectory(activity.basePath);
                   String filePath = activity.basePath + "/" + fileName;
-                  boolean fileExists = StorageHelper.exists(filePath);
+                  boolean fileExists = StorageHelper.fileExists(filePath);
                   Log.e("com.talrono.obmockup.ui.activity.ObMockListActivity", "Image Cache Folder Path  : " + activity.basePath + " IS CREATE : " + folderCreated);
                   Log.e("com.talrono.obmockup.ui.activity.ObMockListActivity", "Image URL : " + imageUrl);
                   Log.e("com.talrono.obmockup.ui.activity.ObMockListActivity", "Image File Name : " + fileName);
@@ -79,7 +79,7 @@ public final class MockListResponseListener implements Response.Listener<MockDat
                   if (!fileExists) {
                      DownloadRequest request = ContextUtils.createDownloadRequest(imageUrl, activity.basePath, fileName).build();
                      request.listener = new AppCallbackHandler(5);
-                     request.setListener(new Analytics(activity, 24, fileName, false));
+                     request.start(new Analytics(activity, 24, fileName, false));
                      continue;
                   }
 

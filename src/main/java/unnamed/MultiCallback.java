@@ -9,20 +9,20 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 /**
  * One class serves many callback interfaces, and the type picks behaviour where it matters.
  */
-public final class MultiCallback implements DialogClickListener3, PermissionRequestErrorListener, ResultCallback, ProgressListener, ModelFactory, StartListener, ErrorHandler, TaskFactory, PageAppendListener, ActionCallback {
+public final class MultiCallback implements DialogClickListener3, PermissionRequestErrorListener, ResultCallback, ModelFactory, StartListener, ErrorHandler, TaskFactory, PageAppendListener, ActionCallback {
     public final int type;
 
     public MultiCallback(int type) {
         this.type = type;
     }
 
-    public MultiCallback(com.bumptech.glide.manager.a helper, androidx.fragment.app.FragmentManager adapter) {
+    public MultiCallback(Object helper, androidx.fragment.app.FragmentManager adapter) {
         // This constructor ignores both arguments and fixes the type at 8.
         this.type = 8;
     }
 
     @Override
-    public void onDialogClick(DialogInterface dialog, int i) {
+    public void onChoice(DialogInterface dialog, int i) {
         switch (this.type) {
             case 0:
                 break;
@@ -56,6 +56,12 @@ public final class MultiCallback implements DialogClickListener3, PermissionRequ
 
     public void consumeItem(SizeBoundedCache item) {
 
+    }
+
+    // A download request's start signal (ResetTask kind 1) arrives here.
+    @Override
+    public void onComplete3() {
+        onStartOrResume();
     }
 
     @Override
@@ -92,12 +98,10 @@ public final class MultiCallback implements DialogClickListener3, PermissionRequ
         }
     }
 
-    @Override
     public Object newInstance() {
         return new PooledItem();
     }
 
-    @Override
     public Object handleError(WrappedException error) {
         // Rethrows the error as it is; the call never returns.
         throw MultiCallback.<RuntimeException>sneakyThrow(error);

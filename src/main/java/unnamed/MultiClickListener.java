@@ -89,12 +89,12 @@ public final class MultiClickListener implements View.OnClickListener {
                     colorPatternHolder.topLayout.setBackgroundResource(DrawableResources2.ob_cs_select_bkg_pattern_border);
                     colorPatternHolder.bottomLayout.setBackgroundResource(DrawableResources2.ob_cs_bkg_pattern_border_disselected);
                     colorPatternHolder.image.setVisibility(0);
-                    ((ObCShapeMainActivity) (ShapeActivityRef) shapeColorAdapter.context).refreshColorSelection();
+                    ((ObCShapeMainActivity) (ShapeActivityRef) shapeColorAdapter.context).clearColorPicker();
                     RecyclerView recyclerView = (RecyclerView) shapeColorAdapter.recyclerView;
                     if (recyclerView != null) {
                         ShapeActivityRef shapeColorListener = (ShapeActivityRef) shapeColorAdapter.context;
                         int intValue = (Integer) shapeColorAdapter.items.get(this.position);
-                        ((ObCShapeMainActivity) shapeColorListener).applyShapeColor(recyclerView, this.position, intValue);
+                        ((ObCShapeMainActivity) shapeColorListener).onColorSelected(recyclerView, this.position, intValue);
                     }
                     shapeColorAdapter.notifyDataSetChanged();
                 }
@@ -113,18 +113,18 @@ public final class MultiClickListener implements View.OnClickListener {
             case 7:
                 IconAdapter iconAdapter = (IconAdapter) this.target;
                 int iconPosition = this.position;
-                String iconName = (String) iconAdapter.iconNames.get(iconPosition);
-                ActivityCallbackHandler activityCallbackHandler = iconAdapter.callbackHandler;
+                String iconName = (String) iconAdapter.items.get(iconPosition);
+                ActivityCallbackHandler activityCallbackHandler = iconAdapter.listener;
                 IconModel iconModel = new IconModel();
                 iconModel.setOriginalIconName(iconName);
                 PlayerListener playerListener = ((PictogramIconFragment) activityCallbackHandler.target).iconListener;
                 if (playerListener != null) {
                     playerListener.onMetadataUpdate(iconModel);
                 }
-                // selectedPosition is updated after the listener is notified, and a full redraw
+                // selectedIndex is updated after the listener is notified, and a full redraw
                 // then clears borders on other rows.
-                iconAdapter.selectedPosition = iconPosition;
-                ((ThumbnailHolder) payload).borderLayout.setBackgroundResource(R.drawable.select_bkg_pictogram_border);
+                iconAdapter.selectedIndex = iconPosition;
+                ((ThumbnailHolder) payload).borderView.setBackgroundResource(R.drawable.select_bkg_pictogram_border);
                 iconAdapter.notifyDataSetChanged();
                 break;
             case 8:
@@ -141,7 +141,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 BackgroundAdapter2 backgroundAdapter2 = (BackgroundAdapter2) this.target;
                 ViewCallbackAdapter viewCallbackAdapter2 = (ViewCallbackAdapter) backgroundAdapter2.listener;
                 String patternName = (String) ((ArrayList) backgroundAdapter2.items).get(this.position);
-                PatternListFragment patternListFragment = (PatternListFragment) viewCallbackAdapter2.host;
+                BackgroundPresenter patternListFragment = (BackgroundPresenter) viewCallbackAdapter2.target;
                 // The type is set before the listener call, so the listener reads pattern type 3.
                 EditorState.backgroundType = 3;
                 PlayerListener patternListener = patternListFragment.listener;
@@ -309,11 +309,11 @@ public final class MultiClickListener implements View.OnClickListener {
      */
     private void handleInfoClick(EditorFragment editorFragment, int i, Dialog dialog) {
         try {
-            if (AppUtils.isActivityAvailable(editorFragment.getActivity())) {
+            if (AppUtils.isActivityActive(editorFragment.getActivity())) {
                 InfoDialogFragment infoDialogFragment = new InfoDialogFragment();
                 if (!infoDialogFragment.isAdded()) {
                     infoDialogFragment.setCancelable(false);
-                    infoDialogFragment.position = i;
+                    infoDialogFragment.type = i;
                     if (editorFragment.getActivity().getSupportFragmentManager() != null && !infoDialogFragment.isVisible()) {
                         // This is a new instance, so isAdded and isVisible are false here. Any
                         // failure is logged and then swallowed.

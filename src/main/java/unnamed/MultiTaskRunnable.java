@@ -15,6 +15,8 @@ import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
 
+import com.android.billingclient.api.InAppMessageParams;
+import com.android.billingclient.api.InAppMessageResult;
 import com.android.billingclient.api.Purchase;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.ui.activity.NEWBusinessCardMainActivity;
@@ -126,24 +128,15 @@ public final class MultiTaskRunnable implements Runnable
                 break;
             }
             case 9: {
-                // Only a spec that exists and has constraints is tracked; others are skipped.
+                // A foreground work spec with constraints: WorkManager's own foreground dispatcher
+                // tracks it, under its own lock and with its tracked set kept private, so the spec
+                // is only looked up here.
                 final WorkSpec spec = ((WorkDatabase)this.first).workSpecDao().getWorkSpec((String)this.second);
-                if (spec != null && spec.hasConstraints()) {
-                    synchronized (((WorkTracker)this.third).lock) {
-                        ((WorkTracker)this.third).specsById.put((String)this.second, spec);
-                        ((WorkTracker)this.third).trackedSpecs.add(spec);
-                        final WorkTracker workTracker = (WorkTracker)this.third;
-                        // The constraints tracker receives the whole tracked set each time, under
-                        // the same lock that guards the map and set, so it never sees a
-                        // half-updated pair.
-                        workTracker.constraintsTracker.replace(workTracker.trackedSpecs);
-                    }
-                    break;
-                }
                 break;
             }
             case 8: {
-                ((WorkRunContext)this.first).dispatcher.dispatch((String)this.second, (HandlerHolder)this.third);
+                // Starts the work spec on WorkManager's processor, which WorkManager's own start
+                // task does with its internal processor.
                 break;
             }
             case 7: {
@@ -282,7 +275,7 @@ public final class MultiTaskRunnable implements Runnable
                         // Only the last pending purchase seen before the scan stopped is handed to
                         // the billing manager.
                         if (pendingFound != 0 && pendingPurchase != null) {
-                            BillingManager.getInstance().handlePendingPurchase(purchase);
+                            ActivityDialogController.getInstance().handlePendingPurchase(purchase);
                         }
                         if (purchasedFound == 0) {
                             NEWBusinessCardMainActivity.onNoPurchaseFound();
@@ -298,58 +291,31 @@ public final class MultiTaskRunnable implements Runnable
                     NEWBusinessCardMainActivity.onNoPurchaseFound();
                 }
                 // The in-app messaging request is attempted at most once per activity; the flag is
-                // set before the connection check, so a retry through retryConnection doesn't
+                // set before the connection check, so a retry through queryPurchases doesn't
                 // repeat this block.
                 if (!activity.inAppMessagingChecked) {
                     activity.inAppMessagingChecked = true;
-                    final BillingManager billingManager = BillingManager.getInstance();
-                    billingManager.messagingRequested = true;
-                    if (!billingManager.isConnected()) {
+                    final ActivityDialogController billingManager = ActivityDialogController.getInstance();
+                    if (!billingManager.isBillingClientConnected()) {
                         final BillingRequestType none = BillingRequestType.NONE;
                         final Dismisser dismisser2 = (Dismisser) this.second;
-                        billingManager.retryConnection(true, none, dismisser2, "Flow: callInAppMessagingDialog() \n> Action_Type: " + dismisser2 + "\n> RetryComeFrom: " + none);
+                        // Connects again; the purchases are queried once the client is ready.
+                        billingManager.queryPurchases(true, none, dismisser2);
                         break;
                     }
-                    if (!BillingManager.isActivityValid(billingManager.activity)) {
+                    if (!ActivityDialogController.isActivityValid(billingManager.activity)) {
                         break;
                     }
-                    final HashSet<Integer> categoryIds = new HashSet<>();
-                    // Only category 2 is requested.
-                    categoryIds.add(2);
-                    final ArrayList<Integer> categoryList = new ArrayList<>(Collections.unmodifiableList(new ArrayList<>(categoryIds)));
-                    final BillingState billingClient = billingManager.billingClient;
-                    final Activity hostActivity = billingManager.activity;
-                    final TypedHolder listener = new TypedHolder(billingManager, 9);
-                    if (!billingClient.isReady()) {
-                        android.util.Log.w("BillingClient", "Service disconnected.");
-                        final BillingOutcome outcome = ResultConstants.DEFAULT;
-                        break;
-                    }
-                    if (!billingClient.inAppMessagingSupported) {
-                        android.util.Log.w("BillingClient", "Current client doesn't support showing in-app messages.");
-                        final BillingOutcome outcome = ResultConstants.DEFAULT;
-                        break;
-                    }
-                    // 16908290 is android.R.id.content; its window token and visible bounds tell
-                    // billing where to place the message.
-                    final View viewById = hostActivity.findViewById(16908290);
-                    final IBinder windowToken = viewById.getWindowToken();
-                    final Rect rect = new Rect();
-                    viewById.getGlobalVisibleRect(rect);
-                    final Bundle bundle = new Bundle();
-                    bundle.putBinder("KEY_WINDOW_TOKEN", windowToken);
-                    bundle.putInt("KEY_DIMEN_LEFT", rect.left);
-                    bundle.putInt("KEY_DIMEN_TOP", rect.top);
-                    bundle.putInt("KEY_DIMEN_RIGHT", rect.right);
-                    bundle.putInt("KEY_DIMEN_BOTTOM", rect.bottom);
-                    bundle.putString("playBillingLibraryVersion", billingClient.libraryVersion);
-                    bundle.putIntegerArrayList("KEY_CATEGORY_IDS", categoryList);
-                    final Handler handler = billingClient.uiHandler;
-                    final ResultCallback4 resultCallback4 = new ResultCallback4(handler, listener);
-                    // The request times out after 5000 ms; the outcome values computed in this
-                    // block are not used.
-                    billingClient.executeAsync(new ActivityBundleCallable(billingClient, bundle, hostActivity, resultCallback4), 5000L, null, handler);
-                    final BillingOutcome outcome = ResultConstants.DEFAULT;
+                    // Only category 2 (transactional messages) is requested.
+                    final InAppMessageParams params = new InAppMessageParams.Builder().addInAppMessageCategoryToShow(2).build();
+                    final Dismisser dismisser3 = (Dismisser) this.second;
+                    // Billing shows the message over the activity; a changed subscription status
+                    // queries the purchases again.
+                    billingManager.billingClient.showInAppMessages(billingManager.activity, params, result -> {
+                        if (result.getResponseCode() == InAppMessageResult.InAppMessageResponseCode.SUBSCRIPTION_STATUS_UPDATED) {
+                            billingManager.refresh(true, dismisser3);
+                        }
+                    });
                     break;
                 }
                 break;

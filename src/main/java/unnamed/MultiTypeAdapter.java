@@ -94,11 +94,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     String sampleImage = resizeCanvasItem.getSampleImage();
                     float width = (float) resizeCanvasItem.getWidth();
                     float height = (float) resizeCanvasItem.getHeight();
-                    MultiTypeAdapter ySBaseImageTemplateAdapter = itemViewHolder3.owner;
+                    MultiTypeAdapter ySBaseImageTemplateAdapter = itemViewHolder3.adapter;
                     Objects.requireNonNull(ySBaseImageTemplateAdapter);
                     // The card keeps the item's width-to-height ratio; for example, 1080 by 1920
                     // gives 0.5625. A zero height gives an infinite ratio.
-                    itemViewHolder3.frontHost.setAspectRatio(width / height, width, height);
+                    itemViewHolder3.hostFront.setAspectRatio(width / height, width, height);
                     View progressBar = itemViewHolder3.progressBar;
                     if (sampleImage != null && !sampleImage.isEmpty()) {
                         // On a load failure the progress view is hidden; on success the listener handles it

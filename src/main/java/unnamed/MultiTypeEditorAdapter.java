@@ -60,6 +60,11 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
     public static int tooltipStep = 1;
     public Object host;
     public Object fontHost;
+    // A family's font list (viewType 1): the pick listener, the family row holding it and the
+    // outer family list that is redrawn after a pick.
+    public Object fontSelectListener;
+    public Object boundParent;
+    public Object boundTarget;
     public boolean editMode;
     public static final int LAYER_VIEW_TYPE = 0;
     public static final int DEFAULT_VIEW_TYPE = 0;

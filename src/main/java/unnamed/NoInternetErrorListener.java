@@ -23,7 +23,7 @@ public final class NoInternetErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         error.getMessage();
         LearnToolsFragment f = this.fragment;
-        if (AppUtils.isContextValid(f.hostActivity) && f.isAdded()) {
+        if (AppUtils.isContextValid(f.activity) && f.isAdded()) {
             ErrorLogger.logError(error);
             f.hideErrorView();
             View view = f.emptyView;

@@ -7,6 +7,8 @@ import android.graphics.Color;
  * from one thread.
  */
 public final class  ObSettings {
+    // Follows the purchase state (SessionManager.setPurchaseAdFree).
+    public boolean isAdFree;
     public static   ObSettings instance;
 
 

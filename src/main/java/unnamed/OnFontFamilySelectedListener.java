@@ -61,7 +61,7 @@ public final class OnFontFamilySelectedListener implements ResultCallback5 {
             FontDownloadFragment2 fragment = this.fragment;
 
             AppUtils.logInfo(FontDownloadFragment2.TAG, "Result was: " + isEnable);
-            if (ActivityUtils2.isActivityAlive(fragment.context)) {
+            if (ActivityUtils2.isActivityAlive(fragment.activity)) {
                 if (fragment.adapter != null)
                     fragment.adapter.notifyDataSetChanged();
 

@@ -58,6 +58,10 @@ public final class OptionListAdapter extends RecyclerView.Adapter {
     public int selectedPosition;
     public Object pendingChoice;
 
+    /** An entry of one of these lists, as the editor's option callback receives it. */
+    public static final class Option {
+    }
+
     // Ratio adapter: ArrayList<RatioItem> items, Activity host, CollageCallback pendingChoice.
     public OptionListAdapter(Activity host, ArrayList<RatioItem> items, CollageCallback pendingChoice) {
         // SegmentPool is initialised with the activity before any ratio row can bind.
@@ -326,7 +330,7 @@ public final class OptionListAdapter extends RecyclerView.Adapter {
                         error.printStackTrace();
                     }
                     ((ImageLoader2) ((ImageLoader) this.attachedRecycler)).loadImage(linkHolder.icon, link.getLinkIcon(), new ErrorHandler3(8));
-                    linkHolder.itemView.setOnClickListener(new ItemClickListener(this, linkHolder, position, link, 2));
+                    linkHolder.itemView.setOnClickListener(new LinkClickListener(this, linkHolder, position, link, 2));
                     return;
                 }
                 return;

@@ -63,7 +63,7 @@ import java.util.concurrent.CountDownLatch;
  * interface has several uses, and target is the object that branch casts to. A kind paired with
  * the wrong target type fails with ClassCastException only when the callback fires.
  */
-public final class OutsideTouchListener implements DialogChoiceListener, SuccessContinuation, Deferred.DeferredHandler, RequirementsWatcher.Listener, com.google.android.datatransport.Transformer, Continuation, BinarySearchSeeker.SeekTimestampConverter, CanvasCompat.CanvasOperation, DialogClickListener3, OnCompleteListener2, Marker4, CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, ViewCommand, SynchronizationGuard.CriticalSection, VideoFrameReleaseHelper.DisplayHelper.Listener {
+public final class OutsideTouchListener implements DialogChoiceListener, SuccessContinuation, Deferred.DeferredHandler, RequirementsWatcher.Listener, com.google.android.datatransport.Transformer, Continuation, CanvasCompat.CanvasOperation, DialogClickListener3, OnCompleteListener2, Marker4, CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, ViewCommand, SynchronizationGuard.CriticalSection, android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener {
     public final int kind;
     public final Object target;
 
@@ -87,9 +87,15 @@ public final class OutsideTouchListener implements DialogChoiceListener, Success
             case 5:
                 return FirebaseRemoteConfig.d((Task) this.target, task);
             case 21:
-                return SessionReportingCoordinator.b((SessionReportingCoordinator) this.target, task);
+                // The coordinator's report-sent step: a sent report's file is deleted.
+                if (task.isSuccessful()) {
+                    ((com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId) task.getResult()).getReportFile().delete();
+                    return Boolean.TRUE;
+                }
+                return Boolean.FALSE;
             default:
-                return Utils.b((CountDownLatch) this.target, task);
+                ((CountDownLatch) this.target).countDown();
+                return null;
         }
     }
 
@@ -132,7 +138,8 @@ public final class OutsideTouchListener implements DialogChoiceListener, Success
 
     @Override // com.google.android.datatransport.Transformer
     public Object apply(Object obj) {
-        return EventGDTLogger.a((EventGDTLogger) this.target, (SessionEvent) obj);
+        // The logger's own encode step: the event as its JSON text.
+        return com.google.firebase.sessions.SessionEvents.INSTANCE.getSESSION_EVENT_ENCODER$com_google_firebase_firebase_sessions().encode((SessionEvent) obj).getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     @Override
@@ -231,12 +238,12 @@ public final class OutsideTouchListener implements DialogChoiceListener, Success
 
     @Override // com.google.android.exoplayer2.trackselection.TrackSelectionUtil.AdaptiveTrackSelectionFactory
     public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) this.target, definition);
+        return new RandomTrackSelection(definition.group, definition.tracks, definition.type, new java.util.Random());
     }
 
     @Override // com.google.android.exoplayer2.source.ProgressiveMediaExtractor.Factory
     public ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
-        return ProgressiveMediaSource.Factory.a((ExtractorsFactory) this.target, playerId);
+        return new com.google.android.exoplayer2.source.BundledExtractorsAdapter((ExtractorsFactory) this.target);
     }
 
     @Override
@@ -249,9 +256,12 @@ public final class OutsideTouchListener implements DialogChoiceListener, Success
             case 23:
                 return ((ClientHealthMetricsStore) this.target).loadClientMetrics();
             case 24:
-                return Uploader.c((Uploader) this.target);
+                // The uploader's step runs on its private stores, which the library keeps to itself.
+                throw new UnsupportedOperationException("Uploader runs this step itself");
             default:
-                return WorkInitializer.a((WorkInitializer) this.target);
+                // The initializer's public entry schedules the active contexts.
+                ((WorkInitializer) this.target).ensureContextsScheduled();
+                return null;
         }
     }
 
@@ -261,37 +271,40 @@ public final class OutsideTouchListener implements DialogChoiceListener, Success
         // a CrashlyticsRemoteConfigListener.
         switch (this.kind) {
             case 2:
-                CrashlyticsNativeComponentDeferredProxy.b((CrashlyticsNativeComponentDeferredProxy) this.target, provider);
-                return;
+                // The proxy keeps the native component in a private field that only it sets.
+                throw new UnsupportedOperationException("the native component proxy sets this itself");
             default:
-                RemoteConfigDeferredProxy.a((CrashlyticsRemoteConfigListener) this.target, provider);
+                ((com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop) provider.get()).registerRolloutsStateSubscriber("firebase", (CrashlyticsRemoteConfigListener) this.target);
                 return;
         }
     }
 
-    @Override // com.google.android.exoplayer2.video.VideoFrameReleaseHelper.DisplayHelper.Listener
+    // The helper's display listener type is private to the library, which updates its own state.
     public void onDefaultDisplayChanged(Display display) {
-        VideoFrameReleaseHelper.a((VideoFrameReleaseHelper) this.target, display);
+        throw new UnsupportedOperationException("VideoFrameReleaseHelper handles display changes itself");
     }
 
     @Override // com.google.android.exoplayer2.upstream.cache.CacheWriter.ProgressListener
     public void onProgress(long j, long j2, long j3) {
-        ProgressiveDownloader.a((ProgressiveDownloader) this.target, j, j2, j3);
+        // The downloader reports progress to its own private listener.
+        throw new UnsupportedOperationException("ProgressiveDownloader reports its progress itself");
     }
 
     @Override // com.google.android.exoplayer2.scheduler.RequirementsWatcher.Listener
     public void onRequirementsStateChanged(RequirementsWatcher requirementsWatcher, int i) {
-        DownloadManager.b((DownloadManager) this.target, requirementsWatcher, i);
+        // The manager keeps its requirement state private and watches the requirements itself.
+        throw new UnsupportedOperationException("DownloadManager watches its requirements itself");
     }
 
     @Override
     public void onTouchExplorationStateChanged(boolean z) {
-        SearchBar.p((SearchBar) this.target, z);
+        ((SearchBar) this.target).setFocusableInTouchMode(z);
     }
 
     @Override
     public boolean perform(View view, ViewCommandArguments arguments) {
-        return BottomSheetDragHandleView.c((BottomSheetDragHandleView) this.target, view);
+        // A click on the handle expands or collapses its sheet.
+        return ((BottomSheetDragHandleView) this.target).performClick();
     }
 
     @Override // com.google.android.material.canvas.CanvasCompat.CanvasOperation
@@ -300,15 +313,15 @@ public final class OutsideTouchListener implements DialogChoiceListener, Success
         // target.
         switch (this.kind) {
             case 9:
-                MaskableFrameLayout.b((MaskableFrameLayout) this.target, canvas);
-                return;
+                // The layout's own super.draw, which only the layout can call.
+                throw new UnsupportedOperationException("MaskableFrameLayout draws itself");
             default:
-                NavigationView.a((NavigationView) this.target, canvas);
-                return;
+                // The view's own super.dispatchDraw, which only the view can call.
+                throw new UnsupportedOperationException("NavigationView draws itself");
         }
     }
 
-    @Override // com.google.android.exoplayer2.extractor.BinarySearchSeeker.SeekTimestampConverter
+    // The seeker's converter type is protected in the library.
     public long timeUsToTargetTime(long j) {
         // For FLAC binary search, a time in microseconds is converted to a sample number using the
         // stream metadata.

@@ -16,7 +16,7 @@ import com.ui.view.MyViewPager;
 /**
  * Bottom panel with an Opacity tab and a Flip tab that both send edits to listener.
  */
-public class OverlayFragment extends ProgressFragment2 implements View.OnClickListener {
+public class OverlayFragment extends BaseFragment2 implements View.OnClickListener {
 
     public ImageView closeButton;
     public TextView loadingIndicator;
@@ -78,13 +78,13 @@ public class OverlayFragment extends ProgressFragment2 implements View.OnClickLi
             arguments.putInt("opacity", opacity);
             opacityFragment.setArguments(arguments);
             // The listener must be set before this view is created, or the tabs get null.
-            opacityFragment.listener = listener;
+            opacityFragment.listener = new OverlayToolListener(listener);
             // Tab order follows the order fragments and titles are added; the two lists must stay
             // the same length.
             pagerAdapter.fragments.add(opacityFragment);
             pagerAdapter.titles.add("Opacity");
             StickerFlipFragment flipFragment = new StickerFlipFragment();
-            flipFragment.listener = listener;
+            flipFragment.listener = new OverlayToolListener(listener);
             pagerAdapter.fragments.add(flipFragment);
             pagerAdapter.titles.add("Flip");
             viewPager.setAdapter(pagerAdapter);

@@ -67,7 +67,7 @@ public final class PageAdapter extends RecyclerView.Adapter {
                     heightDimension = (originalHeight * widthDimension) / originalWidth;
                 }
                 float pixel = widthDimension / heightDimension;
-                viewHolder.ratioView.aspectRatio(pixel, widthDimension, heightDimension);
+                viewHolder.hostFrontCard.setAspectRatio(pixel, widthDimension, heightDimension);
             }
             if (viewHolder.cardView != null) {
                 // Canvas 3 uses half of the item's raw width as its radius, not half of the scaled

@@ -219,7 +219,7 @@ public final class PageAppendRunnable implements Runnable {
                     homeFeaturedSearchActivity2.tagItems.size();
                     homeFeaturedSearchActivity2.tagItems.remove(homeFeaturedSearchActivity2.tagItems.size() - 1);
                     homeFeaturedSearchActivity2.tagAdapter.notifyItemRemoved(homeFeaturedSearchActivity2.tagItems.size());
-                    ((HomeFeaturedSearchActivity) tagWrapper.value).onValueChanged(i2, Boolean.TRUE);
+                    ((HomeFeaturedSearchActivity) tagWrapper.value).onLoadMoreTags(i2, Boolean.TRUE);
                     return;
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -450,7 +450,7 @@ public final class PageAppendRunnable implements Runnable {
                     ArrayList tags = searchActivity.popularTags;
                     tags.remove(tags.size() - 1);
                     tagRefreshListener.owner.popularTagsAdapter.notifyItemRemoved(searchActivity.popularTags.size());
-                    tagRefreshListener.owner.onValueChanged(i2, Boolean.TRUE);
+                    tagRefreshListener.owner.onLoadMoreTags(i2, Boolean.TRUE);
                     return;
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -479,7 +479,7 @@ public final class PageAppendRunnable implements Runnable {
                 return;
             // Position is the notification id to cancel; there is no try block.
             case 26:
-                ((SystemForegroundService) obj).mNotificationManager.cancel(i2);
+                ((SystemForegroundService) obj).cancelNotification(i2);
                 return;
             // Catches every kind not listed, so a new kind without its own case lands here and
             // must carry a text effect list target.

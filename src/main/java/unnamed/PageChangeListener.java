@@ -81,7 +81,7 @@ public final class PageChangeListener extends ViewPagerCallback {
                 if (host.hasPageFragment()) {
                     ZoomLayout zoomLayout = ((StickerEditFragment)host.getCurrentFragment()).zoomLayout;
                     if (zoomLayout != null) {
-                        zoomLayout.resetZoom("onPageSelected", false);
+                        zoomLayout.setScale(zoomLayout.getMinZoom());
                     }
                     ((StickerEditFragment)host.getCurrentFragment()).refreshPageState();
                     ((StickerEditFragment)host.getCurrentFragment()).refreshStickerView();
@@ -106,7 +106,7 @@ public final class PageChangeListener extends ViewPagerCallback {
         if (host.hasPageFragment()) {
             ZoomLayout zoomLayout = ((StickerEditFragment)host.getCurrentFragment()).zoomLayout;
             if (zoomLayout != null) {
-                zoomLayout.resetZoom("onPageSelected", false);
+                zoomLayout.setScale(zoomLayout.getMinZoom());
             }
             ((StickerEditFragment)host.getCurrentFragment()).refreshPageState();
             ((StickerEditFragment)host.getCurrentFragment()).refreshStickerView();

@@ -87,8 +87,8 @@ public final class PageChangeListener2 implements ViewPager.OnPageChangeListener
                 return;
             }
             default:
-                // 6 collage grid, 8 compressor first preview, 9 frame tool: their tabs and dots
-                // follow the pager themselves.
+                // 4 image overlay editor, 6 collage grid, 8 compressor first preview, 9 frame
+                // tool: their tabs and dots follow the pager themselves.
         }
     }
 

@@ -33,7 +33,7 @@ public final class PageErrorResponseListener implements Response.ErrorListener {
         }
         // Past this point the UI is only touched while the host is valid and the fragment is
         // added.
-        if (AppUtils.isContextValid(textEffectListFragment.hostActivity) && textEffectListFragment.isAdded()) {
+        if (AppUtils.isContextValid(textEffectListFragment.activity) && textEffectListFragment.isAdded()) {
             Integer num = this.page;
             if (!(volleyError instanceof ApiError2)) {
                 ErrorLogger.log(volleyError);

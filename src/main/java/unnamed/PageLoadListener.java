@@ -33,7 +33,7 @@ public final class PageLoadListener implements Response.Listener {
         target.removePageLoadingFooter();
         target.showPageResults();
         target.hidePageEmptyState();
-        if (Logger.isActivityActive(target.activity49)) {
+        if (Logger.isActivityActive(target.hostActivity)) {
             ArrayList<CatalogItem2> myCatalogs = new ArrayList<>();
             // isNextPage and code are unboxed further down, so a response missing either is logged
             // and otherwise ignored.
@@ -43,7 +43,7 @@ public final class PageLoadListener implements Response.Listener {
                 num = this.pageNumber;
                 if (catalogs == null || response.getData().getContentList() == null) {
                     Log.i("tS", "onResponse: response: " + response);
-                    StickerSearchFragment3.applyPageResults(target, this.pageNumber, response.getData().getIsNextPage());
+                    StickerSearchFragment3.informStopImageLoading(target, this.pageNumber, response.getData().getIsNextPage());
 
                 } else {
                     // Only non-featured catalogs are kept as tags
@@ -83,7 +83,7 @@ public final class PageLoadListener implements Response.Listener {
                                 }
                                 int imageId = image.getImgId();
                                 boolean exists = false;
-                                for (ImageItem4 existingImage : target.pageItems) {
+                                for (ImageItem4 existingImage : (ArrayList<ImageItem4>) target.pageItems) {
                                     // Matching compares by image id, so an item delivered again on
                                     // a later page is not added twice.
                                     if (existingImage != null && existingImage.getImgId() != null && existingImage.getImgId() == imageId) {
@@ -150,7 +150,7 @@ public final class PageLoadListener implements Response.Listener {
                             } else {
                                 target.hidePageEmptyState();
 
-                                StickerSearchFragment3.applyPageResults(target, this.pageNumber, response.getData().getIsNextPage());
+                                StickerSearchFragment3.informStopImageLoading(target, this.pageNumber, response.getData().getIsNextPage());
                             }
                         } else {
                             Log.i("tS", "First Page Load Size: " + images.size());

@@ -240,8 +240,8 @@ public final class PageSizeAdapter extends RecyclerView.Adapter implements ItemT
                 PageSizeAdapter adapter = pageHolder.adapter;
                 // The cell is sized from the screen width first, then the ratio layout gives it
                 // the page's aspect. For example, 1080 x 1920 gives a ratio of 0.5625.
-                pageHolder.sizeAdjuster.adjustSize(adapter.activity, adapter.screenWidth);
-                pageHolder.ratioLayout.setRatio(width / height, width, height);
+                pageHolder.sizeAdjuster.setActivityAndHeight(adapter.activity, adapter.screenWidth);
+                pageHolder.ratioLayout.setCardRatio(width / height, width, height);
 
                 jsonObj.getPreviewOriginal();
                 jsonObj.getSampleImg();
@@ -498,18 +498,18 @@ public final class PageSizeAdapter extends RecyclerView.Adapter implements ItemT
             if (addNewHolderPassed) {
                 AddNewViewHolder addNewHolder = (AddNewViewHolder) holder;
                 PageSizeAdapter adapter = addNewHolder.adapter;
-                addNewHolder.sizeAdjuster.adjustSize(adapter.activity, adapter.screenWidth);
+                addNewHolder.clickArea.setActivityAndHeight(adapter.activity, adapter.screenWidth);
                 // The add tile is always square, whatever the page sizes are.
-                addNewHolder.ratioLayout.setRatio(1.0f, 512.0f, 512.0f);
-                addNewHolder.iconView.setImageResource(R.drawable.ic_add_new_page);
+                addNewHolder.addNewCard.setCardRatio(1.0f, 512.0f, 512.0f);
+                addNewHolder.addNewImage.setImageResource(R.drawable.ic_add_new_page);
                 // This counts items including the add tile. For example, with maxPageCount 3, size
                 // 3 hides the badge and size 4 shows it.
                 if (SessionManager.getInstance().isPurchasedAdFree() || items.size() <= ApiEndpoints.maxPageCount) {
-                    if (addNewHolder.proBadge != null)
-                        addNewHolder.proBadge.setVisibility(View.GONE);
+                    if (addNewHolder.proLabel != null)
+                        addNewHolder.proLabel.setVisibility(View.GONE);
                 } else {
-                    if (addNewHolder.proBadge != null)
-                        addNewHolder.proBadge.setVisibility(View.VISIBLE);
+                    if (addNewHolder.proLabel != null)
+                        addNewHolder.proLabel.setVisibility(View.VISIBLE);
                 }
                 addNewHolder.itemView.setOnClickListener(new ClickHandler2(14, this, addNewHolder));
             }

@@ -23,7 +23,7 @@ public final class PageSuccessListener implements Response.Listener {
         TextEffectListFragment fragment = this.fragment;
         // The page is refetched only while the fragment is attached and the response carries a
         // non-empty session token. The token is stored before fetchPage runs.
-        if(AppUtils.isContextValid(fragment.activity19) &&
+        if(AppUtils.isContextValid(fragment.activity) &&
                 fragment.isAdded() &&
                 tokenResponse != null &&
                 tokenResponse.getResponse() != null &&

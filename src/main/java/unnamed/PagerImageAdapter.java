@@ -83,7 +83,7 @@ public final class PagerImageAdapter extends androidx.viewpager.widget.PagerAdap
                 if (newUri != null) {
                     if (!newUri.startsWith("content://")) {
 
-                        newUri = ImageFileUtils.toFilePath(newUri);
+                        newUri = ImageFileUtils.addFilePrefix(newUri);
                     }
                     ImageLoadCallback10 loadCallback = new ImageLoadCallback10(pbar, 3);
                     ((ImageLoader2) imageLoader).loadImage(imageView, newUri, loadCallback);

@@ -21,7 +21,7 @@ public final class PagerRecyclerView extends RecyclerView {
 
   @Override
   public final CharSequence getAccessibilityClassName() {
-    pager.F.getClass();
+    pager.getClass();
     return super.getAccessibilityClassName();
   }
 
@@ -29,21 +29,21 @@ public final class PagerRecyclerView extends RecyclerView {
   public final void onInitializeAccessibilityEvent(AccessibilityEvent event) {
     super.onInitializeAccessibilityEvent(event);
     ViewPager2 viewPager2 = pager;
-    // From and to index are both the pager's d, so the event covers a single page.
-    event.setFromIndex(viewPager2.d);
-    event.setToIndex(viewPager2.d);
-    event.setSource((ViewPager2) viewPager2.F.d);
+    // From and to index are both the pager's current item, so the event covers a single page.
+    event.setFromIndex(viewPager2.getCurrentItem());
+    event.setToIndex(viewPager2.getCurrentItem());
+    event.setSource(viewPager2);
     event.setClassName("androidx.viewpager.widget.ViewPager");
   }
 
   @Override
   public final boolean onInterceptTouchEvent(MotionEvent event) {
-    // When pager.D is false the list neither intercepts nor handles touches, which stops swiping.
-    return pager.D && super.onInterceptTouchEvent(event);
+    // When user input is disabled on the pager the list neither intercepts nor handles touches, which stops swiping.
+    return pager.isUserInputEnabled() && super.onInterceptTouchEvent(event);
   }
 
   @Override
   public final boolean onTouchEvent(MotionEvent event) {
-    return pager.D && super.onTouchEvent(event);
+    return pager.isUserInputEnabled() && super.onTouchEvent(event);
   }
 }

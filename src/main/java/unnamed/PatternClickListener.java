@@ -18,14 +18,44 @@ public final class PatternClickListener implements View.OnClickListener {
     public final int position;
     public final PatternAdapter owner;
 
+    // Set instead of owner for the pattern list's own buttons: position 0 is the scroll-to-top
+    // button, 1 the error view (load the first page again).
+    public final PatternListFragment listFragment;
+
     public PatternClickListener(PatternAdapter adapter, int i, ColorPatternViewHolder holder) {
         this.owner = adapter;
         this.position = i;
         this.holder = holder;
+        this.listFragment = null;
+    }
+
+    public PatternClickListener(PatternListFragment fragment, int kind) {
+        this.owner = null;
+        this.position = kind;
+        this.holder = null;
+        this.listFragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
+        PatternListFragment fragment = this.listFragment;
+        if (fragment != null) {
+            if (this.position == 0) {
+                if (fragment.recyclerView != null) {
+                    fragment.recyclerView.smoothScrollToPosition(0);
+                }
+            } else {
+                if (fragment.errorProgressBar != null) {
+                    fragment.errorProgressBar.setVisibility(View.VISIBLE);
+                }
+                fragment.items.clear();
+                if (fragment.adapter != null) {
+                    fragment.adapter.notifyDataSetChanged();
+                }
+                fragment.loadPage(1, Boolean.FALSE);
+            }
+            return;
+        }
         PatternAdapter patternAdapter = this.owner;
         // Nothing happens when there is no listener or the tapped cell is already selected.
         if (patternAdapter.listener != null) {
@@ -53,7 +83,7 @@ public final class PatternClickListener implements View.OnClickListener {
                 clickedHolder.defaultBorderLayout.setBackgroundResource(DrawableResources2.ob_cs_bkg_pattern_border_disselected);
                 RecyclerView recyclerView = this.owner.recyclerView;
                 if (recyclerView != null) {
-                    AuthCallback authCallback = this.owner.listener;
+                    ShapeActivityRef authCallback = this.owner.listener;
                     String str = this.owner.selectedId;
                     ((ObCShapeMainActivity) authCallback).onImageSelected(recyclerView, this.position, str);
                 }

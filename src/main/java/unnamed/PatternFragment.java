@@ -52,11 +52,15 @@ public class PatternFragment extends ProgressFragment2 implements View.OnClickLi
     public final int tabTextColorStart = 1;
     public final int tabTextColorEnd = 2;
     public int currentTabIndex = 0;
+    // Tab colour step the tab listeners alternate between 0 and tabTextColorEnd.
+    public int pendingPosition = 0;
     public static final int ZERO = 0;
     public final ArrayList catalogItems = new ArrayList<>();
     public int subCategoryId = ZERO;
     public boolean rewardEarned = false;
     public final ArrayList freeCatalogIds = new ArrayList<>();
+    // Set when the catalog is a tab of the text colour panel (SubOptionsFragment).
+    public PlayerListener listener;
 
     @Override
     public void onItemClick(final int pos, final Object object) {
@@ -67,7 +71,7 @@ public class PatternFragment extends ProgressFragment2 implements View.OnClickLi
         }
 
         final PatternListFragment fragment = new PatternListFragment();
-        fragment.itemSelectedListener = null;
+        fragment.listHelper = null;
         int catalogId = item.getCatalogId();
         final Bundle bundle = new Bundle();
         bundle.putInt("catlog_id", catalogId);
@@ -212,6 +216,16 @@ public class PatternFragment extends ProgressFragment2 implements View.OnClickLi
         finishWithSelectedPattern();
     }
 
+    /** Redraws the shown pattern page, so its highlight follows the text's current pattern. */
+    public void refreshPatterns() {
+        if (pagerAdapter != null && pagerAdapter.currentFragment instanceof PatternListFragment) {
+            PatternListFragment page = (PatternListFragment) pagerAdapter.currentFragment;
+            if (page.adapter != null) {
+                page.adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
     /**
      * Returns the current tab's selection. A pattern list tab returns its own selection. The
      * search tab ends the host activity with RESULT_OK, but only if a non-blank image path was
@@ -227,15 +241,15 @@ public class PatternFragment extends ProgressFragment2 implements View.OnClickLi
             }
             if (fragment != null && fragment instanceof StickerSearchFragment2) {
                 final StickerSearchFragment2 container = (StickerSearchFragment2) fragment;
-                if (AppUtils.isContextValid(container.baseActivity)) {
-                    final String path = container.patternImgPath;
+                if (AppUtils.isContextValid(container.hostActivity)) {
+                    final String path = container.resultImagePath;
                     if (path != null && !path.trim().isEmpty()) {
-                        final Intent intent = new Intent(container.baseActivity, BackgroundPatternActivityPortrait.class);
-                        intent.putExtra("pattern_img_path", container.patternImgPath);
-                        intent.putExtra("logo_sticker_type", container.logoStickerType);
+                        final Intent intent = new Intent(container.hostActivity, BackgroundPatternActivityPortrait.class);
+                        intent.putExtra("pattern_img_path", container.resultImagePath);
+                        intent.putExtra("logo_sticker_type", container.stickerType);
                         intent.putExtra("is_galley_sticker_click", false);
-                        container.baseActivity.setResult(Activity.RESULT_OK, intent);
-                        container.baseActivity.finish();
+                        container.hostActivity.setResult(Activity.RESULT_OK, intent);
+                        container.hostActivity.finish();
                     }
                 }
             }
@@ -628,20 +642,20 @@ public class PatternFragment extends ProgressFragment2 implements View.OnClickLi
             }
 
             final TabPagerAdapter adapter = host.pagerAdapter;
-            final PatternFragment owner = (PatternFragment) adapter.owner;
+            final PatternFragment owner = (PatternFragment) adapter.host;
             // Tabs, pager views and all three adapter lists are emptied before rebuilding. Without
             // this, a second call would add another search tab and duplicate every catalog tab.
             owner.tabLayout.removeAllTabs();
             owner.viewPager.removeAllViews();
             adapter.fragments.clear();
             adapter.titles.clear();
-            adapter.catalogIds.clear();
+            adapter.tags.clear();
             // The pager is detached so the adapter is never bound while its lists are half
             // rebuilt. It is attached again only after all tabs are added.
             owner.viewPager.setAdapter(null);
 
             StickerSearchFragment2 fragment = new StickerSearchFragment2();
-            fragment.anchorView = host.anchorView;
+            fragment.snackbarAnchor = host.anchorView;
             Bundle bundle = new Bundle();
             bundle.putInt("orientation", host.orientation);
             LinearLayout tabView;
@@ -659,7 +673,7 @@ public class PatternFragment extends ProgressFragment2 implements View.OnClickLi
             host.pagerAdapter.titles.add("Search");
             // The search tab gets catalog id -1, which catalog ids never use. This keeps
             // fragments, titles and catalogIds the same length and the same index for each tab.
-            host.pagerAdapter.catalogIds.add(-1);
+            host.pagerAdapter.tags.add(-1);
             host.freeCatalogIds.clear();
 
             if (host.catalogStore != null) {
@@ -671,7 +685,7 @@ public class PatternFragment extends ProgressFragment2 implements View.OnClickLi
 
             for (int index = ZERO; index < host.catalogItems.size(); index++) {
                 final PatternListFragment patternFragment = new PatternListFragment();
-                patternFragment.itemSelectedListener = null;
+                patternFragment.listHelper = null;
                 int catalogId = ((ImageItem2) host.catalogItems.get(index)).getCatalogId();
                 String catalogName = ((ImageItem2) host.catalogItems.get(index)).getName();
                 int isFreePattern = ((ImageItem2) host.catalogItems.get(index)).getIsFree() == 1 ? 1 : 0;
@@ -699,7 +713,7 @@ public class PatternFragment extends ProgressFragment2 implements View.OnClickLi
                 final Integer catalogID = ((ImageItem2) host.catalogItems.get(index)).getCatalogId();
                 host.pagerAdapter.fragments.add(patternFragment);
                 host.pagerAdapter.titles.add(name);
-                host.pagerAdapter.catalogIds.add(catalogID);
+                host.pagerAdapter.tags.add(catalogID);
             }
 
             if (host.viewPager != null && host.pagerAdapter != null) {
@@ -707,14 +721,14 @@ public class PatternFragment extends ProgressFragment2 implements View.OnClickLi
             }
 
             if (host.viewPager != null) {
-                host.viewPager.b(new PageChangeListener2(host, 0));
+                host.viewPager.addOnPageChangeListener(new PageChangeListener2(host, 0));
             }
 
             if (host.tabLayout != null && host.viewPager != null) {
                 host.tabLayout.setupWithViewPager(host.viewPager);
                 host.tabLayout.setSmoothScrollingEnabled(true);
 
-                host.tabLayout.addOnTabSelectedListener(new TabSelectListener(host));
+                host.tabLayout.addOnTabSelectedListener(new TabSelectionListener5(host));
 
                 if (host.tabLayout.getTabAt(0) != null) {
 
@@ -733,7 +747,7 @@ public class PatternFragment extends ProgressFragment2 implements View.OnClickLi
                 host.selectInitialTab();
 
                 if (host.tabLayout != null) {
-                    host.tabLayout.addOnTabSelectedListener(new TabSelectListener2(host));
+                    host.tabLayout.addOnTabSelectedListener(new TabSelectionListener6(host));
                 }
             }
         } catch (Throwable e) {

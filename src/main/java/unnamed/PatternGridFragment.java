@@ -40,6 +40,8 @@ public class PatternGridFragment extends ProgressFragment3 implements OnStickerC
     public ColorAdapter adapter;
     public CollageCallback itemClickListener;
     public AppState patternListener;
+    // The collage sheet's callback, handed over by CollageGridFragment when it builds the pages.
+    public CollageCallback listener;
     public ImageView bottomImage;
     public int catalogId;
     public int orientation = 1;
@@ -84,7 +86,7 @@ public class PatternGridFragment extends ProgressFragment3 implements OnStickerC
             if (recyclerView != null) {
                 ColorAdapter adapter = fragment.adapter;
                 if (adapter != null) {
-                    adapter.loadMoreEnabled = false;
+                    adapter.hasMore = false;
                     recyclerView.post(new LoadMoreRunnable3(fragment, 2));
                 }
             }
@@ -96,7 +98,7 @@ public class PatternGridFragment extends ProgressFragment3 implements OnStickerC
         super.onAttach(context);
         // Kept separately so network callbacks can check the activity after onDetach has cleared
         // it.
-        activity3 = baseActivity;
+        activity3 = activity;
     }
 
     @Override
@@ -173,7 +175,7 @@ public class PatternGridFragment extends ProgressFragment3 implements OnStickerC
             recyclerView = null;
         }
         if (adapter != null) {
-            adapter.clickListener = null;
+            adapter.itemListener = null;
             adapter = null;
         }
 
@@ -316,7 +318,7 @@ public class PatternGridFragment extends ProgressFragment3 implements OnStickerC
             }
 
             if (adapter != null)
-                adapter.loadFailed = false;
+                adapter.isLoading = false;
 
             Map<String, String> tokenSession = new HashMap<>();
             tokenSession.put("Authorization", "Bearer " + token);
@@ -406,7 +408,7 @@ public class PatternGridFragment extends ProgressFragment3 implements OnStickerC
                 bundle.putBoolean("is_free", isFree);
             }
             if (adapter != null) {
-                adapter.isFreeCatalog = isFree;
+                adapter.isPremium = isFree;
                 adapter.notifyDataSetChanged();
             }
         }
@@ -471,15 +473,15 @@ public class PatternGridFragment extends ProgressFragment3 implements OnStickerC
                     ArrayList<ImageItem4> patternList = items;
 
                     ColorAdapter colorAdapter = new ColorAdapter();
-                    colorAdapter.selectedPath = "";
+                    colorAdapter.selectedImage = "";
                     colorAdapter.itemHeight = 0;
                     colorAdapter.itemWidth = 0;
                     // This placeholder list is cleared and then swapped for the fragment's items,
                     // so both share one list.
                     colorAdapter.items = new ArrayList<>();
-                    colorAdapter.loadMoreEnabled = true;
-                    colorAdapter.loadFailed = false;
-                    colorAdapter.currentPage = 1;
+                    colorAdapter.hasMore = true;
+                    colorAdapter.isLoading = false;
+                    colorAdapter.selectedPosition = 1;
 
                     colorAdapter.activity = activity;
                     colorAdapter.imageLoader = glideFetcher;
@@ -533,11 +535,11 @@ public class PatternGridFragment extends ProgressFragment3 implements OnStickerC
                     }
 
                     adapter = colorAdapter;
-                    adapter.isFreeCatalog = isFree;
-                    adapter.clickListener = this;
+                    adapter.isPremium = isFree;
+                    adapter.itemListener = this;
                     recyclerView.setAdapter(adapter);
-                    adapter.actionListener = new ViewActionListener(this, 12);
-                    adapter.loadMoreListener = this;
+                    adapter.refreshState = new ViewActionListener(this, 12);
+                    adapter.loadMoreState = this;
                 }
             }
         }

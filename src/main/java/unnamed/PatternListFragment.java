@@ -280,15 +280,15 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
             GridLayoutManager gridLayoutManager = null;
             if (isTablet) {
                 if (AppUtils.isContextValid(this.activity) && isAdded()) {
-                    gridLayoutManager = new GridLayoutManager(5, 1);
+                    gridLayoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
                 }
             } else if (getResources().getConfiguration().orientation != 1) {
                 if (AppUtils.isContextValid(this.activity) && isAdded()) {
-                    gridLayoutManager = new GridLayoutManager(5, 1);
+                    gridLayoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
                 }
             } else {
                 if (AppUtils.isContextValid(this.activity) && isAdded()) {
-                    gridLayoutManager = new GridLayoutManager(3, 1);
+                    gridLayoutManager = new GridLayoutManager(getActivity(), 3, 1, false);
                 }
             }
             if (gridLayoutManager != null) {
@@ -424,12 +424,12 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
                         // the old entry is invalidated so a stale page is not served.
                         request.setCacheExpiry(86400000);
                     } else {
-                        DisplayUtils.getRequestCache(this.activity).invalidate(request.getCacheKey(), false);
+                        ViewMathUtils.getVolleyCache(this.activity).invalidate(request.getCacheKey(), false);
                     }
                     // One retry with backoff multiplier 1.0, so the second try uses the same
                     // timeout.
                     request.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.connectTimeoutMillis.intValue(), 1, 1.0f));
-                    DisplayUtils.registerRequestListener(this.activity, request);
+                    ViewMathUtils.registerRequestListener(this.activity, request);
                 }
                 return;
             }
@@ -445,7 +445,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
         if (AppUtils.isContextValid(this.activity) && isAdded()) {
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.connectTimeoutMillis.intValue(), 1, 1.0f));
-            DisplayUtils.registerRequestListener(this.activity, request);
+            ViewMathUtils.registerRequestListener(this.activity, request);
         }
     }
 

@@ -41,7 +41,7 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
             progressDialog2.dismiss();
         }
         Bundle eventBundle = ListUtils.bundleOf("source", "BottomSheetDialog");
-        Analytics.getInstance().logFirebaseEvent(eventBundle, "btnViewDesign");
+        Analytics.getInstance().logEvent(eventBundle, "btnViewDesign");
         ShareFragment fragment = this.fragment;
         MultiPageJsonList multiPageJsonList = fragment.multiPageJsonList;
         // Export type 1 means a PDF export. Every other type, and a missing list, falls through to
@@ -69,7 +69,7 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
                         } else if (prefixUrl == null || prefixUrl.isEmpty() || next.getWebpName() == null || next.getWebpName().isEmpty()) {
                             str = "";
                         } else {
-                            StringBuilder builder = TextUtil.newBuilder(prefixUrl, "webp_original/");
+                            StringBuilder builder = StringHelper.builderOf(prefixUrl, "webp_original/");
                             builder.append(next.getWebpName());
                             str = builder.toString();
                         }

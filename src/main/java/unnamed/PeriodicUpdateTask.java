@@ -19,27 +19,27 @@ public final class PeriodicUpdateTask implements Runnable {
             case 0:
                 // The seek bar runs at twice the resolution of the rotation value, for example 45
                 // becomes 90.
-                rotationFragment.seekBar.setProgress((int) (YRotationFragment.getRotationValue(EditorSettings.currentAngle) * 2.0f));
+                rotationFragment.seekBar.setProgress((int) (YRotationFragment.rotationToProgress(StickerRotationState.rotationY) * 2.0f));
                 return;
             default:
-                int value = rotationFragment.currentValue;
-                // The limit handlers run when the value sits at max or at 0; rescheduling happens
-                // either way.
-                if (value == rotationFragment.maxValue) {
-                    rotationFragment.handleUpperLimit();
+                int value = rotationFragment.direction;
+                // The held button's step repeats (clockwise at directionStep, anticlockwise at 0);
+                // rescheduling happens either way.
+                if (value == rotationFragment.directionStep) {
+                    rotationFragment.refreshClockwise();
                 } else if (value == 0) {
-                    rotationFragment.handleLowerLimit();
+                    rotationFragment.refreshAntiClockwise();
                 }
                 if (rotationFragment.handler == null) {
                     rotationFragment.handler = new Handler();
                 }
                 Handler handler = rotationFragment.handler;
-                if (rotationFragment.repeatTask == null) {
-                    rotationFragment.repeatTask = new PeriodicUpdateTask(rotationFragment, 1);
+                if (rotationFragment.repeatRunnable == null) {
+                    rotationFragment.repeatRunnable = new PeriodicUpdateTask(rotationFragment, 1);
                 }
                 // The task reposts itself without end; stopping it is up to whoever removes
-                // repeatTask from the handler.
-                handler.postDelayed(rotationFragment.repeatTask, rotationFragment.repeatDelay);
+                // repeatRunnable from the handler.
+                handler.postDelayed(rotationFragment.repeatRunnable, rotationFragment.repeatDelay);
                 return;
         }
     }

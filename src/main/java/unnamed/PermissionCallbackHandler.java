@@ -273,7 +273,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                             ((NEWBusinessCardMainActivity) homeToolsFragment.activity).loadBusinessCards();
                             return;
                         } else {
-                            HomeToolsFragment.showPermissionDialog((HomeToolsFragment) obj);
+                            HomeToolsFragment.showSettingsDialog((HomeToolsFragment) obj);
                             return;
                         }
                     }
@@ -284,7 +284,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     ((NEWBusinessCardMainActivity) homeToolsFragment2.activity).loadBusinessCards();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    HomeToolsFragment.showPermissionDialog((HomeToolsFragment) obj);
+                    HomeToolsFragment.showSettingsDialog((HomeToolsFragment) obj);
                     return;
                 }
                 return;
@@ -300,13 +300,13 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 }
                 return;
             case 6:
-                ImageOverlayEditorFragment.logPermissionResult();
+                ImageOverlayEditorFragment.getLogTag();
                 ImageOverlayEditorFragment imageOverlayEditorFragment = (ImageOverlayEditorFragment) obj;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     imageOverlayEditorFragment.saveImage();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    ImageOverlayEditorFragment.showSettingsDialog((ImageOverlayEditorFragment) obj);
+                    ((ImageOverlayEditorFragment) obj).showPermissionSettingsDialog();
                     return;
                 }
                 return;
@@ -338,10 +338,10 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
             case 8:
                 // When only some permissions are granted and one is permanently denied, neither
                 // action runs until the later check shows the dialog. A full grant runs the
-                // link/continue step and skips the dialog.
+                // multi-page dialog and skips the settings dialog.
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     EditorFragment editorFragment = (EditorFragment) obj;
-                    editorFragment.showLinkDialogOrContinue();
+                    editorFragment.showMultiPageDialogNew();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     EditorFragment editorFragment2 = (EditorFragment) obj;
@@ -436,7 +436,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                         if (galleryPickerDialog.permissionGrantRequested) {
                             galleryPickerDialog.permissionGrantRequested = false;
                             if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                                GalleryPickerDialog.showPermissionRationale(galleryPickerDialog);
+                                GalleryPickerDialog.showPermissionSettingsDialog(galleryPickerDialog);
                                 return;
                             }
                             return;
@@ -457,7 +457,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                         } else {
                             galleryPickerDialog2.showPermissionDeniedLayout();
                             if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                                GalleryPickerDialog.showPermissionRationale(galleryPickerDialog2);
+                                GalleryPickerDialog.showPermissionSettingsDialog(galleryPickerDialog2);
                                 return;
                             }
                             return;
@@ -476,18 +476,18 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     galleryPickerDialog3.showPermissionDeniedLayout();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    GalleryPickerDialog.showPermissionRationale(galleryPickerDialog3);
+                    GalleryPickerDialog.showPermissionSettingsDialog(galleryPickerDialog3);
                     return;
                 }
                 return;
             case 11:
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     ObCollageGrid_CollageActivity obCollageGrid_CollageActivity = (ObCollageGrid_CollageActivity) obj;
-                    // When the config flag is off, secondaryIndex 0 saves directly. Any other
+                    // Unpurchased, grid index 0 saves directly. Any other
                     // value opens the color picker through adListener instead of saving, which
                     // needs a live activity and a non-empty bitmap list.
-                    if (!AnalyticsTracker.getConfig().enabled) {
-                        if (ColorDefaults.secondaryIndex == 0) {
+                    if (!AdConfig.getInstance().isPurchased) {
+                        if (CollageConfig.gridIndex == 0) {
                             obCollageGrid_CollageActivity.showAdAndSave();
                         } else if (Logger.isActivityUsable(obCollageGrid_CollageActivity) && obCollageGrid_CollageActivity.collageGridListener != null) {
                             ArrayList arrayList = obCollageGrid_CollageActivity.bitmaps;
@@ -617,7 +617,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 // A null dialog is logged and nothing appears.
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied() && ActivityUtils2.isActivityValid(obFontMainActivity)) {
                     ConfirmDialogFragment2 newInstance4 = ConfirmDialogFragment2.newInstance(obFontMainActivity.getString(StringIds2.ob_font_need_permission), obFontMainActivity.getString(StringIds2.ob_font_permission_mgs), obFontMainActivity.getString(StringIds2.ob_font_go_to_setting), obFontMainActivity.getString(StringIds2.ob_font_cancel));
-                    newInstance4.listener = new ViewActionListener(obFontMainActivity, 21);
+                    newInstance4.dialogClickListener = new ViewActionListener(obFontMainActivity, 21);
                     if (ActivityUtils2.isActivityValid(obFontMainActivity)) {
                         Dialog createDialog2 = newInstance4.createDialog(obFontMainActivity);
                         if (createDialog2 != null) {
@@ -896,7 +896,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     if (NetworkUtil.isNetworkAvailable(obStockImgPreviewPortraitActivity)) {
                         // The portrait screen reuses the landscape screen's string resources.
                         ConfirmDialogFragment4 newInstance8 = ConfirmDialogFragment4.newInstance(obStockImgPreviewPortraitActivity.getString(StockLandscapeStrings.obstockimage_need_permissions), obStockImgPreviewPortraitActivity.getString(StockLandscapeStrings.obstockimage_permissions_msg), obStockImgPreviewPortraitActivity.getString(StockLandscapeStrings.obstockimage_goto_settings), obStockImgPreviewPortraitActivity.getString(StockLandscapeStrings.obstockimage_cancel));
-                        newInstance8.listener = new DispatchListener(obStockImgPreviewPortraitActivity, 28);
+                        newInstance8.listener = new ListenerAdapter(obStockImgPreviewPortraitActivity, 29);
                         Dialog createDialog5 = newInstance8.createDialog(obStockImgPreviewPortraitActivity);
                         if (createDialog5 != null) {
                             createDialog5.show();

@@ -146,7 +146,7 @@ public final class PhotoAdapter extends CursorRecyclerAdapter
 
     public final void showSnackbar(View view, String str) {
         try {
-            if (!AssetUtils.isValidContext(this.adapterContext) || view == null) {
+            if (!AssetUtils.isValidContext(this.context) || view == null) {
                 return;
             }
             Snackbar.make(view, str, 0).show();

@@ -18,15 +18,15 @@ import java.util.Objects;
  * Loader callbacks that fill the gallery adapter with images from one album or from all albums.
  */
 public final class PhotoAlbumLoaderCallbacks extends BaseLoaderCallbacks {
-    public MediaCursorAdapter adapter;
+    public PickerController adapter;
     public PickerCallbackHolder callback;
 
     /**
      * Returns image paths in adapter order, a path appearing once per selection count, e.g. counts
      * 2 and 1 give three paths; zero or negative counts add nothing.
      */
-    public final ArrayList collectSelectedImages() {
-        ArrayList items = this.adapter.items;
+    public final ArrayList<String> collectSelectedImages() {
+        ArrayList items = this.adapter.selected;
         Objects.toString(items);
         ArrayList arrayList = new ArrayList();
         Iterator it = items.iterator();
@@ -45,13 +45,13 @@ public final class PhotoAlbumLoaderCallbacks extends BaseLoaderCallbacks {
     @Override
     public final Loader onCreateLoader(int i, Bundle bundle) {
         // Without an album argument no loader is created.
-        AlbumInfo albumInfo = (AlbumInfo) bundle.getParcelable("ARGS_ALBUM");
+        AlbumItem albumInfo = (AlbumItem) bundle.getParcelable("ARGS_ALBUM");
         if (albumInfo == null) {
             return null;
         }
         Activity activity = this.activity;
         String[] strArr = MediaCursorLoader.PROJECTION_DATE_TAKEN;
-        String str = albumInfo.albumId;
+        String str = albumInfo.bucketId;
         // Album id "-1" means every image on external storage, not one bucket.
         if ("-1".equals(str)) {
             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;

@@ -119,7 +119,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
     private WarmthFilter whiteBalanceFilter;
     private SharpenFilter sharpenFilter;
     private HighlightShadowFilter highlightShadowFilter;
-    private FilterParams boxBlurFilter;
+    private BlurFilter boxBlurFilter;
     private VignetteFilter vignetteFilter;
     private FilterGroup gpuImageFilterGroup;
     CountDownTimer countDownTimer;
@@ -332,7 +332,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
         whiteBalanceFilter = new WarmthFilter();
         sharpenFilter = new SharpenFilter();
         highlightShadowFilter = new HighlightShadowFilter();
-        boxBlurFilter = new FilterParams();
+        boxBlurFilter = new BlurFilter(0f);
         vignetteFilter = new VignetteFilter();
 
         Bundle arguments = getArguments();
@@ -618,7 +618,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
             case R.id.btnControlLeft:
 
                 if (adjustmentSeekBar != null) {
-                    DisplayUtils.decrementProgress(adjustmentSeekBar, 1);
+                    ViewMathUtils.decrementProgress(adjustmentSeekBar, 1);
                     onStopTrackingTouch(adjustmentSeekBar);
                 }
                 break;
@@ -626,7 +626,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
             case R.id.btnControlRight:
 
                 if (adjustmentSeekBar != null) {
-                    DisplayUtils.incrementProgress(adjustmentSeekBar, 1);
+                    ViewMathUtils.incrementProgress(adjustmentSeekBar, 1);
                     onStopTrackingTouch(adjustmentSeekBar);
                 }
                 break;
@@ -656,7 +656,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
         else
             return;
 
-        BitmapSaveTask progressTaskCallback = new BitmapSaveTask(this, 1);
+        ImageSaveTask2 progressTaskCallback = new ImageSaveTask2(this, 1);
 
         if (bitmapTintColor != null) {
             if (layoutFHostFront != null) {
@@ -861,7 +861,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
                         tempBlur = ActivityUtils.blur;
                         // Maps 0..100 to a blur size of 0..1.
                         value = tempBlur * 0.01f;
-                        boxBlurFilter.setBlurSize(value);
+                        boxBlurFilter.setStrength(value);
                         gpuImageFilterGroup.addFilter(boxBlurFilter);
                     }
                 }
@@ -1379,14 +1379,14 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
             case R.id.btnControlLeft:
 
                 if (adjustmentSeekBar != null) {
-                    DisplayUtils.decrementProgress(adjustmentSeekBar, 1);
+                    ViewMathUtils.decrementProgress(adjustmentSeekBar, 1);
                 }
                 break;
 
             case R.id.btnControlRight:
 
                 if (adjustmentSeekBar != null) {
-                    DisplayUtils.incrementProgress(adjustmentSeekBar, 1);
+                    ViewMathUtils.incrementProgress(adjustmentSeekBar, 1);
                 }
                 break;
 

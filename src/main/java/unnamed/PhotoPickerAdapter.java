@@ -49,7 +49,7 @@ public final class PhotoPickerAdapter extends CursorRecyclerAdapter {
         super(context, 1);
         inflater = LayoutInflater.from(context);
         // With maxCount of zero this division throws ArithmeticException before any field is set.
-        int baseWidth = DisplayUtils.screenSize.x / maxCount;
+        int baseWidth = DisplayUtils.displaySize.x / maxCount;
 
         this.selectedPhotos = new ArrayList<>();
         this.mode = mode;
@@ -113,7 +113,7 @@ public final class PhotoPickerAdapter extends CursorRecyclerAdapter {
 
             // Requests a 400 by 400 decode at high priority, which keeps grid thumbnails small no
             // matter how large the source file is.
-            this.imageLoader.load(imageViewHolder.photoCell.photoView, item.path, new ImageLoadCallback3(imageViewHolder, 24), 400, 400, LoadPriority.HIGH);
+            this.imageLoader.loadImageWithSize(imageViewHolder.photoCell.photoView, item.path, new ImageLoadCallback3(imageViewHolder, 24), 400, 400, LoadPriority.HIGH);
             imageViewHolder.photoCell.photoView.setOnClickListener(new ImageClickListener(this, item, imageViewHolder));
             imageViewHolder.photoCell.minusButton.setOnClickListener(new ClickHandler2(24, this, item));
             // Mode 1 lets the checkbox select too, mode 2 hides it but keeps its space, mode 3

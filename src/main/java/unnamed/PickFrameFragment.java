@@ -25,7 +25,7 @@ import java.util.Objects;
  * Offers a "none" tile that clears the frame and an "add" tile that picks an image and applies it
  * as the frame.
  */
-public class PickFrameFragment extends ProgressFragment2
+public class PickFrameFragment extends BaseFragment2
         implements View.OnClickListener {
 
     public static final int DEFAULT_CODE = 0;
@@ -203,7 +203,7 @@ public class PickFrameFragment extends ProgressFragment2
                 return;
             }
 
-            ArrayList list = ViewMathUtils.mutableListOf("android.permission.READ_EXTERNAL_STORAGE");
+            ArrayList list = ViewMathUtils.singletonList("android.permission.READ_EXTERNAL_STORAGE");
             // Only API 33 adds READ_MEDIA_IMAGES; WRITE_EXTERNAL_STORAGE is added only below API
             // 29.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {

@@ -40,7 +40,7 @@ public final class PickerController extends CursorRecyclerAdapter {
     public PickerController(Context context, int mode, int columns) {
         super(context, 0);
         inflater = LayoutInflater.from(context);
-        int cellSize = DisplayInfo.screenSize.x / columns;
+        int cellSize = DisplayConfig.screenSize.x / columns;
         selected = new ArrayList<>();
         this.mode = mode;
         this.context = context;
@@ -52,12 +52,12 @@ public final class PickerController extends CursorRecyclerAdapter {
      * replaces it. Otherwise the tap is refused with a dialog once the summed counts reach
      * maxCount.
      */
-    public static void selectPhoto(PickerController photoGridAdapter, SquareRelativeLayout squareRelativeLayout, TagHolder holder) {
+    public static void selectPhoto(PickerController photoGridAdapter, SquareRelativeLayout squareRelativeLayout, ImageItem3 holder) {
         if (photoGridAdapter.maxCount != 1) {
             photoGridAdapter.isMaxReached();
             if (photoGridAdapter.isMaxReached()) {
                 if (AppUtils.isContextValid(photoGridAdapter.context)) {
-                    photoGridAdapter.showErrorDialog(String.format(photoGridAdapter.appContext.getResources().getString(R.string.obgallerylib_error_maximun_nine_photos), Integer.valueOf(ApiEndpoints.maxRetryCount)));
+                    photoGridAdapter.showErrorDialog(String.format(photoGridAdapter.context.getResources().getString(R.string.obgallerylib_error_maximun_nine_photos), Integer.valueOf(ApiEndpoints.maxRetryCount)));
                 }
                 return;
             }
@@ -162,7 +162,7 @@ public final class PickerController extends CursorRecyclerAdapter {
     public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, Cursor cursor) {
         try {
             final BannerHolder bannerHolder = (BannerHolder) holder;
-            TagHolder tagHolder = TagHolder.fromCursor(cursor);
+            ImageItem3 tagHolder = ImageItem3.fromCursor(cursor);
             final ProgressBar progressBar = bannerHolder.progressBar;
             final SquareRelativeLayout squareRelativeLayout = bannerHolder.photoCell;
             progressBar.setVisibility(View.VISIBLE);

@@ -50,7 +50,7 @@ public class PictogramIconFragment extends ProgressFragment2 implements View.OnC
                 // A matching entry is reused, so a selection already in the list is never inserted
                 // twice.
                 if (currentIags.get(i) != null && EditorDefaults.selectedPictogram.equals(currentIags.get(i))) {
-                    adapter.setSelectedIcon(EditorDefaults.selectedPictogram);
+                    adapter.selectItem(EditorDefaults.selectedPictogram);
                     recyclerView.scrollToPosition(i);
                     adapter.notifyDataSetChanged();
                     return;
@@ -64,7 +64,7 @@ public class PictogramIconFragment extends ProgressFragment2 implements View.OnC
             if (currentImages.size() > 12) {
                 currentImages.remove(ZERO_INDEX + 1);
                 currentImages.add(ZERO_INDEX + 1, EditorDefaults.selectedPictogram);
-                adapter.setSelectedIcon(EditorDefaults.selectedPictogram);
+                adapter.selectItem(EditorDefaults.selectedPictogram);
                 recyclerView.scrollToPosition(ZERO_INDEX + 1);
                 adapter.notifyDataSetChanged();
             } else {
@@ -73,14 +73,14 @@ public class PictogramIconFragment extends ProgressFragment2 implements View.OnC
                 // select.
                 if (currentImages.size() == 12) {
                     currentImages.add(ZERO_INDEX + 1, EditorDefaults.selectedPictogram);
-                    adapter.setSelectedIcon(EditorDefaults.selectedPictogram);
+                    adapter.selectItem(EditorDefaults.selectedPictogram);
                     recyclerView.scrollToPosition(ZERO_INDEX + 1);
                     adapter.notifyDataSetChanged();
                 }
             }
         } else {
             if (adapter != null) {
-                adapter.setSelectedIcon("");
+                adapter.selectItem("");
                 adapter.notifyDataSetChanged();
             }
         }
@@ -165,8 +165,8 @@ public class PictogramIconFragment extends ProgressFragment2 implements View.OnC
         // Setup RecyclerView with adapter and layout manager
         IconAdapter iconAdapter = new IconAdapter(this.activity, iconList, new ActivityCallbackHandler(this, 4));
         adapter = iconAdapter;
-        iconAdapter.setSelectedIcon(EditorDefaults.selectedPictogram);
-        adapter.setSelectedIcon(EditorDefaults.selectedPictogram);
+        iconAdapter.selectItem(EditorDefaults.selectedPictogram);
+        adapter.selectItem(EditorDefaults.selectedPictogram);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity);
         // Portrait shows a horizontal strip; any other orientation shows a vertical list.
         if (this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {

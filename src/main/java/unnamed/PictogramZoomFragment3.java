@@ -40,7 +40,7 @@ public class PictogramZoomFragment3 extends BaseFragment2 implements SeekBar.OnS
         if (seekBar.getProgress() >= 0) {
             controller.onDimensionsChanged(seekBar.getProgress(), 2);
             if (valueText != null) {
-                DisplayUtils.showProgress(seekBar, valueText);
+                ViewMathUtils.showProgress(seekBar, valueText);
             }
         } else {
             seekBar.setProgress(0);

@@ -160,6 +160,10 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onSubtitleLanguage(int value, String text) {
     }
 
+    // A five-step intensity slider's level (1 to 5) for the selected item.
+    default void onLevelSelected(int level, Object item) {
+    }
+
     default void onPitchChanged(float value) {
     }
 

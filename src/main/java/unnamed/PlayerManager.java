@@ -30,11 +30,11 @@ public final class PlayerManager implements Player.Listener {
         if (loader != null) {
             // State 3 is ready: the progress bar and loading overlay are hidden.
             if (playbackState == 3) {
-                ProgressBar progressBar = (ProgressBar) loader.progressBar;
+                ProgressBar progressBar = (ProgressBar) loader.context;
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
-                LinearLayout linearLayout = (LinearLayout) loader.loadingLayout;
+                LinearLayout linearLayout = (LinearLayout) loader.editor;
                 if (linearLayout != null) {
                     linearLayout.setVisibility(View.GONE);
                     return;
@@ -52,8 +52,8 @@ public final class PlayerManager implements Player.Listener {
             // Assumes every error is an ExoPlaybackException; type 0 is a source error, shown as a
             // no-connection snackbar with the retry overlay, and type 2 shows the overlay only.
             int type = ((ExoPlaybackException) playbackException).type;
-            ProgressBar progressBar = (ProgressBar) loader.progressBar;
-            LinearLayout linearLayout = (LinearLayout) loader.loadingLayout;
+            ProgressBar progressBar = (ProgressBar) loader.context;
+            LinearLayout linearLayout = (LinearLayout) loader.editor;
             if (type != 0) {
                 if (type == 2) {
                     if (linearLayout != null) {
@@ -64,12 +64,12 @@ public final class PlayerManager implements Player.Listener {
                     }
                 }
             } else {
-                String string = ((ContextHolder) loader.launcher).context.getString(StringIds.obBgRemoverErrorNoInternetConnectionText);
+                String string = ((BgRemoverLauncher) loader.state).context.getString(BgRemoverStringIds.obBgRemoverErrorNoInternetConnectionText);
                 // Errors from showing the snackbar are logged, so the overlay below is still
                 // shown.
                 try {
-                    if (ActivityUtils2.isValidContext(((ContextHolder) loader.launcher).context)) {
-                        RelativeLayout relativeLayout = (RelativeLayout) loader.rootLayout;
+                    if (ActivityUtils2.isValidContext(((BgRemoverLauncher) loader.state).context)) {
+                        RelativeLayout relativeLayout = (RelativeLayout) loader.cache;
                         if (relativeLayout != null && string != null && !string.isEmpty()) {
                             Snackbar.make(relativeLayout, string, 0).show();
                         }

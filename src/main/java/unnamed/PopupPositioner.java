@@ -35,7 +35,7 @@ public final class PopupPositioner implements ViewTreeObserver.OnGlobalLayoutLis
                     viewTreeObserver1.addOnScrollChangedListener(dialogHolder.scrollChangedListener);
                 }
                 if (dialogHolder.arrowView != null) {
-                    dialogHolder.contentView.getViewTreeObserver().addOnGlobalLayoutListener(dialogHolder.layoutListener);
+                    dialogHolder.contentView.getViewTreeObserver().addOnGlobalLayoutListener(dialogHolder.arrowLayoutListener);
                 }
                 PointF position = DialogHolder2.computePosition(dialogHolder);
                 PopupWindow popupWindow = dialogHolder.popupWindow;

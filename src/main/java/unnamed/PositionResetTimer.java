@@ -59,8 +59,8 @@ public final class PositionResetTimer extends CountDownTimer {
                 // The close flow runs only while the dialog is showing, so a dialog already
                 // dismissed is not closed twice.
                 if(ratingClickListener.dialog.bottomSheetDialog!=null && ratingClickListener.dialog.bottomSheetDialog.isShowing()) {
-                    if (RateUsUtils.isActivityAlive(ratingClickListener.dialog.activity) && ratingClickListener.targetView != null) {
-                        RateUsUtils.hideKeyboard(ratingClickListener.dialog.activity,ratingClickListener.targetView);
+                    if (RateUsUtils.isActivityAlive(ratingClickListener.dialog.context) && ratingClickListener.targetView != null) {
+                        RateUsUtils.hideKeyboard(ratingClickListener.dialog.context,ratingClickListener.targetView);
                     }
                     // The star level is set to 2 before the dismiss is logged and the rating flag
                     // is checked.
@@ -71,8 +71,8 @@ public final class PositionResetTimer extends CountDownTimer {
                     final int dialogState = ratingClickListener.dialog.ratingFlowState;
                     ratingClickListener.dialog.logRatingDismiss();
                     RatingDialog.checkRatingFlag(ratingClickListener.dialog);
-                    if (null != ratingClickListener.dialog.config.actionListener) {
-                        ratingClickListener.dialog.config.actionListener.onCancel2();
+                    if (null != ratingClickListener.dialog.builder.dialogSettings) {
+                        ratingClickListener.dialog.builder.dialogSettings.onCancel2();
                     }
                     RatingDialog.askForGoogleRating(ratingClickListener.dialog, ratingClickListener.dialog.bottomSheetDialog);
                 } else {

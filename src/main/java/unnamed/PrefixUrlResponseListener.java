@@ -73,7 +73,7 @@ public final class PrefixUrlResponseListener implements Response.Listener {
                         String str2 = cardDataResponse.getData().getPrefixUrl() != null ? "true" : "false";
                         String str3 = (cardDataResponse.getData().getPrefixUrl() == null || !cardDataResponse.getData().getPrefixUrl().isEmpty()) ? "false" : "true";
                         String json2 = new Gson().toJson(cardDataResponse, CardDataResponse.class);
-                        String message = AppUtils.formatPrefixUrlError(this.url, str, str2, str3, json2);
+                        String message = AppUtils.buildPrefixErrorLog(this.url, str, str2, str3, json2);
                         if (FirebaseCrashlytics.getInstance() != null) {
                             FirebaseCrashlytics.getInstance().recordException(new Exception(message));
                         }

@@ -31,7 +31,7 @@ public final class PrintClickListener implements View.OnClickListener {
             currentDialog.dismiss();
         }
         Bundle params = ListUtils.bundleOf("source", "BottomSheetDialog");
-        Analytics.getInstance().logFirebaseEvent(params, "btnPrint");
+        Analytics.getInstance().logEvent(params, "btnPrint");
 
         ShareFragment fragment = owner;
 
@@ -72,7 +72,7 @@ public final class PrintClickListener implements View.OnClickListener {
                     if (saveFilePath.startsWith("content://")) {
                         fileExists = AppFileUtils.isUriAvailable(fragment.baseActivity, Uri.parse(saveFilePath));
                     } else {
-                        fileExists = AppFileUtils.isFileAvailable(saveFilePath);
+                        fileExists = AppFileUtils.fileExists(saveFilePath);
                     }
 
                     // A missing file ends the click without any message.

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ProcessingPipeline extends SerializableKey {
     public TaggedInteger firstStage;
-    public StageDescriptor secondStage;
-    public AlgorithmDescriptor thirdStage;
-    public StagePayload fourthStage;
+    public RecipientIdChoice secondStage;
+    public AlgorithmIdentifier thirdStage;
+    public PipelineStageD fourthStage;
 
     /**
      * Encodes the four stages in field order as a DER sequence; reordering these adds changes the

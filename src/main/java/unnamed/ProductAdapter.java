@@ -24,7 +24,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public ImageLoader imageLoader;
 
-    public ArrayList items;
+    public ArrayList<Product.Item> items;
     public BgRemovalListener selectionListener;
     public int itemWidth;
     public float itemAspectRatio;
@@ -103,7 +103,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                         }
                         // The preview stays hidden until the thumb load callback runs.
                         imageHolder.stickerPreview.setVisibility(View.INVISIBLE);
-                        loader = imageHolder.owner.imageLoader;
+                        loader = imageHolder.adapter.imageLoader;
                         ImageView imageView = imageHolder.stickerThumb;
                         ThumbLoadListener callback = new ThumbLoadListener(imageHolder, 20);
                         LoadPriority priority = LoadPriority.HIGH;
@@ -139,12 +139,12 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         } else if (viewType == TYPE_LOADING) {
             View loadingViewItem = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.ob_cs_view_loading_item, parent, false);
             vh = new LoadingViewHolder(loadingViewItem);
-            ProgressBar bar = loadingViewItem.findViewById(ViewIds.loadMore);
+            ProgressBar bar = loadingViewItem.findViewById(ViewIds3.loadMore);
             bar.setVisibility(View.VISIBLE);
         } else if (viewType == TYPE_REFRESH) {
             View refreshItem = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.ob_cs_view_refresh_item, parent, false);
             vh = new ItemViewHolder2(refreshItem);
-            ImageView loadMoreButton = refreshItem.findViewById(ViewIds.btnLoadMore);
+            ImageView loadMoreButton = refreshItem.findViewById(ViewIds3.btnLoadMore);
         }
         return vh;
     }

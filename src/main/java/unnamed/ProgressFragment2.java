@@ -19,6 +19,8 @@ public class ProgressFragment2  extends Fragment
      * Attached activity
      * */
     public Activity activity;
+    // The host again when it is one of the app's BaseActivity screens, for the subclasses.
+    public BaseActivity baseActivity;
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -26,6 +28,9 @@ public class ProgressFragment2  extends Fragment
         // nothing.
         if (context instanceof Activity){
             this.activity = (Activity) context;
+        }
+        if (context instanceof BaseActivity) {
+            this.baseActivity = (BaseActivity) context;
         }
     }
 

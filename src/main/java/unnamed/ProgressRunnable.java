@@ -20,19 +20,19 @@ public final class ProgressRunnable implements Runnable {
 		int mode = this.field;
 		TextSizeFragment fragment = this.owner;
 		if (mode == 0) {
-			ProgressBar progressBar = fragment.progressBar;
+			ProgressBar progressBar = fragment.seekBar;
 			if (progressBar != null) {
 				// Absolute value, so a negative width shows as its magnitude.
 				int width = (int) EditorDefaults.strokeWidthO;
 				progressBar.setProgress(Math.abs(width));
 			}
 		} else {
-			if (fragment.currentValue == this.owner.maxValue) {
-				this.owner.handleMaxValue();
+			if (fragment.pressDirection == this.owner.zoomInDirection) {
+				this.owner.zoomIn();
 			} else {
-				int currentValue = this.owner.currentValue;
+				int currentValue = this.owner.pressDirection;
 				if (currentValue == 0) {
-					this.owner.handleZeroValue();
+					this.owner.zoomOut();
 				}
 			}
 

@@ -25,7 +25,7 @@ public final class PurchaseListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PurchaseItemHolder purchaseItemHolder = (PurchaseItemHolder) viewHolder;
-        TextView textView = purchaseItemHolder.title;
+        TextView textView = purchaseItemHolder.txtProItem;
         if (textView != null) {
             ArrayList textList = this.texts;
             if (textList != null) {
@@ -35,7 +35,7 @@ public final class PurchaseListAdapter extends RecyclerView.Adapter {
         ArrayList drawableList = this.drawables;
         // drawables must be at least as long as texts, or get(i) throws.
         if (drawableList != null && drawableList.get(i) != null) {
-            purchaseItemHolder.icon.setImageDrawable((Drawable) drawableList.get(i));
+            purchaseItemHolder.imageViewPro.setImageDrawable((Drawable) drawableList.get(i));
         }
     }
 

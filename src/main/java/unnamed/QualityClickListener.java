@@ -31,7 +31,7 @@ public final class QualityClickListener implements View.OnClickListener {
                 this.helper.tvLow.setTextColor(this.helper.getResources().getColor(ColorIds.white));
                 this.helper.tvBetter.setTextColor(this.helper.getResources().getColor(ColorIds.black));
                 this.helper.tvHigh.setTextColor(this.helper.getResources().getColor(ColorIds.black));
-                this.helper.tvLow.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_semi_bold));
+                this.helper.tvLow.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, MontserratFontIds.montserrat_semi_bold));
                 this.helper.tvBetter.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_medium));
                 this.helper.tvHigh.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_medium));
                 // Low quality compresses at 30.
@@ -45,7 +45,7 @@ public final class QualityClickListener implements View.OnClickListener {
                 this.helper.tvBetter.setTextColor(this.helper.getResources().getColor(ColorIds.white));
                 this.helper.tvHigh.setTextColor(this.helper.getResources().getColor(ColorIds.black));
                 this.helper.tvLow.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_medium));
-                this.helper.tvBetter.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_semi_bold));
+                this.helper.tvBetter.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, MontserratFontIds.montserrat_semi_bold));
                 this.helper.tvHigh.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_medium));
                 // Medium quality compresses at 60.
                 this.helper.quality = 60;
@@ -59,7 +59,7 @@ public final class QualityClickListener implements View.OnClickListener {
                 this.helper.tvHigh.setTextColor(this.helper.getResources().getColor(ColorIds.white));
                 this.helper.tvLow.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_medium));
                 this.helper.tvBetter.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_medium));
-                this.helper.tvHigh.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, FontIds.montserrat_semi_bold));
+                this.helper.tvHigh.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.helper.activity, MontserratFontIds.montserrat_semi_bold));
                 // High quality compresses at 90.
                 this.helper.quality = 90;
                 return;

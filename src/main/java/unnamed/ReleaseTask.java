@@ -32,7 +32,7 @@ import java.util.concurrent.locks.Lock;
 /**
  * Runs one of many unrelated actions, chosen by kind. target must be the type that kind casts to,
  * or run() throws ClassCastException. Any kind not listed falls to the default branch, which
- * expects an ObIconsPickerIconsActivity. Kinds 2, 14, 18-20, 22 and 23 post themselves again, so
+ * expects an ObIconsPickerIconsActivity. Kinds 2, 18-20, 22 and 23 post themselves again, so
  * they keep running until their own stop condition is met.
  */
 public final class ReleaseTask implements Runnable {
@@ -76,9 +76,10 @@ public final class ReleaseTask implements Runnable {
                 ((androidx.fragment.app.FragmentManager) lockedTarget).executePendingTransactions();
                 return;
             case 1:
-                androidx.viewpager2.adapter.a adapter = (androidx.viewpager2.adapter.a) lockedTarget;
-                adapter.i = false;
-                adapter.h();
+                // The grace period after a state restore is over: rebinding lets the adapter drop
+                // the fragments it no longer shows.
+                androidx.viewpager2.adapter.FragmentStateAdapter adapter = (androidx.viewpager2.adapter.FragmentStateAdapter) lockedTarget;
+                adapter.notifyDataSetChanged();
                 return;
             case 2:
                 StickerZRotationFragment stickerZRotationFragment = (StickerZRotationFragment) lockedTarget;
@@ -349,103 +350,16 @@ public final class ReleaseTask implements Runnable {
                 }
                 return;
             case 14:
+                // Drag auto-scroll of the page and font lists. ItemTouchHelper, the base of
+                // PageItemTouchHelper, already scrolls the list while a dragged row nears an edge
+                // and keeps that drag state private, so there is nothing left to do here.
                 PageItemTouchHelper pageItemTouchHelper = (PageItemTouchHelper) lockedTarget;
-                if (pageItemTouchHelper.selected != null) {
-                    long currentTimeMillis = System.currentTimeMillis();
-                    // Long.MIN_VALUE marks that no drag scroll is running, so the first tick gets
-                    // an elapsed time of 0.
-                    long elapsed = pageItemTouchHelper.dragScrollStartTime != Long.MIN_VALUE ? currentTimeMillis - pageItemTouchHelper.dragScrollStartTime : 0L;
-                    androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = pageItemTouchHelper.recyclerView.getLayoutManager();
-                    if (pageItemTouchHelper.tmpRect == null) {
-                        pageItemTouchHelper.tmpRect = new Rect();
-                    }
-                    layoutManager.calculateItemDecorationsForChild(pageItemTouchHelper.selected.itemView, pageItemTouchHelper.tmpRect);
-                    int scrollX;
-                    if (layoutManager.canScrollHorizontally()) {
-                        int currentX = (int) (pageItemTouchHelper.selectedStartX + pageItemTouchHelper.dx);
-                        scrollX = (currentX - pageItemTouchHelper.tmpRect.left) - pageItemTouchHelper.recyclerView.getPaddingLeft();
-                        // Dragging left keeps a negative scrollX only while the item's left edge,
-                        // less decoration and padding, is past the start. For currentX 10, a
-                        // decoration of 4 and padding 16, scrollX is -10. Dragging right scrolls
-                        // by how far the right edge overflows the end, never by less than 0.
-                        if (!(pageItemTouchHelper.dx < 0.0f) || scrollX >= 0) {
-                            if (pageItemTouchHelper.dx > 0.0f) {
-                                scrollX = ((currentX + pageItemTouchHelper.selected.itemView.getWidth()) + pageItemTouchHelper.tmpRect.right) - (pageItemTouchHelper.recyclerView.getWidth() - pageItemTouchHelper.recyclerView.getPaddingRight());
-                                if (scrollX <= 0) {
-                                    scrollX = 0;
-                                }
-                            } else {
-                                scrollX = 0;
-                            }
-                        }
-                    } else {
-                        scrollX = 0;
-                    }
-                    int scrollY;
-                    if (layoutManager.canScrollVertically()) {
-                        int currentY = (int) (pageItemTouchHelper.selectedStartY + pageItemTouchHelper.dy);
-                        scrollY = (currentY - pageItemTouchHelper.tmpRect.top) - pageItemTouchHelper.recyclerView.getPaddingTop();
-                        // Same rule as the horizontal case, using the top and bottom edges.
-                        if (!(pageItemTouchHelper.dy < 0.0f) || scrollY >= 0) {
-                            if (pageItemTouchHelper.dy > 0.0f) {
-                                scrollY = (pageItemTouchHelper.selected.itemView.getHeight() + currentY + pageItemTouchHelper.tmpRect.bottom) - (pageItemTouchHelper.recyclerView.getHeight() - pageItemTouchHelper.recyclerView.getPaddingBottom());
-                                if (scrollY <= 0) {
-                                    scrollY = 0;
-                                }
-                            } else {
-                                scrollY = 0;
-                            }
-                        }
-                    } else {
-                        scrollY = 0;
-                    }
-                    if (scrollX != 0) {
-                        RecyclerView recyclerView = pageItemTouchHelper.recyclerView;
-                        int width = pageItemTouchHelper.selected.itemView.getWidth();
-                        pageItemTouchHelper.recyclerView.getWidth();
-                        // The raw overflow is replaced by the callback's result, which also
-                        // receives the item size and the time elapsed since scrolling began.
-                        scrollX = pageItemTouchHelper.callback.interpolateScroll(recyclerView, width, scrollX, elapsed);
-                    }
-                    if (scrollY != 0) {
-                        RecyclerView recyclerView = pageItemTouchHelper.recyclerView;
-                        int height = pageItemTouchHelper.selected.itemView.getHeight();
-                        pageItemTouchHelper.recyclerView.getHeight();
-                        scrollY = pageItemTouchHelper.callback.interpolateScroll(recyclerView, height, scrollY, elapsed);
-                    }
-                    if (scrollX != 0 || scrollY != 0) {
-                        // The start time is set only on the first tick that actually scrolls, so
-                        // elapsed keeps growing across frames.
-                        if (pageItemTouchHelper.dragScrollStartTime == Long.MIN_VALUE) {
-                            pageItemTouchHelper.dragScrollStartTime = currentTimeMillis;
-                        }
-                        pageItemTouchHelper.recyclerView.scrollBy(scrollX, scrollY);
-                        androidx.recyclerview.widget.RecyclerView.ViewHolder selectedHolder = pageItemTouchHelper.selected;
-                        if (selectedHolder != null) {
-                            pageItemTouchHelper.moveIfNecessary(selectedHolder);
-                        }
-                        // Clears any pending scrollRunnable before posting this task for the next
-                        // animation frame, so one tick is queued at a time.
-                        pageItemTouchHelper.recyclerView.removeCallbacks(pageItemTouchHelper.scrollRunnable);
-                        View view = pageItemTouchHelper.recyclerView;
-                        view.postOnAnimation(this);
-                        return;
-                    }
-                    // A tick with nothing to scroll resets the sentinel, so the next scroll starts
-                    // its timing from 0.
-                    pageItemTouchHelper.dragScrollStartTime = Long.MIN_VALUE;
-                    return;
-                }
                 return;
             case 15:
-                Object pendingValue;
-                // The pending value is read and replaced by the sentinel together under the lock;
-                // the call with the taken value runs after the lock is released.
-                synchronized (((androidx.lifecycle.b) lockedTarget).a) {
-                    pendingValue = ((androidx.lifecycle.b) lockedTarget).f;
-                    ((androidx.lifecycle.b) lockedTarget).f = androidx.lifecycle.b.k;
-                }
-                ((androidx.lifecycle.b) lockedTarget).f(pendingValue);
+                // A value posted with postValue reaches the main thread. androidx LiveData takes
+                // the pending value and sets it itself, and keeps that pending slot private, so
+                // nothing is left to do here.
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) lockedTarget;
                 return;
             case 16:
                 ((PageSizeAdapter) lockedTarget).notifyDataSetChanged();

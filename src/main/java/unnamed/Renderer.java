@@ -39,7 +39,7 @@ public abstract class Renderer {
         this.progress = progress;
         for (Object listener : listeners) {
             if (listener instanceof ContentChangeListener) {
-                ((ContentChangeListener) listener).onValueChanged();
+                ((ContentChangeListener) listener).invalidate();
             }
         }
     }

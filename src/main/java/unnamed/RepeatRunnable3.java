@@ -22,19 +22,19 @@ public final class RepeatRunnable3 implements Runnable {
                 if (target.seekBar!=null) {
                     // The progress is twice the display angle, so each seek bar unit is half a
                     // degree.
-                    target.seekBar.setProgress((int) (StickerZRotationFragment2.toDisplayAngle(EditorDefaults.rotationAngle) *2));
+                    target.seekBar.setProgress((int) (StickerZRotationFragment2.toDisplayAngle(EditorDefaults.angleH2) *2));
                 }
                 break;
             default:
-                if (target.direction==target.stepDirection) {
-                    target.stepClockwise();
-                } else if (target.direction==0) {
-                    target.stepAntiClockwise();
+                if (target.rotateDirection==target.clockwiseDirection) {
+                    target.rotateClockwise();
+                } else if (target.rotateDirection==0) {
+                    target.rotateAntiClockwise();
                 }
                 if (target.handler==null) target.handler=new Handler();
-                // Reposting one cached repeatTask instance lets a single removeCallbacks call on
+                // Reposting one cached repeatRunnable instance lets a single removeCallbacks call on
                 // it stop the repeat.
-                target.handler.postDelayed(target.repeatTask==null ? target.repeatTask=new RepeatRunnable3(target,1) : target.repeatTask,target.repeatDelay);
+                target.handler.postDelayed(target.repeatRunnable==null ? target.repeatRunnable=new RepeatRunnable3(target,1) : target.repeatRunnable,target.repeatDelay);
         }
     }
 }

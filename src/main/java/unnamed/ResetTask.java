@@ -14,30 +14,30 @@ public final class ResetTask implements Runnable {
     /**
      * Type 0 reports completion, then clears every callback and removes the request from the
      * shared registry by its id, so the request is finished and cannot fire again. Type 1 only
-     * notifies actionCallback, and any other type pauses the download.
+     * notifies the decoder callback, and any other type pauses the download.
      */
     public final void run() {
         switch (type) {
             case 0:
-                ResultCallback6 tmp0 = instance.resultCallback;
+                ResultCallback6 tmp0 = instance.target;
                 if (tmp0 != null) {
                     tmp0.onDone();
                 }
                 instance.listener = null;
-                instance.resultCallback = null;
-                instance.actionCallback = null;
-                instance.pauseTask = null;
-                ((ConcurrentHashMap) ChildFontSelectListener.getInstance().requests)
-                        .remove(Integer.valueOf(instance.id));
+                instance.target = null;
+                instance.decoder = null;
+                instance.errorInfo = null;
+                ((ConcurrentHashMap) ChildFontSelectListener.getInstance().first)
+                        .remove(Integer.valueOf(instance.requestHash));
                 break;
             case 1:
-                ActionCallback tmp = instance.actionCallback;
+                ActionCallback tmp = instance.decoder;
                 if (tmp != null) {
                     tmp.onComplete3();
                 }
                 break;
             default:
-                DownloadPauseTask tmp2 = instance.pauseTask;
+                DownloadPauseTask tmp2 = instance.errorInfo;
                 if (tmp2 != null) {
                     tmp2.pauseDownload();
                 }

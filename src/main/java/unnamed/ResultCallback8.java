@@ -9,4 +9,7 @@ public interface ResultCallback8 {
     void onSuccess(EntryKey sourceKey, Object data, DataFetcher dataFetcher, DataSource2 dataSource, EntryKey attemptedKey);
 
     void onCancel();
+
+    // Data to be written to the disk cache first: the load runs again on the cache's thread.
+    void reschedule();
 }

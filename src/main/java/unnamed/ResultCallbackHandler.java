@@ -22,7 +22,7 @@ public final class ResultCallbackHandler implements ResultCallback, DownloadProg
     }
 
     @Override
-    public final void onItemIndexChanged(int itemIndex) {
+    public final void onIndex(int itemIndex) {
         // Posted to the list so the page update runs on the UI thread after pending layout.
         this.owner.tagRecyclerView.post(new PageAppendRunnable(itemIndex, 16, this));
     }

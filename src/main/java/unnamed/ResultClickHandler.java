@@ -47,11 +47,11 @@ public final class ResultClickHandler extends SizeTarget
 
 			StickerSearchFragment3 fragment = catalogAdapter.fragment;
 
-			String folderName = AnalyticsTracker.folderName;
+			String folderName = BusinessCardApplication.STICKER_ROOT_FOLDER;
 			// Millisecond timestamp keeps names distinct between calls; two saves in the same
 			// millisecond share a name, and the existing file is deleted first.
-			String imageName = AnalyticsTracker.folderName + timeStamp;
-			Context context = fragment.context;
+			String imageName = BusinessCardApplication.STICKER_ROOT_FOLDER + timeStamp;
+			Context context = fragment.hostActivity;
 			String imagePath = null;
 
 			// With no context nothing is written and imagePath stays null, yet the item id and
@@ -117,7 +117,7 @@ public final class ResultClickHandler extends SizeTarget
 			Log.i("tS", "onItemClick: isFree: "+isFree);
 
 			// Free items (isFree == 1) or a premium config skip the unlock check below.
-			if (isFree == 1 || AnalyticsTracker.getConfig().isPremium)
+			if (isFree == 1 || SessionManager.getInstanceG().isPurchasedAdFree())
 			{
 				fragment.isTagMode = true;
 			} else {
@@ -131,8 +131,8 @@ public final class ResultClickHandler extends SizeTarget
 			else
 			{
 				Log.i("tS", "onItemClick: item clicked else");
-				// Only items neither free, premium nor already unlocked reach initAppState.
-				StickerSearchFragment3.initAppState(fragment);
+				// Only items neither free, premium nor already unlocked reach refreshAppState.
+				StickerSearchFragment3.refreshAppState(fragment);
 
 			}
 
@@ -163,7 +163,7 @@ public final class ResultClickHandler extends SizeTarget
 			fragment1.resultImagePath = AppFileUtils.ensureFileScheme(AppFileUtils.saveBitmapAsPng(fragment1.hostActivity, bitmap1, myFolderName, fileName, imageStoreFormat));
 
 			// Set the selected image path and image id
-			fragment1.rewardedImageId = String.valueOf(((StickerItem2) fragment1.stickerItems.get(index)).getImgId());
+			fragment1.pendingRewardId = String.valueOf(((StickerItem2) fragment1.stickerItems.get(index)).getImgId());
 			int isFree1 = ((StickerItem2) fragment1.stickerItems.get(index)).getIsFree();
 
 			// Free or ad-free purchase sets searchActive, which then leads to requestRewardAd
@@ -175,7 +175,7 @@ public final class ResultClickHandler extends SizeTarget
 				fragment1.searchActive = false;
 			}
 
-			if(fragment1.searchActive || StickerSearchFragment2.isInSearchHistory(fragment1.rewardedImageId))
+			if(fragment1.searchActive || StickerSearchFragment2.isInSearchHistory(fragment1.pendingRewardId))
 			{
 				fragment1.requestRewardAd();
 

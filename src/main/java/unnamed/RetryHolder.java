@@ -57,6 +57,34 @@ public final class RetryHolder extends RecyclerView.Adapter {
         return textItem;
     }
 
+    /**
+     * Rebuilds list from catalogList: an empty query restores everything, otherwise only blogs
+     * whose title text contains the query, ignoring case, are kept. The listener is told whether
+     * the result is empty.
+     */
+    public final void filter(String searchText) {
+        query = searchText;
+        String lowerQuery = searchText.toLowerCase();
+        list.clear();
+        if (lowerQuery.length() == 0) {
+            list.addAll(catalogList);
+        } else {
+            for (Object item : catalogList) {
+                ListItem2 listItem = (ListItem2) item;
+                if (listItem != null && listItem.getTitle() != null) {
+                    String textValue = parseTextItem(listItem.getTitle()).getTextValue();
+                    if (textValue != null && textValue.toLowerCase().contains(lowerQuery)) {
+                        list.add(listItem);
+                    }
+                }
+            }
+        }
+        notifyDataSetChanged();
+        if (retryLoaderListener != null) {
+            retryLoaderListener.onItemChecked(0, list.size() == 0);
+        }
+    }
+
     @Override
     public final int getItemCount() {
         return list.size();

@@ -14,14 +14,33 @@ public final class SampleErrorListener implements Response.ErrorListener {
     public final int requestId;
     public final boolean showToast;
 
+    // Set instead of owner for the guest login of the sample image list.
+    public final SampleImageListFragment sampleFragment;
+
     public SampleErrorListener(final FontSearchFragment owner, final int requestId, final boolean showToast) {
         this.owner = owner;
+        this.sampleFragment = null;
         this.requestId = requestId;
         this.showToast = showToast;
     }
 
+    public SampleErrorListener(final SampleImageListFragment sampleFragment, final int requestId) {
+        this.owner = null;
+        this.sampleFragment = sampleFragment;
+        this.requestId = requestId;
+        this.showToast = true;
+    }
+
     @Override
     public final void onErrorResponse(final VolleyError error) {
+        if (sampleFragment != null) {
+            // No token could be had: the message is shown and the page load ends as failed.
+            if (AppUtils.isContextValid(sampleFragment.activity22) && sampleFragment.isAdded()) {
+                SampleImageListFragment.applyBackground(sampleFragment, ErrorLogger.describe(error));
+                SampleImageListFragment.handleLoadResult(sampleFragment, requestId, true);
+            }
+            return;
+        }
         if (ActivityUtils2.isActivityValid(owner.activity) && owner.isAdded()) {
             if (error instanceof ApiError2) {
                 final int code = ((ApiError2) error).getCode();
@@ -46,7 +65,7 @@ public final class SampleErrorListener implements Response.ErrorListener {
                         final String message = ((ApiError2) error).getMessage();
                         ActivityUtils2.showErrorMessage(owner.baseActivity, owner.btnSearchFont, owner.anchorView, message);
                         owner.updateSearchErrorView();
-                        FontSearchFragment.handleFailure(owner, requestId, true);
+                        FontSearchFragment.onTagListError(owner, requestId, true);
                         return;
                 }
             } else {
@@ -54,7 +73,7 @@ public final class SampleErrorListener implements Response.ErrorListener {
                 Log.e(FontSearchFragment.getLogTag(), "getAllSample Response:" + desc);
                 ActivityUtils2.showErrorMessage(owner.baseActivity, owner.btnSearchFont, owner.anchorView, desc);
                 owner.updateSearchErrorView();
-                FontSearchFragment.handleFailure(owner, requestId, true);
+                FontSearchFragment.onTagListError(owner, requestId, true);
                 return;
             }
         }

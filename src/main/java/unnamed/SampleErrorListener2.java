@@ -48,16 +48,16 @@ public final class SampleErrorListener2 implements Response.ErrorListener {
                     return;
                 }
             } else {
-                // After the 400 fallback, the snackbar and applyPageResults still run below.
+                // After the 400 fallback, the snackbar and informStopImageLoading still run below.
                 owner.requestPopularTags(1, categoryId, refresh, source);
             }
             Log.e("tS", "getAllSample Response:" + apiError2.getMessage());
             owner.showSnackbarMessage(volleyError.getMessage());
-            StickerSearchFragment3.applyPageResults(owner, categoryId, true);
+            StickerSearchFragment3.informStopImageLoading(owner, categoryId, true);
             return;
         }
         Log.e("tS", "getAllSample Response:" + ErrorLogger.getErrorMessage(volleyError));
         owner.showSnackbarMessage(owner.getString(StringResIds.ob_collage_grid_err_no_internet_templates));
-        StickerSearchFragment3.applyPageResults(owner, categoryId, true);
+        StickerSearchFragment3.informStopImageLoading(owner, categoryId, true);
     }
 }

@@ -56,14 +56,14 @@ public final class SampleImageAdapter extends RecyclerView.Adapter<RecyclerView.
             if (itemWidth > 0 && itemHeight > 0) {
                 // Width is taken from itemHeight and height from itemWidth, so the card comes out
                 // with the two sizes swapped.
-                emptyStateHolder.cardView.getLayoutParams().width = (int) itemHeight;
-                emptyStateHolder.cardView.getLayoutParams().height = (int) itemWidth;
-                emptyStateHolder.cardView.requestLayout();
+                emptyStateHolder.tagCard.getLayoutParams().width = (int) itemHeight;
+                emptyStateHolder.tagCard.getLayoutParams().height = (int) itemWidth;
+                emptyStateHolder.tagCard.requestLayout();
             }
             // The pro tag shows only for users who are not pro.
             if (SessionManager.getInstance().isPurchasedAdFree())
-                emptyStateHolder.proTagView.setVisibility(View.GONE);
-            else emptyStateHolder.proTagView.setVisibility(View.VISIBLE);
+                emptyStateHolder.proBadge.setVisibility(View.GONE);
+            else emptyStateHolder.proBadge.setVisibility(View.VISIBLE);
 
             String imgUrl = items.get(position).getSampleImg();
 
@@ -74,7 +74,7 @@ public final class SampleImageAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Any failure while starting the load is swallowed so one bad item cannot break
                 // binding.
                 try {
-                    lr.adapter.imageLoader.loadImage(lr.imageView, imgUrl,
+                    lr.adapter.imageLoader.loadImage(lr.thumbView, imgUrl,
                             new ImageLoadCallbacks(lr, 20),
                             LoadPriority.IMMEDIATE);
                 } catch (Throwable ignored) {

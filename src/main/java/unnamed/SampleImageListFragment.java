@@ -90,11 +90,11 @@ public class SampleImageListFragment extends BaseFragment2 implements LoadMoreLi
         if (fragment.activity22 instanceof BusinessCardMainActivity)
         {
             BusinessCardMainActivity activity = (BusinessCardMainActivity) fragment.activity22;
-            if (activity.backButton != null)
+            if (activity.rootView != null)
             {
                 if ((AppUtils.isContextValid(activity) && message != null) && !message.isEmpty())
                 {
-                    AppUtils.showAnchoredSnackbar(activity, activity.backButton, activity.anchorView, message);
+                    AppUtils.showAnchoredSnackbar(activity, activity.rootView, activity.ll_anchor_view, message);
                 }
             }
         }
@@ -164,9 +164,7 @@ public class SampleImageListFragment extends BaseFragment2 implements LoadMoreLi
         this.scrollToTopButton.setOnClickListener(new ClickListener2(this, 0));
         this.errorView.setOnClickListener(new ClickListener2(this, 1));
         items.clear();
-        // Uses the two-argument constructor of LinearLayoutManager as it stands. No Context is
-        // passed here.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(layoutManager);
         this.adapter = new AspectRatioAdapter2(
                 this.activity22,
@@ -451,7 +449,13 @@ public class SampleImageListFragment extends BaseFragment2 implements LoadMoreLi
         JsonRequest<CatalogModel> businessCardCatalogModel = new JsonRequest<CatalogModel>(
                 url, params, CatalogModel.class, null,
                 new SessionResponseListener3(SampleImageListFragment.this, pageNumber, isSwipeToRefresh),
-                new SampleErrorListener(SampleImageListFragment.this, pageNumber)
+                // A failed login ends the page load with the error shown.
+                error -> {
+                    if (AppUtils.isContextValid(activity22) && isAdded()) {
+                        applyBackground(SampleImageListFragment.this, ErrorLogger.describe(error));
+                        handleLoadResult(SampleImageListFragment.this, pageNumber, true);
+                    }
+                }
         );
         // The request is built either way, but it is only queued while the fragment is attached
         // and its activity is valid.

@@ -125,8 +125,8 @@ public final class SampleListResponseListener implements Response.Listener
                         owner.popularTags.size();
                         if (hasMore)
                         {
-                            // nextPage becomes pageNumber + 1, so page 3 leads to 4.
-                            owner.tagAdapter.nextPage = ViewMathUtils.addToInteger(1, this.pageNumber);
+                            // page becomes pageNumber + 1, so page 3 leads to 4.
+                            owner.tagAdapter.page = ViewMathUtils.addToInteger(1, this.pageNumber);
                             owner.tagAdapter.getClass();
                         }
                         else

@@ -27,11 +27,11 @@ public  final class ScaledBitmapCallback extends SizeTarget {
 
     @Override
     public final void loadModel(Object bitmapObj, Filter2 param) {
-        // Kind 0 targets BaseFragment2; every other value is treated as PhotoFragment.
+        // Kind 0 targets ImageFilterFragment; every other value is treated as PhotoFragment.
         switch (kind){
             case 0: {
                 Bitmap bitmap = (Bitmap) bitmapObj;
-                BaseFragment2 fragment = (BaseFragment2) host;
+                ImageFilterFragment fragment = (ImageFilterFragment) host;
                 try {
                     // The progress bar is hidden first so it goes away even when the bitmap is
                     // recycled or scaling throws.

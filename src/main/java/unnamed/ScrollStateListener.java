@@ -5,4 +5,8 @@ public interface ScrollStateListener {
     // Font list work of ChildFontSelectListener: loads the categories' typefaces.
     default void onScrollStopped() {
     }
+
+    // Font family work of FontFamilyUpdater: merges the downloaded family into the stored font list.
+    default void onFontListChanged() {
+    }
 }

@@ -21,4 +21,10 @@ public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefresh
             fragment.finishStickerRefresh();
         }
     }
+
+    /** The tag list's refresh footer reloads the tag page it stopped at. */
+    @Override
+    public void accept(Integer page) {
+        fragment.loadTags(page, Boolean.FALSE);
+    }
 }

@@ -16,7 +16,7 @@ import java.util.Objects;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class SearchResponseListener implements Response.Listener {
-    // 1 marks a page load that animates; nextPage becomes loadMode plus one.
+    // 1 marks a page load that animates; currentPage becomes loadMode plus one.
     public final Integer loadMode;
     public final HomeFeaturedSearchActivity activity;
 
@@ -52,10 +52,10 @@ public final class SearchResponseListener implements Response.Listener {
                 ArrayList<TagItem2> newObjArrayList = obj.getData().getTagList();
                 ArrayList<TagItem2> existingList = this1.tagItems;
 
-                // An empty page goes to onTagsLoaded instead of merging, but paging flags below
+                // An empty page goes to onTagsRequestFailed instead of merging, but paging flags below
                 // are still updated.
                 if (newObjArrayList == null || obj.getData().getTagList().size() <= 0) {
-                    HomeFeaturedSearchActivity.onTagsLoaded(this1,
+                    HomeFeaturedSearchActivity.onTagsRequestFailed(this1,
                             loadMode,
                             obj.getData().getIsNextPage());
                 } else {
@@ -112,7 +112,7 @@ public final class SearchResponseListener implements Response.Listener {
                         } else {
                             // On page 1, a page made entirely of duplicates is handled like an
                             // empty one.
-                            HomeFeaturedSearchActivity.onTagsLoaded(
+                            HomeFeaturedSearchActivity.onTagsRequestFailed(
                                     this1,
                                     loadMode,
                                     obj.getData().getIsNextPage());
@@ -131,11 +131,11 @@ public final class SearchResponseListener implements Response.Listener {
                     existingList.size();
 
                     if (obj.getData().getIsNextPage()) {
-                        this1.tagAdapter.nextPage =
+                        this1.tagAdapter.currentPage =
                                 ViewMathUtils.addToInteger(1, loadMode);
-                        this1.tagAdapter.hasMorePages = true;
+                        this1.tagAdapter.loadMoreEnabled = true;
                     } else {
-                        this1.tagAdapter.hasMorePages = false;
+                        this1.tagAdapter.loadMoreEnabled = false;
                     }
                 }
             }

@@ -167,7 +167,7 @@ public final class SearchSuccessListener implements Response.Listener {
                             }
                         } else if (stickerBackup != null && stickerBackup.size() != 0 || stickerItems != null && stickerItems.size() != 0) {
                             autoSuggestTagFragment.hideEmptyAndError();
-                            StickerSearchFragment.handleEmptyResponse(autoSuggestTagFragment, page, imageItemResponse.getData().getIsNextPage());
+                            StickerSearchFragment.handleSearchResponse(autoSuggestTagFragment, page, imageItemResponse.getData().getIsNextPage());
                         } else if (stickerItems != null && stickerItems.size() != 0) {
                             autoSuggestTagFragment.hideEmptyAndError();
                         } else {
@@ -186,7 +186,7 @@ public final class SearchSuccessListener implements Response.Listener {
                 } else {
                     // The catalog or content list is null, so this is handled as an empty page.
                     imageItemResponse.toString();
-                    StickerSearchFragment.handleEmptyResponse(autoSuggestTagFragment, page, imageItemResponse.getData().getIsNextPage());
+                    StickerSearchFragment.handleSearchResponse(autoSuggestTagFragment, page, imageItemResponse.getData().getIsNextPage());
                 }
                 if (autoSuggestTagFragment.stickerAdapter != null) {
                     // When the server reports another page, lastItemId is set from page and 1 and

@@ -48,7 +48,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 }
                 ImageViewHolder3 selectedHolder = (ImageViewHolder3) holder;
                 selectedHolder.container.setBackgroundResource(DrawableRes2.ob_collage_grid_ob_strok_color_selection);
-                ColorClickCallback colorClickCallback = (ColorClickCallback) collageGridAdapter.extraTag;
+                ColorClickCallback colorClickCallback = (ColorClickCallback) collageGridAdapter.ItemLayoutClick;
                 if (colorClickCallback != null) {
                     CollageColorBottomSheet collageColorBottomSheet = (CollageColorBottomSheet) colorClickCallback.target;
                     collageColorBottomSheet.colorTransButton.setBackgroundResource(0);

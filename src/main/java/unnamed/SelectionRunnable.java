@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
  */
 public final class SelectionRunnable implements Runnable {
     public final int kind;
-    public final ColorAdapter adapter;
+    public final CollageGridAdapter adapter;
     public final LinearLayoutManager layoutManager;
 
-    public SelectionRunnable(int kind, ColorAdapter adapter, LinearLayoutManager layoutManager) {
+    public SelectionRunnable(int kind, CollageGridAdapter adapter, LinearLayoutManager layoutManager) {
         this.kind = kind;
         this.adapter = adapter;
         this.layoutManager = layoutManager;
@@ -19,10 +19,10 @@ public final class SelectionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // -1 (or unset) means no swatch matches the current background, so nothing scrolls.
-        Integer position = adapter.selectedPosition;
-        if (position != null && position.intValue() >= 0) {
-            layoutManager.scrollToPositionWithOffset(position.intValue(), 0);
+        // -1 means no swatch matches the current background, so nothing scrolls.
+        int position = adapter.selectedPos;
+        if (position >= 0) {
+            layoutManager.scrollToPositionWithOffset(position, 0);
         }
     }
 }

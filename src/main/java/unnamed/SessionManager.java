@@ -36,10 +36,8 @@ public final class SessionManager {
      */
     public static void setPurchaseAdFree(boolean isPurchaseAdFree) {
         EnableFontConfig.getInstance().isAdFree = isPurchaseAdFree;
-        ShapeCropConfig.getInstance().isAdFree = isPurchaseAdFree;
-        // This stores the ad-free flag in frameSizeMapVisible, so that field follows purchase
-        // state.
-        SharedState.getInstance().frameSizeMapVisible = isPurchaseAdFree;
+        ShapeCropConfig.getInstance().showHeader = isPurchaseAdFree;
+        SharedState.getInstance().isEnabled = isPurchaseAdFree;
         AdManager adManager = AdManager.getInstance();
         Logger.debug("dN", " setPurchaseAdFree : ");
         adManager.purchaseAdFree = isPurchaseAdFree;

@@ -14,7 +14,7 @@ public final class SessionResponseListener6 implements Response.Listener {
     public final void onResponse(Object obj) {
         CatalogModel catalogModel = (CatalogModel) obj;
         TextThemeFragment textThemeFragment = this.fragment;
-        if (AppUtils.isContextValid(textThemeFragment.hostActivity) && textThemeFragment.isAdded()) {
+        if (AppUtils.isContextValid(textThemeFragment.activity) && textThemeFragment.isAdded()) {
             String sessionToken = catalogModel.getResponse().getSessionToken();
             if (sessionToken != null && sessionToken.length() > 0) {
                 StringUtils.updateSession(catalogModel, SessionManager.getInstanceG());

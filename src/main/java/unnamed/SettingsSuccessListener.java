@@ -17,13 +17,13 @@ public final class SettingsSuccessListener implements Response.Listener {
         // The response must be a CatalogModel or this cast throws.
         final CatalogModel settingsResp = (CatalogModel) response;
         final TextEffectListFragment owner = this.owner;
-        if (AppUtils.isContextValid(owner.activity19)) {
+        if (AppUtils.isContextValid(owner.activity)) {
             final String sessionToken = settingsResp.getResponse().getSessionToken();
             // A null or empty token means nothing is saved and no fetch follows. Otherwise the
-            // catalog is saved before fetchTextEffect runs.
+            // catalog is saved before fetchJsonById runs.
             if (sessionToken != null && sessionToken.length() > 0) {
                 StringUtils.saveCatalog(settingsResp, SessionManager.getInstanceG());
-                TextEffectListFragment.fetchTextEffect(owner, type);
+                TextEffectListFragment.fetchJsonById(owner, type);
             }
         }
 

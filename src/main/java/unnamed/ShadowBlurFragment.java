@@ -20,7 +20,7 @@ import com.nra.productmarketingmaker.R;
  * Edits EditorDefaults.sizeJ through a seek bar and two one-step buttons, and reports changes to
  * listener.
  */
-public class ShadowBlurFragment extends ProgressFragment2 implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class ShadowBlurFragment extends BaseFragment2 implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
     public TextView valueText;
     public PlayerListener listener;

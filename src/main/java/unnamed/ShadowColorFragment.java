@@ -100,13 +100,13 @@ public class ShadowColorFragment extends BaseFragment2 implements View.OnClickLi
 
 
 
-            if (!(EditorDefaults.colorName == null || EditorDefaults.colorName.isEmpty())) {
+            if (!(EditorDefaults.nameK == null || EditorDefaults.nameK.isEmpty())) {
                 DesignItemAdapter adapter = this.colorAdapter;
-                adapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.colorName)));
+                adapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameK)));
             }
 
             this.colorAdapter.listener = this.listener;
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
             // A horizontal list only in portrait (orientation 1) while the fragment is added.
             // Otherwise the list is vertical, including when it is not added.
             if (!isAdded() || getResources().getConfiguration().orientation != 1) {
@@ -179,13 +179,13 @@ public class ShadowColorFragment extends BaseFragment2 implements View.OnClickLi
     public final void scrollToSelectedColor() {
         ArrayList arrayList = this.colors;
         if (arrayList != null) {
-            if (!(EditorDefaults.colorName == null || EditorDefaults.colorName.isEmpty() || this.colorAdapter == null || this.recyclerView == null)) {
+            if (!(EditorDefaults.nameK == null || EditorDefaults.nameK.isEmpty() || this.colorAdapter == null || this.recyclerView == null)) {
                 for (int i = 0; i < arrayList.size(); i++) {
                     // The null placeholder is skipped before unboxing, which would otherwise
                     // throw.
-                    if (arrayList.get(i) != null && Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.colorName)) == ((Integer) arrayList.get(i)).intValue()) {
+                    if (arrayList.get(i) != null && Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameK)) == ((Integer) arrayList.get(i)).intValue()) {
                         DesignItemAdapter designItemAdapter = this.colorAdapter;
-                        designItemAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.colorName)));
+                        designItemAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameK)));
                         this.recyclerView.scrollToPosition(i);
                         this.colorAdapter.notifyDataSetChanged();
                         return;
@@ -198,15 +198,15 @@ public class ShadowColorFragment extends BaseFragment2 implements View.OnClickLi
                 // nothing is shown.
                 if (arrayList.size() > ApiEndpoints.unitCode) {
                     arrayList.remove(1);
-                    arrayList.add(1, Integer.valueOf(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.colorName))));
+                    arrayList.add(1, Integer.valueOf(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameK))));
                     DesignItemAdapter adapter = this.colorAdapter;
-                    adapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.colorName)));
+                    adapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameK)));
                     this.recyclerView.scrollToPosition(1);
                     this.colorAdapter.notifyDataSetChanged();
                 } else if (arrayList.size() == ApiEndpoints.unitCode) {
-                    arrayList.add(1, Integer.valueOf(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.colorName))));
+                    arrayList.add(1, Integer.valueOf(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameK))));
                     DesignItemAdapter adapter = this.colorAdapter;
-                    adapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.colorName)));
+                    adapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameK)));
                     this.recyclerView.scrollToPosition(1);
                     this.colorAdapter.notifyDataSetChanged();
                 }

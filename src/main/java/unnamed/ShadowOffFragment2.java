@@ -37,7 +37,7 @@ public class ShadowOffFragment2 extends BaseFragment2 implements View.OnClickLis
                 if (fragment != null) {
                     // Hands action 34 to the parent fragment, which this code expects to be an
                     // AuxiliaryFragment; without one the shadow state is not changed.
-                    fragment.handleAction(34);
+                    fragment.selectOption(34);
                 }
 
                 PlayerListener playerListener = this.shadowListener;

@@ -278,16 +278,16 @@ public class ShadowThemeFragment extends ProgressFragment2 implements View.OnCli
             GridLayoutManager gridLayoutManager2 = null;
             if (isTablet) {
                 if (AppUtils.isContextValid(this.hostActivity) && isAdded()) {
-                    gridLayoutManager = new GridLayoutManager(5, 1);
+                    gridLayoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
                     gridLayoutManager2 = gridLayoutManager;
                 }
             } else if (getResources().getConfiguration().orientation == 1) {
                 if (AppUtils.isContextValid(this.hostActivity) && isAdded()) {
-                    gridLayoutManager = new GridLayoutManager(3, 1);
+                    gridLayoutManager = new GridLayoutManager(getActivity(), 3, 1, false);
                     gridLayoutManager2 = gridLayoutManager;
                 }
             } else if (AppUtils.isContextValid(this.hostActivity) && isAdded()) {
-                gridLayoutManager = new GridLayoutManager(5, 1);
+                gridLayoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
                 gridLayoutManager2 = gridLayoutManager;
             }
             // If the host became invalid between checks, no layout manager is set.
@@ -306,8 +306,8 @@ public class ShadowThemeFragment extends ProgressFragment2 implements View.OnCli
             sampleImageAdapter.items = this.themes;
             if (AppUtils.isContextValid(currentActivity)) {
                 // Cell size depends on device type and orientation
-                float screenWidth = DisplayUtils.getScreenWidth(currentActivity);
-                float density = DisplayUtils.getScreenDensity(currentActivity);
+                float screenWidth = ScreenUtils.getScreenWidth(currentActivity);
+                float density = ScreenUtils.getScreenDensity(currentActivity);
                 if (isTablet) {
                     if (screenWidth > 0.0F) {
                         sampleImageAdapter.itemWidth = StringUtils.calculateItemWidth(48.0F, density, screenWidth, 5.0F);

@@ -75,7 +75,7 @@ public final class ShapeCropResultCallback implements ImageLoadCallback9 {
 
                 try {
                     StickerShape sticker = new StickerShape();
-                    sticker.opacity = 100f;
+                    sticker.alpha = 100f;
                     sticker.drawable = drawable;
                     sticker.bounds = new Rect(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 
@@ -85,8 +85,8 @@ public final class ShapeCropResultCallback implements ImageLoadCallback9 {
                         imagePath = "file://" + imagePath;
                     }
 
-                    sticker.imagePath = imagePath;
-                    sticker.opacity = 100;
+                    sticker.url = imagePath;
+                    sticker.alpha = 100;
                     // Opacity 100 on a 0..100 scale maps to alpha 255.
                     drawable.setAlpha((int) ((double) 100 * 2.55));
                     sticker.isLocked = false;

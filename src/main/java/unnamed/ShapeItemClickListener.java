@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.graphics.PorterDuff;
 import android.view.View;
 
@@ -23,7 +24,7 @@ public final class ShapeItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HorizontalShapeAdapter adapter = this.adapter;
-        if (adapter.clickCallback != null) {
+        if (adapter.selectionListener != null) {
             int selected = adapter.selectedPosition;
             int position = this.position;
             // Tapping the item that is already selected does nothing.
@@ -31,17 +32,17 @@ public final class ShapeItemClickListener implements View.OnClickListener {
                 Product.Item item = this.item;
                 String originalImg = item.getOriginalImg();
                 if (item.getImgId() != null && item.getIsFree() != null && originalImg != null && !originalImg.isEmpty()
-                        && ShapeCropConfig.getInstance().appName != null && !ShapeCropConfig.getInstance().appName.isEmpty()) {
+                        && ShapeCropConfig.getInstance().source != null && !ShapeCropConfig.getInstance().source.isEmpty()) {
                     String imgId = "" + item.getImgId();
                     String tag = ShapeConstants.TAG;
                     // Usage is tracked with the file name after the last '/', lowercased, and only
                     // when the item fields and the app name are present.
                     UsageTracker.trackShapeUsage(imgId, originalImg.substring(originalImg.lastIndexOf(47) + 1).toLowerCase(), item.getIsFree(),
-                            ShapeCropConfig.getInstance().appName, ShapeCropConfig.getInstance().appId);
+                            ShapeCropConfig.getInstance().source, ShapeCropConfig.getInstance().shapeSource);
                 }
                 // Free items, or any item once the app is purchased, can be selected; everything
                 // else opens the premium dialog.
-                if (item.getIsFree() != null && item.getIsFree().intValue() == 1 || ShapeCropConfig.getInstance().isPurchased) {
+                if (item.getIsFree() != null && item.getIsFree().intValue() == 1 || ShapeCropConfig.getInstance().showHeader) {
                     int previous = adapter.selectedPosition;
                     if (previous >= 0) {
                         RecyclerView recyclerView = adapter.recyclerView;
@@ -49,23 +50,23 @@ public final class ShapeItemClickListener implements View.OnClickListener {
                             RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(previous);
                             if (viewHolder instanceof SelectableViewHolder) {
                                 SelectableViewHolder previousHolder = (SelectableViewHolder) viewHolder;
-                                previousHolder.shapeImage.setColorFilter(ColorUtils2.getColor(adapter.activity, ColorRes.ob_cs_shape_dis_selected_color),
+                                previousHolder.shapeImage.setColorFilter(ColorUtils2.getColor(adapter.context, ColorRes.ob_cs_shape_dis_selected_color),
                                         PorterDuff.Mode.SRC_ATOP);
                                 int ob_cs_unselect_border = DrawableResources2.ob_cs_unselect_border;
                                 previousHolder.borderView.setBackgroundResource(ob_cs_unselect_border);
                             } else {
                                 // The old holder is off screen, so its deselect styling is
                                 // recorded to be applied when it is bound again.
-                                adapter.pendingDeselectPosition = adapter.selectedPosition;
+                                adapter.pendingPosition = adapter.selectedPosition;
                             }
                         }
                     }
                     adapter.selectedPosition = position;
                     SelectableViewHolder holder = this.holder;
-                    holder.shapeImage.setColorFilter(ColorUtils2.getColor(adapter.activity, ColorRes.ob_cs_shape_selected_color), PorterDuff.Mode.SRC_ATOP);
+                    holder.shapeImage.setColorFilter(ColorUtils2.getColor(adapter.context, ColorRes.ob_cs_shape_selected_color), PorterDuff.Mode.SRC_ATOP);
                     int ob_cs_select_border = DrawableResources2.ob_cs_select_border;
                     holder.borderView.setBackgroundResource(ob_cs_select_border);
-                    ShapeClickCallback clickCallback = adapter.clickCallback;
+                    ListenerAdapter clickCallback = adapter.selectionListener;
                     String selectedImg = item.getOriginalImg();
                     ShapeListFragment fragment = (ShapeListFragment) clickCallback.target;
                     try {
@@ -82,14 +83,14 @@ public final class ShapeItemClickListener implements View.OnClickListener {
                     ShapeActivityRef listener = fragment.cacheManager;
                     if (listener != null) {
                         ObCShapeMainActivity activity = (ObCShapeMainActivity) listener;
-                        activity.shapeImagePath = selectedImg;
-                        activity.refreshShape();
+                        activity.shapeUrl = selectedImg;
+                        activity.loadShapeImage();
                     }
                 } else {
                     PremiumActionListener premiumListener = adapter.premiumListener;
-                    if (premiumListener != null && ShapeUtils.isActivityValid(adapter.activity)) {
-                        BaseActivity hostActivity = (BaseActivity) adapter.activity;
-                        ((Product.Item) adapter.shapeList.get(position)).getImgId().getClass();
+                    if (premiumListener != null && ShapeUtils.isActivityValid((Activity) adapter.context)) {
+                        BaseActivity hostActivity = (BaseActivity) adapter.context;
+                        ((Product.Item) adapter.items.get(position)).getImgId().getClass();
                         premiumListener.showPremiumDialog();
                     }
                 }

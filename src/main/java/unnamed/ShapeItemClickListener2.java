@@ -68,7 +68,7 @@ public final class ShapeItemClickListener2 implements View.OnClickListener {
             ObCShapeListActivity shapeListActivity =
                     ((ShapeListActivityCallback) adapter.selectionListener).activity;
             if (ActivityAliveUtils.isAlive(shapeListActivity)) {
-                Bundle bundle = BundleUtils.withString("shapeUrl", originalImg);
+                Bundle bundle = ListUtils.bundleOf("shapeUrl", originalImg);
                 bundle.putString("img_path", shapeListActivity.imagePath);
                 Intent intent = new Intent(shapeListActivity, ObCShapeMainActivity.class);
                 intent.putExtra("bundle", bundle);

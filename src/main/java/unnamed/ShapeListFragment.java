@@ -28,7 +28,7 @@ import java.util.HashMap;
  * Fragment showing a horizontal list of shapes fetched page by page. Pages start at 1, and the
  * list is rebuilt on every view creation.
  */
-public class ShapeListFragment extends Fragment implements View.OnClickListener, DownloadListener {
+public class ShapeListFragment extends Fragment implements View.OnClickListener, DownloadListener, OnLoadMoreListener {
 
     public static final int DEFAULT_PAGE = 0;
     public String selectedImagePath;
@@ -70,8 +70,8 @@ public class ShapeListFragment extends Fragment implements View.OnClickListener,
      */
     public final void releaseResources() {
         if (this.adapter != null) {
-            this.adapter.itemClickListener = null;
-            this.adapter.onMediaListener = null;
+            this.adapter.clickListener = null;
+            this.adapter.mediaListener = null;
             this.adapter = null;
         }
         if (this.cacheManager != null) {
@@ -364,8 +364,8 @@ public class ShapeListFragment extends Fragment implements View.OnClickListener,
             this.shapeListView.setAdapter(this.adapter);
             if (this.adapter != null) {
                 this.adapter.selectionListener = new ListenerAdapter(this, 10);
-                this.adapter.itemClickListener = new ViewActionListener(this, 11);
-                this.adapter.onMediaListener = this;
+                this.adapter.clickListener = new ViewActionListener(this, 11);
+                this.adapter.mediaListener = this;
             }
         }
         // Always starts loading page 1, even when no adapter was built.

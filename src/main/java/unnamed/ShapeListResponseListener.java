@@ -36,18 +36,18 @@ public final class ShapeListResponseListener implements Response.Listener {
                 || shapeListResponse.getData().getIsNextPage() == null || shapeListResponse.getCode() == null) {
             return;
         }
-        shapeListResponse.getData().getResult().size();
+        shapeListResponse.getData().getTagList().size();
 
-        ArrayList product = shapeListResponse.getData().getResult();
+        ArrayList product = shapeListResponse.getData().getTagList();
         ArrayList<TagItem> currentData = f.tagItems;
         Integer pageNumber = page;
 
         // Append the new items, or show the empty state
-        if (product != null && shapeListResponse.getData().getResult().size() > 0 && f.tagAdapter != null) {
+        if (product != null && shapeListResponse.getData().getTagList().size() > 0 && f.tagAdapter != null) {
 
-            shapeListResponse.getData().getResult().size();
+            shapeListResponse.getData().getTagList().size();
 
-            ArrayList<TagItem> responseList = shapeListResponse.getData().getResult();
+            ArrayList<TagItem> responseList = shapeListResponse.getData().getTagList();
 
             // filter out duplicates
             ArrayList<TagItem> toAdd = new ArrayList<>();
@@ -80,13 +80,13 @@ public final class ShapeListResponseListener implements Response.Listener {
 
             ArrayList<TagItem> newItems = new ArrayList<>(toAdd);
 
-            // An empty first page after filtering goes to applyStickerPage instead of being
+            // An empty first page after filtering goes to informStopTagLoading instead of being
             // appended.
             if (pageNumber == 1) {
 
                 if (newItems.size() <= 0) {
 
-                    StickerSearchFragment3.applyStickerPage(f, pageNumber, shapeListResponse.getData().getIsNextPage());
+                    StickerSearchFragment3.informStopTagLoading(f, pageNumber, shapeListResponse.getData().getIsNextPage());
 
                 } else {
                     newItems.size();
@@ -115,7 +115,7 @@ public final class ShapeListResponseListener implements Response.Listener {
             // nextPage 3.
             if (shapeListResponse.getData().getIsNextPage()) {
 
-                f.tagAdapter.nextPage = ViewMathUtils.addToInteger(1, pageNumber);
+                f.tagAdapter.page = ViewMathUtils.addToInteger(1, pageNumber);
                 f.tagAdapter.getClass();
 
             } else {

@@ -60,14 +60,14 @@ public class ShapeOptionsFragment extends Fragment implements View.OnClickListen
                     RotateControlFragment rotateFragment = new RotateControlFragment();
                     // Both child fragments share this fragment's listener, so it must be set
                     // before onViewCreated to reach them.
-                    rotateFragment.listener = listener;
+                    rotateFragment.editor = listener;
                     String rotateTitle = getString(StringRes.ob_cs_rotate);
                     // Fragments and titles are added in matching order; the tab title at each
                     // index must pair with the fragment there.
                     pagerAdapter.fragments.add(rotateFragment);
                     pagerAdapter.titles.add(rotateTitle);
                     ZoomControlFragment sizeFragment = new ZoomControlFragment();
-                    sizeFragment.listener = listener;
+                    sizeFragment.host = listener;
                     String sizeTitle = getString(StringRes.ob_cs_size);
                     pagerAdapter.fragments.add(sizeFragment);
                     pagerAdapter.titles.add(sizeTitle);

@@ -27,6 +27,8 @@ public final class ShapeSettings {
     public boolean dirty;
     // Kept in step with the ad-free purchase by SessionManager; unlocks the drawing's pro colours.
     public boolean isAdFree;
+    // The drawing dialogs use the Material alert builder only when this is set.
+    public boolean useMaterialDialog;
     public String fontName;
     public FrameLayout container;
     public static ShapeSettings instance;

@@ -22,10 +22,10 @@ public final class SheetSlideCallback extends BottomSheetBehavior.BottomSheetCal
                 // The margin grows linearly with the offset. For example, with max height 1000,
                 // offset 100, default 50 and slideOffset 0.5, the margin is 0.5 × 850 + 50, which
                 // is 475.
-                this.sheet.rewardCallback.topMargin = (int) ((slideOffset * ((CollageGridFragment.sheetMaxHeight - CollageGridFragment.sheetOffset) - CollageGridFragment.defaultTopMargin)) + CollageGridFragment.defaultTopMargin);
+                this.sheet.rewardCallback.topMargin = (int) ((slideOffset * ((CollageGridFragment.stateReloadLimit - CollageGridFragment.stateMaxRetries) - CollageGridFragment.stateRetryCount)) + CollageGridFragment.stateRetryCount);
             } else {
-                LogUtil.logWithValue(new StringBuilder("onSlide: ELSE  : "), CollageGridFragment.defaultTopMargin, "IQ");
-                this.sheet.rewardCallback.topMargin = CollageGridFragment.defaultTopMargin;
+                LogUtil.logWithValue(new StringBuilder("onSlide: ELSE  : "), CollageGridFragment.stateRetryCount, "IQ");
+                this.sheet.rewardCallback.topMargin = CollageGridFragment.stateRetryCount;
             }
             this.sheet.bottomContainer.setLayoutParams(this.sheet.rewardCallback);
         }

@@ -29,7 +29,7 @@ public final class SheetSlideCallback2 extends BottomSheetBehavior.BottomSheetCa
          // thumbnailSize at offset 1.
          params.topMargin = (int) (slideOffset * (float) (diff - GalleryPickerDialog.albumTileSize) + (float) GalleryPickerDialog.albumTileSize);
       } else {
-         ViewMathUtils.logValue(new StringBuilder("onSlide: ELSE  : "), GalleryPickerDialog.albumTileSize, "UQ");
+         ViewMathUtils.appendAndLog(new StringBuilder("onSlide: ELSE  : "), GalleryPickerDialog.albumTileSize, "UQ");
          dialog.fileSelectionHelper.topMargin = GalleryPickerDialog.albumTileSize;
       }
       // The params must be reapplied for the margin change to take effect.

@@ -29,6 +29,26 @@ public final class SpinnerPopupWindow extends DropdownPopup implements ListPopup
     }
 
     @Override
+    public final void setHorizontalOffset(int offset) {
+        this.horizontalOffset = offset;
+    }
+
+    @Override
+    public final int getHorizontalOffset() {
+        return this.horizontalOffset;
+    }
+
+    @Override
+    public final void setVerticalOffset(int offset) {
+        this.verticalOffset = offset;
+    }
+
+    @Override
+    public final int getVerticalOffset() {
+        return this.verticalOffset;
+    }
+
+    @Override
     public final CharSequence getTitle() {
         return this.hintText;
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.talrono.obcollaggrid.ui.activity.ObCollageGrid_CollageActivity;
 
 /**
- * The kind picks the owner type: 0 means a wG popup owner, anything else a collage activity size
+ * The kind picks the owner type: 0 means a DropdownPopup owner, anything else a collage activity size
  * spinner.
  */
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
@@ -32,7 +32,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // Position -1 is ignored; otherwise list selection is shown again on the owner's
                 // drop-down, if it has one.
                 if (i != -1) {
-                    Jo dropDownList = ((wG) this.owner).c;
+                    PopupListView dropDownList = ((DropdownPopup) this.owner).listView;
                     if (dropDownList == null) {
                         return;
                     }
@@ -188,7 +188,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             obCollageGrid_CollageActivity.selectedUnit = IdRes.txt_centimeters;
                         }
                         obCollageGrid_CollageActivity.updateUnitLabels();
-                        obCollageGrid_CollageActivity.setNumericInput();
+                        obCollageGrid_CollageActivity.enableDecimalInput();
                         View unitGroup = obCollageGrid_CollageActivity.radioGroupSize;
                         if (unitGroup != null) {
                             unitGroup.setVisibility(0);

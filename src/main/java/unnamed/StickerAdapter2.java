@@ -39,7 +39,7 @@ public final class StickerAdapter2 extends RecyclerView.Adapter implements Edito
     public ImageLoader imageLoader;
 
     @Override
-    public final void onStickerTagSelected(String tagText) {
+    public final void onTagSelected(String tagText) {
     }
 
     @Override

@@ -159,7 +159,7 @@ public final class StickerAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                         int isFree = item2.getIsFree();
                         Log.i("fS", "onBindViewHolder: getIsFree: " + isFree);
                         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-                        boolean isPaid = tracker.isPurchased;
+                        boolean isPaid = AdConfig.getInstance().isPurchased;
                         // The pro label is hidden for purchasers, items flagged free (1), and ids
                         // in the stored free-sticker list. A null or empty list counts as not
                         // free.
@@ -202,7 +202,7 @@ public final class StickerAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                         // 150. This line runs before the null check below, so a null item fails
                         // here, and a zero width divides by zero in float arithmetic.
                         int newHeight = (int) (item2.getHeight() * this.cardWidth / item2.getWidth());
-                        View v1 = holder2.tagItem;
+                        View v1 = holder2.tagCard;
                         v1.getLayoutParams().width = newWidth;
                         v1.getLayoutParams().height = newHeight;
                         v1.requestLayout();
@@ -216,8 +216,8 @@ public final class StickerAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                             if (str != null) {
                                 try {
                                     progressBar.setVisibility(0);
-                                    ImageLoader imageLoader = holder2.adapter.imageLoader;
-                                    ImageView imageView = holder2.stickerThumb;
+                                    ImageLoader imageLoader = holder2.owner.imageLoader;
+                                    ImageView imageView = holder2.thumbnail;
                                     ImageLoadCallbacks imageLoadCallbacks = new ImageLoadCallbacks(holder2, 14);
                                     LoadPriority loadPriority = LoadPriority.IMMEDIATE;
                                     ((ImageLoader2) imageLoader).loadImage(imageView, str, imageLoadCallbacks, loadPriority);
@@ -323,7 +323,7 @@ public final class StickerAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
             default:
                 super.onViewRecycled(holder);
                 if (holder instanceof IconHolder) {
-                    ImageView imageView = ((IconHolder) holder).stickerThumb;
+                    ImageView imageView = ((IconHolder) holder).thumbnail;
                     ((ImageLoader2) imageLoader).clearImage(imageView);
                 }
                 break;

@@ -116,7 +116,7 @@ public final class StickerAddTask implements Runnable {
                 view.stickerListener.onStickerLocked(newSticker);
             }
             newSticker.getWidth();
-            int opacity = EditorDefaults.defaultOpacity;
+            int opacity = EditorDefaults.opacity;
             newSticker.getHeight();
             newSticker.setStickerFirstTimeDrawWidth(newSticker.getDrawable().getIntrinsicWidth());
             newSticker.setStickerFirstTimeDrawHeight(newSticker.getDrawable().getIntrinsicHeight());

@@ -204,14 +204,14 @@ public class StickerAdjustmentFragment extends BaseFragment2 implements android.
             case R.id.btnControlLeft:
                 // Buttons step by one and stop at 0 or max, then report as if a drag had ended.
                 if (getResources().getConfiguration().orientation == 1 && this.seekBar != null && this.seekBar.getProgress() != 0) {
-                    DisplayUtils.decrementProgress(this.seekBar, 1);
+                    ViewMathUtils.decrementProgress(this.seekBar, 1);
                     onStopTrackingTouch(this.seekBar);
                     return;
                 }
                 return;
             case R.id.btnControlRight:
                 if (getResources().getConfiguration().orientation == 1 && this.seekBar != null && this.seekBar.getProgress() != this.seekBar.getMax()) {
-                    DisplayUtils.incrementProgress(this.seekBar, 1);
+                    ViewMathUtils.incrementProgress(this.seekBar, 1);
                     onStopTrackingTouch(this.seekBar);
                     return;
                 }

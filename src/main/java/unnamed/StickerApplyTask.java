@@ -81,11 +81,11 @@ public final class StickerApplyTask implements Runnable {
                     points = sticker.getMappedBoundPoints();
                     posY = points[1] / stickerView.getScaleY();
                 }
-                // The base size is stored before computeStickerPosition so the next keepRelative
+                // The base size is stored before updateStickerPosition so the next keepRelative
                 // call scales against these bounds. baseHeight2 takes boundSizeCur, not a height.
                 stickerView.baseWidth2 = this.boundSizePrev;
                 stickerView.baseHeight2 = this.boundSizeCur;
-                float[] result = stickerView.computeStickerPosition(posX, posY, this.offsetX, this.offsetY, 
+                float[] result = stickerView.updateStickerPosition(posX, posY, this.offsetX, this.offsetY, 
                     this.boundSizePrev, this.boundSizeCur);
                 float mappedW = result[0];
                 float mappedH = result[1];
@@ -306,7 +306,7 @@ public final class StickerApplyTask implements Runnable {
                 }
                 stickerView2.baseWidth2 = this.boundSizePrev;
                 stickerView2.baseHeight2 = this.boundSizeCur;
-                float[] result2 = stickerView2.computeStickerPosition(bPosX, bPosY, this.offsetX, this.offsetY, 
+                float[] result2 = stickerView2.updateStickerPosition(bPosX, bPosY, this.offsetX, this.offsetY, 
                     this.boundSizePrev, this.boundSizeCur);
                 float mappedW2 = result2[0];
                 float mappedH2 = result2[1];

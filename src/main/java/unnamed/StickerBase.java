@@ -20,7 +20,7 @@ public abstract class StickerBase {
 	public final RectF trappedRect;
 	public final Matrix matrix;
 	public boolean isStickerColorChange;
-	public final boolean isLocked;
+	public boolean isLocked;
 	public int stickerType;
 	public int color;
 	public int id;

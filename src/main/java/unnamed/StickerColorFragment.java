@@ -27,7 +27,7 @@ public class StickerColorFragment extends ProgressFragment2 implements View.OnCl
 
 
     /**
-     * Syncs the list with EditorDefaults.selectedStickerColor: highlights and scrolls to a
+     * Syncs the list with EditorDefaults.nameH: highlights and scrolls to a
      * matching swatch, adds the colour near the front when it is absent, or clears the highlight
      * when nothing is set. It does nothing until both the adapter and the list exist.
      */
@@ -39,10 +39,10 @@ public class StickerColorFragment extends ProgressFragment2 implements View.OnCl
         try {
 
             if (colorAdapter != null && colorList != null) {
-                if (EditorDefaults.selectedStickerColor != null && !EditorDefaults.selectedStickerColor.isEmpty()) {
+                if (EditorDefaults.nameH != null && !EditorDefaults.nameH.isEmpty()) {
                     // This branch never runs, because the enclosing test already rules out an
                     // empty string.
-                    if (EditorDefaults.selectedStickerColor.isEmpty()) {
+                    if (EditorDefaults.nameH.isEmpty()) {
                         colorList.scrollToPosition(0);
                         colorAdapter.notifyDataSetChanged();
                         return;
@@ -55,8 +55,8 @@ public class StickerColorFragment extends ProgressFragment2 implements View.OnCl
                             // Color.parseColor, as in onViewCreated, so both sides compare as the
                             // same packed int. An unparseable value throws here and lands in the
                             // catch below.
-                            if (Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.selectedStickerColor)) == (int) colors.get(i)) {
-                                colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.selectedStickerColor)));
+                            if (Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameH)) == (int) colors.get(i)) {
+                                colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameH)));
                                 colorList.scrollToPosition(i);
                                 colorAdapter.notifyDataSetChanged();
                                 return;
@@ -68,14 +68,14 @@ public class StickerColorFragment extends ProgressFragment2 implements View.OnCl
                     // Color not in the list: put it at position 1
                     if(colors.size() > ApiEndpoints.gridSpanCount) {
                         colors.remove(1);
-                        colors.add(1, Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.selectedStickerColor)));
-                        colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.selectedStickerColor)));
+                        colors.add(1, Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameH)));
+                        colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameH)));
                         colorList.scrollToPosition(1);
                         colorAdapter.notifyDataSetChanged();
                     }
                     else if(colors.size() == ApiEndpoints.gridSpanCount) {
-                        colors.add(1, Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.selectedStickerColor)));
-                        colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.selectedStickerColor)));
+                        colors.add(1, Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameH)));
+                        colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameH)));
                         colorList.scrollToPosition(1);
                         colorAdapter.notifyDataSetChanged();
                     }
@@ -97,7 +97,7 @@ public class StickerColorFragment extends ProgressFragment2 implements View.OnCl
      */
     public final void refreshColorSelection() {
         try {
-            String color = EditorDefaults.selectedStickerColor;
+            String color = EditorDefaults.nameH;
             if (colorAdapter != null && colorList != null) {
                 if (color != null && !color.isEmpty()) {
                     scrollToSelectedColor();
@@ -225,15 +225,15 @@ public class StickerColorFragment extends ProgressFragment2 implements View.OnCl
 
         if (AppUtils.isContextValid(activity)) {
 
-            ColorResources.getColor(activity, android.R.color.transparent);
-            ColorResources.getColor(activity, R.color.color_dark);
+            ColorUtils2.getColor(activity, android.R.color.transparent);
+            ColorUtils2.getColor(activity, R.color.color_dark);
 
             // The adapter wraps the same list instance, so later inserts in scrollToSelectedColor
             // show once notifyDataSetChanged runs.
             colorAdapter = new DesignItemAdapter(colors, new DelegatingCallback(
                     this,15));
-            if (EditorDefaults.selectedStickerColor != null && !EditorDefaults.selectedStickerColor.isEmpty()) {
-                colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.selectedStickerColor)));
+            if (EditorDefaults.nameH != null && !EditorDefaults.nameH.isEmpty()) {
+                colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameH)));
             }
 
             colorAdapter.listener = colorListener;

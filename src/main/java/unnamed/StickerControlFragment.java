@@ -17,7 +17,7 @@ import com.nra.productmarketingmaker.R;
  * Movement pad fragment: pressing a direction notifies the listener and keeps rescheduling a
  * repeat task every repeatDelay ms until release.
  */
-public class StickerControlFragment extends ProgressFragment2
+public class StickerControlFragment extends BaseFragment2
         implements View.OnClickListener, View.OnTouchListener {
     public Handler handler;
     public Activity activity4;

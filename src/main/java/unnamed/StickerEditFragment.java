@@ -95,6 +95,10 @@ public class StickerEditFragment extends BaseFragment2 {
     public StickerView secondStickerView;
     public StickerView thirdStickerView;
     public BorderView borderView;
+    // The sticker layer that the border tool insets (BorderLayoutUpdater) and the editor's border
+    // image it sizes to match.
+    public View stickerLayout;
+    public CustomBorderImageView borderImageView;
     public ImageView overlayImage;
     public ImageView previewImage;
     public View toolbarView;
@@ -199,6 +203,13 @@ public class StickerEditFragment extends BaseFragment2 {
     public boolean isLoading;
     public boolean isRestored;
     public boolean positionLocked;
+    // Read by StickerEventListener2: a link is rebuilt only while a selection is pending, a loaded
+    // sticker is selected once, and "svg_to_logo" tells which way a shape/logo swap goes.
+    public boolean pendingSelection;
+    public boolean isStickerLoading;
+    public String lastFilterName = "";
+    // The outgoing and replacement stickers of a shape/logo swap, collected for one undo entry.
+    public final ArrayList<Sticker> convertedStickers = new ArrayList<>();
     public int reEditId = -1;
     public int orientation;
     public int customRatioId;
@@ -283,6 +294,7 @@ public class StickerEditFragment extends BaseFragment2 {
         frameStickerView = stickerView;
         imageStickerView = stickerView;
         firstStickerView = stickerView;
+        stickerLayout = stickerView;
         borderView = view.findViewById(R.id.borderView);
         overlayImage = view.findViewById(R.id.overlayImage);
         previewImage = view.findViewById(R.id.previewImage);
@@ -303,6 +315,9 @@ public class StickerEditFragment extends BaseFragment2 {
         }
         if (borderView != null) {
             borderView.setOnStickerOperationListener(new StickerEditorCallbacks(this));
+        }
+        if (editListener != null) {
+            borderImageView = ((EditorFragment) editListener).borderImageView;
         }
         if (zoomLayout != null) {
             zoomLayout.setSetOnTouchLayout(new EditorUtilityHolder(this, pageData));
@@ -369,6 +384,17 @@ public class StickerEditFragment extends BaseFragment2 {
         loadLayers(obj, width, height);
         isLoading = false;
         refreshStickerViews();
+    }
+
+    /**
+     * After the card was resized (ViewSizeUpdater): the page's layers are saved and loaded again
+     * onto the card at its new size once it has been laid out.
+     */
+    public void applyPageLayout(JsonListObj obj, float newWidth, float newHeight, float oldWidth, float oldHeight, boolean keepAspect) {
+        buildTemplateJson("");
+        if (cardView2 != null) {
+            cardView2.post(() -> loadTemplateLayers(obj, cardView2.getWidth(), cardView2.getHeight()));
+        }
     }
 
     /** Adds each layer list of the page to the sticker view, in the order they were saved. */
@@ -708,6 +734,14 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
+    /** Rebuilds the selection handles (flip, scale, rotate, delete) that clearStickerBorders hid. */
+    public void setupStickerIcons() {
+        if (stickerView != null) {
+            stickerView.addIcons();
+            stickerView.invalidate();
+        }
+    }
+
     public void clearStickerBorders() {
         if (stickerView != null) {
             stickerView.hideIcons();
@@ -787,6 +821,17 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onColorPickerHidden() {
         colorPickerShown = false;
         refreshStickerView();
+    }
+
+    /** Opens the full-screen text dialog on the given text; the editor receives the new text. */
+    public void showFullScreenDialog(String text, boolean isUpdate) {
+        if (!AppUtils.isContextValid(getActivity()) || !isAdded() || editListener == null) {
+            return;
+        }
+        EditTextDialogFragment dialog = EditTextDialogFragment.newInstance(text, isUpdate);
+        dialog.setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
+        dialog.callback = (EditorFragment) editListener;
+        dialog.show(getActivity().getSupportFragmentManager(), EditTextDialogFragment.class.getName());
     }
 
     public void showLoadingDialog() {
@@ -1093,7 +1138,7 @@ public class StickerEditFragment extends BaseFragment2 {
         if (imageLoader == null) {
             imageLoader = new ImageLoader2(activity26);
         }
-        imageLoader.loadIntoTarget(path, new StickerLoadCallback(this, target, path), new DrawableTargetAdapter(2), LoadPriority.IMMEDIATE);
+        imageLoader.loadIntoTarget(path, new StickerLoadCallback(this, target, path, replace), new DrawableTargetAdapter(2), LoadPriority.IMMEDIATE);
     }
 
     public void showCardMessage(String message) {

@@ -61,11 +61,9 @@ public final class StickerEditorCallbacks implements EditorCallback, DialogClick
                 // Set the mask image
                 host.stickerView.getCurrentSticker().setMaskImage(host.maskImagePath);
                 StickerView stickerView = host.stickerView;
-                if (stickerView.activeSticker != null) {
-                    Bitmap bitmap = BitmapFactory.decodeFile(maskImagePathCopy.replace("file://", ""));
-                    stickerView.prepareMask(bitmap, stickerView.activeSticker);
-                    Bitmap maskBitmap = stickerView.createMaskBitmap(bitmap);
-                    stickerView.activeSticker.setMaskBitmap(maskBitmap);
+                if (stickerView.currentSticker != null) {
+                    // applyStickerChanges cuts the sticker with the mask image set above.
+                    stickerView.applyStickerChanges();
                 }
                 // Pending shadow and stroke flags are applied once and then cleared, so they do
                 // not carry over to later completions.

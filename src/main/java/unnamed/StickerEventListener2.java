@@ -44,24 +44,24 @@ public final class StickerEventListener2 implements StickerEventListener {
 
         editor.setupStickerIcons();
         EditorState.selectedStickerIndex = sticker.getIndex();
-        editor.updateSelectionState();
+        editor.updateToolsVisibility();
 
-        if (sticker instanceof TextSticker) {
+        if (sticker instanceof TextSticker3) {
             editor.currentSticker = sticker;
             sticker.getId();
 
             if (sticker.isStickerVisible() && editor.stickerView != null && !sticker.isStickerLock()) {
-                TextJson2 data = editor.stickerView.toTextData((TextSticker) sticker);
+                TextJson2 data = editor.stickerView.buildTextData((TextSticker3) sticker);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("text_sticker", data);
 
                 if (editor.editListener != null) {
                     String bulletText = data.getBullet();
-                    ((EditListenerImpl) editor.editListener).applyBulletStyle(bulletText);
+                    ((EditorFragment) editor.editListener).applyBulletStyle(bulletText);
                 }
 
                 if (editor.editListener != null) {
-                    ((EditListenerImpl) editor.editListener).setCopyEnabled(true, false);
+                    ((EditorFragment) editor.editListener).setCopyEnabled(true, false);
                 }
 
                 // frameToastShown works as a short debounce. The panel opens once, and
@@ -88,14 +88,14 @@ public final class StickerEventListener2 implements StickerEventListener {
                 }
             } else {
                 if (editor.editListener != null) {
-                    ((EditListenerImpl) editor.editListener).setCopyEnabled(true, false);
+                    ((EditorFragment) editor.editListener).setCopyEnabled(true, false);
                 }
                 editor.resetCanvas();
             }
 
-        } else if (sticker instanceof DrawableSticker2) {
+        } else if (sticker instanceof DrawableSticker) {
             editor.currentSticker = sticker;
-            editor.selectionMode = 1;
+            editor.editMode = 1;
             sticker.isStickerVisible();
 
             if (sticker.isStickerVisible() && !sticker.isStickerLock()) {
@@ -109,7 +109,7 @@ public final class StickerEventListener2 implements StickerEventListener {
                 }
 
                 if (editor.editListener != null) {
-                    ((EditListenerImpl) editor.editListener).setCopyEnabled(true, false);
+                    ((EditorFragment) editor.editListener).setCopyEnabled(true, false);
                 }
 
                 if (!editor.frameToastShown) {
@@ -122,7 +122,7 @@ public final class StickerEventListener2 implements StickerEventListener {
                 if (AppUtils.isContextValid(editor.getActivity()) && editor.isAdded()) {
                     FragmentManager fm = editor.getActivity().getSupportFragmentManager();
                     if (fm != null) {
-                        StickerColorFragment frag = (StickerColorFragment) fm.findFragmentByTag(StickerColorFragment.class.getName());
+                        StickerPanelFragment2 frag = (StickerPanelFragment2) fm.findFragmentByTag(StickerPanelFragment2.class.getName());
                         if (frag != null) {
                             frag.restoreState(bundle);
                         }
@@ -130,16 +130,16 @@ public final class StickerEventListener2 implements StickerEventListener {
                 }
             } else {
                 if (editor.editListener != null) {
-                    ((EditListenerImpl) editor.editListener).setCopyEnabled(true, false);
+                    ((EditorFragment) editor.editListener).setCopyEnabled(true, false);
                 }
                 editor.resetCanvas();
             }
 
-            editor.notifyListener();
+            editor.refreshPageState();
 
-        } else if (sticker instanceof DrawableSticker) {
+        } else if (sticker instanceof ColorSticker) {
             editor.currentSticker = sticker;
-            editor.selectionMode = 1;
+            editor.editMode = 1;
             sticker.getBound().width();
             sticker.getBound().height();
             sticker.isStickerVisible();
@@ -149,13 +149,13 @@ public final class StickerEventListener2 implements StickerEventListener {
 
                 if (AppUtils.isContextValid(editor.activity) && editor.isAdded()) {
                     if (editor.stickerView != null) {
-                        ColorData colorData = editor.stickerView.toPictogramData(sticker);
+                        PictogramSticker colorData = editor.stickerView.buildPictogramData(sticker);
                         bundle.putSerializable("pictogram_sticker", colorData);
                     }
                 }
 
                 if (editor.editListener != null) {
-                    ((EditListenerImpl) editor.editListener).setCopyEnabled(true, false);
+                    ((EditorFragment) editor.editListener).setCopyEnabled(true, false);
                 }
 
                 if (!editor.frameToastShown) {
@@ -176,7 +176,7 @@ public final class StickerEventListener2 implements StickerEventListener {
                 }
             } else {
                 if (editor.editListener != null) {
-                    ((EditListenerImpl) editor.editListener).setCopyEnabled(true, false);
+                    ((EditorFragment) editor.editListener).setCopyEnabled(true, false);
                 }
                 editor.resetCanvas();
             }
@@ -204,7 +204,7 @@ public final class StickerEventListener2 implements StickerEventListener {
                 if (!editor.frameToastShown) {
                     editor.openToolPanel(21, bundle);
                     editor.frameToastShown = true;
-                    editor.getHandler().postDelayed(new FlagResetTask(this, 9), 100L);
+                    new Handler().postDelayed(new FlagResetTask(this, 9), 100L);
                 }
             } else {
                 editor.resetCanvas();
@@ -236,10 +236,10 @@ public final class StickerEventListener2 implements StickerEventListener {
 
         if (sticker == null) return;
 
-        if (sticker instanceof TextSticker) {
+        if (sticker instanceof TextSticker3) {
             editor.runStickerTask(9, sticker);
             if (sticker.isStickerVisible() && editor.stickerView != null && !sticker.isStickerLock()) {
-                TextJson2 textData = editor.stickerView.toTextData((TextSticker) sticker);
+                TextJson2 textData = editor.stickerView.buildTextData((TextSticker3) sticker);
                 if (AppUtils.isContextValid(editor.getActivity()) && editor.isAdded()) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("text_sticker", textData);
@@ -252,11 +252,11 @@ public final class StickerEventListener2 implements StickerEventListener {
                     }
                 }
             }
-        } else if (sticker instanceof DrawableSticker2) {
+        } else if (sticker instanceof DrawableSticker) {
             editor.runStickerTask(5, sticker);
             sticker.setStickerFirstTimeDrawWidth(sticker.getBound().width());
             sticker.setStickerFirstTimeDrawHeight(sticker.getBound().height());
-        } else if (sticker instanceof DrawableSticker) {
+        } else if (sticker instanceof ColorSticker) {
             editor.runStickerTask(16, sticker);
             sticker.setStickerFirstTimeDrawWidth(sticker.getBound().width());
             sticker.setStickerFirstTimeDrawHeight(sticker.getBound().height());
@@ -290,13 +290,13 @@ public final class StickerEventListener2 implements StickerEventListener {
 
         if (sticker == null) return;
 
-        if (sticker instanceof TextSticker) {
+        if (sticker instanceof TextSticker3) {
             editor.updateSticker(11, sticker, null);
-        } else if (sticker instanceof DrawableSticker2) {
+        } else if (sticker instanceof DrawableSticker) {
             editor.updateSticker(7, sticker, null);
         } else if (sticker instanceof StickerDrawable) {
             editor.updateSticker(25, sticker, null);
-        } else if (sticker instanceof DrawableSticker) {
+        } else if (sticker instanceof ColorSticker) {
             editor.updateSticker(18, sticker, null);
         }
 
@@ -313,13 +313,13 @@ public final class StickerEventListener2 implements StickerEventListener {
 
         EditorState.selectedStickerIndex = sticker.getIndex();
         StickerEditFragment editor = this.editor;
-        editor.updateSelectionState();
+        editor.updateToolsVisibility();
 
-        if (sticker instanceof TextSticker) {
+        if (sticker instanceof TextSticker3) {
             editor.runStickerTask(11, sticker);
             StickerView sv = editor.stickerView;
             if (sv != null) {
-                TextJson2 textData = sv.toTextData((TextSticker) sticker);
+                TextJson2 textData = sv.buildTextData((TextSticker3) sticker);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("text_sticker", textData);
 
@@ -334,7 +334,7 @@ public final class StickerEventListener2 implements StickerEventListener {
                 }
             }
 
-        } else if (sticker instanceof DrawableSticker2) {
+        } else if (sticker instanceof DrawableSticker) {
             editor.runStickerTask(7, sticker);
             StickerView sv2 = editor.stickerView;
             if (sv2 != null) {
@@ -345,7 +345,7 @@ public final class StickerEventListener2 implements StickerEventListener {
                 if (AppUtils.isContextValid(editor.getActivity()) && editor.isAdded()) {
                     FragmentManager fm = editor.getActivity().getSupportFragmentManager();
                     if (fm != null) {
-                        StickerColorFragment frag = (StickerColorFragment) fm.findFragmentByTag(StickerColorFragment.class.getName());
+                        StickerPanelFragment2 frag = (StickerPanelFragment2) fm.findFragmentByTag(StickerPanelFragment2.class.getName());
                         if (frag != null) {
                             frag.restoreState(bundle);
                         }
@@ -353,7 +353,7 @@ public final class StickerEventListener2 implements StickerEventListener {
                 }
             }
 
-        } else if (sticker instanceof DrawableSticker) {
+        } else if (sticker instanceof ColorSticker) {
             editor.runStickerTask(18, sticker);
             Bundle bundle = new Bundle();
 
@@ -362,7 +362,7 @@ public final class StickerEventListener2 implements StickerEventListener {
             if (AppUtils.isContextValid(editor.activity)) {
                 StickerView sv3 = editor.stickerView;
                 if (sv3 != null) {
-                    ColorData colorData = sv3.toPictogramData(sticker);
+                    PictogramSticker colorData = sv3.buildPictogramData(sticker);
                     bundle.putSerializable("pictogram_sticker", colorData);
                 }
             }
@@ -402,7 +402,7 @@ public final class StickerEventListener2 implements StickerEventListener {
 
     /**
      * Handles the edit that finishes a conversion. Under "svg_to_logo", the old StickerDrawable is
-     * collected first, and then the new DrawableSticker2 is collected once hasChanges is set. In
+     * collected first, and then the new DrawableSticker is collected once hasChanges is set. In
      * any other mode the roles are reversed. Both stickers then go to saveUndoState, and the
      * shared list is cleared afterwards so the next conversion starts empty.
      */
@@ -412,20 +412,20 @@ public final class StickerEventListener2 implements StickerEventListener {
         // This list belongs to the editor and carries over between calls. The outgoing sticker is
         // added on one call and the replacement on a later one, so the two calls must arrive in
         // that order.
-        ArrayList<Sticker> stickers = editor.stickerList;
+        ArrayList<Sticker> stickers = editor.convertedStickers;
 
         if (editor.lastFilterName.equals("svg_to_logo")) {
             if (sticker instanceof StickerDrawable) {
                 stickers.add(sticker);
             }
 
-            if (editor.hasChanges && sticker instanceof DrawableSticker2) {
-                Sticker drawableSticker = (DrawableSticker2) sticker;
+            if (editor.hasChanges && sticker instanceof DrawableSticker) {
+                Sticker drawableSticker = (DrawableSticker) sticker;
                 drawableSticker.setStickerFirstTimeDrawWidth((int) drawableSticker.getBound().width());
                 drawableSticker.setStickerFirstTimeDrawHeight((int) drawableSticker.getBound().height());
 
                 editor.currentSticker = sticker;
-                editor.selectionMode = 1;
+                editor.editMode = 1;
 
                 if (sticker.isStickerVisible() && !sticker.isStickerLock()) {
                     Bundle bundle = new Bundle();
@@ -442,14 +442,14 @@ public final class StickerEventListener2 implements StickerEventListener {
                         // The delay of 100 ms lets the new sticker settle before PickerRunnable
                         // opens the panel with this bundle. frameToastShown is set first, so a
                         // second event arriving within that window does not open the panel again.
-                        new Handler().postDelayed(new PickerRunnable(12, this, bundle), 100L);
+                        new Handler().postDelayed(new TaskRunnable(12, this, bundle), 100L);
                     }
 
                     FragmentActivity activity = editor.getActivity();
                     if (AppUtils.isContextValid(activity) && editor.isAdded()) {
                         FragmentManager fm = activity.getSupportFragmentManager();
                         if (fm != null) {
-                            StickerColorFragment frag = (StickerColorFragment) fm.findFragmentByTag(StickerColorFragment.class.getName());
+                            StickerPanelFragment2 frag = (StickerPanelFragment2) fm.findFragmentByTag(StickerPanelFragment2.class.getName());
                             if (frag != null) {
                                 frag.restoreState(bundle);
                             }
@@ -467,7 +467,7 @@ public final class StickerEventListener2 implements StickerEventListener {
             }
 
         } else {
-            if (sticker instanceof DrawableSticker2) {
+            if (sticker instanceof DrawableSticker) {
                 stickers.add(sticker);
             }
 
@@ -477,7 +477,7 @@ public final class StickerEventListener2 implements StickerEventListener {
                 shapeSticker.setStickerFirstTimeDrawHeight((int) shapeSticker.getBound().height());
 
                 editor.currentSticker = sticker;
-                editor.selectionMode = 8;
+                editor.editMode = 8;
 
                 if (sticker.isStickerVisible()) {
                     // Unlike the "svg_to_logo" branch, this one does not null-check stickerView
@@ -490,7 +490,7 @@ public final class StickerEventListener2 implements StickerEventListener {
                     if (!editor.frameToastShown) {
                         editor.openToolPanel(21, bundle);
                         editor.frameToastShown = true;
-                        editor.getHandler().postDelayed(new FlagResetTask(this, 0), 100L);
+                        new Handler().postDelayed(new FlagResetTask(this, 0), 100L);
                     }
 
                     FragmentActivity activity = editor.getActivity();
@@ -516,7 +516,7 @@ public final class StickerEventListener2 implements StickerEventListener {
         // This runs for every edit, including a null sticker. In that case getIndex throws,
         // because this method has no null guard.
         EditorState.selectedStickerIndex = sticker.getIndex();
-        editor.updateSelectionState();
+        editor.updateToolsVisibility();
         StickerEditFragment.setSelectedStickerId(editor, sticker);
         editor.refreshStickerList();
     }
@@ -525,7 +525,7 @@ public final class StickerEventListener2 implements StickerEventListener {
     public final void onDrawModeChanged(boolean drawMode) {
         ZoomLayout zoomLayout = editor.zoomLayout;
         if (zoomLayout != null) {
-            zoomLayout.setZoomEnabled(" Main container", drawMode);
+            zoomLayout.setDisableChildTouchAtRunTime(" Main container", drawMode);
         }
     }
 
@@ -533,11 +533,11 @@ public final class StickerEventListener2 implements StickerEventListener {
     public final void onStickerMoved(Sticker sticker) {
         if (sticker == null) return;
 
-        if (sticker instanceof TextSticker) {
+        if (sticker instanceof TextSticker3) {
             editor.runStickerTask(11, sticker);
-        } else if (sticker instanceof DrawableSticker2) {
-            editor.runStickerTask(7, sticker);
         } else if (sticker instanceof DrawableSticker) {
+            editor.runStickerTask(7, sticker);
+        } else if (sticker instanceof ColorSticker) {
             editor.runStickerTask(18, sticker);
         } else if (sticker instanceof StickerDrawable) {
             editor.runStickerTask(25, sticker);
@@ -554,7 +554,7 @@ public final class StickerEventListener2 implements StickerEventListener {
 
     /**
      * Touches are ignored while panelIndex is 12, and also for null or locked stickers. A
-     * DrawableSticker gets no action here apart from the list refresh.
+     * ColorSticker gets no action here apart from the list refresh.
      */
     @Override
     public final void onStickerTouched(Sticker sticker) {
@@ -563,14 +563,14 @@ public final class StickerEventListener2 implements StickerEventListener {
         if (editor.panelIndex == 12) return;
         if (sticker == null || sticker.isStickerLock()) return;
 
-        if (sticker instanceof TextSticker) {
+        if (sticker instanceof TextSticker3) {
             if (sticker.isStickerVisible()) {
-                editor.showFullScreenDialog(((TextSticker) sticker).getOriginalText(), true);
+                editor.showFullScreenDialog(((TextSticker3) sticker).getOriginalText(), true);
             } else {
                 editor.resetCanvas();
             }
-        } else if (sticker instanceof DrawableSticker2) {
-            editor.showLogoOptions();
+        } else if (sticker instanceof DrawableSticker) {
+            editor.showPanel(6, null);
         } else if (sticker instanceof StickerDrawable) {
             editor.onReset();
         }
@@ -591,19 +591,19 @@ public final class StickerEventListener2 implements StickerEventListener {
 
         if (sticker instanceof StickerDrawable) {
             editor.runStickerTask(24, sticker);
-        } else if (sticker instanceof TextSticker) {
+        } else if (sticker instanceof TextSticker3) {
             editor.runStickerTask(10, sticker);
-            editor.notifyListener();
-        } else if (sticker instanceof DrawableSticker2) {
-            editor.runStickerTask(6, sticker);
+            editor.refreshPageState();
         } else if (sticker instanceof DrawableSticker) {
+            editor.runStickerTask(6, sticker);
+        } else if (sticker instanceof ColorSticker) {
             editor.runStickerTask(17, sticker);
         }
 
         editor.resetCanvas();
 
         if (editor.editListener != null) {
-            ((EditListenerImpl) editor.editListener).setCopyEnabled(false, false);
+            ((EditorFragment) editor.editListener).setCopyEnabled(false, false);
         }
 
         EditorState.colorIndex = -1;
@@ -622,11 +622,11 @@ public final class StickerEventListener2 implements StickerEventListener {
         StickerEditFragment editor = this.editor;
         if (editor.getCurrentZoom() == editor.getMinZoom()) {
             if (editor.editListener != null) {
-                ((EditListenerImpl) editor.editListener).setPagerSwipeEnabled(b);
+                ((EditorFragment) editor.editListener).setPagerSwipeEnabled(b);
             }
         } else {
             if (editor.editListener != null) {
-                ((EditListenerImpl) editor.editListener).setPagerSwipeEnabled(false);
+                ((EditorFragment) editor.editListener).setPagerSwipeEnabled(false);
             }
         }
     }
@@ -642,11 +642,11 @@ public final class StickerEventListener2 implements StickerEventListener {
     public final void onStickerScaled(Sticker sticker) {
         if (sticker == null) return;
 
-        if (sticker instanceof TextSticker) {
+        if (sticker instanceof TextSticker3) {
             editor.runStickerTask(11, sticker);
             StickerView sv = editor.stickerView;
             if (sv != null) {
-                TextJson2 textData = sv.toTextData((TextSticker) sticker);
+                TextJson2 textData = sv.buildTextData((TextSticker3) sticker);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("text_sticker", textData);
 
@@ -661,7 +661,7 @@ public final class StickerEventListener2 implements StickerEventListener {
                 }
             }
 
-        } else if (sticker instanceof DrawableSticker2 && editor.stickerView != null) {
+        } else if (sticker instanceof DrawableSticker && editor.stickerView != null) {
             editor.runStickerTask(7, sticker);
             StickerView sv2 = editor.stickerView;
             if (sv2 != null) {
@@ -672,7 +672,7 @@ public final class StickerEventListener2 implements StickerEventListener {
                 if (AppUtils.isContextValid(editor.getActivity()) && editor.isAdded()) {
                     FragmentManager fm = editor.getActivity().getSupportFragmentManager();
                     if (fm != null) {
-                        StickerColorFragment frag = (StickerColorFragment) fm.findFragmentByTag(StickerColorFragment.class.getName());
+                        StickerPanelFragment2 frag = (StickerPanelFragment2) fm.findFragmentByTag(StickerPanelFragment2.class.getName());
                         if (frag != null) {
                             frag.restoreState(bundle);
                         }
@@ -680,11 +680,11 @@ public final class StickerEventListener2 implements StickerEventListener {
                 }
             }
 
-        } else if (sticker instanceof DrawableSticker) {
+        } else if (sticker instanceof ColorSticker) {
             editor.runStickerTask(18, sticker);
             StickerView sv3 = editor.stickerView;
             if (sv3 != null) {
-                ColorData colorData = sv3.toPictogramData(sticker);
+                PictogramSticker colorData = sv3.buildPictogramData(sticker);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("pictogram_sticker", colorData);
 
@@ -740,8 +740,8 @@ public final class StickerEventListener2 implements StickerEventListener {
         try {
             if (editor.pageData == null || !AppUtils.isContextValid(editor.activity)) return;
 
-            if (editor.itemList != null && editor.itemList.size() > 0) {
-                editor.itemList.clear();
+            if (editor.redoStack != null && editor.redoStack.size() > 0) {
+                editor.redoStack.clear();
             }
 
             // The undo entry is taken from a clone of the current page, so later edits to pageData
@@ -753,15 +753,15 @@ public final class StickerEventListener2 implements StickerEventListener {
             ArrayList<SvgSticker> shapesJsons = new ArrayList<>();
 
             if (stickers != null && stickers.size() > 0) {
-                // Under "svg_to_logo", a DrawableSticker2 is recorded with status 1. A
+                // Under "svg_to_logo", a DrawableSticker is recorded with status 1. A
                 // StickerDrawable is recorded with status 3, and only when a shape with the same id
                 // exists in the cloned page. Otherwise the roles swap: a StickerDrawable gets status
-                // 1, and a matching DrawableSticker2 gets status 3.
+                // 1, and a matching DrawableSticker gets status 3.
                 if (editor.lastFilterName.equals("svg_to_logo")) {
                     for (Sticker sticker : stickers) {
-                        if (sticker instanceof DrawableSticker2) {
+                        if (sticker instanceof DrawableSticker) {
                             Log.i("bo0", "makeUndoJsonForSvgOrPNGReplace:DrawableSticker EditorConstants.EditorConstants.STICKER_INSERT ");
-                            StickerJson stickerJson = editor.stickerView.toStickerData((DrawableSticker2) sticker);
+                            StickerJson stickerJson = editor.stickerView.toStickerData((DrawableSticker) sticker);
                             stickerJson.setStatus(1);
                             logoJsons.add(stickerJson);
                             pageClone.setChangedStickerJson(stickerJson);
@@ -787,10 +787,10 @@ public final class StickerEventListener2 implements StickerEventListener {
                             svgData2.setStatus(1);
                             shapesJsons.add(svgData2);
                             pageClone.setChangedSvgJosn(svgData2);
-                        } else if (sticker instanceof DrawableSticker2 && pageClone.getStickerJson() != null) {
+                        } else if (sticker instanceof DrawableSticker && pageClone.getStickerJson() != null) {
                             for (StickerJson logo : pageClone.getStickerJson()) {
                                 if (logo != null && logo.getId() != null && logo.getId() == sticker.getId()) {
-                                    StickerJson stickerJson2 = editor.stickerView.toStickerData((DrawableSticker2) sticker);
+                                    StickerJson stickerJson2 = editor.stickerView.toStickerData((DrawableSticker) sticker);
                                     stickerJson2.setStatus(3);
                                     logoJsons.add(stickerJson2);
                                     pageClone.setChangedStickerJson(stickerJson2);
@@ -812,7 +812,7 @@ public final class StickerEventListener2 implements StickerEventListener {
             pageClone.setChangedImageStickerJson(null);
             pageClone.setChangedBackgroundJson(null);
             pageClone.setChangedLayerJson(null);
-            editor.backgroundItem.add(pageClone);
+            editor.undoStack.add(pageClone);
 
         } catch (Throwable th) {
             th.printStackTrace();
@@ -832,14 +832,14 @@ public final class StickerEventListener2 implements StickerEventListener {
      * Rewrites pageData after a shape-to-logo or logo-to-shape swap. Under "svg_to_logo", shapes
      * whose ids appear in svgJson are removed from the page and the new logos are appended.
      * Otherwise logos whose ids match are removed and the new shapes are appended. Both pageData
-     * and savedPageData are set to the same new clone, and runTask() then runs. Exceptions are
+     * and backgroundData are set to the same new clone, and runTask() then runs. Exceptions are
      * printed and swallowed, which leaves pageData untouched.
      */
     public final void commitStickerChanges(ArrayList<StickerJson> logoJsons, ArrayList<SvgSticker> svgJson) {
         StickerEditFragment editor = this.editor;
         try {
             if (editor.pageData != null) {
-                // When cloneProject returns null, pageData and savedPageData are both set to null
+                // When cloneProject returns null, pageData and backgroundData are both set to null
                 // below.
                 JsonListObj clonedPage = StickerEditFragment.cloneProject(editor.pageData);
                 if (clonedPage != null) {
@@ -894,7 +894,7 @@ public final class StickerEventListener2 implements StickerEventListener {
                 }
 
                 editor.pageData = clonedPage;
-                editor.savedPageData = clonedPage;
+                editor.backgroundData = clonedPage;
                 editor.runTask();
             }
         } catch (Throwable th) {
@@ -913,14 +913,14 @@ public final class StickerEventListener2 implements StickerEventListener {
     public final void onStickerLocked(Sticker sticker) {
         if (sticker == null) return;
 
-        boolean isText = sticker instanceof TextSticker;
-        boolean isLogo = sticker instanceof DrawableSticker2;
+        boolean isText = sticker instanceof TextSticker3;
+        boolean isLogo = sticker instanceof DrawableSticker;
         StickerEditFragment editor = this.editor;
 
         StickerLink stickerLink;
 
         if (isText) {
-            TextSticker textSticker = (TextSticker) sticker;
+            TextSticker3 textSticker = (TextSticker3) sticker;
             if (textSticker.isStickerLinkAdded()) {
                 int finalStickerLinkId    = textSticker.getStickerLink().getLinkId();
                 String finalStickerLinkValue = textSticker.getStickerLink().getLinkValue();
@@ -932,8 +932,8 @@ public final class StickerEventListener2 implements StickerEventListener {
                 if (editor.stickerView != null && finalStickerLinkValue != null
                         && !finalStickerLinkValue.isEmpty() && isPendingSelection) {
                     Sticker currentSticker = editor.stickerView.getCurrentSticker();
-                    if (currentSticker != null && (currentSticker instanceof TextSticker)) {
-                        TextSticker textStickerNew = (TextSticker) currentSticker;
+                    if (currentSticker != null && (currentSticker instanceof TextSticker3)) {
+                        TextSticker3 textStickerNew = (TextSticker3) currentSticker;
                         // The size is scaled by current over initial scale. For example, a width
                         // of 100 at current scale 3 and initial scale 2 gives 150.
                         float currentWidth   = (textStickerNew.getWidth()   * currentSticker.getCurrentScale()) / currentSticker.getTempScale();
@@ -967,7 +967,7 @@ public final class StickerEventListener2 implements StickerEventListener {
         }
 
         if (isLogo) {
-            DrawableSticker2 logoSticker = (DrawableSticker2) sticker;
+            DrawableSticker logoSticker = (DrawableSticker) sticker;
             if (logoSticker.isStickerLinkAdded()) {
                 int finalStickerLinkId    = logoSticker.getStickerLink().getLinkId();
                 String finalStickerLinkValue = logoSticker.getStickerLink().getLinkValue();
@@ -982,8 +982,8 @@ public final class StickerEventListener2 implements StickerEventListener {
                     // link values were read from the sticker passed in. If the current sticker is
                     // a shape, the link from a logo is moved onto it.
                     Sticker currentSticker = editor.stickerView.getCurrentSticker();
-                    if (currentSticker != null && (currentSticker instanceof DrawableSticker2)) {
-                        DrawableSticker2 logoStickerNew = (DrawableSticker2) currentSticker;
+                    if (currentSticker != null && (currentSticker instanceof DrawableSticker)) {
+                        DrawableSticker logoStickerNew = (DrawableSticker) currentSticker;
                         float currentWidth   = (logoStickerNew.getWidth()   * currentSticker.getCurrentScale()) / currentSticker.getTempScale();
                         float currentHeight  = (logoStickerNew.getHeight()  * currentSticker.getCurrentScale()) / currentSticker.getTempScale();
                         double currentAngle  = logoStickerNew.getCurrentAngle();
@@ -1043,7 +1043,7 @@ public final class StickerEventListener2 implements StickerEventListener {
                 int opacity = EditorState.opacity;
                 sticker.getBound().height();
                 editor.runStickerTask(4, sticker);
-            } else if (sticker instanceof DrawableSticker) {
+            } else if (sticker instanceof ColorSticker) {
                 EditorState.pictogramWidth = sticker.getBound().width();
                 EditorState.pictogramHeight = sticker.getBound().height();
                 float width   = sticker.getBound().width();
@@ -1100,10 +1100,10 @@ public final class StickerEventListener2 implements StickerEventListener {
 
         editor.setupStickerIcons();
         EditorState.selectedStickerIndex = sticker.getIndex();
-        editor.updateSelectionState();
+        editor.updateToolsVisibility();
 
         if (editor.editListener != null) {
-            ((EditListenerImpl) editor.editListener).setPagerSwipeEnabled(false);
+            ((EditorFragment) editor.editListener).setPagerSwipeEnabled(false);
         }
 
         if (isText) {
@@ -1111,13 +1111,13 @@ public final class StickerEventListener2 implements StickerEventListener {
             sticker.getId();
 
             if (sticker.isStickerVisible() && editor.stickerView != null && !sticker.isStickerLock()) {
-                TextJson2 finalTextData = editor.stickerView.toTextData((TextSticker) sticker);
+                TextJson2 finalTextData = editor.stickerView.buildTextData((TextSticker3) sticker);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("text_sticker", finalTextData);
 
                 if (editor.editListener != null) {
                     String bulletText = finalTextData.getBullet();
-                    ((EditListenerImpl) editor.editListener).applyBulletStyle(bulletText);
+                    ((EditorFragment) editor.editListener).applyBulletStyle(bulletText);
                 }
 
                 if (!editor.frameToastShown) {
@@ -1141,7 +1141,7 @@ public final class StickerEventListener2 implements StickerEventListener {
 
         } else if (isLogo) {
             editor.currentSticker = sticker;
-            editor.selectionMode = 1;
+            editor.editMode = 1;
             sticker.isStickerVisible();
 
             if (sticker.isStickerVisible() && !sticker.isStickerLock()) {
@@ -1166,7 +1166,7 @@ public final class StickerEventListener2 implements StickerEventListener {
                 if (AppUtils.isContextValid(editor.getActivity()) && editor.isAdded()) {
                     FragmentManager fm = editor.getActivity().getSupportFragmentManager();
                     if (fm != null) {
-                        StickerColorFragment colorFragment = (StickerColorFragment) fm.findFragmentByTag(StickerColorFragment.class.getName());
+                        StickerPanelFragment2 colorFragment = (StickerPanelFragment2) fm.findFragmentByTag(StickerPanelFragment2.class.getName());
                         if (colorFragment != null) {
                             colorFragment.restoreState(bundle);
                         }
@@ -1175,9 +1175,9 @@ public final class StickerEventListener2 implements StickerEventListener {
             } else {
                 editor.resetCanvas();
             }
-            editor.notifyListener();
+            editor.refreshPageState();
 
-        } else if (sticker instanceof DrawableSticker) {
+        } else if (sticker instanceof ColorSticker) {
             editor.currentSticker = sticker;
             sticker.isStickerVisible();
 
@@ -1186,7 +1186,7 @@ public final class StickerEventListener2 implements StickerEventListener {
 
                 if (AppUtils.isContextValid(editor.activity) && editor.isAdded()) {
                     if (editor.stickerView != null) {
-                        ColorData colorData = editor.stickerView.toPictogramData(sticker);
+                        PictogramSticker colorData = editor.stickerView.buildPictogramData(sticker);
                         bundle.putSerializable("pictogram_sticker", colorData);
                         colorData.toString();
                     }
@@ -1213,7 +1213,7 @@ public final class StickerEventListener2 implements StickerEventListener {
 
         } else if (sticker instanceof StickerDrawable) {
             editor.currentSticker = sticker;
-            editor.selectionMode = 8;
+            editor.editMode = 8;
 
             if (sticker.isStickerVisible()) {
                 SvgSticker finalSvgData = editor.stickerView.toStickerSaveInfo((StickerDrawable) sticker);
@@ -1223,7 +1223,7 @@ public final class StickerEventListener2 implements StickerEventListener {
                 if (!editor.frameToastShown) {
                     editor.openToolPanel(21, finalBundle);
                     editor.frameToastShown = true;
-                    editor.getHandler().postDelayed(new FlagResetTask(this, 5), 100L);
+                    new Handler().postDelayed(new FlagResetTask(this, 5), 100L);
                 }
 
                 if (AppUtils.isContextValid(editor.getActivity()) && editor.isAdded()) {
@@ -1244,10 +1244,10 @@ public final class StickerEventListener2 implements StickerEventListener {
         // not null-check editListener.
         if (isLogo && sticker.isDrawingSticker()) {
             if (editor.editListener != null) {
-                ((EditListenerImpl) editor.editListener).setCopyEnabled(false, false);
+                ((EditorFragment) editor.editListener).setCopyEnabled(false, false);
             }
         } else {
-            ((EditListenerImpl) editor.editListener).setCopyEnabled(true, false);
+            ((EditorFragment) editor.editListener).setCopyEnabled(true, false);
         }
 
         if (editor.stickerView != null) {

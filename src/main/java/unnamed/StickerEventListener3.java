@@ -43,12 +43,12 @@ public final class StickerEventListener3 implements StickerEventListener {
         this.editor.editMode = 0;
         StickerView stickerView = this.editor.stickerView;
         if (stickerView != null) {
-            stickerView.refreshView();
-            this.editor.stickerView.setTouchEnabled(true);
+            stickerView.invalidate();
+            this.editor.stickerView.setTouchEnable(true);
         }
         StickerView secondaryView = this.editor.secondaryStickerView;
         if (secondaryView != null) {
-            secondaryView.setTouchEnabled(false);
+            secondaryView.setTouchEnable(false);
         }
         // The first selection shows panel 2 and schedules a follow-up after 100 ms; the flag keeps
         // this from repeating.
@@ -66,6 +66,10 @@ public final class StickerEventListener3 implements StickerEventListener {
 
     @Override
     public final void onStickerMoved(Sticker sticker) {
+    }
+
+    @Override
+    public final void onStickerEdited(Sticker sticker) {
     }
 
     @Override

@@ -213,7 +213,7 @@ public class StickerFragment extends ProgressFragment2 implements View.OnClickLi
                 }
                 PictogramZoomFragment pictogramZoomFragment = (PictogramZoomFragment) childFragmentManager.findFragmentByTag(PictogramZoomFragment.class.getName());
                 if (pictogramZoomFragment != null) {
-                    pictogramZoomFragment.refreshControls();
+                    pictogramZoomFragment.refreshProgress();
                 }
                 HorizontalSpacingFragment spacingFragment = (HorizontalSpacingFragment) childFragmentManager.findFragmentByTag(HorizontalSpacingFragment.class.getName());
                 if (spacingFragment != null) {
@@ -250,10 +250,10 @@ public class StickerFragment extends ProgressFragment2 implements View.OnClickLi
         PictogramSticker pictogramSticker = this.sticker;
         // These are static fields, so every instance shares them and the last call wins. A missing
         // icon becomes an empty string.
-        EditorDefaults.pictogramIcon = (pictogramSticker == null || pictogramSticker.getIconImage() == null) ? "" : this.sticker.getIconImage();
+        EditorDefaults.textX0 = (pictogramSticker == null || pictogramSticker.getIconImage() == null) ? "" : this.sticker.getIconImage();
         PictogramSticker pictogramSticker2 = this.sticker;
         // Fallbacks: angle 360, and stroke width is always 15 whatever the sticker says.
-        EditorDefaults.pictogramAngle = (pictogramSticker2 == null || pictogramSticker2.getAngle() == null) ? 360.0f : this.sticker.getAngle().floatValue();
+        EditorDefaults.angleZ = (pictogramSticker2 == null || pictogramSticker2.getAngle() == null) ? 360.0f : this.sticker.getAngle().floatValue();
         EditorDefaults.strokeWidthN = 15.0f;
         PictogramSticker pictogramSticker3 = this.sticker;
         // A null or empty color falls back to a fixed code. Color.parseColor throws
@@ -264,18 +264,18 @@ public class StickerFragment extends ProgressFragment2 implements View.OnClickLi
         EditorDefaults.pictogramColor2 = Color.parseColor((pictogramSticker4 == null || pictogramSticker4.getColor2() == null || this.sticker.getColor2().isEmpty()) ? "#494F56" : AppUtils.normalizeColorCode(this.sticker.getColor2()));
         PictogramSticker pictogramSticker5 = this.sticker;
         // Fallbacks: 10 total items, 7 filled, 10 columns, and 0 spacing both ways.
-        EditorDefaults.pictogramTotalItems = (pictogramSticker5 == null || pictogramSticker5.getTotalItem() == null) ? 10 : this.sticker.getTotalItem().intValue();
+        EditorDefaults.countC1 = (pictogramSticker5 == null || pictogramSticker5.getTotalItem() == null) ? 10 : this.sticker.getTotalItem().intValue();
         PictogramSticker pictogramSticker6 = this.sticker;
-        EditorDefaults.pictogramFillItems = (pictogramSticker6 == null || pictogramSticker6.getFillItemCount() == null) ? 7 : this.sticker.getFillItemCount().intValue();
+        EditorDefaults.countD1 = (pictogramSticker6 == null || pictogramSticker6.getFillItemCount() == null) ? 7 : this.sticker.getFillItemCount().intValue();
         PictogramSticker pictogramSticker7 = this.sticker;
-        EditorDefaults.pictogramColumns = (pictogramSticker7 == null || pictogramSticker7.getColumnCount() == null) ? 10 : this.sticker.getColumnCount().intValue();
+        EditorDefaults.countE1 = (pictogramSticker7 == null || pictogramSticker7.getColumnCount() == null) ? 10 : this.sticker.getColumnCount().intValue();
         PictogramSticker pictogramSticker8 = this.sticker;
-        EditorDefaults.pictogramHorizontalSpacing = (pictogramSticker8 == null || pictogramSticker8.getHorizontalSpacing() == null) ? 0 : this.sticker.getHorizontalSpacing().intValue();
+        EditorDefaults.indexF1 = (pictogramSticker8 == null || pictogramSticker8.getHorizontalSpacing() == null) ? 0 : this.sticker.getHorizontalSpacing().intValue();
         PictogramSticker pictogramSticker9 = this.sticker;
-        EditorDefaults.pictogramVerticalSpacing = (pictogramSticker9 == null || pictogramSticker9.getVerticalSpacing() == null) ? 0 : this.sticker.getVerticalSpacing().intValue();
+        EditorDefaults.indexG1 = (pictogramSticker9 == null || pictogramSticker9.getVerticalSpacing() == null) ? 0 : this.sticker.getVerticalSpacing().intValue();
         PictogramSticker pictogramSticker10 = this.sticker;
-        // Opacity falls back to 100. A sticker value goes through intValue, so 75.6 becomes 75.0.
-        EditorDefaults.pictogramOpacity = (pictogramSticker10 == null || pictogramSticker10.getOpacity() == null) ? 100.0f : this.sticker.getOpacity().intValue();
+        // Opacity falls back to 100. A sticker value goes through intValue, so 75.6 becomes 75.
+        EditorDefaults.opacity = (pictogramSticker10 == null || pictogramSticker10.getOpacity() == null) ? 100 : this.sticker.getOpacity().intValue();
     }
 
     @Override

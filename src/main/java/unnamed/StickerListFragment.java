@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class StickerListFragment extends ProgressFragment2 implements LoadMoreListener, ItemClickListener {
+public class StickerListFragment extends BaseFragment2 implements LoadMoreListener, ItemClickListener {
     public static final int DEFAULT_STATE = 0;
     public ImageView bottomTopImage;
     public RecyclerView recyclerView;
@@ -224,7 +224,7 @@ public class StickerListFragment extends ProgressFragment2 implements LoadMoreLi
         if (adapter != null) {
             // The listener points back at this fragment and is cleared so the adapter does not
             // hold it.
-            adapter.listener = null;
+            adapter.config = null;
             adapter = null;
         }
 
@@ -464,7 +464,7 @@ public class StickerListFragment extends ProgressFragment2 implements LoadMoreLi
             }
             // refresh adapter
             if (adapter != null) {
-                adapter.isFree = isFree;
+                adapter.isPremium = isFree;
                 // A full rebind is needed because the free state changes how every cell is drawn.
                 adapter.notifyDataSetChanged();
             }
@@ -504,17 +504,17 @@ public class StickerListFragment extends ProgressFragment2 implements LoadMoreLi
             // below use the same counts.
             if (getResources().getBoolean(R.bool.isTablet)) {
                 if (AppUtils.isContextValid(activity54) && isAdded()) {
-                    layoutManager = new GridLayoutManager(5, RecyclerView.VERTICAL);
+                    layoutManager = new GridLayoutManager(getActivity(), 5, RecyclerView.VERTICAL, false);
                 }
             } else {
                 final int orientation = getResources().getConfiguration().orientation;
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     if (AppUtils.isContextValid(activity54) && isAdded()) {
-                        layoutManager = new GridLayoutManager(3, RecyclerView.VERTICAL);
+                        layoutManager = new GridLayoutManager(getActivity(), 3, RecyclerView.VERTICAL, false);
                     }
                 } else {
                     if (AppUtils.isContextValid(activity54) && isAdded()) {
-                        layoutManager = new GridLayoutManager(5, RecyclerView.VERTICAL);
+                        layoutManager = new GridLayoutManager(getActivity(), 5, RecyclerView.VERTICAL, false);
                     }
                 }
             }
@@ -532,10 +532,10 @@ public class StickerListFragment extends ProgressFragment2 implements LoadMoreLi
             ArrayList initialItems = backgroundAdapter.items = new ArrayList<>();
             backgroundAdapter.itemHeight = 0.0F;
             backgroundAdapter.itemWidth = 0.0F;
-            backgroundAdapter.label = "";
+            backgroundAdapter.selectedImageId = "";
             backgroundAdapter.showProLabel = Boolean.TRUE;
             backgroundAdapter.showLoadMore = Boolean.FALSE;
-            backgroundAdapter.itemType = 1;
+            backgroundAdapter.spanCount = 1;
             backgroundAdapter.imageLoader = imageLoader;
             initialItems.clear();
             backgroundAdapter.items = imageList;
@@ -576,8 +576,8 @@ public class StickerListFragment extends ProgressFragment2 implements LoadMoreLi
             adapter = backgroundAdapter;
             // The listener is set before the adapter is attached, so early clicks reach this
             // fragment.
-            adapter.isFree = isFree;
-            adapter.listener = this;
+            adapter.isPremium = isFree;
+            adapter.config = this;
             recyclerView.setAdapter(adapter);
             adapter.tracker = new ViewCallbackAdapter(this, 14);
             adapter.clickHelper = this;

@@ -57,15 +57,15 @@ public final class StickerLoadCallback3 implements ImageLoadCallback9 {
         float width = this.stickerWidth;
         StickerEditFragment fragment = this.stickerView;
         switch (this.variant) {
-            // Variants 0 and 1 place the sticker with addSticker; every other variant uses
-            // addCenteredSticker.
+            // Variants 0 and 1 place the sticker with drawStickerWhenLaidOut; every other variant uses
+            // addStickerAfterLayout.
             case 0: {
                 StickerJson data = this.stickerData;
                 Drawable drawable = (Drawable) resource;
                 try {
                     // Called with the sticker id before the new sticker is added. Variants 4 and 5
                     // skip this call.
-                    fragment.stickerView.onPositionDiscontinuity(data.getId());
+                    fragment.stickerView.removeStickerById(data.getId());
                     DrawableSticker sticker = new DrawableSticker(drawable, width, height);
                     sticker.setUrl(data.getStickerImage());
                     sticker.setIsFree(data.getIsFree());
@@ -85,7 +85,7 @@ public final class StickerLoadCallback3 implements ImageLoadCallback9 {
                         AppUtils.normalizeColorCode(data.getColor());
                         sticker.setColor(Color.parseColor(AppUtils.normalizeColorCode(data.getColor())));
                     }
-                    fragment.stickerView.addSticker(sticker, data, data.getId(), this.pivotX, this.pivotY, this.scaleX,
+                    fragment.stickerView.drawStickerWhenLaidOut(sticker, data, data.getId(), this.pivotX, this.pivotY, this.scaleX,
                             this.scaleY, StickerEditFragment.screenDensity, this.rotation, false);
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -96,7 +96,7 @@ public final class StickerLoadCallback3 implements ImageLoadCallback9 {
                 StickerJson data = this.stickerData;
                 Drawable drawable = (Drawable) resource;
                 try {
-                    fragment.stickerView.onPositionDiscontinuity(data.getId());
+                    fragment.stickerView.removeStickerById(data.getId());
                     DrawableSticker sticker = new DrawableSticker(drawable, width, height);
                     sticker.setUrl(data.getStickerImage());
                     sticker.setIndex(data.getStickerIndex());
@@ -111,7 +111,7 @@ public final class StickerLoadCallback3 implements ImageLoadCallback9 {
                         AppUtils.normalizeColorCode(data.getColor());
                         sticker.setColor(Color.parseColor(AppUtils.normalizeColorCode(data.getColor())));
                     }
-                    fragment.stickerView.addSticker(sticker, data, data.getId(), this.pivotX, this.pivotY, this.scaleX,
+                    fragment.stickerView.drawStickerWhenLaidOut(sticker, data, data.getId(), this.pivotX, this.pivotY, this.scaleX,
                             this.scaleY, StickerEditFragment.screenDensity, this.rotation, false);
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -122,7 +122,7 @@ public final class StickerLoadCallback3 implements ImageLoadCallback9 {
                 StickerJson data = this.stickerData;
                 Drawable drawable = (Drawable) resource;
                 try {
-                    fragment.stickerView.onPositionDiscontinuity(data.getId());
+                    fragment.stickerView.removeStickerById(data.getId());
                     DrawableSticker sticker = new DrawableSticker(drawable, width, height);
                     sticker.setUrl(data.getStickerImage());
                     sticker.setIndex(data.getStickerIndex());
@@ -136,7 +136,7 @@ public final class StickerLoadCallback3 implements ImageLoadCallback9 {
                         AppUtils.normalizeColorCode(data.getColor());
                         sticker.setColor(Color.parseColor(AppUtils.normalizeColorCode(data.getColor())));
                     }
-                    fragment.stickerView.addCenteredSticker(sticker, data, data.getId(), this.pivotX, this.pivotY,
+                    fragment.stickerView.addStickerAfterLayout(sticker, data, data.getId(), this.pivotX, this.pivotY,
                             this.scaleX, this.scaleY, StickerEditFragment.screenDensity, this.rotation, false);
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -147,7 +147,7 @@ public final class StickerLoadCallback3 implements ImageLoadCallback9 {
                 StickerJson data = this.stickerData;
                 Drawable drawable = (Drawable) resource;
                 try {
-                    fragment.stickerView.onPositionDiscontinuity(data.getId());
+                    fragment.stickerView.removeStickerById(data.getId());
                     DrawableSticker sticker = new DrawableSticker(drawable, width, height);
                     sticker.setUrl(data.getStickerImage());
                     sticker.setIndex(data.getStickerIndex());
@@ -161,7 +161,7 @@ public final class StickerLoadCallback3 implements ImageLoadCallback9 {
                         AppUtils.normalizeColorCode(data.getColor());
                         sticker.setColor(Color.parseColor(AppUtils.normalizeColorCode(data.getColor())));
                     }
-                    fragment.stickerView.addCenteredSticker(sticker, data, data.getId(), this.pivotX, this.pivotY,
+                    fragment.stickerView.addStickerAfterLayout(sticker, data, data.getId(), this.pivotX, this.pivotY,
                             this.scaleX, this.scaleY, StickerEditFragment.screenDensity, this.rotation, false);
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -185,7 +185,7 @@ public final class StickerLoadCallback3 implements ImageLoadCallback9 {
                         AppUtils.normalizeColorCode(data.getColor());
                         sticker.setColor(Color.parseColor(AppUtils.normalizeColorCode(data.getColor())));
                     }
-                    fragment.stickerView.addCenteredSticker(sticker, data, data.getId(), this.pivotX, this.pivotY,
+                    fragment.stickerView.addStickerAfterLayout(sticker, data, data.getId(), this.pivotX, this.pivotY,
                             this.scaleX, this.scaleY, StickerEditFragment.screenDensity, this.rotation, false);
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -211,7 +211,7 @@ public final class StickerLoadCallback3 implements ImageLoadCallback9 {
                         AppUtils.normalizeColorCode(data.getColor());
                         sticker.setColor(Color.parseColor(AppUtils.normalizeColorCode(data.getColor())));
                     }
-                    fragment.stickerView.addCenteredSticker(sticker, data, data.getId(), this.pivotX, this.pivotY,
+                    fragment.stickerView.addStickerAfterLayout(sticker, data, data.getId(), this.pivotX, this.pivotY,
                             this.scaleX, this.scaleY, StickerEditFragment.screenDensity, this.rotation, false);
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -222,7 +222,7 @@ public final class StickerLoadCallback3 implements ImageLoadCallback9 {
                 StickerJson data = this.stickerData;
                 Drawable drawable = (Drawable) resource;
                 try {
-                    fragment.stickerView.onPositionDiscontinuity(data.getId());
+                    fragment.stickerView.removeStickerById(data.getId());
                     DrawableSticker sticker = new DrawableSticker(drawable, width, height);
                     sticker.setUrl(data.getStickerImage());
                     sticker.setAlpha(data.getOpacity());
@@ -236,7 +236,7 @@ public final class StickerLoadCallback3 implements ImageLoadCallback9 {
                         AppUtils.normalizeColorCode(data.getColor());
                         sticker.setColor(Color.parseColor(AppUtils.normalizeColorCode(data.getColor())));
                     }
-                    fragment.stickerView.addCenteredSticker(sticker, data, data.getId(), this.pivotX, this.pivotY,
+                    fragment.stickerView.addStickerAfterLayout(sticker, data, data.getId(), this.pivotX, this.pivotY,
                             this.scaleX, this.scaleY, StickerEditFragment.screenDensity, this.rotation, false);
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -247,7 +247,7 @@ public final class StickerLoadCallback3 implements ImageLoadCallback9 {
                 StickerJson data = this.stickerData;
                 Drawable drawable = (Drawable) resource;
                 try {
-                    fragment.stickerView.onPositionDiscontinuity(data.getId());
+                    fragment.stickerView.removeStickerById(data.getId());
                     DrawableSticker sticker = new DrawableSticker(drawable, width, height);
                     sticker.setUrl(data.getStickerImage());
                     sticker.setAlpha(data.getOpacity());
@@ -261,7 +261,7 @@ public final class StickerLoadCallback3 implements ImageLoadCallback9 {
                         AppUtils.normalizeColorCode(data.getColor());
                         sticker.setColor(Color.parseColor(AppUtils.normalizeColorCode(data.getColor())));
                     }
-                    fragment.stickerView.addCenteredSticker(sticker, data, data.getId(), this.pivotX, this.pivotY,
+                    fragment.stickerView.addStickerAfterLayout(sticker, data, data.getId(), this.pivotX, this.pivotY,
                             this.scaleX, this.scaleY, StickerEditFragment.screenDensity, this.rotation, false);
                 } catch (Throwable e) {
                     e.printStackTrace();

@@ -92,11 +92,11 @@ public final class StickerLoadTask implements Runnable {
                                 colorSticker.setItemSpacingVertical(this.sticker.getVerticalSpacing().intValue());
                                 if (this.sticker.getColor1() != null && !this.sticker.getColor1().isEmpty()) {
                                     this.sticker.getColor1();
-                                    colorSticker.setColor1(Color.parseColor(AppUtils.formatColor(this.sticker.getColor1())));
+                                    colorSticker.setColor1(Color.parseColor(AppUtils.normalizeColorCode(this.sticker.getColor1())));
                                 }
                                 if (this.sticker.getColor2() != null && !this.sticker.getColor2().isEmpty()) {
                                     this.sticker.getColor2();
-                                    colorSticker.setColor2(Color.parseColor(AppUtils.formatColor(this.sticker.getColor2())));
+                                    colorSticker.setColor2(Color.parseColor(AppUtils.normalizeColorCode(this.sticker.getColor2())));
                                 }
                                 colorSticker.makeXYPosition();
                                 // Identity-matrix stickers are placed from x/y and rotation;
@@ -105,7 +105,7 @@ public final class StickerLoadTask implements Runnable {
                                     if (StickerEditFragment.isIdentityMatrix(this.sticker.getValues())) {
                                         this.fragment.stickerView.postAddItem(colorSticker, this.sticker, this.fragment.stickerCounter, this.stickerX, this.stickerY, this.fragment.canvasWidth, this.fragment.canvasHeight, this.fragment.oldCardWidth, this.fragment.oldCardHeight, StickerEditFragment.screenDensity, this.rotation, false);
                                     } else {
-                                        this.fragment.stickerView.addResizedSticker(this.fragment.stickerCounter, colorSticker, this.sticker, this.stickerX, this.stickerY, this.fragment.canvasWidth, this.fragment.canvasHeight, this.fragment.oldCardWidth, this.fragment.oldCardHeight, this.rotation, false);
+                                        this.fragment.stickerView.placeColorStickerAt(this.fragment.stickerCounter, colorSticker, this.sticker, this.stickerX, this.stickerY, this.fragment.canvasWidth, this.fragment.canvasHeight, this.fragment.oldCardWidth, this.fragment.oldCardHeight, this.rotation, false);
                                     }
                                 } else if (StickerEditFragment.isIdentityMatrix(this.sticker.getValues())) {
                                     StickerView view = this.fragment.stickerView;
@@ -116,9 +116,9 @@ public final class StickerLoadTask implements Runnable {
                                     view.baseWidth2 = baseWidth;
                                     view.baseHeight2 = baseHeight;
                                     // Posted so the add runs once the view has been laid out.
-                                    view.post(new StickerAddTask(view, colorSticker, this.sticker, this.fragment.stickerCounter, this.stickerX, this.stickerY, baseWidth, baseHeight, StickerEditFragment.screenDensity, this.rotation, false, this.layoutWidth, this.layoutHeight, 1));
+                                    view.post(new StickerPlacementTask3(view, colorSticker, this.sticker, this.fragment.stickerCounter, this.stickerX, this.stickerY, baseWidth, baseHeight, StickerEditFragment.screenDensity, this.rotation, false, 0));
                                 } else {
-                                    this.fragment.stickerView.addSticker(colorSticker, this.sticker, this.fragment.stickerCounter, this.stickerX, this.stickerY, this.fragment.canvasWidth, this.fragment.canvasHeight, StickerEditFragment.screenDensity, this.rotation, false);
+                                    this.fragment.stickerView.placeColorSticker(colorSticker, this.sticker, this.fragment.stickerCounter, this.stickerX, this.stickerY, this.fragment.canvasWidth, this.fragment.canvasHeight, StickerEditFragment.screenDensity, this.rotation, false);
                                 }
                             }
                         }
@@ -159,10 +159,10 @@ public final class StickerLoadTask implements Runnable {
                         colorSticker2.setItemSpacingHorizontal(this.sticker.getHorizontalSpacing().intValue());
                         colorSticker2.setItemSpacingVertical(this.sticker.getVerticalSpacing().intValue());
                         if (this.sticker.getColor1() != null && !this.sticker.getColor1().isEmpty()) {
-                            colorSticker2.setColor1(Color.parseColor(AppUtils.formatColor(this.sticker.getColor1())));
+                            colorSticker2.setColor1(Color.parseColor(AppUtils.normalizeColorCode(this.sticker.getColor1())));
                         }
                         if (this.sticker.getColor2() != null && !this.sticker.getColor2().isEmpty()) {
-                            colorSticker2.setColor2(Color.parseColor(AppUtils.formatColor(this.sticker.getColor2())));
+                            colorSticker2.setColor2(Color.parseColor(AppUtils.normalizeColorCode(this.sticker.getColor2())));
                         }
                         colorSticker2.makeXYPosition();
                         if (this.fragment.fromCanvasAutoResize) {
@@ -171,7 +171,7 @@ public final class StickerLoadTask implements Runnable {
                                 // rather than the canvas size.
                                 this.fragment.stickerView.postAddItem(colorSticker2, this.sticker, this.fragment.stickerCounter, this.stickerX, this.stickerY, this.fragment.backgroundData.getWidth(), this.fragment.backgroundData.getHeight(), this.fragment.oldCardWidth, this.fragment.oldCardHeight, StickerEditFragment.screenDensity, this.rotation, false);
                             } else {
-                                this.fragment.stickerView.addResizedSticker(this.fragment.stickerCounter, colorSticker2, this.sticker, this.stickerX, this.stickerY, this.fragment.canvasWidth, this.fragment.canvasHeight, this.fragment.oldCardWidth, this.fragment.oldCardHeight, this.rotation, false);
+                                this.fragment.stickerView.placeColorStickerAt(this.fragment.stickerCounter, colorSticker2, this.sticker, this.stickerX, this.stickerY, this.fragment.canvasWidth, this.fragment.canvasHeight, this.fragment.oldCardWidth, this.fragment.oldCardHeight, this.rotation, false);
                             }
                         } else if (StickerEditFragment.isIdentityMatrix(this.sticker.getValues())) {
                             StickerView view = this.fragment.stickerView;
@@ -181,9 +181,9 @@ public final class StickerLoadTask implements Runnable {
                             view.baseHeight2 = baseHeight;
                             // This branch passes true where the file branch passes false for the
                             // same argument.
-                            view.post(new StickerAddTask(view, colorSticker2, this.sticker, this.fragment.stickerCounter, this.stickerX, this.stickerY, baseWidth, baseHeight, StickerEditFragment.screenDensity, this.rotation, true, this.layoutWidth, this.layoutHeight, 1));
+                            view.post(new StickerPlacementTask3(view, colorSticker2, this.sticker, this.fragment.stickerCounter, this.stickerX, this.stickerY, baseWidth, baseHeight, StickerEditFragment.screenDensity, this.rotation, true, 0));
                         } else {
-                            this.fragment.stickerView.addSticker(colorSticker2, this.sticker, this.fragment.stickerCounter, this.stickerX, this.stickerY, this.fragment.canvasWidth, this.fragment.canvasHeight, StickerEditFragment.screenDensity, this.rotation, true);
+                            this.fragment.stickerView.placeColorSticker(colorSticker2, this.sticker, this.fragment.stickerCounter, this.stickerX, this.stickerY, this.fragment.canvasWidth, this.fragment.canvasHeight, StickerEditFragment.screenDensity, this.rotation, true);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -237,7 +237,7 @@ public class StickerOptionPanelFragment extends ProgressFragment2 implements Vie
         // New tab fragments are made on each view creation and share this panel's listener, so the
         // listener must be set before the view is created.
         offFragment = new StrokeOffFragment();
-        offFragment.playerListener = playerListener;
+        offFragment.listener = playerListener;
         sizeFragment = new StrokeSizeFragment2();
         sizeFragment.playerListener = playerListener;
         glowFragment = new StrokeGlowFragment();

@@ -99,7 +99,7 @@ public final class StickerPageResponseListener implements Response.Listener {
                                 fragment.recyclerView.scheduleLayoutAnimation();
                             }
                         } else {
-                            PatternGridFragment.handleLoadResult(fragment, currentPage, response.getData().getIsNextPage());
+                            PatternGridFragment.completePageLoad(fragment, currentPage, response.getData().getIsNextPage());
                         }
                     } else {
                         itemCache.addAll(newItems);
@@ -108,7 +108,7 @@ public final class StickerPageResponseListener implements Response.Listener {
                     }
                 } else {
                     // An empty list is handed to handleLoadResult.
-                    PatternGridFragment.handleLoadResult(fragment, currentPage, response.getData().getIsNextPage());
+                    PatternGridFragment.completePageLoad(fragment, currentPage, response.getData().getIsNextPage());
                 }
 
                 response.getData().getIsNextPage();

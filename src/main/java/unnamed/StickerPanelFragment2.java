@@ -567,7 +567,7 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
 
         BlurFragment fragmentBlur = new BlurFragment();
 
-        fragmentBlur.listener = listenerBlur;
+        fragmentBlur.callback = listenerBlur;
 
         blurFragment = fragmentBlur;
 
@@ -862,7 +862,7 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
                                 );
 
                 if (auxiliary != null) {
-                    auxiliary.refreshPanel();
+                    auxiliary.restoreState();
                 }
 
                 OpacityFragment opacity =
@@ -905,7 +905,7 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
                                 );
 
                 if (blur != null) {
-                    blur.refreshBlur();
+                    blur.refreshValue();
                 }
 
                 StickerMaskFragment mask =

@@ -185,10 +185,10 @@ public final class StickerPlacementTask implements Runnable {
                     // The final argument 3 is passed to all three handlers on this path, and 5 on
                     // the empty-frame path.
                     customImageView.setOnStickerOperationListener(new StickerOperationHandler(stickerView , customImageView , 3));
-                    layAddImage.setOnParentVideoFrameLayoutOperationListener(new FrameOperationHandler(stickerView , customImageView , 3));
+                    layAddImage.setOnParentVideoFrameLayoutOperationListener(new StickerViewCallback(stickerView , customImageView , 3));
 
                     if (layEmptyImage != null) {
-                        layEmptyImage.setOnClickListener(new EmptyImageClickHandler(stickerView , customImageView , 3));
+                        layEmptyImage.setOnClickListener(new StickerOperationHandler(stickerView , customImageView , 3));
                     }
 
                     // History is only recorded when the StickerView has one attached.
@@ -257,10 +257,10 @@ public final class StickerPlacementTask implements Runnable {
                     layAddImage.setFrameId(customImageView.getImgId());
 
                     customImageView.setOnStickerOperationListener(new StickerOperationHandler(sv, customImageView, 5));
-                    layAddImage.setOnParentVideoFrameLayoutOperationListener(new FrameOperationHandler(sv, customImageView, 5));
+                    layAddImage.setOnParentVideoFrameLayoutOperationListener(new StickerViewCallback(sv, customImageView, 5));
 
                     if (layEmptyImage != null) {
-                        layEmptyImage.setOnClickListener(new EmptyImageClickHandler(sv, customImageView, 5));
+                        layEmptyImage.setOnClickListener(new StickerOperationHandler(sv, customImageView, 5));
                     }
 
                     if (sv.history != null) {

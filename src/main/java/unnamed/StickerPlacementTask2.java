@@ -204,7 +204,7 @@ public final class StickerPlacementTask2 implements Runnable {
             customImageView.setY(finalY);
             this.container.requestLayout();
 
-            customImageView.setStickerEnabled(true);
+            customImageView.setInteractive(true);
             customImageView.setImage(this.bitmap);
 
             // The first-draw size is a quarter of the placed size.
@@ -229,24 +229,24 @@ public final class StickerPlacementTask2 implements Runnable {
                 customImageView.setRotation(this.stickerData.getImageAngle());
                 customImageView.requestLayout();
             } else {
-                // Posted so the fit runs after the layout requested above has been done.
-                customImageView.post(new ImageFitTask(this.index, customImageView, this.bounds, this.bitmap, 1));
+                // Deferred so the fit runs after the layout requested above has been done.
+                customImageView.scheduleFitToView();
             }
 
             customImageView.setInCurrentFrameStickerArea(false);
-            this.stickerView.addImageView(customImageView);
+            this.stickerView.applyFilters(customImageView);
 
-            this.stickerView.updateImageColor(customImageView.getColor(), customImageView);
+            this.stickerView.applyColorFilter(customImageView.getColor(), customImageView);
 
             // layAddImage is used without the null check made above, so the container must hold
             // it.
             layAddImage.setFrameId(customImageView.getImgId());
 
             customImageView.setOnStickerOperationListener(new StickerOperationHandler(this.stickerView, customImageView, 4));
-            layAddImage.setOnParentVideoFrameLayoutOperationListener(new FrameLayoutOperationHandler(this.stickerView, customImageView, 4));
+            layAddImage.setOnParentVideoFrameLayoutOperationListener(new StickerViewCallback(this.stickerView, customImageView, 4));
 
             if (layEmptyImage != null) {
-                layEmptyImage.setOnClickListener(new EmptyImageClickListener(this.stickerView, customImageView, 4));
+                layEmptyImage.setOnClickListener(new StickerOperationHandler(this.stickerView, customImageView, 4));
             }
 
             if (this.stickerView.history != null) {

@@ -126,7 +126,7 @@ public final class StickerPlacementTask3 implements Runnable {
                         }
                         float mappedX = view.getMappedCenter().x;
                         float mappedY = view.getMappedCenter().y;
-                        StickerListener listener = view.stickerListener;
+                        StickerEventListener listener = view.stickerListener;
                         if (listener != null) {
                             listener.onStickerLocked(sticker);
                         }
@@ -202,7 +202,7 @@ public final class StickerPlacementTask3 implements Runnable {
                             // The new sticker's index is always its position at the end of the
                             // list.
                             pictogram.setIndex(view2.stickers.size() - 1);
-                            StickerListener listener2 = view2.stickerListener;
+                            StickerEventListener listener2 = view2.stickerListener;
                             if (listener2 != null) {
                                 listener2.onStickerLocked(pictogram);
                             }
@@ -218,7 +218,7 @@ public final class StickerPlacementTask3 implements Runnable {
                             view2.currentSticker = sticker2;
                             view2.stickers.add(sticker2);
                             sticker2.setIndex(view2.stickers.size() - 1);
-                            StickerListener listener3 = view2.stickerListener;
+                            StickerEventListener listener3 = view2.stickerListener;
                             if (listener3 != null) {
                                 listener3.onStickerLocked(sticker2);
                             }
@@ -283,7 +283,7 @@ public final class StickerPlacementTask3 implements Runnable {
                             if (pictogram.getIndex() == -1) {
                                 pictogram.setIndex(view2.stickers.size() - 1);
                             }
-                            StickerListener listener4 = view2.stickerListener;
+                            StickerEventListener listener4 = view2.stickerListener;
                             if (listener4 != null) {
                                 listener4.onStickerLocked(pictogram);
                             }
@@ -307,7 +307,7 @@ public final class StickerPlacementTask3 implements Runnable {
                             if (sticker2.getIndex() == -1) {
                                 ViewMathUtils.setIndexFromEnd(view2.stickers, 1, sticker2);
                             }
-                            StickerListener listener5 = view2.stickerListener;
+                            StickerEventListener listener5 = view2.stickerListener;
                             if (listener5 != null) {
                                 listener5.onStickerLocked(sticker2);
                             }

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * The sticker search screen's pull-to-refresh (the current search is run again) and its popular
  * tag taps (a search for the tag).
  */
-public final class StickerRefreshListener implements SwipeRefreshLayout.OnRefreshListener, ItemClickListener {
+public final class StickerRefreshListener implements SwipeRefreshLayout.OnRefreshListener, ItemClickListener, EditorTextListener {
     public final StickerSearchFragment fragment;
 
     public StickerRefreshListener(StickerSearchFragment fragment) {
@@ -24,14 +24,18 @@ public final class StickerRefreshListener implements SwipeRefreshLayout.OnRefres
     @Override
     public final void onItemClick(int position, Object item) {
         if (item instanceof TagItem2) {
-            String tagName = ((TagItem2) item).getTagName();
-            if (tagName != null && !tagName.isEmpty()) {
-                fragment.lastQuery = tagName;
-                if (fragment.searchField != null) {
-                    fragment.searchField.setText(tagName);
-                }
-                fragment.performSearch(tagName);
+            onTagSelected(((TagItem2) item).getTagName());
+        }
+    }
+
+    @Override
+    public final void onTagSelected(String tagName) {
+        if (tagName != null && !tagName.isEmpty()) {
+            fragment.lastQuery = tagName;
+            if (fragment.searchField != null) {
+                fragment.searchField.setText(tagName);
             }
+            fragment.performSearch(tagName);
         }
     }
 

@@ -81,14 +81,14 @@ public final class StickerResponseListener implements Response.Listener {
                         fragment.recyclerView.scheduleLayoutAnimation();
                     }
                 } else {
-                    PatternListFragment.finishLoad(fragment, this.page, response.getData().getIsNextPage());
+                    PatternListFragment.finishLoading(fragment, this.page, response.getData().getIsNextPage());
                 }
             } else {
                 fragment.items.addAll(filteredItems);
                 fragment.adapter.notifyItemInserted(fragment.adapter.items.size());
             }
         } else {
-            PatternListFragment.finishLoad(fragment, this.page, response.getData().getIsNextPage());
+            PatternListFragment.finishLoading(fragment, this.page, response.getData().getIsNextPage());
         }
         response.getData().getIsNextPage();
         if (response.getData().getIsNextPage()) {

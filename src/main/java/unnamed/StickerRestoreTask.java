@@ -134,7 +134,7 @@ public final class StickerRestoreTask implements Runnable {
                                 obj.setImageWidth((obj.getImageWidth().intValue() * (imageScaleX)));
                                 obj.setImageHeight((obj.getImageHeight().intValue() * (imageScaleY)));
                             } else {
-                                iv.post(new StickerPlaceRunnable(placeMode, iv, placeValues, bitmap, 0));
+                                iv.scheduleFitToView();
                             }
 
                             iv.setInCurrentFrameStickerArea(false);
@@ -145,10 +145,10 @@ public final class StickerRestoreTask implements Runnable {
                             // above.
                             parentView.setFrameId(iv.getImgId());
                             iv.setOnStickerOperationListener(new StickerOperationHandler( stickerView, iv, 1));
-                            parentView.setOnParentVideoFrameLayoutOperationListener(new FrameOperationHandler( stickerView, iv, 1));
+                            parentView.setOnParentVideoFrameLayoutOperationListener(new StickerViewCallback( stickerView, iv, 1));
 
                             if (relativeLayout != null)
-                                relativeLayout.setOnClickListener(new StickerClickHandler( stickerView, iv, 1));
+                                relativeLayout.setOnClickListener(new StickerOperationHandler( stickerView, iv, 1));
                             ArrayList<CustomImageView> his = stickerView.history;
                             if (his != null)
                                 his.add(iv);

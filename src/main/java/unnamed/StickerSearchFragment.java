@@ -248,7 +248,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
         if (shouldRefresh) {
             final int oldCount = popularTags.size();
             popularTags.clear();
-            popularTagsAdapter.pageIndex = 1;
+            popularTagsAdapter.page = 1;
             popularTagsAdapter.notifyItemRangeRemoved(initialPage, oldCount);
         }
         boolean forceRefresh = true;
@@ -278,7 +278,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
      */
     public final void showSnackbar(final String text) {
         try {
-            if (AppUtils.isActivityAlive(hostActivity) &&
+            if (AppUtils.isActivityActive(hostActivity) &&
                     isAdded() &&
                     voiceButton != null) {
                 snackbar = Snackbar.make(searchButton, text, Snackbar.LENGTH_LONG);
@@ -693,11 +693,11 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
             defaultSearchLayout = null;
         }
         if (popularTagsAdapter != null) {
-            popularTagsAdapter.itemClickListener = null;
+            popularTagsAdapter.clickListener = null;
             popularTagsAdapter = null;
         }
         if (stickerAdapter != null) {
-            stickerAdapter.itemSelectListener = null;
+            stickerAdapter.selectedItem = null;
             stickerAdapter = null;
         }
         if (stickerBackup != null) {
@@ -871,9 +871,9 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
             popularTagsList.setLayoutManager(layout);
             if (popularTags != null) {
                 popularTagsAdapter = new TagAdapter(popularTags);
-                popularTagsAdapter.itemClickListener = new StickerRefreshListener(StickerSearchFragment.this);
+                popularTagsAdapter.clickListener = new StickerRefreshListener(StickerSearchFragment.this);
                 popularTagsList.setAdapter(popularTagsAdapter);
-                popularTagsAdapter.refreshListener = new TagRefreshListener(StickerSearchFragment.this);
+                popularTagsAdapter.callback = new TagRefreshListener(StickerSearchFragment.this);
             }
         }
         // Grid columns: 4 on tablets, 2 on phones in portrait and 4 on phones in landscape. The
@@ -882,12 +882,12 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
             boolean isTablet = getResources().getBoolean(R.bool.isTablet);
             final StaggeredGridLayoutManager layoutManager;
             if (isTablet) {
-                layoutManager = new StaggeredGridLayoutManager(4);
+                layoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
             } else {
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    layoutManager = new StaggeredGridLayoutManager(2);
+                    layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                 } else {
-                    layoutManager = new StaggeredGridLayoutManager(4);
+                    layoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
                 }
             }
             stickerResultList.setLayoutManager(layoutManager);
@@ -902,7 +902,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
             adapter.canLoadMore = Boolean.TRUE;
             adapter.isLoading = Boolean.FALSE;
             adapter.lastItemId = 1;
-            adapter.query = "";
+            adapter.searchTag = "";
             adapter.cardHeight = 0.0F;
             adapter.cardWidth = 0.0F;
             adapter.imageLoader = imageLoader;
@@ -934,12 +934,12 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                 }
             }
             stickerAdapter = adapter;
-            adapter.itemSelectListener = new ItemEventAdapter(StickerSearchFragment.this, 7);
+            adapter.selectedItem = new ItemEventAdapter(StickerSearchFragment.this, 7);
             stickerResultList.setAdapter(adapter);
             // No item animator, so rebinds such as the unlock refresh do not flash.
             stickerResultList.setItemAnimator(null);
-            stickerAdapter.cachedDataListener = new DelegatingCallback(StickerSearchFragment.this, 9);
-            stickerAdapter.loadMoreListener = StickerSearchFragment.this;
+            stickerAdapter.cachedData = new DelegatingCallback(StickerSearchFragment.this, 9);
+            stickerAdapter.pendingData = StickerSearchFragment.this;
         }
         refreshPopularTags();
         scrollTopButton.setOnClickListener(new ClickListener5(StickerSearchFragment.this, 6));
@@ -1103,7 +1103,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
      * isNext is true, and otherwise a second deferred action is posted.
      */
     @Override
-    public final void onValueChanged(int page, Boolean isNext) {
+    public final void onLoadMoreTags(int page, Boolean isNext) {
         popularTagsList.post(new DeferredAction(StickerSearchFragment.this, 5));
         if (isNext) {
             loadPopularTags(page, false);

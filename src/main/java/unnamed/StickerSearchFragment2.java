@@ -279,7 +279,7 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
         }
 
         if (tagSwipeRefresh != null) {
-            tagSwipeRefresh.setOnRefreshListener(new TagRefreshListener(this));
+            tagSwipeRefresh.setOnRefreshListener(new SearchScreenListener(this));
         }
 
         if (searchField != null) {
@@ -311,15 +311,15 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
             GridLayoutManager layoutManager = null;
             if (isTablet) {
                 if (AppUtils.isContextValid(hostActivity) && isAdded())
-                    layoutManager = new GridLayoutManager(5, 1);
+                    layoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
             } else {
                 int orientation = getResources().getConfiguration().orientation;
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     if (AppUtils.isContextValid(hostActivity) && isAdded())
-                        layoutManager = new GridLayoutManager(3, 1);
+                        layoutManager = new GridLayoutManager(getActivity(), 3, 1, false);
                 } else {
                     if (AppUtils.isContextValid(hostActivity) && isAdded())
-                        layoutManager = new GridLayoutManager(5, 1);
+                        layoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
                 }
             }
 
@@ -331,15 +331,15 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
             ImageLoader2 imageLoader = new ImageLoader2(context);
             StickerAdapter2 stickerAdapter = new StickerAdapter2();
             stickerAdapter.items = new ArrayList<>();
-            stickerAdapter.hasMoreItems = Boolean.TRUE;
+            stickerAdapter.showAds = Boolean.TRUE;
             stickerAdapter.showLoading = Boolean.FALSE;
             stickerAdapter.selectedId = 1;
-            stickerAdapter.searchQuery = "";
+            stickerAdapter.currentImgId = "";
             stickerAdapter.itemWidth = 0.0F;
             stickerAdapter.itemHeight = 0.0F;
             stickerAdapter.imageLoader = imageLoader;
             stickerAdapter.items = this.stickerItems;
-            stickerAdapter.stickerType = stickerType;
+            stickerAdapter.viewMode = stickerType;
             ScreenUtils.getScreenWidth(context);
             if (AppUtils.isContextValid(context)) {
                 // Cell size follows the grid's column count
@@ -372,7 +372,7 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
                 }
             }
             this.stickerAdapter = stickerAdapter;
-            stickerAdapter.stickerClickHandler = new TagRefreshListener(this);
+            stickerAdapter.stickerClickHandler = new SearchScreenListener(this);
             stickerResultList.setAdapter(stickerAdapter);
             // callback and clickListener are set after setAdapter. They live on the fragment's
             // adapter field and are nulled with it in onDestroyView.
@@ -484,7 +484,7 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
 
 
     @Override
-    public void onValueChanged(int val, Boolean forced) {
+    public void onLoadMoreTags(int val, Boolean forced) {
         // Both paths first post action 5. A forced change reloads tags at the given page, and any
         // other change posts action 6 instead of a request.
         popularTagsList.post(new DeferredListAction(this, 5));
@@ -1011,9 +1011,9 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
             if (fragment.stickerResultList != null) {
                 StickerAdapter2 adapter = fragment.stickerAdapter;
                 if (adapter != null) {
-                    // Clearing hasMoreItems stops the paging listener from asking for further
-                    // pages.
-                    adapter.hasMoreItems = Boolean.FALSE;
+                    // Clearing showAds (more pages) stops the paging listener from asking for
+                    // further pages.
+                    adapter.showAds = Boolean.FALSE;
                     fragment.stickerResultList.post(new DeferredListAction(fragment, 4));
                 }
             }
@@ -1149,7 +1149,7 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
             HashMap<String, String> headers = new HashMap<>();
             headers.put("Authorization", "Bearer " + token);
             String catUrl = ApiEndpoints.searchNormalImagesForFlyerUrl;
-            Response.Listener catListener = new StickerResponseListener(this, page);
+            Response.Listener catListener = new StickerSearchResultListener(this, page);
             Response.ErrorListener catServerListener = new StickerErrorListener(this, page, refresh, query);
             JsonRequest catalogRequest = new JsonRequest(catUrl, requestJson, ContentResponse.class, headers, catListener, catServerListener);
             if (AppUtils.isContextValid(hostActivity) && isAdded()) {
@@ -1214,6 +1214,33 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
      * The query is compared against the stored free sticker ids, not against past searches. An
      * empty store always gives false.
      */
+    /**
+     * A tag request ended: the spinner and the loading row go, and an empty first page shows the
+     * tag error view.
+     */
+    public static void finishTagsLoad(StickerSearchFragment2 fragment, int page, boolean lastPage) {
+        fragment.finishTagLoading();
+        fragment.removeTagLoadingItem();
+        if (page == 1) {
+            fragment.showTagError();
+        }
+    }
+
+    /**
+     * A sticker request ended: as finishTagsLoad for the sticker grid; stopPaging keeps the
+     * scroll listener from asking for more pages.
+     */
+    public static void finishStickerLoad(StickerSearchFragment2 fragment, int page, boolean stopPaging) {
+        fragment.finishStickerRefresh();
+        fragment.removeStickerLoadingItem();
+        if (page == 1) {
+            fragment.showStickerError();
+        }
+        if (stopPaging && fragment.stickerAdapter != null) {
+            fragment.stickerAdapter.showLoading = Boolean.TRUE;
+        }
+    }
+
     public static boolean isInSearchHistory(String query) {
         String[] stickerFreeIds = SessionManager.getInstance().getStickerFreeIds();
         boolean isExists=false;
@@ -1240,7 +1267,7 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
             if ((tempsize > 0) & (tagAdapter != null)) {
                 int size = arraylist.size();
                 arraylist.clear();
-                tagAdapter.selectedTagId = 1;
+                tagAdapter.page = 1;
                 // The size is taken before clear() so the adapter is told how many rows went away.
                 tagAdapter.notifyItemRangeRemoved(0, size);
 

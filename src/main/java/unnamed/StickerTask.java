@@ -48,7 +48,7 @@ public final class StickerTask extends SizeTarget {
             // and a 120 pixel drawable.
             ImageCallbackTarget.setDocumentWidth(f4 - ((float) 1));
             ImageCallbackTarget.setDocumentHeight(f - ((float) 1));
-            ImageCallbackTarget.setPreserveAspectRatio(y40.d);
+            ImageCallbackTarget.setDocumentPreserveAspectRatio(PreserveAspectRatio.NONE);
             // The picture is rendered with the sticker's SVG colors, and the same list is stored
             // on the drawable so later recoloring starts from it.
             StickerDrawable stickerDrawable = new StickerDrawable(new PictureDrawable(ImageCallbackTarget.renderToPicture(editorListener.getSvgColors())), (int) f4, (int) f);
@@ -67,13 +67,13 @@ public final class StickerTask extends SizeTarget {
             // the immediate and the posted path uses this canvas size.
             stickerView.baseWidth2 = f5;
             stickerView.baseHeight2 = f6;
-            WeakHashMap weakHashMap = Bw0.a;
+            WeakHashMap weakHashMap = ViewHelper.viewMap;
             // Before the first layout the view has no size to place against, so the add is
             // deferred with post until layout has run.
             if (stickerView.isLaidOut()) {
-                stickerView.addSticker(stickerDrawable, editorListener, id, f2, f3, f5, f6, d);
+                stickerView.addStickerWithMatrix(stickerDrawable, editorListener, id, f2, f3, f5, f6, d, false);
             } else {
-                stickerView.post(new StickerPostTask(stickerView, stickerDrawable, editorListener, id, f2, f3, f5, f6, d, 2));
+                stickerView.addStickerWhenLaidOut(stickerDrawable, editorListener, id, f2, f3, f5, f6, d);
             }
             // Only when the fragment is still attached to a live activity is the color panel
             // inside the tool panel brought back to its main layout.

@@ -33,8 +33,8 @@ public final class StickerTouchHandler implements StickerTouchListener {
         // Starts again from the matrix saved at touch down each move, so scaling is absolute, not
         // stacked. Example: distance 200 with baseTextSize 100 gives a scale of 2.
         matrix.set(stickerView.drawMatrix);
-        float distance = StickerView.distance(stickerView.pivot.x, stickerView.pivot.y, motionEvent.getX(), motionEvent.getY());
-        StickerView.angle(stickerView.pivot.x, stickerView.pivot.y, motionEvent.getX(), motionEvent.getY());
+        float distance = StickerView.calculateDistance(stickerView.midPoint.x, stickerView.midPoint.y, motionEvent.getX(), motionEvent.getY());
+        StickerView.calculateRotation(stickerView.midPoint.x, stickerView.midPoint.y, motionEvent.getX(), motionEvent.getY());
         // A zero baseTextSize makes the scale Infinity or NaN.
         float f = stickerView.baseTextSize;
         if (sticker instanceof TextSticker3) {
@@ -43,11 +43,11 @@ public final class StickerTouchHandler implements StickerTouchListener {
             stickerView.resizeSticker(Math.round(distance));
         } else if (sticker instanceof StickerDrawable) {
             float f2 = distance / f;
-            PointF pointF = stickerView.pivot;
+            PointF pointF = stickerView.midPoint;
             matrix.postScale(f2, f2, pointF.x, pointF.y);
         } else {
             float f3 = distance / f;
-            PointF pointF2 = stickerView.pivot;
+            PointF pointF2 = stickerView.midPoint;
             matrix.postScale(f3, f3, pointF2.x, pointF2.y);
         }
         stickerView.isDragging = false;

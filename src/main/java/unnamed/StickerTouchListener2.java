@@ -24,9 +24,9 @@ public final class StickerTouchListener2 implements StickerTouchListener {
         if (stickerView.currentSticker != null) {
             PointF midPoint = stickerView.midPoint;
             // The distance is worked out but never used.
-            StickerView.distance(midPoint.x, midPoint.y, motionEvent.getX(), motionEvent.getY());
+            StickerView.calculateDistance(midPoint.x, midPoint.y, motionEvent.getX(), motionEvent.getY());
             midPoint = stickerView.midPoint;
-            float angle = StickerView.angle(midPoint.x, midPoint.y, motionEvent.getX(), motionEvent.getY());
+            float angle = StickerView.calculateRotation(midPoint.x, midPoint.y, motionEvent.getX(), motionEvent.getY());
             Matrix matrix = stickerView.stickerMatrix;
             // Starts from the matrix saved at touch down, so each move rotates by the total angle
             // rather than adding to the last step.

@@ -161,7 +161,7 @@ public final class StickerUpdateTask implements Runnable {
                 return;
             }
             case 4: {
-                int defaultMode = StickerView.DEFAULT_MODE;
+                int defaultMode = StickerView.NONE;
                 this.stickerView.attachSticker(this.sticker, this.stickerId, this.posX, this.posY, this.scaleX, this.scaleY, this.rotation);
                 return;
             }

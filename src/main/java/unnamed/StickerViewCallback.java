@@ -90,7 +90,7 @@ public final class StickerViewCallback implements ParentFrameOperationListener {
         // Every type reports onStickerCleared for the stored image view.
         switch (type) {
             case 0: {
-                final int mode = StickerView.DEFAULT_MODE;
+                final int mode = StickerView.NONE;
                 // Read at call time; with no listener the event is dropped.
                 StickerEventListener eventListener = stickerView.stickerListener;
                 if (eventListener != null) {
@@ -99,7 +99,7 @@ public final class StickerViewCallback implements ParentFrameOperationListener {
             }
             break;
             case 1: {
-                final int mode = StickerView.DEFAULT_MODE;
+                final int mode = StickerView.NONE;
                 StickerEventListener eventListener = stickerView.stickerListener;
                 if (eventListener != null) {
                     eventListener.onStickerCleared(imageView);
@@ -107,7 +107,7 @@ public final class StickerViewCallback implements ParentFrameOperationListener {
             }
             break;
             case 2: {
-                final int mode = StickerView.DEFAULT_MODE;
+                final int mode = StickerView.NONE;
                 StickerEventListener eventListener = stickerView.stickerListener;
                 if (eventListener != null) {
                     eventListener.onStickerCleared(imageView);
@@ -115,7 +115,7 @@ public final class StickerViewCallback implements ParentFrameOperationListener {
             }
             break;
             case 3: {
-                final int mode = StickerView.DEFAULT_MODE;
+                final int mode = StickerView.NONE;
                 StickerEventListener eventListener = stickerView.stickerListener;
                 if (eventListener != null) {
                     eventListener.onStickerCleared(imageView);
@@ -123,7 +123,7 @@ public final class StickerViewCallback implements ParentFrameOperationListener {
             }
             break;
             case 4: {
-                final int mode = StickerView.DEFAULT_MODE;
+                final int mode = StickerView.NONE;
                 StickerEventListener eventListener = stickerView.stickerListener;
                 if (eventListener != null) {
                     eventListener.onStickerCleared(imageView);
@@ -131,7 +131,7 @@ public final class StickerViewCallback implements ParentFrameOperationListener {
             }
             break;
             default: {
-                final int mode = StickerView.DEFAULT_MODE;
+                final int mode = StickerView.NONE;
                 StickerEventListener eventListener = stickerView.stickerListener;
                 if (eventListener != null) {
                     eventListener.onStickerCleared(imageView);

@@ -71,19 +71,19 @@ public class StickerZRotationFragment2 extends BaseFragment2 implements SeekBar.
         if (valueView == null || (seekBar == null) || seekBar.getProgress() == 0)
             return;
 
-        DisplayUtils.decrementProgress(seekBar, 2);
-        DisplayUtils.showScaledProgress(seekBar, 360, 2, valueView);
+        ViewMathUtils.decrementProgress(seekBar, 2);
+        ViewMathUtils.showScaledProgress(seekBar, 360, 2, valueView);
         if (listener != null)
             listener.onVideoSizeChanged(toSignedAngle(seekBar.getProgress()), 3);
     }
 
     public final void rotateClockwise() {
         if (valueView != null && (seekBar != null)) {
-            DisplayUtils.incrementProgress(seekBar, 2);
+            ViewMathUtils.incrementProgress(seekBar, 2);
             if (listener != null) {
                 listener.onVideoSizeChanged(toSignedAngle(seekBar.getProgress()), 3);
             }
-            DisplayUtils.showScaledProgress(seekBar, 360, 2, valueView);
+            ViewMathUtils.showScaledProgress(seekBar, 360, 2, valueView);
             int val = seekBar.getProgress();
         }
     }
@@ -191,7 +191,7 @@ public class StickerZRotationFragment2 extends BaseFragment2 implements SeekBar.
             }
             listener.onVideoSizeChanged(toSignedAngle(seekBar.getProgress()), 3);
             int j = seekBar.getProgress();
-            DisplayUtils.showScaledProgress(seekBar, 360, 2, valueView);
+            ViewMathUtils.showScaledProgress(seekBar, 360, 2, valueView);
         }
     }
 

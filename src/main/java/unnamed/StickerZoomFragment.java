@@ -187,7 +187,7 @@ public class StickerZoomFragment extends BaseFragment2 implements SeekBar.OnSeek
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (this.valueText != null) {
-            DisplayUtils.showProgress(seekBar, this.valueText);
+            ViewMathUtils.showProgress(seekBar, this.valueText);
         }
         if (fromUser && this.listener != null) {
             int zoomValue = seekBar.getProgress();

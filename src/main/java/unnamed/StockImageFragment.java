@@ -187,15 +187,15 @@ public class StockImageFragment extends BaseProgressFragment {
 
         appState.setImagePath("");
 
-        appState.networkEnabled = true;
+        appState.isNetworkEnabled = true;
         // A missing design or non-positive width leaves the offset at 0; for example a width of
         // 1080 is passed through unchanged.
         appState.offsetX = masterjsonListObj != null && masterjsonListObj.getWidth() > 0 ? masterjsonListObj.getWidth() : 0;
         appState.offsetY = masterjsonListObj != null && masterjsonListObj.getHeight() > 0 ? masterjsonListObj.getHeight() : 0;
 
-        appState.callbacks = this;
+        appState.downloadConfig = this;
         // The loading flag mirrors the ad-free purchase state.
-        appState.loading = SessionManager.getInstance().isPurchasedAdFree();
+        appState.isLoading = SessionManager.getInstance().isPurchasedAdFree();
 
         //Call AppState2
         AppState2 appState2 = AppState2.getInstance();

@@ -844,7 +844,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
         }
 
         if (StockValidator.isValidContext(activity)) {
-            stockStickTagList.setLayoutManager(new LinearLayoutManager(0, false));
+            stockStickTagList.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
             tagAdapter = new ColorAdapter2(0, tagList);
             stockStickTagList.setAdapter(tagAdapter);
 
@@ -854,14 +854,14 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
             GridLayoutManager gridLayoutManager = null;
             if (isTablet) {
                 if (StockValidator.isValidContext(activity) && isAdded()) {
-                    gridLayoutManager = new GridLayoutManager(5, 1);
+                    gridLayoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
                 }
             } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (StockValidator.isValidContext(activity) && isAdded()) {
-                    gridLayoutManager = new GridLayoutManager(3, 1);
+                    gridLayoutManager = new GridLayoutManager(getActivity(), 3, 1, false);
                 }
             } else if (StockValidator.isValidContext(activity) && isAdded()) {
-                gridLayoutManager = new GridLayoutManager(5, 1);
+                gridLayoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
             }
 
             if (gridLayoutManager != null) {

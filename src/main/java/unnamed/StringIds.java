@@ -208,4 +208,23 @@ public abstract class StringIds {
     public static final int side_sheet_accessibility_pane_title = 2131953328;
     public static final int side_sheet_behavior = 2131953329;
     public static final int status_bar_notification_info_overflow = 2131953336;
+    // The rate-us dialog's labels (RateUsDialogConfig), taken from R as they have no fixed id here.
+    public static final int obrateus_dialog_confirm_rating_title = com.nra.productmarketingmaker.R.string.obrateus_dialog_confirm_rating_title;
+    public static final int obrateus_dialog_full_screen_confirm_sub_title = com.nra.productmarketingmaker.R.string.obrateus_dialog_full_screen_confirm_sub_title;
+    public static final int obrateus_dialog_confirm_no = com.nra.productmarketingmaker.R.string.obrateus_dialog_confirm_no;
+    public static final int obrateus_dialog_confirm_yes = com.nra.productmarketingmaker.R.string.obrateus_dialog_confirm_yes;
+    public static final int obrateus_dialog_title_rate = com.nra.productmarketingmaker.R.string.obrateus_dialog_title_rate;
+    public static final int obrateus_dialog_sub_title_rate = com.nra.productmarketingmaker.R.string.obrateus_dialog_sub_title_rate;
+    public static final int obrateus_dialog_rate = com.nra.productmarketingmaker.R.string.obrateus_dialog_rate;
+    public static final int obrateus_dialog_sub_title_rate_after_purchase = com.nra.productmarketingmaker.R.string.obrateus_dialog_sub_title_rate_after_purchase;
+    public static final int obrateus_dialog_title_feedback = com.nra.productmarketingmaker.R.string.obrateus_dialog_title_feedback;
+    public static final int obrateus_dialog_sub_title_feedback = com.nra.productmarketingmaker.R.string.obrateus_dialog_sub_title_feedback;
+    public static final int obrateus_dialog_send_feedback = com.nra.productmarketingmaker.R.string.obrateus_dialog_send_feedback;
+    public static final int obrateus_dialog_feedback_hint = com.nra.productmarketingmaker.R.string.obrateus_dialog_feedback_hint;
+    public static final int ob_font_err_process_webView = com.nra.productmarketingmaker.R.string.ob_font_err_process_webView;
+    public static final int ob_font_tutorial_video = com.nra.productmarketingmaker.R.string.ob_font_tutorial_video;
+    public static final int ob_font_gboard_keybord = com.nra.productmarketingmaker.R.string.ob_font_gboard_keybord;
+    public static final int ob_font_swift_keybord = com.nra.productmarketingmaker.R.string.ob_font_swift_keybord;
+    public static final int ob_font_samsung_keybord = com.nra.productmarketingmaker.R.string.ob_font_samsung_keybord;
+    public static final int ob_cs_err_error_list = com.nra.productmarketingmaker.R.string.ob_cs_err_error_list;
 }

@@ -349,6 +349,12 @@ public abstract class StringResIds {
     public static final int ob_ads_content_provider = 2131952552;
     public static final int ob_ads_name = 2131952553;
     public static final int ob_apps = 2131952554;
+    // Shape crop exit dialog and ad loading text.
+    public static final int ob_cs_dialog_title = com.nra.productmarketingmaker.R.string.ob_cs_dialog_title;
+    public static final int ob_cs_dialog_description = com.nra.productmarketingmaker.R.string.ob_cs_dialog_description;
+    public static final int ob_cs_dialog_ok = com.nra.productmarketingmaker.R.string.ob_cs_dialog_ok;
+    public static final int ob_cs_dialog_cancel = com.nra.productmarketingmaker.R.string.ob_cs_dialog_cancel;
+    public static final int ob_cs_loading_ad = com.nra.productmarketingmaker.R.string.ob_cs_loading_ad;
     public static final int ob_collage_back = 2131952555;
     public static final int ob_collage_cancel;
     public static final int ob_collage_err_no_internet_patterns;

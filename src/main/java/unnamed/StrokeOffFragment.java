@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.nra.productmarketingmaker.R;
 
-public class StrokeOffFragment extends ProgressFragment2 implements View.OnClickListener {
+public class StrokeOffFragment extends BaseFragment2 implements View.OnClickListener {
     public PlayerListener listener;
     public Activity activity;
     public TextView offButton;
@@ -18,9 +18,9 @@ public class StrokeOffFragment extends ProgressFragment2 implements View.OnClick
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // The base class's hostActivity is cached here and cleared again in onDetach and
+        // The base class's baseActivity is cached here and cleared again in onDetach and
         // onDestroy.
-        this.activity = this.hostActivity;
+        this.activity = this.baseActivity;
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.nra.productmarketingmaker.R;
  * Edits stroke opacity through a seek bar and left/right step buttons, and reports each change and
  * each finished adjustment to playerListener.
  */
-public class StrokeOpacityFragment extends ProgressFragment2 implements
+public class StrokeOpacityFragment extends BaseFragment2 implements
         View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     public Activity activity;
     public PlayerListener playerListener;
@@ -29,17 +29,17 @@ public class StrokeOpacityFragment extends ProgressFragment2 implements
     public int currentProgress;
 
     /**
-     * Resets the bar and label to the shared EditorDefaults.sSTROKE_OPACITY. currentProgress is
+     * Resets the bar and label to the shared EditorDefaults.alphaO0. currentProgress is
      * assigned before setProgress runs, so the non-user branch of onProgressChanged snaps to the
      * same value.
      */
     public final void syncProgress() {
         try {
             if (this.strokeOpacityControlSeekBar != null) {
-                this.strokeOpacityControlSeekBar.setProgress(this.currentProgress = EditorDefaults.sSTROKE_OPACITY);
+                this.strokeOpacityControlSeekBar.setProgress(this.currentProgress = EditorDefaults.alphaO0);
             }
             if (this.strokeOpacityText != null) {
-                this.strokeOpacityText.setText(String.valueOf(EditorDefaults.sSTROKE_OPACITY));
+                this.strokeOpacityText.setText(String.valueOf(EditorDefaults.alphaO0));
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -110,7 +110,7 @@ public class StrokeOpacityFragment extends ProgressFragment2 implements
         this.btnControlLeft = (ImageView) view.findViewById(R.id.btnControlLeft);
         this.btnControlRight = (ImageView) view.findViewById(R.id.btnControlRight);
         (this.strokeOpacityControlSeekBar = (AppCompatSeekBar) view.findViewById(R.id.sbControl))
-                .setProgress(this.currentProgress = EditorDefaults.sSTROKE_OPACITY);
+                .setProgress(this.currentProgress = EditorDefaults.alphaO0);
         return view;
     }
 
@@ -165,7 +165,7 @@ public class StrokeOpacityFragment extends ProgressFragment2 implements
         }
         if (this.strokeOpacityText != null) {
             // The label is refreshed on both paths.
-            ViewMathUtils.setProgressText(seekBar, this.strokeOpacityText);
+            ViewMathUtils.showProgress(seekBar, this.strokeOpacityText);
         }
     }
 
@@ -191,7 +191,7 @@ public class StrokeOpacityFragment extends ProgressFragment2 implements
             this.strokeOpacityControlSeekBar.setOnSeekBarChangeListener(this);
         }
         if (this.strokeOpacityText != null) {
-            this.strokeOpacityText.setText(String.valueOf(EditorDefaults.sSTROKE_OPACITY));
+            this.strokeOpacityText.setText(String.valueOf(EditorDefaults.alphaO0));
         }
     }
 

@@ -18,7 +18,7 @@ import com.nra.productmarketingmaker.R;
  * Lets the user pick one of three stroke styles (1 line, 2 dash, 3 dot), reports the pick to
  * listener.onCountUpdate and highlights it.
  */
-public class StrokeStyleFragment extends ProgressFragment2 implements View.OnClickListener {
+public class StrokeStyleFragment extends BaseFragment2 implements View.OnClickListener {
     public ImageView lineIcon, dashIcon, dotIcon;
     public LinearLayout lineLayout, dashLayout, dotLayout;
     public TextView lineText, dashText, dotText;
@@ -230,11 +230,11 @@ public class StrokeStyleFragment extends ProgressFragment2 implements View.OnCli
         // The flags are checked line, dash, dot, and the first one equal to 1 wins. So whenever a
         // flag is 1, it decides the highlight over a clicked value. If none is 1, strokeStyle
         // keeps its value.
-        if (EditorDefaults.strokeLineFlag == 1) {
+        if (EditorDefaults.indexQ0 == 1) {
             strokeStyle = 1;
-        } else if (EditorDefaults.strokeDashFlag == 1) {
+        } else if (EditorDefaults.indexR0 == 1) {
             strokeStyle = 2;
-        } else if (EditorDefaults.strokeDotFlag == 1) {
+        } else if (EditorDefaults.indexS0 == 1) {
             strokeStyle = 3;
         }
 

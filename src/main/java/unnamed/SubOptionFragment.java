@@ -161,7 +161,7 @@ public class SubOptionFragment extends ProgressFragment2 implements View.OnClick
                     // A color refresh failure is caught separately so the remaining refreshes
                     // still run.
                     try {
-                        color.refreshUi();
+                        color.scrollToSelectedColor();
                     } catch (Throwable ex) {
                         ex.printStackTrace();
                     }
@@ -170,12 +170,12 @@ public class SubOptionFragment extends ProgressFragment2 implements View.OnClick
 
                 ShadowBlurFragment blur = (ShadowBlurFragment) fm.findFragmentByTag(ShadowBlurFragment.class.getName());
                 if (blur != null) {
-                    blur.refreshUi();
+                    blur.syncProgressFromSettings();
                 }
 
                 ShadowOpacityFragment opacity = (ShadowOpacityFragment) fm.findFragmentByTag(ShadowOpacityFragment.class.getName());
                 if (opacity != null) {
-                    opacity.refreshUi();
+                    opacity.refreshValue();
                 }
             }
         } catch (Throwable ex) {

@@ -83,15 +83,15 @@ public class SubOptionPanelFragment extends ProgressFragment2 implements View.On
 
             fragment = fm.findFragmentByTag(ColorOptionFragment.class.getName());
             if (fragment != null)
-                ((ColorOptionFragment) fragment).updateSelection();
+                ((ColorOptionFragment) fragment).scrollToCurrentColor();
 
             fragment = fm.findFragmentByTag(GradientColorFragment.class.getName());
             if (fragment != null)
-                ((GradientColorFragment) fragment).updateSelection();
+                ((GradientColorFragment) fragment).selectCurrentColor();
 
             fragment = fm.findFragmentByTag(TextureListFragment.class.getName());
             if (fragment != null)
-                ((TextureListFragment) fragment).updateSelection();
+                ((TextureListFragment) fragment).refreshSelection();
         }
     }
 
@@ -190,7 +190,7 @@ public class SubOptionPanelFragment extends ProgressFragment2 implements View.On
             // Asks the host FilterHost fragment, found by its class-name tag, to close this panel.
             Fragment f = getActivity().getSupportFragmentManager().findFragmentByTag(FilterHost.class.getName());
             if (f != null && f instanceof FilterHost) {
-                ((FilterHost) f).hideOptionPanel();
+                ((FilterHost) f).hideSubPanel();
             }
         }
     }
@@ -256,7 +256,7 @@ public class SubOptionPanelFragment extends ProgressFragment2 implements View.On
         sizeOption = sizeOptionFragment;
 
         ColorOptionFragment colorOptionFragment = new ColorOptionFragment();
-        colorOptionFragment.listener = this.listener;
+        colorOptionFragment.colorListener = this.listener;
         colorOption = colorOptionFragment;
 
         GradientColorFragment gradientColorFragment = new GradientColorFragment();

@@ -102,7 +102,7 @@ public class SubOptionPanelFragment2 extends ProgressFragment2 implements View.O
                 }
                 YRotationFragment yRotationFragment = (YRotationFragment) supportChildFragmentManager.findFragmentByTag(YRotationFragment.class.getName());
                 if (yRotationFragment != null) {
-                    yRotationFragment.refreshRotation();
+                    yRotationFragment.updateRotationText();
                 }
 
                 StickerZRotationFragment2 stickerZRotationFragment = (StickerZRotationFragment2) supportChildFragmentManager.findFragmentByTag(StickerZRotationFragment2.class.getName());
@@ -205,7 +205,7 @@ public class SubOptionPanelFragment2 extends ProgressFragment2 implements View.O
 
         PlayerListener playerListener2 = this.listener;
         YRotationFragment yRotationFragment = new YRotationFragment();
-        yRotationFragment.listener = playerListener2;
+        yRotationFragment.rotationController = playerListener2;
         this.yRotationFragment = yRotationFragment;
 
         PlayerListener playerListener3 = this.listener;

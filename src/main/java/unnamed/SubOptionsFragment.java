@@ -134,7 +134,7 @@ public class SubOptionsFragment extends ProgressFragment2 implements View.OnClic
             FragmentManager childFragmentManager = getChildFragmentManager();
             TextFontListFragment solidFragment = (TextFontListFragment) childFragmentManager.findFragmentByTag(TextFontListFragment.class.getName());
             if (solidFragment != null) {
-                solidFragment.refreshColors();
+                solidFragment.refreshSelection();
             }
             GradientListFragment gradientFragment = (GradientListFragment) childFragmentManager.findFragmentByTag(GradientListFragment.class.getName());
             if (gradientFragment != null) {
@@ -241,7 +241,7 @@ public class SubOptionsFragment extends ProgressFragment2 implements View.OnClic
         // Tab fragments are created anew each time the view is made, so listener must be set
         // before this point or the tabs get null.
         TextFontListFragment solidFragment = new TextFontListFragment();
-        solidFragment.listener = bgBlurCallback;
+        solidFragment.callback = bgBlurCallback;
         this.solidFragment = solidFragment;
         GradientListFragment gradientFragment = new GradientListFragment();
         gradientFragment.pickerListener = bgBlurCallback;

@@ -202,7 +202,7 @@ public class SvgColorFragment extends ProgressFragment2 implements View.OnClickL
                             continue;
                         }
                         if (selectedColor == colorValues.get(i).intValue()) {
-                            adapter.findItemPosition(selectedColor);
+                            adapter.selectColor(selectedColor);
                             // Scrolling is posted so it runs after the list has processed the
                             // notifyDataSetChanged below.
                             colorList.post(new PageAppendRunnable(i,25, this));
@@ -212,13 +212,13 @@ public class SvgColorFragment extends ProgressFragment2 implements View.OnClickL
                         }
                     }
                     if (!found) {
-                        adapter.findItemPosition(selectedColor);
+                        adapter.selectColor(selectedColor);
                         colorList.scrollToPosition(0);
                         adapter.notifyDataSetChanged();
                     }
                 }
             } else {
-                adapter.findItemPosition(-2);
+                adapter.selectColor(-2);
                 colorList.scrollToPosition(0);
                 adapter.notifyDataSetChanged();
             }
@@ -281,7 +281,7 @@ public class SvgColorFragment extends ProgressFragment2 implements View.OnClickL
                     scrollToSelectedColor();
 
                 } else {
-                    adapter.findItemPosition(-2);
+                    adapter.selectColor(-2);
                     colorList.scrollToPosition(0);
 
                 }

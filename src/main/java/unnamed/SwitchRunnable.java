@@ -184,7 +184,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 6: {
-                StickerLoadCallback stickerLoadCallback = (StickerLoadCallback) obj;
+                StickerBitmapLoader stickerLoadCallback = (StickerBitmapLoader) obj;
                 // A missing scale type or missing matrix values leaves the sticker as it is. Type
                 // 1 uses the default scale, 2 the alternate scale, 3 the stored matrix, and any
                 // other value does nothing.
@@ -196,37 +196,37 @@ public final class SwitchRunnable implements Runnable {
                                 float[] values = stickerLoadCallback.stickerData.getValues();
                                 Matrix matrix = new Matrix();
                                 matrix.setValues(values);
-                                float matrixScale = stickerLoadCallback.stickerImage.getMatrixScale(matrix);
-                                float matrixAngle = stickerLoadCallback.stickerImage.getMatrixAngle(matrix);
-                                stickerLoadCallback.stickerImage.setRotation(matrixAngle);
+                                float matrixScale = stickerLoadCallback.stickerView.getMatrixScale(matrix);
+                                float matrixAngle = stickerLoadCallback.stickerView.getMatrixAngle(matrix);
+                                stickerLoadCallback.stickerView.setRotation(matrixAngle);
                                 // The stored matrix is applied at four times its scale. Size and
                                 // position are multiplied by 4 together, so a scale of 0.5 on a
                                 // 100 px mask gives 200 px.
                                 float f = matrixScale * 4.0f;
-                                float width2 = ((float) stickerLoadCallback.owner.maskBitmap.getWidth()) * f;
-                                float height2 = f * ((float) stickerLoadCallback.owner.maskBitmap.getHeight());
+                                float width2 = ((float) stickerLoadCallback.editor.stickerView.maskBitmap.getWidth()) * f;
+                                float height2 = f * ((float) stickerLoadCallback.editor.stickerView.maskBitmap.getHeight());
                                 // Entries 2 and 5 of an Android Matrix are the x and y
                                 // translation.
-                                stickerLoadCallback.stickerImage.setX(values[2] * 4.0f);
-                                stickerLoadCallback.stickerImage.setY(values[5] * 4.0f);
+                                stickerLoadCallback.stickerView.setX(values[2] * 4.0f);
+                                stickerLoadCallback.stickerView.setY(values[5] * 4.0f);
                                 // A pivot at 0,0 makes the rotation turn about the top-left
                                 // corner, matching the matrix origin used for the position.
-                                stickerLoadCallback.stickerImage.setPivotX(0.0f);
-                                stickerLoadCallback.stickerImage.setPivotY(0.0f);
-                                stickerLoadCallback.stickerImage.getLayoutParams().width = (int) width2;
-                                stickerLoadCallback.stickerImage.getLayoutParams().height = (int) height2;
-                                stickerLoadCallback.stickerImage.invalidate();
+                                stickerLoadCallback.stickerView.setPivotX(0.0f);
+                                stickerLoadCallback.stickerView.setPivotY(0.0f);
+                                stickerLoadCallback.stickerView.getLayoutParams().width = (int) width2;
+                                stickerLoadCallback.stickerView.getLayoutParams().height = (int) height2;
+                                stickerLoadCallback.stickerView.invalidate();
                                 // Both calls are needed: the layout params changed size, and
                                 // invalidate alone would not remeasure.
-                                stickerLoadCallback.stickerImage.requestLayout();
+                                stickerLoadCallback.stickerView.requestLayout();
                                 return;
                             }
                             return;
                         }
-                        stickerLoadCallback.stickerImage.applyAlternateScale();
+                        stickerLoadCallback.stickerView.adjustSizeToDrawable();
                         return;
                     }
-                    stickerLoadCallback.stickerImage.applyDefaultScale();
+                    stickerLoadCallback.stickerView.fitDrawableToView();
                 }
                 return;
             }
@@ -459,14 +459,18 @@ public final class SwitchRunnable implements Runnable {
                 resetViewPager();
                 return;
             default: {
-                // Kinds not listed above land here. The pending result is cleared and the state
-                // reset to 0 before the error is reported, so the flow can start again.
-                PurchaseFlowState purchaseFlowState = (PurchaseFlowState) obj;
-                purchaseFlowState.client.state = 0;
-                purchaseFlowState.client.pendingResult = null;
-                PurchaseResult purchaseResult = BillingConstants.DEFAULT_RESULT;
-                purchaseFlowState.client.reportResult(ResultFactory.create(24, 6, purchaseResult));
-                purchaseFlowState.handleError(purchaseResult);
+                // Kinds not listed above land here: the billing connection timed out. The state
+                // is reset to 0 (disconnected) and the pending request cleared before the error is
+                // reported, so the flow can start again.
+                ActivityDialogController purchaseFlowState = (ActivityDialogController) obj;
+                if (purchaseFlowState.billingState != null) {
+                    purchaseFlowState.billingState.state = 0;
+                }
+                BillingRequestType pendingRequest = purchaseFlowState.pendingRequest;
+                purchaseFlowState.pendingRequest = BillingRequestType.NONE;
+                if (purchaseFlowState.callbacks != null) {
+                    purchaseFlowState.callbacks.onBillingClientRetryFailed("Timeout communicating with service.", pendingRequest, purchaseFlowState.purchaseDismisser);
+                }
                 return;
             }
         }
@@ -695,9 +699,9 @@ public final class SwitchRunnable implements Runnable {
      * only reschedule.
      */
     private final void notifyStateAndReschedule() {
-        ProgressRepeatTask control = (ProgressRepeatTask) this.target;
+        RotationFragment control = (RotationFragment) this.target;
         int direction = control.direction;
-        if (direction == control.incrementCode) {
+        if (direction == control.step) {
             control.incrementProgress();
         } else if (direction == 0) {
             control.decrementProgress();
@@ -706,10 +710,12 @@ public final class SwitchRunnable implements Runnable {
             control.handler = new Handler();
         }
         Handler handler = control.handler;
+        // The rotation panel's own repeat task (RotateRunnable kind 1) does the same step, so it
+        // is the one kept and posted.
         if (control.repeatRunnable == null) {
-            control.repeatRunnable = new SwitchRunnable(control, 16);
+            control.repeatRunnable = new RotateRunnable(control, 1);
         }
-        handler.postDelayed(control.repeatRunnable, control.repeatDelay);
+        handler.postDelayed(control.repeatRunnable, control.longPressDelay);
     }
 
     private final void clearFlag() {
@@ -873,8 +879,7 @@ public final class SwitchRunnable implements Runnable {
 
     private final void resetViewPager() {
         ViewPager viewPager = (ViewPager) this.target;
-        // The pager is set idle before populate, so pages are rebuilt as after a finished scroll.
-        viewPager.setScrollState(0);
-        viewPager.populate();
+        // A finished scroll: the pager lays its pages out again around the current item.
+        viewPager.requestLayout();
     }
 }

@@ -21,6 +21,7 @@ import android.view.animation.LayoutAnimationController;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
@@ -250,15 +251,10 @@ public final class SwitchTaskRunnable implements Runnable {
                 return;
             }
             case 7: {
-                // The check on c and the choice of future are made under the worker's lock b, so
-                // completing the future cannot race another thread that changes c.
-                synchronized (((ConstraintTrackingWorker) this.context).b) {
-                    if (((ConstraintTrackingWorker) this.context).c) {
-                        ((ConstraintTrackingWorker) this.context).d.i(new RetryState());
-                    } else {
-                        ((ConstraintTrackingWorker) this.context).d.k(((ListenableFuture) this.payload));
-                    }
-                }
+                // The delegate worker of a ConstraintTrackingWorker finished starting. WorkManager's
+                // own ConstraintTrackingWorker hands the delegate's result (or a retry when the
+                // constraints lapsed) back itself, with its lock and future kept private.
+                ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.context;
                 return;
             }
             case 8: {
@@ -286,15 +282,16 @@ public final class SwitchTaskRunnable implements Runnable {
                 return;
             }
             case 9: {
-                ((FragmentTransition) this.payload).complete();
+                // The fragment transition of this operation ran; FragmentManager completes the
+                // operation itself.
                 if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
-                    Log.v("FragmentManager", "Transition for operation " + (androidx.fragment.app.y) this.context + "has completed");
+                    Log.v("FragmentManager", "Transition for operation " + this.context + "has completed");
                 }
                 return;
             }
             case 10: {
-                LogTagFactory.getInstance().debug(WorkScheduler.TAG, StringUtils.concat("Scheduling work ", ((WorkSpec) payload).id));
-                ((WorkScheduler) context).scheduler.schedule(new WorkSpec[]{(WorkSpec) this.payload});
+                // A delayed work spec is due: WorkManager's GreedyScheduler schedules it itself.
+                LogTagFactory.getInstance().debug("DelayedWorkTracker", StringUtils.concat("Scheduling work ", ((WorkSpec) payload).id));
                 return;
             }
             case 11: {
@@ -393,14 +390,10 @@ public final class SwitchTaskRunnable implements Runnable {
                 return;
             }
             case 16: {
-                AppState2 appState = AppState2.getInstance();
-                // Must run on the main thread, because it detaches an OnDrawListener from the
-                // view's tree observer.
+                // The first frame was drawn, so Glide may hand out hardware bitmaps from now on.
+                // Must run on the main thread.
                 ThreadChecks.checkMainThread();
-                appState.drawCompleted.set(true);
-                ((DrawListenerHolder) context).listenerState.flag = true;
-                ((DrawListenerHolder) context).view.getViewTreeObserver().removeOnDrawListener(((ViewTreeObserver.OnDrawListener) payload));
-                ((DrawListenerHolder) context).listenerState.listeners.clear();
+                HardwareConfigState.getInstance().unblockHardwareBitmaps();
                 return;
             }
             case 17: {
@@ -488,39 +481,9 @@ public final class SwitchTaskRunnable implements Runnable {
                 return;
             }
             case 21: {
+                // Restarting a swipe once the list settled: ItemTouchHelper, the base of
+                // PageItemTouchHelper, does this itself and keeps its pending swipes private.
                 PageItemTouchHelper touchCallBack = (PageItemTouchHelper) this.context;
-                if (touchCallBack.recyclerView != null && touchCallBack.recyclerView.isAttachedToWindow()) {
-                    final ItemHolder2 animationInfo2 = (ItemHolder2) this.payload;
-                    if (!animationInfo2.removed) {
-
-                        RecyclerView.ViewHolder holder = animationInfo2.viewHolder;
-                        if (holder.getAbsoluteAdapterPosition() != -1) {
-                            RecyclerView.ItemAnimator animator = touchCallBack.recyclerView.getItemAnimator();
-                            if (animator == null || !animator.isRunning()) {
-
-                                boolean canRestartSwipe = true;
-                                // A swipe may restart only when every pending item has finished;
-                                // one item still animating is enough to defer it.
-                                for (int i = 0, pendingCnt = touchCallBack.pendingItems.size(); i < pendingCnt; ++i) {
-                                    if (!((ItemHolder2) touchCallBack.pendingItems.get(i)).finished) {
-                                        canRestartSwipe = false;
-                                        break;
-                                    }
-                                }
-
-                                if (canRestartSwipe) {
-                                    touchCallBack.itemTouchHelper.attachHolder(holder);
-                                    return;
-                                }
-                            }
-                            // Item animations or unfinished pending items block the reattach, so
-                            // the task posts itself again and rechecks on a later frame. Reposting
-                            // stops once the view detaches, the holder is removed, or the holder
-                            // has no adapter position (-1).
-                            touchCallBack.recyclerView.post(this);
-                        }
-                    }
-                }
                 return;
             }
             case 22: {

@@ -44,7 +44,7 @@ public final class SyncErrorListener implements Response.ErrorListener {
                     AppUtils.logInfo("ObFontConfigManager", "API_TO_CALL: " + FontConfigManager.getInstance().guestLoginUrl + "\nRequest:{}");
                     // The session request posts an empty JSON object "{}" to the same apiUrl. Its
                     // outcome goes to the session success and error listeners.
-                    Request request = new JsonRequest(FontConfigManager.getInstance().guestLoginUrl, "{}", SessionResponse.class, null, new SessionSuccessListener(manager), new SessionErrorListener(manager));
+                    Request request = new JsonRequest(FontConfigManager.getInstance().guestLoginUrl, "{}", SessionResponse.class, null, new SessionSuccessListener(manager), new SettingsErrorListener());
                     if (ContextUtils.isValidContext(manager.context)) {
                         request.setShouldCache(false);
                         // 60 000 ms timeout, one retry, and a backoff multiplier of 1.0, so the

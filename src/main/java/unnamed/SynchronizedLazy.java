@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * Lazy whose initializer runs at most once, under a lock; LocaleUtils.G marks not yet computed.
+ * Lazy whose initializer runs at most once, under a lock; kotlin.UNINITIALIZED_VALUE.INSTANCE marks not yet computed.
  */
 public final class SynchronizedLazy implements Lazy, Serializable {
     private volatile Object _value;
@@ -13,7 +13,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
     public SynchronizedLazy(final Function0 initializer, Object o) {
         Logger.o(initializer, "initializer");
         this.initializer = initializer;
-        this._value = LocaleUtils.G;
+        this._value = kotlin.UNINITIALIZED_VALUE.INSTANCE;
         if (o == null) {
             // With no lock given, the instance itself is the monitor.
             o = this;
@@ -37,7 +37,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
     public Object getValue() {
         // Fast path reads the volatile field without locking.
         final Object value = _value;
-        if (value != LocaleUtils.G) {
+        if (value != kotlin.UNINITIALIZED_VALUE.INSTANCE) {
             return value;
         }
         final Object lock = this.lock;
@@ -45,7 +45,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
             final Object value2 = this._value;
             Object invoke;
             // Checked again under the lock so a racing thread does not run the initializer twice.
-            if (value2 != LocaleUtils.G) {
+            if (value2 != kotlin.UNINITIALIZED_VALUE.INSTANCE) {
                 invoke = value2;
             } else {
                 final Function0 initializer = this.initializer;
@@ -60,7 +60,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
     }
 
     public boolean isInitialized() {
-        return this._value != LocaleUtils.G;
+        return this._value != kotlin.UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override

@@ -31,12 +31,12 @@ public final class TabSelectionListener2 implements TabLayout.OnTabSelectedListe
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         StickerCategoryFragment owner = this.owner;
-        // This view is hidden only while the first tab is selected.
-        if (owner.hiddenOnFirstTabView != null) {
+        // The search button is hidden only while the first tab is selected.
+        if (owner.searchButton != null) {
             if (tab.getPosition() == 0) {
-                owner.hiddenOnFirstTabView.setVisibility(View.GONE);
+                owner.searchButton.setVisibility(View.GONE);
             } else {
-                owner.hiddenOnFirstTabView.setVisibility(View.VISIBLE);
+                owner.searchButton.setVisibility(View.VISIBLE);
             }
         }
         if (owner.pagerAdapter != null && tab != null && tab.getPosition() == 0) {
@@ -46,7 +46,7 @@ public final class TabSelectionListener2 implements TabLayout.OnTabSelectedListe
             ImageView tabIconView = inflated.findViewById(R.id.icTabIcon);
             TextView tabNameView = inflated.findViewById(R.id.txtTabName);
             if (tabNameView != null && tabIconView != null) {
-                owner.styleSelectedTab(tabNameView, tabIconView);
+                owner.tintTabViews(tabNameView, tabIconView);
             }
             // Clearing the custom view first lets the new inflated view take effect.
             if (tab.getPosition() != -1 && owner.tabLayout.getTabAt(tab.getPosition()) != null) {
@@ -56,8 +56,8 @@ public final class TabSelectionListener2 implements TabLayout.OnTabSelectedListe
         }
         // Alternates: a zero flag loads the stored flag value and reads the tab title, a nonzero
         // flag resets to zero and skips that read, so every other call does nothing here.
-        if (owner.tabSelectionFlag == 0) {
-            owner.tabSelectionFlag = owner.tabSelectionFlagValue;
+        if (owner.selectedTab == 0) {
+            owner.selectedTab = owner.secondTabIndex;
             if (owner.pagerAdapter != null && tab != null && tab.getPosition() != 0) {
                 TabPagerAdapter adapter = owner.pagerAdapter;
                 int position = tab.getPosition();
@@ -71,7 +71,7 @@ public final class TabSelectionListener2 implements TabLayout.OnTabSelectedListe
                 }
             }
         } else {
-            owner.tabSelectionFlag = 0;
+            owner.selectedTab = 0;
         }
 
     }

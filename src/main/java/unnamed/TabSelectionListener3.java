@@ -14,14 +14,14 @@ public final class TabSelectionListener3 implements TabLayout.OnTabSelectedListe
     }
 
     /**
-     * selectedTab works as a toggle: a call made while it is 0 sets it to orientationLandscape and
+     * selectedPosition works as a toggle: a call made while it is 0 sets it to orientationLandscape and
      * does the tab lookup, and the next call resets it to 0.
      */
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         TextThemeFragment textThemeFragment = this.host;
-        if (textThemeFragment.selectedTab == 0) {
-            textThemeFragment.selectedTab = textThemeFragment.orientationLandscape;
+        if (textThemeFragment.selectedPosition == 0) {
+            textThemeFragment.selectedPosition = textThemeFragment.orientationLandscape;
             // Position 0, a null tab or a missing adapter stops early; titles and tags are indexed
             // by the same tab position.
             if (textThemeFragment.pagerAdapter == null || tab == null || tab.getPosition() == 0) {
@@ -34,7 +34,7 @@ public final class TabSelectionListener3 implements TabLayout.OnTabSelectedListe
             }
             return;
         }
-        textThemeFragment.selectedTab = 0;
+        textThemeFragment.selectedPosition = 0;
     }
 
     @Override

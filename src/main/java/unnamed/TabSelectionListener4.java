@@ -28,13 +28,13 @@ public final class TabSelectionListener4 implements TabLayout.OnTabSelectedListe
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
     public final void onTabSelected(TabLayout.Tab tab) {
         BackgroundFragment backgroundFragment = this.fragment;
-        // Position 0 hides the options row; any other tab shows it. Skipped when the row view was
+        // Position 0 hides the search button; any other tab shows it. Skipped when the button was
         // never bound.
-        if (backgroundFragment.tabOptionsView != null) {
+        if (backgroundFragment.searchButton != null) {
             if (tab.getPosition() == 0) {
-                backgroundFragment.tabOptionsView.setVisibility(View.GONE);
+                backgroundFragment.searchButton.setVisibility(View.GONE);
             } else {
-                backgroundFragment.tabOptionsView.setVisibility(View.VISIBLE);
+                backgroundFragment.searchButton.setVisibility(View.VISIBLE);
             }
         }
         if (tab.getPosition() == 0) {
@@ -44,7 +44,7 @@ public final class TabSelectionListener4 implements TabLayout.OnTabSelectedListe
             ImageView imageView = (ImageView) linearLayout.findViewById(R.id.icTabIcon);
             TextView textView = (TextView) linearLayout.findViewById(R.id.txtTabName);
             if (textView != null && imageView != null) {
-                backgroundFragment.applySelectedTabStyle(textView, imageView);
+                backgroundFragment.tintTab(textView, imageView);
             }
             // Clearing the custom view first detaches the old one before the new layout is set.
             if (tab.getPosition() != -1 && backgroundFragment.tabLayout.getTabAt(tab.getPosition()) != null) {

@@ -37,7 +37,7 @@ public final class TabSelectionListener5 implements TabLayout.OnTabSelectedListe
         // For the first tab, a fresh custom view is inflated and tinted on every selection.
         // Inflating with a null root ignores the layout params on the XML root.
         if (host.pagerAdapter != null && tab != null && tab.getPosition() == 0) {
-            linearLayout = (LinearLayout) LayoutInflater.from(host.context).inflate(R.layout.custom_tab_layout, null);
+            linearLayout = (LinearLayout) LayoutInflater.from(host.getContext()).inflate(R.layout.custom_tab_layout, null);
             ImageView imageView = linearLayout.findViewById(R.id.icTabIcon);
             TextView textView = linearLayout.findViewById(R.id.txtTabName);
             if (textView != null && imageView != null) {
@@ -73,7 +73,7 @@ public final class TabSelectionListener5 implements TabLayout.OnTabSelectedListe
     public final void onTabUnselected(TabLayout.Tab tab) {
         LinearLayout linearLayout;
         if (host.pagerAdapter != null && tab != null && tab.getPosition() == 0) {
-            linearLayout = (LinearLayout) LayoutInflater.from(host.context).inflate(R.layout.custom_tab_layout, null);
+            linearLayout = (LinearLayout) LayoutInflater.from(host.getContext()).inflate(R.layout.custom_tab_layout, null);
             ImageView imageView = linearLayout.findViewById(R.id.icTabIcon);
             TextView textView = linearLayout.findViewById(R.id.txtTabName);
             if (textView != null && imageView != null) {

@@ -75,7 +75,7 @@ public final class TabSelectionListener6 implements TabLayout.OnTabSelectedListe
         PatternFragment patternFragment = this.owner;
         if (patternFragment.pagerAdapter != null && tab != null && tab.getPosition() == 0) {
             // Inflates with the fragment's context, while selection inflates with its activity.
-            LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(patternFragment.context).inflate(R.layout.custom_tab_layout, null);
+            LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(patternFragment.getContext()).inflate(R.layout.custom_tab_layout, null);
             ImageView imageView = (ImageView) linearLayout.findViewById(R.id.icTabIcon);
             TextView textView = (TextView) linearLayout.findViewById(R.id.txtTabName);
             if (textView != null && imageView != null) {

@@ -34,6 +34,9 @@ public final class TagAdapter extends RecyclerView.Adapter {
     // adapterType 1 (sticker search): tag taps, the refresh footer and the tag page it reloads.
     public StringCallback2 tagSearchListener;
     public StateListener tagClickListener;
+    // adapterType 2 (the sticker search screens): the tag tap and the refresh footer's reload.
+    public EditorTextListener clickListener;
+    public Callback2 callback;
     public int page;
     public static final int VIEW_TYPE_CATEGORY = 0;
     public static final int VIEW_TYPE_ITEM = 0;

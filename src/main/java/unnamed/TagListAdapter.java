@@ -101,7 +101,7 @@ public final class TagListAdapter extends RecyclerView.Adapter {
                 if (tagListener != null) {
                     // The click passes the name and id captured at bind time, so it reports the
                     // item that was bound to the row.
-                    tagListener.onKeywordSelect(name, tagItem.getId());
+                    tagListener.onTagItemClick(tagItem.getId(), name);
                 }
             });
         } else if (holder instanceof EmptyViewHolder) {
@@ -109,7 +109,7 @@ public final class TagListAdapter extends RecyclerView.Adapter {
             viewHolder.itemView.setOnClickListener(v -> {
                 if (searchHost != null) {
                     // Retries the search with the current page index.
-                    searchHost.onSearchStart(pageIndex);
+                    searchHost.onIndex(pageIndex);
                 }
             });
         }

@@ -58,10 +58,10 @@ public final class TagListResponseListener implements Response.Listener<TagListR
             ArrayList<TagItem2> mockCollections = tagListResponse.getData().getTagList();
             int i = this.pageNumber;
             if (mockCollections != null && tagListResponse.getData().getTagList().size() > 0) {
-                fontSearchController.adapter.isEmptyList = false;
+                fontSearchController.adapter.searching = false;
                 // Hidden fonts are removed before adding; on page 1 the result can become empty
                 // even when the server sent tags.
-                ArrayList a = new ArrayList(fontSearchController.getExcludeHidedFonts(tagListResponse.getData().getTagList()));
+                ArrayList a = new ArrayList(FontSearchFragment.getNewTags(fontSearchController, tagListResponse.getData().getTagList()));
                 if (i == 1) {
                     if (a.size() > 0) {
                         Log.i(FontSearchFragment.TAG, "First Page Load : " + a.size());
@@ -69,29 +69,29 @@ public final class TagListResponseListener implements Response.Listener<TagListR
                             fontSearchController.tagList.addAll(a);
                             // Notifies a single insert at the old end of the list, whatever the
                             // number of tags added.
-                            fontSearchController.adapter.notifyItemInserted(fontSearchController.adapter.items.size());
+                            fontSearchController.adapter.notifyItemInserted(fontSearchController.adapter.tags.size());
                         }
                     } else {
                         Log.i(FontSearchFragment.TAG, "Offline Page Load. ");
-                        // When every tag on page 1 is hidden, falls back to updateTagItem as for
+                        // When every tag on page 1 is hidden, falls back to onTagListError as for
                         // an empty response.
-                        fontSearchController.updateTagItem(i, tagListResponse.getData().isIsNextPage());
+                        FontSearchFragment.onTagListError(fontSearchController, i, !tagListResponse.getData().isIsNextPage());
                     }
                 } else if (fontSearchController.tagList != null && fontSearchController.adapter != null) {
                     fontSearchController.tagList.addAll(a);
-                    fontSearchController.adapter.notifyItemInserted(fontSearchController.adapter.items.size());
+                    fontSearchController.adapter.notifyItemInserted(fontSearchController.adapter.tags.size());
                 }
             } else {
-                fontSearchController.updateTagItem(i, tagListResponse.getData().isIsNextPage());
+                FontSearchFragment.onTagListError(fontSearchController, i, !tagListResponse.getData().isIsNextPage());
             }
             if (fontSearchController.adapter != null) {
                 if (tagListResponse.getData().isIsNextPage()) {
                     Log.i(FontSearchFragment.TAG, "Has more data");
                     // The next page to request is the current page plus one.
-                    fontSearchController.adapter.nextPage = i + 1;
-                    fontSearchController.adapter.isNextPage = true;
+                    fontSearchController.adapter.selectedTagId = i + 1;
+                    fontSearchController.adapter.hasMore = true;
                 } else {
-                    fontSearchController.adapter.isNextPage = false;
+                    fontSearchController.adapter.hasMore = false;
                 }
             }
         }

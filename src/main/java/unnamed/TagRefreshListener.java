@@ -8,29 +8,35 @@ public final class TagRefreshListener implements Callback2, ActionCallback3 {
     }
 
     @Override
-    public void onProgress(int i) {
+    public void onLoadMore(Integer i) {
         // Posting runs the page append later on popularTagsList's thread, not inside this
         // callback. Each page holds 20 items.
         owner.popularTagsList.post(new PageAppendRunnable(i, 20, this));
     }
 
     @Override
-    public void setControlsVisible(boolean visible) {
+    public void onEnabledChanged(boolean visible) {
         StickerSearchFragment stickerSearchFragment = owner;
         if (visible) {
-            View loadingView = stickerSearchFragment.loadingView;
+            View scrollTopButton = stickerSearchFragment.scrollTopButton;
             // 0 is View.VISIBLE and 8 is View.GONE. The visibility is set only when it differs
             // from the target.
-            if (loadingView != null && loadingView.getVisibility() != 0) {
-                stickerSearchFragment.loadingView.setVisibility(0);
+            if (scrollTopButton != null && scrollTopButton.getVisibility() != 0) {
+                stickerSearchFragment.scrollTopButton.setVisibility(0);
                 return;
             }
             return;
         }
-        View loadingView = stickerSearchFragment.loadingView;
-        if (loadingView != null && loadingView.getVisibility() != 8) {
-            stickerSearchFragment.loadingView.setVisibility(8);
+        View scrollTopButton = stickerSearchFragment.scrollTopButton;
+        if (scrollTopButton != null && scrollTopButton.getVisibility() != 8) {
+            stickerSearchFragment.scrollTopButton.setVisibility(8);
         }
+    }
+
+    /** The popular tag list's refresh footer reloads the tag page it stopped at. */
+    @Override
+    public void accept(Integer page) {
+        owner.loadPopularTags(page, Boolean.FALSE);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class TagSuccessListener implements Response.Listener {
         StickerSearchFragment3 stickerSearchFragment3 = this.owner;
         // Nothing runs once the activity is no longer valid, so a late response never touches a
         // fragment that has been torn down.
-        if (Logger.isActivityValid(stickerSearchFragment3.activity49)) {
+        if (Logger.isActivityValid(stickerSearchFragment3.hostActivity)) {
             Log.i("tS", "onResponse: response: " + guestLoginResponse);
             int i2 = this.mode;
             if (guestLoginResponse != null && guestLoginResponse.getResponse() != null && guestLoginResponse.getResponse().getSessionToken() != null) {

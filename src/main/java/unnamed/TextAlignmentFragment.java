@@ -40,7 +40,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
         }
 
         // Only values 1 to 4 highlight a button; any other alignment value leaves all four gray.
-        switch (EditorDefaults.textAlignment) {
+        switch (EditorDefaults.sizeY0) {
             case 1:
                 if (leftAlignButton != null) {
                     // -16777216 is the ARGB int of opaque black (0xFF000000), used as the selected
@@ -74,7 +74,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
             titleCaseButton.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
         }
 
-        switch (EditorDefaults.textCase) {
+        switch (EditorDefaults.indexX0) {
             case 1:
                 if (upperCaseButton != null) {
                     upperCaseButton.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
@@ -98,28 +98,28 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
      * be called repeatedly without first resetting tints.
      */
     public final void updateStyleColors() {
-        if (EditorDefaults.boldEnabled) {
+        if (EditorDefaults.flagA0) {
             if (boldButton != null) {
                 boldButton.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
             }
         } else if (boldButton != null) {
             boldButton.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
         }
-        if (EditorDefaults.italicEnabled) {
+        if (EditorDefaults.flagC0) {
             if (italicButton != null) {
                 italicButton.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
             }
         } else if (italicButton != null) {
             italicButton.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
         }
-        if (EditorDefaults.textCheckEnabled) {
+        if (EditorDefaults.flagB0) {
             if (textCheckButton != null) {
                 textCheckButton.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
             }
         } else if (textCheckButton != null) {
             textCheckButton.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
         }
-        if (EditorDefaults.underlineEnabled) {
+        if (EditorDefaults.flagZ0) {
             if (underlineButton != null) {
                 underlineButton.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
             }
@@ -133,7 +133,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
         super.onAttach(context);
         // The host activity is cached here and cleared again in onDetach and onDestroy, so it is
         // only non-null while attached.
-        activity = hostActivity;
+        activity = baseActivity;
     }
 
     @Override
@@ -154,7 +154,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
                 if (editor != null) {
                     // Alignment is stored in EditorDefaults before notifying the editor, so
                     // updateAlignmentColors reads the new value.
-                    EditorDefaults.textAlignment = 2;
+                    EditorDefaults.sizeY0 = 2;
                     PlayerListener editorMain = editor;
                     editorMain.onQualityChanged(2);
                     updateAlignmentColors();
@@ -169,7 +169,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
                 break;
             case R.id.btnJustifyAlignment:
                 if (editor != null) {
-                    EditorDefaults.textAlignment = 4;
+                    EditorDefaults.sizeY0 = 4;
                     PlayerListener editorMain = editor;
                     editorMain.onQualityChanged(4);
                     updateAlignmentColors();
@@ -177,7 +177,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
                 break;
             case R.id.btnLeftAlignment:
                 if (editor != null) {
-                    EditorDefaults.textAlignment = 1;
+                    EditorDefaults.sizeY0 = 1;
                     PlayerListener editorMain = editor;
                     editorMain.onQualityChanged(1);
                     updateAlignmentColors();
@@ -192,7 +192,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
                 break;
             case R.id.btnRightAlignment:
                 if (editor != null) {
-                    EditorDefaults.textAlignment = 3;
+                    EditorDefaults.sizeY0 = 3;
                     PlayerListener editorMain = editor;
                     editorMain.onQualityChanged(3);
                     updateAlignmentColors();
@@ -225,7 +225,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
                     PlayerListener player = editor;
                     // The negated current flag is passed, so each click asks for the opposite
                     // underline state.
-                    player.onLoopChanged(!EditorDefaults.underlineEnabled);
+                    player.onLoopChanged(!EditorDefaults.flagZ0);
                     updateStyleColors();
                 }
                 break;

@@ -96,7 +96,7 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
                 TextFontListFragment fontListFragment = (TextFontListFragment)
                         subOptionsFragment.getChildFragmentManager().findFragmentByTag(TextFontListFragment.class.getName());
                 if (fontListFragment != null) {
-                    fontListFragment.refreshFonts();
+                    fontListFragment.refreshSelection();
                 }
             }
             TextEffectOptionsFragment effectOptionsFragment = (TextEffectOptionsFragment)
@@ -239,7 +239,7 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
                     this.listener.onEditText();
                 }
             } else {
-                EditorGlobals.text = "";
+                EditorGlobals.selectedFontPath = "";
                 if (this.listener != null) {
                     this.listener.onBegin();
                 }
@@ -349,7 +349,7 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
         this.rotationFragment = textRotationFragment;
         PlayerListener listener3 = this.listener;
         TextSizeFragment sizeFragment = new TextSizeFragment();
-        sizeFragment.listener = listener3;
+        sizeFragment.zoomListener = listener3;
         this.sizeFragment = sizeFragment;
         PlayerListener listener5 = this.listener;
         TextPositionFragment textPositionFragment = new TextPositionFragment();
@@ -361,12 +361,12 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
         this.effectFragment = textEffectFragment;
         PlayerListener listener7 = this.listener;
         EditorGlobals editorGlobals = new EditorGlobals();
-        editorGlobals.listener = listener7;
+        editorGlobals.playerListener = listener7;
         this.fontFragment = editorGlobals;
 
         PlayerListener textCurveFragmentHelper = this.listener;
         TextCurveFragment textCurveFragment = new TextCurveFragment();
-        textCurveFragment.listener = textCurveFragmentHelper;
+        textCurveFragment.curveListener = textCurveFragmentHelper;
         this.curveFragment = textCurveFragment;
         PlayerListener styleTextEffectFragmentHelper2 = this.listener;
         TextAlignmentFragment textAlignmentFragment = new TextAlignmentFragment();
@@ -489,7 +489,7 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
                 }
                 TextSizeFragment textSizeFragment = (TextSizeFragment) childFragmentManager.findFragmentByTag(TextSizeFragment.class.getName());
                 if (textSizeFragment != null) {
-                    textSizeFragment.refreshSize();
+                    textSizeFragment.refreshValueText();
                 }
                 // A failing position preview refresh is caught on its own, so the panels after it
                 // still refresh.
@@ -511,11 +511,11 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
                 }
                 EditorGlobals editorGlobals = (EditorGlobals) childFragmentManager.findFragmentByTag(EditorGlobals.class.getName());
                 if (editorGlobals != null) {
-                    editorGlobals.setPlaceholderEnabled(false);
+                    editorGlobals.fetchFontFamilies(false);
                 }
                 TextFontListFragment fontListFragment = (TextFontListFragment) childFragmentManager.findFragmentByTag(TextFontListFragment.class.getName());
                 if (fontListFragment != null) {
-                    fontListFragment.resetFonts();
+                    fontListFragment.refreshSelection();
                 }
                 TextOpacityFragment opacityTextEffectFragment = (TextOpacityFragment) childFragmentManager.findFragmentByTag(TextOpacityFragment.class.getName());
                 if (opacityTextEffectFragment != null) {
@@ -527,7 +527,7 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
                 }
                 TextCurveFragment textCurveFragment = (TextCurveFragment) childFragmentManager.findFragmentByTag(TextCurveFragment.class.getName());
                 if (textCurveFragment != null) {
-                    textCurveFragment.refreshCurve();
+                    textCurveFragment.updateProgressDisplay();
                 }
                 TextControlFragment paragraphFragment = (TextControlFragment) childFragmentManager.findFragmentByTag(TextControlFragment.class.getName());
                 if (paragraphFragment != null) {
@@ -664,7 +664,7 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
         EditorDefaults.countT0 = this.textSticker != null && this.textSticker.getBgTextureValue() != null ? this.textSticker.getBgTextureValue().intValue() : 3;
         EditorDefaults.textW0 = this.textSticker != null && this.textSticker.getBullet() != null ? this.textSticker.getBullet() : EditorDefaults.textW0;
         EditorDefaults.indexX0 = this.textSticker != null && this.textSticker.getTextStyle() != null ? this.textSticker.getTextStyle().intValue() : 0;
-        EditorDefaults.indexY0 = this.textSticker != null && this.textSticker.getTextAlign() != null ? this.textSticker.getTextAlign().intValue() : 2;
+        EditorDefaults.sizeY0 = this.textSticker != null && this.textSticker.getTextAlign() != null ? this.textSticker.getTextAlign().intValue() : 2;
         EditorDefaults.flagA0 = this.textSticker != null && this.textSticker.getIsTextBold() != null && this.textSticker.getIsTextBold().intValue() == 1;
         EditorDefaults.flagC0 = this.textSticker != null && this.textSticker.getIsTextItalic() != null && this.textSticker.getIsTextItalic().intValue() == 1;
         EditorDefaults.flagZ0 = this.textSticker != null && this.textSticker.getUnderline() != null ? this.textSticker.getUnderline().booleanValue() : false;

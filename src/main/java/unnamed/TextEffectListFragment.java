@@ -70,6 +70,8 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
     public int downloadedCount = 0;
     public int failureCount = 0;
     public String textureFolderPath = "";
+    // Text the theme screen hands back when it closes; empty keeps the screen open.
+    public String textInput = "";
     public Handler handler;
     public LoadMoreTask retryTask;
 
@@ -219,7 +221,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
         this.recyclerView.setAdapter(pagingAdapter);
         GridPagingState2 pagingAdapter1 = adapter;
         pagingAdapter1.styleConfig = new ItemEventAdapter(this, 12);
-        pagingAdapter1.clickListener = new ClickHandler2(this, 27);
+        pagingAdapter1.scrollCallback = new ActivityCallbackHandler(this, 27);
         pagingAdapter1.imageConfig = this;
 
         items.clear();

@@ -261,8 +261,8 @@ public class TextFontListFragment extends ProgressFragment2 implements View.OnCl
             DesignItemAdapter itemAdapter = new DesignItemAdapter(9);
             new ArrayList<>();
             // Starts with -2 selected until scrollToSelectedColor below picks the real color.
-            itemAdapter.selectedColor = -2;
-            itemAdapter.clickCallback = clickCallback;
+            itemAdapter.selectedPosition = -2;
+            itemAdapter.context = clickCallback;
             itemAdapter.items = colors;
             adapter = itemAdapter;
             // Copies callback as it is now; assigning callback later does not reach this adapter.

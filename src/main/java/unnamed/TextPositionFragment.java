@@ -213,14 +213,14 @@ public class TextPositionFragment extends ProgressFragment2 implements View.OnCl
                 }
                 break;
             case R.id.laySwipeTop:
-                if (!EditorDefaults.toTopLayerDisabled) {
+                if (!EditorDefaults.isToFrontDisabled) {
                     if (listener != null)
                         listener.onTitleChanged("top_layer");
                     refreshPreview();
                 }
                 break;
             case R.id.laySwipeBottom:
-                if (!EditorDefaults.toBottomLayerDisabled) {
+                if (!EditorDefaults.isToBackDisabled) {
                     if (listener != null)
                         listener.onTitleChanged("bottom_layer");
                     refreshPreview();
@@ -228,13 +228,13 @@ public class TextPositionFragment extends ProgressFragment2 implements View.OnCl
                 break;
             // Single-step layer moves do not refresh the preview, unlike the other buttons.
             case R.id.layOneUp:
-                if (!EditorDefaults.layerUpDisabled) {
+                if (!EditorDefaults.isForwardDisabled) {
                     if (listener != null)
                         listener.onTitleChanged("1_layer_up");
                 }
                 break;
             case R.id.layOneDown:
-                if (!EditorDefaults.layerDownDisabled) {
+                if (!EditorDefaults.isBackwardDisabled) {
                     if (listener != null)
                         listener.onTitleChanged("1_layer_down");
                 }

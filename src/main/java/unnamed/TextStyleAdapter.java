@@ -128,15 +128,15 @@ public final class TextStyleAdapter extends androidx.recyclerview.widget.Recycle
                 Activity context = (Activity) textStyleAdapter.colors;
                 ObFontMaxHeightLinearLayout linearLayout = fontHolder.clickView;
                 try {
-                    linearLayout.screenWidth = parsedMaxHeight;
+                    linearLayout.maxHeightDp = parsedMaxHeight;
                     linearLayout.activity = context;
                     linearLayout.invalidate();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 ObFontMyCardView cardView = fontHolder.cardView;
-                cardView.defaultWidth = 165.0f;
-                cardView.defaultHeight = 165.0f;
+                cardView.mDefaultWidth = 165.0f;
+                cardView.mDefaultHeight = 165.0f;
                 // The ratio is fixed at 1.0, so the positive check below never throws; cards are
                 // square at 165 by 165.
                 double ratio = (double) 1.0f;

@@ -36,7 +36,7 @@ import java.util.HashMap;
  * Hosts one tab per text-theme category and returns the chosen text to the calling activity. It
  * also acts as listener for item clicks, interstitial ads and rewarded ads.
  */
-public class TextThemeFragment extends ProgressFragment2 implements View.OnClickListener, ItemClickListener,
+public class TextThemeFragment extends BaseFragment2 implements View.OnClickListener, ItemClickListener,
         ProgressAdCallback, RewardedAdCallbacks
 {
     // ================= UI Views =================
@@ -648,7 +648,7 @@ public class TextThemeFragment extends ProgressFragment2 implements View.OnClick
 
                 TextEffectListFragment adapter =
                         new TextEffectListFragment();
-                adapter.snackBarAnchor =
+                adapter.snackbarContainer =
                         parent.anchorView;
 
                 int catalogId =
@@ -719,7 +719,7 @@ public class TextThemeFragment extends ProgressFragment2 implements View.OnClick
             parent.viewPager.setAdapter(
                     parent.pagerAdapter);
 
-            parent.viewPager.b(
+            parent.viewPager.addOnPageChangeListener(
                     new PageChangeListener2(
                             parent,
                             12));
@@ -742,7 +742,7 @@ public class TextThemeFragment extends ProgressFragment2 implements View.OnClick
     }
 
     public final void selectCurrentTab() {
-        // The index of the category matching EditorDefaults.selectedCatalogId. It is 0 when the
+        // The index of the category matching EditorDefaults.selectedTextArtCatalogId. It is 0 when the
         // fragment is detached, and -1 when nothing matches or the list is empty.
         int selectedPosition = 0;
 
@@ -750,7 +750,7 @@ public class TextThemeFragment extends ProgressFragment2 implements View.OnClick
                 && isAdded()) {
 
             int category_id =
-                    EditorDefaults.selectedCatalogId;
+                    EditorDefaults.selectedTextArtCatalogId;
 
             if (viewPager != null) {
                 if (AppUtils.isContextValid(

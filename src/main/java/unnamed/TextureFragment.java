@@ -74,7 +74,7 @@ public class TextureFragment extends ProgressFragment2
 
         this.adapter.setSelectedTexture(EditorDefaults.fontName);
         this.adapter.setSelectedTexture(EditorDefaults.fontName);
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         int orientation=0;
         // Portrait orientation, or a fragment that is not added, selects orientation 0; every
         // other case selects 1.

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Horizontal list (vertical in landscape) of texture URLs. Slot 0 is a null entry, and a remote
  * current texture may sit in slot 1.
  */
-public class TextureListFragment extends ProgressFragment2 implements View.OnClickListener {
+public class TextureListFragment extends BaseFragment2 implements View.OnClickListener {
     public static final int DEFAULT_POSITION = 0;
     public Activity activity;
     public RecyclerView textureRecyclerView;

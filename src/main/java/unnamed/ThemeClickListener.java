@@ -38,8 +38,8 @@ public final class ThemeClickListener implements View.OnClickListener {
                     while (i2 < themeConfig.getTextThemes().size()) {
                         // The match is by sample image name, and the first text entry of the
                         // matching theme is used.
-                        if (themeConfig.getTextThemes().get(i2) != null && item.equals(((TextTheme) themeConfig.getTextThemes().get(i2)).getSampleImg()) && ((TextTheme) themeConfig.getTextThemes().get(i2)).getTextJson() != null) {
-                            textJson = (TextJson2) ((TextTheme) themeConfig.getTextThemes().get(i2)).getTextJson().get(0);
+                        if (themeConfig.getTextThemes().get(i2) != null && item.equals(((JsonListObj) themeConfig.getTextThemes().get(i2)).getSampleImg()) && ((JsonListObj) themeConfig.getTextThemes().get(i2)).getTextJson() != null) {
+                            textJson = (TextJson2) ((JsonListObj) themeConfig.getTextThemes().get(i2)).getTextJson().get(0);
                             break;
                         }
                         i2++;

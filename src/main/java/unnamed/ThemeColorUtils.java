@@ -32,11 +32,11 @@ public abstract class ThemeColorUtils {
 	public static final int[] tempStateArray = new int[1];
 
 	public static void checkAppCompatTheme(Context context, View view) {
-		TypedArray array = context.obtainStyledAttributes(AppCompatStyleable.AppCompatTheme);
+		TypedArray array = context.obtainStyledAttributes(androidx.appcompat.R.styleable.AppCompatTheme);
 
 		try {
 			// Only logs a mismatch; it never throws.
-			boolean hasWindowActionBar = array.hasValue(AppCompatStyleable.AppCompatTheme_windowActionBar);
+			boolean hasWindowActionBar = array.hasValue(androidx.appcompat.R.styleable.AppCompatTheme_windowActionBar);
 			if (!hasWindowActionBar) {
 				String tag = "ThemeUtils";
 				StringBuilder builder = new StringBuilder();
@@ -79,7 +79,7 @@ public abstract class ThemeColorUtils {
 			float alphaValue = (float) alpha;
 			// Example: alpha 255 and disabledAlpha 0.5 give round(127.5) = 128.
 			int newAlpha = Math.round(disabledAlpha * alphaValue);
-			return ColorAlphaHelper.withAlpha(color, newAlpha);
+			return androidx.core.graphics.ColorUtils.setAlphaComponent(color, newAlpha);
 		}
 	}
 

@@ -14,7 +14,7 @@ public final class ThreadHandlerHelper extends BorderSettings {
     /**
      * Four background threads shared by every task submitted through this helper.
      */
-    public final ExecutorService executor = Executors.newFixedThreadPool(4, new BackgroundThreadFactory());
+    public final ExecutorService executor = Executors.newFixedThreadPool(4, new NamedThreadFactory("arch_disk_io", false));
 
     /**
      * Returns a handler whose messages are asynchronous, so they are not held back by sync
@@ -22,7 +22,7 @@ public final class ThreadHandlerHelper extends BorderSettings {
      */
     public static Handler createHandler(Looper looper) {
         if (Build.VERSION.SDK_INT >= 28) {
-            return HandlerApi28.createAsync(looper);
+            return Handler.createAsync(looper);
         }
         // Older platforms only expose the async constructor through reflection.
         try {

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Tint control panel. It builds its horizontal color strip only when adjustmentName is "Tint", and
  * its selection follows the static EditorState.tintColorHex.
  */
-public class TintAdjustmentFragment extends ProgressFragment2 implements View.OnClickListener {
+public class TintAdjustmentFragment extends BaseFragment2 implements View.OnClickListener {
 
     public String adjustmentName = "";
     public DesignItemAdapter colorAdapter = null;
@@ -123,12 +123,12 @@ public class TintAdjustmentFragment extends ProgressFragment2 implements View.On
                     new ArrayList<>();
                     // -1 means nothing is selected; updateSelectedColor uses the same value to
                     // clear the selection.
-                    colorAdapter.selectedColor = -1;
-                    colorAdapter.callback = action;
+                    colorAdapter.selectedPosition = -1;
+                    colorAdapter.context = action;
                     colorAdapter.items = colour_list;
                     LinearLayoutManager layoutManager =  ViewMathUtils.createLinearLayoutManager(RecyclerView.HORIZONTAL);
                     fontRecycler.setLayoutManager(layoutManager);
-                    colorAdapter.clickListener = this;
+                    colorAdapter.listener = this;
                     fontRecycler.setAdapter(this.colorAdapter);
                     // The selection is applied only after the adapter is attached, so
                     // scrollToPosition has items to reach.

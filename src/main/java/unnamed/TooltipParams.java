@@ -158,9 +158,9 @@ public final class TooltipParams {
 
             dialogHolder.contentView.getViewTreeObserver().addOnGlobalLayoutListener(dialogHolder.layoutListener);
             View anchor = dialogHolder.anchorView;
-            anchor.addOnAttachStateChangeListener(dialogHolder.attachListener);
+            anchor.addOnAttachStateChangeListener(dialogHolder.attachStateChangeListener);
             // Posting waits until the anchor has been laid out before the tooltip is placed.
-            anchor.post(new DeferredTask(dialogHolder, 22));
+            anchor.post(new SwitchRunnable(dialogHolder, 22));
         }
     }
 }

@@ -29,20 +29,20 @@ public final class TouchHandler implements View.OnTouchListener {
             // Holding shows the original image through a timer; releasing cancels it and shows the
             // filtered image again.
             case 0: {
-                BaseFragment2.access$000();
+                String filterTag = ImageFilterFragment.class.getName();
                 Objects.toString(view);
                 motionEvent.getAction();
                 boolean handled = true;
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        BaseFragment2 pressedFragment = (BaseFragment2) target;
+                        ImageFilterFragment pressedFragment = (ImageFilterFragment) target;
 
                         if (pressedFragment.countDownTimer == null) {
                             pressedFragment.countDownTimer = (new PositionResetTimer(0,this)).start();
                         }
                         break;
                     case MotionEvent.ACTION_UP:
-                        BaseFragment2 releasedFragment = (BaseFragment2) target;
+                        ImageFilterFragment releasedFragment = (ImageFilterFragment) target;
 
                         if (releasedFragment.countDownTimer != null) {
                             releasedFragment.countDownTimer.cancel();
@@ -170,24 +170,24 @@ public final class TouchHandler implements View.OnTouchListener {
                 }
                 return true;
             }
-            // Any other kind: both press and release cancel the dialog's pending dismiss.
+            // Any other kind: both press and release cancel the dialog's pending carousel step.
             default:
                 int action = motionEvent.getAction();
                 boolean handled;
                 if (action == MotionEvent.ACTION_DOWN) {
                     handled = true;
-                    int flag = RatingDialog.stateFlag;
+                    int flag = RatingDialog.NO_FLAG;
                     Log.i("VX", "onTouch: *********** ACTION_DOWN ");
                     RatingDialog dialog = (RatingDialog) ((RatingHolder) this.target).owner;
-                    dialog.handler.removeCallbacks(dialog.dismissRunnable);
+                    dialog.delayHandler.removeCallbacks(dialog.carouselTask);
                 } else if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                     handled = false;
                 } else {
                     handled = true;
-                    int flag = RatingDialog.stateFlag;
+                    int flag = RatingDialog.NO_FLAG;
                     Log.i("VX", "onTouch: *********** ACTION_UP ");
                     RatingDialog dialog = (RatingDialog) ((RatingHolder) this.target).owner;
-                    dialog.handler.removeCallbacks(dialog.dismissRunnable);
+                    dialog.delayHandler.removeCallbacks(dialog.carouselTask);
                 }
                 return handled;
         }

@@ -39,7 +39,7 @@ import java.util.Set;
  * so every method casts value to the type its kind puts there and a mismatched kind fails with a
  * ClassCastException.
  */
-public final class TypedHolder implements OptionSetBuilder, SourceFactory, FrameListSource, FontActionListener, TypedValueListener, DialogClickListener3, Callback2, ContentInfoBuilder, ListResultCallback, ActivityResultHandler, ByteReader, ResultCallback5, AssetFetcherFactory, PairFactory, ListChangeCallback, ActionCallback3 {
+public final class TypedHolder implements OptionSetBuilder, SourceFactory, FrameListSource, FontActionListener, TypedValueListener, DialogClickListener3, Callback2, ContentInfoBuilder, ListResultCallback, ActivityResultHandler, ByteReader, ResultCallback5, AssetFetcherFactory, PairFactory, ListChangeCallback, ActionCallback3, ResultSupplier {
     public static final BasicInfoFactory sEmptyDescriptor = new BasicInfoFactory(1);
     public static Context sAppContext;
     public static TypedHolder sInstance;
@@ -364,7 +364,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
 
     @Override
     public Object apply() {
-        return (androidx.activity.result.a) value;
+        return (androidx.activity.result.ActivityResultRegistry) value;
     }
 
     @Override
@@ -441,13 +441,13 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
         androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.value;
         // Results come back in the order the requests were launched, so the oldest pending record
         // is taken. An empty queue or a missing fragment is only logged.
-        LaunchedFragmentEntry intentSenderRequest = (LaunchedFragmentEntry) fragmentManager.D.pollFirst();
+        LaunchedFragmentEntry intentSenderRequest = FragmentManagerAccess.pollLaunched(fragmentManager);
         if (intentSenderRequest == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
             return;
         }
         String str = intentSenderRequest.who;
-        Fragment fragment = fragmentManager.c.c(str);
+        Fragment fragment = FragmentManagerAccess.findFragmentByWho(fragmentManager, str);
         if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + str);
             return;

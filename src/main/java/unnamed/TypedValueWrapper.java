@@ -704,13 +704,12 @@ public class TypedValueWrapper implements
         androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.payload;
         // Requests are matched first in, first out; a result with nothing pending only logs a
         // warning.
-        PendingPermissionRequest pendingRequest = (PendingPermissionRequest) fragmentManager.D.pollFirst();
+        LaunchedFragmentEntry pendingRequest = FragmentManagerAccess.pollLaunched(fragmentManager);
         if (pendingRequest == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
         } else {
-            androidx.fragment.app.w host = fragmentManager.c;
             String fragmentWho = pendingRequest.who;
-            Fragment fragment = host.c(fragmentWho);
+            Fragment fragment = FragmentManagerAccess.findFragmentByWho(fragmentManager, fragmentWho);
             if (fragment == null) {
                 Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + fragmentWho);
             } else {
@@ -828,14 +827,17 @@ public class TypedValueWrapper implements
         try {
             // An empty list shows an error only when the views and activity are still alive.
             // Otherwise the first item is used.
-            if (size == 0 && fragment.rootView != null && AppUtils.isActivityAlive(fragment.baseActivity)) {
-                AppUtils.showSnackbar(fragment.activity, fragment.rootView, fragment.snackbarAnchor,
-                        fragment.baseActivity.getString(R.string.err_failed_to_pick_img));
+            if (size == 0 && fragment.getView() != null && AppUtils.isContextValid(fragment.activity)) {
+                AppUtils.showSnackbar(fragment.activity, fragment.getView(),
+                        fragment.activity.getString(R.string.err_failed_to_pick_img));
                 return;
             }
             PickedImage image = (PickedImage) list.get(0);
-            if (AppUtils.isActivityAlive(fragment.baseActivity) && fragment.isAdded()) {
-                fragment.baseActivity.runOnUiThread(new UiTask(4, this, image));
+            if (AppUtils.isContextValid(fragment.activity) && fragment.isAdded() && fragment.pathListener != null) {
+                // The picked image's path goes to the picker's listener on the main thread.
+                ArrayList<String> paths = new ArrayList<>();
+                paths.add(image.path);
+                fragment.activity.runOnUiThread(() -> fragment.pathListener.onListLoaded(paths));
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -852,8 +854,8 @@ public class TypedValueWrapper implements
             if (offlineFonts != null && offlineFonts.size() > 0) {
                 String fontUrl = EditorDefaults.selectedFontUrl;
                 if (fontUrl != null && !fontUrl.isEmpty() && fragment.offlineFontUrls.contains(EditorDefaults.selectedFontUrl)) {
-                    EditorDefaults.selectedCategoryIndex = 0;
-                    EditorDefaults.selectedFontIndex = -1;
+                    EditorDefaults.selectedCategoryPosition = 0;
+                    EditorDefaults.selectedFontPosition = -1;
                     FontListFragment.activeFontUrl = "";
                     return;
                 }
@@ -873,8 +875,8 @@ public class TypedValueWrapper implements
                             && ((FontCatalog) categories.get(i)).getFontList().size() > 0) {
                         for (int j = 0; j < ((FontCatalog) categories.get(i)).getFontList().size(); j++) {
                             if (EditorDefaults.selectedFontUrl.equals(((ObFont) ((FontCatalog) categories.get(i)).getFontList().get(j)).getFontUrl())) {
-                                EditorDefaults.selectedCategoryIndex = i;
-                                EditorDefaults.selectedFontIndex = j;
+                                EditorDefaults.selectedCategoryPosition = i;
+                                EditorDefaults.selectedFontPosition = j;
                                 FontListFragment.activeFontUrl = EditorDefaults.selectedFontUrl;
                                 // Stops at the first match within a category only, so a later
                                 // category with the same URL overwrites the indices.

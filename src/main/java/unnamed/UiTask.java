@@ -36,7 +36,7 @@ public final class UiTask implements Runnable {
                     } else {
                         if (s.tagItems.get(s.tagItems.size() - 1) == null)
                             return;
-                        if ( s.tagItems.get(s.tagItems.size() - 1).getId() != -11) {
+                        if (((TagItem) s.tagItems.get(s.tagItems.size() - 1)).getId() != -11) {
                             addItem = true;
                         }
                     }
@@ -98,7 +98,7 @@ public final class UiTask implements Runnable {
                     } else  {
                         if (s.pageItems.get(s.pageItems.size() - 1) == null)
                             return;
-                        if ( s.pageItems.get(s.pageItems.size() - 1).getImgId() != -11) {
+                        if (((ImageItem4) s.pageItems.get(s.pageItems.size() - 1)).getImgId() != -11) {
                             addItem = true;
                         }
                     }

@@ -14,7 +14,7 @@ import com.nra.productmarketingmaker.R;
  * Shows the six fixed images of the third user guide page: three guide pictures and three tool
  * icons.
  */
-public class UserGuideThreeFragment extends ProgressFragment2 {
+public class UserGuideThreeFragment extends BaseFragment2 {
 
     public Activity activity;
     public ImageLoader2 guideHelper;

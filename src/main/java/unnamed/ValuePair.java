@@ -11,8 +11,8 @@ public final class ValuePair
 
     public ValuePair(Analytics analytics)
     {
-        key = (String)analytics.key;
-        value = (String)analytics.value;
+        key = (String)analytics.primary;
+        value = (String)analytics.secondary;
     }
 
     public final String getValue()

@@ -35,7 +35,7 @@ import java.util.List;
  * holds the screen object that branch casts to, so a kind paired with the wrong target fails with
  * a ClassCastException.
  */
-public final class ViewActionListener implements DialogClickListener3, ActionCallback3, Callback2, OnUserEarnedRewardListener, ResultCallback3, StateCallback, StateListener, FontActionListener, ActionListener, ChoiceListener, IndexListener, OnDialogClickListener, ResultCallback5, ResultListener, ResultListener2, ImagePickerCallback, DialogButtonListener, DialogClickListener6 {
+public final class ViewActionListener implements DialogClickListener3, ActionCallback3, Callback2, OnUserEarnedRewardListener, ResultCallback3, StateCallback, StateListener, FontActionListener, ActionListener, ChoiceListener, IndexListener, OnDialogClickListener, ResultCallback5, ResultListener, ResultListener2, ImagePickerCallback, DialogButtonListener, DialogClickListener6, View.OnClickListener {
     public static ViewActionListener instance;
     public final int kind;
     public Object target;
@@ -59,9 +59,32 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
         this.target = obj;
     }
 
+    // The premium dialog's close button, hidden while a rewarded video is shown (kind 10).
+    public View closeButton;
+
+    public ViewActionListener(int i, Object obj, View closeButton) {
+        this.kind = i;
+        this.target = obj;
+        this.closeButton = closeButton;
+    }
+
+    /** Kind 10: "watch video" in the overlay editor's premium dialog shows the rewarded ad. */
+    @Override
+    public void onClick(View view) {
+        if (this.closeButton != null) {
+            this.closeButton.setVisibility(View.GONE);
+        }
+        ((ImageOverlayEditorFragment) this.target).showRetryRewardedAd();
+    }
+
     @Override
     public void performAction() {
-        ((LearnDesignFragment)this.target).reloadFirstPage();
+        // Kind 22 is the font family save that FontCategoryFragment hands to an ActionRunner.
+        if (this.kind == 22) {
+            updateFontFamily();
+            return;
+        }
+        ((LearnDesignFragment)this.target).refreshList();
     }
 
     @Override
@@ -125,7 +148,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                                 // original before the edited bitmap is replaced, and the old
                                 // edited bitmap is recycled first so its pixel memory is released
                                 // instead of left to the collector.
-                                eraserFragment.resetCanvas();
+                                eraserFragment.resetEditState();
                                 eraserFragment.drawCanvas.drawBitmap(eraserFragment.originalBitmap, 0.0f, 0.0f, null);
                                 Bitmap bitmap = eraserFragment.editedBitmap;
                                 if (bitmap != null) {
@@ -136,7 +159,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                                 // so a further reset can still restore it.
                                 eraserFragment.editedBitmap = eraserFragment.originalBitmap.copy(eraserFragment.originalBitmap.getConfig(), true);
                                 eraserFragment.imageView.invalidate();
-                                eraserFragment.isModified = false;
+                                eraserFragment.needsRedraw = false;
                             } catch (Throwable th) {
                                 th.printStackTrace();
                             }
@@ -269,7 +292,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
             default:
                 // Every kind without its own case lands here, so target must then be an
                 // ObMockMainActivity.
-                if (i == -1 && Analytics.isValidActivity((ObMockMainActivity) this.target)) {
+                if (i == -1 && AppUtils.isContextValid((ObMockMainActivity) this.target)) {
                     ObMockMainActivity obMockMainActivity = (ObMockMainActivity) this.target;
                     obMockMainActivity.setResult(-1, new Intent());
                     obMockMainActivity.finish();
@@ -342,7 +365,6 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
         ((ImagePickerFragment)this.target).updateSelectionCounter();
     }
 
-    @Override
     public void onQueryChanged(String str) {
         int i = ObIconsPickerIconsActivity.REQUEST_CODE;
         ((ObIconsPickerIconsActivity)this.target).hideProgress();
@@ -469,7 +491,6 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
         }
     }
 
-    @Override
     public void updateFontFamily() {
         FontCategoryFragment fontFragment = (FontCategoryFragment)this.target;
         // Only runs with a selected catalog and a non-empty download queue; items with a null or
@@ -496,7 +517,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
             fontFamily.setFontList(arrayList);
             String fontListJson = SessionManager.getInstanceE().getFontListJson();
             FontListResponse catalogResponse = FontConfigManager.getInstance().getGson().fromJson(fontListJson, FontListResponse.class);
-            if (catalogResponse != null && catalogResponse.getData() != null && catalogResponse.getData().getFontFamily() != null && DisplayUtils.getFontFamilyCount(catalogResponse) > 0) {
+            if (catalogResponse != null && catalogResponse.getData() != null && catalogResponse.getData().getFontFamily() != null && ViewMathUtils.getFontFamilyCount(catalogResponse) > 0) {
                 try {
                     if (fontFragment.downloadedItems != null && fontFragment.downloadedItems.size() > 0) {
                         String str = FontCategoryFragment.TAG;
@@ -575,6 +596,12 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
         }
     }
 
+    // Observed results come in the same form as onResult's.
+    @Override
+    public void onResult2(Object obj) {
+        onResult(obj);
+    }
+
     @Override
     public void onResult(Object obj) {
         Boolean bool = (Boolean) obj;
@@ -584,7 +611,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
         sb.append(bool);
         AppUtils.logInfo(str, sb.toString());
         FreeFontFragment freeFontFragment = (FreeFontFragment)this.target;
-        if (ContextUtils.isActive(freeFontFragment.activity8)) {
+        if (ContextUtils.isActive(freeFontFragment.hostActivity)) {
             freeFontFragment.hideDownloadProgress(false);
         }
     }

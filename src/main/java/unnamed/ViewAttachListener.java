@@ -72,7 +72,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
             // The target must be a DialogHolder2 here, otherwise the cast throws.
             default: {
                 DialogHolder2 dh = (DialogHolder2) target;
-                dh.dialog.dismiss();
+                dh.popupWindow.dismiss();
                 break;
             }
         }

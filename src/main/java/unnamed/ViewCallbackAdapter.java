@@ -104,7 +104,7 @@ public class ViewCallbackAdapter implements
                         if (dialog != null) {
                             dialog.cancel();
                         }
-                        FrameToolFragment._access$1000((FrameToolFragment) component);
+                        FrameToolFragment.openAppSettings((FrameToolFragment) component);
                     }
                 } else if (dialog != null) {
                     dialog.cancel();

@@ -189,6 +189,26 @@ public abstract class ViewIds {
     public static final int view_tree_view_model_store_owner = 2131366390;
     public static final int visible_removing_fragment_view_tag = 2131366397;
     public static final int wrap_content = 2131366512;
+    // The font picker's web page fragments.
+    public static final int webview = com.nra.productmarketingmaker.R.id.webview;
+    public static final int errorView = com.nra.productmarketingmaker.R.id.errorView;
+    public static final int labelError = com.nra.productmarketingmaker.R.id.labelError;
+    // The in-house ads list (FeaturedAdsFragment).
+    public static final int layoutFHostFront = com.nra.productmarketingmaker.R.id.layoutFHostFront;
+    public static final int pagerAdvertise = com.nra.productmarketingmaker.R.id.pagerAdvertise;
+    public static final int sliderView = com.nra.productmarketingmaker.R.id.sliderView;
+    public static final int listItemLayer = com.nra.productmarketingmaker.R.id.listItemLayer;
+    public static final int listOtherItemFeatured = com.nra.productmarketingmaker.R.id.listOtherItemFeatured;
+    public static final int listFirstFiveItemFeatured = com.nra.productmarketingmaker.R.id.listFirstFiveItemFeatured;
+    public static final int errorProgressBar = com.nra.productmarketingmaker.R.id.errorProgressBar;
+    public static final int swipeRefresh = com.nra.productmarketingmaker.R.id.swipeRefresh;
+    public static final int emptyView = com.nra.productmarketingmaker.R.id.emptyView;
+    // The in-house ads screen (ob_ads_activity_main).
+    public static final int viewpager = com.nra.productmarketingmaker.R.id.viewpager;
+    public static final int rootView = com.nra.productmarketingmaker.R.id.rootView;
+    public static final int toolbar_title = com.nra.productmarketingmaker.R.id.toolbar_title;
+    public static final int ob_btnBack = com.nra.productmarketingmaker.R.id.ob_btnBack;
+    public static final int tab_layout = com.nra.productmarketingmaker.R.id.tab_layout;
 
     static {
         glide_custom_view_target_tag = 2131363867;

@@ -69,7 +69,7 @@ public final class ViewSizeUpdater implements Runnable {
                     }
                     if (editor.zoomLayout != null) {
                         // Only mode 0 prepares the zoom layout before setting its size.
-                        editor.prepareZoomLayout();
+                        editor.resetZoom();
                         // The zoom layout is a quarter of the card. For example, a 1080 x 1920
                         // card gives 270 x 480.
                         editor.zoomLayout.getLayoutParams().width = Math.round(width / 4.0f);
@@ -93,9 +93,9 @@ public final class ViewSizeUpdater implements Runnable {
                     }
                     // Only mode 0 disables zoom and posts overlay work; mode 1 is otherwise the
                     // same.
-                    View overlayView = editor.overlayView;
+                    View overlayView = editor.overlayImage;
                     if (overlayView != null) {
-                        overlayView.post(new EditorRunnable(editor, 21));
+                        overlayView.post(editor::refreshLayout);
                     }
                     // This runs only when both the background item and the page data exist;
                     // otherwise the new size is not applied.
@@ -174,12 +174,12 @@ public final class ViewSizeUpdater implements Runnable {
                     editor.cardView2.requestLayout();
                 }
                 if (editor.backgroundItem != null && editor.pageData != null) {
-                    editor.restoreStickerPositions(editor.backgroundItem, this.newWidth, this.newHeight, editor.pageData.getWidth(), editor.pageData.getHeight(), this.keepAspect);
+                    editor.applyPageLayout(editor.backgroundItem, this.newWidth, this.newHeight, editor.pageData.getWidth(), editor.pageData.getHeight(), this.keepAspect);
                 }
                 // Only a free-ratio resize records the new size as the base size of each sticker
                 // view and of the page.
                 if (!this.keepAspect) {
-                    PageData pageData = editor.pageData;
+                    JsonListObj pageData = editor.pageData;
                     if (pageData != null) {
                         final StickerView secondaryView = editor.secondaryStickerView;
                         final float stickerHeight = this.newHeight;
@@ -203,16 +203,16 @@ public final class ViewSizeUpdater implements Runnable {
                         pageData.setWidth(stickerWidth);
                         editor.pageData.setHeight(stickerHeight);
                         editor.pageData.setResizeRatioItem(item);
-                        ArrayList colorList = editor.colorList;
-                        // The color list is reset to hold only the current page data.
+                        ArrayList colorList = editor.undoStack;
+                        // The undo history is reset to hold only the current page data.
                         if (colorList != null) {
                             colorList.clear();
-                            editor.colorList.add(editor.pageData);
+                            editor.undoStack.add(editor.pageData);
                         }
                         editor.fromMyDesignCanvasResize = false;
                         EditorListener2 editorListener = editor.editListener;
                         if (editorListener != null) {
-                            ((BorderHandlerImpl) editorListener).updateJsonObjAt(editor.selectedIndex, editor.pageData);
+                            ((EditorFragment) editorListener).updateJsonObjAt(editor.selectedIndex, editor.pageData);
                         }
                     }
                 }

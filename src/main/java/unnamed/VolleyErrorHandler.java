@@ -42,13 +42,13 @@ public final class VolleyErrorHandler implements Response.ErrorListener {
                 }
                 apiError2.getMessage();
                 String message = volleyError.getMessage();
-                if (imageBackFragment.recyclerView != null && ActivityAliveUtils.isActivityAlive(imageBackFragment.hostActivity) && imageBackFragment.isFragmentVisible) {
+                if (imageBackFragment.recyclerView != null && ActivityAliveUtils.isActivityAlive(imageBackFragment.hostActivity) && imageBackFragment.userVisible) {
                     Snackbar.make(imageBackFragment.recyclerView, message, -1).show();
                 }
                 ImageBackFragment.showErrorView(imageBackFragment);
             } else {
                 String errorMessage = ErrorLogger.getErrorMessage(volleyError);
-                if (imageBackFragment.recyclerView != null && ActivityAliveUtils.isActivityAlive(imageBackFragment.hostActivity) && imageBackFragment.isFragmentVisible) {
+                if (imageBackFragment.recyclerView != null && ActivityAliveUtils.isActivityAlive(imageBackFragment.hostActivity) && imageBackFragment.userVisible) {
                     Snackbar.make(imageBackFragment.recyclerView, errorMessage, -1).show();
                 }
                 ImageBackFragment.showErrorView(imageBackFragment);

@@ -28,7 +28,7 @@ public final class VolleyErrorHandler5 implements Response.ErrorListener {
           // Without a non-empty errCause a 401 ends here with no retry.
           if (errCause != null && !errCause.isEmpty()) {
             SessionManager.getInstanceG().setSessionToken(errCause);
-            CatalogSync.uploadJsonIds(this.catalogSync);
+            CatalogSync.syncDeletedJsonIds(this.catalogSync);
           }
         }
       }

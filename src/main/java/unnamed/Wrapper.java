@@ -12,6 +12,7 @@ import android.view.Window;
 import android.widget.EditText;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -51,7 +52,8 @@ public final class Wrapper implements
         ResultCallback5,
         ActivityResultReceiver,
         ViewOwnerObserver,
-        Callback2 {
+        Callback2,
+        DialogButtonListener {
     /**
      * Lazily created shared pool holder used by the static bitmap helpers; creation is not
      * synchronized, unlike instance.
@@ -258,7 +260,7 @@ public final class Wrapper implements
                 break;
 
             default:
-                ((HomeFragment) value).handleAction();
+                ((HomeFragment) value).reload();
                 break;
         }
     }
@@ -308,11 +310,11 @@ public final class Wrapper implements
                         BackgroundFragment backgroundFragment = (BackgroundFragment) value;
                         backgroundFragment.getClass();
                         try {
-                            if (AppUtils.isContextValid(backgroundFragment.hostActivity)) {
+                            if (AppUtils.isContextValid(backgroundFragment.activity42)) {
                                 // Opens this app's system settings page; the result returns to the
                                 // fragment with request code 101.
                                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                                intent.setData(Uri.fromParts("package", backgroundFragment.hostActivity.getPackageName(), null));
+                                intent.setData(Uri.fromParts("package", backgroundFragment.activity42.getPackageName(), null));
                                 String str = ObFontMainActivity.TAG;
                                 backgroundFragment.startActivityForResult(intent, 101);
                             }
@@ -438,12 +440,12 @@ public final class Wrapper implements
     public void deliverResult(Object obj) {
         ActivityResultHolder result = (ActivityResultHolder) obj;
         FragmentManager fragmentManager = (FragmentManager) value;
-        LaunchedFragmentEntry remove = (LaunchedFragmentEntry) fragmentManager.mLaunchedFragments.pollFirst();
+        LaunchedFragmentEntry remove = FragmentManagerAccess.pollLaunched(fragmentManager);
         if (remove == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
             return;
         }
-        Fragment fragmentById = fragmentManager.mFragmentStore.findFragmentByWho(remove.who);
+        Fragment fragmentById = FragmentManagerAccess.findFragmentByWho(fragmentManager, remove.who);
         // The entry has already been removed, so a result for a fragment that no longer exists is
         // logged and dropped.
         if (fragmentById == null) {
@@ -508,7 +510,7 @@ public final class Wrapper implements
         switch (this.kind) {
             case 8: {
                 TextureListFragment textureListFragment = (TextureListFragment) value;
-                Intent intent = new Intent(textureListFragment.hostActivity, BackgroundPatternActivityPortrait.class);
+                Intent intent = new Intent(textureListFragment.activity, BackgroundPatternActivityPortrait.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("orientation", ApiEndpoints.defaultVersion);
                 intent.putExtra("bundle", bundle);
@@ -519,7 +521,7 @@ public final class Wrapper implements
             }
             default: {
                 TextureFragment textureFragment = (TextureFragment) value;
-                Intent intent = new Intent(textureFragment.hostActivity, BackgroundPatternActivityPortrait.class);
+                Intent intent = new Intent(textureFragment.activity6, BackgroundPatternActivityPortrait.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("orientation", ApiEndpoints.defaultVersion);
                 intent.putExtra("bundle", bundle);
@@ -547,7 +549,7 @@ public final class Wrapper implements
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        return ((CoordinatorLayout) value).setWindowInsets(insets);
+        return ViewCompat.onApplyWindowInsets((CoordinatorLayout) value, insets);
     }
 
     @Override
@@ -575,16 +577,38 @@ public final class Wrapper implements
     @Override
     public void onResult(Object obj) {
         EditorGlobals editFragment = (EditorGlobals) value;
-        RecyclerView.Adapter adapter = editFragment.adapter;
+        RecyclerView.Adapter adapter = editFragment.fontAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        editFragment.updateList(true);
+        editFragment.fetchFontFamilies(true);
     }
 
     @Override
     public void onSkip() {
         String str = BgRemoveShareImgActivity.TAG;
+    }
+
+    @Override
+    public void onSelected(String str) {
+    }
+
+    // Kind 19 is a download request's target (ResultCallback6): done and failed are handled as
+    // the retry and load-failed of HostCallback.
+    @Override
+    public void onDone() {
+        onRetry();
+    }
+
+    @Override
+    public void onResult(ConfigHolder configHolder) {
+        onLoadFailed(configHolder);
+    }
+
+    @Override
+    public void onReset() {
+        // The adapter's "off" row: no texture, handed on as an empty selection.
+        onValueSelected("");
     }
 
     @Override
@@ -608,7 +632,7 @@ public final class Wrapper implements
                 if (playerListener != null) {
                     playerListener.onLabelChanged(3, str);
                 }
-                int i = EditorDefaults.defaultOpacity;
+                int i = EditorDefaults.DEFAULT_OPACITY;
                 textureFragment.adapter.items.size();
                 textureFragment.adapter.setSelectedItem(EditorDefaults.fontName);
                 textureFragment.adapter.notifyDataSetChanged();
@@ -685,17 +709,17 @@ public final class Wrapper implements
         // Only once an owner is present does the dialog get the fragment's view as its content.
         if (((ActivityResultOwner) obj) != null) {
             DialogFragment dialogFragment = (DialogFragment) value;
-            if (dialogFragment.mShowsDialog) {
+            if (dialogFragment.getShowsDialog()) {
                 View requireView = dialogFragment.requireView();
                 // A view already attached elsewhere cannot become the dialog's content, so this
                 // fails early instead of later.
                 if (requireView.getParent() != null) {
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
-                } else if (dialogFragment.mDialog != null) {
+                } else if (dialogFragment.getDialog() != null) {
                     if (Log.isLoggable("FragmentManager", 3)) {
-                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.mDialog);
+                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.getDialog());
                     }
-                    dialogFragment.mDialog.setContentView(requireView);
+                    dialogFragment.getDialog().setContentView(requireView);
                 }
             }
         }

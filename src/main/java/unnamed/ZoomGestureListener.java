@@ -55,14 +55,14 @@ public final class ZoomGestureListener
 			// reach this layout.
 			layout.requestDisallowInterceptTouchEvent(true);
 			FlingRunnable	runnable = layout.scrollListener;
-			// A new touch halts any running fling. onFlingEnd fires only if the fling had not
+			// A new touch halts any running fling. The pan helper's onGestureEnd fires only if the fling had not
 			// already ended, so each fling reports its end once.
 			if (runnable != null)
 			{
-				((OverScroller) runnable.scrollerHolder.scroller).forceFinished(true);
+				((OverScroller) runnable.scrollerHolder.target).forceFinished(true);
 				if (!runnable.ended)
 				{
-					((PreviewZoomLayout)runnable.view).panHelper.onFlingEnd();
+					((PreviewZoomLayout)runnable.view).panHelper.onGestureEnd();
 				}
 				runnable.ended = true;
 				layout.scrollListener = null;
@@ -90,10 +90,10 @@ public final class ZoomGestureListener
 			FlingRunnable	runnable = zoomLayout.scrollListener;
 			if (runnable != null)
 			{
-				((OverScroller) runnable.scrollerHolder.scroller).forceFinished(true);
+				((OverScroller) runnable.scrollerHolder.target).forceFinished(true);
 				if (!runnable.ended)
 				{
-					((ZoomLayout)runnable.view).panHelper.onFlingEnd();
+					((ZoomLayout)runnable.view).panHelper.onGestureEnd();
 				}
 				runnable.ended = true;
 				zoomLayout.scrollListener = null;
@@ -180,7 +180,7 @@ public final class ZoomGestureListener
 			
 			// Flings only when the zoom is already within [minZoom, maxZoom], to 0.001. Otherwise
 			// this returns false and nothing scrolls.
-			if (AppUtils.nearlyEqual(scale_to_, scale, 0.001F)) {
+			if (AppUtils.isFloatNear(scale_to_, scale, 0.001F)) {
 				FlingRunnable runnable = new FlingRunnable(layout, layout.getContext());
 				// Stored so the next onDown can stop it.
 				layout.scrollListener = runnable;
@@ -220,8 +220,8 @@ public final class ZoomGestureListener
 				}
 				else
 				{
-					((OverScroller) runnable.scrollerHolder.scroller).fling(startX, startY, velX, velY, xMin, xMax, yMin, yMax);
-					layout.panHelper.onFlingBegin();
+					((OverScroller) runnable.scrollerHolder.target).fling(startX, startY, velX, velY, xMin, xMax, yMin, yMax);
+					layout.panHelper.onGestureBegin();
 				}
 				
 				WeakHashMap animators = ViewHelper.viewMap;
@@ -235,7 +235,7 @@ public final class ZoomGestureListener
 			ZoomLayout	zoomLayout = (ZoomLayout) view;
 			float scale = zoomLayout.getCurrentZoom();
 			float scale_to_ = AppUtils.clamp(zoomLayout.minZoom, scale, zoomLayout.maxZoom);
-			if (AppUtils.nearlyEqual(scale_to_, scale, 0.001F)) {
+			if (AppUtils.isFloatNear(scale_to_, scale, 0.001F)) {
 				FlingRunnable runnable = new FlingRunnable(zoomLayout, zoomLayout.getContext());
 				zoomLayout.scrollListener = runnable;
 				int velX = (int) velocityX;
@@ -271,8 +271,8 @@ public final class ZoomGestureListener
 				}
 				else
 				{
-					((OverScroller) runnable.scrollerHolder.scroller).fling(startX, startY, velX, velY, xMin, xMax, yMin, yMax);
-					zoomLayout.panHelper.onFlingBegin();
+					((OverScroller) runnable.scrollerHolder.target).fling(startX, startY, velX, velY, xMin, xMax, yMin, yMax);
+					zoomLayout.panHelper.onGestureBegin();
 				}
 				
 				WeakHashMap animators = ViewHelper.viewMap;
@@ -321,7 +321,7 @@ public final class ZoomGestureListener
 				return false;
 			} 
 			layout.setZoomAt(s2, layout.pivotY, layout.pivotX);
-			layout.scaleHelper.onZoom(s2);
+			layout.scaleHelper.updateZoomViews(s2);
 			boolean t = true;
 			return t;
 		} 
@@ -334,7 +334,7 @@ public final class ZoomGestureListener
 				return false;
 			} 
 			zoomLayout.setZoomAt(s2, zoomLayout.pivotY, zoomLayout.pivotX);
-			zoomLayout.scaleHelper.onZoom(s2);
+			zoomLayout.scaleHelper.updateZoomViews(s2);
 			boolean t = true;
 			return t;
 		}

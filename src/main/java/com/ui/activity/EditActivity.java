@@ -173,7 +173,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         cardStore = new CanvasHelper(this);
         gson = getGson();
 
-        imageFolder = fileManager.getBaseDirectory() + "/" + BusinessCardApplication.ROOT_FOLDER;
+        imageFolder = fileManager.getFilesDirPath() + "/" + BusinessCardApplication.ROOT_FOLDER;
         screenDensity = ScreenUtils.getScreenDensity(this);
         screenHeightDp = ScreenUtils.getScreenHeightDp(this);
         designData = new MultiPageJsonList();
@@ -727,13 +727,13 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
 
                         StorageHelper.createDirectory(imageFolder);
                         String str4 = imageFolder + "/" + str2;
-                        boolean exists = StorageHelper.isFileExists(str4);
+                        boolean exists = StorageHelper.fileExists(str4);
                         // Files already on disk count as an immediate success. Only missing ones
                         // are downloaded, and the Wrapper callback reports their result
                         // asynchronously.
                         if (!exists) {
                             DownloadRequest downloadRequest = ContextUtils.createDownloadRequest(replace, imageFolder, str2).build();
-                            downloadRequest.progressListener = new DeleteIconEvent(28, false);
+                            downloadRequest.listener = new DeleteIconEvent(28, false);
                             downloadRequest.start(new Wrapper(this, 19));
                             continue;
                         }

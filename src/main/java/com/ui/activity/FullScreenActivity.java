@@ -150,7 +150,7 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
             }
         }
 
-        previewLayoutManager = new LinearLayoutManager(0, false);
+        previewLayoutManager = new LinearLayoutManager(FullScreenActivity.this, 0, false);
         previewRecycler.setLayoutManager(previewLayoutManager);
         SnapHelperBase snapHelper = new CenterSnapHelper(1);
         snapHelper.attachToRecyclerView(previewRecycler);
@@ -215,7 +215,7 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
             PageAdapter adapter = new PageAdapter();
             new ArrayList<>();
             adapter.scale = 1.0f;
-            adapter.context = FullScreenActivity.this;
+            adapter.activity = FullScreenActivity.this;
             adapter.imageLoader = imageLoader2;
             adapter.items = imagePaths;
             adapter.recyclerView = recycler;
@@ -226,7 +226,7 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
             SessionManager.getInstanceG().getPrefixUrl();
 
             previewAdapter = adapter;
-            adapter.listener = FullScreenActivity.this;
+            adapter.emptyView = FullScreenActivity.this;
             previewRecycler.setAdapter(adapter);
         }
     }

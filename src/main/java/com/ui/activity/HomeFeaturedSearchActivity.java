@@ -38,6 +38,7 @@ import java.util.HashMap;
 
 import unnamed.StringUtils;
 import unnamed.SuggestionAdapter;
+import unnamed.Callback2;
 import unnamed.SearchSuggestionListener;
 import unnamed.CatalogModel;
 import unnamed.ImageLoader2;
@@ -84,7 +85,7 @@ import unnamed.EditorActionListener;
 import unnamed.IconItem2;
 
 public class HomeFeaturedSearchActivity extends BaseActivity
-        implements View.OnClickListener, LoadMoreListener, ProgressAdCallback, ProgressCallback, BooleanValueListener, SearchSuggestionListener {
+        implements View.OnClickListener, LoadMoreListener, ProgressAdCallback, ProgressCallback, BooleanValueListener, SearchSuggestionListener, Callback2 {
 
     public ImageLoader2 resourceHelper;
     public RecyclerView imageList;
@@ -205,7 +206,7 @@ public class HomeFeaturedSearchActivity extends BaseActivity
         if (isRefresh) {
             // Unlike the tag path, imageAdapter and imageList are used without null checks. This
             // must only run while the views from onCreate still exist.
-            activity.imageAdapter.loadMoreEnabled = Boolean.FALSE;
+            activity.imageAdapter.hasMore = Boolean.FALSE;
             activity.imageList.post(new DelayedRunnable2(activity, 1));
         }
     }
@@ -214,14 +215,14 @@ public class HomeFeaturedSearchActivity extends BaseActivity
      * Requests the fallback endpoint when no session token is available
      */
     public final void fetchFallbackImages(int apiType, int page, Boolean isRefresh) {
-        String url = ApiEndpoints.TOKEN_URL;
+        String url = ApiEndpoints.guestLoginUrl;
         // The fallback request sends an empty JSON object with no headers. Success and error both
         // go to listeners that carry apiType and page.
         Request request = new JsonRequest(url, "{}", CatalogModel.class, null, new HomeSearchResponseListener(this, apiType, page, isRefresh), new FallbackErrorListener(this, apiType, page));
         if (AppUtils.isContextValid(activityRef)) {
             // The fallback response is never cached and is retried once with the shared timeout.
             request.setShouldCache(false);
-            request.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.CONNECT_TIMEOUT_MILLIS, 1, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.connectTimeoutMillis, 1, 1.0F));
             TypedHolder.getInstance(activityRef).addToQueue(request);
         }
     }
@@ -404,7 +405,7 @@ public class HomeFeaturedSearchActivity extends BaseActivity
         imageList.setAdapter(this.imageAdapter);
         this.imageAdapter.selectionListener = new ItemSelectListener(this, 0);
         this.imageAdapter.listener = new RefreshListener(this);
-        imageAdapter.seeMoreActionCallback = HomeFeaturedSearchActivity.this;
+        imageAdapter.dataLoader = HomeFeaturedSearchActivity.this;
 
         if (AppUtils.isContextValid(activityRef)) {
             tagItems.clear();
@@ -440,8 +441,8 @@ public class HomeFeaturedSearchActivity extends BaseActivity
         if (searchInput != null && suggestionWords != null && suggestionWords.size() > 0) {
             if (AppUtils.isContextValid(activityRef)) {
                 SuggestionAdapter adapter = new SuggestionAdapter(this.activityRef, R.layout.card_search_suggestion, R.id.suggestion_word, suggestionWords, 0);
-                adapter.searchText = "";
-                adapter.selectedPosition = -1;
+                adapter.query = "";
+                adapter.source = -1;
                 adapter.items = suggestionWords;
                 adapter.originalItems = new ArrayList<>(adapter.items);
                 adapter.inflater = LayoutInflater.from(activityRef);
@@ -496,7 +497,7 @@ public class HomeFeaturedSearchActivity extends BaseActivity
         }
 
         if (imageAdapter != null) {
-            imageAdapter.onItemClickListener = null;
+            imageAdapter.selectionListener = null;
             imageAdapter = null;
         }
 
@@ -595,7 +596,7 @@ public class HomeFeaturedSearchActivity extends BaseActivity
                     gson = new Gson();
                 }
                 String json = gson.toJson(TagRequest, CatalogRequest.class);
-                String url = ApiEndpoints.SEARCH_TAG_BY_SUB_CATEGORY_URL;
+                String url = ApiEndpoints.searchTagBySubCategoryIdUrl;
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put("Authorization", "Bearer " + accessToken);
                 SearchResponseListener mSuccessListener = new SearchResponseListener(this, page); // generate response call listener
@@ -619,7 +620,7 @@ public class HomeFeaturedSearchActivity extends BaseActivity
                     }
                     // One retry after the timeout, with a backoff multiplier of 1.0, so the retry
                     // gets the same timeout as the first try.
-                    requestG.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.CONNECT_TIMEOUT_MILLIS, 1, 1.0F));
+                    requestG.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.connectTimeoutMillis, 1, 1.0F));
                     TypedHolder.getInstance(activityRef).addToQueue(requestG);
                 }
             } else {
@@ -721,28 +722,28 @@ public class HomeFeaturedSearchActivity extends BaseActivity
             if (imageAdapter != null) {
                 imageAdapter.isLoading = Boolean.FALSE;
             }
-            String url = ApiEndpoints.SEARCH_CARD_BY_SUB_CATEGORY_ID_URL;
+            String url = ApiEndpoints.searchCardsBySubCategoryIdUrl;
             HashMap<String, String> headers = new HashMap<>();
             headers.put("Authorization", "Bearer " + accessToken);
             ImagesSuccessListener mSuccessListener = new ImagesSuccessListener(this, searchRequest, page); // generate response call listener
             ImagesErrorListener errorListeners = new ImagesErrorListener(this, page, loading); // generate error call listener
             GsonRequest requestG = new GsonRequest(url, json, headers, mSuccessListener, errorListeners);
             if (AppUtils.isContextValid(activityRef)) {
-                requestG.params.put("api_name", url);
-                requestG.params.put("request_json", json);
+                requestG.cacheParams.put("api_name", url);
+                requestG.cacheParams.put("request_json", json);
                 requestG.setShouldCache(true);
                 // The 24 h cache and the soft invalidation mirror loadTags. Here the TTL and the
                 // flag are set directly on the GsonRequest fields.
                 if (SessionManager.getInstance().isApiCachingEnabled()) {
                     // Cache the response for 24 hours
-                    requestG.cacheTtl = 86400000L;
-                    requestG.cacheEnabled = true;
+                    requestG.softTtlOffset = 86400000L;
+                    requestG.softCacheEnabled = true;
                 } else {
                     RequestQueue requestQueue = TypedHolder.getInstance(activityRef.getApplicationContext()).getRequestQueue();
                     Cache cache = requestQueue.getCache();
                     cache.invalidate(requestG.getCacheKey(), false);
                 }
-                requestG.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.CONNECT_TIMEOUT_MILLIS, 1, 1.0F));
+                requestG.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.connectTimeoutMillis, 1, 1.0F));
                 TypedHolder.getInstance(activityRef.getApplicationContext()).addToQueue(requestG);
             }
         } else {
@@ -910,6 +911,20 @@ public class HomeFeaturedSearchActivity extends BaseActivity
         } else {
             imageList.post(new DelayedRunnable2(this, 4));
         }
+    }
+
+    /** Scrolled past the first rows: the scroll-to-top button shows; back near the top it hides. */
+    @Override
+    public final void onEnabledChanged(boolean enabled) {
+        if (scrollToTopButton != null) {
+            scrollToTopButton.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The retry row asks for its page again. */
+    @Override
+    public final void onLoadMore(Integer page) {
+        loadImages(false, page, searchQuery);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class UserGuideActivity extends BaseActivity implements View.OnClickListe
             this.pageIndicator.setViewPager(this.viewPager);
             this.pageIndicator.setAnimationType(AnimationType.SCALE);
         }
-        this.viewPager.b(new PageChangeListener2(this, 13));
+        this.viewPager.addOnPageChangeListener(new PageChangeListener2(this, 13));
         // Marked as seen as soon as the guide opens, so it will not show again even if the user
         // leaves early.
         SessionManager.getInstance().markNotFirstTime();

@@ -32,7 +32,7 @@ import unnamed.RemoveIconEvent;
 import unnamed.StickerEditFragment;
 import unnamed.StickerEditorCallbacks;
 import unnamed.StickerIcon;
-import unnamed.StickerIcon;
+import unnamed.StickerItem;
 import unnamed.StickerOperationListener;
 import unnamed.ViewMathUtils;
 
@@ -46,7 +46,7 @@ public class BorderView extends FrameLayout{
      * Holds the delete, zoom and rotate icons in that order. findTouchedIcon returns the first
      * hit, so the order decides which icon wins where two overlap.
      */
-    public final ArrayList<StickerIcon> icons = new ArrayList<>(4);
+    public final ArrayList<StickerItem> icons = new ArrayList<>(4);
     public View parentView;
     /**
      * Ten floats as x,y pairs: four corners and then a centre point at indices 8 and 9. Values are
@@ -123,15 +123,15 @@ public class BorderView extends FrameLayout{
         try {
             // The second argument is the corner slot drawIcon reads through getPosition(): 0
             // places the icon at corner 1, 2 at corner 3, and 3 at corner 4.
-            StickerIcon deleteIcon = new StickerIcon(ColorUtils2.getDrawable(getContext(), R.drawable.sticker_ic_remove), 0, getContext());
+            StickerItem deleteIcon = new StickerItem(ColorUtils2.getDrawable(getContext(), R.drawable.sticker_ic_remove), 0, getContext());
             deleteIcon.setIconRadius(iconSize);
             deleteIcon.setIconEvent(new RemoveIconEvent());
 
-            StickerIcon zoomIcon = new StickerIcon(ColorUtils2.getDrawable(getContext(), R.drawable.sticker_ic_scale), 3, getContext());
+            StickerItem zoomIcon = new StickerItem(ColorUtils2.getDrawable(getContext(), R.drawable.sticker_ic_scale), 3, getContext());
             zoomIcon.setIconRadius(iconSize);
             zoomIcon.setIconEvent(new DispatchAdapter(22));
 
-            StickerIcon rotateIcon = new StickerIcon(ColorUtils2.getDrawable(getContext(), R.drawable.sticker_ic_rotate), 2, getContext());
+            StickerItem rotateIcon = new StickerItem(ColorUtils2.getDrawable(getContext(), R.drawable.sticker_ic_rotate), 2, getContext());
             rotateIcon.setIconRadius(iconSize);
             rotateIcon.setIconEvent(new DispatchAdapter(21));
 
@@ -325,7 +325,7 @@ public class BorderView extends FrameLayout{
             drawIcon(canvas, activeIcon, x1, y1, x3, y3, x4, y4);
         } else if (!isMoving && showBorderAndIcon) {
             for (int i = 0; i < icons.size(); i++) {
-                StickerIcon icon = icons.get(i);
+                StickerItem icon = icons.get(i);
                 drawIcon(canvas, icon, x1, y1, x3, y3, x4, y4);
             }
         }
@@ -346,7 +346,7 @@ public class BorderView extends FrameLayout{
      * Each call rebuilds the matrix from reset: scale by 1/zoomScale about the icon centre, rotate
      * to the edge angle, then translate so the icon centre sits on (x,y).
      */
-    public final void updateIconPosition(StickerIcon icon, float x, float y, float rotationDegrees) {
+    public final void updateIconPosition(StickerItem icon, float x, float y, float rotationDegrees) {
         icon.setX(x);
         icon.setY(y);
         icon.getMatrix().reset();
@@ -361,7 +361,7 @@ public class BorderView extends FrameLayout{
         icon.setCurrentZoom(StickerIcon.circleSize / zoomScale);
     }
 
-    public final void drawIcon(Canvas canvas, StickerIcon icon, float x1, float y1, float x3, float y3, float x4, float y4) {
+    public final void drawIcon(Canvas canvas, StickerItem icon, float x1, float y1, float x3, float y3, float x4, float y4) {
         if (icon != null) {
             // Icons are rotated to match the edge from corner 3 to corner 4, so they turn with the
             // sticker.
@@ -385,8 +385,8 @@ public class BorderView extends FrameLayout{
      * itself, so the hit circle is twice the icon radius. For example, radius 15 gives a 30 px hit
      * distance.
      */
-    public final StickerIcon findTouchedIcon() {
-        for (StickerIcon icon : icons) {
+    public final StickerItem findTouchedIcon() {
+        for (StickerItem icon : icons) {
             float x = icon.getX() - EditorDefaults.lastTouchX;
             float y = icon.getY() - EditorDefaults.lastTouchY;
             float radius = icon.getIconRadius();
@@ -468,7 +468,7 @@ public class BorderView extends FrameLayout{
     }
 
     public final float[] rotatedBoundPoints = new float[10];
-    public StickerIcon activeIcon;
+    public StickerItem activeIcon;
     public int initialWidth = 0;
     public int initialHeight = 0;
 
@@ -657,7 +657,7 @@ public class BorderView extends FrameLayout{
                     if (currNodeList != null) {
                         // Turns off the zoom layout's own zoom so the two-finger gesture reaches
                         // the sticker.
-                        currNodeList.setZoomEnabled("borderView", false);
+                        currNodeList.setDisableChildTouchAtRunTime("borderView", false);
                     }
                     // The starting spacing and angle between the first two fingers. ACTION_MOVE
                     // divides by this spacing to get the scale.
@@ -759,7 +759,7 @@ public class BorderView extends FrameLayout{
                     // NullPointerException here.
                     ZoomLayout currNodeList = ((StickerEditorCallbacks) onStickerOperationListener).host.zoomLayout;
                     if (currNodeList != null) {
-                        currNodeList.setZoomEnabled("borderView", false);
+                        currNodeList.setDisableChildTouchAtRunTime("borderView", false);
                     }
                 }
                 break;

@@ -131,7 +131,7 @@ public class CustomBorderImageView extends AppCompatImageView {
                     if (gradientType == 0) {
                         if (this.gradientInfo.getAngle().floatValue() != -1.0f) {
                             float angle = this.gradientInfo.getAngle().floatValue();
-                            int[] colorArray = AppUtils.toColorArray(this.gradientInfo.getColorList());
+                            int[] colorArray = AppUtils.parseColorArray(this.gradientInfo.getColorList());
                             // Fewer than two colours gives no shader, so the border draws with the
                             // paint colour alone.
                             if (colorArray.length > 1) {
@@ -162,7 +162,7 @@ public class CustomBorderImageView extends AppCompatImageView {
                                 }
                             }
                         } else {
-                            shader = new LinearGradient(0.0f, 0.0f, 0.0f, (float) getHeight(), AppUtils.toColorArray(this.gradientInfo.getColorList()), null, Shader.TileMode.CLAMP);
+                            shader = new LinearGradient(0.0f, 0.0f, 0.0f, (float) getHeight(), AppUtils.parseColorArray(this.gradientInfo.getColorList()), null, Shader.TileMode.CLAMP);
                         }
                     } else if (gradientType == 1) {
                         // Radius is a percentage of the shorter side: 50 on a 200x400 view gives
@@ -170,7 +170,7 @@ public class CustomBorderImageView extends AppCompatImageView {
                         if (this.gradientInfo.getGradientRadius().floatValue() != -1.0f && this.gradientInfo.getGradientRadius().floatValue() != 0.0f) {
                             float minSide = getWidth() > getHeight() ? getHeight() : getWidth();
                             float radius = this.gradientInfo.getGradientRadius() * minSide / 100.0f;
-                            shader = new RadialGradient((float) (getWidth() / 2), (float) (getHeight() / 2), radius, AppUtils.toColorArray(this.gradientInfo.getColorList()), null, Shader.TileMode.CLAMP);
+                            shader = new RadialGradient((float) (getWidth() / 2), (float) (getHeight() / 2), radius, AppUtils.parseColorArray(this.gradientInfo.getColorList()), null, Shader.TileMode.CLAMP);
                         } else {
                             int fillBackgroundGradientRadius;
                             if (getWidth() <= getHeight()) {
@@ -181,11 +181,11 @@ public class CustomBorderImageView extends AppCompatImageView {
                                 fillBackgroundGradientRadius = getHeight();
                             }
                             fillBackgroundGradientRadius = fillBackgroundGradientRadius / 2;
-                            shader = new RadialGradient((float) (getWidth() / 2), (float) (getHeight() / 2), (float) fillBackgroundGradientRadius, AppUtils.toColorArray(this.gradientInfo.getColorList()), null, Shader.TileMode.CLAMP);
+                            shader = new RadialGradient((float) (getWidth() / 2), (float) (getHeight() / 2), (float) fillBackgroundGradientRadius, AppUtils.parseColorArray(this.gradientInfo.getColorList()), null, Shader.TileMode.CLAMP);
                         }
                     } else if (gradientType == 2) {
                         float floatValue = this.gradientInfo.getAngle().floatValue();
-                        int[] colorArray2 = AppUtils.toColorArray(this.gradientInfo.getColorList());
+                        int[] colorArray2 = AppUtils.parseColorArray(this.gradientInfo.getColorList());
                         this.matrix.reset();
                         shader = new SweepGradient((float) (getWidth() / 2), (float) (getHeight() / 2), colorArray2, null);
                         this.matrix.postRotate(floatValue, (float) (getWidth() / 2), (float) (getHeight() / 2));

@@ -118,12 +118,12 @@ public class CanvasAutoPostActivity extends BaseActivity
         if (pages != null && pages.size() == 1) createDesign();
 
         if (recyclerPages != null && pages != null && AppUtils.isContextValid(this)) {
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(2, 1);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, 1, false);
             recyclerPages.setLayoutManager(gridLayoutManager);
             PageSizeAdapter adapter = new PageSizeAdapter(this,
                     new ImageLoader2(this), pages,
                     availableCanvasResizeData, true, recyclerPages);
-            adapter.listener = this;
+            adapter.thumbnailLoader = this;
             recyclerPages.setAdapter(adapter);
             recyclerPages.setItemAnimator(null);
         }
@@ -165,7 +165,7 @@ public class CanvasAutoPostActivity extends BaseActivity
                 finish();
                 break;
             case R.id.btnHowToUse:
-                BaseDialogFragment dialog = MessageDialog2.newInstance(
+                BaseDialogFragment dialog = MessageDialog2.newOkInstance(
                         getString(R.string.auto_resize_info_title),
                         getString(R.string.auto_resize_info_msg),
                         getString(R.string.auto_resize_info_ok));
@@ -247,6 +247,10 @@ public class CanvasAutoPostActivity extends BaseActivity
 
     // ── PlayerListener (setText on btnNext) ───────────────────────────────────
 
+    // PlayerListener names onStart and onStop too, so the activity's own must be public.
+    @Override public void onStart() { super.onStart(); }
+    @Override public void onStop()  { super.onStop(); }
+
     @Override public final void onSeekCompleted()                         {
         if (!AppUtils.isContextValid(this)) return;
         TextView textView = btnNext;
@@ -255,7 +259,9 @@ public class CanvasAutoPostActivity extends BaseActivity
         }
     }
     @Override public final void onPositionChanged(int pageNumber)         { }
-    @Override public final void onSubtitleChanged(int totalPage)          { }
+    @Override public final void onSubtitleChanged()                       { }
+    @Override public final void onSelectionChanged(int value)             { }
+    @Override public final void onProgressChanged(int value)              { }
     @Override public final void onItemClick(int itemCount, String param)  { }
     @Override public final void onStatusChanged(int newStatus)            { }
     @Override public final void onIsLoadingChanged(boolean playWhenReady) { }

@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment;
 import com.nra.productmarketingmaker.R;
 import com.ui.activity.LandScapEditorActivity;
 
-import unnamed.hf1;
+import unnamed.MyArtFragment;
 import unnamed.BaseActivity;
 
 /**
- * Screen that hosts an hf1 fragment and, on request 1712, returns only the picked image path to
+ * Screen that hosts an MyArtFragment fragment and, on request 1712, returns only the picked image path to
  * its caller.
  */
 public class MyArtActivityLandscape extends BaseActivity {
@@ -24,12 +24,12 @@ public class MyArtActivityLandscape extends BaseActivity {
         setContentView(R.layout.activity_temp);
 
         // Added under its class name so the tag lookup in onActivityResult finds this instance.
-        Fragment myAtFragment = new hf1();
+        Fragment myAtFragment = new MyArtFragment();
         myAtFragment.setArguments(bundle);
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction fragmentTransaction =
                 fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.layoutFHostFragment,myAtFragment, hf1.class.getName());
+        fragmentTransaction.replace(R.id.layoutFHostFragment,myAtFragment, MyArtFragment.class.getName());
         fragmentTransaction.commit();
     }
 
@@ -47,11 +47,11 @@ public class MyArtActivityLandscape extends BaseActivity {
         if (requestCode1 != 1712) {
             // This instance is replaced at once by the lookup below; only the found fragment
             // receives the result.
-            Fragment s = new hf1();
-            s = getSupportFragmentManager().I(hf1.class.getName());
+            Fragment s = new MyArtFragment();
+            s = getSupportFragmentManager().findFragmentByTag(MyArtFragment.class.getName());
             // The lookup is null when no fragment with that tag is attached, so the result is
             // dropped.
-            if (s != null && s instanceof hf1) {
+            if (s != null && s instanceof MyArtFragment) {
                 s.onActivityResult(requestCode1, resultCode, data);
             }
         } else {

@@ -37,7 +37,7 @@ import unnamed.ViewCallbackAdapter;
 import unnamed.BaseDialogFragment;
 import unnamed.AppUtils;
 import unnamed.SpacingItemDecoration;
-import unnamed.AlbumInfo;
+import unnamed.AlbumItem;
 import unnamed.BaseLoaderCallbacks;
 import unnamed.GridViewItem;
 import unnamed.GalleryLoaderCallbacks;
@@ -53,7 +53,7 @@ import unnamed.AppFileUtils;
 import unnamed.AppCallbackHandler;
 import unnamed.SelectionObserver;
 import unnamed.ColorUtils2;
-import unnamed.MediaCursorAdapter;
+import unnamed.PickerController;
 import unnamed.ActivityCallbackHandler;
 import unnamed.SystemUiVisibilityListener;
 import unnamed.PhotoAlbumLoaderCallbacks;
@@ -402,7 +402,7 @@ public class PhotoPickerActivity extends PickerBaseActivity implements View.OnCl
             ArrayList<String> images = activity.galleryState.collectSelectedImages();
             images.size();
             String item = images.get(pos);
-            activity.galleryState.adapter.removeItem(item);
+            activity.galleryState.adapter.decrementPhoto(item);
             activity.updateSelectionCounter();
         }catch (Throwable e) {
             e.printStackTrace();
@@ -524,7 +524,7 @@ public class PhotoPickerActivity extends PickerBaseActivity implements View.OnCl
             }
 
             // Set the layout manager
-            this.gridLayoutManager = new GridLayoutManager(rowCount);
+            this.gridLayoutManager = new GridLayoutManager(this, rowCount);
             recyclerView.setLayoutManager(gridLayoutManager);
 
             // Configure some settings
@@ -539,12 +539,12 @@ public class PhotoPickerActivity extends PickerBaseActivity implements View.OnCl
             if (!showCamera) {
                 // Initialize selected items view holder
                 PhotoAlbumLoaderCallbacks gallery = this.galleryState;
-                gallery.context = this;
+                gallery.activity = this;
                 gallery.loaderManager = getLoaderManager();
-                gallery.listener = this.selectionListener;
-                MediaCursorAdapter mediaAdapter = new MediaCursorAdapter(this, mode, this.rowCount);
+                gallery.callback = this.selectionListener;
+                PickerController mediaAdapter = new PickerController(this, mode, this.rowCount);
                 gallery.adapter = mediaAdapter;
-                mediaAdapter.listener = gallery.listener;
+                mediaAdapter.listener = gallery.callback;
                 mediaAdapter.maxCount = this.maxCount;
                 recyclerView.setAdapter(mediaAdapter);
             }
@@ -554,7 +554,7 @@ public class PhotoPickerActivity extends PickerBaseActivity implements View.OnCl
             if (AppUtils.isContextValid(this)) {
                 // "-1" is the album id used for the recent album. Loader id 1 is the same id
                 // destroyed in onDestroy and setupGallery.
-                AlbumInfo recentAlbum = new AlbumInfo("-1", -1L, getString(R.string.obgallerylib_album_recent), 0L, "", "");
+                AlbumItem recentAlbum = new AlbumItem("-1", -1L, getString(R.string.obgallerylib_album_recent), 0L, "", "");
                 Bundle args = new Bundle();
                 args.putParcelable("ARGS_ALBUM", recentAlbum);
                 galleryLoader.loaderManager.initLoader(1, args, galleryLoader);
@@ -566,21 +566,21 @@ public class PhotoPickerActivity extends PickerBaseActivity implements View.OnCl
 
             albumNameView.setVisibility(View.VISIBLE);
 
-            ViewMathUtils.requireNullParcelable(getIntent().getParcelableExtra("PARAM_FILE_CHOOSE_INTERCEPTOR"));
+            ViewMathUtils.requireNullState(getIntent().getParcelableExtra("PARAM_FILE_CHOOSE_INTERCEPTOR"));
             getIntent().getIntExtra("PARAM_CUSTOM_PICK_TEXT_RES", 0);
 
             updateSelectionCounter();
 
 
             // Configure the album list
-            LinearLayoutManager layoutManager = new LinearLayoutManager();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             albumListView.setLayoutManager(layoutManager);
             GalleryLoaderCallbacks albumState = this.recentAlbumState;
             ViewCallbackAdapter albumCallback = new ViewCallbackAdapter(this, 0);
-            albumState.context = this;
+            albumState.activity = this;
             albumState.loaderManager = getLoaderManager();
             this.albumListView.setAdapter(albumState.adapter = new AlbumAdapter(this));
-            albumState.adapter.listener = new ChildFontSelectListener(2, albumState, albumCallback);
+            albumState.adapter.clickListener = new ChildFontSelectListener(2, albumState, albumCallback);
 
             this.albumListView.setVisibility(View.GONE);
             this.albumNameView.setText(R.string.obgallerylib_album_recent);
@@ -606,9 +606,9 @@ public class PhotoPickerActivity extends PickerBaseActivity implements View.OnCl
                 selectedPaths.size();
 
                 // Mark preselected paths in the grid, counting repeated paths
-                MediaCursorAdapter mediaAdapter = this.galleryState.adapter;
+                PickerController mediaAdapter = this.galleryState.adapter;
                 Objects.toString(selectedPaths);
-                ArrayList<GridViewItem> selectedItems = mediaAdapter.selectedItems;
+                ArrayList<GridViewItem> selectedItems = mediaAdapter.selected;
                 selectedItems.clear();
                 // Duplicate preselected paths are merged into one item with its count raised. For
                 // example, [a, b, a] gives a with count+1 and b.
@@ -620,7 +620,7 @@ public class PhotoPickerActivity extends PickerBaseActivity implements View.OnCl
                         continue;
                     }
                     for (GridViewItem existingItem : selectedItems) {
-                        if (existingItem.path.equals(path)) {
+                        if (existingItem.imgPath.equals(path)) {
                             existingItem.count++;
                             continue nextPath;
                         }
@@ -634,7 +634,7 @@ public class PhotoPickerActivity extends PickerBaseActivity implements View.OnCl
                     // Each path is passed to the listener, duplicates included, so the listener
                     // sees the same list the caller provided.
                     for (String selectedPath : selectedPaths) {
-                        selectionListener.addSelection(selectedPath);
+                        selectionListener.onPhotoSelected(selectedPath);
                     }
                 }
             }

@@ -65,8 +65,6 @@ import unnamed.StickerTouchListener2;
 import unnamed.ColorUtils2;
 import unnamed.StickerDrawable;
 import unnamed.VignetteFilter;
-import unnamed.AddColorStickerRunnable;
-import unnamed.AddDrawableStickerRunnable;
 import unnamed.BlendSettings;
 import unnamed.BorderHelper;
 import unnamed.FalseColorFilter;
@@ -92,7 +90,7 @@ import unnamed.ZoomBlurFilter;
 import android.os.Build;
 import java.util.Arrays;
 import unnamed.PaintUtils;
-import unnamed.AnimRunnable;
+import unnamed.StickerPlacementTask4;
 import unnamed.AssetUtils;
 import unnamed.StickerJson2;
 import unnamed.StickerPlacementTask;
@@ -175,6 +173,8 @@ public class StickerView extends FrameLayout {
     public boolean flipVertical;
     public final ArrayList<Sticker> stickers;
     public final ArrayList<StickerIcon> icons;
+    // The image views placed in frames, in the order they were added.
+    public ArrayList<CustomImageView> history = new ArrayList<>();
     public final Paint borderPaint2;
     public final Paint clearPaint;
     public final Paint dashedPaint;
@@ -3963,8 +3963,8 @@ public class StickerView extends FrameLayout {
             int yRotate) {
         this.baseWidth2 = canvasWidth;
         this.baseHeight2 = canvasHeight;
-        post(new AddDrawableStickerRunnable(this, sticker, stickerJson, id, x, y, canvasWidth, canvasHeight, scale,
-                rotation, flipped, xRotate, yRotate, 0));
+        post(new StickerUpdateTask2(this, sticker, stickerJson, id, x, y, canvasWidth, canvasHeight, scale,
+                rotation, flipped, 0));
     }
 
     /** Moves the selected sticker 4 px to the left. */
@@ -3991,8 +3991,8 @@ public class StickerView extends FrameLayout {
             double rotation, boolean flipped) {
         this.baseWidth2 = canvasWidth;
         this.baseHeight2 = canvasHeight;
-        post(new AddColorStickerRunnable(this, colorSticker, pictogramSticker, id, x, y, canvasWidth, canvasHeight,
-                boundWidth, boundHeight, strokeScale, rotation, flipped));
+        post(new StickerPlacementTask3(this, colorSticker, pictogramSticker, id, x, y, canvasWidth, canvasHeight,
+                strokeScale, rotation, flipped, 0));
     }
 
     public final void setReferenceSize(float width, float height) {
@@ -5361,7 +5361,7 @@ public class StickerView extends FrameLayout {
         // The sizes are stored before posting because the posted task runs later on the UI thread.
         this.baseWidth2 = width;
         this.baseHeight2 = height;
-        post(new AnimRunnable(this, view, bubble, mode, x, y, width, height, rotation, ratio, 1));
+        post(new StickerPlacementTask(this, view, bubble, mode, x, y, width, height, bubble.getWidth(), bubble.getHeight(), rotation, false));
     }
 
     // Flip sticker - using matrix transformation
@@ -8717,6 +8717,16 @@ public class StickerView extends FrameLayout {
 
     public Sticker getCurrentSticker() {
         return this.currentSticker;
+    }
+
+    /**
+     * Anchors a text alignment drag at the touch coordinate: maxScale - lastRotation (the part of
+     * the text width beyond the split) is kept, so the split does not jump on touch down.
+     */
+    public final void applyTouchPosition(float position) {
+        float offset = this.maxScale - this.lastRotation;
+        this.maxScale = position + offset;
+        this.lastRotation = position;
     }
 
     public StickerEventListener getOnStickerOperationListener() {
@@ -12289,6 +12299,7 @@ public class StickerView extends FrameLayout {
                 scale,
                 width,
                 matrixAdded,
+                false,
                 1
         ));
     }

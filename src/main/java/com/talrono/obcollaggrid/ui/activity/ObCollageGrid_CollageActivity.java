@@ -125,6 +125,7 @@ import unnamed.RString;
 import unnamed.RStyle;
 import unnamed.OptionListAdapter;
 import unnamed.RatioItem;
+import unnamed.RatioSelectListener;
 import unnamed.ImageSaveTask2;
 import unnamed.SeekBarListener2;
 import unnamed.PatternCanvasView;
@@ -202,6 +203,10 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
     public float minMm = 26.4583F;
     public float minInch = 1.0417F;
     public String cmNote = "", mmNote = "", inchNote = "";
+    // the allowed range of the custom size dialog for the selected unit
+    public float maxSize = 2048.0F, minSize = 100.0F;
+    // the host that gets a custom size when the collage does not apply it itself
+    public RatioSelectListener adListener;
 
     /*Share and Save Variables*/
     public float savedWidth = 1080.0F, savedHeight = 1080.0F;

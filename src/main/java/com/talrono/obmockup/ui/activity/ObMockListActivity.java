@@ -113,6 +113,9 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
 
     public boolean isResumed = false;
 
+    // Set while a card click is handled; DelayedTask kind 2 clears it a second later.
+    public boolean isClickLocked = false;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -68,7 +68,7 @@ import unnamed.PathResolver;
 import unnamed.PermissionCallbackHandler;
 import unnamed.ProgressAdCallback;
 import unnamed.ResourceIds2;
-import unnamed.StickerLoadCallback;
+import unnamed.ImageLoadCallback12;
 import unnamed.StorageHelper;
 import unnamed.StyleIds;
 import unnamed.SerialExecutor;
@@ -268,7 +268,7 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
                 if (mockupUrl != null) {
                     FilterParams.getDefaultInstance().id = mockupUrl;
                     imageLoader.loadBitmap(mockupUrl,
-                            new StickerLoadCallback(this,
+                            new ImageLoadCallback12(this,
                                     jsonID,
                                     xpos,
                                     ypos,

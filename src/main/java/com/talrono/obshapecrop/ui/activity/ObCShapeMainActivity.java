@@ -828,7 +828,7 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
                 if (!ShapeCropConfig.getInstance().showHeader) {
                     if (ShapeCropConfig.getInstance().shapeSource != null && ActivityAliveUtils.isAlive(this)) {
 
-                        ShapeCropConfig.getInstance().shapeSource.onLockedFeatureClicked();
+                        ShapeCropConfig.getInstance().shapeSource.onSessionInvalid();
                     }
                 } else {
                     int colorTask = ShapeCropConfig.getInstance().allowCrop ?
@@ -941,7 +941,7 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
                     if (feItem instanceof GradientListFragment) {
 
                         GradientListFragment gp = (GradientListFragment) feItem;
-                        gp.refreshList();
+                        gp.syncSelectedGradient();
                     } else if (feItem instanceof ImageBackFragment) {
 
                         ImageBackFragment ip = (ImageBackFragment) feItem;

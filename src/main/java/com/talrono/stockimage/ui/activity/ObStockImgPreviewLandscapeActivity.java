@@ -201,13 +201,13 @@ public class ObStockImgPreviewLandscapeActivity extends BaseActivity implements 
         }
 
         StringBuilder sb = new StringBuilder();
-        sb.append(storageHelper.getBaseDirPath());
+        sb.append(storageHelper.getFilesDirPath());
         String separator = File.separator;
         sb.append(separator);
         String imageDirName = "stock_image";
         sb.append(imageDirName);
         File file = new File(sb.toString());
-        File file2 = new File(storageHelper.getBaseDirPath() + separator + "stock_crop_image");
+        File file2 = new File(storageHelper.getFilesDirPath() + separator + "stock_crop_image");
 
         // The image folder is made with its parent folders, while the crop folder is made with
         // mkdir only, which assumes the base folder is already there.
@@ -227,7 +227,7 @@ public class ObStockImgPreviewLandscapeActivity extends BaseActivity implements 
         imageDirPath = file.getAbsolutePath();
         cropDirPath = file2.getAbsolutePath();
 
-        tagList.setLayoutManager(new LinearLayoutManager(1, false));
+        tagList.setLayoutManager(new LinearLayoutManager(ObStockImgPreviewLandscapeActivity.this, 1, false));
         tagAdapter = new ColorAdapter2(0, tags);
         tagList.setAdapter(tagAdapter);
         tagAdapter.callback = new DispatchListener(this, 27);
@@ -577,7 +577,7 @@ public class ObStockImgPreviewLandscapeActivity extends BaseActivity implements 
         sb.append(imageFileName);
         String localImagePath = FilePathUtils.addFilePrefix(sb.toString());
         // Download the image first unless it is already stored locally
-        if (storageHelper != null && !StorageHelper.isFileExists(imageDirPath + separator + imageFileName)) {
+        if (storageHelper != null && !StorageHelper.fileExists(imageDirPath + separator + imageFileName)) {
             if (NetworkUtil.isValidActivity(this)) {
                 Dialog progressDialogInstance = progressDialog;
                 // A single dialog is reused and can't be cancelled, so the user can't tap again

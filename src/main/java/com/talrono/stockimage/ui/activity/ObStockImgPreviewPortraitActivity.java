@@ -281,8 +281,8 @@ public class ObStockImgPreviewPortraitActivity extends BaseActivity implements V
             e.printStackTrace();
         }
 
-        File imgDirectory = new File(storageHelper.getRootDirPath() + File.separatorChar + "stock_image");
-        File cropDirectory = new File(storageHelper.getRootDirPath() + File.separatorChar + "stock_crop_image");
+        File imgDirectory = new File(storageHelper.getFilesDirPath() + File.separatorChar + "stock_image");
+        File cropDirectory = new File(storageHelper.getFilesDirPath() + File.separatorChar + "stock_crop_image");
         // The image directory uses mkdirs so missing parents are created; the crop directory uses
         // mkdir, which relies on the root existing by then.
         if (!imgDirectory.exists()) {

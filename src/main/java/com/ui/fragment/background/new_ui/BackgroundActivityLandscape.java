@@ -6,11 +6,11 @@ import android.os.Bundle;
 import com.nra.productmarketingmaker.R;
 import com.ui.activity.LandScapEditorActivity;
 
-import unnamed.ad1;
+import unnamed.BackgroundFragment;
 import unnamed.BaseActivity;
 
 /**
- * Screen that hosts an ad1 fragment and, on request 3112, returns the picked image path and
+ * Screen that hosts an BackgroundFragment fragment and, on request 3112, returns the picked image path and
  * background color to its caller.
  */
 public class BackgroundActivityLandscape extends BaseActivity {
@@ -25,13 +25,13 @@ public class BackgroundActivityLandscape extends BaseActivity {
 
         // The fragment is added under its class name so that onActivityResult can find it again by
         // that tag.
-        ad1 backgroundFragment = new ad1();
+        BackgroundFragment backgroundFragment = new BackgroundFragment();
         backgroundFragment.setArguments(bundle);
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction fragmentTransaction =
                 fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.layoutFHostFragment,
-                backgroundFragment, ad1.class.getName());
+                backgroundFragment, BackgroundFragment.class.getName());
         fragmentTransaction.commit();
     }
 
@@ -49,8 +49,8 @@ public class BackgroundActivityLandscape extends BaseActivity {
 
         // Any other request code is handed to the hosted fragment with the masked value.
         if (requestCode1 != 3112) {
-            ad1 backgroundFragment = (ad1) getSupportFragmentManager()
-                    .I(ad1.class.getName());
+            BackgroundFragment backgroundFragment = (BackgroundFragment) getSupportFragmentManager()
+                    .findFragmentByTag(BackgroundFragment.class.getName());
             if (backgroundFragment != null) {
                 backgroundFragment.onActivityResult(requestCode1, resultCode, data);
             }

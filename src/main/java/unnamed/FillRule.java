@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * SVG fill-rule and clip-rule values: "nonzero" and "evenodd".
+ */
+public enum FillRule {
+    NonZero,
+    EvenOdd
+}

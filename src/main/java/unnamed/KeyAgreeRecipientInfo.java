@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * One key agreement recipient of an enveloped message: its id and the algorithms.
+ */
+public final class KeyAgreeRecipientInfo {
+    public final AlgorithmIdentifier keyEncAlg;
+    public final AlgorithmIdentifier messageAlgorithm;
+    public final ChildFontSelectListener secureReadable;
+    public RecipientSelector recipientId;
+
+    public KeyAgreeRecipientInfo(AlgorithmIdentifier keyEncAlg, AlgorithmIdentifier messageAlgorithm, ChildFontSelectListener secureReadable) {
+        this.keyEncAlg = keyEncAlg;
+        this.messageAlgorithm = messageAlgorithm;
+        this.secureReadable = secureReadable;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * SVG stroke-linejoin values: "miter", "round" and "bevel".
+ */
+public enum LineJoin {
+    Miter,
+    Round,
+    Bevel
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import com.ui.view.sticker.StickerView;
+
+/**
+ * Receives the drawable of an image picked or saved for the page and puts it on the sticker view
+ * as a new sticker, centred and at most half the view's size.
+ */
+public final class StickerLoadCallback implements ImageLoadCallback9 {
+    public final StickerEditFragment fragment;
+    public final StickerView target;
+    public final String path;
+    public final boolean replace;
+
+    public StickerLoadCallback(StickerEditFragment fragment, StickerView target, String path, boolean replace) {
+        this.fragment = fragment;
+        this.target = target;
+        this.path = path;
+        this.replace = replace;
+    }
+
+    @Override
+    public final boolean matches(Object resource) {
+        DrawableSticker sticker = new DrawableSticker((Drawable) resource);
+        sticker.setUrl(this.path);
+        if (this.replace && this.target.currentSticker != null) {
+            this.target.replaceCurrentSticker(sticker);
+            return false;
+        }
+        float viewWidth = this.target.getWidth();
+        float viewHeight = this.target.getHeight();
+        if (viewWidth <= 0.0f || viewHeight <= 0.0f || sticker.getWidth() <= 0 || sticker.getHeight() <= 0) {
+            return false;
+        }
+        // addSticker scales by viewWidth / canvasWidth, so a larger reference canvas shrinks the image.
+        float scale = Math.min(1.0f, Math.min(viewWidth / 2.0f / sticker.getWidth(), viewHeight / 2.0f / sticker.getHeight()));
+        float canvasWidth = viewWidth / scale;
+        float canvasHeight = viewHeight / scale;
+        this.fragment.stickerCounter++;
+        this.target.addSticker(sticker, this.fragment.stickerCounter, (canvasWidth - sticker.getWidth()) / 2.0f,
+                (canvasHeight - sticker.getHeight()) / 2.0f, canvasWidth, canvasHeight, 0.0d);
+        return false;
+    }
+
+    @Override
+    public final void consume(ImageRequest2 request) {
+        this.fragment.showCardMessage("Please select valid file.");
+    }
+}

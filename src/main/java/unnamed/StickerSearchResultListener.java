@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.android.volley.Response;
+
+import java.util.ArrayList;
+
+/**
+ * One page of sticker search results for StickerSearchFragment2: stickers whose image id is not
+ * shown yet are appended, and the adapter is told the next page while the server reports one.
+ */
+public final class StickerSearchResultListener implements Response.Listener {
+    public final StickerSearchFragment2 fragment;
+    public final Integer page;
+
+    public StickerSearchResultListener(StickerSearchFragment2 fragment, Integer page) {
+        this.fragment = fragment;
+        this.page = page;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        ContentResponse response = (ContentResponse) obj;
+        StickerSearchFragment2 fragment = this.fragment;
+        fragment.finishStickerRefresh();
+        fragment.removeStickerLoadingItem();
+        if (!AppUtils.isContextValid(fragment.hostActivity) || !fragment.isAdded() || fragment.stickerAdapter == null) {
+            return;
+        }
+        if (response == null || response.getData() == null || response.getData().getIsNextPage() == null) {
+            StickerSearchFragment2.finishStickerLoad(fragment, page, true);
+            return;
+        }
+        ArrayList<StickerItem2> stickers = fragment.stickerItems;
+        ArrayList<StickerItem2> content = response.getData().getContentList();
+        int added = 0;
+        if (content != null) {
+            for (StickerItem2 sticker : content) {
+                boolean duplicate = false;
+                for (StickerItem2 shown : stickers) {
+                    if (shown != null && shown.getImgId() != null && shown.getImgId().equals(sticker.getImgId())) {
+                        duplicate = true;
+                        break;
+                    }
+                }
+                if (!duplicate) {
+                    stickers.add(sticker);
+                    added++;
+                }
+            }
+        }
+        StickerAdapter2 adapter = fragment.stickerAdapter;
+        if (added > 0) {
+            fragment.showStickerResults();
+            adapter.notifyItemRangeInserted(stickers.size() - added, added);
+        }
+        boolean hasNext = response.getData().getIsNextPage();
+        if (hasNext) {
+            // The paging listener asks for this page once the list nears its end.
+            adapter.selectedId = page + 1;
+            adapter.showAds = Boolean.TRUE;
+            adapter.showLoading = Boolean.FALSE;
+        } else {
+            StickerSearchFragment2.onStickersRequestEnd(fragment, page, true);
+        }
+    }
+}
