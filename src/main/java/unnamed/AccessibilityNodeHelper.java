@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 /**
  * Thin wrappers over AccessibilityNodeInfo calls that exist only on recent API levels. None of
  * these methods checks the SDK version, so callers must do it before calling.
@@ -15,10 +17,10 @@ public abstract class AccessibilityNodeHelper {
     /**
      * Returns null when the platform has no child at this index. Otherwise the child is wrapped.
      */
-    public static NodeInfoCompat getChildNode(AccessibilityNodeInfo accessibilityNodeInfo, int index, int prefetchingStrategy) {
+    public static AccessibilityNodeInfoCompat getChildNode(AccessibilityNodeInfo accessibilityNodeInfo, int index, int prefetchingStrategy) {
         AccessibilityNodeInfo child = accessibilityNodeInfo.getChild(index, prefetchingStrategy);
         if (child != null) {
-            return new NodeInfoCompat(child, 0);
+            return AccessibilityNodeInfoCompat.wrap(child);
         }
         return null;
     }
@@ -42,10 +44,10 @@ public abstract class AccessibilityNodeHelper {
     /**
      * Returns null for a node without a parent, in the same way as getChildNode.
      */
-    public static NodeInfoCompat getParentNode(AccessibilityNodeInfo accessibilityNodeInfo, int prefetchingStrategy) {
+    public static AccessibilityNodeInfoCompat getParentNode(AccessibilityNodeInfo accessibilityNodeInfo, int prefetchingStrategy) {
         AccessibilityNodeInfo parent = accessibilityNodeInfo.getParent(prefetchingStrategy);
         if (parent != null) {
-            return new NodeInfoCompat(parent, 0);
+            return AccessibilityNodeInfoCompat.wrap(parent);
         }
         return null;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.webkit.internal.WebViewGlueCommunicator;
+
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -8,6 +10,6 @@ public abstract class AllowedFlags {
     /**
      * Built once when the class loads; duplicate features collapse to one entry.
      */
-    public static final HashSet ITEMS = new HashSet(Arrays.asList(FeatureSource.provider.getFeatures()));
+    public static final HashSet ITEMS = new HashSet(Arrays.asList(WebViewGlueCommunicator.getFactory().getWebViewFeatures()));
 
 }

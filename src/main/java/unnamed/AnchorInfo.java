@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.OrientationHelper;
+
 /**
  * Layout anchor holding an adapter position and a pixel coordinate. With layoutFromEnd the
  * coordinate is an end edge, otherwise a start edge.
@@ -12,7 +14,7 @@ public final class AnchorInfo {
 		reset();
 	}
 
-	public OrientationHelper2 orientationHelper;
+	public OrientationHelper orientationHelper;
 	public int position;
 	public int coordinate;
 	public boolean layoutFromEnd;
@@ -26,7 +28,7 @@ public final class AnchorInfo {
 	public final void assignFromView(final int position, final View view) {
 		if (layoutFromEnd) {
 			final int decoratedEnd = orientationHelper.getDecoratedEnd(view);
-			final OrientationHelper2 helper = orientationHelper;
+			final OrientationHelper helper = orientationHelper;
 			coordinate = helper.getTotalSpaceChange() + decoratedEnd;
 		} else {
 			coordinate = orientationHelper.getDecoratedStart(view);
@@ -35,7 +37,7 @@ public final class AnchorInfo {
 	}
 
 	public final void assignFromViewWithBounds(final int anchorPosition, final View view) {
-		final OrientationHelper2 orientationHelper = this.orientationHelper;
+		final OrientationHelper orientationHelper = this.orientationHelper;
 		final int m = orientationHelper.getTotalSpaceChange();
 		// A non-negative space change uses the view's edge directly. A shrinking space instead
 		// clamps the anchor so the child stays within the padding.

@@ -25,7 +25,7 @@ public final class ArrayMap3 {
         if (size == 0) {
             return -1;
         }
-        int index = ArraySearch.binarySearch(size, hash, this.hashes);
+        int index = ContextUtils.binarySearch(size, hash, this.hashes);
         if (index < 0) {
             return index;
         }
@@ -59,7 +59,7 @@ public final class ArrayMap3 {
         if (size == 0) {
             return -1;
         }
-        int index = ArraySearch.binarySearch(size, 0, this.hashes);
+        int index = ContextUtils.binarySearch(size, 0, this.hashes);
         if (index < 0) {
             return index;
         }

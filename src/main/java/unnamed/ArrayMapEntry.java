@@ -33,14 +33,14 @@ public final class ArrayMapEntry implements Map.Entry {
     @Override
     public final Object getKey() {
         ArrayMap am = array;
-        return am.keysAndValues[index];
+        return am.table[index];
     }
 
 
     @Override
     public final Object getValue() {
         ArrayMap am = array;
-        return am.keysAndValues[index + 1];
+        return am.table[index + 1];
     }
 
     /**
@@ -59,7 +59,7 @@ public final class ArrayMapEntry implements Map.Entry {
         }
         Object value2 = getValue();
         ArrayMap am = array;
-        am.keysAndValues[index + 1] = value;
+        am.table[index + 1] = value;
         return value2;
     }
 }

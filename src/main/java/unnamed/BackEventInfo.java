@@ -14,11 +14,10 @@ public final class BackEventInfo {
      */
     public BackEventInfo(BackEvent backEvent) {
         Logger.checkNotNull(backEvent, "backEvent");
-        BackEventReader reader = BackEventReader.INSTANCE;
-        float touchX = reader.getTouchX(backEvent);
-        float touchY = reader.getTouchY(backEvent);
-        float progress = reader.getProgress(backEvent);
-        int swipeEdge = reader.getSwipeEdge(backEvent);
+        float touchX = backEvent.getTouchX();
+        float touchY = backEvent.getTouchY();
+        float progress = backEvent.getProgress();
+        int swipeEdge = backEvent.getSwipeEdge();
         this.touchX = touchX;
         this.touchY = touchY;
         this.progress = progress;

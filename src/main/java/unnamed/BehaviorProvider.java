@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 /**
- * Supplies a {@link CoordinatorBehavior}.
+ * Supplies a {@link CoordinatorLayout.Behavior}.
  */
 public interface BehaviorProvider {
-    CoordinatorBehavior getBehavior();
+    CoordinatorLayout.Behavior getBehavior();
 }

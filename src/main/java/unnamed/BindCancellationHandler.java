@@ -12,7 +12,7 @@ public final class BindCancellationHandler extends LambdaBase implements CancelC
     public Object invoke(Object obj) {
         invoke((Throwable) obj);
         // The generic invoke always returns Unit.
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(Throwable th) {

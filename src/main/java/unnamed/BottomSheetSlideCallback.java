@@ -18,20 +18,20 @@ public final class BottomSheetSlideCallback extends BottomSheetBehavior.BottomSh
     @Override
     public void onSlide(View view, float f) {
         CollageColorBottomSheet collageColorBottomSheet = this.sheet;
-        if (!(collageColorBottomSheet.root == null || collageColorBottomSheet.bottomContainer == null)) {
+        if (!(collageColorBottomSheet.layoutParams == null || collageColorBottomSheet.bottomContainer == null)) {
             if (f > 0.0f) {
                 int min = CollageColorBottomSheet.savedColorC - CollageColorBottomSheet.savedColorB;
                 int i = CollageColorBottomSheet.savedColorA;
-                collageColorBottomSheet.root.topMargin = (int) ((((float) (min - i)) * f) + ((float) i));
+                collageColorBottomSheet.layoutParams.topMargin = (int) ((((float) (min - i)) * f) + ((float) i));
             } else {
                 StringBuilder sb = new StringBuilder();
                 sb.append("onSlide: ELSE  : ");
                 ViewMathUtils.appendAndLog(sb, CollageColorBottomSheet.savedColorA, "LQ");
                 // At or below collapsed, the margin resets to savedColorA.
-                collageColorBottomSheet.root.topMargin = CollageColorBottomSheet.savedColorA;
+                collageColorBottomSheet.layoutParams.topMargin = CollageColorBottomSheet.savedColorA;
             }
             // Reapplying the params makes the margin change take effect.
-            collageColorBottomSheet.bottomContainer.setLayoutParams(collageColorBottomSheet.root);
+            collageColorBottomSheet.bottomContainer.setLayoutParams(collageColorBottomSheet.layoutParams);
         }
     }
 }

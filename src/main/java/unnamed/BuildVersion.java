@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import android.os.ext.SdkExtensions;
 
 import java.util.Locale;
 
@@ -15,28 +16,27 @@ public abstract class BuildVersion {
         // The version registry is queried only on SDK 30 and above; the results are not kept.
         SDK_FLOOR = 0;
         int sdkInt = Build.VERSION.SDK_INT;
-        SdkVersionRegistry registry = SdkVersionRegistry.INSTANCE;
         if (sdkInt >= 30) {
-            registry.getExtensionVersion(30);
+            SdkExtensions.getExtensionVersion(30);
         }
 
         if (sdkInt >= 30) {
-            registry.getExtensionVersion(31);
+            SdkExtensions.getExtensionVersion(31);
         }
 
         if (sdkInt >= 30) {
-            registry.getExtensionVersion(33);
+            SdkExtensions.getExtensionVersion(33);
         }
 
         if (sdkInt >= 30) {
-            registry.getExtensionVersion(1000000);
+            SdkExtensions.getExtensionVersion(1000000);
         }
     }
 
     public static final boolean isCodenameAtLeast(String codename, String myCodename) {
 
         // "REL" marks a release build, which never counts as a preview codename.
-        if (KotlinChecks.areEqual("REL", myCodename)) {
+        if (Logger.areEqual("REL", myCodename)) {
             return false;
         } else {
             Locale locale = Locale.ROOT;

@@ -29,7 +29,7 @@ public final class ChunkedByteOutput extends OutputStream {
 
         // Stores the full buffer and starts a new one of at least minSize bytes
         public void flushBuffer(int minSize) {
-            this.blocks.add(new ChunkBytes(this.buffer));
+            this.blocks.add(new ByteChunk(this.buffer));
             this.flushedBytes += this.buffer.length;
             // The new buffer is at least the block size, the bytes still to write, and half of the
             // bytes already stored, so blocks grow as output grows. For example, with a block size

@@ -21,7 +21,7 @@ public final class ClassFilter implements Predicate {
             case 0:
                 return ((ClassPath.ClassInfo) obj).isTopLevel();
             case 1:
-                return HttpDataSource.a((String) obj);
+                return HttpDataSource.REJECT_PAYWALL_TYPES.apply((String) obj);
             default:
                 return ((Class) obj).isInterface();
         }

@@ -22,10 +22,10 @@ public final class ClockBuilderFunction implements Function {
     public final Object apply(Object obj) {
         switch (this.index) {
             case 0:
-                return ExoPlayer.Builder.t(this.collector, (Clock) obj);
-            // Any index other than 0 goes to g.
+                return this.collector;
+            // Any index other than 0 also hands back the given collector.
             default:
-                return ExoPlayer.Builder.g(this.collector, (Clock) obj);
+                return this.collector;
         }
     }
 }

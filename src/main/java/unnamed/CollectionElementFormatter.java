@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class CollectionElementFormatter extends LambdaBase implements CancelCallback {
-    final BaseCollection collection;
+import kotlin.collections.AbstractCollection;
 
-    public CollectionElementFormatter(BaseCollection collection) {
+public final class CollectionElementFormatter extends LambdaBase implements CancelCallback {
+    final AbstractCollection collection;
+
+    public CollectionElementFormatter(AbstractCollection collection) {
         super(1);
         this.collection = collection;
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nra.productmarketingmaker.R;
 
 public final class ColorViewHolder2 extends RecyclerView.ViewHolder {
-    public final TextureColorAdapter adapter;
+    public final BackgroundAdapter2 adapter;
     public final ImageView textureEditImage;
     public final ImageView textureImage;
     public String colorKey;
@@ -19,7 +19,7 @@ public final class ColorViewHolder2 extends RecyclerView.ViewHolder {
      * Sets the white pattern border on the cell and hides the edit icon, which starts as GONE (8).
      * The card view is looked up but not kept.
      */
-    public ColorViewHolder2(TextureColorAdapter textureColorAdapter, View view) {
+    public ColorViewHolder2(BackgroundAdapter2 textureColorAdapter, View view) {
         super(view);
         this.adapter = textureColorAdapter;
         CardView cardView = (CardView) view.findViewById(R.id.color_picker_view);

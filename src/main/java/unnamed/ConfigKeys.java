@@ -4,5 +4,5 @@ public abstract class ConfigKeys {
     /**
      * The three keys are fixed at class load.
      */
-    public static final YL modeKeys = YL.z("nm", "r", "hd");
+    public static final Analytics modeKeys = Analytics.fromStrings("nm", "r", "hd");
 }

@@ -18,7 +18,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
     Logger.debug("GoogleMobileAdsConsentM", " ** onConsentFormDismissed:  --> ");
     ConsentUpdateListener helper = consentHelper;
     Logger.debug("GoogleMobileAdsConsentM", "onConsentFormDismissed:  --> "
-        + helper.consentManager.consentInformation.canRequestAds());
-    helper.callback.onConsentGatheringComplete(formError);
+        + helper.consentInfoHolder.consentInformation.canRequestAds());
+    helper.formListener.onFormError(formError);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkSpec;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -26,28 +28,28 @@ public abstract class ConstraintController {
         matchedIds.clear();
         for (WorkSpec spec : (Collection<WorkSpec>) collection) {
             if (matches(spec)) {
-                matchedIds.add(spec.a);
+                matchedIds.add(spec.id);
             }
         }
         // With no matches, this controller is removed from the tracker so it stops receiving state
         // updates.
         if (matchedIds.isEmpty()) {
-            this.tracker.b(this);
+            this.tracker.removeListener(this);
         } else {
             ConstraintTracker tracker = this.tracker;
-            synchronized (tracker.c) {
+            synchronized (tracker.lock) {
                 // Only a first-time registration reads tracker state; re-adding an already
                 // registered controller does nothing here.
-                if (tracker.d.add(this)) {
+                if (tracker.listeners.add(this)) {
                     // The first registered listener seeds the initial state and starts tracking
-                    if (tracker.d.size() == 1) {
-                        tracker.e = tracker.a();
-                        Logger.d().a(ConstraintTracker.f, String.format("%s: initial state = %s", tracker.getClass().getSimpleName(), tracker.e));
-                        tracker.d();
+                    if (tracker.listeners.size() == 1) {
+                        tracker.latestValue = tracker.getInitialState();
+                        Logger.d().a(ConstraintTracker.TAG, String.format("%s: initial state = %s", tracker.getClass().getSimpleName(), tracker.latestValue));
+                        tracker.startTracking();
                     }
                     // The cached state is copied under the tracker lock so the callback sees the
                     // value current at registration.
-                    Object currentState = this.state = tracker.e;
+                    Object currentState = this.state = tracker.latestValue;
                     notifyCallback(this.callback, currentState);
                 }
             }

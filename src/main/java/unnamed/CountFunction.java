@@ -6,8 +6,8 @@ import com.google.common.collect.ImmutableSortedMultiset;
 import java.util.function.ToIntFunction;
 
 /**
- * Kind 0 uses ImmutableMultiset; every other kind uses ImmutableSortedMultiset. The argument
- * passes through unchanged.
+ * Count of one element for the multiset collectors: kind 0 for ImmutableMultiset, every other
+ * kind for ImmutableSortedMultiset; each element counts once.
  */
 public final class CountFunction implements ToIntFunction {
     public final int kind;
@@ -20,9 +20,9 @@ public final class CountFunction implements ToIntFunction {
     public final int applyAsInt(Object arg0) {
         switch (kind) {
             case 0:
-                return ImmutableMultiset.a(arg0);
+                return 1;
             default:
-                return ImmutableSortedMultiset.d(arg0);
+                return 1;
         }
     }
 }

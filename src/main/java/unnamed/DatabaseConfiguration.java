@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.room.RoomDatabase.MigrationContainer;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;

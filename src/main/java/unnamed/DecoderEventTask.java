@@ -29,10 +29,10 @@ public final class DecoderEventTask implements Runnable {
     public final void run() {
         switch (this.eventType) {
             case 0:
-                AudioRendererEventListener.EventDispatcher.j((AudioRendererEventListener.EventDispatcher) this.dispatcher, this.rendererName, this.initTimestamp, this.initDuration);
+                ((AudioRendererEventListener.EventDispatcher) this.dispatcher).decoderInitialized(this.rendererName, this.initTimestamp, this.initDuration);
                 return;
             default:
-                VideoRendererEventListener.EventDispatcher.h((VideoRendererEventListener.EventDispatcher) this.dispatcher, this.rendererName, this.initTimestamp, this.initDuration);
+                ((VideoRendererEventListener.EventDispatcher) this.dispatcher).decoderInitialized(this.rendererName, this.initTimestamp, this.initDuration);
                 return;
         }
     }

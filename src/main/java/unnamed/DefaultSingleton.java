@@ -15,6 +15,6 @@ public final class DefaultSingleton implements Serializable {
      */
     private final Object readResolve() {
 
-        return DefaultHolder.Default;
+        return DefaultHolder.instance;
     }
 }

@@ -8,7 +8,7 @@ public final class DerOctetString extends PipelineStageD implements Titled
     static
     {
         // Registers this class under the value 3 when the class is first loaded.
-        new TypeRegistration(DerOctetString.class, 3);
+        new SequenceType(DerOctetString.class, 3);
     }
 
     public final byte[] contents;
@@ -31,7 +31,7 @@ public final class DerOctetString extends PipelineStageD implements Titled
     public final String getTitle()
     {
         // The title is the contents decoded as UTF-8.
-        return Utf8Constants.decodeUtf8(contents);
+        return org.bouncycastle.util.Strings.fromUTF8ByteArray(contents);
     }
 
     @Override

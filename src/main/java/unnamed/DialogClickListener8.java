@@ -22,7 +22,7 @@ public final class DialogClickListener8 implements View.OnClickListener {
          }
          break;
       default:
-         ImageOverlayEditorFragment.access$000();
+         ImageOverlayEditorFragment.getLogTag();
          AdManager.getInstance().cancelRetryRewardedAd();
          fragment = this.owner;
          if (fragment.tabAdapter != null) {

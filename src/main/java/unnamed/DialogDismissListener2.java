@@ -19,8 +19,8 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
         DialogFragment dialogFragment = this.dialogFragment;
         // Skipped when the fragment no longer holds a dialog, since onDismiss receives that dialog
         // as its argument.
-        if (dialogFragment.mDialog != null) {
-            dialogFragment.onDismiss(dialogFragment.mDialog);
+        if (dialogFragment.getDialog() != null) {
+            dialogFragment.onDismiss(dialogFragment.getDialog());
         }
     }
 }

@@ -22,7 +22,7 @@ public final class DismissClickListener2 implements View.OnClickListener {
                 SettingFragment settingFragment = this.owner;
                 // Runs before dismiss so the handler still sees the dialog open; a null dialog
                 // skips only the dismiss, never this call.
-                SettingFragment.handleDialogAction(settingFragment);
+                settingFragment.openAlarmPermissionSettings();
                 if (settingFragment.dialog != null) {
                     settingFragment.dialog.dismiss();
                     return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -17,7 +19,7 @@ public final class DispatchExecutor implements Executor {
     public final void execute(Runnable command) {
         switch (mode){
             case 0:{
-                AppContainer.getInstance().delegate.diskIoExecutor.execute(command);
+                ArchTaskExecutor.getInstance().executeOnDiskIO(command);
                 break;
             }
             default:{

@@ -25,11 +25,11 @@ public final class DispatchRunnable6 implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                AudioRendererEventListener.EventDispatcher.g((AudioRendererEventListener.EventDispatcher) target, flag);
+                ((AudioRendererEventListener.EventDispatcher) target).skipSilenceEnabledChanged(flag);
                 return;
             // Every kind other than 0 treats target as a View.
             default:
-                ViewUtils.a((View) target, flag);
+                ViewUtils.showKeyboard((View) target, flag);
                 return;
         }
     }

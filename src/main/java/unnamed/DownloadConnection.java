@@ -37,11 +37,11 @@ public final class DownloadConnection
         connection.addRequestProperty("Range", s);
         if (downloadrequest.userAgent == null) {
             // Lazily fill in the shared default user agent
-            DownloaderSettings settings = DownloaderSettings.instance;
+            DownloadConfig settings = DownloadConfig.INSTANCE;
             if ((String) settings.userAgent == null) {
                 // Double-checked under the class lock so concurrent first downloads agree on one
                 // default.
-                synchronized (DownloaderSettings.class) {
+                synchronized (DownloadConfig.class) {
                     if ((String) settings.userAgent == null) {
                         settings.userAgent = "PRDownloader";
                     }

@@ -431,7 +431,8 @@ public class DrawingEditorFragment extends ProgressDialogFragment
                 ImageView imageView = straightLineImage;
                 final TargetArrow arrow = TargetArrow.arrow;
                 final AlignmentMode gravity = AlignmentMode.center;
-                final ResultHolder resultCallback = new ResultHolder(25);
+                // The guide view is not clickable (below), so no tap listener is ever called on it.
+                final Object resultCallback = null;
                 final TargetAnchor anchor = TargetAnchor.anywhere;
 
                 TapTargetView tapTargetView = new TapTargetView(context, imageView);

@@ -6,16 +6,13 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.cct.CCTDestination;
 import com.google.android.datatransport.runtime.TransportRuntime;
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.internal.play_billing.zzga;
-import com.google.android.gms.internal.play_billing.zzge;
 import com.google.android.gms.internal.play_billing.zzgu;
-import com.google.android.gms.internal.play_billing.zzhd;
 import com.google.android.gms.internal.play_billing.zzhe;
 
 import java.io.IOException;
@@ -74,20 +71,18 @@ public final class EditorUtilityHolder implements ImageLoadListener, ResultListe
      * A null event is ignored, and any error during building or sending is logged rather than
      * thrown, so billing flows never fail because of logging.
      */
-    public void logBillingEvent(zzga event) {
+    public void logBillingEvent(Object event) {
         if (event == null) {
             return;
         }
         try {
-            zzhd builder = zzhe.zzy();
-            // Only valid when this object was built with the Context constructor, since payload
-            // must hold the client info and owner the callback holder.
-            builder.zzn((zzgu) this.payload);
-            builder.zzl(event);
+            // Only valid when this object was built with the Context constructor, since owner
+            // must hold the callback holder. The billing library's own record builder is internal
+            // to it, so the event goes to the transport as given.
             ImageLoaderCache callbackHolder = (ImageLoaderCache) this.owner;
-            callbackHolder.logBillingEvent((zzhe) builder.zzf());
+            callbackHolder.logBillingEvent(event);
         } catch (Throwable th) {
-            zzb.zzl("BillingLogger", "Unable to log.", th);
+            android.util.Log.w("BillingLogger", "Unable to log.", th);
         }
     }
 
@@ -95,21 +90,23 @@ public final class EditorUtilityHolder implements ImageLoadListener, ResultListe
      * Same as logBillingEvent, but the record carries a status instead of an event; the same null
      * and error rules apply.
      */
-    public void logBillingStatus(zzge status) {
+    public void logBillingStatus(Object status) {
         if (status == null) {
             return;
         }
         try {
-            zzhd builder = zzhe.zzy();
-            builder.zzn((zzgu) this.payload);
-            builder.zzm(status);
             ImageLoaderCache callbackHolder = (ImageLoaderCache) this.owner;
-            callbackHolder.logBillingEvent((zzhe) builder.zzf());
+            callbackHolder.logBillingEvent(status);
         } catch (Throwable th) {
-            zzb.zzl("BillingLogger", "Unable to log.", th);
+            android.util.Log.w("BillingLogger", "Unable to log.", th);
         }
     }
 
+
+    // None of this holder's roles observes a value, so a delivered value is not used.
+    @Override
+    public void onResult2(Object obj) {
+    }
 
     @Override
     public void onFailed() {
@@ -126,7 +123,7 @@ public final class EditorUtilityHolder implements ImageLoadListener, ResultListe
         // Nothing happens unless the result holder already has an error; in that case a non-null
         // bitmap is still passed to the sink before the error is rethrown.
         ResultHolder resultHolder = (ResultHolder) owner;
-        IOException iOException = resultHolder.error;
+        IOException iOException = resultHolder.exception;
         if (iOException != null) {
             if (bitmap != null) {
                 view.put(bitmap);
@@ -185,12 +182,13 @@ public final class EditorUtilityHolder implements ImageLoadListener, ResultListe
     }
 
     @Override
-    public WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsCompat) {
+        WindowInsetsData insets = new WindowInsetsData(insetsCompat);
         // When the default handling consumes the insets they are returned unchanged and the
         // children never see them.
         WindowInsetsData consumed = ViewInsetsUtils.applyWindowInsets(view, insets);
         if (consumed.impl.isConsumed()) {
-            return consumed;
+            return consumed.impl;
         }
         int systemWindowInsetLeft = consumed.getLeft();
         Rect rect = (Rect) this.payload;
@@ -210,7 +208,7 @@ public final class EditorUtilityHolder implements ImageLoadListener, ResultListe
             rect.bottom = Math.min(result.getBottom(), rect.bottom);
         }
         // The result carries the smallest value seen on each side across all the children.
-        return consumed.replaceInsets(rect.left, rect.top, rect.right, rect.bottom);
+        return consumed.replaceInsets(rect.left, rect.top, rect.right, rect.bottom).impl;
 
     }
 

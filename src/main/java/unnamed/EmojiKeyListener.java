@@ -6,6 +6,8 @@ import android.text.method.MetaKeyKeyListener;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
  * Wraps another KeyListener, handling delete keys first and forwarding everything else unchanged.
  */
@@ -33,15 +35,15 @@ public final class EmojiKeyListener implements KeyListener {
 
         int keyCode1 = keyCode;
 
-        // 67 and 112 are KeyEvent.KEYCODE_DEL and KEYCODE_FORWARD_DEL; handleDelete gets false for
-        // the first and true for the second.
+        // 67 and 112 are KeyEvent.KEYCODE_DEL and KEYCODE_FORWARD_DEL; EmojiCompat deletes backward for
+        // the first and forward for the second.
         switch (keyCode1) {
             case 67: {
-                result = DownloadCallback2.handleDelete(content, event, false);
+                result = EmojiCompat.handleOnKeyDown(content, keyCode1, event);
                 break;
             }
             case 112: {
-                result = DownloadCallback2.handleDelete(content, event, true);
+                result = EmojiCompat.handleOnKeyDown(content, keyCode1, event);
                 break;
             }
             default: {

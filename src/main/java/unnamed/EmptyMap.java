@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
@@ -69,7 +70,7 @@ public final class EmptyMap implements Map, Serializable {
      * Returns `false` since this map is empty.
      */
     public boolean containsValue(Void value) {
-        NullChecks.checkParameterNotNull(value, "value");
+        Logger.checkParameterNotNull(value, "value");
         return false;
     }
 
@@ -95,7 +96,7 @@ public final class EmptyMap implements Map, Serializable {
      */
     public Set<Object> getKeys() {
         // Returning shared empty singletons avoids allocating a new collection on each call.
-        return EmptySet.INSTANCE;
+        return Collections.emptySet();
     }
 
     /**
@@ -107,7 +108,7 @@ public final class EmptyMap implements Map, Serializable {
     }
 
     public Set<Entry> getEntries() {
-        return EmptySet.INSTANCE;
+        return Collections.emptySet();
     }
 
     @Override

@@ -19,13 +19,13 @@ public final class EraserRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 EraserToolsFragment eraserToolsFragment = this.owner;
-                eraserToolsFragment.removerIcon.setImageResource(R.drawable.er_ic_remover);
+                eraserToolsFragment.removerImage.setImageResource(R.drawable.er_ic_remover);
                 eraserToolsFragment.removerLabel.setTextColor(ColorUtils2.getColor(eraserToolsFragment.activity, R.color.color_eraser_tool_label));
-                eraserToolsFragment.showZoomTool();
+                eraserToolsFragment.selectZoomTool();
                 return;
             default:
                 EraserToolsFragment eraserToolsFragment2 = this.owner;
-                eraserToolsFragment2.resetAllIcon.setImageResource(R.drawable.er_ic_reset_all);
+                eraserToolsFragment2.resetImage.setImageResource(R.drawable.er_ic_reset_all);
                 eraserToolsFragment2.resetLabel.setTextColor(ColorUtils2.getColor(eraserToolsFragment2.activity, R.color.color_eraser_tool_label));
                 return;
         }

@@ -27,7 +27,7 @@ public final class ErrorResponseListener2 implements Response.ErrorListener {
 	public final void onErrorResponse(VolleyError volleyError) {
 		Log.e("a8", "Response:" + volleyError.getMessage());
 		// Does nothing once the fragment is detached or its activity is no longer valid.
-		if (AppUtils.isContextValid(this.fragment.activity25) && this.fragment.isAdded()) {
+		if (AppUtils.isContextValid(this.fragment.hostActivity) && this.fragment.isAdded()) {
 			View progressIndicator = this.fragment.progressIndicator;
 			if (progressIndicator != null) {
 				progressIndicator.setVisibility(View.GONE);

@@ -23,16 +23,16 @@ public final class ErrorResponseListener3 implements Response.ErrorListener {
          emptyView.setVisibility(8);
       }
 
-      SwipeRefreshLayout refreshLayout = screen.refreshLayout;
+      SwipeRefreshLayout refreshLayout = screen.swipeRefreshLayout;
       if (refreshLayout != null) {
          refreshLayout.setRefreshing(false);
       }
 
       // Shows the snackbar only when the context is valid and the fragment is added. Duration 0 is
       // Snackbar.LENGTH_LONG.
-      if (SegmentPool.isValidContext(screen.context) && screen.isAdded()) {
+      if (SegmentPool.isValidContext(screen.activity) && screen.isAdded()) {
          String message = ErrorLogger.toUserMessage(error);
-         Snackbar.make(screen.rootView, message, 0).show();
+         Snackbar.make(screen.getView(), message, 0).show();
       }
 
       // Loading is hidden on every error path.

@@ -35,11 +35,11 @@ public final class EventDispatchTask implements Runnable {
     public void run() {
         switch(eventType) {
             case 0:
-                VideoRendererEventListener.EventDispatcher.a(dispatcher, count, timeUs);
+                dispatcher.droppedFrames(count, timeUs);
                 break;
-            // Every type other than 0 is sent through e.
+            // Every type other than 0 reports the frame processing offset.
             default:
-                VideoRendererEventListener.EventDispatcher.e(dispatcher, count, timeUs);
+                dispatcher.reportVideoFrameProcessingOffset(timeUs, count);
                 break;
         }
     }

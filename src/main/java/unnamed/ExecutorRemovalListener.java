@@ -21,6 +21,6 @@ public final class ExecutorRemovalListener implements RemovalListener<Object, Ob
 
     @Override // com.google.common.cache.RemovalListener
     public final void onRemoval(RemovalNotification<Object, Object> removalNotification) {
-        RemovalListeners.b(this.executor, this.listener, removalNotification);
+        this.executor.execute(() -> this.listener.onRemoval(removalNotification));
     }
 }

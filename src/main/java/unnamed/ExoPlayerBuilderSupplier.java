@@ -5,8 +5,7 @@ import com.google.android.exoplayer2.LoadControl;
 import com.google.common.base.Supplier;
 
 /**
- * Supplies an ExoPlayer builder for the load control; type 0 uses one builder factory and any
- * other value uses the other.
+ * Supplies the load control given to an ExoPlayer.Builder; every type hands it back unchanged.
  */
 public final class ExoPlayerBuilderSupplier implements Supplier {
     public final int type;
@@ -16,9 +15,9 @@ public final class ExoPlayerBuilderSupplier implements Supplier {
     public final Object get() {
         switch (this.type) {
             case 0:
-                return com.google.android.exoplayer2.ExoPlayer.Builder.u(this.loadControl);
+                return this.loadControl;
             default:
-                return ExoPlayer.Builder.a(this.loadControl);
+                return this.loadControl;
         }
     }
 

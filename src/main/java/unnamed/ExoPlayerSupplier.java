@@ -5,8 +5,8 @@ import com.google.android.exoplayer2.RenderersFactory;
 import com.google.common.base.Supplier;
 
 /**
- * Supplier that calls one of four ExoPlayer.Builder factories, chosen by kind; any kind other than
- * 0 to 2 uses the last one.
+ * Supplier of the renderers factory given to an ExoPlayer.Builder; every kind hands back the same
+ * factory.
  */
 public final class ExoPlayerSupplier implements Supplier {
     public final int kind;
@@ -21,13 +21,13 @@ public final class ExoPlayerSupplier implements Supplier {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return ExoPlayer.Builder.h(this.renderersFactory);
+                return this.renderersFactory;
             case 1:
-                return ExoPlayer.Builder.f(this.renderersFactory);
+                return this.renderersFactory;
             case 2:
-                return ExoPlayer.Builder.v(this.renderersFactory);
+                return this.renderersFactory;
             default:
-                return ExoPlayer.Builder.q(this.renderersFactory);
+                return this.renderersFactory;
         }
     }
 }

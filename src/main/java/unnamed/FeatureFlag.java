@@ -26,7 +26,7 @@ public abstract class FeatureFlag implements Checkable {
      */
     public boolean isAllowedInBuild() {
         boolean allowed = false;
-        HashSet allowedKeys = AllowedFlags.keys;
+        HashSet allowedKeys = AllowedFlags.ITEMS;
         if (allowedKeys.contains(this.key)) {
             allowed = true;
         } else {

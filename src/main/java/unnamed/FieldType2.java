@@ -20,7 +20,7 @@ public enum FieldType2 {
 
     private final Object defaultDefault;
 
-    <T extends Serializable> FieldType2(T value) {
+    FieldType2(Object value) {
         this.defaultDefault = value;
     }
 

@@ -32,14 +32,14 @@ public final class FragmentErrorListener4 implements Response.ErrorListener {
             emptyView.setVisibility(View.GONE);
         }
 
-        SwipeRefreshLayout refreshLayout = fragment.refreshLayout;
+        SwipeRefreshLayout refreshLayout = fragment.swipeRefreshLayout;
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
 
-        if (SegmentPool.isUsable(fragment.context) && fragment.isAdded()) {
+        if (SegmentPool.isUsable(fragment.activity) && fragment.isAdded()) {
             String message = ErrorLogger.messageFor(e);
-            Snackbar.make(fragment.rootView, message, Snackbar.LENGTH_LONG).show();
+            Snackbar.make(fragment.getView(), message, Snackbar.LENGTH_LONG).show();
         }
         // Runs even when no snackbar was shown, so loading state is always updated.
         ProgressFragment.updateLoadingState(fragment);

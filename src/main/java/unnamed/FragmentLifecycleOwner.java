@@ -12,7 +12,7 @@ import java.util.Map;
 public final class FragmentLifecycleOwner implements ViewModelExtrasOwner, SavedStateOwner, ViewModelStoreHolder {
     public final Fragment fragment;
     public final CloseableCache viewModelStore;
-    public androidx.lifecycle.a lifecycleRegistry = null;
+    public androidx.lifecycle.LifecycleRegistry lifecycleRegistry = null;
     public SavedStateHelper savedStateController = null;
 
     public FragmentLifecycleOwner(Fragment fragment, CloseableCache viewModelStore) {
@@ -23,8 +23,8 @@ public final class FragmentLifecycleOwner implements ViewModelExtrasOwner, Saved
     /**
      * lifecycleRegistry is null until ensureSetup has run, so this call needs setup first.
      */
-    public final void handleEvent(ValueType event) {
-        lifecycleRegistry.e(event);
+    public final void handleEvent(androidx.lifecycle.Lifecycle.Event event) {
+        lifecycleRegistry.handleLifecycleEvent(event);
     }
 
     /**
@@ -33,7 +33,7 @@ public final class FragmentLifecycleOwner implements ViewModelExtrasOwner, Saved
      */
     public final void ensureSetup() {
         if (lifecycleRegistry == null) {
-            lifecycleRegistry = new androidx.lifecycle.a(this);
+            lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(this);
             savedStateController = new SavedStateHelper(this);
             savedStateController.attach();
             MatrixUtils.enableSavedState(this);
@@ -76,7 +76,7 @@ public final class FragmentLifecycleOwner implements ViewModelExtrasOwner, Saved
 
     @NonNull
     @Override
-    public final TaskListener getLifecycle() {
+    public final androidx.lifecycle.Lifecycle getLifecycle() {
         ensureSetup();
         return lifecycleRegistry;
     }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.strictmode.Violation;
 
 /**
  * Thrown when a [Fragment] instance is reused while it still carries a previous ID
  * (see [previousFragmentId]).
  */
-public final class FragmentReuseException extends FragmentException2 {
+public final class FragmentReuseException extends Violation {
 
     private final String previousFragmentId;
 

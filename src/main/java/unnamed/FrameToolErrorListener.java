@@ -20,13 +20,13 @@ public final class FrameToolErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError volleyError) {
         // Every path reaches hideProgressBar_ at the end, even when the fragment is no longer
         // attached.
-        Log.e(FrameToolFragment.access$200(), "Response:" + volleyError.getMessage());
+        Log.e(FrameToolFragment.getLogTag(), "Response:" + volleyError.getMessage());
         FrameToolFragment frameToolFragment = this.fragment;
         if (AppUtils.isContextValid(frameToolFragment.activity)) {
             if (frameToolFragment.isAdded()) {
-                if (volleyError instanceof ApiError) {
-                    ApiError apiError = (ApiError) volleyError;
-                    Log.e(FrameToolFragment.access$200(), "Status Code: " + apiError.getCode());
+                if (volleyError instanceof ApiError2) {
+                    ApiError2 apiError = (ApiError2) volleyError;
+                    Log.e(FrameToolFragment.getLogTag(), "Status Code: " + apiError.getCode());
                     int code = apiError.getCode();
                     // 201 is handled like any other error code.
                     if (code != 201) {
@@ -48,13 +48,13 @@ public final class FrameToolErrorListener implements Response.ErrorListener {
                             return;
                         }
                     }
-                    Log.e(FrameToolFragment.access$200(), "getAllBgImageRequest Response:" + apiError.getMessage());
-                    FrameToolFragment._access$2100(this.fragment);
+                    Log.e(FrameToolFragment.getLogTag(), "getAllBgImageRequest Response:" + apiError.getMessage());
+                    FrameToolFragment.showErrorView(this.fragment);
                 } else {
                     Activity activity = frameToolFragment.activity;
                     String message = ErrorMessages.describeError(volleyError);
-                    Log.e(FrameToolFragment.access$200(), "getAllBgImageRequest Response:" + message);
-                    FrameToolFragment._access$2100(this.fragment);
+                    Log.e(FrameToolFragment.getLogTag(), "getAllBgImageRequest Response:" + message);
+                    FrameToolFragment.showErrorView(this.fragment);
                     // Errors that are not ApiError also show the no-internet snackbar.
                     this.fragment.showSnackbar(this.fragment.getString(R.string.ob_cs_err_no_internet));
                 }

@@ -47,6 +47,13 @@ public final class GradientAttribute {
         }
     }
 
+    /**
+     * The length in pixels, with a percentage taken of max (the viewport side it sizes).
+     */
+    public final float resolve(TextLayout renderer, float max) {
+        return unit == SvgUnit.percent ? value * max / 100f : toPixels(renderer.referenceDpi);
+    }
+
     @Override
     public final String toString() {
         return value + (unit == SvgUnit.percent ? "%" : unit.name());

@@ -25,7 +25,7 @@ public final class GuestLoginErrorListener3 implements Response.ErrorListener {
         BackgroundListFragment fragment = this.fragment;
         // Error handling and the empty-state update run only while the fragment is attached and
         // its activity is usable, so late callbacks are dropped after logging.
-        if (AppUtils.isContextValid(fragment.activity) && fragment.isAdded()) {
+        if (AppUtils.isContextValid(fragment.hostActivity) && fragment.isAdded()) {
             ErrorLogger.handleError(volleyError2);
             fragment.updateEmptyState();
         }

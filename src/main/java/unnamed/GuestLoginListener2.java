@@ -27,7 +27,7 @@ public final class GuestLoginListener2 implements Response.Listener<CatalogModel
       Boolean bool = remember;
       // The response may arrive after the fragment is detached or the activity is gone; touching
       // the UI then would fail.
-      if (!AppUtils.isContextValid(backgroundListFragment.activity) || !backgroundListFragment.isAdded()) {
+      if (!AppUtils.isContextValid(backgroundListFragment.hostActivity) || !backgroundListFragment.isAdded()) {
          return;
       }
       CatalogModel.Response response = catalogModel.getResponse();

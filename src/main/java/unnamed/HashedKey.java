@@ -7,13 +7,13 @@ import java.security.MessageDigest;
  * Mixes an int into a wrapped key. Two keys are equal only when both the int and the wrapped key
  * are equal, matching hashCode.
  */
-public final class HashedKey implements DigestKey
+public final class HashedKey implements EntryKey
 {
 
-    public final DigestKey key;
+    public final EntryKey key;
     public final int value;
 
-    public HashedKey(int i, DigestKey key)
+    public HashedKey(int i, EntryKey key)
     {
         value = i;
         this.key = key;

@@ -25,12 +25,12 @@ public final class HomeClickListener implements View.OnClickListener {
                 fragment.recyclerView.scrollToPosition(0);
                 break;
             case 1:
-                fragment.loadingView.setVisibility(View.VISIBLE);
-                fragment.refresh();
+                fragment.errorProgress.setVisibility(View.VISIBLE);
+                fragment.reload();
                 break;
             // Any action other than 0 or 1 opens the featured search screen.
             default:
-                fragment.startActivity(new Intent(fragment.context, HomeFeaturedSearchActivity.class));
+                fragment.startActivity(new Intent(fragment.activity, HomeFeaturedSearchActivity.class));
                 break;
         }
     }

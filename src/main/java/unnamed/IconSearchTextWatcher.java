@@ -73,7 +73,7 @@ public final class IconSearchTextWatcher implements TextWatcher {
 
                         View view = activity.searchBar;
                         if (view != null && activity.clearSearchButton != null && activity.searchIcon != null) {
-                            view.setBackground(ColorUtils2.getDrawable(activity, IconPickerDrawables.ob_icon_picker_search_square_border_selected));
+                            view.setBackground(ColorUtils2.getDrawable(activity, DrawableIds6.ob_icon_picker_search_square_border_selected));
                             activity.clearSearchButton.setVisibility(View.VISIBLE);
                             activity.searchIcon.setVisibility(View.GONE);
                         }
@@ -85,7 +85,7 @@ public final class IconSearchTextWatcher implements TextWatcher {
                         }
                         View view2 = activity.searchBar;
                         if (view2 != null && activity.clearSearchButton != null && activity.searchIcon != null) {
-                            view2.setBackground(ColorUtils2.getDrawable(activity, IconPickerDrawables.ob_icon_picker_search_square_border));
+                            view2.setBackground(ColorUtils2.getDrawable(activity, DrawableIds6.ob_icon_picker_search_square_border));
                             activity.clearSearchButton.setVisibility(View.GONE);
                             activity.searchIcon.setVisibility(View.VISIBLE);
                         }

@@ -43,7 +43,7 @@ public final class ImageDecoderResourceDecoder implements ResourceDecoder {
     }
 
     @Override
-    public final boolean handles(Object obj, Options options) {
+    public final boolean canDecode(Object obj, Options options) {
         switch (this.sourceType) {
             case 0:
                 ByteBuffer byteBuffer = (ByteBuffer) obj;

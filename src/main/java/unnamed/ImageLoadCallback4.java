@@ -104,25 +104,9 @@ public final class ImageLoadCallback4 implements ImageLoadCallback9 {
                 // one, the plain picture is used.
                 if (((Sticker) m2).getSVGColorList() != null) {
                     ArrayList<SvgColor> svgColorList = ((Sticker) m2).getSVGColorList();
-                    SvgRenderer document = imageCallbackTarget.document;
-                    svgColors = new Picture();
-                    SvgPathShape rootElement = document.document;
-                    GradientAttribute width = rootElement.thirdPath;
-                    // Fall back to 512x512 when the size is missing or given in percent.
-                    if (width != null && width.unit != SvgUnit.percent) {
-                        GradientAttribute height = rootElement.fourthPath;
-                        if (height != null && height.unit != SvgUnit.percent) {
-                            float documentWidth = width.toPixels(96.0f);
-                            float documentHeight = document.document.fourthPath.toPixels(96.0f);
-                            // Sizes are rounded up, so a width of 10.2 gives 11 pixels instead of
-                            // cutting off the edge.
-                            document.renderToPicture(svgColors, (int) Math.ceil(documentWidth), (int) Math.ceil(documentHeight), svgColorList);
-                        } else {
-                            document.renderToPicture(svgColors, 512, 512, svgColorList);
-                        }
-                    } else {
-                        document.renderToPicture(svgColors, 512, 512, svgColorList);
-                    }
+                    // Rendered at the document size, rounded up (a width of 10.2 gives 11 pixels),
+                    // or at 512x512 when the size is missing or given in percent.
+                    svgColors = imageCallbackTarget.renderToPicture(svgColorList);
                 } else {
                     svgColors = imageCallbackTarget.toPicture();
                 }

@@ -885,9 +885,9 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
         View view = (View) this.context;
         view.clearAnimation();
         ((ViewGroup) editor).endViewTransition(view);
-        ((androidx.fragment.app.d) cache).a();
+        ((Runnable) cache).run();
         if (Log.isLoggable("FragmentManager", 2)) {
-            Log.v("FragmentManager", "Animation from operation " + (androidx.fragment.app.y) state + " has been cancelled.");
+            Log.v("FragmentManager", "Animation from operation " + state + " has been cancelled.");
         }
     }
 

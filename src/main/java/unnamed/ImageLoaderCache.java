@@ -97,7 +97,7 @@ public final class ImageLoaderCache implements ResultCallback5, MenuCallback {
         }
     }
 
-    public void logBillingEvent(zzhe event) {
+    public void logBillingEvent(Object event) {
         if (this.failed) {
             android.util.Log.w("BillingLogger", "Skipping logging since initialization failed.");
         } else {

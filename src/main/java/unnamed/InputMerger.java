@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.Data;
+
 import java.util.ArrayList;
 
 public abstract class InputMerger {

@@ -4,6 +4,12 @@ import android.graphics.PointF;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.core.math.MathUtils;
+import androidx.core.os.TraceCompat;
+import androidx.core.view.animation.PathInterpolatorCompat;
+
+import java.io.IOException;
+
 /**
  * Builds keyframes from a JSON reader; the keyframe body may carry a start value, end value,
  * control points, a hold flag and spatial tangents, read in any order.
@@ -14,11 +20,11 @@ public abstract class KeyframeParser {
      * Position in this list is the index returned by selectName, so the switch cases below depend
      * on this exact order.
      */
-    public static final Analytics keyNames = Analytics.of("t", "s", "e", "o", "i", "h", "to", "ti");
+    public static final Analytics keyNames = Analytics.fromStrings("t", "s", "e", "o", "i", "h", "to", "ti");
     /**
      * Index 0 is the x entry and index 1 the y entry, matching the inner switch cases.
      */
-    public static final Analytics pointKeyNames = Analytics.of("x", "y");
+    public static final Analytics pointKeyNames = Analytics.fromStrings("x", "y");
 
     /**
      * Mutates both points in place; callers see the clamped coordinates afterwards.
@@ -26,28 +32,27 @@ public abstract class KeyframeParser {
     public static Interpolator createInterpolator(PointF cp1, PointF cp2) {
         // Control point x is kept within -1..1 and y within -100..100 before building the curve,
         // e.g. an x of 1.4 becomes 1.
-        cp1.x = MathUtil.clamp(cp1.x, -1f, 1f);
-        cp1.y = MathUtil.clamp(cp1.y, -100f, 100f);
-        cp2.x = MathUtil.clamp(cp2.x, -1f, 1f);
-        cp2.y = MathUtil.clamp(cp2.y, -100f, 100f);
+        cp1.x = MathUtils.clamp(cp1.x, -1f, 1f);
+        cp1.y = MathUtils.clamp(cp1.y, -100f, 100f);
+        cp2.x = MathUtils.clamp(cp2.x, -1f, 1f);
+        cp2.y = MathUtils.clamp(cp2.y, -100f, 100f);
 
-        TraceHandle trace = Trace.instance;
-        TraceSection beginSection = TraceSections.section;
+        TraceCompat.beginSection("KeyframeParser#createInterpolator");
         Interpolator interpolator;
         try {
-            interpolator = PathInterpolators.create(cp1.x, cp1.y, cp2.x, cp2.y);
+            interpolator = PathInterpolatorCompat.create(cp1.x, cp1.y, cp2.x, cp2.y);
         } catch (IllegalArgumentException e) {
             // Only this specific message triggers a retry, with the first control x capped at 1
             // and the second raised to at least 0; any other failure falls back to a linear curve.
             if ("The Path cannot loop back on itself.".equals(e.getMessage())) {
-                interpolator = PathInterpolators.create(Math.min(cp1.x, 1f), cp1.y, Math.max(cp2.x, 0f), cp2.y);
+                interpolator = PathInterpolatorCompat.create(Math.min(cp1.x, 1f), cp1.y, Math.max(cp2.x, 0f), cp2.y);
             } else {
                 // Fall back to linear.
                 interpolator = new LinearInterpolator();
             }
         }
 
-        TraceSection endSection = TraceSections.section;
+        TraceCompat.endSection();
 
         return interpolator;
     }
@@ -57,9 +62,9 @@ public abstract class KeyframeParser {
      * points are read unscaled; with neither, the reader holds a bare value and a static keyframe
      * is returned.
      */
-    public static Keyframe parseKeyframe(
+    public static PathSegment parseKeyframe(
             JsonReader reader, ItemState composition, float scale, ValueParser valueParser,
-            boolean spatialIn, boolean spatialOut) throws JsonParseException {
+            boolean spatialIn, boolean spatialOut) throws IOException {
         if (spatialIn && spatialOut) {
             PointF cp1 = null;
             PointF cp2 = null;
@@ -214,12 +219,12 @@ public abstract class KeyframeParser {
                 interpolator = null;
             }
 
-            Keyframe keyframe;
+            PathSegment keyframe;
             // Per-axis curves are used only when all four split points were read and hold is off.
             if (xInterpolator != null && yInterpolator != null) {
-                keyframe = new Keyframe(composition, startValue, endValue, xInterpolator, yInterpolator, startFrame);
+                keyframe = new PathSegment(composition, startValue, endValue, xInterpolator, yInterpolator, startFrame);
             } else {
-                keyframe = new Keyframe(composition, startValue, endValue, interpolator, startFrame, null);
+                keyframe = new PathSegment(composition, startValue, endValue, interpolator, startFrame, null);
             }
             keyframe.spatialOut = spatialOutTmp;
             keyframe.spatialIn = spatialInTmp;
@@ -278,7 +283,7 @@ public abstract class KeyframeParser {
                 interpolator = createInterpolator(cp1, cp2);
             }
 
-            Keyframe keyframe = new Keyframe(composition, startValue, endValue, interpolator,
+            PathSegment keyframe = new PathSegment(composition, startValue, endValue, interpolator,
                     startFrame, null);
             keyframe.spatialOut = spatialOutTmp;
             keyframe.spatialIn = spatialInTmp;
@@ -287,7 +292,7 @@ public abstract class KeyframeParser {
             // No object wrapper is consumed here; the value parser reads whatever token comes
             // next.
             Object value = valueParser.parse(reader, scale);
-            return new Keyframe(value);
+            return new PathSegment(value);
         }
     }
 }

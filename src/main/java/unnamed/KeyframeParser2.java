@@ -4,8 +4,8 @@ package unnamed;
  * Holds keyframe fields; the two static keys are built from the given names.
  */
 public final class KeyframeParser2 {
-    public static final Analytics effectKey = Analytics.of("ef");
-    public static final Analytics nameValueKey = Analytics.of("nm", "v");
+    public static final Analytics effectKey = Analytics.fromStrings("ef");
+    public static final Analytics nameValueKey = Analytics.fromStrings("nm", "v");
     public ListFactory header;
     public FloatValue opacity;
     public FloatValue fill;

@@ -22,9 +22,9 @@ public final class LineReader implements Closeable {
         if (charset == null) {
             throw new NullPointerException();
         }
-        // Only the one charset held in CharsetConstants2 is accepted; any other throws
+        // Only the one charset held in CharsetConstants.defaultCharset (US-ASCII) is accepted; any other throws
         // IllegalArgumentException.
-        if (charset.equals(CharsetConstants2.charset)) {
+        if (charset.equals(CharsetConstants.defaultCharset)) {
             this.inputStream = in;
             this.charset = charset;
             this.buffer = new byte[8192];

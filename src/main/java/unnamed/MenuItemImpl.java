@@ -386,10 +386,10 @@ public final class MenuItemImpl implements CompatMenuItem {
                 && (hasIconTint || hasIconTintMode)) {
             icon = icon.mutate();
             if (hasIconTint) {
-                DrawableTintCompat.setTintList(icon, iconTintList);
+                androidx.core.graphics.drawable.DrawableCompat.setTintList(icon, iconTintList);
             }
             if (hasIconTintMode) {
-                DrawableTintCompat.setTintMode(icon, iconTintMode);
+                androidx.core.graphics.drawable.DrawableCompat.setTintMode(icon, iconTintMode);
             }
         }
     }

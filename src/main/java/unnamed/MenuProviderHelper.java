@@ -23,7 +23,7 @@ public final class MenuProviderHelper {
     public final void addMenuProvider(MenuProvider menuProvider, ActivityResultOwner owner) {
         this.menuProviders.add(menuProvider);
         this.invalidateCallback.run();
-        TaskListener lifecycle = owner.getLifecycle();
+        androidx.lifecycle.Lifecycle lifecycle = owner.getLifecycle();
         HashMap hashMap = this.lifecycleRecords;
         // A provider keeps at most one lifecycle record; the old observer is detached before being
         // replaced.
@@ -41,7 +41,7 @@ public final class MenuProviderHelper {
      * observer is left to do that.
      */
     public final void addMenuProviderWithState(MenuProvider menuProvider, ActivityResultOwner owner, LifecycleState lifecycleState) {
-        TaskListener lifecycle = owner.getLifecycle();
+        androidx.lifecycle.Lifecycle lifecycle = owner.getLifecycle();
         HashMap hashMap = this.lifecycleRecords;
         LifecycleContainer container = (LifecycleContainer) hashMap.remove(menuProvider);
         if (container != null) {

@@ -29,7 +29,7 @@ public final class MultiClassKey {
             if (!this.second.equals(multiClassKey.second)) {
                 return false;
             }
-            if (!vv0.b(this.third, multiClassKey.third)) {
+            if (!java.util.Objects.equals(this.third, multiClassKey.third)) {
                 return false;
             }
             return true;

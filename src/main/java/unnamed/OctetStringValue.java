@@ -16,7 +16,7 @@ public final class OctetStringValue extends Asn1Primitive implements Titled {
     }
 
     public final String getTitle() {
-        return Utf8Constants.toUtf8String(this.bytes);
+        return org.bouncycastle.util.Strings.fromUTF8ByteArray(this.bytes);
     }
 
     public final int hashCode() {
@@ -40,7 +40,7 @@ public final class OctetStringValue extends Asn1Primitive implements Titled {
     }
 
     public final String toString() {
-        return Utf8Constants.toUtf8String(this.bytes);
+        return org.bouncycastle.util.Strings.fromUTF8ByteArray(this.bytes);
     }
 
     public final int encodedLength(boolean z) {

@@ -15,7 +15,7 @@ public final class OctetStringValue2 extends Asn1Primitive implements Titled {
 
     @Override
     public final String getTitle() {
-        return Utf8Constants.decode(this.value);
+        return org.bouncycastle.util.Strings.fromByteArray(this.value);
     }
 
     @Override
@@ -53,6 +53,6 @@ public final class OctetStringValue2 extends Asn1Primitive implements Titled {
 
     @Override
     public final String toString() {
-        return Utf8Constants.decode(this.value);
+        return org.bouncycastle.util.Strings.fromByteArray(this.value);
     }
 }

@@ -30,8 +30,8 @@ public final class PathSegmentBuilder extends PathSegment {
         }
         PointF startPoint = (PointF) start;
         PointF endPoint = (PointF) end;
-        PointF control1 = this.source.controlPoint1;
-        PointF control2 = this.source.controlPoint2;
+        PointF control1 = this.source.spatialOut;
+        PointF control2 = this.source.spatialIn;
         Path path = new Path();
         path.moveTo(startPoint.x, startPoint.y);
         // Curve through the control points when they are set, straight line otherwise

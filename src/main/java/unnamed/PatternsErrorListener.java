@@ -21,7 +21,7 @@ public final class PatternsErrorListener implements Response.ErrorListener {
         PatternFragment patternFragment = this.fragment;
         // Skips late responses after the fragment has left its activity, where getString would
         // throw.
-        if (AppUtils.isContextValid(patternFragment.hostActivity) && patternFragment.isAdded()) {
+        if (AppUtils.isContextValid(patternFragment.activity53) && patternFragment.isAdded()) {
             ErrorLogger.logError(volleyError);
             patternFragment.loadImagePreview(patternFragment.getString(R.string.err_no_internet_patterns));
             PatternFragment.updateErrorVisibility(patternFragment);

@@ -41,11 +41,11 @@ public abstract class PermissionRequester extends ColorUtils2 {
                 }
             }
         }
-        // The request code is checked only when the activity implements RequestCodeValidator.
-        if (activity instanceof RequestCodeValidator) {
-            ((RequestCodeValidator) activity).validateRequestPermissionsRequestCode(requestCode);
+        // The request code is checked only when the activity implements ActivityCompat.RequestPermissionsRequestCodeValidator.
+        if (activity instanceof androidx.core.app.ActivityCompat.RequestPermissionsRequestCodeValidator) {
+            ((androidx.core.app.ActivityCompat.RequestPermissionsRequestCodeValidator) activity).validateRequestPermissionsRequestCode(requestCode);
         }
-        PermissionCompat.requestPermissions(activity, permissions, requestCode);
+        activity.requestPermissions(permissions, requestCode);
     }
 
     /**
@@ -62,8 +62,8 @@ public abstract class PermissionRequester extends ColorUtils2 {
             return PermissionUtils.shouldShowRationale(activity, permission);
         }
         if (sdk == 31) {
-            return PermissionCompat31.shouldShowRationale(activity, permission);
+            return androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
         }
-        return PermissionCompat.shouldShowRationale(activity, permission);
+        return activity.shouldShowRequestPermissionRationale(permission);
     }
 }

@@ -12,15 +12,15 @@ public abstract class PreferenceTypeSwitchMap2 {
     public static final int[] $SwitchMap$unnamed$PreferenceValueCase;
 
     static {
-        int[] map = new int[PreferenceValueCase.values().length];
-        map[PreferenceValueCase.BOOLEAN.ordinal()] = 1;
-        map[PreferenceValueCase.FLOAT.ordinal()] = 2;
-        map[PreferenceValueCase.DOUBLE.ordinal()] = 3;
-        map[PreferenceValueCase.INTEGER.ordinal()] = 4;
-        map[PreferenceValueCase.LONG.ordinal()] = 5;
-        map[PreferenceValueCase.STRING.ordinal()] = 6;
-        map[PreferenceValueCase.STRING_SET.ordinal()] = 7;
-        map[PreferenceValueCase.VALUE_NOT_SET.ordinal()] = 8;
+        int[] map = new int[androidx.datastore.preferences.PreferencesProto.Value.ValueCase.values().length];
+        map[androidx.datastore.preferences.PreferencesProto.Value.ValueCase.BOOLEAN.ordinal()] = 1;
+        map[androidx.datastore.preferences.PreferencesProto.Value.ValueCase.FLOAT.ordinal()] = 2;
+        map[androidx.datastore.preferences.PreferencesProto.Value.ValueCase.DOUBLE.ordinal()] = 3;
+        map[androidx.datastore.preferences.PreferencesProto.Value.ValueCase.INTEGER.ordinal()] = 4;
+        map[androidx.datastore.preferences.PreferencesProto.Value.ValueCase.LONG.ordinal()] = 5;
+        map[androidx.datastore.preferences.PreferencesProto.Value.ValueCase.STRING.ordinal()] = 6;
+        map[androidx.datastore.preferences.PreferencesProto.Value.ValueCase.STRING_SET.ordinal()] = 7;
+        map[androidx.datastore.preferences.PreferencesProto.Value.ValueCase.VALUE_NOT_SET.ordinal()] = 8;
         $SwitchMap$unnamed$PreferenceValueCase = map;
     }
 

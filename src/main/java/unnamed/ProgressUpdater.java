@@ -22,7 +22,7 @@ public final class ProgressUpdater implements Runnable {
             case 0: {
                 ProgressBar seekBar = this.owner.seekBar;
                 if (seekBar != null) {
-                    int value = (int) EditorDefaults.zoomOffset;
+                    int value = (int) EditorDefaults.offsetW0;
                     // The offset may be negative; the bar shows its magnitude.
                     seekBar.setProgress(Math.abs(value));
                 }
@@ -47,7 +47,7 @@ public final class ProgressUpdater implements Runnable {
                 Handler handler = owner.handler;
                 // One repeat task is created lazily and reused for every tick.
                 if (owner.repeatTask == null) {
-                    owner.repeatTask = new ProgressUpdater(owner, 1);
+                    owner.repeatTask = new ZoomRepeatTask(owner, 1);
                 }
                 // keep repeating while the zoom button is held
                 handler.postDelayed(owner.repeatTask, owner.repeatDelayMs);

@@ -5,19 +5,19 @@ package unnamed;
  * at run time raises NoSuchFieldError, which is caught so the class still loads.
  */
 public abstract class RenderModeSwitchMap {
-    public static final int[] $SwitchMap$unnamed$RenderMode = new int[RenderMode.values().length];
+    public static final int[] $SwitchMap$unnamed$RenderMode = new int[com.airbnb.lottie.RenderMode.values().length];
 
     static {
         try {
-            $SwitchMap$unnamed$RenderMode[RenderMode.HARDWARE.ordinal()] = 1;
+            $SwitchMap$unnamed$RenderMode[com.airbnb.lottie.RenderMode.HARDWARE.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            $SwitchMap$unnamed$RenderMode[RenderMode.SOFTWARE.ordinal()] = 2;
+            $SwitchMap$unnamed$RenderMode[com.airbnb.lottie.RenderMode.SOFTWARE.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            $SwitchMap$unnamed$RenderMode[RenderMode.AUTOMATIC.ordinal()] = 3;
+            $SwitchMap$unnamed$RenderMode[com.airbnb.lottie.RenderMode.AUTOMATIC.ordinal()] = 3;
         } catch (NoSuchFieldError unused3) {
         }
     }

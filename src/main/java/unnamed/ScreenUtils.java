@@ -264,7 +264,7 @@ public abstract class ScreenUtils {
      * Parses an animatable transform value (keyframes or one static value) of a Lottie layer.
      */
     @SuppressWarnings("unchecked")
-    public static <T> T parseAnimatable(JsonReader reader, ItemState composition, boolean isDp) throws ParseException {
+    public static <T> T parseAnimatable(JsonReader reader, ItemState composition, boolean isDp) throws java.io.IOException {
         return (T) TransformParser.parseAnimatableValue(reader, composition);
     }
 }

@@ -194,7 +194,7 @@ public class SettingFragment extends BaseProgressFragment implements View.OnClic
      * Opens the per-app exact alarm page. The package: URI points it at this app. Any failure to
      * launch is caught and only logged, leaving the user on this screen.
      */
-    private void openAlarmPermissionSettings() {
+    void openAlarmPermissionSettings() {
         if (AppUtils.isContextValid(baseActivity) && Build.VERSION.SDK_INT >= 31) {
             try {
                 Intent intent = new Intent();

@@ -117,7 +117,7 @@ public final class SolverVariable implements Comparable {
     public final void updateFromRow(LinearSystem linearSystem, Row row) {
         int i = clientCount;
         for (int i2 = 0; i2 < i; i2++) {
-            clients[i2].substitute(linearSystem, row, false);
+            clients[i2].updateFromRow(linearSystem, row, false);
         }
         clientCount = 0;
     }

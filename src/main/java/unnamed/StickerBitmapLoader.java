@@ -91,11 +91,11 @@ public final class StickerBitmapLoader implements ImageLoadCallback9
             // New stickers use the plain placement; re-edited ones also restore canvas size,
             // matrix and shadow.
             if (!stickerData.getReEdited()) {
-                editor.frameStickerView.addSticker(StickerBitmapLoader.this.view, bitmap, editor.stickerCounter,
+                editor.frameStickerView.postBitmapPlacement(StickerBitmapLoader.this.view, bitmap, editor.stickerCounter,
                         StickerBitmapLoader.this.posX, StickerBitmapLoader.this.posY, StickerBitmapLoader.this.width, StickerBitmapLoader.this.height,
                         StickerBitmapLoader.this.rotation, StickerBitmapLoader.this.scale, StickerEditFragment.canvasScale, StickerBitmapLoader.this.alpha, StickerBitmapLoader.this.isFlipped);
             } else {
-                editor.frameStickerView.addReEditedSticker(editor.stickerCounter, bitmap, StickerBitmapLoader.this.view,
+                editor.frameStickerView.queueStickerPlacement(editor.stickerCounter, bitmap, StickerBitmapLoader.this.view,
                         StickerBitmapLoader.this.stickerData,
                         StickerBitmapLoader.this.posX, StickerBitmapLoader.this.posY, canvasInfo.getCanvasWidth(),
                         canvasInfo.getCanvasHeight(), StickerBitmapLoader.this.width, StickerBitmapLoader.this.height,

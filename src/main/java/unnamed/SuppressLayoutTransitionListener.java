@@ -3,12 +3,13 @@ package unnamed;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.transition.Transition;
 
 /**
  * Keeps layout suppressed on the scene root while a transition runs. Layout is restored on pause,
  * cancel or end.
  */
-public final class SuppressLayoutTransitionListener extends SimpleTransitionListener
+public final class SuppressLayoutTransitionListener extends androidx.transition.TransitionListenerAdapter
 {
 
     public final ViewGroup sceneRoot;
@@ -19,19 +20,19 @@ public final class SuppressLayoutTransitionListener extends SimpleTransitionList
     }
 
     @Override
-    public void onTransitionPause(@NonNull TaskSource transition) {
+    public void onTransitionPause(@NonNull Transition transition) {
         AppUtils.setSuppressLayout(sceneRoot, false);
     }
 
     @Override
-    public void onTransitionCancel(@NonNull TaskSource transition) {
+    public void onTransitionCancel(@NonNull Transition transition) {
         AppUtils.setSuppressLayout(sceneRoot, false);
         // Records the cancel so onTransitionEnd does not un-suppress a second time.
         cancelled = true;
     }
 
     @Override
-    public void onTransitionEnd(@NonNull TaskSource transition) {
+    public void onTransitionEnd(@NonNull Transition transition) {
         if (!cancelled) {
             AppUtils.setSuppressLayout(sceneRoot, false);
         }
@@ -40,7 +41,7 @@ public final class SuppressLayoutTransitionListener extends SimpleTransitionList
     }
 
     @Override
-    public void onTransitionResume(@NonNull TaskSource transition) {
+    public void onTransitionResume(@NonNull Transition transition) {
         // Resuming suppresses layout again, undoing what onTransitionPause did.
         AppUtils.setSuppressLayout(sceneRoot, true);
     }

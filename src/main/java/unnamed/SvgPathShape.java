@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * Symbol holding four path entries, reported as format "svg".
+ * The root svg element: its x, y, width and height lengths, with the tag name "svg".
  */
 public final class SvgPathShape extends SymbolBase {
-    public PathData firstPath;
-    public PathData secondPath;
-    public PathData thirdPath;
-    public PathData fourthPath;
+    public GradientAttribute firstPath;
+    public GradientAttribute secondPath;
+    public GradientAttribute thirdPath;
+    public GradientAttribute fourthPath;
 
     @Override
-    public final String getFormat() {
+    public final String nodeName() {
         return "svg";
     }
 }

@@ -211,7 +211,7 @@ public final class SvgRenderer {
             TextLayout.error("Nothing to render. Document is empty.");
         } else {
             Bitmap2 viewBox = document.viewBox;
-            AspectRatioMode aspectRatio = document.aspectRatio;
+            PreserveAspectRatio aspectRatio = document.aspectRatio;
             renderer.resetState();
             renderer.updateStyle(document);
             // State is pushed after styling from the root and popped after rendering, so

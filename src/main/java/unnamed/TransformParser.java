@@ -1,6 +1,8 @@
 package unnamed;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 
 public abstract class TransformParser {
 
@@ -14,25 +16,25 @@ public abstract class TransformParser {
      * Reads either an array of keyframes, sorted once all are read, or a single static value
      * wrapped as one entry.
      */
-    public static TypedHolder parseAnimatableValue(JsonReader reader, ItemState composition) throws ParseException {
+    public static TypedHolder parseAnimatableValue(JsonReader reader, ItemState composition) throws IOException {
         ArrayList keyframes = new ArrayList<>();
         if (reader.peek() == JsonToken.BEGIN_ARRAY) {
             reader.beginArray();
             while (reader.hasNext()) {
                 // Tells the keyframe parser whether this entry is a JSON object.
                 boolean isObject = reader.peek() == JsonToken.BEGIN_OBJECT;
-                PathSegment keyframe = KeyframeParser.parseKeyframe(reader, composition, CanvasSaver.getInstance(), DefaultHandlerConfig.DEFAULT, isObject, false);
+                PathSegment keyframe = KeyframeParser.parseKeyframe(reader, composition, com.airbnb.lottie.utils.Utils.dpScale(), PointParser::parse, isObject, false);
                 keyframes.add(new PathSegmentBuilder(composition, keyframe));
             }
             reader.endArray();
-            CollectionUtils.sort(keyframes);
+            Collections.sort(keyframes);
         } else {
-            keyframes.add(new PathSegment(ColorParser.parse(reader, CanvasSaver.getInstance())));
+            keyframes.add(new PathSegment(PointParser.parse(reader, com.airbnb.lottie.utils.Utils.dpScale())));
         }
         return new TypedHolder(keyframes, 2);
     }
 
-    public static TransformModel parseTransform(JsonReader reader, ItemState composition) throws ParseException {
+    public static TransformModel parseTransform(JsonReader reader, ItemState composition) throws IOException {
         AnimatableValue transformAnchorPoint = null;
         TypedHolder transformAnchorFrames = null;
         AnimatableValue transformScaleValue = null;

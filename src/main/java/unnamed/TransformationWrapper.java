@@ -4,6 +4,8 @@ import android.graphics.Rect;
 import android.text.method.TransformationMethod;
 import android.view.View;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
  * Wraps another {@link TransformationMethod} and, once {@link EmojiCompat} has loaded, processes the sequence returned by
  * {@link #getTransformation(CharSequence, View)} with it.

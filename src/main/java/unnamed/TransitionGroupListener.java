@@ -1,21 +1,24 @@
 package unnamed;
 
+import androidx.transition.FragmentTransitionSupport;
+import androidx.transition.Transition;
+
 import java.util.ArrayList;
 
 /**
  * On start, retargets each non-null transition to its own view list. On end it unregisters itself,
  * so it acts on one run only.
  */
-public final class TransitionGroupListener extends TransitionListenerAdapter {
+public final class TransitionGroupListener extends androidx.transition.TransitionListenerAdapter {
     public final Object enterTransition;
     public final ArrayList enterViews;
     public final Object exitTransition;
     public final ArrayList exitViews;
-    public final FragmentTransitionHelper fragmentHelper;
+    public final FragmentTransitionSupport fragmentHelper;
     public final Object sharedTransition;
     public final ArrayList sharedViews;
 
-    public TransitionGroupListener(FragmentTransitionHelper fragmentHelper, Object enterTransition, ArrayList enterViews, Object sharedTransition, ArrayList sharedViews) {
+    public TransitionGroupListener(FragmentTransitionSupport fragmentHelper, Object enterTransition, ArrayList enterViews, Object sharedTransition, ArrayList sharedViews) {
         this.fragmentHelper = fragmentHelper;
         this.enterTransition = enterTransition;
         this.enterViews = enterViews;
@@ -28,13 +31,13 @@ public final class TransitionGroupListener extends TransitionListenerAdapter {
     }
 
     @Override
-    public void onTransitionEnd(TaskSource transition) {
+    public void onTransitionEnd(Transition transition) {
         transition.removeListener(this);
     }
 
     @Override
-    public void onTransitionStart(TaskSource transition) {
-        FragmentTransitionHelper fragmentHelper = this.fragmentHelper;
+    public void onTransitionStart(Transition transition) {
+        FragmentTransitionSupport fragmentHelper = this.fragmentHelper;
         Object sharedTransition = this.enterTransition;
         if (sharedTransition != null) {
             fragmentHelper.replaceTargets(sharedTransition, this.enterViews, null);

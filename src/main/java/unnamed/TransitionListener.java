@@ -1,25 +1,27 @@
 package unnamed;
 
+import androidx.transition.Transition;
+
 public interface TransitionListener {
-    void onTransitionCancel(TaskSource transition);
+    void onTransitionCancel(Transition transition);
 
     /**
      * The flag variants default to the single-argument methods, so implementers may override only
      * those.
      */
-    default void onTransitionEnd(TaskSource transition, boolean isImageValid) {
+    default void onTransitionEnd(Transition transition, boolean isImageValid) {
         onTransitionEnd(transition);
     }
 
-    void onTransitionEnd(TaskSource transition);
+    void onTransitionEnd(Transition transition);
 
-    void onTransitionPause(TaskSource transition);
+    void onTransitionPause(Transition transition);
 
-    void onTransitionResume(TaskSource transition);
+    void onTransitionResume(Transition transition);
 
-    default void onTransitionStart(TaskSource transition, boolean isImageValid) {
+    default void onTransitionStart(Transition transition, boolean isImageValid) {
         onTransitionStart(transition);
     }
 
-    void onTransitionStart(TaskSource transition);
+    void onTransitionStart(Transition transition);
 }

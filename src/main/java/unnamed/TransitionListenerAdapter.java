@@ -1,32 +1,34 @@
 package unnamed;
 
+import androidx.transition.Transition;
+
 /**
  * Every callback is empty, so subclasses override only the ones they need.
  */
 public abstract class TransitionListenerAdapter implements TransitionListener {
 
   @Override
-  public void onTransitionPause(TaskSource transition) {
+  public void onTransitionPause(Transition transition) {
 
   }
 
   @Override
-  public void onTransitionEnd(TaskSource transition) {
+  public void onTransitionEnd(Transition transition) {
 
   }
 
   @Override
-  public void onTransitionResume(TaskSource transition) {
+  public void onTransitionResume(Transition transition) {
 
   }
 
   @Override
-  public void onTransitionStart(TaskSource transition) {
+  public void onTransitionStart(Transition transition) {
 
   }
 
   @Override
-  public void onTransitionCancel(TaskSource transition) {
+  public void onTransitionCancel(Transition transition) {
 
   }
 }

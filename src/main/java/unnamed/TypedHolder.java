@@ -39,7 +39,7 @@ import java.util.Set;
  * so every method casts value to the type its kind puts there and a mismatched kind fails with a
  * ClassCastException.
  */
-public final class TypedHolder implements OptionSetBuilder, SourceFactory, FrameListSource, FontActionListener, TypedValueListener, DialogClickListener3, Callback2, ContentInfoBuilder, ListResultCallback, ActivityResultHandler, ByteReader, ResultCallback5, AssetFetcherFactory, PairFactory, ListChangeCallback, ActionCallback3, ResultSupplier {
+public final class TypedHolder implements OptionSetBuilder, SourceFactory, FrameListSource, FontActionListener, TypedValueListener, DialogClickListener3, Callback2, ContentInfoBuilder, ListResultCallback, ActivityResultHandler, ByteReader, ResultCallback5, AssetFetcherFactory, PairFactory, ListChangeCallback, ActionCallback3, ResultSupplier, TransformModel {
     public static final BasicInfoFactory sEmptyDescriptor = new BasicInfoFactory(1);
     public static Context sAppContext;
     public static TypedHolder sInstance;

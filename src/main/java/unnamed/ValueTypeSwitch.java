@@ -6,27 +6,27 @@ public abstract class ValueTypeSwitch {
 
     static {
         // Cases start at 1, so an event not listed here maps to 0 and hits the default branch.
-        int[] is = new int[LifecycleEvent.values().length];
+        int[] is = new int[androidx.lifecycle.Lifecycle.Event.values().length];
         try {
-            is[LifecycleEvent.ON_CREATE.ordinal()] = 1;
+            is[androidx.lifecycle.Lifecycle.Event.ON_CREATE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[LifecycleEvent.ON_START.ordinal()] = 2;
+            is[androidx.lifecycle.Lifecycle.Event.ON_START.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[LifecycleEvent.ON_STOP.ordinal()] = 3;
+            is[androidx.lifecycle.Lifecycle.Event.ON_STOP.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is[LifecycleEvent.ON_DESTROY.ordinal()] = 4;
+            is[androidx.lifecycle.Lifecycle.Event.ON_DESTROY.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            is[LifecycleEvent.ON_PAUSE.ordinal()] = 5;
+            is[androidx.lifecycle.Lifecycle.Event.ON_PAUSE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            is[LifecycleEvent.ON_RESUME.ordinal()] = 6;
+            is[androidx.lifecycle.Lifecycle.Event.ON_RESUME.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            is[LifecycleEvent.ON_ANY.ordinal()] = 7;
+            is[androidx.lifecycle.Lifecycle.Event.ON_ANY.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$LifecycleEvent = is;
     }

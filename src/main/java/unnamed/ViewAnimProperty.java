@@ -6,7 +6,7 @@ import android.view.View;
  * Animates one View property chosen by propertyIndex: 0 alpha, 1 scaleX, 2 scaleY, 3 rotation, 4
  * rotationX. Any other index means rotationY. The target must be a View.
  */
-public final class ViewAnimProperty extends FloatProperty2 {
+public final class ViewAnimProperty extends androidx.dynamicanimation.animation.FloatPropertyCompat {
 
     public final int propertyIndex;
 

@@ -29,7 +29,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
                 View view = (View) target;
                 // Removed first so the reset runs once only.
                 view.removeOnAttachStateChangeListener(this);
-                WeakHashMap tags = ViewAnimatorUtils.tags;
+                WeakHashMap tags = ViewHelper.viewMap;
                 ViewUtils.resetState(view);
                 break;
             }

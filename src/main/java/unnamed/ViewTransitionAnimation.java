@@ -37,7 +37,7 @@ public final class ViewTransitionAnimation extends AnimationSet implements Runna
 
         if (!super.getTransformation(j, transformation)) {
             this.finished = true;
-            ViewTasks.schedule(this.parent, this);
+            androidx.core.view.OneShotPreDrawListener.add(this.parent, this);
         }
         // Returns true on every frame before the end, and also on the end frame itself.
         return isEnd;
@@ -53,7 +53,7 @@ public final class ViewTransitionAnimation extends AnimationSet implements Runna
 
         if (!super.getTransformation(j, transformation, f)) {
             this.finished = true;
-            ViewTasks.schedule(this.parent, this);
+            androidx.core.view.OneShotPreDrawListener.add(this.parent, this);
         }
         return isEnd;
     }

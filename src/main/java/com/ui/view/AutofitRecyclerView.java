@@ -50,7 +50,7 @@ public class AutofitRecyclerView extends RecyclerView {
                 params.layoutAnimationParameters = animationParameters;
             }
 
-            int columns = ((GridLayoutManager) layoutManager).mSpanCount;
+            int columns = ((GridLayoutManager) layoutManager).getSpanCount();
             animationParameters.count = count;
             animationParameters.index = index;
             animationParameters.columnsCount = columns;

@@ -39,7 +39,7 @@ public class ObImageCompressorAutofitRecyclerView extends RecyclerView {
                 animationParams = new GridLayoutAnimationController.AnimationParameters();
                 params.layoutAnimationParameters = animationParams;
             }
-            int columns = ((GridLayoutManager) layoutManager).mSpanCount;
+            int columns = ((GridLayoutManager) layoutManager).getSpanCount();
             animationParams.count = count;
             animationParams.index = index;
             animationParams.columnsCount = columns;

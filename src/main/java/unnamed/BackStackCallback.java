@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Back stack listener that a FragmentDispatcher holds.
+ */
+public interface BackStackCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the settings components (AbstractSetting, AbstractSettingsFragment).
+ */
+public abstract class BaseComponent2 {
+}

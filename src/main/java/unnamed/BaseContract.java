@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Parent type of CompositeContract and ExtendedContract.
+ */
+public interface BaseContract {
+}

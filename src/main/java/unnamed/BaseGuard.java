@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the data guards, such as ImmutabilityGuard.
+ */
+public abstract class BaseGuard {
+}

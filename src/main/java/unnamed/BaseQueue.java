@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Parent type of FusionRequester.
+ */
+public interface BaseQueue {
+}

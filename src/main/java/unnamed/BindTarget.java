@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Target that an ItemBinder binds an item to.
+ */
+public interface BindTarget {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of BottomSheetContentView.
+ */
+public abstract class BottomSheetBase {
+}

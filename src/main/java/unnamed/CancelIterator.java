@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Iterator type that CancelableIterable hands out.
+ */
+public interface CancelIterator {
+}

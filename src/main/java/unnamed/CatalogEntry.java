@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A catalog item passed to ItemClickListener3.
+ */
+public interface CatalogEntry {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handler that a ClientConnection holds.
+ */
+public interface ConnectionHandler {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of disposable values such as DensityImpl and BaseDisposableAdapter.
+ */
+public interface Disposable2 {
+}

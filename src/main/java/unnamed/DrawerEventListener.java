@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Drawer listener type that DrawerListenerAdapter implements with no-op methods.
+ */
+public interface DrawerEventListener {
+}

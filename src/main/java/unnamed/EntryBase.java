@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of AbstractEntry; its subclasses carry the entry's state.
+ */
+public abstract class EntryBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Kind of a CompositeKey2.
+ */
+public interface KeyType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Resource type that a FrameTransformer transforms.
+ */
+public interface Layer {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Parent that a FutureNode reports to.
+ */
+public interface ParentContext {
+}

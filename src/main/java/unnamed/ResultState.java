@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the result states, such as FinalFailure.
+ */
+public abstract class ResultState {
+}

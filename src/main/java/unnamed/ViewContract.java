@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the layouts built on BaseLinearLayout.
+ */
+public interface ViewContract {
+}
