@@ -20,13 +20,17 @@ for p, (root, rel) in files.items():
     byfqn[rel[:-5].replace("/", ".")] = p
 refs = {}
 for p, (root, rel) in files.items():
-    src = open(p, encoding="utf-8", errors="replace").read()  # comments count too: more edges is safe
+    src = open(p, encoding="utf-8", errors="replace").read()
+    # comments and strings name no class; a name imported from elsewhere is not the package's own
+    code = re.sub(r'"(?:\\.|[^"\\\n])*"', '""', re.sub(r"//[^\n]*", "", re.sub(r"/\*.*?\*/", "", src, flags=re.S)))
+    imported = {i.rsplit(".", 1)[1] for i in re.findall(r"^import\s+([\w.]+\.\w+)\s*;", src, re.M)
+                if i.rsplit(".", 1)[0] != os.path.dirname(rel).replace("/", ".")}
     same = bypkg.get(os.path.dirname(rel), {})
-    r = {same[t] for t in set(re.findall(r"[A-Za-z_$][\w$]*", src)) if t in same}
+    r = {same[t] for t in set(re.findall(r"(?<![\w$.])[A-Za-z_$][\w$]*", code)) if t in same and t not in imported}
     for imp in re.findall(r"^import\s+(?:static\s+)?([\w.]+)", src, re.M):
         while imp and imp not in byfqn and "." in imp: imp = imp.rsplit(".", 1)[0]
         if imp in byfqn: r.add(byfqn[imp])
-    for fq in re.findall(r"\b((?:com|unnamed)\.[\w.]+)", src):
+    for fq in re.findall(r"\b((?:com|unnamed)\.[\w.]+)", code):
         while fq and fq not in byfqn and "." in fq: fq = fq.rsplit(".", 1)[0]
         if fq in byfqn: r.add(byfqn[fq])
     refs[p] = r - {p}

@@ -5,6 +5,8 @@ import android.text.Selection;
 import android.text.Spannable;
 import android.widget.TextView;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -40,12 +42,12 @@ public final class FilterReapplier extends Task2 {
             }
             if (textView.isAttachedToWindow()) {
                 CharSequence charSequence = textView.getText();
-                xp processor = xp.a();
+                EmojiCompat processor = EmojiCompat.get();
                 int end = 0;
                 if (charSequence != null) {
                     end = charSequence.length();
                 }
-                CharSequence processed = processor.f(charSequence, 0, end);
+                CharSequence processed = processor.process(charSequence, 0, end);
                 // The view's text is replaced only when the processor returns a different object.
                 // The selection is read from the processed text, and one-sided selections fall
                 // back to a cursor at the valid end.

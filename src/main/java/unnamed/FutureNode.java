@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface FutureNode extends Cancellable {
 
-    ParentContext getParent();
+    Listener getParent();
 
     boolean setFailure(Throwable throwable);
 

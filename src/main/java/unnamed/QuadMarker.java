@@ -13,7 +13,7 @@ public final class QuadMarker extends SymbolBase implements SymbolType {
     public Float angle;
 
     @Override
-    public final String getType() {
+    public final String nodeName() {
         return "marker";
     }
 }

@@ -6,7 +6,7 @@ import java.util.Random;
  * This class implements the {@link BaseRandom} functions using
  * {@link #getRandom()} as the source.
  */
-public abstract class RandomAdapter extends BaseRandom
+public abstract class RandomAdapter extends kotlin.random.Random
 {
     /**
      * Returns the {@link Random} instance to be used as the underlying generator

@@ -18,7 +18,7 @@ public final class SolidColorFill extends ListItem implements EntryProvider {
     }
 
     @Override
-    public final String getTypeName() {
+    public final String nodeName() {
         return "solidColor";
     }
 }

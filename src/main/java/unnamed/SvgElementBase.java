@@ -22,13 +22,13 @@ public abstract class SvgElementBase extends BaseStickerHolder implements Matrix
     @Override
     public final void setPaths( HashSet systemLanguage) { Flattn = systemLanguage; }
     @Override
-    public final Set getRequiredExtensions() { return Flattn; }
+    public final Set getPaths() { return Flattn; }
 
     //getIntent
     @Override
     public final void setName(String id) { getIntent = id; }
     @Override
-    public final String getId() { return getIntent; }
+    public final String getName() { return getIntent; }
 
     //secondaryItem  
     @Override
@@ -52,7 +52,7 @@ public abstract class SvgElementBase extends BaseStickerHolder implements Matrix
    public Set          disabledFeatures   = null;
 
    @Override
-   public final Set getDisabledFeatures()
+   public final Set getExcludedFeatures()
    {
       return disabledFeatures;
    }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class SymbolItem extends SymbolBase implements SymbolType {
     @Override
-    public final String getKind() {
+    public final String nodeName() {
         return "symbol";
     }
 }

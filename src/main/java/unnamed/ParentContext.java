@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Parent that a FutureNode reports to.
- */
-public interface ParentContext {
-}
