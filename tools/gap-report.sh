@@ -6,7 +6,7 @@
 set -uo pipefail
 cd "$(dirname "$0")/.."
 dir=${1:-target/gap}; rm -rf "$dir"; mkdir -p "$dir/classes"
-[ -f target/cp.txt ] || mvn -B -q dependency:build-classpath -Dmdep.includeScope=compile -Dmdep.outputFile=target/cp.txt >/dev/null
+[ -f target/cp.txt ] || mvn -B -q dependency:build-classpath -DincludeScope=compile -Dmdep.outputFile=target/cp.txt >/dev/null
 R_OUT="$dir/r" APK_OUT="$dir/resources.ap_" bash tools/android-res.sh . target >/dev/null || exit 1
 find src/main/java stubs/java "$dir/r" 2>/dev/null -name '*.java' | grep -Ev '/[A-Za-z0-9_$]+\.[0-9]+\.java$' > "$dir/sources.txt"
 # the libraries' own jars, not target/classes, where classes of deleted sources may linger

@@ -476,7 +476,7 @@ public final class DispatchListener implements
             Logger.debug("dN", " ** consentGatheringComplete: Getting Error  --> ");
             Logger.debug("dN", formError.getErrorCode() + ": " + formError.getMessage());
         }
-        ConsentManager consentManager = ConsentManager.getInstance(((AdManager2) target).context);
+        ConsentManager consentManager = ConsentManager.getInstance(((AdManager) target).context);
         consentManager.getClass();
         Logger.debug("GoogleMobileAdsConsentM", " ** canRequestAds:  --> ");
         if (consentManager.consentInformation.canRequestAds()) {

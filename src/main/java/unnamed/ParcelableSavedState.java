@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableSavedState extends SavedStateBase {
+public final class ParcelableSavedState extends androidx.customview.view.AbsSavedState {
     /**
      * Instances are rebuilt by BundleCreator, which is given the value 3.
      */

@@ -6,7 +6,7 @@ import com.google.common.util.concurrent.ListenableFuture;
  * Makes the completion methods of BaseFuture callable from outside by delegating to super
  * unchanged.
  */
-public final class PublicFuture extends BaseFuture {
+public final class PublicFuture extends androidx.concurrent.futures.AbstractResolvableFuture {
    @Override
    public final boolean set(Object value) {
       return super.set(value);

@@ -4,9 +4,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 /**
- * Kept at runtime so it can be read by reflection; value gives the ValueType.
+ * Kept at runtime so it can be read by reflection; value gives the lifecycle event.
  */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface RuntimeAnnotation2 {
-    ValueType value();
+    androidx.lifecycle.Lifecycle.Event value();
 }

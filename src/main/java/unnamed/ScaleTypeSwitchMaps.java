@@ -10,7 +10,7 @@ public abstract class ScaleTypeSwitchMaps {
      * Sized from values().length, so every ordinal present at run time has a slot, including
      * constants that get no number below.
      */
-    public static final int[] $SwitchMap$unnamed$AnchorPosition = new int[AnchorPosition.values().length];
+    public static final int[] $SwitchMap$unnamed$AnchorPosition = new int[Anchor.values().length];
     public static final int[] $SwitchMap$unnamed$ImageScaleType;
 
     static {
@@ -18,31 +18,31 @@ public abstract class ScaleTypeSwitchMaps {
         // NoSuchFieldError is swallowed, its slot stays 0, and the other constants are still
         // mapped.
         try {
-            $SwitchMap$unnamed$AnchorPosition[AnchorPosition.LEFT_TOP.ordinal()] = 1;
+            $SwitchMap$unnamed$AnchorPosition[Anchor.LEFT_TOP.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$AnchorPosition[AnchorPosition.LEFT_CENTER.ordinal()] = 2;
+            $SwitchMap$unnamed$AnchorPosition[Anchor.LEFT_CENTER.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$AnchorPosition[AnchorPosition.LEFT_BOTTOM.ordinal()] = 3;
+            $SwitchMap$unnamed$AnchorPosition[Anchor.LEFT_BOTTOM.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$AnchorPosition[AnchorPosition.CENTER_TOP.ordinal()] = 4;
+            $SwitchMap$unnamed$AnchorPosition[Anchor.CENTER_TOP.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$AnchorPosition[AnchorPosition.CENTER.ordinal()] = 5;
+            $SwitchMap$unnamed$AnchorPosition[Anchor.CENTER.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$AnchorPosition[AnchorPosition.CENTER_BOTTOM.ordinal()] = 6;
+            $SwitchMap$unnamed$AnchorPosition[Anchor.CENTER_BOTTOM.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$AnchorPosition[AnchorPosition.RIGHT_TOP.ordinal()] = 7;
+            $SwitchMap$unnamed$AnchorPosition[Anchor.RIGHT_TOP.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$AnchorPosition[AnchorPosition.RIGHT_CENTER.ordinal()] = 8;
+            $SwitchMap$unnamed$AnchorPosition[Anchor.RIGHT_CENTER.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$AnchorPosition[AnchorPosition.RIGHT_BOTTOM.ordinal()] = 9;
+            $SwitchMap$unnamed$AnchorPosition[Anchor.RIGHT_BOTTOM.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         // Created inside the static block after the AnchorPosition table, so both tables are
         // filled before any switch can read them. The final field is assigned exactly once, here.

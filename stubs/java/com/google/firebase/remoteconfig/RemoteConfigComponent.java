@@ -2,7 +2,11 @@
 // library is not served by the Maven registry. It holds the one FirebaseRemoteConfig instance.
 package com.google.firebase.remoteconfig;
 
+import android.app.AppGlobals;
+
 import com.google.firebase.FirebaseApp;
+
+import java.util.List;
 
 public class RemoteConfigComponent {
     public static RemoteConfigComponent instance;
@@ -16,7 +20,11 @@ public class RemoteConfigComponent {
 
     public synchronized FirebaseRemoteConfig getDefault() {
         if (defaultConfig == null) {
-            defaultConfig = new FirebaseRemoteConfig(FirebaseApp.getInstance().getApplicationContext());
+            // The stand-in reads only the app's own defaults, so it needs the app, not a configured
+            // Firebase project (the app ships no google-services values).
+            List<FirebaseApp> apps = FirebaseApp.getApps(AppGlobals.getInitialApplication());
+            defaultConfig = new FirebaseRemoteConfig(apps.isEmpty() ? AppGlobals.getInitialApplication()
+                    : apps.get(0).getApplicationContext());
         }
         return defaultConfig;
     }
