@@ -60,7 +60,8 @@ public final class ResourceListResponseListener implements Response.Listener {
                     if (catalogSync.dataHelper == null) {
                         catalogSync.dataHelper = new ImageLoader2(catalogSync.context);
                     }
-                    catalogSync.dataHelper.loadImage(sampleImage, new ImageLoadCallback11(6), new ErrorCallbackFactory(21), LoadPriority.IMMEDIATE);
+                    // loadImage hands its listener a Bitmap: kind 5 is the callback kind for a bitmap.
+                    catalogSync.dataHelper.loadImage(sampleImage, new ImageLoadCallback11(5), new ErrorCallbackFactory(21), LoadPriority.IMMEDIATE);
                 }
             }
         }

@@ -163,7 +163,7 @@ public class BackendServer {
         return Files.exists(file) ? JsonParser.parseString(Files.readString(file)).getAsJsonArray() : new JsonArray();
     }
 
-    /** Keeps the records whose sub_category_id, catalog_id, json_id, blog_id and is_free match the request's; with sync, only those updated after last_sync_time. */
+    /** Keeps the records whose sub_category_id, catalog_id, json_id and blog_id match the request's; with sync, only those updated after last_sync_time. */
     private JsonArray filter(JsonArray records, JsonObject request, boolean sync) {
         JsonArray out = new JsonArray();
         String since = sync && request.has("last_sync_time") && !request.get("last_sync_time").isJsonNull()
@@ -171,7 +171,7 @@ public class BackendServer {
         for (JsonElement e : records) {
             JsonObject record = e.getAsJsonObject();
             boolean keep = true;
-            for (String key : Arrays.asList("sub_category_id", "catalog_id", "json_id", "blog_id", "is_free")) {
+            for (String key : Arrays.asList("sub_category_id", "catalog_id", "json_id", "blog_id")) {
                 keep &= !request.has(key) || !record.has(key) || matches(record, key, request.get(key));
             }
             if (keep && !since.isEmpty() && record.has("updated_at")) {
@@ -184,9 +184,9 @@ public class BackendServer {
         return out;
     }
 
-    /** A request value may list several ids, comma separated. */
+    /** A request value may list several ids, comma separated; id 0 or none asks for all. */
     private static boolean matches(JsonObject record, String key, JsonElement wanted) {
-        if (wanted == null || wanted.isJsonNull()) {
+        if (wanted == null || wanted.isJsonNull() || wanted.getAsString().isEmpty() || wanted.getAsString().equals("0")) {
             return true;
         }
         List<String> ids = Arrays.asList(wanted.getAsString().split("\\s*,\\s*"));
