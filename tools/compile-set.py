@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Prints the sources that compile with all they reach, from a gap report's javac.txt.
 A file is in when it has no error and every project file it names (same package, imports) is in.
-Usage: tools/compile-set.py [gap dir] [--pom]   (default target/gap; --pom writes the includes)"""
+Usage: tools/compile-set.py [gap dir] [--pom]   (default target/gap; --pom writes the compiler excludes)"""
 import os, re, sys
 args = [a for a in sys.argv[1:] if not a.startswith("--")]
 gap = args[0] if args else "target/gap"
@@ -43,7 +43,12 @@ while changed:
             good.discard(p); changed = True
 if "--pom" not in sys.argv:
     for p in sorted(good): print(files[p][1])
-if "--pom" in sys.argv:  # write the set into pom.xml's compiler <includes>
+if "--pom" in sys.argv:  # write the set into pom.xml's compiler: every source but the ones outside it
     pom = open("pom.xml").read()
-    body = "\n".join(f"            <include>{x}</include>" for x in ["**/R.java"] + sorted(files[p][1] for p in good))
-    open("pom.xml", "w").write(re.sub(r"<includes>.*?</includes>", "<includes>\n" + body + "\n          </includes>", pom, flags=re.S))
+    pieces = [os.path.relpath(os.path.join(d, f), root) for root in roots for d, _, fs in os.walk(root)
+              for f in fs if re.search(r"\.\d+\.java$", f)]  # A.N.java pieces are never compiled
+    body = "\n".join(f"            <exclude>{x}</exclude>" for x in sorted(pieces + [files[p][1] for p in files if p not in good]))
+    pom = re.sub(r"<includes>.*?</includes>", "<includes>\n            <include>**/*.java</include>\n          </includes>", pom, flags=re.S)
+    if "<excludes>" not in pom:
+        pom = pom.replace("</includes>", "</includes>\n          <excludes>\n          </excludes>", 1)
+    open("pom.xml", "w").write(re.sub(r"<excludes>.*?</excludes>", "<excludes>\n" + body + "\n          </excludes>", pom, flags=re.S))
