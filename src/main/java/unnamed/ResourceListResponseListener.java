@@ -64,6 +64,8 @@ public final class ResourceListResponseListener implements Response.Listener {
                     catalogSync.dataHelper.loadImage(sampleImage, new ImageLoadCallback11(5), new ErrorCallbackFactory(21), LoadPriority.IMMEDIATE);
                 }
             }
+            // Hands on to the per-catalog sync, which stores each catalog's templates page by page.
+            CatalogSync.loadCatalogPage(catalogSync);
         }
     }
 }
