@@ -142,7 +142,7 @@ public class BackendServer {
                 return reply(404, "Json does not exist.");
             }
             case "getBlogListByUser":
-                return page(request, "result", table("blogs"), false);
+                return page(request, "result", filter(table("blogs"), request, false), false);
             case "getBlogContentByIdForUser":
                 return page(request, "result", filter(table("blogs"), request, false), false);
             case "getAllFontsByCatalogId":
