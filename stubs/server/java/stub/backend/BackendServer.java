@@ -128,7 +128,7 @@ public class BackendServer {
             case "searchNormalImagesBySubCategoryIdForFlyer":
                 return page(request, "content_list", search(filter(table("images"), request, false), request, "tags"), false);
             case "searchCardsBySubCategoryId":
-                return page(request, "data", search(filter(table("cards"), request, false), request, "tags"), false);
+                return page(request, "result", search(filter(table("cards"), request, false), request, "tags"), false);
             case "getSearchTagBySubCategoryId":
                 return page(request, "tag_list", filter(table("tags"), request, false), false);
             case "getJsonData": {
