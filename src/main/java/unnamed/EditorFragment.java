@@ -186,7 +186,6 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public GpuFilter grayscaleFilter;
     public LinearLayoutCompat layoutShape;
     public GammaFilter gammaFilter;
-    public Activity activity;
     public LinearLayoutCompat layoutFrame;
     public DilationFilter edgeDilationFilter;
     public ImageView btnAddText;

@@ -338,6 +338,8 @@ public class StickerEditFragment extends BaseFragment2 {
         }
         updateWatermark();
         if (cardView2 != null && pageData != null) {
+            // The loaded page is the history's base entry, which the editor's undo always keeps.
+            undoStack.add(pageData.copy());
             // Sized and loaded once the card has been laid out (TaskRunnable case 10).
             cardView2.post(new TaskRunnable(10, this, pageData));
         }
@@ -444,7 +446,8 @@ public class StickerEditFragment extends BaseFragment2 {
     /** A text sticker with the saved text, font, size, colour and style of the layer. */
     public TextSticker3 buildTextSticker(TextJson2 json) {
         TextSticker3 sticker = new TextSticker3(activity26);
-        sticker.setText(json.getText() == null ? "" : json.getText());
+        // The original text is what the page saves; the shown text may carry bullets.
+        sticker.setText(json.getText() == null ? "" : json.getText()).setOriginalText(sticker.getText());
         if (json.getFontName() != null && !json.getFontName().isEmpty()) {
             sticker.setTypeface(json.getFontName(), AppUtils.loadTypeface(activity26, json.getFontName()));
         }
@@ -1419,9 +1422,16 @@ public class StickerEditFragment extends BaseFragment2 {
         textValue = text;
         if (sticker != null && apply) {
             pushUndo();
-            sticker.setText(text);
+            sticker.setText(text).setOriginalText(text);
             sticker.resizeText();
             refreshStickerView();
+        } else if (!apply && stickerView != null) {
+            // The add-text dialog (not an update): the text becomes a new, selected layer.
+            pushUndo();
+            TextSticker3 added = new TextSticker3(activity26);
+            added.setText(text).setOriginalText(text);
+            added.resizeText();
+            stickerView.addSticker(added, ++stickerCounter);
         }
     }
 
