@@ -232,6 +232,12 @@ public class CanvasResizeListFragment extends BaseFragment2 implements ItemClick
 
     @Override
     public final void onItemClick(View parent, int position) {
+        // In the auto-resize sheet a tap checks the size for the sheet, or unchecks a checked one.
+        if (getParentFragment() instanceof CanvasAutoResizeSheet) {
+            CanvasAutoResizeSheet sheet = (CanvasAutoResizeSheet) getParentFragment();
+            sheet.onItemChecked(position, !sheet.selectedItems.contains(items.get(position)), items.get(position));
+            return;
+        }
         updateSelectedFragment(position);
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.CanvasAutoResizeSheet;
 import unnamed.CanvasHelper;
 import unnamed.CanvasRatio;
+import unnamed.CanvasResizeListFragment;
 import unnamed.SessionManager;
 
 /**
@@ -58,8 +59,12 @@ public class CanvasAutoPostTest {
         assertNotNull("resize sheet not shown", sheet);
         // The tabs and sizes come from assets/canvas_resize_ratio.json.
         assertTrue(sheet.pagerAdapter.fragments.size() > 0);
-        CanvasRatio size = sheet.ratioItems.get(0);
-        sheet.onItemChecked(0, Boolean.TRUE, size);
+        // A tap on the first size of the first tab checks it for the sheet.
+        CanvasResizeListFragment tab = (CanvasResizeListFragment) sheet.pagerAdapter.fragments.get(0);
+        assertTrue(tab.isAdded());
+        CanvasRatio size = tab.items.get(0);
+        tab.onItemClick(tab.recyclerView, 0);
+        assertEquals(1, sheet.selectedItems.size());
         sheet.applyButton.performClick();
 
         assertFalse(SessionManager.getInstance().isPurchasedAdFree());
