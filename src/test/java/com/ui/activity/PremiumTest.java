@@ -12,14 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 import com.nra.productmarketingmaker.R;
 
 import org.junit.Test;
@@ -32,24 +25,7 @@ import unnamed.SessionManager;
 
 /** Job 21: the upgrade screen (code 3) shows the plans; billing answers unpaid, so the gate stays. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PremiumTest.ShadowCrashlytics.class, instrumentedPackages = "com.google.firebase.crashlytics")
 public class PremiumTest {
-
-    /**
-     * The screen reports each failed price lookup to Crashlytics, which the test host (no Firebase
-     * project, no Crashlytics build id) cannot start: reports are dropped here.
-     */
-    @Implements(FirebaseCrashlytics.class)
-    public static class ShadowCrashlytics {
-        @Implementation
-        public static FirebaseCrashlytics getInstance() {
-            return ReflectionHelpers.callConstructor(FirebaseCrashlytics.class, ClassParameter.from(CrashlyticsCore.class, null));
-        }
-
-        @Implementation
-        public void recordException(Throwable throwable) {
-        }
-    }
 
     @Test
     public void upgradeScreenShowsPlansAndStaysUnpaid() {
