@@ -1,0 +1,108 @@
+package com.talrono.obimagecompression.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.nra.productmarketingmaker.R;
+import com.ui.TestBackend;
+import com.ui.activity.NEWBusinessCardMainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Random;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowStatFs;
+
+import unnamed.HomeToolsFragment;
+import unnamed.ImageCompressDialog;
+import unnamed.ViewIds6;
+
+/** Job 11: compress a picked image from the tools tab; the first preview gets a smaller file. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CompressImagesTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    /** A noisy 600 x 400 PNG: lossless and large, so a JPEG at quality 60 is smaller. */
+    static File writeImage(Activity activity) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        Random random = new Random(7);
+        for (int y = 0; y < 400; y++) {
+            for (int x = 0; x < 600; x++) {
+                bitmap.setPixel(x, y, Color.rgb(random.nextInt(256), x % 256, y % 256));
+            }
+        }
+        File file = new File(activity.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void compressesPickedImage() throws Exception {
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
+        home.showTab(2); // the Tools tab
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeToolsFragment tools = (HomeToolsFragment) home.getCurrentFragment();
+        File input = writeImage(home);
+
+        // Tools tab: compress -> system picker -> the picked image opens the compressor.
+        tools.getView().findViewById(R.id.compress_image).performClick();
+        ShadowActivity shadowHome = shadowOf(home);
+        ShadowActivity.IntentForResult pick = shadowHome.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowHome.clearNextStartedActivities();
+        shadowHome.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(input)));
+        TestBackend.idleUntil(() -> shadowHome.peekNextStartedActivity() != null);
+        Intent open = shadowHome.getNextStartedActivity();
+        assertEquals(ObImageCompressorSelectedImageActivity.class.getName(), open.getComponent().getClassName());
+
+        // The compressor's own picker result adds the image; Next opens the compress dialog.
+        ObImageCompressorSelectedImageActivity selected =
+                Robolectric.buildActivity(ObImageCompressorSelectedImageActivity.class, open).setup().get();
+        selected.onActivityResult(3111, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(input)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, selected.selectedImages.size());
+        selected.findViewById(ViewIds6.btnNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageCompressDialog dialog = (ImageCompressDialog) selected.getSupportFragmentManager()
+                .findFragmentByTag(ImageCompressDialog.class.getSimpleName());
+        assertNotNull(dialog);
+        // The device has room for the output (the dialog checks the data partition first).
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
+        dialog.btnCompress.performClick();
+        ShadowActivity shadowSelected = shadowOf(selected);
+        TestBackend.idleUntil(() -> shadowSelected.peekNextStartedActivity() != null);
+        Intent preview = shadowSelected.getNextStartedActivity();
+        assertEquals(ObImageCompressorFirstPreviewActivity.class.getName(), preview.getComponent().getClassName());
+
+        ArrayList<?> outputs = (ArrayList<?>) preview.getSerializableExtra("temp_outPut_path");
+        assertEquals(1, outputs.size());
+        File compressed = new File(Uri.parse(String.valueOf(outputs.get(0))).getPath());
+        assertTrue(compressed.exists());
+        assertTrue(compressed.length() + " < " + input.length(), compressed.length() < input.length());
+        Robolectric.buildActivity(ObImageCompressorFirstPreviewActivity.class, preview).setup();
+    }
+}
