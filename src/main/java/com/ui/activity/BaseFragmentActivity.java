@@ -74,6 +74,9 @@ public class BaseFragmentActivity extends BaseActivity {
         // After a restart the fragment manager restores the fragment that was shown.
         if (savedInstanceState == null) {
             Bundle bundle = getIntent().getBundleExtra("bundle");
+            // The home tools send their data (json_obj, orientation, the image path) as plain
+            // extras, which their fragments read from the arguments.
+            if (bundle == null) bundle = getIntent().getExtras();
             currentFragment.setArguments(bundle);
             getSupportFragmentManager().beginTransaction()
                     .replace(fragmentContainerId, currentFragment, currentFragment.getClass().getName())
