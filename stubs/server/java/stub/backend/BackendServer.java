@@ -151,8 +151,16 @@ public class BackendServer {
                 return page(request, "result", new JsonArray(), false);
             case "getAllAdvertiseInFeaturedAdsForMobile":
                 return page(request, "result", filter(table("ads"), request, false), false);
-            case "getImagesFromPixabay":
-                return page(request, "hits", search(table("stock"), request, "tags"), false);
+            case "getImagesFromPixabay": {
+                // ProfileResponse reads the hits under data.result, as Pixabay's own reply holds them.
+                JsonObject reply = page(request, "hits", search(table("stock"), request, "tags"), false);
+                JsonObject data = reply.getAsJsonObject("data");
+                JsonObject result = new JsonObject();
+                result.add("hits", data.remove("hits"));
+                result.add("totalHits", data.get("total_record"));
+                data.add("result", result);
+                return reply;
+            }
             default:
                 return reply(404, "Unknown API " + method);
         }
