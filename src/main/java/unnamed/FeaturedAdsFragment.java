@@ -229,12 +229,12 @@ public class FeaturedAdsFragment extends BaseAdsFragment {
         featuredAdsRequest.setPlatform(Integer.valueOf(getResources().getString(StringRes.plateform_id)));
         String json = new Gson().toJson((Object) featuredAdsRequest, FeaturedAdsRequest.class);
         ErrorLogger.log();
-        JsonRequest jsonRequest = new JsonRequest("https://ads.example/api/public/api/getAllAdvertiseInFeaturedAdsForMobile", json, FeaturedAdsResponse.class, null, new ProductsResponseListener(this), new FeaturedAdsErrorListener(this));
+        JsonRequest jsonRequest = new JsonRequest(ApiEndpoints.adsEndpoint, json, FeaturedAdsResponse.class, null, new ProductsResponseListener(this), new FeaturedAdsErrorListener(this));
 
         // The request is only queued while the activity is usable; otherwise the spinner set above
         // stays on.
         if (ConnectivityUtils.isContextValid(activity)) {
-            jsonRequest.putExtra("api_name", "https://ads.example/api/public/api/getAllAdvertiseInFeaturedAdsForMobile");
+            jsonRequest.putExtra("api_name", ApiEndpoints.adsEndpoint);
             jsonRequest.putExtra("request_json", json);
             jsonRequest.setShouldCache(true);
             // Caching is enabled but the stored entry is invalidated first (soft, not full

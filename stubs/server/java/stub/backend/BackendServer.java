@@ -85,10 +85,11 @@ public class BackendServer {
             request = new JsonObject();
         }
         JsonObject reply;
+        // The ads server's calls (getAllAdvertise..., addAnalytics...ByAdvertise) carry no token.
         if (method.equals("doLoginForGuest")) {
             reply = reply(200, "Guest login successfully.");
             reply.add("response", session(newToken()));
-        } else if (!tokens.contains(bearer(exchange))) {
+        } else if (!method.contains("Advertise") && !tokens.contains(bearer(exchange))) {
             reply = reply(401, "Token Expired.");
             reply.add("response", session(newToken()));
         } else {
