@@ -113,7 +113,13 @@ public class BackendServer {
                 return deleted(request, "json_id_list", "json_id", table("cards"));
             case "getDeletedCatalogId":
                 return deleted(request, "catalog_id_list", "catalog_id", table("catalogs"));
-            case "getCatalogBySubCategoryId":
+            case "getCatalogBySubCategoryId": {
+                JsonObject reply = page(request, "category_list", filter(table("catalogs"), request, false), false);
+                // The font picker reads the font sub-category's catalogs (with their fonts) under "result".
+                reply.getAsJsonObject("data").add("result",
+                        page(request, "result", filter(table("fonts"), request, false), false).getAsJsonObject("data").get("result"));
+                return reply;
+            }
             case "getCatalogsByTypeInWebp":
                 return page(request, "category_list", filter(table("catalogs"), request, false), false);
             case "getCatalogBySubCategoryIdWithLastSyncTime":
@@ -145,8 +151,14 @@ public class BackendServer {
                 return page(request, "result", table("blogs"), false);
             case "getBlogContentByIdForUser":
                 return page(request, "result", filter(table("blogs"), request, false), false);
-            case "getAllFontsByCatalogId":
-                return page(request, "result", filter(table("fonts"), request, false), false);
+            case "getAllFontsByCatalogId": {
+                // The fonts of the asked catalogs, one record per font file.
+                JsonArray fonts = new JsonArray();
+                for (JsonElement catalog : filter(table("fonts"), request, false)) {
+                    fonts.addAll(catalog.getAsJsonObject().getAsJsonArray("font_list"));
+                }
+                return page(request, "result", fonts, false);
+            }
             case "getCorruptedFontList":
                 return page(request, "result", new JsonArray(), false);
             case "getAllAdvertiseInFeaturedAdsForMobile":
