@@ -7,16 +7,23 @@ import android.database.Cursor;
 import com.core.database.providers.BusinessCardContentProvider;
 import com.ui.TestBackend;
 
+import android.content.Intent;
+
+import com.ui.activity.NEWBusinessCardMainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: at start the app syncs the templates of its sub-category from the backend into its database. */
+/** Job 2: at start the app syncs its templates from the backend into its database, and the home list shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogSyncTest {
     @BeforeClass
@@ -31,6 +38,27 @@ public class CatalogSyncTest {
         // catalogue's templates page by page (103 belongs to catalogue 2, which is not featured)
         TestBackend.idleUntil(() -> jsonIds().size() == 2);
         assertEquals(Set.of(101, 102), jsonIds());
+    }
+
+    @Test
+    public void homeListShowsTheBackendsTemplates() throws Exception {
+        // the splash screen opens the home host with a plain Intent; its first tab is HomeFragment
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class);
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class, intent).setup().get();
+        HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        TestBackend.idleUntil(() -> shownIds(fragment).size() == 3);
+        assertEquals(List.of(101, 102, 103), shownIds(fragment));
+        assertEquals(fragment.items.size(), fragment.recyclerView.getAdapter().getItemCount());
+    }
+
+    private static List<Integer> shownIds(HomeFragment fragment) {
+        List<Integer> ids = new ArrayList<>();
+        for (Object item : fragment.items) {
+            if (item instanceof IconItem2 && ((IconItem2) item).getJsonId() != null && ((IconItem2) item).getJsonId() > 0) {
+                ids.add(((IconItem2) item).getJsonId());
+            }
+        }
+        return ids;
     }
 
     private static Set<Integer> jsonIds() {

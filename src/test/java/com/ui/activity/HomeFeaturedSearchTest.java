@@ -1,7 +1,6 @@
 package com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.IconItem2;
-import unnamed.TagItem2;
 
 /** Job 3: the search screen lists the backend's tags; tapping one lists the templates it finds. */
 @RunWith(RobolectricTestRunner.class)
