@@ -1,8 +1,10 @@
 package com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.IconItem2;
 
-/** Job 3: the search screen lists the backend's tags; tapping one lists the templates it finds. */
+/** Job 3: the search screen lists the backend's tags; tapping one lists the templates it finds, and a result opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeaturedSearchTest {
     @BeforeClass
@@ -41,15 +43,51 @@ public class HomeFeaturedSearchTest {
         assertEquals("sale", activity.tagItems.get(1).getTagName());
 
         RecyclerView tags = activity.findViewById(R.id.listTag);
-        tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        tags.layout(0, 0, 1080, 1920);
+        layout(tags);
         tags.getChildAt(0).performClick();
 
         TestBackend.idleUntil(() -> jsonIds(activity).size() > 0);
         assertEquals(List.of(101, 102), jsonIds(activity));
         assertEquals("business card", ((TextView) activity.findViewById(R.id.searchIP)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.laySearchResult).getVisibility());
+
+        // a free template opens in the editor (no interstitial fills, so it goes ahead at once)
+        tapRow(activity, 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(101, next.getIntExtra("json_id", 0));
+    }
+
+    @Test
+    public void aProTemplateOpensTheUpgradeScreen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeFeaturedSearchActivity.class);
+        HomeFeaturedSearchActivity activity = Robolectric.buildActivity(HomeFeaturedSearchActivity.class, intent).setup().get();
+        TestBackend.idleUntil(() -> activity.tagItems.size() >= 2);
+        RecyclerView tags = activity.findViewById(R.id.listTag);
+        layout(tags);
+        tags.getChildAt(1).performClick();
+        TestBackend.idleUntil(() -> jsonIds(activity).size() > 0);
+        assertEquals(List.of(103), jsonIds(activity));
+
+        // billing answers unpaid, so the pro template (is_free 0) leads to the upgrade screen
+        tapRow(activity, 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BaseFragmentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        assertEquals("pro_card", next.getBundleExtra("bundle").getString("come_from"));
+    }
+
+    private static void tapRow(HomeFeaturedSearchActivity activity, int position) {
+        RecyclerView results = activity.findViewById(R.id.listAllImgByCat);
+        layout(results);
+        results.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 
     private static List<Integer> jsonIds(HomeFeaturedSearchActivity activity) {
