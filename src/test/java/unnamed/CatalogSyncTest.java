@@ -38,6 +38,8 @@ public class CatalogSyncTest {
         // catalogue's templates page by page (103 belongs to catalogue 2, which is not featured)
         TestBackend.idleUntil(() -> jsonIds().size() == 2);
         assertEquals(Set.of(101, 102), jsonIds());
+        // each stored template's thumbnail is fetched ahead and its row marked as cached
+        TestBackend.idleUntil(() -> jsonIds("is_cache = 1").size() == 2);
     }
 
     @Test
@@ -62,9 +64,13 @@ public class CatalogSyncTest {
     }
 
     private static Set<Integer> jsonIds() {
+        return jsonIds(null);
+    }
+
+    private static Set<Integer> jsonIds(String selection) {
         Set<Integer> ids = new TreeSet<>();
         try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()
-                .query(BusinessCardContentProvider.d, new String[] {"json_id"}, null, null, null)) {
+                .query(BusinessCardContentProvider.d, new String[] {"json_id"}, selection, null, null)) {
             while (cursor != null && cursor.moveToNext()) {
                 ids.add(cursor.getInt(0));
             }
