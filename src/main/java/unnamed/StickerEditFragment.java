@@ -1112,6 +1112,14 @@ public class StickerEditFragment extends BaseFragment2 {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 3111 && resultCode == Activity.RESULT_OK && data != null && imagePicker != null) {
             imagePicker.handleResult(data);
+        } else if ((requestCode & 0xFFFF) == 1712 && resultCode == Activity.RESULT_OK && data != null) {
+            // The sticker screen's pick (StickerActivityPortrait): a new sticker on this page.
+            String path = data.getStringExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4");
+            if (path != null && !path.isEmpty()) {
+                pushUndo();
+                hasChanges = true;
+                loadSticker(path, stickerView, false);
+            }
         }
     }
 

@@ -42,6 +42,29 @@ public class EditDesignTest {
 
     @Test
     public void editorShowsTheTextAddsOneAndUndoesIt() throws Exception {
+        EditorActivity activity = openEditor();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        com.ui.TestBackend.idleUntil(() -> editor.hasPageFragment() && texts(editor).size() == 1);
+        assertEquals("Modern business card", texts(editor).get(0));
+
+        // The add buttons ignore taps in the editor's first second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        editor.getView().findViewById(R.id.btnAddText).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(EditTextDialogFragment.class.getName());
+        ((EditText) dialog.getDialog().findViewById(R.id.ipText)).setText("Call us today");
+        dialog.getDialog().findViewById(R.id.btnOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, texts(editor).size());
+        assertTrue(texts(editor).contains("Call us today"));
+
+        editor.getView().findViewById(R.id.btnUndo).performClick();
+        com.ui.TestBackend.idleUntil(() -> texts(editor).size() == 1);
+        assertEquals("Modern business card", texts(editor).get(0));
+    }
+
+    /** The editor on a stored copy of backend record 101's design, as EditActivity opens it. */
+    static EditorActivity openEditor() throws Exception {
         // The row EditActivity stores for a fetched template (backend record 101's design).
         JsonElement record = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data/cards.json")))).getAsJsonArray().get(0);
         JsonListObj page = new GsonBuilder().create().fromJson(record.getAsJsonObject().get("json_data"), JsonListObj.class);
@@ -65,28 +88,10 @@ public class EditDesignTest {
         bundle.putBoolean("is_fresh_card", true);
         bundle.putSerializable("multiple_page_json_obj", design);
         intent.putExtra("bundle", bundle);
-        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
-        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
-        com.ui.TestBackend.idleUntil(() -> editor.hasPageFragment() && texts(editor).size() == 1);
-        assertEquals("Modern business card", texts(editor).get(0));
-
-        // The add buttons ignore taps in the editor's first second.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        editor.getView().findViewById(R.id.btnAddText).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(EditTextDialogFragment.class.getName());
-        ((EditText) dialog.getDialog().findViewById(R.id.ipText)).setText("Call us today");
-        dialog.getDialog().findViewById(R.id.btnOk).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, texts(editor).size());
-        assertTrue(texts(editor).contains("Call us today"));
-
-        editor.getView().findViewById(R.id.btnUndo).performClick();
-        com.ui.TestBackend.idleUntil(() -> texts(editor).size() == 1);
-        assertEquals("Modern business card", texts(editor).get(0));
+        return Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
     }
 
-    private static List<String> texts(EditorFragment editor) {
+    static List<String> texts(EditorFragment editor) {
         List<String> texts = new ArrayList<>();
         StickerView view = ((StickerEditFragment) editor.getCurrentFragment()).stickerView;
         if (view != null) {
