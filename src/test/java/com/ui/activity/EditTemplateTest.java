@@ -1,11 +1,14 @@
 package com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.nra.productmarketingmaker.R;
 import com.ui.TestBackend;
@@ -15,12 +18,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.JsonListObj;
 import unnamed.MultiPageJsonList;
+import unnamed.SessionManager;
 import unnamed.TextJson2;
 
-/** Job 4: a template's preview fetches its design (getJsonData) on Edit and hands it to EditorActivity. */
+/**
+ * Job 4: a template's preview fetches its design (getJsonData) on Edit and hands it to EditorActivity;
+ * an expired session is renewed on the way, and a pro template without a purchase goes to premium.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditTemplateTest {
     @BeforeClass
@@ -30,15 +38,7 @@ public class EditTemplateTest {
 
     @Test
     public void editFetchesTheDesignAndOpensTheEditor() throws Exception {
-        // As HomeFragment.openEditor starts the preview of a server template.
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EditActivity.class);
-        intent.putExtra("is_offline", 0);
-        intent.putExtra("json_id", 101);
-        intent.putExtra("sample_img", "card_101.png");
-        intent.putExtra("sample_width", 1050f);
-        intent.putExtra("sample_height", 600f);
-        intent.putExtra("is_free_template", 1);
-        EditActivity edit = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        EditActivity edit = preview(101, 1);
 
         edit.findViewById(R.id.btnEdit).performClick();
         TestBackend.idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
@@ -51,5 +51,44 @@ public class EditTemplateTest {
         JsonListObj page = (JsonListObj) design.getJsonListObjArrayList().get(0);
         assertEquals("Modern business card", ((TextJson2) page.getTextJson().get(0)).getText());
         assertEquals(true, bundle.getBoolean("is_fresh_card"));
+    }
+
+    @Test
+    public void anExpiredSessionIsRenewedAndTheDesignStillOpens() throws Exception {
+        // The backend answers an unknown token with 401 and a fresh token in the reply.
+        SessionManager.getInstance().setSessionToken("expired-token");
+        EditActivity edit = preview(102, 1);
+
+        edit.findViewById(R.id.btnEdit).performClick();
+        TestBackend.idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
+
+        assertEquals(EditorActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+        assertNotEquals("expired-token", SessionManager.getInstance().getSessionToken());
+    }
+
+    @Test
+    public void aProTemplateWithoutPurchaseOpensThePremiumScreen() throws Exception {
+        EditActivity edit = preview(103, 0);
+
+        edit.findViewById(R.id.btnEdit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(edit).getNextStartedActivity();
+        assertEquals(BaseFragmentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", -1));
+        assertEquals("103", next.getBundleExtra("bundle").getString("extra_parameter_1"));
+        assertFalse(edit.isFinishing());
+    }
+
+    /** The preview of a server template, started as HomeFragment.openEditor starts it. */
+    private static EditActivity preview(int jsonId, int isFree) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class);
+        intent.putExtra("is_offline", 0);
+        intent.putExtra("json_id", jsonId);
+        intent.putExtra("sample_img", "card_" + jsonId + ".png");
+        intent.putExtra("sample_width", 1050f);
+        intent.putExtra("sample_height", 600f);
+        intent.putExtra("is_free_template", isFree);
+        return Robolectric.buildActivity(EditActivity.class, intent).setup().get();
     }
 }
