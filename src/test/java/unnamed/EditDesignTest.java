@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 5: the editor shows a stored design's text as a sticker; a text added through the text
- * dialog becomes a second sticker, and undo takes it away again.
+ * dialog becomes a second sticker, a changed text shows its new words, and undo takes either back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditDesignTest {
@@ -61,6 +61,29 @@ public class EditDesignTest {
         editor.getView().findViewById(R.id.btnUndo).performClick();
         com.ui.TestBackend.idleUntil(() -> texts(editor).size() == 1);
         assertEquals("Modern business card", texts(editor).get(0));
+    }
+
+    @Test
+    public void changingTheTextAndUndoingItRestoresTheDesignsText() throws Exception {
+        EditorActivity activity = openEditor();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        com.ui.TestBackend.idleUntil(() -> editor.hasPageFragment() && texts(editor).size() == 1);
+        StickerEditFragment page = (StickerEditFragment) editor.getCurrentFragment();
+
+        // The selected text's edit action opens the dialog on its text.
+        page.stickerView.setCurrentSticker(page.stickerView.getAllSticker().get(0).getId());
+        editor.onEditText();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(EditTextDialogFragment.class.getName());
+        EditText input = (EditText) dialog.getDialog().findViewById(R.id.ipText);
+        assertEquals("Modern business card", input.getText().toString());
+        input.setText("Classic business card");
+        dialog.getDialog().findViewById(R.id.btnOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Classic business card", texts(editor).get(0));
+
+        editor.getView().findViewById(R.id.btnUndo).performClick();
+        com.ui.TestBackend.idleUntil(() -> texts(editor).size() == 1 && "Modern business card".equals(texts(editor).get(0)));
     }
 
     /** The editor on a stored copy of backend record 101's design, as EditActivity opens it. */
