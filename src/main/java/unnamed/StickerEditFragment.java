@@ -339,7 +339,9 @@ public class StickerEditFragment extends BaseFragment2 {
         updateWatermark();
         if (cardView2 != null && pageData != null) {
             // The loaded page is the history's base entry, which the editor's undo always keeps.
-            undoStack.add(pageData.copy());
+            if (undoStack.isEmpty()) {
+                undoStack.add(pageData.copy());
+            }
             // Sized and loaded once the card has been laid out (TaskRunnable case 10).
             cardView2.post(new TaskRunnable(10, this, pageData));
         }
