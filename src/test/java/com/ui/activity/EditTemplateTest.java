@@ -4,14 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.nra.productmarketingmaker.R;
 import com.ui.TestBackend;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.CanvasHelper;
 import unnamed.JsonListObj;
 import unnamed.MultiPageJsonList;
 import unnamed.SessionManager;
@@ -27,7 +37,8 @@ import unnamed.TextJson2;
 
 /**
  * Job 4: a template's preview fetches its design (getJsonData) on Edit and hands it to EditorActivity;
- * an expired session is renewed on the way, and a pro template without a purchase goes to premium.
+ * an expired session is renewed on the way, a pro template without a purchase goes to premium, and
+ * a saved design reopens from its stored row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditTemplateTest {
@@ -78,6 +89,28 @@ public class EditTemplateTest {
         assertEquals(3, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", -1));
         assertEquals("103", next.getBundleExtra("bundle").getString("extra_parameter_1"));
         assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void aSavedDesignReopensFromMyDesignsByItsRow() throws Exception {
+        // A design the user saved before (tbl_re_edit row), reopened as ShareFragment's re-edit does.
+        JsonElement record = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data/cards.json")))).getAsJsonArray().get(1);
+        JsonListObj page = new Gson().fromJson(record.getAsJsonObject().get("json_data"), JsonListObj.class);
+        MultiPageJsonList saved = new MultiPageJsonList();
+        saved.setJsonListObjArrayList(new ArrayList<>(Collections.singletonList(page)));
+        int row = Integer.parseInt(new CanvasHelper(RuntimeEnvironment.getApplication()).insertDesign(new Gson().toJson(saved)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class);
+        intent.putExtra("re_edit_id", row);
+        intent.putExtra("is_come_from_my_design", true);
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+
+        edit.findViewById(R.id.btnEdit).performClick();
+        TestBackend.idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(edit).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(row, next.getBundleExtra("bundle").getInt("re_edit_id"));
+        assertTrue(next.getBundleExtra("bundle").getBoolean("is_come_from_my_design"));
     }
 
     /** The preview of a server template, started as HomeFragment.openEditor starts it. */
