@@ -339,7 +339,9 @@ public class StickerEditFragment extends BaseFragment2 {
         updateWatermark();
         if (cardView2 != null && pageData != null) {
             // The loaded page is the history's base entry, which the editor's undo always keeps.
-            undoStack.add(pageData.copy());
+            if (undoStack.isEmpty()) {
+                undoStack.add(pageData.copy());
+            }
             // Sized and loaded once the card has been laid out (TaskRunnable case 10).
             cardView2.post(new TaskRunnable(10, this, pageData));
         }
@@ -1112,6 +1114,14 @@ public class StickerEditFragment extends BaseFragment2 {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 3111 && resultCode == Activity.RESULT_OK && data != null && imagePicker != null) {
             imagePicker.handleResult(data);
+        } else if ((requestCode & 0xFFFF) == 1712 && resultCode == Activity.RESULT_OK && data != null) {
+            // The sticker screen's pick (StickerActivityPortrait): a new sticker on this page.
+            String path = data.getStringExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4");
+            if (path != null && !path.isEmpty()) {
+                pushUndo();
+                hasChanges = true;
+                loadSticker(path, stickerView, false);
+            }
         }
     }
 
