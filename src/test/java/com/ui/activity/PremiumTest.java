@@ -46,5 +46,11 @@ public class PremiumTest {
         TextView yearly = activity.findViewById(R.id.txtViewTwelveMonthPrice_Live);
         assertFalse(yearly.getText().toString().isEmpty());
         assertFalse(SessionManager.getInstance().isPurchasedAdFree());
+
+        // Buying a plan goes to billing, which does not answer paid: the screen stays, unpaid.
+        activity.findViewById(R.id.layBtnSubsPurchase).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertFalse(SessionManager.getInstance().isPurchasedAdFree());
     }
 }
