@@ -832,7 +832,7 @@ public final class SwitchTaskRunnable implements Runnable {
                     captureView.draw(canvas);
 
                     // Save the bitmap
-                    new ImageSaveTask2(mockupActivity, 8).execute(mockupActivity.sourceBitmap);
+                    new ImageSaveTask2(mockupActivity, 8).execute(new Bitmap[]{mockupActivity.sourceBitmap});
 
                     captureView.destroyDrawingCache();
                 } catch (Throwable e4) {

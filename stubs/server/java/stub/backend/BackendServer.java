@@ -123,9 +123,15 @@ public class BackendServer {
                 return page(request, "catalog_list", search(filter(table("catalogs"), request, false), request, "name"), false);
             case "getImagesByCatalogIdV2":
             case "getImagesByCatalogId":
-            case "getContentByCatalogId":
-                return page(request, method.equals("getContentByCatalogId") ? "content_list" : "image_list",
+            case "getContentByCatalogId": {
+                JsonObject reply = page(request, method.equals("getContentByCatalogId") ? "content_list" : "image_list",
                         filter(table("images"), request, false), false);
+                // The mockup list (CatalogResponse5) reads the same page under data.data.
+                if (method.equals("getContentByCatalogId")) {
+                    reply.getAsJsonObject("data").add("data", reply.getAsJsonObject("data").get("content_list"));
+                }
+                return reply;
+            }
             case "searchNormalImagesBySubCategoryIdForFlyer":
                 return page(request, "content_list", search(filter(table("images"), request, false), request, "tags"), false);
             case "searchCardsBySubCategoryId":
@@ -133,8 +139,11 @@ public class BackendServer {
             case "getSearchTagBySubCategoryId":
                 return page(request, "tag_list", filter(table("tags"), request, false), false);
             case "getJsonData": {
-                for (JsonElement card : table("cards")) {
-                    if (matches(card.getAsJsonObject(), "json_id", request.get("json_id"))) {
+                // Cards hold the templates' json; mockup contents (images) hold theirs too.
+                JsonArray withJson = table("cards");
+                withJson.addAll(table("images"));
+                for (JsonElement card : withJson) {
+                    if (card.getAsJsonObject().has("json_id") && matches(card.getAsJsonObject(), "json_id", request.get("json_id"))) {
                         JsonObject reply = reply(200, "Json fetched successfully.");
                         reply.add("data", card.getAsJsonObject().get("json_data"));
                         return reply;

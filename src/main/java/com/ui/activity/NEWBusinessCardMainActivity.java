@@ -19,6 +19,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.nra.productmarketingmaker.R;
+import com.yalantis.ucrop.UCrop;
 
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -152,6 +153,19 @@ public class NEWBusinessCardMainActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction()
                 .replace(container.getId(), fragment, fragment.getClass().getName())
                 .commitAllowingStateLoss();
+    }
+
+    /**
+     * The tools tab starts the crop screen from this activity (UCrop.start(hostActivity)), so its
+     * result is handed on to the tab, which routes it by its toolMode.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = getCurrentFragment();
+        if (requestCode == UCrop.REQUEST_CROP && fragment instanceof HomeToolsFragment && fragment.isAdded()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     public final Fragment getCurrentFragment() {

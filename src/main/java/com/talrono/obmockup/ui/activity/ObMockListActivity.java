@@ -638,7 +638,7 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
                         Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "startCaching: url : " + url);
                         Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "cacheImage: sampleUrl: " + url);
                         if (imageLoader != null) {
-                            imageLoader.loadImage(url, new ImageLoadCallbacks(this,2), new ImageLoadCallback6(this, url, 0), LoadPriority.IMMEDIATE);
+                            imageLoader.loadDrawable(url, new ImageLoadCallbacks(this,2), new ImageLoadCallback6(this, url, 0), LoadPriority.IMMEDIATE);
                         }
                     }
                 }
