@@ -60,7 +60,7 @@ done
 gen="${R_OUT:-$out/generated-sources/r}"; rm -rf "$gen"; mkdir -p "$gen"
 apk="${APK_OUT:-$out/resources.ap_}"; rm -f "$apk"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" "${res[@]}" -I "$fw" -I "$stub/stub.apk" \
+  -M "$base/src/main/AndroidManifest.xml" -A "$base/src/main/assets" "${res[@]}" -I "$fw" -I "$stub/stub.apk" \
   -J "$gen" -F "$apk" > "$apk.log" 2>&1 || { grep -v 'ResourceType W' "$apk.log" >&2; exit 1; }
 # 3. each AAR package gets an R whose classes extend the app's (same ids; the JVM finds static fields in superclasses)
 app_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$base/src/main/AndroidManifest.xml" | head -1)
