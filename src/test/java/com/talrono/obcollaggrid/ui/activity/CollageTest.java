@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,9 +36,10 @@ import unnamed.GridViewItem3;
 import unnamed.HomeToolsFragment;
 import unnamed.PatternCanvasView;
 
-/** Job 10: the picked photo opens in the collage editor on a grid from solo_grids.json, and the collage is saved. */
+/** Job 10: picked photos open in the collage editor (one photo on a shape from solo_grids.json, more on a grid) and the collage is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class CollageTest {
+    private NEWBusinessCardMainActivity home;
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -46,7 +48,24 @@ public class CollageTest {
 
     @Test
     public void pickedPhotoMakesASavedCollage() throws Exception {
-        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
+        ObCollageGrid_CollageActivity collage = openCollage("img_202.png");
+        TestBackend.idleUntil(() -> collage.singleCollageView != null);
+        PatternCanvasView grid = collage.singleCollageView;
+        assertEquals(3, grid.collageList.size());
+        assertSaved(collage);
+    }
+
+    @Test
+    public void pickedPhotosMakeASavedGrid() throws Exception {
+        ObCollageGrid_CollageActivity collage = openCollage("img_202.png", "img_203.png");
+        TestBackend.idleUntil(() -> collage.multiCollageView != null);
+        assertEquals(2, collage.bitmaps.size());
+        assertSaved(collage);
+    }
+
+    /** From the tools tab: the collage tool's picker sheet, the photos picked, Add. */
+    private ObCollageGrid_CollageActivity openCollage(String... photos) throws Exception {
+        home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE);
         // The device's primary shared storage, where MediaStore saves pictures.
         shadowOf(home.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("emulated",
@@ -60,22 +79,24 @@ public class CollageTest {
 
         CollagePhotoPickerSheet sheet = (CollagePhotoPickerSheet) home.getSupportFragmentManager()
                 .findFragmentByTag(CollagePhotoPickerSheet.class.getSimpleName());
-        File photo = new File(home.getFilesDir(), "photo.png");
-        Files.copy(Paths.get("stubs/server/data/bucket/images/img_202.png"), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        // A picked photo as the image loader takes it: a file URI.
-        String picked = "file://" + photo.getAbsolutePath();
-        sheet.selection.adapter.selectedPhotos.add(new GridViewItem3(picked));
+        ArrayList<String> picked = new ArrayList<>();
+        for (String name : photos) {
+            File photo = new File(home.getFilesDir(), name);
+            Files.copy(Paths.get("stubs/server/data/bucket/images", name), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            // A picked photo as the image loader takes it: a file URI.
+            picked.add("file://" + photo.getAbsolutePath());
+            sheet.selection.adapter.selectedPhotos.add(new GridViewItem3(picked.get(picked.size() - 1)));
+        }
         sheet.altBtnAdd.performClick();
 
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(ObCollageGrid_CollageActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(picked, intent.getStringArrayListExtra("EXTRA_RESULT_SELECTION").get(0));
+        assertEquals(picked, intent.getStringArrayListExtra("EXTRA_RESULT_SELECTION"));
+        return Robolectric.buildActivity(ObCollageGrid_CollageActivity.class, intent).setup().get();
+    }
 
-        ObCollageGrid_CollageActivity collage = Robolectric.buildActivity(ObCollageGrid_CollageActivity.class, intent).setup().get();
-        TestBackend.idleUntil(() -> collage.singleCollageView != null);
-        PatternCanvasView grid = collage.singleCollageView;
-        assertEquals(3, grid.collageList.size());
-
+    /** Save stores the collage in MediaStore and opens the tools' share screen with it. */
+    private void assertSaved(ObCollageGrid_CollageActivity collage) throws Exception {
         collage.findViewById(R.id.btnSave).performClick();
         Intent[] share = {null};
         TestBackend.idleUntil(() -> {
