@@ -155,6 +155,19 @@ public class NEWBusinessCardMainActivity extends BaseActivity {
                 .commitAllowingStateLoss();
     }
 
+    /**
+     * The tools tab starts the crop screen from this activity (UCrop.start(hostActivity)), so its
+     * result is handed on to the tab, which routes it by its toolMode.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = getCurrentFragment();
+        if (requestCode == UCrop.REQUEST_CROP && fragment instanceof HomeToolsFragment && fragment.isAdded()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     public final Fragment getCurrentFragment() {
         return container == null ? null : getSupportFragmentManager().findFragmentById(container.getId());
     }
