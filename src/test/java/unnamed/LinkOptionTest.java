@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,16 +24,17 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 23: the text panel's link sheet (LinkOptionSheet, types from link_types.json) adds the typed
- * website link to the design through the editor's callback.
+ * website link to the design through the editor's callback; its rules refuse a malformed website
+ * and let an emptied box remove the stored link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkOptionTest {
-    @Test
-    public void typedWebsiteLinkReachesTheEditor() {
-        EditorDefaults.colorListenerB = null;
+    /** id, value, added flag and action code of the editor's last link call. */
+    final Object[] got = new Object[4];
+
+    /** Opens the sheet as TextEditorPanelFragment.showLinkSheet does. */
+    LinkOptionSheet openSheet() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Object[] got = new Object[3];
-        // As TextEditorPanelFragment.showLinkSheet opens it.
         LinkOptionSheet sheet = new LinkOptionSheet();
         // The editor's listener; only the link call matters here.
         sheet.linkCallback = (PlayerListener) Proxy.newProxyInstance(PlayerListener.class.getClassLoader(),
@@ -39,7 +42,8 @@ public class LinkOptionTest {
                     if (method.getName().equals("onInfoDetails")) {
                         got[0] = args[0];
                         got[1] = args[1];
-                        got[2] = args[6];
+                        got[2] = args[5];
+                        got[3] = args[6];
                     }
                     return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
                 });
@@ -48,6 +52,13 @@ public class LinkOptionTest {
         sheet.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme_);
         sheet.show(host.getSupportFragmentManager(), "xr0");
         shadowOf(Looper.getMainLooper()).idle();
+        return sheet;
+    }
+
+    @Test
+    public void typedWebsiteLinkReachesTheEditor() {
+        EditorDefaults.colorListenerB = null;
+        LinkOptionSheet sheet = openSheet();
 
         // The list's first type (Website) is picked from the popup, then a link is typed and added.
         sheet.btnControlDownArrow.performClick();
@@ -60,8 +71,39 @@ public class LinkOptionTest {
 
         assertEquals(1, got[0]);
         assertEquals("https://www.example.com", got[1]);
-        assertEquals(1, got[2]);
+        assertEquals(1, got[3]);
         assertEquals(website, EditorDefaults.colorListenerB);
         assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void malformedWebsiteIsRefused() {
+        EditorDefaults.colorListenerB = null;
+        LinkOptionSheet sheet = openSheet();
+        sheet.onItemClick(0, sheet.hyperLinkTypes.get(0));
+        sheet.inputLink.setText("example");
+        sheet.btnApplyLink.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(got[0]);
+        assertNotNull(sheet.inputLink.getError());
+        assertTrue(sheet.isAdded());
+        assertNull(EditorDefaults.colorListenerB);
+    }
+
+    @Test
+    public void emptiedBoxRemovesTheStoredLink() {
+        EditorDefaults.colorListenerB = new StickerLink(1, "https://old.example.com", "", "", "https://www.example.com", 0, 0, 0, 0, 0);
+        LinkOptionSheet sheet = openSheet();
+        assertEquals("https://old.example.com", sheet.inputLink.getText().toString());
+        sheet.inputLink.setText("");
+        sheet.btnApplyLink.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, got[0]);
+        assertEquals(Boolean.FALSE, got[2]);
+        assertEquals(3, got[3]);
+        assertFalse(sheet.isAdded());
+        EditorDefaults.colorListenerB = null;
     }
 }
