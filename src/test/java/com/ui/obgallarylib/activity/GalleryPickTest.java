@@ -1,6 +1,8 @@
 package com.ui.obgallarylib.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +37,7 @@ import unnamed.BannerHolder;
 
 /**
  * Job 24: the gallery picker lists the device's MediaStore images; picking one and tapping Next
- * returns its path under EXTRA_RESULT_SELECTION.
+ * returns its path under EXTRA_RESULT_SELECTION, unless it is a GIF.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryPickTest {
@@ -76,10 +78,10 @@ public class GalleryPickTest {
         }
     }
 
-    @Test
-    public void pickedPhotoIsReturned() throws Exception {
+    /** Opens the picker over one stored photo of the given name and taps that photo. */
+    PhotoPickerActivity pickOnly(String name) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File file = new File(app.getFilesDir(), "photo.png");
+        File file = new File(app.getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -95,6 +97,12 @@ public class GalleryPickTest {
         BannerHolder cell = (BannerHolder) picker.recyclerView.findViewHolderForAdapterPosition(0);
         cell.photoCell.photoView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return picker;
+    }
+
+    @Test
+    public void pickedPhotoIsReturned() throws Exception {
+        PhotoPickerActivity picker = pickOnly("photo.png");
         picker.findViewById(R.id.btnNext).performClick();
 
         ShadowActivity shadow = shadowOf(picker);
@@ -103,5 +111,15 @@ public class GalleryPickTest {
         assertEquals(1, paths.size());
         assertEquals(photo, paths.get(0));
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void gifIsNotReturned() throws Exception {
+        PhotoPickerActivity picker = pickOnly("photo.gif");
+        assertEquals(1, picker.galleryState.collectSelectedImages().size());
+        picker.findViewById(R.id.btnNext).performClick();
+
+        assertNull(shadowOf(picker).getResultIntent());
+        assertFalse(picker.isFinishing());
     }
 }
