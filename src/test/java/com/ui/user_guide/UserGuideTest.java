@@ -14,7 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: the user guide pages through its three pages with Next; DONE on the last page closes it. */
+import unnamed.SessionManager;
+
+/**
+ * Job 19: the user guide pages through its three pages with Next; DONE on the last page closes it,
+ * Skip at once; back does not.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UserGuideTest {
     @Test
@@ -30,6 +35,17 @@ public class UserGuideTest {
         assertEquals("DONE", guide.nextButton.getText().toString());
         assertFalse(guide.isFinishing());
         guide.findViewById(R.id.btnNext).performClick();
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void skipClosesTheGuideWhichIsMarkedSeen() {
+        UserGuideActivity guide = Robolectric.buildActivity(UserGuideActivity.class).setup().get();
+        // The editor reads this flag to show the guide only once.
+        assertFalse(SessionManager.getInstance().preferences.getBoolean("is_first_time", true));
+        guide.onBackPressed();
+        assertFalse(guide.isFinishing());
+        guide.findViewById(R.id.btnSkip).performClick();
         assertTrue(guide.isFinishing());
     }
 }
