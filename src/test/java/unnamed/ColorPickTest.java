@@ -21,22 +21,28 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 25: the drawing editor's colour tab (ColorPickerFragment4, palette from
- * obColorPickerColors.json) hands the tapped colour to the editor as its brush colour.
+ * obColorPickerColors.json) hands the tapped colour to the editor as its brush colour; a brush
+ * colour that the palette lacks is listed first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ColorPickTest {
-    @Test
-    public void tappedColourBecomesTheBrushColour() {
-        // As StickerEditFragment.launchDrawingEditor prepares the drawing screen.
+    /** Opens the drawing screen as StickerEditFragment.launchDrawingEditor does and shows its colour tab. */
+    DrawingEditorFragment openColourTab() {
         ShapeSettings.getInstance().imageCallbacks = new DrawingImageCallbacks(new StickerEditFragment());
         DrawingSettings.getInstance().backgroundContainer = new FrameLayout(RuntimeEnvironment.getApplication());
         ObDrawingRootActivity activity = Robolectric.buildActivity(ObDrawingRootActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         DrawingEditorFragment editor = (DrawingEditorFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(DrawingEditorFragment.class.getName());
-        ColorPickerFragment4 palette = editor.colorFragment;
-        editor.viewPager.setCurrentItem(editor.pagerAdapter.fragments.indexOf(palette));
+        editor.viewPager.setCurrentItem(editor.pagerAdapter.fragments.indexOf(editor.colorFragment));
         shadowOf(Looper.getMainLooper()).idle();
+        return editor;
+    }
+
+    @Test
+    public void tappedColourBecomesTheBrushColour() {
+        DrawingEditorFragment editor = openColourTab();
+        ColorPickerFragment4 palette = editor.colorFragment;
         RecyclerView list = palette.recyclerView;
         assertNotNull(list);
         list.measure(0, 0);
@@ -49,8 +55,18 @@ public class ColorPickTest {
         assertEquals(red, editor.currentBrushColor);
     }
 
+    @Test
+    public void brushColourOutsideThePaletteIsListedFirst() {
+        int custom = 0xFF123456;
+        DrawingSettings.getInstance().brushColor = custom;
+        ColorPickerFragment4 palette = openColourTab().colorFragment;
+        assertEquals(Integer.valueOf(custom), palette.colors.get(1));
+        assertEquals(1, palette.colors.lastIndexOf(custom));
+    }
+
     @After
     public void clearDrawingSession() {
+        DrawingSettings.getInstance().brushColor = Color.BLACK;
         ShapeSettings.getInstance().imageCallbacks = null;
         DrawingSettings.getInstance().backgroundContainer = null;
     }
