@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.nra.productmarketingmaker.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -104,6 +105,10 @@ public class LinkOptionTest {
         assertEquals(Boolean.FALSE, got[2]);
         assertEquals(3, got[3]);
         assertFalse(sheet.isAdded());
+    }
+
+    @After
+    public void clearStoredLink() {
         EditorDefaults.colorListenerB = null;
     }
 }
