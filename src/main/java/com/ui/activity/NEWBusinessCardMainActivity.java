@@ -292,19 +292,6 @@ public class NEWBusinessCardMainActivity extends BaseActivity {
         SessionManager.getInstance().setPurchasedAdFree(false);
     }
 
-    /**
-     * The tools tab starts the cropper from this activity (UCrop.start(hostActivity)), so its
-     * result arrives here and is handed on to the tab, which routes it by its tool mode.
-     */
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        Fragment fragment = getCurrentFragment();
-        if (requestCode == UCrop.REQUEST_CROP && fragment instanceof HomeToolsFragment && fragment.isAdded()) {
-            fragment.onActivityResult(requestCode, resultCode, data);
-        }
-    }
-
     @Override
     public void onDestroy() {
         super.onDestroy();
