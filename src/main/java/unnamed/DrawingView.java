@@ -253,6 +253,22 @@ public final class DrawingView extends CardView
         }
     }
     /**
+     * The two layers take the view's size: drawCanvas draws the committed strokes into
+     * backgroundBitmap, previewCanvas the stroke in progress into layerBitmap.
+     */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (w <= 0 || h <= 0) {
+            return;
+        }
+        backgroundBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        layerBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        drawCanvas = new Canvas(backgroundBitmap);
+        previewCanvas = new Canvas(layerBitmap);
+    }
+
+    /**
      * Drops all stroke history and clears every canvas. Pass true to also cancel a running
      * clearTask, dismiss the progress dialog and redraw.
      */
