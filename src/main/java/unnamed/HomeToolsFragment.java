@@ -862,7 +862,7 @@ public class HomeToolsFragment extends ProgressFragment2
                 if (formattedPath != null && formattedPath.length() > 0) {
                     pendingImagePath = "";
                     ShapeCropConfig shapeCropConfig = ShapeCropConfig.getInstance();
-                    shapeCropConfig.imagePath = formattedPath;
+                    shapeCropConfig.name = formattedPath;
                     shapeCropConfig.shapeSource = this;
                     shapeCropConfig.allowCrop = true;
                     ShapeCropConfig.startShapeList(this);

@@ -257,7 +257,8 @@ public final class ImageSaveTask2 extends AsyncTask {
                                 .append(timestamp3).toString());
 
             case 3: {
-                Bitmap[] bitmaps = (Bitmap[]) params;
+                // The raw AsyncTask hands execute(bitmap) over as an Object[], not a Bitmap[].
+                Bitmap[] bitmaps = {(Bitmap) params[0]};
 
                 String date =
                         new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault())

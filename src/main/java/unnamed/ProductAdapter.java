@@ -34,7 +34,8 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     public AuthCallback clickListener;
     public StateCallback actionListener;
     public String title;
-    public Integer imgIdFilter;
+    /** The next page to load; the scroll listener hands it to onLoadMore, which takes an int. */
+    public Integer imgIdFilter = 1;
 
     public int getItemCount() {
         return items.size();

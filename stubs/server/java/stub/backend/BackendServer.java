@@ -120,11 +120,15 @@ public class BackendServer {
                 return page(request, "category_list", filter(table("catalogs"), request, true), true);
             case "searchCatalogBySubCategoryId":
                 return page(request, "catalog_list", search(filter(table("catalogs"), request, false), request, "name"), false);
+            case "getContentByCatalogId": {
+                JsonObject reply = page(request, "content_list", filter(table("images"), request, false), false);
+                // the shape-crop list (ApiResponse2 -> Product) reads the same page under "result"
+                reply.getAsJsonObject("data").add("result", reply.getAsJsonObject("data").get("content_list"));
+                return reply;
+            }
             case "getImagesByCatalogIdV2":
             case "getImagesByCatalogId":
-            case "getContentByCatalogId":
-                return page(request, method.equals("getContentByCatalogId") ? "content_list" : "image_list",
-                        filter(table("images"), request, false), false);
+                return page(request, "image_list", filter(table("images"), request, false), false);
             case "searchNormalImagesBySubCategoryIdForFlyer":
                 return page(request, "content_list", search(filter(table("images"), request, false), request, "tags"), false);
             case "searchCardsBySubCategoryId":

@@ -136,7 +136,7 @@ public class ObCShapeListActivity extends BaseActivity implements OnLoadMoreList
             labelError.setText(String.format(getString(R.string.ob_cs_err_error_list), getString(R.string.app_name)));
         }
         errorView.setOnClickListener(this);
-        imagePath = ShapeCropConfig.getInstance().imagePath;
+        imagePath = ShapeCropConfig.getInstance().name;
 
         items = new ArrayList();
         x = items;
@@ -293,12 +293,15 @@ public class ObCShapeListActivity extends BaseActivity implements OnLoadMoreList
         }
     }
 
-    /** The crop editor's result goes back to whoever opened the list. */
+    /** The crop editor's saved path goes back to whoever opened the list. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
-            setResult(RESULT_OK, data);
+            // The editor returns "crop_result"; the opener reads CSHAPE_PATH under 31122018.
+            Intent result = new Intent();
+            result.putExtra("CSHAPE_PATH", data != null ? data.getStringExtra("crop_result") : null);
+            setResult(31122018, result);
             finish();
         }
     }

@@ -1036,7 +1036,7 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
             return;
         }
 
-        imageLoader.loadBitmap(shapeUrl, new ShapeCropResultCallback(this, 0), new ErrorHandler2(10), LoadPriority.IMMEDIATE);
+        imageLoader.loadDrawable(shapeUrl, new ShapeCropResultCallback(this, 0), new ErrorHandler2(10), LoadPriority.IMMEDIATE);
     }
 
     /**
