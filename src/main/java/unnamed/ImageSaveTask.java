@@ -143,7 +143,7 @@ public final class ImageSaveTask extends AsyncTask {
                 // the same name. The extension comes from the current image path even though the
                 // data is always PNG-encoded.
                 File file = new File(obBgRemoverMainActivity.tempDirPath.append(File.separator).append("temp_bg_removal_").append(format).append(".").append(FileUtils2.getFileExtension(obBgRemoverMainActivity.imagePath)).toString());
-                String saveBitmapToFile = FileUtils2.saveBitmapToFile(obBgRemoverMainActivity, ((Bitmap[]) objArr)[0], file, Bitmap.CompressFormat.PNG);
+                String saveBitmapToFile = FileUtils2.saveBitmapToFile(obBgRemoverMainActivity, (Bitmap) objArr[0], file, Bitmap.CompressFormat.PNG);
                 if (saveBitmapToFile != null && !saveBitmapToFile.startsWith("file://")) {
                     saveBitmapToFile = "file://".concat(saveBitmapToFile);
                 }
@@ -167,14 +167,15 @@ public final class ImageSaveTask extends AsyncTask {
                 Logger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doInBackground: folderPath " + absolutePath2);
                 File file2 = new File(absolutePath2.concat(File.separator).concat(fileName));
                 Logger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doInBackground: folderPath ".concat(absolutePath2));
-                String saveBitmapToFile2 = FileUtils2.saveBitmapToFile(obBgRemoverMainActivity2, ((Bitmap[]) objArr)[0], file2, Bitmap.CompressFormat.PNG);
+                String saveBitmapToFile2 = FileUtils2.saveBitmapToFile(obBgRemoverMainActivity2, (Bitmap) objArr[0], file2, Bitmap.CompressFormat.PNG);
                 if (saveBitmapToFile2 != null && !saveBitmapToFile2.startsWith("file://")) {
                     saveBitmapToFile2 = "file://".concat(saveBitmapToFile2);
                 }
                 return saveBitmapToFile2;
             default:
                 ObBgRemoverMainActivity obBgRemoverMainActivity3 = this.activity;
-                Bitmap[] bitmapArr = (Bitmap[]) objArr;
+                // The raw AsyncTask hands execute(bitmap) over as an Object[], not a Bitmap[].
+                Bitmap[] bitmapArr = {(Bitmap) objArr[0]};
                 int initTrigger3 = ObBgRemoverMainActivity.INITIAL_STATE;
                 String string = obBgRemoverMainActivity3.getResources().getString(BgRemoverStringIds.app_name);
                 BgRemoverLauncher.getInstance().getClass();

@@ -8,6 +8,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -17,12 +20,17 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's backend (see README: stubs/). It serves the REST API that
@@ -38,6 +46,8 @@ public class BackendServer {
     private final Gson gson = new Gson();
     private final Path data;
     private final Set<String> tokens = new HashSet<>();
+    /** removeBg results, served under /bucket/removed/<id>.png. */
+    private final Map<String, byte[]> removedImages = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public BackendServer(Path data) {
@@ -61,6 +71,14 @@ public class BackendServer {
     }
 
     private void bucket(HttpExchange exchange) throws IOException {
+        byte[] removed = removedImages.get(exchange.getRequestURI().getPath());
+        if (removed != null) {
+            exchange.sendResponseHeaders(200, removed.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(removed);
+            }
+            return;
+        }
         Path file = data.resolve(exchange.getRequestURI().getPath().substring(1)).normalize();
         if (!file.startsWith(data.resolve("bucket")) || !Files.isRegularFile(file)) {
             exchange.sendResponseHeaders(404, -1);
@@ -77,20 +95,29 @@ public class BackendServer {
     private void api(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestURI().getPath().substring(API.length());
         JsonObject request;
+        byte[] raw;
         try (InputStream in = exchange.getRequestBody()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            raw = in.readAllBytes();
+            String body = method.equals("removeBg") ? "" : new String(raw, StandardCharsets.UTF_8);
             JsonElement parsed = body.isEmpty() ? null : JsonParser.parseString(body);
             request = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
         } catch (RuntimeException e) {
             request = new JsonObject();
+            raw = new byte[0];
         }
         JsonObject reply;
         if (method.equals("doLoginForGuest")) {
             reply = reply(200, "Guest login successfully.");
             reply.add("response", session(newToken()));
+            // the background remover's model (ApiResponse4) reads the token as data.token
+            JsonObject token = new JsonObject();
+            token.add("token", reply.getAsJsonObject("response").get("session_token"));
+            reply.add("data", token);
         } else if (!tokens.contains(bearer(exchange))) {
             reply = reply(401, "Token Expired.");
             reply.add("response", session(newToken()));
+        } else if (method.equals("removeBg")) {
+            reply = removeBg(exchange.getRequestHeaders().getFirst("Content-Type"), raw);
         } else {
             reply = answer(method, request);
         }
@@ -256,6 +283,91 @@ public class BackendServer {
         JsonObject reply = reply(200, "Deleted ids fetched successfully.");
         reply.add("data", payload);
         return reply;
+    }
+
+    /**
+     * removeBg (multipart: "image" file, "request_data" JSON): the background is taken as the
+     * colour of the top-left corner, and every pixel near that colour that the border reaches
+     * through such pixels turns transparent. The PNG is kept in memory; data.img_url names it.
+     */
+    private JsonObject removeBg(String contentType, byte[] body) throws IOException {
+        byte[] image = multipartFile(contentType, body, "image");
+        BufferedImage source = image == null ? null : ImageIO.read(new ByteArrayInputStream(image));
+        if (source == null) {
+            return reply(400, "Image is required.");
+        }
+        int w = source.getWidth(), h = source.getHeight();
+        BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        int background = source.getRGB(0, 0);
+        boolean[] seen = new boolean[w * h];
+        ArrayDeque<Integer> todo = new ArrayDeque<>();
+        for (int x = 0; x < w; x++) {
+            todo.add(x);
+            todo.add((h - 1) * w + x);
+        }
+        for (int y = 0; y < h; y++) {
+            todo.add(y * w);
+            todo.add(y * w + w - 1);
+        }
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                out.setRGB(x, y, source.getRGB(x, y) | 0xFF000000);
+            }
+        }
+        while (!todo.isEmpty()) {
+            int i = todo.poll();
+            if (seen[i]) {
+                continue;
+            }
+            seen[i] = true;
+            int x = i % w, y = i / w;
+            if (!near(source.getRGB(x, y), background)) {
+                continue;
+            }
+            out.setRGB(x, y, 0);
+            if (x > 0) todo.add(i - 1);
+            if (x < w - 1) todo.add(i + 1);
+            if (y > 0) todo.add(i - w);
+            if (y < h - 1) todo.add(i + w);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(out, "png", png);
+        int id = removedImages.size() + 1;
+        removedImages.put("/bucket/removed/" + id + ".png", png.toByteArray());
+        JsonObject result = new JsonObject();
+        result.addProperty("img_url", "{base}/bucket/removed/" + id + ".png");
+        result.addProperty("img_id", id);
+        JsonObject reply = reply(200, "Background removed successfully.");
+        reply.add("data", result);
+        return reply;
+    }
+
+    private static boolean near(int rgb, int other) {
+        int d = Math.abs(((rgb >> 16) & 0xFF) - ((other >> 16) & 0xFF)) + Math.abs(((rgb >> 8) & 0xFF) - ((other >> 8) & 0xFF))
+                + Math.abs((rgb & 0xFF) - (other & 0xFF));
+        return d <= 48;
+    }
+
+    /** The bytes of the multipart body's file part of that name. */
+    private static byte[] multipartFile(String contentType, byte[] body, String name) {
+        int b = contentType == null ? -1 : contentType.indexOf("boundary=");
+        if (b < 0) {
+            return null;
+        }
+        byte[] delimiter = ("--" + contentType.substring(b + 9).split(";")[0].replace("\"", "").trim()).getBytes(StandardCharsets.ISO_8859_1);
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String marker = new String(delimiter, StandardCharsets.ISO_8859_1);
+        for (int start = text.indexOf(marker); start >= 0; start = text.indexOf(marker, start + marker.length())) {
+            int headersEnd = text.indexOf("\r\n\r\n", start);
+            int next = text.indexOf("\r\n" + marker, start + marker.length());
+            if (headersEnd < 0 || next < 0) {
+                return null;
+            }
+            if (text.substring(start, headersEnd).contains("name=\"" + name + "\"")) {
+                return Arrays.copyOfRange(body, headersEnd + 4, next);
+            }
+        }
+        return null;
     }
 
     private static JsonObject reply(int code, String message) {

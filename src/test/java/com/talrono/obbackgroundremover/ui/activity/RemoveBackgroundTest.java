@@ -1,0 +1,85 @@
+package com.talrono.obbackgroundremover.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.nra.productmarketingmaker.R;
+import com.ui.TestBackend;
+import com.ui.activity.BgRemoveShareImgActivity;
+import com.ui.activity.NEWBusinessCardMainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.HomeToolsFragment;
+import unnamed.ViewIds2;
+
+/** Job 9: remove the background of a picked photo: upload to removeBg, the cut-out is saved and shared. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RemoveBackgroundTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    @Test
+    public void removesBackgroundAndOpensShare() throws Exception {
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
+        home.showTab(2); // the Tools tab
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeToolsFragment tools = (HomeToolsFragment) home.getCurrentFragment();
+        // A red disc on a white background.
+        Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.WHITE);
+        Paint paint = new Paint();
+        paint.setColor(Color.RED);
+        new Canvas(photo).drawCircle(100, 100, 60, paint);
+        File input = new File(home.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(input)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        tools.getView().findViewById(R.id.background_remove).performClick();
+        ShadowActivity shadowHome = shadowOf(home);
+        ShadowActivity.IntentForResult pick = shadowHome.getNextStartedActivityForResult();
+        shadowHome.clearNextStartedActivities();
+        shadowHome.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(input)));
+        TestBackend.idleUntil(() -> shadowHome.peekNextStartedActivity() != null);
+        Intent open = shadowHome.getNextStartedActivity();
+        assertEquals(ObBgRemoverMainActivity.class.getName(), open.getComponent().getClassName());
+
+        ObBgRemoverMainActivity remover = Robolectric.buildActivity(ObBgRemoverMainActivity.class, open).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        remover.findViewById(ViewIds2.btnStartOptMain).performClick();
+        TestBackend.idleUntil(() -> remover.resultBitmap != null);
+        Bitmap cut = remover.resultBitmap;
+        // The white border is gone, the disc stays.
+        assertEquals(0, Color.alpha(cut.getPixel(2, 2)));
+        assertEquals(Color.RED, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2));
+
+        remover.findViewById(ViewIds2.txtSaveMain).performClick();
+        TestBackend.idleUntil(() -> shadowHome.peekNextStartedActivity() != null);
+        Intent share = shadowHome.getNextStartedActivity();
+        assertEquals(BgRemoveShareImgActivity.class.getName(), share.getComponent().getClassName());
+        assertNotNull(share.getStringExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4"));
+    }
+}
