@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.HomeToolsFragment;
@@ -34,7 +33,6 @@ import unnamed.ViewIds2;
 
 /** Job 9: remove the background of a picked photo: upload to removeBg, the cut-out is saved and shared. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RemoveBackgroundTest {
     @BeforeClass
     public static void backend() throws Exception {

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.DrawingEditorFragment;
 import unnamed.DrawingImageCallbacks;
@@ -29,7 +28,6 @@ import unnamed.ViewIds4;
 
 /** Job 16: draw a stroke over the card and save; the saved bitmap holds the stroke. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawTest {
     @Test
     public void strokeIsSaved() {

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.HomeToolsFragment;
@@ -33,7 +32,6 @@ import unnamed.PatternIdRes;
 
 /** Job 12: crop a picked image to a shape: the shape list loads from the backend, a shape opens the crop editor, whose saved crop reaches the share screen. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShapeCropTest {
     @BeforeClass
     public static void backend() throws Exception {
