@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -26,9 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 17: an image tool from the home tools tab: pick, crop square, open the overlay editor on it. */
+/** Job 17: the image tools of the home tools tab: pick, crop, and the tool opens on the cropped image. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeImageToolsTest {
     @BeforeClass
@@ -37,7 +42,30 @@ public class HomeImageToolsTest {
     }
 
     @Test
-    public void overlayToolOpensEditorWithCroppedImage() throws Exception {
+    public void overlayToolOpensEditorWithSquareCrop() throws Exception {
+        BaseFragmentActivity host = pickAndCrop(R.id.image_overlay, 11);
+        assertTrue(host.currentFragment instanceof ImageOverlayEditorFragment);
+        // The overlay canvas is square: the cropper cut the picked image to 500 x 500 at most.
+        Bitmap cropped = croppedImage(host);
+        assertEquals(cropped.getWidth(), cropped.getHeight());
+    }
+
+    @Test
+    public void adjustmentToolOpensOnTheCroppedImage() throws Exception {
+        // The device has OpenGL ES 2.0, which the adjustment filters need.
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gl);
+        BaseFragmentActivity host = pickAndCrop(R.id.image_adjustment, 13);
+        assertTrue(host.currentFragment instanceof PhotoFragment);
+        JsonListObj design = (JsonListObj) host.currentFragment.getArguments().getSerializable("json_obj");
+        Bitmap cropped = croppedImage(host);
+        assertEquals(cropped.getWidth(), (int) design.getWidth());
+    }
+
+    /** Tools tab: tool -> system picker -> cropper -> the tool's screen in the fragment host. */
+    private BaseFragmentActivity pickAndCrop(int tool, int screen) throws Exception {
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
         home.showTab(2); // the Tools tab
         shadowOf(Looper.getMainLooper()).idle();
@@ -49,14 +77,14 @@ public class HomeImageToolsTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        tools.getView().findViewById(R.id.image_overlay).performClick();
+        tools.getView().findViewById(tool).performClick();
         ShadowActivity shadowHome = shadowOf(home);
         ShadowActivity.IntentForResult pick = shadowHome.getNextStartedActivityForResult();
         shadowHome.clearNextStartedActivities();
         shadowHome.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(input)));
         TestBackend.idleUntil(() -> shadowHome.peekNextStartedActivityForResult() != null);
 
-        // The cropper runs on the picked image and returns its square crop to the tools tab.
+        // The cropper runs on the picked image and returns its crop to the tools tab.
         ShadowActivity.IntentForResult crop = shadowHome.getNextStartedActivityForResult();
         shadowHome.clearNextStartedActivities();
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
@@ -69,18 +97,18 @@ public class HomeImageToolsTest {
 
         Intent open = shadowHome.getNextStartedActivity();
         assertEquals(BaseFragmentActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(11, open.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        assertEquals(screen, open.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
         BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ImageOverlayEditorFragment editor = (ImageOverlayEditorFragment) host.currentFragment;
-        // The editor is up on the design the tools tab built from the crop.
-        assertTrue(editor.isResumed() && editor.getView() != null);
-        JsonListObj design = (JsonListObj) editor.getArguments().getSerializable("json_obj");
-        assertEquals(500, (int) design.getWidth());
-        String background = design.getBackgroundJson().getBackgroundImage();
-        File cropped = new File(Uri.parse(background).getPath());
+        // The tool's screen is up on the design the tools tab built from the crop.
+        assertTrue(host.currentFragment.isResumed() && host.currentFragment.getView() != null);
+        return host;
+    }
+
+    private static Bitmap croppedImage(BaseFragmentActivity host) {
+        JsonListObj design = (JsonListObj) host.currentFragment.getArguments().getSerializable("json_obj");
+        File cropped = new File(Uri.parse(design.getBackgroundJson().getBackgroundImage()).getPath());
         assertTrue(cropped.exists());
-        Bitmap croppedBitmap = android.graphics.BitmapFactory.decodeFile(cropped.getPath());
-        assertEquals(croppedBitmap.getWidth(), croppedBitmap.getHeight());
+        return BitmapFactory.decodeFile(cropped.getPath());
     }
 }

@@ -23,6 +23,7 @@ import unnamed.ImageOptionFragment;
 import unnamed.ImageOverlayEditorFragment;
 import unnamed.LearnToolsFragment;
 import unnamed.LocationPickerFragment;
+import unnamed.PhotoFragment;
 import unnamed.PremiumFragment;
 import unnamed.StickerMaskHowToUseFragment;
 
@@ -100,6 +101,8 @@ public class BaseFragmentActivity extends BaseActivity {
                 return new ImageOverlayEditorFragment();
             case 12:
                 return new FilterToolsFragment();
+            case 13:  // image adjustment, from the home tools
+                return new PhotoFragment();
             case 14:
                 return new ImageOptionFragment();
             case 15:
