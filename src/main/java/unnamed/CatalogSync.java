@@ -291,7 +291,8 @@ public final class CatalogSync
     }
 
     /**
-     * Stage 1 syncs catalog ids; stages 0 and 2 sync categories; any other stage does nothing.
+     * Stage 1 syncs catalog ids; stage 0 (after the catalog ids) syncs deleted json ids; stage 2
+     * (after those) syncs categories; any other stage does nothing.
      */
     public final void startSync(int stage) {
         if (stage != 0) {
@@ -301,7 +302,7 @@ public final class CatalogSync
                 syncCategories();
             }
         } else {
-            syncCategories();
+            syncDeletedJsonIds(this);
         }
     }
 }

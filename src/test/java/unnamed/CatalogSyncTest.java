@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.core.database.providers.BusinessCardContentProvider;
@@ -40,6 +41,20 @@ public class CatalogSyncTest {
         assertEquals(Set.of(101, 102), jsonIds());
         // each stored template's thumbnail is fetched ahead and its row marked as cached
         TestBackend.idleUntil(() -> jsonIds("is_cache = 1").size() == 2);
+    }
+
+    @Test
+    public void templateDeletedOnTheBackendLeavesTheDatabase() throws Exception {
+        // a template that an earlier sync stored (104 of catalogue 1) and that the backend's data
+        // no longer holds; the app's sync has not had its first reply yet
+        ContentValues row = new ContentValues();
+        row.put("json_id", 104);
+        row.put("catalog_id", 1);
+        row.put("json_data", "{}");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(BusinessCardContentProvider.d, row);
+        // after the deleted catalogues come the deleted templates (getDeletedJsonId), then the rest
+        TestBackend.idleUntil(() -> !jsonIds().contains(104) && jsonIds().size() == 2);
+        assertEquals(Set.of(101, 102), jsonIds());
     }
 
     @Test
