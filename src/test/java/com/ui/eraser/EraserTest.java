@@ -1,0 +1,99 @@
+package com.ui.eraser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Process;
+import android.os.SystemClock;
+import android.os.storage.StorageManager;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+
+import com.nra.productmarketingmaker.R;
+import com.ui.TestBackend;
+import com.ui.activity.BgRemoveShareImgActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+import unnamed.EraserFragment;
+import unnamed.HomeToolsFragment;
+
+/** Jobs 9/17: the eraser opened from the tools tab erases a stroke on the image and saves the cut-out. */
+@RunWith(RobolectricTestRunner.class)
+public class EraserTest {
+    private static final String KEY = "https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4";
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    @Test
+    public void erasesAStrokeAndSaves() throws Exception {
+        // A solid blue photo, landscape so the eraser keeps it at its size.
+        Bitmap photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        File input = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "eraser.png");
+        try (FileOutputStream out = new FileOutputStream(input)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(StorageManager.class)).addStorageVolume(
+                new StorageVolumeBuilder("emulated", Environment.getExternalStorageDirectory(), "Internal storage",
+                        Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+
+        // As HomeToolsFragment opens it after the crop of the picked photo.
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EraserActivity.class);
+        Bundle extras = new Bundle();
+        extras.putString(KEY, "file://" + input.getAbsolutePath());
+        extras.putString("come_from", HomeToolsFragment.class.getSimpleName());
+        intent.putExtras(extras);
+        EraserActivity eraser = Robolectric.buildActivity(EraserActivity.class, intent).setup().visible().get();
+        EraserFragment fragment = (EraserFragment) eraser.getSupportFragmentManager().findFragmentByTag(EraserFragment.class.getName());
+        TestBackend.idleUntil(() -> fragment.maskBitmap != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The screen opens on the zoom tool; the Eraser tool is picked, then a finger drags across the middle row of the image (the brush acts offset above the finger).
+        eraser.findViewById(R.id.btn_eraser).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        float zoom = fragment.imageView.getCurrentZoom();
+        PointF at = fragment.imageView.getTransForm();
+        float y = at.y + 50 * zoom + fragment.offset;
+        long t = SystemClock.uptimeMillis();
+        fragment.imageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x + 20 * zoom, y, 0));
+        for (int x = 30; x <= 180; x += 10) {
+            fragment.imageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, at.x + x * zoom, y, 0));
+        }
+        fragment.imageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, at.x + 180 * zoom, y, 0));
+        assertEquals(1, fragment.paths.size());
+
+        eraser.onOptionsItemSelected(new RoboMenuItem(1)); // Save
+        TestBackend.idleUntil(() -> shadowOf(eraser).peekNextStartedActivity() != null);
+        Intent share = shadowOf(eraser).getNextStartedActivity();
+        assertEquals(BgRemoveShareImgActivity.class.getName(), share.getComponent().getClassName());
+        String saved = share.getStringExtra(KEY);
+        assertNotNull(saved);
+        assertTrue(saved, saved.startsWith(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY).toString()));
+        // The saved cut-out: clear along the stroke, the rest of the photo kept.
+        Bitmap out = fragment.overlayBitmap;
+        assertEquals(0, Color.alpha(out.getPixel(100, 50)));
+        assertEquals(Color.BLUE, out.getPixel(100, 1));
+    }
+}
