@@ -1252,7 +1252,7 @@ public class ImageOverlayEditorFragment extends BaseProgressFragment implements 
                 if(AppUtils.isContextValid(activity)) {
 
                     Intent shareIntent = new Intent(activity, BgRemoveShareImgActivity.class);
-                    shareIntent.putExtra("https://storage.example/app_static_resource/Android_How_To_Manual_Refine_Edges.mp4", filepath);
+                    shareIntent.putExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4", filepath);
                     shareIntent.putExtra("come_from", HomeToolsFragment.class.getSimpleName());
                     shareIntent.putExtra("orientation", activity.getResources().getConfiguration().orientation);
                     startActivity(shareIntent);

@@ -233,7 +233,8 @@ public final class ImageSaveTask2 extends AsyncTask {
                                 .append(timestamp).toString());
 
             case 1:
-                item = ((Bitmap[]) params)[0];
+                // The raw AsyncTask hands execute(bitmap) over as an Object[], not a Bitmap[].
+                item = (Bitmap) params[0];
 
                 PhotoFragment.getLogTag();
                 String timestamp2 =
@@ -245,7 +246,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                                 .append(timestamp2).toString());
 
             case 2:
-                item = ((Bitmap[]) params)[0];
+                item = (Bitmap) params[0];
 
                 ImageOverlayEditorFragment.getLogTag();
                 String timestamp3 =

@@ -13,11 +13,15 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
 
 import com.nra.productmarketingmaker.R;
 import com.ui.TestBackend;
 import com.ui.activity.BaseFragmentActivity;
+import com.ui.activity.BgRemoveShareImgActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 /** Job 17: the image tools of the home tools tab: pick, crop, and the tool opens on the cropped image. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +67,28 @@ public class HomeImageToolsTest {
         JsonListObj design = (JsonListObj) host.currentFragment.getArguments().getSerializable("json_obj");
         Bitmap cropped = croppedImage(host);
         assertEquals(cropped.getWidth(), (int) design.getWidth());
+    }
+
+    /** Save on the overlay and the adjustment screens writes the image and opens the tools' share screen with it. */
+    @Test
+    public void overlayAndAdjustmentSaveOpenShare() throws Exception {
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gl);
+        // The device's primary shared storage, where MediaStore saves pictures.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(StorageManager.class)).addStorageVolume(
+                new StorageVolumeBuilder("emulated", Environment.getExternalStorageDirectory(), "Internal storage",
+                        Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+        for (int[] tool : new int[][] {{R.id.image_overlay, 11}, {R.id.image_adjustment, 13}}) {
+            BaseFragmentActivity host = pickAndCrop(tool[0], tool[1]);
+            host.currentFragment.getView().findViewById(R.id.btnSave).performClick();
+            TestBackend.idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+            Intent share = shadowOf(host).getNextStartedActivity();
+            assertEquals(BgRemoveShareImgActivity.class.getName(), share.getComponent().getClassName());
+            String saved = share.getStringExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4");
+            assertTrue(String.valueOf(saved), saved != null && !saved.isEmpty());
+        }
     }
 
     /** Tools tab: tool -> system picker -> cropper -> the tool's screen in the fragment host. */
