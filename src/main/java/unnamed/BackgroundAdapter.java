@@ -55,6 +55,11 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
         this(0);
         this.imageLoader = imageLoader;
         this.items = items;
+        // As the pattern list starts its adapter: the scroll listener reads these before the
+        // first page has set them.
+        this.showProLabel = Boolean.TRUE;
+        this.showLoadMore = Boolean.FALSE;
+        this.spanCount = 1;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.drawable.Drawable;
 
 /**
  * Image load callback that applies the loaded image as the editor's canvas background.
@@ -26,10 +25,6 @@ public final class BackgroundImageApplier implements ImageLoadCallback9 {
    */
   @Override
   public final boolean matches(final Object object) {
-    // The loaded result is treated as a Drawable, and a result of any other type fails this cast
-    // with an exception.
-    final Drawable drawable0 = (Drawable) object;
-
     final StickerEditFragment editor = this.editor;
     // The background state changes only when the editor's hasChanges flag is set. Otherwise the
     // image is ignored, but the method still returns false.

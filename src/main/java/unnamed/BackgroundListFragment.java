@@ -58,14 +58,14 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
     public PlayerListener playerListener;
     public int catalogId;
 
-    public final ArrayList<ImageItem4> items = new ArrayList<>();
+    public final ArrayList<StickerItem2> items = new ArrayList<>();
 
     public RecyclerView recyclerView;
     public TextView progressIndicator;
     public boolean isFree = false;
 
     public LinearLayout snackbarContainer;
-    public ImageItem4 selectedItem;
+    public StickerItem2 selectedItem;
     public ArrayList purchasedIds;
     public float sampleWidth;
     public float sampleHeight;
@@ -86,7 +86,7 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
 
     @Override
     public void onItemClick(int position, Object item) {
-        this.selectedItem = (ImageItem4) item;
+        this.selectedItem = (StickerItem2) item;
         // A second tap is ignored while isProcessing is set; the delayed runnable posted below
         // runs 500 ms later.
         if (selectedItem == null || isProcessing) return;
@@ -209,9 +209,9 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
         fragment.removeProgressItem();
 
         if (page == 1) {
-            ArrayList<ImageItem4> items = fragment.items;
+            ArrayList<StickerItem2> items = fragment.items;
             if (items == null || items.size() == 0) {
-                ArrayList<ImageItem4> responses = new ArrayList<>();
+                ArrayList<StickerItem2> responses = new ArrayList<>();
                 // The list is created empty here, so this branch never adds rows and an empty
                 // first page always ends in updateEmptyState.
                 if (responses.size() > 0) {
@@ -280,9 +280,8 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host is taken from the baseActivity field after super.onAttach, not from the
-        // context argument.
-        this.hostActivity = baseActivity;
+        // The host is the background screen, which is no BaseFragmentActivity.
+        this.hostActivity = (Activity) context;
     }
 
     @Override
@@ -522,7 +521,7 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
                                 intent = new Intent(hostActivity, BackgroundActivityPortrait.class);
                                 // The cropped image URI travels under this key; the reading screen
                                 // must use the exact same string.
-                                intent.putExtra("https://cdn.example/app_static_resource/Android_How_To_Manual_Refine_Edges.mp4", selectedImage);
+                                intent.putExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4", selectedImage);
                                 intent.putExtra("orientation", Configuration.ORIENTATION_PORTRAIT);
                                 // The host returns the crop to its caller and closes instead of
                                 // opening the new screen itself.
@@ -677,7 +676,7 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
     }
 
     public void removeProgressItem() {
-        ArrayList<ImageItem4> group = items;
+        ArrayList<StickerItem2> group = items;
         try {
             if (group.size() > ZERO && group.get(group.size() - 1) != null && group.get(group.size() - 1).getImgId() != null &&
                     group.get(group.size() - 1).getImgId() == -11) {
@@ -697,7 +696,7 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
 
     public void hideProgressItem() {
         if (progressIndicator != null) progressIndicator.setVisibility(View.GONE);
-        ArrayList<ImageItem4> items = this.items;
+        ArrayList<StickerItem2> items = this.items;
         if (items.size() > 0) {
             Object last = ListUtils.getItemFromEnd(1, items);
             // A null entry at the end is treated as a placeholder row and removed.

@@ -154,8 +154,9 @@ public class BaseProgressFragment extends Fragment implements FragmentProvider {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host must be a BaseFragmentActivity, or this cast throws ClassCastException.
-        baseActivity = (BaseFragmentActivity) context;
+        // The fragment host screens are BaseFragmentActivity; BackgroundListFragment's host (the
+        // background screen) is not, and leaves baseActivity null.
+        if (context instanceof BaseFragmentActivity) baseActivity = (BaseFragmentActivity) context;
     }
 
     @Override

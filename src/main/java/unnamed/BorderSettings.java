@@ -27,7 +27,7 @@ public abstract class BorderSettings {
     public static boolean borderEnabled = false;
     public static int size = 5;
     public static int borderSize = 5;
-    public static Integer solidColor = null;
+    public static Integer solidColor = 9999;
     public static GradientColor gradientColor = null;
     public static String texture = "";
     public static int textureType = 0;

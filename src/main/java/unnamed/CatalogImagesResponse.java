@@ -23,7 +23,7 @@ public class CatalogImagesResponse extends ApiError implements Serializable {
     public static class Data implements Serializable {
         @SerializedName("image_list")
         @Expose
-        private ArrayList<ImageItem4> imageList;
+        private ArrayList<StickerItem2> imageList;
         @SerializedName("is_next_page")
         @Expose
         private Boolean isNextPage;
@@ -31,11 +31,11 @@ public class CatalogImagesResponse extends ApiError implements Serializable {
         @Expose
         private Integer totalRecord;
 
-        public ArrayList<ImageItem4> getImageList() {
+        public ArrayList<StickerItem2> getImageList() {
             return imageList;
         }
 
-        public void setImageList(ArrayList<ImageItem4> imageList) {
+        public void setImageList(ArrayList<StickerItem2> imageList) {
             this.imageList = imageList;
         }
 

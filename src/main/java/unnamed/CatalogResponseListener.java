@@ -193,12 +193,12 @@ public final class CatalogResponseListener implements Response.Listener {
             BackgroundListFragment.updateListState(list, page, false);
             return;
         }
-        ArrayList<ImageItem4> items = list.items;
+        ArrayList<StickerItem2> items = list.items;
         int added = 0;
         if (response.getData().getImageList() != null) {
-            for (ImageItem4 image : response.getData().getImageList()) {
+            for (StickerItem2 image : response.getData().getImageList()) {
                 boolean shown = false;
-                for (ImageItem4 item : items) {
+                for (StickerItem2 item : items) {
                     if (item != null && item.getImgId() != null && item.getImgId().equals(image.getImgId())) {
                         shown = true;
                         break;

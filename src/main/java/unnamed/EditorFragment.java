@@ -3702,7 +3702,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                             pageCountText.setText(text);
                         }
                         if (pagerIndicator != null && pager != null) {
-                            pagerIndicator.attachToPager(pager);
+                            // Posted after the task above that gives the pager its adapter, which the indicator needs.
+                            pager.post(() -> { if (pager.getAdapter() != null) pagerIndicator.attachToPager(pager); });
                         }
                     }
                 }
@@ -6692,7 +6693,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                 {
                                     if (pager!=null)
                                     {
-                                        pagerIndicator.attachToPager(pager);
+                                        // Posted after the task above that gives the pager its adapter.
+                                        pager.post(() -> { if (pager.getAdapter() != null) pagerIndicator.attachToPager(pager); });
                                     }
                                 }
                             }

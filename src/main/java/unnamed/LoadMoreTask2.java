@@ -30,12 +30,12 @@ public final class LoadMoreTask2 implements Runnable {
                             return;
                         }
                         ArrayList lastList = adapter.items;
-                        if (((ImageItem4) lastList.get(lastList.size() - 1)).getImgId().intValue() == -11) {
+                        if (((StickerItem2) lastList.get(lastList.size() - 1)).getImgId().intValue() == -11) {
                             return;
                         }
                     }
 
-                    adapter.items.add(new ImageItem4(Integer.valueOf(-11)));
+                    adapter.items.add(new StickerItem2(Integer.valueOf(-11)));
                     // The new item is last, so its index is size minus 1.
                     adapter.adapter.notifyItemInserted(adapter.items.size() - 1);
                 } catch (Throwable e) {

@@ -578,7 +578,7 @@ public class StickerEditFragment extends BaseFragment2 {
         String image = bg.getBackgroundImage();
         if (image != null && !image.isEmpty()) {
             if (imageLoader != null) {
-                imageLoader.loadIntoTarget(image, new BackgroundImageApplier(this, image, 0), new ImageLoadCallback6(this, image, 10), LoadPriority.IMMEDIATE);
+                imageLoader.loadBitmap(image, new BackgroundImageApplier(this, image, 0), new ImageLoadCallback6(this, image, 10), LoadPriority.IMMEDIATE);
             }
         } else if (bg.getObGradientColor() != null) {
             scalableImageView.setImageDrawable(gradientDrawable(gradientColors(bg.getObGradientColor())));
@@ -629,7 +629,7 @@ public class StickerEditFragment extends BaseFragment2 {
             backgroundSettings.setBackgroundImage("");
             backgroundSettings.setBackgroundColor("");
         } else if (path != null && !path.isEmpty() && imageLoader != null) {
-            imageLoader.loadIntoTarget(path, new BackgroundImageApplier(this, path, kind), new ImageLoadCallback6(this, path, 10), LoadPriority.IMMEDIATE);
+            imageLoader.loadBitmap(path, new BackgroundImageApplier(this, path, kind), new ImageLoadCallback6(this, path, 10), LoadPriority.IMMEDIATE);
         }
     }
 
@@ -1603,20 +1603,21 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
-    public void onTagChanged(int type, String texture) {
+    /** Background image from the background panel's screens (catalogue, gallery, camera). */
+    public void onTagChanged(int type, String path) {
+        onBackgroundChanged(type, null, path, null);
+    }
+
+    public void onLabelChanged(int type, String value) {
         TextSticker3 sticker = currentText();
-        if (sticker != null && texture != null) {
-            sticker.setTexture(texture, type);
+        if (sticker != null && value != null) {
+            sticker.setTexture(value, type);
             refreshStickerView();
         }
     }
 
-    public void onLabelChanged(int type, String value) {
-        onTagChanged(type, value);
-    }
-
     public void onLabelUpdate(String value) {
-        onTagChanged(3, value);
+        onLabelChanged(3, value);
     }
 
     /** Curve of the text from TextControlFragment2. */
