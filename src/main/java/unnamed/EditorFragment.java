@@ -6991,7 +6991,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 Bundle bundle = new Bundle();
                 BackgroundDialogFragment bd = new BackgroundDialogFragment();
                 bd.callback = EditorFragment.this;
-                bd.filterList = filterList;
+                bd.items = filterList;
                 // hasText is true when either the static text or font name is non-empty; a null or
                 // empty string counts as no text.
                 boolean hasText = (EditorState.textR != null && !EditorState.textR.isEmpty())
