@@ -42,7 +42,7 @@ public final class ProgressTicker2 implements Runnable {
                 // The one stored task is reused. It keeps reposting every repeatDelay ms, and
                 // nothing here stops it.
                 if (textControlFragment2.repeatTask == null) {
-                    textControlFragment2.repeatTask = new RepeatRunnable(textControlFragment2, 1);
+                    textControlFragment2.repeatTask = new ProgressTicker2(textControlFragment2, 1);
                 }
                 handler.postDelayed(textControlFragment2.repeatTask, textControlFragment2.repeatDelay);
                 return;

@@ -47,7 +47,7 @@ public final class ProgressUpdater implements Runnable {
                 Handler handler = owner.handler;
                 // One repeat task is created lazily and reused for every tick.
                 if (owner.repeatTask == null) {
-                    owner.repeatTask = new ZoomRepeatTask(owner, 1);
+                    owner.repeatTask = new ProgressUpdater(owner, 1);
                 }
                 // keep repeating while the zoom button is held
                 handler.postDelayed(owner.repeatTask, owner.repeatDelayMs);

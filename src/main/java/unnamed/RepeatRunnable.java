@@ -16,21 +16,8 @@ public final class RepeatRunnable implements Runnable {
         this.fragment = stickerZoomFragment;
     }
 
-    // The opacity bar of the pictogram panel (TextControlFragment2) uses the same two types.
-    public TextControlFragment2 opacityControl;
-
-    public RepeatRunnable(TextControlFragment2 opacityControl, int type) {
-        this.type = type;
-        this.fragment = null;
-        this.opacityControl = opacityControl;
-    }
-
     @Override
     public final void run() {
-        if (opacityControl != null) {
-            runOpacityControl();
-            return;
-        }
         switch (this.type) {
             case 0:
                 ProgressBar seekBar = fragment.seekBar;
@@ -60,25 +47,5 @@ public final class RepeatRunnable implements Runnable {
                 handler.postDelayed(fragment.repeatRunnable, fragment.repeatDelay);
                 return;
         }
-    }
-
-    /** Type 0 puts the bar at the stored opacity; type 1 steps it while a button is held. */
-    private void runOpacityControl() {
-        TextControlFragment2 control = opacityControl;
-        if (type == 0) {
-            if (control.seekBar != null) {
-                control.seekBar.setProgress(EditorDefaults.opacity);
-            }
-            return;
-        }
-        if (control.stepDirection == control.rightStep) {
-            control.stepUp();
-        } else if (control.stepDirection == 0) {
-            control.stepDown();
-        }
-        if (control.repeatHandler == null) {
-            control.repeatHandler = new Handler();
-        }
-        control.repeatHandler.postDelayed(this, control.repeatDelay);
     }
 }

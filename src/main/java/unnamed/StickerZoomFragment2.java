@@ -30,7 +30,7 @@ public class StickerZoomFragment2 extends BaseFragment2 implements SeekBar.OnSee
     public TextView valueText;
     public SeekBar seekBar;
     public Handler handler;
-    public ZoomRepeatTask repeatTask;
+    public ProgressUpdater repeatTask;
     public final int repeatDelayMs = 200;
     /**
      * Direction values read by the repeat task: 0 steps out, 1 steps in, -1 before any button has
@@ -100,7 +100,7 @@ public class StickerZoomFragment2 extends BaseFragment2 implements SeekBar.OnSee
             if (seekBar != null) {
                 // Posted 50 ms later, so the seek bar update runs after the current layout pass;
                 // task mode 0 is the one-off apply.
-                seekBar.postDelayed(new ZoomRepeatTask(this, 0), 50);
+                seekBar.postDelayed(new ProgressUpdater(this, 0), 50);
             }
             if (valueText != null) {
                 valueText.setText(String.valueOf((int) EditorDefaults.offsetW0));
@@ -267,7 +267,7 @@ public class StickerZoomFragment2 extends BaseFragment2 implements SeekBar.OnSee
                     handler = new Handler();
                 // A single repeat task instance is reused, so removeCallbacks on release cancels
                 // every pending repeat.
-                handler.postDelayed((repeatTask == null) ? (repeatTask = new ZoomRepeatTask(this, 1)) : repeatTask, repeatDelayMs);
+                handler.postDelayed((repeatTask == null) ? (repeatTask = new ProgressUpdater(this, 1)) : repeatTask, repeatDelayMs);
 
                 break;
             }

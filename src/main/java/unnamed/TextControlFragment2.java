@@ -31,7 +31,7 @@ public class TextControlFragment2 extends ProgressFragment2 implements SeekBar.O
     public final int repeatDelay;
     public final int rightStep;
     public PlayerListener listener;
-    public RepeatRunnable repeatTask;
+    public ProgressTicker2 repeatTask;
 
     public TextControlFragment2() {
         this.repeatDelay = 200;
@@ -60,7 +60,7 @@ public class TextControlFragment2 extends ProgressFragment2 implements SeekBar.O
     public final void refreshValueText() {
         try {
             if (this.seekBar != null) {
-                this.seekBar.post(new RepeatRunnable(this, 0));
+                this.seekBar.post(new ProgressTicker2(this, 0));
             }
             if (this.valueText != null) {
                 // Shows the shared EditorDefaults.opacity, not this bar's progress, so the text
@@ -229,7 +229,7 @@ public class TextControlFragment2 extends ProgressFragment2 implements SeekBar.O
                 if (this.repeatHandler == null) {
                     this.repeatHandler = new Handler();
                 }
-                this.repeatHandler.postDelayed(((this.repeatTask == null) ? (this.repeatTask = new RepeatRunnable(this, 1)) : this.repeatTask), (long)this.repeatDelay);
+                this.repeatHandler.postDelayed(((this.repeatTask == null) ? (this.repeatTask = new ProgressTicker2(this, 1)) : this.repeatTask), (long)this.repeatDelay);
                 break;
             }
             case 1:
