@@ -92,9 +92,11 @@ public class BaseFragmentActivity extends BaseActivity {
     public Fragment newFragment(int fragmentId) {
         switch (fragmentId) {
             case 1:  // premium, from the editor
-            case 2:  // sign-up / upgrade, from lists and sharing
             case 3:  // upgrade to premium
                 return new PremiumFragment();
+            case 2:  // pick a size for a new design: the "Custom Size" category row, My Designs'
+                     // new-design card, the text-on-image options (come_from/action)
+                return new CustomRatioFragment();
             case 5:
                 return new AboutUsFragment();
             case 11:
