@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 /**
  * Handles one page of card search results of the featured search screen: adds the cards not
- * listed yet and updates the paging of the card list.
+ * listed yet and updates the paging of the card list, unless the reply answers an older word.
  */
 public final class ImagesSuccessListener implements Response.Listener {
     public final HomeFeaturedSearchActivity activity;
@@ -24,6 +24,10 @@ public final class ImagesSuccessListener implements Response.Listener {
     public final void onResponse(Object response) {
         ImagesResponse reply = (ImagesResponse) response;
         HomeFeaturedSearchActivity activity = this.activity;
+        // A reply for a word searched before the present one belongs to no shown list.
+        if (request != null && !java.util.Objects.equals(request.getSearchCategory(), activity.searchQuery)) {
+            return;
+        }
         // Loading rows go first, so a rejected reply still stops the spinner.
         activity.hideImageLoading();
         activity.removeImageLoadingItem();

@@ -24,10 +24,10 @@ public final class SelectionCallback implements ItemClickListener {
 
     @Override
     public void onItemClick(int position, Object item) {
-        if (kind != 4 || !(item instanceof JsonListObj) || !AppUtils.isContextValid(fragment.activity) || !fragment.isAdded()) {
+        if (kind != 4 || !(item instanceof IconItem2) || !AppUtils.isContextValid(fragment.activity) || !fragment.isAdded()) {
             return;
         }
-        JsonListObj card = (JsonListObj) item;
+        IconItem2 card = (IconItem2) item;
         int isFree = card.getIsFree() != null ? card.getIsFree().intValue() : 0;
         if (isFree == 0 && !SessionManager.getInstance().isPurchasedAdFree()) {
             Intent intent = new Intent(fragment.activity, BaseFragmentActivity.class);
@@ -46,7 +46,7 @@ public final class SelectionCallback implements ItemClickListener {
         }
         fragment.openEditor(card.getIsOffline() != null ? card.getIsOffline().intValue() : 0,
                 card.getJsonId() != null ? card.getJsonId().intValue() : 0,
-                card.getSampleImg(), card.getWidth(), card.getHeight(),
+                card.getSampleImage(), card.getWidth(), card.getHeight(),
                 card.getMultipleImages(), sequence, isFree);
     }
 

@@ -1,19 +1,34 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.database.providers.BusinessCardContentProvider;
 import com.ui.TestBackend;
 
 import android.content.Intent;
 
+import com.nra.productmarketingmaker.R;
+import com.ui.activity.BaseFragmentActivity;
+import com.ui.activity.BusinessCardMainActivity;
+import com.ui.activity.EditActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -24,7 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: at start the app syncs its templates from the backend into its database, and the home list shows them. */
+/**
+ * Job 2: at start the app syncs its templates from the backend into its database; the home list and
+ * a category's list show them, and a tapped card opens its template (a pro one the upgrade screen).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogSyncTest {
     @BeforeClass
@@ -58,24 +76,100 @@ public class CatalogSyncTest {
     }
 
     @Test
-    public void homeListShowsTheBackendsTemplates() throws Exception {
-        // the splash screen opens the home host with a plain Intent; its first tab is HomeFragment
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class);
-        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class, intent).setup().get();
-        HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
-        TestBackend.idleUntil(() -> shownIds(fragment).size() == 3);
-        assertEquals(List.of(101, 102, 103), shownIds(fragment));
-        assertEquals(fragment.items.size(), fragment.recyclerView.getAdapter().getItemCount());
+    public void aHomeCardOpensItsTemplateAndAProCardTheUpgradeScreen() throws Exception {
+        NEWBusinessCardMainActivity home = startHome();
+        RecyclerView list = home.findViewById(R.id.listAllImgByCat);
+        TestBackend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        layout(home);
+        // the search control shows above the cards, and no error text beside the full list
+        assertTrue(home.findViewById(R.id.layoutsearch).isShown());
+        assertTrue(home.findViewById(R.id.layoutsearch).getHeight() > 0);
+        assertFalse(home.findViewById(R.id.labelError).isShown());
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertCardDraws(first);
+
+        first.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(EditActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(101, next.getIntExtra("json_id", 0));
+        assertEquals(1050f, next.getFloatExtra("sample_width", 0f), 0f);
+
+        // 103 is pro (is_free 0) and billing answers unpaid
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        next = shadowOf(home).getNextStartedActivity();
+        assertEquals(BaseFragmentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        assertEquals("pro_card", next.getBundleExtra("bundle").getString("come_from"));
     }
 
-    private static List<Integer> shownIds(HomeFragment fragment) {
-        List<Integer> ids = new ArrayList<>();
-        for (Object item : fragment.items) {
-            if (item instanceof IconItem2 && ((IconItem2) item).getJsonId() != null && ((IconItem2) item).getJsonId() > 0) {
-                ids.add(((IconItem2) item).getJsonId());
-            }
+    @Test
+    public void aCategoryRowOpensItsTemplatesAndCustomSizeTheSizePicker() throws Exception {
+        // the start-up sync has stored the featured catalogue (the list adds the stored ones to
+        // what changed since the last sync)
+        TestBackend.idleUntil(() -> jsonIds().size() == 2);
+        NEWBusinessCardMainActivity home = startHome();
+        // the tabs besides the selected one show their words too
+        layout(home);
+        for (int tab = 2; tab <= 4; tab++) {
+            TextView label = home.bottomNavigation.findViewById(tab).findViewById(R.id.navigation_bar_item_small_label_view);
+            assertTrue(label.isShown());
         }
-        return ids;
+        home.bottomNavigation.findViewById(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = home.findViewById(R.id.listAllCategory);
+        // "Custom Size", then the featured catalogue 1 (the app's own sync may store it as well)
+        TestBackend.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
+        layout(home);
+        assertFalse(home.findViewById(R.id.labelError).isShown());
+
+        // row 1 is the featured catalogue 1: its screen lists its templates, and a card opens
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(BusinessCardMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("catalog_id", 0));
+        BusinessCardMainActivity catalogue = Robolectric.buildActivity(BusinessCardMainActivity.class, next).setup().get();
+        RecyclerView cards = catalogue.findViewById(R.id.listAllImgByCat);
+        TestBackend.idleUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
+        layout(catalogue);
+        assertFalse(catalogue.findViewById(R.id.labelError).isShown());
+        assertCardDraws(cards.findViewHolderForAdapterPosition(0).itemView);
+        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        next = shadowOf(catalogue).getNextStartedActivity();
+        assertEquals(EditActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(101, next.getIntExtra("json_id", 0));
+
+        // row 0, "Custom Size", opens the fragment host's code 2: the size picker of a new design
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        next = shadowOf(home).getNextStartedActivity();
+        assertEquals(2, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        BaseFragmentActivity sizes = Robolectric.buildActivity(BaseFragmentActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sizes.currentFragment instanceof CustomRatioFragment);
+        assertFalse(sizes.isFinishing());
+        assertEquals(View.VISIBLE, sizes.findViewById(R.id.txtwhatdoyouneed).getVisibility());
+    }
+
+    /** The splash screen opens the home host with a plain Intent; its first tab is HomeFragment. */
+    private static NEWBusinessCardMainActivity startHome() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class);
+        return Robolectric.buildActivity(NEWBusinessCardMainActivity.class, intent).setup().get();
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** A card draws its sample (or the sample's grey ground) in its middle, not the list's white. */
+    private static void assertCardDraws(View card) {
+        Bitmap bitmap = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
+        card.draw(new Canvas(bitmap));
+        int middle = bitmap.getPixel(card.getWidth() / 2, card.getHeight() / 2);
+        assertEquals(0xFF, Color.alpha(middle));
+        assertNotEquals(Color.WHITE, middle);
     }
 
     private static Set<Integer> jsonIds() {

@@ -103,6 +103,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity {
         menu.add(Menu.NONE, TAB_TOOLS, Menu.NONE, "Tools");
         menu.add(Menu.NONE, TAB_CATEGORIES, Menu.NONE, "Categories");
         menu.add(Menu.NONE, TAB_MY_DESIGN, Menu.NONE, "My Design");
+        // Four tabs would show only the selected one's label; each tab keeps its word.
+        bottomNavigation.setLabelVisibilityMode(BottomNavigationView.LABEL_VISIBILITY_LABELED);
         root.addView(bottomNavigation, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setContentView(root);
 

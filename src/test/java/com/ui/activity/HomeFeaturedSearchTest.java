@@ -1,11 +1,14 @@
 package com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.IconItem2;
 
-/** Job 3: the search screen lists the backend's tags; tapping one lists the templates it finds, and a result opens. */
+/**
+ * Job 3: the home list's search control opens the search screen; it lists the backend's tags, tapping
+ * one lists the templates it finds, a result opens, and a reply to an earlier word adds nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeaturedSearchTest {
     @BeforeClass
@@ -35,9 +41,7 @@ public class HomeFeaturedSearchTest {
 
     @Test
     public void tappingATagListsTheTemplatesFound() throws Exception {
-        // HomeFragment's search box starts the screen with a plain Intent
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeFeaturedSearchActivity.class);
-        HomeFeaturedSearchActivity activity = Robolectric.buildActivity(HomeFeaturedSearchActivity.class, intent).setup().get();
+        HomeFeaturedSearchActivity activity = openFromHome();
         TestBackend.idleUntil(() -> activity.tagItems.size() >= 2);
         assertEquals("business card", activity.tagItems.get(0).getTagName());
         assertEquals("sale", activity.tagItems.get(1).getTagName());
@@ -60,8 +64,7 @@ public class HomeFeaturedSearchTest {
 
     @Test
     public void aProTemplateOpensTheUpgradeScreen() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeFeaturedSearchActivity.class);
-        HomeFeaturedSearchActivity activity = Robolectric.buildActivity(HomeFeaturedSearchActivity.class, intent).setup().get();
+        HomeFeaturedSearchActivity activity = openFromHome();
         TestBackend.idleUntil(() -> activity.tagItems.size() >= 2);
         RecyclerView tags = activity.findViewById(R.id.listTag);
         layout(tags);
@@ -75,6 +78,37 @@ public class HomeFeaturedSearchTest {
         assertEquals(BaseFragmentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
         assertEquals("pro_card", next.getBundleExtra("bundle").getString("come_from"));
+    }
+
+    @Test
+    public void aLateReplyForAnEarlierWordAddsNoCards() throws Exception {
+        HomeFeaturedSearchActivity activity = openFromHome();
+        TestBackend.idleUntil(() -> activity.tagItems.size() >= 2);
+        RecyclerView tags = activity.findViewById(R.id.listTag);
+        layout(tags);
+        // "business card" is asked for, then "sale" is typed and searched before the first reply
+        tags.getChildAt(0).performClick();
+        AutoCompleteTextView box = activity.findViewById(R.id.searchIP);
+        box.setText("sale");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        TestBackend.idleUntil(() -> jsonIds(activity).size() > 0);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(103), jsonIds(activity));
+    }
+
+    /** The home list's search control opens the screen. */
+    private static HomeFeaturedSearchActivity openFromHome() {
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
+        View search = home.findViewById(R.id.layoutsearch);
+        layout(home.getWindow().getDecorView());
+        assertTrue(search.isShown() && search.getHeight() > 0);
+        search.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(HomeFeaturedSearchActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(HomeFeaturedSearchActivity.class, next).setup().get();
     }
 
     private static void tapRow(HomeFeaturedSearchActivity activity, int position) {
