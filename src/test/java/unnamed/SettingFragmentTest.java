@@ -10,40 +10,56 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.nra.productmarketingmaker.R;
+import com.ui.TestBackend;
 import com.ui.activity.BaseFragmentActivity;
+import com.ui.activity.EditorActivity;
 
+import java.time.Duration;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 22: settings in the fragment host: about opens the about screen (code 5), rate us opens the rating sheet. */
+/**
+ * Job 22: the editor's settings button opens the settings screen (fragment host code 1); there
+ * about opens the about screen (code 5), the user guide its screen, privacy the policy page, and
+ * rate us the rating sheet.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
 
     @Test
-    public void settingsOpenAboutAndRateUs() {
-        Intent about = new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class)
-                .putExtra("EXTRA_FRAGMENT_SIGNUP", 5);
-        BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class, about).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(host.currentFragment instanceof AboutUsFragment);
-        TextView version = host.findViewById(R.id.verCode);
-        assertTrue(version.getText().toString(), version.getText().toString().startsWith("Version: "));
-
-        SettingFragment settings = new SettingFragment();
-        host.getSupportFragmentManager().beginTransaction().replace(host.fragmentContainerId, settings).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void theEditorsSettingsOpenAboutGuidePrivacyAndRateUs() throws Exception {
+        BaseFragmentActivity host = openSettingsFromTheEditor();
+        assertTrue(host.currentFragment instanceof SettingFragment);
+        SettingFragment settings = (SettingFragment) host.currentFragment;
 
         settings.getView().findViewById(R.id.btnAboutUs).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(BaseFragmentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        BaseFragmentActivity about = Robolectric.buildActivity(BaseFragmentActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(about.currentFragment instanceof AboutUsFragment);
+        TextView version = about.findViewById(R.id.verCode);
+        assertTrue(version.getText().toString(), version.getText().toString().startsWith("Version: "));
+
+        settings.getView().findViewById(R.id.btnUserGuide).performClick();
+        assertEquals(com.ui.user_guide.UserGuideActivity.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        settings.getView().findViewById(R.id.btnPrivacyPolicy).performClick();
+        next = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertTrue(next.getDataString(), next.getDataString().contains("privacy-policy"));
 
         settings.getView().findViewById(R.id.btnRateUs).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -51,5 +67,21 @@ public class SettingFragmentTest {
         assertNotNull("rating sheet not shown", sheet);
         assertTrue(sheet instanceof BottomSheetDialog);
         assertTrue(sheet.isShowing());
+    }
+
+    /** The editor on a design; its settings button (past the editor's one-second tap guard). */
+    static BaseFragmentActivity openSettingsFromTheEditor() throws Exception {
+        EditorActivity editor = EditDesignTest.openEditor();
+        EditorFragment fragment = (EditorFragment) editor.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        TestBackend.idleUntil(fragment::hasPageFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        fragment.getView().findViewById(R.id.btnSetting).performClick();
+        Intent next = shadowOf(editor).getNextStartedActivity();
+        assertEquals(BaseFragmentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        assertEquals("new_editor", next.getBundleExtra("bundle").getString("come_from"));
+        BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
     }
 }

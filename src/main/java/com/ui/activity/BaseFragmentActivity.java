@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import unnamed.AboutUsFragment;
 import unnamed.BaseActivity;
+import unnamed.BlogDetailFragment;
 import unnamed.CustomRatioFragment;
 import unnamed.FilterToolsFragment;
 import unnamed.FrameToolFragment;
@@ -25,6 +26,7 @@ import unnamed.LearnToolsFragment;
 import unnamed.LocationPickerFragment;
 import unnamed.PhotoFragment;
 import unnamed.PremiumFragment;
+import unnamed.SettingFragment;
 import unnamed.StickerMaskHowToUseFragment;
 
 /**
@@ -91,7 +93,9 @@ public class BaseFragmentActivity extends BaseActivity {
     /** The screen of each EXTRA_FRAGMENT_SIGNUP value that the app's callers send. */
     public Fragment newFragment(int fragmentId) {
         switch (fragmentId) {
-            case 1:  // premium, from the editor
+            case 1:  // settings, from the editor's settings button (come_from "new_editor",
+                     // which SettingFragment reads to point out its editor settings)
+                return new SettingFragment();
             case 3:  // upgrade to premium
                 return new PremiumFragment();
             case 2:  // pick a size for a new design: the "Custom Size" category row, My Designs'
@@ -123,6 +127,8 @@ public class BaseFragmentActivity extends BaseActivity {
                 return new LocationPickerFragment();
             case 24:
                 return new LearnToolsFragment();
+            case 25:  // a blog of the learn lists (blog_id, blog_title)
+                return new BlogDetailFragment();
             default:
                 return null;
         }

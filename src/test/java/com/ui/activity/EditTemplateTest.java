@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -36,7 +39,7 @@ import unnamed.SessionManager;
 import unnamed.TextJson2;
 
 /**
- * Job 4: a template's preview fetches its design (getJsonData) on Edit and hands it to EditorActivity;
+ * Job 4: a home card's preview fetches its design (getJsonData) on Edit and hands it to EditorActivity;
  * an expired session is renewed on the way, a pro template without a purchase goes to premium, and
  * a saved design reopens from its stored row.
  */
@@ -49,7 +52,8 @@ public class EditTemplateTest {
 
     @Test
     public void editFetchesTheDesignAndOpensTheEditor() throws Exception {
-        EditActivity edit = preview(101, 1);
+        EditActivity edit = tapHomeCard(0);
+        assertEquals(101, edit.getIntent().getIntExtra("json_id", 0));
 
         edit.findViewById(R.id.btnEdit).performClick();
         TestBackend.idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
@@ -68,7 +72,8 @@ public class EditTemplateTest {
     public void anExpiredSessionIsRenewedAndTheDesignStillOpens() throws Exception {
         // The backend answers an unknown token with 401 and a fresh token in the reply.
         SessionManager.getInstance().setSessionToken("expired-token");
-        EditActivity edit = preview(102, 1);
+        EditActivity edit = tapHomeCard(1);
+        assertEquals(102, edit.getIntent().getIntExtra("json_id", 0));
 
         edit.findViewById(R.id.btnEdit).performClick();
         TestBackend.idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
@@ -79,6 +84,8 @@ public class EditTemplateTest {
 
     @Test
     public void aProTemplateWithoutPurchaseOpensThePremiumScreen() throws Exception {
+        // The lists send a pro card to the upgrade screen before the preview; the preview holds
+        // the same gate for a pro template that reaches it.
         EditActivity edit = preview(103, 0);
 
         edit.findViewById(R.id.btnEdit).performClick();
@@ -111,6 +118,20 @@ public class EditTemplateTest {
         assertEquals(EditorActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(row, next.getBundleExtra("bundle").getInt("re_edit_id"));
         assertTrue(next.getBundleExtra("bundle").getBoolean("is_come_from_my_design"));
+    }
+
+    /** The home list (the splash's next screen) lists the backend's templates; a tap opens the preview. */
+    private static EditActivity tapHomeCard(int position) throws Exception {
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
+        RecyclerView list = home.findViewById(R.id.listAllImgByCat);
+        TestBackend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(EditActivity.class, next).setup().get();
     }
 
     /** The preview of a server template, started as HomeFragment.openEditor starts it. */

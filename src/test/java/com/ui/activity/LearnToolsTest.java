@@ -1,12 +1,19 @@
 package com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nra.productmarketingmaker.R;
 import com.ui.TestBackend;
 
 import org.junit.BeforeClass;
@@ -16,11 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.BlogItem;
-import unnamed.LearnToolsFragment;
-import unnamed.ToolsAdapter;
+import unnamed.SessionManager;
 
-/** Job 20: the learn screen lists the blogs of its catalogue from getBlogListByUser. */
+/**
+ * Job 20: the settings' "how to use" lists the blogs of the tools catalogue (getBlogListByUser);
+ * a tapped blog opens its article (code 25), whose text comes from getBlogContentByIdForUser, also
+ * once an expired session is renewed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LearnToolsTest {
     @BeforeClass
@@ -29,23 +38,58 @@ public class LearnToolsTest {
     }
 
     @Test
-    public void howToUseListsTheToolsBlogs() throws Exception {
-        // SettingFragment's "how to use" opens the fragment host with code 24 and an empty tag
-        Bundle bundle = new Bundle();
-        bundle.putString("learn_tools_tag", "");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class);
-        intent.putExtra("bundle", bundle);
-        intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 24);
-        BaseFragmentActivity activity = Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup().get();
-        LearnToolsFragment fragment = (LearnToolsFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(LearnToolsFragment.class.getName());
+    public void aHowToUseBlogOpensItsArticle() throws Exception {
+        // the settings screen, as the editor's settings button opens it
+        Bundle fromEditor = new Bundle();
+        fromEditor.putString("come_from", "new_editor");
+        BaseFragmentActivity settings = Robolectric.buildActivity(BaseFragmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class)
+                        .putExtra("EXTRA_FRAGMENT_SIGNUP", 1).putExtra("bundle", fromEditor)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.btnHowToUse).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(24, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
 
-        TestBackend.idleUntil(() -> fragment.adapter != null && fragment.adapter.getItemCount() > 0);
-        // only the blog of the tools catalogue (learn_tools_cat_id 47) is listed
-        assertEquals(1, fragment.adapter.getItemCount());
-        BlogItem blog = (BlogItem) fragment.adapter.items.get(0);
-        assertEquals(2, blog.getBlogId().intValue());
-        assertEquals("Remove a background", ToolsAdapter.parseTextItem(blog.getTitle()).getTextValue());
-        assertEquals(fragment.adapter, ((RecyclerView) fragment.listView).getAdapter());
+        BaseFragmentActivity learn = Robolectric.buildActivity(BaseFragmentActivity.class, next).setup().get();
+        RecyclerView list = learn.findViewById(R.id.list_learn_tools);
+        TestBackend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // only the blog of the tools catalogue (learn_tools_cat_id 47) is listed, with no error beside it
+        assertEquals(1, list.getAdapter().getItemCount());
+        layout(learn.getWindow().getDecorView());
+        assertFalse(learn.findViewById(R.id.labelError).isShown());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        next = shadowOf(learn).getNextStartedActivity();
+        assertEquals(25, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        assertEquals(2, next.getBundleExtra("bundle").getInt("blog_id"));
+
+        BaseFragmentActivity article = Robolectric.buildActivity(BaseFragmentActivity.class, next).setup().get();
+        assertFalse(article.isFinishing());
+        TextView content = article.findViewById(R.id.txtBlogContent);
+        TestBackend.idleUntil(() -> content.getText().length() > 0);
+        assertEquals("Open Tools, pick a photo.", content.getText().toString());
+        assertEquals("Remove a background", ((TextView) article.findViewById(R.id.txtBlogTitle)).getText().toString());
+    }
+
+    @Test
+    public void anExpiredSessionIsRenewedForTheArticle() throws Exception {
+        SessionManager.getInstance().setSessionToken("expired-token");
+        // as the learn list opens a blog
+        Bundle blog = new Bundle();
+        blog.putInt("blog_id", 1);
+        blog.putString("blog_title", "Design a business card");
+        BaseFragmentActivity article = Robolectric.buildActivity(BaseFragmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class)
+                        .putExtra("EXTRA_FRAGMENT_SIGNUP", 25).putExtra("bundle", blog)).setup().get();
+        TextView content = article.findViewById(R.id.txtBlogContent);
+        TestBackend.idleUntil(() -> content.getText().length() > 0);
+        assertEquals("Pick a template, change the text, save.", content.getText().toString());
+        assertNotEquals("expired-token", SessionManager.getInstance().getSessionToken());
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 }

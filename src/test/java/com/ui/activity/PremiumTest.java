@@ -2,48 +2,74 @@ package com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nra.productmarketingmaker.R;
+import com.ui.TestBackend;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.PremiumFragment;
 import unnamed.SessionManager;
 
-/** Job 21: the upgrade screen (code 3) shows the plans; billing answers unpaid, so the gate stays. */
+/** Job 21: a pro card opens the upgrade screen (code 3), which shows its art and plans; billing answers unpaid, so the gate stays. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
 
     @Test
-    public void upgradeScreenShowsPlansAndStaysUnpaid() {
-        Bundle bundle = new Bundle();
-        bundle.putString("come_from", "water_mark");
-        // As ShareImgActivity's remove-watermark button starts it.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class)
-                .putExtra("bundle", bundle)
-                .putExtra("EXTRA_FRAGMENT_SIGNUP", 3);
-        BaseFragmentActivity activity = Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup().get();
+    public void aProCardOpensThePlansWhichStayUnpaid() throws Exception {
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
+        RecyclerView list = home.findViewById(R.id.listAllImgByCat);
+        TestBackend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        layout(home.getWindow().getDecorView());
+        // 103 is the pro template
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        BaseFragmentActivity activity = Robolectric.buildActivity(BaseFragmentActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-
         assertTrue(activity.currentFragment instanceof PremiumFragment);
-        assertTrue(activity.currentFragment.isAdded());
-        View plans = activity.findViewById(R.id.containerSubsDetails);
-        assertEquals(View.VISIBLE, plans.getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.containerOneTimePurchase).getVisibility());
+
+        // the art of the offer pager loads from the app's assets and draws on the screen
+        ViewGroup pager = activity.findViewById(R.id.pagerAdvertise);
+        TestBackend.idleUntil(() -> pager.getChildCount() > 0
+                && ((ImageView) pager.getChildAt(0).findViewById(R.id.imageView)).getDrawable() != null);
+        View root = activity.getWindow().getDecorView();
+        layout(root);
+        Bitmap screen = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        int[] at = new int[2];
+        pager.getLocationInWindow(at);
+        int art = screen.getPixel(at[0] + pager.getWidth() / 2, at[1] + pager.getHeight() / 2);
+        assertNotEquals(Color.WHITE, art);
+        assertEquals(0xFF, Color.alpha(art));
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.containerSubsDetails).getVisibility());
         TextView yearly = activity.findViewById(R.id.txtViewTwelveMonthPrice_Live);
+        assertTrue(yearly.isShown());
         assertFalse(yearly.getText().toString().isEmpty());
         assertFalse(SessionManager.getInstance().isPurchasedAdFree());
 
@@ -52,5 +78,11 @@ public class PremiumTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
         assertFalse(SessionManager.getInstance().isPurchasedAdFree());
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 }
