@@ -24,15 +24,13 @@ public final class ImagesSuccessListener implements Response.Listener {
     public final void onResponse(Object response) {
         ImagesResponse reply = (ImagesResponse) response;
         HomeFeaturedSearchActivity activity = this.activity;
-        // A reply for a word searched before the present one belongs to no shown list.
-        if (request != null && !java.util.Objects.equals(request.getSearchCategory(), activity.searchQuery)) {
-            return;
-        }
         // Loading rows go first, so a rejected reply still stops the spinner.
         activity.hideImageLoading();
         activity.removeImageLoadingItem();
+        // A reply for a word searched before the present one belongs to no shown list.
         if (!AppUtils.isContextValid(activity.activityRef) || reply == null || reply.getData() == null
-                || reply.getData().getIsNextPage() == null || activity.imageAdapter == null) {
+                || reply.getData().getIsNextPage() == null || activity.imageAdapter == null
+                || (request != null && !java.util.Objects.equals(request.getSearchCategory(), activity.searchQuery))) {
             return;
         }
         activity.hideImageErrorView();

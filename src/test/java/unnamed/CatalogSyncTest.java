@@ -104,9 +104,12 @@ public class CatalogSyncTest {
 
     @Test
     public void aCategoryRowOpensItsTemplatesAndCustomSizeTheSizePicker() throws Exception {
-        // the start-up sync has stored the featured catalogue (the list adds the stored ones to
-        // what changed since the last sync)
-        TestBackend.idleUntil(() -> jsonIds().size() == 2);
+        // A first start: no category sync time yet (the session singleton keeps the preferences of
+        // earlier tests in this JVM). The start-up sync stores the featured catalogue, which the
+        // list adds to what changed since that sync.
+        SessionManager.getInstanceG().editor.remove("category_last_sync").commit();
+        CatalogSyncRepository stored = new CatalogSyncRepository(RuntimeEnvironment.getApplication().getContentResolver());
+        TestBackend.idleUntil(() -> stored.getAllCatalogs().size() > 0);
         NEWBusinessCardMainActivity home = startHome();
         // the tabs besides the selected one show their words too
         layout(home);
@@ -117,7 +120,7 @@ public class CatalogSyncTest {
         home.bottomNavigation.findViewById(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = home.findViewById(R.id.listAllCategory);
-        // "Custom Size", then the featured catalogue 1 (the app's own sync may store it as well)
+        // "Custom Size", then the featured catalogue 1
         TestBackend.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
         layout(home);
         assertFalse(home.findViewById(R.id.labelError).isShown());
