@@ -186,6 +186,7 @@ public class StickerEditFragment extends BaseFragment2 {
 
     public boolean borderEnabled;
     public boolean colorPickerShown;
+    // True while a masking session is open; EditorCallbackHandler clears it when the masking dialog is answered.
     public boolean exportInProgress;
     public boolean frameToastShown;
     public boolean fromCanvasAutoResize;
@@ -1019,8 +1020,12 @@ public class StickerEditFragment extends BaseFragment2 {
         hideAllTools();
     }
 
+    /**
+     * The page is in its masking session (EditorCallbackHandler ends it when the masking dialog is
+     * answered): the editor's buttons then only refresh the toolbar and Save applies the changes.
+     */
     public boolean isActive() {
-        return isAdded() && stickerView != null;
+        return exportInProgress;
     }
 
     public void runTask() {

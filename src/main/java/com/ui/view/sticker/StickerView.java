@@ -708,6 +708,9 @@ public class StickerView extends FrameLayout {
         previousX = -1.0F;
         previousY = -1.0F;
         isFirstTouch = true;
+        // The page takes touches from the start; setTouchEnable turns them off for the view that
+        // is not being edited.
+        touchActive = true;
         stickerTranslateX = 0.0F;
         stickerTranslateY = 0.0F;
         stickerRotation = 0.0F;
@@ -10568,7 +10571,7 @@ public class StickerView extends FrameLayout {
             } else {
                 return true;
             }
-        } else if (hasGuide) {
+        } else if (touchActive) {
             int actionMasked = motionEvent.getActionMasked();
             if (actionMasked == 0) {
                 SystemClock.uptimeMillis();
