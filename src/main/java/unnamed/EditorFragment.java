@@ -1252,9 +1252,11 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
                             fragmentTwo.backgroundData.setSaveFilePath(samplFileName);
 
-                            if (fragmentTwo.pageData != null)
+                            if (fragmentTwo.pageData != null) {
                                 fragmentTwo.buildTemplateJson(fragmentTwo.pageData.getSampleImg());
-                            else
+                                // The page's layers join the card list that is saved below.
+                                cardList.add(fragmentTwo.pageData.copy());
+                            } else
                                 fragmentTwo.buildTemplateJson("");
 
                             // Continue with the next page through the page's listener
@@ -1929,8 +1931,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     // Incremented before the render is posted, so the posted runnable carries the
                     // index of the next page, e.g. rendering page 0 of 3 passes 1.
                     int nextIndex = ++renderedPageCount;
-                    page.exportMode = exportMode;
-                    page.exportQuality = exportQuality;
+                    // The export sheet's format (1 JPEG, 2 PNG) and size factor, under the names the render and save read.
+                    page.fontIndex = defaultAlignment;
+                    page.colorIndex = defaultSpacing;
                     ImageView overlay = page.overlayImage;
                     // A page missing its overlay, sticker view or background view is counted as
                     // rendered but nothing is posted for it, so nothing here moves the export

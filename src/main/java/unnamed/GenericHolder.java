@@ -481,6 +481,8 @@ public final class GenericHolder implements ResultCallback5, ScrollStateListener
                 }
                 ((StickerEditFragment) this.second).buildTemplateJson(thumb);
                 if (((StickerEditFragment) this.second).editListener != null) {
+                    // The page's layers join the editor's card list, which exportNextFromQueue saves.
+                    ((EditorFragment) ((StickerEditFragment) this.second).editListener).cardList.add(((StickerEditFragment) this.second).pageData.copy());
                     ((EditorFragment) ((StickerEditFragment) this.second).editListener).exportNextFromQueue();
                     return;
                 }

@@ -5,67 +5,165 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ConfigurationInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.print.IPrintManager;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
+import android.print.PrintManager;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.nra.productmarketingmaker.R;
+import com.ui.TestBackend;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.StorageVolumeBuilder;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import unnamed.ApiEndpoints;
 import unnamed.CanvasHelper;
+import unnamed.EditorFragment;
+import unnamed.JsonListObj;
+import unnamed.MessageDialog2;
+import unnamed.MultiPageJsonList;
 
-/** Job 7: the editor's export opens the share screen, which previews the saved image and shares it. */
+/**
+ * Job 7: the editor's Save (watermark question "No", the export sheet's Save) writes the design as
+ * an image and opens the share screen with it; the share screen's buttons share, print and preview
+ * that file, and open the upgrade screen, the rating sheet and home.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShareImgTest {
     static final String PREVIEW_KEY = "https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4";
 
     @Test
-    public void sharesTheSavedImage() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        // The image the editor's export wrote, and the design it stored for re-editing.
-        File saved = new File(app.getFilesDir(), "card.png");
-        try (FileOutputStream out = new FileOutputStream(saved)) {
-            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    public void eachDesignSavesItsImageToTheShareScreen() throws Exception {
+        // Backend records 101 (white, 1050x600) and 103 (yellow, 600x800), each with its text in #212121 at 40,40.
+        int[][] designs = {{0, 1050, 600, Color.WHITE}, {2, 600, 800, 0xFFFFEB3B}};
+        for (int[] design : designs) {
+            Intent share = saveFromEditor(design[0]);
+            assertEquals(ShareImgActivity.class.getName(), share.getComponent().getClassName());
+            Bitmap saved = BitmapFactory.decodeFile(Uri.parse(share.getStringExtra(PREVIEW_KEY)).getPath());
+            assertNotNull("no saved image", saved);
+            // The export sheet's default size is HD: twice the design's size.
+            assertEquals(design[1] * 2, saved.getWidth());
+            assertEquals(design[2] * 2, saved.getHeight());
+            assertEquals(design[3], saved.getPixel(saved.getWidth() - 10, saved.getHeight() - 10));
+            int dark = 0;
+            for (int y = 80; y < 200; y++) {
+                for (int x = 80; x < 600; x++) {
+                    if (Color.red(saved.getPixel(x, y)) < 0x60) dark++;
+                }
+            }
+            assertTrue("text pixels " + dark, dark > 500);
+
+            ShareImgActivity activity = Robolectric.buildActivity(ShareImgActivity.class, share).setup().get();
+            assertEquals(share.getStringExtra(PREVIEW_KEY), activity.sampleImagePaths.get(0));
         }
-        String json = "{\"jsonListObjArrayList\":[{\"width\":1080.0,\"height\":1620.0,\"sample_image\":\"" + saved.getAbsolutePath() + "\"}]}";
-        int id = Integer.parseInt(new CanvasHelper(app).insertDesign(json));
+    }
 
-        // A share target on the device.
-        ResolveInfo target = new ResolveInfo();
-        target.activityInfo = new ActivityInfo();
-        target.activityInfo.packageName = "com.example.viewer";
-        target.activityInfo.name = "com.example.viewer.Share";
-        target.activityInfo.exported = true;
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), target);
-
-        // As EditorFragment.goToFinalScreen starts it.
-        Intent intent = new Intent(app, ShareImgActivity.class)
-                .putExtra("re_edit_id", id)
-                .putExtra("is_come_from_text_on_image_tools", false)
-                .putExtra("file_width_height", "1080 X 1620")
-                .putExtra("file_type", "PNG")
-                .putExtra(PREVIEW_KEY, saved.getAbsolutePath());
-        ShareImgActivity activity = Robolectric.buildActivity(ShareImgActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(1, activity.sampleImagePaths.size());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnPrint).getVisibility());
+    @Test
+    public void shareScreenButtonsDoTheirJobs() throws Exception {
+        Intent shareIntent = saveFromEditor(0);
+        String saved = Uri.parse(shareIntent.getStringExtra(PREVIEW_KEY)).getPath();
+        ShareImgActivity activity = Robolectric.buildActivity(ShareImgActivity.class, shareIntent).setup().get();
+        // A share target and WhatsApp on the device.
+        addShareTarget(activity, null);
+        addShareTarget(activity, "com.whatsapp");
 
         activity.findViewById(R.id.btnShare).performClick();
+        Intent send = assertShares(activity, saved);
+        assertEquals(null, send.getPackage());
+        activity.findViewById(R.id.btnWP).performClick();
+        assertEquals("com.whatsapp", assertShares(activity, saved).getPackage());
+
+        // Print: the print system gets one photo page of the saved image.
+        PrintDocumentAdapter[] printed = new PrintDocumentAdapter[1];
+        IPrintManager printService = (IPrintManager) Proxy.newProxyInstance(IPrintManager.class.getClassLoader(), new Class[]{IPrintManager.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("print")) printed[0] = ReflectionHelpers.getField(args[1], "mDocumentAdapter");
+                    return null;
+                });
+        ((ShadowContextImpl) Shadow.extract(activity.getBaseContext())).setSystemService(Context.PRINT_SERVICE,
+                ReflectionHelpers.callConstructor(PrintManager.class, ClassParameter.from(Context.class, activity),
+                        ClassParameter.from(IPrintManager.class, printService), ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0)));
+        activity.findViewById(R.id.btnPrint).performClick();
+        TestBackend.idleUntil(() -> printed[0] != null);
+        Bitmap page = ReflectionHelpers.getField(printed[0], "mBitmap");
+        assertEquals(BitmapFactory.decodeFile(saved).getWidth(), page.getWidth());
+        PrintDocumentInfo[] layout = new PrintDocumentInfo[1];
+        printed[0].onLayout(null, new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).build(), null,
+                new PrintDocumentAdapter.LayoutResultCallback() {
+                    @Override
+                    public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {
+                        layout[0] = info;
+                    }
+                }, null);
+        assertEquals(1, layout[0].getPageCount());
+        assertEquals(PrintDocumentInfo.CONTENT_TYPE_PHOTO, layout[0].getContentType());
+
+        // The preview opens full screen on the saved image.
+        activity.findViewById(R.id.templateView).performClick();
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FullScreenActivity.class.getName(), preview.getComponent().getClassName());
+        FullScreenActivity fullScreen = Robolectric.buildActivity(FullScreenActivity.class, preview).setup().get();
+        assertEquals(1, fullScreen.imagePaths.size());
+
+        // Without the purchase the watermark stays: its button opens the upgrade screen.
+        activity.findViewById(R.id.btnRemoveWaterMark).performClick();
+        Intent upgrade = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BaseFragmentActivity.class.getName(), upgrade.getComponent().getClassName());
+        assertEquals(3, upgrade.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        assertEquals("water_mark", upgrade.getBundleExtra("bundle").getString("come_from"));
+
+        activity.findViewById(R.id.btnRate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog rating = ShadowDialog.getLatestDialog();
+        assertTrue(rating.isShowing());
+        assertNotNull(rating.findViewById(unnamed.IdResources.fiveStar));
+
+        activity.findViewById(R.id.btnHome).performClick();
+        assertEquals(NEWBusinessCardMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The share sheet holds a SEND of the saved file (through the app's file provider). */
+    static Intent assertShares(ShareImgActivity activity, String saved) {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertNotNull("no share sheet", chooser);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -73,6 +171,66 @@ public class ShareImgTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.nra.productmarketingmaker.provider", stream.getAuthority());
-        assertTrue(stream.getPath(), stream.getPath().endsWith("card.png"));
+        assertTrue(stream.getPath(), stream.getPath().endsWith(new File(saved).getName()));
+        return send;
+    }
+
+    static void addShareTarget(ShareImgActivity activity, String packageName) {
+        ResolveInfo target = new ResolveInfo();
+        target.activityInfo = new ActivityInfo();
+        target.activityInfo.packageName = packageName == null ? "com.example.viewer" : packageName;
+        target.activityInfo.name = target.activityInfo.packageName + ".Share";
+        target.activityInfo.exported = true;
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*").setPackage(packageName), target);
+    }
+
+    /**
+     * Opens the editor on backend record {@code record}'s design as EditActivity does, taps Save, "No" on the
+     * watermark question and Save on the export sheet, and returns the share screen's intent.
+     */
+    public static Intent saveFromEditor(int record) throws Exception {
+        TestBackend.start();
+        EditorActivity editorActivity = openEditor(record);
+        // The device's shared storage, where the export saves the image.
+        shadowOf(editorActivity.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("emulated",
+                Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
+                .setIsPrimary(true).setIsEmulated(true).build());
+        EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        TestBackend.idleUntil(editor::hasPageFragment);
+        // The editor's buttons ignore taps in its first second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        editor.getView().findViewById(R.id.btnSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment question = (DialogFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(MessageDialog2.class.getName());
+        ((AlertDialog) question.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSave).performClick();
+        TestBackend.idleUntil(() -> shadowOf(editorActivity).peekNextStartedActivity() != null);
+        return shadowOf(editorActivity).getNextStartedActivity();
+    }
+
+    /** The editor on a stored copy of a backend record's design, as EditActivity.openEditor starts it. */
+    static EditorActivity openEditor(int record) throws Exception {
+        JsonElement card = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data/cards.json")))).getAsJsonArray().get(record);
+        JsonListObj page = new GsonBuilder().create().fromJson(card.getAsJsonObject().get("json_data"), JsonListObj.class);
+        EditActivity.normalizeCardJson(page);
+        ArrayList<JsonListObj> pages = new ArrayList<>();
+        pages.add(page);
+        MultiPageJsonList design = new MultiPageJsonList();
+        design.setJsonListObjArrayList(pages);
+        int id = Integer.parseInt(new CanvasHelper(RuntimeEnvironment.getApplication()).insertDesign(new GsonBuilder().create().toJson(design)));
+        // The editor's filters need a device with OpenGL ES 2.0.
+        ConfigurationInfo gles2 = new ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+
+        Bundle bundle = new Bundle();
+        bundle.putInt("orientation", ApiEndpoints.defaultVersion);
+        bundle.putInt("re_edit_id", id);
+        bundle.putBoolean("is_fresh_card", true);
+        bundle.putSerializable("multiple_page_json_obj", design);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class).putExtra("bundle", bundle);
+        return Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
     }
 }

@@ -1,52 +1,93 @@
 package com.ui.canvas_resize.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nra.productmarketingmaker.R;
+import com.ui.TestBackend;
 import com.ui.activity.BaseFragmentActivity;
+import com.ui.activity.EditorActivity;
 import com.ui.activity.ShareImgActivity;
+import com.ui.activity.ShareImgTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.CanvasAutoResizeSheet;
 import unnamed.CanvasHelper;
 import unnamed.CanvasRatio;
 import unnamed.CanvasResizeListFragment;
+import unnamed.EditorFragment;
+import unnamed.JsonListObj;
 import unnamed.SessionManager;
+import unnamed.StickerEditFragment;
 
 /**
- * Job 8: auto-post from the share screen: the pages screen opens the resize sheet with the sizes of
- * the ratio asset; applying a size without the purchase opens the upgrade screen with the sizes.
+ * Job 8 from the share screen: auto-resize opens the size sheet (a one-page design) or the pages
+ * screen (more pages); the sizes tapped there open the editor on a copy at the new size for a
+ * purchaser, and the upgrade screen with those sizes for anyone else.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CanvasAutoPostTest {
 
     @Test
-    public void resizeToOtherSizesAsksForPremium() {
+    public void resizedCopyOpensInTheEditorAtTheNewSize() throws Exception {
+        Intent saved = ShareImgTest.saveFromEditor(0);
+        // The user has bought the app (the state a completed purchase leaves; billing never answers paid here).
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        try {
+            ShareImgActivity share = Robolectric.buildActivity(ShareImgActivity.class, saved).setup().get();
+            share.findViewById(R.id.btnAutoResize).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            CanvasAutoResizeSheet sheet = sheet(share);
+            tapSize(sheet, 1080, 1080);
+            sheet.applyButton.performClick();
+
+            Intent editorIntent = shadowOf(share).getNextStartedActivity();
+            assertEquals(EditorActivity.class.getName(), editorIntent.getComponent().getClassName());
+            Bundle bundle = editorIntent.getBundleExtra("bundle");
+            JsonListObj copy = new CanvasHelper(share).getDesignById(bundle.getInt("re_edit_id")).getJsonListObjArrayList().get(0);
+            assertEquals(1080f, copy.getWidth(), 0f);
+            assertEquals(1080f, copy.getHeight(), 0f);
+            assertEquals(1050f, bundle.getFloat("old_card_width"), 0f);
+
+            EditorActivity editorActivity = Robolectric.buildActivity(EditorActivity.class, editorIntent).setup().get();
+            EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+            TestBackend.idleUntil(() -> editor.hasPageFragment() && ((StickerEditFragment) editor.getCurrentFragment()).pageData != null);
+            JsonListObj page = ((StickerEditFragment) editor.getCurrentFragment()).pageData;
+            assertEquals(1080f, page.getWidth(), 0f);
+            assertEquals(1080f, page.getHeight(), 0f);
+            assertEquals("Modern business card", page.getTextJson().get(0).getText());
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
+        }
+    }
+
+    @Test
+    public void pagesScreenSendsTheTappedSizesToTheUpgradeScreen() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         String page = "{\"width\":1080.0,\"height\":1080.0,\"sample_image\":\"\"}";
         CanvasHelper store = new CanvasHelper(app);
         int id = Integer.parseInt(store.insertDesign("{}"));
         store.updateDesign(id, "{\"reEdit_Id\":" + id + ",\"jsonListObjArrayList\":[" + page + "," + page + "]}");
 
-        // A two-page design: the share screen's auto-resize opens the pages screen.
-        Intent share = new Intent(app, ShareImgActivity.class).putExtra("re_edit_id", id);
-        ShareImgActivity shareActivity = Robolectric.buildActivity(ShareImgActivity.class, share).setup().get();
-        shareActivity.findViewById(R.id.btnAutoResize).performClick();
-        Intent next = shadowOf(shareActivity).getNextStartedActivity();
+        // A two-page design as the editor's save stored it: auto-resize opens the pages screen.
+        Intent intent = new Intent(app, ShareImgActivity.class).putExtra("re_edit_id", id);
+        ShareImgActivity share = Robolectric.buildActivity(ShareImgActivity.class, intent).setup().get();
+        share.findViewById(R.id.btnAutoResize).performClick();
+        Intent next = shadowOf(share).getNextStartedActivity();
         assertEquals(CanvasAutoPostActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getIntExtra("re_edit_id", -1));
 
@@ -54,25 +95,39 @@ public class CanvasAutoPostTest {
         assertEquals(2, activity.pages.size());
         activity.findViewById(R.id.btnNext).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
-        CanvasAutoResizeSheet sheet = (CanvasAutoResizeSheet) activity.getSupportFragmentManager().findFragmentByTag("kd");
-        assertNotNull("resize sheet not shown", sheet);
-        // The tabs and sizes come from assets/canvas_resize_ratio.json.
-        assertTrue(sheet.pagerAdapter.fragments.size() > 0);
-        // A tap on the first size of the first tab checks it for the sheet.
-        CanvasResizeListFragment tab = (CanvasResizeListFragment) sheet.pagerAdapter.fragments.get(0);
-        assertTrue(tab.isAdded());
-        CanvasRatio size = tab.items.get(0);
-        tab.onItemClick(tab.recyclerView, 0);
-        assertEquals(1, sheet.selectedItems.size());
+        CanvasAutoResizeSheet sheet = sheet(activity);
+        CanvasRatio portrait = tapSize(sheet, 1080, 1350);
+        CanvasRatio square = tapSize(sheet, 1080, 1080);
         sheet.applyButton.performClick();
 
-        assertFalse(SessionManager.getInstance().isPurchasedAdFree());
         Intent upgrade = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaseFragmentActivity.class.getName(), upgrade.getComponent().getClassName());
         assertEquals(3, upgrade.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
         Bundle extras = upgrade.getBundleExtra("bundle");
         assertEquals("multi_resize", extras.getString("come_from"));
-        assertEquals("[" + size.getNo() + "]", extras.getString("extra_parameter_1"));
+        assertEquals("[" + square.getNo() + ", " + portrait.getNo() + "]", extras.getString("extra_parameter_1"));
+        sheet.dismissSheet();
+    }
+
+    static CanvasAutoResizeSheet sheet(FragmentActivity host) {
+        CanvasAutoResizeSheet sheet = (CanvasAutoResizeSheet) host.getSupportFragmentManager().findFragmentByTag("kd");
+        assertNotNull("resize sheet not shown", sheet);
+        return sheet;
+    }
+
+    /** Taps the size of the first tab (the ratio asset's sizes) with this width and height. */
+    static CanvasRatio tapSize(CanvasAutoResizeSheet sheet, int width, int height) {
+        CanvasResizeListFragment tab = (CanvasResizeListFragment) sheet.pagerAdapter.fragments.get(0);
+        RecyclerView list = tab.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 2000, 400);
+        for (int i = 0; i < tab.items.size(); i++) {
+            CanvasRatio size = tab.items.get(i);
+            if (size.getWidth() != null && size.getWidth() == width && size.getHeight() == height) {
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                return size;
+            }
+        }
+        throw new AssertionError("no size " + width + "x" + height);
     }
 }
