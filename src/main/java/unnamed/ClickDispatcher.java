@@ -124,21 +124,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 designItemAdapter.notifyDataSetChanged();
                 return;
             }
-            // Same selection flow as kind 23, but for opacity. The chosen integer goes to
-            // onChannelChanged on the OpacityFragment reached through ActivityCallbackHandler.
+            // Same selection flow as kind 23, for the text shadow's colour list (DesignItemAdapter
+            // mode 11). The chosen colour goes to onChannelChanged through ShadowColorFragment.
             case 22: {
                 final DesignItemAdapter designItemAdapter2 = (DesignItemAdapter)target;
                 final int childLayoutPosition2 = ((RecyclerView)designItemAdapter2.recyclerView).getChildLayoutPosition(view);
-                final ShadowViewHolder viewHolder = (ShadowViewHolder)((RecyclerView)designItemAdapter2.recyclerView).findViewHolderForAdapterPosition(designItemAdapter2.selectedPosition);
-                final ShadowViewHolder shadowViewHolder = (ShadowViewHolder)argument;
+                final BgColorHolder4 viewHolder = (BgColorHolder4)((RecyclerView)designItemAdapter2.recyclerView).findViewHolderForAdapterPosition(designItemAdapter2.selectedPosition);
+                final BgColorHolder4 shadowViewHolder = (BgColorHolder4)argument;
                 if (viewHolder != null) {
-                    viewHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    shadowViewHolder.check.setVisibility(8);
+                    viewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    shadowViewHolder.imageView.setVisibility(8);
                 }
                 if (designItemAdapter2.selectionState != null) {
                     final ActivityCallbackHandler activityCallbackHandler = (ActivityCallbackHandler)designItemAdapter2.context;
                     final Integer n3 = (Integer) designItemAdapter2.items.get(childLayoutPosition2);
-                    final OpacityFragment opacityFragment = (OpacityFragment)activityCallbackHandler.target;
+                    final ShadowColorFragment opacityFragment = (ShadowColorFragment)activityCallbackHandler.target;
                     opacityFragment.getClass();
                     final PlayerListener listener3 = opacityFragment.listener;
                     if (listener3 != null) {
@@ -146,14 +146,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         opacityFragment.listener.onChannelChanged((int)n3);
                     }
                     designItemAdapter2.selectedPosition = childLayoutPosition2;
-                    shadowViewHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    shadowViewHolder.check.setVisibility(0);
+                    shadowViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
+                    shadowViewHolder.imageView.setVisibility(0);
                     designItemAdapter2.selectionState = view;
                 }
                 else {
                     final ActivityCallbackHandler activityCallbackHandler2 = (ActivityCallbackHandler)designItemAdapter2.context;
                     final Integer n4 = (Integer) designItemAdapter2.items.get(childLayoutPosition2);
-                    final OpacityFragment opacityFragment2 = (OpacityFragment)activityCallbackHandler2.target;
+                    final ShadowColorFragment opacityFragment2 = (ShadowColorFragment)activityCallbackHandler2.target;
                     opacityFragment2.getClass();
                     final PlayerListener listener4 = opacityFragment2.listener;
                     if (listener4 != null) {
@@ -161,8 +161,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         opacityFragment2.listener.onChannelChanged((int)n4);
                     }
                     designItemAdapter2.selectedPosition = childLayoutPosition2;
-                    shadowViewHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    shadowViewHolder.check.setVisibility(8);
+                    shadowViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
+                    shadowViewHolder.imageView.setVisibility(8);
                     designItemAdapter2.selectionState = view;
                 }
                 designItemAdapter2.notifyDataSetChanged();

@@ -3493,6 +3493,12 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     }
 
+    // The text panel's curve tab (TextCurveFragment) reports its angle here.
+    @Override
+    public final void onPitchChanged(float angle) {
+        onRateChanged(angle);
+    }
+
     @Override
     public final void onCodecChanged(int i) {
         if (hasPageFragment()) {
@@ -6946,17 +6952,19 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         } else if (toolId == 6) {
             if (activeDialogId != 6) {
                 activeDialogId = 6;
-                StickerColorFragment sc = new StickerColorFragment();
-                sc.colorListener = EditorFragment.this;
+                // The image sticker's panel: its selection hands it the "logo_sticker" and looks
+                // it up under this class's name.
+                StickerPanelFragment2 sc = new StickerPanelFragment2();
+                sc.editorCallback = EditorFragment.this;
                 sc.setArguments(args);
                 showFragmentInLayout(sc);
             } else {
                 if (AppUtils.isContextValid(getActivity()) && isAdded()) {
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     if (fragmentManager != null) {
-                        StickerColorFragment fragment = (StickerColorFragment) fragmentManager.findFragmentByTag(StickerColorFragment.class.getName());
+                        StickerPanelFragment2 fragment = (StickerPanelFragment2) fragmentManager.findFragmentByTag(StickerPanelFragment2.class.getName());
                         if (fragment != null) {
-                            fragment.refreshColorSelection();
+                            fragment.restoreState(args);
                         }
                     }
                 }

@@ -312,7 +312,7 @@ public class StickerEditFragment extends BaseFragment2 {
         super.onViewCreated(view, savedInstanceState);
         if (stickerView != null) {
             stickerView.setEditorReference(this);
-            stickerView.stickerListener = new StickerEventListener3(this);
+            stickerView.stickerListener = new StickerEventListener2(this);
         }
         if (borderView != null) {
             borderView.setOnStickerOperationListener(new StickerEditorCallbacks(this));
@@ -852,10 +852,14 @@ public class StickerEditFragment extends BaseFragment2 {
         openToolPanel(tool, args);
     }
 
+    /** The page's tools open in the editor's panel area; EditorFragment.openTool knows each one. */
     public void openToolPanel(int tool, Bundle args) {
         activeToolId = tool;
         panelIndex = tool;
         editorMode = tool;
+        if (editListener != null) {
+            ((EditorFragment) editListener).openTool(tool, args);
+        }
     }
 
     public void showPanel(int tool, Bundle args) {
@@ -1735,9 +1739,17 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
-    /** Opacity picked from OpacityFragment's list. */
-    public void onChannelChanged(int value) {
-        onOpacityChanged(value);
+    /** Colour picked in the text shadow panel's colour list (ShadowColorFragment): the shadow shows in it. */
+    public void onChannelChanged(int color) {
+        TextSticker3 sticker = currentText();
+        if (sticker == null) {
+            onShadowColorChanged(color);
+            return;
+        }
+        pushUndo();
+        sticker.setShadowEnable(true);
+        sticker.setShadowColor(color);
+        refreshStickerView();
     }
 
     /** Glow from GlowFragment. */
@@ -2134,8 +2146,19 @@ public class StickerEditFragment extends BaseFragment2 {
         onTextAlignmentChanged(value);
     }
 
-    public void onPlaylistChanged(int mode, GradientColor item, String key, int position) {
-        onTagChanged(position, key);
+    /**
+     * A fill picked in a list: kind 1 a colour, 2 a gradient, 3 a pattern. The text panel's fill
+     * lists colour the selected text (its gradient is not followed yet); with no text selected it
+     * is the background's pattern.
+     */
+    public void onPlaylistChanged(int color, GradientColor gradient, String pattern, int kind) {
+        if (currentText() == null) {
+            onTagChanged(kind, pattern);
+        } else if (kind == 1) {
+            onTextColorChanged(color);
+        } else if (kind == 3) {
+            onLabelChanged(kind, pattern);
+        }
     }
 
     public void onMessageChanged(String id) {

@@ -680,8 +680,6 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
         // When the sticker carries no link, its link falls back to the default link type chosen
         // above. This step has to stay after that assignment.
         EditorDefaults.colorListenerB = this.textSticker != null && this.textSticker.getLinkJson() != null ? this.textSticker.getLinkJson() : EditorDefaults.colorListenerA;
-        this.textSticker.getLatter_spacing();
-        this.textSticker.getCurve();
         // The size from the sticker is divided by screen density only when the sticker has not
         // been re-edited. On a device with density 2.0, a stored size of 80 becomes 40 before
         // clamping. A re-edited sticker keeps its stored value as is.

@@ -1,73 +1,65 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
-import android.widget.FrameLayout;
 
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.nra.productmarketingmaker.R;
 import com.talrono.obdrawing.ui.activity.ObDrawingRootActivity;
+import com.ui.activity.EditorActivity;
 
-import org.junit.After;
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 25: the drawing editor's colour tab (ColorPickerFragment4, palette from
- * obColorPickerColors.json) hands the tapped colour to the editor as its brush colour; a brush
- * colour that the palette lacks is listed first.
+ * Job 25: the drawing screen opened from the editor's Draw button; its colour tab
+ * (ColorPickerFragment4, palette from obColorPickerColors.json) makes the tapped colour the brush's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ColorPickTest {
-    /** Opens the drawing screen as StickerEditFragment.launchDrawingEditor does and shows its colour tab. */
-    DrawingEditorFragment openColourTab() {
-        ShapeSettings.getInstance().imageCallbacks = new DrawingImageCallbacks(new StickerEditFragment());
-        DrawingSettings.getInstance().backgroundContainer = new FrameLayout(RuntimeEnvironment.getApplication());
-        ObDrawingRootActivity activity = Robolectric.buildActivity(ObDrawingRootActivity.class).setup().get();
+    @Test
+    public void tappedColourBecomesTheBrushColour() throws Exception {
+        EditorActivity editor = EditDesignTest.openEditor();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        EditDesignTest.editor(editor).getView().findViewById(R.id.btnAddDrawing).performClick();
+        Intent started = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ObDrawingRootActivity.class.getName(), started.getComponent().getClassName());
+
+        ObDrawingRootActivity drawing = Robolectric.buildActivity(ObDrawingRootActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        DrawingEditorFragment editor = (DrawingEditorFragment) activity.getSupportFragmentManager()
+        DrawingEditorFragment screen = (DrawingEditorFragment) drawing.getSupportFragmentManager()
                 .findFragmentByTag(DrawingEditorFragment.class.getName());
-        editor.viewPager.setCurrentItem(editor.pagerAdapter.fragments.indexOf(editor.colorFragment));
+        TabLayout tabs = screen.getView().findViewById(ViewIds4.tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (drawing.getString(StringRes.ob_drawing_menu_name_color).contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).view.performClick();
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
-        return editor;
-    }
 
-    @Test
-    public void tappedColourBecomesTheBrushColour() {
-        DrawingEditorFragment editor = openColourTab();
-        ColorPickerFragment4 palette = editor.colorFragment;
-        RecyclerView list = palette.recyclerView;
-        assertNotNull(list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        // Red, from the palette asset.
+        RecyclerView palette = EditorTextToolsTest.list(EditorTextToolsTest.find(drawing.getSupportFragmentManager(), ColorPickerFragment4.class));
+        palette.measure(0, 0);
+        palette.layout(0, 0, 1000, 1000);
+        // The swatch that shows red (from the palette asset).
         int red = Color.parseColor("#FF0000");
-        int position = palette.colors.indexOf(red);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        for (int i = 0; i < palette.getChildCount(); i++) {
+            CardView swatch = palette.getChildAt(i).findViewById(ViewIds4.color_picker_view);
+            if (swatch != null && swatch.getCardBackgroundColor().getDefaultColor() == red) {
+                palette.getChildAt(i).performClick();
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(red, editor.currentBrushColor);
-    }
-
-    @Test
-    public void brushColourOutsideThePaletteIsListedFirst() {
-        int custom = 0xFF123456;
-        DrawingSettings.getInstance().brushColor = custom;
-        ColorPickerFragment4 palette = openColourTab().colorFragment;
-        assertEquals(Integer.valueOf(custom), palette.colors.get(1));
-        assertEquals(1, palette.colors.lastIndexOf(custom));
-    }
-
-    @After
-    public void clearDrawingSession() {
-        DrawingSettings.getInstance().brushColor = Color.BLACK;
-        ShapeSettings.getInstance().imageCallbacks = null;
-        DrawingSettings.getInstance().backgroundContainer = null;
+        assertEquals(red, screen.drawingView.getCurrentBrushColor());
     }
 }

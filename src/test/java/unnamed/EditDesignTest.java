@@ -8,22 +8,20 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
-import android.os.Bundle;
+import android.graphics.PointF;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.nra.productmarketingmaker.R;
+import com.ui.activity.EditActivity;
 import com.ui.activity.EditorActivity;
 import com.ui.view.sticker.StickerView;
 
-import java.nio.file.Files;
 import java.time.Duration;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,8 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 5: the editor shows a stored design's text as a sticker; a text added through the text
- * dialog becomes a second sticker, a changed text shows its new words, and undo takes either back.
+ * Job 5: the editor, opened from a template's preview, shows the design's text as a sticker; a text
+ * added through the text dialog becomes a second sticker, a double-tapped text gets new words, and
+ * undo takes either back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditDesignTest {
@@ -43,12 +42,9 @@ public class EditDesignTest {
     @Test
     public void editorShowsTheTextAddsOneAndUndoesIt() throws Exception {
         EditorActivity activity = openEditor();
-        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
-        com.ui.TestBackend.idleUntil(() -> editor.hasPageFragment() && texts(editor).size() == 1);
+        EditorFragment editor = editor(activity);
         assertEquals("Modern business card", texts(editor).get(0));
 
-        // The add buttons ignore taps in the editor's first second.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         editor.getView().findViewById(R.id.btnAddText).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(EditTextDialogFragment.class.getName());
@@ -64,16 +60,12 @@ public class EditDesignTest {
     }
 
     @Test
-    public void changingTheTextAndUndoingItRestoresTheDesignsText() throws Exception {
+    public void aDoubleTapOnTheTextEditsItAndUndoRestoresIt() throws Exception {
         EditorActivity activity = openEditor();
-        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
-        com.ui.TestBackend.idleUntil(() -> editor.hasPageFragment() && texts(editor).size() == 1);
-        StickerEditFragment page = (StickerEditFragment) editor.getCurrentFragment();
+        EditorFragment editor = editor(activity);
 
-        // The selected text's edit action opens the dialog on its text.
-        page.stickerView.setCurrentSticker(page.stickerView.getAllSticker().get(0).getId());
-        editor.onEditText();
-        shadowOf(Looper.getMainLooper()).idle();
+        // A double tap on the text opens the text dialog on its words.
+        tapText(editor, 2);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(EditTextDialogFragment.class.getName());
         EditText input = (EditText) dialog.getDialog().findViewById(R.id.ipText);
         assertEquals("Modern business card", input.getText().toString());
@@ -86,32 +78,49 @@ public class EditDesignTest {
         com.ui.TestBackend.idleUntil(() -> texts(editor).size() == 1 && "Modern business card".equals(texts(editor).get(0)));
     }
 
-    /** The editor on a stored copy of backend record 101's design, as EditActivity opens it. */
+    /** The editor as the template's preview opens it: backend template 101 in EditActivity, then Edit. */
     static EditorActivity openEditor() throws Exception {
-        // The row EditActivity stores for a fetched template (backend record 101's design).
-        JsonElement record = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data/cards.json")))).getAsJsonArray().get(0);
-        JsonListObj page = new GsonBuilder().create().fromJson(record.getAsJsonObject().get("json_data"), JsonListObj.class);
-        com.ui.activity.EditActivity.normalizeCardJson(page);
-        ArrayList<JsonListObj> pages = new ArrayList<>();
-        pages.add(page);
-        MultiPageJsonList design = new MultiPageJsonList();
-        design.setJsonListObjArrayList(pages);
-        int id = Integer.parseInt(new CanvasHelper(RuntimeEnvironment.getApplication()).insertDesign(new GsonBuilder().create().toJson(design)));
-
+        com.ui.TestBackend.start();
         // The editor's filters need a device with OpenGL ES 2.0.
         ConfigurationInfo gles2 = new ConfigurationInfo();
         gles2.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
 
-        // As EditActivity.openEditor starts the editor.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putInt("orientation", ApiEndpoints.defaultVersion);
-        bundle.putInt("re_edit_id", id);
-        bundle.putBoolean("is_fresh_card", true);
-        bundle.putSerializable("multiple_page_json_obj", design);
-        intent.putExtra("bundle", bundle);
-        return Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        // As HomeFragment.openEditor starts the preview of a server template.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class);
+        intent.putExtra("is_offline", 0);
+        intent.putExtra("json_id", 101);
+        intent.putExtra("sample_img", "card_101.png");
+        intent.putExtra("sample_width", 1050f);
+        intent.putExtra("sample_height", 600f);
+        intent.putExtra("is_free_template", 1);
+        EditActivity preview = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        preview.findViewById(R.id.btnEdit).performClick();
+        com.ui.TestBackend.idleUntil(() -> shadowOf(preview).peekNextStartedActivity() != null);
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
+        EditorFragment editor = editor(activity);
+        com.ui.TestBackend.idleUntil(() -> editor.hasPageFragment() && texts(editor).size() == 1);
+        // The editor's buttons ignore taps in its first second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    static EditorFragment editor(EditorActivity activity) {
+        return (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+    }
+
+    /** A finger's taps (one or a quick double) on the page at the design's text (its first sticker). */
+    static TextSticker3 tapText(EditorFragment editor, int taps) {
+        StickerView page = ((StickerEditFragment) editor.getCurrentFragment()).stickerView;
+        TextSticker3 text = (TextSticker3) page.getAllSticker().get(0);
+        PointF centre = text.getMappedCenterPoint();
+        for (int i = 0; i < taps; i++) {
+            long now = SystemClock.uptimeMillis();
+            page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0));
+            page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return text;
     }
 
     static List<String> texts(EditorFragment editor) {

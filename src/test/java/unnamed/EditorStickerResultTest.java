@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nra.productmarketingmaker.R;
 import com.ui.TestBackend;
 import com.ui.activity.EditorActivity;
+import com.ui.fragment.my_art.MyArtActivityPortrait;
 import com.ui.fragment.sticker.sticker_options.StickerActivityPortrait;
 import com.ui.view.sticker.StickerView;
 
@@ -27,7 +28,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Job 6: the editor's sticker button starts StickerActivityPortrait for a result; the sticker
- * picked there comes back to EditorActivity and lands on the page.
+ * picked there comes back to EditorActivity and lands on the page. Graphics, shapes, text art and
+ * My Art open their screens, the pictogram button its panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorStickerResultTest {
@@ -39,9 +41,7 @@ public class EditorStickerResultTest {
     @Test
     public void pickedStickerReturnsToTheEditor() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
-        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
-        TestBackend.idleUntil(() -> editor.hasPageFragment() && EditDesignTest.texts(editor).size() == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        EditorFragment editor = EditDesignTest.editor(activity);
 
         editor.getView().findViewById(R.id.btnSticker).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -68,13 +68,40 @@ public class EditorStickerResultTest {
         assertTrue(page.getCurrentSticker() instanceof DrawableSticker);
     }
 
+    @Test
+    public void theBottomBarsArtButtonsOpenTheirScreensAndPanels() throws Exception {
+        EditorActivity activity = EditDesignTest.openEditor();
+        EditorFragment editor = EditDesignTest.editor(activity);
+        // Graphics, shapes and text art open the sticker screen on their own kind of art.
+        int[] buttons = {R.id.btnGraphics, R.id.btnShapes, R.id.btnTextArt};
+        for (int i = 0; i < buttons.length; i++) {
+            // The bar takes a tap once a second has passed since the last.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            editor.getView().findViewById(buttons[i]).performClick();
+            assertEquals(StickerActivityPortrait.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(i + 1, EditorState.graphicsType);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        editor.getView().findViewById(R.id.btnMyArt).performClick();
+        assertEquals(MyArtActivityPortrait.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // The pictogram panel opens over the bottom bar with its icon list.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        editor.getView().findViewById(R.id.btnPictogram).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StickerFragment panel = (StickerFragment) activity.getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
+        assertTrue(panel.getView().isShown());
+        RecyclerView icons = (RecyclerView) EditorTextToolsTest.first(panel.getView(), RecyclerView.class);
+        assertEquals(6, icons.getAdapter().getItemCount());
+    }
+
     /** The list of the catalog page that the picker shows. */
     private static RecyclerView list(Activity picker) {
         StickerCategoryFragment host = (StickerCategoryFragment) ((StickerActivityPortrait) picker).getSupportFragmentManager()
                 .findFragmentByTag(StickerCategoryFragment.class.getName());
         for (androidx.fragment.app.Fragment page : host.getChildFragmentManager().getFragments()) {
-            if (page instanceof StickerListFragment) {
-                return ((StickerListFragment) page).recyclerView;
+            if (page instanceof StickerListFragment && page.getView() != null) {
+                return (RecyclerView) EditorTextToolsTest.first(page.getView(), RecyclerView.class);
             }
         }
         return null;

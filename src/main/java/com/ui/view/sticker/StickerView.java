@@ -4384,10 +4384,6 @@ public class StickerView extends FrameLayout {
 
     /** Records the selected sticker's size, shadow, position and spacing when a touch starts. */
     public final void onTouchDown(MotionEvent event) {
-        StickerEventListener listener = this.stickerListener;
-        if (listener != null) {
-            listener.onStickerTouched(this.currentSticker);
-        }
         Sticker sticker = this.currentSticker;
         if (sticker != null && event != null) {
             touchDownHeight = sticker.getHeight();
@@ -10617,6 +10613,10 @@ public class StickerView extends FrameLayout {
                         this.stickerListener.onDrawModeChanged(false);
                     }
                     return false;
+                }
+                // The touched sticker becomes the selected one (its panel opens).
+                if (this.currentIcon == null) {
+                    onTouchDown(this.downX, this.downY);
                 }
                 boolean inside = false;
                 if (this.currentSticker != null) {

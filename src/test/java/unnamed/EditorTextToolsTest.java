@@ -1,0 +1,202 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nra.productmarketingmaker.R;
+import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
+import com.ui.activity.EditorActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Job 5, the text tools: a tap on the page's text selects it and opens the text panel, whose
+ * colour, shadow, curve and font tabs each change that text; the bottom bar's Text opens the panel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditorTextToolsTest {
+    EditorActivity activity;
+    TextSticker3 text;
+
+    /** The editor from the template's preview, with its text tapped. */
+    void tapTheText() throws Exception {
+        activity = EditDesignTest.openEditor();
+        text = EditDesignTest.tapText(EditDesignTest.editor(activity), 1);
+        layout();
+    }
+
+    @Test
+    public void aColourFromTheColourTabColoursTheText() throws Exception {
+        tapTheText();
+        tab("Color");
+        // Red from assets/colors.json.
+        tapSwatch(list(find(TextFontListFragment.class)), Color.parseColor("#F44336"));
+        assertEquals(Color.parseColor("#F44336"), text.getTextColor());
+    }
+
+    @Test
+    public void aShadowColourGivesTheTextAShadow() throws Exception {
+        tapTheText();
+        tab("Shadow");
+        tab(list(find(SubOptionFragment.class)), "Shadow Color");
+        tapSwatch(list(find(ShadowColorFragment.class)), Color.parseColor("#F44336"));
+        assertTrue(text.isShadowEnable());
+        assertEquals(Color.parseColor("#F44336"), text.getShadowColor());
+    }
+
+    @Test
+    public void theCurveButtonBendsTheText() throws Exception {
+        tapTheText();
+        tab("Curve");
+        View right = find(TextCurveFragment.class).getView().findViewById(R.id.btnControlRight);
+        long now = SystemClock.uptimeMillis();
+        right.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        right.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(1f, text.getTextCurve(), 0f);
+    }
+
+    @Test
+    public void theFontPickersFontGoesOnTheText() throws Exception {
+        tapTheText();
+        tab("Font");
+        clickable(findText(activity.getWindow().getDecorView(), activity.getString(R.string.editor_tools_add_font))).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ObFontMainActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        // The picker hands back a downloaded font's file (its own code: 31122018).
+        File font = new File(activity.getFilesDir(), "picked.ttf");
+        Files.copy(Paths.get("src/main/res/font/azo_sans_bold.ttf"), font.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(activity).receiveResult(started.intent, 31122018, new Intent().putExtra("FONT_PATH", font.getPath()).putExtra("FONT_FAMILY_ID", 7));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(font.getPath(), text.getFontPath());
+    }
+
+    @Test
+    public void theTextButtonOpensTheTextPanel() throws Exception {
+        activity = EditDesignTest.openEditor();
+        EditDesignTest.editor(activity).getView().findViewById(R.id.btnText).performClick();
+        layout();
+        assertNotNull(findText(activity.getWindow().getDecorView(), activity.getString(R.string.text_edit)));
+        assertNotNull(find(TextEditorPanelFragment.class));
+    }
+
+    /** Scrolls the text panel's tab row to the tab with this word and taps it. */
+    void tab(String word) {
+        tab(((TextEditorPanelFragment) find(TextEditorPanelFragment.class)).recyclerView, word);
+    }
+
+    void tab(RecyclerView row, String word) {
+        for (int i = 0; i < row.getAdapter().getItemCount(); i++) {
+            row.scrollToPosition(i);
+            layout();
+            View label = findText(row, word);
+            if (label != null) {
+                clickable(label).performClick();
+                layout();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + word);
+    }
+
+    /** Taps the swatch that shows this colour. */
+    static void tapSwatch(RecyclerView swatches, int color) {
+        for (int i = 0; i < swatches.getChildCount(); i++) {
+            View swatch = swatches.getChildAt(i).findViewById(R.id.color_picker_view);
+            if (swatch instanceof CardView && swatch.isShown() && ((CardView) swatch).getCardBackgroundColor().getDefaultColor() == color) {
+                swatches.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no swatch " + Integer.toHexString(color));
+    }
+
+    void layout() {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+    }
+
+    Fragment find(Class<?> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    static Fragment find(FragmentManager manager, Class<?> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null && fragment.getView().isShown()) {
+                return fragment;
+            }
+            Fragment inner = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    static RecyclerView list(Fragment fragment) {
+        return (RecyclerView) first(fragment.getView(), RecyclerView.class);
+    }
+
+    static View first(View view, Class<?> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View findText(View view, String word) {
+        if (view instanceof TextView && word.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), word);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View clickable(View view) {
+        while (view != null && !view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
