@@ -260,6 +260,11 @@ public class StickerEditFragment extends BaseFragment2 {
             orientation = args.getInt("orientation", 0);
             currentPage = args.getInt("page_number", 0);
         }
+        // A page the resize panel reopened as a new design (EditorFragment.onTouchChanged) takes the size picked there.
+        if (fromCanvasResize && pageData != null && sampleWidth > 0.0f && sampleHeight > 0.0f) {
+            pageData.setWidth(sampleWidth);
+            pageData.setHeight(sampleHeight);
+        }
         // A page opened from a resize keeps its data marked so ZoomListener reopens the resize tool.
         isRestored = fromMyDesignCanvasResize;
         backgroundJsonObj = pageData;

@@ -1,74 +1,123 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nra.productmarketingmaker.R;
 import com.ui.activity.BaseFragmentActivity;
-
-import java.util.ArrayList;
+import com.ui.activity.EditorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Job 8 in the editor: the resize panel lists the asset's sizes and hands the tapped size to the editor. */
+/**
+ * Job 8 in the editor: the resize tool's panel lists the ratio asset's sizes; Apply asks a
+ * purchaser whether to change this design or make a new one at the picked size, and sends anyone
+ * else to the upgrade screen with the picked size.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CanvasResizeTest {
 
-    /** Records what the panel reports to the editor. */
-    static class EditorRecorder implements PlayerListener {
-        final ArrayList<float[]> sizes = new ArrayList<>();
-        final ArrayList<CanvasRatio> ratios = new ArrayList<>();
+    @Test
+    public void appliedSizeChangesThePageAfterThePurchase() throws Exception {
+        EditorActivity activity = EditDesignTest.openEditor();
+        EditorFragment editor = EditDesignTest.editor(activity);
+        StickerEditFragment page = (StickerEditFragment) editor.getCurrentFragment();
+        CanvasResizeFragment panel = openPanel(activity, editor);
+        CanvasRatio square = tapSize(panel, 1080, 1080);
 
-        @Override
-        public void onGestureChanged(float width, float height, boolean first, boolean second, CanvasRatio ratio, boolean third) {
-            sizes.add(new float[]{width, height});
-            ratios.add(ratio);
+        // Without the purchase Apply opens the upgrade screen with the picked size; the page keeps its size.
+        panel.applyButton.performClick();
+        Intent upgrade = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BaseFragmentActivity.class.getName(), upgrade.getComponent().getClassName());
+        assertEquals(3, upgrade.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        assertEquals("auto_resize", upgrade.getBundleExtra("bundle").getString("come_from"));
+        assertEquals(String.valueOf(square.getNo()), upgrade.getBundleExtra("bundle").getString("extra_parameter_1"));
+        assertEquals(1050f, page.pageData.getWidth(), 0f);
+
+        // Bought (the state a completed purchase leaves): Apply, then "modify existing".
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        try {
+            panel.applyButton.performClick();
+            choose(activity, DialogInterface.BUTTON_NEGATIVE);
+            assertEquals(1080f, page.pageData.getWidth(), 0f);
+            assertEquals(1080f, page.pageData.getHeight(), 0f);
+            assertEquals(square.getNo(), page.pageData.getResizeRatioItem().getNo());
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
         }
-
-        @Override public void onSubtitleChanged() { }
-        @Override public void onIsLoadingChanged(boolean enabled) { }
-        @Override public void onPositionChanged(int value) { }
-        @Override public void onErrorCode(int value) { }
-        @Override public boolean isActive() { return true; }
-        @Override public void onProgressChanged(int value) { }
-        @Override public void onSelectionChanged(int value) { }
     }
 
     @Test
-    public void tappedSizeGoesToTheEditor() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class).putExtra("EXTRA_FRAGMENT_SIGNUP", 5);
-        BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup().get();
+    public void newDesignOpensAtThePickedSize() throws Exception {
+        EditorActivity activity = EditDesignTest.openEditor();
+        EditorFragment editor = EditDesignTest.editor(activity);
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        try {
+            CanvasResizeFragment panel = openPanel(activity, editor);
+            tapSize(panel, 1080, 1350);
+            panel.applyButton.performClick();
+            choose(activity, DialogInterface.BUTTON_POSITIVE);
 
-        // As EditorFragment's resize tool (id 12) opens the panel for a one-page design.
-        Bundle args = new Bundle();
-        args.putInt("current_selected_page_no", 0);
-        args.putBoolean("is_come_from_text_on_image_tools", false);
-        CanvasResizeFragment.switchAllPagesCount = 1;
-        CanvasResizeFragment panel = new CanvasResizeFragment();
-        EditorRecorder editor = new EditorRecorder();
-        panel.callback = editor;
-        panel.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction()
-                .replace(host.fragmentContainerId, panel, CanvasResizeFragment.class.getName()).commitNow();
+            // The copy opens in a new editor, at the picked size, with the design's text.
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(EditorActivity.class.getName(), next.getComponent().getClassName());
+            EditorActivity copy = Robolectric.buildActivity(EditorActivity.class, next).setup().get();
+            EditorFragment copyEditor = EditDesignTest.editor(copy);
+            com.ui.TestBackend.idleUntil(() -> copyEditor.hasPageFragment() && EditDesignTest.texts(copyEditor).size() == 1);
+            JsonListObj page = ((StickerEditFragment) copyEditor.getCurrentFragment()).pageData;
+            assertEquals(1080f, page.getWidth(), 0f);
+            assertEquals(1350f, page.getHeight(), 0f);
+            assertEquals("Modern business card", EditDesignTest.texts(copyEditor).get(0));
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
+        }
+    }
+
+    /** The editor's resize tool opens its panel of sizes. */
+    static CanvasResizeFragment openPanel(EditorActivity activity, EditorFragment editor) {
+        editor.getView().findViewById(R.id.btnCanvasResize).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        CanvasResizeFragment panel = (CanvasResizeFragment) activity.getSupportFragmentManager().findFragmentByTag(CanvasResizeFragment.class.getName());
+        assertNotNull("resize panel not shown", panel);
+        return panel;
+    }
 
-        assertTrue(panel.ratioCatalogs.size() > 0);
+    /** Taps the size of the first tab (the ratio asset's sizes) with this width and height. */
+    static CanvasRatio tapSize(CanvasResizeFragment panel, int width, int height) {
         CanvasResizeListFragment tab = (CanvasResizeListFragment) panel.pagerAdapter.fragments.get(0);
-        assertTrue(tab.isAdded());
-        CanvasRatio size = tab.items.get(1);
-        tab.onItemClick(tab.recyclerView, 1);
+        RecyclerView list = tab.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 2000, 400);
+        for (int i = 0; i < tab.items.size(); i++) {
+            CanvasRatio size = tab.items.get(i);
+            if (size.getWidth() != null && size.getWidth() == width && size.getHeight() == height) {
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return size;
+            }
+        }
+        throw new AssertionError("no size " + width + "x" + height);
+    }
 
-        assertEquals(1, editor.sizes.size());
-        assertEquals(size.getWidth().floatValue(), editor.sizes.get(0)[0], 0f);
-        assertEquals(size.getHeight().floatValue(), editor.sizes.get(0)[1], 0f);
-        assertEquals(size.getNo(), editor.ratios.get(0).getNo());
+    /** The resize question: new design (positive) or modify this one (negative). */
+    static void choose(EditorActivity activity, int button) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment question = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(MessageDialog2.class.getName());
+        assertNotNull("no resize question", question);
+        ((AlertDialog) question.getDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

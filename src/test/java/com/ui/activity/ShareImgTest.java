@@ -17,7 +17,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -31,18 +30,12 @@ import android.print.PrintManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.nra.productmarketingmaker.R;
 import com.ui.TestBackend;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,12 +49,9 @@ import org.robolectric.shadows.StorageVolumeBuilder;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import unnamed.ApiEndpoints;
-import unnamed.CanvasHelper;
 import unnamed.EditorFragment;
-import unnamed.JsonListObj;
 import unnamed.MessageDialog2;
-import unnamed.MultiPageJsonList;
+import unnamed.StickerEditFragment;
 
 /**
  * Job 7: the editor's Save (watermark question "No", the export sheet's Save) writes the design as
@@ -74,24 +64,24 @@ public class ShareImgTest {
 
     @Test
     public void eachDesignSavesItsImageToTheShareScreen() throws Exception {
-        // Backend records 101 (white, 1050x600) and 103 (yellow, 600x800), each with its text in #212121 at 40,40.
-        int[][] designs = {{0, 1050, 600, Color.WHITE}, {2, 600, 800, 0xFFFFEB3B}};
+        // Backend templates 101 (white) and 102 (#263238), 1050x600, each with its text in #212121 at 40,40.
+        int[][] designs = {{101, Color.WHITE}, {102, 0xFF263238}};
         for (int[] design : designs) {
             Intent share = saveFromEditor(design[0]);
             assertEquals(ShareImgActivity.class.getName(), share.getComponent().getClassName());
             Bitmap saved = BitmapFactory.decodeFile(Uri.parse(share.getStringExtra(PREVIEW_KEY)).getPath());
             assertNotNull("no saved image", saved);
             // The export sheet's default size is HD: twice the design's size.
-            assertEquals(design[1] * 2, saved.getWidth());
-            assertEquals(design[2] * 2, saved.getHeight());
-            assertEquals(design[3], saved.getPixel(saved.getWidth() - 10, saved.getHeight() - 10));
-            int dark = 0;
+            assertEquals(2100, saved.getWidth());
+            assertEquals(1200, saved.getHeight());
+            assertEquals(design[1], saved.getPixel(2000, 1100));
+            int text = 0;
             for (int y = 80; y < 200; y++) {
                 for (int x = 80; x < 600; x++) {
-                    if (Color.red(saved.getPixel(x, y)) < 0x60) dark++;
+                    if (saved.getPixel(x, y) != design[1]) text++;
                 }
             }
-            assertTrue("text pixels " + dark, dark > 500);
+            assertTrue("text pixels " + text, text > 500);
 
             ShareImgActivity activity = Robolectric.buildActivity(ShareImgActivity.class, share).setup().get();
             assertEquals(share.getStringExtra(PREVIEW_KEY), activity.sampleImagePaths.get(0));
@@ -100,7 +90,7 @@ public class ShareImgTest {
 
     @Test
     public void shareScreenButtonsDoTheirJobs() throws Exception {
-        Intent shareIntent = saveFromEditor(0);
+        Intent shareIntent = saveFromEditor(101);
         String saved = Uri.parse(shareIntent.getStringExtra(PREVIEW_KEY)).getPath();
         ShareImgActivity activity = Robolectric.buildActivity(ShareImgActivity.class, shareIntent).setup().get();
         // A share target and WhatsApp on the device.
@@ -185,18 +175,19 @@ public class ShareImgTest {
     }
 
     /**
-     * Opens the editor on backend record {@code record}'s design as EditActivity does, taps Save, "No" on the
+     * Opens the editor on backend template {@code jsonId} from its preview, taps Save, "No" on the
      * watermark question and Save on the export sheet, and returns the share screen's intent.
      */
-    public static Intent saveFromEditor(int record) throws Exception {
+    public static Intent saveFromEditor(int jsonId) throws Exception {
         TestBackend.start();
-        EditorActivity editorActivity = openEditor(record);
+        EditorActivity editorActivity = openEditor(jsonId);
         // The device's shared storage, where the export saves the image.
         shadowOf(editorActivity.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("emulated",
                 Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
                 .setIsPrimary(true).setIsEmulated(true).build());
         EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
-        TestBackend.idleUntil(editor::hasPageFragment);
+        // The design's text is on the page.
+        TestBackend.idleUntil(() -> editor.hasPageFragment() && ((StickerEditFragment) editor.getCurrentFragment()).stickerView.getAllSticker().size() == 1);
         // The editor's buttons ignore taps in its first second.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
@@ -210,27 +201,19 @@ public class ShareImgTest {
         return shadowOf(editorActivity).getNextStartedActivity();
     }
 
-    /** The editor on a stored copy of a backend record's design, as EditActivity.openEditor starts it. */
-    static EditorActivity openEditor(int record) throws Exception {
-        JsonElement card = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data/cards.json")))).getAsJsonArray().get(record);
-        JsonListObj page = new GsonBuilder().create().fromJson(card.getAsJsonObject().get("json_data"), JsonListObj.class);
-        EditActivity.normalizeCardJson(page);
-        ArrayList<JsonListObj> pages = new ArrayList<>();
-        pages.add(page);
-        MultiPageJsonList design = new MultiPageJsonList();
-        design.setJsonListObjArrayList(pages);
-        int id = Integer.parseInt(new CanvasHelper(RuntimeEnvironment.getApplication()).insertDesign(new GsonBuilder().create().toJson(design)));
+    /** The editor as the template's preview opens it: backend template {@code jsonId} in EditActivity, then Edit. */
+    static EditorActivity openEditor(int jsonId) throws Exception {
         // The editor's filters need a device with OpenGL ES 2.0.
         ConfigurationInfo gles2 = new ConfigurationInfo();
         gles2.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
-
-        Bundle bundle = new Bundle();
-        bundle.putInt("orientation", ApiEndpoints.defaultVersion);
-        bundle.putInt("re_edit_id", id);
-        bundle.putBoolean("is_fresh_card", true);
-        bundle.putSerializable("multiple_page_json_obj", design);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class).putExtra("bundle", bundle);
-        return Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        // As HomeFragment.openEditor starts the preview of a free server template.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
+                .putExtra("is_offline", 0).putExtra("json_id", jsonId).putExtra("sample_img", "card_" + jsonId + ".png")
+                .putExtra("sample_width", 1050f).putExtra("sample_height", 600f).putExtra("is_free_template", 1);
+        EditActivity preview = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        preview.findViewById(R.id.btnEdit).performClick();
+        TestBackend.idleUntil(() -> shadowOf(preview).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(EditorActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
     }
 }

@@ -44,7 +44,7 @@ public class CanvasAutoPostTest {
 
     @Test
     public void resizedCopyOpensInTheEditorAtTheNewSize() throws Exception {
-        Intent saved = ShareImgTest.saveFromEditor(0);
+        Intent saved = ShareImgTest.saveFromEditor(101);
         // The user has bought the app (the state a completed purchase leaves; billing never answers paid here).
         SessionManager.getInstance().setPurchasedAdFree(true);
         try {
