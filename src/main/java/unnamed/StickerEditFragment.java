@@ -1077,7 +1077,12 @@ public class StickerEditFragment extends BaseFragment2 {
         }
         DrawingImageCallbacks callbacks = new DrawingImageCallbacks(this);
         ShapeSettings.getInstance().imageCallbacks = callbacks;
-        DrawingSettings.getInstance().backgroundContainer = cardView2;
+        // The canvas lies over the frame the card shows in (canvasFrame, sized to the card as shown by
+        // TaskRunnable 10); the card itself is laid out larger and drawn zoomed out, so the strokes come
+        // back at the card's own size.
+        DrawingSettings.getInstance().backgroundContainer = canvasFrame instanceof android.widget.FrameLayout ? (android.widget.FrameLayout) canvasFrame : cardView2;
+        DrawingSettings.getInstance().outputWidth = cardView2.getWidth();
+        DrawingSettings.getInstance().outputHeight = cardView2.getHeight();
         DrawingSettings.getInstance().dismissCallback = callbacks;
         DrawingSettings.getInstance().premium = SessionManager.getInstance().isPurchasedAdFree();
         startActivity(new android.content.Intent(activity26, com.talrono.obdrawing.ui.activity.ObDrawingRootActivity.class));

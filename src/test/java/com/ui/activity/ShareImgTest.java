@@ -179,7 +179,6 @@ public class ShareImgTest {
      * watermark question and Save on the export sheet, and returns the share screen's intent.
      */
     public static Intent saveFromEditor(int jsonId) throws Exception {
-        TestBackend.start();
         EditorActivity editorActivity = openEditor(jsonId);
         // The device's shared storage, where the export saves the image.
         shadowOf(editorActivity.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("emulated",
@@ -202,7 +201,8 @@ public class ShareImgTest {
     }
 
     /** The editor as the template's preview opens it: backend template {@code jsonId} in EditActivity, then Edit. */
-    static EditorActivity openEditor(int jsonId) throws Exception {
+    public static EditorActivity openEditor(int jsonId) throws Exception {
+        TestBackend.start();
         // The editor's filters need a device with OpenGL ES 2.0.
         ConfigurationInfo gles2 = new ConfigurationInfo();
         gles2.reqGlEsVersion = 0x20000;

@@ -1,75 +1,96 @@
 package com.talrono.obdrawing.ui.activity;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 
-import org.robolectric.RuntimeEnvironment;
+import com.nra.productmarketingmaker.R;
+import com.ui.TestBackend;
+import com.ui.activity.EditorActivity;
+import com.ui.activity.ShareImgTest;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.DrawableSticker;
 import unnamed.DrawingEditorFragment;
-import unnamed.DrawingImageCallbacks;
-import unnamed.DrawingSettings;
-import unnamed.ShapeSettings;
+import unnamed.EditorFragment;
 import unnamed.StickerEditFragment;
 import unnamed.ViewIds4;
 
-/** Job 16: draw a stroke over the card and save; the saved bitmap holds the stroke. */
+/** Job 16: the editor's draw tool opens the drawing screen over the card; two strokes and Save put them on the page. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawTest {
+
     @Test
-    public void strokeIsSaved() {
-        // What the editor's launchDrawingEditor sets before it starts the drawing screen.
-        DrawingImageCallbacks callbacks = new DrawingImageCallbacks(new StickerEditFragment());
-        FrameLayout card = new FrameLayout(RuntimeEnvironment.getApplication());
-        card.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        card.layout(0, 0, 300, 200);
-        ShapeSettings.getInstance().imageCallbacks = callbacks;
-        DrawingSettings.getInstance().backgroundContainer = card;
-        DrawingSettings.getInstance().dismissCallback = callbacks;
-        DrawingSettings.getInstance().premium = false;
-        DrawingSettings.getInstance().brushOffset = 0; // strokes right under the finger
+    public void twoStrokesLandOnThePage() throws Exception {
+        EditorActivity editorActivity = ShareImgTest.openEditor(101);
+        EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        TestBackend.idleUntil(() -> editor.hasPageFragment() && ((StickerEditFragment) editor.getCurrentFragment()).stickerView.getAllSticker().size() == 1);
+        StickerEditFragment page = (StickerEditFragment) editor.getCurrentFragment();
+        // The editor's buttons ignore taps in its first second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        ObDrawingRootActivity root = Robolectric.buildActivity(ObDrawingRootActivity.class).setup().visible().get();
+        editor.getView().findViewById(R.id.btnAddDrawing).performClick();
+        Intent intent = shadowOf(editorActivity).getNextStartedActivity();
+        assertEquals(ObDrawingRootActivity.class.getName(), intent.getComponent().getClassName());
+        ObDrawingRootActivity drawing = Robolectric.buildActivity(ObDrawingRootActivity.class, intent).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
-        DrawingEditorFragment editor = (DrawingEditorFragment) root.getSupportFragmentManager()
-                .findFragmentByTag(DrawingEditorFragment.class.getName());
-        assertNotNull(editor);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        assertTrue(editor.drawingView.getWidth() > 0);
+        DrawingEditorFragment canvas = (DrawingEditorFragment) drawing.getSupportFragmentManager().findFragmentByTag(DrawingEditorFragment.class.getName());
 
-        long t = SystemClock.uptimeMillis();
-        editor.drawingView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 30, 80, 0));
-        for (int x = 40; x <= 270; x += 10) {
-            editor.drawingView.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, 80, 0));
-        }
-        editor.drawingView.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 270, 80, 0));
-        root.findViewById(ViewIds4.btnSave).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The drawing surface lies where the card shows in the editor.
+        int[] shown = new int[2];
+        page.canvasFrame.getLocationInWindow(shown);
+        int[] surface = new int[2];
+        canvas.drawingView.getLocationInWindow(surface);
+        assertEquals(shown[0], surface[0]);
+        assertEquals(shown[1], surface[1]);
+        assertEquals(page.canvasFrame.getWidth(), canvas.drawingView.getWidth());
+        assertEquals(page.canvasFrame.getHeight(), canvas.drawingView.getHeight());
 
-        Bitmap saved = editor.backgroundBitmap;
-        assertNotNull(saved);
-        // Only the stroke is saved (the card behind it is left out): some pixels, not all.
-        int drawn = 0;
-        for (int y = 0; y < saved.getHeight(); y++) {
-            for (int x = 0; x < saved.getWidth(); x++) {
-                if (Color.alpha(saved.getPixel(x, y)) > 0) drawn++;
+        // The first visit's tip covers the screen until a tap.
+        View window = drawing.getWindow().getDecorView();
+        long tap = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(tap, tap, MotionEvent.ACTION_DOWN, surface[0] + 150, surface[1] + 200, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(tap, tap + 50, MotionEvent.ACTION_UP, surface[0] + 150, surface[1] + 200, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // Two strokes across the surface; the brush draws 300 px (3 x its offset of 100) above the finger.
+        for (int y : new int[]{surface[1] + 310, surface[1] + 345}) {
+            long t = SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, surface[0] + 20, y, 0));
+            for (int x = 30; x <= 280; x += 10) {
+                window.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, surface[0] + x, y, 0));
             }
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, surface[0] + 280, y, 0));
         }
-        assertTrue("drawn pixels " + drawn, drawn > 200 && drawn < saved.getWidth() * saved.getHeight() / 2);
-        assertTrue(root.isFinishing());
+        drawing.findViewById(ViewIds4.btnSave).performClick();
+        assertTrue(drawing.isFinishing());
+
+        // The strokes come back as one sticker at the card's size: two dark lines, clear between and around them.
+        TestBackend.idleUntil(() -> page.stickerView.getAllSticker().size() == 2);
+        DrawableSticker strokes = (DrawableSticker) page.stickerView.getAllSticker().get(1);
+        Bitmap bitmap = ((BitmapDrawable) strokes.getDrawable()).getBitmap();
+        assertEquals(page.cardView2.getWidth(), bitmap.getWidth());
+        assertEquals(page.cardView2.getHeight(), bitmap.getHeight());
+        float scale = bitmap.getWidth() / (float) canvas.drawingView.getWidth();
+        int x = Math.round(150 * scale);
+        assertEquals(Color.BLACK, bitmap.getPixel(x, Math.round(10 * scale)));
+        assertEquals(Color.BLACK, bitmap.getPixel(x, Math.round(45 * scale)));
+        assertEquals(0, Color.alpha(bitmap.getPixel(x, Math.round(28 * scale))));
+        assertEquals(0, Color.alpha(bitmap.getPixel(x, Math.round(100 * scale))));
     }
 }
