@@ -40,14 +40,10 @@ public final class SplashTimer extends CountDownTimer {
                     if (adManager.appOpenHandler == null) {
                         adManager.appOpenHandler = new AppOpenAdHandler();
                     }
-                    DebugLog.log("tN", " >>> isAppOpenAdAvailable <<< :  -> ");
-                    // Kind 0 does not navigate itself; it hands off to the redirect timer if one
-                    // is set.
-                    CountDownTimer countDownTimer = splashActivity.redirectTimer;
-                    if (countDownTimer != null) {
-                        countDownTimer.start();
-                        return;
-                    }
+                    DebugLog.log("tN", " >>> isAppOpenAdAvailable <<< :  -> " + adManager.appOpenHandler.isAppOpenAdAvailable());
+                    // Kind 0 does not navigate itself; the app-open ad hands off to the redirect
+                    // timer once it is closed or fails to load.
+                    adManager.appOpenHandler.showAppOpenAd(splashActivity, splashActivity.redirectTimer);
                     return;
                 }
                 return;

@@ -3,25 +3,72 @@ package com.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.nra.productmarketingmaker.R;
+import com.ui.TestBackend;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the launcher's splash screen opens the home host once its timer runs out. */
+import unnamed.HomeFragment;
+import unnamed.IconItem2;
+
+/**
+ * Job 1, and the README's start command: the launcher intent opens the splash, which shows the
+ * app's version, asks for the app-open ad (the ads stand-in has none to give) and hands on to the
+ * home host, whose list shows the backend stand-in's templates. Prints what the home screen shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
     @Test
-    public void splashOpensTheHomeScreen() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+    public void launcherOpensTheHomeListThroughTheSplash() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
+        assertEquals("1.2.15", ((TextView) splash.findViewById(R.id.appVersion)).getText().toString());
+
+        // the loading timer (5 s), the app-open ad's no-fill, then the redirect timer (5 s)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(NEWBusinessCardMainActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(NEWBusinessCardMainActivity.class, next).setup();
+        Activity home = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        assertEquals(NEWBusinessCardMainActivity.class, home.getClass());
+
+        HomeFragment list = (HomeFragment) ((NEWBusinessCardMainActivity) home).getSupportFragmentManager()
+                .findFragmentByTag(HomeFragment.class.getName());
+        TestBackend.idleUntil(() -> titles(list).size() == 3);
+        System.out.println("Home screen: " + home.getClass().getName() + ", " + list.recyclerView.getAdapter().getItemCount() + " cards:");
+        for (String title : titles(list)) {
+            System.out.println("  " + title);
+        }
+        assertEquals(List.of("Modern business card", "Dark business card", "Summer sale flyer"), titles(list));
+    }
+
+    private static List<String> titles(HomeFragment list) {
+        List<String> titles = new ArrayList<>();
+        for (Object item : list.items) {
+            if (item instanceof IconItem2 && ((IconItem2) item).getJsonId() != null && ((IconItem2) item).getJsonId() > 0) {
+                titles.add(((IconItem2) item).getName());
+            }
+        }
+        return titles;
     }
 }
