@@ -3,20 +3,21 @@ package unnamed;
 import android.view.View;
 
 /**
- * Mode 0 reports aspect 2 and every other mode reports aspect 1.
+ * Clicks on the fixed options row of the text colour list (OptionListAdapter kind 0): mode 0, the
+ * canvas colour picker, reports 2 and every other mode, the colour picker, reports 1.
  */
 public final class ModeClickListener4 implements View.OnClickListener {
     public final int mode;
-    public final ChoiceHost host;
+    public final OptionListAdapter host;
 
-    public ModeClickListener4(ChoiceHost choiceHost, int i) {
+    public ModeClickListener4(OptionListAdapter choiceHost, int i) {
         this.mode = i;
         this.host = choiceHost;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ChoiceHost choiceHost = this.host;
+        OptionListAdapter choiceHost = this.host;
         switch (this.mode) {
             case 0:
                 // When pendingChoice is null the click does nothing. A non-null value that is not

@@ -238,8 +238,8 @@ public final class OptionListAdapter extends RecyclerView.Adapter {
                             optionsHolder.secondaryImageView.setVisibility(View.VISIBLE);
                         }
                     }
-                    optionsHolder.relativeLayout.setOnClickListener(new TextOptionClickListener(this, 0));
-                    optionsHolder.cardView.setOnClickListener(new TextOptionClickListener(this, 1));
+                    optionsHolder.relativeLayout.setOnClickListener(new ModeClickListener4(this, 0));
+                    optionsHolder.cardView.setOnClickListener(new ModeClickListener4(this, 1));
                     return;
                 }
                 ColorOptionHolder colorHolder = (ColorOptionHolder) holder;

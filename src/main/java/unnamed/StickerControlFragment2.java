@@ -81,9 +81,9 @@ public class StickerControlFragment2 extends ProgressFragment2 implements SeekBa
             seekBar = mView.findViewById(R.id.sbControl);
             // The field and the bar are set together; the listener is attached only later, in
             // onViewCreated.
-            progress = (int) EditorDefaults.controlValue;
-            seekBar.setProgress((int) EditorDefaults.controlValue);
-            valueText.setText(String.valueOf((int) EditorDefaults.controlValue));
+            progress = (int) EditorDefaults.offsetX;
+            seekBar.setProgress((int) EditorDefaults.offsetX);
+            valueText.setText(String.valueOf((int) EditorDefaults.offsetX));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -151,12 +151,12 @@ public class StickerControlFragment2 extends ProgressFragment2 implements SeekBa
             // while the fragment is added, but the text always updates.
             if (isAdded() && getResources().getConfiguration().orientation == 1) {
                 if (seekBar != null) {
-                    progress = (int) EditorDefaults.controlValue;
-                    seekBar.setProgress((int) EditorDefaults.controlValue);
+                    progress = (int) EditorDefaults.offsetX;
+                    seekBar.setProgress((int) EditorDefaults.offsetX);
                 }
             }
             if (valueText != null)
-                valueText.setText(String.valueOf((int) EditorDefaults.controlValue));
+                valueText.setText(String.valueOf((int) EditorDefaults.offsetX));
         } catch (Throwable th) {
             th.printStackTrace();
         }

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Handler that a ClientConnection holds.
- */
-public interface ConnectionHandler {
-}
