@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * Clicks on the fixed options row of the text colour list (OptionListAdapter kind 0): mode 0, the
- * canvas colour picker, reports 2 and every other mode, the colour picker, reports 1.
+ * Clicks on the fixed options row of ColorOptionFragment's colour list (OptionListAdapter kind 0):
+ * mode 0, the canvas colour picker, reports 2 and every other mode, the colour picker, reports 1.
  */
 public final class ModeClickListener4 implements View.OnClickListener {
     public final int mode;
