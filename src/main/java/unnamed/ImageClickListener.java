@@ -38,7 +38,7 @@ public final class ImageClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 ImageItem3 imageItem3 = this.item;
-                File file = new File(imageItem3.path);
+                File file = new File(imageItem3.imagePath);
                 PhotoPickerAdapter photoPickerAdapter = this.fragment;
 
                 // 0 = valid image, 1 = missing or unsupported file, 2 = file larger than 20 MB

@@ -4,12 +4,13 @@ import android.database.Cursor;
 
 /**
  * One image row of the gallery cursor (MediaStore images: _id, _display_name, _data). The cell
- * of the image is tagged with its path.
+ * of the image is tagged with its path; imagePath is always the plain file.
  */
 public final class ImageItem3 {
     public long id;
     public String name;
     public String path;
+    public String imagePath;
     public String tag;
 
     public static ImageItem3 fromCursor(Cursor cursor) {
@@ -20,7 +21,21 @@ public final class ImageItem3 {
         if (idColumn >= 0) item.id = cursor.getLong(idColumn);
         if (nameColumn >= 0) item.name = cursor.getString(nameColumn);
         if (dataColumn >= 0) item.path = cursor.getString(dataColumn);
+        item.imagePath = item.path;
         item.tag = item.path;
+        return item;
+    }
+
+    /**
+     * The collage picker's row: its path is the file URI that the image loader and the collage
+     * screen take (a plain path would be read as an asset); the picker checks imagePath.
+     */
+    public static ImageItem3 fromPhotoCursor(Cursor cursor) {
+        ImageItem3 item = fromCursor(cursor);
+        if (item.imagePath != null) {
+            item.path = "file://" + item.imagePath;
+            item.tag = item.path;
+        }
         return item;
     }
 }

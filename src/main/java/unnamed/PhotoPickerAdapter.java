@@ -103,7 +103,7 @@ public final class PhotoPickerAdapter extends CursorRecyclerAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Cursor cursor) {
         try {
             ImageViewHolder2 imageViewHolder = (ImageViewHolder2) viewHolder;
-            ImageItem3 item = ImageItem3.fromCursor(cursor);
+            ImageItem3 item = ImageItem3.fromPhotoCursor(cursor);
 
             AnalyticsTracker.getInstance();
             View progressBar = imageViewHolder.progressBar;

@@ -48,9 +48,9 @@ public final class SelectionClickListener implements View.OnClickListener {
                 }
                 ImageViewHolder3 selectedHolder = (ImageViewHolder3) holder;
                 selectedHolder.container.setBackgroundResource(DrawableRes2.ob_collage_grid_ob_strok_color_selection);
-                ColorClickCallback colorClickCallback = (ColorClickCallback) collageGridAdapter.ItemLayoutClick;
+                ColorSelectListener colorClickCallback = (ColorSelectListener) collageGridAdapter.ItemLayoutClick;
                 if (colorClickCallback != null) {
-                    CollageColorBottomSheet collageColorBottomSheet = (CollageColorBottomSheet) colorClickCallback.target;
+                    CollageColorBottomSheet collageColorBottomSheet = (CollageColorBottomSheet) colorClickCallback.owner;
                     collageColorBottomSheet.colorTransButton.setBackgroundResource(0);
                     ObCollageGrid_CollageActivity.transparentBackground = false;
                     // Selecting the color that is already current only refreshes the highlight and

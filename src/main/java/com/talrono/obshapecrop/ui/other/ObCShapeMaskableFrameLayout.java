@@ -10,8 +10,9 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Frame that shows its children only where the mask shape is opaque: the picked shape cuts the
- * picture and backdrop below it.
+ * Frame that shows its children only where the mask is clear. A shape of the crop list is a frame
+ * around a clear hole (the save cuts the frame's opaque part off the photo and tints it with the
+ * backdrop), so the photo shows inside the shape.
  */
 public class ObCShapeMaskableFrameLayout extends FrameLayout {
     public Drawable mask;
@@ -28,7 +29,7 @@ public class ObCShapeMaskableFrameLayout extends FrameLayout {
     }
 
     private void init() {
-        this.maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        this.maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         setWillNotDraw(false);
     }
 
@@ -45,7 +46,7 @@ public class ObCShapeMaskableFrameLayout extends FrameLayout {
         }
         int layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
         super.dispatchDraw(canvas);
-        // The mask is drawn into its own layer and laid over the children with DST_IN.
+        // The mask is drawn into its own layer and cut out of the children with DST_OUT.
         int maskLayer = canvas.saveLayer(0, 0, getWidth(), getHeight(), this.maskPaint);
         this.mask.setBounds(0, 0, getWidth(), getHeight());
         this.mask.draw(canvas);

@@ -4,39 +4,40 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.os.Environment;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
-import android.os.Process;
-import android.os.storage.StorageManager;
-import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nra.productmarketingmaker.R;
+import com.ui.DeviceMedia;
 import com.ui.TestBackend;
+import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.BgRemoveShareImgActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
-import java.util.ArrayList;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.StorageVolumeBuilder;
+import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.CollageColorBottomSheet;
 import unnamed.CollagePhotoPickerSheet;
-import unnamed.GridViewItem3;
 import unnamed.HomeToolsFragment;
-import unnamed.PatternCanvasView;
+import unnamed.ImageViewHolder2;
 
-/** Job 10: picked photos open in the collage editor (one photo on a shape from solo_grids.json, more on a grid) and the collage is saved. */
+/**
+ * Job 10: from the tools tab, the collage tool's sheet lists the device's photos; the tapped ones
+ * open in the collage editor, whose background, page size and layout change what is saved.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CollageTest {
     private NEWBusinessCardMainActivity home;
@@ -46,32 +47,66 @@ public class CollageTest {
         TestBackend.start();
     }
 
+    /** Two photos, a green background and a landscape page: the saved collage shows them. */
     @Test
-    public void pickedPhotoMakesASavedCollage() throws Exception {
-        ObCollageGrid_CollageActivity collage = openCollage("img_202.png");
-        TestBackend.idleUntil(() -> collage.singleCollageView != null);
-        PatternCanvasView grid = collage.singleCollageView;
-        assertEquals(3, grid.collageList.size());
-        assertSaved(collage);
+    public void twoPhotosSaveWithBackgroundAndPageSize() throws Exception {
+        ObCollageGrid_CollageActivity collage = openCollage(2);
+        collage.findViewById(R.id.btnBackground).performClick();
+        View sheet = latestDialogRoot();
+        sheet.findViewById(R.id.card_pick_bg_color).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CollageColorBottomSheet colors = (CollageColorBottomSheet) collage.getSupportFragmentManager().findFragmentByTag("LQ");
+        laidOut(colors.getDialog().getWindow().getDecorView());
+        tap(colors.themeMenu, 2, 0); // green, the third colour of colors.json
+        collage.findViewById(R.id.btnRatio).performClick();
+        tap(latestDialogRoot().findViewById(R.id.rvRatio), 2, R.id.ivRatio); // Landscape (1080 x 566)
+
+        Bitmap saved = save(collage);
+        assertEquals(1080, saved.getWidth());
+        assertEquals(566, saved.getHeight());
+        // The background shows at the border, the photos side by side inside it.
+        assertEquals(Color.rgb(0x4C, 0xAF, 0x50), saved.getPixel(2, 283) | 0xFF000000);
+        // (The photos load side by side in the order their decodes finish.)
+        assertEquals(java.util.Set.of(Color.RED, Color.BLUE), java.util.Set.of(saved.getPixel(270, 283), saved.getPixel(810, 283)));
     }
 
+    /** Three photos: another layout is for paying users (the upgrade screen opens); the first layout saves. */
     @Test
-    public void pickedPhotosMakeASavedGrid() throws Exception {
-        ObCollageGrid_CollageActivity collage = openCollage("img_202.png", "img_203.png");
-        TestBackend.idleUntil(() -> collage.multiCollageView != null);
-        assertEquals(2, collage.bitmaps.size());
-        assertSaved(collage);
+    public void threePhotosProLayoutGoesToUpgradeFirstLayoutSaves() throws Exception {
+        ObCollageGrid_CollageActivity collage = openCollage(3);
+        collage.findViewById(R.id.btnGrid).performClick();
+        RecyclerView layouts = latestDialogRoot().findViewById(R.id.recyclerVGrid);
+        tap(layouts, 1, 0);
+        collage.findViewById(R.id.btnSave).performClick();
+        Intent upgrade = shadowOf(home).getNextStartedActivity();
+        assertEquals(BaseFragmentActivity.class.getName(), upgrade.getComponent().getClassName());
+        assertEquals(3, upgrade.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+
+        tap(layouts, 0, 0);
+        Bitmap saved = save(collage);
+        int red = 0, blue = 0, green = 0;
+        for (int x = 0; x < saved.getWidth(); x += 8) {
+            for (int y = 0; y < saved.getHeight(); y += 8) {
+                int pixel = saved.getPixel(x, y);
+                if (pixel == Color.RED) red++;
+                if (pixel == Color.BLUE) blue++;
+                if (pixel == Color.GREEN) green++;
+            }
+        }
+        assertTrue(red > 0 && blue > 0 && green > 0);
     }
 
-    /** From the tools tab: the collage tool's picker sheet, the photos picked, Add. */
-    private ObCollageGrid_CollageActivity openCollage(String... photos) throws Exception {
+    /** Tools tab -> collage -> the sheet's first photos tapped -> Add: the editor opens on them. */
+    private ObCollageGrid_CollageActivity openCollage(int count) throws Exception {
+        File disc = DeviceMedia.redDisc("disc.png");
+        File square = DeviceMedia.blueSquare("square.png");
+        Bitmap green = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        File third = DeviceMedia.write(green, "green.png");
+        DeviceMedia.install(disc.getPath(), square.getPath(), third.getPath());
         home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
-        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE);
-        // The device's primary shared storage, where MediaStore saves pictures.
-        shadowOf(home.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("emulated",
-                Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
-                .setIsPrimary(true).setIsEmulated(true).build());
         home.showTab(2);
+        // The collage card ignores taps within 800 ms of the clock's start, as of its last tap.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         HomeToolsFragment tools = (HomeToolsFragment) home.getCurrentFragment();
         tools.getView().findViewById(R.id.collage_grids).performClick();
@@ -79,24 +114,24 @@ public class CollageTest {
 
         CollagePhotoPickerSheet sheet = (CollagePhotoPickerSheet) home.getSupportFragmentManager()
                 .findFragmentByTag(CollagePhotoPickerSheet.class.getSimpleName());
-        ArrayList<String> picked = new ArrayList<>();
-        for (String name : photos) {
-            File photo = new File(home.getFilesDir(), name);
-            Files.copy(Paths.get("stubs/server/data/bucket/images", name), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            // A picked photo as the image loader takes it: a file URI.
-            picked.add("file://" + photo.getAbsolutePath());
-            sheet.selection.adapter.selectedPhotos.add(new GridViewItem3(picked.get(picked.size() - 1)));
+        TestBackend.idleUntil(() -> sheet.rvPhotoList.getAdapter().getItemCount() == 3);
+        laidOut(sheet.getDialog().getWindow().getDecorView());
+        for (int i = 0; i < count; i++) {
+            ((ImageViewHolder2) sheet.rvPhotoList.findViewHolderForAdapterPosition(i)).photoCell.photoView.performClick();
         }
         sheet.altBtnAdd.performClick();
 
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(ObCollageGrid_CollageActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(picked, intent.getStringArrayListExtra("EXTRA_RESULT_SELECTION"));
-        return Robolectric.buildActivity(ObCollageGrid_CollageActivity.class, intent).setup().get();
+        assertEquals(count, intent.getStringArrayListExtra("EXTRA_RESULT_SELECTION").size());
+        ObCollageGrid_CollageActivity collage = Robolectric.buildActivity(ObCollageGrid_CollageActivity.class, intent).setup().visible().get();
+        TestBackend.idleUntil(() -> collage.multiCollageView != null && !collage.isBusy);
+        return collage;
     }
 
-    /** Save stores the collage in MediaStore and opens the tools' share screen with it. */
-    private void assertSaved(ObCollageGrid_CollageActivity collage) throws Exception {
+    /** Save: the collage goes to the device's pictures and the tools' share screen opens on it. */
+    private Bitmap save(ObCollageGrid_CollageActivity collage) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         collage.findViewById(R.id.btnSave).performClick();
         Intent[] share = {null};
         TestBackend.idleUntil(() -> {
@@ -106,7 +141,29 @@ public class CollageTest {
             }
             return share[0] != null;
         });
-        String saved = share[0].getStringExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4");
-        assertTrue(saved, saved.startsWith(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY).toString()));
+        return DeviceMedia.read(share[0].getStringExtra(
+                "https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4"));
+    }
+
+    private static View latestDialogRoot() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    private static View laidOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        shadowOf(Looper.getMainLooper()).idle();
+        return root;
+    }
+
+    /** Scrolls a list to a row as a finger would and taps the row (or its view with the given id). */
+    private static void tap(RecyclerView list, int position, int viewId) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 400);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

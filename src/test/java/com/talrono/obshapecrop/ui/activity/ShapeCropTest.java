@@ -12,12 +12,12 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.nra.productmarketingmaker.R;
+import com.ui.DeviceMedia;
 import com.ui.TestBackend;
 import com.ui.activity.BgRemoveShareImgActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.BeforeClass;
@@ -30,7 +30,10 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.HomeToolsFragment;
 import unnamed.PatternIdRes;
 
-/** Job 12: crop a picked image to a shape: the shape list loads from the backend, a shape opens the crop editor, whose saved crop reaches the share screen. */
+/**
+ * Job 12: crop a picked image to a shape: the shape list loads from the backend, a shape opens the
+ * crop editor, whose save keeps the photo inside the shape and reaches the share screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShapeCropTest {
     @BeforeClass
@@ -39,33 +42,45 @@ public class ShapeCropTest {
     }
 
     @Test
-    public void shapeFromListOpensCropEditor() throws Exception {
+    public void cropKeepsThePhotoInsideTheShape() throws Exception {
+        // The circle keeps the photo out to its rim on the middle row, the triangle (point up) only near its axis.
+        Bitmap circle = crop(0);
+        assertTrue(opaque(circle, 0.5f, 0.5f) && opaque(circle, 0.15f, 0.5f));
+        assertTrue(!opaque(circle, 0.02f, 0.02f) && !opaque(circle, 0.98f, 0.98f));
+        assertEquals(Color.BLUE, circle.getPixel(circle.getWidth() / 2, circle.getHeight() / 2));
+        Bitmap triangle = crop(1);
+        assertTrue(opaque(triangle, 0.5f, 0.7f));
+        assertTrue(!opaque(triangle, 0.15f, 0.5f) && !opaque(triangle, 0.02f, 0.02f));
+    }
+
+    private static boolean opaque(Bitmap bitmap, float x, float y) {
+        return Color.alpha(bitmap.getPixel((int) (x * bitmap.getWidth()), (int) (y * bitmap.getHeight()))) == 255;
+    }
+
+    /** Tools tab -> shape crop -> the blue square on yellow picked -> the shape at this row -> Save. */
+    private Bitmap crop(int shape) throws Exception {
+        File photo = DeviceMedia.blueSquare("square.png");
+        DeviceMedia.install();
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
         home.showTab(2); // the Tools tab
         shadowOf(Looper.getMainLooper()).idle();
         HomeToolsFragment tools = (HomeToolsFragment) home.getCurrentFragment();
-        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        File input = new File(home.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(input)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
 
         tools.getView().findViewById(R.id.shape_crop).performClick();
         ShadowActivity shadowHome = shadowOf(home);
         ShadowActivity.IntentForResult pick = shadowHome.getNextStartedActivityForResult();
         shadowHome.clearNextStartedActivities();
-        shadowHome.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(input)));
+        shadowHome.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         TestBackend.idleUntil(() -> shadowHome.peekNextStartedActivity() != null);
         Intent open = shadowHome.getNextStartedActivity();
         assertEquals(ObCShapeListActivity.class.getName(), open.getComponent().getClassName());
 
         ObCShapeListActivity list = Robolectric.buildActivity(ObCShapeListActivity.class, open).setup().visible().get();
-        TestBackend.idleUntil(() -> list.items.size() > 0 && list.items.get(0) != null);
+        TestBackend.idleUntil(() -> list.items.size() > 1 && list.items.get(1) != null);
         shadowOf(Looper.getMainLooper()).idle();
         list.contentView.measure(0, 0);
         list.contentView.layout(0, 0, 320, 480);
-        list.contentView.getChildAt(0).performClick();
+        list.contentView.getChildAt(shape).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity shadowList = shadowOf(list);
         Intent editor = shadowList.getNextStartedActivity();
@@ -73,7 +88,7 @@ public class ShapeCropTest {
         ObCShapeMainActivity main = Robolectric.buildActivity(ObCShapeMainActivity.class, editor).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
-        // Save: the cropped image is written and its path goes back through the list to the tools tab.
+        // Save: the crop is written to the shared pictures and its path goes back through the list to the tools tab.
         main.findViewById(PatternIdRes.save).performClick();
         ShadowActivity shadowMain = shadowOf(main);
         TestBackend.idleUntil(main::isFinishing);
@@ -81,12 +96,11 @@ public class ShapeCropTest {
         shadowList.receiveResult(editor, shadowMain.getResultCode(), shadowMain.getResultIntent());
         assertTrue(list.isFinishing());
         Intent result = shadowList.getResultIntent();
-        // The crop is saved to the shared pictures (a MediaStore entry).
         String saved = result.getStringExtra("CSHAPE_PATH");
-        assertTrue(saved, saved != null && saved.startsWith("content://media/"));
         shadowHome.receiveResult(open, shadowList.getResultCode(), result);
         shadowOf(Looper.getMainLooper()).idle();
         Intent share = shadowHome.getNextStartedActivity();
         assertEquals(BgRemoveShareImgActivity.class.getName(), share.getComponent().getClassName());
+        return DeviceMedia.read(saved);
     }
 }
