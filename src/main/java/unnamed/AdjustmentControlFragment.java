@@ -14,7 +14,7 @@ import com.nra.productmarketingmaker.R;
 
 /**
  * Shows one named image adjustment on a seek bar with step buttons; the values live in static
- * fields of CS_ImageEditingUtils, so they outlast this fragment.
+ * fields of ActivityUtils, where the adjustment screen reads them, so they outlast this fragment.
  */
 public class AdjustmentControlFragment extends ProgressFragment2 implements SeekBar.OnSeekBarChangeListener,
         View.OnClickListener, View.OnTouchListener {
@@ -99,7 +99,7 @@ public class AdjustmentControlFragment extends ProgressFragment2 implements Seek
             switch (adjustmentName) {
 
                 case "Brightness":
-                    currentValue = CS_ImageEditingUtils.brightnessAdjust;
+                    currentValue = ActivityUtils.brightness;
                     seekBar.setProgress(currentValue);
 
                     if (currentValue == 50) {
@@ -112,7 +112,7 @@ public class AdjustmentControlFragment extends ProgressFragment2 implements Seek
                     break;
 
                 case "Contrast":
-                    currentValue = CS_ImageEditingUtils.contrastAdjust;
+                    currentValue = ActivityUtils.contrast;
                     seekBar.setProgress(currentValue);
 
                     if (currentValue == 50) {
@@ -125,7 +125,7 @@ public class AdjustmentControlFragment extends ProgressFragment2 implements Seek
                     break;
 
                 case "Exposure":
-                    currentValue = CS_ImageEditingUtils.exposureAdjust;
+                    currentValue = ActivityUtils.exposure;
                     seekBar.setProgress(currentValue);
 
                     if (currentValue == 50) {
@@ -138,7 +138,7 @@ public class AdjustmentControlFragment extends ProgressFragment2 implements Seek
                     break;
 
                 case "Saturation":
-                    currentValue = CS_ImageEditingUtils.saturationAdjust;
+                    currentValue = ActivityUtils.saturation;
                     seekBar.setProgress(currentValue);
 
                     if (currentValue == 50) {
@@ -151,7 +151,7 @@ public class AdjustmentControlFragment extends ProgressFragment2 implements Seek
                     break;
 
                 case "Warmth":
-                    currentValue = CS_ImageEditingUtils.warmthAdjust;
+                    currentValue = ActivityUtils.warmth;
                     seekBar.setProgress(currentValue);
 
                     if (currentValue == 50) {
@@ -164,7 +164,7 @@ public class AdjustmentControlFragment extends ProgressFragment2 implements Seek
                     break;
 
                 case "Sharpness":
-                    currentValue = CS_ImageEditingUtils.sharpnessAdjust;
+                    currentValue = ActivityUtils.sharpness;
                     seekBar.setProgress(currentValue);
 
                     if (currentValue == 50) {
@@ -177,19 +177,19 @@ public class AdjustmentControlFragment extends ProgressFragment2 implements Seek
                     break;
 
                 case "Highlights":
-                    currentValue = CS_ImageEditingUtils.highlightsAdjust;
+                    currentValue = ActivityUtils.highlights;
                     seekBar.setProgress(currentValue);
                     valueText.setText(String.valueOf(currentValue));
                     break;
 
                 case "Blur":
-                    currentValue = CS_ImageEditingUtils.blurAdjust;
+                    currentValue = ActivityUtils.blur;
                     seekBar.setProgress(currentValue);
                     valueText.setText(String.valueOf(currentValue));
                     break;
 
                 case "Vignette":
-                    currentValue = CS_ImageEditingUtils.vignetteAdjust;
+                    currentValue = ActivityUtils.vignette;
                     seekBar.setProgress(currentValue);
                     valueText.setText(String.valueOf(currentValue));
                     break;
@@ -259,7 +259,7 @@ public class AdjustmentControlFragment extends ProgressFragment2 implements Seek
             // null.
             switch (adjustName) {
                 case "Brightness":
-                    CS_ImageEditingUtils.brightnessAdjust = currentValue;
+                    ActivityUtils.brightness = currentValue;
 
                     if (currentValue == 50) {
                         currentValue = 0;
@@ -272,7 +272,7 @@ public class AdjustmentControlFragment extends ProgressFragment2 implements Seek
                     break;
 
                 case "Contrast":
-                    CS_ImageEditingUtils.contrastAdjust = currentValue;
+                    ActivityUtils.contrast = currentValue;
 
                     if (currentValue == 50) {
                         currentValue = 0;
@@ -285,7 +285,7 @@ public class AdjustmentControlFragment extends ProgressFragment2 implements Seek
                     break;
 
                 case "Exposure":
-                    CS_ImageEditingUtils.exposureAdjust = currentValue;
+                    ActivityUtils.exposure = currentValue;
 
                     if (currentValue == 50) {
                         currentValue = 0;
@@ -298,7 +298,7 @@ public class AdjustmentControlFragment extends ProgressFragment2 implements Seek
                     break;
 
                 case "Saturation":
-                    CS_ImageEditingUtils.saturationAdjust = currentValue;
+                    ActivityUtils.saturation = currentValue;
 
                     if (currentValue == 50) {
                         currentValue = 0;
@@ -310,7 +310,7 @@ public class AdjustmentControlFragment extends ProgressFragment2 implements Seek
                     break;
 
                 case "Warmth":
-                    CS_ImageEditingUtils.warmthAdjust = currentValue;
+                    ActivityUtils.warmth = currentValue;
 
                     if (currentValue == 50) {
                         currentValue = 0;
@@ -322,7 +322,7 @@ public class AdjustmentControlFragment extends ProgressFragment2 implements Seek
                     break;
 
                 case "Sharpness":
-                    CS_ImageEditingUtils.sharpnessAdjust = currentValue;
+                    ActivityUtils.sharpness = currentValue;
 
                     if (currentValue == 50) {
                         currentValue = 0;
@@ -334,22 +334,22 @@ public class AdjustmentControlFragment extends ProgressFragment2 implements Seek
                     break;
 
                 case "Highlights":
-                    CS_ImageEditingUtils.highlightsAdjust = currentValue;
+                    ActivityUtils.highlights = currentValue;
                     valueText.setText(String.valueOf(currentValue));
                     break;
 
                 case "Tint":
-                    CS_ImageEditingUtils.tintAdjust = currentValue;
+                    ActivityUtils.tintIntensity = currentValue;
                     valueText.setText(String.valueOf(currentValue));
                     break;
 
                 case "Blur":
-                    CS_ImageEditingUtils.blurAdjust = currentValue;
+                    ActivityUtils.blur = currentValue;
                     valueText.setText(String.valueOf(currentValue));
                     break;
 
                 case "Vignette":
-                    CS_ImageEditingUtils.vignetteAdjust = currentValue;
+                    ActivityUtils.vignette = currentValue;
                     valueText.setText(String.valueOf(currentValue));
                     break;
 

@@ -330,7 +330,7 @@ public class FrameToolFragment extends BaseProgressFragment implements
         // CENTER_CROP is set before loading, so the loaded image fills the view and the overflow
         // is cut off.
         target.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ((ImageLoader2) this.imageLoader).loadImage(filePath, new ImageLoadCallback4(4, FrameToolFragment.this, target), new ErrorHandler2(18), LoadPriority.IMMEDIATE);
+        ((ImageLoader2) this.imageLoader).loadDrawable(filePath, new ImageLoadCallback4(4, FrameToolFragment.this, target), new ErrorHandler2(18), LoadPriority.IMMEDIATE);
     }
 
     @Override

@@ -10,15 +10,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.Process;
-import android.os.storage.StorageManager;
 
 import com.nra.productmarketingmaker.R;
+import com.google.android.material.tabs.TabLayout;
+import com.ui.DeviceMedia;
 import com.ui.TestBackend;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.BgRemoveShareImgActivity;
@@ -27,7 +25,6 @@ import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,9 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
-/** Job 17: the image tools of the home tools tab: pick, crop, and the tool opens on the cropped image. */
+/** Job 17: the image tools of the home tools tab: pick, crop, the tool opens on the cropped image and saves. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeImageToolsTest {
     @BeforeClass
@@ -46,17 +42,29 @@ public class HomeImageToolsTest {
         TestBackend.start();
     }
 
+    /** Overlay: the overlays tab's item is blended over the square crop, and the blend is what Save writes. */
     @Test
-    public void overlayToolOpensEditorWithSquareCrop() throws Exception {
+    public void overlayPickedFromItsTabIsSaved() throws Exception {
         BaseFragmentActivity host = pickAndCrop(R.id.image_overlay, 11);
-        assertTrue(host.currentFragment instanceof ImageOverlayEditorFragment);
-        // The overlay canvas is square: the cropper cut the picked image to 500 x 500 at most.
-        Bitmap cropped = croppedImage(host);
-        assertEquals(cropped.getWidth(), cropped.getHeight());
+        ImageOverlayEditorFragment overlay = (ImageOverlayEditorFragment) host.currentFragment;
+        TestBackend.idleUntil(() -> overlay.tabAdapter.fragmentList.size() == 2);
+        TabLayout tabs = host.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).view.performClick(); // the backend's "Overlays" catalogue
+        ErrorFragment page = (ErrorFragment) overlay.tabAdapter.fragmentList.get(1);
+        TestBackend.idleUntil(() -> page.listAllBg != null && page.listAllBg.getChildCount() == 1);
+        page.listAllBg.getChildAt(0).performClick();
+        TestBackend.idleUntil(() -> overlay.bitmapOverlay != null);
+
+        Bitmap saved = save(host);
+        // The picked photo was cut square; the overlay lightens its blue square.
+        assertEquals(saved.getWidth(), saved.getHeight());
+        int centre = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
+        assertTrue(Integer.toHexString(centre), Color.blue(centre) == 255 && Color.red(centre) > 64);
     }
 
+    /** Adjustment: the tool opens on the cropped image at its size, and Save writes it. */
     @Test
-    public void adjustmentToolOpensOnTheCroppedImage() throws Exception {
+    public void adjustmentOpensOnTheCropAndSaves() throws Exception {
         // The device has OpenGL ES 2.0, which the adjustment filters need.
         ConfigurationInfo gl = new ConfigurationInfo();
         gl.reqGlEsVersion = 0x20000;
@@ -65,30 +73,18 @@ public class HomeImageToolsTest {
         BaseFragmentActivity host = pickAndCrop(R.id.image_adjustment, 13);
         assertTrue(host.currentFragment instanceof PhotoFragment);
         JsonListObj design = (JsonListObj) host.currentFragment.getArguments().getSerializable("json_obj");
-        Bitmap cropped = croppedImage(host);
-        assertEquals(cropped.getWidth(), (int) design.getWidth());
+        Bitmap saved = save(host);
+        assertEquals(saved.getWidth(), (int) design.getWidth());
+        assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
     }
 
-    /** Save on the overlay and the adjustment screens writes the image and opens the tools' share screen with it. */
-    @Test
-    public void overlayAndAdjustmentSaveOpenShare() throws Exception {
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setDeviceConfigurationInfo(gl);
-        // The device's primary shared storage, where MediaStore saves pictures.
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(StorageManager.class)).addStorageVolume(
-                new StorageVolumeBuilder("emulated", Environment.getExternalStorageDirectory(), "Internal storage",
-                        Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
-        for (int[] tool : new int[][] {{R.id.image_overlay, 11}, {R.id.image_adjustment, 13}}) {
-            BaseFragmentActivity host = pickAndCrop(tool[0], tool[1]);
-            host.currentFragment.getView().findViewById(R.id.btnSave).performClick();
-            TestBackend.idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
-            Intent share = shadowOf(host).getNextStartedActivity();
-            assertEquals(BgRemoveShareImgActivity.class.getName(), share.getComponent().getClassName());
-            String saved = share.getStringExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4");
-            assertTrue(String.valueOf(saved), saved != null && !saved.isEmpty());
-        }
+    /** Save writes the image to the device's pictures and opens the tools' share screen with it. */
+    private static Bitmap save(BaseFragmentActivity host) throws Exception {
+        host.currentFragment.getView().findViewById(R.id.btnSave).performClick();
+        TestBackend.idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent share = shadowOf(host).getNextStartedActivity();
+        assertEquals(BgRemoveShareImgActivity.class.getName(), share.getComponent().getClassName());
+        return DeviceMedia.read(share.getStringExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4"));
     }
 
     /** Tools tab: tool -> system picker -> cropper -> the tool's screen in the fragment host. */
@@ -97,12 +93,8 @@ public class HomeImageToolsTest {
         home.showTab(2); // the Tools tab
         shadowOf(Looper.getMainLooper()).idle();
         HomeToolsFragment tools = (HomeToolsFragment) home.getCurrentFragment();
-        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        File input = new File(home.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(input)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File input = DeviceMedia.blueSquare("photo.png");
+        DeviceMedia.install();
 
         tools.getView().findViewById(tool).performClick();
         ShadowActivity shadowHome = shadowOf(home);
@@ -130,12 +122,5 @@ public class HomeImageToolsTest {
         // The tool's screen is up on the design the tools tab built from the crop.
         assertTrue(host.currentFragment.isResumed() && host.currentFragment.getView() != null);
         return host;
-    }
-
-    private static Bitmap croppedImage(BaseFragmentActivity host) {
-        JsonListObj design = (JsonListObj) host.currentFragment.getArguments().getSerializable("json_obj");
-        File cropped = new File(Uri.parse(design.getBackgroundJson().getBackgroundImage()).getPath());
-        assertTrue(cropped.exists());
-        return BitmapFactory.decodeFile(cropped.getPath());
     }
 }
