@@ -231,7 +231,8 @@ public class FontSearchFragment extends
                     TagListAdapter tagListAdapter = new TagListAdapter();
                     tagListAdapter.hasMore = Boolean.TRUE;
                     tagListAdapter.searching = Boolean.FALSE;
-                    tagListAdapter.pageIndex = 1;
+                    // The first page, under the name the paging listener reads it.
+                    tagListAdapter.selectedTagId = 1;
                     tagListAdapter.tags = tagList;
                     LinearLayoutManager layoutManager = (LinearLayoutManager) tagRecyclerView.getLayoutManager();
                     if (layoutManager != null) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.ui.activity.BusinessCardMainActivity;
 
@@ -20,7 +20,9 @@ import java.util.ArrayList;
  * ads, font picker, user guides) through fragments/titles. Kind 5: the picture carousel of the
  * rate-us dialog, which shows plain images instead of fragments.
  */
-public final class IntroPagerAdapter extends FragmentStatePagerAdapter {
+// The hosts hand in their fragment instances and keep using them (the font picker's tabs keep their
+// lists across view re-creation), so pages off screen are detached, not destroyed.
+public final class IntroPagerAdapter extends FragmentPagerAdapter {
     public final int kind;
     // Pages and their titles, kept aligned by index (the font picker names them fragmentList and
     // titleList).

@@ -152,8 +152,13 @@ public class BackendServer {
                 return page(request, "category_list", filter(table("catalogs"), request, false), false);
             case "getCatalogBySubCategoryIdWithLastSyncTime":
                 return page(request, "category_list", filter(table("catalogs"), request, true), true);
-            case "searchCatalogBySubCategoryId":
-                return page(request, "catalog_list", search(filter(table("catalogs"), request, false), request, "name"), false);
+            case "searchCatalogBySubCategoryId": {
+                JsonObject reply = page(request, "catalog_list", search(filter(table("catalogs"), request, false), request, "name"), false);
+                // The font search reads the font sub-category's matching catalogs under "result".
+                reply.getAsJsonObject("data").add("result",
+                        page(request, "result", search(filter(table("fonts"), request, false), request, "tags"), false).getAsJsonObject("data").get("result"));
+                return reply;
+            }
             case "getContentByCatalogId": {
                 JsonObject reply = page(request, "content_list", filter(table("images"), request, false), false);
                 // the shape-crop list (ApiResponse2 -> Product) reads the same page under "result",
@@ -220,7 +225,7 @@ public class BackendServer {
         return Files.exists(file) ? JsonParser.parseString(Files.readString(file)).getAsJsonArray() : new JsonArray();
     }
 
-    /** Keeps the records whose sub_category_id, catalog_id, json_id and blog_id match the request's; with sync, only those updated after last_sync_time. */
+    /** Keeps the records whose sub_category_id, catalog_id, json_id, blog_id and is_free match the request's; with sync, only those updated after last_sync_time. */
     private JsonArray filter(JsonArray records, JsonObject request, boolean sync) {
         JsonArray out = new JsonArray();
         String since = sync && request.has("last_sync_time") && !request.get("last_sync_time").isJsonNull()
@@ -230,6 +235,10 @@ public class BackendServer {
             boolean keep = true;
             for (String key : Arrays.asList("sub_category_id", "catalog_id", "json_id", "blog_id")) {
                 keep &= !request.has(key) || !record.has(key) || matches(record, key, request.get(key));
+            }
+            // is_free is a flag, not an id: 0 asks for the paid records only.
+            if (keep && request.has("is_free") && record.has("is_free") && !request.get("is_free").isJsonNull()) {
+                keep = request.get("is_free").getAsInt() == record.get("is_free").getAsInt();
             }
             if (keep && !since.isEmpty() && record.has("updated_at")) {
                 keep = record.get("updated_at").getAsString().compareTo(since) > 0;
@@ -269,10 +278,14 @@ public class BackendServer {
         return out;
     }
 
-    /** One page (page from 1, item_count records) under data.<key>, with is_next_page and total_record. */
+    /** One page (page from 1, item_count records, 0 for all) under data.<key>, with is_next_page and total_record. */
     private JsonObject page(JsonObject request, String key, JsonArray records, boolean sync) {
         int size = records.size();
         int count = request.has("item_count") && !request.get("item_count").isJsonNull() ? request.get("item_count").getAsInt() : size;
+        // Requests that leave the count unset send 0: all records.
+        if (count <= 0) {
+            count = Math.max(size, 1);
+        }
         int page = request.has("page") && !request.get("page").isJsonNull() ? Math.max(1, request.get("page").getAsInt()) : 1;
         JsonArray items = new JsonArray();
         for (int i = (page - 1) * count; i < Math.min(size, page * count); i++) {
