@@ -237,7 +237,8 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
                 if (mobj.getIsOffline() == 0) {
                     ImageView imgvproductbgimage = backgroundImageView;
                     bgUrl = mobj.getBackgroundJson().getBackgroundImage();
-                    imgvproductbgimage.setVisibility(View.GONE);
+                    // Hidden but laid out: the image loader waits for the view's size.
+                    imgvproductbgimage.setVisibility(View.INVISIBLE);
                     if (bgUrl != null && bgUrl.length() != 0) {
                         imageLoader.loadImage(imgvproductbgimage, bgUrl,
                                 new ImageLoadCallback4(

@@ -6,88 +6,192 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
+import android.os.Process;
+import android.os.SystemClock;
+import android.os.storage.StorageManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
+
+import com.google.android.material.tabs.TabLayout;
 import com.nra.productmarketingmaker.R;
 import com.ui.TestBackend;
 import com.ui.activity.BgRemoveShareImgActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
-import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
-import unnamed.AdState;
 import unnamed.HomeToolsFragment;
-import unnamed.MockJsonListObj;
 
-/** Job 14: a cropped design goes onto the backend's mockup template and the mockup is saved. */
+/**
+ * Job 14: from the tools tab a picked design goes onto the backend's mockup (grey, 512 x 512, the
+ * design at 128,128 sized 256); its panels move and size the design, the saved image shows it
+ * where they put it, and share hands that image to another app.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
 public class MockupTest {
 
-    @BeforeClass
-    public static void backend() throws Exception {
-        TestBackend.start();
+    /** Runs the main looper, its clock moving, until the condition holds (20 s at most). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue("condition not met in 20 s", condition.getAsBoolean());
+    }
+
+    /** Opens a panel of the tool bar, then its tab, and presses its "+" button that many times. */
+    static void press(ObMockMainActivity mockup, int panel, int tab, int plus, int times) throws InterruptedException {
+        mockup.findViewById(panel).performClick();
+        View container = mockup.findViewById(R.id.layoutTextFragment);
+        waitFor(() -> findTabs(container) != null && findTabs(container).getTabCount() > tab && !mockup.tabSwitchInProgress);
+        findTabs(container).getTabAt(tab).view.performClick();
+        waitFor(() -> mockup.findViewById(plus) != null);
+        View button = mockup.findViewById(plus);
+        for (int i = 0; i < times; i++) {
+            long now = SystemClock.uptimeMillis();
+            button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            button.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static TabLayout findTabs(View view) {
+        if (view instanceof TabLayout) {
+            return (TabLayout) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TabLayout found = findTabs(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
-    public void designOnMockupIsSaved() throws Exception {
+    public void designMovedOnTheMockupIsSavedThereAndShared() throws Exception {
+        TestBackend.start();
+        // The device's shared storage, where the mockup is saved, and an app to share it with.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(StorageManager.class)).addStorageVolume(
+                new StorageVolumeBuilder("emulated", Environment.getExternalStorageDirectory(), "Internal storage",
+                        Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+        ResolveInfo sharer = new ResolveInfo();
+        sharer.activityInfo = new ActivityInfo();
+        sharer.activityInfo.packageName = "example.messenger";
+        sharer.activityInfo.name = "example.messenger.Send";
+        sharer.activityInfo.exported = true;
+        sharer.activityInfo.applicationInfo = new ApplicationInfo();
+        sharer.activityInfo.applicationInfo.packageName = "example.messenger";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), sharer);
+        // FileProvider keeps each authority's folders in a static cache, which an earlier test of
+        // this JVM filled with its own data folder.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
         home.showTab(2);
         shadowOf(Looper.getMainLooper()).idle();
         HomeToolsFragment tools = (HomeToolsFragment) home.getCurrentFragment();
+        Bitmap red = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        File design = new File(home.getCacheDir(), "design.png");
+        try (FileOutputStream out = new FileOutputStream(design)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
 
-        // The picked design, cropped by the crop screen (a library) into the file it was given.
-        File design = new File(home.getFilesDir(), "design.png");
-        Files.copy(Paths.get("stubs/server/data/bucket/images/img_201.png"), design.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        tools.selectedAction = 6;
-        tools.pendingImagePath = design.getAbsolutePath();
-        tools.runPendingAction();
-        Intent crop = shadowOf(home).getNextStartedActivityForResult().intent;
-        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        Files.copy(design.toPath(), Paths.get(cropped.getPath()), StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(home).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
-
-        Intent listIntent = shadowOf(home).getNextStartedActivityForResult().intent;
+        // Mockup card -> picker -> crop -> mockup list.
+        tools.getView().findViewById(R.id.products_mockup).performClick();
+        ShadowActivity shadowHome = shadowOf(home);
+        ShadowActivity.IntentForResult pick = shadowHome.getNextStartedActivityForResult();
+        shadowHome.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(design)));
+        TestBackend.idleUntil(() -> shadowHome.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult crop = shadowHome.getNextStartedActivityForResult();
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        cropper.saveAndFinish();
+        TestBackend.idleUntil(cropper::isFinishing);
+        shadowHome.receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        Intent listIntent = shadowHome.getNextStartedActivityForResult().intent;
         assertEquals(ObMockListActivity.class.getName(), listIntent.getComponent().getClassName());
         ObMockListActivity list = Robolectric.buildActivity(ObMockListActivity.class, listIntent).setup().get();
-        TestBackend.idleUntil(() -> list.recyclerView.getChildCount() > 0 && list.jsonList.size() > 0);
-        assertEquals(901, (int) list.jsonList.get(0).getJsonId());
-
+        TestBackend.idleUntil(() -> list.recyclerView.getChildCount() > 0);
         list.recyclerView.getChildAt(0).performClick();
-        ShadowActivity listShadow = shadowOf(list);
-        TestBackend.idleUntil(() -> listShadow.peekNextStartedActivityForResult() != null);
-        Intent mainIntent = listShadow.getNextStartedActivityForResult().intent;
-        assertEquals(ObMockMainActivity.class.getName(), mainIntent.getComponent().getClassName());
-        MockJsonListObj template = new com.google.gson.Gson().fromJson(AdState.getInstance().subtitle, MockJsonListObj.class);
-        assertTrue(new File(template.getBackgroundJson().getBackgroundImage().replace("file://", "")).exists());
-
+        TestBackend.idleUntil(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
+        Intent mainIntent = shadowOf(list).getNextStartedActivityForResult().intent;
         ObMockMainActivity mockup = Robolectric.buildActivity(ObMockMainActivity.class, mainIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ImageView placed = mockup.mockupView;
+        waitFor(() -> placed.getDrawable() != null && mockup.backgroundImageView.getVisibility() == View.VISIBLE);
+        float x = placed.getX();
+        int width = placed.getLayoutParams().width;
+
+        // 40 steps right, 40 wider, and the Z rotation panel opens on the upright design.
+        press(mockup, R.id.btnPosition, 0, R.id.addPointX, 40);
+        assertEquals(x + 40 * mockup.pointerStartX, placed.getX(), 0.5f);
+        press(mockup, R.id.btnSize, 0, R.id.addWidthX, 40);
+        assertEquals((int) ((256 + 40) * mockup.pointerStartX), placed.getLayoutParams().width);
+        assertTrue(placed.getLayoutParams().width > width);
+        press(mockup, R.id.btnRotation, 2, R.id.addRotate, 0);
+        assertEquals(0f, placed.getRotation(), 0.01f);
+
         mockup.findViewById(R.id.btnSave).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        // The saved mockup goes to the tools' share screen.
-        Intent[] share = {null};
-        TestBackend.idleUntil(() -> {
-            Intent next = shadowOf(home).getNextStartedActivity();
-            if (next != null && BgRemoveShareImgActivity.class.getName().equals(next.getComponent().getClassName())) {
-                share[0] = next;
-            }
-            return share[0] != null;
+        waitFor(() -> {
+            Intent next = shadowHome.peekNextStartedActivity();
+            return next != null && BgRemoveShareImgActivity.class.getName().equals(next.getComponent().getClassName());
         });
-        String saved = share[0].getStringExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4");
-        assertTrue(saved, saved.startsWith(MediaStore.Images.Media.getContentUri("external").toString()));
+        Uri saved = Uri.parse(shadowHome.getNextStartedActivity().getStringExtra(
+                "https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4"));
+        Bitmap image;
+        try (InputStream in = home.getContentResolver().openInputStream(saved)) {
+            image = BitmapFactory.decodeStream(in);
+        }
+        // The mockup in template units of 512: the design now spans x 168..464, y 128..384.
+        int w = image.getWidth(), h = image.getHeight();
+        assertEquals(Color.RED, image.getPixel(w * 300 / 512, h * 256 / 512));
+        assertEquals(Color.RED, image.getPixel(w * 450 / 512, h * 256 / 512));
+        assertEquals(0xFF90A4AE, image.getPixel(w * 150 / 512, h * 256 / 512));
+        assertEquals(0xFF90A4AE, image.getPixel(w * 20 / 512, h * 20 / 512));
+
+        shadowOf(mockup).clearNextStartedActivities();
+        mockup.findViewById(R.id.btnShare).performClick();
+        waitFor(() -> shadowOf(mockup).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(mockup).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM) instanceof Uri);
     }
 }
