@@ -25,6 +25,7 @@ import unnamed.LearnToolsFragment;
 import unnamed.LocationPickerFragment;
 import unnamed.PhotoFragment;
 import unnamed.PremiumFragment;
+import unnamed.StockImageFragment;
 import unnamed.StickerMaskHowToUseFragment;
 
 /**
@@ -107,8 +108,8 @@ public class BaseFragmentActivity extends BaseActivity {
                 return new ImageOptionFragment();
             case 15:
                 return new FrameToolFragment();
-            case 16:
-                return new CustomRatioFragment();
+            case 16:  // stock images for a design of the chosen size (CustomRatioFragment's "beautiful photo")
+                return new StockImageFragment();
             case 18:
                 return new HowToUseFragment2();
             case 19:
