@@ -132,10 +132,10 @@ public class FeaturedAdsFragment extends BaseAdsFragment {
         if (adsManager != null) {
             allItems.clear();
             ArrayList items = allItems;
-            ArrayList savedItems = new ArrayList<>();
+            // The slider pages through the featured apps that the lists below show.
+            ArrayList savedItems = new ArrayList<>(firstFiveItems);
+            savedItems.addAll(otherItems);
             ErrorLogger.log();
-            // savedItems is always a new empty list here, so allItems stays empty after this and
-            // the else branch below is the one taken.
             items.addAll(savedItems);
             allItems.size();
             ErrorLogger.log();
