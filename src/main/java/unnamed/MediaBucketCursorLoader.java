@@ -75,12 +75,10 @@ public final class MediaBucketCursorLoader extends CursorLoader {
         }
         // Count the items of each bucket by hand.
         HashMap map = new HashMap();
-        // Per-bucket counts are tallied into the map. moveToFirst followed by moveToNext starts
-        // counting at the second row, so the first row's item is not counted; a bucket seen only
-        // in that row gets no count and is left out below.
+        // Per-bucket counts are tallied into the map, from the first row on.
         if (cursorLoadInBackground != null && cursorLoadInBackground.getCount() > 0 && cursorLoadInBackground.moveToFirst()) {
             SegmentPool.log("gW", "loadInBackground: ");
-            while (cursorLoadInBackground.moveToNext()) {
+            do {
                 long bucketId = cursorLoadInBackground.getLong(cursorLoadInBackground.getColumnIndex("bucket_id"));
                 Long previous = (Long) map.get(Long.valueOf(bucketId));
                 if (previous == null) {
@@ -92,7 +90,7 @@ public final class MediaBucketCursorLoader extends CursorLoader {
                 }
                 hashMap.put(Long.valueOf(bucketId), count);
                 map = hashMap;
-            }
+            } while (cursorLoadInBackground.moveToNext());
         }
         MatrixCursor bucketCursor = new MatrixCursor(PROJECTION_WITH_COUNT);
         int totalCount = 0;

@@ -18,6 +18,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nra.productmarketingmaker.R;
 import com.ui.TestBackend;
@@ -25,25 +28,29 @@ import com.ui.TestBackend;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
+import unnamed.ApiEndpoints;
 import unnamed.BannerHolder;
 
 /**
- * Job 24: the gallery picker lists the device's MediaStore images; picking one and tapping Next
- * returns its path under EXTRA_RESULT_SELECTION, unless it is a GIF.
+ * Job 24: the gallery picker over the device's images lists their albums with their counts, shows
+ * the album tapped, and returns the photos tapped there under EXTRA_RESULT_SELECTION (a GIF is
+ * refused). Opened for up to ApiEndpoints.maxRetryCount photos, the count its result's reader
+ * (the tools tab, request 223) accepts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryPickTest {
-    static String photo;
+    /** The device's images: _id, bucket_id, bucket_display_name, _data. */
+    static final ArrayList<Object[]> images = new ArrayList<>();
 
-    /** The device's image store: one photo on disk. */
+    /** The device's image store, answering the picker's album and photo queries. */
     public static class DeviceImages extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -52,8 +59,24 @@ public class GalleryPickTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_display_name", "_data", "datetaken"});
-            cursor.addRow(new Object[]{1L, "photo.png", photo, 1L});
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (Object[] image : images) {
+                if (selection != null && selection.startsWith("bucket_id = ?") && !args[0].equals(String.valueOf(image[1]))) {
+                    continue;
+                }
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    switch (projection[i]) {
+                        case "_id": row[i] = image[0]; break;
+                        case "bucket_id": row[i] = image[1]; break;
+                        case "bucket_display_name": row[i] = image[2]; break;
+                        case "_data": row[i] = image[3]; break;
+                        case "_display_name": row[i] = new File((String) image[3]).getName(); break;
+                        default: row[i] = 1L;
+                    }
+                }
+                cursor.addRow(row);
+            }
             return cursor;
         }
 
@@ -78,44 +101,75 @@ public class GalleryPickTest {
         }
     }
 
-    /** Opens the picker over one stored photo of the given name and taps that photo. */
-    PhotoPickerActivity pickOnly(String name) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File file = new File(app.getFilesDir(), name);
+    static void addImage(long id, long bucket, String album, String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        photo = file.getAbsolutePath();
+        images.add(new Object[]{id, bucket, album, file.getAbsolutePath()});
+    }
+
+    static PhotoPickerActivity open() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(DeviceImages.class, MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
-
-        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, new Intent()).setup().get();
-        TestBackend.idleUntil(() -> picker.recyclerView.getAdapter() != null && picker.recyclerView.getAdapter().getItemCount() == 1);
-        picker.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        picker.recyclerView.layout(0, 0, 800, 800);
-        BannerHolder cell = (BannerHolder) picker.recyclerView.findViewHolderForAdapterPosition(0);
-        cell.photoCell.photoView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = new Intent(app, PhotoPickerActivity.class).putExtra("PARAM_MAX_COUNT", ApiEndpoints.maxRetryCount);
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, intent).setup().get();
+        TestBackend.idleUntil(() -> picker.recyclerView.getAdapter() != null && picker.recyclerView.getAdapter().getItemCount() == images.size());
         return picker;
     }
 
+    static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 800);
+    }
+
+    static void tapCell(PhotoPickerActivity picker, int position) {
+        layout(picker.recyclerView);
+        ((BannerHolder) picker.recyclerView.findViewHolderForAdapterPosition(position)).photoCell.photoView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void pickedPhotoIsReturned() throws Exception {
-        PhotoPickerActivity picker = pickOnly("photo.png");
+    public void albumsWithTheirCountsAndTwoPickedPhotos() throws Exception {
+        images.clear();
+        addImage(1, 10, "Trips", "beach.png");
+        addImage(2, 10, "Trips", "hills.png");
+        addImage(3, 20, "Work", "desk.png");
+        PhotoPickerActivity picker = open();
+
+        picker.findViewById(R.id.albumName).performClick();
+        RecyclerView albums = picker.albumListView;
+        TestBackend.idleUntil(() -> albums.getAdapter() != null && albums.getAdapter().getItemCount() == 3);
+        layout(albums);
+        ArrayList<String> rows = new ArrayList<>();
+        for (int i = 0; i < albums.getChildCount(); i++) {
+            View row = albums.getChildAt(i);
+            rows.add(((TextView) row.findViewById(R.id.album_name)).getText() + " " + ((TextView) row.findViewById(R.id.photo_count)).getText());
+        }
+        assertEquals(Arrays.asList("All photos (3)", "Trips (2)", "Work (1)"), rows);
+
+        albums.getChildAt(1).performClick();
+        TestBackend.idleUntil(() -> picker.recyclerView.getAdapter().getItemCount() == 2);
+        assertEquals("Trips", picker.albumNameView.getText().toString());
+        tapCell(picker, 0);
+        tapCell(picker, 1);
         picker.findViewById(R.id.btnNext).performClick();
 
-        ShadowActivity shadow = shadowOf(picker);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        ArrayList<String> paths = shadow.getResultIntent().getStringArrayListExtra("EXTRA_RESULT_SELECTION");
-        assertEquals(1, paths.size());
-        assertEquals(photo, paths.get(0));
-        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        ArrayList<String> paths = shadowOf(picker).getResultIntent().getStringArrayListExtra("EXTRA_RESULT_SELECTION");
+        assertEquals(2, paths.size());
+        assertTrue(paths.contains((String) images.get(0)[3]));
+        assertTrue(paths.contains((String) images.get(1)[3]));
     }
 
     @Test
     public void gifIsNotReturned() throws Exception {
-        PhotoPickerActivity picker = pickOnly("photo.gif");
+        images.clear();
+        addImage(1, 10, "Trips", "moving.gif");
+        PhotoPickerActivity picker = open();
+        tapCell(picker, 0);
         assertEquals(1, picker.galleryState.collectSelectedImages().size());
         picker.findViewById(R.id.btnNext).performClick();
 
