@@ -3499,6 +3499,15 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         onRateChanged(angle);
     }
 
+    // The text panel's background lists (BackgroundColorFragment2, GradientColorPickerFragment):
+    // kind 1 a colour, 2 a gradient.
+    @Override
+    public final void onMediaItemTransition(int color, GradientColor gradient, String pattern, int kind) {
+        if (hasPageFragment()) {
+            ((StickerEditFragment) getCurrentFragment()).onTextBackgroundChanged(color, gradient, kind);
+        }
+    }
+
     @Override
     public final void onCodecChanged(int i) {
         if (hasPageFragment()) {

@@ -1739,6 +1739,23 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
+    /** Background behind the selected text from the text panel's background lists: 1 a colour, 2 a gradient. */
+    public void onTextBackgroundChanged(int color, GradientColor gradient, int kind) {
+        TextSticker3 sticker = currentText();
+        if (sticker == null) {
+            return;
+        }
+        pushUndo();
+        if (kind == 1) {
+            sticker.setBgColor(color);
+        } else if (kind == 2 && gradient != null) {
+            sticker.setTextBgGradient(gradientColors(gradient), gradient.getGradientType() == null ? 0 : gradient.getGradientType(),
+                    gradient.isLinerHorizontal() == null ? 1 : gradient.isLinerHorizontal(), gradient.getAngle() == null ? 0f : gradient.getAngle(),
+                    gradient.getGradientRadius() == null ? 0f : gradient.getGradientRadius(), gradient.getIsFree() == null ? 1 : gradient.getIsFree());
+        }
+        refreshStickerView();
+    }
+
     /** Colour picked in the text shadow panel's colour list (ShadowColorFragment): the shadow shows in it. */
     public void onChannelChanged(int color) {
         TextSticker3 sticker = currentText();
@@ -1788,8 +1805,17 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
+    /** Colour picked in the text border's colour list (ColorPickerFragment3): the text's stroke. */
     public void onKeyChanged(int color) {
-        onShadowColorChanged(color);
+        TextSticker3 sticker = currentText();
+        if (sticker == null) {
+            onStrokeColorChanged(color);
+            return;
+        }
+        pushUndo();
+        sticker.setStrokeEnable(true);
+        sticker.setStrokeColor(color);
+        refreshStickerView();
     }
 
     public void onFlagChanged(int color, boolean fromPicker) {
@@ -2148,14 +2174,19 @@ public class StickerEditFragment extends BaseFragment2 {
 
     /**
      * A fill picked in a list: kind 1 a colour, 2 a gradient, 3 a pattern. The text panel's fill
-     * lists colour the selected text (its gradient is not followed yet); with no text selected it
-     * is the background's pattern.
+     * lists colour the selected text; with no text selected it is the background's pattern.
      */
     public void onPlaylistChanged(int color, GradientColor gradient, String pattern, int kind) {
         if (currentText() == null) {
             onTagChanged(kind, pattern);
         } else if (kind == 1) {
             onTextColorChanged(color);
+        } else if (kind == 2 && gradient != null) {
+            pushUndo();
+            currentText().setGradient(gradientColors(gradient), gradient.getGradientType() == null ? 0 : gradient.getGradientType(),
+                    gradient.isLinerHorizontal() == null ? 1 : gradient.isLinerHorizontal(), gradient.getAngle() == null ? 0f : gradient.getAngle(),
+                    gradient.getGradientRadius() == null ? 0f : gradient.getGradientRadius(), gradient.getIsFree() == null ? 1 : gradient.getIsFree());
+            refreshStickerView();
         } else if (kind == 3) {
             onLabelChanged(kind, pattern);
         }

@@ -16,8 +16,8 @@ import com.nra.productmarketingmaker.R;
 import java.util.ArrayList;
 
 /**
- * Text border sub-panel of the text tools (tab 17): off, size, opacity and style tabs of the text
- * stroke, each a child fragment shown in layoutMain.
+ * Text border sub-panel of the text tools (tab 17): off, size, opacity, style and colour tabs of the
+ * text stroke, each a child fragment shown in layoutMain.
  */
 public class TextBackgroundFragment extends ProgressFragment2 implements View.OnClickListener, TypedValueListener {
     public PlayerListener editorCallback;
@@ -29,6 +29,7 @@ public class TextBackgroundFragment extends ProgressFragment2 implements View.On
     public StrokeSizeFragment sizeFragment;
     public StrokeOpacityFragment opacityFragment;
     public StrokeStyleFragment styleFragment;
+    public ColorPickerFragment3 colorFragment;
 
     public final void showFragment(Fragment fragment) {
         try {
@@ -114,12 +115,15 @@ public class TextBackgroundFragment extends ProgressFragment2 implements View.On
         opacityFragment.playerListener = editorCallback;
         styleFragment = new StrokeStyleFragment();
         styleFragment.listener = editorCallback;
+        colorFragment = new ColorPickerFragment3();
+        colorFragment.colorSelector = editorCallback;
         if (AppUtils.isContextValid(activity) && isAdded()) {
             optionItems.clear();
             optionItems.add(new TabItem(1, getString(R.string.bg_border_off), offFragment));
             optionItems.add(new TabItem(2, getString(R.string.bg_border_size), sizeFragment));
             optionItems.add(new TabItem(3, getString(R.string.text_opacity), opacityFragment));
             optionItems.add(new TabItem(4, getString(R.string.text_style), styleFragment));
+            optionItems.add(new TabItem(5, getString(R.string.bg_border_color), colorFragment));
             adapter = new TabAdapter2(optionItems, activity);
             // The size tab opens first.
             adapter.selectedId = 2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +36,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Job 5, the text tools: a tap on the page's text selects it and opens the text panel, whose
- * colour, shadow, curve and font tabs each change that text; the bottom bar's Text opens the panel.
+ * colour, shadow, border, background, curve and font tabs each change that text; the bottom bar's
+ * Text opens the panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTextToolsTest {
@@ -66,6 +68,27 @@ public class EditorTextToolsTest {
         tapSwatch(list(find(ShadowColorFragment.class)), Color.parseColor("#F44336"));
         assertTrue(text.isShadowEnable());
         assertEquals(Color.parseColor("#F44336"), text.getShadowColor());
+    }
+
+    @Test
+    public void aGradientFromTheBackgroundTabGoesBehindTheText() throws Exception {
+        tapTheText();
+        tab("Background");
+        tab(list(find(SubOptionFragment2.class)), "Gradient");
+        RecyclerView gradients = list(find(GradientColorPickerFragment.class));
+        // The second gradient of assets/obColorPickerGradientColors.json, after the picker row.
+        gradients.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertArrayEquals(new int[]{Color.parseColor("#2196F3"), Color.parseColor("#00BCD4")}, text.getTextBgGradientColor());
+    }
+
+    @Test
+    public void aBorderColourOutlinesTheText() throws Exception {
+        tapTheText();
+        tab("Border");
+        tab(list(find(TextBackgroundFragment.class)), activity.getString(R.string.bg_border_color));
+        tapSwatch(list(find(ColorPickerFragment3.class)), Color.parseColor("#F44336"));
+        assertTrue(text.isStrokeEnable());
+        assertEquals(Color.parseColor("#F44336"), (int) text.getStrokeColor());
     }
 
     @Test
