@@ -66,6 +66,8 @@ public class EditorStickerResultTest {
         // One pick, one sticker: the design's text and the picked image.
         assertEquals(2, page.getStickerCount());
         assertTrue(page.getCurrentSticker() instanceof DrawableSticker);
+        // The new sticker is the selected one, with its panel open.
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(StickerPanelFragment2.class.getName()).getView().isShown());
     }
 
     @Test
