@@ -186,6 +186,7 @@ public class StickerEditFragment extends BaseFragment2 {
 
     public boolean borderEnabled;
     public boolean colorPickerShown;
+    // True while a masking session is open; EditorCallbackHandler clears it when the masking dialog is answered.
     public boolean exportInProgress;
     public boolean frameToastShown;
     public boolean fromCanvasAutoResize;
@@ -311,7 +312,7 @@ public class StickerEditFragment extends BaseFragment2 {
         super.onViewCreated(view, savedInstanceState);
         if (stickerView != null) {
             stickerView.setEditorReference(this);
-            stickerView.stickerListener = new StickerEventListener3(this);
+            stickerView.stickerListener = new StickerEventListener2(this);
         }
         if (borderView != null) {
             borderView.setOnStickerOperationListener(new StickerEditorCallbacks(this));
@@ -851,10 +852,14 @@ public class StickerEditFragment extends BaseFragment2 {
         openToolPanel(tool, args);
     }
 
+    /** The page's tools open in the editor's panel area; EditorFragment.openTool knows each one. */
     public void openToolPanel(int tool, Bundle args) {
         activeToolId = tool;
         panelIndex = tool;
         editorMode = tool;
+        if (editListener != null) {
+            ((EditorFragment) editListener).openTool(tool, args);
+        }
     }
 
     public void showPanel(int tool, Bundle args) {
@@ -1019,8 +1024,12 @@ public class StickerEditFragment extends BaseFragment2 {
         hideAllTools();
     }
 
+    /**
+     * The page is in its masking session (EditorCallbackHandler ends it when the masking dialog is
+     * answered): the editor's buttons then only refresh the toolbar and Save applies the changes.
+     */
     public boolean isActive() {
-        return isAdded() && stickerView != null;
+        return exportInProgress;
     }
 
     public void runTask() {
@@ -1730,9 +1739,34 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
-    /** Opacity picked from OpacityFragment's list. */
-    public void onChannelChanged(int value) {
-        onOpacityChanged(value);
+    /** Background behind the selected text from the text panel's background lists: 1 a colour, 2 a gradient. */
+    public void onTextBackgroundChanged(int color, GradientColor gradient, int kind) {
+        TextSticker3 sticker = currentText();
+        if (sticker == null) {
+            return;
+        }
+        pushUndo();
+        if (kind == 1) {
+            sticker.setBgColor(color);
+        } else if (kind == 2 && gradient != null) {
+            sticker.setTextBgGradient(gradientColors(gradient), gradient.getGradientType() == null ? 0 : gradient.getGradientType(),
+                    gradient.isLinerHorizontal() == null ? 1 : gradient.isLinerHorizontal(), gradient.getAngle() == null ? 0f : gradient.getAngle(),
+                    gradient.getGradientRadius() == null ? 0f : gradient.getGradientRadius(), gradient.getIsFree() == null ? 1 : gradient.getIsFree());
+        }
+        refreshStickerView();
+    }
+
+    /** Colour picked in the text shadow panel's colour list (ShadowColorFragment): the shadow shows in it. */
+    public void onChannelChanged(int color) {
+        TextSticker3 sticker = currentText();
+        if (sticker == null) {
+            onShadowColorChanged(color);
+            return;
+        }
+        pushUndo();
+        sticker.setShadowEnable(true);
+        sticker.setShadowColor(color);
+        refreshStickerView();
     }
 
     /** Glow from GlowFragment. */
@@ -1771,8 +1805,17 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
+    /** Colour picked in the text border's colour list (ColorPickerFragment3): the text's stroke. */
     public void onKeyChanged(int color) {
-        onShadowColorChanged(color);
+        TextSticker3 sticker = currentText();
+        if (sticker == null) {
+            onStrokeColorChanged(color);
+            return;
+        }
+        pushUndo();
+        sticker.setStrokeEnable(true);
+        sticker.setStrokeColor(color);
+        refreshStickerView();
     }
 
     public void onFlagChanged(int color, boolean fromPicker) {
@@ -2129,8 +2172,24 @@ public class StickerEditFragment extends BaseFragment2 {
         onTextAlignmentChanged(value);
     }
 
-    public void onPlaylistChanged(int mode, GradientColor item, String key, int position) {
-        onTagChanged(position, key);
+    /**
+     * A fill picked in a list: kind 1 a colour, 2 a gradient, 3 a pattern. The text panel's fill
+     * lists colour the selected text; with no text selected it is the background's pattern.
+     */
+    public void onPlaylistChanged(int color, GradientColor gradient, String pattern, int kind) {
+        if (currentText() == null) {
+            onTagChanged(kind, pattern);
+        } else if (kind == 1) {
+            onTextColorChanged(color);
+        } else if (kind == 2 && gradient != null) {
+            pushUndo();
+            currentText().setGradient(gradientColors(gradient), gradient.getGradientType() == null ? 0 : gradient.getGradientType(),
+                    gradient.isLinerHorizontal() == null ? 1 : gradient.isLinerHorizontal(), gradient.getAngle() == null ? 0f : gradient.getAngle(),
+                    gradient.getGradientRadius() == null ? 0f : gradient.getGradientRadius(), gradient.getIsFree() == null ? 1 : gradient.getIsFree());
+            refreshStickerView();
+        } else if (kind == 3) {
+            onLabelChanged(kind, pattern);
+        }
     }
 
     public void onMessageChanged(String id) {
