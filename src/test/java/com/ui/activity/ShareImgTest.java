@@ -146,7 +146,14 @@ public class ShareImgTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog rating = ShadowDialog.getLatestDialog();
         assertTrue(rating.isShowing());
-        assertNotNull(rating.findViewById(unnamed.IdResources.fiveStar));
+        rating.findViewById(unnamed.IdResources.fiveStar).performClick();
+        rating.findViewById(unnamed.IdResources.btn_submit_feedback).performClick();
+        rating.findViewById(unnamed.IdResources.lay_thumb_up).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Five stars, submit, thumbs up: the app's store page.
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("http://play.google.com/store/apps/details?id=com.nra.productmarketingmaker", store.getDataString());
 
         activity.findViewById(R.id.btnHome).performClick();
         assertEquals(NEWBusinessCardMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
