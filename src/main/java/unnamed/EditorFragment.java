@@ -1252,9 +1252,11 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
                             fragmentTwo.backgroundData.setSaveFilePath(samplFileName);
 
-                            if (fragmentTwo.pageData != null)
+                            if (fragmentTwo.pageData != null) {
                                 fragmentTwo.buildTemplateJson(fragmentTwo.pageData.getSampleImg());
-                            else
+                                // The page's layers join the card list that is saved below.
+                                cardList.add(fragmentTwo.pageData.copy());
+                            } else
                                 fragmentTwo.buildTemplateJson("");
 
                             // Continue with the next page through the page's listener
@@ -1929,8 +1931,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     // Incremented before the render is posted, so the posted runnable carries the
                     // index of the next page, e.g. rendering page 0 of 3 passes 1.
                     int nextIndex = ++renderedPageCount;
-                    page.exportMode = exportMode;
-                    page.exportQuality = exportQuality;
+                    // The export sheet's format (1 JPEG, 2 PNG) and size factor, under the names the render and save read.
+                    page.fontIndex = defaultAlignment;
+                    page.colorIndex = defaultSpacing;
                     ImageView overlay = page.overlayImage;
                     // A page missing its overlay, sticker view or background view is counted as
                     // rendered but nothing is posted for it, so nothing here moves the export
@@ -3491,6 +3494,21 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             ((StickerEditFragment) getCurrentFragment()).onRateChanged(v);
         }
 
+    }
+
+    // The text panel's curve tab (TextCurveFragment) reports its angle here.
+    @Override
+    public final void onPitchChanged(float angle) {
+        onRateChanged(angle);
+    }
+
+    // The text panel's background lists (BackgroundColorFragment2, GradientColorPickerFragment):
+    // kind 1 a colour, 2 a gradient.
+    @Override
+    public final void onMediaItemTransition(int color, GradientColor gradient, String pattern, int kind) {
+        if (hasPageFragment()) {
+            ((StickerEditFragment) getCurrentFragment()).onTextBackgroundChanged(color, gradient, kind);
+        }
     }
 
     @Override
@@ -6946,17 +6964,19 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         } else if (toolId == 6) {
             if (activeDialogId != 6) {
                 activeDialogId = 6;
-                StickerColorFragment sc = new StickerColorFragment();
-                sc.colorListener = EditorFragment.this;
+                // The image sticker's panel: its selection hands it the "logo_sticker" and looks
+                // it up under this class's name.
+                StickerPanelFragment2 sc = new StickerPanelFragment2();
+                sc.editorCallback = EditorFragment.this;
                 sc.setArguments(args);
                 showFragmentInLayout(sc);
             } else {
                 if (AppUtils.isContextValid(getActivity()) && isAdded()) {
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     if (fragmentManager != null) {
-                        StickerColorFragment fragment = (StickerColorFragment) fragmentManager.findFragmentByTag(StickerColorFragment.class.getName());
+                        StickerPanelFragment2 fragment = (StickerPanelFragment2) fragmentManager.findFragmentByTag(StickerPanelFragment2.class.getName());
                         if (fragment != null) {
-                            fragment.refreshColorSelection();
+                            fragment.restoreState(args);
                         }
                     }
                 }

@@ -708,6 +708,9 @@ public class StickerView extends FrameLayout {
         previousX = -1.0F;
         previousY = -1.0F;
         isFirstTouch = true;
+        // The page takes touches from the start; setTouchEnable turns them off for the view that
+        // is not being edited.
+        touchActive = true;
         stickerTranslateX = 0.0F;
         stickerTranslateY = 0.0F;
         stickerRotation = 0.0F;
@@ -4381,10 +4384,6 @@ public class StickerView extends FrameLayout {
 
     /** Records the selected sticker's size, shadow, position and spacing when a touch starts. */
     public final void onTouchDown(MotionEvent event) {
-        StickerEventListener listener = this.stickerListener;
-        if (listener != null) {
-            listener.onStickerTouched(this.currentSticker);
-        }
         Sticker sticker = this.currentSticker;
         if (sticker != null && event != null) {
             touchDownHeight = sticker.getHeight();
@@ -10568,7 +10567,7 @@ public class StickerView extends FrameLayout {
             } else {
                 return true;
             }
-        } else if (hasGuide) {
+        } else if (touchActive) {
             int actionMasked = motionEvent.getActionMasked();
             if (actionMasked == 0) {
                 SystemClock.uptimeMillis();
@@ -10614,6 +10613,10 @@ public class StickerView extends FrameLayout {
                         this.stickerListener.onDrawModeChanged(false);
                     }
                     return false;
+                }
+                // The touched sticker becomes the selected one (its panel opens).
+                if (this.currentIcon == null) {
+                    onTouchDown(this.downX, this.downY);
                 }
                 boolean inside = false;
                 if (this.currentSticker != null) {
