@@ -1722,16 +1722,17 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     public final void setCopyEnabled(boolean enabled, boolean keepActive) {
         if (copyButton != null) {
+            // canPaste is the flag btnCopy and back read (disableCopyButton clears it).
             if (enabled) {
-                copyActive = true;
+                canPaste = true;
                 copyButton.setEnabled(true);
                 copyButton.setImageResource(R.drawable.ic_editor_copy_selected);
             } else {
-                // keepActive leaves copyActive true while the button itself is still disabled.
+                // keepActive leaves canPaste true while the button itself is still disabled.
                 if (keepActive) {
-                    copyActive = true;
+                    canPaste = true;
                 } else {
-                    copyActive = false;
+                    canPaste = false;
                 }
                 copyButton.setEnabled(false);
                 copyButton.setImageResource(R.drawable.ic_editor_copy_disable);
@@ -5584,7 +5585,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         addIcon = closeLayerButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnCloseLayer);
         layerBackgroundImage = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.bg_img_view);
         fontSizeIcon = layerGuideButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btn_layer_guide);
-        layersLayout = (LinearLayout) view.findViewById(com.nra.productmarketingmaker.R.id.layLayers);
+        // setLayerPanelVisible slides the layer list in and out under the name container.
+        container = layersLayout = (LinearLayout) view.findViewById(com.nra.productmarketingmaker.R.id.layLayers);
         backgroundImageLayer = (LinearLayout) view.findViewById(com.nra.productmarketingmaker.R.id.btnBackgroundImageLayer);
         emptyView = layerGuideLayout = (RelativeLayout) view.findViewById(com.nra.productmarketingmaker.R.id.layer_guide);
         applyButton = skipButton = (Button) view.findViewById(com.nra.productmarketingmaker.R.id.btn_skip);
@@ -6981,6 +6983,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             // Tool 7 builds its own bundle and ignores args; the sample size is 0 when there is no
             // page fragment or no background data.
             if (activeDialogId != 7) {
+                // As each tool records its panel, so the page routes the background lists' picks.
+                activeDialogId = 7;
                 float sampleWidth = 0.0f, sampleHeight = 0.0f;
                 if (hasPageFragment()) {
                     JsonListObj host = (((StickerEditFragment) getCurrentFragment()).backgroundData);

@@ -373,8 +373,7 @@ public final class GenericHolder implements ResultCallback5, ScrollStateListener
 
     @Override
     public void onResult(Object event) {
-        StickerEditFragment.resetCanvas((StickerEditFragment) this.second);
-        ((StickerEditFragment) this.second).applyProjectData((JsonListObj) this.first);
+        ((StickerEditFragment) this.second).restoreUndoEntry((JsonListObj) this.first);
     }
 
     @Override

@@ -35,6 +35,7 @@ import com.ui.view.zoomview.ZoomLayout;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
 
 /**
@@ -220,6 +221,8 @@ public class StickerEditFragment extends BaseFragment2 {
     public final ArrayList<JsonListObj> redoStack = new ArrayList<>();
     // Off while the editor's undo/redo restores a snapshot, so the restore adds no entry of its own.
     public boolean recordHistory = true;
+    // For each undone entry, the page as it was when it was undone: what redo shows again.
+    public final IdentityHashMap<JsonListObj, JsonListObj> redoStates = new IdentityHashMap<>();
     // Set by the editor's add buttons for the image picker and the graphics panel.
     public int imagePickType;
     public int pickerSource = 1;
@@ -341,7 +344,13 @@ public class StickerEditFragment extends BaseFragment2 {
         if (cardView2 != null && pageData != null) {
             // The loaded page is the history's base entry, which the editor's undo always keeps.
             if (undoStack.isEmpty()) {
-                undoStack.add(pageData.copy());
+                undoStack.add(snapshot(pageData));
+            }
+            // The card takes the design's ratio before the first layout that TaskRunnable sizes from.
+            float width = sampleWidth > 0.0f ? sampleWidth : pageData.getWidth();
+            float height = sampleHeight > 0.0f ? sampleHeight : pageData.getHeight();
+            if (cardView != null && width > 0.0f && height > 0.0f) {
+                cardView.setAspectRatio(width / height, width, height);
             }
             // Sized and loaded once the card has been laid out (TaskRunnable case 10).
             cardView2.post(new TaskRunnable(10, this, pageData));
@@ -389,6 +398,10 @@ public class StickerEditFragment extends BaseFragment2 {
         loadLayers(obj, width, height);
         isLoading = false;
         refreshStickerViews();
+        if (stickerView != null) {
+            // After the placements loadLayers posted: the editor's layer list gets the page's layers.
+            stickerView.post(this::refreshStickerList);
+        }
     }
 
     /**
@@ -581,6 +594,8 @@ public class StickerEditFragment extends BaseFragment2 {
             if (imageLoader != null) {
                 imageLoader.loadBitmap(image, new BackgroundImageApplier(this, image, 0), new ImageLoadCallback6(this, image, 10), LoadPriority.IMMEDIATE);
             }
+        } else if (bg.getBackgroundTexture() != null && !bg.getBackgroundTexture().isEmpty()) {
+            showBackgroundPattern(bg.getBackgroundTexture());
         } else if (bg.getObGradientColor() != null) {
             scalableImageView.setImageDrawable(gradientDrawable(gradientColors(bg.getObGradientColor())));
         } else if (bg.getBackgroundColor() != null && !bg.getBackgroundColor().isEmpty()) {
@@ -623,11 +638,13 @@ public class StickerEditFragment extends BaseFragment2 {
         if (kind == 1 && color != null) {
             scalableImageView.setImageDrawable(new ColorDrawable(color));
             backgroundSettings.setBackgroundImage("");
+            backgroundSettings.setBackgroundTexture("");
             backgroundSettings.setBackgroundColor(String.format("#%08X", color));
             backgroundSettings.setObGradientColor(null);
         } else if (kind == 2 && backgroundSettings.getObGradientColor() != null) {
             scalableImageView.setImageDrawable(gradientDrawable(gradientColors(backgroundSettings.getObGradientColor())));
             backgroundSettings.setBackgroundImage("");
+            backgroundSettings.setBackgroundTexture("");
             backgroundSettings.setBackgroundColor("");
         } else if (path != null && !path.isEmpty() && imageLoader != null) {
             imageLoader.loadBitmap(path, new BackgroundImageApplier(this, path, kind), new ImageLoadCallback6(this, path, 10), LoadPriority.IMMEDIATE);
@@ -636,6 +653,77 @@ public class StickerEditFragment extends BaseFragment2 {
 
     public void onBackgroundSelected(int type, GradientData gradient, String path, int color) {
         onBackgroundChanged(type, gradient, path, color);
+    }
+
+    /** Whether the editor's background panel (its tool 7) is the open panel, so a list's pick is the page's background. */
+    public boolean isBackgroundPanelOpen() {
+        return editListener != null && ((EditorFragment) editListener).activeDialogId == 7;
+    }
+
+    /** A gradient from the background panel's gradient list; its "none" entry (null) takes the gradient off. */
+    public void onBackgroundGradient(GradientColor gradient) {
+        if (scalableImageView == null) {
+            return;
+        }
+        pushUndo();
+        hasChanges = true;
+        backgroundSettings.setBackgroundImage("");
+        backgroundSettings.setBackgroundTexture("");
+        backgroundSettings.setBackgroundColor("");
+        backgroundSettings.setObGradientColor(gradient);
+        scalableImageView.setImageDrawable(gradient == null ? null : gradientDrawable(gradientColors(gradient)));
+    }
+
+    /** A pattern from the background panel's pattern list (TextureFragment), tiled over the page; "" takes it off. */
+    public void onBackgroundPattern(int type, String path) {
+        if (scalableImageView == null) {
+            return;
+        }
+        pushUndo();
+        hasChanges = true;
+        backgroundSettings.setBackgroundImage("");
+        backgroundSettings.setBackgroundColor("");
+        backgroundSettings.setObGradientColor(null);
+        backgroundSettings.setBackgroundTexture(path);
+        backgroundSettings.setBackgroundTextureType(type);
+        if (path.isEmpty()) {
+            scalableImageView.setImageDrawable(null);
+        } else {
+            showBackgroundPattern(path);
+        }
+    }
+
+    /**
+     * Shows a pattern tiled: a file in the assets when it has no scheme (as the pattern list shows
+     * it), a local file, or a remote image (loaded by Glide, then copied, as Glide reuses its own).
+     */
+    public void showBackgroundPattern(String path) {
+        if (!AppUtils.isContextValid(activity26)) {
+            return;
+        }
+        if (path.startsWith("http://") || path.startsWith("https://")) {
+            com.bumptech.glide.Glide.with(activity26).asBitmap().load(path).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+                @Override
+                public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                    if (path.equals(backgroundSettings.getBackgroundTexture())) {
+                        sourceBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+                        updateBackgroundTiles(0);
+                    }
+                }
+
+                @Override
+                public void onLoadCleared(Drawable placeholder) {
+                }
+            });
+            return;
+        }
+        String file = path.replace("file://", "").replace("/android_asset/", "");
+        try (java.io.InputStream in = file.startsWith("/") ? new java.io.FileInputStream(file) : activity26.getAssets().open(file)) {
+            sourceBitmap = android.graphics.BitmapFactory.decodeStream(in);
+            updateBackgroundTiles(0);
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public void applyBackgroundSettings() {
@@ -665,12 +753,23 @@ public class StickerEditFragment extends BaseFragment2 {
         backgroundSettings.setBackgroundBorderTexture(texture);
     }
 
-    public void applyBorderState(boolean enabled) {
-        borderEnabled = enabled;
-        if (borderView != null) {
-            borderView.setShowBorderAndIcon(enabled);
-            borderView.invalidate();
+    /**
+     * Shows or hides the editor's layer list (btnLayer passes !hasPendingChanges; a tap on the
+     * canvas closes it). It lists the page's stickers, topmost first.
+     */
+    public void applyBorderState(boolean show) {
+        borderEnabled = show;
+        if (editListener == null) {
+            return;
         }
+        EditorFragment editor = (EditorFragment) editListener;
+        if (show && stickerView != null) {
+            // loadItemList reverses the list in place, so it gets a copy in drawing order.
+            editor.actions = new ArrayList(stickerView.getAllSticker());
+            editor.itemList = editor.actions;
+            editor.loadItemList();
+        }
+        editor.setLayerPanelVisible(show);
     }
 
     public void renderBackground(int index) {
@@ -683,6 +782,8 @@ public class StickerEditFragment extends BaseFragment2 {
         if (scalableImageView != null && sourceBitmap != null && !sourceBitmap.isRecycled()) {
             BitmapDrawable tile = new BitmapDrawable(getResources(), sourceBitmap);
             tile.setTileModeXY(android.graphics.Shader.TileMode.REPEAT, android.graphics.Shader.TileMode.REPEAT);
+            // Stretched to the view, the drawable repeats its tile over the whole page.
+            scalableImageView.setScaleType(ImageView.ScaleType.FIT_XY);
             scalableImageView.setImageDrawable(tile);
         }
     }
@@ -727,16 +828,26 @@ public class StickerEditFragment extends BaseFragment2 {
 
     public void clearSelection() {
         tapState = tapStateIdle;
-        deselectStickers();
+        clearCurrentSticker();
         hideToolPanel();
     }
 
+    /**
+     * Before an editor tool runs: the drag guides go, the selected sticker stays (copy and the
+     * link sheet act on it). clearCurrentSticker drops the selection.
+     */
     public void deselectStickers() {
-        currentSticker = null;
         if (stickerView != null) {
             stickerView.resetStickerFlags();
-            stickerView.currentSticker = null;
             stickerView.invalidate();
+        }
+    }
+
+    public void clearCurrentSticker() {
+        deselectStickers();
+        currentSticker = null;
+        if (stickerView != null) {
+            stickerView.currentSticker = null;
         }
     }
 
@@ -782,7 +893,7 @@ public class StickerEditFragment extends BaseFragment2 {
 
     /** Clears the selection and tool panels before the page is rendered to a bitmap. */
     public void prepareForCapture() {
-        deselectStickers();
+        clearCurrentSticker();
         hideAllTools();
         hideBorder();
         hideGuideLines();
@@ -928,7 +1039,7 @@ public class StickerEditFragment extends BaseFragment2 {
     }
 
     public void resetCanvas() {
-        deselectStickers();
+        clearCurrentSticker();
         hideAllTools();
         refreshStickerView();
     }
@@ -972,6 +1083,11 @@ public class StickerEditFragment extends BaseFragment2 {
     public void refreshStickerList() {
         if (stickerView != null) {
             stickerList = stickerView.getAllSticker();
+            // The editor's layer button is on while the page has layers.
+            if (editListener != null) {
+                ((EditorFragment) editListener).itemList = new ArrayList(stickerList);
+                ((EditorFragment) editListener).updateLayerButton();
+            }
         }
     }
 
@@ -1217,8 +1333,9 @@ public class StickerEditFragment extends BaseFragment2 {
             return;
         }
         buildTemplateJson("");
-        undoStack.add(pageData.copy());
+        undoStack.add(snapshot(pageData));
         redoStack.clear();
+        redoStates.clear();
         changeCount++;
         refreshToolbarUi(this);
     }
@@ -1258,10 +1375,38 @@ public class StickerEditFragment extends BaseFragment2 {
         refreshToolbarUi(this);
     }
 
-    /** Redo from the editor: shows the snapshot as the page, as the undo callback does. */
+    /**
+     * The editor's undo (GenericHolder kind 4) on its top entry, the page as it was before that
+     * change: the page as it is now is kept as the entry's redo state, then the entry shows.
+     */
+    public void restoreUndoEntry(JsonListObj entry) {
+        buildTemplateJson("");
+        redoStates.put(entry, snapshot(pageData));
+        showHistoryState(entry);
+    }
+
+    /** The editor's redo: the page as it was when that entry was undone. */
     public void applyHistoryState(JsonListObj state) {
+        JsonListObj next = redoStates.get(state);
+        showHistoryState(next != null ? next : state);
+    }
+
+    /** Loads a copy of a history state into the card at its present size; the restore records no entry. */
+    public void showHistoryState(JsonListObj state) {
         resetCanvas(this);
-        applyProjectData(state);
+        recordHistory = true;
+        hasChanges = true;
+        loadTemplateLayers(snapshot(state), Math.round(canvasWidth), Math.round(canvasHeight));
+        refreshToolbarUi(this);
+    }
+
+    /** A separate copy of the page (copy() shares its background and layers), so history stays as taken. */
+    public static JsonListObj snapshot(JsonListObj obj) {
+        try {
+            return obj.clone();
+        } catch (CloneNotSupportedException e) {
+            return obj.copy();
+        }
     }
 
     public Sticker current() {
@@ -1614,6 +1759,11 @@ public class StickerEditFragment extends BaseFragment2 {
     }
 
     public void onLabelChanged(int type, String value) {
+        // The background panel's pattern list sends 3 and the pattern's path ("" for none).
+        if (isBackgroundPanelOpen() && value != null) {
+            onBackgroundPattern(type, value);
+            return;
+        }
         TextSticker3 sticker = currentText();
         if (sticker != null && value != null) {
             sticker.setTexture(value, type);
@@ -1753,6 +1903,10 @@ public class StickerEditFragment extends BaseFragment2 {
 
     /** Gradient fill from the colour panels. */
     public void onItemChanged(GradientColor gradient) {
+        if (isBackgroundPanelOpen()) {
+            onBackgroundGradient(gradient);
+            return;
+        }
         Sticker sticker = current();
         if (sticker != null) {
             pushUndo();
@@ -2179,6 +2333,7 @@ public class StickerEditFragment extends BaseFragment2 {
         if (sticker == null) {
             return;
         }
+        pushUndo();
         StickerLink link = new StickerLink();
         link.setLinkId(id);
         link.setLinkValue(text);
@@ -2187,6 +2342,8 @@ public class StickerEditFragment extends BaseFragment2 {
         link.setLinkPlaceholder(placeholder);
         sticker.setStickerLink(link);
         sticker.setISStickerLinkAdded(enabled);
+        // The sheet opens on the link in use (EditorDefaults.colorListenerB): now this text's.
+        EditorDefaults.colorListenerB = Boolean.TRUE.equals(enabled) ? link : null;
         hasChanges = true;
     }
 

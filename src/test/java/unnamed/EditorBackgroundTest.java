@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,8 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 5 (background): the editor's background panel opens the background screen, which lists the
- * backend's background catalogue; the picked background, cropped, becomes the page's background.
+ * Job 5 (background): from the editor's background panel, the backend's background catalogue
+ * (cropped), a colour, a gradient or a pattern becomes the page's background.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorBackgroundTest {
@@ -40,30 +42,47 @@ public class EditorBackgroundTest {
         TestBackend.start();
     }
 
+    /** The page's pixel at a design point (its own 1050x600 units) in a render of the screen. */
+    static int designPixel(Bitmap shot, EditorActivity activity, float x, float y) {
+        View card = activity.findViewById(R.id.canvasLayout);
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        float k = card.getWidth() / 1050f;
+        return shot.getPixel(at[0] + Math.round(x * k), at[1] + Math.round(y * k));
+    }
+
+    static int blankPoint(EditorActivity activity, float x, float y) {
+        return designPixel(EditorPageTest.render(activity), activity, x, y);
+    }
+
+    /** The background panel's source button, then a tap on the list it opens. */
+    static EditorActivity pickFromPanel(int source, int list, int position) throws Exception {
+        EditorActivity activity = EditorPageTest.openPage();
+        EditorPageTest.click(activity, R.id.btnBackgroundImage);
+        EditorPageTest.click(activity, source);
+        RecyclerView items = activity.findViewById(list);
+        TestBackend.idleUntil(() -> items.getChildCount() > position);
+        items.getChildAt(position).performClick();
+        // The panels' slide animations end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
     @Test
     public void pickedBackgroundBecomesThePagesBackground() throws Exception {
-        EditorActivity activity = EditDesignTest.openEditor();
-        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
-        TestBackend.idleUntil(() -> editor.hasPageFragment() && EditDesignTest.texts(editor).size() == 1);
-        StickerEditFragment page = (StickerEditFragment) editor.getCurrentFragment();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        EditorActivity activity = EditorPageTest.openPage();
 
         // The background panel, its edit tab, and the tab's button for the backend's backgrounds.
-        editor.getView().findViewById(R.id.btnBackgroundImage).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        BackgroundDialogFragment panel = (BackgroundDialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(BackgroundDialogFragment.class.getName());
-        panel.getChildFragmentManager().findFragmentByTag(BackgroundOptionsFragment.class.getName())
-                .getView().findViewById(R.id.btnBgStock).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        EditorPageTest.click(activity, R.id.btnBackgroundImage);
+        EditorPageTest.click(activity, R.id.btnBgStock);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(BackgroundActivityPortrait.class.getName(), started.intent.getComponent().getClassName());
 
         // The screen lists the images of backend catalogue 3 (the background sub-category); a tap
         // picks the first and sends it to the crop screen.
         BackgroundActivityPortrait picker = Robolectric.buildActivity(BackgroundActivityPortrait.class, started.intent).setup().get();
-        TestBackend.idleUntil(() -> list(picker) != null && list(picker).getChildCount() > 0);
-        list(picker).getChildAt(0).performClick();
+        TestBackend.idleUntil(() -> picker.findViewById(R.id.listAllBg) != null && ((RecyclerView) picker.findViewById(R.id.listAllBg)).getChildCount() > 0);
+        ((RecyclerView) picker.findViewById(R.id.listAllBg)).getChildAt(0).performClick();
         TestBackend.idleUntil(() -> shadowOf(picker).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
@@ -78,22 +97,40 @@ public class EditorBackgroundTest {
         TestBackend.idleUntil(picker::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         Intent result = shadowOf(picker).getResultIntent();
-        String key = "https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4";
-        String path = result.getStringExtra(key);
-        assertEquals(cropped.toString(), path);
 
-        // Back in the editor, the crop is the page's background.
+        // Back in the editor, the crop shows as the page's background.
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
-        TestBackend.idleUntil(() -> path.equals(page.backgroundSettings.getBackgroundImage()));
+        TestBackend.idleUntil(() -> blankPoint(activity, 900, 500) == Color.BLUE);
     }
 
-    /** The list of the catalogue page that the background screen shows. */
-    private static RecyclerView list(BackgroundActivityPortrait picker) {
-        BackgroundFragment host = (BackgroundFragment) picker.getSupportFragmentManager()
-                .findFragmentByTag(BackgroundFragment.class.getName());
-        if (host == null || host.pagerAdapter == null || !(host.pagerAdapter.currentFragment instanceof BackgroundListFragment)) {
-            return null;
-        }
-        return ((BackgroundListFragment) host.pagerAdapter.currentFragment).recyclerView;
+    @Test
+    public void tappedGradientCoversThePage() throws Exception {
+        // Row 0 is "no gradient"; row 1 the first of the gradient list (#FF5F6D to #FFC371).
+        EditorActivity activity = pickFromPanel(R.id.btnBgGradient, R.id.listAllFont, 1);
+        // The panel covers the card's lower half; the gradient runs from top to bottom.
+        int top = blankPoint(activity, 900, 5);
+        int lower = blankPoint(activity, 900, 250);
+        assertNotEquals(Color.WHITE, top);
+        assertNotEquals(Color.WHITE, lower);
+        assertNotEquals(top, lower);
+    }
+
+    @Test
+    public void tappedPatternIsTiledOverThePage() throws Exception {
+        // Row 0 is "no pattern"; row 1 the first pattern: a blue square on white, repeated.
+        EditorActivity activity = pickFromPanel(R.id.btnBgPattern, R.id.listAllTexture, 1);
+        TestBackend.idleUntil(() -> {
+            Bitmap shot = EditorPageTest.render(activity);
+            boolean blue = false;
+            boolean white = false;
+            for (int x = 700; x < 1000; x += 7) {
+                for (int y = 100; y < 280; y += 5) {
+                    int pixel = designPixel(shot, activity, x, y);
+                    blue |= Color.blue(pixel) > 200 && Color.red(pixel) < 100;
+                    white |= pixel == Color.WHITE;
+                }
+            }
+            return blue && white;
+        });
     }
 }

@@ -3,108 +3,82 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.app.Dialog;
 import android.os.Looper;
-
-import java.lang.reflect.Proxy;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.nra.productmarketingmaker.R;
+import com.ui.activity.EditorActivity;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 23: the text panel's link sheet (LinkOptionSheet, types from link_types.json) adds the typed
- * website link to the design through the editor's callback; its rules refuse a malformed website
- * and let an emptied box remove the stored link.
+ * Job 23: the editor's link button opens the link sheet (types from link_types.json, the last one,
+ * Website, first) on the selected text; the typed link is kept on that text, a malformed website
+ * is refused, and an emptied box takes the link off again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkOptionTest {
-    /** id, value, added flag and action code of the editor's last link call. */
-    final Object[] got = new Object[4];
 
-    /** Opens the sheet as TextEditorPanelFragment.showLinkSheet does. */
-    LinkOptionSheet openSheet() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LinkOptionSheet sheet = new LinkOptionSheet();
-        // The editor's listener; only the link call matters here.
-        sheet.linkCallback = (PlayerListener) Proxy.newProxyInstance(PlayerListener.class.getClassLoader(),
-                new Class<?>[]{PlayerListener.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("onInfoDetails")) {
-                        got[0] = args[0];
-                        got[1] = args[1];
-                        got[2] = args[5];
-                        got[3] = args[6];
-                    }
-                    return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
-                });
-        sheet.setCancelable(false);
-        sheet.setArguments(new Bundle());
-        sheet.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme_);
-        sheet.show(host.getSupportFragmentManager(), "xr0");
+    /** The design's text tapped (selected), and the link sheet opened on it. */
+    static Dialog openSheet(EditorActivity activity) {
+        EditorPageTest.tapDesign(activity, 120, 58);
+        return linkButton(activity);
+    }
+
+    static Dialog linkButton(EditorActivity activity) {
+        EditorPageTest.click(activity, R.id.btnAddLink);
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("w2");
+        return sheet.getDialog();
+    }
+
+    static void apply(Dialog sheet, String link) {
+        ((EditText) sheet.findViewById(R.id.edtInputLink)).setText(link);
+        sheet.findViewById(R.id.btnApplyLink).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return sheet;
+    }
+
+    static Sticker text(EditorActivity activity) {
+        return EditorPageTest.page(activity).stickerView.getAllSticker().get(0);
     }
 
     @Test
-    public void typedWebsiteLinkReachesTheEditor() {
-        EditorDefaults.colorListenerB = null;
-        LinkOptionSheet sheet = openSheet();
+    public void linkAppliedToTheSelectedTextIsKeptAndCanBeTakenOff() throws Exception {
+        EditorActivity activity = EditorPageTest.openPage();
+        Dialog sheet = openSheet(activity);
+        apply(sheet, "https://www.example.com");
+        assertFalse(sheet.isShowing());
+        assertTrue(text(activity).isStickerLinkAdded());
+        assertEquals(1, (int) text(activity).getStickerLink().getLinkId());
+        assertEquals("https://www.example.com", text(activity).getStickerLink().getLinkValue());
 
-        // The list's first type (Website) is picked from the popup, then a link is typed and added.
-        sheet.btnControlDownArrow.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        StickerLink website = (StickerLink) sheet.hyperLinkTypes.get(0);
-        sheet.onItemClick(0, website);
-        sheet.inputLink.setText("https://www.example.com");
-        sheet.btnApplyLink.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(1, got[0]);
-        assertEquals("https://www.example.com", got[1]);
-        assertEquals(1, got[3]);
-        assertEquals(website, EditorDefaults.colorListenerB);
-        assertFalse(sheet.isAdded());
+        // Opened again on the text, still selected (after the button's one-second guard), the
+        // sheet shows the stored link; emptied and applied, it takes the link off.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        sheet = linkButton(activity);
+        assertEquals("https://www.example.com", ((EditText) sheet.findViewById(R.id.edtInputLink)).getText().toString());
+        apply(sheet, "");
+        assertFalse(text(activity).isStickerLinkAdded());
     }
 
     @Test
-    public void malformedWebsiteIsRefused() {
-        EditorDefaults.colorListenerB = null;
-        LinkOptionSheet sheet = openSheet();
-        sheet.onItemClick(0, sheet.hyperLinkTypes.get(0));
-        sheet.inputLink.setText("example");
-        sheet.btnApplyLink.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertNull(got[0]);
-        assertNotNull(sheet.inputLink.getError());
-        assertTrue(sheet.isAdded());
-        assertNull(EditorDefaults.colorListenerB);
-    }
-
-    @Test
-    public void emptiedBoxRemovesTheStoredLink() {
-        EditorDefaults.colorListenerB = new StickerLink(1, "https://old.example.com", "", "", "https://www.example.com", 0, 0, 0, 0, 0);
-        LinkOptionSheet sheet = openSheet();
-        assertEquals("https://old.example.com", sheet.inputLink.getText().toString());
-        sheet.inputLink.setText("");
-        sheet.btnApplyLink.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(1, got[0]);
-        assertEquals(Boolean.FALSE, got[2]);
-        assertEquals(3, got[3]);
-        assertFalse(sheet.isAdded());
+    public void malformedWebsiteIsRefused() throws Exception {
+        EditorActivity activity = EditorPageTest.openPage();
+        Dialog sheet = openSheet(activity);
+        apply(sheet, "example");
+        assertNotNull(((EditText) sheet.findViewById(R.id.edtInputLink)).getError());
+        assertTrue(sheet.isShowing());
+        assertFalse(text(activity).isStickerLinkAdded());
     }
 
     @After

@@ -1,0 +1,173 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.nra.productmarketingmaker.R;
+import com.ui.activity.EditorActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 5, the page and the editor's top row: the card at the design's ratio with its text, lock,
+ * layers, copy, undo and redo, and add page, each from the editor's own buttons.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditorPageTest {
+
+    /** The editor on backend record 101's card (1050x600, one text), past its first second. */
+    static EditorActivity openPage() throws Exception {
+        EditorActivity activity = EditDesignTest.openEditor();
+        com.ui.TestBackend.idleUntil(() -> editor(activity).hasPageFragment() && EditDesignTest.texts(editor(activity)).size() == 1);
+        // The add buttons ignore taps in the editor's first second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    static EditorFragment editor(EditorActivity activity) {
+        return (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+    }
+
+    static StickerEditFragment page(EditorActivity activity) {
+        return (StickerEditFragment) editor(activity).getCurrentFragment();
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on the page at a point of the design (its own 1050x600 units). */
+    static void tapDesign(EditorActivity activity, float x, float y) {
+        View card = activity.findViewById(R.id.canvasLayout);
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        float k = card.getWidth() / 1050f;
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + x * k, at[1] + y * k, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, at[0] + x * k, at[1] + y * k, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Bitmap render(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    public void pageShowsTheCardAtItsRatioWithItsText() throws Exception {
+        EditorActivity activity = openPage();
+        View card = activity.findViewById(R.id.canvasLayout);
+        assertEquals(1050f / 600f, card.getWidth() / (float) card.getHeight(), 0.02f);
+
+        // The design's text (#212121, from design point 40,40) draws dark pixels; the rest of the
+        // card is its white background.
+        Bitmap shot = render(activity);
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        float k = card.getWidth() / 1050f;
+        int dark = 0;
+        for (int x = Math.round(40 * k); x < Math.round(400 * k); x++) {
+            for (int y = Math.round(40 * k); y < Math.round(90 * k); y++) {
+                if (Color.red(shot.getPixel(at[0] + x, at[1] + y)) < 100) {
+                    dark++;
+                }
+            }
+        }
+        assertTrue(dark > 20);
+        assertEquals(Color.WHITE, shot.getPixel(at[0] + Math.round(900 * k), at[1] + Math.round(500 * k)));
+    }
+
+    @Test
+    public void lockLocksEveryLayer() throws Exception {
+        EditorActivity activity = openPage();
+        click(activity, R.id.btnLock);
+        for (Sticker sticker : page(activity).stickerView.getAllSticker()) {
+            assertTrue(sticker.isStickerLock());
+        }
+    }
+
+    @Test
+    public void layersListThePageLayersAndClose() throws Exception {
+        EditorActivity activity = openPage();
+        assertTrue(activity.findViewById(R.id.btnLayer).isEnabled());
+        click(activity, R.id.btnLayer);
+        View layers = activity.findViewById(R.id.layLayers);
+        assertEquals(View.VISIBLE, layers.getVisibility());
+        RecyclerView list = activity.findViewById(R.id.layerListView);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        click(activity, R.id.btnCloseLayer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, layers.getVisibility());
+    }
+
+    @Test
+    public void redoBringsBackWhatUndoTookAway() throws Exception {
+        EditorActivity activity = openPage();
+        EditorFragment editor = editor(activity);
+        click(activity, R.id.btnAddText);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(EditTextDialogFragment.class.getName());
+        ((EditText) dialog.getDialog().findViewById(R.id.ipText)).setText("Call us today");
+        dialog.getDialog().findViewById(R.id.btnOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, EditDesignTest.texts(editor).size());
+
+        click(activity, R.id.btnUndo);
+        com.ui.TestBackend.idleUntil(() -> EditDesignTest.texts(editor).size() == 1);
+        // Undo and redo take taps again after 150 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        click(activity, R.id.btnRedo);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, EditDesignTest.texts(editor).size());
+        assertTrue(EditDesignTest.texts(editor).contains("Call us today"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        click(activity, R.id.btnUndo);
+        com.ui.TestBackend.idleUntil(() -> EditDesignTest.texts(editor).size() == 1);
+        assertEquals("Modern business card", EditDesignTest.texts(editor).get(0));
+    }
+
+    @Test
+    public void addPageAddsABlankPage() throws Exception {
+        EditorActivity activity = openPage();
+        ViewPager2 pager = activity.findViewById(R.id.editorViewpager);
+        assertEquals(1, pager.getAdapter().getItemCount());
+        // With one page the page row is hidden; add page stays in reach.
+        assertTrue(activity.findViewById(R.id.btnAddPage).isShown());
+        click(activity, R.id.btnAddPage);
+        // The page thumbnails are drawn one by one before the page dialog opens.
+        com.ui.TestBackend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName()) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment pages = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName());
+        View add = pages.getDialog().findViewById(R.id.btnAddPage);
+        assertTrue(add.isShown() && add.getHeight() > 0);
+        add.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(2, pager.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layPageIndicator).getVisibility());
+    }
+}
