@@ -3,11 +3,12 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,13 +25,12 @@ import com.nra.productmarketingmaker.R;
 import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
 import com.ui.activity.EditorActivity;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -110,12 +110,24 @@ public class EditorTextToolsTest {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ObFontMainActivity.class.getName(), started.intent.getComponent().getClassName());
 
-        // The picker hands back a downloaded font's file (its own code: 31122018).
-        File font = new File(activity.getFilesDir(), "picked.ttf");
-        Files.copy(Paths.get("src/main/res/font/azo_sans_bold.ttf"), font.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(activity).receiveResult(started.intent, 31122018, new Intent().putExtra("FONT_PATH", font.getPath()).putExtra("FONT_FAMILY_ID", 7));
+        // The picker as that intent opens it: the free tab downloads the backend's Sans, the
+        // download tab picks it.
+        ObFontMainActivity picker = Robolectric.buildActivity(ObFontMainActivity.class, started.intent).setup().get();
+        RecyclerView free = pickerTab(picker, 1).findViewById(R.id.listAllFont);
+        waitFor(() -> fontRow(free, "Sans") != null);
+        fontRow(free, "Sans").performClick();
+        waitFor(() -> SessionManager.getInstanceE().getFontListJson().contains("dejavu_sans.ttf"));
+        RecyclerView downloaded = pickerTab(picker, 0).findViewById(R.id.listDownloadFont);
+        waitFor(() -> fontRow(downloaded, "Sans") != null);
+        fontRow(downloaded, "Sans").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(font.getPath(), text.getFontPath());
+
+        Typeface before = text.getTextTypeFace();
+        shadowOf(activity).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(text.getFontPath(), text.getFontPath().endsWith("/dejavu_sans.ttf"));
+        assertNotSame(before, text.getTextTypeFace());
+        assertNotSame(Typeface.DEFAULT, text.getTextTypeFace());
     }
 
     @Test
@@ -144,6 +156,33 @@ public class EditorTextToolsTest {
             }
         }
         throw new AssertionError("no tab " + word);
+    }
+
+    /** Taps the picker's tab and returns its page once shown. */
+    static View pickerTab(ObFontMainActivity picker, int position) throws InterruptedException {
+        picker.tabLayout.getTabAt(position).view.performClick();
+        waitFor(() -> picker.pagerAdapter.getItem(position).getView() != null);
+        return picker.pagerAdapter.getItem(position).getView();
+    }
+
+    static View fontRow(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.txtFontFamilyName);
+            if (label != null && name.contentEquals(label.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper, its clock moving, until the condition holds (20 s at most). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue("condition not met in 20 s", condition.getAsBoolean());
     }
 
     /** Taps the swatch that shows this colour. */
