@@ -104,6 +104,14 @@ public class EditorBackgroundTest {
     }
 
     @Test
+    public void tappedColourFillsThePage() throws Exception {
+        // Row 0 holds the picker and "no colour"; row 1 the first colour of colors.json. The
+        // panel covers the card's lower part.
+        EditorActivity activity = pickFromPanel(R.id.btnBgColor, R.id.listAllFont, 1);
+        assertEquals(Color.BLACK, blankPoint(activity, 900, 60));
+    }
+
+    @Test
     public void tappedGradientCoversThePage() throws Exception {
         // Row 0 is "no gradient"; row 1 the first of the gradient list (#FF5F6D to #FFC371).
         EditorActivity activity = pickFromPanel(R.id.btnBgGradient, R.id.listAllFont, 1);

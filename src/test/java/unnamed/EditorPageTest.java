@@ -125,6 +125,17 @@ public class EditorPageTest {
     }
 
     @Test
+    public void copyDuplicatesTheSelectedText() throws Exception {
+        EditorActivity activity = openPage();
+        tapDesign(activity, 120, 58);
+        assertTrue(activity.findViewById(R.id.btnCopy).isEnabled());
+        click(activity, R.id.btnCopy);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, EditDesignTest.texts(editor(activity)).size());
+        assertEquals("Modern business card", EditDesignTest.texts(editor(activity)).get(1));
+    }
+
+    @Test
     public void redoBringsBackWhatUndoTookAway() throws Exception {
         EditorActivity activity = openPage();
         EditorFragment editor = editor(activity);
