@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Reply of getImagesByCatalogId: the images of one catalog.
  */
 public class CatalogResponse3 extends ApiError implements Serializable {
-    @SerializedName("response")
+    @SerializedName("data")
     @Expose
     private ImageListPayload response;
 

@@ -761,7 +761,7 @@ public class FrameToolFragment extends BaseProgressFragment implements
             if (AppUtils.isContextValid(activity) && isAdded()) {
                 showDefaultProgressBarWithoutHide(getString(R.string.please_wait));
             }
-            ((ImageLoader2) imageLoader).loadImage(path, new ImageLoadCallbacks(this, 11), new ErrorHandler2(17), LoadPriority.IMMEDIATE);
+            ((ImageLoader2) imageLoader).loadDrawable(path, new ImageLoadCallbacks(this, 11), new ErrorHandler2(17), LoadPriority.IMMEDIATE);
         }
         FrameTabAdapter frameTabAdapter = tabAdapter;
         if (frameTabAdapter != null) {

@@ -25,6 +25,7 @@ import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,6 +61,26 @@ public class HomeImageToolsTest {
         assertEquals(saved.getWidth(), saved.getHeight());
         int centre = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
         assertTrue(Integer.toHexString(centre), Color.blue(centre) == 255 && Color.red(centre) > 64);
+    }
+
+    /** Frame: the frame catalogue's frame goes round the photo, and Save writes the framed photo. */
+    @Test
+    public void framePickedFromItsCatalogueIsSaved() throws Exception {
+        BaseFragmentActivity host = pickAndCrop(R.id.products_frame, 15);
+        FrameToolFragment frame = (FrameToolFragment) host.currentFragment;
+        TabLayout tabs = host.findViewById(R.id.tabLayout);
+        TestBackend.idleUntil(() -> tabs.getTabCount() == 2);
+        tabs.getTabAt(1).view.performClick(); // the backend's "Frames" catalogue
+        CatalogListFragment page = (CatalogListFragment) frame.tabAdapter.fragmentList.get(1);
+        TestBackend.idleUntil(() -> page.recyclerView != null && page.recyclerView.getChildCount() == 1);
+        page.recyclerView.getChildAt(0).performClick();
+        TestBackend.idleUntil(() -> frame.frameImageView.getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // Save ignores taps in its first 2 s
+
+        Bitmap saved = save(host);
+        // The stand-in frame is an orange border round a clear middle: the photo's blue square shows there.
+        assertEquals(0xFFFFA726, saved.getPixel(2, 2));
+        assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
     }
 
     /** Adjustment: the tool opens on the cropped image at its size, and Save writes it. */

@@ -98,6 +98,16 @@ public class DeviceMedia extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
         MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_display_name", "_data", "datetaken",
                 "date_modified", "_size", "bucket_id", "bucket_display_name", "count"});
+        String last = uri.getLastPathSegment();
+        if (last != null && last.matches("\\d+")) {
+            // One saved image, as the app looks up its file after saving it.
+            int id = Integer.parseInt(last);
+            if (id >= 1 && id <= saved.size()) {
+                File file = saved.get(id - 1);
+                cursor.addRow(new Object[]{(long) id, file.getName(), file.getPath(), 1L, 1L, file.length(), "2", "Pictures", 1L});
+            }
+            return cursor;
+        }
         for (int i = 0; i < photos.size(); i++) {
             File file = new File(photos.get(i));
             cursor.addRow(new Object[]{i + 1L, file.getName(), file.getPath(), i + 1L, i + 1L, file.length(), "1", "Camera", 1L});
