@@ -23,7 +23,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
             case 0:
                 // Only kind 0 goes through context; the other kinds read the fragment from
                 // design.listener.
-                ViewActionListener holder = (ViewActionListener) design.context;
+                AdapterCallback holder = (AdapterCallback) design.context;
                 if (holder != null) {
                     TintAdjustmentFragment fragment = (TintAdjustmentFragment) holder.target;
                     EditorToolListener listener = fragment.intensityListener;

@@ -13,8 +13,11 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.nra.productmarketingmaker.R;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.ui.DeviceMedia;
 import com.ui.TestBackend;
@@ -83,19 +86,57 @@ public class HomeImageToolsTest {
         assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
     }
 
-    /** Adjustment: the tool opens on the cropped image at its size, and Save writes it. */
+    /**
+     * Adjustment: a tint picked on the tint tab goes over the crop at half strength, and Save writes
+     * it at the design's size. (The sliders' filters render through OpenGL's EGL, which this host
+     * lacks.)
+     */
     @Test
-    public void adjustmentOpensOnTheCropAndSaves() throws Exception {
-        // The device has OpenGL ES 2.0, which the adjustment filters need.
+    public void adjustmentTintIsSaved() throws Exception {
+        // The device has OpenGL ES 2.0, which the adjustment screen's filters need.
         ConfigurationInfo gl = new ConfigurationInfo();
         gl.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setDeviceConfigurationInfo(gl);
         BaseFragmentActivity host = pickAndCrop(R.id.image_adjustment, 13);
-        assertTrue(host.currentFragment instanceof PhotoFragment);
         JsonListObj design = (JsonListObj) host.currentFragment.getArguments().getSerializable("json_obj");
+        host.findViewById(R.id.btnTint).performClick();
+        TestBackend.idleUntil(() -> host.findViewById(R.id.listAllFont) != null
+                && ((RecyclerView) host.findViewById(R.id.listAllFont)).getChildCount() > 5);
+        RecyclerView colours = host.findViewById(R.id.listAllFont);
+        colours.getChildAt(5).performClick(); // red: after the pickers' cell, black, white, green and blue
+        shadowOf(Looper.getMainLooper()).idle();
+        // A second tap marks it; its mark opens the intensity bar, stepped up from 50 to 60.
+        colours.getChildAt(5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        colours.getChildAt(5).findViewById(R.id.imgSelectRight).performClick();
+        View intensity = host.findViewById(R.id.layAdjustmentTintIntensity);
+        assertEquals(View.VISIBLE, intensity.getVisibility());
+        for (int i = 0; i < 10; i++) {
+            intensity.findViewById(R.id.btnControlRight).performClick();
+        }
+
         Bitmap saved = save(host);
         assertEquals(saved.getWidth(), (int) design.getWidth());
+        int centre = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
+        // 60 % red over the blue square
+        assertTrue(Integer.toHexString(centre), Math.abs(Color.red(centre) - 153) < 8 && Math.abs(Color.blue(centre) - 102) < 8);
+    }
+
+    /**
+     * Filter: a tap on a filter name reaches the filter screen, and Save writes its image. The
+     * filters render through OpenGL's EGL, which this host lacks: the image stays as picked here.
+     */
+    @Test
+    public void filterTappedReachesTheScreenAndSaves() throws Exception {
+        BaseFragmentActivity host = pickAndCrop(R.id.filter_images, 12);
+        ImageFilterEditorFragment filter = (ImageFilterEditorFragment) host.currentFragment;
+        RecyclerView list = host.findViewById(R.id.listAllBg);
+        TestBackend.idleUntil(() -> list.getChildCount() > 2);
+        list.getChildAt(2).performClick();
+        assertEquals("Crosshatch", filter.selectedFilter);
+
+        Bitmap saved = save(host);
         assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
     }
 

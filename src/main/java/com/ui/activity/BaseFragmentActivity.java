@@ -14,11 +14,11 @@ import androidx.fragment.app.Fragment;
 import unnamed.AboutUsFragment;
 import unnamed.BaseActivity;
 import unnamed.CustomRatioFragment;
-import unnamed.FilterToolsFragment;
 import unnamed.FrameToolFragment;
 import unnamed.HowToUseFragment2;
 import unnamed.HowToUseFragment4;
 import unnamed.HowToUseStickerBlendFragment;
+import unnamed.ImageFilterEditorFragment;
 import unnamed.ImageOptionFragment;
 import unnamed.ImageOverlayEditorFragment;
 import unnamed.LearnToolsFragment;
@@ -101,8 +101,8 @@ public class BaseFragmentActivity extends BaseActivity {
                 return new AboutUsFragment();
             case 11:
                 return new ImageOverlayEditorFragment();
-            case 12:
-                return new FilterToolsFragment();
+            case 12:  // the filter tool: the picked image over the filter list
+                return new ImageFilterEditorFragment();
             case 13:  // image adjustment, from the home tools
                 return new PhotoFragment();
             case 14:
