@@ -10,19 +10,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
-import com.nra.productmarketingmaker.R;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.nra.productmarketingmaker.R;
 import com.ui.DeviceMedia;
 import com.ui.TestBackend;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.BgRemoveShareImgActivity;
+import com.ui.activity.EditorActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
@@ -38,7 +42,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 17: the image tools of the home tools tab: pick, crop, the tool opens on the cropped image and saves. */
+/**
+ * Jobs 11-15: the image tools of the home tools tab: pick, crop, the tool opens on the cropped
+ * image and saves what was chosen; text on image opens the editor on the picked photo.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeImageToolsTest {
     @BeforeClass
@@ -93,11 +100,7 @@ public class HomeImageToolsTest {
      */
     @Test
     public void adjustmentTintIsSaved() throws Exception {
-        // The device has OpenGL ES 2.0, which the adjustment screen's filters need.
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setDeviceConfigurationInfo(gl);
+        deviceHasOpenGlEs2(); // the adjustment screen makes its filters on opening
         BaseFragmentActivity host = pickAndCrop(R.id.image_adjustment, 13);
         JsonListObj design = (JsonListObj) host.currentFragment.getArguments().getSerializable("json_obj");
         host.findViewById(R.id.btnTint).performClick();
@@ -149,38 +152,109 @@ public class HomeImageToolsTest {
         return DeviceMedia.read(share.getStringExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4"));
     }
 
-    /** Tools tab: tool -> system picker -> cropper -> the tool's screen in the fragment host. */
-    private BaseFragmentActivity pickAndCrop(int tool, int screen) throws Exception {
-        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
-        home.showTab(2); // the Tools tab
+    /**
+     * Text on image: the tools' card, My photos, a page size and a photo of the user's, cropped:
+     * the editor opens on a page whose background is that photo, and a text added shows on it.
+     * (The first pick from the tools tab is dropped by the tools tab itself, as its code does.)
+     */
+    @Test
+    public void textOnImagePlacesATextOnThePickedPhoto() throws Exception {
+        deviceHasOpenGlEs2();
+        NEWBusinessCardMainActivity home = toolsTab();
+        File photo = DeviceMedia.redDisc("disc.png");
+        ((HomeToolsFragment) home.getCurrentFragment()).getView().findViewById(R.id.text_on_image).performClick();
+        pick(home, photo);
+        TestBackend.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        BaseFragmentActivity options = open(home, 14);
+        options.findViewById(R.id.lay_my_photos).performClick();
+        BaseFragmentActivity sizes = open(options, 2);
+        sizes.findViewById(R.id.btnInstaSquare).performClick();
+        TestBackend.idleUntil(() -> shadowOf(sizes).peekNextStartedActivityForResult() != null);
+        pick(sizes, photo);
+        TestBackend.idleUntil(() -> shadowOf(sizes).peekNextStartedActivityForResult() != null);
+        crop(sizes);
+
+        Intent next = shadowOf(sizes).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), next.getComponent().getClassName());
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, next).setup().get();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        TestBackend.idleUntil(() -> editor.hasPageFragment() && ((StickerEditFragment) editor.getCurrentFragment()).stickerView != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the add buttons ignore taps in the editor's first second
+        editor.getView().findViewById(R.id.btnAddText).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        HomeToolsFragment tools = (HomeToolsFragment) home.getCurrentFragment();
-        File input = DeviceMedia.blueSquare("photo.png");
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(EditTextDialogFragment.class.getName());
+        ((EditText) dialog.getDialog().findViewById(R.id.ipText)).setText("SALE");
+        dialog.getDialog().findViewById(R.id.btnOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.Collections.singletonList("SALE"), EditDesignTest.texts(editor));
+
+        // The page: the photo's red disc on white, the text's dark letters at its middle.
+        View card = editor.getCurrentFragment().getView().findViewById(R.id.cardView);
+        Bitmap page = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
+        card.draw(new Canvas(page));
+        assertEquals(Color.WHITE, page.getPixel(4, 4));
+        assertEquals(Color.RED, page.getPixel(page.getWidth() / 4 + 40, page.getHeight() / 2));
+        int dark = 0;
+        for (int x = page.getWidth() / 2 - 40; x < page.getWidth() / 2 + 40; x++) {
+            if (Color.red(page.getPixel(x, page.getHeight() / 2)) < 100) dark++;
+        }
+        assertTrue("text pixels: " + dark, dark > 3);
+    }
+
+    private static void deviceHasOpenGlEs2() {
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gl);
+    }
+
+    /** The home screen on its Tools tab, with the device's image store. */
+    private static NEWBusinessCardMainActivity toolsTab() {
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
+        home.showTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
         DeviceMedia.install();
+        return home;
+    }
 
-        tools.getView().findViewById(tool).performClick();
-        ShadowActivity shadowHome = shadowOf(home);
-        ShadowActivity.IntentForResult pick = shadowHome.getNextStartedActivityForResult();
-        shadowHome.clearNextStartedActivities();
-        shadowHome.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(input)));
-        TestBackend.idleUntil(() -> shadowHome.peekNextStartedActivityForResult() != null);
+    /** The system picker that the screen started answers with the photo. */
+    private static void pick(Activity screen, File photo) {
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).clearNextStartedActivities();
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
 
-        // The cropper runs on the picked image and returns its crop to the tools tab.
-        ShadowActivity.IntentForResult crop = shadowHome.getNextStartedActivityForResult();
-        shadowHome.clearNextStartedActivities();
+    /** The cropper runs on the picked image and returns its crop to the screen that started it. */
+    private static void crop(Activity screen) throws Exception {
+        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).clearNextStartedActivities();
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         cropper.saveAndFinish();
-        ShadowActivity shadowCropper = shadowOf(cropper);
         TestBackend.idleUntil(cropper::isFinishing);
-        shadowHome.receiveResult(crop.intent, shadowCropper.getResultCode(), shadowCropper.getResultIntent());
+        shadowOf(screen).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
 
-        Intent open = shadowHome.getNextStartedActivity();
+    /** The fragment host that the screen started, on the given screen code. */
+    private static BaseFragmentActivity open(Activity screen, int code) {
+        Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(BaseFragmentActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(screen, open.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        assertEquals(code, open.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
         BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
+
+    /** Tools tab: tool -> system picker -> cropper -> the tool's screen in the fragment host. */
+    private BaseFragmentActivity pickAndCrop(int tool, int screen) throws Exception {
+        NEWBusinessCardMainActivity home = toolsTab();
+        File input = DeviceMedia.blueSquare("photo.png");
+        ((HomeToolsFragment) home.getCurrentFragment()).getView().findViewById(tool).performClick();
+        pick(home, input);
+        TestBackend.idleUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        crop(home);
+        BaseFragmentActivity host = open(home, screen);
         // The tool's screen is up on the design the tools tab built from the crop.
         assertTrue(host.currentFragment.isResumed() && host.currentFragment.getView() != null);
         return host;

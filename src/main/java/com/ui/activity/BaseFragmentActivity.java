@@ -1,5 +1,6 @@
 package com.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -85,6 +86,18 @@ public class BaseFragmentActivity extends BaseActivity {
         } else {
             Fragment restored = getSupportFragmentManager().findFragmentById(fragmentContainerId);
             if (restored != null) currentFragment = restored;
+        }
+    }
+
+    /**
+     * Pickers and the cropper that a screen starts from this activity (CustomRatioFragment's
+     * image pick and crop) answer here; as EditorActivity does, the shown screen gets them.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (currentFragment != null && currentFragment.isAdded()) {
+            currentFragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
