@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.nra.productmarketingmaker.R;
+import com.talrono.stockimage.ui.activity.ObStockImgListPortraitActivity;
 import com.ui.DeviceMedia;
 import com.ui.TestBackend;
 import com.ui.activity.BaseFragmentActivity;
@@ -160,12 +161,8 @@ public class HomeImageToolsTest {
     @Test
     public void textOnImagePlacesATextOnThePickedPhoto() throws Exception {
         deviceHasOpenGlEs2();
-        NEWBusinessCardMainActivity home = toolsTab();
         File photo = DeviceMedia.redDisc("disc.png");
-        ((HomeToolsFragment) home.getCurrentFragment()).getView().findViewById(R.id.text_on_image).performClick();
-        pick(home, photo);
-        TestBackend.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
-        BaseFragmentActivity options = open(home, 14);
+        BaseFragmentActivity options = textOnImageOptions(photo);
         options.findViewById(R.id.lay_my_photos).performClick();
         BaseFragmentActivity sizes = open(options, 2);
         sizes.findViewById(R.id.btnInstaSquare).performClick();
@@ -199,6 +196,30 @@ public class HomeImageToolsTest {
             if (Color.red(page.getPixel(x, page.getHeight() / 2)) < 100) dark++;
         }
         assertTrue("text pixels: " + dark, dark > 3);
+    }
+
+    /** Text on image, a catalogue photo: Beautiful photo and a size open the stock photos on that size. */
+    @Test
+    public void textOnImageBeautifulPhotoOpensTheStockPhotos() throws Exception {
+        BaseFragmentActivity options = textOnImageOptions(DeviceMedia.redDisc("disc.png"));
+        options.findViewById(R.id.lay_beautiful_photo).performClick();
+        BaseFragmentActivity sizes = open(options, 2);
+        sizes.findViewById(R.id.btnInstaSquare).performClick();
+        TestBackend.idleUntil(() -> shadowOf(sizes).peekNextStartedActivity() != null);
+        BaseFragmentActivity stock = open(sizes, 16);
+        assertTrue(stock.currentFragment instanceof StockImageFragment);
+        Intent list = shadowOf(stock).getNextStartedActivityForResult().intent;
+        assertEquals(ObStockImgListPortraitActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(1080, (int) AppState2.getInstance().offsetX); // the stock photo is cropped to the size picked
+    }
+
+    /** The tools tab's text-on-image card: the photo picked there, then the options screen. */
+    private static BaseFragmentActivity textOnImageOptions(File photo) throws Exception {
+        NEWBusinessCardMainActivity home = toolsTab();
+        ((HomeToolsFragment) home.getCurrentFragment()).getView().findViewById(R.id.text_on_image).performClick();
+        pick(home, photo);
+        TestBackend.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return open(home, 14);
     }
 
     private static void deviceHasOpenGlEs2() {

@@ -27,6 +27,7 @@ import unnamed.LocationPickerFragment;
 import unnamed.PhotoFragment;
 import unnamed.PremiumFragment;
 import unnamed.StickerMaskHowToUseFragment;
+import unnamed.StockImageFragment;
 
 /**
  * Generic host of the app's single-fragment screens. The "EXTRA_FRAGMENT_SIGNUP" int of the
@@ -122,8 +123,8 @@ public class BaseFragmentActivity extends BaseActivity {
                 return new ImageOptionFragment();
             case 15:
                 return new FrameToolFragment();
-            case 16:
-                return new CustomRatioFragment();
+            case 16:  // text on image's catalogue photo: the size picked (masterjsonlistobj), the stock photos
+                return new StockImageFragment();
             case 18:
                 return new HowToUseFragment2();
             case 19:
