@@ -10,21 +10,30 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
-import com.nra.productmarketingmaker.R;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
+import com.nra.productmarketingmaker.R;
+import com.talrono.stockimage.ui.activity.ObStockImgListPortraitActivity;
 import com.ui.DeviceMedia;
 import com.ui.TestBackend;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.BgRemoveShareImgActivity;
+import com.ui.activity.EditorActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,7 +43,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 17: the image tools of the home tools tab: pick, crop, the tool opens on the cropped image and saves. */
+/**
+ * Jobs 11-15: the image tools of the home tools tab: pick, crop, the tool opens on the cropped
+ * image and saves what was chosen; text on image opens the editor on the picked photo.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeImageToolsTest {
     @BeforeClass
@@ -62,19 +74,73 @@ public class HomeImageToolsTest {
         assertTrue(Integer.toHexString(centre), Color.blue(centre) == 255 && Color.red(centre) > 64);
     }
 
-    /** Adjustment: the tool opens on the cropped image at its size, and Save writes it. */
+    /** Frame: the frame catalogue's frame goes round the photo, and Save writes the framed photo. */
     @Test
-    public void adjustmentOpensOnTheCropAndSaves() throws Exception {
-        // The device has OpenGL ES 2.0, which the adjustment filters need.
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setDeviceConfigurationInfo(gl);
+    public void framePickedFromItsCatalogueIsSaved() throws Exception {
+        BaseFragmentActivity host = pickAndCrop(R.id.products_frame, 15);
+        FrameToolFragment frame = (FrameToolFragment) host.currentFragment;
+        TabLayout tabs = host.findViewById(R.id.tabLayout);
+        TestBackend.idleUntil(() -> tabs.getTabCount() == 2);
+        tabs.getTabAt(1).view.performClick(); // the backend's "Frames" catalogue
+        CatalogListFragment page = (CatalogListFragment) frame.tabAdapter.fragmentList.get(1);
+        TestBackend.idleUntil(() -> page.recyclerView != null && page.recyclerView.getChildCount() == 1);
+        page.recyclerView.getChildAt(0).performClick();
+        TestBackend.idleUntil(() -> frame.frameImageView.getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // Save ignores taps in its first 2 s
+
+        Bitmap saved = save(host);
+        // The stand-in frame is an orange border round a clear middle: the photo's blue square shows there.
+        assertEquals(0xFFFFA726, saved.getPixel(2, 2));
+        assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+    }
+
+    /**
+     * Adjustment: a tint picked on the tint tab goes over the crop at half strength, and Save writes
+     * it at the design's size. (The sliders' filters render through OpenGL's EGL, which this host
+     * lacks.)
+     */
+    @Test
+    public void adjustmentTintIsSaved() throws Exception {
+        deviceHasOpenGlEs2(); // the adjustment screen makes its filters on opening
         BaseFragmentActivity host = pickAndCrop(R.id.image_adjustment, 13);
-        assertTrue(host.currentFragment instanceof PhotoFragment);
         JsonListObj design = (JsonListObj) host.currentFragment.getArguments().getSerializable("json_obj");
+        host.findViewById(R.id.btnTint).performClick();
+        TestBackend.idleUntil(() -> host.findViewById(R.id.listAllFont) != null
+                && ((RecyclerView) host.findViewById(R.id.listAllFont)).getChildCount() > 5);
+        RecyclerView colours = host.findViewById(R.id.listAllFont);
+        colours.getChildAt(5).performClick(); // red: after the pickers' cell, black, white, green and blue
+        shadowOf(Looper.getMainLooper()).idle();
+        // A second tap marks it; its mark opens the intensity bar, stepped up from 50 to 60.
+        colours.getChildAt(5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        colours.getChildAt(5).findViewById(R.id.imgSelectRight).performClick();
+        View intensity = host.findViewById(R.id.layAdjustmentTintIntensity);
+        assertEquals(View.VISIBLE, intensity.getVisibility());
+        for (int i = 0; i < 10; i++) {
+            intensity.findViewById(R.id.btnControlRight).performClick();
+        }
+
         Bitmap saved = save(host);
         assertEquals(saved.getWidth(), (int) design.getWidth());
+        int centre = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
+        // 60 % red over the blue square
+        assertTrue(Integer.toHexString(centre), Math.abs(Color.red(centre) - 153) < 8 && Math.abs(Color.blue(centre) - 102) < 8);
+    }
+
+    /**
+     * Filter: a tap on a filter name reaches the filter screen, and Save writes its image. The
+     * filters render through OpenGL's EGL, which this host lacks: the image stays as picked here.
+     */
+    @Test
+    public void filterTappedReachesTheScreenAndSaves() throws Exception {
+        BaseFragmentActivity host = pickAndCrop(R.id.filter_images, 12);
+        ImageFilterEditorFragment filter = (ImageFilterEditorFragment) host.currentFragment;
+        RecyclerView list = host.findViewById(R.id.listAllBg);
+        TestBackend.idleUntil(() -> list.getChildCount() > 2);
+        list.getChildAt(2).performClick();
+        assertEquals("Crosshatch", filter.selectedFilter);
+
+        Bitmap saved = save(host);
         assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
     }
 
@@ -87,38 +153,129 @@ public class HomeImageToolsTest {
         return DeviceMedia.read(share.getStringExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4"));
     }
 
-    /** Tools tab: tool -> system picker -> cropper -> the tool's screen in the fragment host. */
-    private BaseFragmentActivity pickAndCrop(int tool, int screen) throws Exception {
-        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
-        home.showTab(2); // the Tools tab
+    /**
+     * Text on image: the tools' card, My photos, a page size and a photo of the user's, cropped:
+     * the editor opens on a page whose background is that photo, and a text added shows on it.
+     * (The first pick from the tools tab is dropped by the tools tab itself, as its code does.)
+     */
+    @Test
+    public void textOnImagePlacesATextOnThePickedPhoto() throws Exception {
+        deviceHasOpenGlEs2();
+        File photo = DeviceMedia.redDisc("disc.png");
+        BaseFragmentActivity options = textOnImageOptions(photo);
+        options.findViewById(R.id.lay_my_photos).performClick();
+        BaseFragmentActivity sizes = open(options, 2);
+        sizes.findViewById(R.id.btnInstaSquare).performClick();
+        TestBackend.idleUntil(() -> shadowOf(sizes).peekNextStartedActivityForResult() != null);
+        pick(sizes, photo);
+        TestBackend.idleUntil(() -> shadowOf(sizes).peekNextStartedActivityForResult() != null);
+        crop(sizes);
+
+        Intent next = shadowOf(sizes).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), next.getComponent().getClassName());
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, next).setup().get();
+        EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        TestBackend.idleUntil(() -> editor.hasPageFragment() && ((StickerEditFragment) editor.getCurrentFragment()).stickerView != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the add buttons ignore taps in the editor's first second
+        editor.getView().findViewById(R.id.btnAddText).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        HomeToolsFragment tools = (HomeToolsFragment) home.getCurrentFragment();
-        File input = DeviceMedia.blueSquare("photo.png");
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(EditTextDialogFragment.class.getName());
+        ((EditText) dialog.getDialog().findViewById(R.id.ipText)).setText("SALE");
+        dialog.getDialog().findViewById(R.id.btnOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.Collections.singletonList("SALE"), EditDesignTest.texts(editor));
+
+        // The page: the photo's red disc on white, the text's dark letters at its middle.
+        View card = editor.getCurrentFragment().getView().findViewById(R.id.cardView);
+        Bitmap page = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
+        card.draw(new Canvas(page));
+        assertEquals(Color.WHITE, page.getPixel(4, 4));
+        assertEquals(Color.RED, page.getPixel(page.getWidth() / 4 + 40, page.getHeight() / 2));
+        int dark = 0;
+        for (int x = page.getWidth() / 2 - 40; x < page.getWidth() / 2 + 40; x++) {
+            if (Color.red(page.getPixel(x, page.getHeight() / 2)) < 100) dark++;
+        }
+        assertTrue("text pixels: " + dark, dark > 3);
+    }
+
+    /** Text on image, a catalogue photo: Beautiful photo and a size open the stock photos on that size. */
+    @Test
+    public void textOnImageBeautifulPhotoOpensTheStockPhotos() throws Exception {
+        BaseFragmentActivity options = textOnImageOptions(DeviceMedia.redDisc("disc.png"));
+        options.findViewById(R.id.lay_beautiful_photo).performClick();
+        BaseFragmentActivity sizes = open(options, 2);
+        sizes.findViewById(R.id.btnInstaSquare).performClick();
+        TestBackend.idleUntil(() -> shadowOf(sizes).peekNextStartedActivity() != null);
+        BaseFragmentActivity stock = open(sizes, 16);
+        assertTrue(stock.currentFragment instanceof StockImageFragment);
+        Intent list = shadowOf(stock).getNextStartedActivityForResult().intent;
+        assertEquals(ObStockImgListPortraitActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(1080, (int) AppState2.getInstance().offsetX); // the stock photo is cropped to the size picked
+    }
+
+    /** The tools tab's text-on-image card: the photo picked there, then the options screen. */
+    private static BaseFragmentActivity textOnImageOptions(File photo) throws Exception {
+        NEWBusinessCardMainActivity home = toolsTab();
+        ((HomeToolsFragment) home.getCurrentFragment()).getView().findViewById(R.id.text_on_image).performClick();
+        pick(home, photo);
+        TestBackend.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return open(home, 14);
+    }
+
+    private static void deviceHasOpenGlEs2() {
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gl);
+    }
+
+    /** The home screen on its Tools tab, with the device's image store. */
+    private static NEWBusinessCardMainActivity toolsTab() {
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
+        home.showTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
         DeviceMedia.install();
+        return home;
+    }
 
-        tools.getView().findViewById(tool).performClick();
-        ShadowActivity shadowHome = shadowOf(home);
-        ShadowActivity.IntentForResult pick = shadowHome.getNextStartedActivityForResult();
-        shadowHome.clearNextStartedActivities();
-        shadowHome.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(input)));
-        TestBackend.idleUntil(() -> shadowHome.peekNextStartedActivityForResult() != null);
+    /** The system picker that the screen started answers with the photo. */
+    private static void pick(Activity screen, File photo) {
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).clearNextStartedActivities();
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
 
-        // The cropper runs on the picked image and returns its crop to the tools tab.
-        ShadowActivity.IntentForResult crop = shadowHome.getNextStartedActivityForResult();
-        shadowHome.clearNextStartedActivities();
+    /** The cropper runs on the picked image and returns its crop to the screen that started it. */
+    private static void crop(Activity screen) throws Exception {
+        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).clearNextStartedActivities();
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         cropper.saveAndFinish();
-        ShadowActivity shadowCropper = shadowOf(cropper);
         TestBackend.idleUntil(cropper::isFinishing);
-        shadowHome.receiveResult(crop.intent, shadowCropper.getResultCode(), shadowCropper.getResultIntent());
+        shadowOf(screen).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
 
-        Intent open = shadowHome.getNextStartedActivity();
+    /** The fragment host that the screen started, on the given screen code. */
+    private static BaseFragmentActivity open(Activity screen, int code) {
+        Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(BaseFragmentActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(screen, open.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        assertEquals(code, open.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
         BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
+
+    /** Tools tab: tool -> system picker -> cropper -> the tool's screen in the fragment host. */
+    private BaseFragmentActivity pickAndCrop(int tool, int screen) throws Exception {
+        NEWBusinessCardMainActivity home = toolsTab();
+        File input = DeviceMedia.blueSquare("photo.png");
+        ((HomeToolsFragment) home.getCurrentFragment()).getView().findViewById(tool).performClick();
+        pick(home, input);
+        TestBackend.idleUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        crop(home);
+        BaseFragmentActivity host = open(home, screen);
         // The tool's screen is up on the design the tools tab built from the crop.
         assertTrue(host.currentFragment.isResumed() && host.currentFragment.getView() != null);
         return host;

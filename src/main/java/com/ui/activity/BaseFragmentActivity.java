@@ -1,5 +1,6 @@
 package com.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -15,11 +16,11 @@ import unnamed.AboutUsFragment;
 import unnamed.BaseActivity;
 import unnamed.BlogDetailFragment;
 import unnamed.CustomRatioFragment;
-import unnamed.FilterToolsFragment;
 import unnamed.FrameToolFragment;
 import unnamed.HowToUseFragment2;
 import unnamed.HowToUseFragment4;
 import unnamed.HowToUseStickerBlendFragment;
+import unnamed.ImageFilterEditorFragment;
 import unnamed.ImageOptionFragment;
 import unnamed.ImageOverlayEditorFragment;
 import unnamed.LearnToolsFragment;
@@ -29,6 +30,7 @@ import unnamed.PremiumFragment;
 import unnamed.SettingFragment;
 import unnamed.StockImageFragment;
 import unnamed.StickerMaskHowToUseFragment;
+import unnamed.StockImageFragment;
 
 /**
  * Generic host of the app's single-fragment screens. The "EXTRA_FRAGMENT_SIGNUP" int of the
@@ -91,6 +93,18 @@ public class BaseFragmentActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Pickers and the cropper that a screen starts from this activity (CustomRatioFragment's
+     * image pick and crop) answer here; as EditorActivity does, the shown screen gets them.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (currentFragment != null && currentFragment.isAdded()) {
+            currentFragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     /** The screen of each EXTRA_FRAGMENT_SIGNUP value that the app's callers send. */
     public Fragment newFragment(int fragmentId) {
         switch (fragmentId) {
@@ -106,8 +120,8 @@ public class BaseFragmentActivity extends BaseActivity {
                 return new AboutUsFragment();
             case 11:
                 return new ImageOverlayEditorFragment();
-            case 12:
-                return new FilterToolsFragment();
+            case 12:  // the filter tool: the picked image over the filter list
+                return new ImageFilterEditorFragment();
             case 13:  // image adjustment, from the home tools
                 return new PhotoFragment();
             case 14:
