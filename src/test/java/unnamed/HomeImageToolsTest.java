@@ -123,8 +123,8 @@ public class HomeImageToolsTest {
         Bitmap saved = save(host);
         assertEquals(saved.getWidth(), (int) design.getWidth());
         int centre = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
-        // 60 % red over the blue square
-        assertTrue(Integer.toHexString(centre), Math.abs(Color.red(centre) - 153) < 8 && Math.abs(Color.blue(centre) - 102) < 8);
+        // 60 % of the red (#F44336) over the blue square
+        assertTrue(Integer.toHexString(centre), Math.abs(Color.red(centre) - 146) < 8 && Math.abs(Color.blue(centre) - 134) < 8);
     }
 
     /**
