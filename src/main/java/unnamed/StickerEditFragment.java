@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -25,6 +26,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 
 import com.nra.productmarketingmaker.R;
+import com.ui.activity.BaseFragmentActivity;
 import com.ui.view.BorderView;
 import com.ui.view.CustomBorderImageView;
 import com.ui.view.MyCardViewNew;
@@ -2061,6 +2063,8 @@ public class StickerEditFragment extends BaseFragment2 {
         Sticker sticker = current();
         switch (code) {
             case 1:
+                openColorEditor();
+                break;
             case 2:
                 // The list's own picker is open until a colour comes back through the colour
                 // callbacks.
@@ -2078,6 +2082,44 @@ public class StickerEditFragment extends BaseFragment2 {
                     hasChanges = true;
                 }
                 break;
+        }
+    }
+
+    /**
+     * The colour lists' colour picker card (a pro option, marked PRO on the card): the colour
+     * editor for buyers, the sign-up screen (come_from s_color_pick) for others, as the other
+     * tools' pickers do.
+     */
+    public void openColorEditor() {
+        if (!AppUtils.isContextValid(activity26)) {
+            return;
+        }
+        if (!SessionManager.getInstance().isPurchasedAdFree()) {
+            Intent intent = new Intent(activity26, BaseFragmentActivity.class);
+            StringUtils.addExtra("come_from", "s_color_pick", intent, "bundle");
+            intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 3);
+            startActivity(intent);
+            return;
+        }
+        ColorEditor editor = ColorEditor.create(ColorEditor.THEME_DEFAULT, activity26);
+        if (editor != null) {
+            editor.listener = new StickerEditorCallbacks(this);
+            editor.prepare();
+            if (currentText() != null) {
+                editor.initialColor = currentText().getTextColor();
+            }
+            colorPickerShown = true;
+            editor.show();
+        }
+    }
+
+    /** The colour editor's colour: the selected text's colour, else the selected sticker's. */
+    public void onColorPicked(int color) {
+        colorPickerShown = false;
+        if (currentText() != null) {
+            onTextColorChanged(color);
+        } else {
+            onStickerColorChanged(color);
         }
     }
 

@@ -7,9 +7,10 @@ import android.graphics.BitmapFactory;
 import com.ui.view.sticker.StickerView;
 
 /**
- * Routes dialog, picker, completion and font callbacks back to the owning StickerEditFragment.
+ * Routes dialog, picker (the colour editor's colour), completion and font callbacks back to the
+ * owning StickerEditFragment.
  */
-public final class StickerEditorCallbacks implements EditorCallback, DialogClickListener3, ResultCallback5, RY, CompletionObserver, StickerOperationListener {
+public final class StickerEditorCallbacks implements EditorCallback, DialogClickListener3, ResultCallback5, RY, CompletionObserver, StickerOperationListener, ItemSelectionCallback {
 
     public final StickerEditFragment host;
 
@@ -123,4 +124,12 @@ public final class StickerEditorCallbacks implements EditorCallback, DialogClick
     }
 
 
+    @Override
+    public void onNameSelected(int color, String hex) {
+        host.onColorPicked(color);
+    }
+
+    @Override
+    public void onPositionChanged(int position, int value) {
+    }
 }
