@@ -2,17 +2,20 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nra.productmarketingmaker.R;
 import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
+import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.EditorActivity;
 
 import java.time.Duration;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 5, the text tools: a tap on the page's text selects it and opens the text panel, whose
@@ -61,6 +66,37 @@ public class EditorTextToolsTest {
     }
 
     @Test
+    public void theColourPickerCardsColourColoursTheText() throws Exception {
+        // A buyer (the picker card is marked PRO).
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        tapTheText();
+        tab("Color");
+        clickable(findText(list(find(TextFontListFragment.class)), activity.getString(R.string.editor_tools_color_picker))).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ColorEditor picker = (ColorEditor) ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        picker.hexInput.setText("#3F51B5");
+        picker.hexInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        clickable(findText(picker.getWindow().getDecorView(), activity.getString(android.R.string.ok))).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.parseColor("#3F51B5"), text.getTextColor());
+        assertFalse(picker.isShowing());
+    }
+
+    @Test
+    public void theColourPickerCardAsksOthersToGoPro() throws Exception {
+        tapTheText();
+        tab("Color");
+        int before = text.getTextColor();
+        clickable(findText(list(find(TextFontListFragment.class)), activity.getString(R.string.editor_tools_color_picker))).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BaseFragmentActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("s_color_pick", started.getBundleExtra("bundle").getString("come_from"));
+        assertEquals(before, text.getTextColor());
+    }
+
+    @Test
     public void aShadowColourGivesTheTextAShadow() throws Exception {
         tapTheText();
         tab("Shadow");
@@ -76,8 +112,11 @@ public class EditorTextToolsTest {
         tab("Background");
         tab(list(find(SubOptionFragment2.class)), "Gradient");
         RecyclerView gradients = list(find(GradientColorPickerFragment.class));
-        // The second gradient of assets/obColorPickerGradientColors.json, after the picker row.
-        gradients.findViewHolderForAdapterPosition(2).itemView.performClick();
+        // The second gradient of assets/obColorPickerGradientColors.json, after the picker row,
+        // drawn at full swatch size.
+        View swatch = gradients.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(48 * activity.getResources().getDisplayMetrics().density, swatch.getHeight(), 1f);
+        swatch.performClick();
         assertArrayEquals(new int[]{Color.parseColor("#2196F3"), Color.parseColor("#00BCD4")}, text.getTextBgGradientColor());
     }
 
