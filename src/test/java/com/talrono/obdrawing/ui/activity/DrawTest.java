@@ -68,8 +68,8 @@ public class DrawTest {
         window.dispatchTouchEvent(MotionEvent.obtain(tap, tap + 50, MotionEvent.ACTION_UP, surface[0] + 150, surface[1] + 200, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        // Two strokes across the surface; the brush draws 300 px (3 x its offset of 100) above the finger.
-        for (int y : new int[]{surface[1] + 310, surface[1] + 345}) {
+        // Two strokes across the surface; the brush draws 105 px (3 x its offset of 35) above the finger.
+        for (int y : new int[]{surface[1] + 115, surface[1] + 150}) {
             long t = SystemClock.uptimeMillis();
             window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, surface[0] + 20, y, 0));
             for (int x = 30; x <= 280; x += 10) {
