@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -107,6 +108,38 @@ public class EditorPageTest {
         for (Sticker sticker : page(activity).stickerView.getAllSticker()) {
             assertTrue(sticker.isStickerLock());
         }
+    }
+
+    @Test
+    public void dragMovesTheSelectedText() throws Exception {
+        EditorActivity activity = openPage();
+        tapDesign(activity, 120, 58);
+        com.ui.view.sticker.StickerView view = page(activity).stickerView;
+        Sticker text = view.getAllSticker().get(0);
+        float[] before = new float[9];
+        text.getMatrix().getValues(before);
+
+        // A finger from the text's centre 30 px right and 20 px down on the screen; the page is
+        // laid out larger than it shows, so it moves by the drag in the page's own units.
+        View card = activity.findViewById(R.id.canvasLayout);
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        float k = card.getWidth() / (float) view.getWidth();
+        float x = at[0] + text.getMappedCenterPoint().x * k;
+        float y = at[1] + text.getMappedCenterPoint().y * k;
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + 3 * i, y + 2 * i, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x + 30, y + 20, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        float[] after = new float[9];
+        text.getMatrix().getValues(after);
+        assertEquals(before[Matrix.MTRANS_X] + 30 / k, after[Matrix.MTRANS_X], 0.5f);
+        assertEquals(before[Matrix.MTRANS_Y] + 20 / k, after[Matrix.MTRANS_Y], 0.5f);
+        assertEquals(before[Matrix.MSCALE_X], after[Matrix.MSCALE_X], 0.001f);
     }
 
     @Test

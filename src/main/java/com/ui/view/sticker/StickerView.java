@@ -192,7 +192,6 @@ public class StickerView extends FrameLayout {
     public PointF touchMidPoint;
     public float oldDistance;
     public float oldRotation;
-    public int currentMode;
     public long lastClickTime;
     public final int clickDelay;
     public boolean brushEnabled;
@@ -672,7 +671,7 @@ public class StickerView extends FrameLayout {
         oldRotation = 0.0F;
         // Mode 5 is the idle value the touch handling starts from; NONE (0) is a separate
         // constant.
-        currentMode = 5;
+        touchMode = 5;
         lastClickTime = 0L;
         clickDelay = 200;
         brushEnabled = false;
@@ -2400,7 +2399,7 @@ public class StickerView extends FrameLayout {
     public final void handleCurrentMode(MotionEvent event) {
         this.moveHandled = false;
         zoomHandled = false;
-        int mode = this.currentMode;
+        int mode = this.touchMode;
         if (mode != 0) {
             Matrix startMatrix = drawMatrix;
             Matrix matrix = stickerMatrix;
@@ -2456,7 +2455,7 @@ public class StickerView extends FrameLayout {
                             } else {
                                 onTouchUp(event);
                             }
-                            this.currentMode = 0;
+                            this.touchMode = 0;
                             this.isTouchIcon = false;
                             return;
                         }

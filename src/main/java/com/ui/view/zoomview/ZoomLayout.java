@@ -385,7 +385,7 @@ public class ZoomLayout extends FrameLayout {
                                     view.downY = touchY;
                                     Sticker sticker = view.findTouchedSticker();
                                     // Mode 3 skips the hit-sticker lookup and the bound checks.
-                                    if (view.currentMode != 3) {
+                                    if (view.touchMode != 3) {
                                         Objects.toString(sticker);
                                         if (sticker == null) {
                                             fragment.clearSelection();
@@ -442,7 +442,7 @@ public class ZoomLayout extends FrameLayout {
                                                 imageView.downY = EditorDefaults.lastTouchY;
                                                 if (items != null) {
                                                     findImage:
-                                                    if (imageView.currentMode != 3) {
+                                                    if (imageView.touchMode != 3) {
                                                         // topmost image under the tap gets the event
                                                         for (int itemIndex = items.size() - 1; itemIndex >= 0; itemIndex--) {
                                                             if (items.get(itemIndex) != null
