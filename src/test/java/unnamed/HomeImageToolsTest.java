@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.nra.productmarketingmaker.R;
 import com.talrono.stockimage.ui.activity.ObStockImgListPortraitActivity;
+import com.talrono.stockimage.ui.activity.ObStockImgPreviewPortraitActivity;
 import com.ui.DeviceMedia;
 import com.ui.TestBackend;
 import com.ui.activity.BaseFragmentActivity;
@@ -45,7 +47,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Jobs 11-15: the image tools of the home tools tab: pick, crop, the tool opens on the cropped
- * image and saves what was chosen; text on image opens the editor on the picked photo.
+ * image and saves what was chosen; text on image opens the editor on the picked photo or on a
+ * stock photo (job 15).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeImageToolsTest {
@@ -198,9 +201,13 @@ public class HomeImageToolsTest {
         assertTrue("text pixels: " + dark, dark > 3);
     }
 
-    /** Text on image, a catalogue photo: Beautiful photo and a size open the stock photos on that size. */
+    /**
+     * Text on image, a catalogue photo: Beautiful photo and a size open the stock photos (code 16);
+     * a search narrows the backend's Pixabay list, the picked image is previewed, downloaded and
+     * cropped, and the editor opens with it as the background of a design of the size picked.
+     */
     @Test
-    public void textOnImageBeautifulPhotoOpensTheStockPhotos() throws Exception {
+    public void textOnImageBeautifulPhotoBecomesTheDesignsBackground() throws Exception {
         BaseFragmentActivity options = textOnImageOptions(DeviceMedia.redDisc("disc.png"));
         options.findViewById(R.id.lay_beautiful_photo).performClick();
         BaseFragmentActivity sizes = open(options, 2);
@@ -208,9 +215,42 @@ public class HomeImageToolsTest {
         TestBackend.idleUntil(() -> shadowOf(sizes).peekNextStartedActivity() != null);
         BaseFragmentActivity stock = open(sizes, 16);
         assertTrue(stock.currentFragment instanceof StockImageFragment);
-        Intent list = shadowOf(stock).getNextStartedActivityForResult().intent;
-        assertEquals(ObStockImgListPortraitActivity.class.getName(), list.getComponent().getClassName());
-        assertEquals(1080, (int) AppState2.getInstance().offsetX); // the stock photo is cropped to the size picked
+
+        Intent listStart = shadowOf(stock).getNextStartedActivityForResult().intent;
+        assertEquals(ObStockImgListPortraitActivity.class.getName(), listStart.getComponent().getClassName());
+        ObStockImgListPortraitActivity list = Robolectric.buildActivity(ObStockImgListPortraitActivity.class, listStart).setup().get();
+        StockImageListFragment fragment = (StockImageListFragment) list.getSupportFragmentManager()
+                .findFragmentByTag(StockImageListFragment.class.getName());
+        TestBackend.idleUntil(() -> fragment.images.size() == 2 && fragment.stockImageList.getChildCount() == 2);
+
+        ((TextView) list.findViewById(R.id.edtSearchImage)).setText("city");
+        list.findViewById(R.id.btnGo).performClick();
+        TestBackend.idleUntil(() -> fragment.images.size() == 1 && fragment.stockImageList.getChildCount() == 1);
+        assertEquals(502, (int) ((PixabayUser) fragment.images.get(0)).getId());
+
+        fragment.stockImageList.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent previewIntent = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(ObStockImgPreviewPortraitActivity.class.getName(), previewIntent.getComponent().getClassName());
+        ObStockImgPreviewPortraitActivity preview = Robolectric.buildActivity(ObStockImgPreviewPortraitActivity.class, previewIntent).setup().get();
+        preview.findViewById(R.id.btnSetBackground).performClick();
+        TestBackend.idleUntil(() -> shadowOf(preview).peekNextStartedActivityForResult() != null);
+
+        // The crop screen crops the downloaded image and returns its file.
+        crop(preview);
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+        String path = shadowOf(preview).getResultIntent().getStringExtra("img_path");
+        shadowOf(list).receiveResult(previewIntent, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
+        assertTrue(list.isFinishing());
+
+        // The design opens in the editor with the image as its background, at the size picked.
+        Intent editor = shadowOf(stock).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
+        MultiPageJsonList pages = (MultiPageJsonList) editor.getBundleExtra("bundle").getSerializable("multiple_page_json_obj");
+        JsonListObj page = pages.getJsonListObjArrayList().get(0);
+        assertEquals(path, page.getBackgroundJson().getBackgroundImage());
+        assertEquals(1080f, page.getWidth(), 0f);
+        assertEquals(1080f, page.getHeight(), 0f);
     }
 
     /** The tools tab's text-on-image card: the photo picked there, then the options screen. */
@@ -232,8 +272,9 @@ public class HomeImageToolsTest {
     /** The home screen on its Tools tab, with the device's image store. */
     private static NEWBusinessCardMainActivity toolsTab() {
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
-        home.showTab(2);
+        home.bottomNavigation.findViewById(2).performClick(); // the bar's Tools item
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getCurrentFragment() instanceof HomeToolsFragment);
         DeviceMedia.install();
         return home;
     }
@@ -260,6 +301,7 @@ public class HomeImageToolsTest {
     /** The fragment host that the screen started, on the given screen code. */
     private static BaseFragmentActivity open(Activity screen, int code) {
         Intent open = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).clearNextStartedActivities(); // its entry among the started-for-result ones too
         assertEquals(BaseFragmentActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(code, open.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
         BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class, open).setup().get();
