@@ -42,7 +42,7 @@ public class RemoveBackgroundTest {
     @Test
     public void removesBackgroundAndOpensShare() throws Exception {
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
-        home.showTab(2); // the Tools tab
+        home.bottomNavigation.findViewById(2).performClick(); // the bar's Tools item
         shadowOf(Looper.getMainLooper()).idle();
         HomeToolsFragment tools = (HomeToolsFragment) home.getCurrentFragment();
         // A red disc on a white background.

@@ -105,7 +105,7 @@ public class CollageTest {
         File third = DeviceMedia.write(green, "green.png");
         DeviceMedia.install(disc.getPath(), square.getPath(), third.getPath());
         home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
-        home.showTab(2);
+        home.bottomNavigation.findViewById(2).performClick(); // the bar's Tools item
         // The collage card ignores taps within 800 ms of the clock's start, as of its last tap.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         HomeToolsFragment tools = (HomeToolsFragment) home.getCurrentFragment();

@@ -61,7 +61,7 @@ public class CompressImagesTest {
     @Test
     public void compressesPickedImage() throws Exception {
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
-        home.showTab(2); // the Tools tab
+        home.bottomNavigation.findViewById(2).performClick(); // the bar's Tools item
         shadowOf(Looper.getMainLooper()).idle();
         HomeToolsFragment tools = (HomeToolsFragment) home.getCurrentFragment();
         File input = writeImage(home);

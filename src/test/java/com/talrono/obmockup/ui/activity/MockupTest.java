@@ -124,7 +124,7 @@ public class MockupTest {
         ((Map<?, ?>) roots.get(null)).clear();
 
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
-        home.showTab(2);
+        home.bottomNavigation.findViewById(2).performClick(); // the bar's Tools item
         shadowOf(Looper.getMainLooper()).idle();
         HomeToolsFragment tools = (HomeToolsFragment) home.getCurrentFragment();
         Bitmap red = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);

@@ -62,7 +62,7 @@ public class ShapeCropTest {
         File photo = DeviceMedia.blueSquare("square.png");
         DeviceMedia.install();
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
-        home.showTab(2); // the Tools tab
+        home.bottomNavigation.findViewById(2).performClick(); // the bar's Tools item
         shadowOf(Looper.getMainLooper()).idle();
         HomeToolsFragment tools = (HomeToolsFragment) home.getCurrentFragment();
 
