@@ -204,6 +204,8 @@ public class HomeImageToolsTest {
         BaseFragmentActivity options = textOnImageOptions(DeviceMedia.redDisc("disc.png"));
         options.findViewById(R.id.lay_beautiful_photo).performClick();
         BaseFragmentActivity sizes = open(options, 2);
+        // The size tiles carry their names over the placeholder art.
+        assertTrue(EditorTextToolsTest.findText(sizes.findViewById(R.id.btnInstaSquare).getRootView(), "Instagram square") != null);
         sizes.findViewById(R.id.btnInstaSquare).performClick();
         TestBackend.idleUntil(() -> shadowOf(sizes).peekNextStartedActivity() != null);
         BaseFragmentActivity stock = open(sizes, 16);
