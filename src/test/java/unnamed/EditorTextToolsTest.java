@@ -116,6 +116,10 @@ public class EditorTextToolsTest {
         // drawn at full swatch size.
         View swatch = gradients.findViewHolderForAdapterPosition(2).itemView;
         assertEquals(48 * activity.getResources().getDisplayMetrics().density, swatch.getHeight(), 1f);
+        // The picker row's "+" as large as a swatch.
+        View plus = gradients.findViewHolderForAdapterPosition(0).itemView;
+        assertNotNull(findText(plus, "+"));
+        assertEquals(swatch.getHeight(), plus.getHeight());
         swatch.performClick();
         assertArrayEquals(new int[]{Color.parseColor("#2196F3"), Color.parseColor("#00BCD4")}, text.getTextBgGradientColor());
     }
