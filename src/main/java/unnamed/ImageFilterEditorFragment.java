@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.PointF;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -18,6 +17,7 @@ import com.nra.productmarketingmaker.R;
 import com.ui.BusinessCardApplication;
 import com.ui.activity.BgRemoveShareImgActivity;
 import com.ui.view.MyCardView;
+import com.ui.view.sticker.StickerView;
 
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
@@ -40,7 +40,8 @@ public class ImageFilterEditorFragment extends BaseProgressFragment implements V
     MyCardView layoutFHostFront;
     ImageView filterImageView;
     Bitmap bitmapOriginal, bitmapFiltered;
-    public String selectedFilter = "";
+    // Holds the editor's filter set-up (applyFilter) and its filter processor.
+    StickerView filters;
 
     @Override
     public void onAttach(Context context) {
@@ -94,123 +95,27 @@ public class ImageFilterEditorFragment extends BaseProgressFragment implements V
         }
     }
 
-    /** A tap on a filter of the list: that filter over the original image. */
+    /**
+     * A tap on a filter of the list: that filter over the original image, made as the editor's
+     * sticker filters are (StickerView.applyFilter, at full strength).
+     */
     @Override
     public void onImageSelect(String filterName) {
-        selectedFilter = filterName;
         if (bitmapOriginal == null) {
             return;
         }
         try {
-            BitmapFilterProcessor processor = new BitmapFilterProcessor(activity);
-            processor.setFilter(filterFor(filterName, LEVEL));
-            bitmapFiltered = processor.applyFilter(bitmapOriginal);
+            if (filters == null) {
+                filters = new StickerView(activity, null);
+            }
+            filters.filterGroup.filters.clear();
+            filters.applyFilter(LEVEL, filterName);
+            filters.canvasHelper.setFilter(filters.filterGroup);
+            bitmapFiltered = filters.canvasHelper.applyFilter(bitmapOriginal);
             filterImageView.setImageBitmap(bitmapFiltered);
         } catch (Throwable e) {
             // As the editor's filters: a device whose OpenGL can't run the filter keeps the image.
             Log.e(TAG, "filter " + filterName + " failed", e);
-        }
-    }
-
-    /** The tools list's names with the filters and strengths the editor's sticker filters use. */
-    public static GpuFilter filterFor(String name, int level) {
-        switch (name) {
-            case "BoxBlur": return new BlurFilter(level * 0.03F);
-            case "ColorBalance": {
-                ColorBalanceFilter filter = new ColorBalanceFilter();
-                filter.setShadows(new float[]{level * 0.005F, 0.3F, level * 0.0025F});
-                filter.setMidtones(new float[]{0.1F, 0.3F, level * 0.0025F});
-                filter.setPreserveLuminosity(true);
-                filter.setHighlights(new float[]{0.0F, 0.1F, 0.2F});
-                return filter;
-            }
-            case "Crosshatch": {
-                CrosshatchFilter filter = new CrosshatchFilter();
-                filter.spacing = level * 9e-05F;
-                return filter;
-            }
-            case "Dilation":
-            case "RGBDilation": return new DilationFilter((int) (level * 0.03F + 1.0F));
-            case "DissolveBlend": return new ImageDecoder(level * 0.01F);
-            case "Emboss": return new KernelTransformation(level * 0.04F);
-            case "Exposure": {
-                ExposureFilter filter = new ExposureFilter();
-                filter.setExposure(level * 0.1F - 5.0F);
-                return filter;
-            }
-            case "FalseColor": {
-                FalseColorFilter filter = new FalseColorFilter();
-                float third = level * 0.01F / 3.0F;
-                filter.setParams(new float[]{level * 0.0025F, 0.3F, third, 0.01F, third, third});
-                return filter;
-            }
-            case "Gamma": return new ImageSource2(level * 0.03F, 0);
-            case "GaussianBlur": {
-                GaussianBlurFilter filter = new GaussianBlurFilter();
-                filter.setAmount(level * 0.07F);
-                return filter;
-            }
-            case "Haze": return new ShadowSettings(level * 0.06F - 3.0F, 0.1F);
-            case "Hue": return new ImageSource2(level * 0.9F, 1);
-            case "Kuwahara": return new BlendSettings((int) (level * 0.03F), 0);
-            case "LookUp": return new LookupFilter(level * 0.03F - 1.5F);
-            case "Luminance": return new ImageSource2(level * 0.01F, 2);
-            case "Posterise": return new BlendSettings((int) (level * 2.55F + 1.0F), 2);
-            case "RGB": {
-                float red = level * 0.04F + 1.0F;
-                return new LayerPanel(red, red / 2.5F, red / 1.8F);
-            }
-            case "SepiaTone": return new LayoutPanel(level * 0.05F);
-            case "SobelEdge": {
-                BorderHelper filter = new BorderHelper(1);
-                filter.setEdgeStrength(level * 0.05F);
-                return filter;
-            }
-            case "SobelThreshold": {
-                SobelThresholdFilter filter = new SobelThresholdFilter();
-                filter.setThreshold(level * 0.01F);
-                return filter;
-            }
-            case "Solarize": return new ImageSource2(level * 0.01F, 4);
-            case "Swiri": {
-                SwirlFilter filter = new SwirlFilter();
-                filter.setAngle(level * 0.05F);
-                return filter;
-            }
-            case "ThresholdEdge": {
-                BorderHelper filter = new BorderHelper(2);
-                filter.setEdgeStrength(level * 0.01F);
-                return filter;
-            }
-            case "Toon": {
-                ToonFilter filter = new ToonFilter();
-                filter.setThreshold(level * 0.01F);
-                return filter;
-            }
-            case "Vibrance": {
-                ImageSource2 filter = new ImageSource2(5);
-                filter.setLevel(level * 0.02F);
-                return filter;
-            }
-            case "Vignette": {
-                VignetteFilter filter = new VignetteFilter();
-                filter.setCenter(new PointF(0.5F, 0.5F));
-                filter.setStart(0.3F + level * 0.01F);
-                filter.setEnd(level * 0.01F);
-                return filter;
-            }
-            case "WhiteBalance": {
-                WarmthFilter filter = new WarmthFilter();
-                filter.setTemperature(6000.0F);
-                filter.setTint(level * 2.56F);
-                return filter;
-            }
-            case "ZoomBlur": {
-                ZoomBlurFilter filter = new ZoomBlurFilter();
-                filter.setBlurSize(level * 0.01F);
-                return filter;
-            }
-            default: return new GpuFilter();
         }
     }
 

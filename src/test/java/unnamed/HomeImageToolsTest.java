@@ -128,17 +128,19 @@ public class HomeImageToolsTest {
     }
 
     /**
-     * Filter: a tap on a filter name reaches the filter screen, and Save writes its image. The
+     * Filter: a filter name tapped is marked picked, and Save writes the screen's image. The
      * filters render through OpenGL's EGL, which this host lacks: the image stays as picked here.
      */
     @Test
-    public void filterTappedReachesTheScreenAndSaves() throws Exception {
+    public void filterTappedIsMarkedAndSaves() throws Exception {
         BaseFragmentActivity host = pickAndCrop(R.id.filter_images, 12);
-        ImageFilterEditorFragment filter = (ImageFilterEditorFragment) host.currentFragment;
         RecyclerView list = host.findViewById(R.id.listAllBg);
         TestBackend.idleUntil(() -> list.getChildCount() > 2);
         list.getChildAt(2).performClick();
-        assertEquals("Crosshatch", filter.selectedFilter);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(2);
+        assertEquals("Crosshatch", ((android.widget.TextView) row.findViewById(R.id.txtFilterName)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.opacityBar).getVisibility());
 
         Bitmap saved = save(host);
         assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
