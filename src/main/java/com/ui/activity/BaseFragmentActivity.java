@@ -30,7 +30,6 @@ import unnamed.PremiumFragment;
 import unnamed.SettingFragment;
 import unnamed.StockImageFragment;
 import unnamed.StickerMaskHowToUseFragment;
-import unnamed.StockImageFragment;
 
 /**
  * Generic host of the app's single-fragment screens. The "EXTRA_FRAGMENT_SIGNUP" int of the
