@@ -26,11 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nra.productmarketingmaker.R;
 import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
+import com.ui.TestBackend;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.EditorActivity;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,21 +145,17 @@ public class EditorTextToolsTest {
 
     @Test
     public void theFontPickersFontGoesOnTheText() throws Exception {
-        tapTheText();
-        tab("Font");
-        clickable(findText(activity.getWindow().getDecorView(), activity.getString(R.string.editor_tools_add_font))).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(ObFontMainActivity.class.getName(), started.intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult started = openFontPicker();
 
         // The picker as that intent opens it: the free tab downloads the backend's Sans, the
         // download tab picks it.
         ObFontMainActivity picker = Robolectric.buildActivity(ObFontMainActivity.class, started.intent).setup().get();
         RecyclerView free = pickerTab(picker, 1).findViewById(R.id.listAllFont);
-        waitFor(() -> fontRow(free, "Sans") != null);
+        TestBackend.idleUntil(() -> fontRow(free, "Sans") != null);
         fontRow(free, "Sans").performClick();
-        waitFor(() -> SessionManager.getInstanceE().getFontListJson().contains("dejavu_sans.ttf"));
+        TestBackend.idleUntil(() -> SessionManager.getInstanceE().getFontListJson().contains("dejavu_sans.ttf"));
         RecyclerView downloaded = pickerTab(picker, 0).findViewById(R.id.listDownloadFont);
-        waitFor(() -> fontRow(downloaded, "Sans") != null);
+        TestBackend.idleUntil(() -> fontRow(downloaded, "Sans") != null);
         fontRow(downloaded, "Sans").performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -180,6 +174,21 @@ public class EditorTextToolsTest {
         layout();
         assertNotNull(findText(activity.getWindow().getDecorView(), activity.getString(R.string.text_edit)));
         assertNotNull(find(TextEditorPanelFragment.class));
+    }
+
+    /** The text panel's Font tab and its add-font button: the font picker's intent as started. */
+    ShadowActivity.IntentForResult openFontPicker() throws Exception {
+        tapTheText();
+        tab("Font");
+        clickable(findText(activity.getWindow().getDecorView(), activity.getString(R.string.editor_tools_add_font))).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ObFontMainActivity.class.getName(), started.intent.getComponent().getClassName());
+        return started;
+    }
+
+    /** The font picker as the text panel opens it. */
+    public static ObFontMainActivity fontPicker() throws Exception {
+        return Robolectric.buildActivity(ObFontMainActivity.class, new EditorTextToolsTest().openFontPicker().intent).setup().get();
     }
 
     /** Scrolls the text panel's tab row to the tab with this word and taps it. */
@@ -202,13 +211,13 @@ public class EditorTextToolsTest {
     }
 
     /** Taps the picker's tab and returns its page once shown. */
-    static View pickerTab(ObFontMainActivity picker, int position) throws InterruptedException {
+    public static View pickerTab(ObFontMainActivity picker, int position) throws InterruptedException {
         picker.tabLayout.getTabAt(position).view.performClick();
-        waitFor(() -> picker.pagerAdapter.getItem(position).getView() != null);
+        TestBackend.idleUntil(() -> picker.pagerAdapter.getItem(position).getView() != null);
         return picker.pagerAdapter.getItem(position).getView();
     }
 
-    static View fontRow(RecyclerView list, String name) {
+    public static View fontRow(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView label = list.getChildAt(i).findViewById(R.id.txtFontFamilyName);
             if (label != null && name.contentEquals(label.getText())) {
@@ -216,16 +225,6 @@ public class EditorTextToolsTest {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper, its clock moving, until the condition holds (20 s at most). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue("condition not met in 20 s", condition.getAsBoolean());
     }
 
     /** Taps the swatch that shows this colour. */
