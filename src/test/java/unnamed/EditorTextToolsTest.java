@@ -67,18 +67,22 @@ public class EditorTextToolsTest {
     public void theColourPickerCardsColourColoursTheText() throws Exception {
         // A buyer (the picker card is marked PRO).
         SessionManager.getInstance().setPurchasedAdFree(true);
-        tapTheText();
-        tab("Color");
-        clickable(findText(list(find(TextFontListFragment.class)), activity.getString(R.string.editor_tools_color_picker))).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ColorEditor picker = (ColorEditor) ShadowDialog.getLatestDialog();
-        assertTrue(picker.isShowing());
-        picker.hexInput.setText("#3F51B5");
-        picker.hexInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        clickable(findText(picker.getWindow().getDecorView(), activity.getString(android.R.string.ok))).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Color.parseColor("#3F51B5"), text.getTextColor());
-        assertFalse(picker.isShowing());
+        try {
+            tapTheText();
+            tab("Color");
+            clickable(findText(list(find(TextFontListFragment.class)), activity.getString(R.string.editor_tools_color_picker))).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ColorEditor picker = (ColorEditor) ShadowDialog.getLatestDialog();
+            assertTrue(picker.isShowing());
+            picker.hexInput.setText("#3F51B5");
+            picker.hexInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            clickable(findText(picker.getWindow().getDecorView(), activity.getString(android.R.string.ok))).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Color.parseColor("#3F51B5"), text.getTextColor());
+            assertFalse(picker.isShowing());
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
+        }
     }
 
     @Test
