@@ -97,7 +97,11 @@ public class CanvasResizeTest {
 
     /** Taps the size of the first tab (the ratio asset's sizes) with this width and height. */
     static CanvasRatio tapSize(CanvasResizeFragment panel, int width, int height) {
-        CanvasResizeListFragment tab = (CanvasResizeListFragment) panel.pagerAdapter.fragments.get(0);
+        return tapSize((CanvasResizeListFragment) panel.pagerAdapter.fragments.get(0), width, height);
+    }
+
+    /** Taps the size of a tab of sizes (the resize panel's, the auto-resize sheet's) with this width and height. */
+    public static CanvasRatio tapSize(CanvasResizeListFragment tab, int width, int height) {
         RecyclerView list = tab.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 2000, 400);

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.nra.productmarketingmaker.R;
 import com.ui.TestBackend;
@@ -29,6 +27,7 @@ import unnamed.CanvasAutoResizeSheet;
 import unnamed.CanvasHelper;
 import unnamed.CanvasRatio;
 import unnamed.CanvasResizeListFragment;
+import unnamed.CanvasResizeTest;
 import unnamed.EditorFragment;
 import unnamed.JsonListObj;
 import unnamed.SessionManager;
@@ -117,17 +116,6 @@ public class CanvasAutoPostTest {
 
     /** Taps the size of the first tab (the ratio asset's sizes) with this width and height. */
     static CanvasRatio tapSize(CanvasAutoResizeSheet sheet, int width, int height) {
-        CanvasResizeListFragment tab = (CanvasResizeListFragment) sheet.pagerAdapter.fragments.get(0);
-        RecyclerView list = tab.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 2000, 400);
-        for (int i = 0; i < tab.items.size(); i++) {
-            CanvasRatio size = tab.items.get(i);
-            if (size.getWidth() != null && size.getWidth() == width && size.getHeight() == height) {
-                list.findViewHolderForAdapterPosition(i).itemView.performClick();
-                return size;
-            }
-        }
-        throw new AssertionError("no size " + width + "x" + height);
+        return CanvasResizeTest.tapSize((CanvasResizeListFragment) sheet.pagerAdapter.fragments.get(0), width, height);
     }
 }
