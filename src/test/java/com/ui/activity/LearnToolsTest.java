@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nra.productmarketingmaker.R;
 import com.ui.TestBackend;
+import com.ui.user_guide.UserGuideTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,13 +39,7 @@ public class LearnToolsTest {
 
     @Test
     public void aHowToUseBlogOpensItsArticle() throws Exception {
-        // the settings screen, as the editor's settings button opens it
-        Bundle fromEditor = new Bundle();
-        fromEditor.putString("come_from", "new_editor");
-        BaseFragmentActivity settings = Robolectric.buildActivity(BaseFragmentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class)
-                        .putExtra("EXTRA_FRAGMENT_SIGNUP", 1).putExtra("bundle", fromEditor)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        BaseFragmentActivity settings = UserGuideTest.settings();
         settings.findViewById(R.id.btnHowToUse).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(24, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));

@@ -76,14 +76,20 @@ public class UserGuideTest {
         assertTrue(guide.isFinishing());
     }
 
-    /** The settings screen (code 1, as the editor's settings button opens it) and its user guide row. */
-    private static UserGuideActivity openFromSettings() {
+    /** The settings screen (code 1), as the editor's settings button opens it. */
+    public static BaseFragmentActivity settings() {
         Bundle fromEditor = new Bundle();
         fromEditor.putString("come_from", "new_editor");
         BaseFragmentActivity settings = Robolectric.buildActivity(BaseFragmentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class)
                         .putExtra("EXTRA_FRAGMENT_SIGNUP", 1).putExtra("bundle", fromEditor)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return settings;
+    }
+
+    /** The settings screen's user guide row. */
+    private static UserGuideActivity openFromSettings() {
+        BaseFragmentActivity settings = settings();
         settings.findViewById(R.id.btnUserGuide).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         return Robolectric.buildActivity(UserGuideActivity.class, next).setup().get();
