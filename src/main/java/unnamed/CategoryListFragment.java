@@ -67,7 +67,7 @@ public class CategoryListFragment extends BaseFragment2 implements ItemClickList
 
     /**
      * catalogId -1 marks the synthetic custom design entry added in onViewCreated and opens the
-     * signup fragment instead of a catalog.
+     * size picker of a new design (fragment host code 2) instead of a catalog.
      */
     @Override
     public final void onItemClick(int position, Object item) {

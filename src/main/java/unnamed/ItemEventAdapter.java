@@ -340,8 +340,8 @@ public final class ItemEventAdapter implements ItemClickListener {
             case 5: {
                 ShareFragment fragment = (ShareFragment) owner;
                 Intent intent = new Intent(fragment.activity, BaseFragmentActivity.class);
-                // Signup screen 2 is opened with no come_from bundle, unlike the upgrade paths
-                // that use screen 3.
+                // The new-design card: the size picker (screen 2), opened with no come_from
+                // bundle.
                 intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 2);
                 fragment.startActivity(intent);
                 break;
