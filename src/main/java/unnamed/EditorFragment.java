@@ -386,13 +386,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public RelativeLayout emptyView;
     public ImageView copyButton;
     public VignetteFilter controller;
-    public boolean copyActive = false;
     public ArrayList actions = new ArrayList<>();
     public boolean needtoRefreshList = false;
     public MultiPageDialog multiPageDialog = null;
     public final ArrayList pageList = new ArrayList<>();
-    public int exportQuality = 2;
-    public int exportMode = 1;
     public ImageDecoder colorPanel;
     public RecyclerView pageListView;
     /** Adapter of the page strip (pageListView), which the add-page dialog scrolls. */

@@ -178,8 +178,6 @@ public class StickerEditFragment extends BaseFragment2 {
     public int position;
     public int pageIndex;
     public int retryCount;
-    public int exportMode = 1;
-    public int exportQuality = 2;
     public int zoomDuration = 400;
     // Tap states of the canvas: ZoomLayout confirms a tap on a selected sticker in two steps.
     public final int tapStateIdle = 0;
