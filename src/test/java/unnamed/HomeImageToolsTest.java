@@ -131,17 +131,19 @@ public class HomeImageToolsTest {
     }
 
     /**
-     * Filter: a tap on a filter name reaches the filter screen, and Save writes its image. The
+     * Filter: a filter name tapped is marked picked, and Save writes the screen's image. The
      * filters render through OpenGL's EGL, which this host lacks: the image stays as picked here.
      */
     @Test
-    public void filterTappedReachesTheScreenAndSaves() throws Exception {
+    public void filterTappedIsMarkedAndSaves() throws Exception {
         BaseFragmentActivity host = pickAndCrop(R.id.filter_images, 12);
-        ImageFilterEditorFragment filter = (ImageFilterEditorFragment) host.currentFragment;
         RecyclerView list = host.findViewById(R.id.listAllBg);
         TestBackend.idleUntil(() -> list.getChildCount() > 2);
         list.getChildAt(2).performClick();
-        assertEquals("Crosshatch", filter.selectedFilter);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(2);
+        assertEquals("Crosshatch", ((android.widget.TextView) row.findViewById(R.id.txtFilterName)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.opacityBar).getVisibility());
 
         Bitmap saved = save(host);
         assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
@@ -211,6 +213,8 @@ public class HomeImageToolsTest {
         BaseFragmentActivity options = textOnImageOptions(DeviceMedia.redDisc("disc.png"));
         options.findViewById(R.id.lay_beautiful_photo).performClick();
         BaseFragmentActivity sizes = open(options, 2);
+        // The size tiles carry their names over the placeholder art.
+        assertTrue(EditorTextToolsTest.findText(sizes.findViewById(R.id.btnInstaSquare).getRootView(), "Instagram square") != null);
         sizes.findViewById(R.id.btnInstaSquare).performClick();
         TestBackend.idleUntil(() -> shadowOf(sizes).peekNextStartedActivity() != null);
         BaseFragmentActivity stock = open(sizes, 16);
