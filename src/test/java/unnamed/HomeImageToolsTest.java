@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.nra.productmarketingmaker.R;
+import com.talrono.obinhouseads.ui.activity.ObAdsMainActivity;
 import com.talrono.stockimage.ui.activity.ObStockImgListPortraitActivity;
 import com.talrono.stockimage.ui.activity.ObStockImgPreviewPortraitActivity;
 import com.ui.DeviceMedia;
@@ -48,7 +49,7 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * Jobs 11-15: the image tools of the home tools tab: pick, crop, the tool opens on the cropped
  * image and saves what was chosen; text on image opens the editor on the picked photo or on a
- * stock photo (job 15).
+ * stock photo (job 15), whose more-apps button opens the in-house ads (job 18).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeImageToolsTest {
@@ -210,19 +211,9 @@ public class HomeImageToolsTest {
      */
     @Test
     public void textOnImageBeautifulPhotoBecomesTheDesignsBackground() throws Exception {
-        BaseFragmentActivity options = textOnImageOptions(DeviceMedia.redDisc("disc.png"));
-        options.findViewById(R.id.lay_beautiful_photo).performClick();
-        BaseFragmentActivity sizes = open(options, 2);
-        // The size tiles carry their names over the placeholder art.
-        assertTrue(EditorTextToolsTest.findText(sizes.findViewById(R.id.btnInstaSquare).getRootView(), "Instagram square") != null);
-        sizes.findViewById(R.id.btnInstaSquare).performClick();
-        TestBackend.idleUntil(() -> shadowOf(sizes).peekNextStartedActivity() != null);
-        BaseFragmentActivity stock = open(sizes, 16);
-        assertTrue(stock.currentFragment instanceof StockImageFragment);
-
-        Intent listStart = shadowOf(stock).getNextStartedActivityForResult().intent;
-        assertEquals(ObStockImgListPortraitActivity.class.getName(), listStart.getComponent().getClassName());
-        ObStockImgListPortraitActivity list = Robolectric.buildActivity(ObStockImgListPortraitActivity.class, listStart).setup().get();
+        BaseFragmentActivity stock = stockPhotos();
+        ObStockImgListPortraitActivity list = Robolectric.buildActivity(ObStockImgListPortraitActivity.class,
+                shadowOf(stock).getNextStartedActivityForResult().intent).setup().get();
         StockImageListFragment fragment = (StockImageListFragment) list.getSupportFragmentManager()
                 .findFragmentByTag(StockImageListFragment.class.getName());
         TestBackend.idleUntil(() -> fragment.images.size() == 2 && fragment.stockImageList.getChildCount() == 2);
@@ -255,6 +246,52 @@ public class HomeImageToolsTest {
         assertEquals(path, page.getBackgroundJson().getBackgroundImage());
         assertEquals(1080f, page.getWidth(), 0f);
         assertEquals(1080f, page.getHeight(), 0f);
+    }
+
+    /**
+     * In-house ads: the stock photos' more-apps button opens the ads screen; its featured tab shows
+     * the ads server's apps in the slider and the list, no error or empty text, and a tapped app
+     * opens its store page.
+     */
+    @Test
+    public void moreAppsFromTheStockPhotosShowsTheServersAppsAndOpensOne() throws Exception {
+        BaseFragmentActivity stock = stockPhotos();
+        ObStockImgListPortraitActivity list = Robolectric.buildActivity(ObStockImgListPortraitActivity.class,
+                shadowOf(stock).getNextStartedActivityForResult().intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewById(R.id.btnMoreApp).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(ObAdsMainActivity.class.getName(), intent.getComponent().getClassName());
+        ObAdsMainActivity ads = Robolectric.buildActivity(ObAdsMainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FeaturedAdsFragment featured = (FeaturedAdsFragment) ads.pagerAdapter.fragments.get(0);
+        TestBackend.idleUntil(() -> featured.firstFiveList.getChildCount() == 1);
+
+        assertEquals(1, featured.viewPager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, featured.sliderView.getVisibility());
+        assertEquals(View.GONE, featured.errorView.getVisibility());
+        assertEquals(View.GONE, featured.emptyView.getVisibility());
+
+        featured.firstFiveList.getChildAt(0).performClick();
+        Intent store = shadowOf(ads).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=example.collage", store.getDataString());
+    }
+
+    /** Tools tab: text on image, Beautiful photo, a size: the stock photos' host (code 16). */
+    private static BaseFragmentActivity stockPhotos() throws Exception {
+        BaseFragmentActivity options = textOnImageOptions(DeviceMedia.redDisc("disc.png"));
+        options.findViewById(R.id.lay_beautiful_photo).performClick();
+        BaseFragmentActivity sizes = open(options, 2);
+        // The size tiles carry their names over the placeholder art.
+        assertTrue(EditorTextToolsTest.findText(sizes.findViewById(R.id.btnInstaSquare).getRootView(), "Instagram square") != null);
+        sizes.findViewById(R.id.btnInstaSquare).performClick();
+        TestBackend.idleUntil(() -> shadowOf(sizes).peekNextStartedActivity() != null);
+        BaseFragmentActivity stock = open(sizes, 16);
+        assertTrue(stock.currentFragment instanceof StockImageFragment);
+        assertEquals(ObStockImgListPortraitActivity.class.getName(),
+                shadowOf(stock).peekNextStartedActivityForResult().intent.getComponent().getClassName());
+        return stock;
     }
 
     /** The tools tab's text-on-image card: the photo picked there, then the options screen. */
