@@ -472,7 +472,9 @@ public class StickerEditFragment extends BaseFragment2 {
         if (json.getFontName() != null && !json.getFontName().isEmpty()) {
             sticker.setTypeface(json.getFontName(), AppUtils.loadTypeface(activity26, json.getFontName()));
         }
-        sticker.setMaxTextSize(json.getSize());
+        // A design's size is in its own pixels and setMaxTextSize takes dp; a size the editor saved
+        // (re-edited, as TextEditorPanelFragment reads it) is in dp already.
+        sticker.setMaxTextSize(Boolean.TRUE.equals(json.getReEdited()) ? json.getSize() : json.getSize() / screenDensity);
         if (json.getColor() != null && !json.getColor().isEmpty()) {
             sticker.setTextColor(Color.parseColor(AppUtils.normalizeColorCode(json.getColor())));
         }
@@ -1603,7 +1605,8 @@ public class StickerEditFragment extends BaseFragment2 {
             // The add-text dialog (not an update): the text becomes a new, selected layer.
             pushUndo();
             TextSticker3 added = new TextSticker3(activity26);
-            added.setText(text).setOriginalText(text);
+            // The size the text panel gives a text that has none (TextEditorPanelFragment).
+            added.setText(text).setOriginalText(text).setMaxTextSize(20.0f);
             added.resizeText();
             stickerView.addSticker(added, ++stickerCounter);
         }

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,6 +28,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Job 5, the page and the editor's top row: the card at the design's ratio with its text, lock,
@@ -77,27 +79,37 @@ public class EditorPageTest {
         return bitmap;
     }
 
+    /** On a screen of density 2, where a size in dp and one in the design's pixels differ. */
     @Test
+    @Config(qualifiers = "xhdpi")
     public void pageShowsTheCardAtItsRatioWithItsText() throws Exception {
         EditorActivity activity = openPage();
         View card = activity.findViewById(R.id.canvasLayout);
         assertEquals(1050f / 600f, card.getWidth() / (float) card.getHeight(), 0.02f);
 
-        // The design's text (#212121, from design point 40,40) draws dark pixels; the rest of the
+        // The design's text (#212121, size 36, from design point 40,40) draws dark pixels as wide
+        // as its words at size 36 on the card shown k times the design's size; the rest of the
         // card is its white background.
         Bitmap shot = render(activity);
         int[] at = new int[2];
         card.getLocationInWindow(at);
         float k = card.getWidth() / 1050f;
         int dark = 0;
-        for (int x = Math.round(40 * k); x < Math.round(400 * k); x++) {
-            for (int y = Math.round(40 * k); y < Math.round(90 * k); y++) {
+        int left = card.getWidth();
+        int right = 0;
+        for (int x = 0; x < card.getWidth(); x++) {
+            for (int y = Math.round(40 * k); y < Math.round(100 * k); y++) {
                 if (Color.red(shot.getPixel(at[0] + x, at[1] + y)) < 100) {
                     dark++;
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
                 }
             }
         }
         assertTrue(dark > 20);
+        Paint design = new Paint();
+        design.setTextSize(36 * k);
+        assertEquals(design.measureText("Modern business card"), right - left, 0.1f * design.measureText("Modern business card"));
         assertEquals(Color.WHITE, shot.getPixel(at[0] + Math.round(900 * k), at[1] + Math.round(500 * k)));
     }
 
@@ -178,6 +190,7 @@ public class EditorPageTest {
         dialog.getDialog().findViewById(R.id.btnOk).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, EditDesignTest.texts(editor).size());
+        Sticker added = page(activity).stickerView.getAllSticker().get(1);
 
         click(activity, R.id.btnUndo);
         com.ui.TestBackend.idleUntil(() -> EditDesignTest.texts(editor).size() == 1);
@@ -187,6 +200,10 @@ public class EditorPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, EditDesignTest.texts(editor).size());
         assertTrue(EditDesignTest.texts(editor).contains("Call us today"));
+        // The restored text keeps the size it was added at.
+        Sticker restored = page(activity).stickerView.getAllSticker().get(1);
+        assertEquals(added.getWidth(), restored.getWidth());
+        assertEquals(added.getHeight(), restored.getHeight());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         click(activity, R.id.btnUndo);
