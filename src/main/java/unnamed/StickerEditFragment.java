@@ -307,6 +307,7 @@ public class StickerEditFragment extends BaseFragment2 {
         borderView = view.findViewById(R.id.borderView);
         overlayImage = view.findViewById(R.id.overlayImage);
         previewImage = view.findViewById(R.id.previewImage);
+        backgroundToolsLayout = view.findViewById(R.id.layBackgroundTools);
         watermarkFrontView = view.findViewById(R.id.watermarkFront);
         watermarkCloseView = view.findViewById(R.id.watermarkClose);
         watermarkBackView = view.findViewById(R.id.watermarkBack);

@@ -230,5 +230,12 @@ public class EditorPageTest {
 
         assertEquals(2, pager.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layPageIndicator).getVisibility());
+
+        // Closed and opened again: the added page's thumbnail is drawn too, and the dialog shows.
+        pages.getDialog().findViewById(R.id.btnClose).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName()) == null);
+        click(activity, R.id.btnAddPage);
+        com.ui.TestBackend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName()) != null);
     }
 }
