@@ -416,9 +416,22 @@ public class StickerEditFragment extends BaseFragment2 {
      */
     public void applyPageLayout(JsonListObj obj, float newWidth, float newHeight, float oldWidth, float oldHeight, boolean keepAspect) {
         buildTemplateJson("");
-        if (cardView2 != null) {
-            cardView2.post(() -> loadTemplateLayers(obj, cardView2.getWidth(), cardView2.getHeight()));
-        }
+        relayoutCard(obj, newWidth, newHeight);
+    }
+
+    /**
+     * Lays the card out again as the page's load lays it out (this layout's sizes) at the new
+     * size's ratio; TaskRunnable case 10 then sizes it to the card shown and loads the layers.
+     */
+    public void relayoutCard(JsonListObj obj, float newWidth, float newHeight) {
+        canvasContainer.getLayoutParams().width = canvasContainer.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+        canvasLayout.getLayoutParams().width = canvasLayout.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+        zoomLayout.getLayoutParams().width = zoomLayout.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+        cardView2.getLayoutParams().width = cardView2.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        zoomLayout.setScale(1.0f);
+        cardView.setAspectRatio(newWidth / newHeight, newWidth, newHeight);
+        canvasContainer.requestLayout();
+        cardView2.post(new TaskRunnable(10, this, obj));
     }
 
     /** Adds each layer list of the page to the sticker view, in the order they were saved. */
@@ -2462,14 +2475,12 @@ public class StickerEditFragment extends BaseFragment2 {
         sampleHeight = height;
         if (pageData != null) {
             pushUndo();
-            pageData.setWidth(width);
-            pageData.setHeight(height);
             if (ratio != null) {
                 pageData.setResizeRatioItem(ratio);
             }
-            if (cardView2 != null) {
-                cardView2.post(new TaskRunnable(10, this, pageData));
-            }
+            pageData.setWidth(width);
+            pageData.setHeight(height);
+            relayoutCard(pageData, width, height);
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -16,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nra.productmarketingmaker.R;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.EditorActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +58,14 @@ public class CanvasResizeTest {
             assertEquals(1080f, page.pageData.getWidth(), 0f);
             assertEquals(1080f, page.pageData.getHeight(), 0f);
             assertEquals(square.getNo(), page.pageData.getResizeRatioItem().getNo());
+            // The card shows whole at the new ratio inside the page's area, with the design's text.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            View shown = page.canvasLayout;
+            int[] at = new int[2];
+            shown.getLocationInWindow(at);
+            assertEquals(shown.getWidth(), shown.getHeight());
+            assertTrue(at[0] + "," + shown.getWidth(), at[0] >= 0 && at[0] + shown.getWidth() <= activity.getWindow().getDecorView().getWidth());
+            assertEquals(1, EditDesignTest.texts(editor).size());
         } finally {
             SessionManager.getInstance().setPurchasedAdFree(false);
         }
