@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nra.productmarketingmaker.R;
+
 /**
  * Resource IDs for animation and animator resources, kept as int constants in the same 0x7f packed
  * form the Android resource table uses, so each value must match the compiled resources exactly.
@@ -57,9 +59,9 @@ public abstract class AnimationResIds {
 	public static final int ob_cs_top_to_bottom_exit_anim;
 
 	static {
-		// Each blank final must be assigned exactly once here; removing either assignment leaves
-		// the class uncompilable.
-		ob_cs_bottom_to_top_enter_anim = 2130772049;
-		ob_cs_top_to_bottom_exit_anim = 2130772050;
+		// The shape crop's panels animate with these; aapt numbers attr as type 0x01, so they
+		// can't keep their numbers (2130772049, 2130772050) and take the R ids.
+		ob_cs_bottom_to_top_enter_anim = R.anim.ob_cs_bottom_to_top_enter_anim;
+		ob_cs_top_to_bottom_exit_anim = R.anim.ob_cs_top_to_bottom_exit_anim;
 	}
 }

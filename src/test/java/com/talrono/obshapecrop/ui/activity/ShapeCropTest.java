@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.nra.productmarketingmaker.R;
 import com.ui.DeviceMedia;
@@ -25,16 +26,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.HomeToolsFragment;
 import unnamed.PatternIdRes;
+import unnamed.ShapeListFragment;
 
 /**
  * Job 12: crop a picked image to a shape: the shape list loads from the backend, a shape opens the
- * crop editor, whose save keeps the photo inside the shape and reaches the share screen.
+ * crop editor (whose Shape menu swaps it for another), whose save keeps the photo inside the shape
+ * and reaches the share screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
 public class ShapeCropTest {
     @BeforeClass
     public static void backend() throws Exception {
@@ -48,7 +53,7 @@ public class ShapeCropTest {
         assertTrue(opaque(circle, 0.5f, 0.5f) && opaque(circle, 0.15f, 0.5f));
         assertTrue(!opaque(circle, 0.02f, 0.02f) && !opaque(circle, 0.98f, 0.98f));
         assertEquals(Color.BLUE, circle.getPixel(circle.getWidth() / 2, circle.getHeight() / 2));
-        Bitmap triangle = crop(1);
+        Bitmap triangle = crop(1); // picked in the editor's Shape menu
         assertTrue(opaque(triangle, 0.5f, 0.7f));
         assertTrue(!opaque(triangle, 0.15f, 0.5f) && !opaque(triangle, 0.02f, 0.02f));
     }
@@ -57,7 +62,7 @@ public class ShapeCropTest {
         return Color.alpha(bitmap.getPixel((int) (x * bitmap.getWidth()), (int) (y * bitmap.getHeight()))) == 255;
     }
 
-    /** Tools tab -> shape crop -> the blue square on yellow picked -> the shape at this row -> Save. */
+    /** Tools tab -> shape crop -> the blue square on yellow picked -> the first shape -> the shape at this row of the editor's Shape menu -> Save. */
     private Bitmap crop(int shape) throws Exception {
         File photo = DeviceMedia.blueSquare("square.png");
         DeviceMedia.install();
@@ -80,13 +85,24 @@ public class ShapeCropTest {
         shadowOf(Looper.getMainLooper()).idle();
         list.contentView.measure(0, 0);
         list.contentView.layout(0, 0, 320, 480);
-        list.contentView.getChildAt(shape).performClick();
+        list.contentView.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity shadowList = shadowOf(list);
         Intent editor = shadowList.getNextStartedActivity();
         assertEquals(ObCShapeMainActivity.class.getName(), editor.getComponent().getClassName());
         ObCShapeMainActivity main = Robolectric.buildActivity(ObCShapeMainActivity.class, editor).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        if (shape > 0) {
+            main.findViewById(PatternIdRes.btnShape).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShapeListFragment menu = (ShapeListFragment) main.getSupportFragmentManager().findFragmentByTag(ShapeListFragment.class.getName());
+            TestBackend.idleUntil(() -> menu.adapter.getItemCount() > shape);
+            menu.shapeListView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(144, View.MeasureSpec.EXACTLY));
+            menu.shapeListView.layout(0, 0, 720, 144);
+            Object first = main.transShapeView.getDrawable();
+            menu.shapeListView.getChildAt(shape).performClick();
+            TestBackend.idleUntil(() -> main.transShapeView.getDrawable() != first);
+        }
 
         // Save: the crop is written to the shared pictures and its path goes back through the list to the tools tab.
         main.findViewById(PatternIdRes.save).performClick();
