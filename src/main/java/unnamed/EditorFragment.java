@@ -3571,6 +3571,24 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     }
 
+    // The sticker panel's rotation tabs: 1 around x, 2 around y, 3 in the page's plane.
+    @Override
+    public final void onVideoSizeChanged(float angle, int axis) {
+        if (hasPageFragment() && axis == 1) {
+            ((StickerEditFragment) getCurrentFragment()).stickerView.rotateX(angle);
+        } else if (hasPageFragment() && axis == 2) {
+            ((StickerEditFragment) getCurrentFragment()).onVideoAspectChanged(angle);
+        } else if (hasPageFragment()) {
+            ((StickerEditFragment) getCurrentFragment()).onGainChanged(angle);
+        }
+    }
+
+    // The sticker panel's flip tab: 1 horizontal, 2 vertical.
+    @Override
+    public final void onCueTimeout(int value) {
+        onFlipChanged(value);
+    }
+
     @Override
     public final void onStallDetected() {
         if (hasPageFragment()) {

@@ -483,7 +483,8 @@ public class StickerEditFragment extends BaseFragment2 {
             sticker.setTextAlign(json.getTextAlign());
         }
         if (json.getOpacity() != null) {
-            sticker.setAlpha(Math.round(json.getOpacity() * 2.55f));
+            // 0-100, as the sticker saves it; setAlpha maps it to the paint's 0-255.
+            sticker.setAlpha(json.getOpacity().intValue());
         }
         if (json.getLatter_spacing() != null) {
             sticker.setLetterSpacing(json.getLatter_spacing());
@@ -1569,8 +1570,8 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onOpacityChanged(int opacity) {
         Sticker sticker = current();
         if (sticker != null) {
-            // The panel gives 0-100.
-            sticker.setAlpha(Math.round(opacity * 2.55f));
+            // The panel gives 0-100, the scale setAlpha takes.
+            sticker.setAlpha(opacity);
             hasChanges = true;
             refreshStickerView();
         }
@@ -1616,7 +1617,11 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onTextSizeChanged(float size) {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
-            stickerView.setTextStickerSize(sticker, size);
+            // The slider gives the size itself (dp, as the panel shows it); setTextStickerSize
+            // scales by the resize handle's distance.
+            sticker.setMaxTextSize(size);
+            sticker.resizeText();
+            refreshStickerView();
             hasChanges = true;
         }
     }
@@ -1650,7 +1655,8 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onLetterSpacingChanged(int value) {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
-            sticker.setLetterSpacing(value / 100.0f);
+            // In the slider's steps, as the sticker saves it (latter_spacing) and the panel reads it.
+            sticker.setLetterSpacing(value);
             sticker.resizeText();
             refreshStickerView();
         }
@@ -1701,20 +1707,9 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
-    /** Italic/strike buttons of TextAlignmentFragment: 1 italic, 2 strike, 4 justify. */
-    public void onQualityChanged(int style) {
-        TextSticker3 sticker = currentText();
-        if (sticker == null) {
-            return;
-        }
-        if (style == 1) {
-            sticker.setItalicText(!sticker.isItalicText());
-        } else if (style == 2) {
-            sticker.setStrikeText(!sticker.isStrikeText());
-        } else {
-            sticker.setJustifyAlign(!sticker.isJustified());
-        }
-        refreshStickerView();
+    /** TextAlignmentFragment's alignment buttons: 1 left, 2 centre, 3 right, 4 justify. */
+    public void onQualityChanged(int alignment) {
+        onTextAlignmentChanged(alignment);
     }
 
     public void onFontChanged(int position, String path, boolean selected) {
@@ -2138,11 +2133,9 @@ public class StickerEditFragment extends BaseFragment2 {
         onGroupChanged(value);
     }
 
-    /** 3D rotation around x from the rotation panel. */
+    /** Letter spacing from the text panel's spacing slider (HoldRepeatControlFragment). */
     public void onSpeedChanged(float value) {
-        if (current() != null) {
-            stickerView.rotateX(value);
-        }
+        onLetterSpacingChanged((int) value);
     }
 
     public void onVideoAspectChanged(float value) {

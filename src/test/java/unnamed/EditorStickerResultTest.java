@@ -41,8 +41,53 @@ public class EditorStickerResultTest {
     @Test
     public void pickedStickerReturnsToTheEditor() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
-        EditorFragment editor = EditDesignTest.editor(activity);
+        StickerView page = pick(activity);
+        // One pick, one sticker: the design's text and the picked image.
+        assertEquals(2, page.getStickerCount());
+        assertTrue(page.getCurrentSticker() instanceof DrawableSticker);
+        // The new sticker is the selected one, with its panel open.
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(StickerPanelFragment2.class.getName()).getView().isShown());
+    }
 
+    /** The sticker panel's opacity, rotation and flip tabs and the top row's copy, on a picked sticker. */
+    @Test
+    public void theStickerPanelFadesTurnsFlipsAndCopiesTheSticker() throws Exception {
+        EditorActivity activity = EditDesignTest.openEditor();
+        StickerView page = pick(activity);
+        DrawableSticker sticker = (DrawableSticker) page.getCurrentSticker();
+        EditorTextToolsTest panel = new EditorTextToolsTest();
+        panel.activity = activity;
+        panel.layout();
+        RecyclerView tabs = ((StickerPanelFragment2) EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerPanelFragment2.class)).tabRecycler;
+
+        // Opacity 0-100, from 100.
+        panel.tab(tabs, "Opacity");
+        EditorTextToolsTest.find(activity.getSupportFragmentManager(), OpacityFragment.class).getView().findViewById(R.id.btnControlLeft).performClick();
+        assertEquals(99f, sticker.getOpacity(), 0f);
+
+        panel.tab(tabs, "Rotation");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        panel.layout();
+        EditorTextToolsTest.press(EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerZRotationFragment2.class).getView().findViewById(R.id.btnClockWiseRotate));
+        assertTrue(sticker.getCurrentAngle() != 0f);
+        // Turned around x, the page still draws.
+        RecyclerView axes = EditorTextToolsTest.list(EditorTextToolsTest.find(activity.getSupportFragmentManager(), SubOptionPanelFragment2.class));
+        panel.tab(axes, activity.getString(R.string.sticker_XRotation));
+        EditorTextToolsTest.press(EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerRotationFragment.class).getView().findViewById(R.id.btnClockWiseRotate));
+        assertTrue(sticker.getXrotate() != 0f);
+        EditorPageTest.render(activity);
+        panel.tab(axes, activity.getString(R.string.sticker_Flip));
+        EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerFlipFragment.class).getView().findViewById(R.id.btnFlipHorizontal).performClick();
+        assertTrue(sticker.isStickerFlipHorizontally());
+
+        activity.findViewById(R.id.btnCopy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, page.getStickerCount());
+    }
+
+    /** btnSticker, the picker's first image, and its result back on the editor. */
+    static StickerView pick(EditorActivity activity) throws Exception {
+        EditorFragment editor = EditDesignTest.editor(activity);
         editor.getView().findViewById(R.id.btnSticker).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
@@ -63,11 +108,7 @@ public class EditorStickerResultTest {
         StickerView page = ((StickerEditFragment) editor.getCurrentFragment()).stickerView;
         TestBackend.idleUntil(() -> page.getStickerCount() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // One pick, one sticker: the design's text and the picked image.
-        assertEquals(2, page.getStickerCount());
-        assertTrue(page.getCurrentSticker() instanceof DrawableSticker);
-        // The new sticker is the selected one, with its panel open.
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(StickerPanelFragment2.class.getName()).getView().isShown());
+        return page;
     }
 
     @Test

@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 5, the text tools: a tap on the page's text selects it and opens the text panel, whose
- * colour, shadow, border, background, curve and font tabs each change that text; the bottom bar's
- * Text opens the panel.
+ * colour, shadow, border, background, curve, font, size, style, spacing and opacity tabs each change
+ * that text; the bottom bar's Text opens the panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTextToolsTest {
@@ -140,11 +140,37 @@ public class EditorTextToolsTest {
     public void theCurveButtonBendsTheText() throws Exception {
         tapTheText();
         tab("Curve");
-        View right = find(TextCurveFragment.class).getView().findViewById(R.id.btnControlRight);
-        long now = SystemClock.uptimeMillis();
-        right.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        right.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        press(find(TextCurveFragment.class).getView().findViewById(R.id.btnControlRight));
         assertEquals(1f, text.getTextCurve(), 0f);
+    }
+
+    @Test
+    public void theSizeStyleSpacingAndOpacityTabsChangeTheText() throws Exception {
+        tapTheText();
+        // The size tab shows the text's size (in dp) 50 ms after it opens; a step up adds one.
+        float size = text.getTextSize();
+        tab("Size");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        press(find(TextSizeFragment.class).getView().findViewById(R.id.btnZoomIn));
+        assertEquals(size + 1, text.getTextSize(), 0f);
+        tab("Style");
+        find(TextAlignmentFragment.class).getView().findViewById(R.id.btnRightAlignment).performClick();
+        assertEquals(3, text.getAlign());
+        tab("Letter Spacing");
+        press(find(HoldRepeatControlFragment.class).getView().findViewById(R.id.btnControlRight));
+        assertEquals(1f, text.getLetterSpacing(), 0f);
+        // Opacity 0-100, from 100.
+        tab("Opacity");
+        find(TextOpacityFragment.class).getView().findViewById(R.id.btnControlLeft).performClick();
+        assertEquals(99f, text.getOpacity(), 0f);
+    }
+
+    /** A finger's tap on a hold-to-repeat button. */
+    static void press(View button) {
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

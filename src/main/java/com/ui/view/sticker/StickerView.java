@@ -366,17 +366,17 @@ public class StickerView extends FrameLayout {
     public float verticalLineStartY;
     public float verticalLineEndX;
     public float verticalLineEndY;
-    public Boolean hasCenterLine;
+    public Boolean hasCenterLine = Boolean.FALSE;
     public float centerLineStartX;
     public float centerLineStartY;
     public float centerLineEndX;
     public float centerLineEndY;
-    public Boolean hasBottomLine;
+    public Boolean hasBottomLine = Boolean.FALSE;
     public float bottomLineStartX;
     public float bottomLineStartY;
     public float bottomLineEndX;
     public float bottomLineEndY;
-    public Boolean hasLeftLine;
+    public Boolean hasLeftLine = Boolean.FALSE;
     public float leftLineStartX;
     public float leftLineStartY;
     public float leftLineEndX;
@@ -386,7 +386,7 @@ public class StickerView extends FrameLayout {
     public float diagonalLineStartY;
     public float diagonalLineEndX;
     public float diagonalLineEndY;
-    public Boolean cornerHit;
+    public Boolean cornerHit = Boolean.FALSE;
     public float centerX1;
     public float centerY1;
     public float centerX2;
@@ -493,7 +493,7 @@ public class StickerView extends FrameLayout {
     public int maskEdgeWidth;
     public float snapMinY;
     public float downX4;
-    public Boolean enabledFlag;
+    public Boolean enabledFlag = Boolean.FALSE;
     public float downX2;
     public float downY2;
     public Boolean guideFlag;
@@ -543,7 +543,7 @@ public class StickerView extends FrameLayout {
     public boolean isSnapEnabled2;
     public boolean isConstrainToBounds;
     public float bottomHandle;
-    public Boolean bottomHit;
+    public Boolean bottomHit = Boolean.FALSE;
     public float snapX;
     public float bottomEdgeEnd;
     public float x = 0.0F;
@@ -1518,7 +1518,7 @@ public class StickerView extends FrameLayout {
                     applyStickerColor(target.getStickerMaskColor(), target);
                 }
                 Sticker target = this.currentSticker;
-                applyStickerColor(target.getColor(), target);
+                setStickerColor(target.getColor(), target);
                 Sticker faded = this.currentSticker;
                 faded.setAlpha((int) ((DrawableSticker) faded).getOpacity());
             } else if (bitmap != null && !bitmap.isRecycled()) {
@@ -1553,7 +1553,7 @@ public class StickerView extends FrameLayout {
                     applyStickerColor(target.getStickerMaskColor(), target);
                 }
                 Sticker target = this.currentSticker;
-                applyStickerColor(target.getColor(), target);
+                setStickerColor(target.getColor(), target);
                 Sticker faded = this.currentSticker;
                 faded.setAlpha((int) ((DrawableSticker) faded).getOpacity());
             }
@@ -6599,8 +6599,7 @@ public class StickerView extends FrameLayout {
 
             if (isDragging2 && (isSnapEnabled || isBoundsLocked || isConstrainToBounds )) {
                 if (isBoundsLocked) {
-                    // These flags are boxed Booleans, so an unset (null) value throws when unboxed
-                    // here.
+                    // Off until a drag sets them (a rotation from the panel draws before any drag).
                     if (enabledFlag) {
                         canvas.drawLine(downX2, minLeftX, downY2, initialAngle, dashedHighlightPaint);
                     }
