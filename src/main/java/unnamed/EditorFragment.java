@@ -3583,6 +3583,13 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         }
     }
 
+    // The text panel's underline button asks for the opposite of the flag it last set.
+    @Override
+    public final void onLoopChanged(boolean underline) {
+        EditorDefaults.flagZ0 = underline;
+        onUnderlineToggled(underline);
+    }
+
     // The sticker panel's flip tab: 1 horizontal, 2 vertical.
     @Override
     public final void onCueTimeout(int value) {

@@ -1145,8 +1145,13 @@ public class StickerEditFragment extends BaseFragment2 {
         refreshPageState();
     }
 
+    /** Italic button of TextAlignmentFragment. */
     public void onPause2() {
-        hideAllTools();
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            sticker.setItalicText(!sticker.isItalicText());
+            refreshStickerView();
+        }
     }
 
     /**
@@ -1479,8 +1484,13 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
+    /** Upper-case button of TextAlignmentFragment. */
     public void onLockChanged() {
-        onLockClick();
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            sticker.setText(sticker.getText().toUpperCase());
+            refreshStickerView();
+        }
     }
 
     public void onVisibilityToggled(boolean visible) {
@@ -1698,11 +1708,11 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
-    /** Caps button of TextAlignmentFragment. */
+    /** Strike button (btnTextCheck) of TextAlignmentFragment. */
     public void onFullscreenChanged() {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
-            sticker.setAllCaps(!sticker.isCapsOn());
+            sticker.setStrikeText(!sticker.isStrikeText());
             refreshStickerView();
         }
     }

@@ -154,8 +154,17 @@ public class EditorTextToolsTest {
         press(find(TextSizeFragment.class).getView().findViewById(R.id.btnZoomIn));
         assertEquals(size + 1, text.getTextSize(), 0f);
         tab("Style");
-        find(TextAlignmentFragment.class).getView().findViewById(R.id.btnRightAlignment).performClick();
+        View style = find(TextAlignmentFragment.class).getView();
+        for (int id : new int[]{R.id.btnRightAlignment, R.id.btnItalic, R.id.btnTextCheck, R.id.btnUpperCase, R.id.btnUnderline}) {
+            style.findViewById(id).performClick();
+        }
         assertEquals(3, text.getAlign());
+        assertTrue(text.isItalicText());
+        assertTrue(text.isStrikeText());
+        assertEquals("MODERN BUSINESS CARD", text.getText());
+        assertTrue(text.getUnderline());
+        assertFalse(text.isStickerLock());
+        assertTrue(style.isShown());
         tab("Letter Spacing");
         press(find(HoldRepeatControlFragment.class).getView().findViewById(R.id.btnControlRight));
         assertEquals(1f, text.getLetterSpacing(), 0f);
