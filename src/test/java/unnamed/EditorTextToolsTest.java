@@ -155,6 +155,8 @@ public class EditorTextToolsTest {
         assertEquals(size + 1, text.getTextSize(), 0f);
         tab("Style");
         View style = find(TextAlignmentFragment.class).getView();
+        // Each button carries its word.
+        assertNotNull(findText(style, activity.getString(R.string.text_style_upper)));
         for (int id : new int[]{R.id.btnRightAlignment, R.id.btnItalic, R.id.btnTextCheck, R.id.btnUpperCase, R.id.btnUnderline}) {
             style.findViewById(id).performClick();
         }
