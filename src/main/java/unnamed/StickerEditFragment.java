@@ -496,7 +496,8 @@ public class StickerEditFragment extends BaseFragment2 {
             sticker.setTextAlign(json.getTextAlign());
         }
         if (json.getOpacity() != null) {
-            sticker.setAlpha(Math.round(json.getOpacity() * 2.55f));
+            // 0-100, as the sticker saves it; setAlpha maps it to the paint's 0-255.
+            sticker.setAlpha(json.getOpacity().intValue());
         }
         if (json.getLatter_spacing() != null) {
             sticker.setLetterSpacing(json.getLatter_spacing());
@@ -1157,8 +1158,13 @@ public class StickerEditFragment extends BaseFragment2 {
         refreshPageState();
     }
 
+    /** Italic button of TextAlignmentFragment. */
     public void onPause2() {
-        hideAllTools();
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            sticker.setItalicText(!sticker.isItalicText());
+            refreshStickerView();
+        }
     }
 
     /**
@@ -1491,8 +1497,13 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
+    /** Upper-case button of TextAlignmentFragment. */
     public void onLockChanged() {
-        onLockClick();
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            sticker.setText(sticker.getText().toUpperCase());
+            refreshStickerView();
+        }
     }
 
     public void onVisibilityToggled(boolean visible) {
@@ -1582,8 +1593,8 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onOpacityChanged(int opacity) {
         Sticker sticker = current();
         if (sticker != null) {
-            // The panel gives 0-100.
-            sticker.setAlpha(Math.round(opacity * 2.55f));
+            // The panel gives 0-100, the scale setAlpha takes.
+            sticker.setAlpha(opacity);
             hasChanges = true;
             refreshStickerView();
         }
@@ -1629,7 +1640,11 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onTextSizeChanged(float size) {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
-            stickerView.setTextStickerSize(sticker, size);
+            // The slider gives the size itself (dp, as the panel shows it); setTextStickerSize
+            // scales by the resize handle's distance.
+            sticker.setMaxTextSize(size);
+            sticker.resizeText();
+            refreshStickerView();
             hasChanges = true;
         }
     }
@@ -1663,7 +1678,8 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onLetterSpacingChanged(int value) {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
-            sticker.setLetterSpacing(value / 100.0f);
+            // In the slider's steps, as the sticker saves it (latter_spacing) and the panel reads it.
+            sticker.setLetterSpacing(value);
             sticker.resizeText();
             refreshStickerView();
         }
@@ -1705,29 +1721,18 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
-    /** Caps button of TextAlignmentFragment. */
+    /** Strike button (btnTextCheck) of TextAlignmentFragment. */
     public void onFullscreenChanged() {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
-            sticker.setAllCaps(!sticker.isCapsOn());
+            sticker.setStrikeText(!sticker.isStrikeText());
             refreshStickerView();
         }
     }
 
-    /** Italic/strike buttons of TextAlignmentFragment: 1 italic, 2 strike, 4 justify. */
-    public void onQualityChanged(int style) {
-        TextSticker3 sticker = currentText();
-        if (sticker == null) {
-            return;
-        }
-        if (style == 1) {
-            sticker.setItalicText(!sticker.isItalicText());
-        } else if (style == 2) {
-            sticker.setStrikeText(!sticker.isStrikeText());
-        } else {
-            sticker.setJustifyAlign(!sticker.isJustified());
-        }
-        refreshStickerView();
+    /** TextAlignmentFragment's alignment buttons: 1 left, 2 centre, 3 right, 4 justify. */
+    public void onQualityChanged(int alignment) {
+        onTextAlignmentChanged(alignment);
     }
 
     public void onFontChanged(int position, String path, boolean selected) {
@@ -2151,11 +2156,9 @@ public class StickerEditFragment extends BaseFragment2 {
         onGroupChanged(value);
     }
 
-    /** 3D rotation around x from the rotation panel. */
+    /** Letter spacing from the text panel's spacing slider (HoldRepeatControlFragment). */
     public void onSpeedChanged(float value) {
-        if (current() != null) {
-            stickerView.rotateX(value);
-        }
+        onLetterSpacingChanged((int) value);
     }
 
     public void onVideoAspectChanged(float value) {
