@@ -350,6 +350,16 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
 
     @Override
     public void onCancel() {
+        if (this.kind == 14) {
+            // Kind 14: the collage's Edit sheet (GalleryPickerDialog), as its photo sheet does.
+            GalleryPickerDialog gallery = (GalleryPickerDialog) this.target;
+            if (gallery.maxSelectionCount == 1) {
+                gallery.confirmSelection();
+            } else if (gallery.albumListView == null || gallery.albumListView.getVisibility() != View.VISIBLE) {
+                gallery.updateSelectionCounter();
+            }
+            return;
+        }
         ImagePickerFragment mediaPickerFragment = (ImagePickerFragment)this.target;
         // With a single-item limit, dismissing confirms the current choice at once; otherwise the
         // counter refreshes only while the album list is hidden.
@@ -362,6 +372,10 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
 
     @Override
     public void onConfirm() {
+        if (this.kind == 14) {
+            ((GalleryPickerDialog) this.target).updateSelectionCounter();
+            return;
+        }
         ((ImagePickerFragment)this.target).updateSelectionCounter();
     }
 
@@ -372,16 +386,16 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
 
     @Override
     public void onItemSelected(int i) {
-        ImagePickerFragment mediaPickerFragment = (ImagePickerFragment)this.target;
-        View grantPermissionLayout = mediaPickerFragment.grantPermissionLayout;
+        Object picker = this.target;
+        View grantPermissionLayout = this.kind == 14 ? ((GalleryPickerDialog) picker).grantPermissionLayout : ((ImagePickerFragment) picker).grantPermissionLayout;
         if (grantPermissionLayout != null) {
-            View view = mediaPickerFragment.emptyView;
+            View view = this.kind == 14 ? ((GalleryPickerDialog) picker).emptyView : ((ImagePickerFragment) picker).emptyView;
             if (view != null) {
                 // A positive count hides both placeholders; zero or less shows the empty view and
                 // leaves the permission layout as it was.
                 if (i > 0) {
                     grantPermissionLayout.setVisibility(View.GONE);
-                    mediaPickerFragment.emptyView.setVisibility(View.GONE);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 view.setVisibility(View.VISIBLE);

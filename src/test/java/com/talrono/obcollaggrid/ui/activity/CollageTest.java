@@ -31,12 +31,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CollageColorBottomSheet;
 import unnamed.CollagePhotoPickerSheet;
+import unnamed.GalleryPickerDialog;
 import unnamed.HomeToolsFragment;
 import unnamed.ImageViewHolder2;
 
 /**
  * Job 10: from the tools tab, the collage tool's sheet lists the device's photos; the tapped ones
- * open in the collage editor, whose background, page size and layout change what is saved.
+ * open in the collage editor, whose background, page size, layout and Edit sheet (photos added)
+ * change what is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollageTest {
@@ -70,10 +72,22 @@ public class CollageTest {
         assertEquals(java.util.Set.of(Color.RED, Color.BLUE), java.util.Set.of(saved.getPixel(270, 283), saved.getPixel(810, 283)));
     }
 
-    /** Three photos: another layout is for paying users (the upgrade screen opens); the first layout saves. */
+    /**
+     * Two photos and a third added in the Edit sheet: another layout is for paying users (the
+     * upgrade screen opens); the first layout saves the three.
+     */
     @Test
-    public void threePhotosProLayoutGoesToUpgradeFirstLayoutSaves() throws Exception {
-        ObCollageGrid_CollageActivity collage = openCollage(3);
+    public void thirdPhotoByEditProLayoutGoesToUpgradeFirstLayoutSaves() throws Exception {
+        ObCollageGrid_CollageActivity collage = openCollage(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // Edit ignores taps within 1.5 s of the last
+        collage.findViewById(R.id.btnEdit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GalleryPickerDialog edit = (GalleryPickerDialog) collage.getSupportFragmentManager().findFragmentByTag(GalleryPickerDialog.class.getSimpleName());
+        TestBackend.idleUntil(() -> edit.imageGrid.getAdapter().getItemCount() == 3);
+        laidOut(edit.getDialog().getWindow().getDecorView());
+        ((ImageViewHolder2) edit.imageGrid.findViewHolderForAdapterPosition(2)).photoCell.photoView.performClick();
+        edit.addButton.performClick();
+        TestBackend.idleUntil(() -> collage.selectedPaths.size() == 3 && !collage.isBusy);
         collage.findViewById(R.id.btnGrid).performClick();
         RecyclerView layouts = latestDialogRoot().findViewById(R.id.recyclerVGrid);
         tap(layouts, 1, 0);
