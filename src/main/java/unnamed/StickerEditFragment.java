@@ -1272,12 +1272,13 @@ public class StickerEditFragment extends BaseFragment2 {
         if (requestCode == 3111 && resultCode == Activity.RESULT_OK && data != null && imagePicker != null) {
             imagePicker.handleResult(data);
         } else if ((requestCode & 0xFFFF) == 1712 && resultCode == Activity.RESULT_OK && data != null) {
-            // The sticker screen's pick (StickerActivityPortrait): a new sticker on this page.
+            // The sticker screen's or My Art's pick: a new sticker on this page.
             String path = data.getStringExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4");
             if (path != null && !path.isEmpty()) {
                 pushUndo();
                 hasChanges = true;
-                loadSticker(path, stickerView, false);
+                // My Art hands back a file path, the sticker screen a URL.
+                loadSticker(path.startsWith("/") ? AppFileUtils.ensureFileScheme(path) : path, stickerView, false);
             }
         }
     }

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * Job 6: the editor's sticker button starts StickerActivityPortrait for a result; the sticker
  * picked there comes back to EditorActivity and lands on the page. Graphics, shapes, text art and
- * My Art open their screens, the pictogram button its panel.
+ * My Art open their screens (My Art's pick lands on the page), the pictogram button its panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorStickerResultTest {
@@ -124,9 +124,25 @@ public class EditorStickerResultTest {
             assertEquals(StickerActivityPortrait.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             assertEquals(i + 1, EditorState.graphicsType);
         }
+        // My Art lists the user's own images; a tap on one puts it on the page.
+        java.io.File mine = new java.io.File(activity.getFilesDir(), "my_art/mine.png");
+        mine.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(mine)) {
+            android.graphics.Bitmap.createBitmap(80, 80, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         editor.getView().findViewById(R.id.btnMyArt).performClick();
-        assertEquals(MyArtActivityPortrait.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MyArtActivityPortrait.class.getName(), started.intent.getComponent().getClassName());
+        MyArtActivityPortrait myArt = Robolectric.buildActivity(MyArtActivityPortrait.class, started.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Row 0 is the add tile.
+        ((RecyclerView) EditorTextToolsTest.first(myArt.getWindow().getDecorView(), RecyclerView.class)).getChildAt(1).performClick();
+        TestBackend.idleUntil(myArt::isFinishing);
+        shadowOf(activity).receiveResult(started.intent, shadowOf(myArt).getResultCode(), shadowOf(myArt).getResultIntent());
+        StickerView page = ((StickerEditFragment) editor.getCurrentFragment()).stickerView;
+        TestBackend.idleUntil(() -> page.getStickerCount() == 2);
 
         // The pictogram panel opens over the bottom bar with its icon list.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
