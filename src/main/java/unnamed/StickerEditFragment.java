@@ -2078,16 +2078,25 @@ public class StickerEditFragment extends BaseFragment2 {
         refreshStickerView();
     }
 
-    /** Icon of the selected pictogram from PictogramIconFragment, named as a drawable resource. */
+    /** Icon of the selected (or a new) pictogram from PictogramIconFragment, named as a drawable resource. */
     public void onMetadataUpdate(IconModel icon) {
         Sticker sticker = current();
-        if (!(sticker instanceof ColorSticker) || icon == null || icon.getOriginalIconName() == null || activity26 == null) {
+        if (icon == null || icon.getOriginalIconName() == null || activity26 == null || stickerView == null) {
             return;
         }
         int id = activity26.getResources().getIdentifier(icon.getOriginalIconName(), "drawable", activity26.getPackageName());
         if (id != 0) {
             pushUndo();
-            ((ColorSticker) sticker).setDrawable(activity26.getResources().getDrawable(id));
+            if (sticker instanceof ColorSticker) {
+                ((ColorSticker) sticker).setDrawable(activity26.getResources().getDrawable(id));
+            } else {
+                // With no pictogram selected the panel shows only its icons: the picked one is a new pictogram, centred.
+                ColorSticker pictogram = new ColorSticker(activity26.getResources().getDrawable(id));
+                float w = stickerView.getWidth();
+                float h = stickerView.getHeight();
+                stickerCounter++;
+                stickerView.addSticker(pictogram, stickerCounter, (w - pictogram.getWidth()) / 2.0f, (h - pictogram.getHeight()) / 2.0f, w, h, 0.0d);
+            }
             hasChanges = true;
             refreshStickerView();
         }

@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * Job 6: the editor's sticker button starts StickerActivityPortrait for a result; the sticker
  * picked there comes back to EditorActivity and lands on the page. Graphics, shapes, text art and
- * My Art open their screens (My Art's pick lands on the page), the pictogram button its panel.
+ * My Art open their screens (My Art's pick lands on the page), the pictogram button its panel,
+ * whose icon lands on the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorStickerResultTest {
@@ -152,6 +153,11 @@ public class EditorStickerResultTest {
         assertTrue(panel.getView().isShown());
         RecyclerView icons = (RecyclerView) EditorTextToolsTest.first(panel.getView(), RecyclerView.class);
         assertEquals(6, icons.getAdapter().getItemCount());
+        // With no pictogram selected, a picked icon (row 0 is a placeholder) is a new pictogram.
+        icons.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, page.getStickerCount());
+        assertTrue(page.getAllSticker().get(2) instanceof ColorSticker);
     }
 
     /** The list of the catalog page that the picker shows. */
