@@ -157,12 +157,17 @@ public class EditorPageTest {
     @Test
     public void layersListThePageLayersAndClose() throws Exception {
         EditorActivity activity = openPage();
+        // A second layer: the text, copied.
+        tapDesign(activity, 120, 58);
+        click(activity, R.id.btnCopy);
         assertTrue(activity.findViewById(R.id.btnLayer).isEnabled());
         click(activity, R.id.btnLayer);
         View layers = activity.findViewById(R.id.layLayers);
         assertEquals(View.VISIBLE, layers.getVisibility());
         RecyclerView list = activity.findViewById(R.id.layerListView);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
+        // Each layer's row shows in the list.
+        assertEquals(2, list.getChildCount());
 
         click(activity, R.id.btnCloseLayer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
