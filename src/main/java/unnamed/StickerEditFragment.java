@@ -1272,12 +1272,13 @@ public class StickerEditFragment extends BaseFragment2 {
         if (requestCode == 3111 && resultCode == Activity.RESULT_OK && data != null && imagePicker != null) {
             imagePicker.handleResult(data);
         } else if ((requestCode & 0xFFFF) == 1712 && resultCode == Activity.RESULT_OK && data != null) {
-            // The sticker screen's pick (StickerActivityPortrait): a new sticker on this page.
+            // The sticker screen's or My Art's pick: a new sticker on this page.
             String path = data.getStringExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4");
             if (path != null && !path.isEmpty()) {
                 pushUndo();
                 hasChanges = true;
-                loadSticker(path, stickerView, false);
+                // My Art hands back a file path, the sticker screen a URL.
+                loadSticker(path.startsWith("/") ? AppFileUtils.ensureFileScheme(path) : path, stickerView, false);
             }
         }
     }
@@ -2077,16 +2078,25 @@ public class StickerEditFragment extends BaseFragment2 {
         refreshStickerView();
     }
 
-    /** Icon of the selected pictogram from PictogramIconFragment, named as a drawable resource. */
+    /** Icon of the selected (or a new) pictogram from PictogramIconFragment, named as a drawable resource. */
     public void onMetadataUpdate(IconModel icon) {
         Sticker sticker = current();
-        if (!(sticker instanceof ColorSticker) || icon == null || icon.getOriginalIconName() == null || activity26 == null) {
+        if (icon == null || icon.getOriginalIconName() == null || activity26 == null || stickerView == null) {
             return;
         }
         int id = activity26.getResources().getIdentifier(icon.getOriginalIconName(), "drawable", activity26.getPackageName());
         if (id != 0) {
             pushUndo();
-            ((ColorSticker) sticker).setDrawable(activity26.getResources().getDrawable(id));
+            if (sticker instanceof ColorSticker) {
+                ((ColorSticker) sticker).setDrawable(activity26.getResources().getDrawable(id));
+            } else {
+                // With no pictogram selected the panel shows only its icons: the picked one is a new pictogram, centred.
+                ColorSticker pictogram = new ColorSticker(activity26.getResources().getDrawable(id));
+                float w = stickerView.getWidth();
+                float h = stickerView.getHeight();
+                stickerCounter++;
+                stickerView.addSticker(pictogram, stickerCounter, (w - pictogram.getWidth()) / 2.0f, (h - pictogram.getHeight()) / 2.0f, w, h, 0.0d);
+            }
             hasChanges = true;
             refreshStickerView();
         }
