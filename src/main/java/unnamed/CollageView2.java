@@ -420,7 +420,7 @@ public final class CollageView2 extends View {
             if (regions[i].contains(x, y)) {
 
                 RectF rect1 = new RectF();
-                paths2[i].computeBounds(rect1, true);
+                fillPaths[i].computeBounds(rect1, true);
                 // Stores the bounds of the inset fill path, not of the hit-test outline, each edge
                 // truncated toward zero.
                 bounds = new Rect((int) rect1.left, (int) rect1.top, (int) rect1.right, (int) rect1.bottom);
@@ -439,27 +439,27 @@ public final class CollageView2 extends View {
             Paint xfermode = new Paint();
             xfermode.setAntiAlias(true);
             xfermode.setStyle(Paint.Style.FILL);
-            xfermode.setPathEffect(pathEffect);
+            xfermode.setPathEffect(cornerEffect);
             xfermode.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-            fillPaint.setPathEffect(pathEffect);
+            fillPaint.setPathEffect(cornerEffect);
             fillPaint.setStyle(Paint.Style.FILL);
             BitmapShader bitmapShader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
             fillPaint.setShader(bitmapShader);
 
             // The outline path is painted with the tiled bitmap shader, and the matching fill path
-            // is then cleared. Only the band between outline and fill stays on canvas1, as a
+            // is then cleared. Only the band between outline and fill stays on drawCanvas, as a
             // border of width about inset.
-            canvas1.drawPaint(fillPaint);
+            drawCanvas.drawPaint(fillPaint);
 
-            canvas1.drawColor(Color.TRANSPARENT);
+            drawCanvas.drawColor(Color.TRANSPARENT);
 
 
             // num must not exceed the length of either array; the callers pass 2 or 4.
             for (int i = 0; i < num; i++) {
 
-                canvas1.drawPath(outline[i], fillPaint);
+                drawCanvas.drawPath(outline[i], fillPaint);
 
-                canvas1.drawPath(fillPaths[i], xfermode);
+                drawCanvas.drawPath(fillPaths[i], xfermode);
 
 
             }
@@ -538,69 +538,69 @@ public final class CollageView2 extends View {
 
         // 左块轮廓
 
-        paths1[0].reset();
-        paths1[0].moveTo(0, 0);
-        paths1[0].lineTo(0, leftEndY);
-        paths1[0].lineTo(leftControlX, height);
-        paths1[0].lineTo(rightControlX, leftStartY);
-        paths1[0].lineTo(0, 0);
-        paths1[0].close();
+        outlinePaths[0].reset();
+        outlinePaths[0].moveTo(0, 0);
+        outlinePaths[0].lineTo(0, leftEndY);
+        outlinePaths[0].lineTo(leftControlX, height);
+        outlinePaths[0].lineTo(rightControlX, leftStartY);
+        outlinePaths[0].lineTo(0, 0);
+        outlinePaths[0].close();
 
         // 左填充块（内缩）
-        paths2[0].reset();
-        paths2[0].moveTo(inset + 0, inset + 0);
-        paths2[0].lineTo(inset + 0, height - inset);
+        fillPaths[0].reset();
+        fillPaths[0].moveTo(inset + 0, inset + 0);
+        fillPaths[0].lineTo(inset + 0, height - inset);
         // The two pieces share the slanted edge from (leftControlX, height) to (rightControlX, 0).
         // Each fill path pulls back inset/2 from it, so the gap between the two fills is one full
         // inset. The outer edges pull back a whole inset.
-        paths2[0].lineTo(leftControlX - inset / 2f, height - inset);
-        paths2[0].lineTo(rightControlX - inset / 2f, inset + 0);
-        paths2[0].lineTo(inset + 0, inset + 0);
+        fillPaths[0].lineTo(leftControlX - inset / 2f, height - inset);
+        fillPaths[0].lineTo(rightControlX - inset / 2f, inset + 0);
+        fillPaths[0].lineTo(inset + 0, inset + 0);
 
-        paths2[0].close();
+        fillPaths[0].close();
 
 
         // 右块轮廓
-        paths1[1].reset();
-        paths1[1].moveTo(width, height);
-        paths1[1].lineTo(leftControlX, height);
-        paths1[1].lineTo(rightControlX, leftStartY);
-        paths1[1].lineTo(rightStartX, rightEndX - rightEndX);
-        paths1[1].lineTo(width, height);
-        paths1[1].close();
+        outlinePaths[1].reset();
+        outlinePaths[1].moveTo(width, height);
+        outlinePaths[1].lineTo(leftControlX, height);
+        outlinePaths[1].lineTo(rightControlX, leftStartY);
+        outlinePaths[1].lineTo(rightStartX, rightEndX - rightEndX);
+        outlinePaths[1].lineTo(width, height);
+        outlinePaths[1].close();
 
         // 右填充块（内缩）
-        paths2[1].reset();
-        paths2[1].moveTo(width - inset, height - inset);
-        paths2[1].lineTo(leftControlX + inset / 2f, height - inset);
-        paths2[1].lineTo(rightControlX + inset / 2f, inset + 0);
-        paths2[1].lineTo(width - inset, inset + 0);
-        paths2[1].lineTo(width - inset, height - inset);
-        paths2[1].close();
+        fillPaths[1].reset();
+        fillPaths[1].moveTo(width - inset, height - inset);
+        fillPaths[1].lineTo(leftControlX + inset / 2f, height - inset);
+        fillPaths[1].lineTo(rightControlX + inset / 2f, inset + 0);
+        fillPaths[1].lineTo(width - inset, inset + 0);
+        fillPaths[1].lineTo(width - inset, height - inset);
+        fillPaths[1].close();
 
 
-        paths1[0].computeBounds(rects[0], true);
+        outlinePaths[0].computeBounds(bounds2[0], true);
 
         // The region is first set to the outline's rounded-down bounds and then clipped to the
         // outline itself. This makes contains() in selectAt follow the slanted edge rather than
         // the box.
-        regions[0].set((int) rects[0].left, (int) rects[0].top, (int) rects[0].right, (int) rects[0].bottom);
-        regions[0].setPath(paths1[0], regions[0]);
+        regions[0].set((int) bounds2[0].left, (int) bounds2[0].top, (int) bounds2[0].right, (int) bounds2[0].bottom);
+        regions[0].setPath(outlinePaths[0], regions[0]);
 
 
-        paths1[1].computeBounds(rects[1], true);
+        outlinePaths[1].computeBounds(bounds2[1], true);
 
-        regions[1].set((int) rects[1].left, (int) rects[1].top, (int) rects[1].right, (int) rects[1].bottom);
-        regions[1].setPath(paths1[1], regions[1]);
+        regions[1].set((int) bounds2[1].left, (int) bounds2[1].top, (int) bounds2[1].right, (int) bounds2[1].bottom);
+        regions[1].setPath(outlinePaths[1], regions[1]);
 
         // Shader matrices are rebuilt only on the draw that sees dirty set, and the flag is then
-        // cleared. They read rects[i], so this block must run after computeBounds above.
+        // cleared. They read bounds2[i], so this block must run after computeBounds above.
         // bitmapCache.get(i) may be null, and then that piece keeps its old matrix.
         boolean dirtyFlag = dirty;
 
         if (dirtyFlag) {
             for (int i = 0; i < count; i++) {
-                applyShaderScale(matrixs[i], rects[i], bitmapCache.get(i), paints[i]);
+                applyShaderScale(matrices[i], bounds2[i], bitmapCache.get(i), paints[i]);
             }
             dirty = false;
         }
@@ -608,10 +608,10 @@ public final class CollageView2 extends View {
 
         // 绘制每个填充区域
         for (int i = 0; i < count; i++) {
-            canvas.drawPath(paths2[i], paints[i]);
+            canvas.drawPath(fillPaths[i], paints[i]);
         }
 
-        drawPieces(paths1, paths2, 2);
+        drawPieces(outlinePaths, fillPaths, 2);
         // Draws the border layer on top of the filled pieces, so it must come last. overlay must
         // be non-null at this point.
         canvas.drawBitmap(overlay, 0f, 0f, null);
@@ -638,170 +638,170 @@ public final class CollageView2 extends View {
      */
     public final void drawCurvedPair(Canvas canvas) {
 
-        paths1[0].reset();
-        paths1[0].moveTo(0, 0);
-        paths1[0].lineTo(0, height - height / 4);
-        paths1[0].lineTo(width, height / 4);
-        paths1[0].lineTo(width, 0);
-        paths1[0].lineTo(0, 0);
-        paths1[0].close();
+        outlinePaths[0].reset();
+        outlinePaths[0].moveTo(0, 0);
+        outlinePaths[0].lineTo(0, height - height / 4);
+        outlinePaths[0].lineTo(width, height / 4);
+        outlinePaths[0].lineTo(width, 0);
+        outlinePaths[0].lineTo(0, 0);
+        outlinePaths[0].close();
 
-        paths2[0].reset();
-        paths2[0].moveTo(inset + 0, inset + 0);
-        ViewMathUtils.lineToWithOffset(inset, 2F, height - height / 4, paths2[0], inset + 0);
-        ViewMathUtils.lineToWithOffset(inset, 2f, height / 4, paths2[0], width - inset);
-        paths2[0].lineTo(width - inset, inset + 0);
-        paths2[0].lineTo(inset + 0, inset + 0);
+        fillPaths[0].reset();
+        fillPaths[0].moveTo(inset + 0, inset + 0);
+        ViewMathUtils.lineToWithOffset(inset, 2F, height - height / 4, fillPaths[0], inset + 0);
+        ViewMathUtils.lineToWithOffset(inset, 2f, height / 4, fillPaths[0], width - inset);
+        fillPaths[0].lineTo(width - inset, inset + 0);
+        fillPaths[0].lineTo(inset + 0, inset + 0);
 
-        paths2[0].close();
-
-
-        paths1[1].reset();
-        paths1[1].moveTo(width, height);
-        paths1[1].lineTo(width, height / 4);
-        paths1[1].lineTo(0, height - height / 4);
-        paths1[1].lineTo(0, height);
-        paths1[1].lineTo(width, height);
-        paths1[1].close();
+        fillPaths[0].close();
 
 
-        paths2[1].reset();
-        paths2[1].moveTo(width - inset, height - inset);
-        StringUtils.lineToScaled(inset, 2F, height / 4, paths2[1], width - inset);
-        StringUtils.lineToScaled(inset, 2F, height - height / 4, paths2[1], inset + 0);
-        paths2[1].lineTo(inset + 0, height - inset);
-        paths2[1].lineTo(width - inset, height - inset);
-        paths2[1].close();
+        outlinePaths[1].reset();
+        outlinePaths[1].moveTo(width, height);
+        outlinePaths[1].lineTo(width, height / 4);
+        outlinePaths[1].lineTo(0, height - height / 4);
+        outlinePaths[1].lineTo(0, height);
+        outlinePaths[1].lineTo(width, height);
+        outlinePaths[1].close();
 
 
-        paths1[0].computeBounds(rects[0], true);
+        fillPaths[1].reset();
+        fillPaths[1].moveTo(width - inset, height - inset);
+        StringUtils.lineToScaled(inset, 2F, height / 4, fillPaths[1], width - inset);
+        StringUtils.lineToScaled(inset, 2F, height - height / 4, fillPaths[1], inset + 0);
+        fillPaths[1].lineTo(inset + 0, height - inset);
+        fillPaths[1].lineTo(width - inset, height - inset);
+        fillPaths[1].close();
 
-        regions[0].set((int) rects[0].left, (int) rects[0].top, (int) rects[0].right, (int) rects[0].bottom);
-        regions[0].setPath(paths1[0], regions[0]);
+
+        outlinePaths[0].computeBounds(bounds2[0], true);
+
+        regions[0].set((int) bounds2[0].left, (int) bounds2[0].top, (int) bounds2[0].right, (int) bounds2[0].bottom);
+        regions[0].setPath(outlinePaths[0], regions[0]);
 
 
-        paths1[1].computeBounds(rects[1], true);
+        outlinePaths[1].computeBounds(bounds2[1], true);
 
-        regions[1].set((int) rects[1].left, (int) rects[1].top, (int) rects[1].right, (int) rects[1].bottom);
-        regions[1].setPath(paths1[1], regions[1]);
+        regions[1].set((int) bounds2[1].left, (int) bounds2[1].top, (int) bounds2[1].right, (int) bounds2[1].bottom);
+        regions[1].setPath(outlinePaths[1], regions[1]);
 
         boolean dirtyFlag = dirty;
 
         if (dirtyFlag) {
             for (int i = 0; i < count; i++) {
-                applyShaderScale(matrixs[i], rects[i], bitmapCache.get(i), paints[i]);
+                applyShaderScale(matrices[i], bounds2[i], bitmapCache.get(i), paints[i]);
             }
             dirty = false;
         }
 
 
         // 绘制每个填充区域
-        canvas.drawPath(paths2[0], paints[0]);
-        canvas.drawPath(paths2[1], paints[1]);
+        canvas.drawPath(fillPaths[0], paints[0]);
+        canvas.drawPath(fillPaths[1], paints[1]);
 
-        drawPieces(paths1, paths2, 2);
+        drawPieces(outlinePaths, fillPaths, 2);
         canvas.drawBitmap(overlay, 0f, 0f, null);
     }
 
     /**
      * Four pieces: the left half is split by a line falling from (0, 3h/4) to (w/2, h/4), and the
      * right half by a line from (w, h/4) to (w/2, 3h/4). Both halves meet at the integer w/2.
-     * Example: width 1081 gives 540. The paths1, paths2, rects, regions, matrixs and paints arrays
+     * Example: width 1081 gives 540. The outlinePaths, fillPaths, bounds2, regions, matrices and paints arrays
      * need at least four entries, and count must not exceed that.
      */
     public final void drawFourPieces(Canvas canvas) {
 
         // 左上块轮廓
-        paths1[0].reset();
-        paths1[0].moveTo(0, 0);
-        paths1[0].lineTo(0, height - height / 4);
-        paths1[0].lineTo(width / 2, height / 4);
-        paths1[0].lineTo(width / 2, 0);
-        paths1[0].lineTo(0, 0);
-        paths1[0].close();
+        outlinePaths[0].reset();
+        outlinePaths[0].moveTo(0, 0);
+        outlinePaths[0].lineTo(0, height - height / 4);
+        outlinePaths[0].lineTo(width / 2, height / 4);
+        outlinePaths[0].lineTo(width / 2, 0);
+        outlinePaths[0].lineTo(0, 0);
+        outlinePaths[0].close();
 
         // 左上填充块（内缩）
-        paths2[0].reset();
-        paths2[0].moveTo(inset + 0, inset + 0);
-        paths2[0].lineTo(inset + 0, height - height / 4 - inset);
-        paths2[0].lineTo(width / 2 - inset / 2f, height / 4 - inset);
-        paths2[0].lineTo(width / 2 - inset / 2f, inset + 0);
-        paths2[0].lineTo(inset + 0, inset + 0);
+        fillPaths[0].reset();
+        fillPaths[0].moveTo(inset + 0, inset + 0);
+        fillPaths[0].lineTo(inset + 0, height - height / 4 - inset);
+        fillPaths[0].lineTo(width / 2 - inset / 2f, height / 4 - inset);
+        fillPaths[0].lineTo(width / 2 - inset / 2f, inset + 0);
+        fillPaths[0].lineTo(inset + 0, inset + 0);
 
-        paths2[0].close();
+        fillPaths[0].close();
 
 
         // 左下块轮廓
-        paths1[1].reset();
-        paths1[1].moveTo(0, height - height / 4);
-        paths1[1].lineTo(0, height);
-        paths1[1].lineTo(width / 2, height);
-        paths1[1].lineTo(width / 2, height / 4);
-        paths1[1].lineTo(0, height - height / 4);
-        paths1[1].close();
+        outlinePaths[1].reset();
+        outlinePaths[1].moveTo(0, height - height / 4);
+        outlinePaths[1].lineTo(0, height);
+        outlinePaths[1].lineTo(width / 2, height);
+        outlinePaths[1].lineTo(width / 2, height / 4);
+        outlinePaths[1].lineTo(0, height - height / 4);
+        outlinePaths[1].close();
 
 
-        paths2[1].reset();
+        fillPaths[1].reset();
         // The fill starts inset below the split point, while the piece above ends inset above it,
         // so the gap across the diagonal is two insets.
-        paths2[1].moveTo(inset + 0, height - height / 4 + inset);
-        paths2[1].lineTo(inset + 0, height - inset);
-        paths2[1].lineTo(width / 2 - inset / 2f, height - inset);
-        paths2[1].lineTo(width / 2 - inset / 2f, height / 4 + inset);
-        paths2[1].lineTo(inset + 0, height - height / 4 + inset);
-        paths2[1].close();
+        fillPaths[1].moveTo(inset + 0, height - height / 4 + inset);
+        fillPaths[1].lineTo(inset + 0, height - inset);
+        fillPaths[1].lineTo(width / 2 - inset / 2f, height - inset);
+        fillPaths[1].lineTo(width / 2 - inset / 2f, height / 4 + inset);
+        fillPaths[1].lineTo(inset + 0, height - height / 4 + inset);
+        fillPaths[1].close();
 
 
         // 右上块轮廓
-        paths1[2].reset();
-        paths1[2].moveTo(width, 0);
-        paths1[2].lineTo(width, height / 4);
-        paths1[2].lineTo(width / 2, height - height / 4);
-        paths1[2].lineTo(width / 2, 0f);
-        paths1[2].lineTo(width, 0f);
-        paths1[2].close();
+        outlinePaths[2].reset();
+        outlinePaths[2].moveTo(width, 0);
+        outlinePaths[2].lineTo(width, height / 4);
+        outlinePaths[2].lineTo(width / 2, height - height / 4);
+        outlinePaths[2].lineTo(width / 2, 0f);
+        outlinePaths[2].lineTo(width, 0f);
+        outlinePaths[2].close();
 
-        paths2[2].reset();
-        paths2[2].moveTo(width - inset, inset + 0f);
-        paths2[2].lineTo(width - inset, height / 4 - inset);
-        paths2[2].lineTo(width / 2 + inset / 2f, height - height / 4 - inset);
-        paths2[2].lineTo(width / 2 + inset / 2f, inset + 0);
+        fillPaths[2].reset();
+        fillPaths[2].moveTo(width - inset, inset + 0f);
+        fillPaths[2].lineTo(width - inset, height / 4 - inset);
+        fillPaths[2].lineTo(width / 2 + inset / 2f, height - height / 4 - inset);
+        fillPaths[2].lineTo(width / 2 + inset / 2f, inset + 0);
 
-        paths2[2].lineTo(width - inset, inset + 0);
-        paths2[2].close();
+        fillPaths[2].lineTo(width - inset, inset + 0);
+        fillPaths[2].close();
 
 
         // 右下块轮廓
-        paths1[3].reset();
-        paths1[3].moveTo(width, height);
-        paths1[3].lineTo(width / 2, height);
-        paths1[3].lineTo(width / 2, height - height / 4);
-        paths1[3].lineTo(width, height / 4);
-        paths1[3].lineTo(width, height);
-        paths1[3].close();
+        outlinePaths[3].reset();
+        outlinePaths[3].moveTo(width, height);
+        outlinePaths[3].lineTo(width / 2, height);
+        outlinePaths[3].lineTo(width / 2, height - height / 4);
+        outlinePaths[3].lineTo(width, height / 4);
+        outlinePaths[3].lineTo(width, height);
+        outlinePaths[3].close();
 
 
-        paths2[3].reset();
-        paths2[3].moveTo(width - inset, height - inset);
-        paths2[3].lineTo(width / 2 + inset / 2f, height - inset);
-        paths2[3].lineTo(width / 2 + inset / 2f, height - height / 4 + inset);
-        paths2[3].lineTo(width - inset, height / 4 + inset);
-        paths2[3].lineTo(width - inset, height - inset);
-        paths2[3].close();
+        fillPaths[3].reset();
+        fillPaths[3].moveTo(width - inset, height - inset);
+        fillPaths[3].lineTo(width / 2 + inset / 2f, height - inset);
+        fillPaths[3].lineTo(width / 2 + inset / 2f, height - height / 4 + inset);
+        fillPaths[3].lineTo(width - inset, height / 4 + inset);
+        fillPaths[3].lineTo(width - inset, height - inset);
+        fillPaths[3].close();
 
 
         for (int i = 0; i < count; i++) {
-            paths1[i].computeBounds(rects[i], true);
+            outlinePaths[i].computeBounds(bounds2[i], true);
 
-            regions[i].set((int) rects[i].left, (int) rects[i].top, (int) rects[i].right, (int) rects[i].bottom);
-            regions[i].setPath(paths1[i], regions[i]);
+            regions[i].set((int) bounds2[i].left, (int) bounds2[i].top, (int) bounds2[i].right, (int) bounds2[i].bottom);
+            regions[i].setPath(outlinePaths[i], regions[i]);
         }
 
         boolean dirtyFlag = dirty;
 
         if (dirtyFlag) {
             for (int i = 0; i < count; i++) {
-                applyShaderScale(matrixs[i], rects[i], bitmapCache.get(i), paints[i]);
+                applyShaderScale(matrices[i], bounds2[i], bitmapCache.get(i), paints[i]);
             }
             dirty = false;
         }
@@ -809,10 +809,10 @@ public final class CollageView2 extends View {
 
         // 绘制每个填充区域
         for (int i = 0; i < count; i++) {
-            canvas.drawPath(paths2[i], paints[i]);
+            canvas.drawPath(fillPaths[i], paints[i]);
         }
 
-        drawPieces(paths1, paths2, 4);
+        drawPieces(outlinePaths, fillPaths, 4);
         canvas.drawBitmap(overlay, 0f, 0f, null);
     }
 
@@ -825,95 +825,95 @@ public final class CollageView2 extends View {
 
 
         // 左上块轮廓
-        paths1[0].reset();
-        paths1[0].moveTo(0, 0);
-        paths1[0].lineTo(0, height / 3);
-        paths1[0].lineTo(width / 2, height / 3);
-        paths1[0].lineTo(width / 2, 0);
-        paths1[0].lineTo(0, 0);
-        paths1[0].close();
+        outlinePaths[0].reset();
+        outlinePaths[0].moveTo(0, 0);
+        outlinePaths[0].lineTo(0, height / 3);
+        outlinePaths[0].lineTo(width / 2, height / 3);
+        outlinePaths[0].lineTo(width / 2, 0);
+        outlinePaths[0].lineTo(0, 0);
+        outlinePaths[0].close();
 
-        paths2[0].reset();
-        paths2[0].moveTo(inset + 0, inset + 0);
-        ViewMathUtils.lineToWithOffset(inset, 2F, height / 3, paths2[0], inset + 0);
-        ViewMathUtils.lineToWithOffset(inset, 2f, height / 3, paths2[0], width / 2 - inset / 2f);
+        fillPaths[0].reset();
+        fillPaths[0].moveTo(inset + 0, inset + 0);
+        ViewMathUtils.lineToWithOffset(inset, 2F, height / 3, fillPaths[0], inset + 0);
+        ViewMathUtils.lineToWithOffset(inset, 2f, height / 3, fillPaths[0], width / 2 - inset / 2f);
 
-        paths2[0].lineTo(width / 2 - inset / 2f, inset + 0);
-        paths2[0].lineTo(inset + 0, inset + 0);
+        fillPaths[0].lineTo(width / 2 - inset / 2f, inset + 0);
+        fillPaths[0].lineTo(inset + 0, inset + 0);
 
-        paths2[0].close();
+        fillPaths[0].close();
 
 
         // 右上块轮廓
-        paths1[1].reset();
-        paths1[1].moveTo(width, 0);
-        paths1[1].lineTo(width / 2, 0);
-        paths1[1].lineTo(width / 2, height / 3);
-        paths1[1].lineTo(width, height / 3);
-        paths1[1].lineTo(width, 0);
-        paths1[1].close();
+        outlinePaths[1].reset();
+        outlinePaths[1].moveTo(width, 0);
+        outlinePaths[1].lineTo(width / 2, 0);
+        outlinePaths[1].lineTo(width / 2, height / 3);
+        outlinePaths[1].lineTo(width, height / 3);
+        outlinePaths[1].lineTo(width, 0);
+        outlinePaths[1].close();
 
 
-        paths2[1].reset();
-        paths2[1].moveTo(width - inset, inset);
-        paths2[1].lineTo(width / 2 + inset / 2f, inset + 0);
+        fillPaths[1].reset();
+        fillPaths[1].moveTo(width - inset, inset);
+        fillPaths[1].lineTo(width / 2 + inset / 2f, inset + 0);
 
-        ViewMathUtils.lineToWithOffset(inset, 2f, height / 3, paths2[1], width / 2 + inset / 2f);
-        ViewMathUtils.lineToWithOffset(inset, 2f, height / 3, paths2[1], width - inset);
+        ViewMathUtils.lineToWithOffset(inset, 2f, height / 3, fillPaths[1], width / 2 + inset / 2f);
+        ViewMathUtils.lineToWithOffset(inset, 2f, height / 3, fillPaths[1], width - inset);
 
 
-        paths2[1].lineTo(width - inset, inset + 0);
-        paths2[1].close();
+        fillPaths[1].lineTo(width - inset, inset + 0);
+        fillPaths[1].close();
 
 
         // 左下三角块轮廓
-        paths1[2].reset();
-        paths1[2].moveTo(0, height / 3);
-        paths1[2].lineTo(0, height);
-        paths1[2].lineTo(width, height / 3);
-        paths1[2].lineTo(0, height / 3);
-        paths1[2].close();
+        outlinePaths[2].reset();
+        outlinePaths[2].moveTo(0, height / 3);
+        outlinePaths[2].lineTo(0, height);
+        outlinePaths[2].lineTo(width, height / 3);
+        outlinePaths[2].lineTo(0, height / 3);
+        outlinePaths[2].close();
 
-        paths2[2].reset();
-        paths2[2].moveTo(inset + 0, height / 3 + inset);
+        fillPaths[2].reset();
+        fillPaths[2].moveTo(inset + 0, height / 3 + inset);
         // The lower corner is pulled back by two insets, keeping the point clear of the diagonal
         // shared with the right triangle.
-        paths2[2].lineTo(inset + 0, height - (inset + inset));
-        StringUtils.lineToScaled(inset, 2f, height / 3, paths2[2], width - inset - inset / 2f);
-        StringUtils.lineToScaled(inset, 2f, height / 3, paths2[2], inset + 0);
+        fillPaths[2].lineTo(inset + 0, height - (inset + inset));
+        StringUtils.lineToScaled(inset, 2f, height / 3, fillPaths[2], width - inset - inset / 2f);
+        StringUtils.lineToScaled(inset, 2f, height / 3, fillPaths[2], inset + 0);
 
-        paths2[2].close();
+        fillPaths[2].close();
 
 
         // 右下三角块轮廓
-        paths1[3].reset();
-        paths1[3].moveTo(width, height);
-        paths1[3].lineTo(width, height / 3);
-        paths1[3].lineTo(0, height);
-        paths1[3].lineTo(width, height);
-        paths1[3].close();
+        outlinePaths[3].reset();
+        outlinePaths[3].moveTo(width, height);
+        outlinePaths[3].lineTo(width, height / 3);
+        outlinePaths[3].lineTo(0, height);
+        outlinePaths[3].lineTo(width, height);
+        outlinePaths[3].close();
 
 
-        paths2[3].reset();
-        paths2[3].moveTo(width - inset, height - inset);
-        paths2[3].lineTo(width - inset, height / 3 + inset);
-        paths2[3].lineTo(inset, height - inset);
-        paths2[3].lineTo(width - inset, height - inset);
-        paths2[3].close();
+        fillPaths[3].reset();
+        fillPaths[3].moveTo(width - inset, height - inset);
+        fillPaths[3].lineTo(width - inset, height / 3 + inset);
+        fillPaths[3].lineTo(inset, height - inset);
+        fillPaths[3].lineTo(width - inset, height - inset);
+        fillPaths[3].close();
 
 
         for (int i = 0; i < count; i++) {
-            paths1[i].computeBounds(rects[i], true);
+            outlinePaths[i].computeBounds(bounds2[i], true);
 
-            regions[i].set((int) rects[i].left, (int) rects[i].top, (int) rects[i].right, (int) rects[i].bottom);
-            regions[i].setPath(paths1[i], regions[i]);
+            regions[i].set((int) bounds2[i].left, (int) bounds2[i].top, (int) bounds2[i].right, (int) bounds2[i].bottom);
+            regions[i].setPath(outlinePaths[i], regions[i]);
         }
 
         boolean dirtyFlag = dirty;
 
         if (dirtyFlag) {
             for (int i = 0; i < count; i++) {
-                applyShaderScale(matrixs[i], rects[i], bitmapCache.get(i), paints[i]);
+                applyShaderScale(matrices[i], bounds2[i], bitmapCache.get(i), paints[i]);
                 dirty = false;
             }
 
@@ -924,10 +924,10 @@ public final class CollageView2 extends View {
 
         // 绘制每个填充区域
         for (int i = 0; i < count; i++) {
-            canvas.drawPath(paths2[i], paints[i]);
+            canvas.drawPath(fillPaths[i], paints[i]);
         }
 
-        drawPieces(paths1, paths2, 4);
+        drawPieces(outlinePaths, fillPaths, 4);
         canvas.drawBitmap(overlay, 0f, 0f, null);
     }
 

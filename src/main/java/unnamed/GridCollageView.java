@@ -198,7 +198,8 @@ public final class GridCollageView extends View {
         boolean turned = (Math.max(gridIndex, 0) / 4) % 2 == 1;
         float w = turned ? height : width;
         float h = turned ? width : height;
-        switch (Math.max(gridIndex, 0) % 4) {
+        // two photos' near-square grid is their row: their second layout is the column, as the layout list draws it
+        switch (count == 2 && gridIndex == 1 ? 2 : Math.max(gridIndex, 0) % 4) {
             case 1:
                 for (int i = 0; i < count; i++) {
                     cells.add(new RectF(w * i / count, 0, w * (i + 1) / count, h));

@@ -775,6 +775,7 @@ public class HomeToolsFragment extends ProgressFragment2
                         AdConfig.detailUrl = ApiEndpoints.contentByCatalogIdUrl;
                         AdConfig.tokenUrl = ApiEndpoints.guestLoginUrl;
                         config.debugMode = Boolean.FALSE;
+                        config.isPurchased = SessionManager.getInstanceG().isPurchasedAdFree();
                         boolean isActivityValid = CollageUtils.isActivityValid((androidx.appcompat.app.AppCompatActivity) config.context);
                         String tag = config.tag;
                         if (isActivityValid) {

@@ -1655,7 +1655,7 @@ public final class PatternView extends View {
         Paint paintTwo = fillPaintTwo;
         if (dirty) {
             applyBitmapShader(matrixTwo, bounds3, (Bitmap) bitmapMap.get(0), paintTwo);
-            applyBitmapShader(rotate90, bounds1, (Bitmap) bitmapMap.get(1), paintOne);
+            applyBitmapShader(matrixOne, bounds1, (Bitmap) bitmapMap.get(1), paintOne);
             bitmapsDirty = false;
         }
 
@@ -1741,7 +1741,7 @@ public final class PatternView extends View {
         Paint paintTwo = fillPaintTwo;
         if (dirty) {
             applyBitmapShader(matrixTwo, bounds3, (Bitmap) bitmapMap.get(0), paintTwo);
-            applyBitmapShader(rotateNegative90, bounds1, (Bitmap) bitmapMap.get(1), paintOne);
+            applyBitmapShader(matrixOne, bounds1, (Bitmap) bitmapMap.get(1), paintOne);
             bitmapsDirty = false;
         }
 
@@ -1827,7 +1827,7 @@ public final class PatternView extends View {
         Paint paintTwo = fillPaintTwo;
         if (dirty) {
             applyBitmapShader(matrixTwo, bounds3, (Bitmap) bitmapMap.get(0), paintTwo);
-            applyBitmapShader(rotateNegative90, bounds1, (Bitmap) bitmapMap.get(1), paintOne);
+            applyBitmapShader(matrixOne, bounds1, (Bitmap) bitmapMap.get(1), paintOne);
             bitmapsDirty = false;
         }
 
@@ -2155,7 +2155,7 @@ public final class PatternView extends View {
                 regions.add(centerRegion);
                 if (bitmapsDirty) {
                     applyBitmapShader(matrixTwo, frameBounds, (Bitmap) map.get(0), paintTwo);
-                    applyBitmapShader(matrix, centerBounds, (Bitmap) map.get(1), paintOne);
+                    applyBitmapShader(matrixOne, centerBounds, (Bitmap) map.get(1), paintOne);
                     bitmapsDirty = false;
                 }
                 canvas.drawPath(innerFrame, paintTwo);
@@ -2201,7 +2201,7 @@ public final class PatternView extends View {
                 regions.add(centerRegion);
                 if (bitmapsDirty) {
                     applyBitmapShader(matrixTwo, frameBounds, (Bitmap) map.get(0), paintTwo);
-                    applyBitmapShader(matrix, centerBounds, (Bitmap) map.get(1), paintOne);
+                    applyBitmapShader(matrixOne, centerBounds, (Bitmap) map.get(1), paintOne);
                     bitmapsDirty = false;
                 }
                 canvas.drawPath(innerFrame, paintTwo);
@@ -2247,7 +2247,7 @@ public final class PatternView extends View {
                 regions.add(centerRegion);
                 if (bitmapsDirty) {
                     applyBitmapShader(matrixTwo, frameBounds, (Bitmap) map.get(0), paintTwo);
-                    applyBitmapShader(matrix, centerBounds, (Bitmap) map.get(1), paintOne);
+                    applyBitmapShader(matrixOne, centerBounds, (Bitmap) map.get(1), paintOne);
                     bitmapsDirty = false;
                 }
                 canvas.drawPath(innerFrame, paintTwo);
@@ -3401,7 +3401,7 @@ public final class PatternView extends View {
         if (dirty) {
             applyBitmapShader(matrixThree, bounds3, (Bitmap) bitmapMap.get(2), fillThree);
             applyBitmapShader(matrixTwo, bounds2, (Bitmap) bitmapMap.get(0), fillPaintTwo);
-            applyBitmapShader(matrix, bounds1, (Bitmap) bitmapMap.get(1), fillPaintOne);
+            applyBitmapShader(matrixOne, bounds1, (Bitmap) bitmapMap.get(1), fillPaintOne);
             bitmapsDirty = false;
         }
 
@@ -3496,7 +3496,7 @@ public final class PatternView extends View {
         if (dirty) {
             applyBitmapShader(matrixThree, bounds3, (Bitmap) bitmapMap.get(2), fillThree);
             applyBitmapShader(matrixTwo, bounds2, (Bitmap) bitmapMap.get(0), fillPaintTwo);
-            applyBitmapShader(rotate90, bounds1, (Bitmap) bitmapMap.get(1), fillPaintOne);
+            applyBitmapShader(matrixOne, bounds1, (Bitmap) bitmapMap.get(1), fillPaintOne);
             bitmapsDirty = false;
         }
 
@@ -3592,7 +3592,7 @@ public final class PatternView extends View {
         if (dirty) {
             applyBitmapShader(matrixThree, bounds3, (Bitmap) bitmapMap.get(2), fillThree);
             applyBitmapShader(matrixTwo, bounds2, (Bitmap) bitmapMap.get(0), fillPaintTwo);
-            applyBitmapShader(rotateNegative90, bounds1, (Bitmap) bitmapMap.get(1), fillPaintOne);
+            applyBitmapShader(matrixOne, bounds1, (Bitmap) bitmapMap.get(1), fillPaintOne);
             bitmapsDirty = false;
         }
 
@@ -3691,7 +3691,7 @@ public final class PatternView extends View {
         if (bitmapsDirty) {
             applyBitmapShader(matrixThree, bounds3, (Bitmap) bitmapMap.get(2), fillPaintThree);
             applyBitmapShader(matrixTwo, bounds2, (Bitmap) bitmapMap.get(0), fillPaintTwo);
-            applyBitmapShader(rotate90, bounds1, (Bitmap) bitmapMap.get(1), fillPaintOne);
+            applyBitmapShader(matrixOne, bounds1, (Bitmap) bitmapMap.get(1), fillPaintOne);
             bitmapsDirty = false;
         }
 

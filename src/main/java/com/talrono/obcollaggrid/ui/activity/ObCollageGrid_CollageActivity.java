@@ -14,6 +14,8 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Region;
@@ -694,6 +696,11 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 mixed.highlightPaint = highlightPaint;
                 highlightPaint.setStyle(fillStyle);
                 highlightPaint.setColor(-1);
+                // clears the centre shape before its photo, so the photos under it don't show through
+                Paint clearPaint = new Paint(1);
+                mixed.clearPaint = clearPaint;
+                clearPaint.setStyle(fillStyle);
+                clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 Paint debugPaint = new Paint();
                 debugPaint.setAntiAlias(true);
                 debugPaint.setColor(-16776961);
@@ -711,7 +718,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 large.matrices = null;
                 large.fillPaths = null;
                 large.outlinePaths = null;
-                large.rects = null;
+                large.bounds2 = null;
                 large.regions = null;
                 large.paints = null;
                 large.baseMatrix = new Matrix();
@@ -767,14 +774,14 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 large.bitmapCache = new HashMap<>();
                 int largeCount = largeBitmaps.size();
                 large.count = largeCount;
-                large.rects = new RectF[largeCount];
+                large.bounds2 = new RectF[largeCount];
                 large.regions = new Region[largeCount];
                 large.paints = new Paint[largeCount];
                 large.matrices = new Matrix[largeCount];
                 large.fillPaths = new Path[largeCount];
                 large.outlinePaths = new Path[largeCount];
                 for (int cell = 0; cell < large.count; cell++) {
-                    large.rects[cell] = new RectF();
+                    large.bounds2[cell] = new RectF();
                     large.regions[cell] = new Region();
                     large.matrices[cell] = new Matrix();
                     large.paints[cell] = new Paint();

@@ -21,6 +21,9 @@ import com.ui.activity.NEWBusinessCardMainActivity;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,6 +37,7 @@ import unnamed.CollagePhotoPickerSheet;
 import unnamed.GalleryPickerDialog;
 import unnamed.HomeToolsFragment;
 import unnamed.ImageViewHolder2;
+import unnamed.SessionManager;
 
 /**
  * Job 10: from the tools tab, the collage tool's sheet lists the device's photos; the tapped ones
@@ -110,6 +114,39 @@ public class CollageTest {
         assertTrue(red > 0 && blue > 0 && green > 0);
     }
 
+    /**
+     * A buyer (the test's own stored purchase flag) saves every layout of two and of three photos:
+     * each saved collage differs from the others, and a shape layout's centre shows its photo.
+     */
+    @Test
+    public void buyerSavesEveryLayoutEachDifferent() throws Exception {
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        try {
+            for (int count = 2; count <= 3; count++) {
+                ObCollageGrid_CollageActivity collage = openCollage(count);
+                TestBackend.tap(collage.findViewById(R.id.btnGrid));
+                RecyclerView layouts = latestDialogRoot().findViewById(R.id.recyclerVGrid);
+                // the shape layouts (a photo in a centre shape) come after the grids: 2-12 of two photos, 4-13 of three
+                int firstShape = 2 * count - 2, firstFree = count + 11;
+                Set<Integer> seen = new HashSet<>();
+                for (int layout = 0; layout < layouts.getAdapter().getItemCount(); layout++) {
+                    layouts.scrollToPosition(layout);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    TestBackend.tap(layouts.findViewHolderForAdapterPosition(layout).itemView);
+                    Bitmap saved = save(collage);
+                    int[] pixels = new int[saved.getWidth() * saved.getHeight()];
+                    saved.getPixels(pixels, 0, saved.getWidth(), 0, 0, saved.getWidth(), saved.getHeight());
+                    assertTrue(count + " photos, layout " + layout + " repeats another", seen.add(Arrays.hashCode(pixels)));
+                    if (layout >= firstShape && layout < firstFree) {
+                        assertTrue(count + " photos, layout " + layout, Set.of(Color.RED, Color.BLUE, Color.GREEN).contains(saved.getPixel(540, 540)));
+                    }
+                }
+            }
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
+        }
+    }
+
     /** Tools tab -> collage -> the sheet's first photos tapped -> Add: the editor opens on them. */
     private ObCollageGrid_CollageActivity openCollage(int count) throws Exception {
         File disc = DeviceMedia.redDisc("disc.png");
@@ -146,7 +183,7 @@ public class CollageTest {
     /** Save: the collage goes to the device's pictures and the tools' share screen opens on it. */
     private Bitmap save(ObCollageGrid_CollageActivity collage) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        collage.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(collage.findViewById(R.id.btnSave));
         Intent[] share = {null};
         TestBackend.idleUntil(() -> {
             Intent next = shadowOf(home).getNextStartedActivity();
