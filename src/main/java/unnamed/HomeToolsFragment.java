@@ -897,6 +897,8 @@ public class HomeToolsFragment extends ProgressFragment2
                 break;
             case 10:
                 toolMode = 8;
+                // the compressor picks its own images; the share screen shows what it compressed
+                pendingImagePath = "";
                 if (storageHelper != null && AppUtils.isContextValid(hostActivity)) {
                     AppConfig compressorConfig = AppConfig.getInstance();
                     compressorConfig.bgRemoveListener = compressorConfig.compressionListener = this;

@@ -14,7 +14,9 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.nra.productmarketingmaker.R;
+import com.ui.DeviceMedia;
 import com.ui.TestBackend;
+import com.ui.activity.BgRemoveShareImgActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
 
 import java.io.File;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -34,7 +37,10 @@ import unnamed.HomeToolsFragment;
 import unnamed.ImageCompressDialog;
 import unnamed.ViewIds6;
 
-/** Job 11: compress a picked image from the tools tab; the first preview gets a smaller file. */
+/**
+ * Job 11: compress a picked image from the tools tab; the first preview gets a smaller file, and back on
+ * the tools tab the share screen shows the saved compressed image.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CompressImagesTest {
     @BeforeClass
@@ -60,7 +66,9 @@ public class CompressImagesTest {
 
     @Test
     public void compressesPickedImage() throws Exception {
-        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
+        DeviceMedia.install(); // the device's image store, where the compressor saves
+        ActivityController<NEWBusinessCardMainActivity> homeController = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup();
+        NEWBusinessCardMainActivity home = homeController.get();
         home.bottomNavigation.findViewById(2).performClick(); // the bar's Tools item
         shadowOf(Looper.getMainLooper()).idle();
         HomeToolsFragment tools = (HomeToolsFragment) home.getCurrentFragment();
@@ -76,6 +84,7 @@ public class CompressImagesTest {
         TestBackend.idleUntil(() -> shadowHome.peekNextStartedActivity() != null);
         Intent open = shadowHome.getNextStartedActivity();
         assertEquals(ObImageCompressorSelectedImageActivity.class.getName(), open.getComponent().getClassName());
+        homeController.pause(); // the compressor's screens cover the tools tab
 
         // The compressor's own picker result adds the image; Next opens the compress dialog.
         ObImageCompressorSelectedImageActivity selected =
@@ -101,6 +110,20 @@ public class CompressImagesTest {
         File compressed = new File(Uri.parse(String.valueOf(outputs.get(0))).getPath());
         assertTrue(compressed.exists());
         assertTrue(compressed.length() + " < " + input.length(), compressed.length() < input.length());
-        Robolectric.buildActivity(ObImageCompressorFirstPreviewActivity.class, preview).setup();
+        ObImageCompressorFirstPreviewActivity first =
+                Robolectric.buildActivity(ObImageCompressorFirstPreviewActivity.class, preview).setup().visible().get();
+
+        // Save: the final preview hands the compressed image to the tools tab, which shares it on return.
+        TestBackend.tap(first.findViewById(ViewIds6.btnSave));
+        ShadowActivity shadowFirst = shadowOf(first);
+        TestBackend.idleUntil(() -> shadowFirst.peekNextStartedActivity() != null);
+        Intent done = shadowFirst.getNextStartedActivity();
+        assertEquals(ObImageCompressorFinalPreviewActivity.class.getName(), done.getComponent().getClassName());
+        Robolectric.buildActivity(ObImageCompressorFinalPreviewActivity.class, done).setup();
+        ArrayList<?> saved = done.getParcelableArrayListExtra("final_folder_op_path");
+        homeController.resume();
+        Intent share = shadowHome.getNextStartedActivity();
+        assertEquals(BgRemoveShareImgActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(saved, share.getSerializableExtra("multiple_images"));
     }
 }
