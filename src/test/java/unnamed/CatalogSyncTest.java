@@ -141,6 +141,11 @@ public class CatalogSyncTest {
         next = shadowOf(catalogue).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(101, next.getIntExtra("json_id", 0));
+        // its toolbar: Pro opens the upgrade screen, back closes it
+        TestBackend.tap(catalogue.findViewById(R.id.btnPro));
+        assertEquals(3, shadowOf(catalogue).getNextStartedActivity().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        TestBackend.tap(catalogue.findViewById(R.id.btnBack));
+        assertTrue(catalogue.isFinishing());
 
         // row 0, "Custom Size", opens the fragment host's code 2: the size picker of a new design
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();

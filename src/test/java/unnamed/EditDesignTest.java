@@ -95,7 +95,7 @@ public class EditDesignTest {
         intent.putExtra("sample_height", 600f);
         intent.putExtra("is_free_template", 1);
         EditActivity preview = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
-        preview.findViewById(R.id.btnEdit).performClick();
+        com.ui.TestBackend.tap(preview.findViewById(R.id.btnEdit));
         com.ui.TestBackend.idleUntil(() -> shadowOf(preview).peekNextStartedActivity() != null);
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
         EditorFragment editor = editor(activity);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,8 +55,13 @@ public class EditTemplateTest {
     public void editFetchesTheDesignAndOpensTheEditor() throws Exception {
         EditActivity edit = tapHomeCard(0);
         assertEquals(101, edit.getIntent().getIntExtra("json_id", 0));
+        // The preview shows the template's page at its ratio (1050x600), and Edit with its word.
+        View card = edit.findViewById(R.id.layoutRatio);
+        assertTrue(card.isShown());
+        assertEquals(1050f / 600f, card.getWidth() / (float) card.getHeight(), 0.02f);
+        assertEquals(edit.getString(R.string.edit), ((TextView) edit.findViewById(R.id.txt_edit_loading_label)).getText().toString());
 
-        edit.findViewById(R.id.btnEdit).performClick();
+        TestBackend.tap(edit.findViewById(R.id.btnEdit));
         TestBackend.idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(edit).getNextStartedActivity();
@@ -75,7 +81,7 @@ public class EditTemplateTest {
         EditActivity edit = tapHomeCard(1);
         assertEquals(102, edit.getIntent().getIntExtra("json_id", 0));
 
-        edit.findViewById(R.id.btnEdit).performClick();
+        TestBackend.tap(edit.findViewById(R.id.btnEdit));
         TestBackend.idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
 
         assertEquals(EditorActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
@@ -88,7 +94,7 @@ public class EditTemplateTest {
         // the same gate for a pro template that reaches it.
         EditActivity edit = preview(103, 0);
 
-        edit.findViewById(R.id.btnEdit).performClick();
+        TestBackend.tap(edit.findViewById(R.id.btnEdit));
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = shadowOf(edit).getNextStartedActivity();
@@ -96,6 +102,8 @@ public class EditTemplateTest {
         assertEquals(3, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", -1));
         assertEquals("103", next.getBundleExtra("bundle").getString("extra_parameter_1"));
         assertFalse(edit.isFinishing());
+        TestBackend.tap(edit.findViewById(R.id.btnClose));
+        assertTrue(edit.isFinishing());
     }
 
     @Test
@@ -111,7 +119,7 @@ public class EditTemplateTest {
         intent.putExtra("is_come_from_my_design", true);
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
 
-        edit.findViewById(R.id.btnEdit).performClick();
+        TestBackend.tap(edit.findViewById(R.id.btnEdit));
         TestBackend.idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(edit).getNextStartedActivity();

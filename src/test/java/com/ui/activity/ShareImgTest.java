@@ -26,6 +26,7 @@ import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
 import android.print.PrintManager;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -134,6 +135,13 @@ public class ShareImgTest {
         assertEquals(FullScreenActivity.class.getName(), preview.getComponent().getClassName());
         FullScreenActivity fullScreen = Robolectric.buildActivity(FullScreenActivity.class, preview).setup().get();
         assertEquals(1, fullScreen.imagePaths.size());
+        // The saved image (2100x1200) fills the preview's width, and Close closes it.
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = fullScreen.imagePager.findViewById(R.id.frontCard);
+        assertEquals(fullScreen.imagePager.getWidth(), card.getWidth());
+        assertEquals(2100f / 1200f, card.getWidth() / (float) card.getHeight(), 0.02f);
+        TestBackend.tap(fullScreen.findViewById(R.id.btnClose));
+        assertTrue(fullScreen.isFinishing());
 
         // Without the purchase the watermark stays: its button opens the upgrade screen.
         activity.findViewById(R.id.btnRemoveWaterMark).performClick();
@@ -219,7 +227,7 @@ public class ShareImgTest {
                 .putExtra("is_offline", 0).putExtra("json_id", jsonId).putExtra("sample_img", "card_" + jsonId + ".png")
                 .putExtra("sample_width", 1050f).putExtra("sample_height", 600f).putExtra("is_free_template", 1);
         EditActivity preview = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
-        preview.findViewById(R.id.btnEdit).performClick();
+        TestBackend.tap(preview.findViewById(R.id.btnEdit));
         TestBackend.idleUntil(() -> shadowOf(preview).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(EditorActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
     }
