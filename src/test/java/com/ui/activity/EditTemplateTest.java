@@ -41,8 +41,8 @@ import unnamed.TextJson2;
 
 /**
  * Job 4: a home card's preview fetches its design (getJsonData) on Edit and hands it to EditorActivity;
- * an expired session is renewed on the way, a pro template without a purchase goes to premium, and
- * a saved design reopens from its stored row.
+ * an expired session is renewed on the way, a pro template without a purchase goes to premium, a
+ * template the server lacks offers Try again, and a saved design reopens from its stored row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditTemplateTest {
@@ -104,6 +104,21 @@ public class EditTemplateTest {
         assertFalse(edit.isFinishing());
         TestBackend.tap(edit.findViewById(R.id.btnClose));
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void aTemplateTheServerLacksOffersTryAgain() throws Exception {
+        EditActivity edit = preview(999, 1);
+        TestBackend.tap(edit.findViewById(R.id.btnEdit));
+        View retry = edit.findViewById(R.id.btnReTry);
+        TestBackend.idleUntil(retry::isShown);
+        assertTrue(edit.findViewById(R.id.layDisableView).isShown());
+
+        // Try again asks once more, loading meanwhile, and comes back to it.
+        TestBackend.tap(retry);
+        assertEquals(edit.getString(R.string.loading), ((TextView) edit.findViewById(R.id.txt_edit_loading_label)).getText().toString());
+        TestBackend.idleUntil(retry::isShown);
+        assertEquals(null, shadowOf(edit).getNextStartedActivity());
     }
 
     @Test
