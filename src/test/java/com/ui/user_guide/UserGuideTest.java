@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
+
 import com.nra.productmarketingmaker.R;
 import com.ui.TestBackend;
 import com.ui.activity.BaseFragmentActivity;
@@ -111,6 +113,12 @@ public class UserGuideTest {
         assertEquals("", learn.getBundleExtra("bundle").getString("learn_tools_tag"));
         TestBackend.tap(sheet.findViewById(R.id.imgGuideSnapping));
         assertEquals("How does snapping work?", shadowOf(editor).getNextStartedActivity().getBundleExtra("bundle").getString("learn_tools_tag"));
+        // a row turns its setting over (twice, to leave it as it was for other tests)
+        SwitchCompat safeArea = sheet.findViewById(R.id.switchSafeArea);
+        boolean was = safeArea.isChecked();
+        TestBackend.tap(sheet.findViewById(R.id.layoutSafeArea));
+        assertEquals(!was, safeArea.isChecked());
+        TestBackend.tap(sheet.findViewById(R.id.layoutSafeArea));
         TestBackend.tap(sheet.findViewById(R.id.btnClose));
         assertFalse(sheet.isShowing());
     }
