@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.os.storage.StorageManager;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.nra.productmarketingmaker.R;
 import com.ui.TestBackend;
@@ -70,18 +71,20 @@ public class EraserTest {
         TestBackend.idleUntil(() -> fragment.maskBitmap != null);
         shadowOf(Looper.getMainLooper()).idle();
 
-        // The screen opens on the zoom tool; the Eraser tool is picked, then a finger drags across the middle row of the image (the brush acts offset above the finger).
-        eraser.findViewById(R.id.btn_eraser).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The screen opens on the zoom tool; the Eraser tool is tapped, then a finger drags through the window across the middle row of the photo on screen (the brush acts offset above the finger).
+        TestBackend.tap(eraser.findViewById(R.id.btn_eraser));
         float zoom = fragment.imageView.getCurrentZoom();
         PointF at = fragment.imageView.getTransForm();
-        float y = at.y + 50 * zoom + fragment.offset;
+        int[] view = new int[2];
+        fragment.imageView.getLocationInWindow(view);
+        float y = view[1] + at.y + 50 * zoom + fragment.offset;
+        View root = eraser.getWindow().getDecorView();
         long t = SystemClock.uptimeMillis();
-        fragment.imageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x + 20 * zoom, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view[0] + at.x + 20 * zoom, y, 0));
         for (int x = 30; x <= 180; x += 10) {
-            fragment.imageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, at.x + x * zoom, y, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, view[0] + at.x + x * zoom, y, 0));
         }
-        fragment.imageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, at.x + 180 * zoom, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, view[0] + at.x + 180 * zoom, y, 0));
         assertEquals(1, fragment.paths.size());
 
         eraser.onOptionsItemSelected(new RoboMenuItem(1)); // Save
