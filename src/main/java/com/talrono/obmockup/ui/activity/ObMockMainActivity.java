@@ -83,7 +83,7 @@ import unnamed.CollectionUtils;
  */
 public class ObMockMainActivity extends BaseActivity implements View.OnClickListener,
         MockListener,
-        ProgressAdCallback {
+        ProgressAdCallback, View.OnLayoutChangeListener {
     /**
      * Index of the sticker entry read from the template's sticker list; it is 0, so only the first
      * sticker is ever placed.
@@ -164,6 +164,7 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
         mainPanel = findViewById(ViewIds7.layMainPanel);
         toolbar = findViewById(ViewIds7.toolbar);
         textFragmentContainer.setVisibility(View.GONE);
+        frontCardView.addOnLayoutChangeListener(this);
         rotationButton = findViewById(ViewIds7.btnRotation);
         positionButton = findViewById(ViewIds7.btnPosition);
         sizeButton = findViewById(ViewIds7.btnSize);
@@ -1058,6 +1059,28 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
         FilterParams.getDefaultInstance().endHue = position;
         FilterParams.getDefaultInstance().rangeHue = (int) posX;
         mockupView.invalidate();
+    }
+
+    /**
+     * An open panel leaves the card less room, and a screen may give it any size: once the design is
+     * loaded, it is placed again at the card's new size from the template units that the load and the
+     * panels keep in FilterParams.
+     */
+    @Override
+    public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        FilterParams params = FilterParams.getDefaultInstance();
+        if (mockupView == null || mockupView.getDrawable() == null || params.contrastMin <= 0 || params.contrastMax <= 0
+                || (right - left == oldRight - oldLeft && bottom - top == oldBottom - oldTop)) {
+            return;
+        }
+        pointerStartX = params.blurMin = (float) (right - left) / params.contrastMin;
+        pointerStartY = params.blurMax = (float) (bottom - top) / params.contrastMax;
+        mockupView.setX(params.rangeHue * pointerStartX);
+        mockupView.setY(params.rangeSaturation * pointerStartY);
+        mockupView.getLayoutParams().width = (int) (params.brightnessMin * pointerStartX);
+        mockupView.getLayoutParams().height = (int) (params.brightnessMax * pointerStartY);
+        mockupView.requestLayout();
+        applyImageScale();
     }
 
     /** Tilts the placed image around its horizontal axis, as the template's skewX does on load. */

@@ -16,9 +16,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
-import android.os.SystemClock;
 import android.os.storage.StorageManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -44,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
@@ -53,10 +50,10 @@ import unnamed.HomeToolsFragment;
 /**
  * Job 14: from the tools tab a picked design goes onto the backend's mockup (grey, 512 x 512, the
  * design at 128,128 sized 256); its panels move and size the design, the saved image shows it
- * where they put it, and share hands that image to another app.
+ * where they put it, also when an open panel leaves the card less room (the default screen), and share
+ * hands that image to another app.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h740dp")
 public class MockupTest {
 
     /** Runs the main looper, its clock moving, until the condition holds (20 s at most). */
@@ -71,18 +68,14 @@ public class MockupTest {
 
     /** Opens a panel of the tool bar, then its tab, and presses its "+" button that many times. */
     static void press(ObMockMainActivity mockup, int panel, int tab, int plus, int times) throws InterruptedException {
-        mockup.findViewById(panel).performClick();
+        TestBackend.tap(mockup.findViewById(panel));
         View container = mockup.findViewById(R.id.layoutTextFragment);
         waitFor(() -> findTabs(container) != null && findTabs(container).getTabCount() > tab && !mockup.tabSwitchInProgress);
-        findTabs(container).getTabAt(tab).view.performClick();
-        waitFor(() -> mockup.findViewById(plus) != null);
-        View button = mockup.findViewById(plus);
+        TestBackend.tap(findTabs(container).getTabAt(tab).view);
+        waitFor(() -> mockup.findViewById(plus) != null && mockup.findViewById(plus).getWidth() > 0);
         for (int i = 0; i < times; i++) {
-            long now = SystemClock.uptimeMillis();
-            button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-            button.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 1, 1, 0));
+            TestBackend.tap(mockup.findViewById(plus));
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static TabLayout findTabs(View view) {
@@ -155,19 +148,20 @@ public class MockupTest {
         ObMockMainActivity mockup = Robolectric.buildActivity(ObMockMainActivity.class, mainIntent).setup().get();
         ImageView placed = mockup.mockupView;
         waitFor(() -> placed.getDrawable() != null && mockup.backgroundImageView.getVisibility() == View.VISIBLE);
-        float x = placed.getX();
-        int width = placed.getLayoutParams().width;
+        View card = mockup.frontCardView;
 
-        // 40 steps right, 40 wider, and the Z rotation panel opens on the upright design.
+        // 40 steps right, 40 wider, and the Z rotation panel opens on the upright design; the open panel
+        // leaves the card less room, and the design keeps its place on the card (template units of 512).
         press(mockup, R.id.btnPosition, 0, R.id.addPointX, 40);
-        assertEquals(x + 40 * mockup.pointerStartX, placed.getX(), 0.5f);
         press(mockup, R.id.btnSize, 0, R.id.addWidthX, 40);
-        assertEquals((int) ((256 + 40) * mockup.pointerStartX), placed.getLayoutParams().width);
-        assertTrue(placed.getLayoutParams().width > width);
         press(mockup, R.id.btnRotation, 2, R.id.addRotate, 0);
         assertEquals(0f, placed.getRotation(), 0.01f);
+        assertEquals(168f * card.getWidth() / 512, placed.getX(), 1f);
+        assertEquals(128f * card.getHeight() / 512, placed.getY(), 1f);
+        assertEquals(296f * card.getWidth() / 512, placed.getLayoutParams().width, 1f);
+        assertEquals(256f * card.getHeight() / 512, placed.getLayoutParams().height, 1f);
 
-        mockup.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(mockup.findViewById(R.id.btnSave));
         waitFor(() -> {
             Intent next = shadowHome.peekNextStartedActivity();
             return next != null && BgRemoveShareImgActivity.class.getName().equals(next.getComponent().getClassName());
@@ -186,7 +180,7 @@ public class MockupTest {
         assertEquals(0xFF90A4AE, image.getPixel(w * 20 / 512, h * 20 / 512));
 
         shadowOf(mockup).clearNextStartedActivities();
-        mockup.findViewById(R.id.btnShare).performClick();
+        TestBackend.tap(mockup.findViewById(R.id.btnShare));
         waitFor(() -> shadowOf(mockup).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(mockup).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
