@@ -10,9 +10,9 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Frame that shows its children only where the mask is clear. A shape of the crop list is a frame
- * around a clear hole (the save cuts the frame's opaque part off the photo and tints it with the
- * backdrop), so the photo shows inside the shape.
+ * Frame that shows its children only where the mask is opaque, as the maskable layout library does
+ * (DST_IN). A shape of the crop list is a frame around a clear hole (the save cuts the frame's opaque
+ * part off the photo), so the backdrop it holds shows outside the shape, over the photo.
  */
 public class ObCShapeMaskableFrameLayout extends FrameLayout {
     public Drawable mask;
@@ -29,7 +29,7 @@ public class ObCShapeMaskableFrameLayout extends FrameLayout {
     }
 
     private void init() {
-        this.maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+        this.maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         setWillNotDraw(false);
     }
 
@@ -46,7 +46,7 @@ public class ObCShapeMaskableFrameLayout extends FrameLayout {
         }
         int layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
         super.dispatchDraw(canvas);
-        // The mask is drawn into its own layer and cut out of the children with DST_OUT.
+        // The mask is drawn into its own layer and keeps the children where it is opaque (DST_IN).
         int maskLayer = canvas.saveLayer(0, 0, getWidth(), getHeight(), this.maskPaint);
         this.mask.setBounds(0, 0, getWidth(), getHeight());
         this.mask.draw(canvas);
