@@ -1,12 +1,14 @@
 package com.talrono.obshapecrop.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -35,8 +37,8 @@ import unnamed.ShapeListFragment;
 
 /**
  * Job 12: crop a picked image to a shape: the shape list loads from the backend, a shape opens the
- * crop editor (whose Shape menu swaps it for another), whose save keeps the photo inside the shape
- * and reaches the share screen.
+ * crop editor, which shows the photo inside the shape (its Shape menu swaps it for another), whose
+ * save keeps what it shows inside the shape and reaches the share screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -93,19 +95,22 @@ public class ShapeCropTest {
         ObCShapeMainActivity main = Robolectric.buildActivity(ObCShapeMainActivity.class, editor).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         if (shape > 0) {
-            main.findViewById(PatternIdRes.btnShape).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            TestBackend.tap(main.findViewById(PatternIdRes.btnShape));
             ShapeListFragment menu = (ShapeListFragment) main.getSupportFragmentManager().findFragmentByTag(ShapeListFragment.class.getName());
-            TestBackend.idleUntil(() -> menu.adapter.getItemCount() > shape);
-            menu.shapeListView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(144, View.MeasureSpec.EXACTLY));
-            menu.shapeListView.layout(0, 0, 720, 144);
+            TestBackend.idleUntil(() -> menu.adapter.getItemCount() > shape && menu.shapeListView.getChildCount() > shape);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertFalse("the loaded menu shows its error label", menu.getView().findViewById(R.id.labelError).isShown());
             Object first = main.transShapeView.getDrawable();
-            menu.shapeListView.getChildAt(shape).performClick();
+            TestBackend.tap(menu.shapeListView.getChildAt(shape));
             TestBackend.idleUntil(() -> main.transShapeView.getDrawable() != first);
         }
+        // What the crop screen shows: the photo inside the shape.
+        View host = main.frontHostLayout;
+        Bitmap screen = Bitmap.createBitmap(host.getWidth(), host.getHeight(), Bitmap.Config.ARGB_8888);
+        host.draw(new Canvas(screen));
 
         // Save: the crop is written to the shared pictures and its path goes back through the list to the tools tab.
-        main.findViewById(PatternIdRes.save).performClick();
+        TestBackend.tap(main.findViewById(PatternIdRes.save));
         ShadowActivity shadowMain = shadowOf(main);
         TestBackend.idleUntil(main::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowMain.getResultCode());
@@ -117,6 +122,16 @@ public class ShapeCropTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent share = shadowHome.getNextStartedActivity();
         assertEquals(BgRemoveShareImgActivity.class.getName(), share.getComponent().getClassName());
-        return DeviceMedia.read(saved);
+        // The saved crop holds just what the screen showed inside the shape (off its rim), once.
+        Bitmap crop = DeviceMedia.read(saved);
+        assertEquals(screen.getWidth(), crop.getWidth());
+        for (int y = 4; y < crop.getHeight() - 4; y += 7) {
+            for (int x = 4; x < crop.getWidth() - 4; x += 7) {
+                if (Color.alpha(crop.getPixel(x - 4, y - 4) & crop.getPixel(x + 4, y + 4) & crop.getPixel(x - 4, y + 4) & crop.getPixel(x + 4, y - 4)) == 255) {
+                    assertEquals("at " + x + "," + y, crop.getPixel(x, y) & 0xFFFFFF, screen.getPixel(x, y) & 0xFFFFFF);
+                }
+            }
+        }
+        return crop;
     }
 }
