@@ -2305,10 +2305,15 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
-    /** The colour editor's colour: the selected text's colour, else the selected sticker's. */
+    /**
+     * The colour editor's colour: the page's background when the background panel opened it, as
+     * its swatches are; else the selected text's colour, else the selected sticker's.
+     */
     public void onColorPicked(int color) {
         colorPickerShown = false;
-        if (currentText() != null) {
+        if (isBackgroundPanelOpen()) {
+            onBackgroundSelected(ApiEndpoints.transitionType, null, null, color);
+        } else if (currentText() != null) {
             onTextColorChanged(color);
         } else {
             onStickerColorChanged(color);

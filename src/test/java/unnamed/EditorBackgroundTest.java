@@ -8,10 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +21,8 @@ import com.ui.TestBackend;
 import com.ui.activity.EditorActivity;
 import com.ui.fragment.background.new_ui.BackgroundActivityPortrait;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.BeforeClass;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 5 (background): from the editor's background panel, the backend's background catalogue
@@ -59,10 +61,10 @@ public class EditorBackgroundTest {
     static EditorActivity pickFromPanel(int source, int list, int position) throws Exception {
         EditorActivity activity = EditorPageTest.openPage();
         EditorPageTest.click(activity, R.id.btnBackgroundImage);
-        EditorPageTest.click(activity, source);
+        TestBackend.tap(activity.findViewById(source));
         RecyclerView items = activity.findViewById(list);
         TestBackend.idleUntil(() -> items.getChildCount() > position);
-        items.getChildAt(position).performClick();
+        TestBackend.tap(items.getChildAt(position));
         // The panels' slide animations end.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
@@ -74,33 +76,39 @@ public class EditorBackgroundTest {
 
         // The background panel, its edit tab, and the tab's button for the backend's backgrounds.
         EditorPageTest.click(activity, R.id.btnBackgroundImage);
-        EditorPageTest.click(activity, R.id.btnBgStock);
+        TestBackend.tap(activity.findViewById(R.id.btnBgStock));
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(BackgroundActivityPortrait.class.getName(), started.intent.getComponent().getClassName());
 
-        // The screen lists the images of backend catalogue 3 (the background sub-category); a tap
-        // picks the first and sends it to the crop screen.
+        // The screen lists the images of backend catalogue 3 (the background sub-category) under
+        // its tab; a tap picks the second (blue) and sends it to the crop screen.
         BackgroundActivityPortrait picker = Robolectric.buildActivity(BackgroundActivityPortrait.class, started.intent).setup().get();
-        TestBackend.idleUntil(() -> picker.findViewById(R.id.listAllBg) != null && ((RecyclerView) picker.findViewById(R.id.listAllBg)).getChildCount() > 0);
-        ((RecyclerView) picker.findViewById(R.id.listAllBg)).getChildAt(0).performClick();
+        TestBackend.idleUntil(() -> picker.findViewById(R.id.listAllBg) != null && ((RecyclerView) picker.findViewById(R.id.listAllBg)).getChildCount() > 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View root = picker.getWindow().getDecorView();
+        assertTrue(EditorTextToolsTest.findText(root, "Solid backgrounds").getWidth() > 0);
+        TestBackend.tap(((RecyclerView) picker.findViewById(R.id.listAllBg)).getChildAt(1));
         TestBackend.idleUntil(() -> shadowOf(picker).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
-        // The crop screen (a library; its stand-in reads no remote image) hands back its output file.
-        Uri cropped = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        Bitmap image = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        image.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(cropped.getPath())) {
-            image.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(picker).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        // The crop screen downloads the backend's image; its Done writes the crop.
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        TestBackend.idleUntil(() -> cropper.croppedBitmap != null);
+        TestBackend.tap(EditorTextToolsTest.findText(cropper.getWindow().getDecorView(), cropper.getString(android.R.string.ok)));
+        TestBackend.idleUntil(cropper::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        Intent cropped = shadowOf(cropper).getResultIntent();
+        shadowOf(picker).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
         TestBackend.idleUntil(picker::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         Intent result = shadowOf(picker).getResultIntent();
 
         // Back in the editor, the crop shows as the page's background.
+        Bitmap image = BitmapFactory.decodeFile(UCrop.getOutput(cropped).getPath());
+        int blue = image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
+        assertTrue(Color.blue(blue) > 200 && Color.red(blue) < 100);
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
-        TestBackend.idleUntil(() -> blankPoint(activity, 900, 500) == Color.BLUE);
+        TestBackend.idleUntil(() -> blankPoint(activity, 900, 500) == blue);
     }
 
     @Test
@@ -109,6 +117,24 @@ public class EditorBackgroundTest {
         // panel covers the card's lower part.
         EditorActivity activity = pickFromPanel(R.id.btnBgColor, R.id.listAllFont, 1);
         assertEquals(Color.BLACK, blankPoint(activity, 900, 60));
+    }
+
+    @Test
+    public void colourPickerColourFillsThePage() throws Exception {
+        // A buyer (the picker card is marked PRO); row 0's card opens the colour editor.
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        try {
+            EditorActivity activity = pickFromPanel(R.id.btnBgColor, R.id.listAllFont, 0);
+            View row = ((RecyclerView) activity.findViewById(R.id.listAllFont)).getChildAt(0);
+            TestBackend.tap(EditorTextToolsTest.findText(row, activity.getString(R.string.editor_tools_color_picker)));
+            ColorEditor picker = (ColorEditor) ShadowDialog.getLatestDialog();
+            picker.hexInput.setText("#00897B");
+            picker.hexInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            TestBackend.tap(EditorTextToolsTest.findText(picker.getWindow().getDecorView(), activity.getString(android.R.string.ok)));
+            assertEquals(Color.parseColor("#00897B"), blankPoint(activity, 900, 60));
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
+        }
     }
 
     @Test
