@@ -2078,20 +2078,33 @@ public class StickerEditFragment extends BaseFragment2 {
         refreshStickerView();
     }
 
-    /** Icon of the selected (or a new) pictogram from PictogramIconFragment, named as a drawable resource. */
+    /**
+     * Icon of the selected (or a new) pictogram from PictogramIconFragment, named as a drawable
+     * resource, or the icon library's icon drawn from its icon font.
+     */
     public void onMetadataUpdate(IconModel icon) {
         Sticker sticker = current();
         if (icon == null || icon.getOriginalIconName() == null || activity26 == null || stickerView == null) {
             return;
         }
         int id = activity26.getResources().getIdentifier(icon.getOriginalIconName(), "drawable", activity26.getPackageName());
+        Drawable drawable = null;
         if (id != 0) {
+            drawable = activity26.getResources().getDrawable(id);
+        } else if (icon.getIconValue() != null) {
+            MaterialIconBuilder builder = new MaterialIconBuilder(activity26);
+            builder.icon = icon.getIconValue();
+            builder.setIconSizeDp(IconPickerConfig.getInstance().iconSize);
+            builder.setColor(IconPickerConfig.getInstance().iconColor);
+            drawable = builder.build();
+        }
+        if (drawable != null) {
             pushUndo();
             if (sticker instanceof ColorSticker) {
-                ((ColorSticker) sticker).setDrawable(activity26.getResources().getDrawable(id));
+                ((ColorSticker) sticker).setDrawable(drawable);
             } else {
                 // With no pictogram selected the panel shows only its icons: the picked one is a new pictogram, centred.
-                ColorSticker pictogram = new ColorSticker(activity26.getResources().getDrawable(id));
+                ColorSticker pictogram = new ColorSticker(drawable);
                 float w = stickerView.getWidth();
                 float h = stickerView.getHeight();
                 stickerCounter++;

@@ -6,10 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
 import com.nra.productmarketingmaker.R;
 import com.ui.TestBackend;
 import com.ui.activity.EditorActivity;
@@ -30,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
  * Job 6: the editor's sticker button starts StickerActivityPortrait for a result; the sticker
  * picked there comes back to EditorActivity and lands on the page. Graphics, shapes, text art and
  * My Art open their screens (My Art's pick lands on the page), the pictogram button its panel,
- * whose icon lands on the page.
+ * whose icon lands on the page, as does one of its icon library, and whose list takes a gallery image.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorStickerResultTest {
@@ -152,12 +160,49 @@ public class EditorStickerResultTest {
         StickerFragment panel = (StickerFragment) activity.getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
         assertTrue(panel.getView().isShown());
         RecyclerView icons = (RecyclerView) EditorTextToolsTest.first(panel.getView(), RecyclerView.class);
-        assertEquals(6, icons.getAdapter().getItemCount());
-        // With no pictogram selected, a picked icon (row 0 is a placeholder) is a new pictogram.
-        icons.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Ten icons between the two "+" cells.
+        assertEquals(12, icons.getAdapter().getItemCount());
+        // With no pictogram selected, a picked icon is a new pictogram.
+        TestBackend.tap(icons.getChildAt(1));
         assertEquals(3, page.getStickerCount());
         assertTrue(page.getAllSticker().get(2) instanceof ColorSticker);
+
+        // The "+" cell opens the icon library: its icons drawn from the icon font; a tapped one
+        // goes on the selected pictogram.
+        TestBackend.tap(icons.findViewHolderForAdapterPosition(0).itemView);
+        ObIconsPickerIconsActivity library = Robolectric.buildActivity(ObIconsPickerIconsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView account = (TextView) EditorTextToolsTest.findText(library.getWindow().getDecorView(), "account");
+        Drawable tile = account.getCompoundDrawables()[1];
+        Bitmap glyph = Bitmap.createBitmap(tile.getIntrinsicWidth(), tile.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        tile.draw(new Canvas(glyph));
+        int inked = 0;
+        for (int x = 0; x < glyph.getWidth(); x++) {
+            for (int y = 0; y < glyph.getHeight(); y++) {
+                inked += Color.alpha(glyph.getPixel(x, y)) > 128 ? 1 : 0;
+            }
+        }
+        assertTrue(inked > glyph.getWidth() * glyph.getHeight() / 8);
+        TestBackend.tap(account);
+        assertTrue(library.isFinishing());
+        Drawable icon = ((ColorSticker) page.getAllSticker().get(2)).getDrawable();
+        assertEquals(IconValue.ACCOUNT, ((IconDrawable) icon).icon);
+
+        // Its Gallery button adds an image of the user's own to the panel's list, after the "+".
+        TestBackend.tap(icons.findViewHolderForAdapterPosition(0).itemView);
+        library = Robolectric.buildActivity(ObIconsPickerIconsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        TestBackend.tap(EditorTextToolsTest.findText(library.getWindow().getDecorView(), "Gallery"));
+        ShadowActivity.IntentForResult gallery = shadowOf(library).getNextStartedActivityForResult();
+        try {
+            shadowOf(library).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(mine)));
+            assertEquals(13, icons.getAdapter().getItemCount());
+            // The list loads it from its file Uri.
+            assertTrue(EditorDefaults.selectedPictogram.startsWith("file://"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(((ImageView) icons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgIcon)).getDrawable() != null);
+        } finally {
+            EditorDefaults.selectedPictogram = "";
+        }
     }
 
     /** The list of the catalog page that the picker shows. */
