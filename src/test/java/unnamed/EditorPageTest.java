@@ -125,13 +125,15 @@ public class EditorPageTest {
     @Test
     public void dragMovesTheSelectedText() throws Exception {
         EditorActivity activity = openPage();
+        // A second layer beside it: the text, copied; the copy is the one selected.
         tapDesign(activity, 120, 58);
+        click(activity, R.id.btnCopy);
         com.ui.view.sticker.StickerView view = page(activity).stickerView;
-        Sticker text = view.getAllSticker().get(0);
+        Sticker text = view.getCurrentSticker();
         float[] before = new float[9];
         text.getMatrix().getValues(before);
 
-        // A finger from the text's centre 30 px right and 20 px down on the screen; the page is
+        // A finger from the text's centre 60 px right and 40 px up on the screen; the page is
         // laid out larger than it shows, so it moves by the drag in the page's own units.
         View card = activity.findViewById(R.id.canvasLayout);
         int[] at = new int[2];
@@ -142,15 +144,15 @@ public class EditorPageTest {
         long t = SystemClock.uptimeMillis();
         activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + 3 * i, y + 2 * i, 0));
+            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + 6 * i, y - 4 * i, 0));
         }
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x + 30, y + 20, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x + 60, y - 40, 0));
         shadowOf(Looper.getMainLooper()).idle();
 
         float[] after = new float[9];
         text.getMatrix().getValues(after);
-        assertEquals(before[Matrix.MTRANS_X] + 30 / k, after[Matrix.MTRANS_X], 0.5f);
-        assertEquals(before[Matrix.MTRANS_Y] + 20 / k, after[Matrix.MTRANS_Y], 0.5f);
+        assertEquals(before[Matrix.MTRANS_X] + 60 / k, after[Matrix.MTRANS_X], 0.5f);
+        assertEquals(before[Matrix.MTRANS_Y] - 40 / k, after[Matrix.MTRANS_Y], 0.5f);
         assertEquals(before[Matrix.MSCALE_X], after[Matrix.MSCALE_X], 0.001f);
     }
 

@@ -7877,7 +7877,7 @@ public class StickerView extends FrameLayout {
                     float[] currentBoundPoints = sticker.getMappedBoundPoints();
 
                     // This first pass matches the current sticker's corner x values against the
-                    // other sticker, using isPointInsideSticker. It fills downX2, downY, minLeftX
+                    // other sticker, using isPointInsideSticker. It fills downX2, downY2, minLeftX
                     // and initialAngle for the guide line and sets hasGuide.
                     if (currentSticker != null && stickerMatrix != null && currentBoundPoints != null && currentStickerBoundPoints.length > 0 && currentBoundPoints.length > 0) {
 
@@ -7936,7 +7936,7 @@ public class StickerView extends FrameLayout {
                             // end x of a vertical guide line.
                             float snapValueX = getSnappedEdge(sticker, Math.round(leftTopPointX));
                             downX2 = snapValueX;
-                            downY = snapValueX;
+                            downY2 = snapValueX;
                             // enabledFlag and hasGuide together tell the drawing code that this
                             // guide is present for the current move.
                             enabledFlag = Boolean.TRUE;
@@ -7975,7 +7975,7 @@ public class StickerView extends FrameLayout {
 
                             float snapValueX = getSnappedEdge(sticker, Math.round(rightTopPointX));
                             downX2 = snapValueX;
-                            downY = snapValueX;
+                            downY2 = snapValueX;
                             enabledFlag = Boolean.TRUE;
                             hasGuide = true;
                             if (snapEnabled) {
@@ -8022,7 +8022,7 @@ public class StickerView extends FrameLayout {
 
                             float snapValueX = getSnappedEdge(sticker, Math.round(leftBottomPointX));
                             downX2 = snapValueX;
-                            downY = snapValueX;
+                            downY2 = snapValueX;
                             enabledFlag = Boolean.TRUE;
                             hasGuide = true;
                             if (snapEnabled) {
@@ -8050,7 +8050,7 @@ public class StickerView extends FrameLayout {
                             minLeftX = 0; // metrics reset
                             initialAngle = 0; // metrics reset
                             downX2 = 0;
-                            downY = 0;
+                            downY2 = 0;
                             enabledFlag = Boolean.FALSE;
                         }
                     } else {
@@ -8059,7 +8059,7 @@ public class StickerView extends FrameLayout {
                         minLeftX = 0;
                         initialAngle = 0;
                         downX2 = 0;
-                        downY = 0;
+                        downY2 = 0;
                         hasGuide = false;
                         enabledFlag = Boolean.FALSE;
                     }
