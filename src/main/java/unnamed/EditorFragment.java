@@ -7017,7 +7017,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 Bundle bundle = new Bundle();
                 bundle.putInt("orientation", orientation);
                 bundle.putBoolean("sticker_replace", false);
-                bundle.putInt("logo_sticker_type", EditorState.logoStickerType);
+                bundle.putInt("logo_sticker_type", EditorState.graphicsType);
                 intent.putExtra("bundle", bundle);
                 startActivityForResult(intent, 1712);
             }
@@ -7089,7 +7089,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             Intent intent = new Intent(activity12, MyArtActivityPortrait.class);
             Bundle bundle = new Bundle();
             bundle.putInt("orientation", orientation);
-            bundle.putInt("logo_sticker_type", EditorState.logoStickerType);
+            bundle.putInt("logo_sticker_type", EditorState.graphicsType);
             intent.putExtra("bundle", bundle);
             startActivityForResult(intent, 1712);
         } else if (toolId == 10) {

@@ -26,7 +26,6 @@ public abstract class EditorState extends EditorDefaults {
 
     /** 1, 2 or 3: the kind of graphics the editor's picker adds. */
     public static int graphicsType = 1;
-    public static int logoStickerType = 0;
 
     /** 3 is a pattern background. */
     public static int backgroundType = 0;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -116,14 +117,28 @@ public class EditorStickerResultTest {
     public void theBottomBarsArtButtonsOpenTheirScreensAndPanels() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
         EditorFragment editor = EditDesignTest.editor(activity);
-        // Graphics, shapes and text art open the sticker screen on their own kind of art.
+        // Graphics, shapes and text art open the sticker screen on their own catalogues (backend
+        // sub-categories 22, 23 and 24), after its search tab.
         int[] buttons = {R.id.btnGraphics, R.id.btnShapes, R.id.btnTextArt};
+        String[] catalogs = {"[Stickers]", "[Basic shapes]", "[Text art]"};
         for (int i = 0; i < buttons.length; i++) {
             // The bar takes a tap once a second has passed since the last.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-            editor.getView().findViewById(buttons[i]).performClick();
-            assertEquals(StickerActivityPortrait.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-            assertEquals(i + 1, EditorState.graphicsType);
+            // The bar scrolls sideways to bring the button in.
+            View button = editor.getView().findViewById(buttons[i]);
+            button.requestRectangleOnScreen(new android.graphics.Rect(0, 0, button.getWidth(), button.getHeight()), true);
+            TestBackend.tap(button);
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(StickerActivityPortrait.class.getName(), intent.getComponent().getClassName());
+            StickerActivityPortrait picker = Robolectric.buildActivity(StickerActivityPortrait.class, intent).setup().get();
+            TestBackend.idleUntil(() -> list(picker) != null && list(picker).getChildCount() > 0);
+            com.google.android.material.tabs.TabLayout tabs = ((StickerCategoryFragment) picker.getSupportFragmentManager()
+                    .findFragmentByTag(StickerCategoryFragment.class.getName())).tabLayout;
+            java.util.List<CharSequence> names = new java.util.ArrayList<>();
+            for (int t = 1; t < tabs.getTabCount(); t++) {
+                names.add(tabs.getTabAt(t).getText());
+            }
+            assertEquals(catalogs[i], names.toString());
         }
         // My Art lists the user's own images; a tap on one puts it on the page.
         java.io.File mine = new java.io.File(activity.getFilesDir(), "my_art/mine.png");
