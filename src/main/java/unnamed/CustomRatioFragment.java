@@ -1082,7 +1082,12 @@ public class CustomRatioFragment extends BaseProgressFragment implements ItemCli
                 }
             } else {
                 if (databaseUtils != null && reEditDAO != null) {
-                    String jsonObj = gson.toJson(jsonListObj);
+                    // Stored in the multi-page form that the editor reads a design row in.
+                    ArrayList<JsonListObj> pages = new ArrayList<JsonListObj>();
+                    pages.add(jsonListObj);
+                    MultiPageJsonList multiPageJsonList = new MultiPageJsonList();
+                    multiPageJsonList.setJsonListObjArrayList(pages);
+                    String jsonObj = gson.toJson(multiPageJsonList);
                     // The design is saved for re-edit before the editor opens; an id of -1 means
                     // the insert failed and nothing opens.
                     int id = Integer.valueOf(reEditDAO.insertDesign(jsonObj));

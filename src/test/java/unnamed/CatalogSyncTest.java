@@ -27,6 +27,7 @@ import com.nra.productmarketingmaker.R;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.BusinessCardMainActivity;
 import com.ui.activity.EditActivity;
+import com.ui.activity.EditorActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
 
 import java.util.Set;
@@ -151,6 +152,21 @@ public class CatalogSyncTest {
         assertTrue(sizes.currentFragment instanceof CustomRatioFragment);
         assertFalse(sizes.isFinishing());
         assertEquals(View.VISIBLE, sizes.findViewById(R.id.txtwhatdoyouneed).getVisibility());
+
+        // A preset, Instagram portrait (1080x1350), opens the editor on a blank page of that size
+        // (the editor's filters need a device with OpenGL ES 2.0).
+        android.content.pm.ConfigurationInfo gles2 = new android.content.pm.ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        shadowOf((android.app.ActivityManager) sizes.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+        TestBackend.tap(sizes.findViewById(R.id.btnInstaPortrait));
+        TestBackend.idleUntil(() -> shadowOf(sizes).peekNextStartedActivity() != null);
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, shadowOf(sizes).getNextStartedActivity()).setup().get();
+        EditorFragment pages = EditDesignTest.editor(editor);
+        TestBackend.idleUntil(pages::hasPageFragment);
+        assertEquals(1080f, pages.cardDataList.get(0).getWidth(), 0f);
+        assertEquals(1350f, pages.cardDataList.get(0).getHeight(), 0f);
+        View card = editor.findViewById(R.id.canvasLayout);
+        assertEquals(1080f / 1350f, card.getWidth() / (float) card.getHeight(), 0.02f);
     }
 
     /** The splash screen opens the home host with a plain Intent; its first tab is HomeFragment. */
