@@ -1223,6 +1223,8 @@ public class StickerEditFragment extends BaseFragment2 {
         DrawingSettings.getInstance().outputHeight = cardView2.getHeight();
         DrawingSettings.getInstance().dismissCallback = callbacks;
         DrawingSettings.getInstance().premium = SessionManager.getInstance().isPurchasedAdFree();
+        // The editor's orientation (1, portrait): the panels lay out their sliders and lists for it.
+        DrawingSettings.getInstance().sessionMode = orientation;
         startActivity(new android.content.Intent(activity26, com.talrono.obdrawing.ui.activity.ObDrawingRootActivity.class));
     }
 

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.android.material.tabs.TabLayout;
 import com.nra.productmarketingmaker.R;
 import com.ui.TestBackend;
 import com.ui.activity.EditorActivity;
@@ -68,8 +69,18 @@ public class DrawTest {
         window.dispatchTouchEvent(MotionEvent.obtain(tap, tap + 50, MotionEvent.ACTION_UP, surface[0] + 150, surface[1] + 200, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        // Two strokes across the surface; the brush draws 105 px (3 x its offset of 35) above the finger.
-        for (int y : new int[]{surface[1] + 115, surface[1] + 150}) {
+        // Two strokes along the same line: the first with the brush as it opens, 105 px (3 x its
+        // offset of 35) above the finger; the second after the opacity and offset sliders are
+        // tapped at their middle (50 each), half clear and 150 px above.
+        TabLayout tabs = drawing.findViewById(ViewIds4.tabLayout);
+        for (int stroke = 0; stroke < 2; stroke++) {
+            if (stroke == 1) {
+                TestBackend.tap(tabs.getTabAt(3).view);
+                TestBackend.tap(drawing.findViewById(ViewIds4.brushOpacityControl));
+                TestBackend.tap(tabs.getTabAt(5).view);
+                TestBackend.tap(drawing.findViewById(ViewIds4.brushOffsetControl));
+            }
+            int y = surface[1] + 160;
             long t = SystemClock.uptimeMillis();
             window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, surface[0] + 20, y, 0));
             for (int x = 30; x <= 280; x += 10) {
@@ -80,7 +91,8 @@ public class DrawTest {
         drawing.findViewById(ViewIds4.btnSave).performClick();
         assertTrue(drawing.isFinishing());
 
-        // The strokes come back as one sticker at the card's size: two dark lines, clear between and around them.
+        // The strokes come back as one sticker at the card's size: a black line and a half-clear
+        // one, clear between and around them.
         TestBackend.idleUntil(() -> page.stickerView.getAllSticker().size() == 2);
         DrawableSticker strokes = (DrawableSticker) page.stickerView.getAllSticker().get(1);
         Bitmap bitmap = ((BitmapDrawable) strokes.getDrawable()).getBitmap();
@@ -88,9 +100,11 @@ public class DrawTest {
         assertEquals(page.cardView2.getHeight(), bitmap.getHeight());
         float scale = bitmap.getWidth() / (float) canvas.drawingView.getWidth();
         int x = Math.round(150 * scale);
-        assertEquals(Color.BLACK, bitmap.getPixel(x, Math.round(10 * scale)));
-        assertEquals(Color.BLACK, bitmap.getPixel(x, Math.round(45 * scale)));
-        assertEquals(0, Color.alpha(bitmap.getPixel(x, Math.round(28 * scale))));
+        assertEquals(Color.BLACK, bitmap.getPixel(x, Math.round(55 * scale)));
+        int half = bitmap.getPixel(x, Math.round(10 * scale));
+        assertEquals(0, Color.red(half));
+        assertEquals(128, Color.alpha(half), 3);
+        assertEquals(0, Color.alpha(bitmap.getPixel(x, Math.round(32 * scale))));
         assertEquals(0, Color.alpha(bitmap.getPixel(x, Math.round(100 * scale))));
     }
 }
