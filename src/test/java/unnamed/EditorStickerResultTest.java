@@ -117,10 +117,11 @@ public class EditorStickerResultTest {
     public void theBottomBarsArtButtonsOpenTheirScreensAndPanels() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
         EditorFragment editor = EditDesignTest.editor(activity);
-        // Graphics, shapes and text art open the sticker screen on their own catalogues (backend
-        // sub-categories 22, 23 and 24), after its search tab.
-        int[] buttons = {R.id.btnGraphics, R.id.btnShapes, R.id.btnTextArt};
-        String[] catalogs = {"[Stickers]", "[Basic shapes]", "[Text art]"};
+        // Shapes, text art and graphics open the sticker screen on their own catalogues (backend
+        // sub-categories 23, 24 and 22), after its search tab; graphics last, as the sticker
+        // button opens the kind picked last.
+        int[] buttons = {R.id.btnShapes, R.id.btnTextArt, R.id.btnGraphics};
+        String[] catalogs = {"[Basic shapes]", "[Text art]", "[Stickers]"};
         for (int i = 0; i < buttons.length; i++) {
             // The bar takes a tap once a second has passed since the last.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
