@@ -42,7 +42,7 @@ public class CanvasResizeTest {
         CanvasRatio square = tapSize(panel, 1080, 1080);
 
         // Without the purchase Apply opens the upgrade screen with the picked size; the page keeps its size.
-        panel.applyButton.performClick();
+        com.ui.TestBackend.tap(panel.applyButton);
         Intent upgrade = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaseFragmentActivity.class.getName(), upgrade.getComponent().getClassName());
         assertEquals(3, upgrade.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
@@ -53,7 +53,7 @@ public class CanvasResizeTest {
         // Bought (the state a completed purchase leaves): Apply, then "modify existing".
         SessionManager.getInstance().setPurchasedAdFree(true);
         try {
-            panel.applyButton.performClick();
+            com.ui.TestBackend.tap(panel.applyButton);
             choose(activity, DialogInterface.BUTTON_NEGATIVE);
             assertEquals(1080f, page.pageData.getWidth(), 0f);
             assertEquals(1080f, page.pageData.getHeight(), 0f);
@@ -79,7 +79,7 @@ public class CanvasResizeTest {
         try {
             CanvasResizeFragment panel = openPanel(activity, editor);
             tapSize(panel, 1080, 1350);
-            panel.applyButton.performClick();
+            com.ui.TestBackend.tap(panel.applyButton);
             choose(activity, DialogInterface.BUTTON_POSITIVE);
 
             // The copy opens in a new editor, at the picked size, with the design's text.
@@ -97,10 +97,10 @@ public class CanvasResizeTest {
         }
     }
 
-    /** The editor's resize tool opens its panel of sizes. */
+    /** The editor's resize tool, at the end of the bottom row, opens its panel of sizes. */
     static CanvasResizeFragment openPanel(EditorActivity activity, EditorFragment editor) {
-        editor.getView().findViewById(R.id.btnCanvasResize).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.layBottomTools).scrollTo(10000, 0);
+        com.ui.TestBackend.tap(editor.getView().findViewById(R.id.btnCanvasResize));
         CanvasResizeFragment panel = (CanvasResizeFragment) activity.getSupportFragmentManager().findFragmentByTag(CanvasResizeFragment.class.getName());
         assertNotNull("resize panel not shown", panel);
         return panel;
@@ -114,13 +114,14 @@ public class CanvasResizeTest {
     /** Taps the size of a tab of sizes (the resize panel's, the auto-resize sheet's) with this width and height. */
     public static CanvasRatio tapSize(CanvasResizeListFragment tab, int width, int height) {
         RecyclerView list = tab.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 2000, 400);
         for (int i = 0; i < tab.items.size(); i++) {
             CanvasRatio size = tab.items.get(i);
             if (size.getWidth() != null && size.getWidth() == width && size.getHeight() == height) {
-                list.findViewHolderForAdapterPosition(i).itemView.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+                list.scrollToPosition(i);
+                View root = list.getRootView();
+                root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, root.getWidth(), root.getHeight());
+                com.ui.TestBackend.tap(list.findViewHolderForAdapterPosition(i).itemView);
                 return size;
             }
         }

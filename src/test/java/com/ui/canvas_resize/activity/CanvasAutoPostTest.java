@@ -48,11 +48,11 @@ public class CanvasAutoPostTest {
         SessionManager.getInstance().setPurchasedAdFree(true);
         try {
             ShareImgActivity share = Robolectric.buildActivity(ShareImgActivity.class, saved).setup().get();
-            share.findViewById(R.id.btnAutoResize).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            TestBackend.tap(share.findViewById(R.id.btnAutoResize));
             CanvasAutoResizeSheet sheet = sheet(share);
             tapSize(sheet, 1080, 1080);
-            sheet.applyButton.performClick();
+            assertEquals(share.getString(R.string.panels_apply), sheet.applyButton.getText().toString());
+            TestBackend.tap(sheet.applyButton);
 
             Intent editorIntent = shadowOf(share).getNextStartedActivity();
             assertEquals(EditorActivity.class.getName(), editorIntent.getComponent().getClassName());
@@ -92,12 +92,11 @@ public class CanvasAutoPostTest {
 
         CanvasAutoPostActivity activity = Robolectric.buildActivity(CanvasAutoPostActivity.class, next).setup().get();
         assertEquals(2, activity.pages.size());
-        activity.findViewById(R.id.btnNext).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(activity.findViewById(R.id.btnNext));
         CanvasAutoResizeSheet sheet = sheet(activity);
         CanvasRatio portrait = tapSize(sheet, 1080, 1350);
         CanvasRatio square = tapSize(sheet, 1080, 1080);
-        sheet.applyButton.performClick();
+        TestBackend.tap(sheet.applyButton);
 
         Intent upgrade = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaseFragmentActivity.class.getName(), upgrade.getComponent().getClassName());
