@@ -101,6 +101,9 @@ public class EditorTextToolsTest {
     @Test
     public void aShadowColourGivesTheTextAShadow() throws Exception {
         tapTheText();
+        // The colour sub-panel lies over the tabs; its close button hands them back.
+        tab("Color");
+        TestBackend.tap(((SubOptionsFragment) find(SubOptionsFragment.class)).cancelButton);
         tab("Shadow");
         tab(list(find(SubOptionFragment.class)), "Shadow Color");
         tapSwatch(list(find(ShadowColorFragment.class)), Color.parseColor("#F44336"));
@@ -241,9 +244,9 @@ public class EditorTextToolsTest {
         for (int i = 0; i < row.getAdapter().getItemCount(); i++) {
             row.scrollToPosition(i);
             layout();
-            View label = findText(row, word);
+            View label = findText(row.findViewHolderForAdapterPosition(i).itemView, word);
             if (label != null) {
-                clickable(label).performClick();
+                TestBackend.tap(clickable(label));
                 layout();
                 return;
             }
