@@ -161,15 +161,20 @@ public class EditorPageTest {
         tapDesign(activity, 120, 58);
         click(activity, R.id.btnCopy);
         assertTrue(activity.findViewById(R.id.btnLayer).isEnabled());
-        click(activity, R.id.btnLayer);
+        com.ui.TestBackend.tap(activity.findViewById(R.id.btnLayer));
         View layers = activity.findViewById(R.id.layLayers);
         assertEquals(View.VISIBLE, layers.getVisibility());
         RecyclerView list = activity.findViewById(R.id.layerListView);
         assertEquals(2, list.getAdapter().getItemCount());
         // Each layer's row shows in the list.
         assertEquals(2, list.getChildCount());
+        // A row's Show hides its layer; another row's Delete takes that layer away.
+        com.ui.TestBackend.tap(list.getChildAt(0).findViewById(R.id.btnStickerVisible));
+        com.ui.TestBackend.tap(list.getChildAt(1).findViewById(R.id.btnStickerDelete));
+        assertEquals(1, page(activity).stickerView.getStickerCount());
+        assertTrue(!page(activity).stickerView.getAllSticker().get(0).isStickerVisible());
 
-        click(activity, R.id.btnCloseLayer);
+        com.ui.TestBackend.tap(activity.findViewById(R.id.btnCloseLayer));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, layers.getVisibility());
     }
