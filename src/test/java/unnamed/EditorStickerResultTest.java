@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,7 +98,10 @@ public class EditorStickerResultTest {
         // The sub-screen lists the sticker catalog's images (backend catalog 9 of the graphics sub-category); a tap picks one.
         StickerActivityPortrait picker = Robolectric.buildActivity(StickerActivityPortrait.class, started.intent).setup().get();
         TestBackend.idleUntil(() -> list(picker) != null && list(picker).getAdapter() != null && list(picker).getChildCount() > 0);
-        list(picker).getChildAt(0).performClick();
+        // The loaded list shows with no error label beside it.
+        String error = picker.getString(R.string.err_error_list, picker.getString(R.string.app_name));
+        assertNull(EditorTextToolsTest.findText(picker.getWindow().getDecorView(), error));
+        TestBackend.tap(list(picker).getChildAt(0));
         TestBackend.idleUntil(picker::isFinishing);
         ShadowActivity pickerShadow = shadowOf(picker);
         assertEquals(Activity.RESULT_OK, pickerShadow.getResultCode());
