@@ -569,12 +569,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 {
                     FragmentHolder2 iconAdapter = (FragmentHolder2) this.owner;
                     if ((IconPickerCallback) iconAdapter.listener != null) {
-                        RecyclerView.ViewHolder holder = (IconViewHolder) this.first;
+                        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.first;
                         if (holder.getAdapterPosition() != -1) {
                             // Purchased users pick an icon. Everyone else is sent to the purchase
                             // screen. The icon listener must be an ObIconsPickerIconsActivity, or
                             // the cast fails.
-                            boolean isPurchased = IconPickerConfig.getInstance().isPurchased;
+                            boolean isPurchased = ObSettings.getInstance().shadow;
                             IconModel icon = (IconModel) this.second;
                             if (isPurchased) {
                                 IconPickerCallback clickListener = (IconPickerCallback) iconAdapter.listener;
@@ -586,13 +586,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                     // PX mode builds the icon at a fixed 100 by 100 size with
                                     // bounds from 0 to 100. All other units use the configured
                                     // iconSize.
-                                    switch (IconPickerConfig.getInstance().sizeUnit) {
+                                    switch (ObSettings.getInstance().unit) {
                                         case PX:
                                             {
                                                 MaterialIconBuilder builder = new MaterialIconBuilder(activity);
                                                 builder.icon = icon.getIconValue();
-                                                builder.setColor(IconPickerConfig.getInstance().iconColor);
-                                                IconPickerConfig.getInstance().getClass();
+                                                builder.setColor(ObSettings.getInstance().strokeColor);
+                                                ObSettings.getInstance().getClass();
                                                 builder.iconSizePx = 100;
                                                 builder.bounds.set(0, 0, 100, 100);
                                                 builder.build();
@@ -602,16 +602,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                             {
                                                 MaterialIconBuilder builder = new MaterialIconBuilder(activity);
                                                 builder.icon = icon.getIconValue();
-                                                builder.setColor(IconPickerConfig.getInstance().iconColor);
-                                                builder.setIconSizeDp(IconPickerConfig.getInstance().iconSize);
+                                                builder.setColor(ObSettings.getInstance().strokeColor);
+                                                builder.setIconSizeDp(ObSettings.getInstance().opacity);
                                                 builder.build();
                                                 break;
                                             }
                                     }
                                     if (activity.x != null) {
                                         BaseBundle bundle = new Bundle();
-                                        if (IconPickerConfig.getInstance().clickFrom != null && !IconPickerConfig.getInstance().clickFrom.isEmpty()) {
-                                            bundle.putString("click_from", IconPickerConfig.getInstance().clickFrom);
+                                        if (ObSettings.getInstance().text != null && !ObSettings.getInstance().text.isEmpty()) {
+                                            bundle.putString("click_from", ObSettings.getInstance().text);
                                         }
                                         // The analytics bundle is built, but it is passed to
                                         // nothing shown here.

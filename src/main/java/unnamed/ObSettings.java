@@ -7,8 +7,6 @@ import android.graphics.Color;
  * from one thread.
  */
 public final class  ObSettings {
-    // Follows the purchase state (SessionManager.setPurchaseAdFree).
-    public boolean isAdFree;
     public static   ObSettings instance;
 
 
@@ -21,6 +19,7 @@ public final class  ObSettings {
     public boolean bold;
     public boolean italic;
     public boolean underline;
+    // The icon library's purchase flag: set when the pictogram panel opens and on every purchase change.
     public boolean shadow;
     public boolean allCaps;
 

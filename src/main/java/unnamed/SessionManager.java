@@ -43,7 +43,7 @@ public final class SessionManager {
         adManager.purchaseAdFree = isPurchaseAdFree;
         ActivityUtils3.getInstance().isAdFree = isPurchaseAdFree;
         ShapeSettings.getInstance().isAdFree = isPurchaseAdFree;
-        ObSettings.getInstance().isAdFree = isPurchaseAdFree;
+        ObSettings.getInstance().shadow = isPurchaseAdFree;
         AnalyticsTracker.getInstance().isAdFree = isPurchaseAdFree;
         AppState2.getInstance().isAdFree = isPurchaseAdFree;
         AppConfig.getInstance().isAdFree = isPurchaseAdFree;

@@ -2096,8 +2096,8 @@ public class StickerEditFragment extends BaseFragment2 {
         } else if (icon.getIconValue() != null) {
             MaterialIconBuilder builder = new MaterialIconBuilder(activity26);
             builder.icon = icon.getIconValue();
-            builder.setIconSizeDp(IconPickerConfig.getInstance().iconSize);
-            builder.setColor(IconPickerConfig.getInstance().iconColor);
+            builder.setIconSizeDp(ObSettings.getInstance().opacity);
+            builder.setColor(ObSettings.getInstance().strokeColor);
             drawable = builder.build();
         }
         if (drawable != null) {

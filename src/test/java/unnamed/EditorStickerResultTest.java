@@ -187,25 +187,37 @@ public class EditorStickerResultTest {
         assertEquals(3, page.getStickerCount());
         assertTrue(page.getAllSticker().get(2) instanceof ColorSticker);
 
-        // The "+" cell opens the icon library: its icons drawn from the icon font; a tapped one
-        // goes on the selected pictogram.
+        // The "+" cell opens the icon library: its icons drawn from the icon font; a free user's tap
+        // on one opens the upgrade screen.
         TestBackend.tap(icons.findViewHolderForAdapterPosition(0).itemView);
         ObIconsPickerIconsActivity library = Robolectric.buildActivity(ObIconsPickerIconsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        TextView account = (TextView) EditorTextToolsTest.findText(library.getWindow().getDecorView(), "account");
-        Drawable tile = account.getCompoundDrawables()[1];
-        Bitmap glyph = Bitmap.createBitmap(tile.getIntrinsicWidth(), tile.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-        tile.draw(new Canvas(glyph));
-        int inked = 0;
-        for (int x = 0; x < glyph.getWidth(); x++) {
-            for (int y = 0; y < glyph.getHeight(); y++) {
-                inked += Color.alpha(glyph.getPixel(x, y)) > 128 ? 1 : 0;
+        TestBackend.tap(EditorTextToolsTest.findText(library.getWindow().getDecorView(), "account"));
+        assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        assertTrue(!library.isFinishing());
+        // Once bought (stored and handed to the libraries, as a purchase does), a tapped icon goes
+        // on the selected pictogram.
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        SessionManager.setPurchaseAdFree(true);
+        try {
+            TextView account = (TextView) EditorTextToolsTest.findText(library.getWindow().getDecorView(), "account");
+            Drawable tile = account.getCompoundDrawables()[1];
+            Bitmap glyph = Bitmap.createBitmap(tile.getIntrinsicWidth(), tile.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            tile.draw(new Canvas(glyph));
+            int inked = 0;
+            for (int x = 0; x < glyph.getWidth(); x++) {
+                for (int y = 0; y < glyph.getHeight(); y++) {
+                    inked += Color.alpha(glyph.getPixel(x, y)) > 128 ? 1 : 0;
+                }
             }
+            assertTrue(inked > glyph.getWidth() * glyph.getHeight() / 8);
+            TestBackend.tap(account);
+            assertTrue(library.isFinishing());
+            Drawable icon = ((ColorSticker) page.getAllSticker().get(2)).getDrawable();
+            assertEquals(IconValue.ACCOUNT, ((IconDrawable) icon).icon);
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
+            SessionManager.setPurchaseAdFree(false);
         }
-        assertTrue(inked > glyph.getWidth() * glyph.getHeight() / 8);
-        TestBackend.tap(account);
-        assertTrue(library.isFinishing());
-        Drawable icon = ((ColorSticker) page.getAllSticker().get(2)).getDrawable();
-        assertEquals(IconValue.ACCOUNT, ((IconDrawable) icon).icon);
 
         // Its Gallery button adds an image of the user's own to the panel's list, after the "+".
         TestBackend.tap(icons.findViewHolderForAdapterPosition(0).itemView);
