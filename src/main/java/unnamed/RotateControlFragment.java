@@ -69,6 +69,9 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
                         obCShapeStickerView.handlingSticker.setMatrix(obCShapeStickerView.moveMatrix);
                         obCShapeStickerView.isModified = true;
                         obCShapeStickerView.invalidate();
+                        // The bar (half degrees from its middle) and its label follow the photo's angle.
+                        this.seekBar.setProgress(360 + Math.round(2 * iconSticker2.getRotation(iconSticker2.matrix)));
+                        ViewMathUtils.showScaledProgress(this.seekBar, 360, 2, this.valueText);
                     }
                 }
             }
@@ -100,6 +103,8 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
                     obCShapeStickerView.handlingSticker.setMatrix(obCShapeStickerView.moveMatrix);
                     obCShapeStickerView.isModified = true;
                     obCShapeStickerView.invalidate();
+                    this.seekBar.setProgress(360 + Math.round(2 * iconSticker2.getRotation(iconSticker2.matrix)));
+                    ViewMathUtils.showScaledProgress(this.seekBar, 360, 2, this.valueText);
                 }
             }
         }

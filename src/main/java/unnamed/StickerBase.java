@@ -30,7 +30,9 @@ public abstract class StickerBase {
 		// The values array is shared scratch space; reading it twice is harmless but the method is
 		// not thread-safe.
 		matrix2.getValues(this.matrixValues);
-		float f = this.matrixValues[1];
+		// The angle of the sticker's top edge (its x axis): a card stretched before a turn
+		// (ObCShapeStickerView.onSizeChanged) leaves it the angle turned.
+		float f = -this.matrixValues[3];
 		matrix2.getValues(this.matrixValues);
 		// Angle in degrees from the matrix skew and scale terms; for a 90 degree rotation the
 		// terms are 1 and 0, giving -90.

@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.nra.productmarketingmaker.R;
 import com.ui.DeviceMedia;
@@ -37,7 +38,8 @@ import unnamed.ShapeListFragment;
 
 /**
  * Job 12: crop a picked image to a shape: the shape list loads from the backend, a shape opens the
- * crop editor, which shows the photo inside the shape (its Shape menu swaps it for another), whose
+ * crop editor, which shows the photo inside the shape (its Shape menu swaps it for another, its Adjust
+ * menu turns the photo), keeping its place in the shape when a menu leaves the card less room, whose
  * save keeps what it shows inside the shape and reaches the share screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,23 @@ public class ShapeCropTest {
         Bitmap triangle = crop(1); // picked in the editor's Shape menu
         assertTrue(opaque(triangle, 0.5f, 0.7f));
         assertTrue(!opaque(triangle, 0.15f, 0.5f) && !opaque(triangle, 0.02f, 0.02f));
+        // The open menu left the card less room: the photo shrank with the shape, so both crops show it at one place.
+        assertTrue(triangle.getHeight() < circle.getHeight());
+        for (int y = 4; y < triangle.getHeight() - 4; y += 7) {
+            for (int x = 4; x < triangle.getWidth() - 4; x += 7) {
+                int cx = x * circle.getWidth() / triangle.getWidth(), cy = y * circle.getHeight() / triangle.getHeight();
+                if (plain(triangle, x, y) && cx >= 4 && cy >= 4 && cx < circle.getWidth() - 4 && cy < circle.getHeight() - 4 && plain(circle, cx, cy)) {
+                    assertEquals("at " + x + "," + y, circle.getPixel(cx, cy), triangle.getPixel(x, y));
+                }
+            }
+        }
+    }
+
+    /** An opaque pixel whose neighbours 4 px away diagonally have its colour (inside the shape, off an edge). */
+    private static boolean plain(Bitmap b, int x, int y) {
+        int c = b.getPixel(x, y);
+        return Color.alpha(c) == 255 && b.getPixel(x - 4, y - 4) == c && b.getPixel(x + 4, y + 4) == c
+                && b.getPixel(x - 4, y + 4) == c && b.getPixel(x + 4, y - 4) == c;
     }
 
     private static boolean opaque(Bitmap bitmap, float x, float y) {
@@ -103,6 +122,18 @@ public class ShapeCropTest {
             Object first = main.transShapeView.getDrawable();
             TestBackend.tap(menu.shapeListView.getChildAt(shape));
             TestBackend.idleUntil(() -> main.transShapeView.getDrawable() != first);
+            // The Adjust menu's rotate buttons turn the photo a tenth of a degree a tap, and its label shows the angle.
+            TestBackend.tap(main.findViewById(PatternIdRes.btnAdjustment));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            TextView angle = main.findViewById(R.id.txtValue);
+            for (int i = 0; i < 10; i++) {
+                TestBackend.tap(main.findViewById(R.id.btnClockWiseRotate));
+            }
+            assertEquals("1", angle.getText().toString());
+            for (int i = 0; i < 10; i++) {
+                TestBackend.tap(main.findViewById(R.id.btnAntiClockWiseRotate));
+            }
+            assertEquals("0", angle.getText().toString());
         }
         // What the crop screen shows: the photo inside the shape.
         View host = main.frontHostLayout;
