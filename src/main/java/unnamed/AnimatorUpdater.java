@@ -23,7 +23,7 @@ public final class AnimatorUpdater implements ValueAnimator.AnimatorUpdateListen
             case 0: {
                 float val = (float) animation.getAnimatedValue();
                 LayoutAnimRunnable dc = (LayoutAnimRunnable) runnable;
-                if (((StickerEditFragment) dc.target).canvasLayout != null)
+                if (((StickerEditFragment) dc.target).canvasContainer != null)
                 {
                     // A negative offset whose magnitude is under half of lastScale only
                     // translates. A larger magnitude instead uses the animated value as scale and
@@ -31,14 +31,14 @@ public final class AnimatorUpdater implements ValueAnimator.AnimatorUpdateListen
                     // lastScale 200, offset -50 translates and offset -150 scales.
                     if (offset < 0) {
                         if (Math.abs(offset) < ((StickerEditFragment) dc.target).lastScale / 2f) {
-                            ((StickerEditFragment) dc.target).canvasLayout.setTranslationY(-(val));
+                            ((StickerEditFragment) dc.target).canvasContainer.setTranslationY(-(val));
                         } else {
-                            ((StickerEditFragment) dc.target).canvasLayout.setScaleX((float) animation.getAnimatedValue());
-                            ((StickerEditFragment) dc.target).canvasLayout.setScaleY((float) animation.getAnimatedValue());
-                            ((StickerEditFragment) dc.target).canvasLayout.setPivotY((float) animation.getAnimatedValue());
+                            ((StickerEditFragment) dc.target).canvasContainer.setScaleX((float) animation.getAnimatedValue());
+                            ((StickerEditFragment) dc.target).canvasContainer.setScaleY((float) animation.getAnimatedValue());
+                            ((StickerEditFragment) dc.target).canvasContainer.setPivotY((float) animation.getAnimatedValue());
                         }
                     } else {
-                        ((StickerEditFragment) dc.target).canvasLayout.setTranslationY(-(val));
+                        ((StickerEditFragment) dc.target).canvasContainer.setTranslationY(-(val));
                     }
                 }
             } break;

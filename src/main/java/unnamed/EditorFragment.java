@@ -4111,6 +4111,12 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         if (zoomLayout != null) {
             zoomLayout.setZoomEnabled(true);
         }
+        if (fragment.canvasContainer != null) {
+            // The page's area comes back from where a panel's height moved it (LayoutAnimRunnable).
+            fragment.canvasContainer.setScaleX(1.0f);
+            fragment.canvasContainer.setScaleY(1.0f);
+            fragment.canvasContainer.setTranslationY(0.0f);
+        }
         fragment.panelIndex = -1;
         fragment.updateToolsVisibility();
         View canvasLayout = fragment.canvasLayout;

@@ -20,7 +20,8 @@ public final class ImageContainer extends RecyclerView.Adapter<SelectionViewHold
     public final ImageLoader2 imageLoader;
     // The list itself: previews are sized from its height.
     public final RecyclerView view;
-    public final ArrayList<CanvasRatio> items = new ArrayList<>();
+    // The list fragment's own list, so the "current size" row it adds and drops shows here.
+    public ArrayList<CanvasRatio> items = new ArrayList<>();
     public ItemClickListener selectionListener;
     // Number of the picked size; -1 when none is.
     public Integer selectedNo = -1;
@@ -32,8 +33,7 @@ public final class ImageContainer extends RecyclerView.Adapter<SelectionViewHold
     }
 
     public void updateListItems(ArrayList<CanvasRatio> list) {
-        items.clear();
-        items.addAll(list);
+        items = list;
         notifyDataSetChanged();
     }
 

@@ -60,16 +60,20 @@ public final class LayoutAnimRunnable implements Runnable {
                 // Any zero height or zero scale aborts, avoiding division by zero when edgeScale
                 // is computed.
                 if (((StickerEditFragment) obj).canvasLayout != null && ((StickerEditFragment) obj).zoomLayout != null && ((StickerEditFragment) obj).canvasContainer != null && ((StickerEditFragment) obj).canvasContainer.getMeasuredHeight() != 0 && f != 0.0f && ((StickerEditFragment) obj).zoomLayout.getHeight() != 0 && ((StickerEditFragment) obj).canvasLayout.getMeasuredHeight() != 0) {
-                    ((StickerEditFragment) obj).touchY = ((float) ((StickerEditFragment) obj).canvasLayout.getMeasuredHeight()) - f;
+                    // The page's area, which the container fills and moves as a whole (AnimatorUpdater):
+                    // the card's frame is just the card, and the container is four times the card while
+                    // a picked size re-lays it.
+                    final float area = (float) ((StickerEditFragment) obj).getView().getHeight();
+                    ((StickerEditFragment) obj).touchY = area - f;
                     ((StickerEditFragment) obj).lastScale = f;
                     // Negative offset means the touch point lies inside the zoom layout area.
                     final float offset = ((StickerEditFragment) obj).touchY - ((float) ((StickerEditFragment) obj).zoomLayout.getHeight());
-                    final float heightDiff = ((StickerEditFragment) obj).baseHeight - ((float) ((StickerEditFragment) obj).canvasContainer.getMeasuredHeight());
+                    final float heightDiff = ((StickerEditFragment) obj).baseHeight - area;
                     // f becomes the base height minus input, corrected by how much the container
                     // shrank from baseHeight.
                     f = (((StickerEditFragment) obj).baseHeight - f) - heightDiff;
-                    ((StickerEditFragment) obj).centerScale = (((float) ((StickerEditFragment) obj).canvasLayout.getMeasuredHeight()) - f) / 2.0f;
-                    ((StickerEditFragment) obj).edgeScale = f / ((float) ((StickerEditFragment) obj).canvasLayout.getMeasuredHeight());
+                    ((StickerEditFragment) obj).centerScale = (area - f) / 2.0f;
+                    ((StickerEditFragment) obj).edgeScale = f / area;
                     ((StickerEditFragment) obj).canvasLayout.getMeasuredHeight();
                     ((StickerEditFragment) obj).zoomLayout.getHeight();
                     if (offset < 0.0f) {

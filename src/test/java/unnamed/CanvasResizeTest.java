@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Matrix;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,9 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
- * Job 8 in the editor: the resize tool's panel lists the ratio asset's sizes; Apply asks a
+ * Job 8 in the editor: the resize tool's panel lists the ratio asset's sizes, marks the tapped one
+ * and shows the card whole above it, at the picked size's ratio; Apply asks a
  * purchaser whether to change this design or make a new one at the picked size, and sends anyone
  * else to the upgrade screen with the picked size.
  */
@@ -39,7 +43,9 @@ public class CanvasResizeTest {
         EditorFragment editor = EditDesignTest.editor(activity);
         StickerEditFragment page = (StickerEditFragment) editor.getCurrentFragment();
         CanvasResizeFragment panel = openPanel(activity, editor);
+        cardAbovePanel(panel, page, 1050f / 600f);
         CanvasRatio square = tapSize(panel, 1080, 1080);
+        cardAbovePanel(panel, page, 1f);
 
         // Without the purchase Apply opens the upgrade screen with the picked size; the page keeps its size.
         com.ui.TestBackend.tap(panel.applyButton);
@@ -64,6 +70,8 @@ public class CanvasResizeTest {
             int[] at = new int[2];
             shown.getLocationInWindow(at);
             assertEquals(shown.getWidth(), shown.getHeight());
+            // The panel is closed: the card is back at its size, no longer moved above the panel.
+            assertEquals(shown.getWidth(), shownRect(page).width(), 1f);
             assertTrue(at[0] + "," + shown.getWidth(), at[0] >= 0 && at[0] + shown.getWidth() <= activity.getWindow().getDecorView().getWidth());
             assertEquals(1, EditDesignTest.texts(editor).size());
         } finally {
@@ -72,13 +80,16 @@ public class CanvasResizeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void newDesignOpensAtThePickedSize() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
         EditorFragment editor = EditDesignTest.editor(activity);
         SessionManager.getInstance().setPurchasedAdFree(true);
         try {
             CanvasResizeFragment panel = openPanel(activity, editor);
+            cardAbovePanel(panel, (StickerEditFragment) editor.getCurrentFragment(), 1050f / 600f);
             tapSize(panel, 1080, 1350);
+            cardAbovePanel(panel, (StickerEditFragment) editor.getCurrentFragment(), 1080f / 1350f);
             com.ui.TestBackend.tap(panel.applyButton);
             choose(activity, DialogInterface.BUTTON_POSITIVE);
 
@@ -106,9 +117,31 @@ public class CanvasResizeTest {
         return panel;
     }
 
-    /** Taps the size of the first tab (the ratio asset's sizes) with this width and height. */
+    /** Taps the size of the first tab (the ratio asset's sizes) with this width and height; the list marks it. */
     static CanvasRatio tapSize(CanvasResizeFragment panel, int width, int height) {
-        return tapSize((CanvasResizeListFragment) panel.pagerAdapter.fragments.get(0), width, height);
+        CanvasResizeListFragment tab = (CanvasResizeListFragment) panel.pagerAdapter.fragments.get(0);
+        CanvasRatio size = tapSize(tab, width, height);
+        assertEquals(size.getNo(), tab.adapter.selectedNo);
+        return size;
+    }
+
+    /** The card as the screen shows it, through the moves of the views that hold it. */
+    static RectF shownRect(StickerEditFragment page) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Matrix toWindow = new Matrix();
+        page.canvasLayout.transformMatrixToGlobal(toWindow);
+        RectF card = new RectF(0, 0, page.canvasLayout.getWidth(), page.canvasLayout.getHeight());
+        toWindow.mapRect(card);
+        return card;
+    }
+
+    /** The card shows whole in the window above the open panel, at this ratio. */
+    static void cardAbovePanel(CanvasResizeFragment panel, StickerEditFragment page, float ratio) {
+        RectF card = shownRect(page);
+        int[] at = new int[2];
+        panel.getView().getLocationInWindow(at);
+        assertTrue(card + " above " + at[1], card.left >= 0 && card.top >= 0 && card.right <= panel.getView().getRootView().getWidth() && card.bottom <= at[1]);
+        assertEquals(ratio, card.width() / card.height(), 0.02f);
     }
 
     /** Taps the size of a tab of sizes (the resize panel's, the auto-resize sheet's) with this width and height. */
@@ -121,7 +154,9 @@ public class CanvasResizeTest {
                 View root = list.getRootView();
                 root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
                 root.layout(0, 0, root.getWidth(), root.getHeight());
-                com.ui.TestBackend.tap(list.findViewHolderForAdapterPosition(i).itemView);
+                SelectionViewHolder row = (SelectionViewHolder) list.findViewHolderForAdapterPosition(i);
+                assertEquals(size.getName(), row.name.getText().toString());
+                com.ui.TestBackend.tap(row.itemView);
                 return size;
             }
         }
