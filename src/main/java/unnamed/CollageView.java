@@ -2122,6 +2122,8 @@ public final class CollageView extends AppCompatImageView {
                     2 * (width /3),
                     2 * (height /3)));
 
+            paths.add(rectPath(padding, 2 * (height / 3), width - padding, height - padding));
+
         } else if (layoutIndex == 1) {
             paths.add(rectPath(padding,
                     padding,

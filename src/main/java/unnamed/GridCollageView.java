@@ -24,10 +24,10 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 
 /**
- * Collage of 2 to 9 photos in regular cells (rows, columns and a big first cell). gridIndex picks
- * the arrangement; each photo covers its cell and can be moved and zoomed inside it, a double tap
- * refits it (DispatchingGestureListener kind 6) and a long press starts a swap with the cell where
- * the finger is lifted.
+ * Collage of 2 to 9 photos in rectangular cells; gridIndex picks the arrangement, the one its
+ * thumbnail in the layout list shows (buildCells). Each photo covers its cell and can be moved and
+ * zoomed inside it, a double tap refits it (DispatchingGestureListener kind 6) and a long press
+ * starts a swap with the cell where the finger is lifted.
  */
 public final class GridCollageView extends View {
     public static CollageCallback collageListener;
@@ -154,7 +154,7 @@ public final class GridCollageView extends View {
             this.cellBitmaps.addAll(this.bitmaps);
         }
         int count = this.cellBitmaps.size();
-        ArrayList<RectF> rects = buildCells(count, this.gridIndex, width, height);
+        ArrayList<RectF> rects = buildCells(getContext(), count, this.gridIndex, width, height);
         Region clip = new Region(0, 0, width, height);
         for (int i = 0; i < rects.size(); i++) {
             RectF cell = rects.get(i);
@@ -186,58 +186,26 @@ public final class GridCollageView extends View {
     }
 
     /**
-     * Cell rectangles for count photos. Arrangement gridIndex % 4: 0 a near-square grid, 1 one
-     * row, 2 one column, 3 a big first cell over a row of the others; odd gridIndex / 4 turns the
-     * arrangement on its side.
+     * Cell rectangles for count photos in layout gridIndex: the cells of that layout's thumbnail in
+     * the layout list (CollageView, drawn square), in its order, stretched to width by height.
      */
-    public static ArrayList<RectF> buildCells(int count, int gridIndex, float width, float height) {
+    public static ArrayList<RectF> buildCells(Context context, int count, int gridIndex, float width, float height) {
+        CollageView thumbnail = new CollageView(context);
+        thumbnail.width = 1200;
+        thumbnail.height = 1200;
+        thumbnail.layoutIndex = gridIndex;
+        int shown = CollageConfig.imageCount;
+        CollageConfig.imageCount = count;
+        thumbnail.onDraw(new Canvas());
+        CollageConfig.imageCount = shown;
         ArrayList<RectF> cells = new ArrayList<>();
-        if (count <= 0) {
-            return cells;
-        }
-        boolean turned = (Math.max(gridIndex, 0) / 4) % 2 == 1;
-        float w = turned ? height : width;
-        float h = turned ? width : height;
-        // two photos' near-square grid is their row: their second layout is the column, as the layout list draws it
-        switch (count == 2 && gridIndex == 1 ? 2 : Math.max(gridIndex, 0) % 4) {
-            case 1:
-                for (int i = 0; i < count; i++) {
-                    cells.add(new RectF(w * i / count, 0, w * (i + 1) / count, h));
-                }
-                break;
-            case 2:
-                for (int i = 0; i < count; i++) {
-                    cells.add(new RectF(0, h * i / count, w, h * (i + 1) / count));
-                }
-                break;
-            case 3:
-                if (count == 1) {
-                    cells.add(new RectF(0, 0, w, h));
-                    break;
-                }
-                cells.add(new RectF(0, 0, w, h / 2.0F));
-                for (int i = 0; i < count - 1; i++) {
-                    cells.add(new RectF(w * i / (count - 1), h / 2.0F, w * (i + 1) / (count - 1), h));
-                }
-                break;
-            default:
-                int cols = (int) Math.ceil(Math.sqrt(count));
-                int rows = (int) Math.ceil(count / (float) cols);
-                int index = 0;
-                for (int row = 0; row < rows; row++) {
-                    // the last row shares the full width among the photos left
-                    int inRow = Math.min(cols, count - index);
-                    for (int col = 0; col < inRow; col++) {
-                        cells.add(new RectF(w * col / inRow, h * row / rows, w * (col + 1) / inRow, h * (row + 1) / rows));
-                        index++;
-                    }
-                }
-                break;
-        }
-        if (turned) {
-            for (RectF cell : cells) {
-                cell.set(cell.top, cell.left, cell.bottom, cell.right);
-            }
+        for (Object outline : thumbnail.paths) {
+            RectF cell = new RectF();
+            ((Path) outline).computeBounds(cell, true);
+            // its edges lie on twelfths of the side, the outer ones a padding inside
+            cell.set(Math.round(cell.left / 100) * width / 12, Math.round(cell.top / 100) * height / 12,
+                    Math.round(cell.right / 100) * width / 12, Math.round(cell.bottom / 100) * height / 12);
+            cells.add(cell);
         }
         return cells;
     }

@@ -29,6 +29,7 @@ public class CollageViewTest {
         assertEquals(2, outlines(2, 0));
         assertEquals(9, outlines(9, 0));
         assertEquals(8, outlines(8, 1));
+        assertEquals(5, outlines(5, 0));
         // A count that no layout has gives no outlines.
         assertEquals(0, outlines(1, 0));
     }

@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CollageColorBottomSheet;
 import unnamed.CollagePhotoPickerSheet;
+import unnamed.CollageView;
 import unnamed.GalleryPickerDialog;
 import unnamed.HomeToolsFragment;
 import unnamed.ImageViewHolder2;
@@ -116,7 +121,8 @@ public class CollageTest {
 
     /**
      * A buyer (the test's own stored purchase flag) saves every layout of two and of three photos:
-     * each saved collage differs from the others, and a shape layout's centre shows its photo.
+     * each saved collage differs from the others, a grid layout's photos lie in its thumbnail's
+     * cells, and a shape layout's centre shows its photo.
      */
     @Test
     public void buyerSavesEveryLayoutEachDifferent() throws Exception {
@@ -132,11 +138,27 @@ public class CollageTest {
                 for (int layout = 0; layout < layouts.getAdapter().getItemCount(); layout++) {
                     layouts.scrollToPosition(layout);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                    TestBackend.tap(layouts.findViewHolderForAdapterPosition(layout).itemView);
+                    View row = layouts.findViewHolderForAdapterPosition(layout).itemView;
+                    ViewGroup thumbs = row.findViewById(R.id.view_layouts);
+                    CollageView thumb = (CollageView) thumbs.getChildAt(thumbs.getChildCount() - 1);
+                    thumb.draw(new Canvas(Bitmap.createBitmap(thumb.getWidth(), thumb.getHeight(), Bitmap.Config.ARGB_8888)));
+                    TestBackend.tap(row);
                     Bitmap saved = save(collage);
                     int[] pixels = new int[saved.getWidth() * saved.getHeight()];
                     saved.getPixels(pixels, 0, saved.getWidth(), 0, 0, saved.getWidth(), saved.getHeight());
                     assertTrue(count + " photos, layout " + layout + " repeats another", seen.add(Arrays.hashCode(pixels)));
+                    if (layout < firstShape) {
+                        // each cell the thumbnail outlines shows one photo throughout, each cell another one
+                        Set<Integer> photos = new HashSet<>();
+                        for (Object outline : thumb.paths) {
+                            RectF cell = new RectF();
+                            ((Path) outline).computeBounds(cell, true);
+                            int photo = photoAt(saved, thumb, cell.left + cell.width() / 4, cell.top + cell.height() / 4);
+                            assertEquals(count + " photos, layout " + layout, photo, photoAt(saved, thumb, cell.right - cell.width() / 4, cell.bottom - cell.height() / 4));
+                            photos.add(photo);
+                        }
+                        assertTrue(count + " photos, layout " + layout, photos.size() == count && !photos.contains(-1));
+                    }
                     if (layout >= firstShape && layout < firstFree) {
                         assertTrue(count + " photos, layout " + layout, Set.of(Color.RED, Color.BLUE, Color.GREEN).contains(saved.getPixel(540, 540)));
                     }
@@ -145,6 +167,19 @@ public class CollageTest {
         } finally {
             SessionManager.getInstance().setPurchasedAdFree(false);
         }
+    }
+
+    /** One photo: the layout list shows its layouts' square thumbnails; the first saves the photo. */
+    @Test
+    public void onePhotoLayoutListAndSave() throws Exception {
+        ObCollageGrid_CollageActivity collage = openCollage(1);
+        TestBackend.tap(collage.findViewById(R.id.btnGrid));
+        RecyclerView layouts = latestDialogRoot().findViewById(R.id.recyclerVGrid);
+        View thumb = layouts.getChildAt(0).findViewById(R.id.view_layouts);
+        assertTrue(thumb.getWidth() > 0 && thumb.getWidth() == thumb.getHeight());
+        TestBackend.tap(layouts.getChildAt(0));
+        Bitmap saved = save(collage);
+        assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
     }
 
     /** Tools tab -> collage -> the sheet's first photos tapped -> Add: the editor opens on them. */
@@ -176,7 +211,7 @@ public class CollageTest {
         assertEquals(ObCollageGrid_CollageActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(count, intent.getStringArrayListExtra("EXTRA_RESULT_SELECTION").size());
         ObCollageGrid_CollageActivity collage = Robolectric.buildActivity(ObCollageGrid_CollageActivity.class, intent).setup().visible().get();
-        TestBackend.idleUntil(() -> collage.multiCollageView != null && !collage.isBusy);
+        TestBackend.idleUntil(() -> (collage.multiCollageView != null || collage.singleCollageView != null) && !collage.isBusy);
         return collage;
     }
 
@@ -194,6 +229,13 @@ public class CollageTest {
         });
         return DeviceMedia.read(share[0].getStringExtra(
                 "https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4"));
+    }
+
+    /** Which photo shows at a point of the thumbnail: 0 the red disc on white, 1 the blue square on yellow, 2 green. */
+    private static int photoAt(Bitmap saved, View thumb, float x, float y) {
+        int pixel = saved.getPixel((int) (x * saved.getWidth() / thumb.getWidth()), (int) (y * saved.getHeight() / thumb.getHeight()));
+        return Color.red(pixel) == 255 && Color.green(pixel) == Color.blue(pixel) ? 0
+                : pixel == Color.BLUE || pixel == Color.YELLOW ? 1 : pixel == Color.GREEN ? 2 : -1;
     }
 
     private static View latestDialogRoot() {
