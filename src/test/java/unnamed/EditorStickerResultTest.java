@@ -107,10 +107,19 @@ public class EditorStickerResultTest {
         // The sub-screen lists the sticker catalog's images (backend catalog 9 of the graphics sub-category); a tap picks one.
         StickerActivityPortrait picker = Robolectric.buildActivity(StickerActivityPortrait.class, started.intent).setup().get();
         TestBackend.idleUntil(() -> list(picker) != null && list(picker).getAdapter() != null && list(picker).getChildCount() > 0);
+        // Its tabs switch between the search page and the catalogue.
+        StickerCategoryFragment host = (StickerCategoryFragment) picker.getSupportFragmentManager().findFragmentByTag(StickerCategoryFragment.class.getName());
+        TestBackend.tap(host.tabLayout.getTabAt(0).view);
+        assertEquals(0, host.viewPager.getCurrentItem());
+        TestBackend.tap(host.tabLayout.getTabAt(1).view);
+        assertEquals(1, host.viewPager.getCurrentItem());
         // The loaded list shows with no error label beside it.
         String error = picker.getString(R.string.err_error_list, picker.getString(R.string.app_name));
         assertNull(EditorTextToolsTest.findText(picker.getWindow().getDecorView(), error));
-        TestBackend.tap(list(picker).getChildAt(0));
+        // The cell's thumbnail fills its card.
+        View cell = list(picker).getChildAt(0);
+        assertEquals(cell.findViewById(R.id.tagItem).getWidth(), cell.findViewById(R.id.stickerThumb).getWidth());
+        TestBackend.tap(cell);
         TestBackend.idleUntil(picker::isFinishing);
         ShadowActivity pickerShadow = shadowOf(picker);
         assertEquals(Activity.RESULT_OK, pickerShadow.getResultCode());
@@ -152,6 +161,9 @@ public class EditorStickerResultTest {
                 names.add(tabs.getTabAt(t).getText());
             }
             assertEquals(catalogs[i], names.toString());
+            // Close leaves the screen.
+            TestBackend.tap(picker.findViewById(R.id.btnCancel));
+            assertTrue(picker.isFinishing());
         }
         // My Art lists the user's own images; a tap on one puts it on the page.
         java.io.File mine = new java.io.File(activity.getFilesDir(), "my_art/mine.png");
