@@ -70,11 +70,14 @@ public class DrawTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         // Two strokes along the same line: the first with the brush as it opens, 105 px (3 x its
-        // offset of 35) above the finger; the second after the opacity and offset sliders are
-        // tapped at their middle (50 each), half clear and 150 px above.
+        // offset of 35) above the finger; the second with the marker picked in the Brush tab and
+        // after the opacity and offset sliders are tapped at their middle (50 each), the marker's
+        // alpha of 120 halved and 150 px above.
         TabLayout tabs = drawing.findViewById(ViewIds4.tabLayout);
         for (int stroke = 0; stroke < 2; stroke++) {
             if (stroke == 1) {
+                TestBackend.tap(tabs.getTabAt(0).view);
+                TestBackend.tap(drawing.findViewById(ViewIds4.layMarker));
                 TestBackend.tap(tabs.getTabAt(3).view);
                 TestBackend.tap(drawing.findViewById(ViewIds4.brushOpacityControl));
                 TestBackend.tap(tabs.getTabAt(5).view);
@@ -91,8 +94,8 @@ public class DrawTest {
         drawing.findViewById(ViewIds4.btnSave).performClick();
         assertTrue(drawing.isFinishing());
 
-        // The strokes come back as one sticker at the card's size: a black line and a half-clear
-        // one, clear between and around them.
+        // The strokes come back as one sticker at the card's size: a black line and a faint
+        // marker one, clear between and around them.
         TestBackend.idleUntil(() -> page.stickerView.getAllSticker().size() == 2);
         DrawableSticker strokes = (DrawableSticker) page.stickerView.getAllSticker().get(1);
         Bitmap bitmap = ((BitmapDrawable) strokes.getDrawable()).getBitmap();
@@ -103,7 +106,7 @@ public class DrawTest {
         assertEquals(Color.BLACK, bitmap.getPixel(x, Math.round(55 * scale)));
         int half = bitmap.getPixel(x, Math.round(10 * scale));
         assertEquals(0, Color.red(half));
-        assertEquals(128, Color.alpha(half), 3);
+        assertEquals(60, Color.alpha(half), 3);
         assertEquals(0, Color.alpha(bitmap.getPixel(x, Math.round(32 * scale))));
         assertEquals(0, Color.alpha(bitmap.getPixel(x, Math.round(100 * scale))));
     }
