@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -21,10 +25,12 @@ import com.google.gson.JsonParser;
 import com.nra.productmarketingmaker.R;
 import com.ui.TestBackend;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -125,14 +131,52 @@ public class EditTemplateTest {
     public void aSavedDesignReopensFromMyDesignsByItsRow() throws Exception {
         // A design the user saved before (tbl_re_edit row), reopened as ShareFragment's re-edit does.
         JsonElement record = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data/cards.json")))).getAsJsonArray().get(1);
-        JsonListObj page = new Gson().fromJson(record.getAsJsonObject().get("json_data"), JsonListObj.class);
+        // Two pages, each with its saved image.
+        ArrayList<JsonListObj> pages = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            JsonListObj page = new Gson().fromJson(record.getAsJsonObject().get("json_data"), JsonListObj.class);
+            File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "saved_" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(image)) {
+                Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            page.setSaveFilePath(image.getPath());
+            pages.add(page);
+        }
         MultiPageJsonList saved = new MultiPageJsonList();
-        saved.setJsonListObjArrayList(new ArrayList<>(Collections.singletonList(page)));
+        saved.setJsonListObjArrayList(pages);
         int row = Integer.parseInt(new CanvasHelper(RuntimeEnvironment.getApplication()).insertDesign(new Gson().toJson(saved)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class);
         intent.putExtra("re_edit_id", row);
         intent.putExtra("is_come_from_my_design", true);
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+
+        // Its share menu's button, with its art, lies clear of the page thumbnails; it opens the
+        // menu, whose Share (with its art and word) sends both pages' images.
+        View menu = edit.shareMenu.menuButton;
+        int[] at = new int[2];
+        menu.getLocationInWindow(at);
+        int[] strip = new int[2];
+        View thumbnails = edit.findViewById(R.id.previewImgRecycler);
+        thumbnails.getLocationInWindow(strip);
+        assertTrue(thumbnails.isShown());
+        assertFalse(Rect.intersects(new Rect(at[0], at[1], at[0] + menu.getWidth(), at[1] + menu.getHeight()),
+                new Rect(strip[0], strip[1], strip[0] + thumbnails.getWidth(), strip[1] + thumbnails.getHeight())));
+        assertNotNull(edit.shareMenu.menuButton.getDrawable());
+        TestBackend.tap(menu);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(edit.shareButton.getDrawable());
+        assertEquals(edit.getString(R.string.screens_share), ((TextView) edit.shareButton.getTag(R.id.fab_label)).getText().toString());
+        assertTrue(((View) edit.shareButton.getTag(R.id.fab_label)).isShown());
+        ResolveInfo target = new ResolveInfo();
+        target.activityInfo = new ActivityInfo();
+        target.activityInfo.packageName = "com.example.viewer";
+        target.activityInfo.name = "com.example.viewer.Share";
+        target.activityInfo.exported = true;
+        shadowOf(edit.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*"), target);
+        TestBackend.tap(edit.shareButton);
+        Intent send = shadowOf(edit).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
 
         TestBackend.tap(edit.findViewById(R.id.btnEdit));
         TestBackend.idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);

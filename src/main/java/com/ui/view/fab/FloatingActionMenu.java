@@ -6,10 +6,14 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import com.nra.productmarketingmaker.R;
 
 import unnamed.ClickDispatcher2;
 import unnamed.FabAnimationTask;
+import unnamed.FabLabel;
 import unnamed.MenuAnimationRunnable;
 
 /**
@@ -43,13 +47,39 @@ public class FloatingActionMenu extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         menuButton = new FloatingActionButton(getContext());
+        menuButton.setImageResource(android.R.drawable.ic_input_add);
+        menuButton.setScaleType(ImageView.ScaleType.CENTER);
         menuButton.setOnClickListener(new ClickDispatcher2(this, 8));
         addView(menuButton);
         // The declared buttons start hidden; only the menu button shows.
-        for (int i = 0; i < getChildCount(); i++) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
             View child = getChildAt(i);
-            if (child != menuButton) child.setVisibility(View.INVISIBLE);
+            if (child != menuButton) {
+                child.setVisibility(View.INVISIBLE);
+                if (child instanceof FloatingActionButton) addLabel(i, (FloatingActionButton) child);
+            }
         }
+    }
+
+    /** A button's word (its content description) on a label left of it, shown and hidden with it. */
+    public final void addLabel(int index, FloatingActionButton button) {
+        if (button.getContentDescription() == null) return;
+        FabLabel label = new FabLabel(getContext());
+        label.fab = button;
+        label.setText(button.getContentDescription());
+        label.setTextColor(0xFFFFFFFF);
+        label.setBackgroundColor(0xCC212121);
+        label.setGravity(Gravity.CENTER_VERTICAL);
+        label.setPadding(button.dp(8), 0, button.dp(8), 0);
+        label.setVisibility(View.INVISIBLE);
+        button.setTag(R.id.fab_label, label);
+        // It stands in the middle of its button's row and takes no height of its own.
+        int size = FloatingActionButton.a(button) + button.shadowPadding() * 2;
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, size / 2);
+        params.topMargin = size / 4;
+        params.bottomMargin = -size / 2 - size / 4;
+        params.rightMargin = size + getResources().getDimensionPixelSize(R.dimen.fab_labels_margin);
+        addView(label, index, params);
     }
 
     public void toggle(boolean animate) {
