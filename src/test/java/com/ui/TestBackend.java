@@ -24,6 +24,15 @@ public final class TestBackend {
     private static boolean started;
 
     public static synchronized void start() throws IOException {
+        // Each test has its own data folder, while FileProvider keeps the roots that it read first
+        // in a static cache: a share in a later test would find its file under no root.
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (started) {
             return;
         }

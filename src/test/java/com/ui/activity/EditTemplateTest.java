@@ -169,8 +169,8 @@ public class EditTemplateTest {
         assertTrue(((View) edit.shareButton.getTag(R.id.fab_label)).isShown());
         ResolveInfo target = new ResolveInfo();
         target.activityInfo = new ActivityInfo();
-        target.activityInfo.packageName = "com.example.viewer";
-        target.activityInfo.name = "com.example.viewer.Share";
+        target.activityInfo.packageName = "com.example.gallery";
+        target.activityInfo.name = "com.example.gallery.Share";
         target.activityInfo.exported = true;
         shadowOf(edit.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*"), target);
         TestBackend.tap(edit.shareButton);
