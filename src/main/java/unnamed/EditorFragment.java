@@ -4315,6 +4315,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public final void onLockChanged() { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onLockChanged(); } }
 
     @Override
+    public final void onMetadataChanged() { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onMetadataChanged(); } }
+
+    @Override
     public final void onLimitChanged(int limit) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onLimitChanged(limit); } }
 
     public final void setTitleText(String title) { if (titleText != null && AppUtils.isActivityActive(activity)) { titleText.setText(title); } }

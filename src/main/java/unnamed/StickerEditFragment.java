@@ -944,13 +944,43 @@ public class StickerEditFragment extends BaseFragment2 {
     public void hideColorPicker() {
         colorPickerShown = false;
         if (colorPicker2 != null) {
-            colorPicker2.setVisibility(View.GONE);
+            ((ViewGroup) colorPicker2.getParent()).removeView(colorPicker2);
             colorPicker2 = null;
         }
     }
 
     public void hideColorPickerFromCanvas() {
         hideColorPicker();
+    }
+
+    /**
+     * The colour lists' "From page" card (a pro option, as the adjustment tool's canvas picker is):
+     * a loupe over a snapshot of the page; the colour under it goes to StickerEditorCallbacks when
+     * the finger lifts, and a quick tap beside it (DrawingImageCallbacks) closes it.
+     */
+    public void showColorPickerFromCanvas() {
+        if (!SessionManager.getInstance().isPurchasedAdFree()) {
+            Intent intent = new Intent(activity26, BaseFragmentActivity.class);
+            StringUtils.addExtra("come_from", "c_color_pick", intent, "bundle");
+            intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 3);
+            startActivity(intent);
+            return;
+        }
+        ViewGroup host = (ViewGroup) canvasContainer;
+        if (colorPicker2 != null || host == null || host.getWidth() <= 0 || host.getHeight() <= 0) {
+            return;
+        }
+        Bitmap page = Bitmap.createBitmap(host.getWidth(), host.getHeight(), Bitmap.Config.ARGB_8888);
+        host.draw(new Canvas(page));
+        ColorPickerView picker = ColorPickerView.create(activity26, page);
+        if (picker != null) {
+            host.addView(picker);
+            picker.setOnColorPickerListener(new StickerEditorCallbacks(this));
+            picker.setOnOutSideTouchListener(new DrawingImageCallbacks(this));
+            picker.setBitmap(page, true);
+            colorPicker2 = picker;
+            colorPickerShown = true;
+        }
     }
 
     public boolean isColorPickerShown() {
@@ -1163,6 +1193,8 @@ public class StickerEditFragment extends BaseFragment2 {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
             sticker.setItalicText(!sticker.isItalicText());
+            // The Style tab tints its buttons from these shared values right after this call.
+            EditorDefaults.flagC0 = sticker.isItalicText();
             refreshStickerView();
         }
     }
@@ -1505,6 +1537,7 @@ public class StickerEditFragment extends BaseFragment2 {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
             sticker.setText(sticker.getText().toUpperCase());
+            EditorDefaults.indexX0 = TextSticker3.TEXT_STYLE_UPPERCASE;
             refreshStickerView();
         }
     }
@@ -1710,6 +1743,7 @@ public class StickerEditFragment extends BaseFragment2 {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
             sticker.setBoldText(!sticker.isBoldText());
+            EditorDefaults.flagA0 = sticker.isBoldText();
             refreshStickerView();
         }
     }
@@ -1720,6 +1754,17 @@ public class StickerEditFragment extends BaseFragment2 {
         if (sticker != null) {
             sticker.setAllCaps(false);
             sticker.setText(sticker.getText().toLowerCase());
+            EditorDefaults.indexX0 = TextSticker3.TEXT_STYLE_LOWERCASE;
+            refreshStickerView();
+        }
+    }
+
+    /** Title-case button of TextAlignmentFragment. */
+    public void onMetadataChanged() {
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            sticker.setText(TextSticker3.toTitleCase(sticker.getText()));
+            EditorDefaults.indexX0 = TextSticker3.TEXT_STYLE_TITLECASE;
             refreshStickerView();
         }
     }
@@ -1729,6 +1774,7 @@ public class StickerEditFragment extends BaseFragment2 {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
             sticker.setStrikeText(!sticker.isStrikeText());
+            EditorDefaults.flagB0 = sticker.isStrikeText();
             refreshStickerView();
         }
     }
@@ -1767,12 +1813,11 @@ public class StickerEditFragment extends BaseFragment2 {
         onFontChanged(fontIndex, path, true);
     }
 
-    public void applyTextStyle(int code, int size, boolean preview) {
-        TextSticker3 sticker = currentText();
-        if (sticker != null) {
-            sticker.setTextStyle(code);
-            stickerView.setTextStickerSize(sticker, size);
-        }
+    /** Colour under the page's loupe (StickerEditorCallbacks.onResult4): it goes where the colour editor's goes. */
+    public void applyTextStyle(int color, int size, boolean preview) {
+        onColorPicked(color);
+        // The loupe stays over the page for another pick.
+        colorPickerShown = true;
     }
 
     public void onTextEffectSelected(TextEffect effect) {
@@ -2273,9 +2318,7 @@ public class StickerEditFragment extends BaseFragment2 {
                 openColorEditor();
                 break;
             case 2:
-                // The list's own picker is open until a colour comes back through the colour
-                // callbacks.
-                colorPickerShown = true;
+                showColorPickerFromCanvas();
                 break;
             case 3:
                 if (sticker != null) {

@@ -113,11 +113,10 @@ public final class StickerEditorCallbacks implements EditorCallback, DialogClick
 
     @Override
     public void onResult4(int code, String fontName) {
+        // The page's loupe (ColorPickerView) lifted on a colour; the page applies it.
         StickerEditFragment host = this.host;
         host.colorPickerShown = true;
         EditorDefaults.fontName = fontName;
-        // A font choice resets the size to 50 and turns on preview mode before the style is
-        // applied.
         EditorDefaults.maxV = 50;
         EditorDefaults.flagX = true;
         host.applyTextStyle(code, EditorDefaults.maxV, EditorDefaults.flagX);

@@ -88,8 +88,10 @@ public class EditorStickerResultTest {
         assertTrue(sticker.getXrotate() != 0f);
         EditorPageTest.render(activity);
         panel.tab(axes, activity.getString(R.string.sticker_Flip));
-        EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerFlipFragment.class).getView().findViewById(R.id.btnFlipHorizontal).performClick();
-        assertTrue(sticker.isStickerFlipHorizontally());
+        View flips = EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerFlipFragment.class).getView();
+        TestBackend.tap(flips.findViewById(R.id.btnFlipHorizontal));
+        TestBackend.tap(flips.findViewById(R.id.btnFlipVertical));
+        assertTrue(sticker.isStickerFlipHorizontally() && sticker.isStickerFlipVertically());
 
         activity.findViewById(R.id.btnCopy).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -3,13 +3,18 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -95,7 +101,38 @@ public class EditorTextToolsTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaseFragmentActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("s_color_pick", started.getBundleExtra("bundle").getString("come_from"));
+        // So does the From page card.
+        TestBackend.tap(clickable(findText(list(find(TextFontListFragment.class)), activity.getString(R.string.editor_tools_canvas_color_picker))));
+        assertEquals("c_color_pick", shadowOf(activity).getNextStartedActivity().getBundleExtra("bundle").getString("come_from"));
         assertEquals(before, text.getTextColor());
+    }
+
+    @Test
+    public void theFromPageCardColoursTheTextFromThePage() throws Exception {
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        try {
+            tapTheText();
+            tab("Color");
+            // The page as it shows; the loupe opens at its centre.
+            View page = ((StickerEditFragment) EditDesignTest.editor(activity).getCurrentFragment()).canvasContainer;
+            Bitmap shot = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+            page.draw(new Canvas(shot));
+            int under = shot.getPixel(page.getWidth() / 2, page.getHeight() / 2);
+            assertNotEquals(under, text.getTextColor());
+            TestBackend.tap(clickable(findText(list(find(TextFontListFragment.class)), activity.getString(R.string.editor_tools_canvas_color_picker))));
+            View loupe = ((StickerEditFragment) EditDesignTest.editor(activity).getCurrentFragment()).colorPicker2;
+            assertTrue(loupe instanceof ColorPickerView && loupe.isShown());
+            // A press held on the page, then lifted, takes the colour under the loupe.
+            int[] at = new int[2];
+            loupe.getLocationInWindow(at);
+            long now = SystemClock.uptimeMillis();
+            View root = activity.getWindow().getDecorView();
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
+            assertEquals(under, text.getTextColor());
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
+        }
     }
 
     @Test
@@ -170,6 +207,12 @@ public class EditorTextToolsTest {
         assertTrue(text.getUnderline());
         assertFalse(text.isStickerLock());
         assertTrue(style.isShown());
+        // The buttons that are on show black, the others grey; title case takes over from upper.
+        TextAlignmentFragment styleTab = (TextAlignmentFragment) find(TextAlignmentFragment.class);
+        assertTrue(on(styleTab.italicButton) && on(styleTab.textCheckButton) && on(styleTab.upperCaseButton) && !on(styleTab.boldButton));
+        TestBackend.tap(styleTab.titleCaseButton);
+        assertEquals("Modern Business Card", text.getText());
+        assertTrue(on(styleTab.titleCaseButton) && !on(styleTab.upperCaseButton));
         tab("Letter Spacing");
         press(find(HoldRepeatControlFragment.class).getView().findViewById(R.id.btnControlRight));
         assertEquals(1f, text.getLetterSpacing(), 0f);
@@ -177,6 +220,10 @@ public class EditorTextToolsTest {
         tab("Opacity");
         find(TextOpacityFragment.class).getView().findViewById(R.id.btnControlLeft).performClick();
         assertEquals(99f, text.getOpacity(), 0f);
+    }
+
+    static boolean on(ImageView button) {
+        return new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP).equals(button.getColorFilter());
     }
 
     /** A finger's tap on a hold-to-repeat button. */
