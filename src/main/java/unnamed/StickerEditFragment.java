@@ -483,6 +483,12 @@ public class StickerEditFragment extends BaseFragment2 {
         TextSticker3 sticker = new TextSticker3(activity26);
         // The original text is what the page saves; the shown text may carry bullets.
         sticker.setText(json.getText() == null ? "" : json.getText()).setOriginalText(sticker.getText());
+        // The Style tab's case (1 upper, 2 lower, 3 title) shows over the saved words.
+        if (json.getTextStyle() != null) {
+            sticker.setTextStyle(json.getTextStyle());
+            String words = sticker.getText();
+            sticker.setText(json.getTextStyle() == 1 ? words.toUpperCase() : json.getTextStyle() == 2 ? words.toLowerCase() : json.getTextStyle() == 3 ? TextSticker3.toTitleCase(words) : words);
+        }
         if (json.getFontName() != null && !json.getFontName().isEmpty()) {
             sticker.setTypeface(json.getFontName(), AppUtils.loadTypeface(activity26, json.getFontName()));
         }
@@ -1192,6 +1198,7 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onPause2() {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
+            pushUndo();
             sticker.setItalicText(!sticker.isItalicText());
             // The Style tab tints its buttons from these shared values right after this call.
             EditorDefaults.flagC0 = sticker.isItalicText();
@@ -1536,8 +1543,10 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onLockChanged() {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
+            pushUndo();
             sticker.setText(sticker.getText().toUpperCase());
-            EditorDefaults.indexX0 = TextSticker3.TEXT_STYLE_UPPERCASE;
+            sticker.setTextStyle(TextSticker3.TEXT_STYLE_UPPERCASE);
+            EditorDefaults.indexX0 = sticker.getTextStyle();
             refreshStickerView();
         }
     }
@@ -1702,6 +1711,7 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onTextAlignmentChanged(int alignment) {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
+            pushUndo();
             sticker.setTextAlign(alignment);
             refreshStickerView();
         }
@@ -1733,6 +1743,7 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onUnderlineToggled(boolean enabled) {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
+            pushUndo();
             sticker.setUnderline(enabled);
             refreshStickerView();
         }
@@ -1742,6 +1753,7 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onRenderedFirstFrame() {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
+            pushUndo();
             sticker.setBoldText(!sticker.isBoldText());
             EditorDefaults.flagA0 = sticker.isBoldText();
             refreshStickerView();
@@ -1752,9 +1764,11 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onTracksLoaded() {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
+            pushUndo();
             sticker.setAllCaps(false);
             sticker.setText(sticker.getText().toLowerCase());
-            EditorDefaults.indexX0 = TextSticker3.TEXT_STYLE_LOWERCASE;
+            sticker.setTextStyle(TextSticker3.TEXT_STYLE_LOWERCASE);
+            EditorDefaults.indexX0 = sticker.getTextStyle();
             refreshStickerView();
         }
     }
@@ -1763,8 +1777,10 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onMetadataChanged() {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
+            pushUndo();
             sticker.setText(TextSticker3.toTitleCase(sticker.getText()));
-            EditorDefaults.indexX0 = TextSticker3.TEXT_STYLE_TITLECASE;
+            sticker.setTextStyle(TextSticker3.TEXT_STYLE_TITLECASE);
+            EditorDefaults.indexX0 = sticker.getTextStyle();
             refreshStickerView();
         }
     }
@@ -1773,6 +1789,7 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onFullscreenChanged() {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
+            pushUndo();
             sticker.setStrikeText(!sticker.isStrikeText());
             EditorDefaults.flagB0 = sticker.isStrikeText();
             refreshStickerView();

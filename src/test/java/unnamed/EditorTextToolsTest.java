@@ -220,6 +220,9 @@ public class EditorTextToolsTest {
         tab("Opacity");
         find(TextOpacityFragment.class).getView().findViewById(R.id.btnControlLeft).performClick();
         assertEquals(99f, text.getOpacity(), 0f);
+        // The editor's undo takes back the last style tap, the title case.
+        TestBackend.tap(activity.findViewById(R.id.btnUndo));
+        TestBackend.idleUntil(() -> "MODERN BUSINESS CARD".equals(EditDesignTest.texts(EditDesignTest.editor(activity)).get(0)));
     }
 
     static boolean on(ImageView button) {
