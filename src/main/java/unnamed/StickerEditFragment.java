@@ -483,6 +483,12 @@ public class StickerEditFragment extends BaseFragment2 {
         TextSticker3 sticker = new TextSticker3(activity26);
         // The original text is what the page saves; the shown text may carry bullets.
         sticker.setText(json.getText() == null ? "" : json.getText()).setOriginalText(sticker.getText());
+        // The Style tab's case (1 upper, 2 lower, 3 title) shows over the saved words.
+        if (json.getTextStyle() != null) {
+            sticker.setTextStyle(json.getTextStyle());
+            String words = sticker.getText();
+            sticker.setText(json.getTextStyle() == 1 ? words.toUpperCase() : json.getTextStyle() == 2 ? words.toLowerCase() : json.getTextStyle() == 3 ? TextSticker3.toTitleCase(words) : words);
+        }
         if (json.getFontName() != null && !json.getFontName().isEmpty()) {
             sticker.setTypeface(json.getFontName(), AppUtils.loadTypeface(activity26, json.getFontName()));
         }
@@ -944,13 +950,43 @@ public class StickerEditFragment extends BaseFragment2 {
     public void hideColorPicker() {
         colorPickerShown = false;
         if (colorPicker2 != null) {
-            colorPicker2.setVisibility(View.GONE);
+            ((ViewGroup) colorPicker2.getParent()).removeView(colorPicker2);
             colorPicker2 = null;
         }
     }
 
     public void hideColorPickerFromCanvas() {
         hideColorPicker();
+    }
+
+    /**
+     * The colour lists' "From page" card (a pro option, as the adjustment tool's canvas picker is):
+     * a loupe over a snapshot of the page; the colour under it goes to StickerEditorCallbacks when
+     * the finger lifts, and a quick tap beside it (DrawingImageCallbacks) closes it.
+     */
+    public void showColorPickerFromCanvas() {
+        if (!SessionManager.getInstance().isPurchasedAdFree()) {
+            Intent intent = new Intent(activity26, BaseFragmentActivity.class);
+            StringUtils.addExtra("come_from", "c_color_pick", intent, "bundle");
+            intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 3);
+            startActivity(intent);
+            return;
+        }
+        ViewGroup host = (ViewGroup) canvasContainer;
+        if (colorPicker2 != null || host == null || host.getWidth() <= 0 || host.getHeight() <= 0) {
+            return;
+        }
+        Bitmap page = Bitmap.createBitmap(host.getWidth(), host.getHeight(), Bitmap.Config.ARGB_8888);
+        host.draw(new Canvas(page));
+        ColorPickerView picker = ColorPickerView.create(activity26, page);
+        if (picker != null) {
+            host.addView(picker);
+            picker.setOnColorPickerListener(new StickerEditorCallbacks(this));
+            picker.setOnOutSideTouchListener(new DrawingImageCallbacks(this));
+            picker.setBitmap(page, true);
+            colorPicker2 = picker;
+            colorPickerShown = true;
+        }
     }
 
     public boolean isColorPickerShown() {
@@ -1162,7 +1198,10 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onPause2() {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
+            pushUndo();
             sticker.setItalicText(!sticker.isItalicText());
+            // The Style tab tints its buttons from these shared values right after this call.
+            EditorDefaults.flagC0 = sticker.isItalicText();
             refreshStickerView();
         }
     }
@@ -1504,7 +1543,10 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onLockChanged() {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
+            pushUndo();
             sticker.setText(sticker.getText().toUpperCase());
+            sticker.setTextStyle(TextSticker3.TEXT_STYLE_UPPERCASE);
+            EditorDefaults.indexX0 = sticker.getTextStyle();
             refreshStickerView();
         }
     }
@@ -1669,6 +1711,7 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onTextAlignmentChanged(int alignment) {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
+            pushUndo();
             sticker.setTextAlign(alignment);
             refreshStickerView();
         }
@@ -1700,6 +1743,7 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onUnderlineToggled(boolean enabled) {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
+            pushUndo();
             sticker.setUnderline(enabled);
             refreshStickerView();
         }
@@ -1709,7 +1753,9 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onRenderedFirstFrame() {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
+            pushUndo();
             sticker.setBoldText(!sticker.isBoldText());
+            EditorDefaults.flagA0 = sticker.isBoldText();
             refreshStickerView();
         }
     }
@@ -1718,8 +1764,23 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onTracksLoaded() {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
+            pushUndo();
             sticker.setAllCaps(false);
             sticker.setText(sticker.getText().toLowerCase());
+            sticker.setTextStyle(TextSticker3.TEXT_STYLE_LOWERCASE);
+            EditorDefaults.indexX0 = sticker.getTextStyle();
+            refreshStickerView();
+        }
+    }
+
+    /** Title-case button of TextAlignmentFragment. */
+    public void onMetadataChanged() {
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            pushUndo();
+            sticker.setText(TextSticker3.toTitleCase(sticker.getText()));
+            sticker.setTextStyle(TextSticker3.TEXT_STYLE_TITLECASE);
+            EditorDefaults.indexX0 = sticker.getTextStyle();
             refreshStickerView();
         }
     }
@@ -1728,7 +1789,9 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onFullscreenChanged() {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
+            pushUndo();
             sticker.setStrikeText(!sticker.isStrikeText());
+            EditorDefaults.flagB0 = sticker.isStrikeText();
             refreshStickerView();
         }
     }
@@ -1767,12 +1830,11 @@ public class StickerEditFragment extends BaseFragment2 {
         onFontChanged(fontIndex, path, true);
     }
 
-    public void applyTextStyle(int code, int size, boolean preview) {
-        TextSticker3 sticker = currentText();
-        if (sticker != null) {
-            sticker.setTextStyle(code);
-            stickerView.setTextStickerSize(sticker, size);
-        }
+    /** Colour under the page's loupe (StickerEditorCallbacks.onResult4): it goes where the colour editor's goes. */
+    public void applyTextStyle(int color, int size, boolean preview) {
+        onColorPicked(color);
+        // The loupe stays over the page for another pick.
+        colorPickerShown = true;
     }
 
     public void onTextEffectSelected(TextEffect effect) {
@@ -2273,9 +2335,7 @@ public class StickerEditFragment extends BaseFragment2 {
                 openColorEditor();
                 break;
             case 2:
-                // The list's own picker is open until a colour comes back through the colour
-                // callbacks.
-                colorPickerShown = true;
+                showColorPickerFromCanvas();
                 break;
             case 3:
                 if (sticker != null) {
