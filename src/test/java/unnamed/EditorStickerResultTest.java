@@ -111,6 +111,13 @@ public class EditorStickerResultTest {
         StickerCategoryFragment host = (StickerCategoryFragment) picker.getSupportFragmentManager().findFragmentByTag(StickerCategoryFragment.class.getName());
         TestBackend.tap(host.tabLayout.getTabAt(0).view);
         assertEquals(0, host.viewPager.getCurrentItem());
+        // A free user sees the pro badge on the pro catalogue's sticker (backend catalog 10).
+        TestBackend.tap(host.tabLayout.getTabAt(2).view);
+        RecyclerView pro = (RecyclerView) EditorTextToolsTest.first(host.getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof StickerListFragment && page.getArguments().getInt("catalog_id") == 10).findFirst().get().getView(), RecyclerView.class);
+        TestBackend.idleUntil(() -> pro.getChildCount() > 0);
+        ImageView badge = pro.getChildAt(0).findViewById(R.id.proLabel);
+        assertTrue(badge.isShown() && badge.getWidth() > 0 && badge.getDrawable() != null);
         TestBackend.tap(host.tabLayout.getTabAt(1).view);
         assertEquals(1, host.viewPager.getCurrentItem());
         // The loaded list shows with no error label beside it.
@@ -142,7 +149,7 @@ public class EditorStickerResultTest {
         // sub-categories 23, 24 and 22), after its search tab; graphics last, as the sticker
         // button opens the kind picked last.
         int[] buttons = {R.id.btnShapes, R.id.btnTextArt, R.id.btnGraphics};
-        String[] catalogs = {"[Basic shapes]", "[Text art]", "[Stickers]"};
+        String[] catalogs = {"[Basic shapes]", "[Text art]", "[Stickers, Pro stickers]"};
         for (int i = 0; i < buttons.length; i++) {
             // The bar takes a tap once a second has passed since the last.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
