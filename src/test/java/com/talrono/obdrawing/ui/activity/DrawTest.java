@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.nra.productmarketingmaker.R;
@@ -74,12 +76,20 @@ public class DrawTest {
         // after the opacity and offset sliders are tapped at their middle (50 each), the marker's
         // alpha of 120 halved and 150 px above.
         TabLayout tabs = drawing.findViewById(ViewIds4.tabLayout);
+        // Each tab's word stands on one line; the row scrolls sideways to bring a tab in.
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TabLayout.TabView tab = tabs.getTabAt(i).view;
+            for (int c = 0; c < tab.getChildCount(); c++) {
+                if (tab.getChildAt(c) instanceof TextView) assertEquals(1, ((TextView) tab.getChildAt(c)).getLineCount());
+            }
+        }
         for (int stroke = 0; stroke < 2; stroke++) {
             if (stroke == 1) {
                 TestBackend.tap(tabs.getTabAt(0).view);
                 TestBackend.tap(drawing.findViewById(ViewIds4.layMarker));
                 TestBackend.tap(tabs.getTabAt(3).view);
                 TestBackend.tap(drawing.findViewById(ViewIds4.brushOpacityControl));
+                tabs.getTabAt(5).view.requestRectangleOnScreen(new Rect(0, 0, tabs.getTabAt(5).view.getWidth(), 1), true);
                 TestBackend.tap(tabs.getTabAt(5).view);
                 TestBackend.tap(drawing.findViewById(ViewIds4.brushOffsetControl));
             }
