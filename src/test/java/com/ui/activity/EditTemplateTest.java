@@ -177,6 +177,10 @@ public class EditTemplateTest {
         Intent send = shadowOf(edit).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        // The top bar's Share, clear of the open menu's buttons, closes the menu.
+        TestBackend.tap(edit.findViewById(R.id.btnTextShare));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(edit.shareMenu.menuOpened);
 
         TestBackend.tap(edit.findViewById(R.id.btnEdit));
         TestBackend.idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
