@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nra.productmarketingmaker.R;
 import com.ui.TestBackend;
 import com.ui.activity.EditorActivity;
+import com.ui.fragment.background.bkg_options.pattern_catalog.BackgroundPatternActivityPortrait;
 import com.ui.fragment.background.new_ui.BackgroundActivityPortrait;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
@@ -166,5 +168,24 @@ public class EditorBackgroundTest {
             }
             return blue && white;
         });
+
+        // The list's last cell opens the pattern catalogue: its bar and tabs, and the loaded
+        // catalogue's list with no error label; its search tab loads the pattern tags, no error label.
+        RecyclerView items = activity.findViewById(R.id.listAllTexture);
+        int last = items.getAdapter().getItemCount() - 1;
+        items.scrollToPosition(last);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        TestBackend.tap(items.findViewHolderForAdapterPosition(last).itemView);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(BackgroundPatternActivityPortrait.class.getName(), started.intent.getComponent().getClassName());
+        BackgroundPatternActivityPortrait catalogue = Robolectric.buildActivity(BackgroundPatternActivityPortrait.class, started.intent).setup().get();
+        TestBackend.idleUntil(() -> catalogue.findViewById(R.id.listAllBg) != null && ((RecyclerView) catalogue.findViewById(R.id.listAllBg)).getChildCount() > 0);
+        View root = catalogue.getWindow().getDecorView();
+        String error = activity.getString(R.string.err_error_list, activity.getString(R.string.app_name));
+        assertNull(EditorTextToolsTest.findText(root, error));
+        TestBackend.tap(EditorTextToolsTest.findText(root, activity.getString(R.string.search)));
+        RecyclerView tags = root.findViewById(R.id.listPopularTags);
+        TestBackend.idleUntil(() -> tags.getAdapter() != null && tags.getAdapter().getItemCount() > 0);
+        assertNull(EditorTextToolsTest.findText(root, error));
     }
 }
