@@ -146,6 +146,8 @@ public class BackendServer {
                 // The font picker reads the font sub-category's catalogs (with their fonts) under "result".
                 reply.getAsJsonObject("data").add("result",
                         page(request, "result", filter(table("fonts"), request, false), false).getAsJsonObject("data").get("result"));
+                // The collage's pattern panel reads the same catalogues under "catalog_list".
+                reply.getAsJsonObject("data").add("catalog_list", reply.getAsJsonObject("data").get("category_list"));
                 return reply;
             }
             case "getCatalogsByTypeInWebp":
@@ -168,8 +170,13 @@ public class BackendServer {
                 return reply;
             }
             case "getImagesByCatalogIdV2":
-            case "getImagesByCatalogId":
                 return page(request, "image_list", filter(table("images"), request, false), false);
+            case "getImagesByCatalogId": {
+                JsonObject reply = page(request, "image_list", filter(table("images"), request, false), false);
+                // The collage's pattern grid (StickerListResponse) reads the same page under data.data.
+                reply.getAsJsonObject("data").add("data", reply.getAsJsonObject("data").get("image_list"));
+                return reply;
+            }
             case "searchNormalImagesBySubCategoryIdForFlyer":
                 return page(request, "content_list", search(filter(table("images"), request, false), request, "tags"), false);
             case "searchCardsBySubCategoryId":

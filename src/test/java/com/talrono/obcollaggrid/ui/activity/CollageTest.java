@@ -21,6 +21,7 @@ import com.ui.activity.NEWBusinessCardMainActivity;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CollageColorBottomSheet;
+import unnamed.CollageGridFragment;
 import unnamed.CollagePhotoPickerSheet;
 import unnamed.GalleryPickerDialog;
 import unnamed.HomeToolsFragment;
@@ -59,6 +61,14 @@ public class CollageTest {
         ObCollageGrid_CollageActivity collage = openCollage(2);
         collage.findViewById(R.id.btnBackground).performClick();
         View sheet = latestDialogRoot();
+        // The Pattern card's sheet lists the backend's pattern catalogue, with no error label.
+        TestBackend.tap(sheet.findViewById(R.id.card_pick_bg_pattern));
+        CollageGridFragment patterns = (CollageGridFragment) collage.getSupportFragmentManager().getFragments().get(collage.getSupportFragmentManager().getFragments().size() - 1);
+        TestBackend.idleUntil(() -> patterns.getView().findViewById(R.id.listAllBg) != null && ((RecyclerView) patterns.getView().findViewById(R.id.listAllBg)).getChildCount() > 0);
+        ArrayList<View> errors = new ArrayList<>();
+        patterns.getView().findViewsWithText(errors, collage.getString(R.string.ob_collage_grid_err_error_list, collage.getString(R.string.app_name)), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(0, errors.size());
+        TestBackend.tap(patterns.getView().findViewById(R.id.btnClose));
         sheet.findViewById(R.id.card_pick_bg_color).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CollageColorBottomSheet colors = (CollageColorBottomSheet) collage.getSupportFragmentManager().findFragmentByTag("LQ");
