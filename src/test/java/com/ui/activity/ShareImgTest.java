@@ -154,8 +154,9 @@ public class ShareImgTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog rating = ShadowDialog.getLatestDialog();
         assertTrue(rating.isShowing());
-        rating.findViewById(unnamed.IdResources.fiveStar).performClick();
-        rating.findViewById(unnamed.IdResources.btn_submit_feedback).performClick();
+        // the sheet shows its stars and submit button
+        TestBackend.tap(rating.findViewById(unnamed.IdResources.fiveStar));
+        TestBackend.tap(rating.findViewById(unnamed.IdResources.btn_submit_feedback));
         rating.findViewById(unnamed.IdResources.lay_thumb_up).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // Five stars, submit, thumbs up: the app's store page.
