@@ -2,6 +2,7 @@ package com.talrono.obbackgroundremover.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,7 +68,9 @@ public class RemoveBackgroundTest {
 
         ObBgRemoverMainActivity remover = Robolectric.buildActivity(ObBgRemoverMainActivity.class, open).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
-        remover.findViewById(ViewIds2.btnStartOptMain).performClick();
+        // the kind of photo, then Start
+        TestBackend.tap(remover.findViewById(ViewIds2.typeHumanBtnMain));
+        TestBackend.tap(remover.findViewById(ViewIds2.btnStartOptMain));
         TestBackend.idleUntil(() -> remover.resultBitmap != null);
         Bitmap cut = remover.resultBitmap;
         // The white border is gone, the disc stays.
@@ -79,5 +82,7 @@ public class RemoveBackgroundTest {
         Intent share = shadowHome.getNextStartedActivity();
         assertEquals(BgRemoveShareImgActivity.class.getName(), share.getComponent().getClassName());
         assertNotNull(share.getStringExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4"));
+        TestBackend.tap(remover.findViewById(ViewIds2.btnBackMain));
+        assertTrue(remover.isFinishing());
     }
 }
