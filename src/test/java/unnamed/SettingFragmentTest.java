@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -60,6 +62,15 @@ public class SettingFragmentTest {
         next = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertTrue(next.getDataString(), next.getDataString().contains("privacy-policy"));
+
+        // The safe area row lies below the window: scrolled to, its guide opens the learn list on its topic.
+        View guide = settings.getView().findViewById(R.id.imgGuideSafeArea);
+        guide.requestRectangleOnScreen(new Rect(0, 0, guide.getWidth(), guide.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(guide);
+        next = shadowOf(host).getNextStartedActivity();
+        assertEquals(24, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        assertEquals("How does safe area work?", next.getBundleExtra("bundle").getString("learn_tools_tag"));
 
         settings.getView().findViewById(R.id.btnRateUs).performClick();
         shadowOf(Looper.getMainLooper()).idle();
