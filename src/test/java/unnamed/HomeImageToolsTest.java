@@ -96,6 +96,16 @@ public class HomeImageToolsTest {
         // The stand-in frame is an orange border round a clear middle: the photo's blue square shows there.
         assertEquals(0xFFFFA726, saved.getPixel(2, 2));
         assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+
+        // The None tab's tile takes the frame off again.
+        tabs.getTabAt(0).view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.tap(host.findViewById(R.id.layoutnone));
+        assertEquals(View.GONE, frame.frameImageView.getVisibility());
+        // and its Add frame tile opens the picker for a frame of the user's own
+        shadowOf(host).clearNextStartedActivities();
+        TestBackend.tap(host.findViewById(R.id.layoutadd));
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(host).getNextStartedActivityForResult().intent.getAction());
     }
 
     /**
