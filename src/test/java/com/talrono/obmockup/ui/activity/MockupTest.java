@@ -142,7 +142,10 @@ public class MockupTest {
         assertEquals(ObMockListActivity.class.getName(), listIntent.getComponent().getClassName());
         ObMockListActivity list = Robolectric.buildActivity(ObMockListActivity.class, listIntent).setup().get();
         TestBackend.idleUntil(() -> list.recyclerView.getChildCount() > 0);
-        list.recyclerView.getChildAt(0).performClick();
+        // the mockup's picture spans its row, and a tap on it opens it
+        View picture = list.recyclerView.getChildAt(0).findViewById(R.id.frontCard);
+        assertTrue(picture.getWidth() > list.recyclerView.getWidth() / 2);
+        TestBackend.tap(picture);
         TestBackend.idleUntil(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
         Intent mainIntent = shadowOf(list).getNextStartedActivityForResult().intent;
         ObMockMainActivity mockup = Robolectric.buildActivity(ObMockMainActivity.class, mainIntent).setup().get();
