@@ -282,6 +282,17 @@ public class HomeImageToolsTest {
         assertEquals(View.GONE, featured.errorView.getVisibility());
         assertEquals(View.GONE, featured.emptyView.getVisibility());
 
+        // the slider's banner keeps its Install button in view, which opens the app's store page
+        View page = featured.viewPager.getChildAt(0).getLeft() == featured.viewPager.getScrollX()
+                ? featured.viewPager.getChildAt(0) : featured.viewPager.getChildAt(1);
+        View install = page.findViewById(R.id.adContainer);
+        int[] at = new int[2], slider = new int[2];
+        install.getLocationInWindow(at);
+        featured.sliderView.getLocationInWindow(slider);
+        assertTrue(at[1] + install.getHeight() <= slider[1] + featured.sliderView.getHeight());
+        TestBackend.tap(install);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(ads).getNextStartedActivity().getAction());
+
         featured.firstFiveList.getChildAt(0).performClick();
         Intent store = shadowOf(ads).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
