@@ -157,6 +157,10 @@ public class ShareImgTest {
         // the sheet shows its stars and submit button
         TestBackend.tap(rating.findViewById(unnamed.IdResources.fiveStar));
         TestBackend.tap(rating.findViewById(unnamed.IdResources.btn_submit_feedback));
+        // the second sheet asks again: its fourth star fills the first four
+        Dialog hope = ShadowDialog.getLatestDialog();
+        TestBackend.tap(hope.findViewById(unnamed.IdResources.layFourStar));
+        assertEquals(View.VISIBLE, hope.findViewById(unnamed.IdResources.forthSelectedStar).getVisibility());
         rating.findViewById(unnamed.IdResources.lay_thumb_up).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // Five stars, submit, thumbs up: the app's store page.
