@@ -96,6 +96,16 @@ public class HomeImageToolsTest {
         // The stand-in frame is an orange border round a clear middle: the photo's blue square shows there.
         assertEquals(0xFFFFA726, saved.getPixel(2, 2));
         assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+
+        // The None tab's tile takes the frame off again.
+        tabs.getTabAt(0).view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.tap(host.findViewById(R.id.layoutnone));
+        assertEquals(View.GONE, frame.frameImageView.getVisibility());
+        // and its Add frame tile opens the picker for a frame of the user's own
+        shadowOf(host).clearNextStartedActivities();
+        TestBackend.tap(host.findViewById(R.id.layoutadd));
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(host).getNextStartedActivityForResult().intent.getAction());
     }
 
     /**
@@ -271,6 +281,17 @@ public class HomeImageToolsTest {
         assertEquals(View.VISIBLE, featured.sliderView.getVisibility());
         assertEquals(View.GONE, featured.errorView.getVisibility());
         assertEquals(View.GONE, featured.emptyView.getVisibility());
+
+        // the slider's banner keeps its Install button in view, which opens the app's store page
+        View page = featured.viewPager.getChildAt(0).getLeft() == featured.viewPager.getScrollX()
+                ? featured.viewPager.getChildAt(0) : featured.viewPager.getChildAt(1);
+        View install = page.findViewById(R.id.adContainer);
+        int[] at = new int[2], slider = new int[2];
+        install.getLocationInWindow(at);
+        featured.sliderView.getLocationInWindow(slider);
+        assertTrue(at[1] + install.getHeight() <= slider[1] + featured.sliderView.getHeight());
+        TestBackend.tap(install);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(ads).getNextStartedActivity().getAction());
 
         featured.firstFiveList.getChildAt(0).performClick();
         Intent store = shadowOf(ads).getNextStartedActivity();
