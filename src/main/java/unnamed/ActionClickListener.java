@@ -60,7 +60,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 5:
-                // Search runs only for a non-empty query, with the keyboard hidden first.
+                // The button searches the typed text, as the keyboard's search key does; only a
+                // non-empty query, with the keyboard hidden first.
+                if (fragment.searchField != null) {
+                    fragment.pendingQuery = fragment.searchField.getText().toString();
+                }
                 if (fragment.pendingQuery != null && !fragment.pendingQuery.isEmpty()) {
                     fragment.hideKeyboard();
                     fragment.startNewSearch(fragment.pendingQuery);

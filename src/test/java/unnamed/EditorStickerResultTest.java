@@ -113,6 +113,19 @@ public class EditorStickerResultTest {
         StickerCategoryFragment host = (StickerCategoryFragment) picker.getSupportFragmentManager().findFragmentByTag(StickerCategoryFragment.class.getName());
         TestBackend.tap(host.tabLayout.getTabAt(0).view);
         assertEquals(0, host.viewPager.getCurrentItem());
+        // A word typed on the search page and the search button list the stickers named or tagged
+        // with it (backend images 210 "star sticker" and 213 "pro star sticker"). A drawn frame
+        // ends the pager's slide.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        EditorPageTest.render(picker);
+        StickerSearchFragment2 search = (StickerSearchFragment2) host.getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof StickerSearchFragment2).findFirst().get();
+        search.searchField.setText("star");
+        TestBackend.tap(search.getView().findViewById(R.id.btnSearch));
+        TestBackend.idleUntil(() -> search.stickerResultList.getChildCount() > 0);
+        assertTrue(search.stickerResultList.isShown() && search.stickerResultList.getHeight() > 0);
+        assertEquals(210, (int) search.stickerItems.get(0).getImgId());
+        assertEquals(213, (int) search.stickerItems.get(1).getImgId());
         // A free user sees the pro badge on the pro catalogue's sticker (backend catalog 10).
         TestBackend.tap(host.tabLayout.getTabAt(2).view);
         RecyclerView pro = (RecyclerView) EditorTextToolsTest.first(host.getChildFragmentManager().getFragments().stream()
@@ -122,6 +135,8 @@ public class EditorStickerResultTest {
         assertTrue(badge.isShown() && badge.getWidth() > 0 && badge.getDrawable() != null);
         TestBackend.tap(host.tabLayout.getTabAt(1).view);
         assertEquals(1, host.viewPager.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        EditorPageTest.render(picker);
         // The loaded list shows with no error label beside it.
         String error = picker.getString(R.string.err_error_list, picker.getString(R.string.app_name));
         assertNull(EditorTextToolsTest.findText(picker.getWindow().getDecorView(), error));
