@@ -96,7 +96,11 @@ public class EditorTextToolsTest {
         tapTheText();
         tab("Color");
         int before = text.getTextColor();
-        clickable(findText(list(find(TextFontListFragment.class)), activity.getString(R.string.editor_tools_color_picker))).performClick();
+        View card = clickable(findText(list(find(TextFontListFragment.class)), activity.getString(R.string.editor_tools_color_picker)));
+        // Its row shows the pro badge.
+        ImageView badge = ((View) card.getParent()).findViewById(R.id.proLabelColorPicker);
+        assertTrue(badge.isShown() && badge.getWidth() > 0 && badge.getDrawable() != null);
+        card.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaseFragmentActivity.class.getName(), started.getComponent().getClassName());
