@@ -216,8 +216,8 @@ public class PatternGridFragment extends ProgressFragment3 implements OnStickerC
                 if (isFree || (!isFree && isPurchasedItem(imgId))) {
                     ColorDefaults.label = path;
                     Log.i("AQ", "onPatternItemClick: " + ColorDefaults.label);
-                    if (itemClickListener != null) {
-                        itemClickListener.onPatternChosen(ColorDefaults.label);
+                    if (listener != null) {
+                        listener.onPatternChosen(ColorDefaults.label);
                     }
                 } else {
                     // The host is re-read here because it may have changed since onCreate; the

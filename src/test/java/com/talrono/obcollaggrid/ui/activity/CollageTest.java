@@ -73,7 +73,14 @@ public class CollageTest {
         ArrayList<View> errors = new ArrayList<>();
         patterns.getView().findViewsWithText(errors, collage.getString(R.string.ob_collage_grid_err_error_list, collage.getString(R.string.app_name)), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(0, errors.size());
+        // A cell shows its thumbnail (the stand-in's purple pattern); the tapped one is the saved background.
+        View cell = ((RecyclerView) patterns.getView().findViewById(R.id.listAllBg)).getChildAt(0).findViewById(R.id.tagItem);
+        Bitmap thumb = Bitmap.createBitmap(cell.getWidth(), cell.getHeight(), Bitmap.Config.ARGB_8888);
+        cell.draw(new Canvas(thumb));
+        assertEquals(0xFFAB47BC, thumb.getPixel(thumb.getWidth() / 2, thumb.getHeight() / 2));
+        TestBackend.tap(cell);
         TestBackend.tap(patterns.getView().findViewById(R.id.btnClose));
+        assertEquals(0xFFAB47BC, save(collage).getPixel(2, 540));
         sheet.findViewById(R.id.card_pick_bg_color).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CollageColorBottomSheet colors = (CollageColorBottomSheet) collage.getSupportFragmentManager().findFragmentByTag("LQ");
