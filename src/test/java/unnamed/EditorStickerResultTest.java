@@ -170,6 +170,11 @@ public class EditorStickerResultTest {
                 names.add(tabs.getTabAt(t).getText());
             }
             assertEquals(catalogs[i], names.toString());
+            // The Search tab lists its search sub-category's tags (33, 34, 32) with no error label.
+            StickerSearchFragment2 search = (StickerSearchFragment2) picker.getSupportFragmentManager().findFragmentByTag(StickerCategoryFragment.class.getName())
+                    .getChildFragmentManager().getFragments().stream().filter(f -> f instanceof StickerSearchFragment2).findFirst().get();
+            TestBackend.idleUntil(() -> search.popularTags.size() > 0 || search.tagErrorView.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, search.tagErrorView.getVisibility());
             // Close leaves the screen.
             TestBackend.tap(picker.findViewById(R.id.btnCancel));
             assertTrue(picker.isFinishing());
