@@ -1917,6 +1917,14 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         }
     }
 
+    /** Layer buttons of the text and sticker panels' Position tab (TextPositionFragment). */
+    @Override
+    public final void onTitleChanged(String key) {
+        if (hasPageFragment()) {
+            ((StickerEditFragment) getCurrentFragment()).onTitleChanged(key);
+        }
+    }
+
     /**
      * Renders pages one at a time: renderedPageCount is both the index of the page to render and,
      * once equal to the page count, the signal to save the project and open the final screen.

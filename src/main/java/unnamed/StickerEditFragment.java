@@ -1567,6 +1567,18 @@ public class StickerEditFragment extends BaseFragment2 {
         moveLayer(-1);
     }
 
+    /** Layer keys of TextPositionFragment: to the front or back, or one layer up or down. */
+    public void onTitleChanged(String key) {
+        if ("top_layer".equals(key)) {
+            onBringToFront();
+        } else if ("bottom_layer".equals(key)) {
+            onSendToBack();
+        } else if (current() != null) {
+            int from = stickerView.getAllSticker().indexOf(current());
+            onPositionChanged(from, "1_layer_up".equals(key) ? from + 1 : from - 1);
+        }
+    }
+
     public void moveLayer(int direction) {
         Sticker sticker = current();
         if (sticker == null) {

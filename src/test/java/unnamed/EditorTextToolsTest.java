@@ -225,6 +225,29 @@ public class EditorTextToolsTest {
         TestBackend.idleUntil(() -> "MODERN BUSINESS CARD".equals(EditDesignTest.texts(EditDesignTest.editor(activity)).get(0)));
     }
 
+    @Test
+    public void thePositionTabsLayerButtonsMoveTheSelectedText() throws Exception {
+        tapTheText();
+        // Three layers: the text, copied twice; the last copy, at the front, is the one selected.
+        TestBackend.tap(activity.findViewById(R.id.btnCopy));
+        TestBackend.tap(activity.findViewById(R.id.btnCopy));
+        layout();
+        com.ui.view.sticker.StickerView page = ((StickerEditFragment) EditDesignTest.editor(activity).getCurrentFragment()).stickerView;
+        Sticker copy = page.getCurrentSticker();
+        assertEquals(2, page.getAllSticker().indexOf(copy));
+        tab("Position");
+        View position = find(TextPositionFragment.class).getView();
+        assertNotNull(findText(position, activity.getString(R.string.text_position_to_back)));
+        TestBackend.tap(position.findViewById(R.id.laySwipeBottom));
+        assertEquals(0, page.getAllSticker().indexOf(copy));
+        TestBackend.tap(position.findViewById(R.id.layOneUp));
+        assertEquals(1, page.getAllSticker().indexOf(copy));
+        TestBackend.tap(position.findViewById(R.id.laySwipeTop));
+        assertEquals(2, page.getAllSticker().indexOf(copy));
+        TestBackend.tap(position.findViewById(R.id.layOneDown));
+        assertEquals(1, page.getAllSticker().indexOf(copy));
+    }
+
     static boolean on(ImageView button) {
         return new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP).equals(button.getColorFilter());
     }
