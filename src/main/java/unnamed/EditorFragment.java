@@ -7420,6 +7420,18 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onTextEffectSelected(state);
     }
 
+    /** The effect's intensity from TextEffectIntensityFragment. */
+    @Override
+    public final void onErrorChanged(TextEffect effect) {
+        onStateUpdate(effect);
+    }
+
+    /** The effect's thickness or colour from TextEffectThicknessFragment and TextEffectColorFragment. */
+    @Override
+    public final void onPlayerStateChanged(TextEffect effect) {
+        onStateUpdate(effect);
+    }
+
     @Override
     public final void onTransition(int from, int to, boolean isLandscape) {
         if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onBackgroundSelected(to, null, null, from);

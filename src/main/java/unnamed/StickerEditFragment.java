@@ -1853,7 +1853,15 @@ public class StickerEditFragment extends BaseFragment2 {
         TextSticker3 sticker = currentText();
         if (sticker != null && effect != null) {
             pushUndo();
-            sticker.setTextEffectType(effect.getTextEffectType());
+            // The effect list names its effects (effect_name); the sticker draws by that type.
+            sticker.setTextEffectType(effect.getEffectName());
+            // The options panel's sliders hand on the same effect with their values.
+            if (effect.getTextEffectIntensity() != null) {
+                sticker.setTextEffectIntensity(effect.getTextEffectIntensity());
+            }
+            if (effect.getTextEffectThickness() != null) {
+                sticker.setTextEffectThickness(effect.getTextEffectThickness());
+            }
             refreshStickerView();
         }
     }

@@ -248,6 +248,35 @@ public class EditorTextToolsTest {
         assertEquals(1, page.getAllSticker().indexOf(copy));
     }
 
+    @Test
+    public void theEffectsIntensityAndThicknessGoOnTheText() throws Exception {
+        tapTheText();
+        tab("Effect");
+        // Lift's options: a step up of its intensity.
+        effect("Lift");
+        int intensity = text.getTextEffectIntensity();
+        press(find(TextEffectIntensityFragment.class).getView().findViewById(R.id.btnControlRight));
+        assertEquals(intensity + 1, text.getTextEffectIntensity());
+        TestBackend.tap(((TextEffectOptionsFragment) find(TextEffectOptionsFragment.class)).cancelButton);
+        layout();
+        // Hollow's: a step up of its thickness.
+        effect("Hollow");
+        int thickness = text.getTextEffectThickness();
+        TestBackend.tap(find(TextEffectThicknessFragment.class).getView().findViewById(R.id.btnControlRight));
+        assertEquals(thickness + 1, text.getTextEffectThickness());
+    }
+
+    /** Taps the effect with this name in the Effect tab, then its options button. */
+    void effect(String name) {
+        View row = clickable(findText(list(find(TextEffectFragment.class)), name));
+        TestBackend.tap(row);
+        layout();
+        assertEquals(name, text.getTextEffectType());
+        // The selected effect's row shows its options button.
+        TestBackend.tap(clickable(findText(list(find(TextEffectFragment.class)), name)).findViewById(R.id.opacityBar));
+        layout();
+    }
+
     static boolean on(ImageView button) {
         return new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP).equals(button.getColorFilter());
     }
