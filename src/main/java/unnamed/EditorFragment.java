@@ -3620,6 +3620,12 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     }
 
+    /** Size of the image and SVG sticker panels' Size tab (StickerZoomFragment2, SizeFragment). */
+    @Override
+    public final void onSessionChanged(int size) {
+        onGroupChanged(size);
+    }
+
     @Override
     public final void onCountChanged(int value) {
         if (hasPageFragment()) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +61,7 @@ public class EditorStickerResultTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(StickerPanelFragment2.class.getName()).getView().isShown());
     }
 
-    /** The sticker panel's opacity, rotation and flip tabs and the top row's copy, on a picked sticker. */
+    /** The sticker panel's size, opacity, position, rotation and flip tabs and the top row's copy, on a picked sticker. */
     @Test
     public void theStickerPanelFadesTurnsFlipsAndCopiesTheSticker() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
@@ -71,10 +72,21 @@ public class EditorStickerResultTest {
         panel.layout();
         RecyclerView tabs = ((StickerPanelFragment2) EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerPanelFragment2.class)).tabRecycler;
 
+        // A step of the Size tab resizes it.
+        panel.tab(tabs, "Size");
+        int width = sticker.getWidth();
+        EditorTextToolsTest.press(EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerZoomFragment2.class).getView().findViewById(R.id.btnZoomIn));
+        assertNotEquals(width, sticker.getWidth());
+
         // Opacity 0-100, from 100.
         panel.tab(tabs, "Opacity");
         EditorTextToolsTest.find(activity.getSupportFragmentManager(), OpacityFragment.class).getView().findViewById(R.id.btnControlLeft).performClick();
         assertEquals(99f, sticker.getOpacity(), 0f);
+        // The Position tab sends it from the front (over the design's text) to the back.
+        panel.tab(tabs, "Position");
+        assertEquals(1, page.getAllSticker().indexOf(sticker));
+        TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), TextPositionFragment.class).getView().findViewById(R.id.laySwipeBottom));
+        assertEquals(0, page.getAllSticker().indexOf(sticker));
 
         panel.tab(tabs, "Rotation");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
