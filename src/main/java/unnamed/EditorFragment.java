@@ -1870,6 +1870,12 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         }
     }
 
+    /** Border size of the Border tabs' Size (StrokeSizeFragment, StrokeSizeFragment2). */
+    @Override
+    public final void onAudioTrackCountChanged(int size) {
+        onStrokeWidthChanged(size);
+    }
+
     @Override
     public final void onStickerColorChanged(int color) {
         if (hasPageFragment()) {

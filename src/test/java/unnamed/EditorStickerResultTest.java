@@ -61,7 +61,7 @@ public class EditorStickerResultTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(StickerPanelFragment2.class.getName()).getView().isShown());
     }
 
-    /** The sticker panel's size, opacity, position, rotation and flip tabs and the top row's copy, on a picked sticker. */
+    /** The sticker panel's size, opacity, position, border, rotation and flip tabs and the top row's copy, on a picked sticker. */
     @Test
     public void theStickerPanelFadesTurnsFlipsAndCopiesTheSticker() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
@@ -87,6 +87,15 @@ public class EditorStickerResultTest {
         assertEquals(1, page.getAllSticker().indexOf(sticker));
         TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), TextPositionFragment.class).getView().findViewById(R.id.laySwipeBottom));
         assertEquals(0, page.getAllSticker().indexOf(sticker));
+        // A step of the Border tab's Size thickens its border.
+        panel.tab(tabs, "Border");
+        StickerOptionPanelFragment border = (StickerOptionPanelFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerOptionPanelFragment.class);
+        panel.tab(border.recyclerView, activity.getString(R.string.sticker_stroke_size));
+        float stroke = sticker.getStickerStrokeSize();
+        TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), StrokeSizeFragment2.class).getView().findViewById(R.id.btnControlRight));
+        assertEquals(stroke + 1, sticker.getStickerStrokeSize(), 0f);
+        TestBackend.tap(border.cancelButton);
+        panel.layout();
 
         panel.tab(tabs, "Rotation");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
