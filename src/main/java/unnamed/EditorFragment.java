@@ -1870,6 +1870,12 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         }
     }
 
+    /** Border size of the Border tabs' Size (StrokeSizeFragment, StrokeSizeFragment2). */
+    @Override
+    public final void onAudioTrackCountChanged(int size) {
+        onStrokeWidthChanged(size);
+    }
+
     @Override
     public final void onStickerColorChanged(int color) {
         if (hasPageFragment()) {
@@ -1914,6 +1920,14 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public final void onSendToBack() {
         if (hasPageFragment()) {
             ((StickerEditFragment) getCurrentFragment()).onSendToBack();
+        }
+    }
+
+    /** Layer buttons of the text and sticker panels' Position tab (TextPositionFragment). */
+    @Override
+    public final void onTitleChanged(String key) {
+        if (hasPageFragment()) {
+            ((StickerEditFragment) getCurrentFragment()).onTitleChanged(key);
         }
     }
 
@@ -3610,6 +3624,12 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             ((StickerEditFragment) getCurrentFragment()).onGroupChanged(value);
         }
 
+    }
+
+    /** Size of the image and SVG sticker panels' Size tab (StickerZoomFragment2, SizeFragment). */
+    @Override
+    public final void onSessionChanged(int size) {
+        onGroupChanged(size);
     }
 
     @Override
@@ -7410,6 +7430,18 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     @Override
     public final void onStateUpdate(TextEffect state) {
         if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onTextEffectSelected(state);
+    }
+
+    /** The effect's intensity from TextEffectIntensityFragment. */
+    @Override
+    public final void onErrorChanged(TextEffect effect) {
+        onStateUpdate(effect);
+    }
+
+    /** The effect's thickness or colour from TextEffectThicknessFragment and TextEffectColorFragment. */
+    @Override
+    public final void onPlayerStateChanged(TextEffect effect) {
+        onStateUpdate(effect);
     }
 
     @Override

@@ -1567,6 +1567,18 @@ public class StickerEditFragment extends BaseFragment2 {
         moveLayer(-1);
     }
 
+    /** Layer keys of TextPositionFragment: to the front or back, or one layer up or down. */
+    public void onTitleChanged(String key) {
+        if ("top_layer".equals(key)) {
+            onBringToFront();
+        } else if ("bottom_layer".equals(key)) {
+            onSendToBack();
+        } else if (current() != null) {
+            int from = stickerView.getAllSticker().indexOf(current());
+            onPositionChanged(from, "1_layer_up".equals(key) ? from + 1 : from - 1);
+        }
+    }
+
     public void moveLayer(int direction) {
         Sticker sticker = current();
         if (sticker == null) {
@@ -1841,7 +1853,15 @@ public class StickerEditFragment extends BaseFragment2 {
         TextSticker3 sticker = currentText();
         if (sticker != null && effect != null) {
             pushUndo();
-            sticker.setTextEffectType(effect.getTextEffectType());
+            // The effect list names its effects (effect_name); the sticker draws by that type.
+            sticker.setTextEffectType(effect.getEffectName());
+            // The options panel's sliders hand on the same effect with their values.
+            if (effect.getTextEffectIntensity() != null) {
+                sticker.setTextEffectIntensity(effect.getTextEffectIntensity());
+            }
+            if (effect.getTextEffectThickness() != null) {
+                sticker.setTextEffectThickness(effect.getTextEffectThickness());
+            }
             refreshStickerView();
         }
     }
