@@ -140,6 +140,10 @@ public class ShareImgTest {
         View card = fullScreen.imagePager.findViewById(R.id.frontCard);
         assertEquals(fullScreen.imagePager.getWidth(), card.getWidth());
         assertEquals(2100f / 1200f, card.getWidth() / (float) card.getHeight(), 0.02f);
+        // The strip's thumbnail has the page's size and draws its image.
+        View thumb = fullScreen.previewRecycler.getChildAt(0).findViewById(R.id.frontCard);
+        assertEquals(2100f / 1200f, thumb.getWidth() / (float) thumb.getHeight(), 0.05f);
+        assertNotNull(((android.widget.ImageView) thumb).getDrawable());
         TestBackend.tap(fullScreen.findViewById(R.id.btnClose));
         assertTrue(fullScreen.isFinishing());
 
