@@ -76,8 +76,12 @@ public class CollageTest {
         // A cell shows its thumbnail (the stand-in's purple pattern); the tapped one is the saved background.
         View cell = ((RecyclerView) patterns.getView().findViewById(R.id.listAllBg)).getChildAt(0).findViewById(R.id.tagItem);
         Bitmap thumb = Bitmap.createBitmap(cell.getWidth(), cell.getHeight(), Bitmap.Config.ARGB_8888);
-        cell.draw(new Canvas(thumb));
-        assertEquals(0xFFAB47BC, thumb.getPixel(thumb.getWidth() / 2, thumb.getHeight() / 2));
+        // The thumbnail arrives from the backend after the cell is laid out.
+        TestBackend.idleUntil(() -> {
+            thumb.eraseColor(0);
+            cell.draw(new Canvas(thumb));
+            return thumb.getPixel(thumb.getWidth() / 2, thumb.getHeight() / 2) == 0xFFAB47BC;
+        });
         TestBackend.tap(cell);
         TestBackend.tap(patterns.getView().findViewById(R.id.btnClose));
         assertEquals(0xFFAB47BC, save(collage).getPixel(2, 540));
