@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
@@ -131,15 +133,18 @@ public class EditTemplateTest {
     public void aSavedDesignReopensFromMyDesignsByItsRow() throws Exception {
         // A design the user saved before (tbl_re_edit row), reopened as ShareFragment's re-edit does.
         JsonElement record = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data/cards.json")))).getAsJsonArray().get(1);
-        // Two pages, each with its saved image.
+        // Two pages, each with its saved image (solid red), also its sample image as the editor's save stores it.
         ArrayList<JsonListObj> pages = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             JsonListObj page = new Gson().fromJson(record.getAsJsonObject().get("json_data"), JsonListObj.class);
             File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "saved_" + i + ".png");
+            Bitmap red = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+            red.eraseColor(Color.RED);
             try (FileOutputStream out = new FileOutputStream(image)) {
-                Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                red.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             page.setSaveFilePath(image.getPath());
+            page.setSampleImg("file://" + image.getPath());
             pages.add(page);
         }
         MultiPageJsonList saved = new MultiPageJsonList();
@@ -149,6 +154,11 @@ public class EditTemplateTest {
         intent.putExtra("re_edit_id", row);
         intent.putExtra("is_come_from_my_design", true);
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        // Its page and the page's thumbnail show the saved image, not the loader's grey placeholder.
+        TestBackend.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return centre(edit.viewPager) == Color.RED && centre(edit.previewRecycler.getChildAt(0)) == Color.RED;
+        });
 
         // Its share menu's button, with its art, lies clear of the page thumbnails; it opens the
         // menu, whose Share (with its art and word) sends both pages' images.
@@ -215,5 +225,12 @@ public class EditTemplateTest {
         intent.putExtra("sample_height", 600f);
         intent.putExtra("is_free_template", isFree);
         return Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+    }
+
+    /** The colour that view draws at its centre. */
+    private static int centre(View view) {
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        return drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 }
