@@ -28,7 +28,7 @@ public class DesignRepository extends CanvasHelper {
         Gson gson = new Gson();
         try (Cursor cursor = contentResolver.query(uri, new String[]{"id", "json_data"}, null, null, "updated_time DESC")) {
             while (cursor != null && cursor.moveToNext()) {
-                MultiPageJsonList design = gson.fromJson(cursor.getString(1), MultiPageJsonList.class);
+                MultiPageJsonList design = gson.fromJson(cursor.getString(1), MyDesign.class);
                 if (design != null) {
                     design.setReEdit_Id(cursor.getInt(0));
                     designs.add(design);

@@ -4,9 +4,14 @@ import com.core.database.providers.BusinessCardContentProvider;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -24,9 +29,10 @@ public class ShareFragment extends ProgressFragment2 {
     public Context hostContext;
     public Activity baseActivity;
 
-    // The saved designs shown (index 0 is the "new design" card), and the list's adapter.
+    // The saved designs shown, and the list's adapter.
     public final ArrayList designList = new ArrayList();
     public RecyclerView.Adapter designAdapter;
+    public RecyclerView listDesigns;
 
     // The design whose options are open, also seen as its page list.
     public MyDesign selectedDesign;
@@ -65,6 +71,31 @@ public class ShareFragment extends ProgressFragment2 {
         this.databaseHelper = new CanvasHelper(context);
         this.designDao = databaseHelper;
         this.databaseUtils = new ContentHelper(context);
+    }
+
+    /**
+     * The My Designs tab: each saved design as its picture card (DesignItemAdapter mode 2), whose
+     * taps go to the item listener kept in the adapter's recyclerView field.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        listDesigns = new RecyclerView(inflater.getContext());
+        listDesigns.setLayoutManager(new GridLayoutManager(inflater.getContext(), 2));
+        imageLoader = new ImageLoader2(activity);
+        DesignItemAdapter adapter = new DesignItemAdapter(imageLoader, activity, designList);
+        adapter.recyclerView = new ItemEventAdapter(this, 5);
+        designAdapter = adapter;
+        listDesigns.setAdapter(adapter);
+        return listDesigns;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Designs saved in the editor meanwhile show up when the tab comes back.
+        designList.clear();
+        designList.addAll(new DesignRepository(activity).getAll());
+        designAdapter.notifyDataSetChanged();
     }
 
     public final Gson getGson() {
@@ -116,8 +147,7 @@ public class ShareFragment extends ProgressFragment2 {
     }
 
     /**
-     * Stores a copy of the selected design as a new saved design, shown right after the "new
-     * design" card.
+     * Stores a copy of the selected design as a new saved design, shown first as the newest.
      */
     public final void duplicateDesign() {
         if (selectedDesign == null || databaseHelper == null) {
@@ -127,7 +157,7 @@ public class ShareFragment extends ProgressFragment2 {
         int id = Integer.parseInt(databaseHelper.insertDesign(getGson().toJson(copy)));
         if (id > 0) {
             copy.setReEdit_Id(id);
-            designList.add(Math.min(1, designList.size()), copy);
+            designList.add(0, copy);
             if (designAdapter != null) {
                 designAdapter.notifyDataSetChanged();
             }

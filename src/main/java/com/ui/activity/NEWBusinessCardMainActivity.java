@@ -31,9 +31,10 @@ import unnamed.DeviceInfo2;
 import unnamed.HomeFragment;
 import unnamed.HomeToolsFragment;
 import unnamed.MultiPageJsonList;
-import unnamed.MyDesignFragment;
+import unnamed.MyDesign;
 import unnamed.NewCardTemplateFragment;
 import unnamed.SessionManager;
+import unnamed.ShareFragment;
 
 /**
  * Home host that the splash screen opens: one tab each for the templates (HomeFragment), the
@@ -145,7 +146,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity {
                 fragment = new CategoryListFragment();
                 break;
             case TAB_MY_DESIGN:
-                fragment = new MyDesignFragment();
+                fragment = new ShareFragment();
                 break;
             default:
                 fragment = new HomeFragment();
@@ -225,6 +226,15 @@ public class NEWBusinessCardMainActivity extends BaseActivity {
      */
     public final void openSelectedCard() {
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ShareFragment && ((ShareFragment) fragment).openMode == 1 && ((ShareFragment) fragment).selectedDesign != null) {
+                // A tapped My Designs card opens its design's preview from its stored row, as the sheet's re-edit does.
+                MyDesign design = ((ShareFragment) fragment).selectedDesign;
+                Intent intent = new Intent(this, EditActivity.class);
+                intent.putExtra("re_edit_id", design.getReEdit_Id().intValue());
+                intent.putExtra("is_come_from_my_design", true);
+                startActivity(intent);
+                return;
+            }
             if (fragment instanceof NewCardTemplateFragment && ((NewCardTemplateFragment) fragment).selectedCard != null) {
                 IconItem2 card = ((NewCardTemplateFragment) fragment).selectedCard;
                 Intent intent = new Intent(this, EditActivity.class);

@@ -11,10 +11,13 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +46,7 @@ import unnamed.CanvasHelper;
 import unnamed.JsonListObj;
 import unnamed.MultiPageJsonList;
 import unnamed.SessionManager;
+import unnamed.ShareFragment;
 import unnamed.TextJson2;
 
 /**
@@ -129,7 +133,8 @@ public class EditTemplateTest {
 
     @Test
     public void aSavedDesignReopensFromMyDesignsByItsRow() throws Exception {
-        // A design the user saved before (tbl_re_edit row), reopened as ShareFragment's re-edit does.
+        // A design the user saved before (tbl_re_edit row), reopened from its card in the home
+        // screen's My Designs tab.
         JsonElement record = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data/cards.json")))).getAsJsonArray().get(1);
         // Two pages, each with its saved image.
         ArrayList<JsonListObj> pages = new ArrayList<>();
@@ -137,17 +142,35 @@ public class EditTemplateTest {
             JsonListObj page = new Gson().fromJson(record.getAsJsonObject().get("json_data"), JsonListObj.class);
             File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "saved_" + i + ".png");
             try (FileOutputStream out = new FileOutputStream(image)) {
-                Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(Color.RED);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             page.setSaveFilePath(image.getPath());
+            page.setSampleImg("file://" + image.getPath());
             pages.add(page);
         }
         MultiPageJsonList saved = new MultiPageJsonList();
         saved.setJsonListObjArrayList(pages);
         int row = Integer.parseInt(new CanvasHelper(RuntimeEnvironment.getApplication()).insertDesign(new Gson().toJson(saved)));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class);
-        intent.putExtra("re_edit_id", row);
-        intent.putExtra("is_come_from_my_design", true);
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
+        TestBackend.tap(home.bottomNavigation.findViewById(4));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The tab shows the design as its card with its first page's picture.
+        RecyclerView designs = ((ShareFragment) home.getCurrentFragment()).listDesigns;
+        TestBackend.idleUntil(() -> designs.findViewHolderForAdapterPosition(0) != null
+                && !designs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.progressDesign).isShown());
+        View card = designs.findViewHolderForAdapterPosition(0).itemView;
+        ImageView picture = card.findViewById(R.id.imgDesign);
+        assertTrue(picture.isShown());
+        Bitmap shown = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
+        picture.draw(new Canvas(shown));
+        assertEquals(Color.RED, shown.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
+        assertEquals(" 1 of 2 ", ((TextView) card.findViewById(R.id.txtDesignPages)).getText().toString());
+        TestBackend.tap(card);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(row, intent.getIntExtra("re_edit_id", -1));
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
 
         // Its share menu's button, with its art, lies clear of the page thumbnails; it opens the
