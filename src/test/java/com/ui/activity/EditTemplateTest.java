@@ -17,6 +17,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +46,7 @@ import unnamed.CanvasHelper;
 import unnamed.JsonListObj;
 import unnamed.MultiPageJsonList;
 import unnamed.SessionManager;
+import unnamed.ShareFragment;
 import unnamed.TextJson2;
 
 /**
@@ -131,7 +133,8 @@ public class EditTemplateTest {
 
     @Test
     public void aSavedDesignReopensFromMyDesignsByItsRow() throws Exception {
-        // A design the user saved before (tbl_re_edit row), reopened as ShareFragment's re-edit does.
+        // A design the user saved before (tbl_re_edit row), reopened from its card in the home
+        // screen's My Designs tab.
         JsonElement record = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data/cards.json")))).getAsJsonArray().get(1);
         // Two pages, each with its saved image (solid red), also its sample image as the editor's save stores it.
         ArrayList<JsonListObj> pages = new ArrayList<>();
@@ -150,9 +153,24 @@ public class EditTemplateTest {
         MultiPageJsonList saved = new MultiPageJsonList();
         saved.setJsonListObjArrayList(pages);
         int row = Integer.parseInt(new CanvasHelper(RuntimeEnvironment.getApplication()).insertDesign(new Gson().toJson(saved)));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class);
-        intent.putExtra("re_edit_id", row);
-        intent.putExtra("is_come_from_my_design", true);
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
+        TestBackend.tap(home.bottomNavigation.findViewById(4));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The tab shows the design as its card with its first page's picture.
+        RecyclerView designs = ((ShareFragment) home.getCurrentFragment()).listDesigns;
+        TestBackend.idleUntil(() -> designs.findViewHolderForAdapterPosition(0) != null
+                && !designs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.progressDesign).isShown());
+        View card = designs.findViewHolderForAdapterPosition(0).itemView;
+        ImageView picture = card.findViewById(R.id.imgDesign);
+        assertTrue(picture.isShown());
+        Bitmap shown = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
+        picture.draw(new Canvas(shown));
+        assertEquals(Color.RED, shown.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
+        assertEquals(" 1 of 2 ", ((TextView) card.findViewById(R.id.txtDesignPages)).getText().toString());
+        TestBackend.tap(card);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(row, intent.getIntExtra("re_edit_id", -1));
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
         // Its page and the page's thumbnail show the saved image, not the loader's grey placeholder.
         TestBackend.idleUntil(() -> {
