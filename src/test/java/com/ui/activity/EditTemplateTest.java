@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CanvasHelper;
 import unnamed.JsonListObj;
@@ -217,6 +220,20 @@ public class EditTemplateTest {
         assertEquals(EditorActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(row, next.getBundleExtra("bundle").getInt("re_edit_id"));
         assertTrue(next.getBundleExtra("bundle").getBoolean("is_come_from_my_design"));
+
+        // The card's select button opens the design's options sheet: Duplicate adds a card, Delete
+        // (once confirmed) takes it away again.
+        int count = designs.getAdapter().getItemCount();
+        TestBackend.tap(designs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDesignSelect));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDuplicate));
+        TestBackend.idleUntil(() -> designs.getAdapter().getItemCount() == count + 1 && designs.findViewHolderForAdapterPosition(0) != null);
+        TestBackend.tap(designs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDesignSelect));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete));
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        TestBackend.idleUntil(() -> designs.getAdapter().getItemCount() == count);
     }
 
     /** The home list (the splash's next screen) lists the backend's templates; a tap opens the preview. */
