@@ -43,17 +43,17 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
         Bundle eventBundle = ListUtils.bundleOf("source", "BottomSheetDialog");
         Analytics.getInstance().logEvent(eventBundle, "btnViewDesign");
         ShareFragment fragment = this.fragment;
-        MultiPageJsonList multiPageJsonList = fragment.multiPageJsonList;
+        MultiPageJsonList multiPageJsonList = fragment.selectedDesign;
         // Export type 1 means a PDF export. Every other type, and a missing list, falls through to
         // the image preview.
         if (multiPageJsonList == null || multiPageJsonList.getExportType().intValue() != 1) {
             String prefixUrl = SessionManager.getInstanceG().getPrefixUrl();
             ArrayList arrayList = new ArrayList();
-            MultiPageJsonList multiPageJsonList2 = fragment.multiPageJsonList;
+            MultiPageJsonList multiPageJsonList2 = fragment.selectedDesign;
             // An image preview needs a non-empty page list whose size equals the JSON list's size.
             // Otherwise the "preview unavailable" dialog is shown.
-            if (multiPageJsonList2 != null && multiPageJsonList2.getJsonListObjArrayList() != null && fragment.multiPageJsonList.getJsonListObjArrayList().size() > 0 && fragment.pageList != null && fragment.pageList.size() == fragment.multiPageJsonList.getJsonListObjArrayList().size()) {
-                Iterator<JsonListObj> iterator = fragment.multiPageJsonList.getJsonListObjArrayList().iterator();
+            if (multiPageJsonList2 != null && multiPageJsonList2.getJsonListObjArrayList() != null && fragment.selectedDesign.getJsonListObjArrayList().size() > 0 && fragment.pageList != null && fragment.pageList.size() == fragment.selectedDesign.getJsonListObjArrayList().size()) {
+                Iterator<JsonListObj> iterator = fragment.selectedDesign.getJsonListObjArrayList().iterator();
                 while (iterator.hasNext()) {
                     JsonListObj next = iterator.next();
                     // Null entries are skipped, so the preview list can be shorter than pageList.
@@ -93,9 +93,9 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
             }
             // Also reached when the list is empty or the page counts differ.
             fragment.showMessageDialog(fragment.getString(R.string.preview_unavailable), fragment.getString(R.string.preview_unavailable_msg));
-        } else if (fragment.multiPageJsonList.getJsonListObjArrayList() != null && fragment.multiPageJsonList.getJsonListObjArrayList().size() > 0) {
+        } else if (fragment.selectedDesign.getJsonListObjArrayList() != null && fragment.selectedDesign.getJsonListObjArrayList().size() > 0) {
             // A PDF export is read only from the first entry's save path.
-            JsonListObj jsonListObj = fragment.multiPageJsonList.getJsonListObjArrayList().get(0);
+            JsonListObj jsonListObj = fragment.selectedDesign.getJsonListObjArrayList().get(0);
             if (jsonListObj != null) {
                 String str = jsonListObj.getSaveFilePath();
                 if (str != null && !str.isEmpty()) {

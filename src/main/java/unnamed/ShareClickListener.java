@@ -30,48 +30,48 @@ public final class ShareClickListener implements View.OnClickListener {
         }
         Analytics.getInstance().logEvent(ListUtils.createBundle("source", "BottomSheetDialog"), "btnShare");
         final ShareFragment shareFragment = this.fragment;
-        MultiPageJsonList multiPageJsonList = shareFragment.pageJson;
-        // pageJson can be null here, and this test sends that case to the image branch. A non-null
+        MultiPageJsonList multiPageJsonList = shareFragment.selectedDesign;
+        // selectedDesign can be null here, and this test sends that case to the image branch. A non-null
         // list whose export type is null would throw when unboxed.
         if (multiPageJsonList == null || multiPageJsonList.getExportType().intValue() != 1) {
-            MultiPageJsonList multiPageJsonList2 = shareFragment.pageJson;
+            MultiPageJsonList multiPageJsonList2 = shareFragment.selectedDesign;
             // An empty or missing page list ends here with a message, even if image paths exist.
-            if (multiPageJsonList2 == null || multiPageJsonList2.getJsonListObjArrayList() == null || shareFragment.pageJson.getJsonListObjArrayList().size() <= 0) {
+            if (multiPageJsonList2 == null || multiPageJsonList2.getJsonListObjArrayList() == null || shareFragment.selectedDesign.getJsonListObjArrayList().size() <= 0) {
                 shareFragment.showMessage(shareFragment.getString(R.string.share_unavailable), shareFragment.getString(R.string.design_preview));
                 return;
             }
             // The sample images are collected, but sharing uses the fragment's image paths.
             ArrayList arrayList2 = new ArrayList();
-            Iterator<JsonListObj> it = shareFragment.pageJson.getJsonListObjArrayList().iterator();
+            Iterator<JsonListObj> it = shareFragment.selectedDesign.getJsonListObjArrayList().iterator();
             while (it.hasNext()) {
                 JsonListObj next = it.next();
                 if (next != null && next.getSampleImg() != null && !next.getSampleImg().isEmpty()) {
                     arrayList2.add(next.getSampleImg());
                 }
             }
-            if (shareFragment.imagePaths != null && shareFragment.imagePaths.size() > 0) {
+            if (shareFragment.previewPathList != null && shareFragment.previewPathList.size() > 0) {
                 // Sharing a single path goes through its own call, and more than one path goes
                 // through a list call.
-                if (shareFragment.imagePaths.size() == 1) {
-                    AppUtils.shareSingleImage(shareFragment.activity, (String) shareFragment.imagePaths.get(0), "");
+                if (shareFragment.previewPathList.size() == 1) {
+                    AppUtils.shareSingleImage(shareFragment.activity, (String) shareFragment.previewPathList.get(0), "");
                 } else {
-                    AppUtils.shareImages(shareFragment.activity, shareFragment.imagePaths, "");
+                    AppUtils.shareImages(shareFragment.activity, shareFragment.previewPathList, "");
                 }
             } else {
                 shareFragment.showMessage(shareFragment.getString(R.string.share_unavailable), shareFragment.getString(R.string.design_preview));
             }
             return;
         }
-        // jsonItems is cleared and refilled from the current pages, so it mirrors pageJson after
+        // jsonItems is cleared and refilled from the current pages, so it mirrors selectedDesign after
         // this runs. If jsonItems is null nothing happens and no message is shown.
         ArrayList<JsonListObj> arrayList3 = shareFragment.jsonItems;
         if (arrayList3 != null) {
             arrayList3.clear();
-            MultiPageJsonList multiPageJsonList3 = shareFragment.pageJson;
+            MultiPageJsonList multiPageJsonList3 = shareFragment.selectedDesign;
             if (multiPageJsonList3 == null || multiPageJsonList3.getJsonListObjArrayList() == null) {
                 return;
             }
-            arrayList3.addAll(shareFragment.pageJson.getJsonListObjArrayList());
+            arrayList3.addAll(shareFragment.selectedDesign.getJsonListObjArrayList());
             // Only the first page's save path is used for the PDF.
             if (arrayList3.size() <= 0 || (jsonListObj = arrayList3.get(0)) == null) {
                 return;

@@ -233,7 +233,18 @@ public class EditTemplateTest {
         TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete));
         shadowOf(Looper.getMainLooper()).idle();
         TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        TestBackend.idleUntil(() -> designs.getAdapter().getItemCount() == count);
+        TestBackend.idleUntil(() -> designs.getAdapter().getItemCount() == count && designs.findViewHolderForAdapterPosition(0) != null);
+        // Its Share sends both pages' images.
+        TestBackend.tap(designs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDesignSelect));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnShare));
+        send = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        // Its Preview opens the full-screen preview of both pages.
+        TestBackend.tap(designs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDesignSelect));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnPreview));
+        assertEquals(2, ((ArrayList<?>) shadowOf(home).getNextStartedActivity().getSerializableExtra("preview_img_path_list")).size());
     }
 
     /** The home list (the splash's next screen) lists the backend's templates; a tap opens the preview. */
