@@ -35,7 +35,7 @@ public final class PrintClickListener implements View.OnClickListener {
 
         ShareFragment fragment = owner;
 
-        MultiPageJsonList jsonList = fragment.multiPageJsonList;
+        MultiPageJsonList jsonList = fragment.selectedDesign;
         // With no pages, the click returns silently, after the sheet is already dismissed.
         if (jsonList == null || jsonList.getJsonListObjArrayList() == null || jsonList.getJsonListObjArrayList().size() <= 0)
             return;

@@ -34,15 +34,12 @@ public class ShareFragment extends ProgressFragment2 {
     public RecyclerView.Adapter designAdapter;
     public RecyclerView listDesigns;
 
-    // The design whose options are open, also seen as its page list.
+    // The design whose options are open.
     public MyDesign selectedDesign;
-    public MultiPageJsonList multiPageJsonList;
-    public MultiPageJsonList pageJson;
     public final ArrayList<JsonListObj> jsonItems = new ArrayList<>();
     // Sample images of the selected design's pages, for preview and share.
     public final ArrayList pageList = new ArrayList();
     public final ArrayList previewPathList = new ArrayList();
-    public final ArrayList imagePaths = new ArrayList();
 
     public CanvasHelper databaseHelper;
     public CanvasHelper designDao;

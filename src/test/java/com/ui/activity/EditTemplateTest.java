@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -18,6 +19,8 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
+import android.print.IPrintManager;
+import android.print.PrintManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,6 +35,7 @@ import com.ui.TestBackend;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -43,7 +47,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import unnamed.CanvasHelper;
 import unnamed.JsonListObj;
@@ -138,32 +146,11 @@ public class EditTemplateTest {
     public void aSavedDesignReopensFromMyDesignsByItsRow() throws Exception {
         // A design the user saved before (tbl_re_edit row), reopened from its card in the home
         // screen's My Designs tab.
-        JsonElement record = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data/cards.json")))).getAsJsonArray().get(1);
-        // Two pages, each with its saved image (solid red), also its sample image as the editor's save stores it.
-        ArrayList<JsonListObj> pages = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            JsonListObj page = new Gson().fromJson(record.getAsJsonObject().get("json_data"), JsonListObj.class);
-            File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "saved_" + i + ".png");
-            Bitmap red = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
-            red.eraseColor(Color.RED);
-            try (FileOutputStream out = new FileOutputStream(image)) {
-                red.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            page.setSaveFilePath(image.getPath());
-            page.setSampleImg("file://" + image.getPath());
-            pages.add(page);
-        }
-        MultiPageJsonList saved = new MultiPageJsonList();
-        saved.setJsonListObjArrayList(pages);
-        int row = Integer.parseInt(new CanvasHelper(RuntimeEnvironment.getApplication()).insertDesign(new Gson().toJson(saved)));
+        int row = insertSavedDesign(2);
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
-        TestBackend.tap(home.bottomNavigation.findViewById(4));
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView designs = openMyDesigns(home);
         // The tab shows the design as its card with its first page's picture.
-        RecyclerView designs = ((ShareFragment) home.getCurrentFragment()).listDesigns;
-        TestBackend.idleUntil(() -> designs.findViewHolderForAdapterPosition(0) != null
-                && !designs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.progressDesign).isShown());
         View card = designs.findViewHolderForAdapterPosition(0).itemView;
         ImageView picture = card.findViewById(R.id.imgDesign);
         assertTrue(picture.isShown());
@@ -245,6 +232,60 @@ public class EditTemplateTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnPreview));
         assertEquals(2, ((ArrayList<?>) shadowOf(home).getNextStartedActivity().getSerializableExtra("preview_img_path_list")).size());
+    }
+
+    /** A one-page design's sheet prints its page: the print system gets the page's picture. */
+    @Test
+    public void aOnePageDesignPrintsFromMyDesigns() throws Exception {
+        insertSavedDesign(1);
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
+        RecyclerView designs = openMyDesigns(home);
+        Object[] printed = new Object[1];
+        IPrintManager printService = (IPrintManager) Proxy.newProxyInstance(IPrintManager.class.getClassLoader(), new Class[]{IPrintManager.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("print")) printed[0] = ReflectionHelpers.getField(args[1], "mDocumentAdapter");
+                    return null;
+                });
+        ((ShadowContextImpl) Shadow.extract(home.getBaseContext())).setSystemService(Context.PRINT_SERVICE,
+                ReflectionHelpers.callConstructor(PrintManager.class, ClassParameter.from(Context.class, home),
+                        ClassParameter.from(IPrintManager.class, printService), ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0)));
+        TestBackend.tap(designs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDesignSelect));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnPrint));
+        TestBackend.idleUntil(() -> printed[0] != null);
+        assertEquals(Color.RED, ((Bitmap) ReflectionHelpers.getField(printed[0], "mBitmap")).getPixel(5, 5));
+    }
+
+    /** Stores a design of {@code pageCount} pages as the editor's save does, each page's image solid red; returns its row. */
+    private static int insertSavedDesign(int pageCount) throws Exception {
+        JsonElement record = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data/cards.json")))).getAsJsonArray().get(1);
+        ArrayList<JsonListObj> pages = new ArrayList<>();
+        for (int i = 0; i < pageCount; i++) {
+            JsonListObj page = new Gson().fromJson(record.getAsJsonObject().get("json_data"), JsonListObj.class);
+            File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "saved_" + i + ".png");
+            Bitmap red = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+            red.eraseColor(Color.RED);
+            try (FileOutputStream out = new FileOutputStream(image)) {
+                red.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            page.setSaveFilePath(image.getPath());
+            page.setSampleImg("file://" + image.getPath());
+            pages.add(page);
+        }
+        MultiPageJsonList saved = new MultiPageJsonList();
+        saved.setJsonListObjArrayList(pages);
+        return Integer.parseInt(new CanvasHelper(RuntimeEnvironment.getApplication()).insertDesign(new Gson().toJson(saved)));
+    }
+
+    /** Taps the home bar's My Designs tab and waits for its first card's picture. */
+    private static RecyclerView openMyDesigns(NEWBusinessCardMainActivity home) throws Exception {
+        TestBackend.tap(home.bottomNavigation.findViewById(4));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView designs = ((ShareFragment) home.getCurrentFragment()).listDesigns;
+        TestBackend.idleUntil(() -> designs.findViewHolderForAdapterPosition(0) != null
+                && !designs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.progressDesign).isShown());
+        return designs;
     }
 
     /** The home list (the splash's next screen) lists the backend's templates; a tap opens the preview. */
