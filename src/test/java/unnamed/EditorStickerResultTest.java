@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -147,6 +148,14 @@ public class EditorStickerResultTest {
         assertTrue(search.stickerResultList.isShown() && search.stickerResultList.getHeight() > 0);
         assertEquals(210, (int) search.stickerItems.get(0).getImgId());
         assertEquals(213, (int) search.stickerItems.get(1).getImgId());
+        // A spoken word searches the same way.
+        TestBackend.tap(search.getView().findViewById(R.id.btn_voice));
+        ShadowActivity.IntentForResult speech = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.intent.getAction());
+        shadowOf(picker).receiveResult(speech.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new java.util.ArrayList<>(java.util.Arrays.asList("pro"))));
+        TestBackend.idleUntil(() -> "pro".equals(search.searchField.getText().toString())
+                && !search.stickerItems.isEmpty() && search.stickerItems.get(0).getImgId() == 213);
         // A free user sees the pro badge on the pro catalogue's sticker (backend catalog 10).
         TestBackend.tap(host.tabLayout.getTabAt(2).view);
         RecyclerView pro = (RecyclerView) EditorTextToolsTest.first(host.getChildFragmentManager().getFragments().stream()
