@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -19,8 +18,6 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
-import android.print.IPrintManager;
-import android.print.PrintManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,7 +32,6 @@ import com.ui.TestBackend;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -47,11 +43,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import unnamed.CanvasHelper;
 import unnamed.JsonListObj;
@@ -241,15 +234,7 @@ public class EditTemplateTest {
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
         RecyclerView designs = openMyDesigns(home);
-        Object[] printed = new Object[1];
-        IPrintManager printService = (IPrintManager) Proxy.newProxyInstance(IPrintManager.class.getClassLoader(), new Class[]{IPrintManager.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("print")) printed[0] = ReflectionHelpers.getField(args[1], "mDocumentAdapter");
-                    return null;
-                });
-        ((ShadowContextImpl) Shadow.extract(home.getBaseContext())).setSystemService(Context.PRINT_SERVICE,
-                ReflectionHelpers.callConstructor(PrintManager.class, ClassParameter.from(Context.class, home),
-                        ClassParameter.from(IPrintManager.class, printService), ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0)));
+        Object[] printed = ShareImgTest.catchPrintJobs(home);
         TestBackend.tap(designs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDesignSelect));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnPrint));

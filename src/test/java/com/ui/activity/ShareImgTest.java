@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
@@ -105,15 +106,7 @@ public class ShareImgTest {
         assertEquals("com.whatsapp", assertShares(activity, saved).getPackage());
 
         // Print: the print system gets one photo page of the saved image.
-        PrintDocumentAdapter[] printed = new PrintDocumentAdapter[1];
-        IPrintManager printService = (IPrintManager) Proxy.newProxyInstance(IPrintManager.class.getClassLoader(), new Class[]{IPrintManager.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("print")) printed[0] = ReflectionHelpers.getField(args[1], "mDocumentAdapter");
-                    return null;
-                });
-        ((ShadowContextImpl) Shadow.extract(activity.getBaseContext())).setSystemService(Context.PRINT_SERVICE,
-                ReflectionHelpers.callConstructor(PrintManager.class, ClassParameter.from(Context.class, activity),
-                        ClassParameter.from(IPrintManager.class, printService), ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0)));
+        PrintDocumentAdapter[] printed = catchPrintJobs(activity);
         activity.findViewById(R.id.btnPrint).performClick();
         TestBackend.idleUntil(() -> printed[0] != null);
         Bitmap page = ReflectionHelpers.getField(printed[0], "mBitmap");
@@ -174,6 +167,20 @@ public class ShareImgTest {
 
         activity.findViewById(R.id.btnHome).performClick();
         assertEquals(NEWBusinessCardMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The device's print system for {@code activity}: the returned slot takes the document of the next print job. */
+    static PrintDocumentAdapter[] catchPrintJobs(Activity activity) {
+        PrintDocumentAdapter[] printed = new PrintDocumentAdapter[1];
+        IPrintManager printService = (IPrintManager) Proxy.newProxyInstance(IPrintManager.class.getClassLoader(), new Class[]{IPrintManager.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("print")) printed[0] = ReflectionHelpers.getField(args[1], "mDocumentAdapter");
+                    return null;
+                });
+        ((ShadowContextImpl) Shadow.extract(activity.getBaseContext())).setSystemService(Context.PRINT_SERVICE,
+                ReflectionHelpers.callConstructor(PrintManager.class, ClassParameter.from(Context.class, activity),
+                        ClassParameter.from(IPrintManager.class, printService), ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0)));
+        return printed;
     }
 
     /** The share sheet holds a SEND of the saved file (through the app's file provider). */
