@@ -1319,7 +1319,7 @@ public class StickerEditFragment extends BaseFragment2 {
                 pushUndo();
                 hasChanges = true;
                 // My Art hands back a file path, the sticker screen a URL.
-                loadSticker(path.startsWith("/") ? AppFileUtils.ensureFileScheme(path) : path, stickerView, false);
+                loadSticker(path.startsWith("/") ? AppFileUtils.ensureFileScheme(path) : path, stickerView, true);
             }
         }
     }
@@ -1340,17 +1340,18 @@ public class StickerEditFragment extends BaseFragment2 {
         }
         pushUndo();
         hasChanges = true;
-        loadSticker(AppFileUtils.ensureFileScheme(path), stickerView, false);
+        loadSticker(AppFileUtils.ensureFileScheme(path), stickerView, true);
     }
 
-    public void loadSticker(String path, StickerView target, boolean replace) {
+    /** fit: a picked image, centred at most half the page; else the drawing's strokes, as drawn over the page. */
+    public void loadSticker(String path, StickerView target, boolean fit) {
         if (path == null || target == null) {
             return;
         }
         if (imageLoader == null) {
             imageLoader = new ImageLoader2(activity26);
         }
-        imageLoader.loadIntoTarget(path, new StickerLoadCallback(this, target, path, replace), new DrawableTargetAdapter(2), LoadPriority.IMMEDIATE);
+        imageLoader.loadIntoTarget(path, new StickerLoadCallback(this, target, path, fit), new DrawableTargetAdapter(2), LoadPriority.IMMEDIATE);
     }
 
     public void showCardMessage(String message) {

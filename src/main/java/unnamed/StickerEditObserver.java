@@ -31,7 +31,7 @@ public final class StickerEditObserver implements Observer<Object> {
         // savedPath was written by the save task before it completed.
         if (fragment.savedPath != null && !fragment.savedPath.isEmpty()) {
             fragment.hasChanges = true;
-            fragment.loadSticker(AppFileUtils.ensureFileScheme(fragment.savedPath), fragment.stickerView, false);
+            fragment.loadSticker(AppFileUtils.ensureFileScheme(fragment.savedPath), fragment.stickerView, true);
         }
     }
 }

@@ -5,37 +5,34 @@ import android.graphics.drawable.Drawable;
 import com.ui.view.sticker.StickerView;
 
 /**
- * Receives the drawable of an image picked or saved for the page and puts it on the sticker view
- * as a new sticker, centred and at most half the view's size.
+ * Receives the drawable of an image picked, saved or drawn for the page and puts it on the sticker
+ * view as a new sticker: a picked image (fit) centred and at most half the view's size, the
+ * drawing's strokes (an image the page's size) as drawn, over the whole page.
  */
 public final class StickerLoadCallback implements ImageLoadCallback9 {
     public final StickerEditFragment fragment;
     public final StickerView target;
     public final String path;
-    public final boolean replace;
+    public final boolean fit;
 
-    public StickerLoadCallback(StickerEditFragment fragment, StickerView target, String path, boolean replace) {
+    public StickerLoadCallback(StickerEditFragment fragment, StickerView target, String path, boolean fit) {
         this.fragment = fragment;
         this.target = target;
         this.path = path;
-        this.replace = replace;
+        this.fit = fit;
     }
 
     @Override
     public final boolean matches(Object resource) {
         DrawableSticker sticker = new DrawableSticker((Drawable) resource);
         sticker.setUrl(this.path);
-        if (this.replace && this.target.currentSticker != null) {
-            this.target.replaceCurrentSticker(sticker);
-            return false;
-        }
         float viewWidth = this.target.getWidth();
         float viewHeight = this.target.getHeight();
         if (viewWidth <= 0.0f || viewHeight <= 0.0f || sticker.getWidth() <= 0 || sticker.getHeight() <= 0) {
             return false;
         }
         // addSticker scales by viewWidth / canvasWidth, so a larger reference canvas shrinks the image.
-        float scale = Math.min(1.0f, Math.min(viewWidth / 2.0f / sticker.getWidth(), viewHeight / 2.0f / sticker.getHeight()));
+        float scale = !this.fit ? viewWidth / sticker.getWidth() : Math.min(1.0f, Math.min(viewWidth / 2.0f / sticker.getWidth(), viewHeight / 2.0f / sticker.getHeight()));
         float canvasWidth = viewWidth / scale;
         float canvasHeight = viewHeight / scale;
         this.fragment.stickerCounter++;

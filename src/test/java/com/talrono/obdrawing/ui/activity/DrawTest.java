@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -47,7 +48,10 @@ public class DrawTest {
         // The editor's buttons ignore taps in its first second.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        editor.getView().findViewById(R.id.btnAddDrawing).performClick();
+        // The bottom bar scrolls sideways to bring the draw button in.
+        View draw = editor.getView().findViewById(R.id.btnAddDrawing);
+        draw.requestRectangleOnScreen(new Rect(0, 0, draw.getWidth(), draw.getHeight()), true);
+        TestBackend.tap(draw);
         Intent intent = shadowOf(editorActivity).getNextStartedActivity();
         assertEquals(ObDrawingRootActivity.class.getName(), intent.getComponent().getClassName());
         ObDrawingRootActivity drawing = Robolectric.buildActivity(ObDrawingRootActivity.class, intent).setup().visible().get();
@@ -101,7 +105,7 @@ public class DrawTest {
             }
             window.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, surface[0] + 280, y, 0));
         }
-        drawing.findViewById(ViewIds4.btnSave).performClick();
+        TestBackend.tap(drawing.findViewById(ViewIds4.btnSave));
         assertTrue(drawing.isFinishing());
 
         // The strokes come back as one sticker at the card's size: a black line and a faint
@@ -119,5 +123,14 @@ public class DrawTest {
         assertEquals(60, Color.alpha(half), 3);
         assertEquals(0, Color.alpha(bitmap.getPixel(x, Math.round(32 * scale))));
         assertEquals(0, Color.alpha(bitmap.getPixel(x, Math.round(100 * scale))));
+
+        // On the page the black line shows where it was drawn, as long as drawn (x 20-280 of the
+        // card as shown, 55 down), not shrunk toward the middle.
+        View root = editorActivity.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        for (int at : new int[] {30, 150, 270}) {
+            assertEquals(Color.BLACK, shot.getPixel(shown[0] + at, shown[1] + 55));
+        }
     }
 }
