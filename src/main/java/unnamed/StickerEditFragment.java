@@ -2165,7 +2165,7 @@ public class StickerEditFragment extends BaseFragment2 {
 
     /**
      * Icon of the selected (or a new) pictogram from PictogramIconFragment, named as a drawable
-     * resource, or the icon library's icon drawn from its icon font.
+     * resource, the icon library's icon drawn from its icon font, or its Gallery image.
      */
     public void onMetadataUpdate(IconModel icon) {
         Sticker sticker = current();
@@ -2182,6 +2182,9 @@ public class StickerEditFragment extends BaseFragment2 {
             builder.setIconSizeDp(ObSettings.getInstance().opacity);
             builder.setColor(ObSettings.getInstance().strokeColor);
             drawable = builder.build();
+        } else {
+            // The library's Gallery image, named by the file Uri that the panel's list loads its cell from.
+            drawable = loadPictogramDrawable(icon.getOriginalIconName());
         }
         if (drawable != null) {
             pushUndo();

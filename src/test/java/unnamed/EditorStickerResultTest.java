@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -81,7 +82,7 @@ public class EditorStickerResultTest {
 
         // Opacity 0-100, from 100.
         panel.tab(tabs, "Opacity");
-        EditorTextToolsTest.find(activity.getSupportFragmentManager(), OpacityFragment.class).getView().findViewById(R.id.btnControlLeft).performClick();
+        TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), OpacityFragment.class).getView().findViewById(R.id.btnControlLeft));
         assertEquals(99f, sticker.getOpacity(), 0f);
         // The Position tab sends it from the front (over the design's text) to the back.
         panel.tab(tabs, "Position");
@@ -115,16 +116,14 @@ public class EditorStickerResultTest {
         TestBackend.tap(flips.findViewById(R.id.btnFlipVertical));
         assertTrue(sticker.isStickerFlipHorizontally() && sticker.isStickerFlipVertically());
 
-        activity.findViewById(R.id.btnCopy).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(activity.findViewById(R.id.btnCopy));
         assertEquals(3, page.getStickerCount());
     }
 
     /** btnSticker, the picker's first image, and its result back on the editor. */
     static StickerView pick(EditorActivity activity) throws Exception {
         EditorFragment editor = EditDesignTest.editor(activity);
-        editor.getView().findViewById(R.id.btnSticker).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(editor.getView().findViewById(R.id.btnSticker));
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(StickerActivityPortrait.class.getName(), started.intent.getComponent().getClassName());
 
@@ -227,18 +226,23 @@ public class EditorStickerResultTest {
         // My Art lists the user's own images; a tap on one puts it on the page.
         java.io.File mine = new java.io.File(activity.getFilesDir(), "my_art/mine.png");
         mine.getParentFile().mkdirs();
+        int art = Color.rgb(200, 30, 120);
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(mine)) {
-            android.graphics.Bitmap.createBitmap(80, 80, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap image = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
+            image.eraseColor(art);
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        editor.getView().findViewById(R.id.btnMyArt).performClick();
+        View myArtButton = editor.getView().findViewById(R.id.btnMyArt);
+        myArtButton.requestRectangleOnScreen(new android.graphics.Rect(0, 0, myArtButton.getWidth(), myArtButton.getHeight()), true);
+        TestBackend.tap(myArtButton);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MyArtActivityPortrait.class.getName(), started.intent.getComponent().getClassName());
         MyArtActivityPortrait myArt = Robolectric.buildActivity(MyArtActivityPortrait.class, started.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // Row 0 is the add tile.
-        ((RecyclerView) EditorTextToolsTest.first(myArt.getWindow().getDecorView(), RecyclerView.class)).getChildAt(1).performClick();
+        TestBackend.tap(((RecyclerView) EditorTextToolsTest.first(myArt.getWindow().getDecorView(), RecyclerView.class)).getChildAt(1));
         TestBackend.idleUntil(myArt::isFinishing);
         shadowOf(activity).receiveResult(started.intent, shadowOf(myArt).getResultCode(), shadowOf(myArt).getResultIntent());
         StickerView page = ((StickerEditFragment) editor.getCurrentFragment()).stickerView;
@@ -246,8 +250,9 @@ public class EditorStickerResultTest {
 
         // The pictogram panel opens over the bottom bar with its icon list.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        editor.getView().findViewById(R.id.btnPictogram).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        View pictogramButton = editor.getView().findViewById(R.id.btnPictogram);
+        pictogramButton.requestRectangleOnScreen(new android.graphics.Rect(0, 0, pictogramButton.getWidth(), pictogramButton.getHeight()), true);
+        TestBackend.tap(pictogramButton);
         StickerFragment panel = (StickerFragment) activity.getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
         assertTrue(panel.getView().isShown());
         RecyclerView icons = (RecyclerView) EditorTextToolsTest.first(panel.getView(), RecyclerView.class);
@@ -303,6 +308,10 @@ public class EditorStickerResultTest {
             assertTrue(EditorDefaults.selectedPictogram.startsWith("file://"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertTrue(((ImageView) icons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgIcon)).getDrawable() != null);
+            // A tap on its cell puts the image on the selected pictogram, which draws it in its colours.
+            TestBackend.tap(icons.findViewHolderForAdapterPosition(1).itemView);
+            Drawable picture = ((ColorSticker) page.getCurrentSticker()).getDrawable();
+            assertTrue(picture instanceof BitmapDrawable && ((BitmapDrawable) picture).getBitmap().getPixel(40, 40) == art);
         } finally {
             EditorDefaults.selectedPictogram = "";
         }
