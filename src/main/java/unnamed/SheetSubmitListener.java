@@ -90,6 +90,8 @@ public final class SheetSubmitListener implements View.OnClickListener {
                 fragment.selectedRatio = ratio;
                 fragment.selectedWidth = width;
                 fragment.selectedHeight = height;
+                // A typed size is a change, so Apply asks what to do with it instead of just closing.
+                fragment.isDefaultRatio = false;
                 if (fragment.callback != null) {
                     fragment.callback.onGestureChanged(width, height, true, fragment.isAllPagesMode, ratio, false);
                 }

@@ -1,16 +1,20 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -27,12 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 8 in the editor: the resize tool's panel lists the ratio asset's sizes, marks the tapped one
  * and shows the card whole above it, at the picked size's ratio; Apply asks a
  * purchaser whether to change this design or make a new one at the picked size, and sends anyone
- * else to the upgrade screen with the picked size.
+ * else to the upgrade screen with the picked size. The list's Custom entry takes a typed size.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CanvasResizeTest {
@@ -81,27 +86,39 @@ public class CanvasResizeTest {
 
     @Test
     @Config(qualifiers = "w360dp-h740dp")
-    public void newDesignOpensAtThePickedSize() throws Exception {
+    public void newDesignOpensAtTheTypedSize() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
         EditorFragment editor = EditDesignTest.editor(activity);
         SessionManager.getInstance().setPurchasedAdFree(true);
         try {
             CanvasResizeFragment panel = openPanel(activity, editor);
             cardAbovePanel(panel, (StickerEditFragment) editor.getCurrentFragment(), 1050f / 600f);
-            tapSize(panel, 1080, 1350);
-            cardAbovePanel(panel, (StickerEditFragment) editor.getCurrentFragment(), 1080f / 1350f);
+            // The list's Custom entry opens the custom size dialog: width and height typed, Create.
+            tapSize((CanvasResizeListFragment) panel.pagerAdapter.fragments.get(0), 1, 1);
+            Dialog custom = ShadowDialog.getLatestDialog();
+            EditText width = custom.findViewById(R.id.edit_text_width);
+            EditText height = custom.findViewById(R.id.edit_text_height);
+            Button create = custom.findViewById(R.id.btn_create);
+            assertEquals(activity.getString(R.string.editorctl_width_hint), width.getHint().toString());
+            assertEquals(activity.getString(R.string.editorctl_height_hint), height.getHint().toString());
+            assertEquals(activity.getString(R.string.editorctl_create), create.getText().toString());
+            width.setText("800");
+            height.setText("1000");
+            com.ui.TestBackend.tap(create);
+            assertFalse(custom.isShowing());
+            cardAbovePanel(panel, (StickerEditFragment) editor.getCurrentFragment(), 800f / 1000f);
             com.ui.TestBackend.tap(panel.applyButton);
             choose(activity, DialogInterface.BUTTON_POSITIVE);
 
-            // The copy opens in a new editor, at the picked size, with the design's text.
+            // The copy opens in a new editor, at the typed size, with the design's text.
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(EditorActivity.class.getName(), next.getComponent().getClassName());
             EditorActivity copy = Robolectric.buildActivity(EditorActivity.class, next).setup().get();
             EditorFragment copyEditor = EditDesignTest.editor(copy);
             com.ui.TestBackend.idleUntil(() -> copyEditor.hasPageFragment() && EditDesignTest.texts(copyEditor).size() == 1);
             JsonListObj page = ((StickerEditFragment) copyEditor.getCurrentFragment()).pageData;
-            assertEquals(1080f, page.getWidth(), 0f);
-            assertEquals(1350f, page.getHeight(), 0f);
+            assertEquals(800f, page.getWidth(), 0f);
+            assertEquals(1000f, page.getHeight(), 0f);
             assertEquals("Modern business card", EditDesignTest.texts(copyEditor).get(0));
         } finally {
             SessionManager.getInstance().setPurchasedAdFree(false);
@@ -168,7 +185,7 @@ public class CanvasResizeTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment question = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(MessageDialog2.class.getName());
         assertNotNull("no resize question", question);
-        ((AlertDialog) question.getDialog()).getButton(button).performClick();
+        com.ui.TestBackend.tap(((AlertDialog) question.getDialog()).getButton(button));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
