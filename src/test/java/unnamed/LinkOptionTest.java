@@ -44,8 +44,7 @@ public class LinkOptionTest {
 
     static void apply(Dialog sheet, String link) {
         ((EditText) sheet.findViewById(R.id.edtInputLink)).setText(link);
-        sheet.findViewById(R.id.btnApplyLink).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        com.ui.TestBackend.tap(sheet.findViewById(R.id.btnApplyLink));
     }
 
     static Sticker text(EditorActivity activity) {

@@ -279,10 +279,8 @@ public class EditTemplateTest {
                 new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
         RecyclerView list = home.findViewById(R.id.listAllImgByCat);
         TestBackend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(list.findViewHolderForAdapterPosition(position).itemView);
         Intent next = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(EditActivity.class, next).setup().get();
     }

@@ -85,7 +85,7 @@ public class CanvasAutoPostTest {
         // A two-page design as the editor's save stored it: auto-resize opens the pages screen.
         Intent intent = new Intent(app, ShareImgActivity.class).putExtra("re_edit_id", id);
         ShareImgActivity share = Robolectric.buildActivity(ShareImgActivity.class, intent).setup().get();
-        share.findViewById(R.id.btnAutoResize).performClick();
+        TestBackend.tap(share.findViewById(R.id.btnAutoResize));
         Intent next = shadowOf(share).getNextStartedActivity();
         assertEquals(CanvasAutoPostActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getIntExtra("re_edit_id", -1));
