@@ -45,16 +45,14 @@ public class EditDesignTest {
         EditorFragment editor = editor(activity);
         assertEquals("Modern business card", texts(editor).get(0));
 
-        editor.getView().findViewById(R.id.btnAddText).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        com.ui.TestBackend.tap(editor.getView().findViewById(R.id.btnAddText));
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(EditTextDialogFragment.class.getName());
         ((EditText) dialog.getDialog().findViewById(R.id.ipText)).setText("Call us today");
-        dialog.getDialog().findViewById(R.id.btnOk).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        com.ui.TestBackend.tap(dialog.getDialog().findViewById(R.id.btnOk));
         assertEquals(2, texts(editor).size());
         assertTrue(texts(editor).contains("Call us today"));
 
-        editor.getView().findViewById(R.id.btnUndo).performClick();
+        com.ui.TestBackend.tap(editor.getView().findViewById(R.id.btnUndo));
         com.ui.TestBackend.idleUntil(() -> texts(editor).size() == 1);
         assertEquals("Modern business card", texts(editor).get(0));
     }
@@ -70,11 +68,10 @@ public class EditDesignTest {
         EditText input = (EditText) dialog.getDialog().findViewById(R.id.ipText);
         assertEquals("Modern business card", input.getText().toString());
         input.setText("Classic business card");
-        dialog.getDialog().findViewById(R.id.btnOk).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        com.ui.TestBackend.tap(dialog.getDialog().findViewById(R.id.btnOk));
         assertEquals("Classic business card", texts(editor).get(0));
 
-        editor.getView().findViewById(R.id.btnUndo).performClick();
+        com.ui.TestBackend.tap(editor.getView().findViewById(R.id.btnUndo));
         com.ui.TestBackend.idleUntil(() -> texts(editor).size() == 1 && "Modern business card".equals(texts(editor).get(0)));
     }
 

@@ -199,8 +199,7 @@ public class EditorPageTest {
         click(activity, R.id.btnAddText);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(EditTextDialogFragment.class.getName());
         ((EditText) dialog.getDialog().findViewById(R.id.ipText)).setText("Call us today");
-        dialog.getDialog().findViewById(R.id.btnOk).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        com.ui.TestBackend.tap(dialog.getDialog().findViewById(R.id.btnOk));
         assertEquals(2, EditDesignTest.texts(editor).size());
         Sticker added = page(activity).stickerView.getAllSticker().get(1);
 

@@ -197,7 +197,7 @@ public class HomeImageToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(EditTextDialogFragment.class.getName());
         ((EditText) dialog.getDialog().findViewById(R.id.ipText)).setText("SALE");
-        dialog.getDialog().findViewById(R.id.btnOk).performClick();
+        TestBackend.tap(dialog.getDialog().findViewById(R.id.btnOk));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(java.util.Collections.singletonList("SALE"), EditDesignTest.texts(editor));
 
