@@ -2648,15 +2648,14 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     /**
-     * The begin event is forwarded only when a page fragment is present. This fragment does no
-     * work of its own here.
+     * A panel's Cancel/Back: the page gets it, then the open panel closes as the back key closes it.
      */
     @Override
     public final void onBegin() {
         if (hasPageFragment()) {
             ((StickerEditFragment) getCurrentFragment()).onBegin();
         }
-
+        hideTopBar();
     }
 
     /**

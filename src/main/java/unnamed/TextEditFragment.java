@@ -73,8 +73,9 @@ public class TextEditFragment extends ProgressFragment2
 
                 return;
             case R.id.btnEditText:
+                // The editor opens the text dialog on the selected text under onEditText.
                 if (this.listener != null) {
-                    this.listener.onKeyReleased();
+                    this.listener.onEditText();
                 }
                 break;
         }

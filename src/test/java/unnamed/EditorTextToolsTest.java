@@ -22,10 +22,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,14 +78,12 @@ public class EditorTextToolsTest {
         try {
             tapTheText();
             tab("Color");
-            clickable(findText(list(find(TextFontListFragment.class)), activity.getString(R.string.editor_tools_color_picker))).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            TestBackend.tap(clickable(findText(list(find(TextFontListFragment.class)), activity.getString(R.string.editor_tools_color_picker))));
             ColorEditor picker = (ColorEditor) ShadowDialog.getLatestDialog();
             assertTrue(picker.isShowing());
             picker.hexInput.setText("#3F51B5");
             picker.hexInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
-            clickable(findText(picker.getWindow().getDecorView(), activity.getString(android.R.string.ok))).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            TestBackend.tap(clickable(findText(picker.getWindow().getDecorView(), activity.getString(android.R.string.ok))));
             assertEquals(Color.parseColor("#3F51B5"), text.getTextColor());
             assertFalse(picker.isShowing());
         } finally {
@@ -100,8 +100,7 @@ public class EditorTextToolsTest {
         // Its row shows the pro badge.
         ImageView badge = ((View) card.getParent()).findViewById(R.id.proLabelColorPicker);
         assertTrue(badge.isShown() && badge.getWidth() > 0 && badge.getDrawable() != null);
-        card.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(card);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaseFragmentActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("s_color_pick", started.getBundleExtra("bundle").getString("come_from"));
@@ -166,7 +165,7 @@ public class EditorTextToolsTest {
         View plus = gradients.findViewHolderForAdapterPosition(0).itemView;
         assertNotNull(findText(plus, "+"));
         assertEquals(swatch.getHeight(), plus.getHeight());
-        swatch.performClick();
+        TestBackend.tap(swatch);
         assertArrayEquals(new int[]{Color.parseColor("#2196F3"), Color.parseColor("#00BCD4")}, text.getTextBgGradientColor());
     }
 
@@ -184,7 +183,7 @@ public class EditorTextToolsTest {
     public void theCurveButtonBendsTheText() throws Exception {
         tapTheText();
         tab("Curve");
-        press(find(TextCurveFragment.class).getView().findViewById(R.id.btnControlRight));
+        TestBackend.tap(find(TextCurveFragment.class).getView().findViewById(R.id.btnControlRight));
         assertEquals(1f, text.getTextCurve(), 0f);
     }
 
@@ -195,14 +194,14 @@ public class EditorTextToolsTest {
         float size = text.getTextSize();
         tab("Size");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        press(find(TextSizeFragment.class).getView().findViewById(R.id.btnZoomIn));
+        TestBackend.tap(find(TextSizeFragment.class).getView().findViewById(R.id.btnZoomIn));
         assertEquals(size + 1, text.getTextSize(), 0f);
         tab("Style");
         View style = find(TextAlignmentFragment.class).getView();
         // Each button carries its word.
         assertNotNull(findText(style, activity.getString(R.string.text_style_upper)));
         for (int id : new int[]{R.id.btnRightAlignment, R.id.btnItalic, R.id.btnTextCheck, R.id.btnUpperCase, R.id.btnUnderline}) {
-            style.findViewById(id).performClick();
+            TestBackend.tap(style.findViewById(id));
         }
         assertEquals(3, text.getAlign());
         assertTrue(text.isItalicText());
@@ -218,11 +217,11 @@ public class EditorTextToolsTest {
         assertEquals("Modern Business Card", text.getText());
         assertTrue(on(styleTab.titleCaseButton) && !on(styleTab.upperCaseButton));
         tab("Letter Spacing");
-        press(find(HoldRepeatControlFragment.class).getView().findViewById(R.id.btnControlRight));
+        TestBackend.tap(find(HoldRepeatControlFragment.class).getView().findViewById(R.id.btnControlRight));
         assertEquals(1f, text.getLetterSpacing(), 0f);
         // Opacity 0-100, from 100.
         tab("Opacity");
-        find(TextOpacityFragment.class).getView().findViewById(R.id.btnControlLeft).performClick();
+        TestBackend.tap(find(TextOpacityFragment.class).getView().findViewById(R.id.btnControlLeft));
         assertEquals(99f, text.getOpacity(), 0f);
         // The editor's undo takes back the last style tap, the title case.
         TestBackend.tap(activity.findViewById(R.id.btnUndo));
@@ -259,7 +258,7 @@ public class EditorTextToolsTest {
         // Lift's options: a step up of its intensity.
         effect("Lift");
         int intensity = text.getTextEffectIntensity();
-        press(find(TextEffectIntensityFragment.class).getView().findViewById(R.id.btnControlRight));
+        TestBackend.tap(find(TextEffectIntensityFragment.class).getView().findViewById(R.id.btnControlRight));
         assertEquals(intensity + 1, text.getTextEffectIntensity());
         TestBackend.tap(((TextEffectOptionsFragment) find(TextEffectOptionsFragment.class)).cancelButton);
         layout();
@@ -302,12 +301,11 @@ public class EditorTextToolsTest {
         ObFontMainActivity picker = Robolectric.buildActivity(ObFontMainActivity.class, started.intent).setup().get();
         RecyclerView free = pickerTab(picker, 1).findViewById(R.id.listAllFont);
         TestBackend.idleUntil(() -> fontRow(free, "Sans") != null);
-        fontRow(free, "Sans").performClick();
+        TestBackend.tap(fontRow(free, "Sans"));
         TestBackend.idleUntil(() -> SessionManager.getInstanceE().getFontListJson().contains("dejavu_sans.ttf"));
         RecyclerView downloaded = pickerTab(picker, 0).findViewById(R.id.listDownloadFont);
         TestBackend.idleUntil(() -> fontRow(downloaded, "Sans") != null);
-        fontRow(downloaded, "Sans").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(fontRow(downloaded, "Sans"));
 
         Typeface before = text.getTextTypeFace();
         shadowOf(activity).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -318,19 +316,31 @@ public class EditorTextToolsTest {
     }
 
     @Test
-    public void theTextButtonOpensTheTextPanel() throws Exception {
+    public void theTextButtonOpensTheTextPanelAndItsBackClosesIt() throws Exception {
         activity = EditDesignTest.openEditor();
-        EditDesignTest.editor(activity).getView().findViewById(R.id.btnText).performClick();
+        TestBackend.tap(EditDesignTest.editor(activity).getView().findViewById(R.id.btnText));
         layout();
         assertNotNull(findText(activity.getWindow().getDecorView(), activity.getString(R.string.text_edit)));
-        assertNotNull(find(TextEditorPanelFragment.class));
+        TestBackend.tap(((TextEditorPanelFragment) find(TextEditorPanelFragment.class)).cancelButton);
+        layout();
+        assertFalse(activity.findViewById(R.id.layoutTextFragment).isShown());
+        // A tap on the text opens the panel on its Edit tab, whose Edit text opens the text dialog on it.
+        text = EditDesignTest.tapText(EditDesignTest.editor(activity), 1);
+        layout();
+        TestBackend.tap(find(TextEditFragment.class).getView().findViewById(R.id.btnEditText));
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(EditTextDialogFragment.class.getName());
+        EditText input = dialog.getDialog().findViewById(R.id.ipText);
+        assertEquals("Modern business card", input.getText().toString());
+        input.setText("Buy 2 get 1 free");
+        TestBackend.tap(dialog.getDialog().findViewById(R.id.btnOk));
+        assertEquals("Buy 2 get 1 free", text.getText());
     }
 
     /** The text panel's Font tab and its add-font button: the font picker's intent as started. */
     ShadowActivity.IntentForResult openFontPicker() throws Exception {
         tapTheText();
         tab("Font");
-        clickable(findText(activity.getWindow().getDecorView(), activity.getString(R.string.editor_tools_add_font))).performClick();
+        TestBackend.tap(clickable(findText(activity.getWindow().getDecorView(), activity.getString(R.string.editor_tools_add_font))));
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ObFontMainActivity.class.getName(), started.intent.getComponent().getClassName());
         return started;
@@ -362,8 +372,15 @@ public class EditorTextToolsTest {
 
     /** Taps the picker's tab and returns its page once shown. */
     public static View pickerTab(ObFontMainActivity picker, int position) throws InterruptedException {
-        picker.tabLayout.getTabAt(position).view.performClick();
+        TestBackend.tap(picker.tabLayout.getTabAt(position).view);
         TestBackend.idleUntil(() -> picker.pagerAdapter.getItem(position).getView() != null);
+        // The pager slides to the page as it draws: its scroller moves on at each frame.
+        View root = picker.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            root.draw(new Canvas(frame));
+        }
         return picker.pagerAdapter.getItem(position).getView();
     }
 
@@ -382,7 +399,7 @@ public class EditorTextToolsTest {
         for (int i = 0; i < swatches.getChildCount(); i++) {
             View swatch = swatches.getChildAt(i).findViewById(R.id.color_picker_view);
             if (swatch instanceof CardView && swatch.isShown() && ((CardView) swatch).getCardBackgroundColor().getDefaultColor() == color) {
-                swatches.getChildAt(i).performClick();
+                TestBackend.tap(swatches.getChildAt(i));
                 return;
             }
         }
