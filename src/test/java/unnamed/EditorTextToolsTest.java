@@ -284,12 +284,9 @@ public class EditorTextToolsTest {
         return new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP).equals(button.getColorFilter());
     }
 
-    /** A finger's tap on a hold-to-repeat button. */
+    /** A finger's tap on a hold-to-repeat button, through its window. */
     static void press(View button) {
-        long now = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(button);
     }
 
     @Test
@@ -324,9 +321,13 @@ public class EditorTextToolsTest {
         TestBackend.tap(((TextEditorPanelFragment) find(TextEditorPanelFragment.class)).cancelButton);
         layout();
         assertFalse(activity.findViewById(R.id.layoutTextFragment).isShown());
-        // A tap on the text opens the panel on its Edit tab, whose Edit text opens the text dialog on it.
+        // A tap on the text opens the panel on its Edit tab, whose left arrow moves the text a step
+        // and whose Edit text opens the text dialog on it.
         text = EditDesignTest.tapText(EditDesignTest.editor(activity), 1);
         layout();
+        float x = text.getMappedCenterPoint().x;
+        TestBackend.tap(find(TextEditFragment.class).getView().findViewById(R.id.btnControlLeft));
+        assertEquals(x - 4, text.getMappedCenterPoint().x, 0.01f);
         TestBackend.tap(find(TextEditFragment.class).getView().findViewById(R.id.btnEditText));
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(EditTextDialogFragment.class.getName());
         EditText input = dialog.getDialog().findViewById(R.id.ipText);
