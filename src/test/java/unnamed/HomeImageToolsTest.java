@@ -229,16 +229,19 @@ public class HomeImageToolsTest {
         TestBackend.idleUntil(() -> fragment.images.size() == 2 && fragment.stockImageList.getChildCount() == 2);
 
         ((TextView) list.findViewById(R.id.edtSearchImage)).setText("city");
-        list.findViewById(R.id.btnGo).performClick();
+        TestBackend.tap(list.findViewById(R.id.btnGo));
         TestBackend.idleUntil(() -> fragment.images.size() == 1 && fragment.stockImageList.getChildCount() == 1);
         assertEquals(502, (int) ((PixabayUser) fragment.images.get(0)).getId());
 
-        fragment.stockImageList.getChildAt(0).performClick();
+        // A cell is as tall as its picture, so the next row follows it.
+        View cell = fragment.stockImageList.getChildAt(0);
+        assertEquals(cell.findViewById(R.id.tagItem).getHeight(), cell.getHeight());
+        TestBackend.tap(cell);
         shadowOf(Looper.getMainLooper()).idle();
         Intent previewIntent = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(ObStockImgPreviewPortraitActivity.class.getName(), previewIntent.getComponent().getClassName());
         ObStockImgPreviewPortraitActivity preview = Robolectric.buildActivity(ObStockImgPreviewPortraitActivity.class, previewIntent).setup().get();
-        preview.findViewById(R.id.btnSetBackground).performClick();
+        TestBackend.tap(preview.findViewById(R.id.btnSetBackground));
         TestBackend.idleUntil(() -> shadowOf(preview).peekNextStartedActivityForResult() != null);
 
         // The crop screen crops the downloaded image and returns its file.
