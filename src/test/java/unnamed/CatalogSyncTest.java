@@ -30,6 +30,7 @@ import com.ui.activity.EditActivity;
 import com.ui.activity.EditorActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
 
+import java.time.Duration;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -89,14 +90,16 @@ public class CatalogSyncTest {
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertCardDraws(first);
 
-        first.performClick();
+        TestBackend.tap(first);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(101, next.getIntExtra("json_id", 0));
         assertEquals(1050f, next.getFloatExtra("sample_width", 0f), 0f);
 
-        // 103 is pro (is_free 0) and billing answers unpaid
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        // 103 is pro (is_free 0) and billing answers unpaid; it lies below the screen's fold
+        list.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(list.findViewHolderForAdapterPosition(2).itemView);
         next = shadowOf(home).getNextStartedActivity();
         assertEquals(BaseFragmentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
@@ -118,7 +121,7 @@ public class CatalogSyncTest {
             TextView label = home.bottomNavigation.findViewById(tab).findViewById(R.id.navigation_bar_item_small_label_view);
             assertTrue(label.isShown());
         }
-        home.bottomNavigation.findViewById(3).performClick();
+        TestBackend.tap(home.bottomNavigation.findViewById(3));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = home.findViewById(R.id.listAllCategory);
         // "Custom Size", then the featured catalogue 1
@@ -126,8 +129,19 @@ public class CatalogSyncTest {
         layout(home);
         assertFalse(home.findViewById(R.id.labelError).isShown());
 
+        // the search box narrows the rows to the names holding a word; its clear button brings all back
+        int all = rows.getAdapter().getItemCount();
+        TextView search = home.findViewById(R.id.searchIP);
+        assertTrue(search.isShown());
+        search.setText("business");
+        assertEquals(1, rows.getAdapter().getItemCount());
+        layout(home);
+        TestBackend.tap(home.findViewById(R.id.btn_clear));
+        assertEquals(all, rows.getAdapter().getItemCount());
+        layout(home);
+
         // row 1 is the featured catalogue 1: its screen lists its templates, and a card opens
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestBackend.tap(rows.findViewHolderForAdapterPosition(1).itemView);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(BusinessCardMainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("catalog_id", 0));
@@ -137,7 +151,7 @@ public class CatalogSyncTest {
         layout(catalogue);
         assertFalse(catalogue.findViewById(R.id.labelError).isShown());
         assertCardDraws(cards.findViewHolderForAdapterPosition(0).itemView);
-        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestBackend.tap(cards.findViewHolderForAdapterPosition(0).itemView);
         shadowOf(Looper.getMainLooper()).idle();
         next = shadowOf(catalogue).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), next.getComponent().getClassName());
@@ -149,7 +163,7 @@ public class CatalogSyncTest {
         assertTrue(catalogue.isFinishing());
 
         // row 0, "Custom Size", opens the fragment host's code 2: the size picker of a new design
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestBackend.tap(rows.findViewHolderForAdapterPosition(0).itemView);
         next = shadowOf(home).getNextStartedActivity();
         assertEquals(2, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
         BaseFragmentActivity sizes = Robolectric.buildActivity(BaseFragmentActivity.class, next).setup().get();
@@ -180,11 +194,9 @@ public class CatalogSyncTest {
         return Robolectric.buildActivity(NEWBusinessCardMainActivity.class, intent).setup().get();
     }
 
+    /** The window lays the screen out at its own size, as on a device. */
     private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** A card draws its sample (or the sample's grey ground) in its middle, not the list's white. */

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nra.productmarketingmaker.R;
 import com.ui.TestBackend;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,12 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.IconItem2;
 
 /**
  * Job 3: the home list's search control opens the search screen; it lists the backend's tags, tapping
- * one lists the templates it finds, a result opens, and a reply to an earlier word adds nothing.
+ * one lists the templates it finds, a result opens, and a reply to an earlier word adds nothing; a
+ * suggestion for typed letters goes into the box by its arrow and is searched by its row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeaturedSearchTest {
@@ -48,7 +53,7 @@ public class HomeFeaturedSearchTest {
 
         RecyclerView tags = activity.findViewById(R.id.listTag);
         layout(tags);
-        tags.getChildAt(0).performClick();
+        TestBackend.tap(tags.getChildAt(0));
 
         TestBackend.idleUntil(() -> jsonIds(activity).size() > 0);
         assertEquals(List.of(101, 102), jsonIds(activity));
@@ -68,7 +73,7 @@ public class HomeFeaturedSearchTest {
         TestBackend.idleUntil(() -> activity.tagItems.size() >= 2);
         RecyclerView tags = activity.findViewById(R.id.listTag);
         layout(tags);
-        tags.getChildAt(1).performClick();
+        TestBackend.tap(tags.getChildAt(1));
         TestBackend.idleUntil(() -> jsonIds(activity).size() > 0);
         assertEquals(List.of(103), jsonIds(activity));
 
@@ -87,7 +92,7 @@ public class HomeFeaturedSearchTest {
         RecyclerView tags = activity.findViewById(R.id.listTag);
         layout(tags);
         // "business card" is asked for, then "sale" is typed and searched before the first reply
-        tags.getChildAt(0).performClick();
+        TestBackend.tap(tags.getChildAt(0));
         AutoCompleteTextView box = activity.findViewById(R.id.searchIP);
         box.setText("sale");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -98,6 +103,29 @@ public class HomeFeaturedSearchTest {
         assertEquals(List.of(103), jsonIds(activity));
     }
 
+    @Test
+    public void aSuggestionsArrowPutsItsWordInTheBoxAndItsRowSearchesIt() throws Exception {
+        HomeFeaturedSearchActivity activity = openFromHome();
+        AutoCompleteTextView box = activity.findViewById(R.id.searchIP);
+        box.requestFocus();
+        box.setText("sal");
+        TestBackend.tap(suggestions(box).getChildAt(0).findViewById(R.id.left_arrow));
+        assertEquals("sale", box.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.laySearchResult).getVisibility());
+
+        box.setText("sal");
+        TestBackend.tap(suggestions(box).getChildAt(0).findViewById(R.id.laySearch));
+        TestBackend.idleUntil(() -> jsonIds(activity).size() > 0);
+        assertEquals(List.of(103), jsonIds(activity));
+    }
+
+    /** The typed letters' words (from en_words.json) in the box's drop-down. */
+    private static ListView suggestions(AutoCompleteTextView box) throws InterruptedException {
+        TestBackend.idleUntil(box::isPopupShowing);
+        layout(box);
+        return ((ListPopupWindow) ReflectionHelpers.getField(box, "mPopup")).getListView();
+    }
+
     /** The home list's search control opens the screen. */
     private static HomeFeaturedSearchActivity openFromHome() {
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
@@ -105,23 +133,22 @@ public class HomeFeaturedSearchTest {
         View search = home.findViewById(R.id.layoutsearch);
         layout(home.getWindow().getDecorView());
         assertTrue(search.isShown() && search.getHeight() > 0);
-        search.performClick();
+        TestBackend.tap(search);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(HomeFeaturedSearchActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(HomeFeaturedSearchActivity.class, next).setup().get();
+        return Robolectric.buildActivity(HomeFeaturedSearchActivity.class, next).setup().windowFocusChanged(true).get();
     }
 
     private static void tapRow(HomeFeaturedSearchActivity activity, int position) {
         RecyclerView results = activity.findViewById(R.id.listAllImgByCat);
         layout(results);
-        results.findViewHolderForAdapterPosition(position).itemView.performClick();
+        TestBackend.tap(results.findViewHolderForAdapterPosition(position).itemView);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The window lays the view out at its own size, as on a device. */
     private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static List<Integer> jsonIds(HomeFeaturedSearchActivity activity) {
