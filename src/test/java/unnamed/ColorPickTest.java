@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.nra.productmarketingmaker.R;
 import com.talrono.obdrawing.ui.activity.ObDrawingRootActivity;
+import com.ui.TestBackend;
 import com.ui.activity.EditorActivity;
 
 import java.time.Duration;
@@ -32,7 +35,11 @@ public class ColorPickTest {
     public void tappedColourBecomesTheBrushColour() throws Exception {
         EditorActivity editor = EditDesignTest.openEditor();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        EditDesignTest.editor(editor).getView().findViewById(R.id.btnAddDrawing).performClick();
+        // Draw lies past the tool bar's right edge: the bar is scrolled to it, as a finger does.
+        View draw = EditDesignTest.editor(editor).getView().findViewById(R.id.btnAddDrawing);
+        draw.requestRectangleOnScreen(new Rect(0, 0, draw.getWidth(), draw.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(draw);
         Intent started = shadowOf(editor).getNextStartedActivity();
         assertEquals(ObDrawingRootActivity.class.getName(), started.getComponent().getClassName());
 

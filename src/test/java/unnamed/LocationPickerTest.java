@@ -8,9 +8,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.nra.productmarketingmaker.R;
+import com.ui.TestBackend;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.EditorActivity;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,9 +33,12 @@ public class LocationPickerTest {
     public void locationPickOpensTheUpgradeScreenForAFreeUser() throws Exception {
         EditorActivity activity = EditorPageTest.openPage();
         Dialog sheet = LinkOptionTest.openSheet(activity);
+        // The sheet opens half way, its location row below the window: a swipe up opens it whole.
+        ((BottomSheetDialog) sheet).getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View location = sheet.findViewById(R.id.btnSelectLocation);
         assertEquals(View.VISIBLE, location.getVisibility());
-        location.performClick();
+        TestBackend.tap(location);
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent started = shadowOf(activity).getNextStartedActivity();

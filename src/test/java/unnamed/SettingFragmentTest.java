@@ -45,7 +45,7 @@ public class SettingFragmentTest {
         assertTrue(host.currentFragment instanceof SettingFragment);
         SettingFragment settings = (SettingFragment) host.currentFragment;
 
-        settings.getView().findViewById(R.id.btnAboutUs).performClick();
+        TestBackend.tap(settings.getView().findViewById(R.id.btnAboutUs));
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(5, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
         BaseFragmentActivity about = Robolectric.buildActivity(BaseFragmentActivity.class, next).setup().get();
@@ -54,11 +54,11 @@ public class SettingFragmentTest {
         TextView version = about.findViewById(R.id.verCode);
         assertTrue(version.getText().toString(), version.getText().toString().startsWith("Version: "));
 
-        settings.getView().findViewById(R.id.btnUserGuide).performClick();
+        TestBackend.tap(settings.getView().findViewById(R.id.btnUserGuide));
         assertEquals(com.ui.user_guide.UserGuideActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
-        settings.getView().findViewById(R.id.btnPrivacyPolicy).performClick();
+        TestBackend.tap(settings.getView().findViewById(R.id.btnPrivacyPolicy));
         next = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertTrue(next.getDataString(), next.getDataString().contains("privacy-policy"));
@@ -72,7 +72,7 @@ public class SettingFragmentTest {
         assertEquals(24, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
         assertEquals("How does safe area work?", next.getBundleExtra("bundle").getString("learn_tools_tag"));
 
-        settings.getView().findViewById(R.id.btnRateUs).performClick();
+        TestBackend.tap(settings.getView().findViewById(R.id.btnRateUs));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull("rating sheet not shown", sheet);
@@ -86,7 +86,11 @@ public class SettingFragmentTest {
         EditorFragment fragment = (EditorFragment) editor.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
         TestBackend.idleUntil(fragment::hasPageFragment);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        fragment.getView().findViewById(R.id.btnSetting).performClick();
+        // Settings lies past the top bar's visible part: the bar is scrolled to it, as a finger does.
+        View button = fragment.getView().findViewById(R.id.btnSetting);
+        button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(button);
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals(BaseFragmentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nra.productmarketingmaker.R;
 import com.ui.TestBackend;
 import com.ui.user_guide.UserGuideTest;
+
+import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,7 +43,7 @@ public class LearnToolsTest {
     @Test
     public void aHowToUseBlogOpensItsArticle() throws Exception {
         BaseFragmentActivity settings = UserGuideTest.settings();
-        settings.findViewById(R.id.btnHowToUse).performClick();
+        TestBackend.tap(settings.findViewById(R.id.btnHowToUse));
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(24, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
 
@@ -52,7 +55,7 @@ public class LearnToolsTest {
         layout(learn.getWindow().getDecorView());
         assertFalse(learn.findViewById(R.id.labelError).isShown());
 
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestBackend.tap(list.findViewHolderForAdapterPosition(0).itemView);
         next = shadowOf(learn).getNextStartedActivity();
         assertEquals(25, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
         assertEquals(2, next.getBundleExtra("bundle").getInt("blog_id"));
@@ -81,9 +84,8 @@ public class LearnToolsTest {
         assertNotEquals("expired-token", SessionManager.getInstance().getSessionToken());
     }
 
+    /** The window lays the screen out at its own size, as on a device. */
     private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

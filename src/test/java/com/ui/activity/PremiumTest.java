@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nra.productmarketingmaker.R;
 import com.ui.TestBackend;
+
+import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,8 +49,10 @@ public class PremiumTest {
         RecyclerView list = home.findViewById(R.id.listAllImgByCat);
         TestBackend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         layout(home.getWindow().getDecorView());
-        // 103 is the pro template
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        // 103 is the pro template, below the screen's fold
+        list.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(list.findViewHolderForAdapterPosition(2).itemView);
         Intent next = shadowOf(home).getNextStartedActivity();
         BaseFragmentActivity activity = Robolectric.buildActivity(BaseFragmentActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -58,8 +63,9 @@ public class PremiumTest {
         TestBackend.idleUntil(() -> pager.getChildCount() > 0
                 && ((ImageView) pager.getChildAt(0).findViewById(R.id.imageView)).getDrawable() != null);
         View root = activity.getWindow().getDecorView();
+        pager.requestRectangleOnScreen(new Rect(0, 0, pager.getWidth(), pager.getHeight()), true);
         layout(root);
-        Bitmap screen = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(screen));
         int[] at = new int[2];
         pager.getLocationInWindow(at);
@@ -74,15 +80,17 @@ public class PremiumTest {
         assertFalse(SessionManager.getInstance().isPurchasedAdFree());
 
         // Buying a plan goes to billing, which does not answer paid: the screen stays, unpaid.
-        activity.findViewById(R.id.layBtnSubsPurchase).performClick();
+        View buy = activity.findViewById(R.id.layBtnSubsPurchase);
+        buy.requestRectangleOnScreen(new Rect(0, 0, buy.getWidth(), buy.getHeight()), true);
+        layout(root);
+        TestBackend.tap(buy);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
         assertFalse(SessionManager.getInstance().isPurchasedAdFree());
     }
 
+    /** The window lays the screen out at its own size, as on a device. */
     private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

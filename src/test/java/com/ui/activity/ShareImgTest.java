@@ -99,15 +99,15 @@ public class ShareImgTest {
         addShareTarget(activity, null);
         addShareTarget(activity, "com.whatsapp");
 
-        activity.findViewById(R.id.btnShare).performClick();
+        TestBackend.tap(activity.findViewById(R.id.btnShare));
         Intent send = assertShares(activity, saved);
         assertEquals(null, send.getPackage());
-        activity.findViewById(R.id.btnWP).performClick();
+        TestBackend.tap(activity.findViewById(R.id.btnWP));
         assertEquals("com.whatsapp", assertShares(activity, saved).getPackage());
 
         // Print: the print system gets one photo page of the saved image.
         PrintDocumentAdapter[] printed = catchPrintJobs(activity);
-        activity.findViewById(R.id.btnPrint).performClick();
+        TestBackend.tap(activity.findViewById(R.id.btnPrint));
         TestBackend.idleUntil(() -> printed[0] != null);
         Bitmap page = ReflectionHelpers.getField(printed[0], "mBitmap");
         assertEquals(BitmapFactory.decodeFile(saved).getWidth(), page.getWidth());
@@ -123,7 +123,7 @@ public class ShareImgTest {
         assertEquals(PrintDocumentInfo.CONTENT_TYPE_PHOTO, layout[0].getContentType());
 
         // The preview opens full screen on the saved image.
-        activity.findViewById(R.id.templateView).performClick();
+        TestBackend.tap(activity.findViewById(R.id.templateView));
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(FullScreenActivity.class.getName(), preview.getComponent().getClassName());
         FullScreenActivity fullScreen = Robolectric.buildActivity(FullScreenActivity.class, preview).setup().get();
@@ -141,13 +141,13 @@ public class ShareImgTest {
         assertTrue(fullScreen.isFinishing());
 
         // Without the purchase the watermark stays: its button opens the upgrade screen.
-        activity.findViewById(R.id.btnRemoveWaterMark).performClick();
+        TestBackend.tap(activity.findViewById(R.id.btnRemoveWaterMark));
         Intent upgrade = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaseFragmentActivity.class.getName(), upgrade.getComponent().getClassName());
         assertEquals(3, upgrade.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
         assertEquals("water_mark", upgrade.getBundleExtra("bundle").getString("come_from"));
 
-        activity.findViewById(R.id.btnRate).performClick();
+        TestBackend.tap(activity.findViewById(R.id.btnRate));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog rating = ShadowDialog.getLatestDialog();
         assertTrue(rating.isShowing());
@@ -165,7 +165,7 @@ public class ShareImgTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("http://play.google.com/store/apps/details?id=com.nra.productmarketingmaker", store.getDataString());
 
-        activity.findViewById(R.id.btnHome).performClick();
+        TestBackend.tap(activity.findViewById(R.id.btnHome));
         assertEquals(NEWBusinessCardMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -221,12 +221,12 @@ public class ShareImgTest {
         // The editor's buttons ignore taps in its first second.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-        editor.getView().findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(editor.getView().findViewById(R.id.btnSave));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment question = (DialogFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(MessageDialog2.class.getName());
-        ((AlertDialog) question.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestBackend.tap(((AlertDialog) question.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSave));
         TestBackend.idleUntil(() -> shadowOf(editorActivity).peekNextStartedActivity() != null);
         return shadowOf(editorActivity).getNextStartedActivity();
     }

@@ -67,7 +67,7 @@ public class UserGuideTest {
         assertFalse(SessionManager.getInstance().preferences.getBoolean("is_first_time", true));
         guide.onBackPressed();
         assertFalse(guide.isFinishing());
-        guide.findViewById(R.id.btnSkip).performClick();
+        TestBackend.tap(guide.findViewById(R.id.btnSkip));
         assertTrue(guide.isFinishing());
     }
 
@@ -81,13 +81,13 @@ public class UserGuideTest {
         assertEquals(View.VISIBLE, guide.viewPager.getVisibility());
         assertEquals("Next", next.getText().toString());
         for (int page = 1; page < 9; page++) {
-            next.performClick();
+            TestBackend.tap(next);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(page, guide.viewPager.getCurrentItem());
         }
         assertEquals(guide.getString(R.string.erase_done), next.getText().toString());
         assertFalse(guide.isFinishing());
-        next.performClick();
+        TestBackend.tap(next);
         assertTrue(guide.isFinishing());
     }
 
@@ -150,7 +150,7 @@ public class UserGuideTest {
     /** The settings screen's user guide row. */
     private static UserGuideActivity openFromSettings() {
         BaseFragmentActivity settings = settings();
-        settings.findViewById(R.id.btnUserGuide).performClick();
+        TestBackend.tap(settings.findViewById(R.id.btnUserGuide));
         Intent next = shadowOf(settings).getNextStartedActivity();
         return Robolectric.buildActivity(UserGuideActivity.class, next).setup().get();
     }

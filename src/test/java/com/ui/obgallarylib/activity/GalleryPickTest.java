@@ -27,6 +27,7 @@ import com.ui.TestBackend;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -119,15 +120,14 @@ public class GalleryPickTest {
         return picker;
     }
 
+    /** The window lays the screen out at its own size, as on a device. */
     static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 800, 800);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     static void tapCell(PhotoPickerActivity picker, int position) {
         layout(picker.recyclerView);
-        ((BannerHolder) picker.recyclerView.findViewHolderForAdapterPosition(position)).photoCell.photoView.performClick();
+        TestBackend.tap(((BannerHolder) picker.recyclerView.findViewHolderForAdapterPosition(position)).photoCell.photoView);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -139,7 +139,7 @@ public class GalleryPickTest {
         addImage(3, 20, "Work", "desk.png");
         PhotoPickerActivity picker = open();
 
-        picker.findViewById(R.id.albumName).performClick();
+        TestBackend.tap(picker.findViewById(R.id.albumName));
         RecyclerView albums = picker.albumListView;
         TestBackend.idleUntil(() -> albums.getAdapter() != null && albums.getAdapter().getItemCount() == 3);
         layout(albums);
@@ -150,12 +150,12 @@ public class GalleryPickTest {
         }
         assertEquals(Arrays.asList("All photos (3)", "Trips (2)", "Work (1)"), rows);
 
-        albums.getChildAt(1).performClick();
+        TestBackend.tap(albums.getChildAt(1));
         TestBackend.idleUntil(() -> picker.recyclerView.getAdapter().getItemCount() == 2);
         assertEquals("Trips", picker.albumNameView.getText().toString());
         tapCell(picker, 0);
         tapCell(picker, 1);
-        picker.findViewById(R.id.btnNext).performClick();
+        TestBackend.tap(picker.findViewById(R.id.btnNext));
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         ArrayList<String> paths = shadowOf(picker).getResultIntent().getStringArrayListExtra("EXTRA_RESULT_SELECTION");
@@ -171,7 +171,7 @@ public class GalleryPickTest {
         PhotoPickerActivity picker = open();
         tapCell(picker, 0);
         assertEquals(1, picker.galleryState.collectSelectedImages().size());
-        picker.findViewById(R.id.btnNext).performClick();
+        TestBackend.tap(picker.findViewById(R.id.btnNext));
 
         assertNull(shadowOf(picker).getResultIntent());
         assertFalse(picker.isFinishing());

@@ -48,7 +48,7 @@ public class FontPickerTest {
 
     @Test
     public void searchFindsAFontByNameAndNotAnUnknownWord() throws Exception {
-        picker.findViewById(R.id.btnSearchFont).performClick();
+        TestBackend.tap(picker.findViewById(R.id.btnSearchFont));
         Intent intent = shadowOf(picker).getNextStartedActivity();
         assertEquals(ObFontBaseFragmentActivity.class.getName(), intent.getComponent().getClassName());
         ObFontBaseFragmentActivity search = Robolectric.buildActivity(ObFontBaseFragmentActivity.class, intent).setup().get();
@@ -57,12 +57,12 @@ public class FontPickerTest {
         RecyclerView results = search.findViewById(R.id.listAllFont);
 
         field.setText("serif");
-        search.findViewById(R.id.btnSearchFont).performClick();
+        TestBackend.tap(search.findViewById(R.id.btnSearchFont));
         TestBackend.idleUntil(() -> results.getChildCount() == 1);
         assertNotNull(EditorTextToolsTest.fontRow(results, "Serif"));
 
         field.setText("qwzx");
-        search.findViewById(R.id.btnSearchFont).performClick();
+        TestBackend.tap(search.findViewById(R.id.btnSearchFont));
         TestBackend.idleUntil(() -> search.findViewById(R.id.emptyView_catalog).getVisibility() == View.VISIBLE);
         assertEquals(0, results.getAdapter().getItemCount());
     }
