@@ -102,12 +102,12 @@ public class EditorStickerResultTest {
         panel.tab(tabs, "Rotation");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         panel.layout();
-        EditorTextToolsTest.press(EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerZRotationFragment2.class).getView().findViewById(R.id.btnClockWiseRotate));
+        TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerZRotationFragment2.class).getView().findViewById(R.id.btnClockWiseRotate));
         assertTrue(sticker.getCurrentAngle() != 0f);
         // Turned around x, the page still draws.
         RecyclerView axes = EditorTextToolsTest.list(EditorTextToolsTest.find(activity.getSupportFragmentManager(), SubOptionPanelFragment2.class));
         panel.tab(axes, activity.getString(R.string.sticker_XRotation));
-        EditorTextToolsTest.press(EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerRotationFragment.class).getView().findViewById(R.id.btnClockWiseRotate));
+        TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerRotationFragment.class).getView().findViewById(R.id.btnClockWiseRotate));
         assertTrue(sticker.getXrotate() != 0f);
         EditorPageTest.render(activity);
         panel.tab(axes, activity.getString(R.string.sticker_Flip));
