@@ -209,6 +209,12 @@ public class ViewCallbackAdapter implements
         }
     }
 
+    /** The sticker list's grid (kind 14) reports the scroll-to-top state through Callback2. */
+    @Override
+    public void onEnabledChanged(boolean enabled) {
+        setViewVisible(enabled);
+    }
+
     /**
      * The left edge includes decorations and the start margin, so this item position lines up with
      * getStartPadding.

@@ -162,6 +162,15 @@ public class EditorStickerResultTest {
         TestBackend.idleUntil(() -> pro.getChildCount() > 0);
         ImageView badge = pro.getChildAt(0).findViewById(R.id.proLabel);
         assertTrue(badge.isShown() && badge.getWidth() > 0 && badge.getDrawable() != null);
+        // Scrolled to its 40th sticker, the list shows its back-to-top button, which a tap takes up.
+        View top = ((View) pro.getParent()).findViewById(R.id.imgBottomTop);
+        pro.scrollToPosition(39);
+        TestBackend.idleUntil(() -> top.isShown() && top.getWidth() > 0);
+        // A drawn frame ends the pager's slide to this page.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        EditorPageTest.render(picker);
+        TestBackend.tap(top);
+        TestBackend.idleUntil(() -> pro.getChildAdapterPosition(pro.getChildAt(0)) == 0);
         TestBackend.tap(host.tabLayout.getTabAt(1).view);
         assertEquals(1, host.viewPager.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
