@@ -257,6 +257,11 @@ public class EditorStickerResultTest {
         StickerView page = ((StickerEditFragment) editor.getCurrentFragment()).stickerView;
         TestBackend.idleUntil(() -> page.getStickerCount() == 2);
 
+        // The new sticker's panel lies over the bottom bar: its Back closes it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        TestBackend.tap(activity.getSupportFragmentManager().getFragments().stream()
+                .map(f -> f.getView() == null ? null : f.getView().<View>findViewById(R.id.btnCancel))
+                .filter(v -> v != null && v.isShown()).findFirst().get());
         // The pictogram panel opens over the bottom bar with its icon list.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         View pictogramButton = editor.getView().findViewById(R.id.btnPictogram);
