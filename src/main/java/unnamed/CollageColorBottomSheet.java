@@ -113,7 +113,7 @@ public class CollageColorBottomSheet extends BottomSheetDialogFragment implement
     public final Dialog onCreateDialog(Bundle bundle) {
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) super.onCreateDialog(bundle);
         bottomSheetDialog.setOnShowListener(new BottomSheetShowListener(this, 3));
-        bottomSheetDialog.getBehavior().addBottomSheetCallback(new CollageSheetCallback(this));
+        bottomSheetDialog.getBehavior().addBottomSheetCallback(new BottomSheetSlideCallback(this));
         return bottomSheetDialog;
     }
 

@@ -64,7 +64,7 @@ public class CollageTest {
     @Test
     public void twoPhotosSaveWithBackgroundAndPageSize() throws Exception {
         ObCollageGrid_CollageActivity collage = openCollage(2);
-        collage.findViewById(R.id.btnBackground).performClick();
+        TestBackend.tap(collage.findViewById(R.id.btnBackground));
         View sheet = latestDialogRoot();
         // The Pattern card's sheet lists the backend's pattern catalogue, with no error label.
         TestBackend.tap(sheet.findViewById(R.id.card_pick_bg_pattern));
@@ -85,12 +85,11 @@ public class CollageTest {
         TestBackend.tap(cell);
         TestBackend.tap(patterns.getView().findViewById(R.id.btnClose));
         assertEquals(0xFFAB47BC, save(collage).getPixel(2, 540));
-        sheet.findViewById(R.id.card_pick_bg_color).performClick();
+        TestBackend.tap(sheet.findViewById(R.id.card_pick_bg_color));
         shadowOf(Looper.getMainLooper()).idle();
         CollageColorBottomSheet colors = (CollageColorBottomSheet) collage.getSupportFragmentManager().findFragmentByTag("LQ");
-        laidOut(colors.getDialog().getWindow().getDecorView());
         tap(colors.themeMenu, 2, 0); // green, the third colour of colors.json
-        collage.findViewById(R.id.btnRatio).performClick();
+        TestBackend.tap(collage.findViewById(R.id.btnRatio));
         tap(latestDialogRoot().findViewById(R.id.rvRatio), 2, R.id.ivRatio); // Landscape (1080 x 566)
 
         Bitmap saved = save(collage);
@@ -110,18 +109,17 @@ public class CollageTest {
     public void thirdPhotoByEditProLayoutGoesToUpgradeFirstLayoutSaves() throws Exception {
         ObCollageGrid_CollageActivity collage = openCollage(2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // Edit ignores taps within 1.5 s of the last
-        collage.findViewById(R.id.btnEdit).performClick();
+        TestBackend.tap(collage.findViewById(R.id.btnEdit));
         shadowOf(Looper.getMainLooper()).idle();
         GalleryPickerDialog edit = (GalleryPickerDialog) collage.getSupportFragmentManager().findFragmentByTag(GalleryPickerDialog.class.getSimpleName());
         TestBackend.idleUntil(() -> edit.imageGrid.getAdapter().getItemCount() == 3);
-        laidOut(edit.getDialog().getWindow().getDecorView());
-        ((ImageViewHolder2) edit.imageGrid.findViewHolderForAdapterPosition(2)).photoCell.photoView.performClick();
-        edit.addButton.performClick();
+        TestBackend.tap(((ImageViewHolder2) edit.imageGrid.findViewHolderForAdapterPosition(2)).photoCell.photoView);
+        TestBackend.tap(edit.addButton);
         TestBackend.idleUntil(() -> collage.selectedPaths.size() == 3 && !collage.isBusy);
-        collage.findViewById(R.id.btnGrid).performClick();
+        TestBackend.tap(collage.findViewById(R.id.btnGrid));
         RecyclerView layouts = latestDialogRoot().findViewById(R.id.recyclerVGrid);
         tap(layouts, 1, 0);
-        collage.findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(collage.findViewById(R.id.btnSave));
         Intent upgrade = shadowOf(home).getNextStartedActivity();
         assertEquals(BaseFragmentActivity.class.getName(), upgrade.getComponent().getClassName());
         assertEquals(3, upgrade.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
@@ -212,21 +210,20 @@ public class CollageTest {
         File third = DeviceMedia.write(green, "green.png");
         DeviceMedia.install(disc.getPath(), square.getPath(), third.getPath());
         home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
-        home.bottomNavigation.findViewById(2).performClick(); // the bar's Tools item
+        TestBackend.tap(home.bottomNavigation.findViewById(2)); // the bar's Tools item
         // The collage card ignores taps within 800 ms of the clock's start, as of its last tap.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         HomeToolsFragment tools = (HomeToolsFragment) home.getCurrentFragment();
-        tools.getView().findViewById(R.id.collage_grids).performClick();
+        TestBackend.tap(tools.getView().findViewById(R.id.collage_grids));
         shadowOf(Looper.getMainLooper()).idle();
 
         CollagePhotoPickerSheet sheet = (CollagePhotoPickerSheet) home.getSupportFragmentManager()
                 .findFragmentByTag(CollagePhotoPickerSheet.class.getSimpleName());
         TestBackend.idleUntil(() -> sheet.rvPhotoList.getAdapter().getItemCount() == 3);
-        laidOut(sheet.getDialog().getWindow().getDecorView());
         for (int i = 0; i < count; i++) {
-            ((ImageViewHolder2) sheet.rvPhotoList.findViewHolderForAdapterPosition(i)).photoCell.photoView.performClick();
+            TestBackend.tap(((ImageViewHolder2) sheet.rvPhotoList.findViewHolderForAdapterPosition(i)).photoCell.photoView);
         }
-        sheet.altBtnAdd.performClick();
+        TestBackend.tap(sheet.altBtnAdd);
 
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(ObCollageGrid_CollageActivity.class.getName(), intent.getComponent().getClassName());
@@ -261,23 +258,15 @@ public class CollageTest {
 
     private static View latestDialogRoot() {
         shadowOf(Looper.getMainLooper()).idle();
-        return laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
-    private static View laidOut(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        shadowOf(Looper.getMainLooper()).idle();
-        return root;
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** Scrolls a list to a row as a finger would and taps the row (or its view with the given id). */
     private static void tap(RecyclerView list, int position, int viewId) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 400);
+        shadowOf(Looper.getMainLooper()).idle();
         View row = list.findViewHolderForAdapterPosition(position).itemView;
-        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
+        TestBackend.tap(viewId == 0 ? row : row.findViewById(viewId));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
