@@ -12,6 +12,7 @@ import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -65,11 +66,17 @@ public class HomeImageToolsTest {
         ImageOverlayEditorFragment overlay = (ImageOverlayEditorFragment) host.currentFragment;
         TestBackend.idleUntil(() -> overlay.tabAdapter.fragmentList.size() == 2);
         TabLayout tabs = host.findViewById(R.id.tabLayout);
-        tabs.getTabAt(1).view.performClick(); // the backend's "Overlays" catalogue
+        TestBackend.tap(tabs.getTabAt(1).view); // the backend's "Overlays" catalogue
+        slide(host);
         ErrorFragment page = (ErrorFragment) overlay.tabAdapter.fragmentList.get(1);
         TestBackend.idleUntil(() -> page.listAllBg != null && page.listAllBg.getChildCount() == 1);
-        page.listAllBg.getChildAt(0).performClick();
+        TestBackend.tap(page.listAllBg.getChildAt(0));
         TestBackend.idleUntil(() -> overlay.bitmapOverlay != null);
+        // Adjust opens the opacity panel: its + steps the opacity up, and Save above it still takes a tap.
+        TestBackend.tap(host.findViewById(R.id.btnAdjustment));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.tap(host.findViewById(R.id.btnControlRight));
+        assertEquals("51", ((TextView) host.findViewById(R.id.txtValue)).getText().toString());
 
         Bitmap saved = save(host);
         // The picked photo was cut square; the overlay lightens its blue square.
@@ -85,10 +92,11 @@ public class HomeImageToolsTest {
         FrameToolFragment frame = (FrameToolFragment) host.currentFragment;
         TabLayout tabs = host.findViewById(R.id.tabLayout);
         TestBackend.idleUntil(() -> tabs.getTabCount() == 2);
-        tabs.getTabAt(1).view.performClick(); // the backend's "Frames" catalogue
+        TestBackend.tap(tabs.getTabAt(1).view); // the backend's "Frames" catalogue
+        slide(host);
         CatalogListFragment page = (CatalogListFragment) frame.tabAdapter.fragmentList.get(1);
         TestBackend.idleUntil(() -> page.recyclerView != null && page.recyclerView.getChildCount() == 1);
-        page.recyclerView.getChildAt(0).performClick();
+        TestBackend.tap(page.recyclerView.getChildAt(0));
         TestBackend.idleUntil(() -> frame.frameImageView.getDrawable() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // Save ignores taps in its first 2 s
 
@@ -98,8 +106,8 @@ public class HomeImageToolsTest {
         assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
 
         // The None tab's tile takes the frame off again.
-        tabs.getTabAt(0).view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.tap(tabs.getTabAt(0).view);
+        slide(host);
         TestBackend.tap(host.findViewById(R.id.layoutnone));
         assertEquals(View.GONE, frame.frameImageView.getVisibility());
         // and its Add frame tile opens the picker for a frame of the user's own
@@ -118,20 +126,22 @@ public class HomeImageToolsTest {
         deviceHasOpenGlEs2(); // the adjustment screen makes its filters on opening
         BaseFragmentActivity host = pickAndCrop(R.id.image_adjustment, 13);
         JsonListObj design = (JsonListObj) host.currentFragment.getArguments().getSerializable("json_obj");
-        host.findViewById(R.id.btnTint).performClick();
+        View tint = host.findViewById(R.id.btnTint);
+        tint.requestRectangleOnScreen(new Rect(0, 0, tint.getWidth(), tint.getHeight()), true); // the tool bar scrolls to it as a finger would
+        TestBackend.tap(tint);
         TestBackend.idleUntil(() -> host.findViewById(R.id.listAllFont) != null
                 && ((RecyclerView) host.findViewById(R.id.listAllFont)).getChildCount() > 5);
         RecyclerView colours = host.findViewById(R.id.listAllFont);
-        colours.getChildAt(5).performClick(); // red: after the pickers' cell, black, white, green and blue
+        TestBackend.tap(colours.getChildAt(5)); // red: after the pickers' cell, black, white, green and blue
         shadowOf(Looper.getMainLooper()).idle();
         // A second tap marks it; its mark opens the intensity bar, stepped up from 50 to 60.
-        colours.getChildAt(5).performClick();
+        TestBackend.tap(colours.getChildAt(5));
         shadowOf(Looper.getMainLooper()).idle();
-        colours.getChildAt(5).findViewById(R.id.imgSelectRight).performClick();
+        TestBackend.tap(colours.getChildAt(5).findViewById(R.id.imgSelectRight));
         View intensity = host.findViewById(R.id.layAdjustmentTintIntensity);
         assertEquals(View.VISIBLE, intensity.getVisibility());
         for (int i = 0; i < 10; i++) {
-            intensity.findViewById(R.id.btnControlRight).performClick();
+            TestBackend.tap(intensity.findViewById(R.id.btnControlRight));
         }
 
         Bitmap saved = save(host);
@@ -147,10 +157,11 @@ public class HomeImageToolsTest {
      */
     @Test
     public void filterTappedIsMarkedAndSaves() throws Exception {
+        deviceHasOpenGlEs2(); // the tools tab offers the filters on such a device
         BaseFragmentActivity host = pickAndCrop(R.id.filter_images, 12);
         RecyclerView list = host.findViewById(R.id.listAllBg);
         TestBackend.idleUntil(() -> list.getChildCount() > 2);
-        list.getChildAt(2).performClick();
+        TestBackend.tap(list.getChildAt(2));
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.getChildAt(2);
         assertEquals("Crosshatch", ((android.widget.TextView) row.findViewById(R.id.txtFilterName)).getText().toString());
@@ -160,9 +171,20 @@ public class HomeImageToolsTest {
         assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
     }
 
+    /** The pager slides to the tapped tab's page as the window draws its frames. */
+    private static void slide(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 2; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            root.draw(canvas);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Save writes the image to the device's pictures and opens the tools' share screen with it. */
     private static Bitmap save(BaseFragmentActivity host) throws Exception {
-        host.currentFragment.getView().findViewById(R.id.btnSave).performClick();
+        TestBackend.tap(host.currentFragment.getView().findViewById(R.id.btnSave));
         TestBackend.idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent share = shadowOf(host).getNextStartedActivity();
         assertEquals(BgRemoveShareImgActivity.class.getName(), share.getComponent().getClassName());
@@ -179,9 +201,9 @@ public class HomeImageToolsTest {
         deviceHasOpenGlEs2();
         File photo = DeviceMedia.redDisc("disc.png");
         BaseFragmentActivity options = textOnImageOptions(photo);
-        options.findViewById(R.id.lay_my_photos).performClick();
+        TestBackend.tap(options.findViewById(R.id.lay_my_photos));
         BaseFragmentActivity sizes = open(options, 2);
-        sizes.findViewById(R.id.btnInstaSquare).performClick();
+        TestBackend.tap(sizes.findViewById(R.id.btnInstaSquare));
         TestBackend.idleUntil(() -> shadowOf(sizes).peekNextStartedActivityForResult() != null);
         pick(sizes, photo);
         TestBackend.idleUntil(() -> shadowOf(sizes).peekNextStartedActivityForResult() != null);
@@ -193,7 +215,7 @@ public class HomeImageToolsTest {
         EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
         TestBackend.idleUntil(() -> editor.hasPageFragment() && ((StickerEditFragment) editor.getCurrentFragment()).stickerView != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the add buttons ignore taps in the editor's first second
-        editor.getView().findViewById(R.id.btnAddText).performClick();
+        TestBackend.tap(editor.getView().findViewById(R.id.btnAddText));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(EditTextDialogFragment.class.getName());
         ((EditText) dialog.getDialog().findViewById(R.id.ipText)).setText("SALE");
@@ -229,16 +251,16 @@ public class HomeImageToolsTest {
         TestBackend.idleUntil(() -> fragment.images.size() == 2 && fragment.stockImageList.getChildCount() == 2);
 
         ((TextView) list.findViewById(R.id.edtSearchImage)).setText("city");
-        list.findViewById(R.id.btnGo).performClick();
+        TestBackend.tap(list.findViewById(R.id.btnGo));
         TestBackend.idleUntil(() -> fragment.images.size() == 1 && fragment.stockImageList.getChildCount() == 1);
         assertEquals(502, (int) ((PixabayUser) fragment.images.get(0)).getId());
 
-        fragment.stockImageList.getChildAt(0).performClick();
+        TestBackend.tap(fragment.stockImageList.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idle();
         Intent previewIntent = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(ObStockImgPreviewPortraitActivity.class.getName(), previewIntent.getComponent().getClassName());
         ObStockImgPreviewPortraitActivity preview = Robolectric.buildActivity(ObStockImgPreviewPortraitActivity.class, previewIntent).setup().get();
-        preview.findViewById(R.id.btnSetBackground).performClick();
+        TestBackend.tap(preview.findViewById(R.id.btnSetBackground));
         TestBackend.idleUntil(() -> shadowOf(preview).peekNextStartedActivityForResult() != null);
 
         // The crop screen crops the downloaded image and returns its file.
@@ -269,7 +291,7 @@ public class HomeImageToolsTest {
         ObStockImgListPortraitActivity list = Robolectric.buildActivity(ObStockImgListPortraitActivity.class,
                 shadowOf(stock).getNextStartedActivityForResult().intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        list.findViewById(R.id.btnMoreApp).performClick();
+        TestBackend.tap(list.findViewById(R.id.btnMoreApp));
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(ObAdsMainActivity.class.getName(), intent.getComponent().getClassName());
         ObAdsMainActivity ads = Robolectric.buildActivity(ObAdsMainActivity.class, intent).setup().get();
@@ -293,7 +315,7 @@ public class HomeImageToolsTest {
         TestBackend.tap(install);
         assertEquals(Intent.ACTION_VIEW, shadowOf(ads).getNextStartedActivity().getAction());
 
-        featured.firstFiveList.getChildAt(0).performClick();
+        TestBackend.tap(featured.firstFiveList.getChildAt(0));
         Intent store = shadowOf(ads).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=example.collage", store.getDataString());
@@ -302,11 +324,11 @@ public class HomeImageToolsTest {
     /** Tools tab: text on image, Beautiful photo, a size: the stock photos' host (code 16). */
     private static BaseFragmentActivity stockPhotos() throws Exception {
         BaseFragmentActivity options = textOnImageOptions(DeviceMedia.redDisc("disc.png"));
-        options.findViewById(R.id.lay_beautiful_photo).performClick();
+        TestBackend.tap(options.findViewById(R.id.lay_beautiful_photo));
         BaseFragmentActivity sizes = open(options, 2);
         // The size tiles carry their names over the placeholder art.
         assertTrue(EditorTextToolsTest.findText(sizes.findViewById(R.id.btnInstaSquare).getRootView(), "Instagram square") != null);
-        sizes.findViewById(R.id.btnInstaSquare).performClick();
+        TestBackend.tap(sizes.findViewById(R.id.btnInstaSquare));
         TestBackend.idleUntil(() -> shadowOf(sizes).peekNextStartedActivity() != null);
         BaseFragmentActivity stock = open(sizes, 16);
         assertTrue(stock.currentFragment instanceof StockImageFragment);
@@ -318,7 +340,7 @@ public class HomeImageToolsTest {
     /** The tools tab's text-on-image card: the photo picked there, then the options screen. */
     private static BaseFragmentActivity textOnImageOptions(File photo) throws Exception {
         NEWBusinessCardMainActivity home = toolsTab();
-        ((HomeToolsFragment) home.getCurrentFragment()).getView().findViewById(R.id.text_on_image).performClick();
+        TestBackend.tap(((HomeToolsFragment) home.getCurrentFragment()).getView().findViewById(R.id.text_on_image));
         pick(home, photo);
         TestBackend.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         return open(home, 14);
@@ -334,7 +356,7 @@ public class HomeImageToolsTest {
     /** The home screen on its Tools tab, with the device's image store. */
     private static NEWBusinessCardMainActivity toolsTab() {
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
-        home.bottomNavigation.findViewById(2).performClick(); // the bar's Tools item
+        TestBackend.tap(home.bottomNavigation.findViewById(2)); // the bar's Tools item
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.getCurrentFragment() instanceof HomeToolsFragment);
         DeviceMedia.install();
@@ -375,7 +397,7 @@ public class HomeImageToolsTest {
     private BaseFragmentActivity pickAndCrop(int tool, int screen) throws Exception {
         NEWBusinessCardMainActivity home = toolsTab();
         File input = DeviceMedia.blueSquare("photo.png");
-        ((HomeToolsFragment) home.getCurrentFragment()).getView().findViewById(tool).performClick();
+        TestBackend.tap(((HomeToolsFragment) home.getCurrentFragment()).getView().findViewById(tool));
         pick(home, input);
         TestBackend.idleUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
         crop(home);
