@@ -88,11 +88,11 @@ public class ShapeCropTest {
         File photo = DeviceMedia.blueSquare("square.png");
         DeviceMedia.install();
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
-        home.bottomNavigation.findViewById(2).performClick(); // the bar's Tools item
+        TestBackend.tap(home.bottomNavigation.findViewById(2)); // the bar's Tools item
         shadowOf(Looper.getMainLooper()).idle();
         HomeToolsFragment tools = (HomeToolsFragment) home.getCurrentFragment();
 
-        tools.getView().findViewById(R.id.shape_crop).performClick();
+        TestBackend.tap(tools.getView().findViewById(R.id.shape_crop));
         ShadowActivity shadowHome = shadowOf(home);
         ShadowActivity.IntentForResult pick = shadowHome.getNextStartedActivityForResult();
         shadowHome.clearNextStartedActivities();
@@ -104,9 +104,7 @@ public class ShapeCropTest {
         ObCShapeListActivity list = Robolectric.buildActivity(ObCShapeListActivity.class, open).setup().visible().get();
         TestBackend.idleUntil(() -> list.items.size() > 1 && list.items.get(1) != null);
         shadowOf(Looper.getMainLooper()).idle();
-        list.contentView.measure(0, 0);
-        list.contentView.layout(0, 0, 320, 480);
-        list.contentView.getChildAt(0).performClick();
+        TestBackend.tap(list.contentView.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity shadowList = shadowOf(list);
         Intent editor = shadowList.getNextStartedActivity();
