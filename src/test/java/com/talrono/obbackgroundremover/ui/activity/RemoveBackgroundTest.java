@@ -1,6 +1,7 @@
 package com.talrono.obbackgroundremover.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +44,7 @@ public class RemoveBackgroundTest {
     @Test
     public void removesBackgroundAndOpensShare() throws Exception {
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
-        home.bottomNavigation.findViewById(2).performClick(); // the bar's Tools item
+        TestBackend.tap(home.bottomNavigation.findViewById(2)); // the bar's Tools item
         shadowOf(Looper.getMainLooper()).idle();
         HomeToolsFragment tools = (HomeToolsFragment) home.getCurrentFragment();
         // A red disc on a white background.
@@ -57,7 +58,7 @@ public class RemoveBackgroundTest {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        tools.getView().findViewById(R.id.background_remove).performClick();
+        TestBackend.tap(tools.getView().findViewById(R.id.background_remove));
         ShadowActivity shadowHome = shadowOf(home);
         ShadowActivity.IntentForResult pick = shadowHome.getNextStartedActivityForResult();
         shadowHome.clearNextStartedActivities();
@@ -68,6 +69,10 @@ public class RemoveBackgroundTest {
 
         ObBgRemoverMainActivity remover = Robolectric.buildActivity(ObBgRemoverMainActivity.class, open).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // A new user's first visit shows the first-time sheet; its free removal closes it.
+        assertTrue(remover.firstTimeDialog.isShowing());
+        TestBackend.tap(remover.firstTimeDialog.findViewById(ViewIds2.btnFreeRemovalFirstTimeSheet));
+        assertFalse(remover.firstTimeDialog.isShowing());
         // the kind of photo, then Start
         TestBackend.tap(remover.findViewById(ViewIds2.typeHumanBtnMain));
         TestBackend.tap(remover.findViewById(ViewIds2.btnStartOptMain));
@@ -77,7 +82,7 @@ public class RemoveBackgroundTest {
         assertEquals(0, Color.alpha(cut.getPixel(2, 2)));
         assertEquals(Color.RED, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2));
 
-        remover.findViewById(ViewIds2.txtSaveMain).performClick();
+        TestBackend.tap(remover.findViewById(ViewIds2.txtSaveMain));
         TestBackend.idleUntil(() -> shadowHome.peekNextStartedActivity() != null);
         Intent share = shadowHome.getNextStartedActivity();
         assertEquals(BgRemoveShareImgActivity.class.getName(), share.getComponent().getClassName());
