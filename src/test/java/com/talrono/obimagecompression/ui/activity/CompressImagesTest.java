@@ -69,13 +69,13 @@ public class CompressImagesTest {
         DeviceMedia.install(); // the device's image store, where the compressor saves
         ActivityController<NEWBusinessCardMainActivity> homeController = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup();
         NEWBusinessCardMainActivity home = homeController.get();
-        home.bottomNavigation.findViewById(2).performClick(); // the bar's Tools item
+        TestBackend.tap(home.bottomNavigation.findViewById(2)); // the bar's Tools item
         shadowOf(Looper.getMainLooper()).idle();
         HomeToolsFragment tools = (HomeToolsFragment) home.getCurrentFragment();
         File input = writeImage(home);
 
         // Tools tab: compress -> system picker -> the picked image opens the compressor.
-        tools.getView().findViewById(R.id.compress_image).performClick();
+        TestBackend.tap(tools.getView().findViewById(R.id.compress_image));
         ShadowActivity shadowHome = shadowOf(home);
         ShadowActivity.IntentForResult pick = shadowHome.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -92,14 +92,14 @@ public class CompressImagesTest {
         selected.onActivityResult(3111, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(input)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, selected.selectedImages.size());
-        selected.findViewById(ViewIds6.btnNext).performClick();
+        TestBackend.tap(selected.findViewById(ViewIds6.btnNext));
         shadowOf(Looper.getMainLooper()).idle();
         ImageCompressDialog dialog = (ImageCompressDialog) selected.getSupportFragmentManager()
                 .findFragmentByTag(ImageCompressDialog.class.getSimpleName());
         assertNotNull(dialog);
         // The device has room for the output (the dialog checks the data partition first).
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
-        dialog.btnCompress.performClick();
+        TestBackend.tap(dialog.btnCompress);
         ShadowActivity shadowSelected = shadowOf(selected);
         TestBackend.idleUntil(() -> shadowSelected.peekNextStartedActivity() != null);
         Intent preview = shadowSelected.getNextStartedActivity();

@@ -117,7 +117,7 @@ public class MockupTest {
         ((Map<?, ?>) roots.get(null)).clear();
 
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
-        home.bottomNavigation.findViewById(2).performClick(); // the bar's Tools item
+        TestBackend.tap(home.bottomNavigation.findViewById(2)); // the bar's Tools item
         shadowOf(Looper.getMainLooper()).idle();
         HomeToolsFragment tools = (HomeToolsFragment) home.getCurrentFragment();
         Bitmap red = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
@@ -128,7 +128,7 @@ public class MockupTest {
         }
 
         // Mockup card -> picker -> crop -> mockup list.
-        tools.getView().findViewById(R.id.products_mockup).performClick();
+        TestBackend.tap(tools.getView().findViewById(R.id.products_mockup));
         ShadowActivity shadowHome = shadowOf(home);
         ShadowActivity.IntentForResult pick = shadowHome.getNextStartedActivityForResult();
         shadowHome.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(design)));
