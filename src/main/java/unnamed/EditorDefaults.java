@@ -157,7 +157,6 @@ public static  int indexG1 = 0;
     public static  float sizeR = 50;
     public static  float sizeU = 50;
     public static  float sizeS = 50;
-    public static float stickerOpacity = 100;
     public static final float offsetP1 = 10f;
     public static  float offsetQ1 = 10f;
 

@@ -462,7 +462,7 @@ public class StickerPanelFragment extends ProgressFragment2 implements View.OnCl
         // Color.parseColor throws IllegalArgumentException on a malformed string, and this method
         // does not catch it.
         EditorDefaults.indexC1 = this.frameSticker != null && this.frameSticker.getColor() != null && !this.frameSticker.getColor().isEmpty() ? Color.parseColor(this.frameSticker.getColor()) : -2;
-        EditorDefaults.stickerOpacity = this.frameSticker != null && this.frameSticker.getOpacity() != null ? this.frameSticker.getOpacity().intValue() : 100.0F;
+        EditorDefaults.sizeI = this.frameSticker != null && this.frameSticker.getOpacity() != null ? this.frameSticker.getOpacity().intValue() : 100.0F;
         EditorDefaults.angleB1 = this.frameSticker != null && this.frameSticker.getImageAngle() != null ? this.frameSticker.getImageAngle().floatValue() : 180.0F;
         // Always reset to 15, whatever the sticker holds.
         EditorDefaults.strokeWidthN = 15.0F;
