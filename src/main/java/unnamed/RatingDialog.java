@@ -2179,6 +2179,8 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
     }
 
     public final void showOurRatingDialog2() {
+        // The hope sheet that asked lies over the star sheet, whose store question shows now.
+        if (bottomSheetDialog != null) bottomSheetDialog.dismiss();
         if (confirmRateLayout != null && rateLayout != null && thankFeedbackLayout != null) {
             confirmRateLayout.setVisibility(View.GONE);
             rateLayout.setVisibility(View.VISIBLE);

@@ -158,9 +158,12 @@ public class ShareImgTest {
         Dialog hope = ShadowDialog.getLatestDialog();
         TestBackend.tap(hope.findViewById(unnamed.IdResources.layFourStar));
         assertEquals(View.VISIBLE, hope.findViewById(unnamed.IdResources.forthSelectedStar).getVisibility());
-        rating.findViewById(unnamed.IdResources.lay_thumb_up).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        // Five stars, submit, thumbs up: the app's store page.
+        // five stars and Send: with no in-app review the sheet goes and the first sheet asks "Rate us"
+        TestBackend.tap(hope.findViewById(unnamed.IdResources.layFiveStar));
+        TestBackend.tap(hope.findViewById(unnamed.IdResources.cardSubmitRateHopeRating));
+        assertTrue(!hope.isShowing() && rating.isShowing());
+        TestBackend.tap(rating.findViewById(unnamed.IdResources.lay_thumb_up));
+        // Five stars, submit, five stars, send, Rate us: the app's store page.
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("http://play.google.com/store/apps/details?id=com.nra.productmarketingmaker", store.getDataString());
