@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,23 +48,25 @@ public class ColorPickTest {
         shadowOf(Looper.getMainLooper()).idle();
         DrawingEditorFragment screen = (DrawingEditorFragment) drawing.getSupportFragmentManager()
                 .findFragmentByTag(DrawingEditorFragment.class.getName());
+        // The straight-line tip lies over the screen at each open; a tap anywhere closes it.
+        ViewGroup decor = (ViewGroup) drawing.getWindow().getDecorView();
+        View tip = decor.getChildAt(decor.getChildCount() - 1);
+        assertEquals(TapTargetView.class, tip.getClass());
+        TestBackend.tap(tip);
         TabLayout tabs = screen.getView().findViewById(ViewIds4.tabLayout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (drawing.getString(StringRes.ob_drawing_menu_name_color).contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).view.performClick();
+                TestBackend.tap(tabs.getTabAt(i).view);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView palette = EditorTextToolsTest.list(EditorTextToolsTest.find(drawing.getSupportFragmentManager(), ColorPickerFragment4.class));
-        palette.measure(0, 0);
-        palette.layout(0, 0, 1000, 1000);
         // The swatch that shows red (from the palette asset).
         int red = Color.parseColor("#FF0000");
         for (int i = 0; i < palette.getChildCount(); i++) {
             CardView swatch = palette.getChildAt(i).findViewById(ViewIds4.color_picker_view);
             if (swatch != null && swatch.getCardBackgroundColor().getDefaultColor() == red) {
-                palette.getChildAt(i).performClick();
+                TestBackend.tap(palette.getChildAt(i));
             }
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -54,9 +55,12 @@ public class EditorPageTest {
         return (StickerEditFragment) editor(activity).getCurrentFragment();
     }
 
+    /** A tap on an editor control; one past the tool bar's edge is scrolled to first, as a finger does. */
     static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        View view = activity.findViewById(id);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
+        com.ui.TestBackend.tap(view);
     }
 
     /** A tap on the page at a point of the design (its own 1050x600 units). */
@@ -235,15 +239,14 @@ public class EditorPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment pages = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName());
         View add = pages.getDialog().findViewById(R.id.btnAddPage);
-        assertTrue(add.isShown() && add.getHeight() > 0);
-        add.performClick();
+        com.ui.TestBackend.tap(add);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertEquals(2, pager.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layPageIndicator).getVisibility());
 
         // Closed and opened again: the added page's thumbnail is drawn too, and the dialog shows.
-        pages.getDialog().findViewById(R.id.btnClose).performClick();
+        com.ui.TestBackend.tap(pages.getDialog().findViewById(R.id.btnClose));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName()) == null);
         click(activity, R.id.btnAddPage);

@@ -33,6 +33,9 @@ public class LinkOptionTest {
     /** The design's text tapped (selected), and the link sheet opened on it. */
     static Dialog openSheet(EditorActivity activity) {
         EditorPageTest.tapDesign(activity, 120, 58);
+        // The text panel lies over the bottom bar: its Back closes it, the text stays selected.
+        TextEditorPanelFragment panel = (TextEditorPanelFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), TextEditorPanelFragment.class);
+        com.ui.TestBackend.tap(panel.cancelButton);
         return linkButton(activity);
     }
 
