@@ -14,11 +14,17 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.nra.productmarketingmaker.R;
+import com.ui.DeviceMedia;
 import com.ui.TestBackend;
 import com.ui.activity.BgRemoveShareImgActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
+import com.ui.eraser.EraserActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import unnamed.BgRemoverLauncher;
+import unnamed.EraserFragment;
 import unnamed.HomeToolsFragment;
 import unnamed.ViewIds2;
 
@@ -43,6 +51,7 @@ public class RemoveBackgroundTest {
 
     @Test
     public void removesBackgroundAndOpensShare() throws Exception {
+        DeviceMedia.install(); // the device's image store, where the cut-out is saved
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
         TestBackend.tap(home.bottomNavigation.findViewById(2)); // the bar's Tools item
         shadowOf(Looper.getMainLooper()).idle();
@@ -82,11 +91,39 @@ public class RemoveBackgroundTest {
         assertEquals(0, Color.alpha(cut.getPixel(2, 2)));
         assertEquals(Color.RED, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2));
 
+        // Refine edges, first time: the help sheet lies over the eraser until its Close is tapped.
+        TestBackend.tap(remover.findViewById(ViewIds2.btnRefineEdgesMain));
+        Intent refine = shadowHome.getNextStartedActivity();
+        assertEquals(EraserActivity.class.getName(), refine.getComponent().getClassName());
+        EraserActivity eraser = Robolectric.buildActivity(EraserActivity.class, refine).setup().visible().get();
+        EraserFragment fragment = (EraserFragment) eraser.getSupportFragmentManager().findFragmentByTag(EraserFragment.class.getName());
+        TestBackend.idleUntil(() -> fragment.maskBitmap != null);
+        BgRemoverLauncher launcher = BgRemoverLauncher.getInstance();
+        assertTrue(launcher.exitSheet.isShowing());
+        TestBackend.tap(launcher.rootView.findViewById(R.id.btnCloseEraserHelpSheet));
+        assertFalse(launcher.exitSheet.isShowing());
+        // The eraser then takes a drag across the photo.
+        TestBackend.tap(eraser.findViewById(R.id.btn_eraser));
+        int[] at = new int[2];
+        fragment.imageView.getLocationInWindow(at);
+        float y = at[1] + fragment.imageView.getHeight() / 2f;
+        View root = eraser.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 100, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, at[0] + 200, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, at[0] + 300, y, 0));
+        assertEquals(1, fragment.paths.size());
+
         TestBackend.tap(remover.findViewById(ViewIds2.txtSaveMain));
         TestBackend.idleUntil(() -> shadowHome.peekNextStartedActivity() != null);
         Intent share = shadowHome.getNextStartedActivity();
         assertEquals(BgRemoveShareImgActivity.class.getName(), share.getComponent().getClassName());
         assertNotNull(share.getStringExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4"));
+        // The result screen: once the image is in, no "Loading…" shows.
+        BgRemoveShareImgActivity result = Robolectric.buildActivity(BgRemoveShareImgActivity.class, share).setup().visible().get();
+        ImageView image = result.findViewById(R.id.templateView);
+        TestBackend.idleUntil(() -> !result.imageLoading && image.getDrawable() != null);
+        assertTrue(!result.loadingText.isShown() || result.loadingText.getText().length() == 0);
         TestBackend.tap(remover.findViewById(ViewIds2.btnBackMain));
         assertTrue(remover.isFinishing());
     }
