@@ -199,7 +199,7 @@ public class ShareImgTest {
         return send;
     }
 
-    static void addShareTarget(ShareImgActivity activity, String packageName) {
+    public static void addShareTarget(Activity activity, String packageName) {
         ResolveInfo target = new ResolveInfo();
         target.activityInfo = new ActivityInfo();
         target.activityInfo.packageName = packageName == null ? "com.example.viewer" : packageName;

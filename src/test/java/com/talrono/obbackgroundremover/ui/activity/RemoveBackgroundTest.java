@@ -24,6 +24,7 @@ import com.ui.DeviceMedia;
 import com.ui.TestBackend;
 import com.ui.activity.BgRemoveShareImgActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
+import com.ui.activity.ShareImgTest;
 import com.ui.eraser.EraserActivity;
 
 import java.io.File;
@@ -118,12 +119,23 @@ public class RemoveBackgroundTest {
         TestBackend.idleUntil(() -> shadowHome.peekNextStartedActivity() != null);
         Intent share = shadowHome.getNextStartedActivity();
         assertEquals(BgRemoveShareImgActivity.class.getName(), share.getComponent().getClassName());
-        assertNotNull(share.getStringExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4"));
+        String saved = share.getStringExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4");
+        assertNotNull(saved);
         // The result screen: once the image is in, no "Loading…" shows.
         BgRemoveShareImgActivity result = Robolectric.buildActivity(BgRemoveShareImgActivity.class, share).setup().visible().get();
         ImageView image = result.findViewById(R.id.templateView);
         TestBackend.idleUntil(() -> !result.imageLoading && image.getDrawable() != null);
         assertTrue(!result.loadingText.isShown() || result.loadingText.getText().length() == 0);
+        // Share hands the saved cut-out to the share sheet; Home goes back to the home screen.
+        ShareImgTest.addShareTarget(result, null);
+        TestBackend.tap(result.findViewById(R.id.btnShare));
+        Intent chooser = shadowOf(result).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(Uri.parse(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        TestBackend.tap(result.findViewById(R.id.btnHome));
+        assertEquals(NEWBusinessCardMainActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
         TestBackend.tap(remover.findViewById(ViewIds2.btnBackMain));
         assertTrue(remover.isFinishing());
     }
