@@ -307,12 +307,14 @@ public class StickerEditFragment extends BaseFragment2 {
         borderView = view.findViewById(R.id.borderView);
         overlayImage = view.findViewById(R.id.overlayImage);
         previewImage = view.findViewById(R.id.previewImage);
-        backgroundToolsLayout = view.findViewById(R.id.layBackgroundTools);
         watermarkFrontView = view.findViewById(R.id.watermarkFront);
         watermarkCloseView = view.findViewById(R.id.watermarkClose);
         watermarkBackView = view.findViewById(R.id.watermarkBack);
         watermarkItemView = view.findViewById(R.id.watermarkItem);
         cornerIcon = watermarkCloseView;
+        // The export draws the card with the watermark, then hides these two for the clean copy.
+        backgroundToolsLayout = watermarkItemView;
+        stickerToolsLayout = watermarkCloseView;
         return view;
     }
 
@@ -911,11 +913,9 @@ public class StickerEditFragment extends BaseFragment2 {
     public void hideAllTools() {
         hideToolPanel();
         hideColorPickerFromCanvas();
+        // The watermark's close; the watermark itself stays for the export's first draw.
         if (stickerToolsLayout != null) {
             stickerToolsLayout.setVisibility(View.GONE);
-        }
-        if (backgroundToolsLayout != null) {
-            backgroundToolsLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1049,17 +1049,12 @@ public class StickerEditFragment extends BaseFragment2 {
         return -1;
     }
 
+    /** Shows the watermark again after a capture hid it. */
     public void updateToolsVisibility() {
-        boolean selected = isStickerSelected(this);
-        if (stickerToolsLayout != null) {
-            stickerToolsLayout.setVisibility(selected ? View.VISIBLE : View.GONE);
-        }
+        updateWatermark();
     }
 
     public void setStickerMenuVisible(boolean visible, boolean animate) {
-        if (stickerToolsLayout != null) {
-            stickerToolsLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
-        }
         if (!visible) {
             hideToolPanel();
         }
@@ -1224,6 +1219,8 @@ public class StickerEditFragment extends BaseFragment2 {
     public void updateWatermark() {
         boolean show = !SessionManager.getInstance().isPurchasedAdFree();
         int visibility = show ? View.VISIBLE : View.GONE;
+        // A buyer's export skips the second, watermark-free draw.
+        backgroundHidden = !show;
         if (watermarkItemView != null) {
             watermarkItemView.setVisibility(visibility);
         }
@@ -2644,7 +2641,7 @@ public class StickerEditFragment extends BaseFragment2 {
         hasChanges = false;
     }
 
-    // Export: the page rendered at colorIndex times its size, and the background alone.
+    // Export: the page rendered at colorIndex times its size, and (free users) the same without the watermark.
     public Bitmap exportBitmap;
     public Bitmap backgroundBitmap;
     public int colorIndex = 1;

@@ -1,6 +1,7 @@
 package com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,6 +55,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import unnamed.EditorFragment;
 import unnamed.MessageDialog2;
+import unnamed.SessionManager;
 import unnamed.StickerEditFragment;
 
 /**
@@ -172,6 +175,36 @@ public class ShareImgTest {
         assertEquals(NEWBusinessCardMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void freeUsersImageCarriesTheWatermarkUntilBought() throws Exception {
+        // The dark template (#263238): the watermark's orange mark lies at the page's bottom left,
+        // 60 of the card's 1280 px, so about 98 of the saved image's 2100.
+        Intent share = saveFromEditor(102);
+        String saved = Uri.parse(share.getStringExtra(PREVIEW_KEY)).getPath();
+        assertEquals(0xFFFF6D00, BitmapFactory.decodeFile(saved).getPixel(49, 1150));
+        // The same page without it waits in TempWatermark for a purchase.
+        File clean = new File(RuntimeEnvironment.getApplication().getFilesDir(), "TempWatermark/" + new File(saved).getName());
+        assertEquals(0xFF263238, BitmapFactory.decodeFile(clean.getPath()).getPixel(49, 1150));
+
+        ActivityController<ShareImgActivity> controller = Robolectric.buildActivity(ShareImgActivity.class, share).setup();
+        TestBackend.tap(controller.get().findViewById(R.id.btnRemoveWaterMark));
+        assertEquals(BaseFragmentActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        // Bought on the upgrade screen (billing never answers paid here): back on the share screen,
+        // the clean copy takes the saved image's place.
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        try {
+            controller.pause().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0xFF263238, BitmapFactory.decodeFile(saved).getPixel(49, 1150));
+            // A buyer is not asked (saveFromEditor checks), and gets a clean image and no second copy.
+            String bought = Uri.parse(saveFromEditor(102).getStringExtra(PREVIEW_KEY)).getPath();
+            assertEquals(0xFF263238, BitmapFactory.decodeFile(bought).getPixel(49, 1150));
+            assertFalse(new File(clean.getParentFile(), new File(bought).getName()).exists());
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
+        }
+    }
+
     /** The device's print system for {@code activity}: the returned slot takes the document of the next print job. */
     static PrintDocumentAdapter[] catchPrintJobs(Activity activity) {
         PrintDocumentAdapter[] printed = new PrintDocumentAdapter[1];
@@ -227,8 +260,12 @@ public class ShareImgTest {
         TestBackend.tap(editor.getView().findViewById(R.id.btnSave));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment question = (DialogFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(MessageDialog2.class.getName());
-        TestBackend.tap(((AlertDialog) question.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
-        shadowOf(Looper.getMainLooper()).idle();
+        // Only a user who has not bought is asked to remove the watermark.
+        assertEquals(!SessionManager.getInstance().isPurchasedAdFree(), question != null);
+        if (question != null) {
+            TestBackend.tap(((AlertDialog) question.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSave));
         TestBackend.idleUntil(() -> shadowOf(editorActivity).peekNextStartedActivity() != null);
         return shadowOf(editorActivity).getNextStartedActivity();
