@@ -8,6 +8,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
+import android.graphics.Point;
 import android.graphics.PointF;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -34,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 5: the editor, opened from a template's preview, shows the design's text as a sticker; a text
  * added through the text dialog becomes a second sticker, a double-tapped text gets new words, and
- * undo takes either back.
+ * undo takes either back (a drag after the words, first and alone).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditDesignTest {
@@ -71,8 +72,33 @@ public class EditDesignTest {
         com.ui.TestBackend.tap(dialog.getDialog().findViewById(R.id.btnOk));
         assertEquals("Classic business card", texts(editor).get(0));
 
-        com.ui.TestBackend.tap(editor.getView().findViewById(R.id.btnUndo));
-        com.ui.TestBackend.idleUntil(() -> texts(editor).size() == 1 && "Modern business card".equals(texts(editor).get(0)));
+        // A drag after the edit is a step of its own: the first undo takes back the drag and keeps
+        // the new words, a second the words; redo brings back each.
+        Point edited = place(editor);
+        EditorPageTest.drag(activity, ((StickerEditFragment) editor.getCurrentFragment()).stickerView.getAllSticker().get(0), 30, 20);
+        Point dragged = place(editor);
+        assertTrue(dragged.x > edited.x + 50 && dragged.y > edited.y + 50);
+        undoOrRedo(editor, R.id.btnUndo, () -> place(editor).equals(edited));
+        assertEquals("Classic business card", texts(editor).get(0));
+        undoOrRedo(editor, R.id.btnUndo, () -> "Modern business card".equals(texts(editor).get(0)));
+        assertEquals(edited, place(editor));
+        undoOrRedo(editor, R.id.btnRedo, () -> "Classic business card".equals(texts(editor).get(0)));
+        assertEquals(edited, place(editor));
+        undoOrRedo(editor, R.id.btnRedo, () -> place(editor).equals(dragged));
+        assertEquals("Classic business card", texts(editor).get(0));
+    }
+
+    /** A tap on undo or redo (each takes taps again after 150 ms), till the page shows the step. */
+    static void undoOrRedo(EditorFragment editor, int button, java.util.function.BooleanSupplier shown) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        com.ui.TestBackend.tap(editor.getView().findViewById(button));
+        com.ui.TestBackend.idleUntil(shown);
+    }
+
+    /** Where the page's first layer, the design's text, lies: its top left, in the page's units. */
+    static Point place(EditorFragment editor) {
+        float[] corners = ((StickerEditFragment) editor.getCurrentFragment()).stickerView.getAllSticker().get(0).getMappedBoundPoints();
+        return new Point(Math.round(corners[0]), Math.round(corners[1]));
     }
 
     /** The editor as the template's preview opens it: backend template 101 in EditActivity, then Edit. */

@@ -76,6 +76,24 @@ public class EditorPageTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger from the sticker's centre dx, dy px on the screen, through the window; gives the page's shown scale. */
+    static float drag(EditorActivity activity, Sticker sticker, float dx, float dy) {
+        View card = activity.findViewById(R.id.canvasLayout);
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        float k = card.getWidth() / (float) page(activity).stickerView.getWidth();
+        float x = at[0] + sticker.getMappedCenterPoint().x * k;
+        float y = at[1] + sticker.getMappedCenterPoint().y * k;
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return k;
+    }
+
     static Bitmap render(Activity activity) {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -139,19 +157,7 @@ public class EditorPageTest {
 
         // A finger from the text's centre 60 px right and 40 px up on the screen; the page is
         // laid out larger than it shows, so it moves by the drag in the page's own units.
-        View card = activity.findViewById(R.id.canvasLayout);
-        int[] at = new int[2];
-        card.getLocationInWindow(at);
-        float k = card.getWidth() / (float) view.getWidth();
-        float x = at[0] + text.getMappedCenterPoint().x * k;
-        float y = at[1] + text.getMappedCenterPoint().y * k;
-        long t = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + 6 * i, y - 4 * i, 0));
-        }
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x + 60, y - 40, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        float k = drag(activity, text, 60, -40);
 
         float[] after = new float[9];
         text.getMatrix().getValues(after);

@@ -2508,6 +2508,11 @@ public class StickerView extends FrameLayout {
                 }
             } else if (this.currentSticker != null) {
                 // drag: move the sticker and snap it to edges, center lines and margins
+                // The page goes on the undo history once a drag, before its first step moves it.
+                if (!hasMoved && (event.getX() != downX || event.getY() != downY) && getEditorReference() != null) {
+                    hasMoved = true;
+                    getEditorReference().pushUndo();
+                }
                 matrix.set(startMatrix);
                 matrix.postTranslate(event.getX() - downX, event.getY() - downY);
                 // Layout as read here: corners are (0,1), (2,3), (4,5), (6,7); the snap tests also
