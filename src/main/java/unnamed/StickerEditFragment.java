@@ -2191,12 +2191,11 @@ public class StickerEditFragment extends BaseFragment2 {
             if (sticker instanceof ColorSticker) {
                 ((ColorSticker) sticker).setDrawable(drawable);
             } else {
-                // With no pictogram selected the panel shows only its icons: the picked one is a new pictogram, centred.
-                ColorSticker pictogram = new ColorSticker(drawable);
-                float w = stickerView.getWidth();
-                float h = stickerView.getHeight();
+                // With no pictogram selected the panel shows only its icons: the picked one is a new pictogram,
+                // its row scaled to three quarters of the page's width and centred (a pictogram knows its row's
+                // size only once drawn; StickerAddRunnable works it out from one copy).
                 stickerCounter++;
-                stickerView.addSticker(pictogram, stickerCounter, (w - pictogram.getWidth()) / 2.0f, (h - pictogram.getHeight()) / 2.0f, w, h, 0.0d);
+                stickerView.post(new StickerAddRunnable(stickerView, new ColorSticker(drawable), stickerCounter, stickerView.getWidth(), stickerView.getHeight()));
             }
             hasChanges = true;
             refreshStickerView();

@@ -276,6 +276,7 @@ public class EditorStickerResultTest {
         TestBackend.tap(icons.getChildAt(1));
         assertEquals(3, page.getStickerCount());
         assertTrue(page.getAllSticker().get(2) instanceof ColorSticker);
+        assertWholeAndCentred(activity, page, page.getAllSticker().get(2));
 
         // The "+" cell opens the icon library: its icons drawn from the icon font; a free user's tap
         // on one opens the upgrade screen.
@@ -326,9 +327,31 @@ public class EditorStickerResultTest {
             TestBackend.tap(icons.findViewHolderForAdapterPosition(1).itemView);
             Drawable picture = ((ColorSticker) page.getCurrentSticker()).getDrawable();
             assertTrue(picture instanceof BitmapDrawable && ((BitmapDrawable) picture).getBitmap().getPixel(40, 40) == art);
+            // With the design's text selected (its panel closed by Back), it goes on a new pictogram.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            EditorPageTest.tapDesign(activity, 120, 58);
+            TestBackend.tap(((TextEditorPanelFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), TextEditorPanelFragment.class)).cancelButton);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            pictogramButton.requestRectangleOnScreen(new android.graphics.Rect(0, 0, pictogramButton.getWidth(), pictogramButton.getHeight()), true);
+            TestBackend.tap(pictogramButton);
+            panel = (StickerFragment) activity.getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
+            icons = (RecyclerView) EditorTextToolsTest.first(panel.getView(), RecyclerView.class);
+            TestBackend.tap(icons.findViewHolderForAdapterPosition(1).itemView);
+            assertEquals(4, page.getStickerCount());
+            assertWholeAndCentred(activity, page, page.getAllSticker().get(3));
         } finally {
             EditorDefaults.selectedPictogram = "";
         }
+    }
+
+    /** A pictogram's row (sized at its first draw) lies whole on the page, at the page's centre. */
+    private static void assertWholeAndCentred(Activity activity, StickerView page, Sticker pictogram) {
+        EditorPageTest.render(activity);
+        android.graphics.RectF row = pictogram.getMappedBound();
+        assertEquals(10 * pictogram.getDrawable().getIntrinsicWidth(), pictogram.getWidth());
+        assertTrue(row.left >= 0 && row.top >= 0 && row.right <= page.getWidth() && row.bottom <= page.getHeight());
+        assertEquals(page.getWidth() / 2f, row.centerX(), 1f);
+        assertEquals(page.getHeight() / 2f, row.centerY(), 1f);
     }
 
     /** The list of the catalog page that the picker shows. */
