@@ -135,7 +135,14 @@ public class CatalogSyncTest {
         assertTrue(search.isShown());
         search.setText("business");
         assertEquals(1, rows.getAdapter().getItemCount());
+        // a word that no name holds leaves no row: a line says so instead of a blank screen
+        search.setText("zzz");
+        assertEquals(0, rows.getAdapter().getItemCount());
         layout(home);
+        java.util.ArrayList<View> none = new java.util.ArrayList<>();
+        home.findViewById(R.id.emptyView).findViewsWithText(none, home.getString(R.string.category_no_match), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, none.size());
+        assertTrue(none.get(0).isShown() && none.get(0).getWidth() > 0 && none.get(0).getHeight() > 0);
         TestBackend.tap(home.findViewById(R.id.btn_clear));
         assertEquals(all, rows.getAdapter().getItemCount());
         layout(home);
