@@ -123,12 +123,10 @@ public class EditorBackgroundTest {
 
     @Test
     public void colourPickerColourFillsThePage() throws Exception {
-        // A buyer (the picker card is marked PRO); row 0's card opens the colour editor.
+        // A buyer (the picker card is marked PRO); row 0's card, the picker in its middle, opens the colour editor.
         SessionManager.getInstance().setPurchasedAdFree(true);
         try {
             EditorActivity activity = pickFromPanel(R.id.btnBgColor, R.id.listAllFont, 0);
-            View row = ((RecyclerView) activity.findViewById(R.id.listAllFont)).getChildAt(0);
-            TestBackend.tap(EditorTextToolsTest.findText(row, activity.getString(R.string.editor_tools_color_picker)));
             ColorEditor picker = (ColorEditor) ShadowDialog.getLatestDialog();
             picker.hexInput.setText("#00897B");
             picker.hexInput.onEditorAction(EditorInfo.IME_ACTION_DONE);

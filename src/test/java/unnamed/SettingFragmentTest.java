@@ -97,6 +97,7 @@ public class SettingFragmentTest {
         assertEquals("new_editor", next.getBundleExtra("bundle").getString("come_from"));
         BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        com.ui.user_guide.UserGuideTest.closeAlarmQuestion();
         return host;
     }
 }

@@ -1,18 +1,30 @@
 package com.ui;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 
 import java.io.IOException;
 import java.net.BindException;
 import java.net.URI;
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import stub.backend.BackendServer;
 
@@ -57,7 +69,7 @@ public final class TestBackend {
 
     /**
      * Taps the view as a finger does: down and up through its window at the view's centre, so a view of
-     * no size, off the window or under another view does not get the tap.
+     * no size, off the window, under another view or under another window of its screen does not get the tap.
      */
     public static void tap(View view) {
         assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
@@ -67,6 +79,7 @@ public final class TestBackend {
         float y = at[1] + view.getHeight() / 2f;
         View root = view.getRootView();
         assertTrue(view + " lies outside its window", x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
+        assertNoWindowAbove(view, frame(root).left + x, frame(root).top + y);
         long time = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0);
@@ -75,5 +88,44 @@ public final class TestBackend {
         down.recycle();
         up.recycle();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The screen's later windows (its dialogs, sheets and popups; all of them over its own window) lie above
+     * the view's window: one that holds the point takes the touch, and a modal one takes every touch.
+     */
+    private static void assertNoWindowAbove(View view, float x, float y) {
+        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        View root = view.getRootView();
+        int mine = roots.indexOf(root);
+        boolean base = ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+        for (int i = 0; i < roots.size(); i++) {
+            View other = roots.get(i);
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) other.getLayoutParams();
+            if (other == root || !(i > mine || base) || !other.isShown() || screen(other.getContext()) != screen(view.getContext())
+                    || lp.type == WindowManager.LayoutParams.TYPE_TOAST || (lp.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) {
+                continue;
+            }
+            boolean modal = (lp.flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0;
+            assertFalse(view + " lies under the window " + lp.getTitle() + " " + other,
+                    modal || frame(other).contains((int) x, (int) y));
+        }
+    }
+
+    /** Robolectric lays each window out at 0,0: its place on the screen follows its gravity and offsets. */
+    private static Rect frame(View root) {
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+        DisplayMetrics display = root.getResources().getDisplayMetrics();
+        Rect frame = new Rect();
+        Gravity.apply(lp.gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, display.widthPixels, display.heightPixels), lp.x, lp.y, frame);
+        return frame;
+    }
+
+    /** The activity that a window or view belongs to (a later activity's window is another screen). */
+    private static Context screen(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 }

@@ -144,7 +144,13 @@ public class UserGuideTest {
                 new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class)
                         .putExtra("EXTRA_FRAGMENT_SIGNUP", 1).putExtra("bundle", fromEditor)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        closeAlarmQuestion();
         return settings;
+    }
+
+    /** The settings screen asks at its start for the exact alarms that a fresh install may not set: No closes it. */
+    public static void closeAlarmQuestion() {
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtViewRE_No));
     }
 
     /** The settings screen's user guide row. */

@@ -84,13 +84,21 @@ public class CollageTest {
         });
         TestBackend.tap(cell);
         TestBackend.tap(patterns.getView().findViewById(R.id.btnClose));
+        // each sheet lies over the Save and the tool bar: its close first
+        closeSheet(sheet);
         assertEquals(0xFFAB47BC, save(collage).getPixel(2, 540));
+        TestBackend.tap(collage.findViewById(R.id.btnBackground));
+        sheet = latestDialogRoot();
         TestBackend.tap(sheet.findViewById(R.id.card_pick_bg_color));
         shadowOf(Looper.getMainLooper()).idle();
         CollageColorBottomSheet colors = (CollageColorBottomSheet) collage.getSupportFragmentManager().findFragmentByTag("LQ");
         tap(colors.themeMenu, 2, 0); // green, the third colour of colors.json
+        TestBackend.tap(colors.closeButton);
+        closeSheet(sheet);
         TestBackend.tap(collage.findViewById(R.id.btnRatio));
-        tap(latestDialogRoot().findViewById(R.id.rvRatio), 2, R.id.ivRatio); // Landscape (1080 x 566)
+        View ratios = latestDialogRoot();
+        tap(ratios.findViewById(R.id.rvRatio), 2, R.id.ivRatio); // Landscape (1080 x 566)
+        closeSheet(ratios);
 
         Bitmap saved = save(collage);
         assertEquals(1080, saved.getWidth());
@@ -116,15 +124,17 @@ public class CollageTest {
         TestBackend.tap(((ImageViewHolder2) edit.imageGrid.findViewHolderForAdapterPosition(2)).photoCell.photoView);
         TestBackend.tap(edit.addButton);
         TestBackend.idleUntil(() -> collage.selectedPaths.size() == 3 && !collage.isBusy);
-        TestBackend.tap(collage.findViewById(R.id.btnGrid));
-        RecyclerView layouts = latestDialogRoot().findViewById(R.id.recyclerVGrid);
+        RecyclerView layouts = openLayouts(collage);
         tap(layouts, 1, 0);
+        closeSheet(layouts);
         TestBackend.tap(collage.findViewById(R.id.btnSave));
         Intent upgrade = shadowOf(home).getNextStartedActivity();
         assertEquals(BaseFragmentActivity.class.getName(), upgrade.getComponent().getClassName());
         assertEquals(3, upgrade.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
 
+        layouts = openLayouts(collage);
         tap(layouts, 0, 0);
+        closeSheet(layouts);
         Bitmap saved = save(collage);
         int red = 0, blue = 0, green = 0;
         for (int x = 0; x < saved.getWidth(); x += 8) {
@@ -149,12 +159,14 @@ public class CollageTest {
         try {
             for (int count = 2; count <= 3; count++) {
                 ObCollageGrid_CollageActivity collage = openCollage(count);
-                TestBackend.tap(collage.findViewById(R.id.btnGrid));
-                RecyclerView layouts = latestDialogRoot().findViewById(R.id.recyclerVGrid);
+                RecyclerView layouts = openLayouts(collage);
                 // the shape layouts (a photo in a centre shape) come after the grids: 2-12 of two photos, 4-13 of three
                 int firstShape = 2 * count - 2, firstFree = count + 11;
                 Set<Integer> seen = new HashSet<>();
                 for (int layout = 0; layout < layouts.getAdapter().getItemCount(); layout++) {
+                    if (layout > 0) {
+                        layouts = openLayouts(collage);
+                    }
                     layouts.scrollToPosition(layout);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                     View row = layouts.findViewHolderForAdapterPosition(layout).itemView;
@@ -162,6 +174,7 @@ public class CollageTest {
                     CollageView thumb = (CollageView) thumbs.getChildAt(thumbs.getChildCount() - 1);
                     thumb.draw(new Canvas(Bitmap.createBitmap(thumb.getWidth(), thumb.getHeight(), Bitmap.Config.ARGB_8888)));
                     TestBackend.tap(row);
+                    closeSheet(layouts);
                     Bitmap saved = save(collage);
                     int[] pixels = new int[saved.getWidth() * saved.getHeight()];
                     saved.getPixels(pixels, 0, saved.getWidth(), 0, 0, saved.getWidth(), saved.getHeight());
@@ -192,11 +205,11 @@ public class CollageTest {
     @Test
     public void onePhotoLayoutListAndSave() throws Exception {
         ObCollageGrid_CollageActivity collage = openCollage(1);
-        TestBackend.tap(collage.findViewById(R.id.btnGrid));
-        RecyclerView layouts = latestDialogRoot().findViewById(R.id.recyclerVGrid);
+        RecyclerView layouts = openLayouts(collage);
         View thumb = layouts.getChildAt(0).findViewById(R.id.view_layouts);
         assertTrue(thumb.getWidth() > 0 && thumb.getWidth() == thumb.getHeight());
         TestBackend.tap(layouts.getChildAt(0));
+        closeSheet(layouts);
         Bitmap saved = save(collage);
         assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
     }
@@ -259,6 +272,18 @@ public class CollageTest {
     private static View latestDialogRoot() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The Grid button's sheet of layouts (the button takes one tap in 500 ms). */
+    private static RecyclerView openLayouts(ObCollageGrid_CollageActivity collage) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        TestBackend.tap(collage.findViewById(R.id.btnGrid));
+        return latestDialogRoot().findViewById(R.id.recyclerVGrid);
+    }
+
+    /** The close button of the sheet that holds the view. */
+    private static void closeSheet(View inSheet) {
+        TestBackend.tap(inSheet.getRootView().findViewById(R.id.dialogClose));
     }
 
     /** Scrolls a list to a row as a finger would and taps the row (or its view with the given id). */

@@ -183,6 +183,8 @@ public class MockupTest {
         assertEquals(0xFF90A4AE, image.getPixel(w * 20 / 512, h * 20 / 512));
 
         shadowOf(mockup).clearNextStartedActivities();
+        // the saved mockup's question (Yes closes the mockup screen): No stays on it
+        TestBackend.tap(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_NEGATIVE));
         TestBackend.tap(mockup.findViewById(R.id.btnShare));
         waitFor(() -> shadowOf(mockup).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(mockup).getNextStartedActivity();
