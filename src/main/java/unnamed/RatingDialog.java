@@ -134,6 +134,8 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
             fifthSelectedStar, fifthUnselectedStar;
     public LinearLayout hopeIntroLayout;
     public BottomSheetDialog bottomSheetDialog;
+    // The star sheet, while the hope sheet that it opens takes bottomSheetDialog.
+    public BottomSheetDialog starSheet;
     public RelativeLayout confirmFiveStarLayout, denyFiveStarLayout;
 
     // --- UI Components (Bottom Feedback & Carousel) ---
@@ -2143,7 +2145,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
         }
         // The sheet is built after show has been decided, and this dialog itself is never shown on
         // this path.
-        bottomSheetDialog = new BottomSheetDialog(context, StyleResources.AppBottomSheetDialogTheme);
+        bottomSheetDialog = starSheet = new BottomSheetDialog(context, StyleResources.AppBottomSheetDialogTheme);
         bottomSheetDialog.setContentView(bottomSheetLayout);
         bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         bottomSheetDialog.getBehavior().setDraggable(false);
@@ -2179,8 +2181,10 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
     }
 
     public final void showOurRatingDialog2() {
-        // The hope sheet that asked lies over the star sheet, whose store question shows now.
+        // The hope sheet that asked lies over the star sheet, whose store question shows now and
+        // whose buttons close it.
         if (bottomSheetDialog != null) bottomSheetDialog.dismiss();
+        bottomSheetDialog = starSheet;
         if (confirmRateLayout != null && rateLayout != null && thankFeedbackLayout != null) {
             confirmRateLayout.setVisibility(View.GONE);
             rateLayout.setVisibility(View.VISIBLE);
