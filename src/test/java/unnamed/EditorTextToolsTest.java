@@ -299,7 +299,9 @@ public class EditorTextToolsTest {
         RecyclerView free = pickerTab(picker, 1).findViewById(R.id.listAllFont);
         TestBackend.idleUntil(() -> fontRow(free, "Sans") != null);
         TestBackend.tap(fontRow(free, "Sans"));
-        TestBackend.idleUntil(() -> SessionManager.getInstanceE().getFontListJson().contains("dejavu_sans.ttf"));
+        // the download's dialog lies over the tabs until the font is stored
+        TestBackend.idleUntil(() -> SessionManager.getInstanceE().getFontListJson().contains("dejavu_sans.ttf")
+                && !ShadowDialog.getLatestDialog().isShowing());
         RecyclerView downloaded = pickerTab(picker, 0).findViewById(R.id.listDownloadFont);
         TestBackend.idleUntil(() -> fontRow(downloaded, "Sans") != null);
         TestBackend.tap(fontRow(downloaded, "Sans"));
