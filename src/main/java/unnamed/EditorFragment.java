@@ -6580,6 +6580,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
         // The task is kept in a field so it can be posted again later without creating a new one.
         doneRunnable = new BackgroundTask(this,2);
+        // The zoom buttons post and repeat doneRunnable on it while they are held.
+        animHandler = new Handler();
 
 
         closeCanvasResize();

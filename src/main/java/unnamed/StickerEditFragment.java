@@ -334,6 +334,9 @@ public class StickerEditFragment extends BaseFragment2 {
         if (zoomLayout != null) {
             zoomLayout.setSetOnTouchLayout(new EditorUtilityHolder(this, pageData));
             zoomLayout.setZoomAnimationDuration(zoomDuration);
+            // A pinch on the layout passes its zoom on (ZoomListener) to the pages in childList.
+            if (zoomLayout.childList == null) zoomLayout.childList = new ArrayList();
+            zoomLayout.childList.add(new FragmentHolder(this));
         }
         if (watermarkItemView != null) {
             // Taps on the watermark open the signup flow (see TouchDispatcher).

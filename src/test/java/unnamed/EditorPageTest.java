@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Job 5, the page and the editor's top row: the card at the design's ratio with its text, lock,
@@ -74,6 +76,44 @@ public class EditorPageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80));
         activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, at[0] + x * k, at[1] + y * k, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A press held on a control through the window for some 16 ms frames; the zoom buttons step while held. */
+    static void hold(View view, int frames) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        // The button's step posts itself again at once, so the looper is turned a few tasks a frame.
+        for (int i = 0; i < frames; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            for (int k = 0; k < 4; k++) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The width on screen of the dark pixels in the card's upper half: its text. */
+    static int textWidth(Activity activity) {
+        Bitmap shot = render(activity);
+        View card = activity.findViewById(R.id.canvasLayout);
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        int left = card.getWidth();
+        int right = 0;
+        for (int x = 0; x < card.getWidth(); x++) {
+            for (int y = 0; y < card.getHeight() / 2; y++) {
+                if (Color.red(shot.getPixel(at[0] + x, at[1] + y)) < 100) {
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                }
+            }
+        }
+        return right - left;
     }
 
     static Bitmap render(Activity activity) {
@@ -251,5 +291,18 @@ public class EditorPageTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName()) == null);
         click(activity, R.id.btnAddPage);
         com.ui.TestBackend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName()) != null);
+    }
+
+    @Test
+    public void zoomInDrawsThePageLarger() throws Exception {
+        EditorActivity activity = openPage();
+        StickerEditFragment page = page(activity);
+        int before = textWidth(activity);
+        hold(activity.findViewById(R.id.btnCanvasZoomIn), 4);
+        float zoom = page.zoomLayout.getCurrentZoom();
+        assertTrue(zoom > 1.03f * page.zoomLayout.getMinZoom());
+        assertEquals(before * zoom / page.zoomLayout.getMinZoom(), textWidth(activity), 2f);
+        // Off its least zoom, zoom out is no longer dimmed.
+        assertEquals(255, ((ImageView) activity.findViewById(R.id.btnCanvasZoomOut)).getImageAlpha());
     }
 }
