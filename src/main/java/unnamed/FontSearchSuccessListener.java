@@ -43,6 +43,8 @@ public final class FontSearchSuccessListener implements Response.Listener {
                     adapter.notifyItemRangeInserted(start, newFamilies.size());
                 }
             }
+            // A found page hides the previous search's "No fonts found." line.
+            FontSearchFragment.updateCatalogEmptyView(fragment);
             if (adapter != null) {
                 adapter.hasMoreData = Boolean.TRUE.equals(data.isNextPage());
                 adapter.isLoading = Boolean.FALSE;

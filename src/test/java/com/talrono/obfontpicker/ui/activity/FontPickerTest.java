@@ -65,5 +65,11 @@ public class FontPickerTest {
         TestBackend.tap(search.findViewById(R.id.btnSearchFont));
         TestBackend.idleUntil(() -> search.findViewById(R.id.emptyView_catalog).getVisibility() == View.VISIBLE);
         assertEquals(0, results.getAdapter().getItemCount());
+
+        // A search that finds fonts after one that found none takes the "No fonts found." line away.
+        field.setText("serif");
+        TestBackend.tap(search.findViewById(R.id.btnSearchFont));
+        TestBackend.idleUntil(() -> results.getChildCount() == 1);
+        assertEquals(View.GONE, search.findViewById(R.id.emptyView_catalog).getVisibility());
     }
 }
