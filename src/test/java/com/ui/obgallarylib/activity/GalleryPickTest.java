@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -23,10 +25,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nra.productmarketingmaker.R;
+import com.ui.DeviceMedia;
 import com.ui.TestBackend;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,12 +104,9 @@ public class GalleryPickTest {
         }
     }
 
+    /** A red disc on white, so a cell shows whether it drew its photo. */
     static void addImage(long id, long bucket, String album, String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        images.add(new Object[]{id, bucket, album, file.getAbsolutePath()});
+        images.add(new Object[]{id, bucket, album, DeviceMedia.redDisc(name).getAbsolutePath()});
     }
 
     static PhotoPickerActivity open() throws Exception {
@@ -153,6 +152,16 @@ public class GalleryPickTest {
         TestBackend.tap(albums.getChildAt(1));
         TestBackend.idleUntil(() -> picker.recyclerView.getAdapter().getItemCount() == 2);
         assertEquals("Trips", picker.albumNameView.getText().toString());
+        // the album's first cell draws its photo: red at its centre, as the window shows it
+        layout(picker.recyclerView);
+        BannerHolder first = (BannerHolder) picker.recyclerView.findViewHolderForAdapterPosition(0);
+        TestBackend.idleUntil(() -> first.progressBar.getVisibility() != View.VISIBLE);
+        View root = picker.getWindow().getDecorView(), cell = first.photoCell.photoView;
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        int[] at = new int[2];
+        cell.getLocationInWindow(at);
+        assertEquals(Color.RED, screen.getPixel(at[0] + cell.getWidth() / 2, at[1] + cell.getHeight() / 2));
         tapCell(picker, 0);
         tapCell(picker, 1);
         TestBackend.tap(picker.findViewById(R.id.btnNext));
