@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +43,7 @@ public class SettingFragmentTest {
     @Test
     public void theEditorsSettingsOpenAboutGuidePrivacyAndRateUs() throws Exception {
         BaseFragmentActivity host = openSettingsFromTheEditor();
+        com.ui.user_guide.UserGuideTest.closeAlarmQuestion();
         assertTrue(host.currentFragment instanceof SettingFragment);
         SettingFragment settings = (SettingFragment) host.currentFragment;
 
@@ -80,7 +82,17 @@ public class SettingFragmentTest {
         assertTrue(sheet.isShowing());
     }
 
-    /** The editor on a design; its settings button (past the editor's one-second tap guard). */
+    /** A fresh install's settings open with the exact-alarm question; its close ends it. */
+    @Test
+    public void theAlarmQuestionsCloseClosesIt() throws Exception {
+        openSettingsFromTheEditor();
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertTrue(question.isShowing());
+        TestBackend.tap(question.findViewById(R.id.imageViewRE_close));
+        assertFalse(question.isShowing());
+    }
+
+    /** The editor on a design (the settings open with the exact-alarm question); its settings button (past the editor's one-second tap guard). */
     static BaseFragmentActivity openSettingsFromTheEditor() throws Exception {
         EditorActivity editor = EditDesignTest.openEditor();
         EditorFragment fragment = (EditorFragment) editor.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
@@ -97,7 +109,6 @@ public class SettingFragmentTest {
         assertEquals("new_editor", next.getBundleExtra("bundle").getString("come_from"));
         BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        com.ui.user_guide.UserGuideTest.closeAlarmQuestion();
         return host;
     }
 }
