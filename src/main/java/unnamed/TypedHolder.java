@@ -283,7 +283,13 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                     return;
                 }
                 BgRemoveShareImgActivity bgRemoveShareImgActivity = (BgRemoveShareImgActivity) this.value;
-                AppFileUtils.deleteFile(bgRemoveShareImgActivity.filePath);
+                // The remover saves into the device's image store and hands its content:// address,
+                // which is no file path: that entry is deleted through the ContentResolver.
+                if (String.valueOf(bgRemoveShareImgActivity.filePath).startsWith("content://")) {
+                    bgRemoveShareImgActivity.getContentResolver().delete(Uri.parse(bgRemoveShareImgActivity.filePath), null, null);
+                } else {
+                    AppFileUtils.deleteFile(bgRemoveShareImgActivity.filePath);
+                }
                 bgRemoveShareImgActivity.finishAfterTransition();
                 return;
             case 13:

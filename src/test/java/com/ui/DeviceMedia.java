@@ -102,7 +102,7 @@ public class DeviceMedia extends ContentProvider {
         if (last != null && last.matches("\\d+")) {
             // One saved image, as the app looks up its file after saving it.
             int id = Integer.parseInt(last);
-            if (id >= 1 && id <= saved.size()) {
+            if (id >= 1 && id <= saved.size() && saved.get(id - 1).exists()) {
                 File file = saved.get(id - 1);
                 cursor.addRow(new Object[]{(long) id, file.getName(), file.getPath(), 1L, 1L, file.length(), "2", "Pictures", 1L});
             }
@@ -136,7 +136,8 @@ public class DeviceMedia extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
-        return 0;
+        int id = (int) ContentUris.parseId(uri);
+        return id >= 1 && id <= saved.size() && saved.get(id - 1).delete() ? 1 : 0;
     }
 
     @Override

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -18,6 +20,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.nra.productmarketingmaker.R;
 import com.ui.DeviceMedia;
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.BgRemoverLauncher;
 import unnamed.EraserFragment;
@@ -136,6 +141,14 @@ public class RemoveBackgroundTest {
         assertEquals(Uri.parse(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
         TestBackend.tap(result.findViewById(R.id.btnHome));
         assertEquals(NEWBusinessCardMainActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+        // Delete, once confirmed, takes the saved cut-out out of the image store and closes the screen.
+        TestBackend.tap(result.findViewById(R.id.btnDel));
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(result.isFinishing());
+        try (Cursor row = result.getContentResolver().query(Uri.parse(saved), null, null, null, null)) {
+            assertEquals(0, row.getCount());
+        }
         TestBackend.tap(remover.findViewById(ViewIds2.btnBackMain));
         assertTrue(remover.isFinishing());
     }
