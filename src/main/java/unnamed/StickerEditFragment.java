@@ -2189,6 +2189,11 @@ public class StickerEditFragment extends BaseFragment2 {
         if (drawable != null) {
             pushUndo();
             if (sticker instanceof ColorSticker) {
+                // The pictogram's scale was made for its old picture: the new one is fitted to the old one's drawn size,
+                // before its row is laid out (the spacing is divided by the scale).
+                float fit = Math.min(sticker.getDrawable().getIntrinsicWidth() / (float) drawable.getIntrinsicWidth(),
+                        sticker.getDrawable().getIntrinsicHeight() / (float) drawable.getIntrinsicHeight());
+                sticker.getMatrix().preScale(fit, fit);
                 ((ColorSticker) sticker).setDrawable(drawable);
             } else {
                 // With no pictogram selected the panel shows only its icons: the picked one is a new pictogram,

@@ -327,6 +327,8 @@ public class EditorStickerResultTest {
             TestBackend.tap(icons.findViewHolderForAdapterPosition(1).itemView);
             Drawable picture = ((ColorSticker) page.getCurrentSticker()).getDrawable();
             assertTrue(picture instanceof BitmapDrawable && ((BitmapDrawable) picture).getBitmap().getPixel(40, 40) == art);
+            // It lies where the pictogram lay, at its size (the pictogram's scale, made for a small icon, drew it many times larger).
+            assertWholeAndCentred(activity, page, page.getCurrentSticker());
             // With the design's text selected (its panel closed by Back), it goes on a new pictogram.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
             EditorPageTest.tapDesign(activity, 120, 58);
