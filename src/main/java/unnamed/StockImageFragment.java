@@ -91,6 +91,15 @@ public class StockImageFragment extends BaseProgressFragment {
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A list left without a pick leaves this screen nothing to show: back to the size picker.
+        if (requestCode == StockImageListFragment.REQUEST_CODE_PREVIEW && resultCode != Activity.RESULT_OK && AppUtils.isContextValid(activity)) {
+            activity.finish();
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         hideToolbar();

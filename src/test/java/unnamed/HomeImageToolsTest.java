@@ -286,13 +286,13 @@ public class HomeImageToolsTest {
     /**
      * In-house ads: the stock photos' more-apps button opens the ads screen; its featured tab shows
      * the ads server's apps in the slider and the list, no error or empty text, and a tapped app
-     * opens its store page.
+     * opens its store page; the list's back then leaves the stock photos without a blank screen.
      */
     @Test
     public void moreAppsFromTheStockPhotosShowsTheServersAppsAndOpensOne() throws Exception {
         BaseFragmentActivity stock = stockPhotos();
-        ObStockImgListPortraitActivity list = Robolectric.buildActivity(ObStockImgListPortraitActivity.class,
-                shadowOf(stock).getNextStartedActivityForResult().intent).setup().get();
+        Intent open = shadowOf(stock).getNextStartedActivityForResult().intent;
+        ObStockImgListPortraitActivity list = Robolectric.buildActivity(ObStockImgListPortraitActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TestBackend.tap(list.findViewById(R.id.btnMoreApp));
         Intent intent = shadowOf(list).getNextStartedActivity();
@@ -322,6 +322,11 @@ public class HomeImageToolsTest {
         Intent store = shadowOf(ads).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=example.collage", store.getDataString());
+
+        // The list's back, with no pick, closes the blank stock photos' host too, back to the sizes.
+        TestBackend.tap(list.findViewById(R.id.btnBack));
+        shadowOf(stock).receiveResult(open, shadowOf(list).getResultCode(), null);
+        assertTrue(stock.isFinishing());
     }
 
     /** Tools tab: text on image, Beautiful photo, a size: the stock photos' host (code 16). */
