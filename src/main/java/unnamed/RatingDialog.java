@@ -2264,6 +2264,9 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
 
         bottomSheetDialog.setOnKeyListener(new BackKeyListener(this, 1));
         bottomSheetDialog.setOnCancelListener(new RatingCancelListener(this, 1));
+        // The sheet opens with no star chosen, so the star sheet's level must not make a tap on
+        // the same level here a no-op.
+        ratingFlowState = 0;
         if (hopeFeedbackEdit != null) {
             hopeFeedbackEdit.setImeOptions(EditorInfo.IME_ACTION_DONE);
             hopeFeedbackEdit.setRawInputType(InputType.TYPE_CLASS_TEXT);

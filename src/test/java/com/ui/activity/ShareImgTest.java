@@ -159,6 +159,9 @@ public class ShareImgTest {
         TestBackend.tap(rating.findViewById(unnamed.IdResources.btn_submit_feedback));
         // the second sheet asks again: its fourth star fills the first four
         Dialog hope = ShadowDialog.getLatestDialog();
+        // the first sheet's level (five) fills its five stars here too
+        TestBackend.tap(hope.findViewById(unnamed.IdResources.layFiveStar));
+        assertEquals(View.VISIBLE, hope.findViewById(unnamed.IdResources.fifthSelectedStar).getVisibility());
         TestBackend.tap(hope.findViewById(unnamed.IdResources.layFourStar));
         assertEquals(View.VISIBLE, hope.findViewById(unnamed.IdResources.forthSelectedStar).getVisibility());
         // five stars and Send: with no in-app review the sheet goes and the first sheet asks "Rate us"
