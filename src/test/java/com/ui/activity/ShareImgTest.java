@@ -139,7 +139,7 @@ public class ShareImgTest {
         // The strip's thumbnail has the page's size and draws its image.
         View thumb = fullScreen.previewRecycler.getChildAt(0).findViewById(R.id.frontCard);
         assertEquals(2100f / 1200f, thumb.getWidth() / (float) thumb.getHeight(), 0.05f);
-        assertNotNull(((android.widget.ImageView) thumb).getDrawable());
+        TestBackend.idleUntil(() -> ((android.widget.ImageView) thumb).getDrawable() != null);
         TestBackend.tap(fullScreen.findViewById(R.id.btnClose));
         assertTrue(fullScreen.isFinishing());
 
