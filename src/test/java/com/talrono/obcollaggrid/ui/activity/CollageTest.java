@@ -11,6 +11,8 @@ import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -69,7 +71,13 @@ public class CollageTest {
         // The Pattern card's sheet lists the backend's pattern catalogue, with no error label.
         TestBackend.tap(sheet.findViewById(R.id.card_pick_bg_pattern));
         CollageGridFragment patterns = (CollageGridFragment) collage.getSupportFragmentManager().getFragments().get(collage.getSupportFragmentManager().getFragments().size() - 1);
+        // Dragged up, the sheet holds its list whole in the window (the sheet's bar lies over the list).
+        dragUp(patterns.getView().findViewById(R.id.btnClose));
         TestBackend.idleUntil(() -> patterns.getView().findViewById(R.id.listAllBg) != null && ((RecyclerView) patterns.getView().findViewById(R.id.listAllBg)).getChildCount() > 0);
+        View list = patterns.getView().findViewById(R.id.listAllBg);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        assertTrue(at[1] + list.getHeight() <= list.getRootView().getHeight());
         ArrayList<View> errors = new ArrayList<>();
         patterns.getView().findViewsWithText(errors, collage.getString(R.string.ob_collage_grid_err_error_list, collage.getString(R.string.app_name)), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(0, errors.size());
@@ -284,6 +292,23 @@ public class CollageTest {
     /** The close button of the sheet that holds the view. */
     private static void closeSheet(View inSheet) {
         TestBackend.tap(inSheet.getRootView().findViewById(R.id.dialogClose));
+    }
+
+    /** A finger on the view drags its sheet up to the window's top in 5 px steps (past the drag slop while still on the sheet). */
+    private static void dragUp(View grip) {
+        View root = grip.getRootView();
+        int[] at = new int[2];
+        grip.getLocationInWindow(at);
+        float x = at[0] + grip.getWidth() / 2f, y = at[1] + grip.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        int step = 0;
+        while (y - 5 * (step + 1) > 0) {
+            step++;
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + 10 * step, MotionEvent.ACTION_MOVE, x, y - 5 * step, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 10 * step + 10, MotionEvent.ACTION_UP, x, y - 5 * step, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Scrolls a list to a row as a finger would and taps the row (or its view with the given id). */
