@@ -15,6 +15,8 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -154,8 +157,10 @@ public class HomeImageToolsTest {
     /**
      * Filter: a filter name tapped is marked picked, and Save writes the screen's image. The
      * filters render through OpenGL's EGL, which this host lacks: the image stays as picked here.
+     * On a short screen the tools tab is scrolled to its last card, Filters.
      */
     @Test
+    @Config(qualifiers = "w320dp-h240dp")
     public void filterTappedIsMarkedAndSaves() throws Exception {
         deviceHasOpenGlEs2(); // the tools tab offers the filters on such a device
         BaseFragmentActivity host = pickAndCrop(R.id.filter_images, 12);
@@ -371,6 +376,29 @@ public class HomeImageToolsTest {
         return home;
     }
 
+    /** A finger swipes the tools tab's list up until the card lies above the list's lower edge. */
+    private static void scrollTo(View card) {
+        View list = (View) card.getParent().getParent();
+        int[] at = new int[2];
+        int[] box = new int[2];
+        card.getLocationInWindow(at);
+        list.getLocationInWindow(box);
+        float below = at[1] + card.getHeight() - box[1] - list.getHeight();
+        if (below <= 0) {
+            return;
+        }
+        float x = box[0] + list.getWidth() / 2f;
+        float y = box[1] + list.getHeight() * 0.8f;
+        long t = SystemClock.uptimeMillis();
+        View root = card.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, x, y - (below + 40) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y - below - 40, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The system picker that the screen started answers with the photo. */
     private static void pick(Activity screen, File photo) {
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
@@ -405,7 +433,9 @@ public class HomeImageToolsTest {
     private BaseFragmentActivity pickAndCrop(int tool, int screen) throws Exception {
         NEWBusinessCardMainActivity home = toolsTab();
         File input = DeviceMedia.blueSquare("photo.png");
-        TestBackend.tap(((HomeToolsFragment) home.getCurrentFragment()).getView().findViewById(tool));
+        View card = ((HomeToolsFragment) home.getCurrentFragment()).getView().findViewById(tool);
+        scrollTo(card);
+        TestBackend.tap(card);
         pick(home, input);
         TestBackend.idleUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
         crop(home);
