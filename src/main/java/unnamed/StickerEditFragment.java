@@ -1992,7 +1992,12 @@ public class StickerEditFragment extends BaseFragment2 {
     }
 
     public void onStrokeWidthChanged(float width) {
-        if (current() != null) {
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            // The text Border tab's Size shows the text's stroke size times 6.5 (StrokeSizeFragment).
+            sticker.setStrokeSize(width / 6.5f);
+            refreshStickerView();
+        } else if (current() != null) {
             stickerView.setStickerStrokeSize(Math.round(width));
             hasChanges = true;
         }

@@ -24,6 +24,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -170,13 +171,42 @@ public class EditorTextToolsTest {
     }
 
     @Test
-    public void aBorderColourOutlinesTheText() throws Exception {
+    public void aBorderColourOutlinesTheTextAndItsSizeThickensIt() throws Exception {
         tapTheText();
         tab("Border");
         tab(list(find(TextBackgroundFragment.class)), activity.getString(R.string.bg_border_color));
         tapSwatch(list(find(ColorPickerFragment3.class)), Color.parseColor("#F44336"));
         assertTrue(text.isStrokeEnable());
         assertEquals(Color.parseColor("#F44336"), (int) text.getStrokeColor());
+        // A tap near the Size slider's right end (it stands at 50, the text's 7.69 times 6.5) widens the red outline.
+        int outline = redPixels();
+        tab(list(find(TextBackgroundFragment.class)), activity.getString(R.string.bg_border_size));
+        SeekBar bar = find(StrokeSizeFragment.class).getView().findViewById(R.id.sbControl);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        View root = activity.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + bar.getWidth() * 0.9f, at[1] + bar.getHeight() / 2f, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + bar.getWidth() * 0.9f, at[1] + bar.getHeight() / 2f, 0));
+        assertEquals((int) (bar.getProgress() / 6.5f), (int) text.getStrokeOriginalSize());
+        assertTrue(redPixels() > outline * 2);
+    }
+
+    /** The border's red pixels in the card's upper half, where the text stands. */
+    int redPixels() {
+        layout();
+        Bitmap shot = EditorPageTest.render(activity);
+        View card = activity.findViewById(R.id.canvasLayout);
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        int count = 0;
+        for (int x = 0; x < card.getWidth(); x++) {
+            for (int y = 0; y < card.getHeight() / 2; y++) {
+                int pixel = shot.getPixel(at[0] + x, at[1] + y);
+                count += Color.red(pixel) > 200 && Color.green(pixel) < 100 ? 1 : 0;
+            }
+        }
+        return count;
     }
 
     @Test
