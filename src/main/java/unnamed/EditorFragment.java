@@ -4518,6 +4518,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     @Override
     public final void onOffsetChanged(int offset) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onOffsetChanged(offset); } }
 
+    @Override
+    public final void onStreamTypeChanged(int code) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onStreamTypeChanged(code); } }
+
     public final void showBottomSheet() {
         try {
             if (AppUtils.isActivityActive(getActivity())) {

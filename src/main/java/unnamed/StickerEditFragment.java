@@ -1863,8 +1863,40 @@ public class StickerEditFragment extends BaseFragment2 {
             if (effect.getTextEffectThickness() != null) {
                 sticker.setTextEffectThickness(effect.getTextEffectThickness());
             }
+            // And its Color tabs' colours (Echo and Splice one, Glitch a pair).
+            if (effect.getTextEffectColor() != null) {
+                sticker.setTextEffectColor(Color.parseColor(effect.getTextEffectColor()));
+            }
+            if (effect.getGlitchColorOne() != null && effect.getGlitchColorTwo() != null) {
+                sticker.setTextEffectColorOne(Color.parseColor(effect.getGlitchColorOne()));
+                sticker.setTextEffectColorTwo(Color.parseColor(effect.getGlitchColorTwo()));
+            }
             refreshStickerView();
         }
+    }
+
+    /**
+     * A step of the text panel's Shadow angle arrows or of its effect options' Direction arrows:
+     * both send 1 up, 2 down, 3 left, 4 right, so the panel's open sub-panel (the effect options,
+     * else the shadow's) tells whether the effect's offset or the shadow's moves.
+     */
+    public void onStreamTypeChanged(int code) {
+        TextSticker3 sticker = currentText();
+        if (sticker == null || getActivity() == null) {
+            return;
+        }
+        androidx.fragment.app.Fragment panel = getActivity().getSupportFragmentManager().findFragmentByTag(TextEditorPanelFragment.class.getName());
+        boolean effect = panel != null && panel.getChildFragmentManager().findFragmentByTag(TextEffectOptionsFragment.class.getName()) != null;
+        if (code == 1) {
+            if (effect) sticker.decY_new(); else sticker.decY();
+        } else if (code == 2) {
+            if (effect) sticker.incY_new(); else sticker.incY();
+        } else if (code == 3) {
+            if (effect) sticker.decX_new(); else sticker.decX();
+        } else if (code == 4) {
+            if (effect) sticker.incX_new(); else sticker.incX();
+        }
+        refreshStickerView();
     }
 
     public void onTextureSelected(int position) {

@@ -152,6 +152,20 @@ public class EditorTextToolsTest {
     }
 
     @Test
+    public void theShadowAnglesArrowMovesTheShadow() throws Exception {
+        tapTheText();
+        tab("Shadow");
+        tab(list(find(SubOptionFragment.class)), "Shadow Color");
+        tapSwatch(list(find(ShadowColorFragment.class)), Color.parseColor("#F44336"));
+        tab(list(find(SubOptionFragment.class)), "Shadow Angle");
+        Bitmap before = page();
+        String offset = text.getShadowDx() + "," + text.getShadowDy();
+        press(find(ShadowAngleFragment.class).getView().findViewById(R.id.btnControlRight));
+        assertNotEquals(offset, text.getShadowDx() + "," + text.getShadowDy());
+        assertFalse(before.sameAs(page()));
+    }
+
+    @Test
     public void aGradientFromTheBackgroundTabGoesBehindTheText() throws Exception {
         tapTheText();
         tab("Background");
@@ -267,6 +281,42 @@ public class EditorTextToolsTest {
         int thickness = text.getTextEffectThickness();
         TestBackend.tap(find(TextEffectThicknessFragment.class).getView().findViewById(R.id.btnControlRight));
         assertEquals(thickness + 1, text.getTextEffectThickness());
+    }
+
+    @Test
+    public void theEchosDirectionMovesItAndItsColourColoursIt() throws Exception {
+        tapTheText();
+        tab("Effect");
+        effect("Echo");
+        // Direction is its first tab: a step moves the echo, not the shadow.
+        Bitmap before = page();
+        String shadow = text.getShadowDx() + "," + text.getShadowDy();
+        String echo = text.mShadowDxEcho + "," + text.mShadowDyEcho;
+        press(find(TextEffectDirectionFragment.class).getView().findViewById(R.id.btnControlRight));
+        assertNotEquals(echo, text.mShadowDxEcho + "," + text.mShadowDyEcho);
+        assertEquals(shadow, text.getShadowDx() + "," + text.getShadowDy());
+        assertFalse(before.sameAs(page()));
+        tab(list(find(TextEffectOptionsFragment.class)), activity.getString(R.string.text_effect_color));
+        before = page();
+        tapSwatch(list(find(TextEffectColorFragment.class)), Color.parseColor("#F44336"));
+        assertEquals(Color.parseColor("#F44336"), text.getTextEffectColor());
+        assertFalse(before.sameAs(page()));
+        // Glitch's Color tab: its fourth pair, green and its inverse.
+        TestBackend.tap(((TextEffectOptionsFragment) find(TextEffectOptionsFragment.class)).cancelButton);
+        layout();
+        effect("Glitch");
+        tab(list(find(TextEffectOptionsFragment.class)), activity.getString(R.string.text_effect_color));
+        TestBackend.tap(list(find(BackgroundColorFragment.class)).getChildAt(3));
+        assertEquals(Color.parseColor("#4CAF50"), text.getTextEffectColorOne());
+        assertEquals(Color.rgb(255 - 0x4C, 255 - 0xAF, 255 - 0x50), text.getTextEffectColorTwo());
+    }
+
+    /** The page as it draws. */
+    Bitmap page() {
+        View page = ((StickerEditFragment) EditDesignTest.editor(activity).getCurrentFragment()).canvasContainer;
+        Bitmap shot = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        page.draw(new Canvas(shot));
+        return shot;
     }
 
     /** Taps the effect with this name in the Effect tab, then its options button. */
