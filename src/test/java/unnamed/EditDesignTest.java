@@ -35,7 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 5: the editor, opened from a template's preview, shows the design's text as a sticker; a text
  * added through the text dialog becomes a second sticker, a double-tapped text gets new words, and
- * undo takes either back (a drag after the words, first and alone).
+ * undo takes either back (a drag after the words, first and alone; a scale handle's drag
+ * as a step).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditDesignTest {
@@ -86,6 +87,28 @@ public class EditDesignTest {
         assertEquals(edited, place(editor));
         undoOrRedo(editor, R.id.btnRedo, () -> place(editor).equals(dragged));
         assertEquals("Classic business card", texts(editor).get(0));
+    }
+
+    @Test
+    public void aScaleHandleDragIsAnUndoStepOfItsOwn() throws Exception {
+        EditorActivity activity = openEditor();
+        EditorFragment editor = editor(activity);
+        EditorPageTest.tapDesign(activity, 120, 58);
+        StickerView page = ((StickerEditFragment) editor.getCurrentFragment()).stickerView;
+        EditorPageTest.drag(activity, page.getAllSticker().get(0), 30, 20);
+        Point dragged = place(editor);
+
+        // The scale handle, drawn at the text's lower right corner, dragged from its outer side
+        // (the flip handle above takes a touch on its inner side), 40 px right and 20 down.
+        EditorPageTest.render(activity);
+        StickerIcon handle = page.icons.get(1);
+        EditorPageTest.drag(activity, new PointF(handle.getX() + 12, handle.getY() + 12), 40, 20);
+        java.util.function.DoubleSupplier size = () -> ((TextSticker3) page.getAllSticker().get(0)).getTextSize();
+        assertTrue(size.getAsDouble() > 50);
+        undoOrRedo(editor, R.id.btnUndo, () -> size.getAsDouble() == 36);
+        assertEquals(dragged, place(editor));
+        undoOrRedo(editor, R.id.btnRedo, () -> size.getAsDouble() > 50);
+        assertEquals(dragged, place(editor));
     }
 
     /** A tap on undo or redo (each takes taps again after 150 ms), till the page shows the step. */

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.PointF;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -80,12 +81,17 @@ public class EditorPageTest {
 
     /** A finger from the sticker's centre dx, dy px on the screen, through the window; gives the page's shown scale. */
     static float drag(EditorActivity activity, Sticker sticker, float dx, float dy) {
+        return drag(activity, sticker.getMappedCenterPoint(), dx, dy);
+    }
+
+    /** A finger from a point of the page (its own units) dx, dy px on the screen, through the window. */
+    static float drag(EditorActivity activity, PointF from, float dx, float dy) {
         View card = activity.findViewById(R.id.canvasLayout);
         int[] at = new int[2];
         card.getLocationInWindow(at);
         float k = card.getWidth() / (float) page(activity).stickerView.getWidth();
-        float x = at[0] + sticker.getMappedCenterPoint().x * k;
-        float y = at[1] + sticker.getMappedCenterPoint().y * k;
+        float x = at[0] + from.x * k;
+        float y = at[1] + from.y * k;
         long t = SystemClock.uptimeMillis();
         activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {

@@ -2401,6 +2401,12 @@ public class StickerView extends FrameLayout {
         zoomHandled = false;
         int mode = this.touchMode;
         if (mode != 0) {
+            // The page goes on the undo history once a gesture (a drag, a pinch, or the scale or
+            // rotate handle, which holds isLocked), before its first step changes the sticker.
+            if (!hasMoved && (mode == 1 || mode == 2 || (mode == 3 && isLocked)) && currentSticker != null && (mode == 2 || event.getX() != downX || event.getY() != downY) && getEditorReference() != null) {
+                hasMoved = true;
+                getEditorReference().pushUndo();
+            }
             Matrix startMatrix = drawMatrix;
             Matrix matrix = stickerMatrix;
             if (mode != 1) {
@@ -2508,11 +2514,6 @@ public class StickerView extends FrameLayout {
                 }
             } else if (this.currentSticker != null) {
                 // drag: move the sticker and snap it to edges, center lines and margins
-                // The page goes on the undo history once a drag, before its first step moves it.
-                if (!hasMoved && (event.getX() != downX || event.getY() != downY) && getEditorReference() != null) {
-                    hasMoved = true;
-                    getEditorReference().pushUndo();
-                }
                 matrix.set(startMatrix);
                 matrix.postTranslate(event.getX() - downX, event.getY() - downY);
                 // Layout as read here: corners are (0,1), (2,3), (4,5), (6,7); the snap tests also
