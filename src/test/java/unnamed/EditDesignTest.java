@@ -35,8 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 5: the editor, opened from a template's preview, shows the design's text as a sticker; a text
  * added through the text dialog becomes a second sticker, a double-tapped text gets new words, and
- * undo takes either back (a drag after the words, first and alone; a scale handle's drag
- * as a step).
+ * undo takes either back (a drag after the words, first and alone; a scale handle's drag and a
+ * pinch each as a step).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditDesignTest {
@@ -109,6 +109,24 @@ public class EditDesignTest {
         assertEquals(dragged, place(editor));
         undoOrRedo(editor, R.id.btnRedo, () -> size.getAsDouble() > 50);
         assertEquals(dragged, place(editor));
+    }
+
+    @Test
+    public void aPinchScalesTheTextAsAnUndoStep() throws Exception {
+        EditorActivity activity = openEditor();
+        EditorFragment editor = editor(activity);
+        EditorPageTest.tapDesign(activity, 120, 58);
+        StickerView page = ((StickerEditFragment) editor.getCurrentFragment()).stickerView;
+        TextSticker3 text = (TextSticker3) page.getAllSticker().get(0);
+
+        // Two fingers along the text, the second drawn 30 px further out: larger, not turned.
+        PointF centre = text.getMappedCenterPoint();
+        EditorPageTest.pinch(activity, new PointF(centre.x - 150, centre.y), new PointF(centre.x + 100, centre.y), 30, 0);
+        assertTrue(text.getTextSize() > 45);
+        assertEquals(0, text.getCurrentAngle(), 1);
+        java.util.function.DoubleSupplier size = () -> ((TextSticker3) page.getAllSticker().get(0)).getTextSize();
+        undoOrRedo(editor, R.id.btnUndo, () -> size.getAsDouble() == 36);
+        undoOrRedo(editor, R.id.btnRedo, () -> size.getAsDouble() > 45);
     }
 
     /** A tap on undo or redo (each takes taps again after 150 ms), till the page shows the step. */

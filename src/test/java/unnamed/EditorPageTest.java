@@ -102,6 +102,38 @@ public class EditorPageTest {
         return k;
     }
 
+    /** Two fingers on the page at a and b (its own units), the second drawn dx, dy px on the screen, through the window. */
+    static void pinch(EditorActivity activity, PointF a, PointF b, float dx, float dy) {
+        View card = activity.findViewById(R.id.canvasLayout);
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        float k = card.getWidth() / (float) page(activity).stickerView.getWidth();
+        float[] xy = {at[0] + a.x * k, at[1] + a.y * k, at[0] + b.x * k, at[1] + b.y * k};
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xy[0], xy[1], 0));
+        activity.dispatchTouchEvent(fingers(t, t + 10, MotionEvent.ACTION_POINTER_DOWN | second, xy, 0, 0));
+        for (int i = 1; i <= 10; i++) {
+            activity.dispatchTouchEvent(fingers(t, t + 10 + 20 * i, MotionEvent.ACTION_MOVE, xy, dx * i / 10, dy * i / 10));
+        }
+        activity.dispatchTouchEvent(fingers(t, t + 250, MotionEvent.ACTION_POINTER_UP | second, xy, dx, dy));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 260, MotionEvent.ACTION_UP, xy[0], xy[1], 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Both fingers as one event (a new PointerProperties has no id until given one). */
+    static MotionEvent fingers(long down, long t, int action, float[] xy, float dx, float dy) {
+        MotionEvent.PointerProperties[] p = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] c = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        p[0].id = 0;
+        p[1].id = 1;
+        c[0].x = xy[0];
+        c[0].y = xy[1];
+        c[1].x = xy[2] + dx;
+        c[1].y = xy[3] + dy;
+        return MotionEvent.obtain(down, t, action, 2, p, c, 0, 0, 1f, 1f, 0, 0, 0, 0);
+    }
+
     /** A press held on a control through the window for some 16 ms frames; the zoom buttons step while held. */
     static void hold(View view, int frames) {
         int[] at = new int[2];

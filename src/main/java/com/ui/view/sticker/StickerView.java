@@ -10714,8 +10714,9 @@ public class StickerView extends FrameLayout {
                     return false;
                 }
                 if (!isStickerInactive()) {
-                    baseTextSize = calculateDistance(motionEvent);
-                    startAngle = calculateRotation(motionEvent);
+                    // The pinch step measures against oldDistance and oldRotation.
+                    oldDistance = baseTextSize = calculateDistance(motionEvent);
+                    oldRotation = startAngle = calculateRotation(motionEvent);
 
                     PointF mappedCenter;
                     // With fewer than two pointers the midpoint is reset to the origin instead of
