@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.PointF;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -80,12 +81,17 @@ public class EditorPageTest {
 
     /** A finger from the sticker's centre dx, dy px on the screen, through the window; gives the page's shown scale. */
     static float drag(EditorActivity activity, Sticker sticker, float dx, float dy) {
+        return drag(activity, sticker.getMappedCenterPoint(), dx, dy);
+    }
+
+    /** A finger from a point of the page (its own units) dx, dy px on the screen, through the window. */
+    static float drag(EditorActivity activity, PointF from, float dx, float dy) {
         View card = activity.findViewById(R.id.canvasLayout);
         int[] at = new int[2];
         card.getLocationInWindow(at);
         float k = card.getWidth() / (float) page(activity).stickerView.getWidth();
-        float x = at[0] + sticker.getMappedCenterPoint().x * k;
-        float y = at[1] + sticker.getMappedCenterPoint().y * k;
+        float x = at[0] + from.x * k;
+        float y = at[1] + from.y * k;
         long t = SystemClock.uptimeMillis();
         activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
@@ -94,6 +100,38 @@ public class EditorPageTest {
         activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
         return k;
+    }
+
+    /** Two fingers on the page at a and b (its own units), the second drawn dx, dy px on the screen, through the window. */
+    static void pinch(EditorActivity activity, PointF a, PointF b, float dx, float dy) {
+        View card = activity.findViewById(R.id.canvasLayout);
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        float k = card.getWidth() / (float) page(activity).stickerView.getWidth();
+        float[] xy = {at[0] + a.x * k, at[1] + a.y * k, at[0] + b.x * k, at[1] + b.y * k};
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xy[0], xy[1], 0));
+        activity.dispatchTouchEvent(fingers(t, t + 10, MotionEvent.ACTION_POINTER_DOWN | second, xy, 0, 0));
+        for (int i = 1; i <= 10; i++) {
+            activity.dispatchTouchEvent(fingers(t, t + 10 + 20 * i, MotionEvent.ACTION_MOVE, xy, dx * i / 10, dy * i / 10));
+        }
+        activity.dispatchTouchEvent(fingers(t, t + 250, MotionEvent.ACTION_POINTER_UP | second, xy, dx, dy));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 260, MotionEvent.ACTION_UP, xy[0], xy[1], 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Both fingers as one event (a new PointerProperties has no id until given one). */
+    static MotionEvent fingers(long down, long t, int action, float[] xy, float dx, float dy) {
+        MotionEvent.PointerProperties[] p = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] c = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        p[0].id = 0;
+        p[1].id = 1;
+        c[0].x = xy[0];
+        c[0].y = xy[1];
+        c[1].x = xy[2] + dx;
+        c[1].y = xy[3] + dy;
+        return MotionEvent.obtain(down, t, action, 2, p, c, 0, 0, 1f, 1f, 0, 0, 0, 0);
     }
 
     /** A press held on a control through the window for some 16 ms frames; the zoom buttons step while held. */
