@@ -4521,6 +4521,12 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     @Override
     public final void onStreamTypeChanged(int code) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onStreamTypeChanged(code); } }
 
+    @Override
+    public final void onValueChanged(int columns) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onValueChanged(columns); } }
+
+    @Override
+    public final void onDimensionsChanged(int spacing, int axis) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onDimensionsChanged(spacing, axis); } }
+
     public final void showBottomSheet() {
         try {
             if (AppUtils.isActivityActive(getActivity())) {

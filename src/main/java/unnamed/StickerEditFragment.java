@@ -2254,6 +2254,31 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
+    /** Columns of the selected pictogram from its Columns tab (PictogramZoomFragment): its row is laid out again. */
+    public void onValueChanged(int columns) {
+        Sticker sticker = current();
+        if (sticker instanceof ColorSticker) {
+            ((ColorSticker) sticker).setColumnCount(columns).makeXYPosition();
+            hasChanges = true;
+            refreshStickerView();
+        }
+    }
+
+    /** Spacing of the selected pictogram's copies: axis 1 from its Horizontal spacing tab, 2 from its Vertical one. */
+    public void onDimensionsChanged(int spacing, int axis) {
+        Sticker sticker = current();
+        if (sticker instanceof ColorSticker) {
+            if (axis == 1) {
+                ((ColorSticker) sticker).setItemSpacingHorizontal(spacing);
+            } else {
+                ((ColorSticker) sticker).setItemSpacingVertical(spacing);
+            }
+            ((ColorSticker) sticker).makeXYPosition();
+            hasChanges = true;
+            refreshStickerView();
+        }
+    }
+
     /** Value of an adjustment panel, named by the panel ("Contrast", "Mask", "StrokeGlow", ...). */
     public void onExtraChanged(int value, String name) {
         Sticker sticker = current();

@@ -346,6 +346,38 @@ public class EditorStickerResultTest {
         }
     }
 
+    /** A new pictogram's Columns tab breaks its row of ten copies; its spacing tabs part the copies. */
+    @Test
+    public void thePictogramsColumnsAndSpacingTabsLayOutItsCopies() throws Exception {
+        EditorActivity activity = EditDesignTest.openEditor();
+        EditorFragment editor = EditDesignTest.editor(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        View pictogramButton = editor.getView().findViewById(R.id.btnPictogram);
+        pictogramButton.requestRectangleOnScreen(new android.graphics.Rect(0, 0, pictogramButton.getWidth(), pictogramButton.getHeight()), true);
+        TestBackend.tap(pictogramButton);
+        StickerFragment panel = (StickerFragment) activity.getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
+        TestBackend.tap(((RecyclerView) EditorTextToolsTest.first(panel.getView(), RecyclerView.class)).getChildAt(1));
+        ColorSticker pictogram = (ColorSticker) ((StickerEditFragment) editor.getCurrentFragment()).stickerView.getCurrentSticker();
+        int icon = pictogram.getDrawable().getIntrinsicWidth();
+        EditorTextToolsTest tabs = new EditorTextToolsTest();
+        tabs.activity = activity;
+        tabs.layout();
+
+        // One column fewer: the drawn row holds nine copies, the tenth starts a second row.
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_columns));
+        TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), PictogramZoomFragment.class).getView().findViewById(R.id.btnZoomOut));
+        EditorPageTest.render(activity);
+        assertEquals(9 * icon, pictogram.getWidth());
+        assertEquals(2 * icon, pictogram.getHeight());
+        // A tap on each spacing bar puts gaps between the copies, across and down.
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_hori_spac));
+        TestBackend.tap(((HorizontalSpacingFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), HorizontalSpacingFragment.class)).seekBar);
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_verti_spac));
+        TestBackend.tap(((PictogramZoomFragment3) EditorTextToolsTest.find(activity.getSupportFragmentManager(), PictogramZoomFragment3.class)).seekBar);
+        EditorPageTest.render(activity);
+        assertTrue(pictogram.getWidth() > 9 * icon + 8 && pictogram.getHeight() > 2 * icon + 1);
+    }
+
     /** A pictogram's row (sized at its first draw) lies whole on the page, at the page's centre. */
     private static void assertWholeAndCentred(Activity activity, StickerView page, Sticker pictogram) {
         EditorPageTest.render(activity);
