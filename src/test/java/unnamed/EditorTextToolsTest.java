@@ -161,6 +161,9 @@ public class EditorTextToolsTest {
         tab(list(find(SubOptionFragment.class)), "Shadow Angle");
         Bitmap before = page();
         String offset = text.getShadowDx() + "," + text.getShadowDy();
+        // The arrows lie side by side, left before right.
+        View arrows = find(ShadowAngleFragment.class).getView();
+        assertTrue(arrows.findViewById(R.id.btnControlLeft).getX() < arrows.findViewById(R.id.btnControlRight).getX());
         press(find(ShadowAngleFragment.class).getView().findViewById(R.id.btnControlRight));
         assertNotEquals(offset, text.getShadowDx() + "," + text.getShadowDy());
         assertFalse(before.sameAs(page()));
