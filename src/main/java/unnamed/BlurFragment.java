@@ -99,7 +99,7 @@ public class BlurFragment extends ProgressFragment2 implements SeekBar.OnSeekBar
         if(callback != null){
 
             callback.onSurfaceSizeChanged(seekBar.getProgress());
-            callback.onStop();
+            callback.onStopped();
         }
     }
 

@@ -3588,6 +3588,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     @Override
     public final void onVideoSizeChanged(float angle, int axis) {
         if (hasPageFragment() && axis == 1) {
+            ((StickerEditFragment) getCurrentFragment()).pushSlideUndo();
             ((StickerEditFragment) getCurrentFragment()).stickerView.rotateX(angle);
         } else if (hasPageFragment() && axis == 2) {
             ((StickerEditFragment) getCurrentFragment()).onVideoAspectChanged(angle);
@@ -4514,6 +4515,12 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     @Override
     public final void onStopped() { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onStopped(); } }
+
+    // The curve, spacing and border sliders report their drag's end by this name.
+    @Override
+    public final void onCuesChanged() {
+        onStopped();
+    }
 
     @Override
     public final void onOffsetChanged(int offset) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onOffsetChanged(offset); } }

@@ -74,7 +74,7 @@ public class HorizontalSpacingFragment extends BaseFragment2 implements SeekBar.
         }
         applySpacing(seekBar.getProgress());
         if (listener != null) {
-            listener.onStop();
+            listener.onStopped();
         }
     }
 
@@ -92,7 +92,7 @@ public class HorizontalSpacingFragment extends BaseFragment2 implements SeekBar.
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         if (listener != null) {
-            listener.onStop();
+            listener.onStopped();
         }
     }
 

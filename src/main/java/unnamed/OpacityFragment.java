@@ -106,6 +106,8 @@ public class OpacityFragment extends ProgressFragment2 implements SeekBar.OnSeek
         EditorDefaults.sizeI = seekBar.getProgress();
         if (target() != null) {
             target().onExtraChanged(seekBar.getProgress(), "Opacity");
+            // The value lands at the drag's end, which ends it for the page's history too.
+            target().onStopped();
         }
     }
 

@@ -46,7 +46,7 @@ public class PictogramZoomFragment extends BaseFragment2 implements SeekBar.OnSe
                 textView.setText(String.valueOf(progress));
             }
             zoomListener.onValueChanged(progress);
-            zoomListener.onStop();
+            zoomListener.onStopped();
         }
     }
 
@@ -220,7 +220,7 @@ public class PictogramZoomFragment extends BaseFragment2 implements SeekBar.OnSe
     public final void onStopTrackingTouch(SeekBar seekbar) {
         PlayerListener playerSelector = this.zoomListener;
         if (playerSelector != null) {
-            playerSelector.onStop();
+            playerSelector.onStopped();
         }
     }
 
@@ -231,7 +231,7 @@ public class PictogramZoomFragment extends BaseFragment2 implements SeekBar.OnSe
         if (motionEvent.getAction() == 1) {
             PlayerListener playerSelector = this.zoomListener;
             if (playerSelector != null) {
-                playerSelector.onStop();
+                playerSelector.onStopped();
             }
         }
         return true;

@@ -47,7 +47,7 @@ public class PictogramZoomFragment2
 				if (valueText != null)
 					valueText.setText(String.valueOf(zoomValue));
 				listener.onTimeChanged(zoomValue);
-				listener.onStop();
+				listener.onStopped();
 			}
 		}
 	}
@@ -129,7 +129,7 @@ public class PictogramZoomFragment2
 		// The user lifted the finger: notify the listener that adjusting has stopped
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			if(listener != null) {
-				listener.onStop();
+				listener.onStopped();
 			}
 		}
 		// Returning true consumes the event, so the view gets none of its default touch handling.
@@ -236,7 +236,7 @@ public class PictogramZoomFragment2
 	public final void onStopTrackingTouch(SeekBar seekBar) {
 		// Reports the end of a drag even if no progress changed.
 		if(listener != null) {
-			listener.onStop();
+			listener.onStopped();
 		}
 	}
 

@@ -52,7 +52,7 @@ public class PictogramZoomFragment3 extends BaseFragment2 implements SeekBar.OnS
     }
 
     /**
-     * Values outside 0..300 are ignored without any call. An accepted value also calls onStop, so
+     * Values outside 0..300 are ignored without any call. An accepted value also calls onStopped, so
      * each button tap counts as a finished adjustment.
      */
     public final void setZoomValue(int value) {
@@ -61,7 +61,7 @@ public class PictogramZoomFragment3 extends BaseFragment2 implements SeekBar.OnS
                 valueText.setText(String.valueOf(value));
             }
             controller.onDimensionsChanged(value, 2);
-            controller.onStop();
+            controller.onStopped();
         }
     }
 
@@ -72,7 +72,7 @@ public class PictogramZoomFragment3 extends BaseFragment2 implements SeekBar.OnS
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         if (controller != null) {
-            controller.onStop();
+            controller.onStopped();
         }
     }
 
@@ -80,7 +80,7 @@ public class PictogramZoomFragment3 extends BaseFragment2 implements SeekBar.OnS
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (controller != null) {
-                controller.onStop();
+                controller.onStopped();
             }
         }
         // Always returns true, so this listener consumes every event it receives, not just

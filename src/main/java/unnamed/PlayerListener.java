@@ -7,7 +7,9 @@ import android.graphics.Typeface;
  * they use.
  */
 public interface PlayerListener extends ControllerCallbacks {
-    default void onStop() {
+    // A slider's drag or step ended; the editor's page takes it as EditorFragment.onStopped (named
+    // onStop, it was the fragment's own lifecycle onStop).
+    default void onStopped() {
     }
 
     default void onOffsetChanged(int value) {

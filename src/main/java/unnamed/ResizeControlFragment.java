@@ -78,7 +78,7 @@ public class ResizeControlFragment extends BaseFragment2 implements View.OnTouch
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (listener != null) {
-                    listener.onStop();
+                    listener.onStopped();
                 }
                 if (handler != null && repeatRunnable != null) {
                     handler.removeCallbacks(repeatRunnable);

@@ -214,7 +214,7 @@ public class RotationFragment extends ProgressFragment2 implements
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (rotationListener != null)
-            rotationListener.onStop();
+            rotationListener.onStopped();
     }
 
     @Override
@@ -245,16 +245,16 @@ public class RotationFragment extends ProgressFragment2 implements
             case MotionEvent.ACTION_CANCEL:
                 int viewId2 = v.getId();
                 if (viewId2 == R.id.btnAntiClockWiseRotate) {
-                    // onStop is sent only while the fragment is added and its activity is valid.
+                    // onStopped is sent only while the fragment is added and its activity is valid.
                     if (AppUtils.isContextValid(activity) && isAdded()) {
                         if (rotationListener != null) {
-                            rotationListener.onStop();
+                            rotationListener.onStopped();
                         }
                     }
                 }else if (viewId2 == R.id.btnClockWiseRotate) {
                     if (AppUtils.isContextValid(activity) && isAdded()) {
                         if (rotationListener != null) {
-                            rotationListener.onStop();
+                            rotationListener.onStopped();
                         }
                     }
                 }

@@ -211,7 +211,7 @@ public class ShadowAngleFragment extends ProgressFragment2 implements View.OnCli
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (null != listener) {
-                    listener.onStop();
+                    listener.onStopped();
                 }
                 if (this.handler != null && repeatRunnable != null)
                     this.handler.removeCallbacks(repeatRunnable);

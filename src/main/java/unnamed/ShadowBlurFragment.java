@@ -142,7 +142,7 @@ public class ShadowBlurFragment extends BaseFragment2 implements View.OnClickLis
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (listener != null)
-            listener.onStop();
+            listener.onStopped();
     }
 
     @Override

@@ -202,7 +202,7 @@ public class ShadowOpacityFragment extends BaseFragment2 implements View.OnClick
     public final void onStopTrackingTouch(SeekBar seekBar) {
         PlayerListener playerListener = this.listener;
         if (playerListener != null) {
-            playerListener.onStop();
+            playerListener.onStopped();
         }
     }
 

@@ -115,7 +115,7 @@ public class SizeFragment extends BaseFragment2 implements
     public final void onStopTrackingTouch(SeekBar seekBar) {
 
         if (listener != null)
-            listener.onStop();
+            listener.onStopped();
     }
 
     @Override
@@ -213,12 +213,12 @@ public class SizeFragment extends BaseFragment2 implements
                 break;
             case R.id.btnZoomIn:
                 // Zoom in stops at the seek bar's max, and zoom out stops at 20. Each click
-                // reports the value and then calls onStop, matching the end of a drag.
+                // reports the value and then calls onStopped, matching the end of a drag.
                 if ((listener != null) && (zoomSeekBar != null)
                         && (zoomSeekBar.getProgress() < zoomSeekBar.getMax())) {
                     ViewMathUtils.incrementProgress(zoomSeekBar, 1);
                     listener.onSessionChanged(zoomSeekBar.getProgress());
-                    listener.onStop();
+                    listener.onStopped();
                     showZoomValue(zoomSeekBar.getProgress());
                 }
                 break;
@@ -227,7 +227,7 @@ public class SizeFragment extends BaseFragment2 implements
                     if (zoomSeekBar.getProgress() > 20) {
                         ViewMathUtils.decrementProgress(zoomSeekBar, 1);
                         listener.onSessionChanged(zoomSeekBar.getProgress());
-                        listener.onStop();
+                        listener.onStopped();
                         showZoomValue(zoomSeekBar.getProgress());
                     }
                 }

@@ -237,7 +237,7 @@ public class StickerControlFragment extends BaseFragment2
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (listener != null) {
-                    listener.onStop();
+                    listener.onStopped();
                 }
 
                 if (handler != null && repeatRunnable != null) {

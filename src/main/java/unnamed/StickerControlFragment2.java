@@ -40,7 +40,7 @@ public class StickerControlFragment2 extends ProgressFragment2 implements SeekBa
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (listener != null) {
-            listener.onStop();
+            listener.onStopped();
         }
     }
 

@@ -221,6 +221,8 @@ public class StickerEditFragment extends BaseFragment2 {
     public final ArrayList<JsonListObj> redoStack = new ArrayList<>();
     // Off while the editor's undo/redo restores a snapshot, so the restore adds no entry of its own.
     public boolean recordHistory = true;
+    // A panel slider's drag goes on the history once, at its first step; the drag's end (onStopped) clears it.
+    public boolean sliding;
     // For each undone entry, the page as it was when it was undone: what redo shows again.
     public final IdentityHashMap<JsonListObj, JsonListObj> redoStates = new IdentityHashMap<>();
     // Set by the editor's add buttons for the image picker and the graphics panel.
@@ -1419,6 +1421,14 @@ public class StickerEditFragment extends BaseFragment2 {
         refreshToolbarUi(this);
     }
 
+    /** The page as it was before a slider's drag, once a drag (as StickerView's hasMoved for a one-finger drag). */
+    public void pushSlideUndo() {
+        if (!sliding) {
+            sliding = true;
+            pushUndo();
+        }
+    }
+
     public void onUndoClick() {
         if (undoStack.isEmpty()) {
             return;
@@ -1643,6 +1653,7 @@ public class StickerEditFragment extends BaseFragment2 {
 
     public void onRotationChanged(int degrees) {
         if (current() != null) {
+            pushSlideUndo();
             stickerView.rotateCurrentSticker(degrees);
             hasChanges = true;
         }
@@ -1651,6 +1662,7 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onOpacityChanged(int opacity) {
         Sticker sticker = current();
         if (sticker != null) {
+            pushSlideUndo();
             // The panel gives 0-100, the scale setAlpha takes.
             sticker.setAlpha(opacity);
             hasChanges = true;
@@ -1698,6 +1710,7 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onTextSizeChanged(float size) {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
+            pushSlideUndo();
             // The slider gives the size itself (dp, as the panel shows it); setTextStickerSize
             // scales by the resize handle's distance.
             sticker.setMaxTextSize(size);
@@ -1737,6 +1750,7 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onLetterSpacingChanged(int value) {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
+            pushSlideUndo();
             // In the slider's steps, as the sticker saves it (latter_spacing) and the panel reads it.
             sticker.setLetterSpacing(value);
             sticker.resizeText();
@@ -1747,6 +1761,7 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onLineSpacingChanged(int value) {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
+            pushSlideUndo();
             sticker.setLineSpacing(value, 1.0f);
             sticker.resizeText();
             refreshStickerView();
@@ -1933,6 +1948,7 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onRateChanged(float value) {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
+            pushSlideUndo();
             sticker.setTextCurve(value);
             refreshStickerView();
         }
@@ -2298,6 +2314,7 @@ public class StickerEditFragment extends BaseFragment2 {
     /** Sticker size (zoom) from StickerZoomFragment. */
     public void onGroupChanged(int value) {
         if (current() != null) {
+            pushSlideUndo();
             stickerView.resizeCurrentSticker(value);
             hasChanges = true;
         }
@@ -2315,12 +2332,14 @@ public class StickerEditFragment extends BaseFragment2 {
 
     public void onVideoAspectChanged(float value) {
         if (current() != null) {
+            pushSlideUndo();
             stickerView.rotateY(value);
         }
     }
 
     public void onGainChanged(float value) {
         if (current() != null) {
+            pushSlideUndo();
             stickerView.rotateCurrentSticker(value);
         }
     }
@@ -2589,8 +2608,9 @@ public class StickerEditFragment extends BaseFragment2 {
         refreshStickerViews();
     }
 
+    /** The end of a panel slider's drag or a button's step (the panels' onStopped and onCuesChanged). */
     public void onStopped() {
-        hideAllTools();
+        sliding = false;
     }
 
     public void onReset() {

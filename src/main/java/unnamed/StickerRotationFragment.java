@@ -216,7 +216,7 @@ public class StickerRotationFragment extends ProgressFragment2
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (listener != null) {
-            listener.onStop();
+            listener.onStopped();
         }
     }
 
@@ -249,20 +249,20 @@ public class StickerRotationFragment extends ProgressFragment2
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                // onStop is signalled only while the fragment is still attached.
+                // onStopped is signalled only while the fragment is still attached.
                 if (AppUtils.isContextValid(activity) && isAdded()) {
                     switch (view.getId()) {
                         case R.id.btnAntiClockWiseRotate:
                             if (AppUtils.isContextValid(activity) && isAdded()) {
                                 if (listener != null) {
-                                    listener.onStop();
+                                    listener.onStopped();
                                 }
                             }
                             break;
                         case R.id.btnClockWiseRotate:
                             if (AppUtils.isContextValid(activity) && isAdded()) {
                                 if (listener != null) {
-                                    listener.onStop();
+                                    listener.onStopped();
                                 }
                             }
 

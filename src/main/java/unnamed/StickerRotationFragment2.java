@@ -196,7 +196,7 @@ public class StickerRotationFragment2 extends ProgressFragment2 implements SeekB
     public void onStopTrackingTouch(SeekBar seekBar) {
         PlayerListener listener = this.rotationListener;
         if (listener != null) {
-            listener.onStop();
+            listener.onStopped();
         }
     }
 
@@ -214,13 +214,13 @@ public class StickerRotationFragment2 extends ProgressFragment2 implements SeekB
                     } else if (AppUtils.isContextValid(this.activity) && this.isAdded()) {
                         PlayerListener listener = this.rotationListener;
                         if (listener != null) {
-                            listener.onStop();
+                            listener.onStopped();
                         }
                     }
                 } else if (AppUtils.isContextValid(this.activity) && this.isAdded()) {
                     PlayerListener listener2 = this.rotationListener;
                     if (listener2 != null) {
-                        listener2.onStop();
+                        listener2.onStopped();
                     }
                 }
                 Handler handler = this.handler;

@@ -195,7 +195,7 @@ public class StickerRotationFragment3 extends ProgressFragment2 implements SeekB
    @Override
    public final void onStopTrackingTouch(SeekBar seekBar) {
       if (this.listener != null) {
-         this.listener.onStop();
+         this.listener.onStopped();
       }
    }
 

@@ -203,7 +203,7 @@ public class StickerZRotationFragment extends ProgressFragment2
         // Called once when the drag ends, so the callback can finish a change made of many
         // progress events.
         if (this.rotationCallback != null) {
-            this.rotationCallback.onStop();
+            this.rotationCallback.onStopped();
         }
     }
 
@@ -218,10 +218,10 @@ public class StickerZRotationFragment extends ProgressFragment2
                     if (id != R.id.btnAntiClockWiseRotate) {
                         if (id == R.id.btnClockWiseRotate && AppUtils.isContextValid(this.activity) && isAdded()
                                 && this.rotationCallback != null) {
-                            this.rotationCallback.onStop();
+                            this.rotationCallback.onStopped();
                         }
                     } else if (AppUtils.isContextValid(this.activity) && isAdded() && this.rotationCallback != null) {
-                        this.rotationCallback.onStop();
+                        this.rotationCallback.onStopped();
                     }
                 }
                 // Removing the pending task on release or cancel stops the repeat started on down.

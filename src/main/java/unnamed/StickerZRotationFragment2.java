@@ -204,7 +204,7 @@ public class StickerZRotationFragment2 extends BaseFragment2 implements SeekBar.
      */
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (listener != null)
-            listener.onStop();
+            listener.onStopped();
     }
 
     /**
@@ -245,13 +245,13 @@ public class StickerZRotationFragment2 extends BaseFragment2 implements SeekBar.
                     if (rd == R.id.btnClockWiseRotate
                             && AppUtils.isContextValid(activity)
                             && isAdded() && listener != null) {
-                        listener.onStop();
+                        listener.onStopped();
                     }
 
                 } else {
                     if (AppUtils.isContextValid(activity)
                             && isAdded() && listener != null) {
-                        listener.onStop();
+                        listener.onStopped();
 
                     }
                 }

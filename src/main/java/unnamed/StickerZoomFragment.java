@@ -176,7 +176,7 @@ public class StickerZoomFragment extends BaseFragment2 implements SeekBar.OnSeek
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (this.listener != null) {
-            this.listener.onStop();
+            this.listener.onStopped();
         }
     }
 
@@ -206,7 +206,7 @@ public class StickerZoomFragment extends BaseFragment2 implements SeekBar.OnSeek
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
             // Action 0 is ACTION_DOWN: one immediate step, then repeats start after repeatDelay; 1
-            // (UP) and 3 (CANCEL) stop them and signal onStop.
+            // (UP) and 3 (CANCEL) stop them and signal onStopped.
             case 0:
                 switch (view.getId()) {
                     case R.id.btnZoomIn:
@@ -232,7 +232,7 @@ public class StickerZoomFragment extends BaseFragment2 implements SeekBar.OnSeek
             case 1:
             case 3:
                 if (this.listener != null) {
-                    this.listener.onStop();
+                    this.listener.onStopped();
                 }
                 if (this.handler != null && this.repeatRunnable != null) {
                     this.handler.removeCallbacks(this.repeatRunnable);

@@ -232,7 +232,7 @@ public class StickerZoomFragment2 extends BaseFragment2 implements SeekBar.OnSee
     public void onStopTrackingTouch(SeekBar seekBar) {
 
         if (zoomListener != null) {
-            zoomListener.onStop();
+            zoomListener.onStopped();
         }
     }
 
@@ -274,7 +274,7 @@ public class StickerZoomFragment2 extends BaseFragment2 implements SeekBar.OnSee
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL: {
                 if (zoomListener != null)
-                    zoomListener.onStop();
+                    zoomListener.onStopped();
                 if(handler!=null && repeatTask !=null) {
                     handler.removeCallbacks(repeatTask);
                 }

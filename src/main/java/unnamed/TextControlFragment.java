@@ -190,7 +190,7 @@ public class TextControlFragment extends ProgressFragment2 implements SeekBar.On
 
                 // During a hold, reaching either end (0 or 100 and beyond) stops the listener.
                 if (tracking && (seekBar.getProgress() <= 0 || seekBar.getProgress() >= 100)) {
-                    listener.onStop();
+                    listener.onStopped();
                 }
             }
         } else {

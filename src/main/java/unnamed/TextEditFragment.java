@@ -220,7 +220,7 @@ public class TextEditFragment extends ProgressFragment2
             case 1:
             case 3:
                 if (this.listener != null) {
-                    this.listener.onStop();
+                    this.listener.onStopped();
                 }
 
                 // Removing the callbacks on release or cancel stops the repeat; skipping this

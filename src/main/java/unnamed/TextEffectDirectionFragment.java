@@ -54,7 +54,7 @@ public class TextEffectDirectionFragment extends ProgressFragment2 implements Vi
         } else if (id == R.id.btnControlRight) {
             listener.onStreamTypeChanged(4);
         }
-        listener.onStop();
+        listener.onStopped();
     }
 
     @Override

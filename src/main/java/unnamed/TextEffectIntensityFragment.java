@@ -202,7 +202,7 @@ public class TextEffectIntensityFragment extends ProgressFragment2 implements Vi
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         if (listener != null) {
-            listener.onStop();
+            listener.onStopped();
         }
     }
 

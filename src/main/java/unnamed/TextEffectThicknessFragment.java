@@ -97,7 +97,7 @@ public class TextEffectThicknessFragment extends ProgressFragment2 implements Vi
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         if (listener != null) {
-            listener.onStop();
+            listener.onStopped();
         }
     }
 

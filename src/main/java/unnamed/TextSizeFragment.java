@@ -222,18 +222,18 @@ public class TextSizeFragment extends ProgressFragment2 implements SeekBar.OnSee
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                // The listener hears onStop only while the activity is valid and the fragment
+                // The listener hears onStopped only while the activity is valid and the fragment
                 // added; the repeat is cancelled either way.
                 if (AppUtils.isContextValid(activity) && isAdded()) {
                     switch (v.getId()) {
                         case R.id.btnZoomIn:
                             if (AppUtils.isContextValid(activity) && isAdded()) {
-                                if (zoomListener != null) zoomListener.onStop();
+                                if (zoomListener != null) zoomListener.onStopped();
                             }
                             break;
                         case R.id.btnZoomOut:
                             if (AppUtils.isContextValid(activity) && isAdded()) {
-                                if (zoomListener != null) zoomListener.onStop();
+                                if (zoomListener != null) zoomListener.onStopped();
                             }
                             break;
                     }
@@ -291,6 +291,6 @@ public class TextSizeFragment extends ProgressFragment2 implements SeekBar.OnSee
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        if (zoomListener != null) zoomListener.onStop();
+        if (zoomListener != null) zoomListener.onStopped();
     }
 }

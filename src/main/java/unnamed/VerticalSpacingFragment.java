@@ -75,6 +75,8 @@ public class VerticalSpacingFragment extends ProgressFragment2 implements SeekBa
             seekBar.setProgress(seekBar.getProgress() + 1);
         }
         applyValue(seekBar.getProgress());
+        // A step ends like a finished drag, so the page records each step on its own.
+        onStopTrackingTouch(seekBar);
     }
 
     @Override
@@ -91,7 +93,7 @@ public class VerticalSpacingFragment extends ProgressFragment2 implements SeekBa
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         if (listener != null) {
-            listener.onStop();
+            listener.onStopped();
         }
     }
 

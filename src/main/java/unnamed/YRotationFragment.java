@@ -209,7 +209,7 @@ public class YRotationFragment extends ProgressFragment2 implements SeekBar.OnSe
     public final void onStopTrackingTouch(SeekBar bar) {
         // Ending a drag tells the controller the change is finished.
         if (this.rotationController != null) {
-            this.rotationController.onStop();
+            this.rotationController.onStopped();
         }
 
     }
@@ -253,12 +253,12 @@ public class YRotationFragment extends ProgressFragment2 implements SeekBar.OnSe
                     switch (view.getId()) {
                         case R.id.btnAntiClockWiseRotate:
                             if (AppUtils.isContextValid(activity) && this.isAdded() && this.rotationController != null) {
-                                this.rotationController.onStop();
+                                this.rotationController.onStopped();
                             }
                             break;
                         case R.id.btnClockWiseRotate:
                             if (AppUtils.isContextValid(activity) && this.isAdded() && this.rotationController != null) {
-                                this.rotationController.onStop();
+                                this.rotationController.onStopped();
                             }
                             break;
                     }

@@ -181,7 +181,7 @@ public class ZoomControlFragment2 extends ProgressFragment2 implements SeekBar.O
     public void onStopTrackingTouch(SeekBar seekBar) {
         PlayerListener playerListener = this.zoomListener;
         if (playerListener != null) {
-            playerListener.onStop();
+            playerListener.onStopped();
         }
     }
 

@@ -149,7 +149,7 @@ public class ZoomFragment extends ProgressFragment2 implements SeekBar.OnSeekBar
             controller.onOrientationChanged(zoom);
             // A button step is a complete change, so the stop notification follows immediately
             // instead of waiting for a drag to end.
-            controller.onStop();
+            controller.onStopped();
         }
     }
 
@@ -236,7 +236,7 @@ public class ZoomFragment extends ProgressFragment2 implements SeekBar.OnSeekBar
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (controller != null) {
-            controller.onStop();
+            controller.onStopped();
         }
     }
 
@@ -244,7 +244,7 @@ public class ZoomFragment extends ProgressFragment2 implements SeekBar.OnSeekBar
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (controller != null) {
-                controller.onStop();
+                controller.onStopped();
             }
         }
         // Always consumes the event, so touches on a view using this listener never reach its

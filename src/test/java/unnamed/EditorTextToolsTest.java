@@ -267,9 +267,41 @@ public class EditorTextToolsTest {
         tab("Opacity");
         TestBackend.tap(find(TextOpacityFragment.class).getView().findViewById(R.id.btnControlLeft));
         assertEquals(99f, text.getOpacity(), 0f);
-        // The editor's undo takes back the last style tap, the title case.
-        TestBackend.tap(activity.findViewById(R.id.btnUndo));
-        TestBackend.idleUntil(() -> "MODERN BUSINESS CARD".equals(EditDesignTest.texts(EditDesignTest.editor(activity)).get(0)));
+        // The editor's undo takes back each step: the opacity's, the spacing's, then the last style tap, the title case.
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown().getOpacity() == 100f);
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown().getLetterSpacing() == 0f);
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> "MODERN BUSINESS CARD".equals(shown().getText()));
+    }
+
+    @Test
+    public void anOpacitySliderDragIsOneUndoStep() throws Exception {
+        tapTheText();
+        tab("Style");
+        TestBackend.tap(((TextAlignmentFragment) find(TextAlignmentFragment.class)).boldButton);
+        // A finger drags the Opacity slider from its right end to a third: Undo takes back the drag
+        // alone (the text stays bold), Redo brings it back.
+        tab("Opacity");
+        View bar = find(TextOpacityFragment.class).getView().findViewById(R.id.sbControl);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float y = at[1] + bar.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View root = activity.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + bar.getWidth() * 0.95f, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, at[0] + bar.getWidth() * (0.95f - 0.065f * i), y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, at[0] + bar.getWidth() * 0.3f, y, 0));
+        assertEquals(28f, shown().getOpacity(), 3f);
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown().getOpacity() == 100f);
+        assertTrue(shown().isBoldText());
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> shown().getOpacity() < 31f);
+        assertTrue(shown().isBoldText());
+    }
+
+    /** The page's text as shown now (undo and redo load the page anew). */
+    TextSticker3 shown() {
+        return (TextSticker3) ((StickerEditFragment) EditDesignTest.editor(activity).getCurrentFragment()).stickerView.getAllSticker().get(0);
     }
 
     @Test

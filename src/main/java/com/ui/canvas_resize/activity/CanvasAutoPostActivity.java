@@ -247,9 +247,8 @@ public class CanvasAutoPostActivity extends BaseActivity
 
     // ── PlayerListener (setText on btnNext) ───────────────────────────────────
 
-    // PlayerListener names onStart and onStop too, so the activity's own must be public.
+    // PlayerListener names onStart too, so the activity's own must be public.
     @Override public void onStart() { super.onStart(); }
-    @Override public void onStop()  { super.onStop(); }
 
     @Override public final void onSeekCompleted()                         {
         if (!AppUtils.isContextValid(this)) return;
