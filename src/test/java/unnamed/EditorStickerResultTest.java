@@ -84,6 +84,22 @@ public class EditorStickerResultTest {
         panel.tab(tabs, "Opacity");
         TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), OpacityFragment.class).getView().findViewById(R.id.btnControlLeft));
         assertEquals(99f, sticker.getOpacity(), 0f);
+        // The Adjust tab opens on Brightness, whose arrows step it up and back (neutral again, as
+        // the host can't run the filters).
+        panel.tab(tabs, "Adjust");
+        float bright = sticker.getStickerBrightnessChange();
+        View brightness = EditorTextToolsTest.find(activity.getSupportFragmentManager(), BrightnessFragment.class).getView();
+        TestBackend.tap(brightness.findViewById(R.id.btnControlRight));
+        assertEquals(bright + 1, sticker.getStickerBrightnessChange(), 0f);
+        TestBackend.tap(brightness.findViewById(R.id.btnControlLeft));
+        assertEquals(bright, sticker.getStickerBrightnessChange(), 0f);
+        TestBackend.tap(((EditorSubOptPanelFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), EditorSubOptPanelFragment.class)).cancelButton);
+        panel.layout();
+        // The Blur tab's arrows step its value.
+        panel.tab(tabs, "Blur");
+        View blur = EditorTextToolsTest.find(activity.getSupportFragmentManager(), BlurFragment.class).getView();
+        TestBackend.tap(blur.findViewById(R.id.btnControlRight));
+        assertEquals("1", ((TextView) blur.findViewById(R.id.txtValue)).getText().toString());
         // The Position tab sends it from the front (over the design's text) to the back.
         panel.tab(tabs, "Position");
         assertEquals(1, page.getAllSticker().indexOf(sticker));
