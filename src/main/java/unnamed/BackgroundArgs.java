@@ -188,7 +188,7 @@ public class BackgroundArgs extends ProgressFragment2 implements View.OnClickLis
 
             if (AppUtils.isContextValid(this.getActivity())) {
                 FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
-                Fragment fragment = fragmentManager.findFragmentByTag(FilterHost.class.getName());
+                Fragment fragment = fragmentManager.findFragmentByTag(BackgroundDialogFragment.class.getName());
                 Objects.toString(fragment);
                 // The cancel button tells the listener and then asks the host fragment in the
                 // activity to close this panel.

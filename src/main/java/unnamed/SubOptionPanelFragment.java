@@ -187,8 +187,8 @@ public class SubOptionPanelFragment extends ProgressFragment2 implements View.On
             listener.onSeekCompleted();
 
         if (AppUtils.isContextValid(getActivity())) {
-            // Asks the host FilterHost fragment, found by its class-name tag, to close this panel.
-            Fragment f = getActivity().getSupportFragmentManager().findFragmentByTag(FilterHost.class.getName());
+            // Asks the host FilterHost fragment, found by the tag the editor adds it under (BackgroundDialogFragment), to close this panel.
+            Fragment f = getActivity().getSupportFragmentManager().findFragmentByTag(BackgroundDialogFragment.class.getName());
             if (f != null && f instanceof FilterHost) {
                 ((FilterHost) f).hideSubPanel();
             }

@@ -119,6 +119,10 @@ public class EditorBackgroundTest {
         // panel covers the card's lower part.
         EditorActivity activity = pickFromPanel(R.id.btnBgColor, R.id.listAllFont, 1);
         assertEquals(Color.BLACK, blankPoint(activity, 900, 60));
+        // The colour sub-panel's Close closes it.
+        View colours = activity.findViewById(R.id.layoutSubFragment1);
+        TestBackend.tap(colours.findViewById(R.id.btnCancel));
+        assertEquals(View.GONE, colours.getVisibility());
     }
 
     @Test
