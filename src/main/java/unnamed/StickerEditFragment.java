@@ -2153,16 +2153,16 @@ public class StickerEditFragment extends BaseFragment2 {
 
     // ---- Blur, filters, adjustments -----------------------------------------------------------
 
-    /** Blur of the sticker from BlurOptionsFragment. */
-    public void onDeviceChanged(int value) {
+    /** Blur of the sticker from the sticker panel's BlurFragment. */
+    public void onSurfaceSizeChanged(int value) {
         if (current() != null) {
             stickerView.setBlurValuesOnCurrentSticker(value);
             hasChanges = true;
         }
     }
 
-    /** Background blur from BlurFragment. */
-    public void onSurfaceSizeChanged(int value) {
+    /** Background blur from the background panel's BlurOptionsFragment. */
+    public void onDeviceChanged(int value) {
         backgroundSettings.setBackgroundBlur(value);
         hasChanges = true;
         applyBackground();

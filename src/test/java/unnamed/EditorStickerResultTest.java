@@ -95,11 +95,14 @@ public class EditorStickerResultTest {
         assertEquals(bright, sticker.getStickerBrightnessChange(), 0f);
         TestBackend.tap(((EditorSubOptPanelFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), EditorSubOptPanelFragment.class)).cancelButton);
         panel.layout();
-        // The Blur tab's arrows step its value.
+        // The Blur tab's arrows step the sticker's blur, not the page's background's (and back, as
+        // the host can't run the blur filter).
         panel.tab(tabs, "Blur");
         View blur = EditorTextToolsTest.find(activity.getSupportFragmentManager(), BlurFragment.class).getView();
         TestBackend.tap(blur.findViewById(R.id.btnControlRight));
         assertEquals("1", ((TextView) blur.findViewById(R.id.txtValue)).getText().toString());
+        assertEquals(1f, sticker.getStickerBlurChange(), 0f);
+        TestBackend.tap(blur.findViewById(R.id.btnControlLeft));
         // The Position tab sends it from the front (over the design's text) to the back.
         panel.tab(tabs, "Position");
         assertEquals(1, page.getAllSticker().indexOf(sticker));
