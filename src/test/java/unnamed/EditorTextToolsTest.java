@@ -147,6 +147,9 @@ public class EditorTextToolsTest {
         TestBackend.tap(((SubOptionsFragment) find(SubOptionsFragment.class)).cancelButton);
         tab("Shadow");
         tab(list(find(SubOptionFragment.class)), "Shadow Color");
+        // Its list's Color picker card, marked PRO, asks a non-buyer to go pro.
+        TestBackend.tap(clickable(findText(list(find(ShadowColorFragment.class)), activity.getString(R.string.editor_tools_color_picker))));
+        assertEquals("s_color_pick", shadowOf(activity).getNextStartedActivity().getBundleExtra("bundle").getString("come_from"));
         tapSwatch(list(find(ShadowColorFragment.class)), Color.parseColor("#F44336"));
         assertTrue(text.isShadowEnable());
         assertEquals(Color.parseColor("#F44336"), text.getShadowColor());
@@ -480,12 +483,17 @@ public class EditorTextToolsTest {
         return null;
     }
 
-    /** Taps the swatch that shows this colour. */
+    /** Scrolls the list along to the swatch that shows this colour and taps it. */
     static void tapSwatch(RecyclerView swatches, int color) {
-        for (int i = 0; i < swatches.getChildCount(); i++) {
-            View swatch = swatches.getChildAt(i).findViewById(R.id.color_picker_view);
+        View root = swatches.getRootView();
+        for (int i = 0; i < swatches.getAdapter().getItemCount(); i++) {
+            swatches.scrollToPosition(i);
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getWidth(), root.getHeight());
+            View item = swatches.findViewHolderForAdapterPosition(i).itemView;
+            View swatch = item.findViewById(R.id.color_picker_view);
             if (swatch instanceof CardView && swatch.isShown() && ((CardView) swatch).getCardBackgroundColor().getDefaultColor() == color) {
-                TestBackend.tap(swatches.getChildAt(i));
+                TestBackend.tap(item);
                 return;
             }
         }
