@@ -147,7 +147,9 @@ public class EditorTextToolsTest {
         TestBackend.tap(((SubOptionsFragment) find(SubOptionsFragment.class)).cancelButton);
         tab("Shadow");
         tab(list(find(SubOptionFragment.class)), "Shadow Color");
-        // Its list's Color picker card, marked PRO, asks a non-buyer to go pro.
+        // Its list's Color picker card, at the list's start, marked PRO, asks a non-buyer to go pro.
+        list(find(ShadowColorFragment.class)).scrollToPosition(0);
+        layout();
         TestBackend.tap(clickable(findText(list(find(ShadowColorFragment.class)), activity.getString(R.string.editor_tools_color_picker))));
         assertEquals("s_color_pick", shadowOf(activity).getNextStartedActivity().getBundleExtra("bundle").getString("come_from"));
         tapSwatch(list(find(ShadowColorFragment.class)), Color.parseColor("#F44336"));
