@@ -412,8 +412,11 @@ public class StickerEditFragment extends BaseFragment2 {
         isLoading = false;
         refreshStickerViews();
         if (stickerView != null) {
-            // After the placements loadLayers posted: the editor's layer list gets the page's layers.
-            stickerView.post(this::refreshStickerList);
+            // After the placements loadLayers posted: the layers in their saved order, and the editor's layer list gets them.
+            stickerView.post(() -> {
+                stickerView.sortByIndex();
+                refreshStickerList();
+            });
         }
     }
 
@@ -527,6 +530,7 @@ public class StickerEditFragment extends BaseFragment2 {
         if (json.getId() != null) {
             sticker.setId(json.getId());
         }
+        sticker.setIndex(json.getStickerIndex());
         sticker.resizeText();
         return sticker;
     }
@@ -2707,6 +2711,8 @@ public class StickerEditFragment extends BaseFragment2 {
         ArrayList<TextJson2> texts = new ArrayList<>();
         ArrayList<StickerJson> stickers = new ArrayList<>();
         ArrayList<PictogramSticker> pictograms = new ArrayList<>();
+        // Each layer's index is its place in the drawing order, which the load restores.
+        stickerView.setStickerLayerIndex(true);
         for (Sticker sticker : stickerView.getAllSticker()) {
             if (sticker instanceof TextSticker3) {
                 texts.add(stickerView.buildTextData((TextSticker3) sticker));

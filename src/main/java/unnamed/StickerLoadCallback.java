@@ -31,10 +31,13 @@ public final class StickerLoadCallback implements ImageLoadCallback9 {
         if (viewWidth <= 0.0f || viewHeight <= 0.0f || sticker.getWidth() <= 0 || sticker.getHeight() <= 0) {
             return false;
         }
-        // addSticker scales by viewWidth / canvasWidth, so a larger reference canvas shrinks the image.
+        // The image's drawn size over its own: at most half the page, or the page's width.
         float scale = !this.fit ? viewWidth / sticker.getWidth() : Math.min(1.0f, Math.min(viewWidth / 2.0f / sticker.getWidth(), viewHeight / 2.0f / sticker.getHeight()));
-        float canvasWidth = viewWidth / scale;
-        float canvasHeight = viewHeight / scale;
+        // A page's image keeps its size in the page's units, drawn at the page's scale (as the page's
+        // load, StickerLoadCallback3, builds it from the saved size), so undo and reopen keep its size.
+        sticker.setStickerWidthAndHeight(sticker.getWidth() * scale / this.target.getScaleX(), sticker.getHeight() * scale / this.target.getScaleY());
+        float canvasWidth = viewWidth / this.target.getScaleX();
+        float canvasHeight = viewHeight / this.target.getScaleY();
         this.fragment.stickerCounter++;
         this.target.addSticker(sticker, this.fragment.stickerCounter, (canvasWidth - sticker.getWidth()) / 2.0f,
                 (canvasHeight - sticker.getHeight()) / 2.0f, canvasWidth, canvasHeight, 0.0d);

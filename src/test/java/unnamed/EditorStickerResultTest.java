@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -61,6 +62,14 @@ public class EditorStickerResultTest {
         assertTrue(page.getCurrentSticker() instanceof DrawableSticker);
         // The new sticker is the selected one, with its panel open.
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(StickerPanelFragment2.class.getName()).getView().isShown());
+        // A drag of the text is an undo step; undo and redo rebuild the page with the image as drawn, over the text.
+        float[] drawn = page.getCurrentSticker().getMappedBoundPoints();
+        EditorPageTest.drag(activity, page.getAllSticker().get(0), 30, 20);
+        for (int button : new int[] {R.id.btnUndo, R.id.btnRedo}) {
+            Sticker shown = page.getAllSticker().get(1);
+            EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), button, () -> page.getStickerCount() == 2 && !page.getAllSticker().contains(shown));
+            assertArrayEquals(drawn, page.getAllSticker().get(1).getMappedBoundPoints(), 0.01f);
+        }
     }
 
     /** The sticker panel's size, opacity, position, border, rotation and flip tabs and the top row's copy, on a picked sticker. */

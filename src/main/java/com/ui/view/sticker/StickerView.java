@@ -7217,6 +7217,8 @@ public class StickerView extends FrameLayout {
 
             if (mStickerJson.getStickerIndex() != -1) {
                 sticker.setIndex(mStickerJson.getStickerIndex());
+                // An image that loads after the page's other layers still takes its saved place.
+                sortByIndex();
             }
 
             if (mStickerJson.getLinkJson() != null) {
@@ -11449,6 +11451,12 @@ public class StickerView extends FrameLayout {
             if(isDrawingEnabled)
                 invalidate();
         }
+    }
+
+    /** The layers in their saved drawing order (each one's index), as a page's load adds them as they arrive. */
+    public void sortByIndex() {
+        Collections.sort(stickers, (a, b) -> Integer.compare(a.getIndex(), b.getIndex()));
+        invalidate();
     }
 
     /**
