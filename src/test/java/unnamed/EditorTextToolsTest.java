@@ -227,6 +227,17 @@ public class EditorTextToolsTest {
     }
 
     @Test
+    public void aThemeFromTheThemeTabStylesTheText() throws Exception {
+        tapTheText();
+        tab("Theme");
+        // The first theme of assets/text_theme/text_theme.json, after the strip's empty first cell.
+        TestBackend.tap(list(find(BackgroundTextureFragment.class)).findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(Color.parseColor("#1E88E5"), shown().getTextColor());
+        assertEquals("fonts/montserrat_bold.ttf", shown().getFontPath());
+        assertEquals("Modern business card", shown().getText());
+    }
+
+    @Test
     public void theCurveButtonBendsTheText() throws Exception {
         tapTheText();
         tab("Curve");
