@@ -2,13 +2,12 @@ package unnamed;
 
 /**
  * The editor's background panel (FilterHost) as the editor opens it (the editor hands it its filter
- * list as FilterHost.items): it also carries whether the design has text, which the editor refreshes
- * when it reopens it.
+ * list as FilterHost.items). The editor's "hasText" (the page's background is an image) is the
+ * host's extended: it adds the image tabs (Blur, Scale, Filter, Effect, Blend).
  */
 public class BackgroundDialogFragment extends FilterHost {
-    public boolean hasText;
-
+    // On reuse the editor sends it again; the tabs are rebuilt.
     public void updateHasText(boolean hasText) {
-        this.hasText = hasText;
+        refreshFragments(hasText);
     }
 }

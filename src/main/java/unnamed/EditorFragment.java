@@ -4529,6 +4529,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public final void onStreamTypeChanged(int code) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onStreamTypeChanged(code); } }
 
     @Override
+    public final void onZoomChanged(int mode) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onZoomChanged(mode); } }
+
+    @Override
     public final void onValueChanged(int columns) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onValueChanged(columns); } }
 
     @Override
@@ -7084,13 +7087,14 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 BackgroundDialogFragment bd = new BackgroundDialogFragment();
                 bd.callback = EditorFragment.this;
                 bd.items = filterList;
-                // hasText is true when either the static text or font name is non-empty; a null or
-                // empty string counts as no text.
+                // hasText is true when the page's background is an image (textR, its path) or
+                // fontName (the pattern the pattern list marks) is set; it is the panel's
+                // extended, which adds the image tabs.
                 boolean hasText = (EditorState.textR != null && !EditorState.textR.isEmpty())
                         || (EditorState.fontName != null && !EditorState.fontName.isEmpty());
                 // The shared filterList instance is handed over, not a copy, so the dialog sees
                 // later changes to it.
-                bd.hasText = hasText;
+                bd.extended = hasText;
                 bundle.putFloat("sample_width", sampleWidth);
                 bundle.putFloat("sample_height", sampleHeight);
                 bd.setArguments(bundle);

@@ -625,6 +625,8 @@ public class StickerEditFragment extends BaseFragment2 {
             return;
         }
         String image = bg.getBackgroundImage();
+        // The background image's path, which opens the background panel with its image tabs.
+        EditorState.textR = image != null ? image : "";
         if (image != null && !image.isEmpty()) {
             if (imageLoader != null) {
                 imageLoader.loadBitmap(image, new BackgroundImageApplier(this, image, 0), new ImageLoadCallback6(this, image, 10), LoadPriority.IMMEDIATE);
@@ -673,15 +675,18 @@ public class StickerEditFragment extends BaseFragment2 {
         if (kind == 1 && color != null) {
             scalableImageView.setImageDrawable(new ColorDrawable(color));
             backgroundSettings.setBackgroundImage("");
+            EditorState.textR = "";
             backgroundSettings.setBackgroundTexture("");
             backgroundSettings.setBackgroundColor(String.format("#%08X", color));
             backgroundSettings.setObGradientColor(null);
         } else if (kind == 2 && backgroundSettings.getObGradientColor() != null) {
             scalableImageView.setImageDrawable(gradientDrawable(gradientColors(backgroundSettings.getObGradientColor())));
             backgroundSettings.setBackgroundImage("");
+            EditorState.textR = "";
             backgroundSettings.setBackgroundTexture("");
             backgroundSettings.setBackgroundColor("");
         } else if (path != null && !path.isEmpty() && imageLoader != null) {
+            EditorState.textR = path;
             imageLoader.loadBitmap(path, new BackgroundImageApplier(this, path, kind), new ImageLoadCallback6(this, path, 10), LoadPriority.IMMEDIATE);
         }
     }
@@ -703,6 +708,7 @@ public class StickerEditFragment extends BaseFragment2 {
         pushUndo();
         hasChanges = true;
         backgroundSettings.setBackgroundImage("");
+        EditorState.textR = "";
         backgroundSettings.setBackgroundTexture("");
         backgroundSettings.setBackgroundColor("");
         backgroundSettings.setObGradientColor(gradient);
@@ -717,6 +723,7 @@ public class StickerEditFragment extends BaseFragment2 {
         pushUndo();
         hasChanges = true;
         backgroundSettings.setBackgroundImage("");
+        EditorState.textR = "";
         backgroundSettings.setBackgroundColor("");
         backgroundSettings.setObGradientColor(null);
         backgroundSettings.setBackgroundTexture(path);
@@ -2164,6 +2171,12 @@ public class StickerEditFragment extends BaseFragment2 {
     /** Background blur from the background panel's BlurOptionsFragment. */
     public void onDeviceChanged(int value) {
         backgroundSettings.setBackgroundBlur(value);
+        hasChanges = true;
+        applyBackground();
+    }
+
+    /** Scale of the image background (EditorState.strokeMode) from ScaleOptionsFragment: the image is loaded again with it. */
+    public void onZoomChanged(int mode) {
         hasChanges = true;
         applyBackground();
     }

@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,13 +84,13 @@ public class EditorBackgroundTest {
         assertEquals(BackgroundActivityPortrait.class.getName(), started.intent.getComponent().getClassName());
 
         // The screen lists the images of backend catalogue 3 (the background sub-category) under
-        // its tab; a tap picks the second (blue) and sends it to the crop screen.
+        // its tab; a tap picks the third (blue under a dark blue band) and sends it to the crop screen.
         BackgroundActivityPortrait picker = Robolectric.buildActivity(BackgroundActivityPortrait.class, started.intent).setup().get();
-        TestBackend.idleUntil(() -> picker.findViewById(R.id.listAllBg) != null && ((RecyclerView) picker.findViewById(R.id.listAllBg)).getChildCount() > 1);
+        TestBackend.idleUntil(() -> picker.findViewById(R.id.listAllBg) != null && ((RecyclerView) picker.findViewById(R.id.listAllBg)).getChildCount() > 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View root = picker.getWindow().getDecorView();
         assertTrue(EditorTextToolsTest.findText(root, "Solid backgrounds").getWidth() > 0);
-        TestBackend.tap(((RecyclerView) picker.findViewById(R.id.listAllBg)).getChildAt(1));
+        TestBackend.tap(((RecyclerView) picker.findViewById(R.id.listAllBg)).getChildAt(2));
         TestBackend.idleUntil(() -> shadowOf(picker).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
@@ -111,6 +112,31 @@ public class EditorBackgroundTest {
         assertTrue(Color.blue(blue) > 200 && Color.red(blue) < 100);
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
         TestBackend.idleUntil(() -> blankPoint(activity, 900, 500) == blue);
+
+        // Opened again over an image background, the panel has the image's tabs: a Blur arrow steps
+        // its value, and Scale's Top shows the image's top, its dark band, at the page's top.
+        EditorTextToolsTest panel = reopenPanel(activity);
+        BackgroundDialogFragment host = (BackgroundDialogFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundDialogFragment.class);
+        panel.tab(host.tabRecyclerView, "Blur");
+        View blur = EditorTextToolsTest.find(host.getChildFragmentManager(), BlurOptionsFragment.class).getView();
+        TestBackend.tap(blur.findViewById(R.id.btnControlRight));
+        assertEquals("1", ((TextView) blur.findViewById(R.id.txtValue)).getText().toString());
+        assertEquals(blue, blankPoint(activity, 900, 60));
+        panel.tab(host.tabRecyclerView, "Scale");
+        TestBackend.tap(EditorTextToolsTest.find(host.getChildFragmentManager(), ScaleOptionsFragment.class).getView().findViewById(R.id.btnScaleTop));
+        assertTrue(Color.blue(blankPoint(activity, 900, 60)) < 200);
+    }
+
+    /** The background panel's Close, then the editor's background button again. */
+    static EditorTextToolsTest reopenPanel(EditorActivity activity) {
+        FilterHost host = (FilterHost) EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundDialogFragment.class);
+        TestBackend.tap(host.cancelButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        EditorPageTest.click(activity, R.id.btnBackgroundImage);
+        EditorTextToolsTest panel = new EditorTextToolsTest();
+        panel.activity = activity;
+        panel.layout();
+        return panel;
     }
 
     @Test
@@ -123,6 +149,10 @@ public class EditorBackgroundTest {
         View colours = activity.findViewById(R.id.layoutSubFragment1);
         TestBackend.tap(colours.findViewById(R.id.btnCancel));
         assertEquals(View.GONE, colours.getVisibility());
+        // Over a colour the panel opens again without the image's tabs.
+        reopenPanel(activity);
+        FilterHost host = (FilterHost) EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundDialogFragment.class);
+        assertNull(EditorTextToolsTest.findText(host.tabRecyclerView, activity.getString(R.string.background_blur)));
     }
 
     @Test
