@@ -133,14 +133,15 @@ public class HomeImageToolsTest {
         tint.requestRectangleOnScreen(new Rect(0, 0, tint.getWidth(), tint.getHeight()), true); // the tool bar scrolls to it as a finger would
         TestBackend.tap(tint);
         TestBackend.idleUntil(() -> host.findViewById(R.id.listAllFont) != null
-                && ((RecyclerView) host.findViewById(R.id.listAllFont)).getChildCount() > 5);
+                && ((RecyclerView) host.findViewById(R.id.listAllFont)).getChildCount() > 0);
         RecyclerView colours = host.findViewById(R.id.listAllFont);
-        TestBackend.tap(colours.getChildAt(5)); // red: after the pickers' cell, black, white, green and blue
+        // red, after the pickers' cell, black, white, green and blue: the list is slid along to it
+        int red = colours.getChildAdapterPosition(EditorTextToolsTest.tapSwatch(colours, Color.parseColor("#F44336")));
         shadowOf(Looper.getMainLooper()).idle();
         // A second tap marks it; its mark opens the intensity bar, stepped up from 50 to 60.
-        TestBackend.tap(colours.getChildAt(5));
+        TestBackend.tap(colours.findViewHolderForAdapterPosition(red).itemView);
         shadowOf(Looper.getMainLooper()).idle();
-        TestBackend.tap(colours.getChildAt(5).findViewById(R.id.imgSelectRight));
+        TestBackend.tap(colours.findViewHolderForAdapterPosition(red).itemView.findViewById(R.id.imgSelectRight));
         View intensity = host.findViewById(R.id.layAdjustmentTintIntensity);
         assertEquals(View.VISIBLE, intensity.getVisibility());
         for (int i = 0; i < 10; i++) {
