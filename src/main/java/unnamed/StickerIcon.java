@@ -64,6 +64,7 @@ public class StickerIcon extends DrawableSticker implements StickerTouchListener
 
     @Override
     public void onActionUp(StickerView stickerView, MotionEvent event) {
+        highlighted = false;
         if (iconEvent != null) {
             iconEvent.onActionUp(stickerView, event);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,8 @@ public class EditDesignTest {
         EditorPageTest.drag(activity, new PointF(handle.getX() + 12, handle.getY() + 12), 40, 20);
         java.util.function.DoubleSupplier size = () -> ((TextSticker3) page.getAllSticker().get(0)).getTextSize();
         assertTrue(size.getAsDouble() > 50);
+        // Its grey ring shows only while the finger holds it.
+        assertFalse(handle.highlighted);
         undoOrRedo(editor, R.id.btnUndo, () -> size.getAsDouble() == 36);
         assertEquals(dragged, place(editor));
         undoOrRedo(editor, R.id.btnRedo, () -> size.getAsDouble() > 50);
