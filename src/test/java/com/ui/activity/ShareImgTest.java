@@ -209,7 +209,7 @@ public class ShareImgTest {
     }
 
     /** The device's print system for {@code activity}: the returned slot takes the document of the next print job. */
-    static PrintDocumentAdapter[] catchPrintJobs(Activity activity) {
+    public static PrintDocumentAdapter[] catchPrintJobs(Activity activity) {
         PrintDocumentAdapter[] printed = new PrintDocumentAdapter[1];
         IPrintManager printService = (IPrintManager) Proxy.newProxyInstance(IPrintManager.class.getClassLoader(), new Class[]{IPrintManager.class},
                 (proxy, method, args) -> {

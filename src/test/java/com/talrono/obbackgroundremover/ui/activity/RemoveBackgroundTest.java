@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,8 +20,10 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.print.PrintDocumentAdapter;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -41,10 +46,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.BgRemoverLauncher;
 import unnamed.EraserFragment;
 import unnamed.HomeToolsFragment;
+import unnamed.IdResources;
 import unnamed.ViewIds2;
 
 /** Job 9: remove the background of a picked photo: upload to removeBg, the cut-out is saved and shared. */
@@ -139,6 +146,35 @@ public class RemoveBackgroundTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(Uri.parse(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        // WhatsApp's button hands it to WhatsApp alone; Rate us opens the store; Messenger and Email,
+        // which nothing handles, are not offered.
+        ShareImgTest.addShareTarget(result, "com.whatsapp");
+        TestBackend.tap(result.findViewById(R.id.btnWP));
+        send = shadowOf(result).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.whatsapp", send.getPackage());
+        assertEquals(Uri.parse(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        TestBackend.tap(result.findViewById(R.id.btnRateUs));
+        assertEquals("market://details?id=com.nra.productmarketingmaker", shadowOf(result).getNextStartedActivity().getDataString());
+        assertFalse(result.findViewById(R.id.btnMessenger).isShown() || result.findViewById(R.id.btnEmail).isShown());
+        // Print: the print system gets the cut-out.
+        PrintDocumentAdapter[] printed = ShareImgTest.catchPrintJobs(result);
+        TestBackend.tap(result.findViewById(R.id.btnPrint));
+        TestBackend.idleUntil(() -> printed[0] != null);
+        assertEquals(cut.getWidth(), ((Bitmap) ReflectionHelpers.getField(printed[0], "mBitmap")).getWidth());
+        // Rate: one star and a word of feedback go by mail to the app's support, naming the app.
+        ResolveInfo gmail = new ResolveInfo();
+        gmail.activityInfo = new ActivityInfo();
+        gmail.activityInfo.packageName = "com.google.android.gm";
+        gmail.activityInfo.name = "com.google.android.gm.Compose";
+        shadowOf(result.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("message/rfc822").setPackage(gmail.activityInfo.packageName), gmail);
+        TestBackend.tap(result.findViewById(R.id.btnRate));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog rating = ShadowDialog.getLatestDialog();
+        TestBackend.tap(rating.findViewById(IdResources.oneStar));
+        ((EditText) rating.findViewById(IdResources.edit_text_feedback)).setText("Rough edges");
+        TestBackend.tap(rating.findViewById(IdResources.btn_submit_feedback));
+        String mail = shadowOf(result).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(mail, mail.startsWith("Rough edges") && mail.contains("App Name: Product Marketing Maker\n"));
         TestBackend.tap(result.findViewById(R.id.btnHome));
         assertEquals(NEWBusinessCardMainActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
         // Delete, once confirmed, takes the saved cut-out out of the image store and closes the screen.
