@@ -7330,6 +7330,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         if (!isFromCanvasResize) {
             EditorState.textZ = "";
             EditorState.textW = "";
+            EditorState.blendName = "";
             EditorState.textR = "";
             EditorState.textS = "";
             EditorState.maxY = 0;

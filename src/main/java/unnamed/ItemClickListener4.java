@@ -31,12 +31,12 @@ public final class ItemClickListener4 implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 DesignItemAdapter designAdapter = (DesignItemAdapter) this.payload;
-                TypedValueWrapper wrapper = (TypedValueWrapper) designAdapter.context;
+                FragmentActionCallback wrapper = (FragmentActionCallback) designAdapter.context;
                 // Case 0 opens an intensity panel with mode 6, using the clicked item's integer as
                 // filterIndex. Any Throwable raised there is printed and swallowed.
                 if (wrapper != null) {
                     int intValue = ((Integer) designAdapter.items.get(i)).intValue();
-                    BackgroundBlendFragment backgroundBlendFragment = (BackgroundBlendFragment) wrapper.payload;
+                    BackgroundBlendFragment backgroundBlendFragment = (BackgroundBlendFragment) wrapper.owner;
                     FilterHost parentFragment = (FilterHost) backgroundBlendFragment.getParentFragment();
                     if (parentFragment != null) {
                         try {

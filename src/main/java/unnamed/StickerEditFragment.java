@@ -2192,11 +2192,17 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
-    public void onRangeChanged(int filter, int intensity, boolean noTrim) {
-        if (current() != null) {
-            stickerView.applyFilter(intensity, FILTER_NAMES[Math.max(0, Math.min(filter, FILTER_NAMES.length - 1))]);
-            hasChanges = true;
-        }
+    /**
+     * Blend of the image background: a colour from the background panel's Blend tab (at 50) or its
+     * opacity panel (FilterIntensityFragment mode 6). The Blend list marks EditorState.textW; the
+     * image is loaded again with the colour over it (ImageLoadCallback6 reads blendName).
+     */
+    public void onRangeChanged(int color, int opacity, boolean noTrim) {
+        EditorState.textW = String.format("#%08X", color);
+        EditorState.blendName = EditorState.textW;
+        EditorState.blendOpacity = opacity;
+        hasChanges = true;
+        applyBackground();
     }
 
     public void onLatencyChanged(int intensity) {

@@ -125,6 +125,20 @@ public class EditorBackgroundTest {
         panel.tab(host.tabRecyclerView, "Scale");
         TestBackend.tap(EditorTextToolsTest.find(host.getChildFragmentManager(), ScaleOptionsFragment.class).getView().findViewById(R.id.btnScaleTop));
         assertTrue(Color.blue(blankPoint(activity, 900, 60)) < 200);
+        // Blend's first colour cell (black, after the options row) lays black at 50 over the image; the
+        // page stores it.
+        panel.tab(host.tabRecyclerView, "Blend");
+        StickerEditFragment page = (StickerEditFragment) EditDesignTest.editor(activity).getCurrentFragment();
+        int band = blankPoint(activity, 900, 60);
+        try {
+            TestBackend.tap(EditorTextToolsTest.list(EditorTextToolsTest.find(host.getChildFragmentManager(), BackgroundBlendFragment.class)).getChildAt(1));
+            TestBackend.idleUntil(() -> "#FF000000".equals(page.backgroundSettings.getBackgroundBlendName()));
+            assertEquals(50, page.backgroundSettings.getBackgroundBlendOpacity());
+            assertTrue(Color.blue(blankPoint(activity, 900, 60)) < Color.blue(band));
+        } finally {
+            // The blend is the editor's static state: later editors in this JVM start without it.
+            EditorState.blendName = "";
+        }
     }
 
     /** The background panel's Close, then the editor's background button again. */
