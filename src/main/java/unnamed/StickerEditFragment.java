@@ -456,6 +456,8 @@ public class StickerEditFragment extends BaseFragment2 {
                 if (sticker != null && sticker.getStickerImage() != null && sticker.getXPos() != null && sticker.getYPos() != null
                         && sticker.getWidth() != null && sticker.getHeight() != null && imageLoader != null) {
                     stickerCounter++;
+                    // Its own id, as StickerBitmapCallback2 gives each image: its load first removes the layer of that id.
+                    sticker.setId(stickerCounter);
                     imageLoader.loadIntoTarget(sticker.getStickerImage(),
                             new StickerLoadCallback3(this, sticker.getWidth(), sticker.getHeight(), sticker,
                                     sticker.getXPos(), sticker.getYPos(), w, h,

@@ -66,6 +66,8 @@ public class EditorStickerResultTest {
         float[] drawn = page.getCurrentSticker().getMappedBoundPoints();
         EditorPageTest.drag(activity, page.getAllSticker().get(0), 30, 20);
         for (int button : new int[] {R.id.btnUndo, R.id.btnRedo}) {
+            // With the image no longer in memory (as after a restart), it loads after the text, which keeps its own id.
+            com.bumptech.glide.Glide.tearDown();
             Sticker shown = page.getAllSticker().get(1);
             EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), button, () -> page.getStickerCount() == 2 && !page.getAllSticker().contains(shown));
             assertArrayEquals(drawn, page.getAllSticker().get(1).getMappedBoundPoints(), 0.01f);
