@@ -8587,10 +8587,11 @@ public class StickerView extends FrameLayout {
         baseWidth2 = scaleX;
         baseHeight2 = scaleY;
         WeakHashMap viewMap = ViewHelper.viewMap;
-        if (isLaidOut()) {
+        if (isLaidOut() && !getRootView().isLayoutRequested()) {
             addSticker(sticker, stickerData, width, x, y, scaleX, scaleY, angle);
         } else {
-            // Defer until the view has been laid out so its size is known
+            // Defer until the view has been laid out, also while the window is to lay it out again (a
+            // reopened page is sized after its first layout), so its size is known
             post(new StickerUpdateTask2(this, sticker, stickerData, width, x, y, scaleX, scaleY, rotation, angle, isImported, 1));
         }
     }
