@@ -34,6 +34,7 @@ import java.time.Duration;
 import java.util.Set;
 import java.util.TreeSet;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,23 @@ public class CatalogSyncTest {
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();
+        cancelRunningRequests();
+    }
+
+    /**
+     * One Volley queue (TypedHolder) serves all the apps of this JVM: an earlier test's start-up sync,
+     * still running, would store its category sync time in this test's session, and this test's sync
+     * would then get no catalogue changed since then and store no template.
+     */
+    @After
+    public void endSync() {
+        cancelRunningRequests();
+    }
+
+    private static void cancelRunningRequests() {
+        if (TypedHolder.sInstance != null) {
+            TypedHolder.sInstance.getRequestQueue().cancelAll(request -> true);
+        }
     }
 
     @Test
@@ -108,10 +126,8 @@ public class CatalogSyncTest {
 
     @Test
     public void aCategoryRowOpensItsTemplatesAndCustomSizeTheSizePicker() throws Exception {
-        // A first start: no category sync time yet (the session singleton keeps the preferences of
-        // earlier tests in this JVM). The start-up sync stores the featured catalogue, which the
-        // list adds to what changed since that sync.
-        SessionManager.getInstanceG().editor.remove("category_last_sync").commit();
+        // The start-up sync stores the featured catalogue, which the list adds to what changed since
+        // that sync.
         CatalogSyncRepository stored = new CatalogSyncRepository(RuntimeEnvironment.getApplication().getContentResolver());
         TestBackend.idleUntil(() -> stored.getAllCatalogs().size() > 0);
         NEWBusinessCardMainActivity home = startHome();
