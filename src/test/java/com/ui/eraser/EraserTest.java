@@ -86,6 +86,9 @@ public class EraserTest {
         }
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, view[0] + at.x + 180 * zoom, y, 0));
         assertEquals(1, fragment.paths.size());
+        // The tool's background button under the sliders puts the photo on the dark canvas.
+        TestBackend.tap(eraser.findViewById(R.id.btnBGColor));
+        assertEquals(R.drawable.er_canvas_background_dark, shadowOf(fragment.containerView.getBackground()).getCreatedFromResId());
 
         eraser.onOptionsItemSelected(new RoboMenuItem(1)); // Save
         TestBackend.idleUntil(() -> shadowOf(eraser).peekNextStartedActivity() != null);

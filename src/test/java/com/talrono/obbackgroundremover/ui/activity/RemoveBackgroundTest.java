@@ -103,6 +103,11 @@ public class RemoveBackgroundTest {
         // The white border is gone, the disc stays.
         assertEquals(0, Color.alpha(cut.getPixel(2, 2)));
         assertEquals(Color.RED, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2));
+        // Help opens its dialog, which its OK closes.
+        TestBackend.tap(remover.findViewById(ViewIds2.helpBtnMain));
+        Dialog help = ShadowDialog.getLatestDialog();
+        TestBackend.tap(help.findViewById(ViewIds2.btnOkHelpDialog));
+        assertFalse(help.isShowing());
 
         // Refine edges, first time: the help sheet lies over the eraser until its Close is tapped.
         TestBackend.tap(remover.findViewById(ViewIds2.btnRefineEdgesMain));
