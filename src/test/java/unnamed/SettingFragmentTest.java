@@ -74,7 +74,11 @@ public class SettingFragmentTest {
         assertEquals(24, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
         assertEquals("How does safe area work?", next.getBundleExtra("bundle").getString("learn_tools_tag"));
 
-        TestBackend.tap(settings.getView().findViewById(R.id.btnRateUs));
+        // Rate us lies above the window again: scrolled back to.
+        View rate = settings.getView().findViewById(R.id.btnRateUs);
+        rate.requestRectangleOnScreen(new Rect(0, 0, rate.getWidth(), rate.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(rate);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull("rating sheet not shown", sheet);
