@@ -55,6 +55,13 @@ public class SettingFragmentTest {
         assertTrue(about.currentFragment instanceof AboutUsFragment);
         TextView version = about.findViewById(R.id.verCode);
         assertTrue(version.getText().toString(), version.getText().toString().startsWith("Version: "));
+        // The logo's fifteenth tap asks about the API interval.
+        View logo = about.findViewById(R.id.img_logo);
+        for (int i = 0; i < ApiEndpoints.maxLengthLimit; i++) {
+            TestBackend.tap(logo);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(about.getSupportFragmentManager().findFragmentByTag(AlertDialogFragment.class.getName()));
 
         TestBackend.tap(settings.getView().findViewById(R.id.btnUserGuide));
         assertEquals(com.ui.user_guide.UserGuideActivity.class.getName(),
