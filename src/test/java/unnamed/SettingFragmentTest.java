@@ -55,6 +55,13 @@ public class SettingFragmentTest {
         assertTrue(about.currentFragment instanceof AboutUsFragment);
         TextView version = about.findViewById(R.id.verCode);
         assertTrue(version.getText().toString(), version.getText().toString().startsWith("Version: "));
+        // The logo's fifteenth tap asks about the API interval.
+        View logo = about.findViewById(R.id.img_logo);
+        for (int i = 0; i < ApiEndpoints.maxLengthLimit; i++) {
+            TestBackend.tap(logo);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(about.getSupportFragmentManager().findFragmentByTag(AlertDialogFragment.class.getName()));
 
         TestBackend.tap(settings.getView().findViewById(R.id.btnUserGuide));
         assertEquals(com.ui.user_guide.UserGuideActivity.class.getName(),
@@ -74,7 +81,11 @@ public class SettingFragmentTest {
         assertEquals(24, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
         assertEquals("How does safe area work?", next.getBundleExtra("bundle").getString("learn_tools_tag"));
 
-        TestBackend.tap(settings.getView().findViewById(R.id.btnRateUs));
+        // Rate us lies above the window again: scrolled back to.
+        View rate = settings.getView().findViewById(R.id.btnRateUs);
+        rate.requestRectangleOnScreen(new Rect(0, 0, rate.getWidth(), rate.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(rate);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull("rating sheet not shown", sheet);
