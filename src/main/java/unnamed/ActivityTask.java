@@ -69,7 +69,7 @@ public class ActivityTask {
             BitmapFactory.decodeFile(outputPath, bounds);
             ImageItem item = new ImageItem();
             item.originalPath = outputPath;
-            item.path = outputPath;
+            item.path = item.filePath = outputPath;
             item.size = file.length();
             item.width = bounds.outWidth;
             item.height = bounds.outHeight;

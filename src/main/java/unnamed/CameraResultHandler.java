@@ -119,7 +119,7 @@ public class CameraResultHandler extends ActivityTask {
         BitmapFactory.decodeFile(out.getAbsolutePath(), bounds);
         ImageItem item = new ImageItem();
         item.originalPath = out.getAbsolutePath();
-        item.path = out.getAbsolutePath();
+        item.path = item.filePath = out.getAbsolutePath();
         item.size = out.length();
         item.width = bounds.outWidth;
         item.height = bounds.outHeight;

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import unnamed.HomeToolsFragment;
 import unnamed.ImageCompressDialog;
+import unnamed.ImagePickerFragment;
 import unnamed.ViewIds6;
 
 /**
@@ -92,6 +93,15 @@ public class CompressImagesTest {
         selected.onActivityResult(3111, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(input)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, selected.selectedImages.size());
+        // The grid shows the add card and the picked image's cell.
+        TestBackend.idleUntil(() -> selected.resultsList.getChildCount() == 2);
+        // Its add card opens the compressor's picker: the device has no photos, the picker says so and its cancel closes it.
+        TestBackend.tap(selected.resultsList.getChildAt(0).findViewById(R.id.iv_add_image));
+        ImagePickerFragment picker = (ImagePickerFragment) selected.getSupportFragmentManager()
+                .findFragmentByTag(ImagePickerFragment.class.getSimpleName());
+        TestBackend.idleUntil(() -> picker.emptyView.isShown());
+        TestBackend.tap(picker.cancelButton);
+        assertTrue(!picker.isAdded());
         TestBackend.tap(selected.findViewById(ViewIds6.btnNext));
         shadowOf(Looper.getMainLooper()).idle();
         ImageCompressDialog dialog = (ImageCompressDialog) selected.getSupportFragmentManager()
