@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
@@ -21,6 +22,7 @@ import com.ui.activity.NEWBusinessCardMainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import unnamed.HomeToolsFragment;
 import unnamed.ImageCompressDialog;
+import unnamed.ImageCompressViewHolder;
 import unnamed.ImagePickerFragment;
 import unnamed.ViewIds6;
 
@@ -102,6 +105,21 @@ public class CompressImagesTest {
         TestBackend.idleUntil(() -> picker.emptyView.isShown());
         TestBackend.tap(picker.cancelButton);
         assertTrue(!picker.isAdded());
+        // With the image in the device's store, the reopened picker's cell shows it (its noise).
+        DeviceMedia.photos.add(input.getPath());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the add card takes one tap in 500 ms
+        TestBackend.tap(selected.resultsList.getChildAt(0).findViewById(R.id.iv_add_image));
+        ImagePickerFragment photos = (ImagePickerFragment) selected.getSupportFragmentManager()
+                .findFragmentByTag(ImagePickerFragment.class.getSimpleName());
+        Bitmap cell = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        TestBackend.idleUntil(() -> {
+            if (photos.recyclerView.getChildCount() != 1) {
+                return false;
+            }
+            ((ImageCompressViewHolder) photos.recyclerView.getChildViewHolder(photos.recyclerView.getChildAt(0))).squareLayout.photoView.draw(new Canvas(cell));
+            return Color.alpha(cell.getPixel(50, 50)) == 255 && cell.getPixel(50, 50) != cell.getPixel(53, 53);
+        });
+        TestBackend.tap(photos.cancelButton);
         TestBackend.tap(selected.findViewById(ViewIds6.btnNext));
         shadowOf(Looper.getMainLooper()).idle();
         ImageCompressDialog dialog = (ImageCompressDialog) selected.getSupportFragmentManager()
