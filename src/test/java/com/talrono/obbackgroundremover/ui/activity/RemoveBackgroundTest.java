@@ -91,6 +91,8 @@ public class RemoveBackgroundTest {
 
         ObBgRemoverMainActivity remover = Robolectric.buildActivity(ObBgRemoverMainActivity.class, open).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // "Please wait" shows while the photo is read in; a user waits for it to go.
+        TestBackend.idleUntil(() -> remover.progressDialog == null || !remover.progressDialog.isShowing());
         // A new user's first visit shows the first-time sheet; its free removal closes it.
         assertTrue(remover.firstTimeDialog.isShowing());
         TestBackend.tap(remover.firstTimeDialog.findViewById(ViewIds2.btnFreeRemovalFirstTimeSheet));

@@ -110,7 +110,8 @@ public class ShapeCropTest {
         Intent editor = shadowList.getNextStartedActivity();
         assertEquals(ObCShapeMainActivity.class.getName(), editor.getComponent().getClassName());
         ObCShapeMainActivity main = Robolectric.buildActivity(ObCShapeMainActivity.class, editor).setup().visible().get();
-        TestBackend.idleUntil(() -> main.transShapeView.getDrawable() != null); // the shape's mask, from the server
+        // the shape's mask, from the server, and no "Please wait" left, as a user waits for both
+        TestBackend.idleUntil(() -> main.transShapeView.getDrawable() != null && (main.progressDialog == null || !main.progressDialog.isShowing()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         if (shape > 0) {
             TestBackend.tap(main.findViewById(PatternIdRes.btnShape));
