@@ -2515,12 +2515,15 @@ public class StickerEditFragment extends BaseFragment2 {
     }
 
     /**
-     * The colour editor's colour: the page's background when the background panel opened it, as
-     * its swatches are; else the selected text's colour, else the selected sticker's.
+     * The colour editor's colour: the image's blend (at 50, as its swatches) from the background
+     * panel's Blend tab, the page's background from the panel's other tabs, as their swatches are;
+     * else the selected text's colour, else the selected sticker's.
      */
     public void onColorPicked(int color) {
         colorPickerShown = false;
-        if (isBackgroundPanelOpen()) {
+        if (isBlendTabOpen()) {
+            onRangeChanged(color, 50, false);
+        } else if (isBackgroundPanelOpen()) {
             onBackgroundSelected(ApiEndpoints.transitionType, null, null, color);
         } else if (currentText() != null) {
             onTextColorChanged(color);
@@ -2530,7 +2533,21 @@ public class StickerEditFragment extends BaseFragment2 {
     }
 
     public void onVolumeChanged(int code) {
+        // The background panel's Blend list sends 3 for its None: the image's blend goes.
+        if (code == 3 && isBlendTabOpen()) {
+            EditorState.textW = EditorState.blendName = "";
+            EditorState.blendOpacity = 100;
+            hasChanges = true;
+            applyBackground();
+            return;
+        }
         onColorOption(code);
+    }
+
+    /** Whether the background panel shows its Blend tab, whose None and picked colours are the image's blend. */
+    public boolean isBlendTabOpen() {
+        androidx.fragment.app.Fragment panel = isBackgroundPanelOpen() && getActivity() != null ? getActivity().getSupportFragmentManager().findFragmentByTag(BackgroundDialogFragment.class.getName()) : null;
+        return panel != null && panel.getChildFragmentManager().findFragmentByTag(BackgroundBlendFragment.class.getName()) != null;
     }
 
     public void onAudioSessionChanged(int code) {

@@ -131,10 +131,15 @@ public class EditorBackgroundTest {
         StickerEditFragment page = (StickerEditFragment) EditDesignTest.editor(activity).getCurrentFragment();
         int band = blankPoint(activity, 900, 60);
         try {
-            TestBackend.tap(EditorTextToolsTest.list(EditorTextToolsTest.find(host.getChildFragmentManager(), BackgroundBlendFragment.class)).getChildAt(1));
+            RecyclerView blends = EditorTextToolsTest.list(EditorTextToolsTest.find(host.getChildFragmentManager(), BackgroundBlendFragment.class));
+            TestBackend.tap(blends.getChildAt(1));
             TestBackend.idleUntil(() -> "#FF000000".equals(page.backgroundSettings.getBackgroundBlendName()));
             assertEquals(50, page.backgroundSettings.getBackgroundBlendOpacity());
             assertTrue(Color.blue(blankPoint(activity, 900, 60)) < Color.blue(band));
+            // The options row's None takes the blend off: the band shows as before and the page stores no blend.
+            TestBackend.tap(blends.getChildAt(0).findViewById(R.id.cardNone));
+            TestBackend.idleUntil(() -> "".equals(page.backgroundSettings.getBackgroundBlendName()));
+            assertEquals(band, blankPoint(activity, 900, 60));
         } finally {
             // The blend is the editor's static state: later editors in this JVM start without it.
             EditorState.blendName = "";
