@@ -1336,6 +1336,20 @@ public class StickerEditFragment extends BaseFragment2 {
                 // My Art hands back a file path, the sticker screen a URL.
                 loadSticker(path.startsWith("/") ? AppFileUtils.ensureFileScheme(path) : path, stickerView, true);
             }
+        } else if (requestCode == com.yalantis.ucrop.UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK && data != null && current() != null) {
+            // The Crop tab's crop becomes the sticker's image (StickerLoadCallback2's swap).
+            pushUndo();
+            hasChanges = true;
+            String path = com.yalantis.ucrop.UCrop.getOutput(data).toString();
+            new ImageLoader2(activity26).loadIntoTarget(path, new StickerLoadCallback2(this, current(), path, 0), new DrawableTargetAdapter(2), LoadPriority.IMMEDIATE);
+        }
+    }
+
+    /** The sticker panels' Crop tab: the selected image sticker's picture on the crop screen. */
+    public void cropSticker() {
+        if (current() instanceof DrawableSticker && current().getUrl() != null && AppUtils.isContextValid(activity26)) {
+            String folder = AppFileUtils.getInternalDirectory(activity26, com.ui.BusinessCardApplication.UCROP_FOLDER);
+            com.yalantis.ucrop.UCrop.of(android.net.Uri.parse(current().getUrl()), android.net.Uri.fromFile(new File(folder, "U_Crop_Image_" + System.currentTimeMillis() + ".png"))).start(activity26);
         }
     }
 

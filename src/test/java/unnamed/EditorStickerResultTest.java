@@ -150,6 +150,29 @@ public class EditorStickerResultTest {
         assertEquals(3, page.getStickerCount());
     }
 
+    /** The sticker panel's Crop tab sends the picked sticker's image to the crop screen; the crop becomes its image. */
+    @Test
+    public void theCropTabCropsTheSticker() throws Exception {
+        EditorActivity activity = EditDesignTest.openEditor();
+        StickerView page = pick(activity);
+        Sticker picked = page.getCurrentSticker();
+        EditorTextToolsTest panel = new EditorTextToolsTest();
+        panel.activity = activity;
+        panel.layout();
+        panel.tab(((StickerPanelFragment2) EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerPanelFragment2.class)).tabRecycler, "Crop");
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(com.yalantis.ucrop.UCrop.REQUEST_CROP, crop.requestCode);
+        com.yalantis.ucrop.UCropActivity cropper = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, crop.intent).setup().get();
+        TestBackend.idleUntil(() -> cropper.croppedBitmap != null);
+        TestBackend.tap(EditorTextToolsTest.findText(cropper.getWindow().getDecorView(), cropper.getString(android.R.string.ok)));
+        TestBackend.idleUntil(cropper::isFinishing);
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        String cropped = com.yalantis.ucrop.UCrop.getOutput(shadowOf(cropper).getResultIntent()).toString();
+        Drawable before = picked.getDrawable();
+        TestBackend.idleUntil(() -> cropped.equals(picked.getUrl()) && picked.getDrawable() != before);
+        assertEquals(2, page.getStickerCount());
+    }
+
     /** btnSticker, the picker's first image, and its result back on the editor. */
     static StickerView pick(EditorActivity activity) throws Exception {
         EditorFragment editor = EditDesignTest.editor(activity);
