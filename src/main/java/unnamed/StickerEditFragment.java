@@ -2069,6 +2069,10 @@ public class StickerEditFragment extends BaseFragment2 {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
             sticker.setStrokeStyle(style);
+            // The Border tab's Style highlights from these shared flags right after this call.
+            EditorDefaults.indexQ0 = style == 1 ? 1 : 0;
+            EditorDefaults.indexR0 = style == 2 ? 1 : 0;
+            EditorDefaults.indexS0 = style == 3 ? 1 : 0;
             refreshStickerView();
         }
     }

@@ -227,8 +227,8 @@ public class StrokeStyleFragment extends BaseFragment2 implements View.OnClickLi
     /* Highlights the option that matches the current stroke style */
     public void applySelectedStyle() {
 
-        // The flags are checked line, dash, dot, and the first one equal to 1 wins. So whenever a
-        // flag is 1, it decides the highlight over a clicked value. If none is 1, strokeStyle
+        // The flags hold the text's style (the page sets them on selection and on each pick); they
+        // are checked line, dash, dot, and the first one equal to 1 wins. If none is 1, strokeStyle
         // keeps its value.
         if (EditorDefaults.indexQ0 == 1) {
             strokeStyle = 1;

@@ -212,6 +212,11 @@ public class EditorTextToolsTest {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + bar.getWidth() * 0.9f, at[1] + bar.getHeight() / 2f, 0));
         assertEquals((int) (bar.getProgress() / 6.5f), (int) text.getStrokeOriginalSize());
         assertTrue(redPixels() > outline * 2);
+        // Style's Dash dashes the border and the highlight moves to it.
+        tab(list(find(TextBackgroundFragment.class)), activity.getString(R.string.text_style));
+        TestBackend.tap(find(StrokeStyleFragment.class).getView().findViewById(R.id.layStrokeDash));
+        assertEquals(2, (int) text.getStrokeType());
+        assertEquals(Color.WHITE, ((TextView) find(StrokeStyleFragment.class).getView().findViewById(R.id.txtStrokeDash)).getCurrentTextColor());
     }
 
     /** The border's red pixels in the card's upper half, where the text stands. */
