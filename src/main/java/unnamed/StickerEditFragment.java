@@ -2551,6 +2551,11 @@ public class StickerEditFragment extends BaseFragment2 {
     }
 
     public void onAudioSessionChanged(int code) {
+        // The background colour list's None (3): the page's colour goes (transparent, the list's mark for None).
+        if (code == 3 && isBackgroundPanelOpen()) {
+            onBackgroundChanged(1, null, null, Color.TRANSPARENT);
+            return;
+        }
         onColorOption(code);
     }
 

@@ -164,6 +164,9 @@ public class EditorBackgroundTest {
         // panel covers the card's lower part.
         EditorActivity activity = pickFromPanel(R.id.btnBgColor, R.id.listAllFont, 1);
         assertEquals(Color.BLACK, blankPoint(activity, 900, 60));
+        // Row 0's None takes the colour off: the page shows white again.
+        TestBackend.tap(((RecyclerView) activity.findViewById(R.id.listAllFont)).getChildAt(0).findViewById(R.id.cardTrans));
+        assertEquals(Color.WHITE, blankPoint(activity, 900, 60));
         // The colour sub-panel's Close closes it.
         View colours = activity.findViewById(R.id.layoutSubFragment1);
         TestBackend.tap(colours.findViewById(R.id.btnCancel));
