@@ -139,7 +139,12 @@ public class EditorBackgroundTest {
             // The options row's None takes the blend off: the band shows as before and the page stores no blend.
             TestBackend.tap(blends.getChildAt(0).findViewById(R.id.cardNone));
             TestBackend.idleUntil(() -> "".equals(page.backgroundSettings.getBackgroundBlendName()));
-            assertEquals(band, blankPoint(activity, 900, 60));
+            // (within a step or two of each channel: the image is drawn again)
+            TestBackend.idleUntil(() -> {
+                int now = blankPoint(activity, 900, 60);
+                return Math.abs(Color.red(now) - Color.red(band)) <= 2 && Math.abs(Color.green(now) - Color.green(band)) <= 2
+                        && Math.abs(Color.blue(now) - Color.blue(band)) <= 2;
+            });
         } finally {
             // The blend is the editor's static state: later editors in this JVM start without it.
             EditorState.blendName = "";
