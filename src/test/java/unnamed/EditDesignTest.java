@@ -94,8 +94,7 @@ public class EditDesignTest {
     public void aScaleHandleDragIsAnUndoStepOfItsOwn() throws Exception {
         EditorActivity activity = openEditor();
         EditorFragment editor = editor(activity);
-        EditorPageTest.tapDesign(activity, 120, 58);
-        StickerView page = ((StickerEditFragment) editor.getCurrentFragment()).stickerView;
+        StickerView page = tapTheText(activity);
         EditorPageTest.drag(activity, page.getAllSticker().get(0), 30, 20);
         Point dragged = place(editor);
 
@@ -114,12 +113,17 @@ public class EditDesignTest {
         assertEquals(dragged, place(editor));
     }
 
+    /** A tap on the design's text selects it; the page's sticker view. */
+    static StickerView tapTheText(EditorActivity activity) {
+        EditorPageTest.tapDesign(activity, 120, 58);
+        return ((StickerEditFragment) editor(activity).getCurrentFragment()).stickerView;
+    }
+
     @Test
     public void aPinchScalesTheTextAsAnUndoStep() throws Exception {
         EditorActivity activity = openEditor();
         EditorFragment editor = editor(activity);
-        EditorPageTest.tapDesign(activity, 120, 58);
-        StickerView page = ((StickerEditFragment) editor.getCurrentFragment()).stickerView;
+        StickerView page = tapTheText(activity);
         TextSticker3 text = (TextSticker3) page.getAllSticker().get(0);
 
         // Two fingers along the text, the second drawn 30 px further out: larger, not turned.
