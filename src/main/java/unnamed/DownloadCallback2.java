@@ -91,13 +91,15 @@ public final class DownloadCallback2 implements ResultCallback6, CompletionCallb
         }
     }
 
-    // Kind 21: in select mode one tap or several pick the page.
+    // Kind 21: in select mode one tap or several pick the page, which takes the selection border.
     @Override
     public void onSingleClick() {
         PageSizeAdapter adapter = (PageSizeAdapter) this.fragment;
         if (adapter.thumbnailLoader != null) {
             int position = ((androidx.recyclerview.widget.RecyclerView.ViewHolder) this.path).getBindingAdapterPosition();
             adapter.thumbnailLoader.onItemClick(position, this.fileName);
+            ApiEndpoints.noSelectionIndex = position;
+            adapter.notifyDataSetChanged();
         }
     }
 

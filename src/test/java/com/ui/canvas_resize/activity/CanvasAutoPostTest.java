@@ -2,12 +2,17 @@ package com.ui.canvas_resize.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.nra.productmarketingmaker.R;
@@ -17,11 +22,14 @@ import com.ui.activity.EditorActivity;
 import com.ui.activity.ShareImgActivity;
 import com.ui.activity.ShareImgTest;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CanvasAutoResizeSheet;
 import unnamed.CanvasHelper;
@@ -92,8 +100,17 @@ public class CanvasAutoPostTest {
 
         CanvasAutoPostActivity activity = Robolectric.buildActivity(CanvasAutoPostActivity.class, next).setup().get();
         assertEquals(2, activity.pages.size());
+        // How to use shows its note; the second page, tapped, takes the mark from the first, and Next takes it.
+        TestBackend.tap(activity.findViewById(R.id.btnHowToUse));
+        TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        TestBackend.tap(activity.recyclerPages.getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // The mark is the border art; a page without it is cleared to a (transparent) colour.
+        assertTrue(activity.recyclerPages.getChildAt(0).findViewById(R.id.laySelection).getBackground() instanceof ColorDrawable);
+        assertTrue(activity.recyclerPages.getChildAt(1).findViewById(R.id.laySelection).getBackground() instanceof BitmapDrawable);
         TestBackend.tap(activity.findViewById(R.id.btnNext));
         CanvasAutoResizeSheet sheet = sheet(activity);
+        assertEquals(1, sheet.getArguments().getInt("current_selected_page_no"));
         CanvasRatio portrait = tapSize(sheet, 1080, 1350);
         CanvasRatio square = tapSize(sheet, 1080, 1080);
         TestBackend.tap(sheet.applyButton);
@@ -105,6 +122,8 @@ public class CanvasAutoPostTest {
         assertEquals("multi_resize", extras.getString("come_from"));
         assertEquals("[" + square.getNo() + ", " + portrait.getNo() + "]", extras.getString("extra_parameter_1"));
         sheet.dismissSheet();
+        TestBackend.tap(activity.findViewById(R.id.btnBack));
+        assertTrue(activity.isFinishing());
     }
 
     static CanvasAutoResizeSheet sheet(FragmentActivity host) {
