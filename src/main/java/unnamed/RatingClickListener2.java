@@ -157,6 +157,8 @@ public final class RatingClickListener2 implements View.OnClickListener {
                     RatingDialog.checkRatingFlag(ratingDialog);
                     ActionListener2 listener = ratingDialog.builder.dialogSettings;
                     RatingDialog.finishRating(ratingDialog, ratingDialog.bottomSheetDialog);
+                    // The star sheet under this one closes too.
+                    if (ratingDialog.starSheet != null) ratingDialog.starSheet.dismiss();
                 } else if (ratingDialog.ratingFlowState >= 5) {
                     Log.i("VX", ">> valid for rating << "); //rating
                     ActionListener2 listener = ratingDialog.builder.dialogSettings;
@@ -203,6 +205,7 @@ public final class RatingClickListener2 implements View.OnClickListener {
                         }
 
                         ratingDialog.closeDialog(ratingDialog.bottomSheetDialog);
+                        if (ratingDialog.starSheet != null) ratingDialog.starSheet.dismiss();
                         break;
                     }
                     break;

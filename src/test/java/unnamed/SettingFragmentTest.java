@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -91,6 +92,23 @@ public class SettingFragmentTest {
         assertNotNull("rating sheet not shown", sheet);
         assertTrue(sheet instanceof BottomSheetDialog);
         assertTrue(sheet.isShowing());
+        // Four stars send the second sheet; its Send at four stars closes both sheets.
+        TestBackend.tap(sheet.findViewById(IdResources.fourStar));
+        TestBackend.tap(sheet.findViewById(IdResources.btn_submit_feedback));
+        Dialog hope = ShadowDialog.getLatestDialog();
+        TestBackend.tap(hope.findViewById(IdResources.layFourStar));
+        TestBackend.tap(hope.findViewById(IdResources.cardSubmitRateHopeRating));
+        assertFalse(hope.isShowing() || sheet.isShowing());
+        // Again, and there two stars with a word of feedback: Send closes both too.
+        TestBackend.tap(rate);
+        sheet = ShadowDialog.getLatestDialog();
+        TestBackend.tap(sheet.findViewById(IdResources.fourStar));
+        TestBackend.tap(sheet.findViewById(IdResources.btn_submit_feedback));
+        hope = ShadowDialog.getLatestDialog();
+        TestBackend.tap(hope.findViewById(IdResources.layTwoStar));
+        ((EditText) hope.findViewById(IdResources.editTextFeedBackHopeRating)).setText("Too slow");
+        TestBackend.tap(hope.findViewById(IdResources.cardSubmitRateHopeRating));
+        assertFalse(hope.isShowing() || sheet.isShowing());
     }
 
     /** A fresh install's settings open with the exact-alarm question; its close ends it. */
