@@ -175,6 +175,8 @@ public class StockImageFragment extends BaseProgressFragment {
                         multiPageJsonList);
                 mainMenuActivity.putExtra("bundle", bundle);
                 startActivity(mainMenuActivity);
+                // This screen has nothing to show once the editor is open: closing the editor goes back to the size picker.
+                activity.finish();
             }
         }
     }

@@ -282,6 +282,8 @@ public class HomeImageToolsTest {
         // The design opens in the editor with the image as its background, at the size picked.
         Intent editor = shadowOf(stock).getNextStartedActivity();
         assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
+        // The blank stock screen goes with it, so closing the editor shows the size picker.
+        assertTrue(stock.isFinishing());
         MultiPageJsonList pages = (MultiPageJsonList) editor.getBundleExtra("bundle").getSerializable("multiple_page_json_obj");
         JsonListObj page = pages.getJsonListObjArrayList().get(0);
         assertEquals(path, page.getBackgroundJson().getBackgroundImage());
