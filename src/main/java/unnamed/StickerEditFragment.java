@@ -490,7 +490,7 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
-    /** A text sticker with the saved text, font, size, colour and style of the layer. */
+    /** A text sticker with the saved text, font, size, colour, style, shadow, border and curve of the layer. */
     public TextSticker3 buildTextSticker(TextJson2 json) {
         TextSticker3 sticker = new TextSticker3(activity26);
         // The original text is what the page saves; the shown text may carry bullets.
@@ -529,6 +529,36 @@ public class StickerEditFragment extends BaseFragment2 {
         sticker.setBoldText(json.getIsTextBold() != null && json.getIsTextBold() == 1);
         sticker.setItalicText(json.getIsTextItalic() != null && json.getIsTextItalic() == 1);
         sticker.setStrikeText(json.getIsTextStrike() != null && json.getIsTextStrike() == 1);
+        // Shadow, border and curve as the text saves them (getEditedTextSticker); the shadow is read
+        // as CollageActivity.createTextStickerFromModel reads it: a distance stands for the old shadow.
+        if (json.getShadowDistance() == null || json.getShadowDistance() == 0) {
+            if (json.isShadowEnable() != null && json.isShadowEnable() != 0 && json.getShadowColor() != null && !json.getShadowColor().isEmpty()) {
+                sticker.setShadowEnable(true);
+                sticker.setShadow(json.getShadowWidth(), json.getShadowHeight(), json.getShadowRadius() == null ? 0 : json.getShadowRadius(),
+                        Color.parseColor(AppUtils.normalizeColorCode(json.getShadowColor())), json.getShadowOpacity());
+            }
+        } else {
+            sticker.setOldShadow(json.getShadowDistance(), 0);
+        }
+        TextStroke stroke = json.getTextStroke();
+        if (stroke != null) {
+            sticker.setStrokeEnable(stroke.getIsStrokeEnable() != null && stroke.getIsStrokeEnable() == 1);
+            if (stroke.getStrokeColor() != null && !stroke.getStrokeColor().isEmpty()) {
+                sticker.setStrokeColor(Color.parseColor(AppUtils.normalizeColorCode(stroke.getStrokeColor())));
+            }
+            if (stroke.getStrokeOpacity() != null) {
+                sticker.setStrokeOpacity(stroke.getStrokeOpacity());
+            }
+            if (stroke.getStrokeWidth() != null) {
+                sticker.setStrokeSize(stroke.getStrokeWidth());
+            }
+            // The text saves its style as one flag: line (1), dash (2) or dots (3).
+            sticker.setStrokeStyle(stroke.getStrokeDash() != null ? 2 : stroke.getStrokeDots() != null ? 3 : 1);
+        }
+        // After the font and size: the curve's radius is measured from the text's width.
+        if (json.getCurve() != null && json.getCurve() != 0) {
+            sticker.setTextCurve(json.getCurve());
+        }
         if (json.getId() != null) {
             sticker.setId(json.getId());
         }
@@ -2027,7 +2057,12 @@ public class StickerEditFragment extends BaseFragment2 {
     }
 
     public void onShadowRadiusChanged(float radius) {
-        if (current() != null) {
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            // A text draws its own shadow; setStickerShadowRadius blurs an image sticker's.
+            sticker.setShadowBlur(radius);
+            refreshStickerView();
+        } else if (current() != null) {
             stickerView.setStickerShadowRadius(Math.round(radius));
             hasChanges = true;
         }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.Typeface;
@@ -175,6 +176,21 @@ public class EditorTextToolsTest {
     }
 
     @Test
+    public void theShadowBlurSoftensTheTextsShadow() throws Exception {
+        tapTheText();
+        tab("Shadow");
+        tab(list(find(SubOptionFragment.class)), "Shadow Color");
+        tapSwatch(list(find(ShadowColorFragment.class)), Color.parseColor("#F44336"));
+        // A sharp copy of the words; a step of Shadow Blur gives the text's shadow the slider's radius.
+        tab(list(find(SubOptionFragment.class)), "Shadow Blur");
+        Bitmap sharp = page();
+        SeekBar bar = find(ShadowBlurFragment.class).getView().findViewById(R.id.sbControl);
+        TestBackend.tap(find(ShadowBlurFragment.class).getView().findViewById(R.id.btnControlRight));
+        assertEquals(bar.getProgress(), text.getShadowRadius(), 0f);
+        assertFalse(sharp.sameAs(page()));
+    }
+
+    @Test
     public void aGradientFromTheBackgroundTabGoesBehindTheText() throws Exception {
         tapTheText();
         tab("Background");
@@ -234,6 +250,36 @@ public class EditorTextToolsTest {
             }
         }
         return count;
+    }
+
+    @Test
+    public void aTextsShadowBorderAndCurveComeBackWithUndoAndRedo() throws Exception {
+        tapTheText();
+        tab("Shadow");
+        tab(list(find(SubOptionFragment.class)), "Shadow Color");
+        tapSwatch(list(find(ShadowColorFragment.class)), Color.parseColor("#F44336"));
+        TestBackend.tap(((SubOptionFragment) find(SubOptionFragment.class)).cancelButton);
+        tab("Border");
+        tab(list(find(TextBackgroundFragment.class)), activity.getString(R.string.bg_border_color));
+        tapSwatch(list(find(ColorPickerFragment3.class)), Color.parseColor("#2196F3"));
+        TestBackend.tap(((TextBackgroundFragment) find(TextBackgroundFragment.class)).closeButton);
+        tab("Curve");
+        TestBackend.tap(find(TextCurveFragment.class).getView().findViewById(R.id.btnControlRight));
+        // Undo and redo of a drag load the page again from its saved layers.
+        java.util.function.Supplier<String> style = () -> shown().isShadowEnable() + " " + Integer.toHexString(shown().getShadowColor())
+                + " " + shown().isStrokeEnable() + " " + Integer.toHexString(shown().getStrokeColor()) + " " + shown().getTextCurve();
+        assertEquals("true fff44336 true ff2196f3 1.0", style.get());
+        EditorFragment editor = EditDesignTest.editor(activity);
+        Point styled = EditDesignTest.place(editor);
+        // The page draws the curved text (its bounds) before the finger lands on it.
+        page();
+        EditorPageTest.drag(activity, text, 30, 20);
+        Point dragged = EditDesignTest.place(editor);
+        assertNotEquals(styled, dragged);
+        EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> EditDesignTest.place(editor).equals(styled));
+        assertEquals("true fff44336 true ff2196f3 1.0", style.get());
+        EditDesignTest.undoOrRedo(editor, R.id.btnRedo, () -> EditDesignTest.place(editor).equals(dragged));
+        assertEquals("true fff44336 true ff2196f3 1.0", style.get());
     }
 
     @Test
