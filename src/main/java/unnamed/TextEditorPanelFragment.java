@@ -635,6 +635,9 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
         EditorDefaults.flagF0 = this.textSticker != null && this.textSticker.isShadowEnable() != null && this.textSticker.isShadowEnable().intValue() == 1;
         EditorDefaults.sizeC0 = this.textSticker != null && this.textSticker.getShadowRadius() != null ? this.textSticker.getShadowRadius().floatValue() : 0.0f;
         EditorDefaults.nameD0 = this.textSticker != null && this.textSticker.getShadowColor() != null ? this.textSticker.getShadowColor() : "#000000";
+        // The shadow sub-panels (Blur, Color) are shared with the sticker panel and read its names.
+        EditorDefaults.sizeJ = EditorDefaults.sizeC0;
+        EditorDefaults.nameK = EditorDefaults.nameD0;
         // Shadow opacity is read without a null check. The default of 50 applies only when there
         // is no sticker at all.
         EditorDefaults.alphaE0 = this.textSticker != null ? this.textSticker.getShadowOpacity() : 50;

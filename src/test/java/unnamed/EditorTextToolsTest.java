@@ -186,6 +186,8 @@ public class EditorTextToolsTest {
         Bitmap sharp = page();
         SeekBar bar = find(ShadowBlurFragment.class).getView().findViewById(R.id.sbControl);
         TestBackend.tap(find(ShadowBlurFragment.class).getView().findViewById(R.id.btnControlRight));
+        // The slider starts from the text's own blur (none), not the last sticker's.
+        assertEquals(1, bar.getProgress());
         assertEquals(bar.getProgress(), text.getShadowRadius(), 0f);
         assertFalse(sharp.sameAs(page()));
     }
