@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nra.productmarketingmaker.R;
+
 /**
  * Fixed integer ids of animation resources, one constant per resource, for code that needs them
  * without going through the generated R class.
@@ -67,8 +69,9 @@ public abstract class AnimResourceIds {
   public static final int ob_compressor_top_to_bottom_enter_anim;
 
   static {
-    // These two follow the same numbering as the constants above, 2130772047 and 2130772048.
-    ob_compressor_bottom_to_top_exit_anim = 2130772047;
-    ob_compressor_top_to_bottom_enter_anim = 2130772048;
+    // The compressor picker's album list animates with these; aapt numbers attr as type 0x01, so
+    // they can't keep their numbers (2130772047, 2130772048) and take the R ids.
+    ob_compressor_bottom_to_top_exit_anim = R.anim.ob_compressor_bottom_to_top_exit_anim;
+    ob_compressor_top_to_bottom_enter_anim = R.anim.ob_compressor_top_to_bottom_enter_anim;
   }
 }

@@ -47,8 +47,9 @@ public abstract class AnimResources {
     public static final int mtrl_bottom_sheet_slide_in = 2130772033;
     public static final int mtrl_bottom_sheet_slide_out = 2130772034;
     public static final int mtrl_card_lowers_interpolator = 2130772035;
-    public static final int ob_drawing_bottom_to_top_enter_anim = 2130772051;
-    public static final int ob_drawing_bottom_to_top_exit_anim = 2130772052;
+    // The drawing screen's panel; aapt numbers attr as type 0x01, so these take the R ids.
+    public static final int ob_drawing_bottom_to_top_enter_anim = R.anim.ob_drawing_bottom_to_top_enter_anim;
+    public static final int ob_drawing_bottom_to_top_exit_anim = R.anim.ob_drawing_bottom_to_top_exit_anim;
     public static final int ob_drawing_left_to_right_exit_anim = 2130772053;
     public static final int ob_drawing_right_to_left_enter_anim = 2130772054;
     public static final int ob_drawing_top_to_bottom_exit_anim = 2130772055;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nra.productmarketingmaker.R;
+
 /**
  * Animation resource ids. Each value must equal the id the resource table gives that name, or a
  * lookup loads a different animation or fails. The numbers are not contiguous, so a value cannot
@@ -101,13 +103,15 @@ public abstract class AnimationIds {
 
     public static final int ob_collage_grid_bottom_to_top_enter_anim = 2130772041;
 
-    public static final int ob_collage_grid_bottom_to_top_exit_anim = 2130772042;
+    // This, top_to_bottom_enter (the album lists) and layout_animation_from_bottom (the sticker
+    // search list) take the R ids: aapt numbers attr as type 0x01.
+    public static final int ob_collage_grid_bottom_to_top_exit_anim = R.anim.ob_collage_grid_bottom_to_top_exit_anim;
 
     public static final int ob_collage_grid_item_animation_from_bottom = 2130772043;
 
-    public static final int ob_collage_grid_layout_animation_from_bottom = 2130772044;
+    public static final int ob_collage_grid_layout_animation_from_bottom = R.anim.ob_collage_grid_layout_animation_from_bottom;
 
-    public static final int ob_collage_grid_top_to_bottom_enter_anim = 2130772045;
+    public static final int ob_collage_grid_top_to_bottom_enter_anim = R.anim.ob_collage_grid_top_to_bottom_enter_anim;
 
     public static final int ob_collage_grid_top_to_bottom_exit_anim = 2130772046;
 

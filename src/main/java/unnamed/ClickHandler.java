@@ -4,15 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-
 /**
  * Click listener of the list cells; kind picks the list:
  * 0 / 1 - a page thumbnail (0) or the empty placeholder (1) of AspectRatioAdapter: reports the
  *         tapped position to the adapter's itemClickListener;
- * 4     - the retry row of AspectRatioAdapter2: asks its listener for the current page again;
- * 15    - a photo of PhotoAdapter: adds it to the selection (once more if already picked) and
- *         tells the picker that the selection changed.
+ * 4     - the retry row of AspectRatioAdapter2: asks its listener for the current page again.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final Object owner;
@@ -51,28 +47,6 @@ public final class ClickHandler implements View.OnClickListener {
                 AspectRatioAdapter2 adapter = (AspectRatioAdapter2) owner;
                 if (adapter.listener != null) {
                     adapter.listener.onLoadMore(adapter.currentPage, adapter.hasMore);
-                }
-                return;
-            }
-            case 15: {
-                PhotoAdapter adapter = (PhotoAdapter) owner;
-                ImageItem3 media = (ImageItem3) item;
-                GridViewItem2 picked = null;
-                for (GridViewItem2 selected : (ArrayList<GridViewItem2>) adapter.selectedItems) {
-                    if (selected.imgPath.equals(media.path)) {
-                        picked = selected;
-                        break;
-                    }
-                }
-                if (picked == null) {
-                    picked = new GridViewItem2();
-                    picked.imgPath = media.path;
-                    adapter.selectedItems.add(picked);
-                }
-                picked.count++;
-                PhotoAdapter.updateSelectionBadge(((ImageCompressViewHolder) holder).squareLayout, picked.count);
-                if (adapter.viewActionListener != null) {
-                    adapter.viewActionListener.onCancel();
                 }
                 return;
             }

@@ -1329,6 +1329,8 @@ public class FontSearchFragment extends
      * Returns to the tag screen. It clears the results and resets paging to page 1.
      */
     public static void showTagLayout(FontSearchFragment fragment) {
+        // The field was emptied: as after the clear button, the same word may be searched again.
+        fragment.currSearchTag = "";
         if (fragment.btnClearEdtTx != null) {
             fragment.btnClearEdtTx.setVisibility(View.GONE);
         }

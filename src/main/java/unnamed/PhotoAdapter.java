@@ -60,7 +60,7 @@ public final class PhotoAdapter extends CursorRecyclerAdapter
             progressView.setVisibility(0);
             // The row's path is a plain file path (the picked list copies it as such); the loader takes a file uri.
             this.imageLoader.loadImage(layout.photoView, ImageFileUtils.addFilePrefix(item.path), new LoadCallback(holder, 29), 400, 400, LoadPriority.HIGH);
-            layout.photoView.setOnClickListener(new ClickHandler(this, 15, item, holder));
+            layout.photoView.setOnClickListener(new DispatchingClickListener(this, 15, item, holder));
             layout.photoView.clearColorFilter();
             layout.minusButton.setVisibility(8);
             // Every entry with a matching path is applied in turn, so with duplicate paths the

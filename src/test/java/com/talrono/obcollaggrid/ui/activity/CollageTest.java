@@ -222,8 +222,34 @@ public class CollageTest {
         assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
     }
 
+    /** The photo sheet's album name opens its album list and, tapped again, closes it. */
+    @Test
+    public void albumNameOpensAndClosesTheAlbumList() throws Exception {
+        CollagePhotoPickerSheet sheet = openSheet();
+        TestBackend.tap(sheet.txtAlbumName);
+        assertEquals(View.VISIBLE, sheet.rvAlbumList.getVisibility());
+        TestBackend.tap(sheet.txtAlbumName);
+        assertEquals(View.GONE, sheet.rvAlbumList.getVisibility());
+    }
+
     /** Tools tab -> collage -> the sheet's first photos tapped -> Add: the editor opens on them. */
     private ObCollageGrid_CollageActivity openCollage(int count) throws Exception {
+        CollagePhotoPickerSheet sheet = openSheet();
+        for (int i = 0; i < count; i++) {
+            TestBackend.tap(((ImageViewHolder2) sheet.rvPhotoList.findViewHolderForAdapterPosition(i)).photoCell.photoView);
+        }
+        TestBackend.tap(sheet.altBtnAdd);
+
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(ObCollageGrid_CollageActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(count, intent.getStringArrayListExtra("EXTRA_RESULT_SELECTION").size());
+        ObCollageGrid_CollageActivity collage = Robolectric.buildActivity(ObCollageGrid_CollageActivity.class, intent).setup().visible().get();
+        TestBackend.idleUntil(() -> (collage.multiCollageView != null || collage.singleCollageView != null) && !collage.isBusy);
+        return collage;
+    }
+
+    /** Tools tab -> collage: the photo sheet lists the device's three photos. */
+    private CollagePhotoPickerSheet openSheet() throws Exception {
         File disc = DeviceMedia.redDisc("disc.png");
         File square = DeviceMedia.blueSquare("square.png");
         Bitmap green = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
@@ -241,17 +267,7 @@ public class CollageTest {
         CollagePhotoPickerSheet sheet = (CollagePhotoPickerSheet) home.getSupportFragmentManager()
                 .findFragmentByTag(CollagePhotoPickerSheet.class.getSimpleName());
         TestBackend.idleUntil(() -> sheet.rvPhotoList.getAdapter().getItemCount() == 3);
-        for (int i = 0; i < count; i++) {
-            TestBackend.tap(((ImageViewHolder2) sheet.rvPhotoList.findViewHolderForAdapterPosition(i)).photoCell.photoView);
-        }
-        TestBackend.tap(sheet.altBtnAdd);
-
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(ObCollageGrid_CollageActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(count, intent.getStringArrayListExtra("EXTRA_RESULT_SELECTION").size());
-        ObCollageGrid_CollageActivity collage = Robolectric.buildActivity(ObCollageGrid_CollageActivity.class, intent).setup().visible().get();
-        TestBackend.idleUntil(() -> (collage.multiCollageView != null || collage.singleCollageView != null) && !collage.isBusy);
-        return collage;
+        return sheet;
     }
 
     /** Save: the collage goes to the device's pictures and the tools' share screen opens on it. */

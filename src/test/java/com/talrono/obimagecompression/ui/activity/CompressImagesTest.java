@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 
 import com.nra.productmarketingmaker.R;
 import com.ui.DeviceMedia;
@@ -153,5 +154,58 @@ public class CompressImagesTest {
         Intent share = shadowHome.getNextStartedActivity();
         assertEquals(BgRemoveShareImgActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(saved, share.getSerializableExtra("multiple_images"));
+    }
+
+    /** The picker's album name opens its album list and, tapped again, closes it. */
+    @Test
+    public void albumNameOpensAndClosesTheAlbumList() throws Exception {
+        ImagePickerFragment picker = openPicker();
+        TestBackend.tap(picker.albumNameView);
+        assertEquals(View.VISIBLE, picker.albumListView.getVisibility());
+        TestBackend.tap(picker.albumNameView);
+        assertEquals(View.GONE, picker.albumListView.getVisibility());
+    }
+
+    /** The picker takes 10 photos: an 11th is refused with its message, and a picked one's second tap unpicks it. */
+    @Test
+    public void pickerRefusesAnEleventhPhotoAndUnpicksOnASecondTap() throws Exception {
+        ImagePickerFragment picker = openPicker();
+        for (int i = 0; i < 11; i++) {
+            picker.recyclerView.scrollToPosition(i); // the last row lies under the counter until scrolled up
+            shadowOf(Looper.getMainLooper()).idle();
+            TestBackend.tap(((ImageCompressViewHolder) picker.recyclerView.findViewHolderForAdapterPosition(i)).squareLayout.photoView);
+        }
+        assertEquals("10 / 10", picker.footerCounter.getText().toString());
+        ArrayList<View> message = new ArrayList<>();
+        picker.getView().getRootView().findViewsWithText(message, "You can select up to 10 photos.", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, message.size());
+        picker.recyclerView.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(((ImageCompressViewHolder) picker.recyclerView.findViewHolderForAdapterPosition(0)).squareLayout.photoView);
+        assertEquals("9 / 10", picker.footerCounter.getText().toString());
+    }
+
+    /** Tools tab -> compress -> a picked image opens the compressor, whose Select images opens its picker on 11 photos. */
+    private static ImagePickerFragment openPicker() throws Exception {
+        String[] photos = new String[11];
+        for (int i = 0; i < photos.length; i++) {
+            photos[i] = DeviceMedia.blueSquare("photo" + i + ".png").getPath();
+        }
+        DeviceMedia.install(photos);
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
+        TestBackend.tap(home.bottomNavigation.findViewById(2)); // the bar's Tools item
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(((HomeToolsFragment) home.getCurrentFragment()).getView().findViewById(R.id.compress_image));
+        ShadowActivity shadowHome = shadowOf(home);
+        ShadowActivity.IntentForResult pick = shadowHome.getNextStartedActivityForResult();
+        shadowHome.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(photos[0]))));
+        TestBackend.idleUntil(() -> shadowHome.peekNextStartedActivity() != null);
+        ObImageCompressorSelectedImageActivity selected =
+                Robolectric.buildActivity(ObImageCompressorSelectedImageActivity.class, shadowHome.getNextStartedActivity()).setup().get();
+        TestBackend.tap(selected.selectImgView);
+        ImagePickerFragment picker = (ImagePickerFragment) selected.getSupportFragmentManager()
+                .findFragmentByTag(ImagePickerFragment.class.getSimpleName());
+        TestBackend.idleUntil(() -> picker.recyclerView.getChildCount() == 11);
+        return picker;
     }
 }
