@@ -1488,7 +1488,20 @@ public class StickerEditFragment extends BaseFragment2 {
         pageData = snapshot;
         hasChanges = true;
         loadTemplateLayers(snapshot, Math.round(canvasWidth), Math.round(canvasHeight));
+        closeSelection();
         refreshToolbarUi(this);
+    }
+
+    /**
+     * A reload's placements each select their layer and open its panel (hasChanges); the ids are
+     * counted anew, so no layer is found again by its id: once they are in, the selection and its
+     * panel close, and the next edit waits for a layer the user selects.
+     */
+    public void closeSelection() {
+        stickerView.post(() -> {
+            clearCurrentSticker();
+            ((EditorFragment) editListener).hideTopBar();
+        });
     }
 
     /**
@@ -1513,6 +1526,7 @@ public class StickerEditFragment extends BaseFragment2 {
         recordHistory = true;
         hasChanges = true;
         loadTemplateLayers(snapshot(state), Math.round(canvasWidth), Math.round(canvasHeight));
+        closeSelection();
         refreshToolbarUi(this);
     }
 
@@ -2069,10 +2083,12 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onStrokeWidthChanged(float width) {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
+            pushSlideUndo();
             // The text Border tab's Size shows the text's stroke size times 6.5 (StrokeSizeFragment).
             sticker.setStrokeSize(width / 6.5f);
             refreshStickerView();
         } else if (current() != null) {
+            pushSlideUndo();
             stickerView.setStickerStrokeSize(Math.round(width));
             hasChanges = true;
         }
@@ -2187,6 +2203,7 @@ public class StickerEditFragment extends BaseFragment2 {
     /** Blur of the sticker from the sticker panel's BlurFragment. */
     public void onSurfaceSizeChanged(int value) {
         if (current() != null) {
+            pushSlideUndo();
             stickerView.setBlurValuesOnCurrentSticker(value);
             hasChanges = true;
         }
@@ -2355,6 +2372,11 @@ public class StickerEditFragment extends BaseFragment2 {
         }
         if (sticker == null) {
             return;
+        }
+        // The Adjust tabs report once, at a drag's end or an arrow's step, with no onStopped after;
+        // the border's Glow reports each move of its drag.
+        if (!name.equals("StrokeGlow")) {
+            pushUndo();
         }
         switch (name) {
             case "Exposure": sticker.setStickerExposureChange(value); break;

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,27 @@ public class EditDesignTest {
         com.ui.TestBackend.tap(editor.getView().findViewById(R.id.btnUndo));
         com.ui.TestBackend.idleUntil(() -> texts(editor).size() == 1);
         assertEquals("Modern business card", texts(editor).get(0));
+    }
+
+    @Test
+    public void anUndoClosesThePanelWithTheSelection() throws Exception {
+        EditorActivity activity = openEditor();
+        EditorFragment editor = editor(activity);
+        com.ui.TestBackend.tap(editor.getView().findViewById(R.id.btnAddText));
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(EditTextDialogFragment.class.getName());
+        ((EditText) dialog.getDialog().findViewById(R.id.ipText)).setText("Call us today");
+        com.ui.TestBackend.tap(dialog.getDialog().findViewById(R.id.btnOk));
+        // The design's text selected and a step fainter, then Undo, which loads the page again with
+        // the added text last: no text stays selected and the panel closes, so no edit goes astray.
+        StickerView page = tapTheText(activity);
+        EditorTextToolsTest panel = new EditorTextToolsTest();
+        panel.activity = activity;
+        panel.tab("Opacity");
+        com.ui.TestBackend.tap(panel.find(TextOpacityFragment.class).getView().findViewById(R.id.btnControlLeft));
+        undoOrRedo(editor, R.id.btnUndo, () -> ((TextSticker3) page.getAllSticker().get(0)).getOpacity() == 100f);
+        panel.layout();
+        assertNull(page.getCurrentSticker());
+        assertFalse(activity.findViewById(R.id.layoutTextFragment).isShown());
     }
 
     @Test

@@ -150,6 +150,32 @@ public class EditorStickerResultTest {
         assertEquals(3, page.getStickerCount());
     }
 
+    /**
+     * A step of the sticker's Adjust and one of its Blur are an undo step each: each undo leaves the
+     * opacity step before it (the steps go up only once each, as the host can't run the filters
+     * of a page loaded with them).
+     */
+    @Test
+    public void theStickersAdjustAndBlurStepsAreUndoSteps() throws Exception {
+        EditorActivity activity = EditDesignTest.openEditor();
+        StickerView page = pick(activity);
+        EditorTextToolsTest panel = new EditorTextToolsTest();
+        panel.activity = activity;
+        panel.tab(((StickerPanelFragment2) panel.find(StickerPanelFragment2.class)).tabRecycler, "Opacity");
+        TestBackend.tap(panel.find(OpacityFragment.class).getView().findViewById(R.id.btnControlLeft));
+        panel.tab(((StickerPanelFragment2) panel.find(StickerPanelFragment2.class)).tabRecycler, "Adjust");
+        TestBackend.tap(panel.find(BrightnessFragment.class).getView().findViewById(R.id.btnControlRight));
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.getAllSticker().get(1).getStickerBrightnessChange() == 50f);
+        assertEquals(99f, ((DrawableSticker) page.getAllSticker().get(1)).getOpacity(), 0f);
+        // The undo closed the panel with the selection: a tap on the sticker opens it again.
+        EditorPageTest.drag(activity, page.getAllSticker().get(1), 0, 0);
+        panel.layout();
+        panel.tab(((StickerPanelFragment2) panel.find(StickerPanelFragment2.class)).tabRecycler, "Blur");
+        TestBackend.tap(panel.find(BlurFragment.class).getView().findViewById(R.id.btnControlRight));
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.getAllSticker().get(1).getStickerBlurChange() == 0f);
+        assertEquals(99f, ((DrawableSticker) page.getAllSticker().get(1)).getOpacity(), 0f);
+    }
+
     /** The sticker panel's Crop tab sends the picked sticker's image to the crop screen; the crop becomes its image. */
     @Test
     public void theCropTabCropsTheSticker() throws Exception {

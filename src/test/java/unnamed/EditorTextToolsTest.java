@@ -237,6 +237,19 @@ public class EditorTextToolsTest {
     }
 
     @Test
+    public void aBorderSizeStepIsOneUndoStep() throws Exception {
+        tapTheText();
+        tab("Style");
+        TestBackend.tap(((TextAlignmentFragment) find(TextAlignmentFragment.class)).boldButton);
+        // A step of Border's Size, then Undo: it takes back the step alone, and the text stays bold.
+        tab("Border");
+        tab(list(find(TextBackgroundFragment.class)), activity.getString(R.string.bg_border_size));
+        TestBackend.tap(find(StrokeSizeFragment.class).getView().findViewById(R.id.btnControlRight));
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown() != text);
+        assertTrue(shown().isBoldText());
+    }
+
+    @Test
     public void aThemeFromTheThemeTabStylesTheText() throws Exception {
         tapTheText();
         tab("Theme");
