@@ -1349,7 +1349,10 @@ public class StickerEditFragment extends BaseFragment2 {
     public void cropSticker() {
         if (current() instanceof DrawableSticker && current().getUrl() != null && AppUtils.isContextValid(activity26)) {
             String folder = AppFileUtils.getInternalDirectory(activity26, com.ui.BusinessCardApplication.UCROP_FOLDER);
-            com.yalantis.ucrop.UCrop.of(android.net.Uri.parse(current().getUrl()), android.net.Uri.fromFile(new File(folder, "U_Crop_Image_" + System.currentTimeMillis() + ".png"))).start(activity26);
+            // PNG, as the app's other crops ask: uCrop's default JPEG turns a transparent corner black.
+            com.yalantis.ucrop.UCrop.Options options = new com.yalantis.ucrop.UCrop.Options();
+            options.setCompressionFormat(Bitmap.CompressFormat.PNG);
+            com.yalantis.ucrop.UCrop.of(android.net.Uri.parse(current().getUrl()), android.net.Uri.fromFile(new File(folder, "U_Crop_Image_" + System.currentTimeMillis() + ".png"))).withOptions(options).start(activity26);
         }
     }
 

@@ -168,6 +168,11 @@ public class EditorStickerResultTest {
         TestBackend.idleUntil(cropper::isFinishing);
         shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         String cropped = com.yalantis.ucrop.UCrop.getOutput(shadowOf(cropper).getResultIntent()).toString();
+        // Saved as a PNG, which keeps a transparent corner (a JPEG turns it black).
+        android.graphics.BitmapFactory.Options saved = new android.graphics.BitmapFactory.Options();
+        saved.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(Uri.parse(cropped).getPath(), saved);
+        assertEquals("image/png", saved.outMimeType);
         Drawable before = picked.getDrawable();
         TestBackend.idleUntil(() -> cropped.equals(picked.getUrl()) && picked.getDrawable() != before);
         assertEquals(2, page.getStickerCount());
