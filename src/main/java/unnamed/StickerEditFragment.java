@@ -265,10 +265,9 @@ public class StickerEditFragment extends BaseFragment2 {
             orientation = args.getInt("orientation", 0);
             currentPage = args.getInt("page_number", 0);
         }
-        // A page the resize panel reopened as a new design (EditorFragment.onTouchChanged) takes the size picked there.
+        // A page the resize panel reopened as a new design (EditorFragment.onTouchChanged) takes the size picked there, its layers with it.
         if (fromCanvasResize && pageData != null && sampleWidth > 0.0f && sampleHeight > 0.0f) {
-            pageData.setWidth(sampleWidth);
-            pageData.setHeight(sampleHeight);
+            scaleLayers(pageData, sampleWidth, sampleHeight);
         }
         // A page opened from a resize keeps its data marked so ZoomListener reopens the resize tool.
         isRestored = fromMyDesignCanvasResize;
@@ -421,12 +420,60 @@ public class StickerEditFragment extends BaseFragment2 {
     }
 
     /**
-     * After the card was resized (ViewSizeUpdater): the page's layers are saved and loaded again
-     * onto the card at its new size once it has been laid out.
+     * After the card was resized (ViewSizeUpdater) or to resize the page (setCanvasSize): the page's
+     * layers are saved and loaded again onto the card at its new size once it has been laid out. A
+     * size only tried (keepAspect) leaves the page at its size; else the layers take the new one.
      */
     public void applyPageLayout(JsonListObj obj, float newWidth, float newHeight, float oldWidth, float oldHeight, boolean keepAspect) {
+        // The layers lie as loaded on a card of canvasWidth x canvasHeight, which may have its new
+        // size by now: read at the size they were loaded, they keep their place on the page.
+        stickerView.setReferenceSize(oldWidth * stickerView.getWidth() / canvasWidth, oldHeight * stickerView.getHeight() / canvasHeight);
         buildTemplateJson("");
+        if (!keepAspect) {
+            scaleLayers(obj, newWidth, newHeight);
+        }
         relayoutCard(obj, newWidth, newHeight);
+    }
+
+    /**
+     * The page at a new size: each layer keeps its place relative to the page, and its size
+     * scales by the smaller change, so a layer that lay whole on the page lies whole on this one.
+     */
+    public static void scaleLayers(JsonListObj obj, float width, float height) {
+        float scaleX = width / obj.getWidth();
+        float scaleY = height / obj.getHeight();
+        float scale = Math.min(scaleX, scaleY);
+        if (obj.getTextJson() != null) {
+            for (TextJson2 text : obj.getTextJson()) {
+                if (text != null && text.getXPos() != null && text.getYPos() != null) {
+                    text.setXPos(text.getXPos() * scaleX);
+                    text.setYPos(text.getYPos() * scaleY);
+                    text.setSize(text.getSize() * scale);
+                }
+            }
+        }
+        if (obj.getStickerJson() != null) {
+            for (StickerJson sticker : obj.getStickerJson()) {
+                if (sticker != null && sticker.getXPos() != null && sticker.getYPos() != null && sticker.getWidth() != null && sticker.getHeight() != null) {
+                    sticker.setXPos(sticker.getXPos() * scaleX);
+                    sticker.setYPos(sticker.getYPos() * scaleY);
+                    sticker.setWidth(sticker.getWidth() * scale);
+                    sticker.setHeight(sticker.getHeight() * scale);
+                }
+            }
+        }
+        if (obj.getPictogramStickerJson() != null) {
+            for (PictogramSticker pictogram : obj.getPictogramStickerJson()) {
+                if (pictogram != null && pictogram.getXPos() != null && pictogram.getYPos() != null && pictogram.getWidth() != null && pictogram.getHeight() != null) {
+                    pictogram.setXPos(pictogram.getXPos() * scaleX);
+                    pictogram.setYPos(pictogram.getYPos() * scaleY);
+                    pictogram.setWidth(pictogram.getWidth() * scale);
+                    pictogram.setHeight(pictogram.getHeight() * scale);
+                }
+            }
+        }
+        obj.setWidth(width);
+        obj.setHeight(height);
     }
 
     /**
@@ -2749,9 +2796,7 @@ public class StickerEditFragment extends BaseFragment2 {
             if (ratio != null) {
                 pageData.setResizeRatioItem(ratio);
             }
-            pageData.setWidth(width);
-            pageData.setHeight(height);
-            relayoutCard(pageData, width, height);
+            applyPageLayout(pageData, width, height, pageData.getWidth(), pageData.getHeight(), false);
         }
     }
 

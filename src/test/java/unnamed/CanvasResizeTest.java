@@ -47,6 +47,7 @@ public class CanvasResizeTest {
         EditorActivity activity = EditDesignTest.openEditor();
         EditorFragment editor = EditDesignTest.editor(activity);
         StickerEditFragment page = (StickerEditFragment) editor.getCurrentFragment();
+        float left = page.stickerView.getAllSticker().get(0).getMappedBound().left / page.stickerView.getWidth();
         CanvasResizeFragment panel = openPanel(activity, editor);
         cardAbovePanel(panel, page, 1050f / 600f);
         CanvasRatio square = tapSize(panel, 1080, 1080);
@@ -79,6 +80,8 @@ public class CanvasResizeTest {
             assertEquals(shown.getWidth(), shownRect(page).width(), 1f);
             assertTrue(at[0] + "," + shown.getWidth(), at[0] >= 0 && at[0] + shown.getWidth() <= activity.getWindow().getDecorView().getWidth());
             assertEquals(1, EditDesignTest.texts(editor).size());
+            // The text keeps its place relative to the page.
+            assertEquals(left, page.stickerView.getAllSticker().get(0).getMappedBound().left / page.stickerView.getWidth(), 0.005f);
         } finally {
             SessionManager.getInstance().setPurchasedAdFree(false);
         }
@@ -89,6 +92,8 @@ public class CanvasResizeTest {
     public void newDesignOpensAtTheTypedSize() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
         EditorFragment editor = EditDesignTest.editor(activity);
+        com.ui.view.sticker.StickerView layers = ((StickerEditFragment) editor.getCurrentFragment()).stickerView;
+        float left = layers.getAllSticker().get(0).getMappedBound().left / layers.getWidth();
         SessionManager.getInstance().setPurchasedAdFree(true);
         try {
             CanvasResizeFragment panel = openPanel(activity, editor);
@@ -120,6 +125,11 @@ public class CanvasResizeTest {
             assertEquals(800f, page.getWidth(), 0f);
             assertEquals(1000f, page.getHeight(), 0f);
             assertEquals("Modern business card", EditDesignTest.texts(copyEditor).get(0));
+            // The text keeps its place relative to the page, and lies whole on it.
+            com.ui.view.sticker.StickerView copyLayers = ((StickerEditFragment) copyEditor.getCurrentFragment()).stickerView;
+            RectF text = copyLayers.getAllSticker().get(0).getMappedBound();
+            assertEquals(left, text.left / copyLayers.getWidth(), 0.005f);
+            assertTrue(text.right <= copyLayers.getWidth() && text.bottom <= copyLayers.getHeight());
         } finally {
             SessionManager.getInstance().setPurchasedAdFree(false);
         }
