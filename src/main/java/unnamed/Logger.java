@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
@@ -117,13 +116,6 @@ public abstract class Logger {
      */
     public static void logEvent(String eventName) {
         Analytics.getInstance().logEventSafely(eventName, null);
-    }
-
-    /**
-     * True when the app is debuggable.
-     */
-    public static boolean isDebug(Context context) {
-        return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     // ── Null checks ───────────────────────────────────────────────────────────

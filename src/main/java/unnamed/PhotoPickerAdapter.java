@@ -202,7 +202,7 @@ public final class PhotoPickerAdapter extends CursorRecyclerAdapter {
         dialog.clickListener = new ListenerAdapter(this, 14);
         // The dialog is built every time but shown at most once per adapter, because alertShown is
         // never reset here.
-        if (Logger.isDebug(context)) {
+        if (Logger.isContextValid(context)) {
             if (!alertShown) {
                 MessageDialogFragment.showDialog(dialog, context);
                 alertShown = true;
@@ -246,7 +246,7 @@ public final class PhotoPickerAdapter extends CursorRecyclerAdapter {
         if (adapter.maxCount != 1) {
             adapter.isSelectionFull();
             if (adapter.isSelectionFull()) {
-                if (Logger.isDebug(adapter.context)) {
+                if (Logger.isContextValid(adapter.context)) {
                     String error = adapter.mContext.getResources().getString(R.string.ob_collage_grid_error_maximun_nine_photos);
                     // The message is always formatted with 9, whatever maxCount is.
                     adapter.showAlert(String.format(error, 9));

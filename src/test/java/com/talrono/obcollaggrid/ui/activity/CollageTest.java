@@ -1,9 +1,11 @@
 package com.talrono.obcollaggrid.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +17,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -232,6 +235,25 @@ public class CollageTest {
         assertEquals(View.GONE, sheet.rvAlbumList.getVisibility());
     }
 
+    /** A tenth photo tapped in the photo sheet is refused with the limit's message, shown over the sheet. */
+    @Test
+    public void tenthPhotoShowsTheLimitMessage() throws Exception {
+        File[] more = new File[7];
+        for (int i = 0; i < more.length; i++) {
+            more[i] = DeviceMedia.redDisc("disc" + i + ".png");
+        }
+        CollagePhotoPickerSheet sheet = openSheet(more);
+        for (int i = 0; i < 10; i++) {
+            sheet.rvPhotoList.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            TestBackend.tap(((ImageViewHolder2) sheet.rvPhotoList.findViewHolderForAdapterPosition(i)).photoCell.photoView);
+        }
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals(home.getString(R.string.ob_collage_grid_error_maximun_nine_photos), ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        TestBackend.tap(alert.findViewById(android.R.id.button1)); // its OK, over the sheet
+        assertFalse(alert.isShowing());
+    }
+
     /** Tools tab -> collage -> the sheet's first photos tapped -> Add: the editor opens on them. */
     private ObCollageGrid_CollageActivity openCollage(int count) throws Exception {
         CollagePhotoPickerSheet sheet = openSheet();
@@ -248,14 +270,18 @@ public class CollageTest {
         return collage;
     }
 
-    /** Tools tab -> collage: the photo sheet lists the device's three photos. */
-    private CollagePhotoPickerSheet openSheet() throws Exception {
+    /** Tools tab -> collage: the photo sheet lists the device's three photos (and any more given). */
+    private CollagePhotoPickerSheet openSheet(File... more) throws Exception {
         File disc = DeviceMedia.redDisc("disc.png");
         File square = DeviceMedia.blueSquare("square.png");
         Bitmap green = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         green.eraseColor(Color.GREEN);
         File third = DeviceMedia.write(green, "green.png");
-        DeviceMedia.install(disc.getPath(), square.getPath(), third.getPath());
+        ArrayList<String> paths = new ArrayList<>(Arrays.asList(disc.getPath(), square.getPath(), third.getPath()));
+        for (File file : more) {
+            paths.add(file.getPath());
+        }
+        DeviceMedia.install(paths.toArray(new String[0]));
         home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
         TestBackend.tap(home.bottomNavigation.findViewById(2)); // the bar's Tools item
         // The collage card ignores taps within 800 ms of the clock's start, as of its last tap.
@@ -266,7 +292,7 @@ public class CollageTest {
 
         CollagePhotoPickerSheet sheet = (CollagePhotoPickerSheet) home.getSupportFragmentManager()
                 .findFragmentByTag(CollagePhotoPickerSheet.class.getSimpleName());
-        TestBackend.idleUntil(() -> sheet.rvPhotoList.getAdapter().getItemCount() == 3);
+        TestBackend.idleUntil(() -> sheet.rvPhotoList.getAdapter().getItemCount() == paths.size());
         return sheet;
     }
 
