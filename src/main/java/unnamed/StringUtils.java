@@ -231,9 +231,9 @@ public final class StringUtils {
 
     // ---- files and lists ----
 
-    /** Size in bytes of the file at path; 0 when it does not exist. */
+    /** Size in bytes of the file at path (a file:// address read as its file); 0 when it does not exist. */
     public static long getFileSize(String path) {
-        return new File(path).length();
+        return new File(path.replace("file://", "")).length();
     }
 
     public static Object getOrNull(int index, ArrayList list) {

@@ -2,6 +2,7 @@ package com.ui.canvas_resize.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +25,7 @@ import com.ui.activity.ShareImgActivity;
 import com.ui.activity.ShareImgTest;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,6 +127,21 @@ public class CanvasAutoPostTest {
         sheet.dismissSheet();
         TestBackend.tap(activity.findViewById(R.id.btnBack));
         assertTrue(activity.isFinishing());
+    }
+
+    /** Apply with no size tapped asks for one, over the size sheet. */
+    @Test
+    public void applyWithNoSizeAsksForOneOverTheSheet() throws Exception {
+        ShareImgActivity share = Robolectric.buildActivity(ShareImgActivity.class, ShareImgTest.saveFromEditor(101)).setup().get();
+        TestBackend.tap(share.findViewById(R.id.btnAutoResize));
+        CanvasAutoResizeSheet sheet = sheet(share);
+        TestBackend.tap(sheet.applyButton);
+        assertNull(shadowOf(share).getNextStartedActivity());
+        // held in the sheet's own layout, the message draws over the sheet (in the dialog's coordinator it lay under it)
+        ArrayList<View> message = new ArrayList<>();
+        sheet.getView().findViewsWithText(message, share.getString(R.string.select_one_size), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, message.size());
+        TestBackend.tap(sheet.closeButton);
     }
 
     static CanvasAutoResizeSheet sheet(FragmentActivity host) {

@@ -2,6 +2,7 @@ package com.talrono.obcollaggrid.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.ui.activity.BgRemoveShareImgActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -252,6 +254,22 @@ public class CollageTest {
         assertEquals(home.getString(R.string.ob_collage_grid_error_maximun_nine_photos), ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
         TestBackend.tap(alert.findViewById(android.R.id.button1)); // its OK, over the sheet
         assertFalse(alert.isShowing());
+    }
+
+    /** A 16 MB photo picked in the photo sheet is refused on Add with the size message; the editor stays closed. */
+    @Test
+    public void photoOver15MbIsRefusedOnAdd() throws Exception {
+        File large = DeviceMedia.redDisc("large.png");
+        try (FileOutputStream out = new FileOutputStream(large, true)) {
+            out.write(new byte[16 * 1024 * 1024]); // past the picture's end: it still decodes, at 16 MB
+        }
+        CollagePhotoPickerSheet sheet = openSheet(large);
+        TestBackend.tap(((ImageViewHolder2) sheet.rvPhotoList.findViewHolderForAdapterPosition(3)).photoCell.photoView);
+        TestBackend.tap(sheet.altBtnAdd);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        ArrayList<View> message = new ArrayList<>();
+        sheet.getView().getRootView().findViewsWithText(message, home.getString(R.string.ob_collage_grid_err_img_too_large), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, message.size());
     }
 
     /** Tools tab -> collage -> the sheet's first photos tapped -> Add: the editor opens on them. */

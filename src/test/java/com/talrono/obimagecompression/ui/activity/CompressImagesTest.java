@@ -185,6 +185,24 @@ public class CompressImagesTest {
         assertEquals("9 / 10", picker.footerCounter.getText().toString());
     }
 
+    /** A picked photo's Compress, with no room left on the device, says so over the compress sheet. */
+    @Test
+    public void compressWithNoRoomSaysSoOverTheSheet() throws Exception {
+        ImagePickerFragment picker = openPicker();
+        ObImageCompressorSelectedImageActivity selected = (ObImageCompressorSelectedImageActivity) picker.getActivity();
+        TestBackend.tap(((ImageCompressViewHolder) picker.recyclerView.findViewHolderForAdapterPosition(0)).squareLayout.photoView);
+        TestBackend.tap(picker.addButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.tap(selected.findViewById(ViewIds6.btnNext));
+        ImageCompressDialog dialog = (ImageCompressDialog) selected.getSupportFragmentManager()
+                .findFragmentByTag(ImageCompressDialog.class.getSimpleName());
+        TestBackend.tap(dialog.btnCompress); // no StatFs stats: the data partition has no free space
+        // held in the sheet's own layout, the message draws over the sheet (in the dialog's coordinator it lay under it)
+        ArrayList<View> message = new ArrayList<>();
+        dialog.getView().findViewsWithText(message, selected.getString(R.string.ob_compressor_not_enough_storage), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, message.size());
+    }
+
     /** Tools tab -> compress -> a picked image opens the compressor, whose Select images opens its picker on 11 photos. */
     private static ImagePickerFragment openPicker() throws Exception {
         String[] photos = new String[11];
