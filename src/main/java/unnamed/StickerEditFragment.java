@@ -517,8 +517,9 @@ public class StickerEditFragment extends BaseFragment2 {
             for (PictogramSticker pictogram : pictograms) {
                 if (pictogram != null && pictogram.getXPos() != null && pictogram.getYPos() != null) {
                     stickerCounter++;
-                    float iconWidth = pictogram.getWidth() == null ? 0.0f : pictogram.getWidth();
-                    float iconHeight = pictogram.getHeight() == null ? 0.0f : pictogram.getHeight();
+                    // One copy's size (StickerLoadTask sizes the picture by it), not the row's.
+                    float iconWidth = pictogram.getSourceIconWidth() == null ? 0.0f : pictogram.getSourceIconWidth();
+                    float iconHeight = pictogram.getSourceIconHeight() == null ? 0.0f : pictogram.getSourceIconHeight();
                     stickerView.post(new StickerLoadTask(this, pictogram, obj, iconWidth, iconHeight, pictograms,
                             pictogram.getXPos(), pictogram.getYPos(), pictogram.getAngle() == null ? 0.0d : pictogram.getAngle(),
                             Math.round(width), Math.round(height), 0));
@@ -2386,6 +2387,8 @@ public class StickerEditFragment extends BaseFragment2 {
         }
         if (drawable != null) {
             pushUndo();
+            // Its picture is kept as a PNG file, as a template's pictogram's is (icon_image), so the page loads it again (undo, redo, a saved design).
+            String url = AppFileUtils.ensureFileScheme(AppFileUtils.saveBitmapAsPng(activity26, drawableToBitmap(drawable), com.ui.BusinessCardApplication.STICKER_ROOT_FOLDER, "pictogram_" + System.currentTimeMillis(), Bitmap.CompressFormat.PNG));
             if (sticker instanceof ColorSticker) {
                 // The pictogram's scale was made for its old picture: the new one is fitted to the old one's drawn size,
                 // before its row is laid out (the spacing is divided by the scale).
@@ -2393,12 +2396,15 @@ public class StickerEditFragment extends BaseFragment2 {
                         sticker.getDrawable().getIntrinsicHeight() / (float) drawable.getIntrinsicHeight());
                 sticker.getMatrix().preScale(fit, fit);
                 ((ColorSticker) sticker).setDrawable(drawable);
+                sticker.setUrl(url);
             } else {
                 // With no pictogram selected the panel shows only its icons: the picked one is a new pictogram,
                 // its row scaled to three quarters of the page's width and centred (a pictogram knows its row's
                 // size only once drawn; StickerAddRunnable works it out from one copy).
                 stickerCounter++;
-                stickerView.post(new StickerAddRunnable(stickerView, new ColorSticker(drawable), stickerCounter, stickerView.getWidth(), stickerView.getHeight()));
+                ColorSticker pictogram = new ColorSticker(drawable);
+                pictogram.setUrl(url);
+                stickerView.post(new StickerAddRunnable(stickerView, pictogram, stickerCounter, stickerView.getWidth(), stickerView.getHeight()));
             }
             hasChanges = true;
             refreshStickerView();

@@ -85,8 +85,12 @@ public final class StickerLoadCallback3 implements ImageLoadCallback9 {
                         AppUtils.normalizeColorCode(data.getColor());
                         sticker.setColor(Color.parseColor(AppUtils.normalizeColorCode(data.getColor())));
                     }
+                    // A page's image that comes after the page (not in memory, after an undo or redo) takes no
+                    // selection: its placement selects it, so the layer the user selected, or none, is selected again.
+                    Sticker selected = fragment.stickerView.getCurrentSticker();
                     fragment.stickerView.drawStickerWhenLaidOut(sticker, data, data.getId(), this.pivotX, this.pivotY, this.scaleX,
                             this.scaleY, StickerEditFragment.screenDensity, this.rotation, false);
+                    fragment.stickerView.post(() -> fragment.currentSticker = fragment.stickerView.currentSticker = selected);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }

@@ -109,8 +109,9 @@ public final class StickerLoadTask implements Runnable {
                                     }
                                 } else if (StickerEditFragment.isIdentityMatrix(this.sticker.getValues())) {
                                     StickerView view = this.fragment.stickerView;
-                                    float baseWidth = this.fragment.canvasWidth;
-                                    float baseHeight = this.fragment.canvasHeight;
+                                    // The page's size, which the saved place is in (as a text's and an image's), not the card's.
+                                    float baseWidth = this.pageJson.getWidth();
+                                    float baseHeight = this.pageJson.getHeight();
                                     // Canvas size is set on the view before posting so the posted
                                     // add task reads the same base.
                                     view.baseWidth2 = baseWidth;
@@ -118,7 +119,7 @@ public final class StickerLoadTask implements Runnable {
                                     // Posted so the add runs once the view has been laid out.
                                     view.post(new StickerPlacementTask3(view, colorSticker, this.sticker, this.fragment.stickerCounter, this.stickerX, this.stickerY, baseWidth, baseHeight, StickerEditFragment.screenDensity, this.rotation, false, 0));
                                 } else {
-                                    this.fragment.stickerView.placeColorSticker(colorSticker, this.sticker, this.fragment.stickerCounter, this.stickerX, this.stickerY, this.fragment.canvasWidth, this.fragment.canvasHeight, StickerEditFragment.screenDensity, this.rotation, false);
+                                    this.fragment.stickerView.placeColorSticker(colorSticker, this.sticker, this.fragment.stickerCounter, this.stickerX, this.stickerY, this.pageJson.getWidth(), this.pageJson.getHeight(), StickerEditFragment.screenDensity, this.rotation, false);
                                 }
                             }
                         }

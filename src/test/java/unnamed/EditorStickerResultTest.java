@@ -71,6 +71,8 @@ public class EditorStickerResultTest {
             Sticker shown = page.getAllSticker().get(1);
             EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), button, () -> page.getStickerCount() == 2 && !page.getAllSticker().contains(shown));
             assertArrayEquals(drawn, page.getAllSticker().get(1).getMappedBoundPoints(), 0.01f);
+            // Placed after the page's reload closed the selection, it takes none.
+            assertNull(page.getCurrentSticker());
         }
     }
 
@@ -430,7 +432,7 @@ public class EditorStickerResultTest {
         }
     }
 
-    /** A new pictogram's Columns tab breaks its row of ten copies; its spacing tabs part the copies. */
+    /** A new pictogram's Columns tab breaks its row of ten copies; its spacing tabs part the copies; an undo's reload draws it as it was. */
     @Test
     public void thePictogramsColumnsAndSpacingTabsLayOutItsCopies() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
@@ -460,6 +462,16 @@ public class EditorStickerResultTest {
         TestBackend.tap(((PictogramZoomFragment3) EditorTextToolsTest.find(activity.getSupportFragmentManager(), PictogramZoomFragment3.class)).seekBar);
         EditorPageTest.render(activity);
         assertTrue(pictogram.getWidth() > 9 * icon + 8 && pictogram.getHeight() > 2 * icon + 1);
+        // A drag of the text, then Undo: the page loads again with the pictogram drawn as it was.
+        android.graphics.RectF drawn = pictogram.getMappedBound();
+        StickerView page = ((StickerEditFragment) editor.getCurrentFragment()).stickerView;
+        EditorPageTest.drag(activity, page.getAllSticker().get(0), 30, 20);
+        EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> page.getStickerCount() == 2 && !page.getAllSticker().contains(pictogram));
+        EditorPageTest.render(activity);
+        android.graphics.RectF loaded = page.getAllSticker().get(1).getMappedBound();
+        assertArrayEquals(new float[] {drawn.left, drawn.top}, new float[] {loaded.left, loaded.top}, 1f);
+        // Its spacing is saved in whole page units.
+        assertArrayEquals(new float[] {drawn.width(), drawn.height()}, new float[] {loaded.width(), loaded.height()}, 10f);
     }
 
     /** A pictogram's row (sized at its first draw) lies whole on the page, at the page's centre. */
