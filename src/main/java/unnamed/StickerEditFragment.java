@@ -428,7 +428,9 @@ public class StickerEditFragment extends BaseFragment2 {
         // The layers lie as loaded on a card of canvasWidth x canvasHeight, which may have its new
         // size by now: read at the size they were loaded, they keep their place on the page.
         stickerView.setReferenceSize(oldWidth * stickerView.getWidth() / canvasWidth, oldHeight * stickerView.getHeight() / canvasHeight);
-        buildTemplateJson("");
+        // Saved with nothing pending: the reload places them as the page's first load does, none
+        // selected, so no layer's panel takes the resize panel's place (onStickerLocked).
+        applyPendingChanges();
         if (!keepAspect) {
             scaleLayers(obj, newWidth, newHeight);
         }

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,13 @@ public class CanvasResizeTest {
         EditorActivity activity = EditDesignTest.openEditor();
         EditorFragment editor = EditDesignTest.editor(activity);
         StickerEditFragment page = (StickerEditFragment) editor.getCurrentFragment();
+        // An image sticker on the page, its panel closed by its Back: the panel of sizes opens all the same.
+        EditorStickerResultTest.pick(activity);
+        com.ui.TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerPanelFragment2.class).getView().findViewById(R.id.btnCancel));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         float left = page.stickerView.getAllSticker().get(0).getMappedBound().left / page.stickerView.getWidth();
+        RectF image = page.stickerView.getAllSticker().get(1).getMappedBound();
+        float[] place = {image.left / page.stickerView.getWidth(), image.top / page.stickerView.getHeight()};
         CanvasResizeFragment panel = openPanel(activity, editor);
         cardAbovePanel(panel, page, 1050f / 600f);
         CanvasRatio square = tapSize(panel, 1080, 1080);
@@ -80,8 +87,13 @@ public class CanvasResizeTest {
             assertEquals(shown.getWidth(), shownRect(page).width(), 1f);
             assertTrue(at[0] + "," + shown.getWidth(), at[0] >= 0 && at[0] + shown.getWidth() <= activity.getWindow().getDecorView().getWidth());
             assertEquals(1, EditDesignTest.texts(editor).size());
-            // The text keeps its place relative to the page.
+            // The text keeps its place relative to the page, the image sticker too, whole on it, with no panel of its own opened.
             assertEquals(left, page.stickerView.getAllSticker().get(0).getMappedBound().left / page.stickerView.getWidth(), 0.005f);
+            image = page.stickerView.getAllSticker().get(1).getMappedBound();
+            assertEquals(place[0], image.left / page.stickerView.getWidth(), 0.005f);
+            assertEquals(place[1], image.top / page.stickerView.getHeight(), 0.005f);
+            assertTrue(image.right <= page.stickerView.getWidth() && image.bottom <= page.stickerView.getHeight());
+            assertNull(EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerPanelFragment2.class));
         } finally {
             SessionManager.getInstance().setPurchasedAdFree(false);
         }
