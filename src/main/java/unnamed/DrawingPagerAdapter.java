@@ -7,7 +7,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import java.util.ArrayList;
 
 /**
- * Pages of the drawing editor's tool tabs; fragment is the editor that owns the pager.
+ * Pages of the drawing editor's tool tabs; fragment is the editor that owns the pager. Its pages
+ * learn that they are shown or left by setUserVisibleHint (the eraser page turns the eraser on).
  */
 public final class DrawingPagerAdapter extends FragmentStatePagerAdapter {
     public final Fragment fragment;
@@ -15,7 +16,7 @@ public final class DrawingPagerAdapter extends FragmentStatePagerAdapter {
     public final ArrayList<String> titles = new ArrayList<>();
 
     public DrawingPagerAdapter(Fragment fragment, FragmentManager fragmentManager) {
-        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragment = fragment;
     }
 

@@ -35,7 +35,7 @@ import unnamed.EditorFragment;
 import unnamed.StickerEditFragment;
 import unnamed.ViewIds4;
 
-/** Job 16: the editor's draw tool opens the drawing screen over the card; two strokes and Save put them on the page. */
+/** Job 16: the editor's draw tool opens the drawing screen over the card; two strokes, the eraser and Save put them on the page. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawTest {
 
@@ -105,6 +105,13 @@ public class DrawTest {
             }
             window.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, surface[0] + 280, y, 0));
         }
+        // The Eraser tab's drag, 150 px above the finger too, takes the marker line out at x 200.
+        tabs.getTabAt(4).view.requestRectangleOnScreen(new Rect(0, 0, tabs.getTabAt(4).view.getWidth(), 1), true);
+        TestBackend.tap(tabs.getTabAt(4).view);
+        long e = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(e, e, MotionEvent.ACTION_DOWN, surface[0] + 200, surface[1] + 150, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(e, e + 50, MotionEvent.ACTION_MOVE, surface[0] + 200, surface[1] + 170, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(e, e + 100, MotionEvent.ACTION_UP, surface[0] + 200, surface[1] + 170, 0));
         TestBackend.tap(drawing.findViewById(ViewIds4.btnSave));
         assertTrue(drawing.isFinishing());
 
@@ -121,6 +128,7 @@ public class DrawTest {
         int half = bitmap.getPixel(x, Math.round(10 * scale));
         assertEquals(0, Color.red(half));
         assertEquals(60, Color.alpha(half), 3);
+        assertEquals(0, Color.alpha(bitmap.getPixel(Math.round(200 * scale), Math.round(10 * scale))));
         assertEquals(0, Color.alpha(bitmap.getPixel(x, Math.round(32 * scale))));
         assertEquals(0, Color.alpha(bitmap.getPixel(x, Math.round(100 * scale))));
 
