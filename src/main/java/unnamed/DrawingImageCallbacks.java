@@ -43,6 +43,8 @@ public final class DrawingImageCallbacks extends CanvasDismissCallback implement
         // Ignored unless the sticker canvas exists and the activity is still active.
         if (fragment.stickerView != null && AppUtils.isActivityActive(fragment.activity26)) {
             Objects.toString(bitmap);
+            // The strokes are a change of their own, as a picked image is: the editor's undo takes them off.
+            fragment.pushUndo();
             fragment.hasChanges = true;
             final BitmapSaveTask bitmapSaveTask = new BitmapSaveTask(fragment, bitmap, 2);
             // The bitmap is saved on a background scheduler and the result is handled on the main

@@ -159,7 +159,7 @@ public class EditDesignTest {
     }
 
     /** A tap on undo or redo (each takes taps again after 150 ms), till the page shows the step. */
-    static void undoOrRedo(EditorFragment editor, int button, java.util.function.BooleanSupplier shown) throws Exception {
+    public static void undoOrRedo(EditorFragment editor, int button, java.util.function.BooleanSupplier shown) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         com.ui.TestBackend.tap(editor.getView().findViewById(button));
         com.ui.TestBackend.idleUntil(shown);

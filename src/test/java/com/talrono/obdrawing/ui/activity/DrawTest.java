@@ -31,11 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DrawableSticker;
 import unnamed.DrawingEditorFragment;
+import unnamed.EditDesignTest;
 import unnamed.EditorFragment;
 import unnamed.StickerEditFragment;
 import unnamed.ViewIds4;
 
-/** Job 16: the editor's draw tool opens the drawing screen over the card; two strokes, the eraser and Save put them on the page. */
+/** Job 16: the editor's draw tool opens the drawing screen over the card; two strokes, the eraser and Save put them on the page, as an undo step. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawTest {
 
@@ -140,5 +141,8 @@ public class DrawTest {
         for (int at : new int[] {30, 150, 270}) {
             assertEquals(Color.BLACK, shot.getPixel(shown[0] + at, shown[1] + 55));
         }
+        // The strokes are an undo step: undo takes them off the page, redo brings them back.
+        EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> page.stickerView.getAllSticker().size() == 1);
+        EditDesignTest.undoOrRedo(editor, R.id.btnRedo, () -> page.stickerView.getAllSticker().size() == 2);
     }
 }
