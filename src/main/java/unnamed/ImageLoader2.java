@@ -332,10 +332,9 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
         }
     }
 
-    /** Loads a Bitmap: the adjustment screen's callback (ScaledBitmapCallback) scales the bitmap it gets. */
     public void loadImageWithTarget(String string, Object listener, SizeTarget target, LoadPriority priority) {
         if (string != null && !string.isEmpty() && isContextAlive()) {
-            newRequest(toModel(string), android.graphics.Bitmap.class, listener, priority).into(ImageLoader2.<Object>toGlideTarget(target));
+            newRequest(toModel(string), null, listener, priority).into(ImageLoader2.<Object>toGlideTarget(target));
         }
     }
 

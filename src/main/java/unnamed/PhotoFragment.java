@@ -429,7 +429,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
         // The background loads only when a non-empty image path is set. ScaledBitmapCallback
         // receives the canvas size so the image can be fitted to it.
         if (userImage != null && !userImage.isEmpty()) {
-            ((ImageLoader2) imageLoader).loadImageWithTarget(userImage, new DelayedAction(5),
+            ((ImageLoader2) imageLoader).loadBitmapFromUrl(userImage, new DelayedAction(5),
                     new ScaledBitmapCallback(this, bgImageWidth, bgImageHeight, 1),
                     LoadPriority.IMMEDIATE);
         }
