@@ -51,7 +51,7 @@ public final class NextPageListener implements Response.Listener {
         ArrayList<IconItem2> items = null;
 
         if (syncResponse.getData().getData() != null && syncResponse.getData().getData().size() > 0) {
-            owner.adapter.hasMore = false;
+            owner.adapter.isLoading = false;
             syncResponse.getData().getData().size(); 
             
             items = syncResponse.getData().getData();
@@ -131,9 +131,9 @@ public final class NextPageListener implements Response.Listener {
         if (isNextPage) {
             Integer nextPage = ViewMathUtils.addToInteger(1, page);
             owner.adapter.currentPage = nextPage;
-            owner.adapter.isLoading = true;
+            owner.adapter.hasMore = true;
         } else {
-            owner.adapter.isLoading = false;
+            owner.adapter.hasMore = false;
         }
     }
 }

@@ -50,7 +50,7 @@ public final class PageResponseListener implements Response.Listener {
             finalList = fragment.items;
             if (list != null && response.getData().getData().size() > 0) {
                 
-                fragment.adapter.hasMore = false;
+                fragment.adapter.isLoading = false;
                 response.getData().getData().size();
 
                 // Remove duplicates from list
@@ -122,9 +122,9 @@ public final class PageResponseListener implements Response.Listener {
             // Handle pagination, update fragment/adapter as needed
             if (response.getData().getIsNextPage()) {
                 fragment.adapter.currentPage = ViewMathUtils.addToInteger(1, pageNumber);
-                fragment.adapter.isLoading = true;
+                fragment.adapter.hasMore = true;
             } else {
-                fragment.adapter.isLoading = false;
+                fragment.adapter.hasMore = false;
                 fragment.stopLoadingIndicator();
                 fragment.removeLoadingItem();
                 if (!fragment.hasMoreItems) {
