@@ -388,7 +388,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
     }
 
     @Override
-    public void setProgressVisible(boolean isVisible) {
+    public void onEnabledChanged(boolean isVisible) {
         switch (kind) {
             case 14:
                 SampleImageListFragment sampleImageListFragment = (SampleImageListFragment) value;
