@@ -431,9 +431,8 @@ public class StickerEditFragment extends BaseFragment2 {
         // Saved with nothing pending: the reload places them as the page's first load does, none
         // selected, so no layer's panel takes the resize panel's place (onStickerLocked).
         applyPendingChanges();
-        if (!keepAspect) {
-            scaleLayers(obj, newWidth, newHeight);
-        }
+        // A size only tried keeps the page's size; its pictograms too are placed by their size, on a card of another size.
+        scaleLayers(obj, keepAspect ? obj.getWidth() : newWidth, keepAspect ? obj.getHeight() : newHeight);
         relayoutCard(obj, newWidth, newHeight);
     }
 
@@ -467,6 +466,15 @@ public class StickerEditFragment extends BaseFragment2 {
         if (obj.getPictogramStickerJson() != null) {
             for (PictogramSticker pictogram : obj.getPictogramStickerJson()) {
                 if (pictogram != null && pictogram.getXPos() != null && pictogram.getYPos() != null && pictogram.getWidth() != null && pictogram.getHeight() != null) {
+                    // Its matrix is in the old card's pixels: with none the reload sizes it by its width and height (a hidden
+                    // one's, never drawn, is one copy's), turned about its centre from its unturned top left corner (the saved
+                    // place is its turned one's).
+                    if (!isIdentityMatrix(pictogram.getValues()) && pictogram.getStickerVisible()) {
+                        double angle = Math.toRadians(pictogram.getAngle() == null ? 0.0d : pictogram.getAngle());
+                        pictogram.setXPos(pictogram.getXPos() + pictogram.getWidth() / 2 * (float) (Math.cos(angle) - 1) - pictogram.getHeight() / 2 * (float) Math.sin(angle));
+                        pictogram.setYPos(pictogram.getYPos() + pictogram.getWidth() / 2 * (float) Math.sin(angle) + pictogram.getHeight() / 2 * (float) (Math.cos(angle) - 1));
+                        pictogram.setValues(new float[] {1, 0, 0, 0, 1, 0, 0, 0, 1});
+                    }
                     pictogram.setXPos(pictogram.getXPos() * scaleX);
                     pictogram.setYPos(pictogram.getYPos() * scaleY);
                     pictogram.setWidth(pictogram.getWidth() * scale);

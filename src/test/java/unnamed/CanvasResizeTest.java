@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -52,9 +53,20 @@ public class CanvasResizeTest {
         EditorStickerResultTest.pick(activity);
         com.ui.TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerPanelFragment2.class).getView().findViewById(R.id.btnCancel));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // A pictogram from its panel, its panel closed too.
+        View pictogramButton = editor.getView().findViewById(R.id.btnPictogram);
+        pictogramButton.requestRectangleOnScreen(new android.graphics.Rect(0, 0, pictogramButton.getWidth(), pictogramButton.getHeight()), true);
+        com.ui.TestBackend.tap(pictogramButton);
+        StickerFragment icons = (StickerFragment) activity.getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
+        com.ui.TestBackend.tap(((RecyclerView) EditorTextToolsTest.first(icons.getView(), RecyclerView.class)).getChildAt(1));
+        com.ui.TestBackend.tap(icons.getView().findViewById(R.id.btnCancel));
         float left = page.stickerView.getAllSticker().get(0).getMappedBound().left / page.stickerView.getWidth();
         RectF image = page.stickerView.getAllSticker().get(1).getMappedBound();
         float[] place = {image.left / page.stickerView.getWidth(), image.top / page.stickerView.getHeight()};
+        EditorPageTest.render(activity);
+        RectF pictogram = page.stickerView.getAllSticker().get(2).getMappedBound();
+        float[] pictogramPlace = {pictogram.left / page.stickerView.getWidth(), pictogram.top / page.stickerView.getHeight(), pictogram.right / page.stickerView.getWidth()};
+        float shape = pictogram.width() / pictogram.height();
         CanvasResizeFragment panel = openPanel(activity, editor);
         cardAbovePanel(panel, page, 1050f / 600f);
         CanvasRatio square = tapSize(panel, 1080, 1080);
@@ -94,6 +106,20 @@ public class CanvasResizeTest {
             assertEquals(place[1], image.top / page.stickerView.getHeight(), 0.005f);
             assertTrue(image.right <= page.stickerView.getWidth() && image.bottom <= page.stickerView.getHeight());
             assertNull(EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerPanelFragment2.class));
+
+            // Once more to a page as high again as wide, on a narrower card: the pictogram keeps its place and width relative to the page, and its shape.
+            panel = openPanel(activity, editor);
+            cardAbovePanel(panel, page, 1f);
+            tapSize(panel, 1080, 1920);
+            cardAbovePanel(panel, page, 1080f / 1920f);
+            com.ui.TestBackend.tap(panel.applyButton);
+            choose(activity, DialogInterface.BUTTON_NEGATIVE);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            EditorPageTest.render(activity);
+            pictogram = page.stickerView.getAllSticker().get(2).getMappedBound();
+            assertArrayEquals(pictogramPlace, new float[] {pictogram.left / page.stickerView.getWidth(), pictogram.top / page.stickerView.getHeight(), pictogram.right / page.stickerView.getWidth()}, 0.005f);
+            assertEquals(shape, pictogram.width() / pictogram.height(), 0.2f);
+            assertTrue(pictogram.bottom <= page.stickerView.getHeight());
         } finally {
             SessionManager.getInstance().setPurchasedAdFree(false);
         }
@@ -167,6 +193,8 @@ public class CanvasResizeTest {
     /** The card as the screen shows it, through the moves of the views that hold it. */
     static RectF shownRect(StickerEditFragment page) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Drawn, as the screen draws each frame (a pictogram knows the size of its row of copies once drawn).
+        EditorPageTest.render(page.getActivity());
         Matrix toWindow = new Matrix();
         page.canvasLayout.transformMatrixToGlobal(toWindow);
         RectF card = new RectF(0, 0, page.canvasLayout.getWidth(), page.canvasLayout.getHeight());

@@ -12229,8 +12229,9 @@ public class StickerView extends FrameLayout {
         pictogramSticker.setStickerIndex(sticker.getIndex());
         pictogramSticker.setXPos(sticker.getMappedBoundPoints()[0] / getScaleX());
         pictogramSticker.setYPos(sticker.getMappedBoundPoints()[1] / getScaleY());
-        pictogramSticker.setWidth(sticker.getCurrentWidth() / getScaleX());
-        pictogramSticker.setHeight(sticker.getCurrentHeight() / getScaleY());
+        // Each by its own axis's scale: one on a page shown at another ratio (a resize's tried size) is drawn stretched with it.
+        pictogramSticker.setWidth(sticker.getCurrentScaleX() * sticker.getWidth() / getScaleX());
+        pictogramSticker.setHeight(sticker.getCurrentScaleY() * sticker.getHeight() / getScaleY());
         pictogramSticker.setSourceIconWidth((float) sticker.getDrawable().getIntrinsicWidth());
         pictogramSticker.setSourceIconHeight((float) sticker.getDrawable().getIntrinsicHeight());
 
