@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -81,6 +82,20 @@ public class LinkOptionTest {
         assertNotNull(((EditText) sheet.findViewById(R.id.edtInputLink)).getError());
         assertTrue(sheet.isShowing());
         assertFalse(text(activity).isStickerLinkAdded());
+    }
+
+    @Test
+    public void aTypePickedFromTheTypeListIsKeptWithItsLink() throws Exception {
+        EditorActivity activity = EditorPageTest.openPage();
+        Dialog sheet = openSheet(activity);
+        // The Type button lists the link types beside the input; a tap on Email picks it.
+        com.ui.TestBackend.tap(sheet.findViewById(R.id.btnControlDownArrow));
+        LinkOptionSheet links = (LinkOptionSheet) activity.getSupportFragmentManager().findFragmentByTag("w2");
+        com.ui.TestBackend.tap(links.recyclerLinkOptions.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("mailto:", ((TextView) sheet.findViewById(R.id.txtLink)).getText().toString());
+        apply(sheet, "me@example.com");
+        assertEquals(2, (int) text(activity).getStickerLink().getLinkId());
+        assertEquals("me@example.com", text(activity).getStickerLink().getLinkValue());
     }
 
     @After
