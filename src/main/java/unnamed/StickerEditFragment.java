@@ -2838,8 +2838,9 @@ public class StickerEditFragment extends BaseFragment2 {
         link.setLinkPlaceholder(placeholder);
         sticker.setStickerLink(link);
         sticker.setISStickerLinkAdded(enabled);
-        // The sheet opens on the link in use (EditorDefaults.colorListenerB): now this text's.
-        EditorDefaults.colorListenerB = Boolean.TRUE.equals(enabled) ? link : null;
+        // The sheets open on the link in use (EditorDefaults.colorListenerB the bar's and a text's,
+        // colorListenerC an image's Link tab): now this sticker's.
+        EditorDefaults.colorListenerB = EditorDefaults.colorListenerC = Boolean.TRUE.equals(enabled) ? link : null;
         hasChanges = true;
     }
 

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nra.productmarketingmaker.R;
 import com.ui.activity.EditorActivity;
@@ -98,8 +99,27 @@ public class LinkOptionTest {
         assertEquals("me@example.com", text(activity).getStickerLink().getLinkValue());
     }
 
+    /** From an image: the sticker panel's Link tab (LinkOptionFragment2) opens again on the image's link. */
+    @Test
+    public void anImageLinkShowsAgainInItsLinkTab() throws Exception {
+        EditorActivity activity = EditDesignTest.openEditor();
+        com.ui.view.sticker.StickerView page = EditorStickerResultTest.pick(activity);
+        EditorTextToolsTest panel = new EditorTextToolsTest();
+        panel.activity = activity;
+        panel.layout();
+        RecyclerView tabs = ((StickerPanelFragment2) panel.find(StickerPanelFragment2.class)).tabRecycler;
+        panel.tab(tabs, "Link");
+        apply(((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("Ek0")).getDialog(), "https://shop.example.com");
+        assertEquals("https://shop.example.com", page.getCurrentSticker().getStickerLink().getLinkValue());
+
+        panel.tab(tabs, "Link");
+        Dialog sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("Ek0")).getDialog();
+        assertEquals("https://shop.example.com", ((EditText) sheet.findViewById(R.id.edtInputLink)).getText().toString());
+    }
+
     @After
     public void clearStoredLink() {
         EditorDefaults.colorListenerB = null;
+        EditorDefaults.colorListenerC = null;
     }
 }
