@@ -393,7 +393,7 @@ public class LinkOptionFragment2
             this.linkInput.addTextChangedListener(textWatcher);
 
             this.linkInput.setOnTouchListener(this);
-             this.linkInput.setOnEditorActionListener(new EditorActionListener(this, 8));
+             this.linkInput.setOnEditorActionListener(new EditorActionListener(this, 10));
         }
 
         if (getDialog() != null) {

@@ -665,7 +665,7 @@ public class LinkOptionSheet extends BottomSheetDialogFragment implements View.O
         if (inputLink != null) {
             inputLink.addTextChangedListener(editTextWatcher);
             inputLink.setOnTouchListener(this);
-            inputLink.setOnEditorActionListener(new EditorActionListener(this, 10));
+            inputLink.setOnEditorActionListener(new EditorActionListener(this, 8));
         }
 
         if (getDialog() != null) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -99,6 +100,15 @@ public class LinkOptionTest {
         assertEquals("me@example.com", text(activity).getStickerLink().getLinkValue());
     }
 
+    @Test
+    public void theKeyboardsDoneAppliesTheTypedLink() throws Exception {
+        EditorActivity activity = EditorPageTest.openPage();
+        EditText input = openSheet(activity).findViewById(R.id.edtInputLink);
+        input.setText("https://www.example.com");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("https://www.example.com", text(activity).getStickerLink().getLinkValue());
+    }
+
     /** From an image: the sticker panel's Link tab (LinkOptionFragment2) opens again on the image's link. */
     @Test
     public void anImageLinkShowsAgainInItsLinkTab() throws Exception {
@@ -109,7 +119,10 @@ public class LinkOptionTest {
         panel.layout();
         RecyclerView tabs = ((StickerPanelFragment2) panel.find(StickerPanelFragment2.class)).tabRecycler;
         panel.tab(tabs, "Link");
-        apply(((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("Ek0")).getDialog(), "https://shop.example.com");
+        // typed, and applied by the keyboard's Done
+        EditText input = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("Ek0")).getDialog().findViewById(R.id.edtInputLink);
+        input.setText("https://shop.example.com");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("https://shop.example.com", page.getCurrentSticker().getStickerLink().getLinkValue());
 
         panel.tab(tabs, "Link");
