@@ -369,6 +369,9 @@ public class LinkOptionFragment2
         if (this.locationLayout != null) {
             this.locationLayout.setOnClickListener(this);
         }
+        if (this.clearButton != null) {
+            this.clearButton.setOnClickListener(this);
+        }
 
 
         String link = EditorState.colorListenerC!=null? EditorState.colorListenerC.getLinkValue() :"";

@@ -641,6 +641,8 @@ public class LinkOptionSheet extends BottomSheetDialogFragment implements View.O
             btnInfo.setOnClickListener(this);
         if (layLocation != null)
             layLocation.setOnClickListener(this);
+        if (btnClear != null)
+            btnClear.setOnClickListener(this);
 
         if (EditorDefaults.colorListenerB != null) {
             updateLink = EditorDefaults.colorListenerB.getLinkValue();

@@ -5,12 +5,13 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 /**
  * Watches the link box of a link sheet: kind 0 LinkOptionFragment2, 1 LinkOptionFragment,
  * 2 LinkOptionSheet. The apply button shows while there is text, or while the sticker already has
- * a link (the stored value), so an emptied box can still remove it. Typing clears an earlier
- * "invalid link" error.
+ * a link (the stored value), so an emptied box can still remove it; the clear button while there
+ * is text. Typing clears an earlier "invalid link" error.
  */
 public final class LinkTextWatcher implements TextWatcher {
     public final Object owner;
@@ -37,24 +38,28 @@ public final class LinkTextWatcher implements TextWatcher {
         boolean hasText = editable != null && editable.toString().trim().length() > 0;
         EditText input;
         Button applyButton;
+        ImageView clearButton;
         switch (kind) {
             case 0:
                 input = ((LinkOptionFragment2) owner).linkInput;
                 applyButton = ((LinkOptionFragment2) owner).applyButton;
+                clearButton = ((LinkOptionFragment2) owner).clearButton;
                 break;
             case 1:
                 input = ((LinkOptionFragment) owner).linkInput;
                 applyButton = ((LinkOptionFragment) owner).applyButton;
+                clearButton = ((LinkOptionFragment) owner).clearButton;
                 break;
             default: {
                 LinkOptionSheet sheet = (LinkOptionSheet) owner;
                 input = sheet.inputLink;
                 applyButton = sheet.btnApplyLink;
-                if (sheet.btnClear != null) {
-                    sheet.btnClear.setVisibility(hasText ? View.VISIBLE : View.GONE);
-                }
+                clearButton = sheet.btnClear;
                 break;
             }
+        }
+        if (clearButton != null) {
+            clearButton.setVisibility(hasText ? View.VISIBLE : View.GONE);
         }
         if (input != null && hasText) {
             input.setError(null);

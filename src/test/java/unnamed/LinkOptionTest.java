@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.nra.productmarketingmaker.R;
 import com.ui.activity.EditorActivity;
 
@@ -68,11 +70,17 @@ public class LinkOptionTest {
         assertEquals("https://www.example.com", text(activity).getStickerLink().getLinkValue());
 
         // Opened again on the text, still selected (after the button's one-second guard), the
-        // sheet shows the stored link; emptied and applied, it takes the link off.
+        // sheet shows the stored link; an edit shows its Clear button (below the input bar: the
+        // sheet swiped up), and emptied by it and applied, it takes the link off.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         sheet = linkButton(activity);
-        assertEquals("https://www.example.com", ((EditText) sheet.findViewById(R.id.edtInputLink)).getText().toString());
-        apply(sheet, "");
+        EditText input = sheet.findViewById(R.id.edtInputLink);
+        assertEquals("https://www.example.com", input.getText().toString());
+        ((BottomSheetDialog) sheet).getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+        input.setText("https://www.example.org");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        com.ui.TestBackend.tap(sheet.findViewById(R.id.btnClear));
+        com.ui.TestBackend.tap(sheet.findViewById(R.id.btnApplyLink));
         assertFalse(text(activity).isStickerLinkAdded());
     }
 
@@ -127,7 +135,13 @@ public class LinkOptionTest {
 
         panel.tab(tabs, "Link");
         Dialog sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("Ek0")).getDialog();
-        assertEquals("https://shop.example.com", ((EditText) sheet.findViewById(R.id.edtInputLink)).getText().toString());
+        input = sheet.findViewById(R.id.edtInputLink);
+        assertEquals("https://shop.example.com", input.getText().toString());
+        // an edit shows the Clear button, which empties the box
+        input.setText("https://shop.example.org");
+        shadowOf(Looper.getMainLooper()).idle();
+        com.ui.TestBackend.tap(sheet.findViewById(R.id.btnClear));
+        assertEquals("", input.getText().toString());
     }
 
     @After
