@@ -537,7 +537,7 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
-    /** A text sticker with the saved text, font, size, colour, style, shadow, border and curve of the layer. */
+    /** A text sticker with the saved text, font, size, colour, style, shadow, border, curve and link of the layer. */
     public TextSticker3 buildTextSticker(TextJson2 json) {
         TextSticker3 sticker = new TextSticker3(activity26);
         // The original text is what the page saves; the shown text may carry bullets.
@@ -606,6 +606,9 @@ public class StickerEditFragment extends BaseFragment2 {
         if (json.getCurve() != null && json.getCurve() != 0) {
             sticker.setTextCurve(json.getCurve());
         }
+        // The link from the link sheet, as the text saves it.
+        sticker.setStickerLink(json.getLinkJson());
+        sticker.setISStickerLinkAdded(Boolean.TRUE.equals(json.getLinkAdded()));
         if (json.getId() != null) {
             sticker.setId(json.getId());
         }

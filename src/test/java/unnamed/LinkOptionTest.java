@@ -84,6 +84,20 @@ public class LinkOptionTest {
         assertFalse(text(activity).isStickerLinkAdded());
     }
 
+    /** The page's undo takes the link off the text, and its redo (the page loaded again) brings it back. */
+    @Test
+    public void undoAndRedoOfALink() throws Exception {
+        EditorActivity activity = EditorPageTest.openPage();
+        apply(openSheet(activity), "https://www.example.com");
+        Sticker linked = text(activity);
+        EditDesignTest.undoOrRedo(EditorPageTest.editor(activity), R.id.btnUndo, () -> text(activity) != linked);
+        assertFalse(text(activity).isStickerLinkAdded());
+        Sticker unlinked = text(activity);
+        EditDesignTest.undoOrRedo(EditorPageTest.editor(activity), R.id.btnRedo, () -> text(activity) != unlinked);
+        assertTrue(text(activity).isStickerLinkAdded());
+        assertEquals("https://www.example.com", text(activity).getStickerLink().getLinkValue());
+    }
+
     @Test
     public void malformedWebsiteIsRefused() throws Exception {
         EditorActivity activity = EditorPageTest.openPage();
