@@ -545,8 +545,8 @@ public class ViewCallbackAdapter implements
                     SubOptionFragment2 optionFragment2;
                     int id = item.getId();
                     // Id 5 can first show the contrast warning and then always opens the
-                    // sub-options panel; id 7 and ids 17 to 19 open or close their own panels;
-                    // other ids do nothing.
+                    // sub-options panel; id 7 and ids 17 and 18 open their own panels, 19 the
+                    // link sheet; other ids do nothing.
                     if (id != 5) {
                         if (id != 7) {
                             switch (id) {
@@ -567,6 +567,8 @@ public class ViewCallbackAdapter implements
                                     if (editorPanel.recyclerView != null && editorPanel.scrollPosition != -1) {
                                         editorPanel.recyclerView.smoothScrollToPosition(editorPanel.scrollPosition);
                                     }
+                                    // The Link tab opens the link sheet, as the sticker panel's does.
+                                    editorPanel.showLinkSheet();
                                     break;
                                 }
                             }

@@ -84,6 +84,18 @@ public class LinkOptionTest {
         assertFalse(text(activity).isStickerLinkAdded());
     }
 
+    @Test
+    public void theTextPanelsLinkTabOpensTheLinkSheet() throws Exception {
+        EditorActivity activity = EditorPageTest.openPage();
+        EditorPageTest.tapDesign(activity, 120, 58);
+        EditorTextToolsTest panel = new EditorTextToolsTest();
+        panel.activity = activity;
+        panel.tab("Link");
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("xr0");
+        apply(sheet.getDialog(), "https://www.example.com");
+        assertEquals("https://www.example.com", text(activity).getStickerLink().getLinkValue());
+    }
+
     /** The page's undo takes the link off the text, and its redo (the page loaded again) brings it back. */
     @Test
     public void undoAndRedoOfALink() throws Exception {
