@@ -2358,6 +2358,8 @@ public class StickerEditFragment extends BaseFragment2 {
         pushUndo();
         TextSticker3 themed = buildTextSticker(theme);
         themed.setText(sticker.getText());
+        // The text keeps its link too: the theme's text has none.
+        themed.setStickerLink(sticker.getStickerLink()).setISStickerLinkAdded(sticker.isStickerLinkAdded());
         themed.resizeText();
         stickerView.replaceCurrentSticker(themed);
         hasChanges = true;

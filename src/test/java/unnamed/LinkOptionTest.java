@@ -94,6 +94,11 @@ public class LinkOptionTest {
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("xr0");
         apply(sheet.getDialog(), "https://www.example.com");
         assertEquals("https://www.example.com", text(activity).getStickerLink().getLinkValue());
+        // restyled by the panel's first theme, the text keeps its link
+        panel.tab("Theme");
+        com.ui.TestBackend.tap(EditorTextToolsTest.list(panel.find(BackgroundTextureFragment.class)).findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("fonts/montserrat_bold.ttf", ((TextSticker3) text(activity)).getFontPath());
+        assertEquals("https://www.example.com", text(activity).getStickerLink().getLinkValue());
     }
 
     /** The page's undo takes the link off the text, and its redo (the page loaded again) brings it back. */
