@@ -1171,8 +1171,9 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
                         : EditorDefaults.offsetQ1;
 
         // With no link on the sticker, this falls back to the default link chosen above, which is
-        // null when the activity was invalid.
-        EditorDefaults.colorListenerC =
+        // null when the activity was invalid. The editor bar's link sheet reads the link in use
+        // as colorListenerB (the text panel sets it for a text): the image's too.
+        EditorDefaults.colorListenerB = EditorDefaults.colorListenerC =
                 sticker != null &&
                         sticker.getLinkJson() != null
                         ? sticker.getLinkJson()

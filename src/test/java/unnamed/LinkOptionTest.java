@@ -175,6 +175,22 @@ public class LinkOptionTest {
         assertEquals("", input.getText().toString());
     }
 
+    /** The bar's sheet on an image picked after a text's link shows the image's link (none), not the text's. */
+    @Test
+    public void theBarsSheetOnAnImageShowsItsOwnLink() throws Exception {
+        EditorActivity activity = EditorPageTest.openPage();
+        apply(openSheet(activity), "https://www.example.com");
+        // The tool bar is scrolled back to its sticker button.
+        android.view.View add = activity.findViewById(R.id.btnSticker);
+        add.requestRectangleOnScreen(new android.graphics.Rect(0, 0, add.getWidth(), add.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        EditorStickerResultTest.pick(activity);
+        // the image's panel's Back leaves the image selected
+        com.ui.TestBackend.tap(((StickerPanelFragment2) EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerPanelFragment2.class)).cancelButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("", ((EditText) linkButton(activity).findViewById(R.id.edtInputLink)).getText().toString());
+    }
+
     @After
     public void clearStoredLink() {
         EditorDefaults.colorListenerB = null;
