@@ -369,6 +369,9 @@ public class LinkOptionFragment2
         if (this.locationLayout != null) {
             this.locationLayout.setOnClickListener(this);
         }
+        if (this.clearButton != null) {
+            this.clearButton.setOnClickListener(this);
+        }
 
 
         String link = EditorState.colorListenerC!=null? EditorState.colorListenerC.getLinkValue() :"";
@@ -393,7 +396,7 @@ public class LinkOptionFragment2
             this.linkInput.addTextChangedListener(textWatcher);
 
             this.linkInput.setOnTouchListener(this);
-             this.linkInput.setOnEditorActionListener(new EditorActionListener(this, 8));
+             this.linkInput.setOnEditorActionListener(new EditorActionListener(this, 10));
         }
 
         if (getDialog() != null) {

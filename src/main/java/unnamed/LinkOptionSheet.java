@@ -641,6 +641,8 @@ public class LinkOptionSheet extends BottomSheetDialogFragment implements View.O
             btnInfo.setOnClickListener(this);
         if (layLocation != null)
             layLocation.setOnClickListener(this);
+        if (btnClear != null)
+            btnClear.setOnClickListener(this);
 
         if (EditorDefaults.colorListenerB != null) {
             updateLink = EditorDefaults.colorListenerB.getLinkValue();
@@ -665,7 +667,7 @@ public class LinkOptionSheet extends BottomSheetDialogFragment implements View.O
         if (inputLink != null) {
             inputLink.addTextChangedListener(editTextWatcher);
             inputLink.setOnTouchListener(this);
-            inputLink.setOnEditorActionListener(new EditorActionListener(this, 10));
+            inputLink.setOnEditorActionListener(new EditorActionListener(this, 8));
         }
 
         if (getDialog() != null) {

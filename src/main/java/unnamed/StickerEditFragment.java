@@ -548,7 +548,7 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
-    /** A text sticker with the saved text, font, size, colour, style, shadow, border and curve of the layer. */
+    /** A text sticker with the saved text, font, size, colour, style, shadow, border, curve and link of the layer. */
     public TextSticker3 buildTextSticker(TextJson2 json) {
         TextSticker3 sticker = new TextSticker3(activity26);
         // The original text is what the page saves; the shown text may carry bullets.
@@ -617,6 +617,9 @@ public class StickerEditFragment extends BaseFragment2 {
         if (json.getCurve() != null && json.getCurve() != 0) {
             sticker.setTextCurve(json.getCurve());
         }
+        // The link from the link sheet, as the text saves it.
+        sticker.setStickerLink(json.getLinkJson());
+        sticker.setISStickerLinkAdded(Boolean.TRUE.equals(json.getLinkAdded()));
         if (json.getId() != null) {
             sticker.setId(json.getId());
         }
@@ -2366,6 +2369,8 @@ public class StickerEditFragment extends BaseFragment2 {
         pushUndo();
         TextSticker3 themed = buildTextSticker(theme);
         themed.setText(sticker.getText());
+        // The text keeps its link too: the theme's text has none.
+        themed.setStickerLink(sticker.getStickerLink()).setISStickerLinkAdded(sticker.isStickerLinkAdded());
         themed.resizeText();
         stickerView.replaceCurrentSticker(themed);
         hasChanges = true;
@@ -2854,8 +2859,9 @@ public class StickerEditFragment extends BaseFragment2 {
         link.setLinkPlaceholder(placeholder);
         sticker.setStickerLink(link);
         sticker.setISStickerLinkAdded(enabled);
-        // The sheet opens on the link in use (EditorDefaults.colorListenerB): now this text's.
-        EditorDefaults.colorListenerB = Boolean.TRUE.equals(enabled) ? link : null;
+        // The sheets open on the link in use (EditorDefaults.colorListenerB the bar's and a text's,
+        // colorListenerC an image's Link tab): now this sticker's.
+        EditorDefaults.colorListenerB = EditorDefaults.colorListenerC = Boolean.TRUE.equals(enabled) ? link : null;
         hasChanges = true;
     }
 
