@@ -35,7 +35,7 @@ public final class ShapeListResponseListener2 implements Response.Listener {
                     ObCShapeListActivity.s0(this.activity, this.page, apiResponse.getData().getIsNextPage().booleanValue());
                 } else {
                     if (this.activity.r != null) {
-                        this.activity.r.isPremium = Boolean.valueOf(false);
+                        this.activity.r.isLoading = Boolean.valueOf(false);
                     }
                     apiResponse.getData().getResult().size();
                     ArrayList<Product.Item> result = apiResponse.getData().getResult();
@@ -86,13 +86,13 @@ public final class ShapeListResponseListener2 implements Response.Listener {
                 }
                 if (this.activity.r != null) {
                     // When more pages exist, the adapter records the next page derived from
-                    // this.page and is marked loading; otherwise loading is cleared.
+                    // this.page and its next-page flag (isPremium, as the scroll listener reads it).
                     if (apiResponse.getData().getIsNextPage().booleanValue()) {
                         int shapeListE4 = ObCShapeListActivity.E;
                         this.activity.r.imgIdFilter = ViewMathUtils.addToInteger(1, this.page);
-                        this.activity.r.isLoading = Boolean.valueOf(true);
+                        this.activity.r.isPremium = Boolean.valueOf(true);
                     } else {
-                        this.activity.r.isLoading = Boolean.valueOf(false);
+                        this.activity.r.isPremium = Boolean.valueOf(false);
                     }
                 }
                 // A null activity.x counts as empty here.

@@ -46,8 +46,8 @@ public final class StickerPageResponseListener implements Response.Listener {
                 Integer currentPage = this.page;
                 ArrayList<ImageItem4> stickerList;
                 if (response.getData() != null && response.getData().getStickerList().size() > 0) {
-                    // hasMore is cleared whenever a non-empty list arrives.
-                    fragment.adapter.hasMore = false;
+                    // A non-empty page ends the request under way.
+                    fragment.adapter.isLoading = false;
                     int size2 = response.getData().getStickerList().size();
                     stickerList = response.getData().getStickerList();
                     final ArrayList items = new ArrayList<ImageItem4>();
@@ -113,18 +113,18 @@ public final class StickerPageResponseListener implements Response.Listener {
 
                 response.getData().getIsNextPage();
                 // When more pages exist, selectedPosition is set from addToInteger(1, currentPage)
-                // and isLoading is set. Otherwise only isLoading is cleared.
+                // and hasMore (the next-page flag) is set. Otherwise only hasMore is cleared.
                 if (response.getData().getIsNextPage()) {
                     ColorAdapter adapter = this.fragment.adapter;
                     if (adapter != null) {
                         adapter.selectedPosition = ViewMathUtils.addToInteger(1, currentPage);
-                        this.fragment.adapter.isLoading = true;
+                        this.fragment.adapter.hasMore = true;
                         return;
                     }
                 } else {
                     ColorAdapter adapter = fragment.adapter;
                     if (adapter != null) {
-                        adapter.isLoading = false;
+                        adapter.hasMore = false;
                     }
                 }
             }
