@@ -12,8 +12,12 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nra.productmarketingmaker.R;
 import com.ui.DeviceMedia;
@@ -45,6 +49,9 @@ import unnamed.ShapeListFragment;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class ShapeCropTest {
+    private NEWBusinessCardMainActivity home;
+    private Intent open;
+
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();
@@ -72,6 +79,33 @@ public class ShapeCropTest {
         }
     }
 
+    /** The list asks 20 shapes a page: on a short screen, a finger's drag up its 20 shapes brings the backend's other two below them. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void dragUpTheListShowsTheNextPage() throws Exception {
+        ObCShapeListActivity list = openList();
+        TestBackend.idleUntil(() -> list.items.size() == 20);
+        RecyclerView shapes = list.contentView;
+        Runnable dragUp = () -> {
+            int[] at = new int[2];
+            shapes.getLocationInWindow(at);
+            float x = at[0] + shapes.getWidth() / 2f, y = at[1] + shapes.getHeight() * 0.8f, dy = shapes.getHeight() * 0.6f;
+            long t = SystemClock.uptimeMillis();
+            shapes.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                shapes.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y - dy * i / 10, 0));
+            }
+            shapes.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, y - dy, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        };
+        dragUp.run();
+        TestBackend.idleUntil(() -> list.items.size() == 22);
+        dragUp.run();
+        // the last shape's cell lies whole inside the list
+        View last = shapes.findViewHolderForAdapterPosition(21).itemView;
+        assertTrue(last.isShown() && last.getHeight() > 0 && last.getBottom() <= shapes.getHeight());
+    }
+
     /** An opaque pixel whose neighbours 4 px away diagonally have its colour (inside the shape, off an edge). */
     private static boolean plain(Bitmap b, int x, int y) {
         int c = b.getPixel(x, y);
@@ -83,11 +117,11 @@ public class ShapeCropTest {
         return Color.alpha(bitmap.getPixel((int) (x * bitmap.getWidth()), (int) (y * bitmap.getHeight()))) == 255;
     }
 
-    /** Tools tab -> shape crop -> the blue square on yellow picked -> the first shape -> the shape at this row of the editor's Shape menu -> Save. */
-    private Bitmap crop(int shape) throws Exception {
+    /** Tools tab -> shape crop -> the blue square on yellow picked: the shape list. */
+    private ObCShapeListActivity openList() throws Exception {
         File photo = DeviceMedia.blueSquare("square.png");
         DeviceMedia.install();
-        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
+        home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
         TestBackend.tap(home.bottomNavigation.findViewById(2)); // the bar's Tools item
         shadowOf(Looper.getMainLooper()).idle();
         HomeToolsFragment tools = (HomeToolsFragment) home.getCurrentFragment();
@@ -98,10 +132,15 @@ public class ShapeCropTest {
         shadowHome.clearNextStartedActivities();
         shadowHome.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         TestBackend.idleUntil(() -> shadowHome.peekNextStartedActivity() != null);
-        Intent open = shadowHome.getNextStartedActivity();
+        open = shadowHome.getNextStartedActivity();
         assertEquals(ObCShapeListActivity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(ObCShapeListActivity.class, open).setup().visible().get();
+    }
 
-        ObCShapeListActivity list = Robolectric.buildActivity(ObCShapeListActivity.class, open).setup().visible().get();
+    /** Tools tab -> shape crop -> the blue square on yellow picked -> the first shape -> the shape at this row of the editor's Shape menu -> Save. */
+    private Bitmap crop(int shape) throws Exception {
+        ObCShapeListActivity list = openList();
+        ShadowActivity shadowHome = shadowOf(home);
         TestBackend.idleUntil(() -> list.items.size() > 1 && list.items.get(1) != null);
         shadowOf(Looper.getMainLooper()).idle();
         TestBackend.tap(list.contentView.getChildAt(0));
