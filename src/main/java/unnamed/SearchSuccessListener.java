@@ -58,9 +58,9 @@ public final class SearchSuccessListener implements Response.Listener {
                     }
                     StickerAdapter3 adapter = autoSuggestTagFragment.stickerAdapter;
                     if (adapter != null) {
-                        // Each response turns canLoadMore off; further paging is driven by
-                        // isLoading at the end.
-                        adapter.canLoadMore = Boolean.valueOf(false);
+                        // Each response ends the request under way; the next-page flag is set
+                        // at the end.
+                        adapter.isLoading = Boolean.valueOf(false);
                     }
                     int contentCount = imageItemResponse.getData().getContentList().size();
                     ArrayList stickerItems = autoSuggestTagFragment.stickerItems;
@@ -190,12 +190,12 @@ public final class SearchSuccessListener implements Response.Listener {
                 }
                 if (autoSuggestTagFragment.stickerAdapter != null) {
                     // When the server reports another page, lastItemId is set from page and 1 and
-                    // loading stays enabled. Otherwise paging stops.
+                    // canLoadMore (the next-page flag) is set. Otherwise paging stops.
                     if (imageItemResponse.getData().getIsNextPage()) {
                         autoSuggestTagFragment.stickerAdapter.lastItemId = ViewMathUtils.addToInteger(Integer.valueOf(1), page);
-                        autoSuggestTagFragment.stickerAdapter.isLoading = Boolean.valueOf(true);
+                        autoSuggestTagFragment.stickerAdapter.canLoadMore = Boolean.valueOf(true);
                     } else {
-                        autoSuggestTagFragment.stickerAdapter.isLoading = Boolean.valueOf(false);
+                        autoSuggestTagFragment.stickerAdapter.canLoadMore = Boolean.valueOf(false);
                     }
                 }
             } else {

@@ -177,8 +177,12 @@ public class BackendServer {
                 reply.getAsJsonObject("data").add("data", reply.getAsJsonObject("data").get("image_list"));
                 return reply;
             }
-            case "searchNormalImagesBySubCategoryIdForFlyer":
-                return page(request, "content_list", search(filter(table("images"), request, false), request, "tags"), false);
+            case "searchNormalImagesBySubCategoryIdForFlyer": {
+                JsonObject reply = page(request, "content_list", search(filter(table("images"), request, false), request, "tags"), false);
+                // The backgrounds' search (ContentResponse) reads the matching catalogues beside them.
+                reply.getAsJsonObject("data").add("catalog_list", search(filter(table("catalogs"), request, false), request, "name"));
+                return reply;
+            }
             case "searchCardsBySubCategoryId":
                 return page(request, "result", search(filter(table("cards"), request, false), request, "tags"), false);
             case "getSearchTagBySubCategoryId":
