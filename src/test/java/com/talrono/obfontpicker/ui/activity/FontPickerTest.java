@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import unnamed.EditorTextToolsTest;
+import unnamed.SessionManager;
 
 /**
  * Job 13: the text panel's font picker, opened from the text panel's Font tab (a font downloaded
@@ -93,5 +99,26 @@ public class FontPickerTest {
         field.setText("serif");
         TestBackend.tap(search.findViewById(R.id.btnSearchFont));
         TestBackend.idleUntil(() -> results.isShown() && results.getChildCount() == 1);
+    }
+
+    /** The download tab's Sort offers its orders: A to Z lists a downloaded font after Montserrat. */
+    @Test
+    public void sortListsTheDownloadedFontsAToZ() throws Exception {
+        RecyclerView free = EditorTextToolsTest.pickerTab(picker, 1).findViewById(R.id.listAllFont);
+        TestBackend.idleUntil(() -> EditorTextToolsTest.fontRow(free, "Sans") != null);
+        TestBackend.tap(EditorTextToolsTest.fontRow(free, "Sans"));
+        TestBackend.idleUntil(() -> SessionManager.getInstanceE().getFontListJson().contains("dejavu_sans.ttf")
+                && !ShadowDialog.getLatestDialog().isShowing());
+        View downloaded = EditorTextToolsTest.pickerTab(picker, 0);
+        RecyclerView list = downloaded.findViewById(R.id.listDownloadFont);
+        TestBackend.idleUntil(() -> EditorTextToolsTest.fontRow(list, "Sans") != null);
+        assertEquals(0, list.indexOfChild(EditorTextToolsTest.fontRow(list, "Sans")));
+
+        TestBackend.tap(downloaded.findViewById(R.id.layFilterList));
+        PopupWindow sort = shadowOf(picker.getApplication()).getLatestPopupWindow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TestBackend.tap(sort.getContentView().findViewById(R.id.txt_op_sort_AZ));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(1, list.indexOfChild(EditorTextToolsTest.fontRow(list, "Sans")));
     }
 }
