@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -256,10 +257,16 @@ public class HomeImageToolsTest {
                 .findFragmentByTag(StockImageListFragment.class.getName());
         TestBackend.idleUntil(() -> fragment.images.size() == 2 && fragment.stockImageList.getChildCount() == 2);
 
-        ((TextView) list.findViewById(R.id.edtSearchImage)).setText("city");
-        TestBackend.tap(list.findViewById(R.id.btnGo));
+        // The keyboard's action key searches as Go does.
+        TextView search = list.findViewById(R.id.edtSearchImage);
+        search.setText("flower");
+        search.onEditorAction(search.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         TestBackend.idleUntil(() -> fragment.images.size() == 1 && fragment.stockImageList.getChildCount() == 1);
-        assertEquals(502, (int) ((PixabayUser) fragment.images.get(0)).getId());
+        assertEquals(501, (int) ((PixabayUser) fragment.images.get(0)).getId());
+        search.setText("city");
+        TestBackend.tap(list.findViewById(R.id.btnGo));
+        TestBackend.idleUntil(() -> fragment.images.size() == 1 && fragment.stockImageList.getChildCount() == 1
+                && ((PixabayUser) fragment.images.get(0)).getId() == 502);
 
         // A cell is as tall as its picture, so the next row follows it.
         View cell = fragment.stockImageList.getChildAt(0);
