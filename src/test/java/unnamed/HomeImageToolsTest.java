@@ -276,6 +276,9 @@ public class HomeImageToolsTest {
         Intent previewIntent = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(ObStockImgPreviewPortraitActivity.class.getName(), previewIntent.getComponent().getClassName());
         ObStockImgPreviewPortraitActivity preview = Robolectric.buildActivity(ObStockImgPreviewPortraitActivity.class, previewIntent).setup().get();
+        // The credit opens its author's Pixabay page.
+        TestBackend.tap(preview.findViewById(R.id.txtBy));
+        assertEquals("https://pixabay.com/users/guest-9001", shadowOf(preview).getNextStartedActivity().getDataString());
         TestBackend.tap(preview.findViewById(R.id.btnSetBackground));
         TestBackend.idleUntil(() -> shadowOf(preview).peekNextStartedActivityForResult() != null);
 
