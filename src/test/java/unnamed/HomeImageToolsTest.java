@@ -50,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 11-15: the image tools of the home tools tab: pick, crop, the tool opens on the cropped
@@ -271,6 +272,11 @@ public class HomeImageToolsTest {
         // A cell is as tall as its picture, so the next row follows it.
         View cell = fragment.stockImageList.getChildAt(0);
         assertEquals(cell.findViewById(R.id.tagItem).getHeight(), cell.getHeight());
+        // Its info button's credit opens the picture's Pixabay page.
+        TestBackend.tap(cell.findViewById(R.id.btnMenu));
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtBy));
+        assertEquals("https://pixabay.com/photos/city-502/", shadowOf(list).getNextStartedActivity().getDataString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         TestBackend.tap(cell);
         shadowOf(Looper.getMainLooper()).idle();
         Intent previewIntent = shadowOf(list).getNextStartedActivityForResult().intent;
