@@ -985,17 +985,17 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
     public final void removeLoadingItem() {
         ArrayList items = this.images;
         try {
-            // Items with user id -11 are placeholders, checked at the last and second to last position
-            if (items.size() > 0 && items.get(items.size() - 1) != null && ((PixabayUser) items.get(items.size() - 1)).getUserId() != null
-                    && ((PixabayUser) items.get(items.size() - 1)).getUserId().intValue() == -11) {
+            // Items with id -11 (new PixabayUser(-11)) are placeholders, checked at the last and second to last position
+            if (items.size() > 0 && items.get(items.size() - 1) != null && ((PixabayUser) items.get(items.size() - 1)).getId() != null
+                    && ((PixabayUser) items.get(items.size() - 1)).getId().intValue() == -11) {
                 items.remove(items.size() - 1);
                 // The list has already shrunk by this point, so size() equals the index that was
                 // just removed when the last item goes. For example, with 21 items the last one is
                 // removed and position 20 is reported.
                 imageAdapter.notifyItemRemoved(items.size());
                 ContextUtils.logDebug();
-            } else if (items.size() > 1 && items.get(items.size() - 2) != null && ((PixabayUser) items.get(items.size() - 2)).getUserId() != null
-                    && ((PixabayUser) items.get(items.size() - 2)).getUserId().intValue() == -11) {
+            } else if (items.size() > 1 && items.get(items.size() - 2) != null && ((PixabayUser) items.get(items.size() - 2)).getId() != null
+                    && ((PixabayUser) items.get(items.size() - 2)).getId().intValue() == -11) {
                 items.remove(items.size() - 2);
                 imageAdapter.notifyItemRemoved(items.size());
                 ContextUtils.logDebug();

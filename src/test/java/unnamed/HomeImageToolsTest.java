@@ -256,7 +256,11 @@ public class HomeImageToolsTest {
                 shadowOf(stock).getNextStartedActivityForResult().intent).setup().get();
         StockImageListFragment fragment = (StockImageListFragment) list.getSupportFragmentManager()
                 .findFragmentByTag(StockImageListFragment.class.getName());
-        TestBackend.idleUntil(() -> fragment.images.size() == 2 && fragment.stockImageList.getChildCount() == 2);
+        // The backend's 23 photos come in two pages of up to 20, the second as the list nears its end;
+        // the load-more row between them goes as the second page comes in.
+        TestBackend.idleUntil(() -> fragment.images.size() > 20
+                && ((PixabayUser) fragment.images.get(fragment.images.size() - 1)).getId() == 531);
+        assertEquals(23, fragment.images.size());
 
         // The keyboard's action key searches as Go does.
         TextView search = list.findViewById(R.id.edtSearchImage);
