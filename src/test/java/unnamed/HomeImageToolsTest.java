@@ -258,20 +258,16 @@ public class HomeImageToolsTest {
                 .findFragmentByTag(StockImageListFragment.class.getName());
         // The backend's 23 photos come in two pages of up to 20, the second as the list nears its end;
         // the load-more row between them goes as the second page comes in.
-        TestBackend.idleUntil(() -> fragment.images.size() > 20
-                && ((PixabayUser) fragment.images.get(fragment.images.size() - 1)).getId() == 531);
-        assertEquals(23, fragment.images.size());
+        TestBackend.idleUntil(() -> holds(fragment, 23, 531));
 
         // The keyboard's action key searches as Go does.
         TextView search = list.findViewById(R.id.edtSearchImage);
         search.setText("flower");
         search.onEditorAction(search.getImeOptions() & EditorInfo.IME_MASK_ACTION);
-        TestBackend.idleUntil(() -> fragment.images.size() == 1 && fragment.stockImageList.getChildCount() == 1);
-        assertEquals(501, (int) ((PixabayUser) fragment.images.get(0)).getId());
+        TestBackend.idleUntil(() -> holds(fragment, 1, 501));
         search.setText("city");
         TestBackend.tap(list.findViewById(R.id.btnGo));
-        TestBackend.idleUntil(() -> fragment.images.size() == 1 && fragment.stockImageList.getChildCount() == 1
-                && ((PixabayUser) fragment.images.get(0)).getId() == 502);
+        TestBackend.idleUntil(() -> holds(fragment, 1, 502) && fragment.stockImageList.getChildCount() == 1);
 
         // A cell is as tall as its picture, so the next row follows it.
         View cell = fragment.stockImageList.getChildAt(0);
@@ -355,6 +351,12 @@ public class HomeImageToolsTest {
         TestBackend.tap(list.findViewById(R.id.btnBack));
         shadowOf(stock).receiveResult(open, shadowOf(list).getResultCode(), null);
         assertTrue(stock.isFinishing());
+    }
+
+    /** The stock list holds this many items, the last a photo of this id (no load-more or loading row). */
+    private static boolean holds(StockImageListFragment fragment, int count, int lastId) {
+        Object last = fragment.images.isEmpty() ? null : fragment.images.get(fragment.images.size() - 1);
+        return fragment.images.size() == count && last instanceof PixabayUser && ((PixabayUser) last).getId() == lastId;
     }
 
     /** Tools tab: text on image, Beautiful photo, a size: the stock photos' host (code 16). */
