@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 11-15: the image tools of the home tools tab: pick, crop, the tool opens on the cropped
@@ -254,21 +256,35 @@ public class HomeImageToolsTest {
                 shadowOf(stock).getNextStartedActivityForResult().intent).setup().get();
         StockImageListFragment fragment = (StockImageListFragment) list.getSupportFragmentManager()
                 .findFragmentByTag(StockImageListFragment.class.getName());
-        TestBackend.idleUntil(() -> fragment.images.size() == 2 && fragment.stockImageList.getChildCount() == 2);
+        // The backend's 23 photos come in two pages of up to 20, the second as the list nears its end;
+        // the load-more row between them goes as the second page comes in.
+        TestBackend.idleUntil(() -> holds(fragment, 23, 531));
 
-        ((TextView) list.findViewById(R.id.edtSearchImage)).setText("city");
+        // The keyboard's action key searches as Go does.
+        TextView search = list.findViewById(R.id.edtSearchImage);
+        search.setText("flower");
+        search.onEditorAction(search.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        TestBackend.idleUntil(() -> holds(fragment, 1, 501));
+        search.setText("city");
         TestBackend.tap(list.findViewById(R.id.btnGo));
-        TestBackend.idleUntil(() -> fragment.images.size() == 1 && fragment.stockImageList.getChildCount() == 1);
-        assertEquals(502, (int) ((PixabayUser) fragment.images.get(0)).getId());
+        TestBackend.idleUntil(() -> holds(fragment, 1, 502) && fragment.stockImageList.getChildCount() == 1);
 
         // A cell is as tall as its picture, so the next row follows it.
         View cell = fragment.stockImageList.getChildAt(0);
         assertEquals(cell.findViewById(R.id.tagItem).getHeight(), cell.getHeight());
+        // Its info button's credit opens the picture's Pixabay page.
+        TestBackend.tap(cell.findViewById(R.id.btnMenu));
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtBy));
+        assertEquals("https://pixabay.com/photos/city-502/", shadowOf(list).getNextStartedActivity().getDataString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         TestBackend.tap(cell);
         shadowOf(Looper.getMainLooper()).idle();
         Intent previewIntent = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(ObStockImgPreviewPortraitActivity.class.getName(), previewIntent.getComponent().getClassName());
         ObStockImgPreviewPortraitActivity preview = Robolectric.buildActivity(ObStockImgPreviewPortraitActivity.class, previewIntent).setup().get();
+        // The credit opens its author's Pixabay page.
+        TestBackend.tap(preview.findViewById(R.id.txtBy));
+        assertEquals("https://pixabay.com/users/guest-9001", shadowOf(preview).getNextStartedActivity().getDataString());
         TestBackend.tap(preview.findViewById(R.id.btnSetBackground));
         TestBackend.idleUntil(() -> shadowOf(preview).peekNextStartedActivityForResult() != null);
 
@@ -335,6 +351,12 @@ public class HomeImageToolsTest {
         TestBackend.tap(list.findViewById(R.id.btnBack));
         shadowOf(stock).receiveResult(open, shadowOf(list).getResultCode(), null);
         assertTrue(stock.isFinishing());
+    }
+
+    /** The stock list holds this many items, the last a photo of this id (no load-more or loading row). */
+    private static boolean holds(StockImageListFragment fragment, int count, int lastId) {
+        Object last = fragment.images.isEmpty() ? null : fragment.images.get(fragment.images.size() - 1);
+        return fragment.images.size() == count && last instanceof PixabayUser && ((PixabayUser) last).getId() == lastId;
     }
 
     /** Tools tab: text on image, Beautiful photo, a size: the stock photos' host (code 16). */
