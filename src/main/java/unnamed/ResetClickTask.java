@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Deferred work of the page list dialog: kind 1 lets button taps through again after the short
- * lock; kind 0 runs after a page is deleted and drops the selection, which pointed at that page.
+ * lock; kind 0 runs after a page is deleted: the editor drops that page too, as ItemInsertTask adds
+ * one, and the selection, which pointed at it, goes.
  */
 public final class ResetClickTask implements Runnable {
     public final AddPageDialog dialog;
@@ -16,6 +17,19 @@ public final class ResetClickTask implements Runnable {
     @Override
     public void run() {
         if (kind == 0) {
+            EditorFragment editor = (EditorFragment) dialog.pageListener;
+            int position = dialog.selectedPosition;
+            if (editor != null && position >= 0 && position < editor.cardDataList.size() && editor.pagerAdapter != null) {
+                editor.cardDataList.remove(position);
+                editor.pagerAdapter.fragments.remove(position);
+                if (editor.bkProject != null) {
+                    editor.bkProject.setJsonListObjArrayList(editor.cardDataList);
+                }
+                if (editor.pageCountText != null) {
+                    editor.pageCountText.setText(String.valueOf(editor.pagerAdapter.fragments.size()));
+                }
+                editor.pagerAdapter.notifyDataSetChanged();
+            }
             dialog.selectedPosition = -1;
             dialog.selectedPage = null;
         }
