@@ -415,10 +415,10 @@ public class AddPageDialog extends DialogFragment implements View.OnClickListene
     public final void scrollToPage(int position) {
         if (pageListener != null && position >= 0) {
             EditorFragment editor = (EditorFragment) pageListener;
-            if (editor.pageListView != null && position >= 0) {
-                PageSizeAdapter editorPageAdapter = editor.pageAdapter;
-                if (editorPageAdapter != null && position < editorPageAdapter.items.size()) {
-                    editor.pageListView.post(new EditorTask(editor, position, 5));
+            if (editor.pager != null && position >= 0) {
+                CollageFragmentAdapter editorPageAdapter = editor.pagerAdapter;
+                if (editorPageAdapter != null && position < editorPageAdapter.fragments.size()) {
+                    editor.pager.post(new EditorTask(editor, position, 5));
                 }
             }
         }

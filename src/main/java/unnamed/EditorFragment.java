@@ -391,9 +391,6 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public MultiPageDialog multiPageDialog = null;
     public final ArrayList pageList = new ArrayList<>();
     public ImageDecoder colorPanel;
-    public RecyclerView pageListView;
-    /** Adapter of the page strip (pageListView), which the add-page dialog scrolls. */
-    public PageSizeAdapter pageAdapter;
     public ImageSource2 cardOptionThree;
     public LinearLayout backgroundImageLayer;
     public LinearLayoutCompat bottomBar;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Work posted on the editor's views; kind picks it:
- * 5 - scrolls the page strip to the given page.
+ * 5 - shows the given page in the editor's pager.
  */
 public final class EditorTask implements Runnable {
     public final EditorFragment editor;
@@ -19,7 +19,7 @@ public final class EditorTask implements Runnable {
     public void run() {
         switch (kind) {
             case 5:
-                if (editor.pageListView != null) editor.pageListView.smoothScrollToPosition(position);
+                editor.pager.setCurrentItem(position);
                 return;
             default:
         }
