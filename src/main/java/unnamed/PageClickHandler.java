@@ -21,6 +21,9 @@ public final class PageClickHandler implements CompletionCallbacks {
     public void onSingleClick() {
         if (adapter.thumbnailLoader != null) {
             adapter.thumbnailLoader.onItemClick(position, page);
+            // The tapped page takes the selection border, as in select mode (DownloadCallback2 21).
+            ApiEndpoints.noSelectionIndex = position;
+            adapter.notifyDataSetChanged();
         }
     }
 
