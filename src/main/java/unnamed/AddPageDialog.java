@@ -547,7 +547,8 @@ public class AddPageDialog extends DialogFragment implements View.OnClickListene
 
                 pageAdapter = new PageSizeAdapter(getActivity(), new ImageLoader2(getActivity()), pages, canvasResizeAvailable, false, pagesRecycler);
 
-                pageAdapter.thumbnailLoader = this;
+                // The adapter's long press (drag) and moves reach this dialog through its value.
+                pageAdapter.editor = new Wrapper(this, 0);
 
                 pageAdapter.thumbnailLoader = new PageThumbnailCallback(this, 3);
                 pagesRecycler.setAdapter(pageAdapter);

@@ -350,6 +350,48 @@ public class EditorPageTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName()) == null);
         click(activity, R.id.btnAddPage);
         com.ui.TestBackend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName()) != null);
+        // Closed again (the dialog's shown flag is shared by every editor in the process).
+        shadowOf(Looper.getMainLooper()).idle();
+        com.ui.TestBackend.tap(((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName())).getDialog().findViewById(R.id.btnClose));
+    }
+
+    @Test
+    public void aPageDraggedInThePageDialogMovesInTheEditor() throws Exception {
+        EditorActivity activity = openPage();
+        click(activity, R.id.btnAddPage);
+        com.ui.TestBackend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName()) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment pages = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName());
+        com.ui.TestBackend.tap(pages.getDialog().findViewById(R.id.btnAddPage));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // The design's page held, then drawn past the blank page on its right.
+        RecyclerView grid = pages.getDialog().findViewById(R.id.recyclerPages);
+        int[] from = new int[2];
+        int[] to = new int[2];
+        grid.getChildAt(0).getLocationInWindow(from);
+        grid.getChildAt(1).getLocationInWindow(to);
+        float x = from[0] + grid.getChildAt(0).getWidth() / 2f;
+        float y = from[1] + grid.getChildAt(0).getHeight() / 2f;
+        float dx = to[0] - from[0] + 20;
+        View root = grid.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        for (int i = 1; i <= 20; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 20, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // The editor's first page is now the blank one, and it shows the moved design's page.
+        EditorFragment editor = editor(activity);
+        assertEquals(0, ((StickerEditFragment) editor.pagerAdapter.fragments.get(0)).stickerView.getStickerCount());
+        assertEquals(0, editor.cardDataList.get(0).getTextJson().size());
+        assertEquals(1, ((ViewPager2) activity.findViewById(R.id.editorViewpager)).getCurrentItem());
     }
 
     @Test
