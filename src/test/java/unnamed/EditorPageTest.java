@@ -394,6 +394,61 @@ public class EditorPageTest {
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.editorViewpager)).getCurrentItem());
     }
 
+    /** With grid lines on (the default), a text held at the card's middle shows its red centre lines; off in the settings sheet, none. */
+    @Test
+    public void gridLinesShowWhileATextIsDraggedTillTurnedOff() throws Exception {
+        EditorActivity activity = openPage();
+        assertTrue(centreLinePixels(activity) > 20);
+        // The editor's settings sheet (the bar's Settings): its Gridlines row turns them off.
+        click(activity, R.id.btnHowToUse);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.ui.TestBackend.tap(sheet.findViewById(R.id.layoutGridlines));
+        com.ui.TestBackend.tap(sheet.findViewById(R.id.btnClose));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        try {
+            assertEquals(0, centreLinePixels(activity));
+        } finally {
+            SessionManager.getInstance().setCanvasGridlinesEnabled(true);
+            SessionManager.getInstance().setComponentGridlinesEnabled(true);
+            SessionManager.getInstance().setCanvasSnappingEnabled(true);
+            SessionManager.getInstance().setComponentSnappingEnabled(true);
+        }
+    }
+
+    /**
+     * The design's text, selected, held by a finger drawn to the card's middle (the page drawn at each
+     * step, as a screen does): the red pixels of the card's middle column, then the finger lifts.
+     */
+    static int centreLinePixels(EditorActivity activity) {
+        Sticker text = EditDesignTest.tapTheText(activity).getAllSticker().get(0);
+        View card = activity.findViewById(R.id.canvasLayout);
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        float k = card.getWidth() / (float) page(activity).stickerView.getWidth();
+        float x = at[0] + text.getMappedCenterPoint().x * k;
+        float y = at[1] + text.getMappedCenterPoint().y * k;
+        float dx = at[0] + card.getWidth() / 2f - x;
+        float dy = at[1] + card.getHeight() / 2f - y;
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        Bitmap shot = null;
+        for (int i = 1; i <= 11; i++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + dx * Math.min(i, 10) / 10, y + dy * Math.min(i, 10) / 10, 0));
+            shot = render(activity);
+        }
+        int red = 0;
+        for (int row = 0; row < card.getHeight(); row++) {
+            for (int col = -2; col <= 2; col++) {
+                int pixel = shot.getPixel(at[0] + card.getWidth() / 2 + col, at[1] + row);
+                if (Color.red(pixel) > Color.green(pixel) + 60) red++;
+            }
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return red;
+    }
+
     @Test
     public void zoomInDrawsThePageLarger() throws Exception {
         EditorActivity activity = openPage();

@@ -399,8 +399,6 @@ public class StickerView extends FrameLayout {
     public boolean cornerFound;
     public float revertOffsetX;
     public float revertOffsetY;
-    public boolean zoomHandled = false;
-    public boolean moveHandled = false;
     public Bitmap backgroundBitmap;
     public boolean isTouchIcon;
     public boolean iconsVisible;
@@ -2393,12 +2391,13 @@ public class StickerView extends FrameLayout {
 
     /**
      * Runs one step of the current gesture. Modes: 0 none, 1 drag, 2 two-finger zoom/rotate, 3
-     * icon drag, 4 click, 5 cancel (cancel only logs). Both handled flags are cleared first, so a
-     * caller reading them afterwards sees only what this call did.
+     * icon drag, 4 click, 5 cancel (cancel only logs). The drag flag (isDragging2: the guide lines
+     * show and the handles hide) and the rotation guide flag are cleared first; a drag step sets the
+     * drag flag again.
      */
     public final void handleCurrentMode(MotionEvent event) {
-        this.moveHandled = false;
-        zoomHandled = false;
+        this.isDragging2 = false;
+        isDragging = false;
         int mode = this.touchMode;
         if (mode != 0) {
             // The page goes on the undo history once a gesture (a drag, a pinch, or the scale or
@@ -3157,7 +3156,7 @@ public class StickerView extends FrameLayout {
                 // snapped position.
                 this.currentSticker.setMatrix(matrix);
                 float lastCenterX = midPoint.x;
-                this.moveHandled = true;
+                this.isDragging2 = true;
                 if (constrained) {
                     keepInBounds(this.currentSticker);
                 }
@@ -6603,7 +6602,7 @@ public class StickerView extends FrameLayout {
                 canvas.drawLine(bottomLeftX, bottomLeftY, boundX2, boundY2, borderPaint2);
             }
 
-            if (isDragging2 && (isSnapEnabled || isBoundsLocked || isConstrainToBounds )) {
+            if (isDragging2 && (isCanvasGridlines || isBoundsLocked || isConstrainToBounds )) {
                 if (isBoundsLocked) {
                     // Off until a drag sets them (a rotation from the panel draws before any drag).
                     if (enabledFlag) {
@@ -6631,7 +6630,7 @@ public class StickerView extends FrameLayout {
                     }
                 }
 
-                if (isSnapEnabled) {
+                if (isCanvasGridlines) {
                     if (isFlipLocked) {
                         // Each flag draws one canvas edge or one centerline, showing which view
                         // boundary the sticker currently touches.
