@@ -394,12 +394,17 @@ public class EditorPageTest {
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.editorViewpager)).getCurrentItem());
     }
 
-    /** With grid lines on (the default), a text held at the card's middle shows its red centre lines; off in the settings sheet, none. */
+    /**
+     * With grid lines and snapping on (the default), a text held just off the card's middle shows its
+     * red centre lines and lands on the middle; with both off in the settings sheet, neither.
+     */
     @Test
-    public void gridLinesShowWhileATextIsDraggedTillTurnedOff() throws Exception {
+    public void gridLinesShowAndSnapWhileATextIsDraggedTillTurnedOff() throws Exception {
         EditorActivity activity = openPage();
+        com.ui.view.sticker.StickerView view = page(activity).stickerView;
         assertTrue(centreLinePixels(activity) > 20);
-        // The editor's settings sheet (the bar's Settings): its Gridlines row turns them off.
+        assertEquals(view.getWidth() / 2f, view.getAllSticker().get(0).getMappedCenterPoint().x, 1f);
+        // The editor's settings sheet (the bar's Settings): its Gridlines row turns them and snapping off.
         click(activity, R.id.btnHowToUse);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -408,6 +413,7 @@ public class EditorPageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         try {
             assertEquals(0, centreLinePixels(activity));
+            assertTrue(view.getAllSticker().get(0).getMappedCenterPoint().x > view.getWidth() / 2f + 4);
         } finally {
             SessionManager.getInstance().setCanvasGridlinesEnabled(true);
             SessionManager.getInstance().setComponentGridlinesEnabled(true);
@@ -417,8 +423,9 @@ public class EditorPageTest {
     }
 
     /**
-     * The design's text, selected, held by a finger drawn to the card's middle (the page drawn at each
-     * step, as a screen does): the red pixels of the card's middle column, then the finger lifts.
+     * The design's text, selected, held by a finger drawn to 2 px right of and below the card's middle
+     * (the page drawn at each step, as a screen does): the red pixels of the card's middle column,
+     * then the finger lifts.
      */
     static int centreLinePixels(EditorActivity activity) {
         Sticker text = EditDesignTest.tapTheText(activity).getAllSticker().get(0);
@@ -428,8 +435,8 @@ public class EditorPageTest {
         float k = card.getWidth() / (float) page(activity).stickerView.getWidth();
         float x = at[0] + text.getMappedCenterPoint().x * k;
         float y = at[1] + text.getMappedCenterPoint().y * k;
-        float dx = at[0] + card.getWidth() / 2f - x;
-        float dy = at[1] + card.getHeight() / 2f - y;
+        float dx = at[0] + card.getWidth() / 2f + 2 - x;
+        float dy = at[1] + card.getHeight() / 2f + 2 - y;
         long t = SystemClock.uptimeMillis();
         activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         Bitmap shot = null;

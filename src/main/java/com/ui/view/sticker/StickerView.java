@@ -2517,7 +2517,7 @@ public class StickerView extends FrameLayout {
                 matrix.postTranslate(event.getX() - downX, event.getY() - downY);
                 // Layout as read here: corners are (0,1), (2,3), (4,5), (6,7); the snap tests also
                 // use the x at 8 and 12 and the y at 11 and 15.
-                float[] points = boundPoints;
+                float[] points = stickerPoints;
                 float x0 = points[0];
                 float y0 = points[1];
                 float x1 = points[2];
@@ -2530,7 +2530,8 @@ public class StickerView extends FrameLayout {
                 float midY0 = points[11];
                 float midX1 = points[12];
                 float midY1 = points[15];
-                // The corners and midpoints were read from boundPoints before this refresh. Every
+                // The corners and midpoints (the mapped points of the last draw, stickerPoints;
+                // boundPoints holds the unmapped ones) were read before this refresh. Every
                 // snap test below therefore uses the sticker's bounds from before this move, not
                 // the just-translated matrix.
                 updateSnapFlags();
