@@ -96,13 +96,13 @@ public class AddPageDialog extends DialogFragment implements View.OnClickListene
             case R.id.btnClose:
                 try {
                     // Closing clears the local list and resets the shared page indices, so the
-                    // next opening starts from ApiEndpoints.currentPageIndex = -1.
+                    // next opening starts from ApiEndpoints.noSelectionIndex = -1.
                     if (pages != null) {
                         pages.clear();
                     }
                     selectedPosition = -1;
                     selectedPage = null;
-                    ApiEndpoints.currentPageIndex = -1;
+                    ApiEndpoints.noSelectionIndex = -1;
                     ApiEndpoints.invalidIndexCode = -2;
 
                     dismissSafely();
@@ -238,7 +238,7 @@ public class AddPageDialog extends DialogFragment implements View.OnClickListene
         if (selectedPosition == -1 && pages != null && pages.size() > 0) {
             int validSize = pages.size() - 2;
             selectedPosition = validSize;
-            ApiEndpoints.currentPageIndex = validSize;
+            ApiEndpoints.noSelectionIndex = validSize;
 
             // Guards against the placeholder being chosen as the template page. With only the
             // placeholder in the list, size - 2 is -1, and the check below then skips the insert.
@@ -352,9 +352,8 @@ public class AddPageDialog extends DialogFragment implements View.OnClickListene
      */
     public final void deleteCurrentPage() {
         if (selectedPosition >= 0 && pages != null && pages.size() > 0 && selectedPosition < pages.size() - 1 && pageAdapter != null && pagesRecycler != null && !pagesRecycler.isComputingLayout() && pagesRecycler.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
-            // The editor's current page is cleared, since the selected index no longer points at
-            // the same page.
-            ApiEndpoints.currentPageIndex = -1;
+            // The mark is cleared, since the selected index no longer points at the same page.
+            ApiEndpoints.noSelectionIndex = -1;
             pages.remove(selectedPosition);
             int position = selectedPosition;
             ArrayList<Bitmap> bitmaps = PageBitmapCache.instance.bitmaps;
@@ -439,9 +438,9 @@ public class AddPageDialog extends DialogFragment implements View.OnClickListene
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         pageJsonStore = new CanvasHelper(getContext());
-        // Remembers the editor's current page. invalidIndexCode receives the same value, and
-        // closing the dialog resets it to -2.
-        selectedPosition = ApiEndpoints.currentPageIndex;
+        // Takes the marked page (none, -1, on a first opening or after Close) as the selection.
+        // invalidIndexCode receives the same value, and closing the dialog resets it to -2.
+        selectedPosition = ApiEndpoints.noSelectionIndex;
         ApiEndpoints.invalidIndexCode = selectedPosition;
         Bundle extras = getArguments();
 

@@ -329,14 +329,14 @@ public class EditorPageTest {
         assertEquals(2, pager.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layPageIndicator).getVisibility());
 
-        // A tapped page takes the border and shows in the editor; Delete, once confirmed, takes the
-        // selected page (the design's) out of the editor too, leaving the blank one.
+        // The added page, which the editor shows, takes the border; a tapped page takes it and shows
+        // in the editor; Delete, once confirmed, takes the selected page (the design's) out of the
+        // editor too, leaving the blank one.
         RecyclerView grid = pages.getDialog().findViewById(R.id.recyclerPages);
-        com.ui.TestBackend.tap(grid.getChildAt(1));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(grid.getChildAt(1).findViewById(R.id.laySelection).getBackground() instanceof android.graphics.drawable.BitmapDrawable);
         com.ui.TestBackend.tap(grid.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(grid.getChildAt(0).findViewById(R.id.laySelection).getBackground() instanceof android.graphics.drawable.BitmapDrawable);
         assertEquals(0, pager.getCurrentItem());
         com.ui.TestBackend.tap(pages.getDialog().findViewById(R.id.btnPageDelete));
         com.ui.TestBackend.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txtViewRE_Yes));
