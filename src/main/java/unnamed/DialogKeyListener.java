@@ -25,7 +25,13 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         }
         // Acts once per press, on the key going up.
         if (event.getAction() == KeyEvent.ACTION_UP && fragment.isAdded()) {
-            fragment.dismissAllowingStateLoss();
+            // The page dialog closes through its Close, which also clears its shown flag (else
+            // it never opens again) and its selection.
+            if (fragment instanceof AddPageDialog && ((AddPageDialog) fragment).closeButton != null) {
+                ((AddPageDialog) fragment).closeButton.performClick();
+            } else {
+                fragment.dismissAllowingStateLoss();
+            }
         }
         return true;
     }

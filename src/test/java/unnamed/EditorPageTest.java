@@ -350,7 +350,14 @@ public class EditorPageTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName()) == null);
         click(activity, R.id.btnAddPage);
         com.ui.TestBackend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName()) != null);
-        // Closed again (the dialog's shown flag is shared by every editor in the process).
+        // Closed by Back, it opens again too.
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName())).getDialog().getWindow().getDecorView();
+        dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        click(activity, R.id.btnAddPage);
+        com.ui.TestBackend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName()) != null);
         shadowOf(Looper.getMainLooper()).idle();
         com.ui.TestBackend.tap(((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName())).getDialog().findViewById(R.id.btnClose));
     }
