@@ -417,7 +417,7 @@ public class AddPageDialog extends DialogFragment implements View.OnClickListene
             if (editor.pager != null && position >= 0) {
                 CollageFragmentAdapter editorPageAdapter = editor.pagerAdapter;
                 if (editorPageAdapter != null && position < editorPageAdapter.fragments.size()) {
-                    editor.pager.post(new EditorTask(editor, position, 5));
+                    editor.pager.post(new ScrollToPageTask(editor, position, 5));
                 }
             }
         }

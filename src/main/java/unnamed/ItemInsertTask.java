@@ -81,7 +81,7 @@ public final class ItemInsertTask implements Runnable {
                             editorFragment.pager.setOffscreenPageLimit(editorFragment.pagerAdapter.fragments.size());
                         }
                         // Posted so it runs after the pager has processed the data change.
-                        editorFragment.pager.post(new EditorPagerTask(editorFragment, i2, 1));
+                        editorFragment.pager.post(new ScrollToPageTask(editorFragment, i2, 1));
                     }
                     dialog.selectedPage = jsonListObj;
                     // The shared counter is bumped and then copied into both the shared invalid
@@ -128,7 +128,7 @@ public final class ItemInsertTask implements Runnable {
                         editorFragment2.pagerAdapter.notifyDataSetChanged();
                         editorFragment2.pager.setOffscreenPageLimit(editorFragment2.pagerAdapter.fragments.size());
                         // Same pager task as action 0 but with mode 2 instead of 1.
-                        editorFragment2.pager.post(new EditorPagerTask(editorFragment2, i3, 2));
+                        editorFragment2.pager.post(new ScrollToPageTask(editorFragment2, i3, 2));
                     }
                     ApiEndpoints.noSelectionIndex++;
                     dialog.pageAdapter.notifyDataSetChanged();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Deferred work of the page list dialog: kind 1 lets button taps through again after the short
  * lock; kind 0 runs after a page is deleted: the editor drops that page too, as ItemInsertTask adds
- * one, and the selection, which pointed at it, goes.
+ * one, shows its neighbour and saves the design, and the selection, which pointed at it, goes.
  */
 public final class ResetClickTask implements Runnable {
     public final AddPageDialog dialog;
@@ -29,6 +29,8 @@ public final class ResetClickTask implements Runnable {
                     editor.pageCountText.setText(String.valueOf(editor.pagerAdapter.fragments.size()));
                 }
                 editor.pagerAdapter.notifyDataSetChanged();
+                // Shows the page now at that place (the last one when it was the last) and saves.
+                editor.pager.post(new ScrollToPageTask(editor, position, 3));
             }
             dialog.selectedPosition = -1;
             dialog.selectedPage = null;
