@@ -438,9 +438,10 @@ public class AddPageDialog extends DialogFragment implements View.OnClickListene
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         pageJsonStore = new CanvasHelper(getContext());
-        // Takes the marked page (none, -1, on a first opening or after Close) as the selection.
-        // invalidIndexCode receives the same value, and closing the dialog resets it to -2.
-        selectedPosition = ApiEndpoints.noSelectionIndex;
+        // Takes the editor's current page, which it stored as + Page was tapped, as the selection
+        // and the mark. invalidIndexCode receives the same value, and closing the dialog resets it
+        // to -2.
+        selectedPosition = ApiEndpoints.noSelectionIndex = EditorSettings.currentPage;
         ApiEndpoints.invalidIndexCode = selectedPosition;
         Bundle extras = getArguments();
 

@@ -317,21 +317,21 @@ public class EditorPageTest {
         assertEquals(1, pager.getAdapter().getItemCount());
         // With one page the page row is hidden; add page stays in reach.
         assertTrue(activity.findViewById(R.id.btnAddPage).isShown());
-        click(activity, R.id.btnAddPage);
-        // The page thumbnails are drawn one by one before the page dialog opens.
-        com.ui.TestBackend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName()) != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment pages = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName());
-        View add = pages.getDialog().findViewById(R.id.btnAddPage);
-        com.ui.TestBackend.tap(add);
+        DialogFragment pages = openPages(activity);
+        com.ui.TestBackend.tap(pages.getDialog().findViewById(R.id.btnAddPage));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertEquals(2, pager.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layPageIndicator).getVisibility());
 
-        // The added page, which the editor shows, takes the border; a tapped page takes it and shows
-        // in the editor; Delete, once confirmed, takes the selected page (the design's) out of the
-        // editor too, leaving the blank one.
+        // Closed and opened again (the added page's thumbnail is drawn too): the page the editor
+        // shows, the added one, is marked; a tapped page takes the mark and shows in the editor;
+        // Delete, once confirmed, takes the selected page (the design's) out of the editor too,
+        // leaving the blank one.
+        com.ui.TestBackend.tap(pages.getDialog().findViewById(R.id.btnClose));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName()) == null);
+        pages = openPages(activity);
         RecyclerView grid = pages.getDialog().findViewById(R.id.recyclerPages);
         assertTrue(grid.getChildAt(1).findViewById(R.id.laySelection).getBackground() instanceof android.graphics.drawable.BitmapDrawable);
         com.ui.TestBackend.tap(grid.getChildAt(0));
@@ -344,31 +344,26 @@ public class EditorPageTest {
         assertEquals(1, pager.getAdapter().getItemCount());
         assertEquals(0, EditDesignTest.texts(editor(activity)).size());
 
-        // Closed and opened again: the added page's thumbnail is drawn too, and the dialog shows.
-        com.ui.TestBackend.tap(pages.getDialog().findViewById(R.id.btnClose));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName()) == null);
-        click(activity, R.id.btnAddPage);
-        com.ui.TestBackend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName()) != null);
         // Closed by Back, it opens again too.
-        shadowOf(Looper.getMainLooper()).idle();
-        View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName())).getDialog().getWindow().getDecorView();
+        View dialog = pages.getDialog().getWindow().getDecorView();
         dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        com.ui.TestBackend.tap(openPages(activity).getDialog().findViewById(R.id.btnClose));
+    }
+
+    /** The editor's + Page: the page dialog, which opens once the page thumbnails are drawn one by one. */
+    static DialogFragment openPages(EditorActivity activity) throws Exception {
         click(activity, R.id.btnAddPage);
         com.ui.TestBackend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName()) != null);
         shadowOf(Looper.getMainLooper()).idle();
-        com.ui.TestBackend.tap(((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName())).getDialog().findViewById(R.id.btnClose));
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName());
     }
 
     @Test
     public void aPageDraggedInThePageDialogMovesInTheEditor() throws Exception {
         EditorActivity activity = openPage();
-        click(activity, R.id.btnAddPage);
-        com.ui.TestBackend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName()) != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment pages = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName());
+        DialogFragment pages = openPages(activity);
         com.ui.TestBackend.tap(pages.getDialog().findViewById(R.id.btnAddPage));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
