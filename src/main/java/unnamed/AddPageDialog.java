@@ -96,13 +96,13 @@ public class AddPageDialog extends DialogFragment implements View.OnClickListene
             case R.id.btnClose:
                 try {
                     // Closing clears the local list and resets the shared page indices, so the
-                    // next opening starts from ApiEndpoints.currentPageIndex = -1.
+                    // next opening starts from ApiEndpoints.noSelectionIndex = -1.
                     if (pages != null) {
                         pages.clear();
                     }
                     selectedPosition = -1;
                     selectedPage = null;
-                    ApiEndpoints.currentPageIndex = -1;
+                    ApiEndpoints.noSelectionIndex = -1;
                     ApiEndpoints.invalidIndexCode = -2;
 
                     dismissSafely();
@@ -238,7 +238,7 @@ public class AddPageDialog extends DialogFragment implements View.OnClickListene
         if (selectedPosition == -1 && pages != null && pages.size() > 0) {
             int validSize = pages.size() - 2;
             selectedPosition = validSize;
-            ApiEndpoints.currentPageIndex = validSize;
+            ApiEndpoints.noSelectionIndex = validSize;
 
             // Guards against the placeholder being chosen as the template page. With only the
             // placeholder in the list, size - 2 is -1, and the check below then skips the insert.
@@ -352,9 +352,8 @@ public class AddPageDialog extends DialogFragment implements View.OnClickListene
      */
     public final void deleteCurrentPage() {
         if (selectedPosition >= 0 && pages != null && pages.size() > 0 && selectedPosition < pages.size() - 1 && pageAdapter != null && pagesRecycler != null && !pagesRecycler.isComputingLayout() && pagesRecycler.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
-            // The editor's current page is cleared, since the selected index no longer points at
-            // the same page.
-            ApiEndpoints.currentPageIndex = -1;
+            // The mark is cleared, since the selected index no longer points at the same page.
+            ApiEndpoints.noSelectionIndex = -1;
             pages.remove(selectedPosition);
             int position = selectedPosition;
             ArrayList<Bitmap> bitmaps = PageBitmapCache.instance.bitmaps;
@@ -415,10 +414,10 @@ public class AddPageDialog extends DialogFragment implements View.OnClickListene
     public final void scrollToPage(int position) {
         if (pageListener != null && position >= 0) {
             EditorFragment editor = (EditorFragment) pageListener;
-            if (editor.pageListView != null && position >= 0) {
-                PageSizeAdapter editorPageAdapter = editor.pageAdapter;
-                if (editorPageAdapter != null && position < editorPageAdapter.items.size()) {
-                    editor.pageListView.post(new EditorTask(editor, position, 5));
+            if (editor.pager != null && position >= 0) {
+                CollageFragmentAdapter editorPageAdapter = editor.pagerAdapter;
+                if (editorPageAdapter != null && position < editorPageAdapter.fragments.size()) {
+                    editor.pager.post(new ScrollToPageTask(editor, position, 5));
                 }
             }
         }
@@ -439,9 +438,10 @@ public class AddPageDialog extends DialogFragment implements View.OnClickListene
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         pageJsonStore = new CanvasHelper(getContext());
-        // Remembers the editor's current page. invalidIndexCode receives the same value, and
-        // closing the dialog resets it to -2.
-        selectedPosition = ApiEndpoints.currentPageIndex;
+        // Takes the editor's current page, which it stored as + Page was tapped, as the selection
+        // and the mark. invalidIndexCode receives the same value, and closing the dialog resets it
+        // to -2.
+        selectedPosition = ApiEndpoints.noSelectionIndex = EditorSettings.currentPage;
         ApiEndpoints.invalidIndexCode = selectedPosition;
         Bundle extras = getArguments();
 
@@ -547,7 +547,8 @@ public class AddPageDialog extends DialogFragment implements View.OnClickListene
 
                 pageAdapter = new PageSizeAdapter(getActivity(), new ImageLoader2(getActivity()), pages, canvasResizeAvailable, false, pagesRecycler);
 
-                pageAdapter.thumbnailLoader = this;
+                // The adapter's long press (drag) and moves reach this dialog through its value.
+                pageAdapter.editor = new Wrapper(this, 0);
 
                 pageAdapter.thumbnailLoader = new PageThumbnailCallback(this, 3);
                 pagesRecycler.setAdapter(pageAdapter);

@@ -317,24 +317,145 @@ public class EditorPageTest {
         assertEquals(1, pager.getAdapter().getItemCount());
         // With one page the page row is hidden; add page stays in reach.
         assertTrue(activity.findViewById(R.id.btnAddPage).isShown());
-        click(activity, R.id.btnAddPage);
-        // The page thumbnails are drawn one by one before the page dialog opens.
-        com.ui.TestBackend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName()) != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment pages = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName());
-        View add = pages.getDialog().findViewById(R.id.btnAddPage);
-        com.ui.TestBackend.tap(add);
+        DialogFragment pages = openPages(activity);
+        com.ui.TestBackend.tap(pages.getDialog().findViewById(R.id.btnAddPage));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertEquals(2, pager.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layPageIndicator).getVisibility());
 
-        // Closed and opened again: the added page's thumbnail is drawn too, and the dialog shows.
+        // Closed and opened again (the added page's thumbnail is drawn too): the page the editor
+        // shows, the added one, is marked; a tapped page takes the mark and shows in the editor;
+        // Delete, once confirmed, takes the selected page (the design's) out of the editor too,
+        // leaving the blank one.
         com.ui.TestBackend.tap(pages.getDialog().findViewById(R.id.btnClose));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName()) == null);
+        pages = openPages(activity);
+        RecyclerView grid = pages.getDialog().findViewById(R.id.recyclerPages);
+        assertTrue(grid.getChildAt(1).findViewById(R.id.laySelection).getBackground() instanceof android.graphics.drawable.BitmapDrawable);
+        com.ui.TestBackend.tap(grid.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(grid.getChildAt(0).findViewById(R.id.laySelection).getBackground() instanceof android.graphics.drawable.BitmapDrawable);
+        assertEquals(0, pager.getCurrentItem());
+        com.ui.TestBackend.tap(pages.getDialog().findViewById(R.id.btnPageDelete));
+        com.ui.TestBackend.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txtViewRE_Yes));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, pager.getAdapter().getItemCount());
+        assertEquals(0, EditDesignTest.texts(editor(activity)).size());
+
+        // Closed by Back, it opens again too.
+        View dialog = pages.getDialog().getWindow().getDecorView();
+        dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        com.ui.TestBackend.tap(openPages(activity).getDialog().findViewById(R.id.btnClose));
+    }
+
+    /** The editor's + Page: the page dialog, which opens once the page thumbnails are drawn one by one. */
+    static DialogFragment openPages(EditorActivity activity) throws Exception {
         click(activity, R.id.btnAddPage);
         com.ui.TestBackend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName()) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(AddPageDialog.class.getName());
+    }
+
+    @Test
+    public void aPageDraggedInThePageDialogMovesInTheEditor() throws Exception {
+        EditorActivity activity = openPage();
+        DialogFragment pages = openPages(activity);
+        com.ui.TestBackend.tap(pages.getDialog().findViewById(R.id.btnAddPage));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // The design's page held, then drawn past the blank page on its right.
+        RecyclerView grid = pages.getDialog().findViewById(R.id.recyclerPages);
+        int[] from = new int[2];
+        int[] to = new int[2];
+        grid.getChildAt(0).getLocationInWindow(from);
+        grid.getChildAt(1).getLocationInWindow(to);
+        float x = from[0] + grid.getChildAt(0).getWidth() / 2f;
+        float y = from[1] + grid.getChildAt(0).getHeight() / 2f;
+        float dx = to[0] - from[0] + 20;
+        View root = grid.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        for (int i = 1; i <= 20; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 20, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // The editor's first page is now the blank one, and it shows the moved design's page.
+        EditorFragment editor = editor(activity);
+        assertEquals(0, ((StickerEditFragment) editor.pagerAdapter.fragments.get(0)).stickerView.getStickerCount());
+        assertEquals(0, editor.cardDataList.get(0).getTextJson().size());
+        assertEquals(1, ((ViewPager2) activity.findViewById(R.id.editorViewpager)).getCurrentItem());
+    }
+
+    /**
+     * With grid lines and snapping on (the default), a text held just off the card's middle shows its
+     * red centre lines and lands on the middle; with both off in the settings sheet, neither.
+     */
+    @Test
+    public void gridLinesShowAndSnapWhileATextIsDraggedTillTurnedOff() throws Exception {
+        EditorActivity activity = openPage();
+        com.ui.view.sticker.StickerView view = page(activity).stickerView;
+        assertTrue(centreLinePixels(activity) > 20);
+        assertEquals(view.getWidth() / 2f, view.getAllSticker().get(0).getMappedCenterPoint().x, 1f);
+        // The editor's settings sheet (the bar's Settings): its Gridlines row turns them and snapping off.
+        click(activity, R.id.btnHowToUse);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.ui.TestBackend.tap(sheet.findViewById(R.id.layoutGridlines));
+        com.ui.TestBackend.tap(sheet.findViewById(R.id.btnClose));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        try {
+            assertEquals(0, centreLinePixels(activity));
+            assertTrue(view.getAllSticker().get(0).getMappedCenterPoint().x > view.getWidth() / 2f + 4);
+        } finally {
+            SessionManager.getInstance().setCanvasGridlinesEnabled(true);
+            SessionManager.getInstance().setComponentGridlinesEnabled(true);
+            SessionManager.getInstance().setCanvasSnappingEnabled(true);
+            SessionManager.getInstance().setComponentSnappingEnabled(true);
+        }
+    }
+
+    /**
+     * The design's text, selected, held by a finger drawn to 2 px right of and below the card's middle
+     * (the page drawn at each step, as a screen does): the red pixels of the card's middle column,
+     * then the finger lifts.
+     */
+    static int centreLinePixels(EditorActivity activity) {
+        Sticker text = EditDesignTest.tapTheText(activity).getAllSticker().get(0);
+        View card = activity.findViewById(R.id.canvasLayout);
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        float k = card.getWidth() / (float) page(activity).stickerView.getWidth();
+        float x = at[0] + text.getMappedCenterPoint().x * k;
+        float y = at[1] + text.getMappedCenterPoint().y * k;
+        float dx = at[0] + card.getWidth() / 2f + 2 - x;
+        float dy = at[1] + card.getHeight() / 2f + 2 - y;
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        Bitmap shot = null;
+        for (int i = 1; i <= 11; i++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + dx * Math.min(i, 10) / 10, y + dy * Math.min(i, 10) / 10, 0));
+            shot = render(activity);
+        }
+        int red = 0;
+        for (int row = 0; row < card.getHeight(); row++) {
+            for (int col = -2; col <= 2; col++) {
+                int pixel = shot.getPixel(at[0] + card.getWidth() / 2 + col, at[1] + row);
+                if (Color.red(pixel) > Color.green(pixel) + 60) red++;
+            }
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return red;
     }
 
     @Test
