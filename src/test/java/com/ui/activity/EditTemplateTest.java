@@ -128,9 +128,16 @@ public class EditTemplateTest {
         TestBackend.idleUntil(retry::isShown);
         assertTrue(edit.findViewById(R.id.layDisableView).isShown());
 
-        // Try again asks once more, loading meanwhile, and comes back to it.
+        // Try again asks once more, loading meanwhile, and comes back to it (the reply may come back
+        // within the tap, so the label's words are caught as they are set).
+        java.util.List<String> label = new java.util.ArrayList<>();
+        ((TextView) edit.findViewById(R.id.txt_edit_loading_label)).addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) { }
+            public void onTextChanged(CharSequence text, int start, int before, int count) { label.add(text.toString()); }
+            public void afterTextChanged(android.text.Editable text) { }
+        });
         TestBackend.tap(retry);
-        assertEquals(edit.getString(R.string.loading), ((TextView) edit.findViewById(R.id.txt_edit_loading_label)).getText().toString());
+        assertTrue(label.toString(), label.contains(edit.getString(R.string.loading)));
         TestBackend.idleUntil(retry::isShown);
         assertEquals(null, shadowOf(edit).getNextStartedActivity());
     }
