@@ -3,8 +3,9 @@ package unnamed;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * Span sizes of a grid; kind picks the grid. Kind 1 is the gradient grid, where every swatch
- * takes one cell.
+ * Span sizes of a grid; kind picks the grid. Kind 1 is the collage's gradient grid of six
+ * columns, where every swatch takes one cell and the headers that GradientPickerSheet puts at
+ * 0, 2 and 39 take the row.
  */
 public final class SpanSizeLookupImpl extends GridLayoutManager.SpanSizeLookup {
     public final int kind;
@@ -15,6 +16,6 @@ public final class SpanSizeLookupImpl extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        return 1;
+        return position == 0 || position == 2 || position == 39 ? 6 : 1;
     }
 }
