@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talrono.obcollaggrid.ui.activity.ObCollageGrid_CollageActivity;
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
 
 /**
@@ -50,6 +51,12 @@ public final class GradientClickListener implements View.OnClickListener {
                 ColorPickerAdapter colorAdapter = (ColorPickerAdapter) adapter;
                 colorAdapter.selectedPosition = position;
                 colorAdapter.notifyDataSetChanged();
+                // the collage's gradient sheet puts the tapped gradient on the collage, as its custom gradient does
+                GradientPickerSheet sheet = (GradientPickerSheet) colorAdapter.pickListener.target;
+                if (sheet.settingsHolder != null) {
+                    ObCollageGrid_CollageActivity.applyBackgroundType("GRADIENT");
+                    sheet.settingsHolder.activity.setGradientBackground((GradientColor) gradient);
+                }
                 break;
             }
             case 3: {

@@ -122,6 +122,23 @@ public class CollageTest {
         assertEquals(java.util.Set.of(Color.RED, Color.BLUE), java.util.Set.of(saved.getPixel(270, 283), saved.getPixel(810, 283)));
     }
 
+    /** The Gradient sheet, dragged up, lists its gradients; the tapped black-to-white one is the saved collage's border. */
+    @Test
+    public void aTappedGradientIsTheSavedBackground() throws Exception {
+        ObCollageGrid_CollageActivity collage = openCollage(2);
+        TestBackend.tap(collage.findViewById(R.id.btnBackground));
+        View sheet = latestDialogRoot();
+        TestBackend.tap(sheet.findViewById(R.id.card_pick_bg_gradiant));
+        shadowOf(Looper.getMainLooper()).idle();
+        dragUp(collage.gradientSheet.btnClose);
+        tap(collage.gradientSheet.menuThemeList, 3, 0); // the first linear gradient, after two headers and the custom card
+        TestBackend.tap(collage.gradientSheet.btnClose);
+        closeSheet(sheet);
+        Bitmap saved = save(collage);
+        assertEquals(Color.BLACK, saved.getPixel(2, 540));
+        assertTrue(Color.red(saved.getPixel(1077, 540)) > 240);
+    }
+
     /**
      * Two photos and a third added in the Edit sheet: another layout is for paying users (the
      * upgrade screen opens); the first layout saves the three.
