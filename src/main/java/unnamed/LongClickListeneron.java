@@ -38,12 +38,13 @@ public final class LongClickListeneron implements View.OnLongClickListener {
         return true;
     }
 
-    // The originals list holds picked images (ImageItem) or plain paths, by the pages' positions.
+    // The originals list holds picked images (ImageItem) or plain paths after the picker's
+    // placeholder at index 0, so a page's original is one further on.
     public static String originalPath(ImagePagerAdapter adapter, int position) {
-        if (adapter.labels == null || position >= adapter.labels.size()) {
+        if (adapter.labels == null || position + 1 >= adapter.labels.size()) {
             return null;
         }
-        Object original = ((java.util.List) adapter.labels).get(position);
+        Object original = ((java.util.List) adapter.labels).get(position + 1);
         if (original instanceof ImageItem) {
             return ((ImageItem) original).path;
         }

@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.nra.productmarketingmaker.R;
 import com.ui.DeviceMedia;
@@ -141,6 +146,20 @@ public class CompressImagesTest {
         assertTrue(compressed.length() + " < " + input.length(), compressed.length() < input.length());
         ObImageCompressorFirstPreviewActivity first =
                 Robolectric.buildActivity(ObImageCompressorFirstPreviewActivity.class, preview).setup().visible().get();
+        // A finger held on the preview shows the picked original (nearer it than the compressed page is).
+        ImageView page = first.findViewById(R.id.compressed_imageView);
+        TestBackend.idleUntil(() -> page.getDrawable() != null);
+        Bitmap shown = ((BitmapDrawable) page.getDrawable()).getBitmap();
+        Bitmap original = BitmapFactory.decodeFile(input.getPath());
+        View area = first.findViewById(R.id.relative);
+        int[] at = new int[2];
+        area.getLocationInWindow(at);
+        long time = SystemClock.uptimeMillis();
+        area.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at[0] + area.getWidth() / 2f, at[1] + area.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.idleUntil(() -> ((BitmapDrawable) page.getDrawable()).getBitmap() != shown);
+        assertTrue(redDistance(((BitmapDrawable) page.getDrawable()).getBitmap(), original) < redDistance(shown, original) / 2);
+        area.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0] + area.getWidth() / 2f, at[1] + area.getHeight() / 2f, 0));
 
         // Save: the final preview hands the compressed image to the tools tab, which shares it on return.
         TestBackend.tap(first.findViewById(ViewIds6.btnSave));
@@ -154,6 +173,18 @@ public class CompressImagesTest {
         Intent share = shadowHome.getNextStartedActivity();
         assertEquals(BgRemoveShareImgActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(saved, share.getSerializableExtra("multiple_images"));
+    }
+
+    /** How far a shown picture's red lies from the original's, at every 7th pixel of the original. */
+    private static int redDistance(Bitmap shown, Bitmap original) {
+        int distance = 0;
+        int kx = shown.getWidth() / original.getWidth(), ky = shown.getHeight() / original.getHeight();
+        for (int y = 0; y < original.getHeight(); y += 7) {
+            for (int x = 0; x < original.getWidth(); x += 7) {
+                distance += Math.abs(Color.red(shown.getPixel(x * shown.getWidth() / original.getWidth() + kx / 2, y * shown.getHeight() / original.getHeight() + ky / 2)) - Color.red(original.getPixel(x, y)));
+            }
+        }
+        return distance;
     }
 
     /** The picker's album name opens its album list and, tapped again, closes it. */
