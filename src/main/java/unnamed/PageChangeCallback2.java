@@ -9,7 +9,7 @@ import com.ui.fragment.how_to_use.PictogramUserGuideActivity;
 
 /**
  * Page changes of a ViewPager2, by kind: 1 EditActivity's template pages and 3 FullScreenActivity's
- * images center the matching thumbnail in the strip below; 4 PictogramUserGuideActivity moves the
+ * images center the matching thumbnail in the strip below (3 also marks it); 4 PictogramUserGuideActivity moves the
  * page dots and turns Next into Done on the last page.
  */
 public final class PageChangeCallback2 extends ViewPager2.OnPageChangeCallback {
@@ -33,6 +33,11 @@ public final class PageChangeCallback2 extends ViewPager2.OnPageChangeCallback {
                 // A new image starts unzoomed.
                 if (screen.zoomLayout != null) {
                     screen.zoomLayout.setScale(1.0f);
+                }
+                // A swiped-to page takes the strip's mark, as a tapped thumbnail does.
+                ApiEndpoints.currentPageIndex = position;
+                if (screen.previewAdapter != null) {
+                    screen.previewAdapter.notifyDataSetChanged();
                 }
                 screen.smoothScrollToPosition(position);
                 return;

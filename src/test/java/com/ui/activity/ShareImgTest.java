@@ -208,6 +208,51 @@ public class ShareImgTest {
         }
     }
 
+    @Test
+    public void twoPageDesignsPreviewMarksThePageSwipedTo() throws Exception {
+        TestBackend.start();
+        // A two-page design as the editor's save stored it: a red page and a blue one.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        String[] pages = new String[2];
+        for (int i = 0; i < 2; i++) {
+            Bitmap page = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+            page.eraseColor(i == 0 ? Color.RED : Color.BLUE);
+            File file = new File(app.getFilesDir(), "page" + i + ".png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                page.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            pages[i] = "{\"width\":1080.0,\"height\":1080.0,\"sample_image\":\"file://" + file.getPath() + "\"}";
+        }
+        unnamed.CanvasHelper store = new unnamed.CanvasHelper(app);
+        int id = Integer.parseInt(store.insertDesign("{}"));
+        store.updateDesign(id, "{\"reEdit_Id\":" + id + ",\"jsonListObjArrayList\":[" + pages[0] + "," + pages[1] + "]}");
+        Intent intent = new Intent(app, ShareImgActivity.class).putExtra("re_edit_id", id);
+        ShareImgActivity activity = Robolectric.buildActivity(ShareImgActivity.class, intent).setup().get();
+        TestBackend.tap(activity.findViewById(R.id.templateView));
+        FullScreenActivity preview = Robolectric.buildActivity(FullScreenActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The second page's thumbnail shows that page and takes the mark.
+        TestBackend.tap(preview.previewRecycler.getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, preview.imagePager.getCurrentItem());
+        // A swipe to the right back to the first page moves the mark to its thumbnail.
+        int[] at = new int[2];
+        preview.imagePager.getLocationInWindow(at);
+        float y = at[1] + preview.imagePager.getHeight() / 2f;
+        View root = preview.getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + 20, y, 0));
+        for (int x = 40; x <= 300; x += 20) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + x / 2, android.view.MotionEvent.ACTION_MOVE, at[0] + x, y, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 160, android.view.MotionEvent.ACTION_UP, at[0] + 300, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, preview.imagePager.getCurrentItem());
+        // The mark is the border art; a page without it is cleared to a (transparent) colour.
+        assertFalse(preview.previewRecycler.getChildAt(0).findViewById(R.id.layPreviewImg).getBackground() instanceof android.graphics.drawable.ColorDrawable);
+        assertTrue(preview.previewRecycler.getChildAt(1).findViewById(R.id.layPreviewImg).getBackground() instanceof android.graphics.drawable.ColorDrawable);
+    }
+
     /** The device's print system for {@code activity}: the returned slot takes the document of the next print job. */
     public static PrintDocumentAdapter[] catchPrintJobs(Activity activity) {
         PrintDocumentAdapter[] printed = new PrintDocumentAdapter[1];
