@@ -230,7 +230,8 @@ public final class EraserTask extends AsyncTask {
                 }
 
                 String fileUri;
-                if (fragment.comeFrom != null && fragment.comeFrom.equals(HomeToolsFragment.class.getSimpleName())) {
+                // The AI remover's input (isCropped) stays a file: the remover reads only file paths.
+                if (!fragment.isCropped && fragment.comeFrom != null && fragment.comeFrom.equals(HomeToolsFragment.class.getSimpleName())) {
                     String mediaDirectoryPath = BusinessCardApplication.ROOT_FOLDER + "Tools";
                     String outputFileNameWithoutExtension = BusinessCardApplication.PREFIX_SAVED_IMG + timeStamp;
                     fileUri = AppFileUtils.saveBitmapToMediaStore(

@@ -1,12 +1,14 @@
 package com.ui.eraser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.Bundle;
@@ -20,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.nra.productmarketingmaker.R;
+import com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity;
 import com.ui.TestBackend;
 import com.ui.activity.BgRemoveShareImgActivity;
 
@@ -47,8 +50,8 @@ public class EraserTest {
         TestBackend.start();
     }
 
-    @Test
-    public void erasesAStrokeAndSaves() throws Exception {
+    /** The eraser as HomeToolsFragment opens it after the crop of a solid blue 200x100 photo, once the photo is in. */
+    static EraserActivity openEraser() throws Exception {
         // A solid blue photo, landscape so the eraser keeps it at its size.
         Bitmap photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.BLUE);
@@ -70,6 +73,13 @@ public class EraserTest {
         EraserFragment fragment = (EraserFragment) eraser.getSupportFragmentManager().findFragmentByTag(EraserFragment.class.getName());
         TestBackend.idleUntil(() -> fragment.maskBitmap != null);
         shadowOf(Looper.getMainLooper()).idle();
+        return eraser;
+    }
+
+    @Test
+    public void erasesAStrokeAndSaves() throws Exception {
+        EraserActivity eraser = openEraser();
+        EraserFragment fragment = (EraserFragment) eraser.getSupportFragmentManager().findFragmentByTag(EraserFragment.class.getName());
 
         // The screen opens on the zoom tool; the Eraser tool is tapped, then a finger drags through the window across the middle row of the photo on screen (the brush acts offset above the finger).
         TestBackend.tap(eraser.findViewById(R.id.btn_eraser));
@@ -101,5 +111,19 @@ public class EraserTest {
         Bitmap out = fragment.overlayBitmap;
         assertEquals(0, Color.alpha(out.getPixel(100, 50)));
         assertEquals(Color.BLUE, out.getPixel(100, 1));
+    }
+
+    @Test
+    public void aiToolOpensTheRemoverOnThePhoto() throws Exception {
+        EraserActivity eraser = openEraser();
+        TestBackend.tap(eraser.findViewById(R.id.btnAiRemover));
+        TestBackend.idleUntil(() -> shadowOf(eraser).peekNextStartedActivity() != null);
+        Intent open = shadowOf(eraser).getNextStartedActivity();
+        assertEquals(ObBgRemoverMainActivity.class.getName(), open.getComponent().getClassName());
+        // The remover stays open on the photo (a content:// address it can't read closed it at once).
+        ObBgRemoverMainActivity remover = Robolectric.buildActivity(ObBgRemoverMainActivity.class, open).setup().visible().get();
+        TestBackend.idleUntil(() -> remover.progressDialog == null || !remover.progressDialog.isShowing());
+        assertFalse(remover.isFinishing());
+        assertEquals(200, BitmapFactory.decodeFile(remover.imagePath).getWidth());
     }
 }
