@@ -158,6 +158,30 @@ public class HomeImageToolsTest {
     }
 
     /**
+     * Adjustment, a buyer's tint From page: the picker opens over the photo, a tap on its blue
+     * middle takes that blue, and Save writes it at half strength over the yellow.
+     */
+    @Test
+    public void adjustmentTintFromPageIsSaved() throws Exception {
+        deviceHasOpenGlEs2();
+        BaseFragmentActivity host = pickAndCrop(R.id.image_adjustment, 13);
+        View tint = host.findViewById(R.id.btnTint);
+        tint.requestRectangleOnScreen(new Rect(0, 0, tint.getWidth(), tint.getHeight()), true);
+        TestBackend.tap(tint);
+        TestBackend.idleUntil(() -> host.findViewById(R.id.cardCanvasColorPicker) != null);
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        try {
+            TestBackend.tap(host.findViewById(R.id.cardCanvasColorPicker));
+            TestBackend.tap(((android.view.ViewGroup) host.findViewById(R.id.colorPickerView)).getChildAt(0));
+            Bitmap saved = save(host);
+            int corner = saved.getPixel(2, 2);
+            assertTrue(Integer.toHexString(corner), Math.abs(Color.red(corner) - 128) < 8 && Math.abs(Color.blue(corner) - 128) < 8);
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
+        }
+    }
+
+    /**
      * Filter: a filter name tapped is marked picked, and Save writes the screen's image. The
      * filters render through OpenGL's EGL, which this host lacks: the image stays as picked here.
      * On a short screen the tools tab is scrolled to its last card, Filters.
