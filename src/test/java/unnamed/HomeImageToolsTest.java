@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,13 @@ public class HomeImageToolsTest {
         shadowOf(host).clearNextStartedActivities();
         TestBackend.tap(host.findViewById(R.id.layoutadd));
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(host).getNextStartedActivityForResult().intent.getAction());
+
+        // The phone's Back asks before leaving the frame, as the screen's back button does.
+        host.getWindow().getDecorView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        host.getWindow().getDecorView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(host.isFinishing());
+        assertTrue(host.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BaseDialogFragment));
     }
 
     /**

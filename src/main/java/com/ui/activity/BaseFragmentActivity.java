@@ -93,6 +93,23 @@ public class BaseFragmentActivity extends BaseActivity {
     }
 
     /**
+     * The phone's Back on an image tool asks before it leaves the edit, as the tool's own back
+     * button does (its onBackPress), as EditorActivity hands Back to the editor.
+     */
+    @Override
+    public void onBackPressed() {
+        if (currentFragment instanceof ImageOverlayEditorFragment) {
+            ((ImageOverlayEditorFragment) currentFragment).onBackPress();
+        } else if (currentFragment instanceof PhotoFragment) {
+            ((PhotoFragment) currentFragment).onBackPress();
+        } else if (currentFragment instanceof FrameToolFragment) {
+            ((FrameToolFragment) currentFragment).onBackPress();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /**
      * Pickers and the cropper that a screen starts from this activity (CustomRatioFragment's
      * image pick and crop) answer here; as EditorActivity does, the shown screen gets them.
      */
