@@ -2341,8 +2341,17 @@ public class StickerEditFragment extends BaseFragment2 {
         applyBackground();
     }
 
-    public void onLatencyChanged(int intensity) {
-        applyFilterIntensity(intensity);
+    /** The background panel's Gallery (1): the picked photo becomes the page's background image. */
+    public void onLatencyChanged(int source) {
+        if (source == 1) {
+            imagePicker = new CameraResultHandler(this, 3111);
+            imagePicker.callback = list -> {
+                if (list.size() > 0) {
+                    onTagChanged(ApiEndpoints.cropResultType, AppFileUtils.ensureFileScheme(((ImageItem) list.get(0)).path));
+                }
+            };
+            imagePicker.pickImage();
+        }
     }
 
     /** Colour 1 or 2 (index) of the selected pictogram from ColorOptionsFragment. */

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nra.productmarketingmaker.R;
+import com.ui.DeviceMedia;
 import com.ui.TestBackend;
 import com.ui.activity.EditorActivity;
 import com.ui.fragment.background.bkg_options.pattern_catalog.BackgroundPatternActivityPortrait;
@@ -180,6 +182,21 @@ public class EditorBackgroundTest {
         reopenPanel(activity);
         FilterHost host = (FilterHost) EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundDialogFragment.class);
         assertNull(EditorTextToolsTest.findText(host.tabRecyclerView, activity.getString(R.string.background_blur)));
+    }
+
+    @Test
+    public void galleryPhotoBecomesThePagesBackground() throws Exception {
+        // The panel's Gallery opens the device's picker; the photo handed back (a blue square on
+        // yellow) fills the page.
+        EditorActivity activity = EditorPageTest.openPage();
+        EditorPageTest.click(activity, R.id.btnBackgroundImage);
+        TestBackend.tap(activity.findViewById(R.id.btnBgGallery));
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        Uri photo = Uri.fromFile(DeviceMedia.blueSquare("background.png"));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        TestBackend.idleUntil(() -> blankPoint(activity, 900, 60) == Color.YELLOW);
+        assertEquals(Color.BLUE, blankPoint(activity, 525, 150));
     }
 
     @Test
