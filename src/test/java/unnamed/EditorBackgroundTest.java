@@ -196,7 +196,7 @@ public class EditorBackgroundTest {
         Uri photo = Uri.fromFile(DeviceMedia.blueSquare("background.png"));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
         TestBackend.idleUntil(() -> blankPoint(activity, 900, 60) == Color.YELLOW);
-        assertEquals(Color.BLUE, blankPoint(activity, 525, 150));
+        assertEquals(Color.BLUE, blankPoint(activity, 525, 400));
     }
 
     @Test
