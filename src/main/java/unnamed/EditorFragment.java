@@ -4556,16 +4556,17 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
 
-    public final void showCardImage(Integer k, GradientColor gradientColor2, String shadow, Integer stroke) {
+    /** The background border panel's colour, gradient or pattern (its lists call this listener method). */
+    @Override
+    public final void onTimelineChangedDetailed(Integer k, GradientColor gradientColor2, String shadow, Integer stroke) {
         // Clearing the bitmap and background first keeps the previous border from showing if no
         // page fragment exists to apply the new one.
-        if (borderImage != null) {
-            borderImage.setImageBitmap(null);
-            borderImage.setBackgroundColor(Color.TRANSPARENT);
-            if (hasPageFragment())
-                ((StickerEditFragment) getCurrentFragment()).applyBorder(k, gradientColor2, shadow, stroke, borderImage);
-
-
+        // The shown page's border view: this fragment's own lies in its hidden host canvas.
+        CustomBorderImageView borderImageView = hasPageFragment() ? ((StickerEditFragment) getCurrentFragment()).borderImageView : null;
+        if (borderImageView != null) {
+            borderImageView.setImageBitmap(null);
+            borderImageView.setBackgroundColor(Color.TRANSPARENT);
+            ((StickerEditFragment) getCurrentFragment()).applyBorder(k, gradientColor2, shadow, stroke, borderImageView);
         }
     }
 

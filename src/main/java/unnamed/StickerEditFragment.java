@@ -329,9 +329,8 @@ public class StickerEditFragment extends BaseFragment2 {
         if (borderView != null) {
             borderView.setOnStickerOperationListener(new StickerEditorCallbacks(this));
         }
-        if (editListener != null) {
-            borderImageView = ((EditorFragment) editListener).borderImageView;
-        }
+        // The page's own border view: the editor's lies in its hidden host canvas.
+        borderImageView = view.findViewById(R.id.img_Background_Border);
         if (zoomLayout != null) {
             zoomLayout.setSetOnTouchLayout(new EditorUtilityHolder(this, pageData));
             zoomLayout.setZoomAnimationDuration(zoomDuration);
@@ -875,18 +874,19 @@ public class StickerEditFragment extends BaseFragment2 {
     }
 
     /** Border of the background from the border panel. */
-    public void applyBorder(Integer type, GradientColor gradient, String texture, Integer color, CustomBorderImageView borderImage) {
+    public void applyBorder(Integer color, GradientColor gradient, String texture, Integer type, CustomBorderImageView borderImage) {
         if (borderImage == null) {
             return;
         }
         hasChanges = true;
         borderEnabled = true;
-        int kind = type == null ? 0 : type;
-        if (kind == 1 && color != null) {
-            borderImage.setBackgroundColor(color);
+        // The lists send a colour, or 9999 with their gradient or pattern; the size panel's size is the frame's width.
+        if (color != null && color != 9999) {
+            borderImage.setBackgroundBorderColor(color);
         } else if (gradient != null) {
-            borderImage.setBackground(gradientDrawable(gradientColors(gradient)));
+            borderImage.setBgBorderObGradientColor(gradient);
         }
+        borderImage.setBackgroundBorderSize(BorderSettings.borderSize);
         borderImage.setVisibility(View.VISIBLE);
         backgroundSettings.setBackgroundBorderEnabled(true);
         backgroundSettings.setBackgroundBorderTexture(texture);
@@ -2482,7 +2482,9 @@ public class StickerEditFragment extends BaseFragment2 {
                 return;
             case "BorderSize":
                 // The size panel keeps the value in BorderSettings.borderSize; the border is redrawn from it.
-                applyBackground();
+                if (borderImageView != null) {
+                    borderImageView.setBackgroundBorderSize(value);
+                }
                 return;
         }
         if (sticker == null) {

@@ -200,6 +200,30 @@ public class EditorBackgroundTest {
     }
 
     @Test
+    public void borderColourFramesThePage() throws Exception {
+        // A buyer (the Border tab is marked PRO): the Border tab's Color list, its green cell (after
+        // the row of From page and Color picker, black and white) draws a green frame round the page.
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        try {
+            EditorActivity activity = EditorPageTest.openPage();
+            EditorPageTest.click(activity, R.id.btnBackgroundImage);
+            EditorTextToolsTest panel = new EditorTextToolsTest();
+            panel.activity = activity;
+            panel.layout();
+            FilterHost host = (FilterHost) EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundDialogFragment.class);
+            panel.tab(host.tabRecyclerView, activity.getString(R.string.background_border));
+            SubOptionPanelFragment border = (SubOptionPanelFragment) EditorTextToolsTest.find(host.getChildFragmentManager(), SubOptionPanelFragment.class);
+            panel.tab(border.recyclerView, activity.getString(R.string.bg_border_color));
+            TestBackend.tap(EditorTextToolsTest.list(EditorTextToolsTest.find(border.getChildFragmentManager(), ColorOptionFragment.class)).getChildAt(3));
+            int edge = blankPoint(activity, 900, 0);
+            assertTrue(Color.green(edge) > Color.red(edge) + 40 && Color.green(edge) > Color.blue(edge) + 40);
+            assertEquals(Color.WHITE, blankPoint(activity, 900, 60));
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
+        }
+    }
+
+    @Test
     public void colourPickerColourFillsThePage() throws Exception {
         // A buyer (the picker card is marked PRO); row 0's card, the picker in its middle, opens the colour editor.
         SessionManager.getInstance().setPurchasedAdFree(true);
