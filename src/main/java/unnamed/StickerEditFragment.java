@@ -1691,6 +1691,7 @@ public class StickerEditFragment extends BaseFragment2 {
         if (sticker != null) {
             pushUndo();
             sticker.setText(sticker.getText().toUpperCase());
+            sticker.resizeText();
             sticker.setTextStyle(TextSticker3.TEXT_STYLE_UPPERCASE);
             EditorDefaults.indexX0 = sticker.getTextStyle();
             refreshStickerView();
@@ -1930,6 +1931,7 @@ public class StickerEditFragment extends BaseFragment2 {
             pushUndo();
             sticker.setAllCaps(false);
             sticker.setText(sticker.getText().toLowerCase());
+            sticker.resizeText();
             sticker.setTextStyle(TextSticker3.TEXT_STYLE_LOWERCASE);
             EditorDefaults.indexX0 = sticker.getTextStyle();
             refreshStickerView();
@@ -1942,6 +1944,7 @@ public class StickerEditFragment extends BaseFragment2 {
         if (sticker != null) {
             pushUndo();
             sticker.setText(TextSticker3.toTitleCase(sticker.getText()));
+            sticker.resizeText();
             sticker.setTextStyle(TextSticker3.TEXT_STYLE_TITLECASE);
             EditorDefaults.indexX0 = sticker.getTextStyle();
             refreshStickerView();

@@ -342,8 +342,15 @@ public class EditorTextToolsTest {
         // The buttons that are on show black, the others grey; title case takes over from upper.
         TextAlignmentFragment styleTab = (TextAlignmentFragment) find(TextAlignmentFragment.class);
         assertTrue(on(styleTab.italicButton) && on(styleTab.textCheckButton) && on(styleTab.upperCaseButton) && !on(styleTab.boldButton));
+        // The page draws the words each case button gives: title case redraws the text's first
+        // letters (the card's left quarter, which its frame's right side, moving with the words, misses).
+        View card = activity.findViewById(R.id.canvasLayout);
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        Bitmap upper = Bitmap.createBitmap(EditorPageTest.render(activity), at[0], at[1], card.getWidth() / 4, card.getHeight());
         TestBackend.tap(styleTab.titleCaseButton);
         assertEquals("Modern Business Card", text.getText());
+        assertFalse(upper.sameAs(Bitmap.createBitmap(EditorPageTest.render(activity), at[0], at[1], card.getWidth() / 4, card.getHeight())));
         assertTrue(on(styleTab.titleCaseButton) && !on(styleTab.upperCaseButton));
         tab("Letter Spacing");
         TestBackend.tap(find(HoldRepeatControlFragment.class).getView().findViewById(R.id.btnControlRight));
