@@ -2096,11 +2096,12 @@ public class StickerEditFragment extends BaseFragment2 {
         onRateChanged(value);
     }
 
-    /** Text background colour from TextControlFragment. */
+    /** Auto Paragraph tab (TextControlFragment, the value it reads back from getAutoAlignment). */
     public void onBrightnessChanged(float value) {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
-            sticker.setBgOpacity(Math.round(value));
+            sticker.setTextAutoAlignment(value);
+            sticker.resizeText();
             refreshStickerView();
         }
     }

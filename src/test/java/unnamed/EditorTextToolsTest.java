@@ -317,6 +317,19 @@ public class EditorTextToolsTest {
     }
 
     @Test
+    public void theAutoParagraphTabWrapsTheText() throws Exception {
+        tapTheText();
+        int width = EditorPageTest.textWidth(activity);
+        tab("Auto Paragraph");
+        for (int i = 0; i < 20; i++) {
+            TestBackend.tap(find(TextControlFragment.class).getView().findViewById(R.id.btnControlRight));
+        }
+        // 20 of 100 off the line's width: its last word goes to a second line, so it draws narrower.
+        layout();
+        assertTrue(EditorPageTest.textWidth(activity) < width * 0.9);
+    }
+
+    @Test
     public void theSizeStyleSpacingAndOpacityTabsChangeTheText() throws Exception {
         tapTheText();
         // The size tab shows the text's size (in dp) 50 ms after it opens; a step up adds one.
