@@ -616,6 +616,9 @@ public class StickerEditFragment extends BaseFragment2 {
         // After the font and size: the curve's radius is measured from the text's width.
         if (json.getCurve() != null && json.getCurve() != 0) {
             sticker.setTextCurve(json.getCurve());
+        } else if (json.getAutoAlignment() != null && json.getAutoAlignment() > 0) {
+            // The Auto Paragraph tab's value, which gives way to a curve (as in setTypeface).
+            sticker.setTextAutoAlignment(json.getAutoAlignment());
         }
         // The link from the link sheet, as the text saves it.
         sticker.setStickerLink(json.getLinkJson());
@@ -2100,6 +2103,7 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onBrightnessChanged(float value) {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
+            pushSlideUndo();
             sticker.setTextAutoAlignment(value);
             sticker.resizeText();
             refreshStickerView();

@@ -327,6 +327,8 @@ public class EditorTextToolsTest {
         // 20 of 100 off the line's width: its last word goes to a second line, so it draws narrower.
         layout();
         assertTrue(EditorPageTest.textWidth(activity) < width * 0.9);
+        // Each step is an undo step: the last undone, the line stays wrapped less.
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown().getTextAutoAlignment() == 19f);
     }
 
     @Test
