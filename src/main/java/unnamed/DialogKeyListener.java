@@ -25,10 +25,12 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         }
         // Acts once per press, on the key going up.
         if (event.getAction() == KeyEvent.ACTION_UP && fragment.isAdded()) {
-            // The page dialog closes through its Close, which also clears its shown flag (else
-            // it never opens again) and its selection.
+            // The page and text dialogs close through their Close, which also clears their shown
+            // flag (else they never open again) and the page dialog's selection.
             if (fragment instanceof AddPageDialog && ((AddPageDialog) fragment).closeButton != null) {
                 ((AddPageDialog) fragment).closeButton.performClick();
+            } else if (fragment instanceof EditTextDialogFragment) {
+                ((EditTextDialogFragment) fragment).dismissDialog();
             } else {
                 fragment.dismissAllowingStateLoss();
             }

@@ -49,8 +49,15 @@ public class EditDesignTest {
         EditorFragment editor = editor(activity);
         assertEquals("Modern business card", texts(editor).get(0));
 
+        // The phone's Back closes the text dialog, and Add text (a second later) opens it again.
         com.ui.TestBackend.tap(editor.getView().findViewById(R.id.btnAddText));
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(EditTextDialogFragment.class.getName());
+        dialog.getDialog().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        dialog.getDialog().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertFalse(dialog.isAdded());
+        com.ui.TestBackend.tap(editor.getView().findViewById(R.id.btnAddText));
+        dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(EditTextDialogFragment.class.getName());
         ((EditText) dialog.getDialog().findViewById(R.id.ipText)).setText("Call us today");
         com.ui.TestBackend.tap(dialog.getDialog().findViewById(R.id.btnOk));
         assertEquals(2, texts(editor).size());
