@@ -615,6 +615,9 @@ public class StickerEditFragment extends BaseFragment2 {
         // After the font and size: the curve's radius is measured from the text's width.
         if (json.getCurve() != null && json.getCurve() != 0) {
             sticker.setTextCurve(json.getCurve());
+        } else if (json.getAutoAlignment() != null && json.getAutoAlignment() > 0) {
+            // The Auto Paragraph tab's value, which gives way to a curve (as in setTypeface).
+            sticker.setTextAutoAlignment(json.getAutoAlignment());
         }
         // The link from the link sheet, as the text saves it.
         sticker.setStickerLink(json.getLinkJson());
@@ -1691,6 +1694,7 @@ public class StickerEditFragment extends BaseFragment2 {
         if (sticker != null) {
             pushUndo();
             sticker.setText(sticker.getText().toUpperCase());
+            sticker.resizeText();
             sticker.setTextStyle(TextSticker3.TEXT_STYLE_UPPERCASE);
             EditorDefaults.indexX0 = sticker.getTextStyle();
             refreshStickerView();
@@ -1930,6 +1934,7 @@ public class StickerEditFragment extends BaseFragment2 {
             pushUndo();
             sticker.setAllCaps(false);
             sticker.setText(sticker.getText().toLowerCase());
+            sticker.resizeText();
             sticker.setTextStyle(TextSticker3.TEXT_STYLE_LOWERCASE);
             EditorDefaults.indexX0 = sticker.getTextStyle();
             refreshStickerView();
@@ -1942,6 +1947,7 @@ public class StickerEditFragment extends BaseFragment2 {
         if (sticker != null) {
             pushUndo();
             sticker.setText(TextSticker3.toTitleCase(sticker.getText()));
+            sticker.resizeText();
             sticker.setTextStyle(TextSticker3.TEXT_STYLE_TITLECASE);
             EditorDefaults.indexX0 = sticker.getTextStyle();
             refreshStickerView();
@@ -2093,11 +2099,13 @@ public class StickerEditFragment extends BaseFragment2 {
         onRateChanged(value);
     }
 
-    /** Text background colour from TextControlFragment. */
+    /** Auto Paragraph tab (TextControlFragment, the value it reads back from getAutoAlignment). */
     public void onBrightnessChanged(float value) {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
-            sticker.setBgOpacity(Math.round(value));
+            pushSlideUndo();
+            sticker.setTextAutoAlignment(value);
+            sticker.resizeText();
             refreshStickerView();
         }
     }

@@ -317,6 +317,21 @@ public class EditorTextToolsTest {
     }
 
     @Test
+    public void theAutoParagraphTabWrapsTheText() throws Exception {
+        tapTheText();
+        int width = EditorPageTest.textWidth(activity);
+        tab("Auto Paragraph");
+        for (int i = 0; i < 20; i++) {
+            TestBackend.tap(find(TextControlFragment.class).getView().findViewById(R.id.btnControlRight));
+        }
+        // 20 of 100 off the line's width: its last word goes to a second line, so it draws narrower.
+        layout();
+        assertTrue(EditorPageTest.textWidth(activity) < width * 0.9);
+        // Each step is an undo step: the last undone, the line stays wrapped less.
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown().getTextAutoAlignment() == 19f);
+    }
+
+    @Test
     public void theSizeStyleSpacingAndOpacityTabsChangeTheText() throws Exception {
         tapTheText();
         // The size tab shows the text's size (in dp) 50 ms after it opens; a step up adds one.
@@ -342,8 +357,15 @@ public class EditorTextToolsTest {
         // The buttons that are on show black, the others grey; title case takes over from upper.
         TextAlignmentFragment styleTab = (TextAlignmentFragment) find(TextAlignmentFragment.class);
         assertTrue(on(styleTab.italicButton) && on(styleTab.textCheckButton) && on(styleTab.upperCaseButton) && !on(styleTab.boldButton));
+        // The page draws the words each case button gives: title case redraws the text's first
+        // letters (the card's left quarter, which its frame's right side, moving with the words, misses).
+        View card = activity.findViewById(R.id.canvasLayout);
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        Bitmap upper = Bitmap.createBitmap(EditorPageTest.render(activity), at[0], at[1], card.getWidth() / 4, card.getHeight());
         TestBackend.tap(styleTab.titleCaseButton);
         assertEquals("Modern Business Card", text.getText());
+        assertFalse(upper.sameAs(Bitmap.createBitmap(EditorPageTest.render(activity), at[0], at[1], card.getWidth() / 4, card.getHeight())));
         assertTrue(on(styleTab.titleCaseButton) && !on(styleTab.upperCaseButton));
         tab("Letter Spacing");
         TestBackend.tap(find(HoldRepeatControlFragment.class).getView().findViewById(R.id.btnControlRight));
