@@ -87,14 +87,14 @@ public class EraserSettingsFragment extends ProgressFragment2 implements SeekBar
                 }
                 seekBarSize.setMax(100);
                 // The size is stored as a float and truncated for display; it defaults to 70 out
-                // of 100.
-                seekBarSize.setProgress((int) SessionManager.getInstanceG().preferences.getFloat("eraser_last_size", 70.0f));
+                // of 100. The knob goes back through the inverse of onProgressChanged's mapping.
+                seekBarSize.setProgress((int) Math.ceil((SessionManager.getInstanceG().preferences.getFloat("eraser_last_size", 70.0f) - EraserDefaults.minBrushSize) * 100 / (100 - EraserDefaults.minBrushSize)));
                 this.labelText.setText(R.string.manual_size);
                 this.sizeValueText.setText(String.format(getString(R.string.text_int), Integer.valueOf((int) SessionManager.getInstanceG().preferences.getFloat("eraser_last_size", 70.0f))));
                 break;
             case 4:
                 seekBarSize.setMax(50);
-                seekBarSize.setProgress(SessionManager.getInstanceG().preferences.getInt("eraser_auto_last_threshold", EraserDefaults.defaultThreshold));
+                seekBarSize.setProgress((int) Math.ceil((SessionManager.getInstanceG().preferences.getInt("eraser_auto_last_threshold", EraserDefaults.defaultThreshold) - EraserDefaults.minBrushSize) * 50 / (50 - EraserDefaults.minBrushSize)));
                 this.labelText.setText(R.string.label_threshold);
                 this.sizeValueText.setText(String.format(getString(R.string.text_int), Integer.valueOf(SessionManager.getInstanceG().preferences.getInt("eraser_auto_last_threshold", EraserDefaults.defaultThreshold))));
                 break;

@@ -126,4 +126,17 @@ public class EraserTest {
         assertFalse(remover.isFinishing());
         assertEquals(200, BitmapFactory.decodeFile(remover.imagePath).getWidth());
     }
+
+    @Test
+    public void theSizeSliderReopensWhereItWasLeft() throws Exception {
+        EraserActivity eraser = openEraser();
+        TestBackend.tap(eraser.findViewById(R.id.btn_eraser));
+        android.widget.SeekBar size = eraser.findViewById(R.id.seekbar_size);
+        TestBackend.tap(size);
+        int left = size.getProgress();
+        // Reopened, the knob stands where the saved size lies, not at the size read as a position.
+        EraserActivity again = openEraser();
+        TestBackend.tap(again.findViewById(R.id.btn_eraser));
+        assertEquals(left, ((android.widget.SeekBar) again.findViewById(R.id.seekbar_size)).getProgress());
+    }
 }
