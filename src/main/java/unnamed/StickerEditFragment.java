@@ -2499,9 +2499,11 @@ public class StickerEditFragment extends BaseFragment2 {
             return;
         }
         // The Adjust tabs report once, at a drag's end or an arrow's step, with no onStopped after;
-        // the border's Glow reports each move of its drag.
+        // the border's Glow reports each move of its drag and its end (onCuesChanged), one step.
         if (!name.equals("StrokeGlow")) {
             pushUndo();
+        } else {
+            pushSlideUndo();
         }
         switch (name) {
             case "Exposure": sticker.setStickerExposureChange(value); break;

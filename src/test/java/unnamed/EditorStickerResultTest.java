@@ -178,6 +178,21 @@ public class EditorStickerResultTest {
         assertEquals(99f, ((DrawableSticker) page.getAllSticker().get(1)).getOpacity(), 0f);
     }
 
+    /** One step of the Border tab's Glow is one undo step (its moves report each value, its end onCuesChanged). */
+    @Test
+    public void theBordersGlowIsAnUndoStep() throws Exception {
+        EditorActivity activity = EditDesignTest.openEditor();
+        StickerView page = pick(activity);
+        EditorTextToolsTest panel = new EditorTextToolsTest();
+        panel.activity = activity;
+        panel.tab(((StickerPanelFragment2) panel.find(StickerPanelFragment2.class)).tabRecycler, "Border");
+        panel.tab(((StickerOptionPanelFragment) panel.find(StickerOptionPanelFragment.class)).recyclerView, activity.getString(R.string.sticker_stroke_glow));
+        Sticker sticker = page.getCurrentSticker();
+        TestBackend.tap(panel.find(StrokeGlowFragment.class).getView().findViewById(R.id.btnControlRight));
+        assertEquals(11f, sticker.getStickerStrokeGlow(), 0f);
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.getAllSticker().get(1).getStickerStrokeGlow() == 10f);
+    }
+
     /** The sticker panel's Crop tab sends the picked sticker's image to the crop screen; the crop becomes its image. */
     @Test
     public void theCropTabCropsTheSticker() throws Exception {
