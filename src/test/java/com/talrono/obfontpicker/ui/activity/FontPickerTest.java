@@ -78,19 +78,8 @@ public class FontPickerTest {
         TestBackend.tap(search.findViewById(R.id.btnSearchFont));
         TestBackend.idleUntil(() -> results.getChildCount() == 1);
         assertEquals(View.GONE, search.findViewById(R.id.emptyView_catalog).getVisibility());
-    }
 
-    /** A word found, its letters deleted one by one from the keyboard and typed again, lists its fonts again. */
-    @Test
-    public void searchRepeatsAfterTheFieldIsEmptiedByHand() throws Exception {
-        TestBackend.tap(picker.findViewById(R.id.btnSearchFont));
-        ObFontBaseFragmentActivity search = Robolectric.buildActivity(ObFontBaseFragmentActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
-        TestBackend.idleUntil(() -> search.findViewById(R.id.searchFont) != null);
-        TextView field = search.findViewById(R.id.searchFont);
-        RecyclerView results = search.findViewById(R.id.listAllFont);
-        field.setText("serif");
-        TestBackend.tap(search.findViewById(R.id.btnSearchFont));
-        TestBackend.idleUntil(() -> results.getChildCount() == 1);
+        // Its letters deleted one by one from the keyboard and typed again, the word lists its fonts again.
         TestBackend.tap(field);
         for (int i = 0; i < 5; i++) {
             field.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
