@@ -366,8 +366,11 @@ public class EditorPageTest {
         DialogFragment pages = openPages(activity);
         com.ui.TestBackend.tap(pages.getDialog().findViewById(R.id.btnAddPage));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        com.ui.TestBackend.tap(pages.getDialog().findViewById(R.id.btnAddPage));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        // The design's page held, then drawn past the blank page on its right.
+        // Of three pages, the design's held, then drawn past the blank page on its right (the third,
+        // below them, wears the pro badge).
         RecyclerView grid = pages.getDialog().findViewById(R.id.recyclerPages);
         int[] from = new int[2];
         int[] to = new int[2];
@@ -389,11 +392,12 @@ public class EditorPageTest {
         root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        // The editor's first page is now the blank one, and it shows the moved design's page.
+        // The editor's first page is now a blank one, and it shows the moved design's page, its second.
         EditorFragment editor = editor(activity);
         assertEquals(0, ((StickerEditFragment) editor.pagerAdapter.fragments.get(0)).stickerView.getStickerCount());
         assertEquals(0, editor.cardDataList.get(0).getTextJson().size());
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.editorViewpager)).getCurrentItem());
+        assertEquals(1, editor.cardDataList.get(1).getTextJson().size());
     }
 
     /**
