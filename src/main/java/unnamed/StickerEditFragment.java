@@ -1415,12 +1415,15 @@ public class StickerEditFragment extends BaseFragment2 {
     }
 
     public CameraResultHandler imagePicker;
+    public ConfigFetcher cameraCapture;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 3111 && resultCode == Activity.RESULT_OK && data != null && imagePicker != null) {
             imagePicker.handleResult(data);
+        } else if (requestCode == 4222 && resultCode == Activity.RESULT_OK && cameraCapture != null) {
+            cameraCapture.handleResult(data);
         } else if ((requestCode & 0xFFFF) == 1712 && resultCode == Activity.RESULT_OK && data != null) {
             // The sticker screen's or My Art's pick: a new sticker on this page.
             String path = data.getStringExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4");
@@ -2349,16 +2352,22 @@ public class StickerEditFragment extends BaseFragment2 {
         applyBackground();
     }
 
-    /** The background panel's Gallery (1): the picked photo becomes the page's background image. */
+    /** The background panel's Gallery (1) or Camera (2): the picked photo becomes the page's background image. */
     public void onLatencyChanged(int source) {
+        ListResultCallback picked = list -> {
+            if (list.size() > 0) {
+                onTagChanged(ApiEndpoints.cropResultType, AppFileUtils.ensureFileScheme(((ImageItem) list.get(0)).path));
+            }
+        };
         if (source == 1) {
             imagePicker = new CameraResultHandler(this, 3111);
-            imagePicker.callback = list -> {
-                if (list.size() > 0) {
-                    onTagChanged(ApiEndpoints.cropResultType, AppFileUtils.ensureFileScheme(((ImageItem) list.get(0)).path));
-                }
-            };
+            imagePicker.callback = picked;
             imagePicker.pickImage();
+        } else if (source == 2) {
+            // The device's camera (request 4222) writes the photo to the file the capture names.
+            cameraCapture = new ConfigFetcher(activity);
+            cameraCapture.callback = picked;
+            cameraCapture.fetchOrNull();
         }
     }
 

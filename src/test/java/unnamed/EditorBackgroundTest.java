@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -28,6 +31,8 @@ import com.ui.fragment.background.new_ui.BackgroundActivityPortrait;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.BeforeClass;
@@ -35,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -195,6 +201,29 @@ public class EditorBackgroundTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         Uri photo = Uri.fromFile(DeviceMedia.blueSquare("background.png"));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        TestBackend.idleUntil(() -> blankPoint(activity, 900, 60) == Color.YELLOW);
+        assertEquals(Color.BLUE, blankPoint(activity, 525, 400));
+    }
+
+    @Test
+    public void cameraPhotoBecomesThePagesBackground() throws Exception {
+        // The panel's Camera opens the device's camera app, which writes its photo (a blue square on
+        // yellow) where the capture names; the photo fills the page.
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        EditorActivity activity = EditorPageTest.openPage();
+        EditorPageTest.click(activity, R.id.btnBackgroundImage);
+        TestBackend.tap(activity.findViewById(R.id.btnBgCamera));
+        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+            out.write(Files.readAllBytes(DeviceMedia.blueSquare("photo.png").toPath()));
+        }
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
         TestBackend.idleUntil(() -> blankPoint(activity, 900, 60) == Color.YELLOW);
         assertEquals(Color.BLUE, blankPoint(activity, 525, 400));
     }
