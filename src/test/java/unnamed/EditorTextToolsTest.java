@@ -289,12 +289,19 @@ public class EditorTextToolsTest {
         tapTheText();
         tab("Style");
         TestBackend.tap(((TextAlignmentFragment) find(TextAlignmentFragment.class)).boldButton);
-        // A step of Border's Size, then Undo: it takes back the step alone, and the text stays bold.
+        // Two steps of Border's Size (50, 51, 52), then Undo twice: each takes back its step alone, and
+        // the text stays bold; Redo brings back each size.
         tab("Border");
         tab(list(find(TextBackgroundFragment.class)), activity.getString(R.string.bg_border_size));
         TestBackend.tap(find(StrokeSizeFragment.class).getView().findViewById(R.id.btnControlRight));
-        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown() != text);
+        TestBackend.tap(find(StrokeSizeFragment.class).getView().findViewById(R.id.btnControlRight));
+        java.util.function.IntSupplier size = () -> Math.round(shown().getEditedTextSticker().getTextStroke().getStrokeWidth() * 6.5f);
+        EditorFragment editor = EditDesignTest.editor(activity);
+        EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> shown() != text && size.getAsInt() == 51);
+        EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> size.getAsInt() == 50);
         assertTrue(shown().isBoldText());
+        EditDesignTest.undoOrRedo(editor, R.id.btnRedo, () -> size.getAsInt() == 51);
+        EditDesignTest.undoOrRedo(editor, R.id.btnRedo, () -> size.getAsInt() == 52);
     }
 
     @Test
