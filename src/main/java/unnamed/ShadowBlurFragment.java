@@ -52,8 +52,11 @@ public class ShadowBlurFragment extends BaseFragment2 implements View.OnClickLis
             // Any failure is printed, not thrown.
             if (isAdded() && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (seekBar != null) {
+                    // The text's own blur, set while the bar is not listening: no change to report (no undo step).
                     lastProgress = (int) EditorDefaults.sizeJ;
+                    seekBar.setOnSeekBarChangeListener(null);
                     seekBar.setProgress((int) EditorDefaults.sizeJ);
+                    seekBar.setOnSeekBarChangeListener(this);
                 }
             }
 

@@ -2145,6 +2145,7 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onShadowRadiusChanged(float radius) {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
+            pushSlideUndo();
             // A text draws its own shadow; setStickerShadowRadius blurs an image sticker's.
             sticker.setShadowBlur(radius);
             refreshStickerView();

@@ -190,6 +190,11 @@ public class EditorTextToolsTest {
         assertEquals(1, bar.getProgress());
         assertEquals(bar.getProgress(), text.getShadowRadius(), 0f);
         assertFalse(sharp.sameAs(page()));
+        // The step is an undo step of its own: Undo takes back the blur, not the shadow's colour; Redo brings it back.
+        EditorFragment editor = EditDesignTest.editor(activity);
+        EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> shown() != text && shown().getShadowRadius() == 0f);
+        assertEquals(Color.parseColor("#F44336"), shown().getShadowColor());
+        EditDesignTest.undoOrRedo(editor, R.id.btnRedo, () -> shown().getShadowRadius() == 1f);
     }
 
     @Test
