@@ -191,6 +191,8 @@ public class EditorStickerResultTest {
         TestBackend.tap(panel.find(StrokeGlowFragment.class).getView().findViewById(R.id.btnControlRight));
         assertEquals(11f, sticker.getStickerStrokeGlow(), 0f);
         EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.getAllSticker().get(1).getStickerStrokeGlow() == 10f);
+        // The reload sets the open tab to the layer's glow, which is no step: Redo brings the step back.
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> page.getAllSticker().get(1).getStickerStrokeGlow() == 11f);
     }
 
     /** The sticker panel's Crop tab sends the picked sticker's image to the crop screen; the crop becomes its image. */
