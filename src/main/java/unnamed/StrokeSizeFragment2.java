@@ -40,10 +40,12 @@ public class StrokeSizeFragment2 extends ProgressFragment2 implements View.OnCli
     public final void refresh() {
         try {
             if (seekBar != null) {
-                // currentValue is set before setProgress because the change callback puts the bar
-                // back to currentValue when the change is not from the user.
+                // currentValue is what the change callback puts the bar back to; the layer's own value
+                // is set while the bar is not listening, so it reports no change (no undo step).
                 currentValue = Math.round(EditorDefaults.sizeO1);
+                seekBar.setOnSeekBarChangeListener(null);
                 seekBar.setProgress(Math.round(EditorDefaults.sizeO1));
+                seekBar.setOnSeekBarChangeListener(this);
             }
 
             if (valueText != null)

@@ -178,7 +178,7 @@ public class EditorStickerResultTest {
         assertEquals(99f, ((DrawableSticker) page.getAllSticker().get(1)).getOpacity(), 0f);
     }
 
-    /** One step of the Border tab's Glow is one undo step (its moves report each value, its end onCuesChanged). */
+    /** One step of the Border tab's Glow, or of its Size, is one undo step (the Glow's moves report each value, its end onCuesChanged), and Redo brings it back. */
     @Test
     public void theBordersGlowIsAnUndoStep() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
@@ -193,6 +193,15 @@ public class EditorStickerResultTest {
         EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.getAllSticker().get(1).getStickerStrokeGlow() == 10f);
         // The reload sets the open tab to the layer's glow, which is no step: Redo brings the step back.
         EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> page.getAllSticker().get(1).getStickerStrokeGlow() == 11f);
+        // So with the Size tab: a step, its Undo and its Redo.
+        EditorPageTest.drag(activity, page.getAllSticker().get(1), 0, 0);
+        panel.layout();
+        panel.tab(((StickerPanelFragment2) panel.find(StickerPanelFragment2.class)).tabRecycler, "Border");
+        panel.tab(((StickerOptionPanelFragment) panel.find(StickerOptionPanelFragment.class)).recyclerView, activity.getString(R.string.sticker_stroke_size));
+        float size = page.getCurrentSticker().getStickerStrokeSize();
+        TestBackend.tap(panel.find(StrokeSizeFragment2.class).getView().findViewById(R.id.btnControlRight));
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.getAllSticker().get(1).getStickerStrokeSize() == size);
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> page.getAllSticker().get(1).getStickerStrokeSize() == size + 1);
     }
 
     /** The sticker panel's Crop tab sends the picked sticker's image to the crop screen; the crop becomes its image. */
