@@ -317,6 +317,7 @@ public class HomeImageToolsTest {
         // The credit opens its author's Pixabay page.
         TestBackend.tap(preview.findViewById(R.id.txtBy));
         assertEquals("https://pixabay.com/users/guest-9001", shadowOf(preview).getNextStartedActivity().getDataString());
+        shadowOf(preview).clearNextStartedActivities(); // its entry among the started-for-result ones too, so the wait below is for the crop
         TestBackend.tap(preview.findViewById(R.id.btnSetBackground));
         TestBackend.idleUntil(() -> shadowOf(preview).peekNextStartedActivityForResult() != null);
 
