@@ -888,6 +888,9 @@ public class StickerEditFragment extends BaseFragment2 {
             borderImage.setBackgroundBorderColor(color);
         } else if (gradient != null) {
             borderImage.setBgBorderObGradientColor(gradient);
+        } else if (texture != null && !texture.isEmpty()) {
+            borderImage.fillMode = 3;
+            borderImage.imagePath = texture;
         }
         borderImage.setBackgroundBorderSize(BorderSettings.borderSize);
         borderImage.setVisibility(View.VISIBLE);

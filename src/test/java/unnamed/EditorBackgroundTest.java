@@ -199,6 +199,17 @@ public class EditorBackgroundTest {
         assertEquals(Color.BLUE, blankPoint(activity, 525, 400));
     }
 
+    /** Whether the page's top edge shows the first pattern (a blue square on white, repeated) as its frame. */
+    static boolean patternFramed(EditorActivity activity) {
+        Bitmap shot = EditorPageTest.render(activity);
+        int blue = 0;
+        for (int x = 20; x < 1030; x += 10) {
+            int pixel = designPixel(shot, activity, x, 0);
+            blue += Color.blue(pixel) > Color.red(pixel) + 60 ? 1 : 0;
+        }
+        return blue > 20 && blue < 80;
+    }
+
     @Test
     public void borderColourFramesThePage() throws Exception {
         // A buyer (the Border tab is marked PRO): the Border tab's Color list, its green cell (after
@@ -218,6 +229,11 @@ public class EditorBackgroundTest {
             int edge = blankPoint(activity, 900, 0);
             assertTrue(Color.green(edge) > Color.red(edge) + 40 && Color.green(edge) > Color.blue(edge) + 40);
             assertEquals(Color.WHITE, blankPoint(activity, 900, 60));
+
+            // The Pattern list's first pattern frames the page with the pattern.
+            panel.tab(border.recyclerView, activity.getString(R.string.bg_border_pattern));
+            TestBackend.tap(EditorTextToolsTest.list(EditorTextToolsTest.find(border.getChildFragmentManager(), TextureListFragment.class)).getChildAt(1));
+            TestBackend.idleUntil(() -> patternFramed(activity));
         } finally {
             SessionManager.getInstance().setPurchasedAdFree(false);
         }
