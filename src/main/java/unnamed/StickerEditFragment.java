@@ -883,6 +883,7 @@ public class StickerEditFragment extends BaseFragment2 {
         }
         hasChanges = true;
         borderEnabled = true;
+        BorderSettings.enabled = true;
         // The lists send a colour, or 9999 with their gradient or pattern; the size panel's size is the frame's width.
         if (color != null && color != 9999) {
             borderImage.setBackgroundBorderColor(color);
@@ -2769,8 +2770,11 @@ public class StickerEditFragment extends BaseFragment2 {
         setTouchEnabled(enabled);
     }
 
+    /** The border panel's Off (false) and its Enable border (true) take the page's border away and bring it back. */
     public void onEnabledChanged(boolean enabled) {
-        setTouchEnabled(enabled);
+        BorderSettings.enabled = enabled;
+        backgroundSettings.setBackgroundBorderEnabled(enabled);
+        borderImageView.setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
     }
 
     public void onShuffleChanged(boolean enabled) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -234,6 +235,12 @@ public class EditorBackgroundTest {
             panel.tab(border.recyclerView, activity.getString(R.string.bg_border_pattern));
             TestBackend.tap(EditorTextToolsTest.list(EditorTextToolsTest.find(border.getChildFragmentManager(), TextureListFragment.class)).getChildAt(1));
             TestBackend.idleUntil(() -> patternFramed(activity));
+
+            // Off takes the frame away, and the Off tab's Enable border brings it back.
+            panel.tab(border.recyclerView, activity.getString(R.string.bg_border_off));
+            assertFalse(patternFramed(activity));
+            TestBackend.tap(EditorTextToolsTest.find(border.getChildFragmentManager(), ShadowOffFragment.class).getView().findViewById(R.id.btnOffShadow));
+            assertTrue(patternFramed(activity));
         } finally {
             SessionManager.getInstance().setPurchasedAdFree(false);
         }
