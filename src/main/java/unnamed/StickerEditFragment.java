@@ -737,6 +737,7 @@ public class StickerEditFragment extends BaseFragment2 {
         } else if (bg.getBackgroundColor() != null && !bg.getBackgroundColor().isEmpty()) {
             scalableImageView.setImageDrawable(new ColorDrawable(Color.parseColor(AppUtils.normalizeColorCode(bg.getBackgroundColor()))));
         }
+        showBorder();
     }
 
     public static int[] gradientColors(GradientColor gradient) {
@@ -881,22 +882,39 @@ public class StickerEditFragment extends BaseFragment2 {
         if (borderImage == null) {
             return;
         }
+        pushUndo();
         hasChanges = true;
         borderEnabled = true;
-        BorderSettings.enabled = true;
-        // The lists send a colour, or 9999 with their gradient or pattern; the size panel's size is the frame's width.
-        if (color != null && color != 9999) {
-            borderImage.setBackgroundBorderColor(color);
-        } else if (gradient != null) {
-            borderImage.setBgBorderObGradientColor(gradient);
-        } else if (texture != null && !texture.isEmpty()) {
-            borderImage.fillMode = 3;
-            borderImage.imagePath = texture;
-        }
-        borderImage.setBackgroundBorderSize(BorderSettings.borderSize);
-        borderImage.setVisibility(View.VISIBLE);
         backgroundSettings.setBackgroundBorderEnabled(true);
         backgroundSettings.setBackgroundBorderTexture(texture);
+        backgroundSettings.setBackgroundBorderSize(BorderSettings.borderSize);
+        backgroundSettings.setBackgroundBorderSolidColor(color);
+        backgroundSettings.setBackgroundBorderGradientColor(gradient);
+        backgroundSettings.setBackgroundBorderTextureType(type);
+        showBorder();
+    }
+
+    /** Draws the border that the page's background data keeps; the border panel and the background loaders read it from BorderSettings. */
+    public void showBorder() {
+        BackgroundJson2 bg = backgroundSettings;
+        BorderSettings.enabled = bg.isBackgroundBorderEnabled();
+        // -1: a page never framed draws none and keeps the size panel's size.
+        BorderSettings.borderSize = bg.getBackgroundBorderSize() < 0 ? BorderSettings.borderSize : bg.getBackgroundBorderSize();
+        BorderSettings.solidColor = bg.getBackgroundBorderSolidColor();
+        BorderSettings.gradientColor = bg.getBackgroundBorderGradientColor();
+        BorderSettings.texture = bg.getBackgroundBorderTexture();
+        BorderSettings.textureType = bg.getBackgroundBorderTextureType();
+        // The lists send a colour, or 9999 with their gradient or pattern; the size panel's size is the frame's width.
+        if (BorderSettings.solidColor != 9999) {
+            borderImageView.setBackgroundBorderColor(BorderSettings.solidColor);
+        } else if (BorderSettings.gradientColor != null) {
+            borderImageView.setBgBorderObGradientColor(BorderSettings.gradientColor);
+        } else if (BorderSettings.texture != null && !BorderSettings.texture.isEmpty()) {
+            borderImageView.fillMode = 3;
+            borderImageView.imagePath = BorderSettings.texture;
+        }
+        borderImageView.setBackgroundBorderSize(Math.max(0, bg.getBackgroundBorderSize()));
+        borderImageView.setVisibility(BorderSettings.enabled ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
@@ -2496,6 +2514,7 @@ public class StickerEditFragment extends BaseFragment2 {
                 // The size panel keeps the value in BorderSettings.borderSize; the border is redrawn from it.
                 if (borderImageView != null) {
                     borderImageView.setBackgroundBorderSize(value);
+                    backgroundSettings.setBackgroundBorderSize(value);
                 }
                 return;
         }
@@ -2772,9 +2791,8 @@ public class StickerEditFragment extends BaseFragment2 {
 
     /** The border panel's Off (false) and its Enable border (true) take the page's border away and bring it back. */
     public void onEnabledChanged(boolean enabled) {
-        BorderSettings.enabled = enabled;
         backgroundSettings.setBackgroundBorderEnabled(enabled);
-        borderImageView.setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
+        showBorder();
     }
 
     public void onShuffleChanged(boolean enabled) {

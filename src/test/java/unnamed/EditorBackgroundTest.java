@@ -23,7 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nra.productmarketingmaker.R;
 import com.ui.DeviceMedia;
 import com.ui.TestBackend;
+import com.ui.activity.EditActivity;
+import com.ui.activity.EditTemplateTest;
 import com.ui.activity.EditorActivity;
+import com.ui.activity.NEWBusinessCardMainActivity;
+import com.ui.activity.ShareImgTest;
 import com.ui.fragment.background.bkg_options.pattern_catalog.BackgroundPatternActivityPortrait;
 import com.ui.fragment.background.new_ui.BackgroundActivityPortrait;
 import com.yalantis.ucrop.UCrop;
@@ -36,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -241,6 +246,35 @@ public class EditorBackgroundTest {
             assertFalse(patternFramed(activity));
             TestBackend.tap(EditorTextToolsTest.find(border.getChildFragmentManager(), ShadowOffFragment.class).getView().findViewById(R.id.btnOffShadow));
             assertTrue(patternFramed(activity));
+            // The Size tab it opens: + makes the frame 6 wide.
+            TestBackend.tap(EditorTextToolsTest.find(border.getChildFragmentManager(), SizeOptionFragment.class).getView().findViewById(R.id.btnControlRight));
+
+            // A black background after it: the first Undo takes the black away and the frame stays, the
+            // next takes the pattern away; Redo brings back each.
+            TestBackend.tap(border.cancelButton);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            TestBackend.tap(activity.findViewById(R.id.btnBgColor));
+            TestBackend.idleUntil(() -> activity.findViewById(R.id.listAllFont) != null && ((RecyclerView) activity.findViewById(R.id.listAllFont)).getChildCount() > 1);
+            TestBackend.tap(((RecyclerView) activity.findViewById(R.id.listAllFont)).getChildAt(1));
+            EditorFragment editor = EditDesignTest.editor(activity);
+            EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> blankPoint(activity, 900, 60) == Color.WHITE);
+            assertTrue(patternFramed(activity));
+            EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> !patternFramed(activity));
+            EditDesignTest.undoOrRedo(editor, R.id.btnRedo, () -> patternFramed(activity));
+            EditDesignTest.undoOrRedo(editor, R.id.btnRedo, () -> blankPoint(activity, 900, 60) == Color.BLACK);
+            assertTrue(patternFramed(activity));
+
+            // Saved, then opened again from My Designs, the page has its frame at its size.
+            ShareImgTest.saveFromEditor(activity);
+            NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
+            TestBackend.tap(EditTemplateTest.openMyDesigns(home).findViewHolderForAdapterPosition(0).itemView);
+            EditActivity preview = Robolectric.buildActivity(EditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            TestBackend.tap(preview.findViewById(R.id.btnEdit));
+            TestBackend.idleUntil(() -> shadowOf(preview).peekNextStartedActivity() != null);
+            EditorActivity reopened = Robolectric.buildActivity(EditorActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
+            TestBackend.idleUntil(() -> EditDesignTest.editor(reopened).hasPageFragment() && patternFramed(reopened));
+            assertEquals(6, EditorPageTest.page(reopened).borderImageView.getBackgroundBorderSize());
         } finally {
             SessionManager.getInstance().setPurchasedAdFree(false);
         }

@@ -271,7 +271,7 @@ public class EditTemplateTest {
     }
 
     /** Taps the home bar's My Designs tab and waits for its first card's picture. */
-    private static RecyclerView openMyDesigns(NEWBusinessCardMainActivity home) throws Exception {
+    public static RecyclerView openMyDesigns(NEWBusinessCardMainActivity home) throws Exception {
         TestBackend.tap(home.bottomNavigation.findViewById(4));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView designs = ((ShareFragment) home.getCurrentFragment()).listDesigns;

@@ -294,7 +294,11 @@ public class ShareImgTest {
      * watermark question and Save on the export sheet, and returns the share screen's intent.
      */
     public static Intent saveFromEditor(int jsonId) throws Exception {
-        EditorActivity editorActivity = openEditor(jsonId);
+        return saveFromEditor(openEditor(jsonId));
+    }
+
+    /** The same on an editor already open. */
+    public static Intent saveFromEditor(EditorActivity editorActivity) throws Exception {
         // The device's shared storage, where the export saves the image.
         shadowOf(editorActivity.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("emulated",
                 Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
