@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nra.productmarketingmaker.R;
 import com.ui.DeviceMedia;
 import com.ui.TestBackend;
+import com.ui.activity.EditActivity;
+import com.ui.activity.EditTemplateTest;
 import com.ui.activity.EditorActivity;
+import com.ui.activity.NEWBusinessCardMainActivity;
+import com.ui.activity.ShareImgTest;
 import com.ui.fragment.background.bkg_options.pattern_catalog.BackgroundPatternActivityPortrait;
 import com.ui.fragment.background.new_ui.BackgroundActivityPortrait;
 import com.yalantis.ucrop.UCrop;
@@ -205,6 +210,17 @@ public class EditorBackgroundTest {
         assertEquals(Color.BLUE, blankPoint(activity, 525, 400));
     }
 
+    /** Whether the page's top edge shows the first pattern (a blue square on white, repeated) as its frame. */
+    static boolean patternFramed(EditorActivity activity) {
+        Bitmap shot = EditorPageTest.render(activity);
+        int blue = 0;
+        for (int x = 20; x < 1030; x += 10) {
+            int pixel = designPixel(shot, activity, x, 0);
+            blue += Color.blue(pixel) > Color.red(pixel) + 60 ? 1 : 0;
+        }
+        return blue > 20 && blue < 80;
+    }
+
     @Test
     public void cameraPhotoBecomesThePagesBackground() throws Exception {
         // The panel's Camera opens the device's camera app, which writes its photo (a blue square on
@@ -247,6 +263,46 @@ public class EditorBackgroundTest {
             int edge = blankPoint(activity, 900, 0);
             assertTrue(Color.green(edge) > Color.red(edge) + 40 && Color.green(edge) > Color.blue(edge) + 40);
             assertEquals(Color.WHITE, blankPoint(activity, 900, 60));
+
+            // The Pattern list's first pattern frames the page with the pattern.
+            panel.tab(border.recyclerView, activity.getString(R.string.bg_border_pattern));
+            TestBackend.tap(EditorTextToolsTest.list(EditorTextToolsTest.find(border.getChildFragmentManager(), TextureListFragment.class)).getChildAt(1));
+            TestBackend.idleUntil(() -> patternFramed(activity));
+
+            // Off takes the frame away, and the Off tab's Enable border brings it back.
+            panel.tab(border.recyclerView, activity.getString(R.string.bg_border_off));
+            assertFalse(patternFramed(activity));
+            TestBackend.tap(EditorTextToolsTest.find(border.getChildFragmentManager(), ShadowOffFragment.class).getView().findViewById(R.id.btnOffShadow));
+            assertTrue(patternFramed(activity));
+            // The Size tab it opens: + makes the frame 6 wide.
+            TestBackend.tap(EditorTextToolsTest.find(border.getChildFragmentManager(), SizeOptionFragment.class).getView().findViewById(R.id.btnControlRight));
+
+            // A black background after it: the first Undo takes the black away and the frame stays, the
+            // next takes the pattern away; Redo brings back each.
+            TestBackend.tap(border.cancelButton);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            TestBackend.tap(activity.findViewById(R.id.btnBgColor));
+            TestBackend.idleUntil(() -> activity.findViewById(R.id.listAllFont) != null && ((RecyclerView) activity.findViewById(R.id.listAllFont)).getChildCount() > 1);
+            TestBackend.tap(((RecyclerView) activity.findViewById(R.id.listAllFont)).getChildAt(1));
+            EditorFragment editor = EditDesignTest.editor(activity);
+            EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> blankPoint(activity, 900, 60) == Color.WHITE);
+            assertTrue(patternFramed(activity));
+            EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> !patternFramed(activity));
+            EditDesignTest.undoOrRedo(editor, R.id.btnRedo, () -> patternFramed(activity));
+            EditDesignTest.undoOrRedo(editor, R.id.btnRedo, () -> blankPoint(activity, 900, 60) == Color.BLACK);
+            assertTrue(patternFramed(activity));
+
+            // Saved, then opened again from My Designs, the page has its frame at its size.
+            ShareImgTest.saveFromEditor(activity);
+            NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
+            TestBackend.tap(EditTemplateTest.openMyDesigns(home).findViewHolderForAdapterPosition(0).itemView);
+            EditActivity preview = Robolectric.buildActivity(EditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            TestBackend.tap(preview.findViewById(R.id.btnEdit));
+            TestBackend.idleUntil(() -> shadowOf(preview).peekNextStartedActivity() != null);
+            EditorActivity reopened = Robolectric.buildActivity(EditorActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
+            TestBackend.idleUntil(() -> EditDesignTest.editor(reopened).hasPageFragment() && patternFramed(reopened));
+            assertEquals(6, EditorPageTest.page(reopened).borderImageView.getBackgroundBorderSize());
         } finally {
             SessionManager.getInstance().setPurchasedAdFree(false);
         }
