@@ -365,8 +365,8 @@ public class CanvasAutoResizeSheet extends BottomSheetDialogFragment implements 
                                 oldCardWidth = selectedOldPage.getWidth();
                                 oldCardHeight = selectedOldPage.getHeight();
                                 // Each new page copies every content layer of the old page. Only
-                                // width, height and the ratio item differ. Sizes are truncated to
-                                // int.
+                                // width, height, the ratio item and the texts' places differ. Sizes
+                                // are truncated to int.
                                 for (int i = 0; i < selectedItems.size(); i++) {
                                     JsonListObj currentPage = new JsonListObj();
 
@@ -383,7 +383,11 @@ public class CanvasAutoResizeSheet extends BottomSheetDialogFragment implements 
                                     }
                                     currentPage.setBackgroundJson(selectedOldPage.getBackgroundJson());
                                     currentPage.setFrameJson(selectedOldPage.getFrameJson());
-                                    currentPage.setTextJson(selectedOldPage.getTextJson());
+                                    // Each text keeps its place relative to the page, as through the editor's resize panel (the
+                                    // page's other loaders place their layers from the old card's size).
+                                    JsonListObj scaled = StickerEditFragment.snapshot(selectedOldPage);
+                                    StickerEditFragment.scaleLayers(scaled, currentPage.getWidth(), currentPage.getHeight());
+                                    currentPage.setTextJson(scaled.getTextJson());
                                     currentPage.setFrameImageStickerJson(selectedOldPage.getFrameImageStickerJson());
                                     currentPage.setPictogramStickerJson(selectedOldPage.getPictogramStickerJson());
                                     currentPage.setImageStickerJson(selectedOldPage.getImageStickerJson());

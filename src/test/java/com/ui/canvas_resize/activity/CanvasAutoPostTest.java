@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -23,6 +24,7 @@ import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.EditorActivity;
 import com.ui.activity.ShareImgActivity;
 import com.ui.activity.ShareImgTest;
+import com.ui.view.sticker.StickerView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -80,6 +82,12 @@ public class CanvasAutoPostTest {
             assertEquals(1080f, page.getWidth(), 0f);
             assertEquals(1080f, page.getHeight(), 0f);
             assertEquals("Modern business card", page.getTextJson().get(0).getText());
+            // The text keeps its place relative to the page (40,40 of 1050x600), whole on it.
+            StickerView layers = ((StickerEditFragment) editor.getCurrentFragment()).stickerView;
+            TestBackend.idleUntil(() -> layers.getAllSticker().size() == 1);
+            RectF text = layers.getAllSticker().get(0).getMappedBound();
+            assertEquals(40f / 600f, text.top / layers.getHeight(), 0.005f);
+            assertTrue(text.right <= layers.getWidth() && text.bottom <= layers.getHeight());
         } finally {
             SessionManager.getInstance().setPurchasedAdFree(false);
         }
