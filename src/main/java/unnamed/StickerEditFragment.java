@@ -430,10 +430,21 @@ public class StickerEditFragment extends BaseFragment2 {
         // Saved with nothing pending: the reload places them as the page's first load does, none
         // selected, so no layer's panel takes the resize panel's place (onStickerLocked).
         applyPendingChanges();
-        // A size only tried keeps the page's size; its pictograms too are placed by their size, on a card of another size.
-        scaleLayers(obj, keepAspect ? obj.getWidth() : newWidth, keepAspect ? obj.getHeight() : newHeight);
+        // A size only tried shows a copy of the page laid out as Apply lays it out; the page keeps its
+        // layers and size (untriedPage) for the next size, Close and Apply (which sets the ratio on the copy).
+        if (untriedPage != null) {
+            untriedPage.setResizeRatioItem(obj.getResizeRatioItem());
+            obj = untriedPage;
+        }
+        untriedPage = keepAspect && (newWidth != obj.getWidth() || newHeight != obj.getHeight()) ? obj : null;
+        if (untriedPage != null) {
+            obj = snapshot(obj);
+        }
+        scaleLayers(obj, newWidth, newHeight);
         relayoutCard(obj, newWidth, newHeight);
     }
+
+    public JsonListObj untriedPage;
 
     /**
      * The page at a new size: each layer keeps its place relative to the page, and its size
@@ -1205,6 +1216,10 @@ public class StickerEditFragment extends BaseFragment2 {
     public void restoreCanvas() {
         resetZoom();
         refreshStickerView();
+        // The resize panel closed (Back) on a size only tried: the page shows as it was.
+        if (untriedPage != null) {
+            applyPageLayout(untriedPage, untriedPage.getWidth(), untriedPage.getHeight(), pageData.getWidth(), pageData.getHeight(), true);
+        }
     }
 
     public void resetCanvas() {

@@ -71,6 +71,9 @@ public class CanvasResizeTest {
         cardAbovePanel(panel, page, 1050f / 600f);
         CanvasRatio square = tapSize(panel, 1080, 1080);
         cardAbovePanel(panel, page, 1f);
+        // The tried size shows the text as Apply lays it out (below), not stretched with the card.
+        RectF tried = page.stickerView.getAllSticker().get(0).getMappedBound();
+        float[] triedText = {tried.top / page.stickerView.getHeight(), tried.bottom / page.stickerView.getHeight()};
 
         // Without the purchase Apply opens the upgrade screen with the picked size; the page keeps its size.
         com.ui.TestBackend.tap(panel.applyButton);
@@ -79,7 +82,8 @@ public class CanvasResizeTest {
         assertEquals(3, upgrade.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
         assertEquals("auto_resize", upgrade.getBundleExtra("bundle").getString("come_from"));
         assertEquals(String.valueOf(square.getNo()), upgrade.getBundleExtra("bundle").getString("extra_parameter_1"));
-        assertEquals(1050f, page.pageData.getWidth(), 0f);
+        // The page keeps its size (the tried one shows on a copy of it).
+        assertEquals(1050f, page.untriedPage.getWidth(), 0f);
 
         // Bought (the state a completed purchase leaves): Apply, then "modify existing".
         SessionManager.getInstance().setPurchasedAdFree(true);
@@ -101,6 +105,8 @@ public class CanvasResizeTest {
             assertEquals(1, EditDesignTest.texts(editor).size());
             // The text keeps its place relative to the page, the image sticker too, whole on it, with no panel of its own opened.
             assertEquals(left, page.stickerView.getAllSticker().get(0).getMappedBound().left / page.stickerView.getWidth(), 0.005f);
+            RectF text = page.stickerView.getAllSticker().get(0).getMappedBound();
+            assertArrayEquals(triedText, new float[] {text.top / page.stickerView.getHeight(), text.bottom / page.stickerView.getHeight()}, 0.005f);
             image = page.stickerView.getAllSticker().get(1).getMappedBound();
             assertEquals(place[0], image.left / page.stickerView.getWidth(), 0.005f);
             assertEquals(place[1], image.top / page.stickerView.getHeight(), 0.005f);
