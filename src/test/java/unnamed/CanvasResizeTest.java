@@ -82,8 +82,12 @@ public class CanvasResizeTest {
         assertEquals(3, upgrade.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
         assertEquals("auto_resize", upgrade.getBundleExtra("bundle").getString("come_from"));
         assertEquals(String.valueOf(square.getNo()), upgrade.getBundleExtra("bundle").getString("extra_parameter_1"));
-        // The page keeps its size (the tried one shows on a copy of it).
-        assertEquals(1050f, page.untriedPage.getWidth(), 0f);
+        // Back closes the panel: the tried size goes with it, the page keeps its size.
+        activity.onBackPressed();
+        shownRect(page);
+        assertEquals(1050f, page.pageData.getWidth(), 0f);
+        cardAbovePanel(panel = openPanel(activity, editor), page, 1050f / 600f);
+        tapSize(panel, 1080, 1080);
 
         // Bought (the state a completed purchase leaves): Apply, then "modify existing".
         SessionManager.getInstance().setPurchasedAdFree(true);
