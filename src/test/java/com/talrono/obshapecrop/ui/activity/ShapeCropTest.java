@@ -15,10 +15,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.nra.productmarketingmaker.R;
 import com.ui.DeviceMedia;
 import com.ui.TestBackend;
@@ -51,6 +53,8 @@ import unnamed.ShapeListFragment;
 public class ShapeCropTest {
     private NEWBusinessCardMainActivity home;
     private Intent open;
+    private ObCShapeListActivity list;
+    private Intent editor;
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -106,6 +110,43 @@ public class ShapeCropTest {
         assertTrue(last.isShown() && last.getHeight() > 0 && last.getBottom() <= shapes.getHeight());
     }
 
+    /** The Adjust menu's Size bar opens with its thumb mid-way: dragged right from there, it zooms the photo in. */
+    @Test
+    public void theSizeBarZoomsThePhotoIn() throws Exception {
+        ObCShapeMainActivity main = openEditor();
+        TestBackend.tap(main.findViewById(PatternIdRes.btnAdjustment));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        TestBackend.tap(((TabLayout) main.findViewById(PatternIdRes.tabLayout)).getTabAt(1).view);
+        View host = main.frontHostLayout, root = host.getRootView();
+        int before = blueDownTheMiddle(host);
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888))); // the pager slides to the page as it draws
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        SeekBar bar = main.findViewById(R.id.sbControl);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float x = at[0] + bar.getPaddingLeft() - bar.getThumbOffset() + bar.getThumb().getBounds().centerX(), y = at[1] + bar.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + 8 * i, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x + 40, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(blueDownTheMiddle(host) > before);
+    }
+
+    /** The photo's blue square's pixels down the middle of the crop screen. */
+    private static int blueDownTheMiddle(View host) {
+        Bitmap screen = Bitmap.createBitmap(host.getWidth(), host.getHeight(), Bitmap.Config.ARGB_8888);
+        host.draw(new Canvas(screen));
+        int blue = 0;
+        for (int y = 0; y < screen.getHeight(); y++) {
+            int c = screen.getPixel(screen.getWidth() / 2, y);
+            blue += Color.blue(c) > 128 && Color.red(c) < 64 && Color.green(c) < 64 ? 1 : 0;
+        }
+        return blue;
+    }
+
     /** An opaque pixel whose neighbours 4 px away diagonally have its colour (inside the shape, off an edge). */
     private static boolean plain(Bitmap b, int x, int y) {
         int c = b.getPixel(x, y);
@@ -137,21 +178,27 @@ public class ShapeCropTest {
         return Robolectric.buildActivity(ObCShapeListActivity.class, open).setup().visible().get();
     }
 
-    /** Tools tab -> shape crop -> the blue square on yellow picked -> the first shape -> the shape at this row of the editor's Shape menu -> Save. */
-    private Bitmap crop(int shape) throws Exception {
-        ObCShapeListActivity list = openList();
-        ShadowActivity shadowHome = shadowOf(home);
+    /** Tools tab -> shape crop -> the blue square on yellow picked -> the first shape: the crop editor. */
+    private ObCShapeMainActivity openEditor() throws Exception {
+        list = openList();
         TestBackend.idleUntil(() -> list.items.size() > 1 && list.items.get(1) != null);
         shadowOf(Looper.getMainLooper()).idle();
         TestBackend.tap(list.contentView.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity shadowList = shadowOf(list);
-        Intent editor = shadowList.getNextStartedActivity();
+        editor = shadowOf(list).getNextStartedActivity();
         assertEquals(ObCShapeMainActivity.class.getName(), editor.getComponent().getClassName());
         ObCShapeMainActivity main = Robolectric.buildActivity(ObCShapeMainActivity.class, editor).setup().visible().get();
         // the shape's mask, from the server, and no "Please wait" left, as a user waits for both
         TestBackend.idleUntil(() -> main.transShapeView.getDrawable() != null && (main.progressDialog == null || !main.progressDialog.isShowing()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return main;
+    }
+
+    /** The editor -> the shape at this row of its Shape menu -> Save. */
+    private Bitmap crop(int shape) throws Exception {
+        ObCShapeMainActivity main = openEditor();
+        ShadowActivity shadowHome = shadowOf(home);
+        ShadowActivity shadowList = shadowOf(list);
         if (shape > 0) {
             TestBackend.tap(main.findViewById(PatternIdRes.btnShape));
             ShapeListFragment menu = (ShapeListFragment) main.getSupportFragmentManager().findFragmentByTag(ShapeListFragment.class.getName());
