@@ -96,9 +96,11 @@ public class NEWBusinessCardMainActivity extends BaseActivity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        // Fixed ids: after a turn of the phone the tab's fragment comes back into its container and the bar marks its tab.
+        container.setId(R.id.container);
         root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         bottomNavigation = new BottomNavigationView(this);
+        bottomNavigation.setId(R.id.tabs);
         Menu menu = bottomNavigation.getMenu();
         menu.add(Menu.NONE, TAB_HOME, Menu.NONE, "Home");
         menu.add(Menu.NONE, TAB_TOOLS, Menu.NONE, "Tools");

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -234,12 +235,13 @@ public class EditTemplateTest {
         assertEquals(2, ((ArrayList<?>) shadowOf(home).getNextStartedActivity().getSerializableExtra("preview_img_path_list")).size());
     }
 
-    /** A one-page design's sheet prints its page: the print system gets the page's picture. */
+    /** A one-page design's sheet prints its page: the print system gets the page's picture; turned, the tab stays. */
     @Test
     public void aOnePageDesignPrintsFromMyDesigns() throws Exception {
         insertSavedDesign(1);
-        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
+        ActivityController<NEWBusinessCardMainActivity> screen = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup();
+        NEWBusinessCardMainActivity home = screen.get();
         RecyclerView designs = openMyDesigns(home);
         Object[] printed = ShareImgTest.catchPrintJobs(home);
         TestBackend.tap(designs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDesignSelect));
@@ -247,6 +249,12 @@ public class EditTemplateTest {
         TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnPrint));
         TestBackend.idleUntil(() -> printed[0] != null);
         assertEquals(Color.RED, ((Bitmap) ReflectionHelpers.getField(printed[0], "mBitmap")).getPixel(5, 5));
+        // The phone turned: the new screen shows the tab's card in its list, with its tab marked.
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, screen.get().bottomNavigation.getSelectedItemId());
+        RecyclerView turned = ((ShareFragment) screen.get().getCurrentFragment()).listDesigns;
+        TestBackend.idleUntil(() -> turned.findViewHolderForAdapterPosition(0) != null && turned.isShown());
     }
 
     /** Stores a design of {@code pageCount} pages as the editor's save does, each page's image solid red; returns its row. */
