@@ -3,7 +3,6 @@ package com.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -11,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+
+import com.nra.productmarketingmaker.R;
 
 import unnamed.AboutUsFragment;
 import unnamed.BaseActivity;
@@ -58,7 +59,8 @@ public class BaseFragmentActivity extends BaseActivity {
         toolbar.addView(titleView);
         root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         FrameLayout container = new FrameLayout(this);
-        fragmentContainerId = View.generateViewId();
+        // A fixed id: after a turn of the phone the fragment manager brings the screen back into it.
+        fragmentContainerId = R.id.container;
         container.setId(fragmentContainerId);
         root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.SessionManager;
 
@@ -60,12 +61,17 @@ public class LearnToolsTest {
         assertEquals(25, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
         assertEquals(2, next.getBundleExtra("bundle").getInt("blog_id"));
 
-        BaseFragmentActivity article = Robolectric.buildActivity(BaseFragmentActivity.class, next).setup().get();
+        ActivityController<BaseFragmentActivity> screen = Robolectric.buildActivity(BaseFragmentActivity.class, next).setup();
+        BaseFragmentActivity article = screen.get();
         assertFalse(article.isFinishing());
         TextView content = article.findViewById(R.id.txtBlogContent);
         TestBackend.idleUntil(() -> content.getText().length() > 0);
         assertEquals("Open Tools, pick a photo.", content.getText().toString());
         assertEquals("Remove a background", ((TextView) article.findViewById(R.id.txtBlogTitle)).getText().toString());
+        // The phone turned: the new screen shows the article again.
+        screen.recreate();
+        TextView turned = screen.get().findViewById(R.id.txtBlogContent);
+        TestBackend.idleUntil(() -> turned.isShown() && turned.getText().length() > 0);
     }
 
     @Test
