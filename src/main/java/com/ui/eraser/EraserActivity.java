@@ -3,12 +3,13 @@ package com.ui.eraser;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+
+import com.nra.productmarketingmaker.R;
 
 import unnamed.BaseActivity;
 import unnamed.DispatchRunnable;
@@ -43,7 +44,8 @@ public class EraserActivity extends BaseActivity {
         toolbar = new Toolbar(this);
         root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         FrameLayout container = new FrameLayout(this);
-        fragmentContainerId = View.generateViewId();
+        // A fixed id: after a turn of the phone the fragment manager brings the screen back into it.
+        fragmentContainerId = R.id.container;
         container.setId(fragmentContainerId);
         root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);

@@ -138,5 +138,9 @@ public class EraserTest {
         EraserActivity again = openEraser();
         TestBackend.tap(again.findViewById(R.id.btn_eraser));
         assertEquals(left, ((android.widget.SeekBar) again.findViewById(R.id.seekbar_size)).getProgress());
+        // The phone turned: the new screen shows the eraser's tools again.
+        org.robolectric.android.controller.ActivityController<EraserActivity> screen = Robolectric.buildActivity(EraserActivity.class, again.getIntent()).setup().visible();
+        screen.recreate();
+        assertTrue(screen.get().findViewById(R.id.btn_eraser).isShown());
     }
 }
