@@ -156,6 +156,11 @@ public class EditorTextToolsTest {
         tapSwatch(list(find(ShadowColorFragment.class)), Color.parseColor("#F44336"));
         assertTrue(text.isShadowEnable());
         assertEquals(Color.parseColor("#F44336"), text.getShadowColor());
+        // The Shadow tab's Off takes it off the text (and its saved values), and leaves the page unframed.
+        tab(list(find(SubOptionFragment.class)), activity.getString(R.string.text_shadow));
+        TestBackend.tap(find(TextShadowFragment.class).getView().findViewById(R.id.btnOffShadow));
+        assertEquals(0, text.getEditedTextSticker().isShadowEnable().intValue());
+        assertFalse(EditorPageTest.page(activity).backgroundSettings.isBackgroundBorderEnabled());
     }
 
     @Test
