@@ -38,7 +38,7 @@ public final class BackgroundImageApplier implements ImageLoadCallback9 {
       // Every border field is copied from the shared BorderSettings values, so a change in one
       // field has to be mirrored in the others.
       bgState.setBackgroundBorderEnabled(BorderSettings.enabled);
-      bgState.setBackgroundBorderSize(BorderSettings.size);
+      bgState.setBackgroundBorderSize(BorderSettings.borderSize);
       bgState.setBackgroundBorderSolidColor(BorderSettings.solidColor);
       bgState.setBackgroundBorderGradientColor(BorderSettings.gradientColor);
       bgState.setBackgroundBorderTexture(BorderSettings.texture);

@@ -230,7 +230,7 @@ public final class ImageLoadCallback6 extends SizeTarget {
 				editFragment.backgroundSettings.setObGradientColor(null);
 				
 				editFragment.backgroundSettings.setBackgroundBorderEnabled(BorderSettings.enabled);
-				editFragment.backgroundSettings.setBackgroundBorderSize(BorderSettings.size);
+				editFragment.backgroundSettings.setBackgroundBorderSize(BorderSettings.borderSize);
 				editFragment.backgroundSettings.setBackgroundBorderSolidColor(BorderSettings.solidColor);
 				editFragment.backgroundSettings.setBackgroundBorderGradientColor(BorderSettings.gradientColor);
 				editFragment.backgroundSettings.setBackgroundBorderTexture(BorderSettings.texture);

@@ -291,6 +291,12 @@ public class EditorBackgroundTest {
             EditDesignTest.undoOrRedo(editor, R.id.btnRedo, () -> patternFramed(activity));
             EditDesignTest.undoOrRedo(editor, R.id.btnRedo, () -> blankPoint(activity, 900, 60) == Color.BLACK);
             assertTrue(patternFramed(activity));
+            // A photo from the Gallery after it keeps the frame at its size.
+            EditorPageTest.click(activity, R.id.btnBackgroundImage);
+            TestBackend.tap(activity.findViewById(R.id.btnBgGallery));
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(DeviceMedia.blueSquare("background.png"))));
+            TestBackend.idleUntil(() -> blankPoint(activity, 900, 60) == Color.YELLOW);
 
             // Saved, then opened again from My Designs, the page has its frame at its size.
             ShareImgTest.saveFromEditor(activity);
