@@ -198,9 +198,9 @@ public class SubOptionPanelFragment extends ProgressFragment2 implements View.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Read once at creation, so later changes to borderEnabled do not affect which tab opens
+        // Read once at creation, so later changes to enabled do not affect which tab opens
         // first.
-        isEditable = BorderSettings.borderEnabled;
+        isEditable = BorderSettings.enabled;
     }
 
     @Override

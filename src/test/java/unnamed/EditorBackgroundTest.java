@@ -276,6 +276,11 @@ public class EditorBackgroundTest {
             assertTrue(patternFramed(activity));
             // The Size tab it opens: + makes the frame 6 wide.
             TestBackend.tap(EditorTextToolsTest.find(border.getChildFragmentManager(), SizeOptionFragment.class).getView().findViewById(R.id.btnControlRight));
+            // Closed and opened again on the framed page, the Border tab opens on its Size tab.
+            TestBackend.tap(border.cancelButton);
+            panel.tab(host.tabRecyclerView, activity.getString(R.string.background_border));
+            border = (SubOptionPanelFragment) EditorTextToolsTest.find(host.getChildFragmentManager(), SubOptionPanelFragment.class);
+            assertTrue(EditorTextToolsTest.find(border.getChildFragmentManager(), SizeOptionFragment.class) != null);
 
             // A black background after it: the first Undo takes the black away and the frame stays, the
             // next takes the pattern away; Redo brings back each.
