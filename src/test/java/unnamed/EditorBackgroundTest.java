@@ -299,7 +299,7 @@ public class EditorBackgroundTest {
             // A photo from the Gallery after it keeps the frame at its size.
             EditorPageTest.click(activity, R.id.btnBackgroundImage);
             TestBackend.tap(activity.findViewById(R.id.btnBgGallery));
-            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
                     new Intent().setData(Uri.fromFile(DeviceMedia.blueSquare("background.png"))));
             TestBackend.idleUntil(() -> blankPoint(activity, 900, 60) == Color.YELLOW);
 
