@@ -276,6 +276,11 @@ public class EditorBackgroundTest {
             assertTrue(patternFramed(activity));
             // The Size tab it opens: + makes the frame 6 wide.
             TestBackend.tap(EditorTextToolsTest.find(border.getChildFragmentManager(), SizeOptionFragment.class).getView().findViewById(R.id.btnControlRight));
+            // Closed and opened again on the framed page, the Border tab opens on its Size tab.
+            TestBackend.tap(border.cancelButton);
+            panel.tab(host.tabRecyclerView, activity.getString(R.string.background_border));
+            border = (SubOptionPanelFragment) EditorTextToolsTest.find(host.getChildFragmentManager(), SubOptionPanelFragment.class);
+            assertTrue(EditorTextToolsTest.find(border.getChildFragmentManager(), SizeOptionFragment.class) != null);
 
             // A black background after it: the first Undo takes the black away and the frame stays, the
             // next takes the pattern away; Redo brings back each.
@@ -291,6 +296,12 @@ public class EditorBackgroundTest {
             EditDesignTest.undoOrRedo(editor, R.id.btnRedo, () -> patternFramed(activity));
             EditDesignTest.undoOrRedo(editor, R.id.btnRedo, () -> blankPoint(activity, 900, 60) == Color.BLACK);
             assertTrue(patternFramed(activity));
+            // A photo from the Gallery after it keeps the frame at its size.
+            EditorPageTest.click(activity, R.id.btnBackgroundImage);
+            TestBackend.tap(activity.findViewById(R.id.btnBgGallery));
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(DeviceMedia.blueSquare("background.png"))));
+            TestBackend.idleUntil(() -> blankPoint(activity, 900, 60) == Color.YELLOW);
 
             // Saved, then opened again from My Designs, the page has its frame at its size.
             ShareImgTest.saveFromEditor(activity);
