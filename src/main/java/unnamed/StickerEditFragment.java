@@ -2211,6 +2211,7 @@ public class StickerEditFragment extends BaseFragment2 {
     /** Shadow on/off from ShadowOffFragment2: true turns the shadow off. */
     public void onFocusChanged(boolean off) {
         if (current() != null) {
+            pushUndo();
             stickerView.setStickerShadowEnable(!off);
             hasChanges = true;
         }

@@ -161,6 +161,9 @@ public class EditorTextToolsTest {
         TestBackend.tap(find(TextShadowFragment.class).getView().findViewById(R.id.btnOffShadow));
         assertEquals(0, text.getEditedTextSticker().isShadowEnable().intValue());
         assertFalse(EditorPageTest.page(activity).backgroundSettings.isBackgroundBorderEnabled());
+        // The Off is an undo step of its own: Undo brings the red shadow back.
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown() != text && shown().isShadowEnable());
+        assertEquals(Color.parseColor("#F44336"), shown().getShadowColor());
     }
 
     @Test
