@@ -24,8 +24,6 @@ import java.lang.reflect.Proxy;
 public abstract class BorderSettings {
     // Current border of the page background.
     public static boolean enabled = false;
-    public static boolean borderEnabled = false;
-    public static int size = 5;
     public static int borderSize = 5;
     public static Integer solidColor = 9999;
     public static GradientColor gradientColor = null;
