@@ -365,7 +365,7 @@ public class CanvasAutoResizeSheet extends BottomSheetDialogFragment implements 
                                 oldCardWidth = selectedOldPage.getWidth();
                                 oldCardHeight = selectedOldPage.getHeight();
                                 // Each new page copies every content layer of the old page. Only
-                                // width, height, the ratio item and the texts' places differ. Sizes
+                                // width, height, the ratio item and the layers' places differ. Sizes
                                 // are truncated to int.
                                 for (int i = 0; i < selectedItems.size(); i++) {
                                     JsonListObj currentPage = new JsonListObj();
@@ -383,15 +383,15 @@ public class CanvasAutoResizeSheet extends BottomSheetDialogFragment implements 
                                     }
                                     currentPage.setBackgroundJson(selectedOldPage.getBackgroundJson());
                                     currentPage.setFrameJson(selectedOldPage.getFrameJson());
-                                    // Each text keeps its place relative to the page, as through the editor's resize panel (the
-                                    // page's other loaders place their layers from the old card's size).
+                                    // Each text and sticker keeps its place relative to the page, as through the editor's resize
+                                    // panel (the page's pictogram loader places it from the old card's size).
                                     JsonListObj scaled = StickerEditFragment.snapshot(selectedOldPage);
                                     StickerEditFragment.scaleLayers(scaled, currentPage.getWidth(), currentPage.getHeight());
                                     currentPage.setTextJson(scaled.getTextJson());
                                     currentPage.setFrameImageStickerJson(selectedOldPage.getFrameImageStickerJson());
                                     currentPage.setPictogramStickerJson(selectedOldPage.getPictogramStickerJson());
                                     currentPage.setImageStickerJson(selectedOldPage.getImageStickerJson());
-                                    currentPage.setStickerJson(selectedOldPage.getStickerJson());
+                                    currentPage.setStickerJson(scaled.getStickerJson());
                                     currentPage.setSvgStickerJson(selectedOldPage.getSvgStickerJson());
 
                                     selectedOldPage.getCanvasHeight();

@@ -179,7 +179,7 @@ public class EditDesignTest {
     }
 
     /** The editor as the template's preview opens it: backend template 101 in EditActivity, then Edit. */
-    static EditorActivity openEditor() throws Exception {
+    public static EditorActivity openEditor() throws Exception {
         com.ui.TestBackend.start();
         // The editor's filters need a device with OpenGL ES 2.0.
         ConfigurationInfo gles2 = new ConfigurationInfo();

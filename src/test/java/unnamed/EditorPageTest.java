@@ -80,7 +80,7 @@ public class EditorPageTest {
     }
 
     /** A finger from the sticker's centre dx, dy px on the screen, through the window; gives the page's shown scale. */
-    static float drag(EditorActivity activity, Sticker sticker, float dx, float dy) {
+    public static float drag(EditorActivity activity, Sticker sticker, float dx, float dy) {
         return drag(activity, sticker.getMappedCenterPoint(), dx, dy);
     }
 

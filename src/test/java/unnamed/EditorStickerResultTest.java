@@ -233,7 +233,7 @@ public class EditorStickerResultTest {
     }
 
     /** btnSticker, the picker's first image, and its result back on the editor. */
-    static StickerView pick(EditorActivity activity) throws Exception {
+    public static StickerView pick(EditorActivity activity) throws Exception {
         EditorFragment editor = EditDesignTest.editor(activity);
         TestBackend.tap(editor.getView().findViewById(R.id.btnSticker));
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();

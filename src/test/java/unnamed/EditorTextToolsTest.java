@@ -674,7 +674,7 @@ public class EditorTextToolsTest {
         return (RecyclerView) first(fragment.getView(), RecyclerView.class);
     }
 
-    static View first(View view, Class<?> type) {
+    public static View first(View view, Class<?> type) {
         if (type.isInstance(view) && view.isShown()) {
             return view;
         }

@@ -304,10 +304,12 @@ public class ShareImgTest {
                 Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
                 .setIsPrimary(true).setIsEmulated(true).build());
         EditorFragment editor = (EditorFragment) editorActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
-        // The design's text is on the page.
-        TestBackend.idleUntil(() -> editor.hasPageFragment() && ((StickerEditFragment) editor.getCurrentFragment()).stickerView.getAllSticker().size() == 1);
+        // The design's layers are on the page.
+        TestBackend.idleUntil(() -> editor.hasPageFragment() && ((StickerEditFragment) editor.getCurrentFragment()).stickerView.getAllSticker().size() >= 1);
         // The editor's buttons ignore taps in its first second.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // Screens that the editor's pickers started before are not the saved design's.
+        while (shadowOf(editorActivity).getNextStartedActivity() != null) { }
 
         TestBackend.tap(editor.getView().findViewById(R.id.btnSave));
         shadowOf(Looper.getMainLooper()).idle();

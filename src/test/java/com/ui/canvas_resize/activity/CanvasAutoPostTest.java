@@ -1,5 +1,6 @@
 package com.ui.canvas_resize.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -17,6 +21,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nra.productmarketingmaker.R;
 import com.ui.TestBackend;
@@ -41,10 +46,15 @@ import unnamed.CanvasHelper;
 import unnamed.CanvasRatio;
 import unnamed.CanvasResizeListFragment;
 import unnamed.CanvasResizeTest;
+import unnamed.EditDesignTest;
 import unnamed.EditorFragment;
+import unnamed.EditorStickerResultTest;
+import unnamed.EditorTextToolsTest;
 import unnamed.JsonListObj;
 import unnamed.SessionManager;
 import unnamed.StickerEditFragment;
+import unnamed.StickerFragment;
+import unnamed.StickerPanelFragment2;
 
 /**
  * Job 8 from the share screen: auto-resize opens the size sheet (a one-page design) or the pages
@@ -56,7 +66,19 @@ public class CanvasAutoPostTest {
 
     @Test
     public void resizedCopyOpensInTheEditorAtTheNewSize() throws Exception {
-        Intent saved = ShareImgTest.saveFromEditor(101);
+        // The design's text with a sticker and a pictogram, each panel closed by its Back.
+        EditorActivity designer = EditDesignTest.openEditor();
+        StickerView shown = EditorStickerResultTest.pick(designer);
+        TestBackend.tap(designer.getSupportFragmentManager().findFragmentByTag(StickerPanelFragment2.class.getName()).getView().findViewById(R.id.btnCancel));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View pictogramButton = designer.findViewById(R.id.btnPictogram);
+        pictogramButton.requestRectangleOnScreen(new Rect(0, 0, pictogramButton.getWidth(), pictogramButton.getHeight()), true);
+        TestBackend.tap(pictogramButton);
+        View icons = designer.getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName()).getView();
+        TestBackend.tap(((RecyclerView) EditorTextToolsTest.first(icons, RecyclerView.class)).getChildAt(1));
+        TestBackend.tap(icons.findViewById(R.id.btnCancel));
+        float[] sticker = place(shown, 1);
+        Intent saved = ShareImgTest.saveFromEditor(designer);
         // The user has bought the app (the state a completed purchase leaves; billing never answers paid here).
         SessionManager.getInstance().setPurchasedAdFree(true);
         try {
@@ -84,10 +106,12 @@ public class CanvasAutoPostTest {
             assertEquals("Modern business card", page.getTextJson().get(0).getText());
             // The text keeps its place relative to the page (40,40 of 1050x600), whole on it.
             StickerView layers = ((StickerEditFragment) editor.getCurrentFragment()).stickerView;
-            TestBackend.idleUntil(() -> layers.getAllSticker().size() == 1);
+            TestBackend.idleUntil(() -> layers.getAllSticker().size() == 3);
             RectF text = layers.getAllSticker().get(0).getMappedBound();
             assertEquals(40f / 600f, text.top / layers.getHeight(), 0.005f);
             assertTrue(text.right <= layers.getWidth() && text.bottom <= layers.getHeight());
+            // The sticker keeps its place and width relative to the page too.
+            assertArrayEquals(sticker, place(layers, 1), 0.005f);
         } finally {
             SessionManager.getInstance().setPurchasedAdFree(false);
         }
@@ -150,6 +174,14 @@ public class CanvasAutoPostTest {
         sheet.getView().findViewsWithText(message, share.getString(R.string.select_one_size), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, message.size());
         TestBackend.tap(sheet.closeButton);
+    }
+
+    /** A layer's left, top and right relative to the page, drawn (a pictogram knows its row's size once drawn). */
+    static float[] place(StickerView page, int layer) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.draw(new Canvas(Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888)));
+        RectF bound = page.getAllSticker().get(layer).getMappedBound();
+        return new float[] {bound.left / page.getWidth(), bound.top / page.getHeight(), bound.right / page.getWidth()};
     }
 
     static CanvasAutoResizeSheet sheet(FragmentActivity host) {
