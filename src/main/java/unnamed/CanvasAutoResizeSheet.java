@@ -383,13 +383,13 @@ public class CanvasAutoResizeSheet extends BottomSheetDialogFragment implements 
                                     }
                                     currentPage.setBackgroundJson(selectedOldPage.getBackgroundJson());
                                     currentPage.setFrameJson(selectedOldPage.getFrameJson());
-                                    // Each text and sticker keeps its place relative to the page, as through the editor's resize
-                                    // panel (the page's pictogram loader places it from the old card's size).
+                                    // Each text, sticker and pictogram keeps its place relative to the page, as through the
+                                    // editor's resize panel.
                                     JsonListObj scaled = StickerEditFragment.snapshot(selectedOldPage);
                                     StickerEditFragment.scaleLayers(scaled, currentPage.getWidth(), currentPage.getHeight());
                                     currentPage.setTextJson(scaled.getTextJson());
                                     currentPage.setFrameImageStickerJson(selectedOldPage.getFrameImageStickerJson());
-                                    currentPage.setPictogramStickerJson(selectedOldPage.getPictogramStickerJson());
+                                    currentPage.setPictogramStickerJson(scaled.getPictogramStickerJson());
                                     currentPage.setImageStickerJson(selectedOldPage.getImageStickerJson());
                                     currentPage.setStickerJson(scaled.getStickerJson());
                                     currentPage.setSvgStickerJson(selectedOldPage.getSvgStickerJson());

@@ -101,11 +101,12 @@ public final class StickerLoadTask implements Runnable {
                                 colorSticker.makeXYPosition();
                                 // Identity-matrix stickers are placed from x/y and rotation;
                                 // others go through the paths that take their stored transform.
+                                // Both read the place in the page's size (a resized copy's is scaled to it).
                                 if (this.fragment.fromCanvasAutoResize) {
                                     if (StickerEditFragment.isIdentityMatrix(this.sticker.getValues())) {
-                                        this.fragment.stickerView.postAddItem(colorSticker, this.sticker, this.fragment.stickerCounter, this.stickerX, this.stickerY, this.fragment.canvasWidth, this.fragment.canvasHeight, this.fragment.oldCardWidth, this.fragment.oldCardHeight, StickerEditFragment.screenDensity, this.rotation, false);
+                                        this.fragment.stickerView.postAddItem(colorSticker, this.sticker, this.fragment.stickerCounter, this.stickerX, this.stickerY, this.pageJson.getWidth(), this.pageJson.getHeight(), this.fragment.oldCardWidth, this.fragment.oldCardHeight, StickerEditFragment.screenDensity, this.rotation, false);
                                     } else {
-                                        this.fragment.stickerView.placeColorStickerAt(this.fragment.stickerCounter, colorSticker, this.sticker, this.stickerX, this.stickerY, this.fragment.canvasWidth, this.fragment.canvasHeight, this.fragment.oldCardWidth, this.fragment.oldCardHeight, this.rotation, false);
+                                        this.fragment.stickerView.placeColorStickerAt(this.fragment.stickerCounter, colorSticker, this.sticker, this.stickerX, this.stickerY, this.pageJson.getWidth(), this.pageJson.getHeight(), this.fragment.oldCardWidth, this.fragment.oldCardHeight, this.rotation, false);
                                     }
                                 } else if (StickerEditFragment.isIdentityMatrix(this.sticker.getValues())) {
                                     StickerView view = this.fragment.stickerView;

@@ -47,6 +47,7 @@ import unnamed.CanvasRatio;
 import unnamed.CanvasResizeListFragment;
 import unnamed.CanvasResizeTest;
 import unnamed.EditDesignTest;
+import unnamed.EditorPageTest;
 import unnamed.EditorFragment;
 import unnamed.EditorStickerResultTest;
 import unnamed.EditorTextToolsTest;
@@ -78,6 +79,7 @@ public class CanvasAutoPostTest {
         TestBackend.tap(((RecyclerView) EditorTextToolsTest.first(icons, RecyclerView.class)).getChildAt(1));
         TestBackend.tap(icons.findViewById(R.id.btnCancel));
         float[] sticker = place(shown, 1);
+        float[] pictogram = place(shown, 2);
         Intent saved = ShareImgTest.saveFromEditor(designer);
         // The user has bought the app (the state a completed purchase leaves; billing never answers paid here).
         SessionManager.getInstance().setPurchasedAdFree(true);
@@ -110,8 +112,13 @@ public class CanvasAutoPostTest {
             RectF text = layers.getAllSticker().get(0).getMappedBound();
             assertEquals(40f / 600f, text.top / layers.getHeight(), 0.005f);
             assertTrue(text.right <= layers.getWidth() && text.bottom <= layers.getHeight());
-            // The sticker keeps its place and width relative to the page too.
+            // The sticker and the pictogram keep their places and widths relative to the page too, the pictogram also
+            // when an undo loads the page again (it is saved then with the card's matrix).
             assertArrayEquals(sticker, place(layers, 1), 0.005f);
+            assertArrayEquals(pictogram, place(layers, 2), 0.005f);
+            EditorPageTest.drag(editorActivity, layers.getAllSticker().get(0), 20, 10);
+            EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> layers.getAllSticker().size() == 3 && layers.getAllSticker().get(0).getMappedBound().equals(text));
+            assertArrayEquals(pictogram, place(layers, 2), 0.005f);
         } finally {
             SessionManager.getInstance().setPurchasedAdFree(false);
         }
