@@ -177,6 +177,9 @@ public final class EditorCallbackHandler implements OnCompleteListener2, DialogC
                     editFragment.backgroundToolsLayout.setVisibility(View.GONE);
                 }
                 if (editFragment.editListener != null) {
+                    // The page's layers join the editor's card list, which saveAndFinish saves.
+                    editFragment.buildTemplateJson("");
+                    ((EditorFragment) editFragment.editListener).cardList.add(editFragment.pageData.copy());
                     ((EditorFragment) editFragment.editListener).saveAndFinish();
                     return;
                 }

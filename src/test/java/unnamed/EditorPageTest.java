@@ -222,6 +222,17 @@ public class EditorPageTest {
         }
     }
 
+    /** Close asks before leaving; its Save as draft stores the design with its page's layers and closes the editor. */
+    @Test
+    public void closeSavesTheDesignAsADraft() throws Exception {
+        EditorActivity activity = openPage();
+        click(activity, R.id.btnClose);
+        com.ui.TestBackend.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        com.ui.TestBackend.idleUntil(activity::isFinishing);
+        JsonListObj saved = new CanvasHelper(activity).getDesignById(editor(activity).reEditId).getJsonListObjArrayList().get(0);
+        assertEquals("Modern business card", saved.getTextJson().get(0).getText());
+    }
+
     @Test
     public void dragMovesTheSelectedText() throws Exception {
         EditorActivity activity = openPage();
