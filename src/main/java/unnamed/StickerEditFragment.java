@@ -1284,6 +1284,8 @@ public class StickerEditFragment extends BaseFragment2 {
     public void refreshPageState() {
         updateToolsVisibility();
         refreshToolbarUi(this);
+        // The editor's layer list and button follow the page shown.
+        refreshStickerList();
     }
 
     public void refreshStickerList() {

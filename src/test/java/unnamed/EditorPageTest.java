@@ -349,6 +349,8 @@ public class EditorPageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(grid.getChildAt(0).findViewById(R.id.laySelection).getBackground() instanceof android.graphics.drawable.BitmapDrawable);
         assertEquals(0, pager.getCurrentItem());
+        // Its text is a layer again: Layers takes taps (the blank page had turned it off).
+        assertTrue(activity.findViewById(R.id.btnLayer).isEnabled());
         com.ui.TestBackend.tap(pages.getDialog().findViewById(R.id.btnPageDelete));
         com.ui.TestBackend.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txtViewRE_Yes));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
