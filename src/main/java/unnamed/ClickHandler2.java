@@ -520,6 +520,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 21: {
 
                 final EditorFragment edNew = ((EditorFragment) this.owner);
+                EditorFragment.saveQualitySettings(edNew);
                 // defaultAlignment picks the action: 1 and 2 save or export as an image
                 // (exportType 0), and 3 exports a PDF (exportType 1), which needs the purchase.
                 int pos1 = edNew.defaultAlignment;

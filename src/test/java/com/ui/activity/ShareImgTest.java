@@ -94,6 +94,20 @@ public class ShareImgTest {
     }
 
     @Test
+    public void theExportSheetsSetAsDefaultKeepsItsChoiceForTheNextSave() throws Exception {
+        try {
+            // JPG at the original size, set as default, then Save: the next design saves so too.
+            saveFromEditor(openEditor(101), R.id.typeJpeg, R.id.typeDimOriginal, R.id.txtv_set_as_default);
+            Intent next = saveFromEditor(102);
+            assertEquals("JPEG", next.getStringExtra("file_type"));
+            assertEquals(1050, BitmapFactory.decodeFile(Uri.parse(next.getStringExtra(PREVIEW_KEY)).getPath()).getWidth());
+        } finally {
+            SessionManager.getInstance().setSelectedFormat(2);
+            SessionManager.getInstance().setSelectedDimension(2);
+        }
+    }
+
+    @Test
     public void shareScreenButtonsDoTheirJobs() throws Exception {
         Intent shareIntent = saveFromEditor(101);
         String saved = Uri.parse(shareIntent.getStringExtra(PREVIEW_KEY)).getPath();
@@ -297,8 +311,8 @@ public class ShareImgTest {
         return saveFromEditor(openEditor(jsonId));
     }
 
-    /** The same on an editor already open. */
-    public static Intent saveFromEditor(EditorActivity editorActivity) throws Exception {
+    /** The same on an editor already open, tapping the export sheet's {@code choices} before its Save. */
+    public static Intent saveFromEditor(EditorActivity editorActivity, int... choices) throws Exception {
         // The device's shared storage, where the export saves the image.
         shadowOf(editorActivity.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("emulated",
                 Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
@@ -317,6 +331,9 @@ public class ShareImgTest {
         if (question != null) {
             TestBackend.tap(((AlertDialog) question.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
             shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int choice : choices) {
+            TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(choice));
         }
         TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSave));
         TestBackend.idleUntil(() -> shadowOf(editorActivity).peekNextStartedActivity() != null);
