@@ -9,7 +9,7 @@ import com.ui.fragment.how_to_use.PictogramUserGuideActivity;
 
 /**
  * Page changes of a ViewPager2, by kind: 1 EditActivity's template pages and 3 FullScreenActivity's
- * images center the matching thumbnail in the strip below (3 also marks it); 4 PictogramUserGuideActivity moves the
+ * images center and mark the matching thumbnail in the strip below; 4 PictogramUserGuideActivity moves the
  * page dots and turns Next into Done on the last page.
  */
 public final class PageChangeCallback2 extends ViewPager2.OnPageChangeCallback {
@@ -26,6 +26,8 @@ public final class PageChangeCallback2 extends ViewPager2.OnPageChangeCallback {
     public void onPageSelected(int position) {
         switch (kind) {
             case 1:
+                ApiEndpoints.currentPageIndex = position;
+                ((EditActivity) activity).previewAdapter.notifyDataSetChanged();
                 ((EditActivity) activity).scrollPreviewTo(position);
                 return;
             case 3: {

@@ -168,6 +168,19 @@ public class EditTemplateTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return centre(edit.viewPager) == Color.RED && centre(edit.previewRecycler.getChildAt(0)) == Color.RED;
         });
+        // A swipe to the second page moves the strip's mark (its border art) to that page's thumbnail.
+        int[] page = new int[2];
+        edit.viewPager.getLocationInWindow(page);
+        float y = page[1] + edit.viewPager.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        edit.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 300, y, 0));
+        for (int x = 280; x >= 20; x -= 20) {
+            edit.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + (300 - x) / 2, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        edit.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 160, android.view.MotionEvent.ACTION_UP, 20, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, edit.viewPager.getCurrentItem());
+        assertFalse(edit.previewRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layPreviewImg).getBackground() instanceof android.graphics.drawable.ColorDrawable);
 
         // Its share menu's button, with its art, lies clear of the page thumbnails; it opens the
         // menu, whose Share (with its art and word) sends both pages' images.
