@@ -98,6 +98,11 @@ public final class SearchTextWatcher implements TextWatcher {
                 // The saved sort order is applied again to the fonts matching the new keyword.
                 fragment.searchKeyword = text.trim();
                 fragment.applySavedFilter();
+                // The filters refill an emptied box's list but leave it hidden; clearSearch shows it.
+                if (empty && fragment.emptyView != null && fragment.recyclerView != null) {
+                    fragment.emptyView.setVisibility(View.GONE);
+                    fragment.recyclerView.setVisibility(View.VISIBLE);
+                }
                 return;
             }
             case 6: {

@@ -2,6 +2,7 @@ package com.talrono.obfontpicker.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -90,7 +91,10 @@ public class FontPickerTest {
         TestBackend.idleUntil(() -> results.isShown() && results.getChildCount() == 1);
     }
 
-    /** The download tab's Sort offers its orders: A to Z lists a downloaded font after Montserrat. */
+    /**
+     * The download tab's Sort offers its orders: A to Z lists a downloaded font after Montserrat. Its
+     * search box's word that finds nothing, deleted from the keyboard, shows the fonts again.
+     */
     @Test
     public void sortListsTheDownloadedFontsAToZ() throws Exception {
         RecyclerView free = EditorTextToolsTest.pickerTab(picker, 1).findViewById(R.id.listAllFont);
@@ -109,5 +113,13 @@ public class FontPickerTest {
         TestBackend.tap(sort.getContentView().findViewById(R.id.txt_op_sort_AZ));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(1, list.indexOfChild(EditorTextToolsTest.fontRow(list, "Sans")));
+
+        TextView search = downloaded.findViewById(R.id.searchIP);
+        TestBackend.tap(search);
+        search.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q));
+        assertEquals(View.VISIBLE, downloaded.findViewById(R.id.emptyView).getVisibility());
+        search.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals(View.GONE, downloaded.findViewById(R.id.emptyView).getVisibility());
+        assertTrue(list.isShown());
     }
 }
