@@ -2,8 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.graphics.Typeface;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Font family list of the editor's font panel: one row per family, shown in the family's own
- * typeface; a null entry is the loading row at the end. A tap hands the family's first font to the
+ * typeface; a null entry is the empty footer at the end. A tap hands the family's first font to the
  * listener.
  */
 public class FontFamilyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -57,14 +57,18 @@ public class FontFamilyListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == VIEW_LOADING) {
-            return new RecyclerView.ViewHolder(new ProgressBar(parent.getContext())) {
+            // The list is filled at once (populateFontList), so its footer has nothing to wait for.
+            View footer = new View(parent.getContext());
+            footer.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
+            return new RecyclerView.ViewHolder(footer) {
             };
         }
         TextView row = new TextView(parent.getContext());
         int padding = (int) (12 * parent.getResources().getDisplayMetrics().density);
         row.setPadding(padding, padding, padding, padding);
         row.setTextSize(18f);
-        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // A family a row, side by side in the horizontal list.
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new RecyclerView.ViewHolder(row) {
         };
     }
