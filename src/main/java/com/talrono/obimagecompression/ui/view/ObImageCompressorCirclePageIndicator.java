@@ -17,7 +17,7 @@ public class ObImageCompressorCirclePageIndicator extends View implements ViewPa
     public final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public float radius;
-    public boolean centered;
+    public boolean centered = true;
     public int currentPage;
     public ViewPager viewPager;
     public ViewPager.OnPageChangeListener listener;
