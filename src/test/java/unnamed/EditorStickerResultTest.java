@@ -283,6 +283,11 @@ public class EditorStickerResultTest {
         EditorPageTest.render(picker);
         TestBackend.tap(top);
         TestBackend.idleUntil(() -> pro.getChildAdapterPosition(pro.getChildAt(0)) == 0);
+        // The pro sticker's tap asks a free user to buy: the dialog's Close closes it, and the picker stays.
+        TestBackend.tap(pro.getChildAt(0));
+        TestBackend.idleUntil(() -> host.progressDialog3 != null && host.progressDialog3.isShowing());
+        TestBackend.tap(host.progressDialog3.findViewById(R.id.btnClose));
+        assertTrue(!host.progressDialog3.isShowing() && !picker.isFinishing());
         TestBackend.tap(host.tabLayout.getTabAt(1).view);
         assertEquals(1, host.viewPager.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
