@@ -7,8 +7,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * The sticker search screen's (StickerSearchFragment2) popular tag pull-to-refresh, which reloads
- * the tags from page 1, and its result taps, which pick the tapped image (after the rewarded ad
- * unless the user is ad-free).
+ * the tags from page 1, and its result taps, which load the tapped image and hand it to
+ * ResultClickHandler: picked if free or bought, else the purchase dialog.
  */
 public final class SearchScreenListener implements SwipeRefreshLayout.OnRefreshListener, ItemClickListener {
     public final StickerSearchFragment2 fragment;
@@ -25,8 +25,7 @@ public final class SearchScreenListener implements SwipeRefreshLayout.OnRefreshL
     @Override
     public void onItemClick(int position, String imagePath) {
         if (imagePath != null && !imagePath.isEmpty()) {
-            fragment.resultImagePath = imagePath;
-            fragment.requestRewardAd();
+            ((ImageLoader2) fragment.stickerAdapter.imageLoader).loadImage(imagePath, new ErrorHandler3(13), new ResultClickHandler(new CardEditHolder(fragment), position, 1));
         }
     }
 

@@ -267,6 +267,13 @@ public class EditorStickerResultTest {
                 new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new java.util.ArrayList<>(java.util.Arrays.asList("pro"))));
         TestBackend.idleUntil(() -> "pro".equals(search.searchField.getText().toString())
                 && !search.stickerItems.isEmpty() && search.stickerItems.get(0).getImgId() == 213);
+        // A free user's tap on that pro sticker asks for the purchase; Close leaves the picker open.
+        TestBackend.idleUntil(() -> search.stickerResultList.getChildCount() > 0);
+        TestBackend.tap(search.stickerResultList.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.idleUntil(() -> search.purchaseDialog != null && search.purchaseDialog.isShowing());
+        TestBackend.tap(search.purchaseDialog.findViewById(R.id.btnClose));
+        assertTrue(!search.purchaseDialog.isShowing() && !picker.isFinishing());
         // A free user sees the pro badge on the pro catalogue's sticker (backend catalog 10).
         TestBackend.tap(host.tabLayout.getTabAt(2).view);
         RecyclerView pro = (RecyclerView) EditorTextToolsTest.first(host.getChildFragmentManager().getFragments().stream()
