@@ -2127,8 +2127,12 @@ public class StickerEditFragment extends BaseFragment2 {
         onLabelChanged(3, value);
     }
 
-    /** Curve of the text from TextControlFragment2. */
+    /** Curve of the text from TextControlFragment2, or a pictogram's opacity. */
     public void onRateChanged(float value) {
+        if (current() instanceof ColorSticker) {
+            onOpacityChanged((int) value); // the pictogram panel's Opacity tab (TextControlFragment2)
+            return;
+        }
         TextSticker3 sticker = currentText();
         if (sticker != null) {
             pushSlideUndo();

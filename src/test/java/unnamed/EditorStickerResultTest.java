@@ -500,6 +500,10 @@ public class EditorStickerResultTest {
         TestBackend.tap(((PictogramZoomFragment3) EditorTextToolsTest.find(activity.getSupportFragmentManager(), PictogramZoomFragment3.class)).seekBar);
         EditorPageTest.render(activity);
         assertTrue(pictogram.getWidth() > 9 * icon + 8 && pictogram.getHeight() > 2 * icon + 1);
+        // The Opacity tab's left arrow fades it a step.
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_opacity));
+        TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), TextControlFragment2.class).getView().findViewById(R.id.btnControlLeft));
+        assertEquals(99f, pictogram.getOpacity(), 0f);
         // A drag of the text, then Undo: the page loads again with the pictogram drawn as it was.
         android.graphics.RectF drawn = pictogram.getMappedBound();
         StickerView page = ((StickerEditFragment) editor.getCurrentFragment()).stickerView;
