@@ -267,6 +267,13 @@ public class EditorStickerResultTest {
                 new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new java.util.ArrayList<>(java.util.Arrays.asList("pro"))));
         TestBackend.idleUntil(() -> "pro".equals(search.searchField.getText().toString())
                 && !search.stickerItems.isEmpty() && search.stickerItems.get(0).getImgId() == 213);
+        // A free user's tap on that pro sticker asks for the purchase; Close leaves the picker open.
+        TestBackend.idleUntil(() -> search.stickerResultList.getChildCount() > 0);
+        TestBackend.tap(search.stickerResultList.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.idleUntil(() -> search.purchaseDialog != null && search.purchaseDialog.isShowing());
+        TestBackend.tap(search.purchaseDialog.findViewById(R.id.btnClose));
+        assertTrue(!search.purchaseDialog.isShowing() && !picker.isFinishing());
         // A free user sees the pro badge on the pro catalogue's sticker (backend catalog 10).
         TestBackend.tap(host.tabLayout.getTabAt(2).view);
         RecyclerView pro = (RecyclerView) EditorTextToolsTest.first(host.getChildFragmentManager().getFragments().stream()
@@ -283,6 +290,11 @@ public class EditorStickerResultTest {
         EditorPageTest.render(picker);
         TestBackend.tap(top);
         TestBackend.idleUntil(() -> pro.getChildAdapterPosition(pro.getChildAt(0)) == 0);
+        // The pro sticker's tap asks a free user to buy: the dialog's Close closes it, and the picker stays.
+        TestBackend.tap(pro.getChildAt(0));
+        TestBackend.idleUntil(() -> host.progressDialog3 != null && host.progressDialog3.isShowing());
+        TestBackend.tap(host.progressDialog3.findViewById(R.id.btnClose));
+        assertTrue(!host.progressDialog3.isShowing() && !picker.isFinishing());
         TestBackend.tap(host.tabLayout.getTabAt(1).view);
         assertEquals(1, host.viewPager.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -488,6 +500,10 @@ public class EditorStickerResultTest {
         TestBackend.tap(((PictogramZoomFragment3) EditorTextToolsTest.find(activity.getSupportFragmentManager(), PictogramZoomFragment3.class)).seekBar);
         EditorPageTest.render(activity);
         assertTrue(pictogram.getWidth() > 9 * icon + 8 && pictogram.getHeight() > 2 * icon + 1);
+        // The Opacity tab's left arrow fades it a step.
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_opacity));
+        TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), TextControlFragment2.class).getView().findViewById(R.id.btnControlLeft));
+        assertEquals(99f, pictogram.getOpacity(), 0f);
         // A drag of the text, then Undo: the page loads again with the pictogram drawn as it was.
         android.graphics.RectF drawn = pictogram.getMappedBound();
         StickerView page = ((StickerEditFragment) editor.getCurrentFragment()).stickerView;
