@@ -895,7 +895,6 @@ public class StickerEditFragment extends BaseFragment2 {
         }
         pushUndo();
         hasChanges = true;
-        borderEnabled = true;
         backgroundSettings.setBackgroundBorderEnabled(true);
         backgroundSettings.setBackgroundBorderTexture(texture);
         backgroundSettings.setBackgroundBorderSize(BorderSettings.borderSize);
