@@ -2544,6 +2544,8 @@ public class StickerEditFragment extends BaseFragment2 {
             case "BorderSize":
                 // The size panel keeps the value in BorderSettings.borderSize; the border is redrawn from it.
                 if (borderImageView != null) {
+                    // The panel reports once per + / - step or drag's end: each is one undo step.
+                    pushUndo();
                     borderImageView.setBackgroundBorderSize(value);
                     backgroundSettings.setBackgroundBorderSize(value);
                 }
@@ -2822,6 +2824,7 @@ public class StickerEditFragment extends BaseFragment2 {
 
     /** The border panel's Off (false) and its Enable border (true) take the page's border away and bring it back. */
     public void onEnabledChanged(boolean enabled) {
+        pushUndo();
         backgroundSettings.setBackgroundBorderEnabled(enabled);
         showBorder();
     }

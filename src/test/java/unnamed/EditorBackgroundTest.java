@@ -283,7 +283,7 @@ public class EditorBackgroundTest {
             assertTrue(EditorTextToolsTest.find(border.getChildFragmentManager(), SizeOptionFragment.class) != null);
 
             // A black background after it: the first Undo takes the black away and the frame stays, the
-            // next takes the pattern away; Redo brings back each.
+            // next the size's + (the pattern stays), the next the Enable, the next the Off; Redo brings back each.
             TestBackend.tap(border.cancelButton);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             TestBackend.tap(activity.findViewById(R.id.btnBgColor));
@@ -292,8 +292,13 @@ public class EditorBackgroundTest {
             EditorFragment editor = EditDesignTest.editor(activity);
             EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> blankPoint(activity, 900, 60) == Color.WHITE);
             assertTrue(patternFramed(activity));
+            EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> EditorPageTest.page(activity).borderImageView.getBackgroundBorderSize() == 5);
+            assertTrue(patternFramed(activity));
             EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> !patternFramed(activity));
+            EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> patternFramed(activity));
+            EditDesignTest.undoOrRedo(editor, R.id.btnRedo, () -> !patternFramed(activity));
             EditDesignTest.undoOrRedo(editor, R.id.btnRedo, () -> patternFramed(activity));
+            EditDesignTest.undoOrRedo(editor, R.id.btnRedo, () -> EditorPageTest.page(activity).borderImageView.getBackgroundBorderSize() == 6);
             EditDesignTest.undoOrRedo(editor, R.id.btnRedo, () -> blankPoint(activity, 900, 60) == Color.BLACK);
             assertTrue(patternFramed(activity));
             // A photo from the Gallery after it keeps the frame at its size.
