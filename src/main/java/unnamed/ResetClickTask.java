@@ -28,9 +28,10 @@ public final class ResetClickTask implements Runnable {
                 if (editor.pageCountText != null) {
                     editor.pageCountText.setText(String.valueOf(editor.pagerAdapter.fragments.size()));
                 }
+                // Shows the page now at that place (the last one when it was the last) and saves,
+                // before the change is told: the page indicator reads the pager's page then.
+                new ScrollToPageTask(editor, position, 3).run();
                 editor.pagerAdapter.notifyDataSetChanged();
-                // Shows the page now at that place (the last one when it was the last) and saves.
-                editor.pager.post(new ScrollToPageTask(editor, position, 3));
             }
             dialog.selectedPosition = -1;
             dialog.selectedPage = null;

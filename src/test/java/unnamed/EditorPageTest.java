@@ -362,7 +362,17 @@ public class EditorPageTest {
         dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        com.ui.TestBackend.tap(openPages(activity).getDialog().findViewById(R.id.btnClose));
+        pages = openPages(activity);
+        // Delete of the page shown when it is the last (one just added) shows its neighbour.
+        com.ui.TestBackend.tap(pages.getDialog().findViewById(R.id.btnAddPage));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        com.ui.TestBackend.tap(((RecyclerView) pages.getDialog().findViewById(R.id.recyclerPages)).getChildAt(1));
+        com.ui.TestBackend.tap(pages.getDialog().findViewById(R.id.btnPageDelete));
+        com.ui.TestBackend.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txtViewRE_Yes));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, pager.getAdapter().getItemCount());
+        assertEquals(0, pager.getCurrentItem());
+        com.ui.TestBackend.tap(pages.getDialog().findViewById(R.id.btnClose));
     }
 
     /** The editor's + Page: the page dialog, which opens once the page thumbnails are drawn one by one. */
