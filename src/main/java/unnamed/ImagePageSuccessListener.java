@@ -55,7 +55,7 @@ public final class ImagePageSuccessListener implements Response.Listener {
         fragment.hasMorePages = hasNextPage;
         // The scroll listener asks for the adapter's page next, and only while more pages follow.
         if (fragment.imageAdapter != null) {
-            fragment.imageAdapter.columnCount = this.page + 1;
+            fragment.imageAdapter.itemWidth = this.page + 1;
         }
         StockImageAdapter.FALSE_VALUE = hasNextPage;
         StockImageListFragment.handlePageResult(fragment, this.page, hasNextPage);

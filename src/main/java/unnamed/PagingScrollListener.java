@@ -438,14 +438,14 @@ public final class PagingScrollListener extends BaseScrollListener {
 
         StockImageAdapter stockImageAdapter = (StockImageAdapter) target;
         stockImageAdapter.rowCount = gridLayoutManager.getItemCount();
-        stockImageAdapter.itemWidth = gridLayoutManager.findLastVisibleItemPosition();
+        stockImageAdapter.columnCount = gridLayoutManager.findLastVisibleItemPosition();
         // Uses static fields of StockImageAdapter, so the loading state is shared by every
         // instance.
         if (!StockImageAdapter.TRUE_VALUE) {
-          if (stockImageAdapter.rowCount <= (stockImageAdapter.itemWidth + 10)) {
+          if (stockImageAdapter.rowCount <= (stockImageAdapter.columnCount + 10)) {
             ToolMarker imageLoaderHolder = stockImageAdapter.loadMoreListener;
             if (imageLoaderHolder != null) {
-              ((StockImageListFragment) imageLoaderHolder).onLoadMore(stockImageAdapter.columnCount,
+              ((StockImageListFragment) imageLoaderHolder).onLoadMore(stockImageAdapter.itemWidth,
                   StockImageAdapter.FALSE_VALUE);
             }
             StockImageAdapter.TRUE_VALUE = Boolean.TRUE;

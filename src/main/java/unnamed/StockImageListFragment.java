@@ -874,7 +874,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
             RecyclerView recyclerView = stockImageList;
             ArrayList imageItems = images;
             StockImageAdapter adapter = new StockImageAdapter();
-            adapter.columnCount = 1;
+            adapter.itemWidth = 1;
             adapter.itemHeightRatio = 0.0f;
             adapter.itemWidthRatio = 0.0f;
             adapter.imageLoader = imageLoader;

@@ -292,8 +292,29 @@ public class HomeImageToolsTest {
         // the load-more row between them goes as the second page comes in.
         TestBackend.idleUntil(() -> holds(fragment, 23, 531));
 
-        // The keyboard's action key searches as Go does.
+        // Texture: 21 photos. The connection drops as its first page comes in, so the second fails and
+        // leaves the load-more row at the list's end; back online, that row's tap loads the last photo.
         TextView search = list.findViewById(R.id.edtSearchImage);
+        String online = AppState2.getInstance().cacheUrl;
+        fragment.imageAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                fragment.imageAdapter.unregisterAdapterDataObserver(this);
+                AppState2.getInstance().cacheUrl = "http://127.0.0.1:1/";
+            }
+        });
+        search.setText("texture");
+        TestBackend.tap(list.findViewById(R.id.btnGo));
+        TestBackend.idleUntil(() -> holds(fragment, 21, -11));
+        AppState2.getInstance().cacheUrl = online;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the no-internet message goes
+        while (fragment.stockImageList.canScrollVertically(1)) {
+            swipeUp(fragment.stockImageList);
+        }
+        TestBackend.tap(fragment.stockImageList.findViewHolderForAdapterPosition(20).itemView);
+        TestBackend.idleUntil(() -> holds(fragment, 21, 531));
+
+        // The keyboard's action key searches as Go does.
         search.setText("flower");
         search.onEditorAction(search.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         TestBackend.idleUntil(() -> holds(fragment, 1, 501));
@@ -454,6 +475,22 @@ public class HomeImageToolsTest {
             root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, x, y - (below + 40) * i / 10, 0));
         }
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y - below - 40, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger swipes the list up by half its height. */
+    private static void swipeUp(View list) {
+        int[] box = new int[2];
+        list.getLocationInWindow(box);
+        float x = box[0] + list.getWidth() / 2f;
+        float y = box[1] + list.getHeight() * 0.75f;
+        long t = SystemClock.uptimeMillis();
+        View root = list.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, x, y - list.getHeight() * 0.05f * i, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y - list.getHeight() * 0.5f, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
