@@ -2279,6 +2279,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 // Both the project page list and the pager bound the loop. A mismatch in their
                 // sizes ends the chain early and opens the dialog.
                 if (editPageIndex < bkProject.getJsonListObjArrayList().size() && editPageIndex < pagerAdapter.fragments.size()) {
+                    // The page's layers as they are now go to the stored design (GenericHolder
+                    // kind 5), which the dialog reads its pages from, so Duplicate copies them.
+                    ((StickerEditFragment) pagerAdapter.fragments.get(editPageIndex)).buildTemplateJson("");
+                    new GenericHolder((StickerEditFragment) pagerAdapter.fragments.get(editPageIndex)).applyEdits();
                     JsonListObj pageObj = (JsonListObj) bkProject.getJsonListObjArrayList().get(editPageIndex);
                     if (pageObj != null) {
                         Objects.toString(pageObj.getBackgroundJson());
@@ -2339,6 +2343,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     }
                     FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
                     if (supportFragmentManager != null) {
+                        // updateJsonObjAt stores the written-back pages in the background; they
+                        // are stored here at once, before the dialog reads them.
+                        saveDesign(this, bkProject);
                         MultiPageJsonList dialogProject = bkProject;
                         int dialogReEditId = reEditId;
                         boolean fromTextOnImageTools = isFromTextOnImageTools;

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -411,6 +412,32 @@ public class EditorPageTest {
         assertEquals(0, editor.cardDataList.get(0).getTextJson().size());
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.editorViewpager)).getCurrentItem());
         assertEquals(1, editor.cardDataList.get(1).getTextJson().size());
+    }
+
+    /** Duplicate copies the page as it was left: the text's new words at the place it was dragged to, also in the stored design. */
+    @Test
+    public void duplicateCopiesThePageAsItWasLeft() throws Exception {
+        EditorActivity activity = openPage();
+        EditorFragment editor = editor(activity);
+        EditDesignTest.tapText(editor, 2);
+        DialogFragment words = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(EditTextDialogFragment.class.getName());
+        ((EditText) words.getDialog().findViewById(R.id.ipText)).setText("Peonies 7 for 12");
+        com.ui.TestBackend.tap(words.getDialog().findViewById(R.id.btnOk));
+        drag(activity, page(activity).stickerView.getAllSticker().get(0), 30, 20);
+        Point left = EditDesignTest.place(editor);
+        // The text panel's Back brings back the row with + Page.
+        com.ui.TestBackend.tap(EditorTextToolsTest.findText(activity.getWindow().getDecorView(), "Back"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        DialogFragment pages = openPages(activity);
+        com.ui.TestBackend.tap(pages.getDialog().findViewById(R.id.btnDuplicatePage));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, ((ViewPager2) activity.findViewById(R.id.editorViewpager)).getCurrentItem());
+        assertEquals("Peonies 7 for 12", EditDesignTest.texts(editor).get(0));
+        assertEquals(left, EditDesignTest.place(editor));
+        JsonListObj stored = new CanvasHelper(activity).getDesignById(editor.reEditId).getJsonListObjArrayList().get(1);
+        assertEquals("Peonies 7 for 12", stored.getTextJson().get(0).getText());
+        com.ui.TestBackend.tap(pages.getDialog().findViewById(R.id.btnClose));
     }
 
     /**
