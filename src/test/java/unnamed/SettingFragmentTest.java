@@ -73,6 +73,15 @@ public class SettingFragmentTest {
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertTrue(next.getDataString(), next.getDataString().contains("privacy-policy"));
 
+        // Notifications' switch, which only mirrors the state, is part of its row: a tap opens the app's notification settings.
+        View notifications = settings.getView().findViewById(R.id.switchNotification1);
+        notifications.requestRectangleOnScreen(new Rect(0, 0, notifications.getWidth(), notifications.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(notifications);
+        next = shadowOf(host).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", next.getAction());
+
         // The safe area row lies below the window: scrolled to, its guide opens the learn list on its topic.
         View guide = settings.getView().findViewById(R.id.imgGuideSafeArea);
         guide.requestRectangleOnScreen(new Rect(0, 0, guide.getWidth(), guide.getHeight()), true);
