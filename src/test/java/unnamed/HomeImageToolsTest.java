@@ -384,6 +384,17 @@ public class HomeImageToolsTest {
         TestBackend.tap(list.findViewById(R.id.btnBack));
         shadowOf(stock).receiveResult(open, shadowOf(list).getResultCode(), null);
         assertTrue(stock.isFinishing());
+
+        // On a landscape screen the page scrolls as one: the app below the slider comes into view and opens its page.
+        RuntimeEnvironment.setQualifiers("+land");
+        ObAdsMainActivity wide = Robolectric.buildActivity(ObAdsMainActivity.class, intent).setup().get();
+        FeaturedAdsFragment wideFeatured = (FeaturedAdsFragment) wide.pagerAdapter.fragments.get(0);
+        TestBackend.idleUntil(() -> wideFeatured.firstFiveList.getChildCount() == 1);
+        View app = wideFeatured.firstFiveList.getChildAt(0);
+        app.requestRectangleOnScreen(new Rect(0, 0, app.getWidth(), app.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(app);
+        assertEquals("https://play.google.com/store/apps/details?id=example.collage", shadowOf(wide).getNextStartedActivity().getDataString());
     }
 
     /** The stock list holds this many items, the last a photo of this id (no load-more or loading row). */
