@@ -167,8 +167,8 @@ public final class PickerController extends CursorRecyclerAdapter {
             final SquareRelativeLayout squareRelativeLayout = bannerHolder.photoCell;
             progressBar.setVisibility(View.VISIBLE);
             // Loads at a fixed 400 by 400 size, whatever the cell size. The row's path is a plain
-            // file, which the loader would read as an asset, so the cell loads its file URI.
-            imageLoader.loadImageWithSize(squareRelativeLayout.photoView, "file://" + tagHolder.path, new ImageLoadCallbacks(bannerHolder, 7), 400, 400, LoadPriority.HIGH);
+            // file, which the loader would read as an asset, so the cell loads its encoded file URI.
+            imageLoader.loadImageWithSize(squareRelativeLayout.photoView, FileUtils.toUriString(tagHolder.path), new ImageLoadCallbacks(bannerHolder, 7), 400, 400, LoadPriority.HIGH);
             squareRelativeLayout.photoView.setOnClickListener(new PhotoClickListener(this, tagHolder, bannerHolder));
             squareRelativeLayout.minusButton.setOnClickListener(new ClickDispatcher(1, this, tagHolder));
             int i = mode;

@@ -133,7 +133,7 @@ public class GalleryPickTest {
     @Test
     public void albumsWithTheirCountsAndTwoPickedPhotos() throws Exception {
         images.clear();
-        addImage(1, 10, "Trips", "beach.png");
+        addImage(1, 10, "Trips", "beach 50% #1.png");
         addImage(2, 10, "Trips", "hills.png");
         addImage(3, 20, "Work", "desk.png");
         PhotoPickerActivity picker = open();
@@ -152,7 +152,8 @@ public class GalleryPickTest {
         TestBackend.tap(albums.getChildAt(1));
         TestBackend.idleUntil(() -> picker.recyclerView.getAdapter().getItemCount() == 2);
         assertEquals("Trips", picker.albumNameView.getText().toString());
-        // the album's first cell draws its photo: red at its centre, as the window shows it
+        // the album's first cell draws its photo, though its name holds % and #: red at its centre,
+        // as the window shows it
         layout(picker.recyclerView);
         BannerHolder first = (BannerHolder) picker.recyclerView.findViewHolderForAdapterPosition(0);
         TestBackend.idleUntil(() -> first.progressBar.getVisibility() != View.VISIBLE);
