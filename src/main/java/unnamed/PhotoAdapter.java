@@ -58,8 +58,8 @@ public final class PhotoAdapter extends CursorRecyclerAdapter
         // again only if this path is still selected.
         try {
             progressView.setVisibility(0);
-            // The row's path is a plain file path (the picked list copies it as such); the loader takes a file uri.
-            this.imageLoader.loadImage(layout.photoView, ImageFileUtils.addFilePrefix(item.path), new LoadCallback(holder, 29), 400, 400, LoadPriority.HIGH);
+            // The row's path is a plain file path (the picked list copies it as such); the loader takes an encoded file uri.
+            this.imageLoader.loadImage(layout.photoView, FileUtils.toUriString(item.path), new LoadCallback(holder, 29), 400, 400, LoadPriority.HIGH);
             layout.photoView.setOnClickListener(new DispatchingClickListener(this, 15, item, holder));
             layout.photoView.clearColorFilter();
             layout.minusButton.setVisibility(8);

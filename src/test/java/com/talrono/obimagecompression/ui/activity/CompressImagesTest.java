@@ -58,7 +58,7 @@ public class CompressImagesTest {
         TestBackend.start();
     }
 
-    /** A noisy 600 x 400 PNG: lossless and large, so a JPEG at quality 60 is smaller. */
+    /** A noisy 600 x 400 PNG: lossless and large, so a JPEG at quality 60 is smaller; its name holds % and #. */
     static File writeImage(Activity activity) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
         Random random = new Random(7);
@@ -67,7 +67,7 @@ public class CompressImagesTest {
                 bitmap.setPixel(x, y, Color.rgb(random.nextInt(256), x % 256, y % 256));
             }
         }
-        File file = new File(activity.getCacheDir(), "picked.png");
+        File file = new File(activity.getCacheDir(), "picked 50% #1.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
