@@ -27,8 +27,8 @@ public final class ImageItem3 {
     }
 
     /**
-     * The collage picker's row: its path is the file URI that the image loader and the collage
-     * screen take (a plain path would be read as an asset); the picker checks imagePath.
+     * The collage picker's row: its path is the file URI that the collage screen takes; the
+     * picker checks imagePath, and its cell loads imagePath's encoded file URI.
      */
     public static ImageItem3 fromPhotoCursor(Cursor cursor) {
         ImageItem3 item = fromCursor(cursor);

@@ -244,10 +244,21 @@ public class CollageTest {
         assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
     }
 
-    /** The photo sheet's album name opens its album list and, tapped again, closes it. */
+    /**
+     * The photo sheet draws the cell of a photo whose name holds % and #; its album name opens its
+     * album list and, tapped again, closes it.
+     */
     @Test
     public void albumNameOpensAndClosesTheAlbumList() throws Exception {
-        CollagePhotoPickerSheet sheet = openSheet();
+        CollagePhotoPickerSheet sheet = openSheet(DeviceMedia.redDisc("memo 50% #1.png"));
+        View cell = ((ImageViewHolder2) sheet.rvPhotoList.findViewHolderForAdapterPosition(3)).photoCell.photoView, root = cell.getRootView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        int[] at = new int[2];
+        cell.getLocationInWindow(at);
+        TestBackend.idleUntil(() -> {
+            root.draw(new Canvas(screen));
+            return screen.getPixel(at[0] + cell.getWidth() / 2, at[1] + cell.getHeight() / 2) == Color.RED;
+        });
         TestBackend.tap(sheet.txtAlbumName);
         assertEquals(View.VISIBLE, sheet.rvAlbumList.getVisibility());
         TestBackend.tap(sheet.txtAlbumName);
