@@ -27,13 +27,13 @@ public final class ImageItem3 {
     }
 
     /**
-     * The collage picker's row: its path is the file URI that the collage screen takes; the
-     * picker checks imagePath, and its cell loads imagePath's encoded file URI.
+     * The collage picker's row: its path is the encoded file URI (a name's % or # kept) that its
+     * cell loads and the collage screen takes; the picker checks imagePath.
      */
     public static ImageItem3 fromPhotoCursor(Cursor cursor) {
         ImageItem3 item = fromCursor(cursor);
         if (item.imagePath != null) {
-            item.path = "file://" + item.imagePath;
+            item.path = FileUtils.toUriString(item.imagePath);
             item.tag = item.path;
         }
         return item;

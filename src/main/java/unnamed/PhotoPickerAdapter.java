@@ -113,7 +113,7 @@ public final class PhotoPickerAdapter extends CursorRecyclerAdapter {
 
             // Requests a 400 by 400 decode at high priority, which keeps grid thumbnails small no
             // matter how large the source file is.
-            this.imageLoader.loadImageWithSize(imageViewHolder.photoCell.photoView, FileUtils.toUriString(item.imagePath), new ImageLoadCallback3(imageViewHolder, 24), 400, 400, LoadPriority.HIGH);
+            this.imageLoader.loadImageWithSize(imageViewHolder.photoCell.photoView, item.path, new ImageLoadCallback3(imageViewHolder, 24), 400, 400, LoadPriority.HIGH);
             imageViewHolder.photoCell.photoView.setOnClickListener(new ImageClickListener(this, item, imageViewHolder));
             imageViewHolder.photoCell.minusButton.setOnClickListener(new ClickHandler2(24, this, item));
             // Mode 1 lets the checkbox select too, mode 2 hides it but keeps its space, mode 3

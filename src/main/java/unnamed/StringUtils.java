@@ -233,7 +233,7 @@ public final class StringUtils {
 
     /** Size in bytes of the file at path (a file:// address read as its file); 0 when it does not exist. */
     public static long getFileSize(String path) {
-        return new File(path.replace("file://", "")).length();
+        return new File(FileUtils.toLocalPath(path)).length();
     }
 
     public static Object getOrNull(int index, ArrayList list) {

@@ -231,17 +231,20 @@ public class CollageTest {
         }
     }
 
-    /** One photo: the layout list shows its layouts' square thumbnails; the first saves the photo. */
+    /**
+     * One photo, whose name holds % and #: the layout list shows its layouts' square thumbnails;
+     * the first saves the photo.
+     */
     @Test
     public void onePhotoLayoutListAndSave() throws Exception {
-        ObCollageGrid_CollageActivity collage = openCollage(1);
+        ObCollageGrid_CollageActivity collage = openCollage(1, DeviceMedia.blueSquare("memo 50% #1.png"));
         RecyclerView layouts = openLayouts(collage);
         View thumb = layouts.getChildAt(0).findViewById(R.id.view_layouts);
         assertTrue(thumb.getWidth() > 0 && thumb.getWidth() == thumb.getHeight());
         TestBackend.tap(layouts.getChildAt(0));
         closeSheet(layouts);
         Bitmap saved = save(collage);
-        assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+        assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
     }
 
     /**
@@ -287,7 +290,7 @@ public class CollageTest {
     /** A 16 MB photo picked in the photo sheet is refused on Add with the size message; the editor stays closed. */
     @Test
     public void photoOver15MbIsRefusedOnAdd() throws Exception {
-        File large = DeviceMedia.redDisc("large.png");
+        File large = DeviceMedia.redDisc("large 50% #1.png");
         try (FileOutputStream out = new FileOutputStream(large, true)) {
             out.write(new byte[16 * 1024 * 1024]); // past the picture's end: it still decodes, at 16 MB
         }
@@ -300,11 +303,14 @@ public class CollageTest {
         assertEquals(1, message.size());
     }
 
-    /** Tools tab -> collage -> the sheet's first photos tapped -> Add: the editor opens on them. */
-    private ObCollageGrid_CollageActivity openCollage(int count) throws Exception {
-        CollagePhotoPickerSheet sheet = openSheet();
+    /**
+     * Tools tab -> collage -> the sheet's first photos (or the given ones, listed after the three)
+     * tapped -> Add: the editor opens on them.
+     */
+    private ObCollageGrid_CollageActivity openCollage(int count, File... more) throws Exception {
+        CollagePhotoPickerSheet sheet = openSheet(more);
         for (int i = 0; i < count; i++) {
-            TestBackend.tap(((ImageViewHolder2) sheet.rvPhotoList.findViewHolderForAdapterPosition(i)).photoCell.photoView);
+            TestBackend.tap(((ImageViewHolder2) sheet.rvPhotoList.findViewHolderForAdapterPosition(more.length > 0 ? 3 + i : i)).photoCell.photoView);
         }
         TestBackend.tap(sheet.altBtnAdd);
 
