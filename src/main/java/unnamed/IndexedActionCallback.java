@@ -5,8 +5,8 @@ import android.view.View;
 
 /**
  * Item callback of a filter strip; kind picks the host. Kind 8 is the sticker blend list: the
- * tapped blend mode becomes the selected one (EditorDefaults.shapeNameY) and goes to the panel's
- * listener with its position.
+ * tapped blend mode becomes the selected one (EditorDefaults.shapeNameY) and its position goes to
+ * the panel's listener as the sticker's blend mode.
  */
 public final class IndexedActionCallback implements ItemClickListener {
     public final BackgroundFilterFragment2 fragment;
@@ -25,7 +25,7 @@ public final class IndexedActionCallback implements ItemClickListener {
         String blendName = fragment.filterNames[position];
         EditorDefaults.shapeNameY = blendName;
         if (fragment.listener != null) {
-            fragment.listener.onLabelChanged(position, blendName);
+            fragment.listener.onBlendModeChanged(position);
         }
         fragment.refreshFilterList();
     }

@@ -53,7 +53,7 @@ public class StickerEditFragment extends BaseFragment2 {
     public static float canvasScale = 1.0f;
     public static float baseScale = 1.0f;
     // Names StickerView's blend and filter switches know, in the order of the panels' lists.
-    public static final String[] BLEND_NAMES = {"None", "Multiply", "Screen", "Overlay", "Darken", "Lighten"};
+    public static final String[] BLEND_NAMES = {"None", "Lighten", "Screen", "Overlay", "Darken", "Softlight", "Color", "Difference", "Hardlight", "Exclusion"};
     public static final String[] FILTER_NAMES = {"SobelThreshold", "LookUp", "Crosshatch", "ThresholdEdge", "Exposure",
             "Brightness", "RGBDilation", "Luminance", "WhiteBalance", "SphereRefraction", "GaussianBlur", "Contrast",
             "SepiaTone", "Posterise", "Hue", "RGB", "Haze", "Toon", "Gamma", "Swiri", "Monochrome", "Dilation",
@@ -1854,6 +1854,7 @@ public class StickerEditFragment extends BaseFragment2 {
         if (current() != null) {
             String name = BLEND_NAMES[Math.max(0, Math.min(mode, BLEND_NAMES.length - 1))];
             stickerView.setBlendModeOnCurrentSticker(name);
+            stickerView.applyBlendFilter();
             hasChanges = true;
         }
     }

@@ -76,7 +76,7 @@ public class EditorStickerResultTest {
         }
     }
 
-    /** The sticker panel's size, opacity, position, border, rotation and flip tabs and the top row's copy, on a picked sticker. */
+    /** The sticker panel's size, opacity, blend, position, border, rotation and flip tabs and the top row's copy, on a picked sticker. */
     @Test
     public void theStickerPanelFadesTurnsFlipsAndCopiesTheSticker() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
@@ -97,6 +97,11 @@ public class EditorStickerResultTest {
         panel.tab(tabs, "Opacity");
         TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), OpacityFragment.class).getView().findViewById(R.id.btnControlLeft));
         assertEquals(99f, sticker.getOpacity(), 0f);
+        // The Blend tab's Lighten is the sticker's blend, drawn by its paint.
+        panel.tab(tabs, "Blend");
+        panel.tab(EditorTextToolsTest.list(EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundFilterFragment2.class)), "Lighten");
+        assertEquals("Lighten", sticker.getStickerBlendFilter());
+        assertEquals(android.graphics.BlendMode.LIGHTEN, ((BitmapDrawable) sticker.getDrawable()).getPaint().getBlendMode());
         // The Adjust tab opens on Brightness, whose arrows step it up and back (neutral again, as
         // the host can't run the filters).
         panel.tab(tabs, "Adjust");
