@@ -549,14 +549,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     buttonViewHolder2.checkIcon.setVisibility(8);
                 }
                 if (buttonAdapter.selectedView != null) {
-                    buttonAdapter.listener.onBitrateChanged((Integer) buttonAdapter.items.get(childLayoutPosition10));
+                    buttonAdapter.listener.onStickerColorChanged((Integer) buttonAdapter.items.get(childLayoutPosition10));
                     buttonAdapter.selectedPosition = childLayoutPosition10;
                     buttonViewHolder2.layout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                     buttonViewHolder2.checkIcon.setVisibility(0);
                     buttonAdapter.selectedView = view;
                 }
                 else {
-                    buttonAdapter.listener.onBitrateChanged((Integer) buttonAdapter.items.get(childLayoutPosition10));
+                    buttonAdapter.listener.onStickerColorChanged((Integer) buttonAdapter.items.get(childLayoutPosition10));
                     buttonAdapter.selectedPosition = childLayoutPosition10;
                     buttonViewHolder2.layout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
                     buttonViewHolder2.checkIcon.setVisibility(8);

@@ -2349,8 +2349,9 @@ public class StickerEditFragment extends BaseFragment2 {
         onTextColorChanged(color);
     }
 
-    public void onBitrateChanged(int color) {
-        onStrokeColorChanged(color);
+    /** The sticker colour list's header (ColorFragment, through Wrapper.onTabSelected): its codes, as onColorOption's. */
+    public void onBitrateChanged(int code) {
+        onColorOption(code);
     }
 
     // ---- Blur, filters, adjustments -----------------------------------------------------------

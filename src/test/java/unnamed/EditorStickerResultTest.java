@@ -76,7 +76,7 @@ public class EditorStickerResultTest {
         }
     }
 
-    /** The sticker panel's size, opacity, blend, position, border, rotation and flip tabs and the top row's copy, on a picked sticker. */
+    /** The sticker panel's size, opacity, colour, blend, position, border, rotation and flip tabs and the top row's copy, on a picked sticker. */
     @Test
     public void theStickerPanelFadesTurnsFlipsAndCopiesTheSticker() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
@@ -97,6 +97,13 @@ public class EditorStickerResultTest {
         panel.tab(tabs, "Opacity");
         TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), OpacityFragment.class).getView().findViewById(R.id.btnControlLeft));
         assertEquals(99f, sticker.getOpacity(), 0f);
+        // The Color tab's swatch colours the sticker; its Color picker asks a free user to upgrade.
+        panel.tab(tabs, "Color");
+        EditorTextToolsTest.tapSwatch(EditorTextToolsTest.list(EditorTextToolsTest.find(activity.getSupportFragmentManager(), ColorFragment2.class)), Color.BLACK);
+        assertEquals(Color.BLACK, sticker.getColor());
+        shadowOf(activity).clearNextStartedActivities();
+        TestBackend.tap(EditorTextToolsTest.findText(tabs.getRootView(), activity.getString(R.string.editor_tools_color_picker)));
+        assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
         // The Blend tab's Lighten is the sticker's blend, drawn by its paint.
         panel.tab(tabs, "Blend");
         panel.tab(EditorTextToolsTest.list(EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundFilterFragment2.class)), "Lighten");
