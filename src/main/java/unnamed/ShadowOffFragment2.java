@@ -42,7 +42,7 @@ public class ShadowOffFragment2 extends BaseFragment2 implements View.OnClickLis
 
                 PlayerListener playerListener = this.shadowListener;
                 if (playerListener != null) {
-                    // Passing true tells the listener the shadow is now off.
+                    // Passing true turns the shadow on, as a shadow tab does; the panel shows Angle.
                     playerListener.onFocusChanged(true);
                 }
             }

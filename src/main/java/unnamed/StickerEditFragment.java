@@ -2214,17 +2214,17 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
-    /** Shadow on/off from ShadowOffFragment2: true turns the shadow off. */
-    public void onFocusChanged(boolean off) {
+    /** Shadow on/off: the sticker shadow panel's tabs (AuxiliaryFragment) send true for a shadow tab, false for Off. */
+    public void onFocusChanged(boolean on) {
         if (current() != null) {
             pushUndo();
-            stickerView.setStickerShadowEnable(!off);
+            stickerView.setStickerShadowEnable(on);
             hasChanges = true;
         }
     }
 
     public void onFocusLost() {
-        onFocusChanged(true);
+        onFocusChanged(false);
     }
 
     public void onStrokeColorChanged(int color) {

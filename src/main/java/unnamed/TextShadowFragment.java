@@ -41,9 +41,9 @@ public class TextShadowFragment extends BaseFragment2 implements View.OnClickLis
     public final void onClick(View view) {
         if (view.getId() == R.id.btnOffShadow) {
             EditorDefaults.flagF0 = false;
-            // Same call as ShadowOffFragment2's shadow-off button: true turns the shadow off.
+            // As the sticker shadow panel's Off tab: false turns the shadow off.
             if (listener != null && !BorderSettings.isLocked) {
-                listener.onFocusChanged(true);
+                listener.onFocusChanged(false);
             }
             refreshUi();
         }

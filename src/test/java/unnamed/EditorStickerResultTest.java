@@ -76,7 +76,7 @@ public class EditorStickerResultTest {
         }
     }
 
-    /** The sticker panel's size, opacity, colour, blend, position, border, rotation and flip tabs and the top row's copy, on a picked sticker. */
+    /** The sticker panel's size, opacity, colour, shadow, blend, position, border, rotation and flip tabs and the top row's copy, on a picked sticker. */
     @Test
     public void theStickerPanelFadesTurnsFlipsAndCopiesTheSticker() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
@@ -104,6 +104,13 @@ public class EditorStickerResultTest {
         shadowOf(activity).clearNextStartedActivities();
         TestBackend.tap(EditorTextToolsTest.findText(tabs.getRootView(), activity.getString(R.string.editor_tools_color_picker)));
         assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        // A shadow tab of the Shadow panel turns the sticker's shadow on.
+        panel.tab(tabs, "Shadow");
+        AuxiliaryFragment shadow = (AuxiliaryFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), AuxiliaryFragment.class);
+        panel.tab(shadow.recyclerView, activity.getString(R.string.sticker_shadow_blur));
+        assertTrue(sticker.isShadowEnable());
+        TestBackend.tap(shadow.getView().findViewById(R.id.btnCancel));
+        panel.layout();
         // The Blend tab's Lighten is the sticker's blend, drawn by its paint.
         panel.tab(tabs, "Blend");
         panel.tab(EditorTextToolsTest.list(EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundFilterFragment2.class)), "Lighten");
