@@ -1859,9 +1859,12 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
+    /** A swatch of the sticker colour lists (ColorFragment): the shadow's colour while the Shadow tab shows its list, else the sticker's. */
     public void onStickerColorChanged(int color) {
         Sticker sticker = current();
-        if (sticker != null) {
+        if (sticker != null && isShadowColorOpen()) {
+            onShadowColorChanged(color);
+        } else if (sticker != null) {
             pushUndo();
             stickerView.setStickerColor(color, sticker);
         }
@@ -2179,6 +2182,13 @@ public class StickerEditFragment extends BaseFragment2 {
             stickerView.setStickerShadowColor(color);
             hasChanges = true;
         }
+    }
+
+    /** Whether the image panel's Shadow tab shows its colour list (ColorOptionFragment2, the Color tab's list). */
+    public boolean isShadowColorOpen() {
+        androidx.fragment.app.Fragment panel = getActivity() != null ? getActivity().getSupportFragmentManager().findFragmentByTag(StickerPanelFragment2.class.getName()) : null;
+        androidx.fragment.app.Fragment shadow = panel != null ? panel.getChildFragmentManager().findFragmentByTag(AuxiliaryFragment.class.getName()) : null;
+        return shadow != null && shadow.getView() != null && shadow.getView().isShown() && shadow.getChildFragmentManager().findFragmentByTag(ColorOptionFragment2.class.getName()) != null;
     }
 
     public void onShadowColorChanged(int color) {

@@ -109,6 +109,11 @@ public class EditorStickerResultTest {
         AuxiliaryFragment shadow = (AuxiliaryFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), AuxiliaryFragment.class);
         panel.tab(shadow.recyclerView, activity.getString(R.string.sticker_shadow_blur));
         assertTrue(sticker.isShadowEnable());
+        // Its Color tab's swatch colours the shadow, not the sticker.
+        panel.tab(shadow.recyclerView, activity.getString(R.string.sticker_shadow_color));
+        EditorTextToolsTest.tapSwatch(EditorTextToolsTest.list(EditorTextToolsTest.find(activity.getSupportFragmentManager(), ColorOptionFragment2.class)), 0xFFF44336);
+        assertEquals(0xFFF44336, (int) sticker.getStickerShadowColor());
+        assertEquals(Color.BLACK, sticker.getColor());
         TestBackend.tap(shadow.getView().findViewById(R.id.btnCancel));
         panel.layout();
         // The Blend tab's Lighten is the sticker's blend, drawn by its paint.
