@@ -43,7 +43,8 @@ public class StickerMaskFragment extends ProgressFragment2 {
     public final void onColorPicked(int color) {
         EditorDefaults.textE0 = color == Color.TRANSPARENT ? "" : String.format("#%06X", 0xFFFFFF & color);
         if (listener != null) {
-            listener.onExtraChanged(color, "Mask");
+            // The clear swatch sends the sticker's "no colour" (-2, as the colour lists' None): a transparent colour hid the sticker.
+            listener.onExtraChanged(color == Color.TRANSPARENT ? -2 : color, "Mask");
         }
     }
 

@@ -76,7 +76,7 @@ public class EditorStickerResultTest {
         }
     }
 
-    /** The sticker panel's size, opacity, colour, shadow, blend, position, border, rotation and flip tabs and the top row's copy, on a picked sticker. */
+    /** The sticker panel's size, opacity, colour, mask, shadow, blend, position, border, rotation and flip tabs and the top row's copy, on a picked sticker. */
     @Test
     public void theStickerPanelFadesTurnsFlipsAndCopiesTheSticker() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
@@ -104,6 +104,10 @@ public class EditorStickerResultTest {
         shadowOf(activity).clearNextStartedActivities();
         TestBackend.tap(EditorTextToolsTest.findText(tabs.getRootView(), activity.getString(R.string.editor_tools_color_picker)));
         assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        // The Mask tab's first swatch clears that colour and leaves the sticker shown.
+        panel.tab(tabs, "Mask");
+        TestBackend.tap(((StickerMaskFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerMaskFragment.class)).swatches.getChildAt(0));
+        assertEquals(-2, sticker.getColor());
         // A shadow tab of the Shadow panel turns the sticker's shadow on.
         panel.tab(tabs, "Shadow");
         AuxiliaryFragment shadow = (AuxiliaryFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), AuxiliaryFragment.class);
@@ -113,7 +117,7 @@ public class EditorStickerResultTest {
         panel.tab(shadow.recyclerView, activity.getString(R.string.sticker_shadow_color));
         EditorTextToolsTest.tapSwatch(EditorTextToolsTest.list(EditorTextToolsTest.find(activity.getSupportFragmentManager(), ColorOptionFragment2.class)), 0xFFF44336);
         assertEquals(0xFFF44336, (int) sticker.getStickerShadowColor());
-        assertEquals(Color.BLACK, sticker.getColor());
+        assertEquals(-2, sticker.getColor());
         TestBackend.tap(shadow.getView().findViewById(R.id.btnCancel));
         panel.layout();
         // The Blend tab's Lighten is the sticker's blend, drawn by its paint.
