@@ -42,8 +42,8 @@ public class ShadowOffFragment2 extends BaseFragment2 implements View.OnClickLis
 
                 PlayerListener playerListener = this.shadowListener;
                 if (playerListener != null) {
-                    // Passing true turns the shadow on, as a shadow tab does; the panel shows Angle.
-                    playerListener.onFocusChanged(true);
+                    // Passing false tells the listener the shadow is now off (the panel's shadow tabs send true).
+                    playerListener.onFocusChanged(false);
                 }
             }
         } else {
