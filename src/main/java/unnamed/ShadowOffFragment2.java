@@ -42,8 +42,9 @@ public class ShadowOffFragment2 extends BaseFragment2 implements View.OnClickLis
 
                 PlayerListener playerListener = this.shadowListener;
                 if (playerListener != null) {
-                    // Passing false tells the listener the shadow is now off (the panel's shadow tabs send true).
-                    playerListener.onFocusChanged(false);
+                    // Passing true turns the shadow on again, as a shadow tab does (the Off tab sends
+                    // false), and the panel shows Angle: the border's Off panel's Enable works so.
+                    playerListener.onFocusChanged(true);
                 }
             }
         } else {
@@ -77,6 +78,7 @@ public class ShadowOffFragment2 extends BaseFragment2 implements View.OnClickLis
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.shadow_off_fragment, container, false);
         this.shadowOffButton = (TextView) view.findViewById(R.id.btnOffShadow);
+        this.shadowOffButton.setText(R.string.enable_border);
         return view;
     }
 

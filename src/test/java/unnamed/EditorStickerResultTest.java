@@ -118,11 +118,11 @@ public class EditorStickerResultTest {
         EditorTextToolsTest.tapSwatch(EditorTextToolsTest.list(EditorTextToolsTest.find(activity.getSupportFragmentManager(), ColorOptionFragment2.class)), 0xFFF44336);
         assertEquals(0xFFF44336, (int) sticker.getStickerShadowColor());
         assertEquals(-2, sticker.getColor());
-        // The Off tab's button takes it off.
-        panel.tab(shadow.recyclerView, activity.getString(R.string.sticker_shadow_blur));
+        // The Off tab takes it off, and its Enable brings it back.
         panel.tab(shadow.recyclerView, activity.getString(R.string.sticker_shadow_off));
-        TestBackend.tap(EditorTextToolsTest.find(shadow.getChildFragmentManager(), ShadowOffFragment2.class).getView().findViewById(R.id.btnOffShadow));
         assertTrue(!sticker.isShadowEnable());
+        TestBackend.tap(EditorTextToolsTest.find(shadow.getChildFragmentManager(), ShadowOffFragment2.class).getView().findViewById(R.id.btnOffShadow));
+        assertTrue(sticker.isShadowEnable());
         TestBackend.tap(shadow.getView().findViewById(R.id.btnCancel));
         panel.layout();
         // The Blend tab's Lighten is the sticker's blend, drawn by its paint.
