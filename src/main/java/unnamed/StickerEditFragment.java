@@ -53,7 +53,7 @@ public class StickerEditFragment extends BaseFragment2 {
     public static float canvasScale = 1.0f;
     public static float baseScale = 1.0f;
     // Names StickerView's blend and filter switches know, in the order of the panels' lists.
-    public static final String[] BLEND_NAMES = {"None", "Multiply", "Screen", "Overlay", "Darken", "Lighten"};
+    public static final String[] BLEND_NAMES = {"None", "Lighten", "Screen", "Overlay", "Darken", "Softlight", "Color", "Difference", "Hardlight", "Exclusion"};
     public static final String[] FILTER_NAMES = {"SobelThreshold", "LookUp", "Crosshatch", "ThresholdEdge", "Exposure",
             "Brightness", "RGBDilation", "Luminance", "WhiteBalance", "SphereRefraction", "GaussianBlur", "Contrast",
             "SepiaTone", "Posterise", "Hue", "RGB", "Haze", "Toon", "Gamma", "Swiri", "Monochrome", "Dilation",
@@ -1854,13 +1854,17 @@ public class StickerEditFragment extends BaseFragment2 {
         if (current() != null) {
             String name = BLEND_NAMES[Math.max(0, Math.min(mode, BLEND_NAMES.length - 1))];
             stickerView.setBlendModeOnCurrentSticker(name);
+            stickerView.applyBlendFilter();
             hasChanges = true;
         }
     }
 
+    /** A swatch of the sticker colour lists (ColorFragment): the shadow's colour while the Shadow tab shows its list, else the sticker's. */
     public void onStickerColorChanged(int color) {
         Sticker sticker = current();
-        if (sticker != null) {
+        if (sticker != null && isShadowColorOpen()) {
+            onShadowColorChanged(color);
+        } else if (sticker != null) {
             pushUndo();
             stickerView.setStickerColor(color, sticker);
         }
@@ -2180,6 +2184,13 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
+    /** Whether the image panel's Shadow tab shows its colour list (ColorOptionFragment2, the Color tab's list). */
+    public boolean isShadowColorOpen() {
+        androidx.fragment.app.Fragment panel = getActivity() != null ? getActivity().getSupportFragmentManager().findFragmentByTag(StickerPanelFragment2.class.getName()) : null;
+        androidx.fragment.app.Fragment shadow = panel != null ? panel.getChildFragmentManager().findFragmentByTag(AuxiliaryFragment.class.getName()) : null;
+        return shadow != null && shadow.getView() != null && shadow.getView().isShown() && shadow.getChildFragmentManager().findFragmentByTag(ColorOptionFragment2.class.getName()) != null;
+    }
+
     public void onShadowColorChanged(int color) {
         if (current() != null) {
             stickerView.setStickerShadowColor(color);
@@ -2213,17 +2224,17 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
-    /** Shadow on/off from ShadowOffFragment2: true turns the shadow off. */
-    public void onFocusChanged(boolean off) {
+    /** Shadow on/off: the sticker shadow panel's tabs (AuxiliaryFragment) send true for a shadow tab, false for Off. */
+    public void onFocusChanged(boolean on) {
         if (current() != null) {
             pushUndo();
-            stickerView.setStickerShadowEnable(!off);
+            stickerView.setStickerShadowEnable(on);
             hasChanges = true;
         }
     }
 
     public void onFocusLost() {
-        onFocusChanged(true);
+        onFocusChanged(false);
     }
 
     public void onStrokeColorChanged(int color) {
@@ -2348,8 +2359,9 @@ public class StickerEditFragment extends BaseFragment2 {
         onTextColorChanged(color);
     }
 
-    public void onBitrateChanged(int color) {
-        onStrokeColorChanged(color);
+    /** The sticker colour list's header (ColorFragment, through Wrapper.onTabSelected): its codes, as onColorOption's. */
+    public void onBitrateChanged(int code) {
+        onColorOption(code);
     }
 
     // ---- Blur, filters, adjustments -----------------------------------------------------------

@@ -76,7 +76,7 @@ public class EditorStickerResultTest {
         }
     }
 
-    /** The sticker panel's size, opacity, position, border, rotation and flip tabs and the top row's copy, on a picked sticker. */
+    /** The sticker panel's size, opacity, colour, mask, shadow, blend, position, border, rotation and flip tabs and the top row's copy, on a picked sticker. */
     @Test
     public void theStickerPanelFadesTurnsFlipsAndCopiesTheSticker() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
@@ -97,6 +97,39 @@ public class EditorStickerResultTest {
         panel.tab(tabs, "Opacity");
         TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), OpacityFragment.class).getView().findViewById(R.id.btnControlLeft));
         assertEquals(99f, sticker.getOpacity(), 0f);
+        // The Color tab's swatch colours the sticker; its Color picker asks a free user to upgrade.
+        panel.tab(tabs, "Color");
+        EditorTextToolsTest.tapSwatch(EditorTextToolsTest.list(EditorTextToolsTest.find(activity.getSupportFragmentManager(), ColorFragment2.class)), Color.BLACK);
+        assertEquals(Color.BLACK, sticker.getColor());
+        shadowOf(activity).clearNextStartedActivities();
+        TestBackend.tap(EditorTextToolsTest.findText(tabs.getRootView(), activity.getString(R.string.editor_tools_color_picker)));
+        assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        // The Mask tab's first swatch clears that colour and leaves the sticker shown.
+        panel.tab(tabs, "Mask");
+        TestBackend.tap(((StickerMaskFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerMaskFragment.class)).swatches.getChildAt(0));
+        assertEquals(-2, sticker.getColor());
+        // A shadow tab of the Shadow panel turns the sticker's shadow on.
+        panel.tab(tabs, "Shadow");
+        AuxiliaryFragment shadow = (AuxiliaryFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), AuxiliaryFragment.class);
+        panel.tab(shadow.recyclerView, activity.getString(R.string.sticker_shadow_blur));
+        assertTrue(sticker.isShadowEnable());
+        // Its Color tab's swatch colours the shadow, not the sticker.
+        panel.tab(shadow.recyclerView, activity.getString(R.string.sticker_shadow_color));
+        EditorTextToolsTest.tapSwatch(EditorTextToolsTest.list(EditorTextToolsTest.find(activity.getSupportFragmentManager(), ColorOptionFragment2.class)), 0xFFF44336);
+        assertEquals(0xFFF44336, (int) sticker.getStickerShadowColor());
+        assertEquals(-2, sticker.getColor());
+        // The Off tab takes it off, and its Enable brings it back.
+        panel.tab(shadow.recyclerView, activity.getString(R.string.sticker_shadow_off));
+        assertTrue(!sticker.isShadowEnable());
+        TestBackend.tap(EditorTextToolsTest.find(shadow.getChildFragmentManager(), ShadowOffFragment2.class).getView().findViewById(R.id.btnOffShadow));
+        assertTrue(sticker.isShadowEnable());
+        TestBackend.tap(shadow.getView().findViewById(R.id.btnCancel));
+        panel.layout();
+        // The Blend tab's Lighten is the sticker's blend, drawn by its paint.
+        panel.tab(tabs, "Blend");
+        panel.tab(EditorTextToolsTest.list(EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundFilterFragment2.class)), "Lighten");
+        assertEquals("Lighten", sticker.getStickerBlendFilter());
+        assertEquals(android.graphics.BlendMode.LIGHTEN, ((BitmapDrawable) sticker.getDrawable()).getPaint().getBlendMode());
         // The Adjust tab opens on Brightness, whose arrows step it up and back (neutral again, as
         // the host can't run the filters).
         panel.tab(tabs, "Adjust");
