@@ -231,7 +231,7 @@ public class CollageTest {
         }
     }
 
-    /** One photo: the layout list shows its layouts' square thumbnails; the first saves the photo. */
+    /** One photo: the layout list shows its layouts' square thumbnails; the first saves the photo, and the fourth (shape 30) shows it. */
     @Test
     public void onePhotoLayoutListAndSave() throws Exception {
         ObCollageGrid_CollageActivity collage = openCollage(1);
@@ -242,6 +242,13 @@ public class CollageTest {
         closeSheet(layouts);
         Bitmap saved = save(collage);
         assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+        layouts = openLayouts(collage);
+        tap(layouts, 3, 0);
+        closeSheet(layouts);
+        View single = collage.singleCollageView;
+        Bitmap shown = Bitmap.createBitmap(single.getWidth(), single.getHeight(), Bitmap.Config.ARGB_8888);
+        single.draw(new Canvas(shown));
+        assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     /** The photo sheet's album name opens its album list and, tapped again, closes it. */
