@@ -233,7 +233,7 @@ public class CollageTest {
 
     /**
      * One photo, whose name holds % and #: the layout list shows its layouts' square thumbnails;
-     * the first saves the photo.
+     * the first saves the photo, and the fourth (shape 30) shows it.
      */
     @Test
     public void onePhotoLayoutListAndSave() throws Exception {
@@ -245,6 +245,13 @@ public class CollageTest {
         closeSheet(layouts);
         Bitmap saved = save(collage);
         assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+        layouts = openLayouts(collage);
+        tap(layouts, 3, 0);
+        closeSheet(layouts);
+        View single = collage.singleCollageView;
+        Bitmap shown = Bitmap.createBitmap(single.getWidth(), single.getHeight(), Bitmap.Config.ARGB_8888);
+        single.draw(new Canvas(shown));
+        assertEquals(Color.BLUE, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     /**
