@@ -25,12 +25,14 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         }
         // Acts once per press, on the key going up.
         if (event.getAction() == KeyEvent.ACTION_UP && fragment.isAdded()) {
-            // The page and text dialogs close through their Close, which also clears their shown
-            // flag (else they never open again) and the page dialog's selection.
+            // The page and text dialogs and the size sheet close through their Close, which also
+            // clears their shown flag (else they never open again) and the page dialog's selection.
             if (fragment instanceof AddPageDialog && ((AddPageDialog) fragment).closeButton != null) {
                 ((AddPageDialog) fragment).closeButton.performClick();
             } else if (fragment instanceof EditTextDialogFragment) {
                 ((EditTextDialogFragment) fragment).dismissDialog();
+            } else if (fragment instanceof CanvasAutoResizeSheet) {
+                ((CanvasAutoResizeSheet) fragment).dismissSheet();
             } else {
                 fragment.dismissAllowingStateLoss();
             }

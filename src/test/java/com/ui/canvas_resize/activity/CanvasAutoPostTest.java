@@ -17,6 +17,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -168,7 +169,7 @@ public class CanvasAutoPostTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Apply with no size tapped asks for one, over the size sheet. */
+    /** Apply with no size tapped asks for one, over the size sheet; the phone's Back closes the sheet and Resize opens it again. */
     @Test
     public void applyWithNoSizeAsksForOneOverTheSheet() throws Exception {
         ShareImgActivity share = Robolectric.buildActivity(ShareImgActivity.class, ShareImgTest.saveFromEditor(101)).setup().get();
@@ -180,7 +181,12 @@ public class CanvasAutoPostTest {
         ArrayList<View> message = new ArrayList<>();
         sheet.getView().findViewsWithText(message, share.getString(R.string.select_one_size), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, message.size());
-        TestBackend.tap(sheet.closeButton);
+        // The phone's Back closes the sheet, and Resize opens it again.
+        sheet.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        sheet.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.tap(share.findViewById(R.id.btnAutoResize));
+        TestBackend.tap(sheet(share).closeButton);
     }
 
     /** A layer's left, top and right relative to the page, drawn (a pictogram knows its row's size once drawn). */
