@@ -144,7 +144,8 @@ public class ShareFragment extends ProgressFragment2 {
     }
 
     /**
-     * Stores a copy of the selected design as a new saved design, shown first as the newest.
+     * Stores a copy of the selected design as a new saved design, shown first as the newest. The
+     * stored copy names its own row, as the editor's saves do (the resize screens read it).
      */
     public final void duplicateDesign() {
         if (selectedDesign == null || databaseHelper == null) {
@@ -154,6 +155,7 @@ public class ShareFragment extends ProgressFragment2 {
         int id = Integer.parseInt(databaseHelper.insertDesign(getGson().toJson(copy)));
         if (id > 0) {
             copy.setReEdit_Id(id);
+            databaseHelper.updateDesign(id, getGson().toJson(copy));
             designList.add(0, copy);
             if (designAdapter != null) {
                 designAdapter.notifyDataSetChanged();

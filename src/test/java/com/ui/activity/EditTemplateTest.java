@@ -223,18 +223,34 @@ public class EditTemplateTest {
         assertTrue(next.getBundleExtra("bundle").getBoolean("is_come_from_my_design"));
 
         // The card's select button opens the design's options sheet: Duplicate adds a card, Delete
-        // (once confirmed) takes it away again.
+        // (once confirmed) takes the original away again.
         int count = designs.getAdapter().getItemCount();
         TestBackend.tap(designs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDesignSelect));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDuplicate));
-        TestBackend.idleUntil(() -> designs.getAdapter().getItemCount() == count + 1 && designs.findViewHolderForAdapterPosition(0) != null);
-        TestBackend.tap(designs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDesignSelect));
+        TestBackend.idleUntil(() -> designs.getAdapter().getItemCount() == count + 1 && designs.findViewHolderForAdapterPosition(1) != null);
+        TestBackend.tap(designs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnDesignSelect));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete));
         shadowOf(Looper.getMainLooper()).idle();
         TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         TestBackend.idleUntil(() -> designs.getAdapter().getItemCount() == count && designs.findViewHolderForAdapterPosition(0) != null);
+        // The copy is stored under its own row: its sheet's Auto resize, on the pages screen, sends the tapped size on (a free user's upgrade screen).
+        TestBackend.tap(designs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDesignSelect));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        com.google.android.material.bottomsheet.BottomSheetDialog options = (com.google.android.material.bottomsheet.BottomSheetDialog) ShadowDialog.getLatestDialog();
+        options.getBehavior().setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.tap(options.findViewById(R.id.btnCanvasAutoResize));
+        com.ui.canvas_resize.activity.CanvasAutoPostActivity pages = Robolectric.buildActivity(com.ui.canvas_resize.activity.CanvasAutoPostActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TestBackend.tap(pages.findViewById(R.id.btnNext));
+        unnamed.CanvasAutoResizeSheet sizes = (unnamed.CanvasAutoResizeSheet) pages.getSupportFragmentManager().findFragmentByTag("kd");
+        unnamed.CanvasResizeTest.tapSize((unnamed.CanvasResizeListFragment) sizes.pagerAdapter.fragments.get(0), 1080, 1080);
+        TestBackend.tap(sizes.applyButton);
+        Intent upgrade = shadowOf(pages).getNextStartedActivity();
+        assertNotNull("no upgrade screen", upgrade);
+        assertEquals(3, upgrade.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        TestBackend.tap(sizes.closeButton);
         // Its Share sends both pages' images.
         TestBackend.tap(designs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDesignSelect));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
