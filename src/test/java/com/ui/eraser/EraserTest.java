@@ -113,6 +113,39 @@ public class EraserTest {
         assertEquals(Color.BLUE, out.getPixel(100, 1));
     }
 
+    /** The zoom tool's pinch stays when the Eraser tool is picked (its panel takes more of the screen). */
+    @Test
+    public void theZoomStaysWhenTheEraserIsPicked() throws Exception {
+        EraserActivity eraser = openEraser();
+        EraserFragment fragment = (EraserFragment) eraser.getSupportFragmentManager().findFragmentByTag(EraserFragment.class.getName());
+        TestBackend.tap(eraser.findViewById(R.id.btn_zoom));
+        float fit = fragment.imageView.getCurrentZoom();
+        int[] at = new int[2];
+        fragment.imageView.getLocationInWindow(at);
+        float x = at[0] + fragment.imageView.getWidth() / 2f;
+        float y = at[1] + fragment.imageView.getHeight() / 2f;
+        // Two fingers 180 px apart drawn to 300 px apart, through the window.
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[0].id = 0;
+        ids[1].id = 1;
+        View root = eraser.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x - 90, y, 0));
+        for (int i = 0; i <= 10; i++) {
+            MotionEvent.PointerCoords[] at2 = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+            at2[0].x = x - 90 - 6 * i;
+            at2[1].x = x + 90 + 6 * i;
+            at2[0].y = at2[1].y = y;
+            int action = i == 0 ? MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT : i == 10 ? MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT : MotionEvent.ACTION_MOVE;
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, action, 2, ids, at2, 0, 0, 1f, 1f, 0, 0, 0, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x - 150, y, 0));
+        float zoom = fragment.imageView.getCurrentZoom();
+        assertTrue(zoom > fit * 1.2f);
+        TestBackend.tap(eraser.findViewById(R.id.btn_eraser));
+        assertEquals(zoom, fragment.imageView.getCurrentZoom(), 0.001f);
+    }
+
     @Test
     public void aiToolOpensTheRemoverOnThePhoto() throws Exception {
         EraserActivity eraser = openEraser();

@@ -68,7 +68,16 @@ public class TouchImageView extends AppCompatImageView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        float zoom = getCurrentZoom();
+        Matrix zoomed = new Matrix(imageMatrix);
+        boolean userZoom = oldw > 0 && oldh > 0 && zoom > fitZoom;
         fitImage();
+        // A zoom of the user's stays as it was, round the same middle (the tools' panel changes the view's height).
+        if (userZoom && zoom > fitZoom) {
+            imageMatrix.set(zoomed);
+            imageMatrix.postTranslate((w - oldw) / 2.0f, (h - oldh) / 2.0f);
+            setImageMatrix(imageMatrix);
+        }
     }
 
     /** Fits the whole image in the view and centres it. */
