@@ -101,6 +101,9 @@ public class ErrorFragment extends ProgressFragment2 implements ItemClickListene
         adapter.imageLoader = new ImageLoader2(activity);
         adapter.isPremium = isFree || SessionManager.getInstance().isPurchasedAdFree();
         adapter.placeholderLoader = this;
+        // The list takes one tap at a time: its gate opens again half a second after a tap.
+        adapter.handler = handler;
+        adapter.clickListener = new ReleaseTask(adapter, 10);
         adapter.selectedPath = "";
         adapter.selectedPosition = -1;
         listAllBg.setLayoutManager(new GridLayoutManager(activity, 3));

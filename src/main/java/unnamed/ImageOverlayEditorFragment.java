@@ -42,6 +42,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
@@ -382,6 +383,10 @@ public class ImageOverlayEditorFragment extends BaseProgressFragment implements 
 
             tempURL = "";
             bitmapOverlay = null;
+            // The catalogue lists drop their marks too: a list ignores a tap on its marked overlay.
+            for (Fragment page : tabAdapter.fragmentList) {
+                if (page instanceof ErrorFragment && ((ErrorFragment) page).adapter != null) ((ErrorFragment) page).adapter.clearSelection();
+            }
         }
     }
 

@@ -78,6 +78,15 @@ public class HomeImageToolsTest {
         TestBackend.idleUntil(() -> page.listAllBg != null && page.listAllBg.getChildCount() == 1);
         TestBackend.tap(page.listAllBg.getChildAt(0));
         TestBackend.idleUntil(() -> overlay.bitmapOverlay != null);
+        // The None tab takes it off; back on the list, the same overlay goes on again.
+        TestBackend.tap(tabs.getTabAt(0).view);
+        slide(host);
+        TestBackend.tap(host.findViewById(R.id.btnOverlayNone));
+        assertEquals(null, overlay.bitmapOverlay);
+        TestBackend.tap(tabs.getTabAt(1).view);
+        slide(host);
+        TestBackend.tap(page.listAllBg.getChildAt(0));
+        TestBackend.idleUntil(() -> overlay.bitmapOverlay != null);
         // Adjust opens the opacity panel: its + steps the opacity up, and Save above it still takes a tap.
         TestBackend.tap(host.findViewById(R.id.btnAdjustment));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
