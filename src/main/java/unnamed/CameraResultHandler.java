@@ -29,7 +29,7 @@ public class CameraResultHandler extends ActivityTask {
     public final int requestCode;
     public ListResultCallback callback;
     public boolean allowMultiple;
-    /** Re-encode the picked image as JPEG at quality, scaled to fit maxWidth x maxHeight (-1: no cap). */
+    /** Re-encode the picked image at quality (a PNG stays PNG, keeping its clear parts, as a frame's), scaled to fit maxWidth x maxHeight (-1: no cap). */
     public boolean compressEnabled;
     public int quality = 100;
     public int maxWidth = -1;
@@ -99,15 +99,15 @@ public class CameraResultHandler extends ActivityTask {
         if (!folder.exists()) folder.mkdirs();
         boolean png = "image/png".equals(mimeType);
         File out = new File(folder, "img_" + System.currentTimeMillis() + "_" + Math.abs(uri.hashCode())
-                + (compressEnabled || !png ? ".jpg" : ".png"));
+                + (png ? ".png" : ".jpg"));
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream os = new FileOutputStream(out)) {
             if (in == null) throw new IllegalStateException("cannot open " + uri);
             if (compressEnabled) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 bitmap = scaleToFit(bitmap);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, os);
-                mimeType = "image/jpeg";
+                bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, quality, os);
+                mimeType = png ? mimeType : "image/jpeg";
             } else {
                 byte[] buffer = new byte[8192];
                 int n;

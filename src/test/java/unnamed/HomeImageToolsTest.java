@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
@@ -17,6 +18,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -128,7 +130,24 @@ public class HomeImageToolsTest {
         // and its Add frame tile opens the picker for a frame of the user's own
         shadowOf(host).clearNextStartedActivities();
         TestBackend.tap(host.findViewById(R.id.layoutadd));
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(host).getNextStartedActivityForResult().intent.getAction());
+        ShadowActivity.IntentForResult add = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, add.intent.getAction());
+        // The user's PNG frame, a green border round a clear middle, keeps that middle clear.
+        Bitmap own = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        android.graphics.Paint green = new android.graphics.Paint();
+        green.setColor(Color.GREEN);
+        green.setStyle(android.graphics.Paint.Style.STROKE);
+        green.setStrokeWidth(40);
+        new Canvas(own).drawRect(0, 0, 300, 300, green);
+        Uri ownUri = host.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        try (java.io.OutputStream out = host.getContentResolver().openOutputStream(ownUri)) {
+            own.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(host).receiveResult(add.intent, Activity.RESULT_OK, new Intent().setData(ownUri));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        saved = save(host);
+        assertEquals(Color.GREEN, saved.getPixel(2, 2));
+        assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
 
         // The phone's Back asks before leaving the frame, as the screen's back button does.
         host.getWindow().getDecorView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
