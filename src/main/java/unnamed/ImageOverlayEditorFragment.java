@@ -1449,8 +1449,10 @@ public class ImageOverlayEditorFragment extends BaseProgressFragment implements 
     }
 
     /**
-     * Bitmaps are recycled, so any ImageView still showing them must already be detached. Both
-     * callers run after the view is destroyed.
+     * The blend is recycled, so any ImageView still showing it must already be detached. Both
+     * callers run after the view is destroyed. The photo and the overlay are the image loader's
+     * (its memory cache hands them out again to the next load of the same image), so they are only
+     * let go.
      */
     public final void releaseResources() {
 
@@ -1475,7 +1477,6 @@ public class ImageOverlayEditorFragment extends BaseProgressFragment implements 
         if(stickerCatalogList != null) stickerCatalogList.clear();
 
         if(bitmapTempSave != null) {
-            bitmapTempSave.recycle();
             bitmapTempSave = null;
         }
 
@@ -1485,7 +1486,6 @@ public class ImageOverlayEditorFragment extends BaseProgressFragment implements 
         }
 
         if(bitmapRemovedColor != null) {
-            bitmapRemovedColor.recycle();
             bitmapRemovedColor = null;
         }
 

@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -100,6 +101,10 @@ public class HomeImageToolsTest {
         assertEquals(saved.getWidth(), saved.getHeight());
         int centre = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
         assertTrue(Integer.toHexString(centre), Color.blue(centre) == 255 && Color.red(centre) > 64);
+
+        // Turned, the screen draws the photo again (the image loader hands out the same bitmap).
+        hostController.recreate();
+        slide(hostController.get());
     }
 
     /** Frame: the frame catalogue's frame goes round the photo, and Save writes the framed photo. */
@@ -541,13 +546,16 @@ public class HomeImageToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static ActivityController<BaseFragmentActivity> hostController;
+
     /** The fragment host that the screen started, on the given screen code. */
     private static BaseFragmentActivity open(Activity screen, int code) {
         Intent open = shadowOf(screen).getNextStartedActivity();
         shadowOf(screen).clearNextStartedActivities(); // its entry among the started-for-result ones too
         assertEquals(BaseFragmentActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(code, open.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
-        BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class, open).setup().get();
+        hostController = Robolectric.buildActivity(BaseFragmentActivity.class, open).setup();
+        BaseFragmentActivity host = hostController.get();
         shadowOf(Looper.getMainLooper()).idle();
         return host;
     }
