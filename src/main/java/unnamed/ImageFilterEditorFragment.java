@@ -52,7 +52,6 @@ public class ImageFilterEditorFragment extends BaseProgressFragment implements V
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hideToolbar();
         if (getArguments() != null) {
             jsonListObj = (JsonListObj) getArguments().getSerializable("json_obj");
         }
@@ -60,6 +59,8 @@ public class ImageFilterEditorFragment extends BaseProgressFragment implements V
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Here, not in onCreate: after a turn the fragment is made again before the host's toolbar.
+        hideToolbar();
         View view = inflater.inflate(R.layout.fragment_image_filter_editor, container, false);
         layoutFHostFront = view.findViewById(R.id.layoutFHostFront);
         filterImageView = view.findViewById(R.id.filterImageView);
