@@ -159,7 +159,18 @@ public class HomeImageToolsTest {
         host.getWindow().getDecorView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(host.isFinishing());
-        assertTrue(host.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BaseDialogFragment));
+        BaseDialogFragment question = (BaseDialogFragment) host.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BaseDialogFragment).findFirst().get();
+        TestBackend.tap(question.getDialog().findViewById(android.R.id.button2));
+
+        // Turned, the None tab shows its tiles again: Add frame opens the picker.
+        hostController.recreate();
+        slide(hostController.get());
+        FrameToolFragment turned = (FrameToolFragment) hostController.get().currentFragment;
+        TestBackend.idleUntil(() -> turned.tabAdapter != null && turned.tabAdapter.getCount() == 2);
+        slide(hostController.get());
+        TestBackend.tap(turned.tabAdapter.fragmentList.get(0).getView().findViewById(R.id.layoutadd));
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(hostController.get()).getNextStartedActivityForResult().intent.getAction());
     }
 
     /**
