@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Parcelable;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -42,5 +43,11 @@ public final class TabAdapter extends FragmentStatePagerAdapter {
             currentFragment = (Fragment) object;
         }
         super.setPrimaryItem(container, position, object);
+    }
+
+    @Override
+    public void restoreState(Parcelable state, ClassLoader loader) {
+        // Turned, the tool builds its pages anew (setupTabs takes the pager's views out first): the
+        // pages kept from before the turn, without their views, would show blank.
     }
 }

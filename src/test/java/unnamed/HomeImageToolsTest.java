@@ -71,7 +71,10 @@ public class HomeImageToolsTest {
     /** Overlay: the overlays tab's item is blended over the square crop, and the blend is what Save writes. */
     @Test
     public void overlayPickedFromItsTabIsSaved() throws Exception {
-        BaseFragmentActivity host = pickAndCrop(R.id.image_overlay, 11);
+        pickAndCrop(R.id.image_overlay, 11);
+        // Turned at once: the panel's pages are made again, and take taps.
+        hostController.recreate();
+        BaseFragmentActivity host = hostController.get();
         ImageOverlayEditorFragment overlay = (ImageOverlayEditorFragment) host.currentFragment;
         TestBackend.idleUntil(() -> overlay.tabAdapter.fragmentList.size() == 2);
         TabLayout tabs = host.findViewById(R.id.tabLayout);
