@@ -42,6 +42,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
@@ -382,6 +383,10 @@ public class ImageOverlayEditorFragment extends BaseProgressFragment implements 
 
             tempURL = "";
             bitmapOverlay = null;
+            // The catalogue lists drop their marks too: a list ignores a tap on its marked overlay.
+            for (Fragment page : tabAdapter.fragmentList) {
+                if (page instanceof ErrorFragment && ((ErrorFragment) page).adapter != null) ((ErrorFragment) page).adapter.clearSelection();
+            }
         }
     }
 
@@ -1444,8 +1449,10 @@ public class ImageOverlayEditorFragment extends BaseProgressFragment implements 
     }
 
     /**
-     * Bitmaps are recycled, so any ImageView still showing them must already be detached. Both
-     * callers run after the view is destroyed.
+     * The blend is recycled, so any ImageView still showing it must already be detached. Both
+     * callers run after the view is destroyed. The photo and the overlay are the image loader's
+     * (its memory cache hands them out again to the next load of the same image), so they are only
+     * let go.
      */
     public final void releaseResources() {
 
@@ -1470,7 +1477,6 @@ public class ImageOverlayEditorFragment extends BaseProgressFragment implements 
         if(stickerCatalogList != null) stickerCatalogList.clear();
 
         if(bitmapTempSave != null) {
-            bitmapTempSave.recycle();
             bitmapTempSave = null;
         }
 
@@ -1480,7 +1486,6 @@ public class ImageOverlayEditorFragment extends BaseProgressFragment implements 
         }
 
         if(bitmapRemovedColor != null) {
-            bitmapRemovedColor.recycle();
             bitmapRemovedColor = null;
         }
 

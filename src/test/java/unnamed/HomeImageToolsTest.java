@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
@@ -17,6 +18,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,7 +71,10 @@ public class HomeImageToolsTest {
     /** Overlay: the overlays tab's item is blended over the square crop, and the blend is what Save writes. */
     @Test
     public void overlayPickedFromItsTabIsSaved() throws Exception {
-        BaseFragmentActivity host = pickAndCrop(R.id.image_overlay, 11);
+        pickAndCrop(R.id.image_overlay, 11);
+        // Turned at once: the panel's pages are made again, and take taps.
+        hostController.recreate();
+        BaseFragmentActivity host = hostController.get();
         ImageOverlayEditorFragment overlay = (ImageOverlayEditorFragment) host.currentFragment;
         TestBackend.idleUntil(() -> overlay.tabAdapter.fragmentList.size() == 2);
         TabLayout tabs = host.findViewById(R.id.tabLayout);
@@ -76,6 +82,15 @@ public class HomeImageToolsTest {
         slide(host);
         ErrorFragment page = (ErrorFragment) overlay.tabAdapter.fragmentList.get(1);
         TestBackend.idleUntil(() -> page.listAllBg != null && page.listAllBg.getChildCount() == 1);
+        TestBackend.tap(page.listAllBg.getChildAt(0));
+        TestBackend.idleUntil(() -> overlay.bitmapOverlay != null);
+        // The None tab takes it off; back on the list, the same overlay goes on again.
+        TestBackend.tap(tabs.getTabAt(0).view);
+        slide(host);
+        TestBackend.tap(host.findViewById(R.id.btnOverlayNone));
+        assertEquals(null, overlay.bitmapOverlay);
+        TestBackend.tap(tabs.getTabAt(1).view);
+        slide(host);
         TestBackend.tap(page.listAllBg.getChildAt(0));
         TestBackend.idleUntil(() -> overlay.bitmapOverlay != null);
         // Adjust opens the opacity panel: its + steps the opacity up, and Save above it still takes a tap.
@@ -89,6 +104,10 @@ public class HomeImageToolsTest {
         assertEquals(saved.getWidth(), saved.getHeight());
         int centre = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
         assertTrue(Integer.toHexString(centre), Color.blue(centre) == 255 && Color.red(centre) > 64);
+
+        // Turned, the screen draws the photo again (the image loader hands out the same bitmap).
+        hostController.recreate();
+        slide(hostController.get());
     }
 
     /** Frame: the frame catalogue's frame goes round the photo, and Save writes the framed photo. */
@@ -119,14 +138,42 @@ public class HomeImageToolsTest {
         // and its Add frame tile opens the picker for a frame of the user's own
         shadowOf(host).clearNextStartedActivities();
         TestBackend.tap(host.findViewById(R.id.layoutadd));
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(host).getNextStartedActivityForResult().intent.getAction());
+        ShadowActivity.IntentForResult add = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, add.intent.getAction());
+        // The user's PNG frame, a green border round a clear middle, keeps that middle clear.
+        Bitmap own = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        android.graphics.Paint green = new android.graphics.Paint();
+        green.setColor(Color.GREEN);
+        green.setStyle(android.graphics.Paint.Style.STROKE);
+        green.setStrokeWidth(40);
+        new Canvas(own).drawRect(0, 0, 300, 300, green);
+        Uri ownUri = host.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        try (java.io.OutputStream out = host.getContentResolver().openOutputStream(ownUri)) {
+            own.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(host).receiveResult(add.intent, Activity.RESULT_OK, new Intent().setData(ownUri));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        saved = save(host);
+        assertEquals(Color.GREEN, saved.getPixel(2, 2));
+        assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
 
         // The phone's Back asks before leaving the frame, as the screen's back button does.
         host.getWindow().getDecorView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         host.getWindow().getDecorView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(host.isFinishing());
-        assertTrue(host.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BaseDialogFragment));
+        BaseDialogFragment question = (BaseDialogFragment) host.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BaseDialogFragment).findFirst().get();
+        TestBackend.tap(question.getDialog().findViewById(android.R.id.button2));
+
+        // Turned, the None tab shows its tiles again: Add frame opens the picker.
+        hostController.recreate();
+        slide(hostController.get());
+        FrameToolFragment turned = (FrameToolFragment) hostController.get().currentFragment;
+        TestBackend.idleUntil(() -> turned.tabAdapter != null && turned.tabAdapter.getCount() == 2);
+        slide(hostController.get());
+        TestBackend.tap(turned.tabAdapter.fragmentList.get(0).getView().findViewById(R.id.layoutadd));
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(hostController.get()).getNextStartedActivityForResult().intent.getAction());
     }
 
     /**
@@ -524,13 +571,16 @@ public class HomeImageToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static ActivityController<BaseFragmentActivity> hostController;
+
     /** The fragment host that the screen started, on the given screen code. */
     private static BaseFragmentActivity open(Activity screen, int code) {
         Intent open = shadowOf(screen).getNextStartedActivity();
         shadowOf(screen).clearNextStartedActivities(); // its entry among the started-for-result ones too
         assertEquals(BaseFragmentActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(code, open.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
-        BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class, open).setup().get();
+        hostController = Robolectric.buildActivity(BaseFragmentActivity.class, open).setup();
+        BaseFragmentActivity host = hostController.get();
         shadowOf(Looper.getMainLooper()).idle();
         return host;
     }
