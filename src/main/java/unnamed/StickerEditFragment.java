@@ -744,7 +744,7 @@ public class StickerEditFragment extends BaseFragment2 {
         } else if (bg.getBackgroundTexture() != null && !bg.getBackgroundTexture().isEmpty()) {
             showBackgroundPattern(bg.getBackgroundTexture());
         } else if (bg.getObGradientColor() != null) {
-            scalableImageView.setImageDrawable(gradientDrawable(gradientColors(bg.getObGradientColor())));
+            scalableImageView.setImageDrawable(gradientDrawable(bg.getObGradientColor()));
         } else if (bg.getBackgroundColor() != null && !bg.getBackgroundColor().isEmpty()) {
             scalableImageView.setImageDrawable(new ColorDrawable(Color.parseColor(AppUtils.normalizeColorCode(bg.getBackgroundColor()))));
         }
@@ -763,9 +763,13 @@ public class StickerEditFragment extends BaseFragment2 {
         return colors;
     }
 
-    public static GradientDrawable gradientDrawable(int[] colors) {
-        GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
-        return drawable;
+    /** Drawn by its type, as the first commit's editor draws a gradient: radial with its radius a percentage of the page's shorter side. */
+    public GradientDrawable gradientDrawable(GradientColor gradient) {
+        int type = gradient.getGradientType() == null ? 0 : gradient.getGradientType();
+        float radius = gradient.getGradientRadius() == null || gradient.getGradientRadius() <= 0 ? 100f : gradient.getGradientRadius();
+        GradientBuilder builder = type == 1 ? GradientBuilder.radial(Math.min(scalableImageView.getWidth(), scalableImageView.getHeight()) * radius / 100f)
+                : type == 2 ? GradientBuilder.sweep() : GradientBuilder.linear();
+        return builder.setAngle(gradient.getAngle() == null ? 0f : gradient.getAngle()).setColors(gradientColors(gradient)).buildDrawable();
     }
 
     /** Background chosen in the background panel: type 1 colour, 2 gradient, else image. */
@@ -791,7 +795,7 @@ public class StickerEditFragment extends BaseFragment2 {
             backgroundSettings.setBackgroundColor(String.format("#%08X", color));
             backgroundSettings.setObGradientColor(null);
         } else if (kind == 2 && backgroundSettings.getObGradientColor() != null) {
-            scalableImageView.setImageDrawable(gradientDrawable(gradientColors(backgroundSettings.getObGradientColor())));
+            scalableImageView.setImageDrawable(gradientDrawable(backgroundSettings.getObGradientColor()));
             backgroundSettings.setBackgroundImage("");
             EditorState.textR = "";
             backgroundSettings.setBackgroundTexture("");
@@ -823,7 +827,7 @@ public class StickerEditFragment extends BaseFragment2 {
         backgroundSettings.setBackgroundTexture("");
         backgroundSettings.setBackgroundColor("");
         backgroundSettings.setObGradientColor(gradient);
-        scalableImageView.setImageDrawable(gradient == null ? null : gradientDrawable(gradientColors(gradient)));
+        scalableImageView.setImageDrawable(gradient == null ? null : gradientDrawable(gradient));
     }
 
     /** A pattern from the background panel's pattern list (TextureFragment), tiled over the page; "" takes it off. */

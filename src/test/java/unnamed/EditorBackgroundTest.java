@@ -344,12 +344,39 @@ public class EditorBackgroundTest {
     public void tappedGradientCoversThePage() throws Exception {
         // Row 0 is "no gradient"; row 1 the first of the gradient list (#FF5F6D to #FFC371).
         EditorActivity activity = pickFromPanel(R.id.btnBgGradient, R.id.listAllFont, 1);
-        // The panel covers the card's lower half; the gradient runs from top to bottom.
-        int top = blankPoint(activity, 900, 5);
-        int lower = blankPoint(activity, 900, 250);
-        assertNotEquals(Color.WHITE, top);
-        assertNotEquals(Color.WHITE, lower);
-        assertNotEquals(top, lower);
+        // The panel covers the card's lower half; the gradient runs from left to right, as its cell shows it.
+        int left = blankPoint(activity, 60, 100);
+        int right = blankPoint(activity, 990, 100);
+        assertNotEquals(Color.WHITE, left);
+        assertNotEquals(Color.WHITE, right);
+        assertNotEquals(left, right);
+    }
+
+    @Test
+    public void gradientPickersRadialGradientCoversThePage() throws Exception {
+        // A buyer; the list's "+" opens the gradient picker, whose Radial tab and Apply put a radial gradient on the page.
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        try {
+            EditorActivity activity = EditorPageTest.openPage();
+            EditorPageTest.click(activity, R.id.btnBackgroundImage);
+            TestBackend.tap(activity.findViewById(R.id.btnBgGradient));
+            RecyclerView items = activity.findViewById(R.id.listAllFont);
+            TestBackend.idleUntil(() -> items.getChildCount() > 1);
+            TestBackend.tap(items.getChildAt(0).findViewById(R.id.cardPlus));
+            ColorPickerFragment picker = (ColorPickerFragment) ShadowDialog.getLatestDialog();
+            TestBackend.tap(picker.typeTabs[1]);
+            // Apply lies below the picker's fold: its scroll view is scrolled to it.
+            picker.scrollView.scrollTo(0, picker.rootLayout.getHeight());
+            TestBackend.tap(EditorTextToolsTest.findText(picker.getWindow().getDecorView(), "Apply"));
+            // The first colour at the page's middle (to its channels' high digits), the last at its corners.
+            int[] colors = picker.buildColorList();
+            int middle = blankPoint(activity, 525, 300);
+            assertEquals(colors[0] & 0xF0F0F0, middle & 0xF0F0F0);
+            assertEquals(colors[colors.length - 1], blankPoint(activity, 10, 10));
+            assertEquals(colors[colors.length - 1], blankPoint(activity, 1040, 10));
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
+        }
     }
 
     @Test
