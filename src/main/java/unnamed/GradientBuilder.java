@@ -51,24 +51,24 @@ public final class GradientBuilder {
         return setColors(colors);
     }
 
-    /** The direction nearest to the angle, in 45 degree steps (0 = left to right, 90 = bottom to top). */
+    /** The direction nearest to the angle, in 45 degree steps, turning clockwise as the pickers' preview and GradientShaderDrawable do (0 = left to right, 90 = top to bottom). */
     public static GradientDrawable.Orientation orientation(float angle) {
         int step = Math.round((((angle % 360) + 360) % 360) / 45f) % 8;
         switch (step) {
             case 1:
-                return GradientDrawable.Orientation.BL_TR;
+                return GradientDrawable.Orientation.TL_BR;
             case 2:
-                return GradientDrawable.Orientation.BOTTOM_TOP;
+                return GradientDrawable.Orientation.TOP_BOTTOM;
             case 3:
-                return GradientDrawable.Orientation.BR_TL;
+                return GradientDrawable.Orientation.TR_BL;
             case 4:
                 return GradientDrawable.Orientation.RIGHT_LEFT;
             case 5:
-                return GradientDrawable.Orientation.TR_BL;
+                return GradientDrawable.Orientation.BR_TL;
             case 6:
-                return GradientDrawable.Orientation.TOP_BOTTOM;
+                return GradientDrawable.Orientation.BOTTOM_TOP;
             case 7:
-                return GradientDrawable.Orientation.TL_BR;
+                return GradientDrawable.Orientation.BL_TR;
             default:
                 return GradientDrawable.Orientation.LEFT_RIGHT;
         }

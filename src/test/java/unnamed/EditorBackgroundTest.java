@@ -374,6 +374,15 @@ public class EditorBackgroundTest {
             assertEquals(colors[0] & 0xF0F0F0, middle & 0xF0F0F0);
             assertEquals(colors[colors.length - 1], blankPoint(activity, 10, 10));
             assertEquals(colors[colors.length - 1], blankPoint(activity, 1040, 10));
+            // Opened again, Linear turned by Rotate (90°, its preview's first colour on top) lays the first colour at the page's top.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            TestBackend.tap(items.getChildAt(0).findViewById(R.id.cardPlus));
+            ColorPickerFragment turned = (ColorPickerFragment) ShadowDialog.getLatestDialog();
+            TestBackend.tap(turned.rotateToggle);
+            turned.scrollView.scrollTo(0, turned.rootLayout.getHeight());
+            TestBackend.tap(EditorTextToolsTest.findText(turned.getWindow().getDecorView(), "Apply"));
+            int[] linear = turned.buildColorList();
+            assertEquals(linear[0] & 0xF0F0F0, blankPoint(activity, 525, 2) & 0xF0F0F0);
         } finally {
             SessionManager.getInstance().setPurchasedAdFree(false);
         }
