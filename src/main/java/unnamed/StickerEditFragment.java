@@ -767,7 +767,7 @@ public class StickerEditFragment extends BaseFragment2 {
     public GradientDrawable gradientDrawable(GradientColor gradient) {
         int type = gradient.getGradientType() == null ? 0 : gradient.getGradientType();
         float radius = gradient.getGradientRadius() == null || gradient.getGradientRadius() <= 0 ? 100f : gradient.getGradientRadius();
-        GradientBuilder builder = type == 1 ? GradientBuilder.radial(Math.min(scalableImageView.getWidth(), scalableImageView.getHeight()) * radius / 100f)
+        GradientBuilder builder = type == 1 ? GradientBuilder.radial(Math.min(canvasWidth, canvasHeight) * radius / 100f)
                 : type == 2 ? GradientBuilder.sweep() : GradientBuilder.linear();
         return builder.setAngle(gradient.getAngle() == null ? 0f : gradient.getAngle()).setColors(gradientColors(gradient)).buildDrawable();
     }

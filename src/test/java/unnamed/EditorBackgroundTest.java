@@ -374,15 +374,30 @@ public class EditorBackgroundTest {
             assertEquals(colors[0] & 0xF0F0F0, middle & 0xF0F0F0);
             assertEquals(colors[colors.length - 1], blankPoint(activity, 10, 10));
             assertEquals(colors[colors.length - 1], blankPoint(activity, 1040, 10));
-            // Opened again, Linear turned by Rotate (90°, its preview's first colour on top) lays the first colour at the page's top.
+            // Saved and opened again from My Designs, the page's radial has its size: halfway up from the middle it is not yet the last colour.
+            ShareImgTest.saveFromEditor(activity);
+            NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
+            TestBackend.tap(EditTemplateTest.openMyDesigns(home).findViewHolderForAdapterPosition(0).itemView);
+            EditActivity preview = Robolectric.buildActivity(EditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            TestBackend.tap(preview.findViewById(R.id.btnEdit));
+            TestBackend.idleUntil(() -> shadowOf(preview).peekNextStartedActivity() != null);
+            EditorActivity reopened = Robolectric.buildActivity(EditorActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
+            TestBackend.idleUntil(() -> EditDesignTest.editor(reopened).hasPageFragment() && blankPoint(reopened, 525, 300) != Color.WHITE);
+            assertNotEquals(colors[colors.length - 1], blankPoint(reopened, 525, 150));
+            // There, the picker's Linear turned by Rotate (90°, its preview's first colour on top) lays the first colour at the page's top.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            TestBackend.tap(items.getChildAt(0).findViewById(R.id.cardPlus));
+            EditorPageTest.click(reopened, R.id.btnBackgroundImage);
+            TestBackend.tap(reopened.findViewById(R.id.btnBgGradient));
+            RecyclerView list = reopened.findViewById(R.id.listAllFont);
+            TestBackend.idleUntil(() -> list.getChildCount() > 1);
+            TestBackend.tap(list.getChildAt(0).findViewById(R.id.cardPlus));
             ColorPickerFragment turned = (ColorPickerFragment) ShadowDialog.getLatestDialog();
             TestBackend.tap(turned.rotateToggle);
             turned.scrollView.scrollTo(0, turned.rootLayout.getHeight());
             TestBackend.tap(EditorTextToolsTest.findText(turned.getWindow().getDecorView(), "Apply"));
             int[] linear = turned.buildColorList();
-            assertEquals(linear[0] & 0xF0F0F0, blankPoint(activity, 525, 2) & 0xF0F0F0);
+            assertEquals(linear[0] & 0xF0F0F0, blankPoint(reopened, 525, 2) & 0xF0F0F0);
         } finally {
             SessionManager.getInstance().setPurchasedAdFree(false);
         }
