@@ -2207,7 +2207,13 @@ public class StickerEditFragment extends BaseFragment2 {
 
     /** Shadow opacity from ShadowOpacityFragment. */
     public void onHeightChanged(int value) {
-        if (current() != null) {
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            pushSlideUndo();
+            // A text draws its shadow at its own opacity; setStickerShadowOpacity sets an image sticker's.
+            sticker.setShadowOpacity(value);
+            refreshStickerView();
+        } else if (current() != null) {
             stickerView.setStickerShadowOpacity(value);
             hasChanges = true;
         }

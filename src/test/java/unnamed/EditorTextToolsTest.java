@@ -181,6 +181,10 @@ public class EditorTextToolsTest {
         press(find(ShadowAngleFragment.class).getView().findViewById(R.id.btnControlRight));
         assertNotEquals(offset, text.getShadowDx() + "," + text.getShadowDy());
         assertFalse(before.sameAs(page()));
+        // Shadow Opacity's step (from 50) fades the text's own shadow.
+        tab(list(find(SubOptionFragment.class)), "Shadow Opacity");
+        TestBackend.tap(find(ShadowOpacityFragment.class).getView().findViewById(R.id.btnControlLeft));
+        assertEquals(49f, text.getShadowOpacity(), 0f);
     }
 
     @Test
