@@ -2651,7 +2651,13 @@ public class StickerEditFragment extends BaseFragment2 {
 
     /** Border opacity from StrokeOpacityFragment. */
     public void onStrokeOpacityChange(int opacity) {
-        if (current() != null) {
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            pushSlideUndo();
+            // A text draws its border at its own opacity; setStickerStrokeOpacity sets an image sticker's.
+            sticker.setStrokeOpacity(opacity);
+            refreshStickerView();
+        } else if (current() != null) {
             stickerView.setStickerStrokeOpacity(opacity);
             hasChanges = true;
         }

@@ -252,6 +252,10 @@ public class EditorTextToolsTest {
         TestBackend.tap(find(StrokeStyleFragment.class).getView().findViewById(R.id.layStrokeDash));
         assertEquals(2, (int) text.getStrokeType());
         assertEquals(Color.WHITE, ((TextView) find(StrokeStyleFragment.class).getView().findViewById(R.id.txtStrokeDash)).getCurrentTextColor());
+        // Opacity's step (from 100) fades the text's own border.
+        tab(list(find(TextBackgroundFragment.class)), activity.getString(R.string.text_opacity));
+        TestBackend.tap(find(StrokeOpacityFragment.class).getView().findViewById(R.id.btnControlLeft));
+        assertEquals(99, (int) text.getStrokeOpcity());
     }
 
     /** The border's red pixels in the card's upper half, where the text stands. */
