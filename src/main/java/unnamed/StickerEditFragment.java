@@ -578,6 +578,22 @@ public class StickerEditFragment extends BaseFragment2 {
         if (json.getColor() != null && !json.getColor().isEmpty()) {
             sticker.setTextColor(Color.parseColor(AppUtils.normalizeColorCode(json.getColor())));
         }
+        // The Color tab's gradient and the Background tab's colour or gradient, as the text saves them.
+        GradientColor gradient = json.getTextOBGradientColor();
+        if (gradient != null && gradient.getColorList() != null) {
+            sticker.setGradient(gradientColors(gradient), gradient.getGradientType() == null ? 0 : gradient.getGradientType(),
+                    gradient.isLinerHorizontal() == null ? 1 : gradient.isLinerHorizontal(), gradient.getAngle() == null ? 0f : gradient.getAngle(),
+                    gradient.getGradientRadius() == null ? 0f : gradient.getGradientRadius(), gradient.getIsFree() == null ? 1 : gradient.getIsFree());
+        }
+        if (json.getBgColor() != null && !json.getBgColor().isEmpty()) {
+            sticker.setBgColor(Color.parseColor(AppUtils.normalizeColorCode(json.getBgColor())));
+        }
+        gradient = json.getTextBgOBGradientColor();
+        if (gradient != null && gradient.getColorList() != null) {
+            sticker.setTextBgGradient(gradientColors(gradient), gradient.getGradientType() == null ? 0 : gradient.getGradientType(),
+                    gradient.isLinerHorizontal() == null ? 1 : gradient.isLinerHorizontal(), gradient.getAngle() == null ? 0f : gradient.getAngle(),
+                    gradient.getGradientRadius() == null ? 0f : gradient.getGradientRadius(), gradient.getIsFree() == null ? 1 : gradient.getIsFree());
+        }
         if (json.getTextAlign() != null) {
             sticker.setTextAlign(json.getTextAlign());
         }

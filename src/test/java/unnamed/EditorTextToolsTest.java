@@ -225,6 +225,10 @@ public class EditorTextToolsTest {
         assertEquals(swatch.getHeight(), plus.getHeight());
         TestBackend.tap(swatch);
         assertArrayEquals(new int[]{Color.parseColor("#2196F3"), Color.parseColor("#00BCD4")}, text.getTextBgGradientColor());
+        // Undo takes it away; Redo, which loads the page from its saved layers, brings it back.
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown() != text && shown().getTextBgGradientColor() == null);
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> shown().getTextBgGradientColor() != null);
+        assertArrayEquals(new int[]{Color.parseColor("#2196F3"), Color.parseColor("#00BCD4")}, shown().getTextBgGradientColor());
     }
 
     @Test
