@@ -3522,7 +3522,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     @Override
     public final void onMediaItemTransition(int color, GradientColor gradient, String pattern, int kind) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onTextBackgroundChanged(color, gradient, kind);
+            ((StickerEditFragment) getCurrentFragment()).onTextBackgroundChanged(color, gradient, pattern, kind);
         }
     }
 

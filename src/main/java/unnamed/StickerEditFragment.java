@@ -588,6 +588,9 @@ public class StickerEditFragment extends BaseFragment2 {
         if (json.getBgColor() != null && !json.getBgColor().isEmpty()) {
             sticker.setBgColor(Color.parseColor(AppUtils.normalizeColorCode(json.getBgColor())));
         }
+        if (json.getBgTextureImage() != null && !json.getBgTextureImage().isEmpty()) {
+            sticker.setBgTexture(json.getBgTextureImage(), json.getBgTextureValue() == null ? 3 : json.getBgTextureValue());
+        }
         gradient = json.getTextBgOBGradientColor();
         if (gradient != null && gradient.getColorList() != null) {
             sticker.setTextBgGradient(gradientColors(gradient), gradient.getGradientType() == null ? 0 : gradient.getGradientType(),
@@ -2283,8 +2286,8 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
-    /** Background behind the selected text from the text panel's background lists: 1 a colour, 2 a gradient. */
-    public void onTextBackgroundChanged(int color, GradientColor gradient, int kind) {
+    /** Background behind the selected text from the text panel's background lists: 1 a colour, 2 a gradient, 3 a pattern. */
+    public void onTextBackgroundChanged(int color, GradientColor gradient, String pattern, int kind) {
         TextSticker3 sticker = currentText();
         if (sticker == null) {
             return;
@@ -2296,6 +2299,8 @@ public class StickerEditFragment extends BaseFragment2 {
             sticker.setTextBgGradient(gradientColors(gradient), gradient.getGradientType() == null ? 0 : gradient.getGradientType(),
                     gradient.isLinerHorizontal() == null ? 1 : gradient.isLinerHorizontal(), gradient.getAngle() == null ? 0f : gradient.getAngle(),
                     gradient.getGradientRadius() == null ? 0f : gradient.getGradientRadius(), gradient.getIsFree() == null ? 1 : gradient.getIsFree());
+        } else if (kind == 3) {
+            sticker.setBgTexture(pattern, EditorDefaults.countT0);
         }
         refreshStickerView();
     }

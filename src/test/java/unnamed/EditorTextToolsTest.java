@@ -232,6 +232,18 @@ public class EditorTextToolsTest {
     }
 
     @Test
+    public void aPatternFromTheBackgroundTabGoesBehindTheText() throws Exception {
+        tapTheText();
+        tab("Background");
+        tab(list(find(SubOptionFragment2.class)), "Pattern");
+        // The first pattern of assets/texture.json, after the list's "none" cell; Redo brings it back.
+        TestBackend.tap(list(find(BackgroundPresenter.class)).findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("texture/texture_1.png", text.getBgTextureImage());
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown() != text && shown().getBgTextureImage().isEmpty());
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> "texture/texture_1.png".equals(shown().getBgTextureImage()));
+    }
+
+    @Test
     public void aBorderColourOutlinesTheTextAndItsSizeThickensIt() throws Exception {
         tapTheText();
         tab("Border");
