@@ -649,6 +649,24 @@ public class StickerEditFragment extends BaseFragment2 {
             // The Auto Paragraph tab's value, which gives way to a curve (as in setTypeface).
             sticker.setTextAutoAlignment(json.getAutoAlignment());
         }
+        // The Effect tab's effect and its options, as the text saves them (getEditedTextSticker).
+        TextEffect effect = json.getTextEffect();
+        if (effect != null && effect.getTextEffectType() != null) {
+            sticker.setTextEffectType(effect.getTextEffectType());
+            if (effect.getTextEffectIntensity() != null) {
+                sticker.setTextEffectIntensity(effect.getTextEffectIntensity());
+            }
+            if (effect.getTextEffectThickness() != null) {
+                sticker.setTextEffectThickness(effect.getTextEffectThickness());
+            }
+            if (effect.getTextEffectColor() != null) {
+                sticker.setTextEffectColor(Color.parseColor(AppUtils.normalizeColorCode(effect.getTextEffectColor())));
+            }
+            if (effect.getGlitchColorOne() != null && effect.getGlitchColorTwo() != null) {
+                sticker.setTextEffectColorOne(Color.parseColor(AppUtils.normalizeColorCode(effect.getGlitchColorOne())));
+                sticker.setTextEffectColorTwo(Color.parseColor(AppUtils.normalizeColorCode(effect.getGlitchColorTwo())));
+            }
+        }
         // The link from the link sheet, as the text saves it.
         sticker.setStickerLink(json.getLinkJson());
         sticker.setISStickerLinkAdded(Boolean.TRUE.equals(json.getLinkAdded()));

@@ -495,6 +495,9 @@ public class EditorTextToolsTest {
         int thickness = text.getTextEffectThickness();
         TestBackend.tap(find(TextEffectThicknessFragment.class).getView().findViewById(R.id.btnControlRight));
         assertEquals(thickness + 1, text.getTextEffectThickness());
+        // Undo, which loads the page from its saved layers, takes back the step alone: Hollow stays.
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown() != text && shown().getTextEffectThickness() == thickness);
+        assertEquals("Hollow", shown().getTextEffectType());
     }
 
     @Test
