@@ -270,9 +270,9 @@ public final class ItemEventAdapter implements ItemClickListener {
                 }
                 return;
             }
-            // Kind 11 only leaves the switch. Because nothing follows, this is the same as
-            // returning.
+            // Kind 11, the text panel's Blend list (FilterAdapter), hands on the tapped blend's name.
             case 11:
+                onItemClick(position, ((FilterItem) item).getFilterName());
                 break;
             case 12: {
                 JsonListObj template;

@@ -667,6 +667,10 @@ public class StickerEditFragment extends BaseFragment2 {
                 sticker.setTextEffectColorTwo(Color.parseColor(AppUtils.normalizeColorCode(effect.getGlitchColorTwo())));
             }
         }
+        if (json.getBlendFilter() != null && !json.getBlendFilter().isEmpty()) {
+            sticker.setStickerBlendFilter(json.getBlendFilter());
+            sticker.setTextBlend();
+        }
         // The link from the link sheet, as the text saves it.
         sticker.setStickerLink(json.getLinkJson());
         sticker.setISStickerLinkAdded(Boolean.TRUE.equals(json.getLinkAdded()));
@@ -2159,8 +2163,13 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
+    /** Blend from the text panel's Blend list (BackgroundFilterFragment3): the text draws with it. */
     public void onLabelUpdate(String value) {
-        onLabelChanged(3, value);
+        if (currentText() != null) {
+            pushUndo();
+            EditorDefaults.shapeNameL0 = value;
+            stickerView.setBlendModeOnCurrentTextSticker(value);
+        }
     }
 
     /** Curve of the text from TextControlFragment2, or a pictogram's opacity. */

@@ -244,6 +244,17 @@ public class EditorTextToolsTest {
     }
 
     @Test
+    public void aBlendFromTheBlendTabGoesOnTheText() throws Exception {
+        tapTheText();
+        tab("Blend");
+        TestBackend.tap(clickable(findText(list(find(BackgroundFilterFragment3.class)), "Lighten")));
+        assertEquals("Lighten", text.getStickerBlendFilter());
+        // Undo takes it off; Redo, which loads the page from its saved layers, brings it back.
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown() != text && "None".equals(shown().getStickerBlendFilter()));
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> "Lighten".equals(shown().getStickerBlendFilter()));
+    }
+
+    @Test
     public void aBorderColourOutlinesTheTextAndItsSizeThickensIt() throws Exception {
         tapTheText();
         tab("Border");
