@@ -7667,6 +7667,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             // the user does not see.
             if (ao != null && ao.isStickerVisible()) {
                 sf.hasChanges = true;
+                // The copy is an undo step of its own.
+                sf.pushUndo();
                 // These editor flags are cleared before any copy is built, and this happens for
                 // every sticker type.
                 EditorDefaults.leftGuideShown = false;

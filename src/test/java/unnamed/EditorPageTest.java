@@ -290,6 +290,8 @@ public class EditorPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, EditDesignTest.texts(editor(activity)).size());
         assertEquals("Modern business card", EditDesignTest.texts(editor(activity)).get(1));
+        // The copy is an undo step: Undo takes it away.
+        EditDesignTest.undoOrRedo(editor(activity), R.id.btnUndo, () -> EditDesignTest.texts(editor(activity)).size() == 1);
     }
 
     @Test
