@@ -60,7 +60,8 @@ public class DeleteIconEvent extends BitmapSink
 
     @Override
     public void onActionUp(StickerView stickerView, MotionEvent event) {
-        stickerView.removeCurrentSticker("DeleteIconEvent");
+        // The page's delete, which records an undo step before it removes the sticker.
+        ((StickerEventListener2) stickerView.stickerListener).editor.onDeleteClick();
     }
 
     @Override

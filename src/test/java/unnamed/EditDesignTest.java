@@ -142,6 +142,20 @@ public class EditDesignTest {
         assertEquals(dragged, place(editor));
     }
 
+    @Test
+    public void theDeleteHandleIsAnUndoStep() throws Exception {
+        EditorActivity activity = openEditor();
+        EditorFragment editor = editor(activity);
+        StickerView page = tapTheText(activity);
+        // The delete handle, at the text's upper left corner, tapped on its right side (the rotate
+        // handle below takes a touch nearer the corner): the text goes, and Undo brings it back.
+        EditorPageTest.render(activity);
+        StickerIcon handle = page.icons.get(3);
+        EditorPageTest.drag(activity, new PointF(handle.getX() + 50, handle.getY() + 2), 0, 0);
+        assertTrue(texts(editor).isEmpty());
+        undoOrRedo(editor, R.id.btnUndo, () -> texts(editor).size() == 1);
+    }
+
     /** A tap on the design's text selects it; the page's sticker view. */
     static StickerView tapTheText(EditorActivity activity) {
         EditorPageTest.tapDesign(activity, 120, 58);
