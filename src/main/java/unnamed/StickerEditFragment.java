@@ -578,6 +578,25 @@ public class StickerEditFragment extends BaseFragment2 {
         if (json.getColor() != null && !json.getColor().isEmpty()) {
             sticker.setTextColor(Color.parseColor(AppUtils.normalizeColorCode(json.getColor())));
         }
+        // The Color tab's gradient and the Background tab's colour or gradient, as the text saves them.
+        GradientColor gradient = json.getTextOBGradientColor();
+        if (gradient != null && gradient.getColorList() != null) {
+            sticker.setGradient(gradientColors(gradient), gradient.getGradientType() == null ? 0 : gradient.getGradientType(),
+                    gradient.isLinerHorizontal() == null ? 1 : gradient.isLinerHorizontal(), gradient.getAngle() == null ? 0f : gradient.getAngle(),
+                    gradient.getGradientRadius() == null ? 0f : gradient.getGradientRadius(), gradient.getIsFree() == null ? 1 : gradient.getIsFree());
+        }
+        if (json.getBgColor() != null && !json.getBgColor().isEmpty()) {
+            sticker.setBgColor(Color.parseColor(AppUtils.normalizeColorCode(json.getBgColor())));
+        }
+        if (json.getBgTextureImage() != null && !json.getBgTextureImage().isEmpty()) {
+            sticker.setBgTexture(json.getBgTextureImage(), json.getBgTextureValue() == null ? 3 : json.getBgTextureValue());
+        }
+        gradient = json.getTextBgOBGradientColor();
+        if (gradient != null && gradient.getColorList() != null) {
+            sticker.setTextBgGradient(gradientColors(gradient), gradient.getGradientType() == null ? 0 : gradient.getGradientType(),
+                    gradient.isLinerHorizontal() == null ? 1 : gradient.isLinerHorizontal(), gradient.getAngle() == null ? 0f : gradient.getAngle(),
+                    gradient.getGradientRadius() == null ? 0f : gradient.getGradientRadius(), gradient.getIsFree() == null ? 1 : gradient.getIsFree());
+        }
         if (json.getTextAlign() != null) {
             sticker.setTextAlign(json.getTextAlign());
         }
@@ -629,6 +648,28 @@ public class StickerEditFragment extends BaseFragment2 {
         } else if (json.getAutoAlignment() != null && json.getAutoAlignment() > 0) {
             // The Auto Paragraph tab's value, which gives way to a curve (as in setTypeface).
             sticker.setTextAutoAlignment(json.getAutoAlignment());
+        }
+        // The Effect tab's effect and its options, as the text saves them (getEditedTextSticker).
+        TextEffect effect = json.getTextEffect();
+        if (effect != null && effect.getTextEffectType() != null) {
+            sticker.setTextEffectType(effect.getTextEffectType());
+            if (effect.getTextEffectIntensity() != null) {
+                sticker.setTextEffectIntensity(effect.getTextEffectIntensity());
+            }
+            if (effect.getTextEffectThickness() != null) {
+                sticker.setTextEffectThickness(effect.getTextEffectThickness());
+            }
+            if (effect.getTextEffectColor() != null) {
+                sticker.setTextEffectColor(Color.parseColor(AppUtils.normalizeColorCode(effect.getTextEffectColor())));
+            }
+            if (effect.getGlitchColorOne() != null && effect.getGlitchColorTwo() != null) {
+                sticker.setTextEffectColorOne(Color.parseColor(AppUtils.normalizeColorCode(effect.getGlitchColorOne())));
+                sticker.setTextEffectColorTwo(Color.parseColor(AppUtils.normalizeColorCode(effect.getGlitchColorTwo())));
+            }
+        }
+        if (json.getBlendFilter() != null && !json.getBlendFilter().isEmpty()) {
+            sticker.setStickerBlendFilter(json.getBlendFilter());
+            sticker.setTextBlend();
         }
         // The link from the link sheet, as the text saves it.
         sticker.setStickerLink(json.getLinkJson());
@@ -2130,8 +2171,13 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
+    /** Blend from the text panel's Blend list (BackgroundFilterFragment3): the text draws with it. */
     public void onLabelUpdate(String value) {
-        onLabelChanged(3, value);
+        if (currentText() != null) {
+            pushUndo();
+            EditorDefaults.shapeNameL0 = value;
+            stickerView.setBlendModeOnCurrentTextSticker(value);
+        }
     }
 
     /** Curve of the text from TextControlFragment2, or a pictogram's opacity. */
@@ -2222,7 +2268,13 @@ public class StickerEditFragment extends BaseFragment2 {
 
     /** Shadow opacity from ShadowOpacityFragment. */
     public void onHeightChanged(int value) {
-        if (current() != null) {
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            pushSlideUndo();
+            // A text draws its shadow at its own opacity; setStickerShadowOpacity sets an image sticker's.
+            sticker.setShadowOpacity(value);
+            refreshStickerView();
+        } else if (current() != null) {
             stickerView.setStickerShadowOpacity(value);
             hasChanges = true;
         }
@@ -2276,8 +2328,8 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
-    /** Background behind the selected text from the text panel's background lists: 1 a colour, 2 a gradient. */
-    public void onTextBackgroundChanged(int color, GradientColor gradient, int kind) {
+    /** Background behind the selected text from the text panel's background lists: 1 a colour, 2 a gradient, 3 a pattern. */
+    public void onTextBackgroundChanged(int color, GradientColor gradient, String pattern, int kind) {
         TextSticker3 sticker = currentText();
         if (sticker == null) {
             return;
@@ -2289,6 +2341,8 @@ public class StickerEditFragment extends BaseFragment2 {
             sticker.setTextBgGradient(gradientColors(gradient), gradient.getGradientType() == null ? 0 : gradient.getGradientType(),
                     gradient.isLinerHorizontal() == null ? 1 : gradient.isLinerHorizontal(), gradient.getAngle() == null ? 0f : gradient.getAngle(),
                     gradient.getGradientRadius() == null ? 0f : gradient.getGradientRadius(), gradient.getIsFree() == null ? 1 : gradient.getIsFree());
+        } else if (kind == 3) {
+            sticker.setBgTexture(pattern, EditorDefaults.countT0);
         }
         refreshStickerView();
     }
@@ -2661,7 +2715,13 @@ public class StickerEditFragment extends BaseFragment2 {
 
     /** Border opacity from StrokeOpacityFragment. */
     public void onStrokeOpacityChange(int opacity) {
-        if (current() != null) {
+        TextSticker3 sticker = currentText();
+        if (sticker != null) {
+            pushSlideUndo();
+            // A text draws its border at its own opacity; setStickerStrokeOpacity sets an image sticker's.
+            sticker.setStrokeOpacity(opacity);
+            refreshStickerView();
+        } else if (current() != null) {
             stickerView.setStickerStrokeOpacity(opacity);
             hasChanges = true;
         }

@@ -181,6 +181,10 @@ public class EditorTextToolsTest {
         press(find(ShadowAngleFragment.class).getView().findViewById(R.id.btnControlRight));
         assertNotEquals(offset, text.getShadowDx() + "," + text.getShadowDy());
         assertFalse(before.sameAs(page()));
+        // Shadow Opacity's step (from 50) fades the text's own shadow.
+        tab(list(find(SubOptionFragment.class)), "Shadow Opacity");
+        TestBackend.tap(find(ShadowOpacityFragment.class).getView().findViewById(R.id.btnControlLeft));
+        assertEquals(49f, text.getShadowOpacity(), 0f);
     }
 
     @Test
@@ -221,6 +225,33 @@ public class EditorTextToolsTest {
         assertEquals(swatch.getHeight(), plus.getHeight());
         TestBackend.tap(swatch);
         assertArrayEquals(new int[]{Color.parseColor("#2196F3"), Color.parseColor("#00BCD4")}, text.getTextBgGradientColor());
+        // Undo takes it away; Redo, which loads the page from its saved layers, brings it back.
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown() != text && shown().getTextBgGradientColor() == null);
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> shown().getTextBgGradientColor() != null);
+        assertArrayEquals(new int[]{Color.parseColor("#2196F3"), Color.parseColor("#00BCD4")}, shown().getTextBgGradientColor());
+    }
+
+    @Test
+    public void aPatternFromTheBackgroundTabGoesBehindTheText() throws Exception {
+        tapTheText();
+        tab("Background");
+        tab(list(find(SubOptionFragment2.class)), "Pattern");
+        // The first pattern of assets/texture.json, after the list's "none" cell; Redo brings it back.
+        TestBackend.tap(list(find(BackgroundPresenter.class)).findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("texture/texture_1.png", text.getBgTextureImage());
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown() != text && shown().getBgTextureImage().isEmpty());
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> "texture/texture_1.png".equals(shown().getBgTextureImage()));
+    }
+
+    @Test
+    public void aBlendFromTheBlendTabGoesOnTheText() throws Exception {
+        tapTheText();
+        tab("Blend");
+        TestBackend.tap(clickable(findText(list(find(BackgroundFilterFragment3.class)), "Lighten")));
+        assertEquals("Lighten", text.getStickerBlendFilter());
+        // Undo takes it off; Redo, which loads the page from its saved layers, brings it back.
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown() != text && "None".equals(shown().getStickerBlendFilter()));
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> "Lighten".equals(shown().getStickerBlendFilter()));
     }
 
     @Test
@@ -248,6 +279,10 @@ public class EditorTextToolsTest {
         TestBackend.tap(find(StrokeStyleFragment.class).getView().findViewById(R.id.layStrokeDash));
         assertEquals(2, (int) text.getStrokeType());
         assertEquals(Color.WHITE, ((TextView) find(StrokeStyleFragment.class).getView().findViewById(R.id.txtStrokeDash)).getCurrentTextColor());
+        // Opacity's step (from 100) fades the text's own border.
+        tab(list(find(TextBackgroundFragment.class)), activity.getString(R.string.text_opacity));
+        TestBackend.tap(find(StrokeOpacityFragment.class).getView().findViewById(R.id.btnControlLeft));
+        assertEquals(99, (int) text.getStrokeOpcity());
     }
 
     /** The border's red pixels in the card's upper half, where the text stands. */
@@ -471,6 +506,9 @@ public class EditorTextToolsTest {
         int thickness = text.getTextEffectThickness();
         TestBackend.tap(find(TextEffectThicknessFragment.class).getView().findViewById(R.id.btnControlRight));
         assertEquals(thickness + 1, text.getTextEffectThickness());
+        // Undo, which loads the page from its saved layers, takes back the step alone: Hollow stays.
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown() != text && shown().getTextEffectThickness() == thickness);
+        assertEquals("Hollow", shown().getTextEffectType());
     }
 
     @Test
