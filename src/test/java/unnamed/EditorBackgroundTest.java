@@ -211,6 +211,18 @@ public class EditorBackgroundTest {
     }
 
     /** Whether the page's top edge shows the first pattern (a blue square on white, repeated) as its frame. */
+    /** Save, then My Designs' first card, its preview's Edit: the editor on the saved design. */
+    static EditorActivity saveAndReopen(EditorActivity activity) throws Exception {
+        ShareImgTest.saveFromEditor(activity);
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
+        TestBackend.tap(EditTemplateTest.openMyDesigns(home).findViewHolderForAdapterPosition(0).itemView);
+        EditActivity preview = Robolectric.buildActivity(EditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TestBackend.tap(preview.findViewById(R.id.btnEdit));
+        TestBackend.idleUntil(() -> shadowOf(preview).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(EditorActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
+    }
+
     static boolean patternFramed(EditorActivity activity) {
         Bitmap shot = EditorPageTest.render(activity);
         int blue = 0;
@@ -309,14 +321,7 @@ public class EditorBackgroundTest {
             TestBackend.idleUntil(() -> blankPoint(activity, 900, 60) == Color.YELLOW);
 
             // Saved, then opened again from My Designs, the page has its frame at its size.
-            ShareImgTest.saveFromEditor(activity);
-            NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
-            TestBackend.tap(EditTemplateTest.openMyDesigns(home).findViewHolderForAdapterPosition(0).itemView);
-            EditActivity preview = Robolectric.buildActivity(EditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-            TestBackend.tap(preview.findViewById(R.id.btnEdit));
-            TestBackend.idleUntil(() -> shadowOf(preview).peekNextStartedActivity() != null);
-            EditorActivity reopened = Robolectric.buildActivity(EditorActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
+            EditorActivity reopened = saveAndReopen(activity);
             TestBackend.idleUntil(() -> EditDesignTest.editor(reopened).hasPageFragment() && patternFramed(reopened));
             assertEquals(6, EditorPageTest.page(reopened).borderImageView.getBackgroundBorderSize());
         } finally {
@@ -375,14 +380,7 @@ public class EditorBackgroundTest {
             assertEquals(colors[colors.length - 1], blankPoint(activity, 10, 10));
             assertEquals(colors[colors.length - 1], blankPoint(activity, 1040, 10));
             // Saved and opened again from My Designs, the page's radial has its size: halfway up from the middle it is not yet the last colour.
-            ShareImgTest.saveFromEditor(activity);
-            NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
-            TestBackend.tap(EditTemplateTest.openMyDesigns(home).findViewHolderForAdapterPosition(0).itemView);
-            EditActivity preview = Robolectric.buildActivity(EditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-            TestBackend.tap(preview.findViewById(R.id.btnEdit));
-            TestBackend.idleUntil(() -> shadowOf(preview).peekNextStartedActivity() != null);
-            EditorActivity reopened = Robolectric.buildActivity(EditorActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
+            EditorActivity reopened = saveAndReopen(activity);
             TestBackend.idleUntil(() -> EditDesignTest.editor(reopened).hasPageFragment() && blankPoint(reopened, 525, 300) != Color.WHITE);
             assertNotEquals(colors[colors.length - 1], blankPoint(reopened, 525, 150));
             // There, the picker's Linear turned by Rotate (90°, its preview's first colour on top) lays the first colour at the page's top.
