@@ -152,6 +152,8 @@ public class HomeImageToolsTest {
             own.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(host).receiveResult(add.intent, Activity.RESULT_OK, new Intent().setData(ownUri));
+        // Its "please wait" shows until the loader hands the frame over.
+        TestBackend.idleUntil(() -> frame.frameImageView.getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         saved = save(host);
         assertEquals(Color.GREEN, saved.getPixel(2, 2));
