@@ -1169,6 +1169,13 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
+    public final void onMuteChanged(int i) {
+        if (hasPageFragment()) {
+            ((StickerEditFragment) getCurrentFragment()).onMuteChanged(i);
+        }
+    }
+
+    @Override
     public final void onSurfaceSizeChanged(int i) {
         if (hasPageFragment()) {
             ((StickerEditFragment) getCurrentFragment()).onSurfaceSizeChanged(i);

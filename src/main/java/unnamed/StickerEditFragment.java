@@ -2858,6 +2858,13 @@ public class StickerEditFragment extends BaseFragment2 {
         onColorOption(code);
     }
 
+    /** The text Background tab's None (Solid's header card, Pattern's none cell) sends 4: the text's background goes (transparent, as the page's None). */
+    public void onMuteChanged(int code) {
+        if (code == 4) {
+            onTextBackgroundChanged(Color.TRANSPARENT, null, null, 1);
+        }
+    }
+
     public void onLimitChanged(int code) {
         onColorOption(code);
     }

@@ -241,6 +241,13 @@ public class EditorTextToolsTest {
         assertEquals("texture/texture_1.png", text.getBgTextureImage());
         EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown() != text && shown().getBgTextureImage().isEmpty());
         EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> "texture/texture_1.png".equals(shown().getBgTextureImage()));
+        // On the reloaded text, the list's "none" cell takes it off again.
+        text = EditDesignTest.tapText(EditDesignTest.editor(activity), 1);
+        layout();
+        tab("Background");
+        tab(list(find(SubOptionFragment2.class)), "Pattern");
+        TestBackend.tap(list(find(BackgroundPresenter.class)).findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(text.getBgTextureImage().isEmpty());
     }
 
     @Test
