@@ -137,7 +137,7 @@ public class EditorBackgroundTest {
         assertEquals(blue, blankPoint(activity, 900, 60));
         panel.tab(host.tabRecyclerView, "Scale");
         TestBackend.tap(EditorTextToolsTest.find(host.getChildFragmentManager(), ScaleOptionsFragment.class).getView().findViewById(R.id.btnScaleTop));
-        assertTrue(Color.blue(blankPoint(activity, 900, 60)) < 200);
+        TestBackend.idleUntil(() -> Color.blue(blankPoint(activity, 900, 60)) < 200); // the image is laid again by the loader
         // Blend's first colour cell (black, after the options row) lays black at 50 over the image; the
         // page stores it.
         panel.tab(host.tabRecyclerView, "Blend");
