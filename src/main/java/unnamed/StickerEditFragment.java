@@ -1522,6 +1522,12 @@ public class StickerEditFragment extends BaseFragment2 {
             hasChanges = true;
             String path = com.yalantis.ucrop.UCrop.getOutput(data).toString();
             new ImageLoader2(activity26).loadIntoTarget(path, new StickerLoadCallback2(this, current(), path, 0), new DrawableTargetAdapter(2), LoadPriority.IMMEDIATE);
+        } else if ((requestCode == 121222 || requestCode == 221212) && resultCode == Activity.RESULT_OK && data != null) {
+            // A link sheet's Location (a buyer's): the picked place's link stands in the open sheet's box, to be applied as a typed one.
+            for (androidx.fragment.app.Fragment sheet : requireActivity().getSupportFragmentManager().getFragments()) {
+                android.widget.EditText box = sheet instanceof LinkOptionSheet ? ((LinkOptionSheet) sheet).inputLink : sheet instanceof LinkOptionFragment2 ? ((LinkOptionFragment2) sheet).linkInput : null;
+                if (box != null) box.setText(data.getStringExtra("google_map_share_location"));
+            }
         }
     }
 
