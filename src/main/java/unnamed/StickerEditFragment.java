@@ -309,7 +309,7 @@ public class StickerEditFragment extends BaseFragment2 {
         overlayImage = view.findViewById(R.id.overlayImage);
         previewImage = view.findViewById(R.id.previewImage);
         watermarkFrontView = view.findViewById(R.id.watermarkFront);
-        watermarkCloseView = view.findViewById(R.id.watermarkClose);
+        watermarkCloseView = view.findViewById(R.id.btnWaterMark);
         watermarkBackView = view.findViewById(R.id.watermarkBack);
         watermarkItemView = view.findViewById(R.id.watermarkItem);
         cornerIcon = watermarkCloseView;
@@ -342,6 +342,8 @@ public class StickerEditFragment extends BaseFragment2 {
             // Taps on the watermark open the signup flow (see TouchDispatcher).
             watermarkItemView.setOnTouchListener(new TouchDispatcher(1, this, new DispatchingGestureListener(this, 10)));
         }
+        // Its x is the editor's btnWaterMark: the upgrade screen.
+        watermarkCloseView.setOnClickListener((EditorFragment) editListener);
         if (canvasContainer != null) {
             // Taken after the first layout, before any panel has shrunk the container.
             canvasContainer.post(new Runnable() {

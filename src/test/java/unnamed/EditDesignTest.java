@@ -156,6 +156,37 @@ public class EditDesignTest {
         undoOrRedo(editor, R.id.btnUndo, () -> texts(editor).size() == 1);
     }
 
+    @Test
+    public void aFreeUsersWatermarkXAndSaveOfThreePagesOfferTheUpgrade() throws Exception {
+        EditorActivity activity = openEditor();
+        EditorFragment editor = editor(activity);
+        // The watermark's x, drawn at the page's zoom: tapped at its place on the page.
+        android.view.View x = ((StickerEditFragment) editor.getCurrentFragment()).watermarkCloseView;
+        android.view.View mark = (android.view.View) x.getParent();
+        EditorPageTest.drag(activity, new PointF(mark.getLeft() + x.getLeft() + x.getWidth() / 2f, mark.getTop() + x.getTop() + x.getHeight() / 2f), 0, 0);
+        Intent upgrade = shadowOf(activity).getNextStartedActivity();
+        assertEquals(3, upgrade.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        assertEquals("water_mark", upgrade.getBundleExtra("bundle").getString("come_from"));
+
+        // Save of three pages offers the upgrade: its close closes it (the editor takes the next
+        // Save), its button opens the upgrade screen.
+        DialogFragment pages = EditorPageTest.openPages(activity);
+        for (int i = 0; i < 2; i++) {
+            com.ui.TestBackend.tap(pages.getDialog().findViewById(R.id.btnAddPage));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        com.ui.TestBackend.tap(pages.getDialog().findViewById(R.id.btnClose));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        com.ui.TestBackend.tap(editor.getView().findViewById(R.id.btnSave));
+        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.ui.TestBackend.tap(offer.findViewById(R.id.btnClose));
+        assertFalse(offer.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        com.ui.TestBackend.tap(editor.getView().findViewById(R.id.btnSave));
+        com.ui.TestBackend.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnPurchase));
+        assertEquals("pro_card", shadowOf(activity).getNextStartedActivity().getBundleExtra("bundle").getString("come_from"));
+    }
+
     /** A tap on the design's text selects it; the page's sticker view. */
     static StickerView tapTheText(EditorActivity activity) {
         EditorPageTest.tapDesign(activity, 120, 58);
