@@ -260,35 +260,35 @@ public class ViewCallbackAdapter implements
         // Seek bar steps 0, 25, 50, 75 and 100 map to size levels 1 to 5
         switch (intPart) {
             case 0: {
-                BorderDefaults.patternSize = 1;
+                EditorDefaults.countT0 = 1;
                 if (tpsf.callback != null) {
                     tpsf.callback.onMediaItemTransition(-1, null, tpsf.name, 3);
                 }
                 break;
             }
             case 25: {
-                BorderDefaults.patternSize = 2;
+                EditorDefaults.countT0 = 2;
                 if (tpsf.callback != null) {
                     tpsf.callback.onMediaItemTransition(-1, null, tpsf.name, 3);
                 }
                 break;
             }
             case 50: {
-                BorderDefaults.patternSize = 3;
+                EditorDefaults.countT0 = 3;
                 if (tpsf.callback != null) {
                     tpsf.callback.onMediaItemTransition(-1, null, tpsf.name, 3);
                 }
                 break;
             }
             case 75: {
-                BorderDefaults.patternSize = 4;
+                EditorDefaults.countT0 = 4;
                 if (tpsf.callback != null) {
                     tpsf.callback.onMediaItemTransition(-1, null, tpsf.name, 3);
                 }
                 break;
             }
             case 100: {
-                BorderDefaults.patternSize = 5;
+                EditorDefaults.countT0 = 5;
                 if (tpsf.callback != null) {
                     tpsf.callback.onMediaItemTransition(-1, null, tpsf.name, 3);
                 }

@@ -251,6 +251,26 @@ public class EditorTextToolsTest {
     }
 
     @Test
+    public void thePatternSizeSizesThePatternBehindTheText() throws Exception {
+        tapTheText();
+        tab("Background");
+        tab(list(find(SubOptionFragment2.class)), "Pattern");
+        // A second tap on the pattern opens its size; the bar's right end is level 5 of the text's pattern, not the page border's.
+        TestBackend.tap(list(find(BackgroundPresenter.class)).findViewHolderForAdapterPosition(1).itemView);
+        TestBackend.tap(list(find(BackgroundPresenter.class)).findViewHolderForAdapterPosition(1).itemView);
+        int border = BorderDefaults.patternSize;
+        View bar = find(TextPatternSizeFragment.class).getView().findViewById(R.id.patternSeekbar);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        View root = activity.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + bar.getWidth() - 2, at[1] + bar.getHeight() / 2f, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + bar.getWidth() - 2, at[1] + bar.getHeight() / 2f, 0));
+        assertEquals(5, text.getEditedTextSticker().getBgTextureValue().intValue());
+        assertEquals(border, BorderDefaults.patternSize);
+    }
+
+    @Test
     public void aBlendFromTheBlendTabGoesOnTheText() throws Exception {
         tapTheText();
         tab("Blend");
