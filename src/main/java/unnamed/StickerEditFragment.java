@@ -619,8 +619,9 @@ public class StickerEditFragment extends BaseFragment2 {
         // Shadow, border and curve as the text saves them (getEditedTextSticker); the shadow is read
         // as CollageActivity.createTextStickerFromModel reads it: a distance stands for the old shadow.
         if (json.getShadowDistance() == null || json.getShadowDistance() == 0) {
-            if (json.isShadowEnable() != null && json.isShadowEnable() != 0 && json.getShadowColor() != null && !json.getShadowColor().isEmpty()) {
-                sticker.setShadowEnable(true);
+            // Also off: the Shadow tab's Off keeps the colour and blur for the next On.
+            if (json.getShadowColor() != null && !json.getShadowColor().isEmpty()) {
+                sticker.setShadowEnable(json.isShadowEnable() != null && json.isShadowEnable() != 0);
                 sticker.setShadow(json.getShadowWidth(), json.getShadowHeight(), json.getShadowRadius() == null ? 0 : json.getShadowRadius(),
                         Color.parseColor(AppUtils.normalizeColorCode(json.getShadowColor())), json.getShadowOpacity());
             }

@@ -156,6 +156,10 @@ public class EditorTextToolsTest {
         tapSwatch(list(find(ShadowColorFragment.class)), Color.parseColor("#F44336"));
         assertTrue(text.isShadowEnable());
         assertEquals(Color.parseColor("#F44336"), text.getShadowColor());
+        tab(list(find(SubOptionFragment.class)), "Shadow Blur");
+        for (int i = 0; i < 3; i++) {
+            TestBackend.tap(find(ShadowBlurFragment.class).getView().findViewById(R.id.btnControlRight));
+        }
         // The Shadow tab's Off takes it off the text (and its saved values), and leaves the page unframed.
         tab(list(find(SubOptionFragment.class)), activity.getString(R.string.text_shadow));
         TestBackend.tap(find(TextShadowFragment.class).getView().findViewById(R.id.btnOffShadow));
@@ -164,6 +168,9 @@ public class EditorTextToolsTest {
         // The Off is an undo step of its own: Undo brings the red shadow back.
         EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown() != text && shown().isShadowEnable());
         assertEquals(Color.parseColor("#F44336"), shown().getShadowColor());
+        // Redo takes it off again and keeps its colour and blur for the next On.
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> !shown().isShadowEnable());
+        assertEquals(Color.parseColor("#F44336") + " 3.0", shown().getShadowColor() + " " + shown().getShadowRadius());
     }
 
     @Test
