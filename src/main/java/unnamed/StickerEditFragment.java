@@ -187,6 +187,8 @@ public class StickerEditFragment extends BaseFragment2 {
 
     public boolean borderEnabled;
     public boolean colorPickerShown;
+    // The colour pickers were opened by the text Background tab's header cards (onMuteChanged 1, 2).
+    public boolean textBackgroundPick;
     // True while a masking session is open; EditorCallbackHandler clears it when the masking dialog is answered.
     public boolean exportInProgress;
     public boolean frameToastShown;
@@ -2764,6 +2766,7 @@ public class StickerEditFragment extends BaseFragment2 {
      */
     public void onColorOption(int code) {
         Sticker sticker = current();
+        textBackgroundPick = false;
         switch (code) {
             case 1:
                 openColorEditor();
@@ -2817,7 +2820,7 @@ public class StickerEditFragment extends BaseFragment2 {
     /**
      * The colour editor's colour: the image's blend (at 50, as its swatches) from the background
      * panel's Blend tab, the page's background from the panel's other tabs, as their swatches are;
-     * else the selected text's colour, else the selected sticker's.
+     * the selected text's background from its Background tab; else the text's colour, else the sticker's.
      */
     public void onColorPicked(int color) {
         colorPickerShown = false;
@@ -2825,6 +2828,8 @@ public class StickerEditFragment extends BaseFragment2 {
             onRangeChanged(color, 50, false);
         } else if (isBackgroundPanelOpen()) {
             onBackgroundSelected(ApiEndpoints.transitionType, null, null, color);
+        } else if (textBackgroundPick && currentText() != null) {
+            onTextBackgroundChanged(color, null, null, 1);
         } else if (currentText() != null) {
             onTextColorChanged(color);
         } else {
@@ -2859,10 +2864,14 @@ public class StickerEditFragment extends BaseFragment2 {
         onColorOption(code);
     }
 
-    /** The text Background tab's None (Solid's header card, Pattern's none cell) sends 4: the text's background goes (transparent, as the page's None). */
+    /** The text Background tab's None (Solid's header card, Pattern's none cell) sends 4: the text's background goes (transparent, as the page's None); its colour picker 1 and From page 2. */
     public void onMuteChanged(int code) {
         if (code == 4) {
             onTextBackgroundChanged(Color.TRANSPARENT, null, null, 1);
+        } else {
+            // 1 the colour picker, 2 From page: their colour goes behind the text (onColorPicked).
+            onColorOption(code);
+            textBackgroundPick = true;
         }
     }
 

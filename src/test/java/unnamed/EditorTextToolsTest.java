@@ -94,6 +94,25 @@ public class EditorTextToolsTest {
     }
 
     @Test
+    public void thePickerCardOfTheBackgroundTabColoursTheTextsBackground() throws Exception {
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        try {
+            tapTheText();
+            int colour = text.getTextColor();
+            tab("Background");
+            TestBackend.tap(clickable(findText(list(find(BackgroundColorFragment2.class)), activity.getString(R.string.editor_tools_color_picker))));
+            ColorEditor picker = (ColorEditor) ShadowDialog.getLatestDialog();
+            picker.hexInput.setText("#3F51B5");
+            picker.hexInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            TestBackend.tap(clickable(findText(picker.getWindow().getDecorView(), activity.getString(android.R.string.ok))));
+            assertEquals("#ff3f51b5", text.getEditedTextSticker().getBgColor().toLowerCase());
+            assertEquals(colour, text.getTextColor());
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
+        }
+    }
+
+    @Test
     public void theColourPickerCardAsksOthersToGoPro() throws Exception {
         tapTheText();
         tab("Color");
