@@ -166,7 +166,7 @@ public final class ImageLoadCallback5 extends SizeTarget {
             // Free or unlocked path: premium users, or builds with interstitials off, proceed
             // directly. Otherwise the interstitial is shown.
             if (AppUtils.isContextValid(patternListFragment.getActivity()) && patternListFragment.isAdded()) {
-               Fragment fragment = patternListFragment.getActivity().getSupportFragmentManager().findFragmentByTag(PatternFragment.class.getName());
+               Fragment fragment = patternListFragment.getParentFragment();
                if (fragment != null && fragment instanceof PatternFragment) {
                   PatternFragment patternFragment = (PatternFragment) fragment;
                   if (SessionManager.getInstance().isPurchasedAdFree()) {

@@ -358,6 +358,12 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
             // Nothing is returned until a download has set a non-blank path; -1 is RESULT_OK.
             if (this.imagePath != null) {
                 if (!this.imagePath.trim().isEmpty()) {
+                    // In the text panel's Color tab the pattern fills the selected text, and the editor stays.
+                    PlayerListener textPanel = ((PatternFragment) getParentFragment()).listener;
+                    if (textPanel != null) {
+                        textPanel.onPlaylistChanged(-1, null, this.imagePath, 3);
+                        return;
+                    }
                     Intent intent = new Intent(this.activity, BackgroundPatternActivityPortrait.class);
                     intent.putExtra("pattern_img_path", this.imagePath);
                     intent.putExtra("orientation", 1);

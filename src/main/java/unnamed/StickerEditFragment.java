@@ -580,13 +580,14 @@ public class StickerEditFragment extends BaseFragment2 {
         if (json.getColor() != null && !json.getColor().isEmpty()) {
             sticker.setTextColor(Color.parseColor(AppUtils.normalizeColorCode(json.getColor())));
         }
-        // The Color tab's gradient and the Background tab's colour or gradient, as the text saves them.
+        // The Color tab's gradient or pattern and the Background tab's colour or gradient, as the text saves them.
         GradientColor gradient = json.getTextOBGradientColor();
         if (gradient != null && gradient.getColorList() != null) {
             sticker.setGradient(gradientColors(gradient), gradient.getGradientType() == null ? 0 : gradient.getGradientType(),
                     gradient.isLinerHorizontal() == null ? 1 : gradient.isLinerHorizontal(), gradient.getAngle() == null ? 0f : gradient.getAngle(),
                     gradient.getGradientRadius() == null ? 0f : gradient.getGradientRadius(), gradient.getIsFree() == null ? 1 : gradient.getIsFree());
         }
+        sticker.setTexture(json.getTextureImage(), json.getTextureValue() == null ? 3 : json.getTextureValue());
         if (json.getBgColor() != null && !json.getBgColor().isEmpty()) {
             sticker.setBgColor(Color.parseColor(AppUtils.normalizeColorCode(json.getBgColor())));
         }
@@ -2169,6 +2170,7 @@ public class StickerEditFragment extends BaseFragment2 {
         }
         TextSticker3 sticker = currentText();
         if (sticker != null && value != null) {
+            pushUndo();
             sticker.setTexture(value, type);
             refreshStickerView();
         }

@@ -113,6 +113,23 @@ public class EditorTextToolsTest {
     }
 
     @Test
+    public void aPatternFromTheColourTabFillsTheText() throws Exception {
+        tapTheText();
+        tab("Color");
+        tab(((SubOptionsFragment) find(SubOptionsFragment.class)).recyclerView, "Pattern");
+        // The backend's pattern (purple dots) downloads, then fills the text; the editor stays.
+        TestBackend.idleUntil(() -> find(PatternListFragment.class) != null && ((PatternListFragment) find(PatternListFragment.class)).items.size() == 1);
+        layout();
+        TestBackend.tap(list(find(PatternListFragment.class)).getChildAt(0));
+        TestBackend.idleUntil(() -> text.getTextTexture().endsWith("/img_203.png"));
+        assertFalse(activity.isFinishing());
+        // An undo step (the pattern list lies over the editor's bar till its Close); Redo, which loads the page from its saved layers, brings it back.
+        TestBackend.tap(((SubOptionsFragment) find(SubOptionsFragment.class)).cancelButton);
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown() != text && shown().getTextTexture().isEmpty());
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> shown().getTextTexture().endsWith("/img_203.png"));
+    }
+
+    @Test
     public void theColourPickerCardAsksOthersToGoPro() throws Exception {
         tapTheText();
         tab("Color");
