@@ -765,6 +765,11 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
                 }
                 break;
             case 5:
+                // In the text panel's Color tab the pattern fills the selected text, and the editor stays.
+                if (getParentFragment() instanceof PatternFragment && ((PatternFragment) getParentFragment()).listener != null) {
+                    ((PatternFragment) getParentFragment()).listener.onPlaylistChanged(-1, null, resultImagePath, 3);
+                    break;
+                }
                 if (AppUtils.isContextValid(getActivity()) && isAdded()) {
                     // When a PatternFragment is present, the result goes back as a pattern path.
                     // Otherwise it goes back as a plain sticker result.

@@ -122,11 +122,26 @@ public class EditorTextToolsTest {
         layout();
         TestBackend.tap(list(find(PatternListFragment.class)).getChildAt(0));
         TestBackend.idleUntil(() -> text.getTextTexture().endsWith("/img_203.png"));
+        // So does one from the Search tab's results (a search for the backend's "dots").
+        TestBackend.tap(findText(activity.getWindow().getDecorView(), activity.getString(R.string.search)));
+        for (int i = 0; i < 20; i++) { // the pager slides to the tab as it draws
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            EditorPageTest.render(activity);
+        }
+        layout();
+        StickerSearchFragment2 search = (StickerSearchFragment2) find(StickerSearchFragment2.class);
+        ((EditText) search.getView().findViewById(R.id.searchedTag)).setText("dots");
+        TestBackend.tap(search.getView().findViewById(R.id.btnSearch));
+        RecyclerView results = search.getView().findViewById(R.id.listStickerResult);
+        TestBackend.idleUntil(() -> results.getChildCount() > 0 && search.stickerItems.get(0) != null);
+        layout();
+        TestBackend.tap(results.getChildAt(0));
+        TestBackend.idleUntil(() -> text.getTextTexture().contains("/Patten_image/Patten_image"));
         assertFalse(activity.isFinishing());
-        // An undo step (the pattern list lies over the editor's bar till its Close); Redo, which loads the page from its saved layers, brings it back.
+        // Each is an undo step (the pattern list lies over the editor's bar till its Close); Redo, which loads the page from its saved layers, brings it back.
         TestBackend.tap(((SubOptionsFragment) find(SubOptionsFragment.class)).cancelButton);
-        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown() != text && shown().getTextTexture().isEmpty());
-        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> shown().getTextTexture().endsWith("/img_203.png"));
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown() != text && shown().getTextTexture().endsWith("/img_203.png"));
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> shown().getTextTexture().contains("/Patten_image/Patten_image"));
     }
 
     @Test
