@@ -187,6 +187,8 @@ public class StickerEditFragment extends BaseFragment2 {
 
     public boolean borderEnabled;
     public boolean colorPickerShown;
+    // The colour pickers were opened by the text Background tab's header cards (onMuteChanged 1, 2).
+    public boolean textBackgroundPick;
     // True while a masking session is open; EditorCallbackHandler clears it when the masking dialog is answered.
     public boolean exportInProgress;
     public boolean frameToastShown;
@@ -580,13 +582,14 @@ public class StickerEditFragment extends BaseFragment2 {
         if (json.getColor() != null && !json.getColor().isEmpty()) {
             sticker.setTextColor(Color.parseColor(AppUtils.normalizeColorCode(json.getColor())));
         }
-        // The Color tab's gradient and the Background tab's colour or gradient, as the text saves them.
+        // The Color tab's gradient or pattern and the Background tab's colour or gradient, as the text saves them.
         GradientColor gradient = json.getTextOBGradientColor();
         if (gradient != null && gradient.getColorList() != null) {
             sticker.setGradient(gradientColors(gradient), gradient.getGradientType() == null ? 0 : gradient.getGradientType(),
                     gradient.isLinerHorizontal() == null ? 1 : gradient.isLinerHorizontal(), gradient.getAngle() == null ? 0f : gradient.getAngle(),
                     gradient.getGradientRadius() == null ? 0f : gradient.getGradientRadius(), gradient.getIsFree() == null ? 1 : gradient.getIsFree());
         }
+        sticker.setTexture(json.getTextureImage(), json.getTextureValue() == null ? 3 : json.getTextureValue());
         if (json.getBgColor() != null && !json.getBgColor().isEmpty()) {
             sticker.setBgColor(Color.parseColor(AppUtils.normalizeColorCode(json.getBgColor())));
         }
@@ -621,8 +624,9 @@ public class StickerEditFragment extends BaseFragment2 {
         // Shadow, border and curve as the text saves them (getEditedTextSticker); the shadow is read
         // as CollageActivity.createTextStickerFromModel reads it: a distance stands for the old shadow.
         if (json.getShadowDistance() == null || json.getShadowDistance() == 0) {
-            if (json.isShadowEnable() != null && json.isShadowEnable() != 0 && json.getShadowColor() != null && !json.getShadowColor().isEmpty()) {
-                sticker.setShadowEnable(true);
+            // Also off: the Shadow tab's Off keeps the colour and blur for the next On.
+            if (json.getShadowColor() != null && !json.getShadowColor().isEmpty()) {
+                sticker.setShadowEnable(json.isShadowEnable() != null && json.isShadowEnable() != 0);
                 sticker.setShadow(json.getShadowWidth(), json.getShadowHeight(), json.getShadowRadius() == null ? 0 : json.getShadowRadius(),
                         Color.parseColor(AppUtils.normalizeColorCode(json.getShadowColor())), json.getShadowOpacity());
             }
@@ -2174,6 +2178,7 @@ public class StickerEditFragment extends BaseFragment2 {
         }
         TextSticker3 sticker = currentText();
         if (sticker != null && value != null) {
+            pushUndo();
             sticker.setTexture(value, type);
             refreshStickerView();
         }
@@ -2771,6 +2776,7 @@ public class StickerEditFragment extends BaseFragment2 {
      */
     public void onColorOption(int code) {
         Sticker sticker = current();
+        textBackgroundPick = false;
         switch (code) {
             case 1:
                 openColorEditor();
@@ -2824,7 +2830,7 @@ public class StickerEditFragment extends BaseFragment2 {
     /**
      * The colour editor's colour: the image's blend (at 50, as its swatches) from the background
      * panel's Blend tab, the page's background from the panel's other tabs, as their swatches are;
-     * else the selected text's colour, else the selected sticker's.
+     * the selected text's background from its Background tab; else the text's colour, else the sticker's.
      */
     public void onColorPicked(int color) {
         colorPickerShown = false;
@@ -2832,6 +2838,8 @@ public class StickerEditFragment extends BaseFragment2 {
             onRangeChanged(color, 50, false);
         } else if (isBackgroundPanelOpen()) {
             onBackgroundSelected(ApiEndpoints.transitionType, null, null, color);
+        } else if (textBackgroundPick && currentText() != null) {
+            onTextBackgroundChanged(color, null, null, 1);
         } else if (currentText() != null) {
             onTextColorChanged(color);
         } else {
@@ -2866,10 +2874,14 @@ public class StickerEditFragment extends BaseFragment2 {
         onColorOption(code);
     }
 
-    /** The text Background tab's None (Solid's header card, Pattern's none cell) sends 4: the text's background goes (transparent, as the page's None). */
+    /** The text Background tab's None (Solid's header card, Pattern's none cell) sends 4: the text's background goes (transparent, as the page's None); its colour picker 1 and From page 2. */
     public void onMuteChanged(int code) {
         if (code == 4) {
             onTextBackgroundChanged(Color.TRANSPARENT, null, null, 1);
+        } else {
+            // 1 the colour picker, 2 From page: their colour goes behind the text (onColorPicked).
+            onColorOption(code);
+            textBackgroundPick = true;
         }
     }
 

@@ -94,6 +94,57 @@ public class EditorTextToolsTest {
     }
 
     @Test
+    public void thePickerCardOfTheBackgroundTabColoursTheTextsBackground() throws Exception {
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        try {
+            tapTheText();
+            int colour = text.getTextColor();
+            tab("Background");
+            TestBackend.tap(clickable(findText(list(find(BackgroundColorFragment2.class)), activity.getString(R.string.editor_tools_color_picker))));
+            ColorEditor picker = (ColorEditor) ShadowDialog.getLatestDialog();
+            picker.hexInput.setText("#3F51B5");
+            picker.hexInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            TestBackend.tap(clickable(findText(picker.getWindow().getDecorView(), activity.getString(android.R.string.ok))));
+            assertEquals("#ff3f51b5", text.getEditedTextSticker().getBgColor().toLowerCase());
+            assertEquals(colour, text.getTextColor());
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
+        }
+    }
+
+    @Test
+    public void aPatternFromTheColourTabFillsTheText() throws Exception {
+        tapTheText();
+        tab("Color");
+        tab(((SubOptionsFragment) find(SubOptionsFragment.class)).recyclerView, "Pattern");
+        // The backend's pattern (purple dots) downloads, then fills the text; the editor stays.
+        TestBackend.idleUntil(() -> find(PatternListFragment.class) != null && ((PatternListFragment) find(PatternListFragment.class)).items.size() == 1);
+        layout();
+        TestBackend.tap(list(find(PatternListFragment.class)).getChildAt(0));
+        TestBackend.idleUntil(() -> text.getTextTexture().endsWith("/img_203.png"));
+        // So does one from the Search tab's results (a search for the backend's "dots").
+        TestBackend.tap(findText(activity.getWindow().getDecorView(), activity.getString(R.string.search)));
+        for (int i = 0; i < 20; i++) { // the pager slides to the tab as it draws
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            EditorPageTest.render(activity);
+        }
+        layout();
+        StickerSearchFragment2 search = (StickerSearchFragment2) find(StickerSearchFragment2.class);
+        ((EditText) search.getView().findViewById(R.id.searchedTag)).setText("dots");
+        TestBackend.tap(search.getView().findViewById(R.id.btnSearch));
+        RecyclerView results = search.getView().findViewById(R.id.listStickerResult);
+        TestBackend.idleUntil(() -> results.getChildCount() > 0 && search.stickerItems.get(0) != null);
+        layout();
+        TestBackend.tap(results.getChildAt(0));
+        TestBackend.idleUntil(() -> text.getTextTexture().contains("/Patten_image/Patten_image"));
+        assertFalse(activity.isFinishing());
+        // Each is an undo step (the pattern list lies over the editor's bar till its Close); Redo, which loads the page from its saved layers, brings it back.
+        TestBackend.tap(((SubOptionsFragment) find(SubOptionsFragment.class)).cancelButton);
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown() != text && shown().getTextTexture().endsWith("/img_203.png"));
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> shown().getTextTexture().contains("/Patten_image/Patten_image"));
+    }
+
+    @Test
     public void theColourPickerCardAsksOthersToGoPro() throws Exception {
         tapTheText();
         tab("Color");
@@ -156,6 +207,10 @@ public class EditorTextToolsTest {
         tapSwatch(list(find(ShadowColorFragment.class)), Color.parseColor("#F44336"));
         assertTrue(text.isShadowEnable());
         assertEquals(Color.parseColor("#F44336"), text.getShadowColor());
+        tab(list(find(SubOptionFragment.class)), "Shadow Blur");
+        for (int i = 0; i < 3; i++) {
+            TestBackend.tap(find(ShadowBlurFragment.class).getView().findViewById(R.id.btnControlRight));
+        }
         // The Shadow tab's Off takes it off the text (and its saved values), and leaves the page unframed.
         tab(list(find(SubOptionFragment.class)), activity.getString(R.string.text_shadow));
         TestBackend.tap(find(TextShadowFragment.class).getView().findViewById(R.id.btnOffShadow));
@@ -164,6 +219,9 @@ public class EditorTextToolsTest {
         // The Off is an undo step of its own: Undo brings the red shadow back.
         EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown() != text && shown().isShadowEnable());
         assertEquals(Color.parseColor("#F44336"), shown().getShadowColor());
+        // Redo takes it off again and keeps its colour and blur for the next On.
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> !shown().isShadowEnable());
+        assertEquals(Color.parseColor("#F44336") + " 3.0", shown().getShadowColor() + " " + shown().getShadowRadius());
     }
 
     @Test
@@ -248,6 +306,26 @@ public class EditorTextToolsTest {
         tab(list(find(SubOptionFragment2.class)), "Pattern");
         TestBackend.tap(list(find(BackgroundPresenter.class)).findViewHolderForAdapterPosition(0).itemView);
         assertTrue(text.getBgTextureImage().isEmpty());
+    }
+
+    @Test
+    public void thePatternSizeSizesThePatternBehindTheText() throws Exception {
+        tapTheText();
+        tab("Background");
+        tab(list(find(SubOptionFragment2.class)), "Pattern");
+        // A second tap on the pattern opens its size; the bar's right end is level 5 of the text's pattern, not the page border's.
+        TestBackend.tap(list(find(BackgroundPresenter.class)).findViewHolderForAdapterPosition(1).itemView);
+        TestBackend.tap(list(find(BackgroundPresenter.class)).findViewHolderForAdapterPosition(1).itemView);
+        int border = BorderDefaults.patternSize;
+        View bar = find(TextPatternSizeFragment.class).getView().findViewById(R.id.patternSeekbar);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        View root = activity.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + bar.getWidth() - 2, at[1] + bar.getHeight() / 2f, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + bar.getWidth() - 2, at[1] + bar.getHeight() / 2f, 0));
+        assertEquals(5, text.getEditedTextSticker().getBgTextureValue().intValue());
+        assertEquals(border, BorderDefaults.patternSize);
     }
 
     @Test
