@@ -85,7 +85,7 @@ public final class ImageSelectionListener implements ListLoadedListener, DialogB
                 // keeps the whole name as its extension.
                 String tempImgPath = apnTempDirOld.getAbsolutePath() + File.separator + System.currentTimeMillis() + "." + inputImage.getName().substring(inputImage.getName().lastIndexOf(".") + 1, inputImage.getName().length());
                 // Items whose copy fails are silently left out of the result.
-                if (ImageFileUtils.copyContentUri(activity, imagePath.startsWith("content://") ? imagePath : ImageFileUtils.addFilePrefix(imagePath), ImageFileUtils.addFilePrefix(tempImgPath))) {
+                if (ImageFileUtils.copyContentUri(activity, imagePath.startsWith("content://") ? imagePath : FileUtils.toUriString(imagePath), ImageFileUtils.addFilePrefix(tempImgPath))) {
                     File file = new File(tempImgPath);
                     Log.println(Log.INFO, "SelectImageActivity", "<<< openGallery >>> :  -> " + file.length());
                     item.size = file.length();

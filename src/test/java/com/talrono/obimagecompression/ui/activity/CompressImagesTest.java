@@ -125,7 +125,11 @@ public class CompressImagesTest {
             ((ImageCompressViewHolder) photos.recyclerView.getChildViewHolder(photos.recyclerView.getChildAt(0))).squareLayout.photoView.draw(new Canvas(cell));
             return Color.alpha(cell.getPixel(50, 50)) == 255 && cell.getPixel(50, 50) != cell.getPixel(53, 53);
         });
-        TestBackend.tap(photos.cancelButton);
+        // Picked there and added, it joins the grid (its name holds % and #), and both images are compressed.
+        TestBackend.tap(((ImageCompressViewHolder) photos.recyclerView.getChildViewHolder(photos.recyclerView.getChildAt(0))).squareLayout.photoView);
+        TestBackend.tap(photos.addButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, selected.selectedImages.size());
         TestBackend.tap(selected.findViewById(ViewIds6.btnNext));
         shadowOf(Looper.getMainLooper()).idle();
         ImageCompressDialog dialog = (ImageCompressDialog) selected.getSupportFragmentManager()
@@ -140,7 +144,7 @@ public class CompressImagesTest {
         assertEquals(ObImageCompressorFirstPreviewActivity.class.getName(), preview.getComponent().getClassName());
 
         ArrayList<?> outputs = (ArrayList<?>) preview.getSerializableExtra("temp_outPut_path");
-        assertEquals(1, outputs.size());
+        assertEquals(2, outputs.size());
         File compressed = new File(Uri.parse(String.valueOf(outputs.get(0))).getPath());
         assertTrue(compressed.exists());
         assertTrue(compressed.length() + " < " + input.length(), compressed.length() < input.length());
