@@ -98,7 +98,7 @@ public final class AlbumAdapter extends CursorRecyclerAdapter implements View.On
                 if (!thumbUrl.startsWith("content://")
                         && !thumbUrl.startsWith("file://")
                         && !thumbUrl.startsWith("file:///android_asset/")) {
-                    thumbUrl = "file://" + thumbUrl;
+                    thumbUrl = FileUtils.toUriString(thumbUrl);
                 }
                 // Decoded at 50x50 with high priority, because it is only a small row thumbnail.
                 imageLoader.loadImageWithSize(holder.thumbView, thumbUrl,

@@ -109,7 +109,7 @@ public final class AlbumCursorAdapter extends CursorRecyclerAdapter implements V
                 String contentPrefix = "content://";
                 // Plain file paths get a file prefix; content URIs are passed through unchanged.
                 if (!imagePath.startsWith(contentPrefix)) {
-                    imagePath = ImageFileUtils.addFilePrefix(imagePath);
+                    imagePath = FileUtils.toUriString(imagePath);
                 }
                 ImageLoadCallback3 callbacks = new ImageLoadCallback3(anySubsViewHolder, 28);
                 // Loads a 50x50 thumbnail at high priority.

@@ -64,7 +64,7 @@ public final class AlbumListAdapter extends CursorRecyclerAdapter implements Vie
             if (imageLoader2 != null && str2 != null && !str2.isEmpty()) {
                 imageItemViewHolder.progressBar.setVisibility(0);
                 String uri = !str2.startsWith("content://") && !str2.startsWith("file://")
-                        && !str2.startsWith("file:///android_asset/") ? "file://".concat(str2) : str2;
+                        && !str2.startsWith("file:///android_asset/") ? FileUtils.toUriString(str2) : str2;
                 // Thumbnails are requested at 50x50 with high priority.
                 imageLoader2.loadImage(imageItemViewHolder.thumbnail, uri, new ImageLoadCallback3(imageItemViewHolder, 21), 50, 50, LoadPriority.HIGH);
             }

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AlbumViewHolder;
 import unnamed.ApiEndpoints;
 import unnamed.BannerHolder;
 
@@ -148,6 +149,15 @@ public class GalleryPickTest {
             rows.add(((TextView) row.findViewById(R.id.album_name)).getText() + " " + ((TextView) row.findViewById(R.id.photo_count)).getText());
         }
         assertEquals(Arrays.asList("All photos (3)", "Trips (2)", "Work (1)"), rows);
+        // the Trips row draws its first photo, though its name holds % and #: red at the thumbnail's centre
+        View root = picker.getWindow().getDecorView(), thumb = ((AlbumViewHolder) albums.getChildViewHolder(albums.getChildAt(1))).thumbView;
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        int[] at = new int[2];
+        thumb.getLocationInWindow(at);
+        TestBackend.idleUntil(() -> {
+            root.draw(new Canvas(screen));
+            return screen.getPixel(at[0] + thumb.getWidth() / 2, at[1] + thumb.getHeight() / 2) == Color.RED;
+        });
 
         TestBackend.tap(albums.getChildAt(1));
         TestBackend.idleUntil(() -> picker.recyclerView.getAdapter().getItemCount() == 2);
@@ -157,10 +167,8 @@ public class GalleryPickTest {
         layout(picker.recyclerView);
         BannerHolder first = (BannerHolder) picker.recyclerView.findViewHolderForAdapterPosition(0);
         TestBackend.idleUntil(() -> first.progressBar.getVisibility() != View.VISIBLE);
-        View root = picker.getWindow().getDecorView(), cell = first.photoCell.photoView;
-        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        View cell = first.photoCell.photoView;
         root.draw(new Canvas(screen));
-        int[] at = new int[2];
         cell.getLocationInWindow(at);
         assertEquals(Color.RED, screen.getPixel(at[0] + cell.getWidth() / 2, at[1] + cell.getHeight() / 2));
         tapCell(picker, 0);

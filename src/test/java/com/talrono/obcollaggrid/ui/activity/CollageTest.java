@@ -50,6 +50,7 @@ import unnamed.CollagePhotoPickerSheet;
 import unnamed.CollageView;
 import unnamed.GalleryPickerDialog;
 import unnamed.HomeToolsFragment;
+import unnamed.ImageItemViewHolder;
 import unnamed.ImageViewHolder2;
 import unnamed.SessionManager;
 
@@ -256,7 +257,7 @@ public class CollageTest {
 
     /**
      * The photo sheet draws the cell of a photo whose name holds % and #; its album name opens its
-     * album list and, tapped again, closes it.
+     * album list, whose rows draw their first photo (its name holds %), and, tapped again, closes it.
      */
     @Test
     public void albumNameOpensAndClosesTheAlbumList() throws Exception {
@@ -271,6 +272,12 @@ public class CollageTest {
         });
         TestBackend.tap(sheet.txtAlbumName);
         assertEquals(View.VISIBLE, sheet.rvAlbumList.getVisibility());
+        View thumb = ((ImageItemViewHolder) sheet.rvAlbumList.getChildViewHolder(sheet.rvAlbumList.getChildAt(1))).thumbnail;
+        thumb.getLocationInWindow(at);
+        TestBackend.idleUntil(() -> {
+            root.draw(new Canvas(screen));
+            return screen.getPixel(at[0] + thumb.getWidth() / 2, at[1] + thumb.getHeight() / 2) == Color.RED;
+        });
         TestBackend.tap(sheet.txtAlbumName);
         assertEquals(View.GONE, sheet.rvAlbumList.getVisibility());
     }
@@ -331,7 +338,7 @@ public class CollageTest {
 
     /** Tools tab -> collage: the photo sheet lists the device's three photos (and any more given). */
     private CollagePhotoPickerSheet openSheet(File... more) throws Exception {
-        File disc = DeviceMedia.redDisc("disc.png");
+        File disc = DeviceMedia.redDisc("disc 50%.png");
         File square = DeviceMedia.blueSquare("square.png");
         Bitmap green = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         green.eraseColor(Color.GREEN);

@@ -41,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowStatFs;
 
+import unnamed.FontViewHolder2;
 import unnamed.HomeToolsFragment;
 import unnamed.ImageCompressDialog;
 import unnamed.ImageCompressViewHolder;
@@ -191,12 +192,20 @@ public class CompressImagesTest {
         return distance;
     }
 
-    /** The picker's album name opens its album list and, tapped again, closes it. */
+    /** The picker's album name opens its album list, whose rows draw their first photo (its name holds %), and, tapped again, closes it. */
     @Test
     public void albumNameOpensAndClosesTheAlbumList() throws Exception {
         ImagePickerFragment picker = openPicker();
         TestBackend.tap(picker.albumNameView);
         assertEquals(View.VISIBLE, picker.albumListView.getVisibility());
+        View thumb = ((FontViewHolder2) picker.albumListView.getChildViewHolder(picker.albumListView.getChildAt(1))).fontImage, root = thumb.getRootView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        int[] at = new int[2];
+        thumb.getLocationInWindow(at);
+        TestBackend.idleUntil(() -> {
+            root.draw(new Canvas(screen));
+            return screen.getPixel(at[0] + thumb.getWidth() / 2, at[1] + thumb.getHeight() / 2) == Color.BLUE;
+        });
         TestBackend.tap(picker.albumNameView);
         assertEquals(View.GONE, picker.albumListView.getVisibility());
     }
@@ -242,7 +251,7 @@ public class CompressImagesTest {
     private static ImagePickerFragment openPicker() throws Exception {
         String[] photos = new String[11];
         for (int i = 0; i < photos.length; i++) {
-            photos[i] = DeviceMedia.blueSquare("photo" + i + ".png").getPath();
+            photos[i] = DeviceMedia.blueSquare("photo 50% #" + i + ".png").getPath();
         }
         DeviceMedia.install(photos);
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
