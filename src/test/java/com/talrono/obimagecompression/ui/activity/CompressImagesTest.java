@@ -26,6 +26,7 @@ import com.ui.TestBackend;
 import com.ui.activity.BgRemoveShareImgActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -136,6 +137,7 @@ public class CompressImagesTest {
         ImageCompressDialog dialog = (ImageCompressDialog) selected.getSupportFragmentManager()
                 .findFragmentByTag(ImageCompressDialog.class.getSimpleName());
         assertNotNull(dialog);
+        assertEquals(60, dialog.seekBarQuality.getProgress()); // the sheet opens at quality 60
         // The device has room for the output (the dialog checks the data partition first).
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
         TestBackend.tap(dialog.btnCompress);
@@ -149,6 +151,9 @@ public class CompressImagesTest {
         File compressed = new File(Uri.parse(String.valueOf(outputs.get(0))).getPath());
         assertTrue(compressed.exists());
         assertTrue(compressed.length() + " < " + input.length(), compressed.length() < input.length());
+        ByteArrayOutputStream at60 = new ByteArrayOutputStream(); // untouched, the sheet compresses at 60
+        BitmapFactory.decodeFile(input.getPath()).compress(Bitmap.CompressFormat.JPEG, 60, at60);
+        assertEquals(at60.size(), compressed.length());
         ObImageCompressorFirstPreviewActivity first =
                 Robolectric.buildActivity(ObImageCompressorFirstPreviewActivity.class, preview).setup().visible().get();
         // A finger held on the preview shows the picked original (nearer it than the compressed page is).
