@@ -26,6 +26,7 @@ import com.ui.TestBackend;
 import com.ui.activity.BgRemoveShareImgActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -41,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowStatFs;
 
+import unnamed.FontViewHolder2;
 import unnamed.HomeToolsFragment;
 import unnamed.ImageCompressDialog;
 import unnamed.ImageCompressViewHolder;
@@ -125,12 +127,17 @@ public class CompressImagesTest {
             ((ImageCompressViewHolder) photos.recyclerView.getChildViewHolder(photos.recyclerView.getChildAt(0))).squareLayout.photoView.draw(new Canvas(cell));
             return Color.alpha(cell.getPixel(50, 50)) == 255 && cell.getPixel(50, 50) != cell.getPixel(53, 53);
         });
-        TestBackend.tap(photos.cancelButton);
+        // Picked there and added, it joins the grid (its name holds % and #), and both images are compressed.
+        TestBackend.tap(((ImageCompressViewHolder) photos.recyclerView.getChildViewHolder(photos.recyclerView.getChildAt(0))).squareLayout.photoView);
+        TestBackend.tap(photos.addButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, selected.selectedImages.size());
         TestBackend.tap(selected.findViewById(ViewIds6.btnNext));
         shadowOf(Looper.getMainLooper()).idle();
         ImageCompressDialog dialog = (ImageCompressDialog) selected.getSupportFragmentManager()
                 .findFragmentByTag(ImageCompressDialog.class.getSimpleName());
         assertNotNull(dialog);
+        assertEquals(60, dialog.seekBarQuality.getProgress()); // the sheet opens at quality 60
         // The device has room for the output (the dialog checks the data partition first).
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
         TestBackend.tap(dialog.btnCompress);
@@ -140,10 +147,13 @@ public class CompressImagesTest {
         assertEquals(ObImageCompressorFirstPreviewActivity.class.getName(), preview.getComponent().getClassName());
 
         ArrayList<?> outputs = (ArrayList<?>) preview.getSerializableExtra("temp_outPut_path");
-        assertEquals(1, outputs.size());
+        assertEquals(2, outputs.size());
         File compressed = new File(Uri.parse(String.valueOf(outputs.get(0))).getPath());
         assertTrue(compressed.exists());
         assertTrue(compressed.length() + " < " + input.length(), compressed.length() < input.length());
+        ByteArrayOutputStream at60 = new ByteArrayOutputStream(); // untouched, the sheet compresses at 60
+        BitmapFactory.decodeFile(input.getPath()).compress(Bitmap.CompressFormat.JPEG, 60, at60);
+        assertEquals(at60.size(), compressed.length());
         ObImageCompressorFirstPreviewActivity first =
                 Robolectric.buildActivity(ObImageCompressorFirstPreviewActivity.class, preview).setup().visible().get();
         // A finger held on the preview shows the picked original (nearer it than the compressed page is).
@@ -187,12 +197,20 @@ public class CompressImagesTest {
         return distance;
     }
 
-    /** The picker's album name opens its album list and, tapped again, closes it. */
+    /** The picker's album name opens its album list, whose rows draw their first photo (its name holds %), and, tapped again, closes it. */
     @Test
     public void albumNameOpensAndClosesTheAlbumList() throws Exception {
         ImagePickerFragment picker = openPicker();
         TestBackend.tap(picker.albumNameView);
         assertEquals(View.VISIBLE, picker.albumListView.getVisibility());
+        View thumb = ((FontViewHolder2) picker.albumListView.getChildViewHolder(picker.albumListView.getChildAt(1))).fontImage, root = thumb.getRootView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        int[] at = new int[2];
+        thumb.getLocationInWindow(at);
+        TestBackend.idleUntil(() -> {
+            root.draw(new Canvas(screen));
+            return screen.getPixel(at[0] + thumb.getWidth() / 2, at[1] + thumb.getHeight() / 2) == Color.BLUE;
+        });
         TestBackend.tap(picker.albumNameView);
         assertEquals(View.GONE, picker.albumListView.getVisibility());
     }
@@ -238,7 +256,7 @@ public class CompressImagesTest {
     private static ImagePickerFragment openPicker() throws Exception {
         String[] photos = new String[11];
         for (int i = 0; i < photos.length; i++) {
-            photos[i] = DeviceMedia.blueSquare("photo" + i + ".png").getPath();
+            photos[i] = DeviceMedia.blueSquare("photo 50% #" + i + ".png").getPath();
         }
         DeviceMedia.install(photos);
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
