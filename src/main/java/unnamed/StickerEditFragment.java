@@ -414,6 +414,8 @@ public class StickerEditFragment extends BaseFragment2 {
             stickerView.post(() -> {
                 stickerView.sortByIndex();
                 refreshStickerList();
+                loadedWidth = stickerView.getWidth();
+                loadedHeight = stickerView.getHeight();
             });
         }
     }
@@ -424,9 +426,9 @@ public class StickerEditFragment extends BaseFragment2 {
      * size only tried (keepAspect) leaves the page at its size; else the layers take the new one.
      */
     public void applyPageLayout(JsonListObj obj, float newWidth, float newHeight, float oldWidth, float oldHeight, boolean keepAspect) {
-        // The layers lie as loaded on a card of canvasWidth x canvasHeight, which may have its new
-        // size by now: read at the size they were loaded, they keep their place on the page.
-        stickerView.setReferenceSize(oldWidth * stickerView.getWidth() / canvasWidth, oldHeight * stickerView.getHeight() / canvasHeight);
+        // The layers lie as placed on the sticker view at loadedWidth x loadedHeight (the card's canvasHeight may round
+        // apart from it), which may have its new size by now: read at that size, they keep their place on the page.
+        stickerView.setReferenceSize(oldWidth * stickerView.getWidth() / loadedWidth, oldHeight * stickerView.getHeight() / loadedHeight);
         // Saved with nothing pending: the reload places them as the page's first load does, none
         // selected, so no layer's panel takes the resize panel's place (onStickerLocked).
         applyPendingChanges();
@@ -445,6 +447,8 @@ public class StickerEditFragment extends BaseFragment2 {
     }
 
     public JsonListObj untriedPage;
+    // The sticker view's size when the page's layers were placed on it (after loadTemplateLayers' placements).
+    public float loadedWidth, loadedHeight;
 
     /**
      * The page at a new size: each layer keeps its place relative to the page, and its size

@@ -155,11 +155,11 @@ public class CanvasResizeTest {
             assertEquals(activity.getString(R.string.editorctl_width_hint), width.getHint().toString());
             assertEquals(activity.getString(R.string.editorctl_height_hint), height.getHint().toString());
             assertEquals(activity.getString(R.string.editorctl_create), create.getText().toString());
-            width.setText("800");
-            height.setText("1000");
+            width.setText("1600");
+            height.setText("900");
             com.ui.TestBackend.tap(create);
             assertFalse(custom.isShowing());
-            cardAbovePanel(panel, (StickerEditFragment) editor.getCurrentFragment(), 800f / 1000f);
+            cardAbovePanel(panel, (StickerEditFragment) editor.getCurrentFragment(), 1600f / 900f);
             com.ui.TestBackend.tap(panel.applyButton);
             choose(activity, DialogInterface.BUTTON_POSITIVE);
 
@@ -170,14 +170,30 @@ public class CanvasResizeTest {
             EditorFragment copyEditor = EditDesignTest.editor(copy);
             com.ui.TestBackend.idleUntil(() -> copyEditor.hasPageFragment() && EditDesignTest.texts(copyEditor).size() == 1);
             JsonListObj page = ((StickerEditFragment) copyEditor.getCurrentFragment()).pageData;
-            assertEquals(800f, page.getWidth(), 0f);
-            assertEquals(1000f, page.getHeight(), 0f);
+            assertEquals(1600f, page.getWidth(), 0f);
+            assertEquals(900f, page.getHeight(), 0f);
             assertEquals("Modern business card", EditDesignTest.texts(copyEditor).get(0));
             // The text keeps its place relative to the page, and lies whole on it.
             com.ui.view.sticker.StickerView copyLayers = ((StickerEditFragment) copyEditor.getCurrentFragment()).stickerView;
             RectF text = copyLayers.getAllSticker().get(0).getMappedBound();
             assertEquals(left, text.left / copyLayers.getWidth(), 0.005f);
             assertTrue(text.right <= copyLayers.getWidth() && text.bottom <= copyLayers.getHeight());
+            // Five sizes tried on the copy (its card's height rounds on this screen), each closed by Close or Back: the text stays.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            int[][] sizes = {{1080, 1080}, {1080, 1350}, {1080, 1920}, {1200, 1200}, {820, 312}};
+            for (int i = 0; i < sizes.length; i++) {
+                CanvasResizeFragment tried = openPanel(copy, copyEditor);
+                tapSize(tried, sizes[i][0], sizes[i][1]);
+                shownRect((StickerEditFragment) copyEditor.getCurrentFragment());
+                if (i % 2 == 0) {
+                    com.ui.TestBackend.tap(tried.closeButton);
+                } else {
+                    copy.onBackPressed();
+                }
+                shownRect((StickerEditFragment) copyEditor.getCurrentFragment());
+            }
+            RectF kept = copyLayers.getAllSticker().get(0).getMappedBound();
+            assertEquals(text.top / copyLayers.getHeight(), kept.top / copyLayers.getHeight(), 0.0002f);
         } finally {
             SessionManager.getInstance().setPurchasedAdFree(false);
         }
