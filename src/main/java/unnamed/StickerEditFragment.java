@@ -517,6 +517,14 @@ public class StickerEditFragment extends BaseFragment2 {
         cardView.setAspectRatio(newWidth / newHeight, newWidth, newHeight);
         canvasContainer.requestLayout();
         cardView2.post(new TaskRunnable(10, this, obj));
+        // The open panel (the zoom is off meanwhile) moved the page's area for the card it found: a
+        // size tried there fits above it again.
+        cardView2.post(() -> {
+            if (!zoomLayout.zoomEnabled && untriedPage != null) {
+                canvasContainer.setTranslationY(0.0f);
+                new LayoutAnimRunnable(this, lastScale, 2).run();
+            }
+        });
     }
 
     /** Adds each layer list of the page to the sticker view, in the order they were saved. */

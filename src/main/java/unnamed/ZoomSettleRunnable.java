@@ -51,6 +51,7 @@ public final class ZoomSettleRunnable implements Runnable {
         startTime = SystemClock.elapsedRealtime();
         finished = false;
         cancelled = false;
+        ((ZoomLayout) view).scaleHelper.onZoomBegin(from);
     }
 
     /** Starts a settle if one is needed; see settle(). */
@@ -82,9 +83,12 @@ public final class ZoomSettleRunnable implements Runnable {
         return true;
     }
 
-    /** Ends the animation where it is. */
+    /** Ends the animation where it is; a zoom that began reports its end, as one that runs out does. */
     public void stop() {
         view.removeCallbacks(this);
+        if (!finished) {
+            ((ZoomLayout) view).scaleHelper.onZoomEnd(currentZoom());
+        }
         finished = true;
     }
 
@@ -107,6 +111,7 @@ public final class ZoomSettleRunnable implements Runnable {
             view.postOnAnimation(this);
         } else {
             finished = true;
+            ((ZoomLayout) view).scaleHelper.onZoomEnd(currentZoom());
         }
     }
 

@@ -120,6 +120,7 @@ public class EditDesignTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "xxhdpi")
     public void aScaleHandleDragIsAnUndoStepOfItsOwn() throws Exception {
         EditorActivity activity = openEditor();
         EditorFragment editor = editor(activity);
@@ -127,31 +128,36 @@ public class EditDesignTest {
         EditorPageTest.drag(activity, page.getAllSticker().get(0), 30, 20);
         Point dragged = place(editor);
 
-        // The scale handle, drawn at the text's lower right corner, dragged from its outer side
-        // (the flip handle above takes a touch on its inner side), 40 px right and 20 down.
+        // The scale handle, drawn at the text's lower right corner at the screen's size (a phone's
+        // density, where the handles of this small text stand apart), dragged from its lower outer
+        // side (the flip handle above takes a touch nearer), 40 dp right and 20 down.
         EditorPageTest.render(activity);
         StickerIcon handle = page.icons.get(1);
-        EditorPageTest.drag(activity, new PointF(handle.getX() + 12, handle.getY() + 12), 40, 20);
         java.util.function.DoubleSupplier size = () -> ((TextSticker3) page.getAllSticker().get(0)).getTextSize();
-        assertTrue(size.getAsDouble() > 50);
+        double designed = size.getAsDouble();
+        float dp = activity.getResources().getDisplayMetrics().density;
+        EditorPageTest.drag(activity, new PointF(handle.getX() + 12 / page.currentZoom, handle.getY() + 24 / page.currentZoom), 40 * dp, 20 * dp);
+        assertTrue(size.getAsDouble() > designed * 50 / 36);
         // Its grey ring shows only while the finger holds it.
         assertFalse(handle.highlighted);
-        undoOrRedo(editor, R.id.btnUndo, () -> size.getAsDouble() == 36);
+        undoOrRedo(editor, R.id.btnUndo, () -> size.getAsDouble() == designed);
         assertEquals(dragged, place(editor));
-        undoOrRedo(editor, R.id.btnRedo, () -> size.getAsDouble() > 50);
+        undoOrRedo(editor, R.id.btnRedo, () -> size.getAsDouble() > designed * 50 / 36);
         assertEquals(dragged, place(editor));
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "xxhdpi")
     public void theDeleteHandleIsAnUndoStep() throws Exception {
         EditorActivity activity = openEditor();
         EditorFragment editor = editor(activity);
         StickerView page = tapTheText(activity);
-        // The delete handle, at the text's upper left corner, tapped on its right side (the rotate
-        // handle below takes a touch nearer the corner): the text goes, and Undo brings it back.
+        // The delete handle, drawn at the text's upper left corner at the screen's size (a phone's
+        // density), tapped on its upper side (the rotate handle below takes a touch nearer): the
+        // text goes, and Undo brings it back.
         EditorPageTest.render(activity);
         StickerIcon handle = page.icons.get(3);
-        EditorPageTest.drag(activity, new PointF(handle.getX() + 50, handle.getY() + 2), 0, 0);
+        EditorPageTest.drag(activity, new PointF(handle.getX(), handle.getY() - 24 / page.currentZoom), 0, 0);
         assertTrue(texts(editor).isEmpty());
         undoOrRedo(editor, R.id.btnUndo, () -> texts(editor).size() == 1);
     }

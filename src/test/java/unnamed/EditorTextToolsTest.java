@@ -370,16 +370,20 @@ public class EditorTextToolsTest {
         assertEquals(99, (int) text.getStrokeOpcity());
     }
 
-    /** The border's red pixels in the card's upper half, where the text stands. */
+    /** The border's red pixels in the card's upper half, where the text stands, off its handles (drawn at the screen's size; the delete one is red). */
     int redPixels() {
         layout();
         Bitmap shot = EditorPageTest.render(activity);
         View card = activity.findViewById(R.id.canvasLayout);
         int[] at = new int[2];
         card.getLocationInWindow(at);
+        com.ui.view.sticker.StickerView page = ((StickerEditFragment) EditDesignTest.editor(activity).getCurrentFragment()).stickerView;
+        float k = card.getWidth() / (float) page.getWidth();
         int count = 0;
         for (int x = 0; x < card.getWidth(); x++) {
             for (int y = 0; y < card.getHeight() / 2; y++) {
+                final int px = x, py = y;
+                if (page.icons.stream().anyMatch(icon -> Math.hypot(px - icon.getX() * k, py - icon.getY() * k) < icon.getIconRadius() * k)) continue;
                 int pixel = shot.getPixel(at[0] + x, at[1] + y);
                 count += Color.red(pixel) > 200 && Color.green(pixel) < 100 ? 1 : 0;
             }
@@ -387,7 +391,9 @@ public class EditorTextToolsTest {
         return count;
     }
 
+    /** On a phone's density, where the handles (drawn at the screen's size) leave the small text's middle to a drag. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "xhdpi")
     public void aTextsShadowBorderAndCurveComeBackWithUndoAndRedo() throws Exception {
         tapTheText();
         tab("Shadow");

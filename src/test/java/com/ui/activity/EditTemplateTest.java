@@ -251,6 +251,27 @@ public class EditTemplateTest {
         assertNotNull("no upgrade screen", upgrade);
         assertEquals(3, upgrade.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
         TestBackend.tap(sizes.closeButton);
+        // Its Resize opens the editor with the resize panel open on the design's size (the editor's filters need OpenGL ES 2.0).
+        android.content.pm.ConfigurationInfo gles2 = new android.content.pm.ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        shadowOf((android.app.ActivityManager) home.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+        TestBackend.tap(designs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDesignSelect));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        options = (com.google.android.material.bottomsheet.BottomSheetDialog) ShadowDialog.getLatestDialog();
+        options.getBehavior().setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.tap(options.findViewById(R.id.btnCanvasResize));
+        EditActivity resize = Robolectric.buildActivity(EditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TestBackend.idleUntil(() -> shadowOf(resize).peekNextStartedActivity() != null);
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, shadowOf(resize).getNextStartedActivity()).setup().get();
+        TestBackend.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return editor.getSupportFragmentManager().findFragmentByTag(unnamed.CanvasResizeFragment.class.getName()) != null;
+        });
+        unnamed.CanvasResizeFragment panel = (unnamed.CanvasResizeFragment) editor.getSupportFragmentManager().findFragmentByTag(unnamed.CanvasResizeFragment.class.getName());
+        assertTrue(panel.getView().isShown());
+        assertEquals(1050f, panel.sampleWidth, 0f);
+        assertEquals(600f, panel.sampleHeight, 0f);
         // Its Share sends both pages' images.
         TestBackend.tap(designs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDesignSelect));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -195,13 +195,14 @@ public class ShareImgTest {
     @Test
     public void freeUsersImageCarriesTheWatermarkUntilBought() throws Exception {
         // The dark template (#263238): the watermark's orange mark lies at the page's bottom left,
-        // 60 of the card's 1280 px, so about 98 of the saved image's 2100.
+        // 60 dp as the screen shows the card (at its zoom of 1/4: 240 of the card's 1280 px), so
+        // about 390 of the saved image's 2100, inset by its paddings.
         Intent share = saveFromEditor(102);
         String saved = Uri.parse(share.getStringExtra(PREVIEW_KEY)).getPath();
-        assertEquals(0xFFFF6D00, BitmapFactory.decodeFile(saved).getPixel(49, 1150));
+        assertEquals(0xFFFF6D00, BitmapFactory.decodeFile(saved).getPixel(200, 1000));
         // The same page without it waits in TempWatermark for a purchase.
         File clean = new File(RuntimeEnvironment.getApplication().getFilesDir(), "TempWatermark/" + new File(saved).getName());
-        assertEquals(0xFF263238, BitmapFactory.decodeFile(clean.getPath()).getPixel(49, 1150));
+        assertEquals(0xFF263238, BitmapFactory.decodeFile(clean.getPath()).getPixel(200, 1000));
 
         ActivityController<ShareImgActivity> controller = Robolectric.buildActivity(ShareImgActivity.class, share).setup();
         TestBackend.tap(controller.get().findViewById(R.id.btnRemoveWaterMark));
@@ -212,10 +213,10 @@ public class ShareImgTest {
         try {
             controller.pause().resume();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(0xFF263238, BitmapFactory.decodeFile(saved).getPixel(49, 1150));
+            assertEquals(0xFF263238, BitmapFactory.decodeFile(saved).getPixel(200, 1000));
             // A buyer is not asked (saveFromEditor checks), and gets a clean image and no second copy.
             String bought = Uri.parse(saveFromEditor(102).getStringExtra(PREVIEW_KEY)).getPath();
-            assertEquals(0xFF263238, BitmapFactory.decodeFile(bought).getPixel(49, 1150));
+            assertEquals(0xFF263238, BitmapFactory.decodeFile(bought).getPixel(200, 1000));
             assertFalse(new File(clean.getParentFile(), new File(bought).getName()).exists());
         } finally {
             SessionManager.getInstance().setPurchasedAdFree(false);
