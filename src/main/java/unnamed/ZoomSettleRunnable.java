@@ -51,7 +51,9 @@ public final class ZoomSettleRunnable implements Runnable {
         startTime = SystemClock.elapsedRealtime();
         finished = false;
         cancelled = false;
-        ((ZoomLayout) view).scaleHelper.onZoomBegin(from);
+        if (kind == 1) {
+            ((ZoomLayout) view).scaleHelper.onZoomBegin(from);
+        }
     }
 
     /** Starts a settle if one is needed; see settle(). */
@@ -83,10 +85,10 @@ public final class ZoomSettleRunnable implements Runnable {
         return true;
     }
 
-    /** Ends the animation where it is; a zoom that began reports its end, as one that runs out does. */
+    /** Ends the animation where it is; a ZoomLayout's zoom that began reports its end, as one that runs out does. */
     public void stop() {
         view.removeCallbacks(this);
-        if (!finished) {
+        if (!finished && kind == 1) {
             ((ZoomLayout) view).scaleHelper.onZoomEnd(currentZoom());
         }
         finished = true;
@@ -111,7 +113,9 @@ public final class ZoomSettleRunnable implements Runnable {
             view.postOnAnimation(this);
         } else {
             finished = true;
-            ((ZoomLayout) view).scaleHelper.onZoomEnd(currentZoom());
+            if (kind == 1) {
+                ((ZoomLayout) view).scaleHelper.onZoomEnd(currentZoom());
+            }
         }
     }
 
