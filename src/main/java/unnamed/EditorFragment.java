@@ -3629,6 +3629,13 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     }
 
+    // The pictogram panel's Size tab (ZoomControlFragment2): + and - step the pictogram's size.
+    @Override
+    public final void onAvailableCommandsChanged() { onCodecReady(); }
+
+    @Override
+    public final void onCaptionsEnabled() { onStallDetected(); }
+
     @Override
     public final void onGroupChanged(int value) {
         if (hasPageFragment()) {

@@ -2921,8 +2921,11 @@ public class StickerEditFragment extends BaseFragment2 {
         refreshStickerView();
     }
 
+    /** The pictogram's Size bar: a drag up (true) or down steps its size. */
     public void onKeepScreenOn(boolean enabled) {
-        setTouchEnabled(enabled);
+        if (current() != null) {
+            stickerView.zoomSticker(enabled);
+        }
     }
 
     /** The border panel's Off (false) and its Enable border (true) take the page's border away and bring it back. */

@@ -519,6 +519,11 @@ public class EditorStickerResultTest {
         EditorTextToolsTest tabs = new EditorTextToolsTest();
         tabs.activity = activity;
         tabs.layout();
+        // The Size tab's + draws it a step larger.
+        float shown = pictogram.getMappedBound().width();
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_size));
+        TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), ZoomControlFragment2.class).getView().findViewById(R.id.btnZoomIn));
+        assertEquals(shown * 1.1f, pictogram.getMappedBound().width(), 1f);
 
         // One column fewer: the drawn row holds nine copies, the tenth starts a second row.
         tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_columns));
