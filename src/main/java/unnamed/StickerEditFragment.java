@@ -2583,6 +2583,7 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onTimeChanged(int value) {
         Sticker sticker = current();
         if (sticker instanceof ColorSticker) {
+            pushSlideUndo();
             ((ColorSticker) sticker).setFillItem(value);
             hasChanges = true;
             refreshStickerView();
@@ -2593,6 +2594,7 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onValueChanged(int columns) {
         Sticker sticker = current();
         if (sticker instanceof ColorSticker) {
+            pushSlideUndo();
             ((ColorSticker) sticker).setColumnCount(columns).makeXYPosition();
             hasChanges = true;
             refreshStickerView();
@@ -2603,6 +2605,7 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onDimensionsChanged(int spacing, int axis) {
         Sticker sticker = current();
         if (sticker instanceof ColorSticker) {
+            pushSlideUndo();
             if (axis == 1) {
                 ((ColorSticker) sticker).setItemSpacingHorizontal(spacing);
             } else {

@@ -554,6 +554,31 @@ public class EditorStickerResultTest {
         assertArrayEquals(new float[] {drawn.width(), drawn.height()}, new float[] {loaded.width(), loaded.height()}, 10f);
     }
 
+    /** A pictogram's Fill items step is an undo step: Undo brings back its filled count. */
+    @Test
+    public void thePictogramsFillStepIsAnUndoStep() throws Exception {
+        EditorActivity activity = EditDesignTest.openEditor();
+        EditorFragment editor = EditDesignTest.editor(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        View pictogramButton = editor.getView().findViewById(R.id.btnPictogram);
+        pictogramButton.requestRectangleOnScreen(new android.graphics.Rect(0, 0, pictogramButton.getWidth(), pictogramButton.getHeight()), true);
+        TestBackend.tap(pictogramButton);
+        StickerFragment panel = (StickerFragment) activity.getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
+        TestBackend.tap(((RecyclerView) EditorTextToolsTest.first(panel.getView(), RecyclerView.class)).getChildAt(1));
+        StickerView page = ((StickerEditFragment) editor.getCurrentFragment()).stickerView;
+        int filled = ((ColorSticker) page.getCurrentSticker()).getFillItem();
+        EditorTextToolsTest tabs = new EditorTextToolsTest();
+        tabs.activity = activity;
+        tabs.layout();
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_fill_items));
+        TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), PictogramZoomFragment2.class).getView().findViewById(R.id.btnZoomIn));
+        assertEquals(filled + 1, ((ColorSticker) page.getCurrentSticker()).getFillItem());
+        Sticker stepped = page.getCurrentSticker();
+        EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> page.getStickerCount() != 2 || !page.getAllSticker().contains(stepped));
+        assertEquals(2, page.getStickerCount());
+        assertEquals(filled, ((ColorSticker) page.getAllSticker().get(1)).getFillItem());
+    }
+
     /** A pictogram's row (sized at its first draw) lies whole on the page, at the page's centre. */
     private static void assertWholeAndCentred(Activity activity, StickerView page, Sticker pictogram) {
         EditorPageTest.render(activity);
