@@ -3103,6 +3103,9 @@ public class StickerEditFragment extends BaseFragment2 {
         pageData.setStickerJson(stickers);
         pageData.setPictogramStickerJson(pictograms);
         pageData.setBackgroundJson(backgroundSettings);
+        // The card's size the layers lie in (as GenericHolder 5 stores it): a pictogram's loader scales its picture by it.
+        pageData.setCanvasWidth((float) stickerView.getWidth());
+        pageData.setCanvasHeight((float) stickerView.getHeight());
         if (thumbnail != null && !thumbnail.isEmpty()) {
             pageData.setSampleImg(thumbnail);
         }

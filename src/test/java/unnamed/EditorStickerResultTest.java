@@ -579,6 +579,28 @@ public class EditorStickerResultTest {
         assertEquals(filled, ((ColorSticker) page.getAllSticker().get(1)).getFillItem());
     }
 
+    /** A new pictogram, saved and opened again from My Designs, lies where and as large as it was drawn. */
+    @Test
+    public void aSavedPictogramOpensAsDrawn() throws Exception {
+        EditorActivity activity = EditDesignTest.openEditor();
+        EditorFragment editor = EditDesignTest.editor(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        View pictogramButton = editor.getView().findViewById(R.id.btnPictogram);
+        pictogramButton.requestRectangleOnScreen(new android.graphics.Rect(0, 0, pictogramButton.getWidth(), pictogramButton.getHeight()), true);
+        TestBackend.tap(pictogramButton);
+        StickerFragment panel = (StickerFragment) activity.getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
+        TestBackend.tap(((RecyclerView) EditorTextToolsTest.first(panel.getView(), RecyclerView.class)).getChildAt(1));
+        StickerView page = ((StickerEditFragment) editor.getCurrentFragment()).stickerView;
+        EditorPageTest.render(activity);
+        android.graphics.RectF drawn = page.getAllSticker().get(1).getMappedBound();
+        EditorActivity again = EditorBackgroundTest.saveAndReopen(activity);
+        TestBackend.idleUntil(() -> EditDesignTest.editor(again).hasPageFragment()
+                && ((StickerEditFragment) EditDesignTest.editor(again).getCurrentFragment()).stickerView.getStickerCount() == 2);
+        EditorPageTest.render(again);
+        android.graphics.RectF loaded = ((StickerEditFragment) EditDesignTest.editor(again).getCurrentFragment()).stickerView.getAllSticker().get(1).getMappedBound();
+        assertArrayEquals(new float[] {drawn.left, drawn.top, drawn.right, drawn.bottom}, new float[] {loaded.left, loaded.top, loaded.right, loaded.bottom}, 1f);
+    }
+
     /** A pictogram's row (sized at its first draw) lies whole on the page, at the page's centre. */
     private static void assertWholeAndCentred(Activity activity, StickerView page, Sticker pictogram) {
         EditorPageTest.render(activity);
