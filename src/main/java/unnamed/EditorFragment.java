@@ -3629,12 +3629,12 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     }
 
-    // The pictogram panel's Size tab (ZoomControlFragment2): + and - step the pictogram's size.
+    // The pictogram panel's Size tab (ZoomControlFragment2): + and - step the pictogram's size, a press one undo step.
     @Override
-    public final void onAvailableCommandsChanged() { onCodecReady(); }
+    public final void onAvailableCommandsChanged() { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).pushSlideUndo(); } onCodecReady(); }
 
     @Override
-    public final void onCaptionsEnabled() { onStallDetected(); }
+    public final void onCaptionsEnabled() { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).pushSlideUndo(); } onStallDetected(); }
 
     @Override
     public final void onGroupChanged(int value) {

@@ -2927,6 +2927,7 @@ public class StickerEditFragment extends BaseFragment2 {
     /** The pictogram's Size bar: a drag up (true) or down steps its size. */
     public void onKeepScreenOn(boolean enabled) {
         if (current() != null) {
+            pushSlideUndo();
             stickerView.zoomSticker(enabled);
         }
     }

@@ -554,9 +554,9 @@ public class EditorStickerResultTest {
         assertArrayEquals(new float[] {drawn.width(), drawn.height()}, new float[] {loaded.width(), loaded.height()}, 10f);
     }
 
-    /** A pictogram's Fill items step is an undo step: Undo brings back its filled count. */
+    /** A pictogram's Size and Fill items steps are undo steps: Undo brings back its filled count, and then its size. */
     @Test
-    public void thePictogramsFillStepIsAnUndoStep() throws Exception {
+    public void thePictogramsSizeAndFillStepsAreUndoSteps() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
         EditorFragment editor = EditDesignTest.editor(activity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
@@ -570,6 +570,10 @@ public class EditorStickerResultTest {
         EditorTextToolsTest tabs = new EditorTextToolsTest();
         tabs.activity = activity;
         tabs.layout();
+        EditorPageTest.render(activity);
+        float shown = page.getCurrentSticker().getMappedBound().width();
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_size));
+        TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), ZoomControlFragment2.class).getView().findViewById(R.id.btnZoomIn));
         tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_fill_items));
         TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), PictogramZoomFragment2.class).getView().findViewById(R.id.btnZoomIn));
         assertEquals(filled + 1, ((ColorSticker) page.getCurrentSticker()).getFillItem());
@@ -577,6 +581,12 @@ public class EditorStickerResultTest {
         EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> page.getStickerCount() != 2 || !page.getAllSticker().contains(stepped));
         assertEquals(2, page.getStickerCount());
         assertEquals(filled, ((ColorSticker) page.getAllSticker().get(1)).getFillItem());
+        // The Size step before it is one too.
+        Sticker sized = page.getAllSticker().get(1);
+        EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> page.getStickerCount() != 2 || !page.getAllSticker().contains(sized));
+        assertEquals(2, page.getStickerCount());
+        EditorPageTest.render(activity);
+        assertEquals(shown, page.getAllSticker().get(1).getMappedBound().width(), 1f);
     }
 
     /** A new pictogram, saved and opened again from My Designs, lies where and as large as it was drawn. */
