@@ -3629,6 +3629,13 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     }
 
+    // The pictogram panel's Size tab (ZoomControlFragment2): + and - step the pictogram's size, a press one undo step.
+    @Override
+    public final void onAvailableCommandsChanged() { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).pushSlideUndo(); } onCodecReady(); }
+
+    @Override
+    public final void onCaptionsEnabled() { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).pushSlideUndo(); } onStallDetected(); }
+
     @Override
     public final void onGroupChanged(int value) {
         if (hasPageFragment()) {

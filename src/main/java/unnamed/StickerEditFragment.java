@@ -2595,6 +2595,7 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onTimeChanged(int value) {
         Sticker sticker = current();
         if (sticker instanceof ColorSticker) {
+            pushSlideUndo();
             ((ColorSticker) sticker).setFillItem(value);
             hasChanges = true;
             refreshStickerView();
@@ -2605,6 +2606,7 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onValueChanged(int columns) {
         Sticker sticker = current();
         if (sticker instanceof ColorSticker) {
+            pushSlideUndo();
             ((ColorSticker) sticker).setColumnCount(columns).makeXYPosition();
             hasChanges = true;
             refreshStickerView();
@@ -2615,6 +2617,7 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onDimensionsChanged(int spacing, int axis) {
         Sticker sticker = current();
         if (sticker instanceof ColorSticker) {
+            pushSlideUndo();
             if (axis == 1) {
                 ((ColorSticker) sticker).setItemSpacingHorizontal(spacing);
             } else {
@@ -2933,8 +2936,12 @@ public class StickerEditFragment extends BaseFragment2 {
         refreshStickerView();
     }
 
+    /** The pictogram's Size bar: a drag up (true) or down steps its size. */
     public void onKeepScreenOn(boolean enabled) {
-        setTouchEnabled(enabled);
+        if (current() != null) {
+            pushSlideUndo();
+            stickerView.zoomSticker(enabled);
+        }
     }
 
     /** The border panel's Off (false) and its Enable border (true) take the page's border away and bring it back. */
@@ -3109,6 +3116,9 @@ public class StickerEditFragment extends BaseFragment2 {
         pageData.setStickerJson(stickers);
         pageData.setPictogramStickerJson(pictograms);
         pageData.setBackgroundJson(backgroundSettings);
+        // The card's size the layers lie in (as GenericHolder 5 stores it): a pictogram's loader scales its picture by it.
+        pageData.setCanvasWidth((float) stickerView.getWidth());
+        pageData.setCanvasHeight((float) stickerView.getHeight());
         if (thumbnail != null && !thumbnail.isEmpty()) {
             pageData.setSampleImg(thumbnail);
         }

@@ -519,6 +519,11 @@ public class EditorStickerResultTest {
         EditorTextToolsTest tabs = new EditorTextToolsTest();
         tabs.activity = activity;
         tabs.layout();
+        // The Size tab's + draws it a step larger.
+        float shown = pictogram.getMappedBound().width();
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_size));
+        TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), ZoomControlFragment2.class).getView().findViewById(R.id.btnZoomIn));
+        assertEquals(shown * 1.1f, pictogram.getMappedBound().width(), 1f);
 
         // One column fewer: the drawn row holds nine copies, the tenth starts a second row.
         tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_columns));
@@ -547,6 +552,63 @@ public class EditorStickerResultTest {
         assertArrayEquals(new float[] {drawn.left, drawn.top}, new float[] {loaded.left, loaded.top}, 1f);
         // Its spacing is saved in whole page units.
         assertArrayEquals(new float[] {drawn.width(), drawn.height()}, new float[] {loaded.width(), loaded.height()}, 10f);
+    }
+
+    /** A pictogram's Size and Fill items steps are undo steps: Undo brings back its filled count, and then its size. */
+    @Test
+    public void thePictogramsSizeAndFillStepsAreUndoSteps() throws Exception {
+        EditorActivity activity = EditDesignTest.openEditor();
+        EditorFragment editor = EditDesignTest.editor(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        View pictogramButton = editor.getView().findViewById(R.id.btnPictogram);
+        pictogramButton.requestRectangleOnScreen(new android.graphics.Rect(0, 0, pictogramButton.getWidth(), pictogramButton.getHeight()), true);
+        TestBackend.tap(pictogramButton);
+        StickerFragment panel = (StickerFragment) activity.getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
+        TestBackend.tap(((RecyclerView) EditorTextToolsTest.first(panel.getView(), RecyclerView.class)).getChildAt(1));
+        StickerView page = ((StickerEditFragment) editor.getCurrentFragment()).stickerView;
+        int filled = ((ColorSticker) page.getCurrentSticker()).getFillItem();
+        EditorTextToolsTest tabs = new EditorTextToolsTest();
+        tabs.activity = activity;
+        tabs.layout();
+        EditorPageTest.render(activity);
+        float shown = page.getCurrentSticker().getMappedBound().width();
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_size));
+        TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), ZoomControlFragment2.class).getView().findViewById(R.id.btnZoomIn));
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_fill_items));
+        TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), PictogramZoomFragment2.class).getView().findViewById(R.id.btnZoomIn));
+        assertEquals(filled + 1, ((ColorSticker) page.getCurrentSticker()).getFillItem());
+        Sticker stepped = page.getCurrentSticker();
+        EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> page.getStickerCount() != 2 || !page.getAllSticker().contains(stepped));
+        assertEquals(2, page.getStickerCount());
+        assertEquals(filled, ((ColorSticker) page.getAllSticker().get(1)).getFillItem());
+        // The Size step before it is one too.
+        Sticker sized = page.getAllSticker().get(1);
+        EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> page.getStickerCount() != 2 || !page.getAllSticker().contains(sized));
+        assertEquals(2, page.getStickerCount());
+        EditorPageTest.render(activity);
+        assertEquals(shown, page.getAllSticker().get(1).getMappedBound().width(), 1f);
+    }
+
+    /** A new pictogram, saved and opened again from My Designs, lies where and as large as it was drawn. */
+    @Test
+    public void aSavedPictogramOpensAsDrawn() throws Exception {
+        EditorActivity activity = EditDesignTest.openEditor();
+        EditorFragment editor = EditDesignTest.editor(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        View pictogramButton = editor.getView().findViewById(R.id.btnPictogram);
+        pictogramButton.requestRectangleOnScreen(new android.graphics.Rect(0, 0, pictogramButton.getWidth(), pictogramButton.getHeight()), true);
+        TestBackend.tap(pictogramButton);
+        StickerFragment panel = (StickerFragment) activity.getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
+        TestBackend.tap(((RecyclerView) EditorTextToolsTest.first(panel.getView(), RecyclerView.class)).getChildAt(1));
+        StickerView page = ((StickerEditFragment) editor.getCurrentFragment()).stickerView;
+        EditorPageTest.render(activity);
+        android.graphics.RectF drawn = page.getAllSticker().get(1).getMappedBound();
+        EditorActivity again = EditorBackgroundTest.saveAndReopen(activity);
+        TestBackend.idleUntil(() -> EditDesignTest.editor(again).hasPageFragment()
+                && ((StickerEditFragment) EditDesignTest.editor(again).getCurrentFragment()).stickerView.getStickerCount() == 2);
+        EditorPageTest.render(again);
+        android.graphics.RectF loaded = ((StickerEditFragment) EditDesignTest.editor(again).getCurrentFragment()).stickerView.getAllSticker().get(1).getMappedBound();
+        assertArrayEquals(new float[] {drawn.left, drawn.top, drawn.right, drawn.bottom}, new float[] {loaded.left, loaded.top, loaded.right, loaded.bottom}, 1f);
     }
 
     /** A pictogram's row (sized at its first draw) lies whole on the page, at the page's centre. */
