@@ -81,7 +81,7 @@ public class ColorPickerFragment extends Dialog implements CompoundButton.OnChec
     public int progress = 19;
     public float scale = 1.0f;
     public SeekBar radiusBar;
-    // Size of the view the gradient is meant for; the radius is scaled to it.
+    // Size of the view the gradient is meant for; the radius, a percentage of the shorter side, fits any size.
     public int previewWidth;
     public int previewHeight;
 
@@ -586,9 +586,9 @@ public class ColorPickerFragment extends Dialog implements CompoundButton.OnChec
     public final void applyAndDismiss() {
         int[] colors = buildColorList();
         float radius = scale;
-        // The radius is given for the caller's view when its size is known.
-        if (gradientType == 2 && previewWidth > 0 && previewView.getWidth() > 0) {
-            radius = scale * Math.max(previewWidth, previewHeight) / Math.max(previewView.getWidth(), previewView.getHeight());
+        // The radius as the pages read it: a percentage of the preview's shorter side.
+        if (gradientType == 2 && previewView.getWidth() > 0) {
+            radius = scale * 100f / Math.min(previewView.getWidth(), previewView.getHeight());
         }
         OS gradient = new OS(colors, angle, radius, gradientType - 1);
         int isFree = selectedPreset != null ? selectedPreset.getIsFree() : 1;

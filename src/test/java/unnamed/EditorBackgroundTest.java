@@ -370,12 +370,20 @@ public class EditorBackgroundTest {
             TestBackend.tap(items.getChildAt(0).findViewById(R.id.cardPlus));
             ColorPickerFragment picker = (ColorPickerFragment) ShadowDialog.getLatestDialog();
             TestBackend.tap(picker.typeTabs[1]);
+            // The preview's colour a sixth of its shorter side above its middle.
+            View preview = picker.previewView;
+            Bitmap shown = Bitmap.createBitmap(preview.getWidth(), preview.getHeight(), Bitmap.Config.ARGB_8888);
+            preview.draw(new android.graphics.Canvas(shown));
+            int inPreview = shown.getPixel(preview.getWidth() / 2, preview.getHeight() / 2 - Math.min(preview.getWidth(), preview.getHeight()) / 6);
             // Apply lies below the picker's fold: its scroll view is scrolled to it.
             picker.scrollView.scrollTo(0, picker.rootLayout.getHeight());
             TestBackend.tap(EditorTextToolsTest.findText(picker.getWindow().getDecorView(), "Apply"));
             // The first colour at the page's middle (to its channels' high digits), the last at its corners.
             int[] colors = picker.buildColorList();
             int middle = blankPoint(activity, 525, 300);
+            // The page has the preview's size of radial: there, a sixth of its shorter side above its middle, the preview's colour.
+            int onPage = blankPoint(activity, 525, 200);
+            assertEquals(inPreview & 0xE0E0E0, onPage & 0xE0E0E0);
             assertEquals(colors[0] & 0xF0F0F0, middle & 0xF0F0F0);
             assertEquals(colors[colors.length - 1], blankPoint(activity, 10, 10));
             assertEquals(colors[colors.length - 1], blankPoint(activity, 1040, 10));
