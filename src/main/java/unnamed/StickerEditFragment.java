@@ -45,7 +45,7 @@ import java.util.List;
  * zoom layout, loads the page's JsonListObj into them, and applies the tool panels' changes that
  * EditorFragment forwards to the current page.
  */
-public class StickerEditFragment extends BaseFragment2 {
+public class StickerEditFragment extends BaseFragment2 implements ActivityCallback {
     public static final String TAG = "StickerEditFragment";
 
     // Shared by the placement tasks: the display density and the scale the canvas is drawn at.
@@ -1898,6 +1898,7 @@ public class StickerEditFragment extends BaseFragment2 {
     public void onBlendModeChanged(int mode) {
         if (current() != null) {
             String name = BLEND_NAMES[Math.max(0, Math.min(mode, BLEND_NAMES.length - 1))];
+            pushUndo();
             stickerView.setBlendModeOnCurrentSticker(name);
             stickerView.applyBlendFilter();
             hasChanges = true;
@@ -2243,6 +2244,7 @@ public class StickerEditFragment extends BaseFragment2 {
 
     public void onShadowColorChanged(int color) {
         if (current() != null) {
+            pushUndo();
             stickerView.setStickerShadowColor(color);
             hasChanges = true;
         }
@@ -2419,7 +2421,12 @@ public class StickerEditFragment extends BaseFragment2 {
 
     /** The sticker colour list's header (ColorFragment, through Wrapper.onTabSelected): its codes, as onColorOption's. */
     public void onBitrateChanged(int code) {
-        onColorOption(code);
+        if (code == 3 && isShadowColorOpen()) {
+            // The Shadow tab's None: the shadow's colour goes back to its black (Sticker's default); the sticker's own colours stay.
+            onShadowColorChanged(Color.BLACK);
+        } else {
+            onColorOption(code);
+        }
     }
 
     // ---- Blur, filters, adjustments -----------------------------------------------------------
@@ -2893,8 +2900,62 @@ public class StickerEditFragment extends BaseFragment2 {
         }
     }
 
+    /** The image sticker panel's AI Removal tab: the selected sticker's image goes to the background remover, as the eraser's AI tool sends its photo. */
     public void onDecoderInit() {
         hideColorPicker();
+        if (current() instanceof DrawableSticker && current().getUrl() != null) {
+            BgRemoverLauncher launcher = BgRemoverLauncher.getInstance();
+            launcher.isShown = SessionManager.getInstance().isPurchasedAdFree();
+            launcher.isLoaded = false;
+            launcher.prefs = this;
+            launcher.subtitle = current().getUrl();
+            launcher.isDismissed = false;
+            launcher.storageType = StorageLocation.INTERNAL;
+            launcher.mode = Integer.parseInt(getString(R.string.bg_remover_app_id));
+            BgRemoverLauncher.openLibrary(null, this);
+        }
+    }
+
+    /** The remover's saved cut-out takes the selected sticker's image, as the Crop tab's crop does. */
+    @Override
+    public void onBgRemoveShareScreen(String path) {
+        if (current() != null && path != null && !path.isEmpty()) {
+            pushUndo();
+            hasChanges = true;
+            String key = AppFileUtils.ensureFileScheme(path);
+            new ImageLoader2(activity26).loadIntoTarget(key, new StickerLoadCallback2(this, current(), key, 0), new DrawableTargetAdapter(2), LoadPriority.IMMEDIATE);
+        }
+    }
+
+    @Override
+    public void onShowMessage(String message) {
+        showCardMessage(message);
+    }
+
+    /** A free user's save after the free one: the sign-up screen, as from the eraser's remover. */
+    @Override
+    public void onOpenBgRemoveFragment() {
+        if (AppUtils.isContextValid(activity26)) {
+            Intent intent = new Intent(activity26, BaseFragmentActivity.class);
+            StringUtils.putBundleExtra("come_from", "bg_remove", intent, "bundle");
+            intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 3);
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onShowDialog(int code, String message) {
+        AppUtils.sendFeedbackEmail(activity26, getString(R.string.app_name) + " Support", message, code);
+    }
+
+    /** Refine edges is not offered here (isLoaded false). */
+    @Override
+    public void onOpenEraser(String path) {
+    }
+
+    @Override
+    public void onOpenPlayStore() {
+        AppUtils.openPlayStore(activity26, activity26.getPackageName());
     }
 
     public void onHoldChanged() {

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
+import com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity;
 import com.nra.productmarketingmaker.R;
 import com.ui.TestBackend;
 import com.ui.activity.EditorActivity;
@@ -118,6 +119,12 @@ public class EditorStickerResultTest {
         EditorTextToolsTest.tapSwatch(EditorTextToolsTest.list(EditorTextToolsTest.find(activity.getSupportFragmentManager(), ColorOptionFragment2.class)), 0xFFF44336);
         assertEquals(0xFFF44336, (int) sticker.getStickerShadowColor());
         assertEquals(-2, sticker.getColor());
+        // Its header's None takes the shadow's colour off (back to its black), not the sticker's.
+        RecyclerView shadowColors = EditorTextToolsTest.list(EditorTextToolsTest.find(activity.getSupportFragmentManager(), ColorOptionFragment2.class));
+        shadowColors.scrollToPosition(0);
+        panel.layout();
+        TestBackend.tap(shadowColors.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnBlendNone));
+        assertEquals(Color.BLACK, (int) sticker.getStickerShadowColor());
         // The Off tab takes it off, and its Enable brings it back.
         panel.tab(shadow.recyclerView, activity.getString(R.string.sticker_shadow_off));
         assertTrue(!sticker.isShadowEnable());
@@ -211,6 +218,32 @@ public class EditorStickerResultTest {
         assertEquals(99f, ((DrawableSticker) page.getAllSticker().get(1)).getOpacity(), 0f);
     }
 
+    /** The Blend tab's Difference and a swatch of Shadow › Color are an undo step each. */
+    @Test
+    public void theStickersBlendAndShadowColourAreUndoSteps() throws Exception {
+        EditorActivity activity = EditDesignTest.openEditor();
+        StickerView page = pick(activity);
+        EditorTextToolsTest panel = new EditorTextToolsTest();
+        panel.activity = activity;
+        // Difference's Undo leaves the Color tab's swatch before it.
+        panel.tab(((StickerPanelFragment2) panel.find(StickerPanelFragment2.class)).tabRecycler, "Color");
+        EditorTextToolsTest.tapSwatch(EditorTextToolsTest.list(panel.find(ColorFragment2.class)), Color.BLACK);
+        panel.tab(((StickerPanelFragment2) panel.find(StickerPanelFragment2.class)).tabRecycler, "Blend");
+        panel.tab(EditorTextToolsTest.list(panel.find(BackgroundFilterFragment2.class)), "Difference");
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.getStickerCount() == 2 && !"Difference".equals(page.getAllSticker().get(1).getStickerBlendFilter()));
+        assertEquals(Color.BLACK, page.getAllSticker().get(1).getColor());
+        // Of two Shadow › Color swatches, Undo takes the second back and leaves the first.
+        EditorPageTest.drag(activity, page.getAllSticker().get(1), 0, 0);
+        panel.layout();
+        panel.tab(((StickerPanelFragment2) panel.find(StickerPanelFragment2.class)).tabRecycler, "Shadow");
+        AuxiliaryFragment shadow = (AuxiliaryFragment) panel.find(AuxiliaryFragment.class);
+        panel.tab(shadow.recyclerView, activity.getString(R.string.sticker_shadow_color));
+        EditorTextToolsTest.tapSwatch(EditorTextToolsTest.list(panel.find(ColorOptionFragment2.class)), 0xFFF44336);
+        EditorTextToolsTest.tapSwatch(EditorTextToolsTest.list(panel.find(ColorOptionFragment2.class)), Color.BLACK);
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.getStickerCount() == 2 && page.getAllSticker().get(1).getStickerShadowColor() != Color.BLACK);
+        assertEquals(0xFFF44336, (int) page.getAllSticker().get(1).getStickerShadowColor());
+    }
+
     /** One step of the Border tab's Glow, or of its Size, is one undo step (the Glow's moves report each value, its end onCuesChanged), and Redo brings it back. */
     @Test
     public void theBordersGlowIsAnUndoStep() throws Exception {
@@ -263,6 +296,25 @@ public class EditorStickerResultTest {
         Drawable before = picked.getDrawable();
         TestBackend.idleUntil(() -> cropped.equals(picked.getUrl()) && picked.getDrawable() != before);
         assertEquals(2, page.getStickerCount());
+
+        // The AI Removal tab hands the sticker's image to the background remover; its saved cut-out takes the image's place, as an undo step.
+        panel.layout();
+        shadowOf(activity).clearNextStartedActivities();
+        panel.tab(((StickerPanelFragment2) EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerPanelFragment2.class)).tabRecycler, activity.getString(R.string.sticker_ai_removal));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ObBgRemoverMainActivity.class.getName(), open.getComponent().getClassName());
+        ObBgRemoverMainActivity remover = Robolectric.buildActivity(ObBgRemoverMainActivity.class, open).setup().visible().get();
+        TestBackend.idleUntil(() -> remover.progressDialog == null || !remover.progressDialog.isShowing());
+        TestBackend.tap(remover.firstTimeDialog.findViewById(ViewIds2.btnFreeRemovalFirstTimeSheet));
+        TestBackend.tap(remover.findViewById(ViewIds2.btnStartOptMain));
+        // Save once the cut-out shows.
+        TestBackend.idleUntil(() -> remover.isOutputReady && remover.outputImageView.getDrawable() != null);
+        Drawable croppedImage = picked.getDrawable();
+        TestBackend.tap(remover.findViewById(ViewIds2.txtSaveMain));
+        TestBackend.idleUntil(() -> !cropped.equals(picked.getUrl()) && picked.getDrawable() != croppedImage);
+        assertEquals(2, page.getStickerCount());
+        assertEquals(remover.resultBitmap.getWidth(), ((BitmapDrawable) picked.getDrawable()).getBitmap().getWidth());
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.getStickerCount() == 2 && cropped.equals(page.getAllSticker().get(1).getUrl()));
     }
 
     /** btnSticker, the picker's first image, and its result back on the editor. */
