@@ -1574,6 +1574,11 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             showCardMessage("Please select valid file.");
             return;
         }
+        if (imagePickType == 6) {
+            // The bar's AI Remover: the picked image goes to the background remover first.
+            openBgRemover(path);
+            return;
+        }
         pushUndo();
         hasChanges = true;
         loadSticker(AppFileUtils.ensureFileScheme(path), stickerView, true);
@@ -2939,22 +2944,31 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     public void onDecoderInit() {
         hideColorPicker();
         if (current() instanceof DrawableSticker && current().getUrl() != null) {
-            BgRemoverLauncher launcher = BgRemoverLauncher.getInstance();
-            launcher.isShown = SessionManager.getInstance().isPurchasedAdFree();
-            launcher.isLoaded = false;
-            launcher.prefs = this;
-            launcher.subtitle = current().getUrl();
-            launcher.isDismissed = false;
-            launcher.storageType = StorageLocation.INTERNAL;
-            launcher.mode = Integer.parseInt(getString(R.string.bg_remover_app_id));
-            BgRemoverLauncher.openLibrary(null, this);
+            imagePickType = 0;
+            openBgRemover(current().getUrl());
         }
     }
 
-    /** The remover's saved cut-out takes the selected sticker's image, as the Crop tab's crop does. */
+    /** The background remover on an image: the sticker's (AI Removal tab) or the bar's AI Remover's picked one (imagePickType 6). */
+    public void openBgRemover(String path) {
+        BgRemoverLauncher launcher = BgRemoverLauncher.getInstance();
+        launcher.isShown = SessionManager.getInstance().isPurchasedAdFree();
+        launcher.isLoaded = false;
+        launcher.prefs = this;
+        launcher.subtitle = path;
+        launcher.isDismissed = false;
+        launcher.storageType = StorageLocation.INTERNAL;
+        launcher.mode = Integer.parseInt(getString(R.string.bg_remover_app_id));
+        BgRemoverLauncher.openLibrary(null, this);
+    }
+
+    /** The remover's saved cut-out takes the selected sticker's image, as the Crop tab's crop does; the bar's AI Remover's (imagePickType 6) lands as a new sticker. */
     @Override
     public void onBgRemoveShareScreen(String path) {
-        if (current() != null && path != null && !path.isEmpty()) {
+        if (imagePickType == 6) {
+            imagePickType = 0;
+            onImagePicked(path);
+        } else if (current() != null && path != null && !path.isEmpty()) {
             pushUndo();
             hasChanges = true;
             String key = AppFileUtils.ensureFileScheme(path);

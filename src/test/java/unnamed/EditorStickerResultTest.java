@@ -317,6 +317,31 @@ public class EditorStickerResultTest {
         EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.getStickerCount() == 2 && cropped.equals(page.getAllSticker().get(1).getUrl()));
     }
 
+    /** The bar's AI Remover: the picked photo goes to the background remover, and its saved cut-out lands as a new sticker. */
+    @Test
+    public void theBarsAiRemoverAddsThePickedPhotosCutOut() throws Exception {
+        EditorActivity activity = EditDesignTest.openEditor();
+        StickerView page = EditorPageTest.page(activity).stickerView;
+        int count = page.getStickerCount();
+        EditorPageTest.click(activity, R.id.btnAiRemover);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(com.ui.DeviceMedia.blueSquare("shop window.png"))));
+        TestBackend.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ObBgRemoverMainActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(count, page.getStickerCount());
+        ObBgRemoverMainActivity remover = Robolectric.buildActivity(ObBgRemoverMainActivity.class, open).setup().visible().get();
+        TestBackend.idleUntil(() -> remover.progressDialog == null || !remover.progressDialog.isShowing());
+        TestBackend.tap(remover.firstTimeDialog.findViewById(ViewIds2.btnFreeRemovalFirstTimeSheet));
+        TestBackend.tap(remover.findViewById(ViewIds2.btnStartOptMain));
+        TestBackend.idleUntil(() -> remover.isOutputReady && remover.outputImageView.getDrawable() != null);
+        TestBackend.tap(remover.findViewById(ViewIds2.txtSaveMain));
+        TestBackend.idleUntil(() -> page.getStickerCount() == count + 1);
+        Sticker cutOut = page.getAllSticker().get(count);
+        assertEquals(remover.resultBitmap.getWidth(), ((BitmapDrawable) cutOut.getDrawable()).getBitmap().getWidth());
+    }
+
     /** btnSticker, the picker's first image, and its result back on the editor. */
     public static StickerView pick(EditorActivity activity) throws Exception {
         EditorFragment editor = EditDesignTest.editor(activity);
