@@ -2998,6 +2998,13 @@ public class StickerEditFragment extends BaseFragment2 {
                     gradient.isLinerHorizontal() == null ? 1 : gradient.isLinerHorizontal(), gradient.getAngle() == null ? 0f : gradient.getAngle(),
                     gradient.getGradientRadius() == null ? 0f : gradient.getGradientRadius(), gradient.getIsFree() == null ? 1 : gradient.getIsFree());
             refreshStickerView();
+            // The open text panel takes the text's new state (its gradient picker opens on it).
+            TextEditorPanelFragment panel = (TextEditorPanelFragment) getActivity().getSupportFragmentManager().findFragmentByTag(TextEditorPanelFragment.class.getName());
+            if (panel != null) {
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("text_sticker", stickerView.buildTextData(currentText()));
+                panel.restoreState(bundle);
+            }
         } else if (kind == 3) {
             onLabelChanged(kind, pattern);
         }

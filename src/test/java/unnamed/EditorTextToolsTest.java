@@ -113,6 +113,26 @@ public class EditorTextToolsTest {
     }
 
     @Test
+    public void theGradientPickerOpensOnTheTextsGradient() throws Exception {
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        try {
+            tapTheText();
+            tab("Color");
+            tab(((SubOptionsFragment) find(SubOptionsFragment.class)).recyclerView, "Gradient");
+            RecyclerView gradients = list(find(GradientListFragment.class));
+            TestBackend.idleUntil(() -> gradients.getChildCount() > 2);
+            layout();
+            // The second gradient of the list (#2196F3 to #00BCD4), then the list's "+".
+            TestBackend.tap(gradients.getChildAt(2));
+            TestBackend.tap(gradients.getChildAt(0).findViewById(R.id.cardPlus));
+            ColorPickerFragment picker = (ColorPickerFragment) ShadowDialog.getLatestDialog();
+            assertArrayEquals(new int[]{Color.parseColor("#2196F3"), Color.parseColor("#00BCD4")}, picker.buildColorList());
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
+        }
+    }
+
+    @Test
     public void aPatternFromTheColourTabFillsTheText() throws Exception {
         tapTheText();
         tab("Color");
