@@ -2373,6 +2373,13 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             sticker.setTextBgGradient(gradientColors(gradient), gradient.getGradientType() == null ? 0 : gradient.getGradientType(),
                     gradient.isLinerHorizontal() == null ? 1 : gradient.isLinerHorizontal(), gradient.getAngle() == null ? 0f : gradient.getAngle(),
                     gradient.getGradientRadius() == null ? 0f : gradient.getGradientRadius(), gradient.getIsFree() == null ? 1 : gradient.getIsFree());
+            // The open text panel takes the text's new state (its gradient picker opens on it).
+            TextEditorPanelFragment panel = (TextEditorPanelFragment) getActivity().getSupportFragmentManager().findFragmentByTag(TextEditorPanelFragment.class.getName());
+            if (panel != null) {
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("text_sticker", stickerView.buildTextData(sticker));
+                panel.restoreState(bundle);
+            }
         } else if (kind == 3) {
             sticker.setBgTexture(pattern, EditorDefaults.countT0);
         }

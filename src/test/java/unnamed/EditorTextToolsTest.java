@@ -133,6 +133,24 @@ public class EditorTextToolsTest {
     }
 
     @Test
+    public void theBackgroundTabsGradientPickerOpensOnTheTextsBackground() throws Exception {
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        try {
+            tapTheText();
+            tab("Background");
+            tab(list(find(SubOptionFragment2.class)), "Gradient");
+            RecyclerView gradients = list(find(GradientColorPickerFragment.class));
+            // The second gradient of the list (#2196F3 to #00BCD4), then the list's "+".
+            TestBackend.tap(gradients.findViewHolderForAdapterPosition(2).itemView);
+            TestBackend.tap(gradients.findViewHolderForAdapterPosition(0).itemView);
+            ColorPickerFragment picker = (ColorPickerFragment) ShadowDialog.getLatestDialog();
+            assertArrayEquals(new int[]{Color.parseColor("#2196F3"), Color.parseColor("#00BCD4")}, picker.buildColorList());
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
+        }
+    }
+
+    @Test
     public void aPatternFromTheColourTabFillsTheText() throws Exception {
         tapTheText();
         tab("Color");
