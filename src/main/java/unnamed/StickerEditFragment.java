@@ -2373,13 +2373,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             sticker.setTextBgGradient(gradientColors(gradient), gradient.getGradientType() == null ? 0 : gradient.getGradientType(),
                     gradient.isLinerHorizontal() == null ? 1 : gradient.isLinerHorizontal(), gradient.getAngle() == null ? 0f : gradient.getAngle(),
                     gradient.getGradientRadius() == null ? 0f : gradient.getGradientRadius(), gradient.getIsFree() == null ? 1 : gradient.getIsFree());
-            // The open text panel takes the text's new state (its gradient picker opens on it).
-            TextEditorPanelFragment panel = (TextEditorPanelFragment) getActivity().getSupportFragmentManager().findFragmentByTag(TextEditorPanelFragment.class.getName());
-            if (panel != null) {
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("text_sticker", stickerView.buildTextData(sticker));
-                panel.restoreState(bundle);
-            }
+            refreshTextPanel(sticker);
         } else if (kind == 3) {
             sticker.setBgTexture(pattern, EditorDefaults.countT0);
         }
@@ -2908,6 +2902,16 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         onColorOption(code);
     }
 
+    /** The open text panel takes the text's new state (its gradient pickers open on it). */
+    public void refreshTextPanel(TextSticker3 text) {
+        TextEditorPanelFragment panel = (TextEditorPanelFragment) getActivity().getSupportFragmentManager().findFragmentByTag(TextEditorPanelFragment.class.getName());
+        if (panel != null) {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("text_sticker", stickerView.buildTextData(text));
+            panel.restoreState(bundle);
+        }
+    }
+
     /** The text Background tab's None (Solid's header card, Pattern's none cell) sends 4: the text's background goes (transparent, as the page's None); its colour picker 1 and From page 2. */
     public void onMuteChanged(int code) {
         if (code == 4) {
@@ -3087,13 +3091,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
                     gradient.isLinerHorizontal() == null ? 1 : gradient.isLinerHorizontal(), gradient.getAngle() == null ? 0f : gradient.getAngle(),
                     gradient.getGradientRadius() == null ? 0f : gradient.getGradientRadius(), gradient.getIsFree() == null ? 1 : gradient.getIsFree());
             refreshStickerView();
-            // The open text panel takes the text's new state (its gradient picker opens on it).
-            TextEditorPanelFragment panel = (TextEditorPanelFragment) getActivity().getSupportFragmentManager().findFragmentByTag(TextEditorPanelFragment.class.getName());
-            if (panel != null) {
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("text_sticker", stickerView.buildTextData(currentText()));
-                panel.restoreState(bundle);
-            }
+            refreshTextPanel(currentText());
         } else if (kind == 3) {
             onLabelChanged(kind, pattern);
         }
