@@ -342,6 +342,15 @@ public class EditorStickerResultTest {
         assertEquals(remover.resultBitmap.getWidth(), ((BitmapDrawable) cutOut.getDrawable()).getBitmap().getWidth());
     }
 
+    /** The bar's pictogram button (scrolled to, as a finger does) and its list's first icon: a new pictogram, its panel open. */
+    static StickerFragment addPictogram(EditorActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        EditorPageTest.click(activity, R.id.btnPictogram);
+        StickerFragment panel = (StickerFragment) activity.getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
+        TestBackend.tap(((RecyclerView) EditorTextToolsTest.first(panel.getView(), RecyclerView.class)).getChildAt(1));
+        return panel;
+    }
+
     /** btnSticker, the picker's first image, and its result back on the editor. */
     public static StickerView pick(EditorActivity activity) throws Exception {
         EditorFragment editor = EditDesignTest.editor(activity);
@@ -585,12 +594,7 @@ public class EditorStickerResultTest {
     public void thePictogramsColumnsAndSpacingTabsLayOutItsCopies() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
         EditorFragment editor = EditDesignTest.editor(activity);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        View pictogramButton = editor.getView().findViewById(R.id.btnPictogram);
-        pictogramButton.requestRectangleOnScreen(new android.graphics.Rect(0, 0, pictogramButton.getWidth(), pictogramButton.getHeight()), true);
-        TestBackend.tap(pictogramButton);
-        StickerFragment panel = (StickerFragment) activity.getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
-        TestBackend.tap(((RecyclerView) EditorTextToolsTest.first(panel.getView(), RecyclerView.class)).getChildAt(1));
+        StickerFragment panel = addPictogram(activity);
         ColorSticker pictogram = (ColorSticker) ((StickerEditFragment) editor.getCurrentFragment()).stickerView.getCurrentSticker();
         int icon = pictogram.getDrawable().getIntrinsicWidth();
         EditorTextToolsTest tabs = new EditorTextToolsTest();
@@ -636,12 +640,7 @@ public class EditorStickerResultTest {
     public void thePictogramsSizeAndFillStepsAreUndoSteps() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
         EditorFragment editor = EditDesignTest.editor(activity);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        View pictogramButton = editor.getView().findViewById(R.id.btnPictogram);
-        pictogramButton.requestRectangleOnScreen(new android.graphics.Rect(0, 0, pictogramButton.getWidth(), pictogramButton.getHeight()), true);
-        TestBackend.tap(pictogramButton);
-        StickerFragment panel = (StickerFragment) activity.getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
-        TestBackend.tap(((RecyclerView) EditorTextToolsTest.first(panel.getView(), RecyclerView.class)).getChildAt(1));
+        StickerFragment panel = addPictogram(activity);
         StickerView page = ((StickerEditFragment) editor.getCurrentFragment()).stickerView;
         int filled = ((ColorSticker) page.getCurrentSticker()).getFillItem();
         EditorTextToolsTest tabs = new EditorTextToolsTest();
@@ -671,12 +670,7 @@ public class EditorStickerResultTest {
     public void aSavedPictogramOpensAsDrawn() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
         EditorFragment editor = EditDesignTest.editor(activity);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        View pictogramButton = editor.getView().findViewById(R.id.btnPictogram);
-        pictogramButton.requestRectangleOnScreen(new android.graphics.Rect(0, 0, pictogramButton.getWidth(), pictogramButton.getHeight()), true);
-        TestBackend.tap(pictogramButton);
-        StickerFragment panel = (StickerFragment) activity.getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
-        TestBackend.tap(((RecyclerView) EditorTextToolsTest.first(panel.getView(), RecyclerView.class)).getChildAt(1));
+        StickerFragment panel = addPictogram(activity);
         StickerView page = ((StickerEditFragment) editor.getCurrentFragment()).stickerView;
         EditorPageTest.render(activity);
         android.graphics.RectF drawn = page.getAllSticker().get(1).getMappedBound();
