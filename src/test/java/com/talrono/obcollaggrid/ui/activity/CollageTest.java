@@ -262,22 +262,11 @@ public class CollageTest {
     @Test
     public void albumNameOpensAndClosesTheAlbumList() throws Exception {
         CollagePhotoPickerSheet sheet = openSheet(DeviceMedia.redDisc("memo 50% #1.png"));
-        View cell = ((ImageViewHolder2) sheet.rvPhotoList.findViewHolderForAdapterPosition(3)).photoCell.photoView, root = cell.getRootView();
-        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        int[] at = new int[2];
-        cell.getLocationInWindow(at);
-        TestBackend.idleUntil(() -> {
-            root.draw(new Canvas(screen));
-            return screen.getPixel(at[0] + cell.getWidth() / 2, at[1] + cell.getHeight() / 2) == Color.RED;
-        });
+        // Each check reads the cell where it lies at that moment, as the lists may lay out again while images load.
+        TestBackend.idleUntil(() -> isRed(((ImageViewHolder2) sheet.rvPhotoList.findViewHolderForAdapterPosition(3)).photoCell.photoView));
         TestBackend.tap(sheet.txtAlbumName);
         assertEquals(View.VISIBLE, sheet.rvAlbumList.getVisibility());
-        View thumb = ((ImageItemViewHolder) sheet.rvAlbumList.getChildViewHolder(sheet.rvAlbumList.getChildAt(1))).thumbnail;
-        thumb.getLocationInWindow(at);
-        TestBackend.idleUntil(() -> {
-            root.draw(new Canvas(screen));
-            return screen.getPixel(at[0] + thumb.getWidth() / 2, at[1] + thumb.getHeight() / 2) == Color.RED;
-        });
+        TestBackend.idleUntil(() -> isRed(((ImageItemViewHolder) sheet.rvAlbumList.getChildViewHolder(sheet.rvAlbumList.getChildAt(1))).thumbnail));
         TestBackend.tap(sheet.txtAlbumName);
         assertEquals(View.GONE, sheet.rvAlbumList.getVisibility());
     }
@@ -360,6 +349,17 @@ public class CollageTest {
                 .findFragmentByTag(CollagePhotoPickerSheet.class.getSimpleName());
         TestBackend.idleUntil(() -> sheet.rvPhotoList.getAdapter().getItemCount() == paths.size());
         return sheet;
+    }
+
+    /** The view's centre, as the screen draws it now (the clock moved on a frame, so animations and fades go on). */
+    private static boolean isRed(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        View root = view.getRootView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return screen.getPixel(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2) == Color.RED;
     }
 
     /** Save: the collage goes to the device's pictures and the tools' share screen opens on it. */

@@ -203,11 +203,13 @@ public class CompressImagesTest {
         ImagePickerFragment picker = openPicker();
         TestBackend.tap(picker.albumNameView);
         assertEquals(View.VISIBLE, picker.albumListView.getVisibility());
-        View thumb = ((FontViewHolder2) picker.albumListView.getChildViewHolder(picker.albumListView.getChildAt(1))).fontImage, root = thumb.getRootView();
+        View root = picker.albumListView.getRootView();
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         int[] at = new int[2];
-        thumb.getLocationInWindow(at);
-        TestBackend.idleUntil(() -> {
+        TestBackend.idleUntil(() -> { // the row read where it lies now, a frame later, as the list may lay out again
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            View thumb = ((FontViewHolder2) picker.albumListView.getChildViewHolder(picker.albumListView.getChildAt(1))).fontImage;
+            thumb.getLocationInWindow(at);
             root.draw(new Canvas(screen));
             return screen.getPixel(at[0] + thumb.getWidth() / 2, at[1] + thumb.getHeight() / 2) == Color.BLUE;
         });
