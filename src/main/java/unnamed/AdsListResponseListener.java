@@ -116,7 +116,7 @@ public final class AdsListResponseListener implements Response.Listener<ApiRespo
             // When more pages exist the adapter keeps the next page number, adsId plus 1, and
             // hides paid items.
             if (apiResponse.getData().getIsNextPage()) {
-               shapeListFragment.adapter.currentPage = ViewMathUtils.addToInteger(1, adsId);
+               shapeListFragment.adapter.imageSizeLimit = ViewMathUtils.addToInteger(1, adsId);
                shapeListFragment.adapter.hidePaid = Boolean.TRUE;
             } else {
                shapeListFragment.adapter.hidePaid = Boolean.FALSE;

@@ -135,6 +135,20 @@ public class ShapeCropTest {
         assertTrue(blueDownTheMiddle(host) > before);
     }
 
+    /** A finger's drag from the list's right side most of the way to its left. */
+    private static void swipeLeft(View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() * 0.9f, y = at[1] + list.getHeight() / 2f, dx = list.getWidth() * 0.8f;
+        long t = SystemClock.uptimeMillis();
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x - dx * i / 10, y, 0));
+        }
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x - dx, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /** The photo's blue square's pixels down the middle of the crop screen. */
     private static int blueDownTheMiddle(View host) {
         Bitmap screen = Bitmap.createBitmap(host.getWidth(), host.getHeight(), Bitmap.Config.ARGB_8888);
@@ -208,6 +222,11 @@ public class ShapeCropTest {
             Object first = main.transShapeView.getDrawable();
             TestBackend.tap(menu.shapeListView.getChildAt(shape));
             TestBackend.idleUntil(() -> main.transShapeView.getDrawable() != first);
+            // A finger's drags left along the menu's 20 shapes bring the next page's two (catalogue 42 holds 22).
+            TestBackend.idleUntil(() -> {
+                swipeLeft(menu.shapeListView);
+                return menu.items.size() == 22 && menu.items.get(21) != null;
+            });
             // The Adjust menu's rotate buttons turn the photo a tenth of a degree a tap, and its label shows the angle.
             TestBackend.tap(main.findViewById(PatternIdRes.btnAdjustment));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
