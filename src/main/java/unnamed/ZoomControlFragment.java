@@ -26,8 +26,8 @@ import com.talrono.obshapecrop.ui.view.sticker.ObCShapeStickerView;
 public class ZoomControlFragment extends Fragment implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, View.OnTouchListener {
 
     /**
-     * Last seen seek bar progress; 15 matches the initial progress set in onCreateView and is used
-     * to tell direction.
+     * Last seen seek bar progress, used to tell direction: 15 as onCreateView sets it, 360 once the
+     * tab shows (setUserVisibleHint).
      */
     public int zoomProgress = 15;
     public final int repeatDelayMs = 200;
@@ -205,6 +205,7 @@ public class ZoomControlFragment extends Fragment implements SeekBar.OnSeekBarCh
                 // Assumes the view was already created; before that zoomSeekBar is null and the
                 // exception is caught and printed.
                 zoomSeekBar.setProgress(360);
+                zoomProgress = 360;
             } catch (Throwable e) {
                 e.printStackTrace();
             }

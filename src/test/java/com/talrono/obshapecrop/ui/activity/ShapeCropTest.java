@@ -110,7 +110,7 @@ public class ShapeCropTest {
         assertTrue(last.isShown() && last.getHeight() > 0 && last.getBottom() <= shapes.getHeight());
     }
 
-    /** The Adjust menu's Size bar opens with its thumb mid-way: dragged right from there, it zooms the photo in. */
+    /** The Adjust menu's Size bar opens with its thumb mid-way: a first step left from there zooms the photo out, a drag right zooms it in. */
     @Test
     public void theSizeBarZoomsThePhotoIn() throws Exception {
         ObCShapeMainActivity main = openEditor();
@@ -122,17 +122,26 @@ public class ShapeCropTest {
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888))); // the pager slides to the page as it draws
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         SeekBar bar = main.findViewById(R.id.sbControl);
+        slideThumb(bar, -8, 1);
+        int left = blueDownTheMiddle(host);
+        assertTrue(left < before);
+        slideThumb(bar, 8, 5);
+        assertTrue(blueDownTheMiddle(host) > left);
+    }
+
+    /** A finger on the bar's thumb moved by dx pixels a step. */
+    private static void slideThumb(SeekBar bar, int dx, int steps) {
+        View root = bar.getRootView();
         int[] at = new int[2];
         bar.getLocationInWindow(at);
         float x = at[0] + bar.getPaddingLeft() - bar.getThumbOffset() + bar.getThumb().getBounds().centerX(), y = at[1] + bar.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + 8 * i, y, 0));
+        for (int i = 1; i <= steps; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + dx * i, y, 0));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x + 40, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * steps + 30, MotionEvent.ACTION_UP, x + dx * steps, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(blueDownTheMiddle(host) > before);
     }
 
     /** A finger's drag from the list's right side most of the way to its left. */
