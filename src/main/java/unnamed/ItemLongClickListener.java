@@ -42,8 +42,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener
                         adapter.itemClickListener.onDeleteRecentKeyword(s);
                     }
                 }
-                // Returning false leaves the long-click unconsumed in every branch.
-                return false;
+                // Consumed, so the finger's lift does not also search the keyword.
+                return true;
             }
             case 0: {
                 final PageSizeAdapter adapter2 = (PageSizeAdapter)host;

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -89,6 +91,23 @@ public class FontPickerTest {
         field.setText("serif");
         TestBackend.tap(search.findViewById(R.id.btnSearchFont));
         TestBackend.idleUntil(() -> results.isShown() && results.getChildCount() == 1);
+
+        // A finger held on a recent search offers its removal; Remove takes it off and searches nothing.
+        TestBackend.tap(search.findViewById(R.id.btnClearEdtTx));
+        RecyclerView recent = search.findViewById(R.id.tagsHistoryRecyclerView);
+        View row = recent.getChildAt(1);
+        assertEquals("qwzx", ((TextView) row.findViewById(R.id.tagName)).getText().toString());
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0);
+        row.getRootView().dispatchTouchEvent(down);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        down.setAction(MotionEvent.ACTION_UP);
+        row.getRootView().dispatchTouchEvent(down);
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        assertEquals("", field.getText().toString());
+        assertEquals(1, recent.getAdapter().getItemCount());
     }
 
     /**
