@@ -19,14 +19,14 @@ import android.view.View;
      public final boolean onLongClick(View v) {
          switch (type) {
              case 0:
-                 ((ListItemViewHolder2) target).itemView.performLongClick();
-                 break;
+                 // The row's answer: the drag it starts takes the press, so the lift picks no font.
+                 return ((ListItemViewHolder2) target).itemView.performLongClick();
 
              case 1:
              default:
                  break;
          }
-         // Returns false, so the event is not consumed and other handlers still run.
+         // Other types consume nothing, so other handlers still run.
          return false;
      }
  }

@@ -1,6 +1,7 @@
 package com.talrono.obfontpicker.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,14 +98,7 @@ public class FontPickerTest {
         RecyclerView recent = search.findViewById(R.id.tagsHistoryRecyclerView);
         View row = recent.getChildAt(1);
         assertEquals("qwzx", ((TextView) row.findViewById(R.id.tagName)).getText().toString());
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        long t = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0);
-        row.getRootView().dispatchTouchEvent(down);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        down.setAction(MotionEvent.ACTION_UP);
-        row.getRootView().dispatchTouchEvent(down);
+        longPress(row);
         TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         assertEquals("", field.getText().toString());
         assertEquals(1, recent.getAdapter().getItemCount());
@@ -125,6 +119,9 @@ public class FontPickerTest {
         RecyclerView list = downloaded.findViewById(R.id.listDownloadFont);
         TestBackend.idleUntil(() -> EditorTextToolsTest.fontRow(list, "Sans") != null);
         assertEquals(0, list.indexOfChild(EditorTextToolsTest.fontRow(list, "Sans")));
+        // A finger held still on a font's name lifts its row to be moved, and picks no font.
+        longPress(EditorTextToolsTest.fontRow(list, "Sans").findViewById(R.id.txtFontFamilyName));
+        assertFalse(picker.isFinishing());
 
         TestBackend.tap(downloaded.findViewById(R.id.layFilterList));
         PopupWindow sort = shadowOf(picker.getApplication()).getLatestPopupWindow();
@@ -140,5 +137,18 @@ public class FontPickerTest {
         search.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         assertEquals(View.GONE, downloaded.findViewById(R.id.emptyView).getVisibility());
         assertTrue(list.isShown());
+    }
+
+    /** A finger held still on the view's centre, through its window, past the long-press time. */
+    static void longPress(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        MotionEvent press = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+        view.getRootView().dispatchTouchEvent(press);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        press.setAction(MotionEvent.ACTION_UP);
+        view.getRootView().dispatchTouchEvent(press);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
