@@ -4364,6 +4364,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     @Override
     public final void onLimitChanged(int limit) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onLimitChanged(limit); } }
 
+    /** The sticker Fill Color tab's header (StickerColorFragment, ModeClickListener2): 1 the colour picker, 2 None, 3 From page. */
+    @Override
+    public final void onRewindStep(int step) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onColorOption(step == 1 ? 1 : step == 2 ? 3 : 2); } }
+
     public final void setTitleText(String title) { if (titleText != null && AppUtils.isActivityActive(activity)) { titleText.setText(title); } }
 
     @Override

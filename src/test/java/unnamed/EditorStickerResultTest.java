@@ -105,6 +105,13 @@ public class EditorStickerResultTest {
         shadowOf(activity).clearNextStartedActivities();
         TestBackend.tap(EditorTextToolsTest.findText(tabs.getRootView(), activity.getString(R.string.editor_tools_color_picker)));
         assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        // The Fill Color tab's None takes that colour off again.
+        panel.tab(tabs, "Fill Color");
+        View fill = EditorTextToolsTest.find(activity.getSupportFragmentManager(), TextColorOptFragment.class).getView();
+        TestBackend.tap(fill.findViewById(R.id.btnBlendNone));
+        assertEquals(-2, sticker.getColor());
+        TestBackend.tap(fill.findViewById(R.id.btnCancel));
+        panel.layout();
         // The Mask tab's first swatch clears that colour and leaves the sticker shown.
         panel.tab(tabs, "Mask");
         TestBackend.tap(((StickerMaskFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerMaskFragment.class)).swatches.getChildAt(0));
