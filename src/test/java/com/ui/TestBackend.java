@@ -21,6 +21,8 @@ import java.io.IOException;
 import java.net.BindException;
 import java.net.URI;
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -65,6 +67,20 @@ public final class TestBackend {
             Thread.sleep(20);
         }
         assertTrue("condition not met in 20 s", condition.getAsBoolean());
+    }
+
+    /**
+     * Runs the main looper, a frame of the clock a try, until the view's tree shows the text once: a snackbar
+     * shows only after one still up from an earlier screen has slid out.
+     */
+    public static void idleUntilShown(View root, String text) throws InterruptedException {
+        ArrayList<View> found = new ArrayList<>();
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            found.clear();
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return found.size() == 1;
+        });
     }
 
     /**

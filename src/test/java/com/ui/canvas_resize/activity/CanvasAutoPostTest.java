@@ -178,9 +178,7 @@ public class CanvasAutoPostTest {
         TestBackend.tap(sheet.applyButton);
         assertNull(shadowOf(share).getNextStartedActivity());
         // held in the sheet's own layout, the message draws over the sheet (in the dialog's coordinator it lay under it)
-        ArrayList<View> message = new ArrayList<>();
-        sheet.getView().findViewsWithText(message, share.getString(R.string.select_one_size), View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, message.size());
+        TestBackend.idleUntilShown(sheet.getView(), share.getString(R.string.select_one_size));
         // The phone's Back closes the sheet, and Resize opens it again.
         sheet.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         sheet.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

@@ -301,9 +301,7 @@ public class CollageTest {
         TestBackend.tap(((ImageViewHolder2) sheet.rvPhotoList.findViewHolderForAdapterPosition(3)).photoCell.photoView);
         TestBackend.tap(sheet.altBtnAdd);
         assertNull(shadowOf(home).getNextStartedActivity());
-        ArrayList<View> message = new ArrayList<>();
-        sheet.getView().getRootView().findViewsWithText(message, home.getString(R.string.ob_collage_grid_err_img_too_large), View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, message.size());
+        TestBackend.idleUntilShown(sheet.getView().getRootView(), home.getString(R.string.ob_collage_grid_err_img_too_large));
     }
 
     /**

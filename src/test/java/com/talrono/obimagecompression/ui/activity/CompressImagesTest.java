@@ -227,9 +227,7 @@ public class CompressImagesTest {
             TestBackend.tap(((ImageCompressViewHolder) picker.recyclerView.findViewHolderForAdapterPosition(i)).squareLayout.photoView);
         }
         assertEquals("10 / 10", picker.footerCounter.getText().toString());
-        ArrayList<View> message = new ArrayList<>();
-        picker.getView().getRootView().findViewsWithText(message, "You can select up to 10 photos.", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, message.size());
+        TestBackend.idleUntilShown(picker.getView().getRootView(), "You can select up to 10 photos.");
         picker.recyclerView.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         TestBackend.tap(((ImageCompressViewHolder) picker.recyclerView.findViewHolderForAdapterPosition(0)).squareLayout.photoView);
@@ -249,9 +247,7 @@ public class CompressImagesTest {
                 .findFragmentByTag(ImageCompressDialog.class.getSimpleName());
         TestBackend.tap(dialog.btnCompress); // no StatFs stats: the data partition has no free space
         // held in the sheet's own layout, the message draws over the sheet (in the dialog's coordinator it lay under it)
-        ArrayList<View> message = new ArrayList<>();
-        dialog.getView().findViewsWithText(message, selected.getString(R.string.ob_compressor_not_enough_storage), View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, message.size());
+        TestBackend.idleUntilShown(dialog.getView(), selected.getString(R.string.ob_compressor_not_enough_storage));
     }
 
     /** Tools tab -> compress -> a picked image opens the compressor, whose Select images opens its picker on 11 photos. */
