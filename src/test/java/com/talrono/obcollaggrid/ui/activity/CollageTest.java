@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -36,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.stream.Stream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -100,6 +102,9 @@ public class CollageTest {
         TestBackend.tap(patterns.getView().findViewById(R.id.btnClose));
         // each sheet lies over the Save and the tool bar: its close first
         closeSheet(sheet);
+        // the picked pattern arrives from the backend after the tap: Save once the collage shows it
+        TestBackend.idleUntil(() -> Stream.of(collage.singleCollageView, collage.multiCollageView, collage.mixedCollageView, collage.largeCollageView)
+                .anyMatch(view -> view != null && view.isShown() && view.getBackground() instanceof BitmapDrawable));
         assertEquals(0xFFAB47BC, save(collage).getPixel(2, 540));
         TestBackend.tap(collage.findViewById(R.id.btnBackground));
         sheet = latestDialogRoot();
