@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -116,7 +117,8 @@ public class HomeImageToolsTest {
         BaseFragmentActivity host = pickAndCrop(R.id.products_frame, 15);
         FrameToolFragment frame = (FrameToolFragment) host.currentFragment;
         TabLayout tabs = host.findViewById(R.id.tabLayout);
-        TestBackend.idleUntil(() -> tabs.getTabCount() == 2);
+        // the photo loads behind a "please wait" dialog, which takes every tap until it goes
+        TestBackend.idleUntil(() -> tabs.getTabCount() == 2 && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         TestBackend.tap(tabs.getTabAt(1).view); // the backend's "Frames" catalogue
         slide(host);
         CatalogListFragment page = (CatalogListFragment) frame.tabAdapter.fragmentList.get(1);
