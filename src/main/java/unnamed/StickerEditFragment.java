@@ -1971,8 +1971,9 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         if (sticker != null) {
             pushSlideUndo();
             // The slider gives the size itself (dp, as the panel shows it); setTextStickerSize
-            // scales by the resize handle's distance.
+            // scales by the resize handle's distance. Both keep it where the Size tab reads it.
             sticker.setMaxTextSize(size);
+            EditorDefaults.strokeWidthO = size;
             sticker.resizeText();
             refreshStickerView();
             hasChanges = true;
@@ -2012,6 +2013,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             pushSlideUndo();
             // In the slider's steps, as the sticker saves it (latter_spacing) and the panel reads it.
             sticker.setLetterSpacing(value);
+            EditorDefaults.offsetL = value;
             sticker.resizeText();
             refreshStickerView();
         }
@@ -2235,6 +2237,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         if (sticker != null) {
             pushSlideUndo();
             sticker.setTextAutoAlignment(value);
+            EditorDefaults.offsetK0 = value;
             sticker.resizeText();
             refreshStickerView();
         }

@@ -511,6 +511,10 @@ public class EditorTextToolsTest {
         // 20 of 100 off the line's width: its last word goes to a second line, so it draws narrower.
         layout();
         assertTrue(EditorPageTest.textWidth(activity) < width * 0.9);
+        // Opened again, the tab shows the text's 20.
+        tab("Edit");
+        tab("Auto Paragraph");
+        assertEquals("20", ((TextView) find(TextControlFragment.class).getView().findViewById(R.id.txtValue)).getText().toString());
         // Each step is an undo step: the last undone, the line stays wrapped less.
         EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown().getTextAutoAlignment() == 19f);
     }
@@ -554,6 +558,12 @@ public class EditorTextToolsTest {
         tab("Letter Spacing");
         TestBackend.tap(find(HoldRepeatControlFragment.class).getView().findViewById(R.id.btnControlRight));
         assertEquals(1f, text.getLetterSpacing(), 0f);
+        // Opened again, Size and Letter Spacing show the text's values as they are now.
+        tab("Size");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(String.valueOf((int) size + 1), ((TextView) find(TextSizeFragment.class).getView().findViewById(R.id.txtValue)).getText().toString());
+        tab("Letter Spacing");
+        assertEquals("1", ((TextView) find(HoldRepeatControlFragment.class).getView().findViewById(R.id.txtValue)).getText().toString());
         // Opacity 0-100, from 100.
         tab("Opacity");
         TestBackend.tap(find(TextOpacityFragment.class).getView().findViewById(R.id.btnControlLeft));
