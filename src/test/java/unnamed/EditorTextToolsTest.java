@@ -575,6 +575,22 @@ public class EditorTextToolsTest {
     }
 
     @Test
+    public void theSizeBarsRightEndGivesTheLargestSize() throws Exception {
+        tapTheText();
+        tab("Size");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        // A tap at the bar's right end: 260, the size's upper limit.
+        View bar = find(TextSizeFragment.class).getView().findViewById(R.id.uiControl);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        View root = activity.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + bar.getWidth() - 2, at[1] + bar.getHeight() / 2f, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + bar.getWidth() - 2, at[1] + bar.getHeight() / 2f, 0));
+        assertEquals(260f, text.getTextSize(), 0f);
+    }
+
+    @Test
     public void anOpacitySliderDragIsOneUndoStep() throws Exception {
         tapTheText();
         tab("Style");
