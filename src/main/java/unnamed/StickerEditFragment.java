@@ -2733,26 +2733,32 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
 
     // ---- Colour-list buttons, arrows and other panel handlers --------------------------------
 
+    // The move arrows: a press (held or not) is one undo step, ended by the panel's onStopped.
+
     public void onPlaybackStarted() {
         if (current() != null) {
+            pushSlideUndo();
             stickerView.nudgeUp();
         }
     }
 
     public void onTimelineRefreshed() {
         if (current() != null) {
+            pushSlideUndo();
             stickerView.moveDown();
         }
     }
 
     public void onChapterChanged() {
         if (current() != null) {
+            pushSlideUndo();
             stickerView.nudgeLeft();
         }
     }
 
     public void onSkipSilenceChanged() {
         if (current() != null) {
+            pushSlideUndo();
             stickerView.moveRight();
         }
     }

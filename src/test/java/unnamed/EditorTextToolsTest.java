@@ -770,6 +770,10 @@ public class EditorTextToolsTest {
         input.setText("Buy 2 get 1 free");
         TestBackend.tap(dialog.getDialog().findViewById(R.id.btnOk));
         assertEquals("Buy 2 get 1 free", text.getText());
+        // The arrow's step and the new words are an undo step each: two Undos put the text back.
+        EditorFragment editor = EditDesignTest.editor(activity);
+        EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> shown() != text && "Modern business card".equals(shown().getText()));
+        EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> Math.abs(shown().getMappedCenterPoint().x - x) < 0.5f);
     }
 
     /** The text panel's Font tab and its add-font button: the font picker's intent as started. */
