@@ -24,7 +24,8 @@ public class TextRotationFragment extends ProgressFragment2 implements SeekBar.O
 
     /** Shows the selected text's value from EditorDefaults. */
     public final void refreshRotation() {
-        int value = Math.round(EditorDefaults.angleZ) % 360;
+        // A text's angle runs from -180 to 180; the bar's from 0 to 359.
+        int value = Math.floorMod(Math.round(EditorDefaults.angleZ), 360);
         if (seekBar != null) {
             seekBar.setProgress(value);
         }

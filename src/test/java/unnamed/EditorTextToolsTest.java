@@ -591,6 +591,32 @@ public class EditorTextToolsTest {
     }
 
     @Test
+    public void theRotationTabOpensOnTheTextsAngle() throws Exception {
+        tapTheText();
+        tab("Rotation");
+        // A tap at 70% of the bar turns the text past 180 degrees (the text keeps it as a negative angle).
+        SeekBar bar = find(TextRotationFragment.class).getView().findViewById(R.id.sbControl);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        View root = activity.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + bar.getWidth() * 0.7f, at[1] + bar.getHeight() / 2f, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + bar.getWidth() * 0.7f, at[1] + bar.getHeight() / 2f, 0));
+        int turned = bar.getProgress();
+        assertTrue(String.valueOf(turned), turned > 180);
+        // Opened again on the text, the tab shows that angle, and + turns the text one degree on.
+        TestBackend.tap(((TextEditorPanelFragment) find(TextEditorPanelFragment.class)).cancelButton);
+        layout();
+        text = EditDesignTest.tapText(EditDesignTest.editor(activity), 1);
+        layout();
+        tab("Rotation");
+        View rotation = find(TextRotationFragment.class).getView();
+        assertEquals(String.valueOf(turned), ((TextView) rotation.findViewById(R.id.txtValue)).getText().toString());
+        TestBackend.tap(rotation.findViewById(R.id.btnControlRight));
+        assertEquals(turned + 1 - 360, text.getCurrentAngle(), 0.5f);
+    }
+
+    @Test
     public void anOpacitySliderDragIsOneUndoStep() throws Exception {
         tapTheText();
         tab("Style");
