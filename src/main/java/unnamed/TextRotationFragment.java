@@ -52,6 +52,9 @@ public class TextRotationFragment extends ProgressFragment2 implements SeekBar.O
         valueText = view.findViewById(R.id.txtValue);
         seekBar = view.findViewById(R.id.sbControl);
         seekBar.setMax(360);
+        // The panel shows this same fragment again: the bar starts from the text's angle, not
+        // from the one it showed last (a pinch may have turned the text since).
+        seekBar.setSaveEnabled(false);
         refreshRotation();
         return view;
     }

@@ -614,6 +614,15 @@ public class EditorTextToolsTest {
         assertEquals(String.valueOf(turned), ((TextView) rotation.findViewById(R.id.txtValue)).getText().toString());
         TestBackend.tap(rotation.findViewById(R.id.btnControlRight));
         assertEquals(turned + 1 - 360, text.getCurrentAngle(), 0.5f);
+        // Turned by two fingers along it meanwhile, the text's angle is where the tab's + goes on from.
+        tab("Edit");
+        android.graphics.PointF c = text.getMappedCenterPoint();
+        EditorPageTest.pinch(activity, new android.graphics.PointF(c.x, c.y - 30), new android.graphics.PointF(c.x, c.y + 30), 30, 0);
+        float pinched = text.getCurrentAngle();
+        assertNotEquals(turned + 1 - 360, pinched, 5f);
+        tab("Rotation");
+        TestBackend.tap(find(TextRotationFragment.class).getView().findViewById(R.id.btnControlRight));
+        assertEquals(pinched + 1, text.getCurrentAngle(), 0.5f);
     }
 
     @Test
