@@ -1958,6 +1958,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         } else if (!apply && stickerView != null) {
             // The add-text dialog (not an update): the text becomes a new, selected layer.
             pushUndo();
+            hasChanges = true;
             TextSticker3 added = new TextSticker3(activity26);
             // The size the text panel gives a text that has none (TextEditorPanelFragment).
             added.setText(text).setOriginalText(text).setMaxTextSize(20.0f);

@@ -62,6 +62,8 @@ public class EditDesignTest {
         com.ui.TestBackend.tap(dialog.getDialog().findViewById(R.id.btnOk));
         assertEquals(2, texts(editor).size());
         assertTrue(texts(editor).contains("Call us today"));
+        // The added text is the selected one: the text panel opens on it, on the page as loaded.
+        assertTrue(activity.findViewById(R.id.layoutTextFragment).isShown());
 
         com.ui.TestBackend.tap(editor.getView().findViewById(R.id.btnUndo));
         com.ui.TestBackend.idleUntil(() -> texts(editor).size() == 1);
