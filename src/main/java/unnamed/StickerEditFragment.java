@@ -1958,6 +1958,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         } else if (!apply && stickerView != null) {
             // The add-text dialog (not an update): the text becomes a new, selected layer.
             pushUndo();
+            hasChanges = true;
             TextSticker3 added = new TextSticker3(activity26);
             // The size the text panel gives a text that has none (TextEditorPanelFragment).
             added.setText(text).setOriginalText(text).setMaxTextSize(20.0f);
@@ -1971,8 +1972,9 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         if (sticker != null) {
             pushSlideUndo();
             // The slider gives the size itself (dp, as the panel shows it); setTextStickerSize
-            // scales by the resize handle's distance.
+            // scales by the resize handle's distance. Both keep it where the Size tab reads it.
             sticker.setMaxTextSize(size);
+            EditorDefaults.strokeWidthO = size;
             sticker.resizeText();
             refreshStickerView();
             hasChanges = true;
@@ -2012,6 +2014,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             pushSlideUndo();
             // In the slider's steps, as the sticker saves it (latter_spacing) and the panel reads it.
             sticker.setLetterSpacing(value);
+            EditorDefaults.offsetL = value;
             sticker.resizeText();
             refreshStickerView();
         }
@@ -2235,6 +2238,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         if (sticker != null) {
             pushSlideUndo();
             sticker.setTextAutoAlignment(value);
+            EditorDefaults.offsetK0 = value;
             sticker.resizeText();
             refreshStickerView();
         }
@@ -2730,26 +2734,32 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
 
     // ---- Colour-list buttons, arrows and other panel handlers --------------------------------
 
+    // The move arrows: a press (held or not) is one undo step, ended by the panel's onStopped.
+
     public void onPlaybackStarted() {
         if (current() != null) {
+            pushSlideUndo();
             stickerView.nudgeUp();
         }
     }
 
     public void onTimelineRefreshed() {
         if (current() != null) {
+            pushSlideUndo();
             stickerView.moveDown();
         }
     }
 
     public void onChapterChanged() {
         if (current() != null) {
+            pushSlideUndo();
             stickerView.nudgeLeft();
         }
     }
 
     public void onSkipSilenceChanged() {
         if (current() != null) {
+            pushSlideUndo();
             stickerView.moveRight();
         }
     }

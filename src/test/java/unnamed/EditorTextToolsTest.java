@@ -511,6 +511,10 @@ public class EditorTextToolsTest {
         // 20 of 100 off the line's width: its last word goes to a second line, so it draws narrower.
         layout();
         assertTrue(EditorPageTest.textWidth(activity) < width * 0.9);
+        // Opened again, the tab shows the text's 20.
+        tab("Edit");
+        tab("Auto Paragraph");
+        assertEquals("20", ((TextView) find(TextControlFragment.class).getView().findViewById(R.id.txtValue)).getText().toString());
         // Each step is an undo step: the last undone, the line stays wrapped less.
         EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown().getTextAutoAlignment() == 19f);
     }
@@ -554,6 +558,12 @@ public class EditorTextToolsTest {
         tab("Letter Spacing");
         TestBackend.tap(find(HoldRepeatControlFragment.class).getView().findViewById(R.id.btnControlRight));
         assertEquals(1f, text.getLetterSpacing(), 0f);
+        // Opened again, Size and Letter Spacing show the text's values as they are now.
+        tab("Size");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(String.valueOf((int) size + 1), ((TextView) find(TextSizeFragment.class).getView().findViewById(R.id.txtValue)).getText().toString());
+        tab("Letter Spacing");
+        assertEquals("1", ((TextView) find(HoldRepeatControlFragment.class).getView().findViewById(R.id.txtValue)).getText().toString());
         // Opacity 0-100, from 100.
         tab("Opacity");
         TestBackend.tap(find(TextOpacityFragment.class).getView().findViewById(R.id.btnControlLeft));
@@ -562,6 +572,57 @@ public class EditorTextToolsTest {
         EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown().getOpacity() == 100f);
         EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown().getLetterSpacing() == 0f);
         EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> "MODERN BUSINESS CARD".equals(shown().getText()));
+    }
+
+    @Test
+    public void theSizeBarsRightEndGivesTheLargestSize() throws Exception {
+        tapTheText();
+        tab("Size");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        // A tap at the bar's right end: 260, the size's upper limit.
+        View bar = find(TextSizeFragment.class).getView().findViewById(R.id.uiControl);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        View root = activity.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + bar.getWidth() - 2, at[1] + bar.getHeight() / 2f, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + bar.getWidth() - 2, at[1] + bar.getHeight() / 2f, 0));
+        assertEquals(260f, text.getTextSize(), 0f);
+    }
+
+    @Test
+    public void theRotationTabOpensOnTheTextsAngle() throws Exception {
+        tapTheText();
+        tab("Rotation");
+        // A tap at 70% of the bar turns the text past 180 degrees (the text keeps it as a negative angle).
+        SeekBar bar = find(TextRotationFragment.class).getView().findViewById(R.id.sbControl);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        View root = activity.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + bar.getWidth() * 0.7f, at[1] + bar.getHeight() / 2f, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + bar.getWidth() * 0.7f, at[1] + bar.getHeight() / 2f, 0));
+        int turned = bar.getProgress();
+        assertTrue(String.valueOf(turned), turned > 180);
+        // Opened again on the text, the tab shows that angle, and + turns the text one degree on.
+        TestBackend.tap(((TextEditorPanelFragment) find(TextEditorPanelFragment.class)).cancelButton);
+        layout();
+        text = EditDesignTest.tapText(EditDesignTest.editor(activity), 1);
+        layout();
+        tab("Rotation");
+        View rotation = find(TextRotationFragment.class).getView();
+        assertEquals(String.valueOf(turned), ((TextView) rotation.findViewById(R.id.txtValue)).getText().toString());
+        TestBackend.tap(rotation.findViewById(R.id.btnControlRight));
+        assertEquals(turned + 1 - 360, text.getCurrentAngle(), 0.5f);
+        // Turned by two fingers along it meanwhile, the text's angle is where the tab's + goes on from.
+        tab("Edit");
+        android.graphics.PointF c = text.getMappedCenterPoint();
+        EditorPageTest.pinch(activity, new android.graphics.PointF(c.x, c.y - 30), new android.graphics.PointF(c.x, c.y + 30), 30, 0);
+        float pinched = text.getCurrentAngle();
+        assertNotEquals(turned + 1 - 360, pinched, 5f);
+        tab("Rotation");
+        TestBackend.tap(find(TextRotationFragment.class).getView().findViewById(R.id.btnControlRight));
+        assertEquals(pinched + 1, text.getCurrentAngle(), 0.5f);
     }
 
     @Test
@@ -744,6 +805,10 @@ public class EditorTextToolsTest {
         input.setText("Buy 2 get 1 free");
         TestBackend.tap(dialog.getDialog().findViewById(R.id.btnOk));
         assertEquals("Buy 2 get 1 free", text.getText());
+        // The arrow's step and the new words are an undo step each: two Undos put the text back.
+        EditorFragment editor = EditDesignTest.editor(activity);
+        EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> shown() != text && "Modern business card".equals(shown().getText()));
+        EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> Math.abs(shown().getMappedCenterPoint().x - x) < 0.5f);
     }
 
     /** The text panel's Font tab and its add-font button: the font picker's intent as started. */
