@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Close button of a dialog. kind names the dialog it closes (0 ratio, 1 layout, 2 background,
- * 3 border of the collage screen; 6 and 7 the dialogs of the view callbacks); every kind dismisses.
+ * 3 border, 4 custom size of the collage screen; 6 and 7 the dialogs of the view callbacks); every kind dismisses.
  */
 public final class DialogCloseListener implements View.OnClickListener {
     public final Dialog dialog;

@@ -7,7 +7,7 @@ import com.talrono.obcollaggrid.ui.activity.ObCollageGrid_CollageActivity;
 /**
  * Click on a row of the collage ratio list (OptionListAdapter kind 3): highlights the row, keeps
  * its index where the ratio dialog reads it back, and gives the collage that output size. The
- * custom-size entry (0 x 0) only changes the selection.
+ * custom-size entry (0 x 0) opens the custom size dialog.
  */
 public final class RatioClickListener implements View.OnClickListener {
     public final OptionListAdapter adapter;
@@ -41,6 +41,8 @@ public final class RatioClickListener implements View.OnClickListener {
             activity.savedWidth = width;
             activity.savedHeight = height;
             activity.setOutputSize(width, height);
+        } else if (callback != null) {
+            callback.activity.showCustomRatioDialog();
         }
     }
 }

@@ -51,6 +51,7 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -71,6 +72,8 @@ import java.util.regex.Pattern;
 
 import unnamed.AdPlacement;
 import unnamed.AdPosition;
+import unnamed.ClickDispatcher2;
+import unnamed.ClickHandler2;
 import unnamed.CollageBackgroundClickListener;
 import unnamed.ImageLoader2;
 import unnamed.CloseFooterMenuListener;
@@ -1661,6 +1664,28 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 this.paperSizeSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 1));
             }
         }
+    }
+
+    // The ratio list's custom entry: a size in the unit shown (tapped, it offers the others); OK checks and applies it.
+    public final void showCustomRatioDialog() {
+        View dialogView = this.getLayoutInflater().inflate(RLayout.ob_collage_grid_dialog_custom_ratio, null);
+        this.editWidth = (EditText) dialogView.findViewById(RId.edit_text_width);
+        this.editHeight = (EditText) dialogView.findViewById(RId.edit_text_height);
+        this.txtUnit = (TextView) dialogView.findViewById(RId.txt_selected_unit);
+        this.txtNote = (TextView) dialogView.findViewById(RId.txt_note);
+        this.paperSizeSpinner = (Spinner) dialogView.findViewById(RId.spinner_paper_size);
+        this.radioGroupSize = (RadioGroup) dialogView.findViewById(RId.btn_radio_grp);
+        this.radioButtonOutOfRange = (RadioButton) dialogView.findViewById(RId.btn_dpi_96);
+        this.radioButtonInRange = (RadioButton) dialogView.findViewById(RId.btn_dpi_300);
+        this.initUnitConstants();
+        this.selectedUnit = this.previousUnit = RId.txt_pixel;
+        this.updateUnitLabels();
+        this.setupPaperSizeSpinner();
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(dialogView).create();
+        this.txtUnit.setOnClickListener(new ClickDispatcher2(this, 28));
+        dialogView.findViewById(RId.btnOk).setOnClickListener(new ClickHandler2(23, this, dialog));
+        dialogView.findViewById(RId.btnCancel).setOnClickListener(new DialogCloseListener(dialog, 4));
+        dialog.show();
     }
 
     public final void loadImages(ArrayList srcList, boolean isEdit) {

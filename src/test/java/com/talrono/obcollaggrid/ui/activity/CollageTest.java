@@ -123,6 +123,25 @@ public class CollageTest {
         assertEquals(java.util.Set.of(Color.RED, Color.BLUE), java.util.Set.of(saved.getPixel(270, 283), saved.getPixel(810, 283)));
     }
 
+    /** The ratio list's Custom Size: 8 x 4 typed in inches (the unit picked from its label) saves 768 x 384 px. */
+    @Test
+    public void customSizeInInchesIsTheSavedSize() throws Exception {
+        ObCollageGrid_CollageActivity collage = openCollage(2);
+        TestBackend.tap(collage.findViewById(R.id.btnRatio));
+        View ratios = latestDialogRoot();
+        tap(ratios.findViewById(R.id.rvRatio), 0, R.id.ivRatio);
+        View custom = latestDialogRoot();
+        TestBackend.tap(custom.findViewById(R.id.txt_selected_unit));
+        TestBackend.tap(collage.txtInches); // the unit popup's "in"
+        ((TextView) custom.findViewById(R.id.edit_text_width)).setText("8");
+        ((TextView) custom.findViewById(R.id.edit_text_height)).setText("4");
+        TestBackend.tap(custom.findViewById(R.id.btnOk));
+        closeSheet(ratios);
+        Bitmap saved = save(collage);
+        assertEquals(768, saved.getWidth());
+        assertEquals(384, saved.getHeight());
+    }
+
     /** The Gradient sheet, dragged up, lists its gradients; the tapped black-to-white one is the saved collage's border. */
     @Test
     public void aTappedGradientIsTheSavedBackground() throws Exception {
