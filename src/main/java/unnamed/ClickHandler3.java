@@ -83,7 +83,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                             ColorEditor colorEditor = ColorEditor.newInstance(theme, collageColorBottomSheet.context);
                             colorEditor.prepare();
                             colorEditor.callback = new DispatchListener(collageColorBottomSheet, 15);
-                            colorEditor.initialColor = ColorDefaults.backgroundColor;
+                            colorEditor.initialColor = CollageConfig.selectedColor;
                             colorEditor.setCancelable(false);
                             colorEditor.show();
                             MatrixUtils.track("solid_colorpicker", "college_grid_menu_background_color");

@@ -23,7 +23,7 @@ public final class ColorSelectListener {
                 break;
             case 12: {
                 CollageColorBottomSheet sheet = (CollageColorBottomSheet) owner;
-                ColorDefaults.backgroundColor = color;
+                CollageConfig.selectedColor = color;
                 if (sheet.context instanceof ObCollageGrid_CollageActivity) {
                     ((ObCollageGrid_CollageActivity) sheet.context).setPatternColor(color);
                 }

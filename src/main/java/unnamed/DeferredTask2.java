@@ -29,8 +29,8 @@ public final class DeferredTask2 implements Runnable {
                 ObCollageGrid_CollageActivity.transparentBackground = false;
                 // Only a changed colour is applied, but the transparent state is cleared every
                 // time.
-                if (ColorDefaults.backgroundColor != i) {
-                    ColorDefaults.backgroundColor = i;
+                if (CollageConfig.selectedColor != i) {
+                    CollageConfig.selectedColor = i;
                     SettingsDialogListener colorSelector = sheet.colorSelector;
                     ObCollageGrid_CollageActivity activity = colorSelector.activity;
                     ObCollageGrid_CollageActivity.applyBackgroundType("COLOR");

@@ -55,8 +55,8 @@ public final class SelectionClickListener implements View.OnClickListener {
                     ObCollageGrid_CollageActivity.transparentBackground = false;
                     // Selecting the color that is already current only refreshes the highlight and
                     // transparency state, without reapplying the color or logging an event.
-                    if (ColorDefaults.backgroundColor != position) {
-                        ColorDefaults.backgroundColor = position;
+                    if (CollageConfig.selectedColor != position) {
+                        CollageConfig.selectedColor = position;
                         SettingsDialogListener colorSelectionHandler = collageColorBottomSheet.colorSelector;
                         ObCollageGrid_CollageActivity obCollageGrid_CollageActivity = colorSelectionHandler.activity;
                         ObCollageGrid_CollageActivity.applyBackgroundType("COLOR");

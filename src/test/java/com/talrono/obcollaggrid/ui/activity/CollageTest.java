@@ -160,12 +160,20 @@ public class CollageTest {
     }
 
     /**
-     * Two photos and a third added in the Edit sheet: another layout is for paying users (the
-     * upgrade screen opens); the first layout saves the three.
+     * Two photos on a green background and a third added in the Edit sheet: another layout is for
+     * paying users (the upgrade screen opens); the first layout saves the three, still on green.
      */
     @Test
     public void thirdPhotoByEditProLayoutGoesToUpgradeFirstLayoutSaves() throws Exception {
         ObCollageGrid_CollageActivity collage = openCollage(2);
+        TestBackend.tap(collage.findViewById(R.id.btnBackground));
+        View sheet = latestDialogRoot();
+        TestBackend.tap(sheet.findViewById(R.id.card_pick_bg_color));
+        shadowOf(Looper.getMainLooper()).idle();
+        CollageColorBottomSheet colors = (CollageColorBottomSheet) collage.getSupportFragmentManager().findFragmentByTag("LQ");
+        tap(colors.themeMenu, 2, 0); // green
+        TestBackend.tap(colors.closeButton);
+        closeSheet(sheet);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // Edit ignores taps within 1.5 s of the last
         TestBackend.tap(collage.findViewById(R.id.btnEdit));
         shadowOf(Looper.getMainLooper()).idle();
@@ -196,6 +204,7 @@ public class CollageTest {
             }
         }
         assertTrue(red > 0 && blue > 0 && green > 0);
+        assertEquals(Color.rgb(0x4C, 0xAF, 0x50), saved.getPixel(2, 540));
     }
 
     /**
