@@ -77,7 +77,7 @@ public final class CollageGridAdapter extends RecyclerView.Adapter<RecyclerView.
                 itemViewHolder.image.setImageDrawable(new ColorDrawable(intValue));
                 // The swatch equal to the shared selected colour gets the selection stroke; others
                 // have their background cleared because holders are reused.
-                if (ColorDefaults.selectedColor == intValue) {
+                if (CollageConfig.selectedColor == intValue) {
                     itemViewHolder.container.setBackgroundResource(DrawableRes2.ob_collage_grid_ob_strok_color_selection);
                 } else {
                     itemViewHolder.container.setBackgroundResource(0);
