@@ -789,8 +789,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                                         Integer value5 = ratioItem.height;
                                         if (value5 != null && value4.intValue() == closeOb.savedWidth && value5.intValue() == closeOb.savedHeight) {
                                             if (closeOb.ratioAdapter != null) {
-                                                ColorDefaults.spacing = k;
-                                                ColorDefaults.gravity = k;
+                                                CollageConfig.flyerRatioIndex = k;
+                                                CollageConfig.ratioIndex = k;
                                                 closeOb.ratioAdapter.selectedPosition = k;
                                                 closeOb.ratioAdapter.notifyDataSetChanged();
                                                 if (closeOb.rvRatio != null) {
@@ -805,7 +805,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                                 ++k;
                             }
                             // With no matching preset, a "current ratio" entry is inserted at
-                            // index 1 and selected; the shared spacing and gravity are kept equal
+                            // index 1 and selected; the two ratio indexes of CollageConfig are kept equal
                             // to the selected index.
                             if (!exists) {
                                 OptionListAdapter ratioAdapter2 = closeOb.ratioAdapter;
@@ -818,8 +818,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                                 RatioItem ratioItem92 = new RatioItem(DrawableRes2.ob_collage_grid_ic_current, stringBuilder90.toString(), (int) closeOb.savedWidth, (int) closeOb.savedHeight);
                                 ((ArrayList) ratioAdapter2.items).add(1, ratioItem92);
                                 ratioAdapter2.selectedPosition = 1;
-                                ColorDefaults.spacing = 1;
-                                ColorDefaults.gravity = 1;
+                                CollageConfig.flyerRatioIndex = 1;
+                                CollageConfig.ratioIndex = 1;
                                 ratioAdapter2.notifyDataSetChanged();
                             }
                             ((androidx.appcompat.app.AlertDialog) this.target).dismiss();

@@ -120,12 +120,12 @@ public final class OptionListAdapter extends RecyclerView.Adapter {
         if (((RatioItem) list.get(1)).title.startsWith(((Activity) this.host).getString(StringResIds.current_ratio))) {
             list.remove(1);
             notifyItemRemoved(1);
-            // The selection and the two ColorDefaults counters are shifted down together by one so
+            // The selection and the two ratio indexes of CollageConfig are shifted down together by one so
             // they still point at the same entries after the row is removed. For example, if
             // selectedPosition was 3 it becomes 2.
             this.selectedPosition--;
-            ColorDefaults.spacing--;
-            ColorDefaults.gravity--;
+            CollageConfig.flyerRatioIndex--;
+            CollageConfig.ratioIndex--;
         }
     }
 
