@@ -1724,6 +1724,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
         CollageConfig.selectedColor = -111;
         CollageConfig.gradient = null;
         CollageConfig.patternUrl = null;
+        CollageConfig.backgroundImage = "";
         CollageConfig.backgroundKey = "";
         CollageConfig.gradientIndex = -1;
         Dialog dialog = this.progressDialog;
@@ -2599,6 +2600,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
     }
 
     public final void setImageBackground(String imageUrl) {
+        CollageConfig.backgroundImage = imageUrl;
         this.imageLoader.loadImage(imageUrl, new ImageBackgroundListener(this, 23), new ErrorHandler2(13), LoadPriority.IMMEDIATE);
     }
 

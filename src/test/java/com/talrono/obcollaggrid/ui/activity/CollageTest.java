@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,6 +30,8 @@ import com.ui.TestBackend;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.BgRemoveShareImgActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
+import com.ui.fragment.background.new_ui.BackgroundActivityPortrait;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CollageColorBottomSheet;
@@ -121,6 +126,39 @@ public class CollageTest {
         assertEquals(Color.rgb(0x4C, 0xAF, 0x50), saved.getPixel(2, 283) | 0xFF000000);
         // (The photos load side by side in the order their decodes finish.)
         assertEquals(java.util.Set.of(Color.RED, Color.BLUE), java.util.Set.of(saved.getPixel(270, 283), saved.getPixel(810, 283)));
+    }
+
+    /** The Image card's background screen: its first background, cropped, is the collage's background, also once Edit added a photo. */
+    @Test
+    public void imageBackgroundStaysWhenEditAddsAPhoto() throws Exception {
+        ObCollageGrid_CollageActivity collage = openCollage(2);
+        TestBackend.tap(collage.findViewById(R.id.btnBackground));
+        View sheet = latestDialogRoot();
+        TestBackend.tap(sheet.findViewById(R.id.card_pick_bg_image));
+        ActivityController<? extends Activity> backgrounds = Robolectric.buildActivity(BackgroundActivityPortrait.class, shadowOf(home).getNextStartedActivity()).setup().visible();
+        RecyclerView list = backgrounds.get().findViewById(R.id.listAllBg);
+        TestBackend.idleUntil(() -> list.getChildCount() > 0);
+        TestBackend.tap(list.getChildAt(0));
+        Intent crop = shadowOf(backgrounds.get()).getNextStartedActivity();
+        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Bitmap magenta = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        magenta.eraseColor(Color.MAGENTA);
+        try (FileOutputStream out = new FileOutputStream(cropped.getPath())) {
+            magenta.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(backgrounds.get()).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        assertTrue(backgrounds.get().isFinishing());
+        backgrounds.pause().stop().destroy();
+        closeSheet(sheet);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // Edit ignores taps within 1.5 s of the last
+        TestBackend.tap(collage.findViewById(R.id.btnEdit));
+        shadowOf(Looper.getMainLooper()).idle();
+        GalleryPickerDialog edit = (GalleryPickerDialog) collage.getSupportFragmentManager().findFragmentByTag(GalleryPickerDialog.class.getSimpleName());
+        TestBackend.idleUntil(() -> edit.imageGrid.getAdapter().getItemCount() == 3);
+        TestBackend.tap(((ImageViewHolder2) edit.imageGrid.findViewHolderForAdapterPosition(2)).photoCell.photoView);
+        TestBackend.tap(edit.addButton);
+        TestBackend.idleUntil(() -> collage.selectedPaths.size() == 3 && !collage.isBusy);
+        assertEquals(Color.MAGENTA, save(collage).getPixel(2, 540));
     }
 
     /** The ratio list's Custom Size: 8 x 4 typed in inches (the unit picked from its label) saves 768 x 384 px. */
