@@ -71,7 +71,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                 }
                 // Scans from the last piece down so that where regions overlap, the piece drawn
                 // last (on top) wins, and break stops at the first hit.
-                for (int index = collageView2.pieceCount - 1; index >= 0; index--) {
+                for (int index = collageView2.count - 1; index >= 0; index--) {
                     if (collageView2.regions[index].contains((int) motionEvent.getX(), (int) motionEvent.getY())) {
                         collageView2.fitBitmap(collageView2.bounds2[index], (Bitmap) collageView2.bitmapCache.get(index), collageView2.matrices[index]);
                         // Both saved matrices start from the refitted one, so the next pan or zoom
@@ -271,7 +271,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                     collageView2.vibrator.vibrate(100L);
                     float pressX = collageView2.downX;
                     float pressY = collageView2.downY;
-                    for (int i = collageView2.pieceCount - 1; i >= 0; i--) {
+                    for (int i = collageView2.count - 1; i >= 0; i--) {
                         if (collageView2.regions[i].contains((int) pressX, (int) pressY)) {
                             Paint[] paints = collageView2.paints;
                             // A piece with no shader has no image, so the long press stops here

@@ -298,6 +298,38 @@ public class CollageTest {
         }
     }
 
+    /** A buyer's shape layout of two photos (13): a photo held down and dragged onto the other piece swaps the two in the saved collage. */
+    @Test
+    public void heldPhotoDraggedOntoTheOtherPieceSwapsThem() throws Exception {
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        try {
+            ObCollageGrid_CollageActivity collage = openCollage(2);
+            RecyclerView layouts = openLayouts(collage);
+            tap(layouts, 13, 0);
+            closeSheet(layouts);
+            Bitmap before = save(collage);
+            View pieces = collage.layMain.getChildAt(0);
+            View root = pieces.getRootView();
+            int[] at = new int[2];
+            pieces.getLocationInWindow(at);
+            float x = at[0] + pieces.getWidth() * 0.3f, y = at[1] + pieces.getHeight() * 0.5f; // the left piece
+            float toX = at[0] + pieces.getWidth() * 0.8f, toY = at[1] + pieces.getHeight() * 0.6f; // the right piece
+            long time = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // held past the long press
+            root.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, toX, toY, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, toY, 0));
+            Bitmap after = save(collage);
+            // the red disc's photo was in one piece, the blue square's in the other; now the other way round
+            boolean leftRed = before.getPixel(324, 540) == Color.RED;
+            assertTrue(leftRed != (before.getPixel(864, 648) == Color.RED));
+            assertEquals(!leftRed, after.getPixel(324, 540) == Color.RED);
+            assertEquals(leftRed, after.getPixel(864, 648) == Color.RED);
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
+        }
+    }
+
     /**
      * One photo, whose name holds % and #: the layout list shows its layouts' square thumbnails;
      * the first saves the photo, and the fourth (shape 30) shows it.
