@@ -155,19 +155,18 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                     patternView.pendingRedraw = false;
                 }
                 // Regions are tried in order one to five and only the first match is refitted.
-                // Each region is paired with a cached bitmap one slot over (region one with bitmap
-                // five, region two with bitmap one, and so on); that pairing must match how the
-                // bitmaps are drawn.
+                // Each region is paired with the cached bitmap drawn in it (region one with bitmap
+                // two, region two with bitmap one, the others with their own), as PatternView draws them.
                 if (patternView.shapeRegionOne.contains((int) patternView.touchDownX, (int) patternView.touchDownY)) {
-                    PatternView.fitBitmapToRect(patternView, patternView.shapeRegionOne.getBounds(), patternView.cachedBitmapFive);
+                    PatternView.fitBitmapToRect(patternView, patternView.shapeRegionOne.getBounds(), patternView.cachedBitmapTwo);
                 } else if (patternView.shapeRegionTwo.contains((int) patternView.touchDownX, (int) patternView.touchDownY)) {
                     PatternView.fitBitmapToRect(patternView, patternView.shapeRegionTwo.getBounds(), patternView.cachedBitmapOne);
                 } else if (patternView.shapeRegionThree.contains((int) patternView.touchDownX, (int) patternView.touchDownY)) {
-                    PatternView.fitBitmapToRect(patternView, patternView.shapeRegionThree.getBounds(), patternView.cachedBitmapTwo);
+                    PatternView.fitBitmapToRect(patternView, patternView.shapeRegionThree.getBounds(), patternView.cachedBitmapThree);
                 } else if (patternView.shapeRegionFour.contains((int) patternView.touchDownX, (int) patternView.touchDownY)) {
-                    PatternView.fitBitmapToRect(patternView, patternView.shapeRegionFour.getBounds(), patternView.cachedBitmapThree);
+                    PatternView.fitBitmapToRect(patternView, patternView.shapeRegionFour.getBounds(), patternView.cachedBitmapFour);
                 } else if (patternView.shapeRegionFive.contains((int) patternView.touchDownX, (int) patternView.touchDownY)) {
-                    PatternView.fitBitmapToRect(patternView, patternView.shapeRegionFive.getBounds(), patternView.cachedBitmapFour);
+                    PatternView.fitBitmapToRect(patternView, patternView.shapeRegionFive.getBounds(), patternView.cachedBitmapFive);
                 }
                 return patternView.touchEnabled;
             // Pattern canvas: top and bottom are tested on their own, so a point inside both rects

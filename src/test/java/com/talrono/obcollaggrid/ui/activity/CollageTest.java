@@ -330,6 +330,39 @@ public class CollageTest {
         }
     }
 
+    /** A buyer's first shape layout of two photos (2): a photo dragged down, then double-tapped, is back where it was in the saved collage. */
+    @Test
+    public void doubleTapRefitsADraggedPhoto() throws Exception {
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        try {
+            ObCollageGrid_CollageActivity collage = openCollage(2);
+            RecyclerView layouts = openLayouts(collage);
+            tap(layouts, 2, 0);
+            closeSheet(layouts);
+            Bitmap before = save(collage);
+            View pieces = collage.layMain.getChildAt(0);
+            View root = pieces.getRootView();
+            int[] at = new int[2];
+            pieces.getLocationInWindow(at);
+            float x = at[0] + pieces.getWidth() * 0.3f, y = at[1] + pieces.getHeight() * 0.5f;
+            long time = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, x, y + 100, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y + 100, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(!save(collage).sameAs(before));
+            for (int tap = 0; tap < 2; tap++) {
+                time = SystemClock.uptimeMillis();
+                root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+                root.dispatchTouchEvent(MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_UP, x, y, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertTrue(save(collage).sameAs(before));
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
+        }
+    }
+
     /**
      * One photo, whose name holds % and #: the layout list shows its layouts' square thumbnails;
      * the first saves the photo, and the fourth (shape 30) shows it.
