@@ -71,7 +71,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                 }
                 // Scans from the last piece down so that where regions overlap, the piece drawn
                 // last (on top) wins, and break stops at the first hit.
-                for (int index = collageView2.pieceCount - 1; index >= 0; index--) {
+                for (int index = collageView2.count - 1; index >= 0; index--) {
                     if (collageView2.regions[index].contains((int) motionEvent.getX(), (int) motionEvent.getY())) {
                         collageView2.fitBitmap(collageView2.bounds2[index], (Bitmap) collageView2.bitmapCache.get(index), collageView2.matrices[index]);
                         // Both saved matrices start from the refitted one, so the next pan or zoom
@@ -155,19 +155,18 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                     patternView.pendingRedraw = false;
                 }
                 // Regions are tried in order one to five and only the first match is refitted.
-                // Each region is paired with a cached bitmap one slot over (region one with bitmap
-                // five, region two with bitmap one, and so on); that pairing must match how the
-                // bitmaps are drawn.
+                // Each region is paired with the cached bitmap drawn in it (region one with bitmap
+                // two, region two with bitmap one, the others with their own), as PatternView draws them.
                 if (patternView.shapeRegionOne.contains((int) patternView.touchDownX, (int) patternView.touchDownY)) {
-                    PatternView.fitBitmapToRect(patternView, patternView.shapeRegionOne.getBounds(), patternView.cachedBitmapFive);
+                    PatternView.fitBitmapToRect(patternView, patternView.shapeRegionOne.getBounds(), patternView.cachedBitmapTwo);
                 } else if (patternView.shapeRegionTwo.contains((int) patternView.touchDownX, (int) patternView.touchDownY)) {
                     PatternView.fitBitmapToRect(patternView, patternView.shapeRegionTwo.getBounds(), patternView.cachedBitmapOne);
                 } else if (patternView.shapeRegionThree.contains((int) patternView.touchDownX, (int) patternView.touchDownY)) {
-                    PatternView.fitBitmapToRect(patternView, patternView.shapeRegionThree.getBounds(), patternView.cachedBitmapTwo);
+                    PatternView.fitBitmapToRect(patternView, patternView.shapeRegionThree.getBounds(), patternView.cachedBitmapThree);
                 } else if (patternView.shapeRegionFour.contains((int) patternView.touchDownX, (int) patternView.touchDownY)) {
-                    PatternView.fitBitmapToRect(patternView, patternView.shapeRegionFour.getBounds(), patternView.cachedBitmapThree);
+                    PatternView.fitBitmapToRect(patternView, patternView.shapeRegionFour.getBounds(), patternView.cachedBitmapFour);
                 } else if (patternView.shapeRegionFive.contains((int) patternView.touchDownX, (int) patternView.touchDownY)) {
-                    PatternView.fitBitmapToRect(patternView, patternView.shapeRegionFive.getBounds(), patternView.cachedBitmapFour);
+                    PatternView.fitBitmapToRect(patternView, patternView.shapeRegionFive.getBounds(), patternView.cachedBitmapFive);
                 }
                 return patternView.touchEnabled;
             // Pattern canvas: top and bottom are tested on their own, so a point inside both rects
@@ -271,7 +270,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                     collageView2.vibrator.vibrate(100L);
                     float pressX = collageView2.downX;
                     float pressY = collageView2.downY;
-                    for (int i = collageView2.pieceCount - 1; i >= 0; i--) {
+                    for (int i = collageView2.count - 1; i >= 0; i--) {
                         if (collageView2.regions[i].contains((int) pressX, (int) pressY)) {
                             Paint[] paints = collageView2.paints;
                             // A piece with no shader has no image, so the long press stops here

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,6 +15,7 @@ import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,6 +31,8 @@ import com.ui.TestBackend;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.BgRemoveShareImgActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
+import com.ui.fragment.background.new_ui.BackgroundActivityPortrait;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CollageColorBottomSheet;
@@ -128,6 +133,58 @@ public class CollageTest {
         assertEquals(java.util.Set.of(Color.RED, Color.BLUE), java.util.Set.of(saved.getPixel(270, 283), saved.getPixel(810, 283)));
     }
 
+    /** The Image card's background screen: its first background, cropped, is the collage's background, also once Edit added a photo. */
+    @Test
+    public void imageBackgroundStaysWhenEditAddsAPhoto() throws Exception {
+        ObCollageGrid_CollageActivity collage = openCollage(2);
+        TestBackend.tap(collage.findViewById(R.id.btnBackground));
+        View sheet = latestDialogRoot();
+        TestBackend.tap(sheet.findViewById(R.id.card_pick_bg_image));
+        ActivityController<? extends Activity> backgrounds = Robolectric.buildActivity(BackgroundActivityPortrait.class, shadowOf(home).getNextStartedActivity()).setup().visible();
+        RecyclerView list = backgrounds.get().findViewById(R.id.listAllBg);
+        TestBackend.idleUntil(() -> list.getChildCount() > 0);
+        TestBackend.tap(list.getChildAt(0));
+        Intent crop = shadowOf(backgrounds.get()).getNextStartedActivity();
+        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Bitmap magenta = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        magenta.eraseColor(Color.MAGENTA);
+        try (FileOutputStream out = new FileOutputStream(cropped.getPath())) {
+            magenta.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(backgrounds.get()).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        assertTrue(backgrounds.get().isFinishing());
+        backgrounds.pause().stop().destroy();
+        closeSheet(sheet);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // Edit ignores taps within 1.5 s of the last
+        TestBackend.tap(collage.findViewById(R.id.btnEdit));
+        shadowOf(Looper.getMainLooper()).idle();
+        GalleryPickerDialog edit = (GalleryPickerDialog) collage.getSupportFragmentManager().findFragmentByTag(GalleryPickerDialog.class.getSimpleName());
+        TestBackend.idleUntil(() -> edit.imageGrid.getAdapter().getItemCount() == 3);
+        TestBackend.tap(((ImageViewHolder2) edit.imageGrid.findViewHolderForAdapterPosition(2)).photoCell.photoView);
+        TestBackend.tap(edit.addButton);
+        TestBackend.idleUntil(() -> collage.selectedPaths.size() == 3 && !collage.isBusy);
+        assertEquals(Color.MAGENTA, save(collage).getPixel(2, 540));
+    }
+
+    /** The ratio list's Custom Size: 8 x 4 typed in inches (the unit picked from its label) saves 768 x 384 px. */
+    @Test
+    public void customSizeInInchesIsTheSavedSize() throws Exception {
+        ObCollageGrid_CollageActivity collage = openCollage(2);
+        TestBackend.tap(collage.findViewById(R.id.btnRatio));
+        View ratios = latestDialogRoot();
+        tap(ratios.findViewById(R.id.rvRatio), 0, R.id.ivRatio);
+        View custom = latestDialogRoot();
+        TestBackend.tap(custom.findViewById(R.id.txt_selected_unit));
+        TestBackend.tap(collage.txtInches); // the unit popup's "in"
+        ((TextView) custom.findViewById(R.id.edit_text_width)).setText("8");
+        ((TextView) custom.findViewById(R.id.edit_text_height)).setText("4");
+        TestBackend.tap(custom.findViewById(R.id.btnOk));
+        closeSheet(ratios);
+        Bitmap saved = save(collage);
+        assertEquals(768, saved.getWidth());
+        assertEquals(384, saved.getHeight());
+    }
+
     /** The Gradient sheet, dragged up, lists its gradients; the tapped black-to-white one is the saved collage's border. */
     @Test
     public void aTappedGradientIsTheSavedBackground() throws Exception {
@@ -146,12 +203,20 @@ public class CollageTest {
     }
 
     /**
-     * Two photos and a third added in the Edit sheet: another layout is for paying users (the
-     * upgrade screen opens); the first layout saves the three.
+     * Two photos on a green background and a third added in the Edit sheet: another layout is for
+     * paying users (the upgrade screen opens); the first layout saves the three, still on green.
      */
     @Test
     public void thirdPhotoByEditProLayoutGoesToUpgradeFirstLayoutSaves() throws Exception {
         ObCollageGrid_CollageActivity collage = openCollage(2);
+        TestBackend.tap(collage.findViewById(R.id.btnBackground));
+        View sheet = latestDialogRoot();
+        TestBackend.tap(sheet.findViewById(R.id.card_pick_bg_color));
+        shadowOf(Looper.getMainLooper()).idle();
+        CollageColorBottomSheet colors = (CollageColorBottomSheet) collage.getSupportFragmentManager().findFragmentByTag("LQ");
+        tap(colors.themeMenu, 2, 0); // green
+        TestBackend.tap(colors.closeButton);
+        closeSheet(sheet);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // Edit ignores taps within 1.5 s of the last
         TestBackend.tap(collage.findViewById(R.id.btnEdit));
         shadowOf(Looper.getMainLooper()).idle();
@@ -182,6 +247,7 @@ public class CollageTest {
             }
         }
         assertTrue(red > 0 && blue > 0 && green > 0);
+        assertEquals(Color.rgb(0x4C, 0xAF, 0x50), saved.getPixel(2, 540));
     }
 
     /**
@@ -232,6 +298,71 @@ public class CollageTest {
                     }
                 }
             }
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
+        }
+    }
+
+    /** A buyer's shape layout of two photos (13): a photo held down and dragged onto the other piece swaps the two in the saved collage. */
+    @Test
+    public void heldPhotoDraggedOntoTheOtherPieceSwapsThem() throws Exception {
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        try {
+            ObCollageGrid_CollageActivity collage = openCollage(2);
+            RecyclerView layouts = openLayouts(collage);
+            tap(layouts, 13, 0);
+            closeSheet(layouts);
+            Bitmap before = save(collage);
+            View pieces = collage.layMain.getChildAt(0);
+            View root = pieces.getRootView();
+            int[] at = new int[2];
+            pieces.getLocationInWindow(at);
+            float x = at[0] + pieces.getWidth() * 0.3f, y = at[1] + pieces.getHeight() * 0.5f; // the left piece
+            float toX = at[0] + pieces.getWidth() * 0.8f, toY = at[1] + pieces.getHeight() * 0.6f; // the right piece
+            long time = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // held past the long press
+            root.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, toX, toY, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, toY, 0));
+            Bitmap after = save(collage);
+            // the red disc's photo was in one piece, the blue square's in the other; now the other way round
+            boolean leftRed = before.getPixel(324, 540) == Color.RED;
+            assertTrue(leftRed != (before.getPixel(864, 648) == Color.RED));
+            assertEquals(!leftRed, after.getPixel(324, 540) == Color.RED);
+            assertEquals(leftRed, after.getPixel(864, 648) == Color.RED);
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
+        }
+    }
+
+    /** A buyer's first shape layout of two photos (2): a photo dragged down, then double-tapped, is back where it was in the saved collage. */
+    @Test
+    public void doubleTapRefitsADraggedPhoto() throws Exception {
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        try {
+            ObCollageGrid_CollageActivity collage = openCollage(2);
+            RecyclerView layouts = openLayouts(collage);
+            tap(layouts, 2, 0);
+            closeSheet(layouts);
+            Bitmap before = save(collage);
+            View pieces = collage.layMain.getChildAt(0);
+            View root = pieces.getRootView();
+            int[] at = new int[2];
+            pieces.getLocationInWindow(at);
+            float x = at[0] + pieces.getWidth() * 0.3f, y = at[1] + pieces.getHeight() * 0.5f;
+            long time = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, x, y + 100, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y + 100, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(!save(collage).sameAs(before));
+            for (int tap = 0; tap < 2; tap++) {
+                time = SystemClock.uptimeMillis();
+                root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+                root.dispatchTouchEvent(MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_UP, x, y, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertTrue(save(collage).sameAs(before));
         } finally {
             SessionManager.getInstance().setPurchasedAdFree(false);
         }
