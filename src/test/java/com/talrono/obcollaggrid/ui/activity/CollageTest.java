@@ -108,8 +108,7 @@ public class CollageTest {
         // each sheet lies over the Save and the tool bar: its close first
         closeSheet(sheet);
         // the picked pattern arrives from the backend after the tap: Save once the collage shows it
-        TestBackend.idleUntil(() -> Stream.of(collage.singleCollageView, collage.multiCollageView, collage.mixedCollageView, collage.largeCollageView)
-                .anyMatch(view -> view != null && view.isShown() && view.getBackground() instanceof BitmapDrawable));
+        TestBackend.idleUntil(() -> showsPictureBackground(collage));
         assertEquals(0xFFAB47BC, save(collage).getPixel(2, 540));
         TestBackend.tap(collage.findViewById(R.id.btnBackground));
         sheet = latestDialogRoot();
@@ -141,8 +140,10 @@ public class CollageTest {
         View sheet = latestDialogRoot();
         TestBackend.tap(sheet.findViewById(R.id.card_pick_bg_image));
         ActivityController<? extends Activity> backgrounds = Robolectric.buildActivity(BackgroundActivityPortrait.class, shadowOf(home).getNextStartedActivity()).setup().visible();
+        // the list's page is added after the screen starts, and its catalogue comes from the backend
+        TestBackend.idleUntil(() -> backgrounds.get().findViewById(R.id.listAllBg) instanceof RecyclerView
+                && ((RecyclerView) backgrounds.get().findViewById(R.id.listAllBg)).getChildCount() > 0);
         RecyclerView list = backgrounds.get().findViewById(R.id.listAllBg);
-        TestBackend.idleUntil(() -> list.getChildCount() > 0);
         TestBackend.tap(list.getChildAt(0));
         Intent crop = shadowOf(backgrounds.get()).getNextStartedActivity();
         Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
@@ -162,7 +163,7 @@ public class CollageTest {
         TestBackend.idleUntil(() -> edit.imageGrid.getAdapter().getItemCount() == 3);
         TestBackend.tap(((ImageViewHolder2) edit.imageGrid.findViewHolderForAdapterPosition(2)).photoCell.photoView);
         TestBackend.tap(edit.addButton);
-        TestBackend.idleUntil(() -> collage.selectedPaths.size() == 3 && !collage.isBusy);
+        TestBackend.idleUntil(() -> collage.selectedPaths.size() == 3 && !collage.isBusy && showsPictureBackground(collage));
         assertEquals(Color.MAGENTA, save(collage).getPixel(2, 540));
     }
 
@@ -496,8 +497,15 @@ public class CollageTest {
         return screen.getPixel(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2) == Color.RED;
     }
 
-    /** Save: the collage goes to the device's pictures and the tools' share screen opens on it. */
+    /** A background picture (pattern or image) loads after the collage is laid out: shown, it is the collage view's background. */
+    private static boolean showsPictureBackground(ObCollageGrid_CollageActivity collage) {
+        return Stream.of(collage.singleCollageView, collage.multiCollageView, collage.mixedCollageView, collage.largeCollageView)
+                .anyMatch(view -> view != null && view.isShown() && view.getBackground() instanceof BitmapDrawable);
+    }
+
+    /** Save: the collage goes to the device's pictures and the tools' share screen opens on it (once its photos are in). */
     private Bitmap save(ObCollageGrid_CollageActivity collage) throws Exception {
+        TestBackend.idleUntil(() -> !collage.isBusy);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestBackend.tap(collage.findViewById(R.id.btnSave));
         Intent[] share = {null};
