@@ -7525,6 +7525,11 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
+    public final void onSubtitleLanguage(int value, String name) {
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onSubtitleLanguage(value, name);
+    }
+
+    @Override
     public final void onExtraChanged(int key, String value) {
         if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onExtraChanged(key, value);
     }

@@ -2642,6 +2642,18 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         }
     }
 
+    /** Filter from the sticker panel's Filter list: its intensity and name (-1 and "" for Off). */
+    public void onSubtitleLanguage(int value, String name) {
+        Sticker sticker = current();
+        if (sticker != null) {
+            pushUndo();
+            sticker.setStickerFilterName(name);
+            sticker.setStickerFilterValue(value);
+            stickerView.applyStickerChanges();
+            hasChanges = true;
+        }
+    }
+
     /** Value of an adjustment panel, named by the panel ("Contrast", "Mask", "StrokeGlow", ...). */
     public void onExtraChanged(int value, String name) {
         Sticker sticker = current();

@@ -225,6 +225,21 @@ public class EditorStickerResultTest {
         assertEquals(99f, ((DrawableSticker) page.getAllSticker().get(1)).getOpacity(), 0f);
     }
 
+    /** The Filter tab's Box Blur becomes the sticker's filter (which the host has no OpenGL to draw). */
+    @Test
+    public void theFilterTabFiltersTheSticker() throws Exception {
+        EditorActivity activity = EditDesignTest.openEditor();
+        StickerView page = pick(activity);
+        EditorTextToolsTest panel = new EditorTextToolsTest();
+        panel.activity = activity;
+        panel.tab(((StickerPanelFragment2) panel.find(StickerPanelFragment2.class)).tabRecycler, "Filter");
+        try {
+            TestBackend.tap(EditorTextToolsTest.list(panel.find(FilterFragment.class)).getChildAt(1));
+        } catch (UnsatisfiedLinkError noOpenGl) {
+        }
+        assertEquals("BoxBlur", page.getCurrentSticker().getStickerFilterName());
+    }
+
     /** The Blend tab's Difference and a swatch of Shadow › Color are an undo step each. */
     @Test
     public void theStickersBlendAndShadowColourAreUndoSteps() throws Exception {
