@@ -7534,13 +7534,13 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onExtraChanged(key, value);
     }
 
-    // Stroke panel (StrokeOffFragment, StickerOptionPanelFragment): true turns the stroke off.
+    // Stroke panel (StrokeOffFragment, StickerOptionPanelFragment): false (its Off tab) turns the stroke off.
     @Override
-    public final void onIsLoadingChanged(boolean off) {
+    public final void onIsLoadingChanged(boolean enabled) {
         if (hasPageFragment()) {
             StickerEditFragment page = (StickerEditFragment) getCurrentFragment();
             if (page.current() != null) {
-                page.stickerView.setStickerStrokeEnable(!off);
+                page.stickerView.setStickerStrokeEnable(enabled);
                 page.hasChanges = true;
             }
         }

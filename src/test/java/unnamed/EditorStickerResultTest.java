@@ -168,10 +168,11 @@ public class EditorStickerResultTest {
         assertEquals(1, page.getAllSticker().indexOf(sticker));
         TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), TextPositionFragment.class).getView().findViewById(R.id.laySwipeBottom));
         assertEquals(0, page.getAllSticker().indexOf(sticker));
-        // A step of the Border tab's Size thickens its border.
+        // The Border tab's Size turns its border on; a step of it thickens the border.
         panel.tab(tabs, "Border");
         StickerOptionPanelFragment border = (StickerOptionPanelFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerOptionPanelFragment.class);
         panel.tab(border.recyclerView, activity.getString(R.string.sticker_stroke_size));
+        assertTrue(sticker.isStickerStrokeEnable());
         float stroke = sticker.getStickerStrokeSize();
         TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), StrokeSizeFragment2.class).getView().findViewById(R.id.btnControlRight));
         assertEquals(stroke + 1, sticker.getStickerStrokeSize(), 0f);
