@@ -7540,6 +7540,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         if (hasPageFragment()) {
             StickerEditFragment page = (StickerEditFragment) getCurrentFragment();
             if (page.current() != null) {
+                page.pushUndo();
                 page.stickerView.setStickerStrokeEnable(enabled);
                 page.hasChanges = true;
             }

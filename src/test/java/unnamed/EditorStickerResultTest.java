@@ -267,7 +267,7 @@ public class EditorStickerResultTest {
         assertEquals(0xFFF44336, (int) page.getAllSticker().get(1).getStickerShadowColor());
     }
 
-    /** One step of the Border tab's Glow, or of its Size, is one undo step (the Glow's moves report each value, its end onCuesChanged), and Redo brings it back. */
+    /** One step of the Border tab's Glow, or of its Size, or its Off, is one undo step (the Glow's moves report each value, its end onCuesChanged), and Redo brings it back. */
     @Test
     public void theBordersGlowIsAnUndoStep() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
@@ -291,6 +291,17 @@ public class EditorStickerResultTest {
         TestBackend.tap(panel.find(StrokeSizeFragment2.class).getView().findViewById(R.id.btnControlRight));
         EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.getAllSticker().get(1).getStickerStrokeSize() == size);
         EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> page.getAllSticker().get(1).getStickerStrokeSize() == size + 1);
+        // Its Off tab takes the border off, and Undo brings it back (a tap beside the last, which a second tap on its point would close).
+        android.graphics.PointF centre = page.getAllSticker().get(1).getMappedCenterPoint();
+        EditorPageTest.drag(activity, new android.graphics.PointF(centre.x + 4, centre.y), 0, 0);
+        panel.layout();
+        panel.tab(((StickerPanelFragment2) panel.find(StickerPanelFragment2.class)).tabRecycler, "Border");
+        panel.tab(((StickerOptionPanelFragment) panel.find(StickerOptionPanelFragment.class)).recyclerView, activity.getString(R.string.sticker_stroke_off));
+        Sticker off = page.getCurrentSticker();
+        assertTrue(!off.isStickerStrokeEnable());
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.getStickerCount() == 2 && !page.getAllSticker().contains(off));
+        assertTrue(page.getAllSticker().get(1).isStickerStrokeEnable());
+        assertEquals(size + 1, page.getAllSticker().get(1).getStickerStrokeSize(), 0f);
     }
 
     /** The sticker panel's Crop tab sends the picked sticker's image to the crop screen; the crop becomes its image. */
