@@ -2288,6 +2288,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             sticker.setShadowBlur(radius);
             refreshStickerView();
         } else if (current() != null) {
+            pushSlideUndo();
             stickerView.setStickerShadowRadius(Math.round(radius));
             hasChanges = true;
         }
@@ -2307,6 +2308,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             sticker.setShadowOpacity(value);
             refreshStickerView();
         } else if (current() != null) {
+            pushSlideUndo();
             stickerView.setStickerShadowOpacity(value);
             hasChanges = true;
         }

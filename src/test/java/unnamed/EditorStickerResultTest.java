@@ -241,7 +241,7 @@ public class EditorStickerResultTest {
         assertEquals("BoxBlur", page.getCurrentSticker().getStickerFilterName());
     }
 
-    /** The Blend tab's Difference and a swatch of Shadow › Color are an undo step each. */
+    /** The Blend tab's Difference, a swatch of Shadow › Color and a step of its Blur are an undo step each. */
     @Test
     public void theStickersBlendAndShadowColourAreUndoSteps() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
@@ -265,6 +265,20 @@ public class EditorStickerResultTest {
         EditorTextToolsTest.tapSwatch(EditorTextToolsTest.list(panel.find(ColorOptionFragment2.class)), Color.BLACK);
         EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.getStickerCount() == 2 && page.getAllSticker().get(1).getStickerShadowColor() != Color.BLACK);
         assertEquals(0xFFF44336, (int) page.getAllSticker().get(1).getStickerShadowColor());
+        // So is each step of its Blur: of two, Undo takes back the second (a tap beside the last, which a second tap on its point would close).
+        android.graphics.PointF centre = page.getAllSticker().get(1).getMappedCenterPoint();
+        EditorPageTest.drag(activity, new android.graphics.PointF(centre.x + 4, centre.y), 0, 0);
+        panel.layout();
+        panel.tab(((StickerPanelFragment2) panel.find(StickerPanelFragment2.class)).tabRecycler, "Shadow");
+        shadow = (AuxiliaryFragment) panel.find(AuxiliaryFragment.class);
+        panel.tab(shadow.recyclerView, activity.getString(R.string.sticker_shadow_blur));
+        float blur = page.getCurrentSticker().getStickerShadowBlurRadius();
+        View more = panel.find(ShadowBlurFragment.class).getView().findViewById(R.id.btnControlRight);
+        TestBackend.tap(more);
+        TestBackend.tap(more);
+        Sticker stepped = page.getCurrentSticker();
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.getStickerCount() == 2 && !page.getAllSticker().contains(stepped));
+        assertEquals(blur + 1, page.getAllSticker().get(1).getStickerShadowBlurRadius(), 0f);
     }
 
     /** One step of the Border tab's Glow, or of its Size, or its Off, is one undo step (the Glow's moves report each value, its end onCuesChanged), and Redo brings it back. */
