@@ -2329,6 +2329,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
 
     public void onStrokeColorChanged(int color) {
         if (current() != null) {
+            pushUndo();
             stickerView.setStickerStrokeEnable(true);
             stickerView.setStickerStrokeColor(color);
             hasChanges = true;

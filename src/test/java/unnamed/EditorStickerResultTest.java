@@ -281,7 +281,7 @@ public class EditorStickerResultTest {
         assertEquals(blur + 1, page.getAllSticker().get(1).getStickerShadowBlurRadius(), 0f);
     }
 
-    /** One step of the Border tab's Glow, or of its Size, or its Off, is one undo step (the Glow's moves report each value, its end onCuesChanged), and Redo brings it back. */
+    /** One step of the Border tab's Glow, or of its Size, its Off or a colour, is one undo step (the Glow's moves report each value, its end onCuesChanged), and Redo brings it back. */
     @Test
     public void theBordersGlowIsAnUndoStep() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
@@ -316,6 +316,16 @@ public class EditorStickerResultTest {
         EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.getStickerCount() == 2 && !page.getAllSticker().contains(off));
         assertTrue(page.getAllSticker().get(1).isStickerStrokeEnable());
         assertEquals(size + 1, page.getAllSticker().get(1).getStickerStrokeSize(), 0f);
+        // So is each swatch of its Color tab: of two, Undo takes back the second.
+        EditorPageTest.drag(activity, new android.graphics.PointF(centre.x + 8, centre.y), 0, 0);
+        panel.layout();
+        panel.tab(((StickerPanelFragment2) panel.find(StickerPanelFragment2.class)).tabRecycler, "Border");
+        panel.tab(((StickerOptionPanelFragment) panel.find(StickerOptionPanelFragment.class)).recyclerView, activity.getString(R.string.sticker_stroke_color));
+        EditorTextToolsTest.tapSwatch(EditorTextToolsTest.list(panel.find(StrokeColorFragment.class)), 0xFFF44336);
+        EditorTextToolsTest.tapSwatch(EditorTextToolsTest.list(panel.find(StrokeColorFragment.class)), Color.BLACK);
+        Sticker black = page.getCurrentSticker();
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.getStickerCount() == 2 && !page.getAllSticker().contains(black));
+        assertEquals(0xFFF44336, (int) page.getAllSticker().get(1).getStickerStrokeColor());
     }
 
     /** The sticker panel's Crop tab sends the picked sticker's image to the crop screen; the crop becomes its image. */
