@@ -7525,17 +7525,23 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
+    public final void onSubtitleLanguage(int value, String name) {
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onSubtitleLanguage(value, name);
+    }
+
+    @Override
     public final void onExtraChanged(int key, String value) {
         if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onExtraChanged(key, value);
     }
 
-    // Stroke panel (StrokeOffFragment, StickerOptionPanelFragment): true turns the stroke off.
+    // Stroke panel (StrokeOffFragment, StickerOptionPanelFragment): false (its Off tab) turns the stroke off.
     @Override
-    public final void onIsLoadingChanged(boolean off) {
+    public final void onIsLoadingChanged(boolean enabled) {
         if (hasPageFragment()) {
             StickerEditFragment page = (StickerEditFragment) getCurrentFragment();
             if (page.current() != null) {
-                page.stickerView.setStickerStrokeEnable(!off);
+                page.pushUndo();
+                page.stickerView.setStickerStrokeEnable(enabled);
                 page.hasChanges = true;
             }
         }

@@ -2292,6 +2292,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             sticker.setShadowBlur(radius);
             refreshStickerView();
         } else if (current() != null) {
+            pushSlideUndo();
             stickerView.setStickerShadowRadius(Math.round(radius));
             hasChanges = true;
         }
@@ -2311,6 +2312,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             sticker.setShadowOpacity(value);
             refreshStickerView();
         } else if (current() != null) {
+            pushSlideUndo();
             stickerView.setStickerShadowOpacity(value);
             hasChanges = true;
         }
@@ -2331,6 +2333,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
 
     public void onStrokeColorChanged(int color) {
         if (current() != null) {
+            pushUndo();
             stickerView.setStickerStrokeEnable(true);
             stickerView.setStickerStrokeColor(color);
             hasChanges = true;
@@ -2643,6 +2646,18 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             ((ColorSticker) sticker).makeXYPosition();
             hasChanges = true;
             refreshStickerView();
+        }
+    }
+
+    /** Filter from the sticker panel's Filter list: its intensity and name (-1 and "" for Off). */
+    public void onSubtitleLanguage(int value, String name) {
+        Sticker sticker = current();
+        if (sticker != null) {
+            pushUndo();
+            sticker.setStickerFilterName(name);
+            sticker.setStickerFilterValue(value);
+            stickerView.applyStickerChanges();
+            hasChanges = true;
         }
     }
 

@@ -168,10 +168,11 @@ public class EditorStickerResultTest {
         assertEquals(1, page.getAllSticker().indexOf(sticker));
         TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), TextPositionFragment.class).getView().findViewById(R.id.laySwipeBottom));
         assertEquals(0, page.getAllSticker().indexOf(sticker));
-        // A step of the Border tab's Size thickens its border.
+        // The Border tab's Size turns its border on; a step of it thickens the border.
         panel.tab(tabs, "Border");
         StickerOptionPanelFragment border = (StickerOptionPanelFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerOptionPanelFragment.class);
         panel.tab(border.recyclerView, activity.getString(R.string.sticker_stroke_size));
+        assertTrue(sticker.isStickerStrokeEnable());
         float stroke = sticker.getStickerStrokeSize();
         TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), StrokeSizeFragment2.class).getView().findViewById(R.id.btnControlRight));
         assertEquals(stroke + 1, sticker.getStickerStrokeSize(), 0f);
@@ -225,7 +226,22 @@ public class EditorStickerResultTest {
         assertEquals(99f, ((DrawableSticker) page.getAllSticker().get(1)).getOpacity(), 0f);
     }
 
-    /** The Blend tab's Difference and a swatch of Shadow › Color are an undo step each. */
+    /** The Filter tab's Box Blur becomes the sticker's filter (which the host has no OpenGL to draw). */
+    @Test
+    public void theFilterTabFiltersTheSticker() throws Exception {
+        EditorActivity activity = EditDesignTest.openEditor();
+        StickerView page = pick(activity);
+        EditorTextToolsTest panel = new EditorTextToolsTest();
+        panel.activity = activity;
+        panel.tab(((StickerPanelFragment2) panel.find(StickerPanelFragment2.class)).tabRecycler, "Filter");
+        try {
+            TestBackend.tap(EditorTextToolsTest.list(panel.find(FilterFragment.class)).getChildAt(1));
+        } catch (UnsatisfiedLinkError noOpenGl) {
+        }
+        assertEquals("BoxBlur", page.getCurrentSticker().getStickerFilterName());
+    }
+
+    /** The Blend tab's Difference, a swatch of Shadow › Color and a step of its Blur are an undo step each. */
     @Test
     public void theStickersBlendAndShadowColourAreUndoSteps() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
@@ -249,9 +265,23 @@ public class EditorStickerResultTest {
         EditorTextToolsTest.tapSwatch(EditorTextToolsTest.list(panel.find(ColorOptionFragment2.class)), Color.BLACK);
         EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.getStickerCount() == 2 && page.getAllSticker().get(1).getStickerShadowColor() != Color.BLACK);
         assertEquals(0xFFF44336, (int) page.getAllSticker().get(1).getStickerShadowColor());
+        // So is each step of its Blur: of two, Undo takes back the second (a tap beside the last, which a second tap on its point would close).
+        android.graphics.PointF centre = page.getAllSticker().get(1).getMappedCenterPoint();
+        EditorPageTest.drag(activity, new android.graphics.PointF(centre.x + 4, centre.y), 0, 0);
+        panel.layout();
+        panel.tab(((StickerPanelFragment2) panel.find(StickerPanelFragment2.class)).tabRecycler, "Shadow");
+        shadow = (AuxiliaryFragment) panel.find(AuxiliaryFragment.class);
+        panel.tab(shadow.recyclerView, activity.getString(R.string.sticker_shadow_blur));
+        float blur = page.getCurrentSticker().getStickerShadowBlurRadius();
+        View more = panel.find(ShadowBlurFragment.class).getView().findViewById(R.id.btnControlRight);
+        TestBackend.tap(more);
+        TestBackend.tap(more);
+        Sticker stepped = page.getCurrentSticker();
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.getStickerCount() == 2 && !page.getAllSticker().contains(stepped));
+        assertEquals(blur + 1, page.getAllSticker().get(1).getStickerShadowBlurRadius(), 0f);
     }
 
-    /** One step of the Border tab's Glow, or of its Size, is one undo step (the Glow's moves report each value, its end onCuesChanged), and Redo brings it back. */
+    /** One step of the Border tab's Glow, or of its Size, its Off or a colour, is one undo step (the Glow's moves report each value, its end onCuesChanged), and Redo brings it back. */
     @Test
     public void theBordersGlowIsAnUndoStep() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
@@ -275,6 +305,27 @@ public class EditorStickerResultTest {
         TestBackend.tap(panel.find(StrokeSizeFragment2.class).getView().findViewById(R.id.btnControlRight));
         EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.getAllSticker().get(1).getStickerStrokeSize() == size);
         EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> page.getAllSticker().get(1).getStickerStrokeSize() == size + 1);
+        // Its Off tab takes the border off, and Undo brings it back (a tap beside the last, which a second tap on its point would close).
+        android.graphics.PointF centre = page.getAllSticker().get(1).getMappedCenterPoint();
+        EditorPageTest.drag(activity, new android.graphics.PointF(centre.x + 4, centre.y), 0, 0);
+        panel.layout();
+        panel.tab(((StickerPanelFragment2) panel.find(StickerPanelFragment2.class)).tabRecycler, "Border");
+        panel.tab(((StickerOptionPanelFragment) panel.find(StickerOptionPanelFragment.class)).recyclerView, activity.getString(R.string.sticker_stroke_off));
+        Sticker off = page.getCurrentSticker();
+        assertTrue(!off.isStickerStrokeEnable());
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.getStickerCount() == 2 && !page.getAllSticker().contains(off));
+        assertTrue(page.getAllSticker().get(1).isStickerStrokeEnable());
+        assertEquals(size + 1, page.getAllSticker().get(1).getStickerStrokeSize(), 0f);
+        // So is each swatch of its Color tab: of two, Undo takes back the second.
+        EditorPageTest.drag(activity, new android.graphics.PointF(centre.x + 8, centre.y), 0, 0);
+        panel.layout();
+        panel.tab(((StickerPanelFragment2) panel.find(StickerPanelFragment2.class)).tabRecycler, "Border");
+        panel.tab(((StickerOptionPanelFragment) panel.find(StickerOptionPanelFragment.class)).recyclerView, activity.getString(R.string.sticker_stroke_color));
+        EditorTextToolsTest.tapSwatch(EditorTextToolsTest.list(panel.find(StrokeColorFragment.class)), 0xFFF44336);
+        EditorTextToolsTest.tapSwatch(EditorTextToolsTest.list(panel.find(StrokeColorFragment.class)), Color.BLACK);
+        Sticker black = page.getCurrentSticker();
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.getStickerCount() == 2 && !page.getAllSticker().contains(black));
+        assertEquals(0xFFF44336, (int) page.getAllSticker().get(1).getStickerStrokeColor());
     }
 
     /** The sticker panel's Crop tab sends the picked sticker's image to the crop screen; the crop becomes its image. */
