@@ -28,12 +28,12 @@ public class FontDownloadFragment extends BaseProgressFragment2 {
         } else {
             this.isPurchase = false;
         }
-        setToolbarTitle(getString(StringIds2.ob_font_title_download_fonts));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds2.ob_font_step_download_fragment, container, false);
+        setToolbarTitle(getString(StringIds2.ob_font_title_download_fonts));
         this.imgScale = (SubsamplingScaleImageView) view.findViewById(ViewIds5.imgScale);
         this.progressBar = (ProgressBar) view.findViewById(ViewIds5.progressBar);
         return view;

@@ -31,11 +31,11 @@ public class HowToUseFragment extends BaseProgressFragment2 {
         // Cached here and refreshed in onResume so a change made on another screen is seen on
         // return.
         this.isPurchase = FontConfigManager.getInstance().isEnabled;
-        this.setToolbarTitle(this.getString(StringIds2.ob_font_title_how_to_use));
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds2.ob_font_how_to_use_main_fragment, container, false);
+        this.setToolbarTitle(this.getString(StringIds2.ob_font_title_how_to_use));
         this.imgDownloadNewFont = (ImageView) view.findViewById(ViewIds5.imgDownloadNewFont);
         this.imgInstallYouOwn = (ImageView) view.findViewById(ViewIds5.imgInstallYouOwn);
         this.imgGboard = (ImageView) view.findViewById(ViewIds5.imgGboard);

@@ -32,14 +32,13 @@ public class ObFontInstallFontsFragment extends BaseProgressFragment2 {
         // picked up.
         isPurchase = FontConfigManager.getInstance().isEnabled;
 
-        setToolbarTitle(getString(StringIds2.ob_font_title_install_fonts));
-
     }
 
     @Override
     public View onCreateView(LayoutInflater mLayoutInflater, ViewGroup parent, Bundle intent) {
 
         View contentView = mLayoutInflater.inflate(LayoutIds2.ob_font_step_custom_fragment, parent, false);
+        setToolbarTitle(getString(StringIds2.ob_font_title_install_fonts));
 
         imgScale = contentView.findViewById(ViewIds5.imgScale);
 
