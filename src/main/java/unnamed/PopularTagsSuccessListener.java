@@ -21,7 +21,10 @@ public final class PopularTagsSuccessListener implements Response.Listener {
     public final void onResponse(Object obj) {
         ApiResponse response = (ApiResponse) obj;
         boolean lastPage = true;
-        if (AppUtils.isContextValid(fragment.hostActivity) && response != null && response.getData() != null) {
+        if (!AppUtils.isContextValid(fragment.hostActivity)) {
+            return; // the screen was left before its tags came
+        }
+        if (response != null && response.getData() != null) {
             lastPage = !Boolean.TRUE.equals(response.getData().getIsNextPage());
             ArrayList tags = response.getData().getTagList();
             if (tags != null && tags.size() > 0) {
