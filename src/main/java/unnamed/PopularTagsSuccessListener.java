@@ -21,7 +21,7 @@ public final class PopularTagsSuccessListener implements Response.Listener {
     public final void onResponse(Object obj) {
         ApiResponse response = (ApiResponse) obj;
         boolean lastPage = true;
-        if (!AppUtils.isContextValid(fragment.hostActivity)) {
+        if (!AppUtils.isContextValid(fragment.hostActivity) || !fragment.isAdded()) {
             return; // the screen was left before its tags came
         }
         if (response != null && response.getData() != null) {
