@@ -236,7 +236,8 @@ public class EditorStickerResultTest {
         panel.tab(((StickerPanelFragment2) panel.find(StickerPanelFragment2.class)).tabRecycler, "Filter");
         try {
             TestBackend.tap(EditorTextToolsTest.list(panel.find(FilterFragment.class)).getChildAt(1));
-        } catch (UnsatisfiedLinkError noOpenGl) {
+        } catch (LinkageError noOpenGl) {
+            // no EGL library on this host: its class fails to link, or failed to load in an earlier test
         }
         assertEquals("BoxBlur", page.getCurrentSticker().getStickerFilterName());
     }
