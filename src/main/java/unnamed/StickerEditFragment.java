@@ -2494,12 +2494,13 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     /**
      * Blend of the image background: a colour from the background panel's Blend tab (at 50) or its
      * opacity panel (FilterIntensityFragment mode 6). The Blend list marks EditorState.textW; the
-     * image is loaded again with the colour over it (ImageLoadCallback6 reads blendName).
+     * image is loaded again with the colour over it (ImageLoadCallback6 reads blendName); the
+     * opacity panel opens on EditorState.maxV.
      */
     public void onRangeChanged(int color, int opacity, boolean noTrim) {
         EditorState.textW = String.format("#%08X", color);
         EditorState.blendName = EditorState.textW;
-        EditorState.blendOpacity = opacity;
+        EditorState.blendOpacity = EditorState.maxV = opacity;
         hasChanges = true;
         applyBackground();
     }

@@ -149,6 +149,21 @@ public class EditorBackgroundTest {
             TestBackend.idleUntil(() -> "#FF000000".equals(page.backgroundSettings.getBackgroundBlendName()));
             assertEquals(50, page.backgroundSettings.getBackgroundBlendOpacity());
             assertTrue(Color.blue(blankPoint(activity, 900, 60)) < Color.blue(band));
+            // The black cell's opacity icon opens its slider, whose + makes the blend 51; opened
+            // again, the slider stands at 51.
+            for (int open = 0; open < 2; open++) {
+                TestBackend.tap(((ItemViewHolder7) blends.getChildViewHolder(blends.getChildAt(1))).imageView);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                View opacity = EditorTextToolsTest.find(host.getChildFragmentManager(), FilterIntensityFragment.class).getView();
+                if (open == 0) {
+                    TestBackend.tap(opacity.findViewById(R.id.btnIntensityControlRight));
+                    TestBackend.idleUntil(() -> page.backgroundSettings.getBackgroundBlendOpacity() == 51);
+                } else {
+                    assertEquals(51, ((android.widget.SeekBar) opacity.findViewById(R.id.sbControl)).getProgress());
+                }
+                TestBackend.tap(opacity.findViewById(R.id.btnBack));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
             // The options row's None takes the blend off: the band shows as before and the page stores no blend.
             TestBackend.tap(blends.getChildAt(0).findViewById(R.id.cardNone));
             TestBackend.idleUntil(() -> "".equals(page.backgroundSettings.getBackgroundBlendName()));
@@ -161,6 +176,7 @@ public class EditorBackgroundTest {
         } finally {
             // The blend is the editor's static state: later editors in this JVM start without it.
             EditorState.blendName = "";
+            EditorState.maxV = 50;
         }
     }
 
