@@ -401,6 +401,8 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         }
         if (obj.getBackgroundJson() != null) {
             backgroundSettings = obj.getBackgroundJson();
+            // The image load draws by EditorState.strokeMode, as the Scale tab sets it.
+            EditorState.strokeMode = backgroundSettings.getBackgroundImageScale();
         }
         applyBackground();
         if (stickerView != null) {
