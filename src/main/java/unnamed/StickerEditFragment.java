@@ -401,8 +401,10 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         }
         if (obj.getBackgroundJson() != null) {
             backgroundSettings = obj.getBackgroundJson();
-            // The image load draws by EditorState.strokeMode, as the Scale tab sets it.
+            // The image load draws by EditorState's scale and blend, as the Scale and Blend tabs set them.
             EditorState.strokeMode = backgroundSettings.getBackgroundImageScale();
+            EditorState.textW = EditorState.blendName = backgroundSettings.getBackgroundBlendName();
+            EditorState.blendOpacity = EditorState.maxV = backgroundSettings.getBackgroundBlendOpacity();
         }
         applyBackground();
         if (stickerView != null) {

@@ -173,9 +173,13 @@ public class EditorBackgroundTest {
                 return Math.abs(Color.red(now) - Color.red(band)) <= 2 && Math.abs(Color.green(now) - Color.green(band)) <= 2
                         && Math.abs(Color.blue(now) - Color.blue(band)) <= 2;
             });
-            // Saved, then opened again from My Designs, the page keeps Scale's Top: the band at its top.
+            // Black again, saved, then opened again from My Designs: the page keeps Scale's Top (the
+            // band at its top) and the blend.
+            TestBackend.tap(blends.getChildAt(1));
+            TestBackend.idleUntil(() -> "#FF000000".equals(page.backgroundSettings.getBackgroundBlendName()));
+            int blended = blankPoint(activity, 900, 60);
             EditorActivity reopened = saveAndReopen(activity);
-            TestBackend.idleUntil(() -> EditDesignTest.editor(reopened).hasPageFragment() && Color.blue(blankPoint(reopened, 900, 60)) < 200);
+            TestBackend.idleUntil(() -> EditDesignTest.editor(reopened).hasPageFragment() && blankPoint(reopened, 900, 60) == blended);
         } finally {
             // The blend is the editor's static state: later editors in this JVM start without it.
             EditorState.blendName = "";
@@ -233,8 +237,8 @@ public class EditorBackgroundTest {
     /** Save, then My Designs' first card, its preview's Edit: the editor on the saved design. */
     static EditorActivity saveAndReopen(EditorActivity activity) throws Exception {
         ShareImgTest.saveFromEditor(activity);
-        // The editor's close resets the background state it keeps in EditorState (EditorFragment).
-        EditorState.strokeMode = 1;
+        // The editor closes: its fragment's close resets the background state it keeps in EditorState.
+        activity.getSupportFragmentManager().beginTransaction().remove(EditDesignTest.editor(activity)).commitNowAllowingStateLoss();
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
         TestBackend.tap(EditTemplateTest.openMyDesigns(home).findViewHolderForAdapterPosition(0).itemView);
