@@ -401,12 +401,13 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         }
         if (obj.getBackgroundJson() != null) {
             backgroundSettings = obj.getBackgroundJson();
-            // The image load draws by EditorState's scale and blend, as the Scale and Blend tabs set them.
-            EditorState.strokeMode = backgroundSettings.getBackgroundImageScale();
-            EditorState.textW = EditorState.blendName = backgroundSettings.getBackgroundBlendName();
-            EditorState.blendOpacity = EditorState.maxV = backgroundSettings.getBackgroundBlendOpacity();
         }
-        applyBackground();
+        // The page shown takes its background state along (a page loaded beside it leaves it).
+        if (editListener != null && ((EditorFragment) editListener).getCurrentFragment() == this) {
+            applyBackgroundSettings2();
+        } else {
+            applyBackground();
+        }
         if (stickerView != null) {
             stickerView.setReferenceSize(obj.getWidth(), obj.getHeight());
             stickerView.removeAllStickers();
@@ -950,7 +951,11 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         applyBackground();
     }
 
+    /** The page shown hands its background's scale and blend to EditorState, which the image load and the Scale and Blend tabs read. */
     public void applyBackgroundSettings2() {
+        EditorState.strokeMode = backgroundSettings.getBackgroundImageScale();
+        EditorState.textW = EditorState.blendName = backgroundSettings.getBackgroundBlendName();
+        EditorState.blendOpacity = EditorState.maxV = backgroundSettings.getBackgroundBlendOpacity();
         applyBackground();
         refreshStickerView();
     }

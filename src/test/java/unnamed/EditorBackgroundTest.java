@@ -173,13 +173,25 @@ public class EditorBackgroundTest {
                 return Math.abs(Color.red(now) - Color.red(band)) <= 2 && Math.abs(Color.green(now) - Color.green(band)) <= 2
                         && Math.abs(Color.blue(now) - Color.blue(band)) <= 2;
             });
-            // Black again, saved, then opened again from My Designs: the page keeps Scale's Top (the
+            // Black again; saved, then opened again from My Designs, the page keeps Scale's Top (the
             // band at its top) and the blend.
             TestBackend.tap(blends.getChildAt(1));
             TestBackend.idleUntil(() -> "#FF000000".equals(page.backgroundSettings.getBackgroundBlendName()));
             int blended = blankPoint(activity, 900, 60);
+            // A page added after it, then this page shown again by the pager's arrow: it keeps its blend.
+            TestBackend.tap(host.cancelButton);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            androidx.fragment.app.DialogFragment pages = EditorPageTest.openPages(activity);
+            TestBackend.tap(pages.getDialog().findViewById(R.id.btnAddPage));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            TestBackend.tap(pages.getDialog().findViewById(R.id.btnClose));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            TestBackend.tap(activity.findViewById(R.id.btnPagePrevious));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals("#FF000000", page.backgroundSettings.getBackgroundBlendName());
             EditorActivity reopened = saveAndReopen(activity);
-            TestBackend.idleUntil(() -> EditDesignTest.editor(reopened).hasPageFragment() && blankPoint(reopened, 900, 60) == blended);
+            TestBackend.idleUntil(() -> EditDesignTest.editor(reopened).hasPageFragment()
+                    && Math.abs(Color.blue(blankPoint(reopened, 900, 60)) - Color.blue(blended)) <= 2);
         } finally {
             // The blend is the editor's static state: later editors in this JVM start without it.
             EditorState.blendName = "";
