@@ -402,7 +402,12 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         if (obj.getBackgroundJson() != null) {
             backgroundSettings = obj.getBackgroundJson();
         }
-        applyBackground();
+        // The page shown takes its background state along (a page loaded beside it leaves it).
+        if (editListener != null && ((EditorFragment) editListener).getCurrentFragment() == this) {
+            applyBackgroundSettings2();
+        } else {
+            applyBackground();
+        }
         if (stickerView != null) {
             stickerView.setReferenceSize(obj.getWidth(), obj.getHeight());
             stickerView.removeAllStickers();
@@ -946,7 +951,11 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         applyBackground();
     }
 
+    /** The page shown hands its background's scale and blend to EditorState, which the image load and the Scale and Blend tabs read. */
     public void applyBackgroundSettings2() {
+        EditorState.strokeMode = backgroundSettings.getBackgroundImageScale();
+        EditorState.textW = EditorState.blendName = backgroundSettings.getBackgroundBlendName();
+        EditorState.blendOpacity = EditorState.maxV = backgroundSettings.getBackgroundBlendOpacity();
         applyBackground();
         refreshStickerView();
     }
@@ -2501,12 +2510,13 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     /**
      * Blend of the image background: a colour from the background panel's Blend tab (at 50) or its
      * opacity panel (FilterIntensityFragment mode 6). The Blend list marks EditorState.textW; the
-     * image is loaded again with the colour over it (ImageLoadCallback6 reads blendName).
+     * image is loaded again with the colour over it (ImageLoadCallback6 reads blendName); the
+     * opacity panel opens on EditorState.maxV.
      */
     public void onRangeChanged(int color, int opacity, boolean noTrim) {
         EditorState.textW = String.format("#%08X", color);
         EditorState.blendName = EditorState.textW;
-        EditorState.blendOpacity = opacity;
+        EditorState.blendOpacity = EditorState.maxV = opacity;
         hasChanges = true;
         applyBackground();
     }

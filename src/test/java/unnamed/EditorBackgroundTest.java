@@ -149,6 +149,21 @@ public class EditorBackgroundTest {
             TestBackend.idleUntil(() -> "#FF000000".equals(page.backgroundSettings.getBackgroundBlendName()));
             assertEquals(50, page.backgroundSettings.getBackgroundBlendOpacity());
             assertTrue(Color.blue(blankPoint(activity, 900, 60)) < Color.blue(band));
+            // The black cell's opacity icon opens its slider, whose + makes the blend 51; opened
+            // again, the slider stands at 51.
+            for (int open = 0; open < 2; open++) {
+                TestBackend.tap(((ItemViewHolder7) blends.getChildViewHolder(blends.getChildAt(1))).imageView);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                View opacity = EditorTextToolsTest.find(host.getChildFragmentManager(), FilterIntensityFragment.class).getView();
+                if (open == 0) {
+                    TestBackend.tap(opacity.findViewById(R.id.btnIntensityControlRight));
+                    TestBackend.idleUntil(() -> page.backgroundSettings.getBackgroundBlendOpacity() == 51);
+                } else {
+                    assertEquals(51, ((android.widget.SeekBar) opacity.findViewById(R.id.sbControl)).getProgress());
+                }
+                TestBackend.tap(opacity.findViewById(R.id.btnBack));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
             // The options row's None takes the blend off: the band shows as before and the page stores no blend.
             TestBackend.tap(blends.getChildAt(0).findViewById(R.id.cardNone));
             TestBackend.idleUntil(() -> "".equals(page.backgroundSettings.getBackgroundBlendName()));
@@ -158,9 +173,29 @@ public class EditorBackgroundTest {
                 return Math.abs(Color.red(now) - Color.red(band)) <= 2 && Math.abs(Color.green(now) - Color.green(band)) <= 2
                         && Math.abs(Color.blue(now) - Color.blue(band)) <= 2;
             });
+            // Black again; saved, then opened again from My Designs, the page keeps Scale's Top (the
+            // band at its top) and the blend.
+            TestBackend.tap(blends.getChildAt(1));
+            TestBackend.idleUntil(() -> "#FF000000".equals(page.backgroundSettings.getBackgroundBlendName()));
+            int blended = blankPoint(activity, 900, 60);
+            // A page added after it, then this page shown again by the pager's arrow: it keeps its blend.
+            TestBackend.tap(host.cancelButton);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            androidx.fragment.app.DialogFragment pages = EditorPageTest.openPages(activity);
+            TestBackend.tap(pages.getDialog().findViewById(R.id.btnAddPage));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            TestBackend.tap(pages.getDialog().findViewById(R.id.btnClose));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            TestBackend.tap(activity.findViewById(R.id.btnPagePrevious));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals("#FF000000", page.backgroundSettings.getBackgroundBlendName());
+            EditorActivity reopened = saveAndReopen(activity);
+            TestBackend.idleUntil(() -> EditDesignTest.editor(reopened).hasPageFragment()
+                    && Math.abs(Color.blue(blankPoint(reopened, 900, 60)) - Color.blue(blended)) <= 2);
         } finally {
             // The blend is the editor's static state: later editors in this JVM start without it.
             EditorState.blendName = "";
+            EditorState.maxV = 50;
         }
     }
 
@@ -214,6 +249,8 @@ public class EditorBackgroundTest {
     /** Save, then My Designs' first card, its preview's Edit: the editor on the saved design. */
     static EditorActivity saveAndReopen(EditorActivity activity) throws Exception {
         ShareImgTest.saveFromEditor(activity);
+        // The editor closes: its fragment's close resets the background state it keeps in EditorState.
+        activity.getSupportFragmentManager().beginTransaction().remove(EditDesignTest.editor(activity)).commitNowAllowingStateLoss();
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
         TestBackend.tap(EditTemplateTest.openMyDesigns(home).findViewHolderForAdapterPosition(0).itemView);
