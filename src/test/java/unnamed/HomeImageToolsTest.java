@@ -46,6 +46,7 @@ import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,17 @@ public class HomeImageToolsTest {
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();
+    }
+
+    /**
+     * The JVM's one Volley queue would hand a reply still on its way to this test's screens in the next
+     * test, whose start lays them out before its app is up.
+     */
+    @After
+    public void dropLateReplies() {
+        if (TypedHolder.sInstance != null) {
+            TypedHolder.sInstance.getRequestQueue().cancelAll(request -> true);
+        }
     }
 
     /** Overlay: the overlays tab's item is blended over the square crop, and the blend is what Save writes. */
@@ -426,7 +438,8 @@ public class HomeImageToolsTest {
         TestBackend.tap(list.findViewById(R.id.btnMoreApp));
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(ObAdsMainActivity.class.getName(), intent.getComponent().getClassName());
-        ObAdsMainActivity ads = Robolectric.buildActivity(ObAdsMainActivity.class, intent).setup().get();
+        ActivityController<ObAdsMainActivity> adsScreen = Robolectric.buildActivity(ObAdsMainActivity.class, intent).setup();
+        ObAdsMainActivity ads = adsScreen.get();
         shadowOf(Looper.getMainLooper()).idle();
         FeaturedAdsFragment featured = (FeaturedAdsFragment) ads.pagerAdapter.fragments.get(0);
         TestBackend.idleUntil(() -> featured.firstFiveList.getChildCount() == 1);
@@ -459,7 +472,8 @@ public class HomeImageToolsTest {
 
         // On a landscape screen the page scrolls as one: the app below the slider comes into view and opens its page.
         RuntimeEnvironment.setQualifiers("+land");
-        ObAdsMainActivity wide = Robolectric.buildActivity(ObAdsMainActivity.class, intent).setup().get();
+        ActivityController<ObAdsMainActivity> wideScreen = Robolectric.buildActivity(ObAdsMainActivity.class, intent).setup();
+        ObAdsMainActivity wide = wideScreen.get();
         FeaturedAdsFragment wideFeatured = (FeaturedAdsFragment) wide.pagerAdapter.fragments.get(0);
         TestBackend.idleUntil(() -> wideFeatured.firstFiveList.getChildCount() == 1);
         View app = wideFeatured.firstFiveList.getChildAt(0);
@@ -467,6 +481,9 @@ public class HomeImageToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
         TestBackend.tap(app);
         assertEquals("https://play.google.com/store/apps/details?id=example.collage", shadowOf(wide).getNextStartedActivity().getDataString());
+        // Closed, the screens let go of their pictures still loading, which would land in the next test.
+        wideScreen.pause().stop().destroy();
+        adsScreen.pause().stop().destroy();
     }
 
     /** The stock list holds this many items, the last a photo of this id (no load-more or loading row). */
