@@ -48,6 +48,8 @@ public class EditDesignTest {
         EditorActivity activity = openEditor();
         EditorFragment editor = editor(activity);
         assertEquals("Modern business card", texts(editor).get(0));
+        // A turned phone keeps the editor upright: its panels act on their controls only in portrait.
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).screenOrientation);
 
         // The phone's Back closes the text dialog, and Add text (a second later) opens it again.
         com.ui.TestBackend.tap(editor.getView().findViewById(R.id.btnAddText));
