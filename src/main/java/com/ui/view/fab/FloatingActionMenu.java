@@ -40,7 +40,8 @@ public class FloatingActionMenu extends LinearLayout {
     public FloatingActionMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        setGravity(Gravity.END);
+        // Bottom: where the screen is too short for every button (a phone turned), the top ones give way, not the menu button.
+        setGravity(Gravity.END | Gravity.BOTTOM);
     }
 
     @Override
