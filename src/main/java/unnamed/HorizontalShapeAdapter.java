@@ -34,8 +34,6 @@ public final class HorizontalShapeAdapter extends RecyclerView.Adapter {
     public int pendingPosition = -1;
     public Boolean hidePaid = false;
     public StateCallback clickListener;
-    // Told when a locked shape is tapped, to offer the purchase.
-    public PremiumActionListener premiumListener;
     public Boolean showFreeBadge = true;
 
     public HorizontalShapeAdapter(Activity activity, ImageLoader2 imageLoader, RecyclerView recyclerView, ArrayList items) {

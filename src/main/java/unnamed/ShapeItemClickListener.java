@@ -87,11 +87,11 @@ public final class ShapeItemClickListener implements View.OnClickListener {
                         activity.loadShapeImage();
                     }
                 } else {
-                    PremiumActionListener premiumListener = adapter.premiumListener;
+                    AuthCallback premiumListener = adapter.config;
                     if (premiumListener != null && ShapeUtils.isActivityValid((Activity) adapter.context)) {
                         BaseActivity hostActivity = (BaseActivity) adapter.context;
                         ((Product.Item) adapter.items.get(position)).getImgId().getClass();
-                        premiumListener.showPremiumDialog();
+                        premiumListener.onSessionInvalid();
                     }
                 }
             }

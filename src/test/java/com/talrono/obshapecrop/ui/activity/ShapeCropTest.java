@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.HomeToolsFragment;
 import unnamed.PatternIdRes;
 import unnamed.ShapeListFragment;
+import unnamed.StickerIds;
 
 /**
  * Job 12: crop a picked image to a shape: the shape list loads from the backend, a shape opens the
@@ -225,9 +226,16 @@ public class ShapeCropTest {
         if (shape > 0) {
             TestBackend.tap(main.findViewById(PatternIdRes.btnShape));
             ShapeListFragment menu = (ShapeListFragment) main.getSupportFragmentManager().findFragmentByTag(ShapeListFragment.class.getName());
-            TestBackend.idleUntil(() -> menu.adapter.getItemCount() > shape && menu.shapeListView.getChildCount() > shape);
+            TestBackend.idleUntil(() -> menu.adapter.getItemCount() > 2 && menu.shapeListView.getChildCount() > 2);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             assertFalse("the loaded menu shows its error label", menu.getView().findViewById(R.id.labelError).isShown());
+            // A free user's tap on the menu's pro shape (catalogue 42's third) opens the upgrade screen and picks nothing.
+            View pro = menu.shapeListView.getChildAt(2);
+            assertTrue(pro.findViewById(StickerIds.ic_pro_tag).isShown());
+            int picked = menu.adapter.selectedPosition;
+            TestBackend.tap(pro);
+            assertEquals(3, shadowHome.getNextStartedActivity().getIntExtra("EXTRA_FRAGMENT_SIGNUP", -1));
+            assertEquals(picked, menu.adapter.selectedPosition);
             Object first = main.transShapeView.getDrawable();
             TestBackend.tap(menu.shapeListView.getChildAt(shape));
             TestBackend.idleUntil(() -> main.transShapeView.getDrawable() != first);
