@@ -36,7 +36,8 @@ public final class AnalyticsTracker {
     public Object session;
     // Host of the collage sheets and search page (cast to AppState by them).
     public Object appState;
-    // Collage grid settings: a colour pick opens the colour editor dialog; a custom size is
+    // Collage grid settings: a buyer's colour pick opens the colour editor dialog, others' the
+    // upgrade screen (set with the collage's config); a custom size is
     // applied in the collage itself, or else handed to ratioListener (a RatioSelectListener).
     public boolean showColorDialog = true;
     public boolean applyRatioDirectly = true;

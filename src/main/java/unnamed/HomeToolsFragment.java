@@ -776,6 +776,8 @@ public class HomeToolsFragment extends ProgressFragment2
                         AdConfig.tokenUrl = ApiEndpoints.guestLoginUrl;
                         config.debugMode = Boolean.FALSE;
                         config.isPurchased = SessionManager.getInstanceG().isPurchasedAdFree();
+                        AnalyticsTracker.getInstance().showColorDialog = config.isPurchased;
+                        AnalyticsTracker.getInstance().appState = this;
                         boolean isActivityValid = CollageUtils.isActivityValid((androidx.appcompat.app.AppCompatActivity) config.context);
                         String tag = config.tag;
                         if (isActivityValid) {

@@ -115,6 +115,11 @@ public class CollageTest {
         TestBackend.tap(sheet.findViewById(R.id.card_pick_bg_color));
         shadowOf(Looper.getMainLooper()).idle();
         CollageColorBottomSheet colors = (CollageColorBottomSheet) collage.getSupportFragmentManager().findFragmentByTag("LQ");
+        // A free user's tap on the sheet's pro colour picker opens the upgrade screen, not the picker.
+        Dialog colorSheet = ShadowDialog.getLatestDialog();
+        TestBackend.tap(colors.pickColorButton);
+        assertEquals(3, shadowOf(home).getNextStartedActivity().getIntExtra("EXTRA_FRAGMENT_SIGNUP", -1));
+        assertEquals(colorSheet, ShadowDialog.getLatestDialog());
         tap(colors.themeMenu, 2, 0); // green, the third colour of colors.json
         TestBackend.tap(colors.closeButton);
         closeSheet(sheet);
@@ -195,6 +200,11 @@ public class CollageTest {
         TestBackend.tap(sheet.findViewById(R.id.card_pick_bg_gradiant));
         shadowOf(Looper.getMainLooper()).idle();
         dragUp(collage.gradientSheet.btnClose);
+        // A free user's tap on the pro custom card opens the upgrade screen, not the gradient picker.
+        Dialog gradientSheet = ShadowDialog.getLatestDialog();
+        tap(collage.gradientSheet.menuThemeList, 1, R.id.btn_pick_gradient);
+        assertEquals(3, shadowOf(home).getNextStartedActivity().getIntExtra("EXTRA_FRAGMENT_SIGNUP", -1));
+        assertEquals(gradientSheet, ShadowDialog.getLatestDialog());
         tap(collage.gradientSheet.menuThemeList, 3, 0); // the first linear gradient, after two headers and the custom card
         TestBackend.tap(collage.gradientSheet.btnClose);
         closeSheet(sheet);
