@@ -97,8 +97,8 @@ public final class DialogHolder2 {
     private LinearLayout buildContent(TooltipParams params) {
         GradientDrawable bubble = new GradientDrawable();
         bubble.setColor(params.backgroundColor);
-        if (params.radius >= 0) {
-            bubble.setCornerRadius(params.radius);
+        if (params.cornerRadius >= 0) {
+            bubble.setCornerRadius(params.cornerRadius);
         }
         TextView textView = new TextView(params.context);
         if (params.textAppearanceRes != -1) {
@@ -108,9 +108,6 @@ public final class DialogHolder2 {
         textView.setPadding(params.padding, params.padding, params.padding, params.padding);
         textView.setLineSpacing(params.spacing, 1f);
         textView.setTypeface(params.typeface, params.textStyle == -1 ? 0 : params.textStyle);
-        if (params.maxWidth >= 0) {
-            textView.setMaxWidth((int) params.maxWidth);
-        }
         if (params.textColor != null) {
             textView.setTextColor(params.textColor);
         }

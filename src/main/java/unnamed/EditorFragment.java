@@ -8086,7 +8086,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         TooltipParams tooltipParams = new TooltipParams(linearLayout, R.style.Tooltip);
                         tooltipParams.showArrow = true;
                         tooltipParams.interactable = false;
-                        tooltipParams.maxWidth = 20.0f;
+                        tooltipParams.cornerRadius = 20.0f;
                         // 80 is Gravity.BOTTOM, which places the tooltip below the anchor.
                         tooltipParams.gravity = 80;
                         tooltipParams.margin = 10.0f;

@@ -27,7 +27,7 @@ public final class LayerViewHolder extends androidx.recyclerview.widget.Recycler
                 TooltipParams params = new TooltipParams(anchor, R.style.Tooltip_layer);
                 params.showArrow = false;
                 params.interactable = false;
-                params.maxWidth = 5.0F;
+                params.cornerRadius = 5.0F;
                 params.gravity = 80;
                 params.arrowDrawer = new DefaultArrowDrawer();
                 params.text = text;

@@ -23,7 +23,7 @@ public final class TooltipParams {
     public CharSequence text;
     public int padding;
     public int gravity;
-    public float maxWidth;
+    public float cornerRadius;
     public final Drawable background;
     public final int textAppearanceRes;
     public final ColorStateList textColor;
@@ -65,7 +65,7 @@ public final class TooltipParams {
         clickToHide = attributes.getBoolean(21, true);
         backgroundColor = attributes.getColor(24, Color.GRAY);
         // A value of -1 marks a dimension as unset; show() replaces it with a resource default.
-        maxWidth = attributes.getDimension(27, -1f);
+        cornerRadius = attributes.getDimension(27, -1f);
         arrowHeight = attributes.getDimension(22, -1f);
         arrowWidth = attributes.getDimension(23, -1f);
         background = attributes.getDrawable(20);
