@@ -220,6 +220,7 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
                 if (fragment.hasPageFragment()) {
                     stickerEditFragment = (StickerEditFragment) fragment.getCurrentFragment();
                     stickerEditFragment.runTask();
+                    stickerEditFragment.onStopped();
                 }
             }
         }
@@ -267,6 +268,8 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
                 // from start to finish in history.
                 fragment.exportQueue.add(new LayerData(Integer.valueOf(i15), Integer.valueOf(i16)));
                 if (fragment.hasPageFragment()) {
+                    // The page as it was before the drag, once a drag (ended by refreshPreview's onStopped).
+                    ((StickerEditFragment) fragment.getCurrentFragment()).pushSlideUndo();
                     ((StickerEditFragment) fragment.getCurrentFragment()).stickerView.swapStickerLayers(i15, i16);
                     // This swaps the selected id only when it equals one of the two adapter
                     // positions. The comparison treats selectedStickerId as a row position here,

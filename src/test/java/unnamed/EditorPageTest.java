@@ -281,6 +281,41 @@ public class EditorPageTest {
         assertEquals(View.GONE, layers.getVisibility());
     }
 
+    /** A layer's row dragged by its handle below the next row moves the layer down, as one undo step. */
+    @Test
+    public void aLayerDraggedInTheListIsAnUndoStep() throws Exception {
+        EditorActivity activity = openPage();
+        // The copy lies right of the text and above it: the list's first row.
+        tapDesign(activity, 120, 58);
+        click(activity, R.id.btnCopy);
+        com.ui.TestBackend.tap(activity.findViewById(R.id.btnLayer));
+        RecyclerView list = activity.findViewById(R.id.layerListView);
+        View handle = list.getChildAt(0).findViewById(R.id.btnLayerThumb);
+        int[] at = new int[2];
+        handle.getLocationInWindow(at);
+        float x = at[0] + handle.getWidth() / 2f;
+        float y = at[1] + handle.getHeight() / 2f;
+        float rows = list.getChildAt(0).getHeight() * 1.5f;
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, y + rows * i / 20, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y + rows, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        // Both layers stay, the copy on top again.
+        java.util.function.BooleanSupplier copyOnTop = () -> page(activity).stickerView.getStickerCount() == 2
+                && page(activity).stickerView.getAllSticker().get(1).getMappedCenterPoint().x > page(activity).stickerView.getAllSticker().get(0).getMappedCenterPoint().x;
+        try {
+            assertTrue(!copyOnTop.getAsBoolean());
+            EditDesignTest.undoOrRedo(editor(activity), R.id.btnUndo, copyOnTop);
+        } finally {
+            // The drag's end sets the text panel's layer-button flags, which nothing else sets yet (README, still open).
+            EditorDefaults.isForwardDisabled = EditorDefaults.isToFrontDisabled = EditorDefaults.isBackwardDisabled = EditorDefaults.isToBackDisabled = false;
+        }
+    }
+
     @Test
     public void copyDuplicatesTheSelectedText() throws Exception {
         EditorActivity activity = openPage();
