@@ -1374,7 +1374,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     /** Updates the editor's undo/redo buttons from the page's history. */
     public static void refreshToolbarUi(StickerEditFragment fragment) {
         if (fragment.editListener != null) {
-            fragment.notifyToolbar(!fragment.undoStack.isEmpty(), !fragment.redoStack.isEmpty());
+            fragment.notifyToolbar(fragment.undoStack.size() > 1, !fragment.redoStack.isEmpty());
         }
     }
 
