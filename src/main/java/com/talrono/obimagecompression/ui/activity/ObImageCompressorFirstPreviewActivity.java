@@ -329,8 +329,8 @@ public class ObImageCompressorFirstPreviewActivity extends BaseActivity implemen
             progressDialog.dismiss();
         }
 
+        // The intent's lists are let go, not emptied: the screen made again after a turn reads them.
         if (mainImageData != null) {
-            mainImageData.clear();
             mainImageData = null;
         }
 
@@ -345,11 +345,9 @@ public class ObImageCompressorFirstPreviewActivity extends BaseActivity implemen
         }
 
         if (tempOutputPaths != null) {
-            tempOutputPaths.clear();
             tempOutputPaths = null;
         }
         if (skippedPaths != null) {
-            skippedPaths.clear();
             skippedPaths = null;
         }
     }

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowStatFs;
@@ -154,11 +155,18 @@ public class CompressImagesTest {
         ByteArrayOutputStream at60 = new ByteArrayOutputStream(); // untouched, the sheet compresses at 60
         BitmapFactory.decodeFile(input.getPath()).compress(Bitmap.CompressFormat.JPEG, 60, at60);
         assertEquals(at60.size(), compressed.length());
-        ObImageCompressorFirstPreviewActivity first =
-                Robolectric.buildActivity(ObImageCompressorFirstPreviewActivity.class, preview).setup().visible().get();
+        ActivityController<ObImageCompressorFirstPreviewActivity> firstController =
+                Robolectric.buildActivity(ObImageCompressorFirstPreviewActivity.class, preview).setup().visible();
+        // Turned, the preview shows the compressed page again.
+        RuntimeEnvironment.setQualifiers("+land");
+        firstController.recreate();
+        ObImageCompressorFirstPreviewActivity first = firstController.get();
         // A finger held on the preview shows the picked original (nearer it than the compressed page is).
+        TestBackend.idleUntil(() -> { // the restored pager lays its pages out a frame later
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return first.findViewById(R.id.compressed_imageView) != null && ((ImageView) first.findViewById(R.id.compressed_imageView)).getDrawable() != null;
+        });
         ImageView page = first.findViewById(R.id.compressed_imageView);
-        TestBackend.idleUntil(() -> page.getDrawable() != null);
         Bitmap shown = ((BitmapDrawable) page.getDrawable()).getBitmap();
         Bitmap original = BitmapFactory.decodeFile(input.getPath());
         View area = first.findViewById(R.id.relative);
