@@ -109,8 +109,8 @@ public class ObImageCompressorFinalPreviewActivity extends BaseActivity implemen
 
 
 
+        // The intent's list is let go, not emptied: the tools tab shares it, and the screen made again after a turn reads it.
         if (selectedPaths != null) {
-            selectedPaths.clear();
             selectedPaths = null;
         }
     }

@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.nra.productmarketingmaker.R;
 import com.ui.DeviceMedia;
@@ -185,7 +186,9 @@ public class CompressImagesTest {
         TestBackend.idleUntil(() -> shadowFirst.peekNextStartedActivity() != null);
         Intent done = shadowFirst.getNextStartedActivity();
         assertEquals(ObImageCompressorFinalPreviewActivity.class.getName(), done.getComponent().getClassName());
-        Robolectric.buildActivity(ObImageCompressorFinalPreviewActivity.class, done).setup();
+        // Turned, the final preview still shows the first saved image's path (read off its content address).
+        ObImageCompressorFinalPreviewActivity last = Robolectric.buildActivity(ObImageCompressorFinalPreviewActivity.class, done).setup().recreate().get();
+        assertTrue(((TextView) last.findViewById(ViewIds6.tv_filePath)).getText().toString().startsWith("Path: /"));
         ArrayList<?> saved = done.getParcelableArrayListExtra("final_folder_op_path");
         homeController.resume();
         Intent share = shadowHome.getNextStartedActivity();
