@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.nra.productmarketingmaker.R;
 import com.ui.DeviceMedia;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowStatFs;
@@ -154,11 +156,18 @@ public class CompressImagesTest {
         ByteArrayOutputStream at60 = new ByteArrayOutputStream(); // untouched, the sheet compresses at 60
         BitmapFactory.decodeFile(input.getPath()).compress(Bitmap.CompressFormat.JPEG, 60, at60);
         assertEquals(at60.size(), compressed.length());
-        ObImageCompressorFirstPreviewActivity first =
-                Robolectric.buildActivity(ObImageCompressorFirstPreviewActivity.class, preview).setup().visible().get();
+        ActivityController<ObImageCompressorFirstPreviewActivity> firstController =
+                Robolectric.buildActivity(ObImageCompressorFirstPreviewActivity.class, preview).setup().visible();
+        // Turned, the preview shows the compressed page again.
+        RuntimeEnvironment.setQualifiers("+land");
+        firstController.recreate();
+        ObImageCompressorFirstPreviewActivity first = firstController.get();
         // A finger held on the preview shows the picked original (nearer it than the compressed page is).
+        TestBackend.idleUntil(() -> { // the restored pager lays its pages out a frame later
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return first.findViewById(R.id.compressed_imageView) != null && ((ImageView) first.findViewById(R.id.compressed_imageView)).getDrawable() != null;
+        });
         ImageView page = first.findViewById(R.id.compressed_imageView);
-        TestBackend.idleUntil(() -> page.getDrawable() != null);
         Bitmap shown = ((BitmapDrawable) page.getDrawable()).getBitmap();
         Bitmap original = BitmapFactory.decodeFile(input.getPath());
         View area = first.findViewById(R.id.relative);
@@ -177,7 +186,9 @@ public class CompressImagesTest {
         TestBackend.idleUntil(() -> shadowFirst.peekNextStartedActivity() != null);
         Intent done = shadowFirst.getNextStartedActivity();
         assertEquals(ObImageCompressorFinalPreviewActivity.class.getName(), done.getComponent().getClassName());
-        Robolectric.buildActivity(ObImageCompressorFinalPreviewActivity.class, done).setup();
+        // Turned, the final preview still shows the first saved image's path (read off its content address).
+        ObImageCompressorFinalPreviewActivity last = Robolectric.buildActivity(ObImageCompressorFinalPreviewActivity.class, done).setup().recreate().get();
+        assertTrue(((TextView) last.findViewById(ViewIds6.tv_filePath)).getText().toString().startsWith("Path: /"));
         ArrayList<?> saved = done.getParcelableArrayListExtra("final_folder_op_path");
         homeController.resume();
         Intent share = shadowHome.getNextStartedActivity();
