@@ -128,6 +128,10 @@ public class SettingFragmentTest {
         assertTrue(question.isShowing());
         TestBackend.tap(question.findViewById(R.id.imageViewRE_close));
         assertFalse(question.isShowing());
+        // Its Yes opens the system page that grants exact alarms only to an app whose manifest asks for them.
+        android.content.pm.PackageInfo info = question.getContext().getPackageManager()
+                .getPackageInfo(question.getContext().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS);
+        assertTrue(java.util.Arrays.asList(info.requestedPermissions).contains(android.Manifest.permission.SCHEDULE_EXACT_ALARM));
     }
 
     /** The editor on a design (the settings open with the exact-alarm question); its settings button (past the editor's one-second tap guard). */
