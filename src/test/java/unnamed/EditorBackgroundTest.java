@@ -177,6 +177,9 @@ public class EditorBackgroundTest {
             // band at its top) and the blend.
             TestBackend.tap(blends.getChildAt(1));
             TestBackend.idleUntil(() -> "#FF000000".equals(page.backgroundSettings.getBackgroundBlendName()));
+            // the image is loaded again with the blend over it: the page shows it once the load is in
+            TestBackend.idleUntil(() -> Math.abs(Color.blue(blankPoint(activity, 900, 60)) - Color.blue(band)) > 10
+                    || Math.abs(Color.red(blankPoint(activity, 900, 60)) - Color.red(band)) > 10);
             int blended = blankPoint(activity, 900, 60);
             // A page added after it, then this page shown again by the pager's arrow: it keeps its blend.
             TestBackend.tap(host.cancelButton);

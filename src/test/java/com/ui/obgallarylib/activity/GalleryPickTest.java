@@ -153,9 +153,11 @@ public class GalleryPickTest {
         View root = picker.getWindow().getDecorView(), thumb = ((AlbumViewHolder) albums.getChildViewHolder(albums.getChildAt(1))).thumbView;
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         int[] at = new int[2];
-        thumb.getLocationInWindow(at);
+        // read where the row lies at each try, a frame later each time (the list may lay out again)
         TestBackend.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             root.draw(new Canvas(screen));
+            thumb.getLocationInWindow(at);
             return screen.getPixel(at[0] + thumb.getWidth() / 2, at[1] + thumb.getHeight() / 2) == Color.RED;
         });
 
