@@ -1479,6 +1479,7 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
                             if (this.searchField != null) {
                                 this.searchField.setText(query);
                                 this.searchField.setSelection(query.length());
+                                pendingQuery = query;
                                 startNewSearch(query);
                             }
                         }

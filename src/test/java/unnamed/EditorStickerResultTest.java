@@ -530,6 +530,19 @@ public class EditorStickerResultTest {
                     .getChildFragmentManager().getFragments().stream().filter(f -> f instanceof StickerSearchFragment2).findFirst().get();
             TestBackend.idleUntil(() -> search.popularTags.size() > 0 || search.tagErrorView.getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, search.tagErrorView.getVisibility());
+            if (buttons[i] == R.id.btnGraphics) {
+                // A spoken word's results page on at the list's end (backend's 41 "grey tile" stickers).
+                TestBackend.tap(((StickerCategoryFragment) picker.getSupportFragmentManager().findFragmentByTag(StickerCategoryFragment.class.getName())).tabLayout.getTabAt(0).view);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                EditorPageTest.render(picker);
+                TestBackend.tap(search.getView().findViewById(R.id.btn_voice));
+                ShadowActivity.IntentForResult speech = shadowOf(picker).getNextStartedActivityForResult();
+                shadowOf(picker).receiveResult(speech.intent, Activity.RESULT_OK,
+                        new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new java.util.ArrayList<>(java.util.Arrays.asList("grey"))));
+                TestBackend.idleUntil(() -> search.stickerItems.size() >= 40);
+                search.stickerResultList.scrollToPosition(search.stickerItems.size() - 1);
+                TestBackend.idleUntil(() -> search.stickerItems.stream().anyMatch(s -> s != null && s.getImgId() == 341));
+            }
             // Close leaves the screen.
             TestBackend.tap(picker.findViewById(R.id.btnCancel));
             assertTrue(picker.isFinishing());
