@@ -32,6 +32,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ColorPickTest {
+    /** A backend reply still on its way would land in the next test's start (see TestBackend). */
+    @org.junit.After
+    public void dropLateReplies() {
+        com.ui.TestBackend.dropLateReplies();
+    }
+
     @Test
     public void tappedColourBecomesTheBrushColour() throws Exception {
         EditorActivity editor = EditDesignTest.openEditor();

@@ -41,6 +41,12 @@ import org.robolectric.shadows.ShadowSystemClock;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorPageTest {
+    /** A backend reply still on its way would land in the next test's start (see TestBackend). */
+    @org.junit.After
+    public void dropLateReplies() {
+        com.ui.TestBackend.dropLateReplies();
+    }
+
 
     /** The editor on backend record 101's card (1050x600, one text), past its first second. */
     static EditorActivity openPage() throws Exception {

@@ -46,7 +46,6 @@ import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,20 +64,15 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeImageToolsTest {
+    /** A backend reply still on its way would land in the next test's start (see TestBackend). */
+    @org.junit.After
+    public void dropLateReplies() {
+        com.ui.TestBackend.dropLateReplies();
+    }
+
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();
-    }
-
-    /**
-     * The JVM's one Volley queue would hand a reply still on its way to this test's screens in the next
-     * test, whose start lays them out before its app is up.
-     */
-    @After
-    public void dropLateReplies() {
-        if (TypedHolder.sInstance != null) {
-            TypedHolder.sInstance.getRequestQueue().cancelAll(request -> true);
-        }
     }
 
     /** Overlay: the overlays tab's item is blended over the square crop, and the blend is what Save writes. */

@@ -34,6 +34,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkOptionTest {
+    /** A backend reply still on its way would land in the next test's start (see TestBackend). */
+    @org.junit.After
+    public void dropLateReplies() {
+        com.ui.TestBackend.dropLateReplies();
+    }
+
 
     /** The design's text tapped (selected), and the link sheet opened on it. */
     static Dialog openSheet(EditorActivity activity) {

@@ -35,6 +35,12 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationPickerTest {
+    /** A backend reply still on its way would land in the next test's start (see TestBackend). */
+    @org.junit.After
+    public void dropLateReplies() {
+        com.ui.TestBackend.dropLateReplies();
+    }
+
     @Test
     public void locationPickOpensTheUpgradeScreenForAFreeUser() throws Exception {
         EditorActivity activity = EditorPageTest.openPage();

@@ -59,6 +59,16 @@ public final class TestBackend {
         started = true;
     }
 
+    /**
+     * Cancels the requests still on their way in the JVM's one Volley queue: a late reply would land in
+     * the next test's start, which lays out this test's screens before its app is up.
+     */
+    public static void dropLateReplies() {
+        if (unnamed.TypedHolder.sInstance != null) {
+            unnamed.TypedHolder.sInstance.getRequestQueue().cancelAll(request -> true);
+        }
+    }
+
     /** Runs the main looper, where network replies arrive, until the condition holds (20 s at most). */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;

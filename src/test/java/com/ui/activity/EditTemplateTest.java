@@ -61,6 +61,12 @@ import unnamed.TextJson2;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditTemplateTest {
+    /** A backend reply still on its way would land in the next test's start (see TestBackend). */
+    @org.junit.After
+    public void dropLateReplies() {
+        com.ui.TestBackend.dropLateReplies();
+    }
+
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();

@@ -36,6 +36,12 @@ import unnamed.SessionManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LearnToolsTest {
+    /** A backend reply still on its way would land in the next test's start (see TestBackend). */
+    @org.junit.After
+    public void dropLateReplies() {
+        com.ui.TestBackend.dropLateReplies();
+    }
+
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();

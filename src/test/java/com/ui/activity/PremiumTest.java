@@ -37,6 +37,12 @@ import unnamed.SessionManager;
 /** Job 21: a pro card opens the upgrade screen (code 3), which shows its art and plans; billing answers unpaid, so the gate stays. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
+    /** A backend reply still on its way would land in the next test's start (see TestBackend). */
+    @org.junit.After
+    public void dropLateReplies() {
+        com.ui.TestBackend.dropLateReplies();
+    }
+
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();

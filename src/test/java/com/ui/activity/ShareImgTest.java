@@ -65,6 +65,12 @@ import unnamed.StickerEditFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareImgTest {
+    /** A backend reply still on its way would land in the next test's start (see TestBackend). */
+    @org.junit.After
+    public void dropLateReplies() {
+        com.ui.TestBackend.dropLateReplies();
+    }
+
     static final String PREVIEW_KEY = "https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4";
 
     @Test

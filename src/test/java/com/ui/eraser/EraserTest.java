@@ -43,6 +43,12 @@ import unnamed.HomeToolsFragment;
 /** Jobs 9/17: the eraser opened from the tools tab erases a stroke on the image and saves the cut-out. */
 @RunWith(RobolectricTestRunner.class)
 public class EraserTest {
+    /** A backend reply still on its way would land in the next test's start (see TestBackend). */
+    @org.junit.After
+    public void dropLateReplies() {
+        com.ui.TestBackend.dropLateReplies();
+    }
+
     private static final String KEY = "https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4";
 
     @BeforeClass

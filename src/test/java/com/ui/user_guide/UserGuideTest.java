@@ -43,6 +43,12 @@ import unnamed.SessionManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserGuideTest {
+    /** A backend reply still on its way would land in the next test's start (see TestBackend). */
+    @org.junit.After
+    public void dropLateReplies() {
+        com.ui.TestBackend.dropLateReplies();
+    }
+
     @Test
     public void nextPagesThroughTheGuideAndDoneClosesIt() {
         UserGuideActivity guide = openFromSettings();

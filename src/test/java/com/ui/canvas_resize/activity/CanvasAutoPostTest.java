@@ -65,6 +65,12 @@ import unnamed.StickerPanelFragment2;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CanvasAutoPostTest {
+    /** A backend reply still on its way would land in the next test's start (see TestBackend). */
+    @org.junit.After
+    public void dropLateReplies() {
+        com.ui.TestBackend.dropLateReplies();
+    }
+
 
     @Test
     public void resizedCopyOpensInTheEditorAtTheNewSize() throws Exception {

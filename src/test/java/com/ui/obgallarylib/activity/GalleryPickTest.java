@@ -51,6 +51,12 @@ import unnamed.BannerHolder;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryPickTest {
+    /** A backend reply still on its way would land in the next test's start (see TestBackend). */
+    @org.junit.After
+    public void dropLateReplies() {
+        com.ui.TestBackend.dropLateReplies();
+    }
+
     /** The device's images: _id, bucket_id, bucket_display_name, _data. */
     static final ArrayList<Object[]> images = new ArrayList<>();
 

@@ -57,6 +57,12 @@ import unnamed.ViewIds2;
 /** Job 9: remove the background of a picked photo: upload to removeBg, the cut-out is saved and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoveBackgroundTest {
+    /** A backend reply still on its way would land in the next test's start (see TestBackend). */
+    @org.junit.After
+    public void dropLateReplies() {
+        com.ui.TestBackend.dropLateReplies();
+    }
+
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();

@@ -68,6 +68,12 @@ import unnamed.SessionManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollageTest {
+    /** A backend reply still on its way would land in the next test's start (see TestBackend). */
+    @org.junit.After
+    public void dropLateReplies() {
+        com.ui.TestBackend.dropLateReplies();
+    }
+
     private NEWBusinessCardMainActivity home;
 
     @BeforeClass

@@ -39,6 +39,12 @@ import unnamed.ViewIds4;
 /** Job 16: the editor's draw tool opens the drawing screen over the card; two strokes, the eraser and Save put them on the page, as an undo step. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawTest {
+    /** A backend reply still on its way would land in the next test's start (see TestBackend). */
+    @org.junit.After
+    public void dropLateReplies() {
+        com.ui.TestBackend.dropLateReplies();
+    }
+
 
     @Test
     public void twoStrokesLandOnThePage() throws Exception {

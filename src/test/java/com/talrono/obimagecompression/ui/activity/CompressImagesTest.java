@@ -57,6 +57,12 @@ import unnamed.ViewIds6;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompressImagesTest {
+    /** A backend reply still on its way would land in the next test's start (see TestBackend). */
+    @org.junit.After
+    public void dropLateReplies() {
+        com.ui.TestBackend.dropLateReplies();
+    }
+
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();

@@ -55,6 +55,12 @@ import unnamed.HomeToolsFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MockupTest {
+    /** A backend reply still on its way would land in the next test's start (see TestBackend). */
+    @org.junit.After
+    public void dropLateReplies() {
+        com.ui.TestBackend.dropLateReplies();
+    }
+
 
     /** Runs the main looper, its clock moving, until the condition holds (20 s at most). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {

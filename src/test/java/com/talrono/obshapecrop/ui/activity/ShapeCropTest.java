@@ -52,6 +52,12 @@ import unnamed.StickerIds;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class ShapeCropTest {
+    /** A backend reply still on its way would land in the next test's start (see TestBackend). */
+    @org.junit.After
+    public void dropLateReplies() {
+        com.ui.TestBackend.dropLateReplies();
+    }
+
     private NEWBusinessCardMainActivity home;
     private Intent open;
     private ObCShapeListActivity list;
