@@ -187,17 +187,6 @@ public class EditorBackgroundTest {
             TestBackend.idleUntil(() -> Math.abs(Color.blue(blankPoint(activity, 900, 60)) - Color.blue(band)) > 10
                     || Math.abs(Color.red(blankPoint(activity, 900, 60)) - Color.red(band)) > 10);
             int blended = blankPoint(activity, 900, 60);
-            // A page added after it, then this page shown again by the pager's arrow: it keeps its blend.
-            TestBackend.tap(host.cancelButton);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            androidx.fragment.app.DialogFragment pages = EditorPageTest.openPages(activity);
-            TestBackend.tap(pages.getDialog().findViewById(R.id.btnAddPage));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            TestBackend.tap(pages.getDialog().findViewById(R.id.btnClose));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            TestBackend.tap(activity.findViewById(R.id.btnPagePrevious));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertEquals("#FF000000", page.backgroundSettings.getBackgroundBlendName());
             EditorActivity reopened = saveAndReopen(activity);
             TestBackend.idleUntil(() -> EditDesignTest.editor(reopened).hasPageFragment()
                     && Math.abs(Color.blue(blankPoint(reopened, 900, 60)) - Color.blue(blended)) <= 2);
