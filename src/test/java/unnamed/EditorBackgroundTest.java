@@ -140,7 +140,7 @@ public class EditorBackgroundTest {
         View blur = EditorTextToolsTest.find(host.getChildFragmentManager(), BlurOptionsFragment.class).getView();
         TestBackend.tap(blur.findViewById(R.id.btnControlRight));
         assertEquals("1", ((TextView) blur.findViewById(R.id.txtValue)).getText().toString());
-        assertEquals(blue, blankPoint(activity, 900, 60));
+        TestBackend.idleUntil(() -> blankPoint(activity, 900, 60) == blue); // the image is laid again by the loader
         panel.tab(host.tabRecyclerView, "Scale");
         TestBackend.tap(EditorTextToolsTest.find(host.getChildFragmentManager(), ScaleOptionsFragment.class).getView().findViewById(R.id.btnScaleTop));
         TestBackend.idleUntil(() -> Color.blue(blankPoint(activity, 900, 60)) < 200); // the image is laid again by the loader
