@@ -325,10 +325,7 @@ public class CollageTest {
     public void heldPhotoDraggedOntoTheOtherPieceSwapsThem() throws Exception {
         SessionManager.getInstance().setPurchasedAdFree(true);
         try {
-            ObCollageGrid_CollageActivity collage = openCollage(2);
-            RecyclerView layouts = openLayouts(collage);
-            tap(layouts, 13, 0);
-            closeSheet(layouts);
+            ObCollageGrid_CollageActivity collage = shapeLayout(13);
             Bitmap before = save(collage);
             View pieces = collage.layMain.getChildAt(0);
             View root = pieces.getRootView();
@@ -357,10 +354,7 @@ public class CollageTest {
     public void doubleTapRefitsADraggedPhoto() throws Exception {
         SessionManager.getInstance().setPurchasedAdFree(true);
         try {
-            ObCollageGrid_CollageActivity collage = openCollage(2);
-            RecyclerView layouts = openLayouts(collage);
-            tap(layouts, 2, 0);
-            closeSheet(layouts);
+            ObCollageGrid_CollageActivity collage = shapeLayout(2);
             Bitmap before = save(collage);
             View pieces = collage.layMain.getChildAt(0);
             View root = pieces.getRootView();
@@ -511,6 +505,15 @@ public class CollageTest {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return screen.getPixel(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2) == Color.RED;
+    }
+
+    /** A buyer's collage of two photos in the given shape layout, its sheet closed. */
+    private ObCollageGrid_CollageActivity shapeLayout(int layout) throws Exception {
+        ObCollageGrid_CollageActivity collage = openCollage(2);
+        RecyclerView layouts = openLayouts(collage);
+        tap(layouts, layout, 0);
+        closeSheet(layouts);
+        return collage;
     }
 
     /** A background picture (pattern or image) loads after the collage is laid out: shown, it is the collage view's background. */
