@@ -2214,12 +2214,12 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         }
     }
 
-    /** Blend from the text panel's Blend list (BackgroundFilterFragment3): the text draws with it. */
+    /** Blend from the text panel's Blend list (BackgroundFilterFragment3): the text draws with it, and the panel, handed its state, marks it. */
     public void onLabelUpdate(String value) {
         if (currentText() != null) {
             pushUndo();
-            EditorDefaults.shapeNameL0 = value;
             stickerView.setBlendModeOnCurrentTextSticker(value);
+            refreshTextPanel(currentText());
         }
     }
 

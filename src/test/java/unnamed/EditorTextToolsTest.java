@@ -362,14 +362,26 @@ public class EditorTextToolsTest {
         TestBackend.tap(list(find(BackgroundPresenter.class)).findViewHolderForAdapterPosition(1).itemView);
         int border = BorderDefaults.patternSize;
         View bar = find(TextPatternSizeFragment.class).getView().findViewById(R.id.patternSeekbar);
+        // Taps at its quarter marks give levels 2 and 4 (the bar snaps to its steps), each an undo step.
+        tapBar(bar, bar.getWidth() / 4);
+        assertEquals(2, text.getEditedTextSticker().getBgTextureValue().intValue());
+        tapBar(bar, bar.getWidth() * 3 / 4);
+        assertEquals(4, text.getEditedTextSticker().getBgTextureValue().intValue());
+        tapBar(bar, bar.getWidth() - 2);
+        assertEquals(5, text.getEditedTextSticker().getBgTextureValue().intValue());
+        assertEquals(border, BorderDefaults.patternSize);
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown() != text && shown().getEditedTextSticker().getBgTextureValue() == 4);
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown().getEditedTextSticker().getBgTextureValue() == 2);
+    }
+
+    /** Taps the bar through the window this far from its left edge, at its middle's height. */
+    void tapBar(View bar, int x) {
         int[] at = new int[2];
         bar.getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();
         View root = activity.getWindow().getDecorView();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + bar.getWidth() - 2, at[1] + bar.getHeight() / 2f, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + bar.getWidth() - 2, at[1] + bar.getHeight() / 2f, 0));
-        assertEquals(5, text.getEditedTextSticker().getBgTextureValue().intValue());
-        assertEquals(border, BorderDefaults.patternSize);
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + bar.getHeight() / 2f, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + bar.getHeight() / 2f, 0));
     }
 
     @Test
@@ -378,9 +390,32 @@ public class EditorTextToolsTest {
         tab("Blend");
         TestBackend.tap(clickable(findText(list(find(BackgroundFilterFragment3.class)), "Lighten")));
         assertEquals("Lighten", text.getStickerBlendFilter());
-        // Undo takes it off; Redo, which loads the page from its saved layers, brings it back.
+        assertEquals("Lighten", markedBlend());
+        // Undo takes it off; Redo, which loads the page from its saved layers, brings it back; the
+        // list, opened on the text each time, marks the text's blend.
         EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown() != text && "None".equals(shown().getStickerBlendFilter()));
+        text = EditDesignTest.tapText(EditDesignTest.editor(activity), 1);
+        layout();
+        tab("Blend");
+        assertEquals("None", markedBlend());
         EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> "Lighten".equals(shown().getStickerBlendFilter()));
+        text = EditDesignTest.tapText(EditDesignTest.editor(activity), 1);
+        layout();
+        tab("Blend");
+        assertEquals("Lighten", markedBlend());
+    }
+
+    /** The name of the Blend list's cell drawn with the selection border. */
+    String markedBlend() {
+        layout();
+        RecyclerView blends = list(find(BackgroundFilterFragment3.class));
+        for (int i = 0; i < blends.getChildCount(); i++) {
+            View cell = blends.getChildAt(i);
+            if (shadowOf(cell.findViewById(R.id.borderlayout).getBackground()).getCreatedFromResId() == R.drawable.select_bkg_pattern_border) {
+                return ((TextView) cell.findViewById(R.id.txtFilterName)).getText().toString();
+            }
+        }
+        return null;
     }
 
     @Test
