@@ -214,6 +214,7 @@ public class CatalogSyncTest {
     /** The splash screen opens the home host with a plain Intent; its first tab is HomeFragment. */
     private static NEWBusinessCardMainActivity startHome() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class);
+        TestBackend.allowExactAlarms();
         return Robolectric.buildActivity(NEWBusinessCardMainActivity.class, intent).setup().get();
     }
 

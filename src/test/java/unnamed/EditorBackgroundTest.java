@@ -249,6 +249,7 @@ public class EditorBackgroundTest {
         ShareImgTest.saveFromEditor(activity);
         // The editor closes: its fragment's close resets the background state it keeps in EditorState.
         activity.getSupportFragmentManager().beginTransaction().remove(EditDesignTest.editor(activity)).commitNowAllowingStateLoss();
+        TestBackend.allowExactAlarms();
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
         TestBackend.tap(EditTemplateTest.openMyDesigns(home).findViewHolderForAdapterPosition(0).itemView);

@@ -520,6 +520,7 @@ public class HomeImageToolsTest {
 
     /** The home screen on its Tools tab, with the device's image store. */
     private static NEWBusinessCardMainActivity toolsTab() {
+        TestBackend.allowExactAlarms();
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
         TestBackend.tap(home.bottomNavigation.findViewById(2)); // the bar's Tools item
         shadowOf(Looper.getMainLooper()).idle();

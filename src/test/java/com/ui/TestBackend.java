@@ -69,6 +69,11 @@ public final class TestBackend {
         }
     }
 
+    /** A phone that lets the app set exact alarms: its home asks no exact-alarm question over the screen. */
+    public static void allowExactAlarms() {
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
+    }
+
     /** Runs the main looper, where network replies arrive, until the condition holds (20 s at most). */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;

@@ -1,10 +1,15 @@
 package com.ui.activity;
 
+import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.TransitionDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,6 +29,7 @@ import com.yalantis.ucrop.UCrop;
 
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
+import unnamed.ClickDispatcher2;
 import unnamed.IconItem2;
 import unnamed.CategoryListFragment;
 import unnamed.ContentHelper;
@@ -130,6 +137,30 @@ public class NEWBusinessCardMainActivity extends BaseActivity {
         if (savedInstanceState == null) {
             showTab(TAB_HOME);
         }
+        // Asked once the home is up (its window shown), so the question stands over it.
+        handler.post(this::showAlarmPermissionDialog);
+    }
+
+    /**
+     * The settings screen's exact-alarm question, under the same preference for its don't-ask-again
+     * box: without exact alarms no reminder is set. Yes opens the system's page (ClickDispatcher2 18).
+     */
+    public final void showAlarmPermissionDialog() {
+        if (Build.VERSION.SDK_INT < 31 || ((AlarmManager) getSystemService(ALARM_SERVICE)).canScheduleExactAlarms()
+                || SessionManager.getInstanceG().preferences.getBoolean("is_alarm_permission_dialog_show", false)) {
+            return;
+        }
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_alarm_permission, null);
+        ((AppCompatCheckBox) dialogView.findViewById(R.id.checkboxRE)).setOnCheckedChangeListener(
+                (box, isChecked) -> SessionManager.getInstanceG().setAlarmPermissionDialogShow(isChecked));
+        Dialog dialog = new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_NoActionBar_MinWidth).setView(dialogView).create();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setCanceledOnTouchOutside(false);
+        dialogView.findViewById(R.id.txtViewRE_Yes).setOnClickListener(new ClickDispatcher2(this, 18));
+        dialogView.findViewById(R.id.txtViewRE_No).setOnClickListener(v -> dialog.dismiss());
+        dialogView.findViewById(R.id.imageViewRE_close).setOnClickListener(v -> dialog.dismiss());
+        alarmPermissionDialog = dialog;
+        dialog.show();
     }
 
     /**

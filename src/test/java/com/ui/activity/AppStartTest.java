@@ -1,10 +1,14 @@
 package com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.HomeFragment;
 import unnamed.IconItem2;
@@ -66,6 +71,29 @@ public class AppStartTest {
             System.out.println("  " + title);
         }
         assertEquals(List.of("Modern business card", "Dark business card", "Summer sale flyer"), titles(list));
+    }
+
+    /**
+     * A new user on a phone that lets no exact alarms be set is asked once the home is up; ticked
+     * don't-ask-again and Yes open the system's exact-alarm page for the app, and the next home asks no more.
+     */
+    @Test
+    public void theHomeAsksForExactAlarmsAndItsYesOpensTheSystemsPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class);
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertTrue(question.isShowing());
+        TestBackend.tap(question.findViewById(R.id.checkboxRE));
+        TestBackend.tap(question.findViewById(R.id.txtViewRE_Yes));
+        assertFalse(question.isShowing());
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", next.getAction());
+        assertEquals("package:" + home.getPackageName(), next.getDataString());
+        // Back from the system's page still without exact alarms: the ticked box keeps the next home from asking.
+        Robolectric.buildActivity(NEWBusinessCardMainActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(question, ShadowDialog.getLatestDialog());
     }
 
     private static List<String> titles(HomeFragment list) {

@@ -154,6 +154,7 @@ public class EditTemplateTest {
         // A design the user saved before (tbl_re_edit row), reopened from its card in the home
         // screen's My Designs tab.
         int row = insertSavedDesign(2);
+        TestBackend.allowExactAlarms();
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
         RecyclerView designs = openMyDesigns(home);
@@ -295,6 +296,7 @@ public class EditTemplateTest {
     @Test
     public void aOnePageDesignPrintsFromMyDesigns() throws Exception {
         insertSavedDesign(1);
+        TestBackend.allowExactAlarms();
         ActivityController<NEWBusinessCardMainActivity> screen = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup();
         NEWBusinessCardMainActivity home = screen.get();
@@ -346,6 +348,7 @@ public class EditTemplateTest {
 
     /** The home list (the splash's next screen) lists the backend's templates; a tap opens the preview. */
     private static EditActivity tapHomeCard(int position) throws Exception {
+        TestBackend.allowExactAlarms();
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
         RecyclerView list = home.findViewById(R.id.listAllImgByCat);

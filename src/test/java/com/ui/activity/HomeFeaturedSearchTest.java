@@ -134,6 +134,7 @@ public class HomeFeaturedSearchTest {
 
     /** The home list's search control opens the screen. */
     private static HomeFeaturedSearchActivity openFromHome() {
+        TestBackend.allowExactAlarms();
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
         View search = home.findViewById(R.id.layoutsearch);

@@ -50,6 +50,7 @@ public class PremiumTest {
 
     @Test
     public void aProCardOpensThePlansWhichStayUnpaid() throws Exception {
+        TestBackend.allowExactAlarms();
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
         RecyclerView list = home.findViewById(R.id.listAllImgByCat);

@@ -71,6 +71,7 @@ public class RemoveBackgroundTest {
     @Test
     public void removesBackgroundAndOpensShare() throws Exception {
         DeviceMedia.install(); // the device's image store, where the cut-out is saved
+        TestBackend.allowExactAlarms();
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
         TestBackend.tap(home.bottomNavigation.findViewById(2)); // the bar's Tools item
         shadowOf(Looper.getMainLooper()).idle();

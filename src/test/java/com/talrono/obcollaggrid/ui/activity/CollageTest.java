@@ -482,6 +482,7 @@ public class CollageTest {
             paths.add(file.getPath());
         }
         DeviceMedia.install(paths.toArray(new String[0]));
+        TestBackend.allowExactAlarms();
         home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
         TestBackend.tap(home.bottomNavigation.findViewById(2)); // the bar's Tools item
         // The collage card ignores taps within 800 ms of the clock's start, as of its last tap.

@@ -87,6 +87,7 @@ public class CompressImagesTest {
     @Test
     public void compressesPickedImage() throws Exception {
         DeviceMedia.install(); // the device's image store, where the compressor saves
+        TestBackend.allowExactAlarms();
         ActivityController<NEWBusinessCardMainActivity> homeController = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup();
         NEWBusinessCardMainActivity home = homeController.get();
         TestBackend.tap(home.bottomNavigation.findViewById(2)); // the bar's Tools item
@@ -274,6 +275,7 @@ public class CompressImagesTest {
             photos[i] = DeviceMedia.blueSquare("photo 50% #" + i + ".png").getPath();
         }
         DeviceMedia.install(photos);
+        TestBackend.allowExactAlarms();
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
         TestBackend.tap(home.bottomNavigation.findViewById(2)); // the bar's Tools item
         shadowOf(Looper.getMainLooper()).idle();

@@ -122,6 +122,7 @@ public class MockupTest {
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
 
+        TestBackend.allowExactAlarms();
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
         TestBackend.tap(home.bottomNavigation.findViewById(2)); // the bar's Tools item
         shadowOf(Looper.getMainLooper()).idle();

@@ -192,6 +192,7 @@ public class ShapeCropTest {
     private ObCShapeListActivity openList() throws Exception {
         File photo = DeviceMedia.blueSquare("square.png");
         DeviceMedia.install();
+        TestBackend.allowExactAlarms();
         home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
         TestBackend.tap(home.bottomNavigation.findViewById(2)); // the bar's Tools item
         shadowOf(Looper.getMainLooper()).idle();
