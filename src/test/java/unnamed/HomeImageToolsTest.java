@@ -112,9 +112,25 @@ public class HomeImageToolsTest {
         int centre = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
         assertTrue(Integer.toHexString(centre), Color.blue(centre) == 255 && Color.red(centre) > 64);
 
-        // Turned, the screen draws the photo again (the image loader hands out the same bitmap).
+        // Turned, the screen draws the photo again (the image loader hands out the same bitmap); the
+        // Overlay panel beside it lists the overlays in its own pager, not in the Adjust panel's that
+        // was open, a tapped one goes on, and Adjust steps it.
+        RuntimeEnvironment.setQualifiers("+land");
         hostController.recreate();
-        slide(hostController.get());
+        BaseFragmentActivity turned = hostController.get();
+        ImageOverlayEditorFragment again = (ImageOverlayEditorFragment) turned.currentFragment;
+        slide(turned);
+        View panel = turned.findViewById(R.id.layoutOverlayFragment);
+        TestBackend.tap(((TabLayout) panel.findViewById(R.id.tabLayout)).getTabAt(1).view);
+        slide(turned);
+        ErrorFragment list = (ErrorFragment) again.tabAdapter.fragmentList.get(1);
+        TestBackend.idleUntil(() -> list.listAllBg != null && list.listAllBg.getChildCount() == 1);
+        TestBackend.tap(list.listAllBg.getChildAt(0));
+        TestBackend.idleUntil(() -> again.bitmapOverlay != null);
+        TestBackend.tap(turned.findViewById(R.id.btnAdjustment));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.tap(turned.findViewById(R.id.btnControlRight));
+        assertEquals("51", ((TextView) turned.findViewById(R.id.txtValue)).getText().toString());
     }
 
     /** Frame: the frame catalogue's frame goes round the photo, and Save writes the framed photo. */
