@@ -198,5 +198,24 @@ public class MockupTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM) instanceof Uri);
+
+        // Turned, an open panel stands beside the card, which keeps its size, and Save writes the card whole
+        // (the capture is at twice the card's size).
+        RuntimeEnvironment.setQualifiers("+land");
+        ObMockMainActivity wide = Robolectric.buildActivity(ObMockMainActivity.class, mainIntent).setup().get();
+        waitFor(() -> wide.mockupView.getDrawable() != null && wide.backgroundImageView.getVisibility() == View.VISIBLE);
+        int side = wide.frontCardView.getWidth();
+        press(wide, R.id.btnPosition, 0, R.id.addPointX, 0);
+        int[] panel = new int[2], at = new int[2];
+        wide.textFragmentContainer.getLocationInWindow(panel);
+        wide.frontCardView.getLocationInWindow(at);
+        assertTrue(at[0] + side <= panel[0]);
+        assertEquals(side, wide.frontCardView.getWidth());
+        TestBackend.tap(wide.findViewById(R.id.btnSave));
+        waitFor(() -> shadowHome.peekNextStartedActivity() != null);
+        try (InputStream in = home.getContentResolver().openInputStream(Uri.parse(shadowHome.getNextStartedActivity().getStringExtra(
+                "https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4")))) {
+            assertEquals(2 * side, BitmapFactory.decodeStream(in).getWidth());
+        }
     }
 }
