@@ -907,6 +907,8 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         backgroundSettings.setObGradientColor(null);
         backgroundSettings.setBackgroundTexture(path);
         backgroundSettings.setBackgroundTextureType(type);
+        // The pattern list marks the page's pattern (a second tap on it opens its size) by this name.
+        EditorDefaults.fontName = path;
         if (path.isEmpty()) {
             scalableImageView.setImageDrawable(null);
         } else {
@@ -984,7 +986,8 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         BorderSettings.borderSize = bg.getBackgroundBorderSize() < 0 ? BorderSettings.borderSize : bg.getBackgroundBorderSize();
         BorderSettings.solidColor = bg.getBackgroundBorderSolidColor();
         BorderSettings.gradientColor = bg.getBackgroundBorderGradientColor();
-        BorderSettings.texture = bg.getBackgroundBorderTexture();
+        // The pattern panel's size bar (SubOptionItem) sends its steps with the pattern under this name.
+        BorderSettings.texture = BorderDefaults.selectedPattern = bg.getBackgroundBorderTexture();
         BorderSettings.textureType = bg.getBackgroundBorderTextureType();
         // The lists send a colour, or 9999 with their gradient or pattern; the size panel's size is the frame's width.
         if (BorderSettings.solidColor != 9999) {
@@ -994,6 +997,10 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         } else if (BorderSettings.texture != null && !BorderSettings.texture.isEmpty()) {
             borderImageView.fillMode = 3;
             borderImageView.imagePath = BorderSettings.texture;
+            // Its size step (1 to 5; the lists' 3) scales the tiles with the page from its design size.
+            borderImageView.imageScaleType = BorderSettings.textureType;
+            borderImageView.imageWidth = pageData.getWidth();
+            borderImageView.imageHeight = pageData.getHeight();
         }
         borderImageView.setBackgroundBorderSize(Math.max(0, bg.getBackgroundBorderSize()));
         borderImageView.setVisibility(BorderSettings.enabled ? View.VISIBLE : View.INVISIBLE);
@@ -1026,7 +1033,11 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
 
     public void updateBackgroundTiles(int index) {
         if (scalableImageView != null && sourceBitmap != null && !sourceBitmap.isRecycled()) {
-            BitmapDrawable tile = new BitmapDrawable(getResources(), sourceBitmap);
+            // The size step (1 to 5; 3 as picked) scales the tiles with the page, as the border's pattern draws its own.
+            int size = backgroundSettings.getBackgroundTextureType();
+            float k = size >= 1 && size <= 5 ? new float[]{0.435f, 0.85f, 1.3f, 1.75f, 2.15f}[size - 1] * canvasScale : 1f;
+            BitmapDrawable tile = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(sourceBitmap,
+                    Math.max(1, Math.round(sourceBitmap.getWidth() * k)), Math.max(1, Math.round(sourceBitmap.getHeight() * k)), true));
             tile.setTileModeXY(android.graphics.Shader.TileMode.REPEAT, android.graphics.Shader.TileMode.REPEAT);
             // Stretched to the view, the drawable repeats its tile over the whole page.
             scalableImageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -3116,7 +3127,10 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
      * lists colour the selected text; with no text selected it is the background's pattern.
      */
     public void onPlaylistChanged(int color, GradientColor gradient, String pattern, int kind) {
-        if (currentText() == null) {
+        if (kind == 3 && isBackgroundPanelOpen()) {
+            // The background pattern's size bar (SubFragment) sends 3, the kind: its step is EditorDefaults.rangeLevel.
+            onBackgroundPattern(EditorDefaults.rangeLevel, pattern);
+        } else if (currentText() == null) {
             onTagChanged(kind, pattern);
         } else if (kind == 1) {
             onTextColorChanged(color);

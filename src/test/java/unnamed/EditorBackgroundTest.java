@@ -393,6 +393,51 @@ public class EditorBackgroundTest {
     }
 
     @Test
+    public void thePatternSizeBarsSizeThePagesAndTheBordersPattern() throws Exception {
+        // A buyer (the Border tab is PRO). A second tap on the Pattern list's pattern opens its size bar; taps at its
+        // quarter marks tile the page with it at sizes 2 and 4 (its 64 pixels 0.85 and 1.75 times the page's scale), each an undo step.
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        try {
+            EditorActivity activity = pickFromPanel(R.id.btnBgPattern, R.id.listAllTexture, 1);
+            TestBackend.tap(((RecyclerView) activity.findViewById(R.id.listAllTexture)).getChildAt(1));
+            EditorTextToolsTest panel = new EditorTextToolsTest();
+            panel.activity = activity;
+            panel.layout();
+            StickerEditFragment page = EditorPageTest.page(activity);
+            java.util.function.IntSupplier tile = () -> ((android.graphics.drawable.BitmapDrawable) page.scalableImageView.getDrawable()).getBitmap().getWidth();
+            View bar = EditorTextToolsTest.find(activity.getSupportFragmentManager(), SubFragment.class).getView().findViewById(R.id.patternSeekbar);
+            panel.tapBar(bar, bar.getWidth() / 4);
+            int two = Math.round(64 * 0.85f * StickerEditFragment.canvasScale);
+            assertEquals(two, tile.getAsInt());
+            panel.tapBar(bar, bar.getWidth() * 3 / 4);
+            assertEquals(Math.round(64 * 1.75f * StickerEditFragment.canvasScale), tile.getAsInt());
+            EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> tile.getAsInt() == two);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+            // The Border tab's Pattern list likewise: its frame keeps the pattern and draws it at each step's size.
+            EditorPageTest.click(activity, R.id.btnBackgroundImage);
+            FilterHost host = (FilterHost) EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundDialogFragment.class);
+            panel.tab(host.tabRecyclerView, activity.getString(R.string.background_border));
+            SubOptionPanelFragment border = (SubOptionPanelFragment) EditorTextToolsTest.find(host.getChildFragmentManager(), SubOptionPanelFragment.class);
+            panel.tab(border.recyclerView, activity.getString(R.string.bg_border_pattern));
+            for (int i = 0; i < 2; i++) {
+                TestBackend.tap(EditorTextToolsTest.list(EditorTextToolsTest.find(border.getChildFragmentManager(), TextureListFragment.class)).getChildAt(1));
+                panel.layout();
+            }
+            bar = EditorTextToolsTest.find(border.getChildFragmentManager(), SubOptionItem.class).getView().findViewById(R.id.patternSeekbar);
+            panel.tapBar(bar, bar.getWidth() / 4);
+            assertEquals(2, page.borderImageView.imageScaleType);
+            panel.tapBar(bar, bar.getWidth() * 3 / 4);
+            assertEquals(4, page.borderImageView.imageScaleType);
+            assertEquals("texture/texture_1.png", page.backgroundSettings.getBackgroundBorderTexture());
+            EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> EditorPageTest.page(activity).borderImageView.imageScaleType == 2);
+            assertEquals("texture/texture_1.png", EditorPageTest.page(activity).backgroundSettings.getBackgroundBorderTexture());
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
+        }
+    }
+
+    @Test
     public void gradientPickersRadialGradientCoversThePage() throws Exception {
         // A buyer; the list's "+" opens the gradient picker, whose Radial tab and Apply put a radial gradient on the page.
         SessionManager.getInstance().setPurchasedAdFree(true);
