@@ -851,12 +851,15 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         pushUndo();
         hasChanges = true;
         int kind = type == null ? 0 : type;
+        // The Colour and Gradient lists mark the page's colour (EditorState.textS) and gradient (lastGradient).
+        EditorState.textS = kind == 1 && color != null ? String.format("#%08X", color) : "";
+        EditorState.lastGradient = kind == 2 ? backgroundSettings.getObGradientColor() : null;
         if (kind == 1 && color != null) {
             scalableImageView.setImageDrawable(new ColorDrawable(color));
             backgroundSettings.setBackgroundImage("");
             EditorState.textR = "";
             backgroundSettings.setBackgroundTexture("");
-            backgroundSettings.setBackgroundColor(String.format("#%08X", color));
+            backgroundSettings.setBackgroundColor(EditorState.textS);
             backgroundSettings.setObGradientColor(null);
         } else if (kind == 2 && backgroundSettings.getObGradientColor() != null) {
             scalableImageView.setImageDrawable(gradientDrawable(backgroundSettings.getObGradientColor()));
@@ -889,8 +892,8 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         backgroundSettings.setBackgroundImage("");
         EditorState.textR = "";
         backgroundSettings.setBackgroundTexture("");
-        backgroundSettings.setBackgroundColor("");
-        backgroundSettings.setObGradientColor(gradient);
+        backgroundSettings.setBackgroundColor(EditorState.textS = "");
+        backgroundSettings.setObGradientColor(EditorState.lastGradient = gradient);
         scalableImageView.setImageDrawable(gradient == null ? null : gradientDrawable(gradient));
     }
 
@@ -903,8 +906,8 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         hasChanges = true;
         backgroundSettings.setBackgroundImage("");
         EditorState.textR = "";
-        backgroundSettings.setBackgroundColor("");
-        backgroundSettings.setObGradientColor(null);
+        backgroundSettings.setBackgroundColor(EditorState.textS = "");
+        backgroundSettings.setObGradientColor(EditorState.lastGradient = null);
         backgroundSettings.setBackgroundTexture(path);
         backgroundSettings.setBackgroundTextureType(type);
         if (path.isEmpty()) {
@@ -951,9 +954,12 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         applyBackground();
     }
 
-    /** The page shown hands its background's scale and blend to EditorState, which the image load and the Scale and Blend tabs read. */
+    /** The page shown hands its background's scale, blend, blur, colour and gradient to EditorState, which the image load and the panel's tabs and lists read. */
     public void applyBackgroundSettings2() {
         EditorState.strokeMode = backgroundSettings.getBackgroundImageScale();
+        EditorState.backgroundBlur = EditorState.valueU = backgroundSettings.getBackgroundBlur();
+        EditorState.textS = backgroundSettings.getBackgroundColor();
+        EditorState.lastGradient = backgroundSettings.getObGradientColor();
         EditorState.textW = EditorState.blendName = backgroundSettings.getBackgroundBlendName();
         EditorState.blendOpacity = EditorState.maxV = backgroundSettings.getBackgroundBlendOpacity();
         applyBackground();
@@ -2489,6 +2495,9 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
 
     /** Background blur from the background panel's BlurOptionsFragment. */
     public void onDeviceChanged(int value) {
+        pushUndo();
+        // The image load blurs by EditorState.backgroundBlur and stores it; the Blur tab shows valueU.
+        EditorState.backgroundBlur = EditorState.valueU = value;
         backgroundSettings.setBackgroundBlur(value);
         hasChanges = true;
         applyBackground();
@@ -2496,6 +2505,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
 
     /** Scale of the image background (EditorState.strokeMode) from ScaleOptionsFragment: the image is loaded again with it. */
     public void onZoomChanged(int mode) {
+        pushUndo();
         hasChanges = true;
         applyBackground();
     }
@@ -2514,6 +2524,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
      * opacity panel opens on EditorState.maxV.
      */
     public void onRangeChanged(int color, int opacity, boolean noTrim) {
+        pushUndo();
         EditorState.textW = String.format("#%08X", color);
         EditorState.blendName = EditorState.textW;
         EditorState.blendOpacity = EditorState.maxV = opacity;
@@ -2913,6 +2924,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     public void onVolumeChanged(int code) {
         // The background panel's Blend list sends 3 for its None: the image's blend goes.
         if (code == 3 && isBlendTabOpen()) {
+            pushUndo();
             EditorState.textW = EditorState.blendName = "";
             EditorState.blendOpacity = 100;
             hasChanges = true;

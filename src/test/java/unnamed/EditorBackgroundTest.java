@@ -86,7 +86,7 @@ public class EditorBackgroundTest {
         TestBackend.tap(activity.findViewById(source));
         RecyclerView items = activity.findViewById(list);
         TestBackend.idleUntil(() -> items.getChildCount() > position);
-        TestBackend.tap(items.getChildAt(position));
+        TestBackend.tap(cell(items, position));
         // The panels' slide animations end.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
@@ -132,22 +132,24 @@ public class EditorBackgroundTest {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
         TestBackend.idleUntil(() -> blankPoint(activity, 900, 500) == blue);
 
-        // Opened again over an image background, the panel has the image's tabs: a Blur arrow steps
-        // its value, and Scale's Top shows the image's top, its dark band, at the page's top.
+        // Opened again over an image background, the panel has the image's tabs: Scale's Top shows
+        // the image's top, its dark band, at the page's top.
         EditorTextToolsTest panel = reopenPanel(activity);
-        BackgroundDialogFragment host = (BackgroundDialogFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundDialogFragment.class);
-        panel.tab(host.tabRecyclerView, "Blur");
-        View blur = EditorTextToolsTest.find(host.getChildFragmentManager(), BlurOptionsFragment.class).getView();
-        TestBackend.tap(blur.findViewById(R.id.btnControlRight));
-        assertEquals("1", ((TextView) blur.findViewById(R.id.txtValue)).getText().toString());
-        TestBackend.idleUntil(() -> blankPoint(activity, 900, 60) == blue); // the image is laid again by the loader
-        panel.tab(host.tabRecyclerView, "Scale");
-        TestBackend.tap(EditorTextToolsTest.find(host.getChildFragmentManager(), ScaleOptionsFragment.class).getView().findViewById(R.id.btnScaleTop));
+        BackgroundDialogFragment scaleHost = (BackgroundDialogFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundDialogFragment.class);
+        panel.tab(scaleHost.tabRecyclerView, "Scale");
+        TestBackend.tap(EditorTextToolsTest.find(scaleHost.getChildFragmentManager(), ScaleOptionsFragment.class).getView().findViewById(R.id.btnScaleTop));
         TestBackend.idleUntil(() -> Color.blue(blankPoint(activity, 900, 60)) < 200); // the image is laid again by the loader
+        // Undo takes back the Scale alone (the image stays), Redo brings it back; the panel, which the undo closed, opens again.
+        StickerEditFragment page = (StickerEditFragment) EditDesignTest.editor(activity).getCurrentFragment();
+        EditorFragment editor = EditDesignTest.editor(activity);
+        EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> page.backgroundSettings.getBackgroundImageScale() == 1 && blankPoint(activity, 900, 60) == blue);
+        EditDesignTest.undoOrRedo(editor, R.id.btnRedo, () -> Color.blue(blankPoint(activity, 900, 60)) < 200);
+        EditorPageTest.click(activity, R.id.btnBackgroundImage);
+        panel.layout();
+        BackgroundDialogFragment host = (BackgroundDialogFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundDialogFragment.class);
         // Blend's first colour cell (black, after the options row) lays black at 50 over the image; the
         // page stores it.
         panel.tab(host.tabRecyclerView, "Blend");
-        StickerEditFragment page = (StickerEditFragment) EditDesignTest.editor(activity).getCurrentFragment();
         int band = blankPoint(activity, 900, 60);
         try {
             RecyclerView blends = EditorTextToolsTest.list(EditorTextToolsTest.find(host.getChildFragmentManager(), BackgroundBlendFragment.class));
@@ -183,6 +185,10 @@ public class EditorBackgroundTest {
             // band at its top) and the blend.
             TestBackend.tap(blends.getChildAt(1));
             TestBackend.idleUntil(() -> "#FF000000".equals(page.backgroundSettings.getBackgroundBlendName()));
+            // Undo takes back the black alone (the None before it; Scale's Top stays), Redo brings it back.
+            EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> "".equals(page.backgroundSettings.getBackgroundBlendName()));
+            assertEquals(3, page.backgroundSettings.getBackgroundImageScale());
+            EditDesignTest.undoOrRedo(editor, R.id.btnRedo, () -> "#FF000000".equals(page.backgroundSettings.getBackgroundBlendName()));
             // the image is loaded again with the blend over it: the page shows it once the load is in
             TestBackend.idleUntil(() -> Math.abs(Color.blue(blankPoint(activity, 900, 60)) - Color.blue(band)) > 10
                     || Math.abs(Color.red(blankPoint(activity, 900, 60)) - Color.red(band)) > 10);
@@ -195,6 +201,23 @@ public class EditorBackgroundTest {
             EditorState.blendName = "";
             EditorState.maxV = 50;
         }
+    }
+
+    /** A list's cell at its position: the Colour and Gradient lists open slid along to the page's mark, so back to their start first. */
+    static View cell(RecyclerView list, int position) {
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The list's Close, then the panel's button for it again: the list as it opens. */
+    static RecyclerView reopenList(EditorActivity activity, int source, Class<?> type) throws Exception {
+        TestBackend.tap(activity.findViewById(R.id.layoutSubFragment1).findViewById(R.id.btnCancel));
+        TestBackend.tap(activity.findViewById(source));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = EditorTextToolsTest.list(EditorTextToolsTest.find(activity.getSupportFragmentManager(), type));
+        TestBackend.idleUntil(() -> list.getChildCount() > 1);
+        return list;
     }
 
     /** The background panel's Close, then the editor's background button again. */
@@ -215,8 +238,11 @@ public class EditorBackgroundTest {
         // panel covers the card's lower part.
         EditorActivity activity = pickFromPanel(R.id.btnBgColor, R.id.listAllFont, 1);
         assertEquals(Color.BLACK, blankPoint(activity, 900, 60));
+        // Closed and opened again, the list marks the page's colour.
+        RecyclerView marked = reopenList(activity, R.id.btnBgColor, ColorListFragment.class);
+        assertEquals(View.VISIBLE, ((BackgroundColorHolder) marked.findViewHolderForAdapterPosition(1)).selectedIcon.getVisibility());
         // Row 0's None takes the colour off: the page shows white again.
-        TestBackend.tap(((RecyclerView) activity.findViewById(R.id.listAllFont)).getChildAt(0).findViewById(R.id.cardTrans));
+        TestBackend.tap(cell(activity.findViewById(R.id.listAllFont), 0).findViewById(R.id.cardTrans));
         assertEquals(Color.WHITE, blankPoint(activity, 900, 60));
         // The colour sub-panel's Close closes it.
         View colours = activity.findViewById(R.id.layoutSubFragment1);
@@ -243,9 +269,59 @@ public class EditorBackgroundTest {
         assertEquals(Color.BLUE, blankPoint(activity, 525, 400));
     }
 
+    @Test
+    public void blurStepIsKeptInTheSavedPage() throws Exception {
+        // A photo from the Gallery; the panel's Blur tab: its arrow steps the blur (drawn by OpenGL, which this host lacks).
+        EditorActivity activity = EditorPageTest.openPage();
+        EditorPageTest.click(activity, R.id.btnBackgroundImage);
+        TestBackend.tap(activity.findViewById(R.id.btnBgGallery));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(DeviceMedia.blueSquare("background.png"))));
+        TestBackend.idleUntil(() -> blankPoint(activity, 900, 60) == Color.YELLOW);
+        EditorTextToolsTest panel = reopenPanel(activity);
+        BackgroundDialogFragment host = (BackgroundDialogFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundDialogFragment.class);
+        panel.tab(host.tabRecyclerView, "Blur");
+        View blur = EditorTextToolsTest.find(host.getChildFragmentManager(), BlurOptionsFragment.class).getView();
+        StickerEditFragment page = EditorPageTest.page(activity);
+        try {
+            try {
+                TestBackend.tap(blur.findViewById(R.id.btnControlRight));
+            } catch (LinkageError noOpenGl) {
+                // no EGL library on this host: the load's blur fails to link
+            }
+            assertEquals("1", ((TextView) blur.findViewById(R.id.txtValue)).getText().toString());
+            // Undo takes back the blur alone: the photo stays.
+            EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.backgroundSettings.getBackgroundBlur() == 0
+                    && blankPoint(activity, 900, 60) == Color.YELLOW);
+            try {
+                EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> page.backgroundSettings.getBackgroundBlur() == 2);
+            } catch (LinkageError noOpenGl) {
+                // the same, as the redo loads the photo with its blur
+            }
+            // Opened again, the Blur tab stands at the blur; saved, My Designs' preview holds the page with it (the
+            // editor opened on it would blur it as it loads).
+            EditorPageTest.click(activity, R.id.btnBackgroundImage);
+            panel.layout();
+            BackgroundDialogFragment reopened = (BackgroundDialogFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundDialogFragment.class);
+            panel.tab(reopened.tabRecyclerView, "Blur");
+            View again = EditorTextToolsTest.find(reopened.getChildFragmentManager(), BlurOptionsFragment.class).getView();
+            assertEquals("1", ((TextView) again.findViewById(R.id.txtValue)).getText().toString());
+            assertEquals(2, saveAndEdit(activity).designData.getJsonListObjArrayList().get(0).getBackgroundJson().getBackgroundBlur());
+        } finally {
+            // The blur is the editor's static state, which its close leaves: later editors in this JVM start without it.
+            EditorState.backgroundBlur = 0;
+        }
+    }
+
     /** Whether the page's top edge shows the first pattern (a blue square on white, repeated) as its frame. */
     /** Save, then My Designs' first card, its preview's Edit: the editor on the saved design. */
     static EditorActivity saveAndReopen(EditorActivity activity) throws Exception {
+        EditActivity preview = saveAndEdit(activity);
+        return Robolectric.buildActivity(EditorActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
+    }
+
+    /** Save, then My Designs' first card and its preview's Edit: the preview, holding the saved design. */
+    static EditActivity saveAndEdit(EditorActivity activity) throws Exception {
         ShareImgTest.saveFromEditor(activity);
         // The editor closes: its fragment's close resets the background state it keeps in EditorState.
         activity.getSupportFragmentManager().beginTransaction().remove(EditDesignTest.editor(activity)).commitNowAllowingStateLoss();
@@ -255,7 +331,7 @@ public class EditorBackgroundTest {
         EditActivity preview = Robolectric.buildActivity(EditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         TestBackend.tap(preview.findViewById(R.id.btnEdit));
         TestBackend.idleUntil(() -> shadowOf(preview).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(EditorActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
+        return preview;
     }
 
     static boolean patternFramed(EditorActivity activity) {
@@ -335,7 +411,7 @@ public class EditorBackgroundTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             TestBackend.tap(activity.findViewById(R.id.btnBgColor));
             TestBackend.idleUntil(() -> activity.findViewById(R.id.listAllFont) != null && ((RecyclerView) activity.findViewById(R.id.listAllFont)).getChildCount() > 1);
-            TestBackend.tap(((RecyclerView) activity.findViewById(R.id.listAllFont)).getChildAt(1));
+            TestBackend.tap(cell(activity.findViewById(R.id.listAllFont), 1));
             EditorFragment editor = EditDesignTest.editor(activity);
             EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> blankPoint(activity, 900, 60) == Color.WHITE);
             assertTrue(patternFramed(activity));
@@ -390,6 +466,9 @@ public class EditorBackgroundTest {
         assertNotEquals(Color.WHITE, left);
         assertNotEquals(Color.WHITE, right);
         assertNotEquals(left, right);
+        // Closed and opened again, the list marks the page's gradient.
+        RecyclerView marked = reopenList(activity, R.id.btnBgGradient, GradientFragment.class);
+        assertEquals(View.VISIBLE, ((GradientViewHolder) marked.findViewHolderForAdapterPosition(1)).selectIcon.getVisibility());
     }
 
     @Test
@@ -432,8 +511,9 @@ public class EditorBackgroundTest {
             TestBackend.tap(reopened.findViewById(R.id.btnBgGradient));
             RecyclerView list = reopened.findViewById(R.id.listAllFont);
             TestBackend.idleUntil(() -> list.getChildCount() > 1);
-            TestBackend.tap(list.getChildAt(0).findViewById(R.id.cardPlus));
+            TestBackend.tap(cell(list, 0).findViewById(R.id.cardPlus));
             ColorPickerFragment turned = (ColorPickerFragment) ShadowDialog.getLatestDialog();
+            TestBackend.tap(turned.typeTabs[0]);
             TestBackend.tap(turned.rotateToggle);
             turned.scrollView.scrollTo(0, turned.rootLayout.getHeight());
             TestBackend.tap(EditorTextToolsTest.findText(turned.getWindow().getDecorView(), "Apply"));
