@@ -451,6 +451,11 @@ public class EditorBackgroundTest {
             picker.hexInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
             TestBackend.tap(EditorTextToolsTest.findText(picker.getWindow().getDecorView(), activity.getString(android.R.string.ok)));
             assertEquals(Color.parseColor("#00897B"), blankPoint(activity, 900, 60));
+            // Opened again, the list holds the picked colour in its first slot, marked.
+            RecyclerView list = reopenList(activity, R.id.btnBgColor, ColorListFragment.class);
+            BackgroundColorHolder first = (BackgroundColorHolder) list.findViewHolderForAdapterPosition(1);
+            assertEquals(Color.parseColor("#00897B"), first.colorCard.getCardBackgroundColor().getDefaultColor());
+            assertEquals(View.VISIBLE, first.selectedIcon.getVisibility());
         } finally {
             SessionManager.getInstance().setPurchasedAdFree(false);
         }

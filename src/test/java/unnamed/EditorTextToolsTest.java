@@ -86,7 +86,7 @@ public class EditorTextToolsTest {
         try {
             tapTheText();
             tab("Color");
-            TestBackend.tap(clickable(findText(list(find(TextFontListFragment.class)), activity.getString(R.string.editor_tools_color_picker))));
+            TestBackend.tap(clickable(findText(EditorBackgroundTest.cell(list(find(TextFontListFragment.class)), 0), activity.getString(R.string.editor_tools_color_picker))));
             ColorEditor picker = (ColorEditor) ShadowDialog.getLatestDialog();
             assertTrue(picker.isShowing());
             picker.hexInput.setText("#3F51B5");
@@ -193,7 +193,7 @@ public class EditorTextToolsTest {
         tapTheText();
         tab("Color");
         int before = text.getTextColor();
-        View card = clickable(findText(list(find(TextFontListFragment.class)), activity.getString(R.string.editor_tools_color_picker)));
+        View card = clickable(findText(EditorBackgroundTest.cell(list(find(TextFontListFragment.class)), 0), activity.getString(R.string.editor_tools_color_picker)));
         // Its row shows the pro badge.
         ImageView badge = ((View) card.getParent()).findViewById(R.id.proLabelColorPicker);
         assertTrue(badge.isShown() && badge.getWidth() > 0 && badge.getDrawable() != null);
@@ -202,7 +202,7 @@ public class EditorTextToolsTest {
         assertEquals(BaseFragmentActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("s_color_pick", started.getBundleExtra("bundle").getString("come_from"));
         // So does the From page card.
-        TestBackend.tap(clickable(findText(list(find(TextFontListFragment.class)), activity.getString(R.string.editor_tools_canvas_color_picker))));
+        TestBackend.tap(clickable(findText(EditorBackgroundTest.cell(list(find(TextFontListFragment.class)), 0), activity.getString(R.string.editor_tools_canvas_color_picker))));
         assertEquals("c_color_pick", shadowOf(activity).getNextStartedActivity().getBundleExtra("bundle").getString("come_from"));
         assertEquals(before, text.getTextColor());
     }
@@ -219,7 +219,7 @@ public class EditorTextToolsTest {
             page.draw(new Canvas(shot));
             int under = shot.getPixel(page.getWidth() / 2, page.getHeight() / 2);
             assertNotEquals(under, text.getTextColor());
-            TestBackend.tap(clickable(findText(list(find(TextFontListFragment.class)), activity.getString(R.string.editor_tools_canvas_color_picker))));
+            TestBackend.tap(clickable(findText(EditorBackgroundTest.cell(list(find(TextFontListFragment.class)), 0), activity.getString(R.string.editor_tools_canvas_color_picker))));
             View loupe = ((StickerEditFragment) EditDesignTest.editor(activity).getCurrentFragment()).colorPicker2;
             assertTrue(loupe instanceof ColorPickerView && loupe.isShown());
             // A press held on the page, then lifted, takes the colour under the loupe.

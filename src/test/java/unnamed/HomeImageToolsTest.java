@@ -233,7 +233,8 @@ public class HomeImageToolsTest {
         View tint = host.findViewById(R.id.btnTint);
         tint.requestRectangleOnScreen(new Rect(0, 0, tint.getWidth(), tint.getHeight()), true);
         TestBackend.tap(tint);
-        TestBackend.idleUntil(() -> host.findViewById(R.id.cardCanvasColorPicker) != null);
+        TestBackend.idleUntil(() -> host.findViewById(R.id.listAllFont) != null && ((RecyclerView) host.findViewById(R.id.listAllFont)).getChildCount() > 0);
+        EditorBackgroundTest.cell(host.findViewById(R.id.listAllFont), 0); // the list opens slid along to its mark
         SessionManager.getInstance().setPurchasedAdFree(true);
         try {
             TestBackend.tap(host.findViewById(R.id.cardCanvasColorPicker));
