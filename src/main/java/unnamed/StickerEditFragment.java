@@ -285,6 +285,8 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         if (activity26 != null) {
             imageLoader = new ImageLoader2(activity26);
         }
+        // The background image's blur, whose strength the image load (ImageLoadCallback6) sets.
+        backgroundDrawable = new BlurFilter(0.0F);
     }
 
     @Override
