@@ -120,9 +120,7 @@ public class ColorEditor extends Dialog implements ProgressListener {
         hexInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
         // A typed hex code is applied on the next layout pass of the picker.
         hexInput.setOnEditorActionListener((v, actionId, event) -> {
-            if (ErrorLogger.isValidColor(hexInput)) {
-                String text = hexInput.getText().toString().trim();
-                currentColor = Color.parseColor(text.startsWith("#") ? text : "#" + text);
+            if (takeHex()) {
                 pendingUpdate = true;
                 colorPicker.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutDispatcher(this, 8));
                 colorPicker.requestLayout();
@@ -152,6 +150,8 @@ public class ColorEditor extends Dialog implements ProgressListener {
         Button ok = new Button(context);
         ok.setText(android.R.string.ok);
         ok.setOnClickListener(v -> {
+            // A hex typed and not yet sent by the keyboard's action is the colour too.
+            takeHex();
             int color = currentColor == defaultValue ? Color.argb(alpha, red, green, blue) : currentColor;
             ItemSelectionCallback target = listener != null ? listener : callback;
             if (target != null) {
@@ -164,6 +164,16 @@ public class ColorEditor extends Dialog implements ProgressListener {
         root.addView(buttons);
 
         setContentView(root);
+    }
+
+    /** A valid hex code in the hex field becomes the current colour. */
+    public boolean takeHex() {
+        if (!ErrorLogger.isValidColor(hexInput)) {
+            return false;
+        }
+        String text = hexInput.getText().toString().trim();
+        currentColor = Color.parseColor(text.startsWith("#") ? text : "#" + text);
+        return true;
     }
 
     @Override

@@ -221,6 +221,8 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
                     stickerEditFragment = (StickerEditFragment) fragment.getCurrentFragment();
                     stickerEditFragment.runTask();
                     stickerEditFragment.onStopped();
+                    // The Position tab's flags follow the selected layer, dragged or not.
+                    stickerEditFragment.updateToolsVisibility();
                 }
             }
         }

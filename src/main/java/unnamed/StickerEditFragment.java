@@ -697,6 +697,9 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         // The link from the link sheet, as the text saves it.
         sticker.setStickerLink(json.getLinkJson());
         sticker.setISStickerLinkAdded(Boolean.TRUE.equals(json.getLinkAdded()));
+        // Its lock and Show from Layers, as the other layers' loads keep them.
+        sticker.setStickerLock(Boolean.TRUE.equals(json.getStickerLock()));
+        sticker.setStickerVisible(!Boolean.FALSE.equals(json.getStickerVisible()));
         if (json.getId() != null) {
             sticker.setId(json.getId());
         }
@@ -1265,9 +1268,23 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         return -1;
     }
 
-    /** Shows the watermark again after a capture hid it. */
+    /**
+     * Shows the watermark again after a capture hid it. Each selection calls it: the text panel's
+     * Position tab greys and skips the layer moves that the selected layer's place leaves undone
+     * (as a drag in Layers sets them for its row).
+     */
     public void updateToolsVisibility() {
         updateWatermark();
+        Sticker sticker = current();
+        if (sticker != null) {
+            int count = stickerView.getStickerCount();
+            int index = EditorDefaults.selectedLayerIndex = stickerView.getAllSticker().indexOf(sticker);
+            // With two layers a step and a move to the end are the same: only the step stays.
+            EditorDefaults.isForwardDisabled = index >= count - 1;
+            EditorDefaults.isToFrontDisabled = index >= count - 1 || count <= 2;
+            EditorDefaults.isBackwardDisabled = index <= 0;
+            EditorDefaults.isToBackDisabled = index <= 0 || count <= 2;
+        }
     }
 
     public void setStickerMenuVisible(boolean visible, boolean animate) {
@@ -1798,6 +1815,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         if (sticker == null) {
             return;
         }
+        pushUndo();
         sticker.setStickerLock(!sticker.isStickerLock());
         unlockSticker();
         refreshStickerView();
@@ -1828,6 +1846,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     public void onVisibilityToggled(boolean visible) {
         Sticker sticker = current();
         if (sticker != null) {
+            pushUndo();
             sticker.setStickerVisible(visible);
             refreshStickerView();
         }
@@ -2283,6 +2302,13 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         androidx.fragment.app.Fragment panel = getActivity() != null ? getActivity().getSupportFragmentManager().findFragmentByTag(StickerPanelFragment2.class.getName()) : null;
         androidx.fragment.app.Fragment shadow = panel != null ? panel.getChildFragmentManager().findFragmentByTag(AuxiliaryFragment.class.getName()) : null;
         return shadow != null && shadow.getView() != null && shadow.getView().isShown() && shadow.getChildFragmentManager().findFragmentByTag(ColorOptionFragment2.class.getName()) != null;
+    }
+
+    /** Whether the text panel's Shadow tab shows its colour list (ShadowColorFragment). */
+    public boolean isTextShadowColorOpen() {
+        androidx.fragment.app.Fragment panel = getActivity() != null ? getActivity().getSupportFragmentManager().findFragmentByTag(TextEditorPanelFragment.class.getName()) : null;
+        androidx.fragment.app.Fragment shadow = panel != null ? panel.getChildFragmentManager().findFragmentByTag(SubOptionFragment.class.getName()) : null;
+        return shadow != null && shadow.getView() != null && shadow.getView().isShown() && shadow.getChildFragmentManager().findFragmentByTag(ShadowColorFragment.class.getName()) != null;
     }
 
     public void onShadowColorChanged(int color) {
@@ -2838,8 +2864,13 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
      * picker, 2 the colour picked from the canvas, 3 no colour, 4 no blend colour.
      */
     public void onColorOption(int code) {
+        onColorOption(code, false);
+    }
+
+    /** textBackground: the option's colour goes behind the selected text (the text Background tab's). */
+    public void onColorOption(int code, boolean textBackground) {
         Sticker sticker = current();
-        textBackgroundPick = false;
+        textBackgroundPick = textBackground;
         switch (code) {
             case 1:
                 openColorEditor();
@@ -2882,9 +2913,8 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         if (editor != null) {
             editor.listener = new StickerEditorCallbacks(this);
             editor.prepare();
-            if (currentText() != null) {
-                editor.initialColor = currentText().getTextColor();
-            }
+            // It opens on the colour it changes; set here, as white (-1) is its initialColor's "none".
+            editor.applyColor(colorInUse());
             colorPickerShown = true;
             editor.show();
         }
@@ -2903,11 +2933,32 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             onBackgroundSelected(ApiEndpoints.transitionType, null, null, color);
         } else if (textBackgroundPick && currentText() != null) {
             onTextBackgroundChanged(color, null, null, 1);
+        } else if (currentText() != null && isTextShadowColorOpen()) {
+            onChannelChanged(color);
         } else if (currentText() != null) {
             onTextColorChanged(color);
         } else {
             onStickerColorChanged(color);
         }
+    }
+
+    /** The colour that onColorPicked changes, which the colour editor opens on; white when there is none. */
+    public int colorInUse() {
+        TextSticker3 text = currentText();
+        String hex;
+        if (isBlendTabOpen()) {
+            hex = EditorState.blendName;
+        } else if (isBackgroundPanelOpen()) {
+            hex = backgroundSettings.getBackgroundColor();
+        } else if (textBackgroundPick && text != null) {
+            hex = text.getEditedTextSticker().getBgColor();
+        } else if (text != null) {
+            return isTextShadowColorOpen() ? text.getShadowColor() : text.getTextColor();
+        } else {
+            int color = current() == null ? -1 : isShadowColorOpen() ? current().getStickerShadowColor() : current().getColor();
+            return color == -2 ? -1 : color;
+        }
+        return hex == null || hex.isEmpty() ? -1 : Color.parseColor(AppUtils.normalizeColorCode(hex));
     }
 
     public void onVolumeChanged(int code) {
@@ -2953,8 +3004,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             onTextBackgroundChanged(Color.TRANSPARENT, null, null, 1);
         } else {
             // 1 the colour picker, 2 From page: their colour goes behind the text (onColorPicked).
-            onColorOption(code);
-            textBackgroundPick = true;
+            onColorOption(code, true);
         }
     }
 

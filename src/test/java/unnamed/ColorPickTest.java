@@ -25,10 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 25: the drawing screen opened from the editor's Draw button; its colour tab
  * (ColorPickerFragment4, palette from obColorPickerColors.json) makes the tapped colour the brush's.
+ * The editor's own colour editor (ColorEditor, the colour lists' picker card).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ColorPickTest {
@@ -77,5 +79,36 @@ public class ColorPickTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(red, screen.drawingView.getCurrentBrushColor());
+    }
+
+    /**
+     * The editor's colour editor (the colour lists' picker card), from the background panel's Colour
+     * list with the text selected, opens on the page's colour, not the text's; a hex typed in it
+     * then OK colours the page.
+     */
+    @Test
+    public void theColourEditorOpensOnThePagesColourAndTakesATypedHex() throws Exception {
+        // A buyer (the picker card is marked PRO).
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        try {
+            EditorActivity editor = EditorPageTest.openPage();
+            // The text tapped, its panel closed: the text stays selected.
+            EditorPageTest.tapDesign(editor, 120, 58);
+            TestBackend.tap(((TextEditorPanelFragment) EditorTextToolsTest.find(editor.getSupportFragmentManager(), TextEditorPanelFragment.class)).cancelButton);
+            EditorPageTest.click(editor, R.id.btnBackgroundImage);
+            TestBackend.tap(editor.findViewById(R.id.btnBgColor));
+            RecyclerView colours = EditorTextToolsTest.list(EditorTextToolsTest.find(editor.getSupportFragmentManager(), ColorListFragment.class));
+            TestBackend.idleUntil(() -> colours.getChildCount() > 1);
+            // Row 0's card, the picker in its middle.
+            TestBackend.tap(colours.getChildAt(0));
+            ColorEditor picker = (ColorEditor) ShadowDialog.getLatestDialog();
+            assertEquals("#ffffffff", picker.hexInput.getText().toString());
+            TestBackend.tap(picker.hexInput);
+            picker.hexInput.setText("#00897B");
+            TestBackend.tap(EditorTextToolsTest.findText(picker.getWindow().getDecorView(), editor.getString(android.R.string.ok)));
+            assertEquals(Color.parseColor("#00897B"), EditorBackgroundTest.blankPoint(editor, 900, 60));
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
+        }
     }
 }

@@ -295,6 +295,16 @@ public class EditorPageTest {
         tapDesign(activity, 120, 58);
         click(activity, R.id.btnCopy);
         com.ui.TestBackend.tap(activity.findViewById(R.id.btnLayer));
+        dragFirstRowDown(activity);
+        // Both layers stay, the copy on top again.
+        java.util.function.BooleanSupplier copyOnTop = () -> page(activity).stickerView.getStickerCount() == 2
+                && page(activity).stickerView.getAllSticker().get(1).getMappedCenterPoint().x > page(activity).stickerView.getAllSticker().get(0).getMappedCenterPoint().x;
+        assertTrue(!copyOnTop.getAsBoolean());
+        EditDesignTest.undoOrRedo(editor(activity), R.id.btnUndo, copyOnTop);
+    }
+
+    /** The Layers list's first row dragged by its handle below the next row. */
+    static void dragFirstRowDown(EditorActivity activity) {
         RecyclerView list = activity.findViewById(R.id.layerListView);
         View handle = list.getChildAt(0).findViewById(R.id.btnLayerThumb);
         int[] at = new int[2];
@@ -310,16 +320,48 @@ public class EditorPageTest {
         }
         activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y + rows, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        // Both layers stay, the copy on top again.
-        java.util.function.BooleanSupplier copyOnTop = () -> page(activity).stickerView.getStickerCount() == 2
-                && page(activity).stickerView.getAllSticker().get(1).getMappedCenterPoint().x > page(activity).stickerView.getAllSticker().get(0).getMappedCenterPoint().x;
-        try {
-            assertTrue(!copyOnTop.getAsBoolean());
-            EditDesignTest.undoOrRedo(editor(activity), R.id.btnUndo, copyOnTop);
-        } finally {
-            // The drag's end sets the text panel's layer-button flags, which nothing else sets yet (README, still open).
-            EditorDefaults.isForwardDisabled = EditorDefaults.isToFrontDisabled = EditorDefaults.isBackwardDisabled = EditorDefaults.isToBackDisabled = false;
-        }
+    }
+
+    /** After a drag in Layers, the text panel's Position tab follows the selected layer's place. */
+    @Test
+    public void positionFollowsTheSelectedLayerAfterALayersDrag() throws Exception {
+        EditorActivity activity = openPage();
+        // The copy's row dragged below the text's: the copy goes under the text.
+        tapDesign(activity, 120, 58);
+        click(activity, R.id.btnCopy);
+        com.ui.TestBackend.tap(activity.findViewById(R.id.btnLayer));
+        dragFirstRowDown(activity);
+        com.ui.TestBackend.tap(activity.findViewById(R.id.btnCloseLayer));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The top layer selected, Position's "one down" puts it under the other.
+        tapDesign(activity, 120, 58);
+        Sticker top = page(activity).current();
+        assertEquals(1, page(activity).stickerView.getAllSticker().indexOf(top));
+        EditorTextToolsTest panel = new EditorTextToolsTest();
+        panel.activity = activity;
+        panel.layout();
+        panel.tab("Position");
+        com.ui.TestBackend.tap(panel.find(TextPositionFragment.class).getView().findViewById(R.id.layOneDown));
+        assertEquals(0, page(activity).stickerView.getAllSticker().indexOf(top));
+    }
+
+    /** A layer's Lock and Show in Layers are an undo step each: Undo takes back the last alone. */
+    @Test
+    public void aLayersLockAndShowAreAnUndoStepEach() throws Exception {
+        EditorActivity activity = openPage();
+        tapDesign(activity, 120, 58);
+        click(activity, R.id.btnCopy);
+        com.ui.TestBackend.tap(activity.findViewById(R.id.btnLayer));
+        // The text's row (the second: the top layer's comes first) locks it; the copy's hides the copy.
+        RecyclerView list = activity.findViewById(R.id.layerListView);
+        com.ui.TestBackend.tap(list.getChildAt(1).findViewById(R.id.btnStickerLock));
+        com.ui.TestBackend.tap(list.getChildAt(0).findViewById(R.id.btnStickerVisible));
+        com.ui.TestBackend.tap(activity.findViewById(R.id.btnCloseLayer));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        java.util.function.Supplier<java.util.List<Sticker>> layers = () -> page(activity).stickerView.getAllSticker();
+        EditDesignTest.undoOrRedo(editor(activity), R.id.btnUndo, () -> layers.get().size() == 2 && layers.get().get(1).isStickerVisible());
+        assertTrue(layers.get().get(0).isStickerLock());
+        EditDesignTest.undoOrRedo(editor(activity), R.id.btnUndo, () -> layers.get().size() == 2 && !layers.get().get(0).isStickerLock());
     }
 
     @Test

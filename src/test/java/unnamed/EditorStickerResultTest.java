@@ -169,10 +169,11 @@ public class EditorStickerResultTest {
         assertEquals("1", ((TextView) blur.findViewById(R.id.txtValue)).getText().toString());
         assertEquals(1f, sticker.getStickerBlurChange(), 0f);
         TestBackend.tap(blur.findViewById(R.id.btnControlLeft));
-        // The Position tab sends it from the front (over the design's text) to the back.
+        // The Position tab sends it from the front (over the design's text) one down, under the text
+        // (of two layers, the step alone: its to-the-back stays grey).
         panel.tab(tabs, "Position");
         assertEquals(1, page.getAllSticker().indexOf(sticker));
-        TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), TextPositionFragment.class).getView().findViewById(R.id.laySwipeBottom));
+        TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), TextPositionFragment.class).getView().findViewById(R.id.layOneDown));
         assertEquals(0, page.getAllSticker().indexOf(sticker));
         // The Border tab's Size turns its border on; a step of it thickens the border.
         panel.tab(tabs, "Border");
