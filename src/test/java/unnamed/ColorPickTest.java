@@ -99,8 +99,8 @@ public class ColorPickTest {
             TestBackend.tap(editor.findViewById(R.id.btnBgColor));
             RecyclerView colours = EditorTextToolsTest.list(EditorTextToolsTest.find(editor.getSupportFragmentManager(), ColorListFragment.class));
             TestBackend.idleUntil(() -> colours.getChildCount() > 1);
-            // Row 0's card, the picker in its middle.
-            TestBackend.tap(colours.getChildAt(0));
+            // Row 0's card, the picker in its middle (the list opens slid along to the page's colour).
+            TestBackend.tap(EditorBackgroundTest.cell(colours, 0));
             ColorEditor picker = (ColorEditor) ShadowDialog.getLatestDialog();
             assertEquals("#ffffffff", picker.hexInput.getText().toString());
             TestBackend.tap(picker.hexInput);
