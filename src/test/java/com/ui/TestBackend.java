@@ -67,6 +67,8 @@ public final class TestBackend {
         if (unnamed.TypedHolder.sInstance != null) {
             unnamed.TypedHolder.sInstance.getRequestQueue().cancelAll(request -> true);
         }
+        // Pictures still loading finish here (Glide's executors end), so none lands in the next test's start.
+        com.bumptech.glide.Glide.tearDown();
     }
 
     /** A phone that lets the app set exact alarms: its home asks no exact-alarm question over the screen. */
