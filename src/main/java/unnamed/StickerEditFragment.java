@@ -856,9 +856,10 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         pushUndo();
         hasChanges = true;
         int kind = type == null ? 0 : type;
-        // The Colour and Gradient lists mark the page's colour (EditorState.textS) and gradient (lastGradient).
+        // The Colour, Gradient and Pattern lists mark the page's colour (EditorState.textS), gradient (lastGradient) and pattern (fontName).
         EditorState.textS = kind == 1 && color != null ? String.format("#%08X", color) : "";
         EditorState.lastGradient = kind == 2 ? backgroundSettings.getObGradientColor() : null;
+        EditorDefaults.fontName = "";
         if (kind == 1 && color != null) {
             scalableImageView.setImageDrawable(new ColorDrawable(color));
             backgroundSettings.setBackgroundImage("");
@@ -899,6 +900,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         backgroundSettings.setBackgroundTexture("");
         backgroundSettings.setBackgroundColor(EditorState.textS = "");
         backgroundSettings.setObGradientColor(EditorState.lastGradient = gradient);
+        EditorDefaults.fontName = "";
         scalableImageView.setImageDrawable(gradient == null ? null : gradientDrawable(gradient));
     }
 
@@ -915,8 +917,9 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         backgroundSettings.setObGradientColor(EditorState.lastGradient = null);
         backgroundSettings.setBackgroundTexture(path);
         backgroundSettings.setBackgroundTextureType(type);
-        // The pattern list marks the page's pattern (a second tap on it opens its size) by this name.
+        // The pattern list marks the page's pattern (a second tap on it opens its size) by this name; its size bar opens at rangeLevel.
         EditorDefaults.fontName = path;
+        EditorDefaults.rangeLevel = type;
         if (path.isEmpty()) {
             scalableImageView.setImageDrawable(null);
         } else {
@@ -961,12 +964,14 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         applyBackground();
     }
 
-    /** The page shown hands its background's scale, blend, blur, colour and gradient to EditorState, which the image load and the panel's tabs and lists read. */
+    /** The page shown hands its background's scale, blend, blur, colour, gradient and pattern to EditorState, which the image load and the panel's tabs and lists read. */
     public void applyBackgroundSettings2() {
         EditorState.strokeMode = backgroundSettings.getBackgroundImageScale();
         EditorState.backgroundBlur = EditorState.valueU = backgroundSettings.getBackgroundBlur();
         EditorState.textS = backgroundSettings.getBackgroundColor();
         EditorState.lastGradient = backgroundSettings.getObGradientColor();
+        EditorDefaults.fontName = backgroundSettings.getBackgroundTexture();
+        EditorDefaults.rangeLevel = backgroundSettings.getBackgroundTextureType();
         EditorState.textW = EditorState.blendName = backgroundSettings.getBackgroundBlendName();
         EditorState.blendOpacity = EditorState.maxV = backgroundSettings.getBackgroundBlendOpacity();
         applyBackground();
@@ -999,7 +1004,8 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         BorderSettings.gradientColor = bg.getBackgroundBorderGradientColor();
         // The pattern panel's size bar (SubOptionItem) sends its steps with the pattern under this name.
         BorderSettings.texture = BorderDefaults.selectedPattern = bg.getBackgroundBorderTexture();
-        BorderSettings.textureType = bg.getBackgroundBorderTextureType();
+        // Its size bar (SubOptionItem) opens at patternSize.
+        BorderSettings.textureType = BorderDefaults.patternSize = bg.getBackgroundBorderTextureType();
         // The lists send a colour, or 9999 with their gradient or pattern; the size panel's size is the frame's width.
         if (BorderSettings.solidColor != 9999) {
             borderImageView.setBackgroundBorderColor(BorderSettings.solidColor);

@@ -498,6 +498,18 @@ public class EditorBackgroundTest {
             assertEquals(Math.round(64 * 1.75f * StickerEditFragment.canvasScale), tile.getAsInt());
             EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> tile.getAsInt() == two);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // Opened again, the bar stands at the page's size (2, not the last set, 4): a tap at 3/4 gives 4.
+            EditorPageTest.click(activity, R.id.btnBackgroundImage);
+            TestBackend.tap(activity.findViewById(R.id.btnBgPattern));
+            RecyclerView patterns = activity.findViewById(R.id.listAllTexture);
+            TestBackend.idleUntil(() -> patterns.getChildCount() > 1);
+            TestBackend.tap(cell(patterns, 1));
+            panel.layout();
+            bar = EditorTextToolsTest.find(activity.getSupportFragmentManager(), SubFragment.class).getView().findViewById(R.id.patternSeekbar);
+            panel.tapBar(bar, bar.getWidth() * 3 / 4);
+            assertEquals(Math.round(64 * 1.75f * StickerEditFragment.canvasScale), tile.getAsInt());
+            EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> tile.getAsInt() == two);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
             // The Border tab's Pattern list likewise: its frame keeps the pattern and draws it at each step's size.
             EditorPageTest.click(activity, R.id.btnBackgroundImage);
@@ -517,6 +529,19 @@ public class EditorBackgroundTest {
             assertEquals("texture/texture_1.png", page.backgroundSettings.getBackgroundBorderTexture());
             EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> EditorPageTest.page(activity).borderImageView.imageScaleType == 2);
             assertEquals("texture/texture_1.png", EditorPageTest.page(activity).backgroundSettings.getBackgroundBorderTexture());
+            // Opened again, its bar too stands at the page's size: a tap at 3/4 gives 4.
+            EditorPageTest.click(activity, R.id.btnBackgroundImage);
+            host = (FilterHost) EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundDialogFragment.class);
+            panel.tab(host.tabRecyclerView, activity.getString(R.string.background_border));
+            border = (SubOptionPanelFragment) EditorTextToolsTest.find(host.getChildFragmentManager(), SubOptionPanelFragment.class);
+            panel.tab(border.recyclerView, activity.getString(R.string.bg_border_pattern));
+            for (int i = 0; i < 2; i++) {
+                TestBackend.tap(EditorTextToolsTest.list(EditorTextToolsTest.find(border.getChildFragmentManager(), TextureListFragment.class)).getChildAt(1));
+                panel.layout();
+            }
+            bar = EditorTextToolsTest.find(border.getChildFragmentManager(), SubOptionItem.class).getView().findViewById(R.id.patternSeekbar);
+            panel.tapBar(bar, bar.getWidth() * 3 / 4);
+            assertEquals(4, EditorPageTest.page(activity).borderImageView.imageScaleType);
         } finally {
             SessionManager.getInstance().setPurchasedAdFree(false);
         }
@@ -570,6 +595,9 @@ public class EditorBackgroundTest {
             TestBackend.tap(EditorTextToolsTest.findText(turned.getWindow().getDecorView(), "Apply"));
             int[] linear = turned.buildColorList();
             assertEquals(linear[0] & 0xF0F0F0, blankPoint(reopened, 525, 2) & 0xF0F0F0);
+            // Opened again, the list holds the picker's gradient, marked, in its first slot.
+            RecyclerView marked = reopenList(reopened, R.id.btnBgGradient, GradientFragment.class);
+            assertEquals(View.VISIBLE, ((GradientViewHolder) marked.findViewHolderForAdapterPosition(1)).selectIcon.getVisibility());
         } finally {
             SessionManager.getInstance().setPurchasedAdFree(false);
         }
@@ -592,10 +620,17 @@ public class EditorBackgroundTest {
             }
             return blue && white;
         });
+        // Undo takes the pattern away; opened again, the list marks none.
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> android.text.TextUtils.isEmpty(EditorPageTest.page(activity).backgroundSettings.getBackgroundTexture()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        EditorPageTest.click(activity, R.id.btnBackgroundImage);
+        TestBackend.tap(activity.findViewById(R.id.btnBgPattern));
+        RecyclerView items = activity.findViewById(R.id.listAllTexture);
+        TestBackend.idleUntil(() -> items.getChildCount() > 1);
+        assertNull(((TextureViewHolder2) items.findViewHolderForAdapterPosition(1)).colorLayout.getBackground());
 
         // The list's last cell opens the pattern catalogue: its bar and tabs, and the loaded
         // catalogue's list with no error label; its search tab loads the pattern tags, no error label.
-        RecyclerView items = activity.findViewById(R.id.listAllTexture);
         int last = items.getAdapter().getItemCount() - 1;
         items.scrollToPosition(last);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
