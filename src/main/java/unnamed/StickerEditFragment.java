@@ -1002,8 +1002,8 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         BorderSettings.borderSize = bg.getBackgroundBorderSize() < 0 ? BorderSettings.borderSize : bg.getBackgroundBorderSize();
         BorderSettings.solidColor = bg.getBackgroundBorderSolidColor();
         BorderSettings.gradientColor = bg.getBackgroundBorderGradientColor();
-        // The pattern panel's size bar (SubOptionItem) sends its steps with the pattern under this name.
-        BorderSettings.texture = BorderDefaults.selectedPattern = bg.getBackgroundBorderTexture();
+        // The pattern panel's size bar (SubOptionItem) sends its steps with the pattern under this name; its list marks currentTextureUrl.
+        BorderSettings.texture = BorderDefaults.selectedPattern = BorderSettings.currentTextureUrl = bg.getBackgroundBorderTexture();
         // Its size bar (SubOptionItem) opens at patternSize.
         BorderSettings.textureType = BorderDefaults.patternSize = bg.getBackgroundBorderTextureType();
         // The lists send a colour, or 9999 with their gradient or pattern; the size panel's size is the frame's width.

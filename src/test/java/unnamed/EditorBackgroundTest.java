@@ -529,16 +529,14 @@ public class EditorBackgroundTest {
             assertEquals("texture/texture_1.png", page.backgroundSettings.getBackgroundBorderTexture());
             EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> EditorPageTest.page(activity).borderImageView.imageScaleType == 2);
             assertEquals("texture/texture_1.png", EditorPageTest.page(activity).backgroundSettings.getBackgroundBorderTexture());
-            // Opened again, its bar too stands at the page's size: a tap at 3/4 gives 4.
+            // Opened again, its list marks the page's pattern, so a tap opens the bar, which too stands at the page's size: a tap at 3/4 gives 4.
             EditorPageTest.click(activity, R.id.btnBackgroundImage);
             host = (FilterHost) EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundDialogFragment.class);
             panel.tab(host.tabRecyclerView, activity.getString(R.string.background_border));
             border = (SubOptionPanelFragment) EditorTextToolsTest.find(host.getChildFragmentManager(), SubOptionPanelFragment.class);
             panel.tab(border.recyclerView, activity.getString(R.string.bg_border_pattern));
-            for (int i = 0; i < 2; i++) {
-                TestBackend.tap(EditorTextToolsTest.list(EditorTextToolsTest.find(border.getChildFragmentManager(), TextureListFragment.class)).getChildAt(1));
-                panel.layout();
-            }
+            TestBackend.tap(EditorTextToolsTest.list(EditorTextToolsTest.find(border.getChildFragmentManager(), TextureListFragment.class)).getChildAt(1));
+            panel.layout();
             bar = EditorTextToolsTest.find(border.getChildFragmentManager(), SubOptionItem.class).getView().findViewById(R.id.patternSeekbar);
             panel.tapBar(bar, bar.getWidth() * 3 / 4);
             assertEquals(4, EditorPageTest.page(activity).borderImageView.imageScaleType);
