@@ -236,8 +236,6 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter
     public float itemHeight;
     public int selectedPosition;
     public int anchorPosition;
-    // Background colour the gradient sheet opened with.
-    public int selectedColor;
     public Activity activity;
 	public int highlightPosition;
 }

@@ -49,7 +49,8 @@ public final class GradientClickListener implements View.OnClickListener {
         switch (mode) {
             case 2: {
                 ColorPickerAdapter colorAdapter = (ColorPickerAdapter) adapter;
-                colorAdapter.selectedPosition = position;
+                // kept in ColorDefaults too, as the custom card's pick is, so the sheet reopens with it marked
+                colorAdapter.selectedPosition = ColorDefaults.defaultColor = position;
                 colorAdapter.notifyDataSetChanged();
                 // the collage's gradient sheet puts the tapped gradient on the collage, as its custom gradient does
                 GradientPickerSheet sheet = (GradientPickerSheet) colorAdapter.pickListener.target;

@@ -264,7 +264,8 @@ public class GradientPickerSheet extends BottomSheetDialogFragment implements Vi
                 adapter.selectedPosition = -1;
                 adapter.activity = activity;
                 adapter.items = gradientColors;
-                adapter.selectedColor = selectedColor;
+                // the picked gradient's position, which the adapter marks
+                adapter.selectedPosition = selectedColor;
                 if (Logger.isActivityValid(activity)) {
                     // Six items per screen width
                     DisplayMetrics metrics = new DisplayMetrics();

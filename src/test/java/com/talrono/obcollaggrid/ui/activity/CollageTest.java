@@ -21,6 +21,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.stream.Stream;
 
@@ -50,11 +53,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.CollageColorBottomSheet;
 import unnamed.CollageGridFragment;
 import unnamed.CollagePhotoPickerSheet;
 import unnamed.CollageView;
+import unnamed.ColorViewHolder;
 import unnamed.GalleryPickerDialog;
 import unnamed.HomeToolsFragment;
 import unnamed.ImageItemViewHolder;
@@ -197,6 +202,28 @@ public class CollageTest {
         assertEquals(384, saved.getHeight());
     }
 
+    /** The custom size's paper-size list: A4, tapped in its drop-down, fills the fields with its size in cm. */
+    @Test
+    public void aPickedPaperSizeFillsTheCustomSize() throws Exception {
+        ObCollageGrid_CollageActivity collage = openCollage(2);
+        TestBackend.tap(collage.findViewById(R.id.btnRatio));
+        tap(latestDialogRoot().findViewById(R.id.rvRatio), 0, R.id.ivRatio);
+        View custom = latestDialogRoot();
+        TestBackend.tap(custom.findViewById(R.id.spinner_paper_size));
+        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        View list = roots.get(roots.size() - 1); // the drop-down's window, down to its list
+        while (!(list instanceof ListView)) {
+            list = ((ViewGroup) list).getChildAt(0);
+        }
+        TestBackend.tap(((ListView) list).getChildAt(5 - ((ListView) list).getFirstVisiblePosition())); // A4, after the header and US Letter, Half Letter, Legal and A3
+        TestBackend.idleUntil(() -> { // the row takes the tap after its pressed look (64 ms); the spinner tells its listener on its next layout
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return ((TextView) custom.findViewById(R.id.edit_text_width)).length() > 0;
+        });
+        assertEquals("21.0", ((TextView) custom.findViewById(R.id.edit_text_width)).getText().toString());
+        assertEquals("29.7", ((TextView) custom.findViewById(R.id.edit_text_height)).getText().toString());
+    }
+
     /** The Gradient sheet, dragged up, lists its gradients; the tapped black-to-white one is the saved collage's border. */
     @Test
     public void aTappedGradientIsTheSavedBackground() throws Exception {
@@ -212,6 +239,14 @@ public class CollageTest {
         assertEquals(3, shadowOf(home).getNextStartedActivity().getIntExtra("EXTRA_FRAGMENT_SIGNUP", -1));
         assertEquals(gradientSheet, ShadowDialog.getLatestDialog());
         tap(collage.gradientSheet.menuThemeList, 3, 0); // the first linear gradient, after two headers and the custom card
+        TestBackend.tap(collage.gradientSheet.btnClose);
+        // Opened again, the sheet marks the picked gradient (its list comes 200 ms later, at the pick; the card takes one tap in 500 ms).
+        TestBackend.tap(sheet.findViewById(R.id.card_pick_bg_gradiant));
+        TestBackend.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return collage.gradientSheet.menuThemeList.findViewHolderForAdapterPosition(3) != null && !collage.isBusy;
+        });
+        assertEquals(Color.BLACK, ((ColorViewHolder) collage.gradientSheet.menuThemeList.findViewHolderForAdapterPosition(3)).selectCard.getCardBackgroundColor().getDefaultColor());
         TestBackend.tap(collage.gradientSheet.btnClose);
         closeSheet(sheet);
         Bitmap saved = save(collage);
