@@ -425,6 +425,12 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             stickerView.post(() -> {
                 stickerView.sortByIndex();
                 refreshStickerList();
+                // An open layer list (hasPendingChanges) lists the reloaded layers (Undo, Redo), as btnLayer does.
+                EditorFragment editor = (EditorFragment) editListener;
+                if (editor != null && editor.hasPendingChanges && editor.getCurrentFragment() == this) {
+                    editor.actions = editor.itemList;
+                    editor.loadItemList();
+                }
                 loadedWidth = stickerView.getWidth();
                 loadedHeight = stickerView.getHeight();
             });

@@ -287,6 +287,28 @@ public class EditorPageTest {
         assertEquals(View.GONE, layers.getVisibility());
     }
 
+    /** Undo and Redo with Layers open: the list shows the page's layers as they come back. */
+    @Test
+    public void layersFollowUndoAndRedoWhileOpen() throws Exception {
+        EditorActivity activity = openPage();
+        tapDesign(activity, 120, 58);
+        click(activity, R.id.btnCopy);
+        com.ui.TestBackend.tap(activity.findViewById(R.id.btnLayer));
+        RecyclerView list = activity.findViewById(R.id.layerListView);
+        com.ui.TestBackend.tap(list.getChildAt(0).findViewById(R.id.btnStickerDelete));
+        assertEquals(1, list.getAdapter().getItemCount());
+        EditDesignTest.undoOrRedo(editor(activity), R.id.btnUndo, () -> page(activity).stickerView.getStickerCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, list.getChildCount());
+        EditDesignTest.undoOrRedo(editor(activity), R.id.btnRedo, () -> page(activity).stickerView.getStickerCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        // The row left hides the layer now on the page.
+        com.ui.TestBackend.tap(list.getChildAt(0).findViewById(R.id.btnStickerVisible));
+        assertTrue(!page(activity).stickerView.getAllSticker().get(0).isStickerVisible());
+    }
+
     /** A layer's row dragged by its handle below the next row moves the layer down, as one undo step. */
     @Test
     public void aLayerDraggedInTheListIsAnUndoStep() throws Exception {
