@@ -121,6 +121,8 @@ public class HomeImageToolsTest {
         ImageOverlayEditorFragment again = (ImageOverlayEditorFragment) turned.currentFragment;
         slide(turned);
         View panel = turned.findViewById(R.id.layoutOverlayFragment);
+        // its tabs come with the catalogue's reply
+        TestBackend.idleUntil(() -> ((TabLayout) panel.findViewById(R.id.tabLayout)).getTabCount() == 2);
         TestBackend.tap(((TabLayout) panel.findViewById(R.id.tabLayout)).getTabAt(1).view);
         slide(turned);
         ErrorFragment list = (ErrorFragment) again.tabAdapter.fragmentList.get(1);
