@@ -2271,6 +2271,8 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         if (sticker != null) {
             pushSlideUndo();
             sticker.setTextCurve(value);
+            // Kept where the Curve tab reads it (as the Size tab's strokeWidthO).
+            EditorDefaults.offsetH0 = value;
             refreshStickerView();
         }
     }
@@ -2287,6 +2289,8 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             sticker.setTextAutoAlignment(value);
             EditorDefaults.offsetK0 = value;
             sticker.resizeText();
+            // The wrap flattens a curved text; the Curve tab shows that.
+            EditorDefaults.offsetH0 = sticker.getTextCurve();
             refreshStickerView();
         }
     }

@@ -251,6 +251,21 @@ public class EditorTextToolsTest {
         tapSwatch(list(find(ShadowColorFragment.class)), Color.parseColor("#F44336"));
         assertTrue(text.isShadowEnable());
         assertEquals(Color.parseColor("#F44336"), text.getShadowColor());
+        // For a buyer the card's colour editor opens on the shadow's red, and its OK colours the shadow, not the text.
+        int colour = text.getTextColor();
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        try {
+            list(find(ShadowColorFragment.class)).scrollToPosition(0);
+            layout();
+            TestBackend.tap(clickable(findText(list(find(ShadowColorFragment.class)), activity.getString(R.string.editor_tools_color_picker))));
+            ColorEditor picker = (ColorEditor) ShadowDialog.getLatestDialog();
+            assertEquals("#fff44336", picker.hexInput.getText().toString());
+            picker.hexInput.setText("#3F51B5");
+            TestBackend.tap(clickable(findText(picker.getWindow().getDecorView(), activity.getString(android.R.string.ok))));
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
+        }
+        assertEquals(Color.parseColor("#3F51B5") + " " + colour, text.getShadowColor() + " " + text.getTextColor());
         tab(list(find(SubOptionFragment.class)), "Shadow Blur");
         for (int i = 0; i < 3; i++) {
             TestBackend.tap(find(ShadowBlurFragment.class).getView().findViewById(R.id.btnControlRight));
@@ -260,12 +275,12 @@ public class EditorTextToolsTest {
         TestBackend.tap(find(TextShadowFragment.class).getView().findViewById(R.id.btnOffShadow));
         assertEquals(0, text.getEditedTextSticker().isShadowEnable().intValue());
         assertFalse(EditorPageTest.page(activity).backgroundSettings.isBackgroundBorderEnabled());
-        // The Off is an undo step of its own: Undo brings the red shadow back.
+        // The Off is an undo step of its own: Undo brings the blue shadow back.
         EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown() != text && shown().isShadowEnable());
-        assertEquals(Color.parseColor("#F44336"), shown().getShadowColor());
+        assertEquals(Color.parseColor("#3F51B5"), shown().getShadowColor());
         // Redo takes it off again and keeps its colour and blur for the next On.
         EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> !shown().isShadowEnable());
-        assertEquals(Color.parseColor("#F44336") + " 3.0", shown().getShadowColor() + " " + shown().getShadowRadius());
+        assertEquals(Color.parseColor("#3F51B5") + " 3.0", shown().getShadowColor() + " " + shown().getShadowRadius());
     }
 
     @Test
@@ -539,6 +554,16 @@ public class EditorTextToolsTest {
         tab("Curve");
         TestBackend.tap(find(TextCurveFragment.class).getView().findViewById(R.id.btnControlRight));
         assertEquals(1f, text.getTextCurve(), 0f);
+        // Opened again, the tab shows the text's curve: 1, then 0 once Auto Paragraph has flattened it.
+        java.util.function.Supplier<String> shown = () -> ((TextView) find(TextCurveFragment.class).getView().findViewById(R.id.txtValue)).getText()
+                + " " + ((SeekBar) find(TextCurveFragment.class).getView().findViewById(R.id.uiControl)).getProgress();
+        tab("Edit");
+        tab("Curve");
+        assertEquals("1 361", shown.get());
+        tab("Auto Paragraph");
+        TestBackend.tap(find(TextControlFragment.class).getView().findViewById(R.id.btnControlRight));
+        tab("Curve");
+        assertEquals(0f + " 0 360", text.getTextCurve() + " " + shown.get());
     }
 
     @Test
