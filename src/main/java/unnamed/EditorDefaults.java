@@ -311,8 +311,6 @@ public static float sizeV = 100;
     // Pictogram size tab (ZoomControlFragment2): the level its bar starts at and the last one it saw.
     public static float zoomLevel = DEFAULT_SIZE;
     public static float lastZoomLevel = DEFAULT_SIZE;
-    // Pictogram zoom tab (ZoomFragment): the value its bar and label start from.
-    public static int pictogramZoom = DEFAULT_SIZE;
     // A quarter of the size an image was fitted to in its frame (CustomImageView.fitDrawableToView).
     public static float quarterStickerWidth, quarterStickerHeight;
     /** Id of the sticker last selected on the page, which the layers list highlights; -1 when none. */

@@ -2787,9 +2787,15 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         }
     }
 
-    /** Sticker size from ZoomFragment. */
+    /** Total items of the selected pictogram from its Total items tab (ZoomFragment): its copies are laid out again. */
     public void onOrientationChanged(int value) {
-        onGroupChanged(value);
+        Sticker sticker = current();
+        if (sticker instanceof ColorSticker) {
+            pushSlideUndo();
+            ((ColorSticker) sticker).setTotalItem(value).makeXYPosition();
+            hasChanges = true;
+            refreshStickerView();
+        }
     }
 
     /** Letter spacing from the text panel's spacing slider (HoldRepeatControlFragment). */

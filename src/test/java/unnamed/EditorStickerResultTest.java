@@ -684,8 +684,15 @@ public class EditorStickerResultTest {
         tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_size));
         TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), ZoomControlFragment2.class).getView().findViewById(R.id.btnZoomIn));
         assertEquals(shown * 1.1f, pictogram.getMappedBound().width(), 1f);
+        // The Total items tab opens on its ten copies; its + adds an eleventh, which starts a second row.
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_total_items));
+        View items = EditorTextToolsTest.find(activity.getSupportFragmentManager(), ZoomFragment.class).getView();
+        assertEquals("10", ((TextView) items.findViewById(R.id.txtValue)).getText().toString());
+        TestBackend.tap(items.findViewById(R.id.btnZoomIn));
+        EditorPageTest.render(activity);
+        assertEquals(11 + " " + 10 * icon + " " + 2 * icon, pictogram.getTotalItem() + " " + pictogram.getWidth() + " " + pictogram.getHeight());
 
-        // One column fewer: the drawn row holds nine copies, the tenth starts a second row.
+        // One column fewer: the drawn row holds nine copies, the rest a second row.
         tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_columns));
         TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), PictogramZoomFragment.class).getView().findViewById(R.id.btnZoomOut));
         EditorPageTest.render(activity);
