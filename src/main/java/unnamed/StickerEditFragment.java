@@ -2283,6 +2283,8 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         if (sticker != null) {
             pushSlideUndo();
             sticker.setTextCurve(value);
+            // Kept where the Curve tab reads it (as the Size tab's strokeWidthO).
+            EditorDefaults.offsetH0 = value;
             refreshStickerView();
         }
     }
@@ -2299,6 +2301,8 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             sticker.setTextAutoAlignment(value);
             EditorDefaults.offsetK0 = value;
             sticker.resizeText();
+            // The wrap flattens a curved text; the Curve tab shows that.
+            EditorDefaults.offsetH0 = sticker.getTextCurve();
             refreshStickerView();
         }
     }
@@ -2795,9 +2799,15 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         }
     }
 
-    /** Sticker size from ZoomFragment. */
+    /** Total items of the selected pictogram from its Total items tab (ZoomFragment): its copies are laid out again. */
     public void onOrientationChanged(int value) {
-        onGroupChanged(value);
+        Sticker sticker = current();
+        if (sticker instanceof ColorSticker) {
+            pushSlideUndo();
+            ((ColorSticker) sticker).setTotalItem(value).makeXYPosition();
+            hasChanges = true;
+            refreshStickerView();
+        }
     }
 
     /** Letter spacing from the text panel's spacing slider (HoldRepeatControlFragment). */
