@@ -140,6 +140,12 @@ public class LinkOptionTest {
         LinkOptionSheet links = (LinkOptionSheet) activity.getSupportFragmentManager().findFragmentByTag("w2");
         com.ui.TestBackend.tap(links.recyclerLinkOptions.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("mailto:", ((TextView) sheet.findViewById(R.id.txtLink)).getText().toString());
+        // the preview (below the input bar: the sheet swiped up) shows the address being typed, and its tap opens it
+        ((BottomSheetDialog) sheet).getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+        ((EditText) sheet.findViewById(R.id.edtInputLink)).setText("me@example.com");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        com.ui.TestBackend.tap(sheet.findViewById(R.id.txtLink));
+        assertEquals("mailto:me@example.com", shadowOf(activity).getNextStartedActivity().getDataString());
         apply(sheet, "me@example.com");
         assertEquals(2, (int) text(activity).getStickerLink().getLinkId());
         assertEquals("me@example.com", text(activity).getStickerLink().getLinkValue());
