@@ -417,8 +417,7 @@ public class DrawingEditorFragment extends ProgressDialogFragment
             }
         }
 
-        // The first-run tip is shown whenever this preference is false. Nothing here writes the
-        // preference.
+        // The first-run tip is shown while this preference is false; its dismissal writes it.
         if (!SessionManager.getInstanceD().preferences.getBoolean("is_first_time", false)) {
 
             if (AppUtils.isContextUsable(hostActivity) && straightLineImage != null) {
@@ -431,8 +430,13 @@ public class DrawingEditorFragment extends ProgressDialogFragment
                 ImageView imageView = straightLineImage;
                 final TargetArrow arrow = TargetArrow.arrow;
                 final AlignmentMode gravity = AlignmentMode.center;
-                // The guide view is not clickable (below), so no tap listener is ever called on it.
-                final Object resultCallback = null;
+                // Dismissed, the tip is seen: it shows no more at the next opens.
+                final Runnable resultCallback = new Runnable() {
+                    @Override
+                    public void run() {
+                        SessionManager.getInstanceD().editor.putBoolean("is_first_time", true).commit();
+                    }
+                };
                 final TargetAnchor anchor = TargetAnchor.anywhere;
 
                 TapTargetView tapTargetView = new TapTargetView(context, imageView);

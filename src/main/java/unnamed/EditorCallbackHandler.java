@@ -177,8 +177,9 @@ public final class EditorCallbackHandler implements OnCompleteListener2, DialogC
                     editFragment.backgroundToolsLayout.setVisibility(View.GONE);
                 }
                 if (editFragment.editListener != null) {
-                    // The page's layers join the editor's card list, which saveAndFinish saves.
-                    editFragment.buildTemplateJson("");
+                    // The page's layers join the editor's card list, which saveAndFinish saves;
+                    // the page's capture (BitmapSaveTask 1) is the draft's picture in My Designs.
+                    editFragment.buildTemplateJson(AppFileUtils.ensureFileScheme(editFragment.savedPath));
                     ((EditorFragment) editFragment.editListener).cardList.add(editFragment.pageData.copy());
                     ((EditorFragment) editFragment.editListener).saveAndFinish();
                     return;

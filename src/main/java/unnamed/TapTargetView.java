@@ -40,8 +40,8 @@ public class TapTargetView extends FrameLayout {
     public AlignmentMode alignmentMode = AlignmentMode.auto;
     public TargetAnchor anchor = TargetAnchor.targetView;
     public TargetArrow arrowType = TargetArrow.circle;
-    // Handed in by the caller with the guide; the overlay only keeps it.
-    public Object resultCallback;
+    // Handed in by the caller with the guide; run once the guide is dismissed.
+    public Runnable resultCallback;
     public final float density;
     // Extra space around the target's cut-out and between target and tooltip.
     public float targetRadius;
@@ -215,5 +215,8 @@ public class TapTargetView extends FrameLayout {
 
     public void dismiss() {
         ((ViewGroup) ((Activity) getContext()).getWindow().getDecorView()).removeView(this);
+        if (resultCallback != null) {
+            resultCallback.run();
+        }
     }
 }

@@ -56,7 +56,7 @@ public class ColorPickTest {
         shadowOf(Looper.getMainLooper()).idle();
         DrawingEditorFragment screen = (DrawingEditorFragment) drawing.getSupportFragmentManager()
                 .findFragmentByTag(DrawingEditorFragment.class.getName());
-        // The straight-line tip lies over the screen at each open; a tap anywhere closes it.
+        // The straight-line tip lies over the screen at the first open; a tap anywhere closes it.
         ViewGroup decor = (ViewGroup) drawing.getWindow().getDecorView();
         View tip = decor.getChildAt(decor.getChildCount() - 1);
         assertEquals(TapTargetView.class, tip.getClass());

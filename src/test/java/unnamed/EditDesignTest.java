@@ -203,6 +203,29 @@ public class EditDesignTest {
         assertEquals("pro_card", shadowOf(activity).getNextStartedActivity().getBundleExtra("bundle").getString("come_from"));
     }
 
+    /** Close's Save as draft: the draft's card in My Designs shows the page as it was left (its words), not the template's plain sample. */
+    @Test
+    public void aDraftsCardShowsItsPage() throws Exception {
+        EditorActivity activity = openEditor();
+        EditorPageTest.click(activity, R.id.btnClose);
+        com.ui.TestBackend.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        com.ui.TestBackend.idleUntil(activity::isFinishing);
+        com.ui.TestBackend.allowExactAlarms();
+        com.ui.activity.NEWBusinessCardMainActivity home = Robolectric.buildActivity(com.ui.activity.NEWBusinessCardMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.ui.activity.NEWBusinessCardMainActivity.class)).setup().get();
+        android.view.View picture = com.ui.activity.EditTemplateTest.openMyDesigns(home).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgDesign);
+        android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        picture.draw(new android.graphics.Canvas(shown));
+        int dark = 0;
+        for (int y = 0; y < shown.getHeight(); y++) {
+            for (int x = 0; x < shown.getWidth(); x++) {
+                int pixel = shown.getPixel(x, y);
+                if (android.graphics.Color.alpha(pixel) == 255 && android.graphics.Color.red(pixel) < 128) dark++;
+            }
+        }
+        assertTrue(dark > 0);
+    }
+
     /** A tap on the design's text selects it; the page's sticker view. */
     static StickerView tapTheText(EditorActivity activity) {
         EditorPageTest.tapDesign(activity, 120, 58);

@@ -1,6 +1,7 @@
 package com.talrono.obdrawing.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -34,6 +36,7 @@ import unnamed.DrawingEditorFragment;
 import unnamed.EditDesignTest;
 import unnamed.EditorFragment;
 import unnamed.StickerEditFragment;
+import unnamed.TapTargetView;
 import unnamed.ViewIds4;
 
 /** Job 16: the editor's draw tool opens the drawing screen over the card; two strokes, the eraser and Save put them on the page, as an undo step. */
@@ -150,5 +153,12 @@ public class DrawTest {
         // The strokes are an undo step: undo takes them off the page, redo brings them back.
         EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> page.stickerView.getAllSticker().size() == 1);
         EditDesignTest.undoOrRedo(editor, R.id.btnRedo, () -> page.stickerView.getAllSticker().size() == 2);
+
+        // The tip, closed once, is seen: the draw button opens the screen again without it.
+        TestBackend.tap(draw);
+        ObDrawingRootActivity again = Robolectric.buildActivity(ObDrawingRootActivity.class, shadowOf(editorActivity).getNextStartedActivity()).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup decor = (ViewGroup) again.getWindow().getDecorView();
+        assertFalse(decor.getChildAt(decor.getChildCount() - 1) instanceof TapTargetView);
     }
 }
