@@ -287,14 +287,19 @@ public class EditorPageTest {
         assertEquals(View.GONE, layers.getVisibility());
     }
 
+    /** The text tapped and copied, then Layers: its list, the copy's row first. */
+    static RecyclerView copyAndOpenLayers(EditorActivity activity) {
+        tapDesign(activity, 120, 58);
+        click(activity, R.id.btnCopy);
+        com.ui.TestBackend.tap(activity.findViewById(R.id.btnLayer));
+        return activity.findViewById(R.id.layerListView);
+    }
+
     /** Undo and Redo with Layers open: the list shows the page's layers as they come back. */
     @Test
     public void layersFollowUndoAndRedoWhileOpen() throws Exception {
         EditorActivity activity = openPage();
-        tapDesign(activity, 120, 58);
-        click(activity, R.id.btnCopy);
-        com.ui.TestBackend.tap(activity.findViewById(R.id.btnLayer));
-        RecyclerView list = activity.findViewById(R.id.layerListView);
+        RecyclerView list = copyAndOpenLayers(activity);
         com.ui.TestBackend.tap(list.getChildAt(0).findViewById(R.id.btnStickerDelete));
         assertEquals(1, list.getAdapter().getItemCount());
         EditDesignTest.undoOrRedo(editor(activity), R.id.btnUndo, () -> page(activity).stickerView.getStickerCount() == 2);
@@ -371,11 +376,8 @@ public class EditorPageTest {
     @Test
     public void aLayersLockAndShowAreAnUndoStepEach() throws Exception {
         EditorActivity activity = openPage();
-        tapDesign(activity, 120, 58);
-        click(activity, R.id.btnCopy);
-        com.ui.TestBackend.tap(activity.findViewById(R.id.btnLayer));
         // The text's row (the second: the top layer's comes first) locks it; the copy's hides the copy.
-        RecyclerView list = activity.findViewById(R.id.layerListView);
+        RecyclerView list = copyAndOpenLayers(activity);
         com.ui.TestBackend.tap(list.getChildAt(1).findViewById(R.id.btnStickerLock));
         com.ui.TestBackend.tap(list.getChildAt(0).findViewById(R.id.btnStickerVisible));
         com.ui.TestBackend.tap(activity.findViewById(R.id.btnCloseLayer));
