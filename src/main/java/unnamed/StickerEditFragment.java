@@ -970,7 +970,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         applyBackground();
     }
 
-    /** The page shown hands its background's scale, blend, blur, colour, gradient and pattern to EditorState, which the image load and the panel's tabs and lists read. */
+    /** The page shown hands its background's scale, blend, blur, filters, colour, gradient and pattern to EditorState, which the image load and the panel's tabs and lists read. */
     public void applyBackgroundSettings2() {
         EditorState.strokeMode = backgroundSettings.getBackgroundImageScale();
         EditorState.backgroundBlur = EditorState.valueU = backgroundSettings.getBackgroundBlur();
@@ -980,6 +980,8 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         EditorDefaults.rangeLevel = backgroundSettings.getBackgroundTextureType();
         EditorState.textW = EditorState.blendName = backgroundSettings.getBackgroundBlendName();
         EditorState.blendOpacity = EditorState.maxV = backgroundSettings.getBackgroundBlendOpacity();
+        EditorState.defaultColorInt = backgroundSettings.getBackgroundCustomFilterId();
+        EditorState.nameN = EditorState.filterName = backgroundSettings.getBackgroundFilterName();
         applyBackground();
         refreshStickerView();
     }
@@ -2725,10 +2727,17 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         }
     }
 
-    /** Filter from the sticker panel's Filter list: its intensity and name (-1 and "" for Off). */
+    /** Filter from the sticker panel's Filter list or the background panel's Effect tab: its intensity and name (-1 and "" for Off). */
     public void onSubtitleLanguage(int value, String name) {
         Sticker sticker = current();
-        if (sticker != null) {
+        if (isBackgroundPanelOpen()) {
+            // The background Effect tab's pick: the tab marks nameN, the image load filters by filterName and saves it.
+            pushUndo();
+            EditorState.nameN = EditorState.filterName = name;
+            EditorState.filterIntensity = value;
+            hasChanges = true;
+            applyBackground();
+        } else if (sticker != null) {
             pushUndo();
             sticker.setStickerFilterName(name);
             sticker.setStickerFilterValue(value);
@@ -3176,6 +3185,13 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     public void onIndexChanged(int index) {
+        if (isBackgroundPanelOpen()) {
+            // The background Filter list's pick (EditorState.defaultColorInt, set by the list): the image load filters by it and saves it.
+            pushUndo();
+            hasChanges = true;
+            applyBackground();
+            return;
+        }
         onFilterSelected(index);
     }
 

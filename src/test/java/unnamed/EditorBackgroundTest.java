@@ -313,6 +313,48 @@ public class EditorBackgroundTest {
         }
     }
 
+    @Test
+    public void filterAndEffectPicksAreThePhotosFilter() throws Exception {
+        // A photo from the Gallery; the panel's Filter list, then its Effect tab (both drawn by OpenGL, which this host lacks).
+        EditorActivity activity = EditorPageTest.openPage();
+        EditorPageTest.click(activity, R.id.btnBackgroundImage);
+        TestBackend.tap(activity.findViewById(R.id.btnBgGallery));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(DeviceMedia.blueSquare("background.png"))));
+        TestBackend.idleUntil(() -> blankPoint(activity, 900, 60) == Color.YELLOW);
+        EditorTextToolsTest panel = reopenPanel(activity);
+        BackgroundDialogFragment host = (BackgroundDialogFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundDialogFragment.class);
+        StickerEditFragment page = EditorPageTest.page(activity);
+        try {
+            // The Filter list's pick is the page's background filter (EditorState.defaultColorInt), saved with the page; Undo takes it back.
+            panel.tab(host.tabRecyclerView, "Filter");
+            RecyclerView filters = ((BackgroundFilterFragment) EditorTextToolsTest.find(host.getChildFragmentManager(), BackgroundFilterFragment.class)).recyclerView;
+            TestBackend.tap(cell(filters, 1));
+            assertEquals(Integer.valueOf(1), page.backgroundSettings.getBackgroundCustomFilterId());
+            EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> !Integer.valueOf(1).equals(EditorState.defaultColorInt)
+                    && java.util.Objects.equals(page.backgroundSettings.getBackgroundCustomFilterId(), EditorState.defaultColorInt));
+            // The Effect tab's pick is the name the image load filters the photo by; Undo takes it back, the photo stays.
+            EditorPageTest.click(activity, R.id.btnBackgroundImage);
+            panel.layout();
+            BackgroundDialogFragment reopened = (BackgroundDialogFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundDialogFragment.class);
+            panel.tab(reopened.tabRecyclerView, "Effect");
+            FilterFragment effects = (FilterFragment) EditorTextToolsTest.find(reopened.getChildFragmentManager(), EffectFragment.class);
+            try {
+                TestBackend.tap(cell(EditorTextToolsTest.list(effects), 1));
+            } catch (LinkageError noOpenGl) {
+                // no EGL library on this host: the load's filter fails to link
+            }
+            assertFalse(effects.selectedFilterName.isEmpty());
+            assertEquals(effects.selectedFilterName, EditorState.filterName);
+            EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> (EditorState.filterName == null || EditorState.filterName.isEmpty())
+                    && blankPoint(activity, 900, 60) == Color.YELLOW);
+        } finally {
+            // The filter is the editor's static state, which its close leaves: later editors in this JVM start without it.
+            EditorState.filterName = "";
+            EditorState.defaultColorInt = -1;
+        }
+    }
+
     /** Whether the page's top edge shows the first pattern (a blue square on white, repeated) as its frame. */
     /** Save, then My Designs' first card, its preview's Edit: the editor on the saved design. */
     static EditorActivity saveAndReopen(EditorActivity activity) throws Exception {
