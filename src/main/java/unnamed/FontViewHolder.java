@@ -44,10 +44,10 @@ public final class FontViewHolder extends RecyclerView.ViewHolder {
         fontFamilyName = itemView.findViewById(ViewIds5.txtFontFamilyName);
         clickView = itemView.findViewById(ViewIds5.obfontclickView); // Clickable area of the font item
         cardView = itemView.findViewById(ViewIds5.obfontlayoutFHostFront); // Card view for the font item
-        // Only touches the EnableFontConfig singleton when the branding logo exists; the logo view
+        // Only touches the FontConfigManager singleton when the branding logo exists; the logo view
         // itself is not stored.
         if (brandingLogo != null) {
-            EnableFontConfig.getInstance();
+            FontConfigManager.getInstance();
         }
     }
 }

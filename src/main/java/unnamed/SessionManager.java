@@ -35,7 +35,7 @@ public final class SessionManager {
      * done separately through setPurchasedAdFree.
      */
     public static void setPurchaseAdFree(boolean isPurchaseAdFree) {
-        EnableFontConfig.getInstance().isAdFree = isPurchaseAdFree;
+        FontConfigManager.getInstance().isEnabled = isPurchaseAdFree;
         ShapeCropConfig.getInstance().showHeader = isPurchaseAdFree;
         SharedState.getInstance().isEnabled = isPurchaseAdFree;
         AdManager adManager = AdManager.getInstance();

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -61,6 +62,31 @@ public class FontPickerTest {
         assertEquals(View.VISIBLE, paid.getChildAt(0).findViewById(R.id.proLabel).getVisibility());
         View custom = EditorTextToolsTest.pickerTab(picker, 3);
         assertEquals("Add font", ((TextView) custom.findViewById(R.id.btnAddCustomFont)).getText().toString());
+    }
+
+    /** A PRO font opens the upgrade screen; a purchase made there frees the paid tab on the way back. */
+    @Test
+    public void aPurchaseFromAProFontDropsItsProLabel() throws Exception {
+        RecyclerView paid = EditorTextToolsTest.pickerTab(picker, 2).findViewById(R.id.listAllFont);
+        TestBackend.idleUntil(() -> paid.getChildCount() == 1);
+        TestBackend.tap(EditorTextToolsTest.fontRow(paid, "Mono"));
+        Intent upgrade = shadowOf(picker).getNextStartedActivity();
+        assertEquals(3, upgrade.getIntExtra("EXTRA_FRAGMENT_SIGNUP", -1));
+        // the purchase's answer, as PremiumFragment.handlePurchaseSuccess gives it
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        SessionManager.setPurchaseAdFree(true);
+        try {
+            // back from the upgrade screen: the picker pauses and resumes, as its controller does it
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(picker);
+            ReflectionHelpers.callInstanceMethod(android.app.Activity.class, picker, "performResume",
+                    ReflectionHelpers.ClassParameter.from(boolean.class, true), ReflectionHelpers.ClassParameter.from(String.class, "resume"));
+            // the list lays its rows out again at the next frame
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(View.GONE, paid.getChildAt(0).findViewById(R.id.proLabel).getVisibility());
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
+            SessionManager.setPurchaseAdFree(false);
+        }
     }
 
     @Test
