@@ -330,6 +330,8 @@ public class EditorBackgroundTest {
             panel.tab(host.tabRecyclerView, "Filter");
             RecyclerView filters = ((BackgroundFilterFragment) EditorTextToolsTest.find(host.getChildFragmentManager(), BackgroundFilterFragment.class)).recyclerView;
             TestBackend.tap(cell(filters, 1));
+            // the image load, which saves it, runs after the tap
+            TestBackend.idleUntil(() -> Integer.valueOf(1).equals(page.backgroundSettings.getBackgroundCustomFilterId()));
             assertEquals(Integer.valueOf(1), page.backgroundSettings.getBackgroundCustomFilterId());
             EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> !Integer.valueOf(1).equals(EditorState.defaultColorInt)
                     && java.util.Objects.equals(page.backgroundSettings.getBackgroundCustomFilterId(), EditorState.defaultColorInt));
