@@ -269,6 +269,23 @@ public class EditorBackgroundTest {
         assertEquals(Color.BLUE, blankPoint(activity, 525, 400));
     }
 
+    interface Step {
+        void run() throws Exception;
+    }
+
+    /** A step whose image load meets this host's missing EGL library: its error comes as it is, or wrapped by Glide's callback (a load from the disk cache). */
+    static void withoutEgl(Step step) throws Exception {
+        try {
+            step.run();
+        } catch (LinkageError noOpenGl) {
+            // no EGL library on this host: the load's filter fails to link
+        } catch (RuntimeException wrapped) {
+            if (!(wrapped.getCause() instanceof LinkageError)) {
+                throw wrapped;
+            }
+        }
+    }
+
     @Test
     public void blurStepIsKeptInTheSavedPage() throws Exception {
         // A photo from the Gallery; the panel's Blur tab: its arrow steps the blur (drawn by OpenGL, which this host lacks).
@@ -284,20 +301,13 @@ public class EditorBackgroundTest {
         View blur = EditorTextToolsTest.find(host.getChildFragmentManager(), BlurOptionsFragment.class).getView();
         StickerEditFragment page = EditorPageTest.page(activity);
         try {
-            try {
-                TestBackend.tap(blur.findViewById(R.id.btnControlRight));
-            } catch (LinkageError noOpenGl) {
-                // no EGL library on this host: the load's blur fails to link
-            }
+            withoutEgl(() -> TestBackend.tap(blur.findViewById(R.id.btnControlRight)));
             assertEquals("1", ((TextView) blur.findViewById(R.id.txtValue)).getText().toString());
             // Undo takes back the blur alone: the photo stays.
             EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.backgroundSettings.getBackgroundBlur() == 0
                     && blankPoint(activity, 900, 60) == Color.YELLOW);
-            try {
-                EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> page.backgroundSettings.getBackgroundBlur() == 2);
-            } catch (LinkageError noOpenGl) {
-                // the same, as the redo loads the photo with its blur
-            }
+            // the same, as the redo loads the photo with its blur
+            withoutEgl(() -> EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> page.backgroundSettings.getBackgroundBlur() == 2));
             // Opened again, the Blur tab stands at the blur; saved, My Designs' preview holds the page with it (the
             // editor opened on it would blur it as it loads).
             EditorPageTest.click(activity, R.id.btnBackgroundImage);
@@ -341,11 +351,7 @@ public class EditorBackgroundTest {
             BackgroundDialogFragment reopened = (BackgroundDialogFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundDialogFragment.class);
             panel.tab(reopened.tabRecyclerView, "Effect");
             FilterFragment effects = (FilterFragment) EditorTextToolsTest.find(reopened.getChildFragmentManager(), EffectFragment.class);
-            try {
-                TestBackend.tap(cell(EditorTextToolsTest.list(effects), 1));
-            } catch (LinkageError noOpenGl) {
-                // no EGL library on this host: the load's filter fails to link
-            }
+            withoutEgl(() -> TestBackend.tap(cell(EditorTextToolsTest.list(effects), 1)));
             assertFalse(effects.selectedFilterName.isEmpty());
             assertEquals(effects.selectedFilterName, EditorState.filterName);
             EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> (EditorState.filterName == null || EditorState.filterName.isEmpty())
