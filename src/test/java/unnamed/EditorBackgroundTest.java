@@ -286,15 +286,21 @@ public class EditorBackgroundTest {
         }
     }
 
-    @Test
-    public void blurStepIsKeptInTheSavedPage() throws Exception {
-        // A photo from the Gallery; the panel's Blur tab: its arrow steps the blur (drawn by OpenGL, which this host lacks).
+    /** The editor's page with a photo from the background panel's Gallery as its background. */
+    static EditorActivity galleryPhotoPage() throws Exception {
         EditorActivity activity = EditorPageTest.openPage();
         EditorPageTest.click(activity, R.id.btnBackgroundImage);
         TestBackend.tap(activity.findViewById(R.id.btnBgGallery));
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(DeviceMedia.blueSquare("background.png"))));
         TestBackend.idleUntil(() -> blankPoint(activity, 900, 60) == Color.YELLOW);
+        return activity;
+    }
+
+    @Test
+    public void blurStepIsKeptInTheSavedPage() throws Exception {
+        // A photo from the Gallery; the panel's Blur tab: its arrow steps the blur (drawn by OpenGL, which this host lacks).
+        EditorActivity activity = galleryPhotoPage();
         EditorTextToolsTest panel = reopenPanel(activity);
         BackgroundDialogFragment host = (BackgroundDialogFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundDialogFragment.class);
         panel.tab(host.tabRecyclerView, "Blur");
@@ -326,12 +332,7 @@ public class EditorBackgroundTest {
     @Test
     public void filterAndEffectPicksAreThePhotosFilter() throws Exception {
         // A photo from the Gallery; the panel's Filter list, then its Effect tab (both drawn by OpenGL, which this host lacks).
-        EditorActivity activity = EditorPageTest.openPage();
-        EditorPageTest.click(activity, R.id.btnBackgroundImage);
-        TestBackend.tap(activity.findViewById(R.id.btnBgGallery));
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(DeviceMedia.blueSquare("background.png"))));
-        TestBackend.idleUntil(() -> blankPoint(activity, 900, 60) == Color.YELLOW);
+        EditorActivity activity = galleryPhotoPage();
         EditorTextToolsTest panel = reopenPanel(activity);
         BackgroundDialogFragment host = (BackgroundDialogFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundDialogFragment.class);
         StickerEditFragment page = EditorPageTest.page(activity);

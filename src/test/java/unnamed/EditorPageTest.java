@@ -319,9 +319,7 @@ public class EditorPageTest {
     public void aLayerDraggedInTheListIsAnUndoStep() throws Exception {
         EditorActivity activity = openPage();
         // The copy lies right of the text and above it: the list's first row.
-        tapDesign(activity, 120, 58);
-        click(activity, R.id.btnCopy);
-        com.ui.TestBackend.tap(activity.findViewById(R.id.btnLayer));
+        copyAndOpenLayers(activity);
         dragFirstRowDown(activity);
         // Both layers stay, the copy on top again.
         java.util.function.BooleanSupplier copyOnTop = () -> page(activity).stickerView.getStickerCount() == 2
@@ -354,9 +352,7 @@ public class EditorPageTest {
     public void positionFollowsTheSelectedLayerAfterALayersDrag() throws Exception {
         EditorActivity activity = openPage();
         // The copy's row dragged below the text's: the copy goes under the text.
-        tapDesign(activity, 120, 58);
-        click(activity, R.id.btnCopy);
-        com.ui.TestBackend.tap(activity.findViewById(R.id.btnLayer));
+        copyAndOpenLayers(activity);
         dragFirstRowDown(activity);
         com.ui.TestBackend.tap(activity.findViewById(R.id.btnCloseLayer));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
