@@ -133,12 +133,12 @@ public class NEWBusinessCardMainActivity extends BaseActivity {
             return true;
         });
         // The first tab is checked from the start; its fragment is added here. A recreated screen
-        // gets its fragment back from the fragment manager.
+        // gets its fragment back from the fragment manager, and a turn doesn't ask again.
         if (savedInstanceState == null) {
             showTab(TAB_HOME);
+            // Asked once the home is up (its window shown), so the question stands over it.
+            handler.post(this::showAlarmPermissionDialog);
         }
-        // Asked once the home is up (its window shown), so the question stands over it.
-        handler.post(this::showAlarmPermissionDialog);
     }
 
     /**

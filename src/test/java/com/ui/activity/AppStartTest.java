@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.HomeFragment;
@@ -92,6 +93,21 @@ public class AppStartTest {
         assertEquals("package:" + home.getPackageName(), next.getDataString());
         // Back from the system's page still without exact alarms: the ticked box keeps the next home from asking.
         Robolectric.buildActivity(NEWBusinessCardMainActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(question, ShadowDialog.getLatestDialog());
+    }
+
+    /** No ends the question, and a turn of the phone after it doesn't ask again. */
+    @Test
+    public void aTurnAfterNoToTheHomesExactAlarmQuestionDoesntAskAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class);
+        ActivityController<NEWBusinessCardMainActivity> home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertTrue(question.isShowing());
+        TestBackend.tap(question.findViewById(R.id.txtViewRE_No));
+        assertFalse(question.isShowing());
+        home.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(question, ShadowDialog.getLatestDialog());
     }
