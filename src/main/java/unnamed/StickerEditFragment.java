@@ -145,7 +145,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     public Bitmap stickerBitmap;
     public BitmapFilterProcessor blurHelper;
     public BlurFilter backgroundDrawable;
-    public GpuFilter customFilter;
+    public BitmapFilterRenderer customFilter;
     public ImageLoader2 imageLoader;
 
     public Sticker currentSticker;
@@ -284,6 +284,8 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         }
         if (activity26 != null) {
             imageLoader = new ImageLoader2(activity26);
+            // The background Filter list's pick is drawn by the editor's custom filter renderer.
+            customFilter = new BitmapFilterRenderer(activity26);
         }
         // The background image's blur, whose strength the image load (ImageLoadCallback6) sets.
         backgroundDrawable = new BlurFilter(0.0F);
@@ -1075,12 +1077,21 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         return Color.argb(Math.round(255 * opacity / 100.0f), Color.red(color), Color.green(color), Color.blue(color));
     }
 
+    /** The photo through the Filter list's item whose id is the pick, as the editor's custom filter step; a failing native filter leaves it as it is. */
     public Bitmap backgroundAlpha(Bitmap bitmap) {
-        if (bitmap == null || customFilter == null || blurHelper == null) {
+        if (bitmap == null || customFilter == null || editListener == null) {
             return bitmap;
         }
-        blurHelper.setFilter(customFilter);
-        return blurHelper.applyFilter(bitmap);
+        try {
+            for (Object item : ((EditorFragment) editListener).filterList) {
+                if (((FilterResponse.FilterItem) item).getId().equals(EditorDefaults.defaultColorInt)) {
+                    return customFilter.applyFilter((FilterResponse.FilterItem) item, bitmap, EditorDefaults.alphaE);
+                }
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+        return bitmap;
     }
 
     public void applyFilterIntensity(int intensity) {

@@ -344,6 +344,8 @@ public class EditorBackgroundTest {
             // the image load, which saves it, runs after the tap
             TestBackend.idleUntil(() -> Integer.valueOf(1).equals(page.backgroundSettings.getBackgroundCustomFilterId()));
             assertEquals(Integer.valueOf(1), page.backgroundSettings.getBackgroundCustomFilterId());
+            // the load drew the photo through the editor's custom filter renderer with the picked item (its OpenGL stops there)
+            assertEquals(Integer.valueOf(1), page.customFilter.sourceFilter.getId());
             EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> !Integer.valueOf(1).equals(EditorState.defaultColorInt)
                     && java.util.Objects.equals(page.backgroundSettings.getBackgroundCustomFilterId(), EditorState.defaultColorInt));
             // The Effect tab's pick is the name the image load filters the photo by; Undo takes it back, the photo stays.
