@@ -2816,6 +2816,17 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             ((ColorSticker) sticker).setTotalItem(value).makeXYPosition();
             hasChanges = true;
             refreshStickerView();
+            refreshPictogramPanel(sticker);
+        }
+    }
+
+    /** The pictogram panel takes the pictogram's new state: each tab switch re-copies it (StickerFragment.applyStickerValues). */
+    public void refreshPictogramPanel(Sticker pictogram) {
+        StickerFragment panel = (StickerFragment) getActivity().getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
+        if (panel != null) {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("pictogram_sticker", stickerView.buildPictogramData(pictogram));
+            panel.restoreState(bundle);
         }
     }
 

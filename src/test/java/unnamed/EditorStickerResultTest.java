@@ -668,7 +668,7 @@ public class EditorStickerResultTest {
         }
     }
 
-    /** A new pictogram's Columns tab breaks its row of ten copies; its spacing tabs part the copies; an undo's reload draws it as it was. */
+    /** A new pictogram's Columns tab breaks its row of ten copies (its Total items tab, shown again, reads its + step); its spacing tabs part the copies; an undo's reload draws it as it was. */
     @Test
     public void thePictogramsColumnsAndSpacingTabsLayOutItsCopies() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
@@ -698,6 +698,9 @@ public class EditorStickerResultTest {
         EditorPageTest.render(activity);
         assertEquals(9 * icon, pictogram.getWidth());
         assertEquals(2 * icon, pictogram.getHeight());
+        // The Total items tab shown again reads the count its + gave.
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_total_items));
+        assertEquals("11", ((TextView) EditorTextToolsTest.find(activity.getSupportFragmentManager(), ZoomFragment.class).getView().findViewById(R.id.txtValue)).getText().toString());
         // A tap on each spacing bar puts gaps between the copies, across and down.
         tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_hori_spac));
         TestBackend.tap(((HorizontalSpacingFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), HorizontalSpacingFragment.class)).seekBar);
