@@ -2697,6 +2697,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             ((ColorSticker) sticker).setFillItem(value);
             hasChanges = true;
             refreshStickerView();
+            refreshPictogramPanel(sticker);
         }
     }
 
@@ -2708,6 +2709,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             ((ColorSticker) sticker).setColumnCount(columns).makeXYPosition();
             hasChanges = true;
             refreshStickerView();
+            refreshPictogramPanel(sticker);
         }
     }
 

@@ -668,7 +668,7 @@ public class EditorStickerResultTest {
         }
     }
 
-    /** A new pictogram's Columns tab breaks its row of ten copies (its Total items tab, shown again, reads its + step); its spacing tabs part the copies; an undo's reload draws it as it was. */
+    /** A new pictogram's Columns tab breaks its row of ten copies (its Total items and Columns tabs, shown again, read their steps); its spacing tabs part the copies; an undo's reload draws it as it was. */
     @Test
     public void thePictogramsColumnsAndSpacingTabsLayOutItsCopies() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
@@ -698,9 +698,11 @@ public class EditorStickerResultTest {
         EditorPageTest.render(activity);
         assertEquals(9 * icon, pictogram.getWidth());
         assertEquals(2 * icon, pictogram.getHeight());
-        // The Total items tab shown again reads the count its + gave.
+        // The Total items and Columns tabs shown again read the count and the columns their steps gave.
         tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_total_items));
         assertEquals("11", ((TextView) EditorTextToolsTest.find(activity.getSupportFragmentManager(), ZoomFragment.class).getView().findViewById(R.id.txtValue)).getText().toString());
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_columns));
+        assertEquals("9", ((TextView) EditorTextToolsTest.find(activity.getSupportFragmentManager(), PictogramZoomFragment.class).getView().findViewById(R.id.txtValue)).getText().toString());
         // A tap on each spacing bar puts gaps between the copies, across and down.
         tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_hori_spac));
         TestBackend.tap(((HorizontalSpacingFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), HorizontalSpacingFragment.class)).seekBar);
@@ -724,7 +726,7 @@ public class EditorStickerResultTest {
         assertArrayEquals(new float[] {drawn.width(), drawn.height()}, new float[] {loaded.width(), loaded.height()}, 10f);
     }
 
-    /** A pictogram's Size and Fill items steps are undo steps: Undo brings back its filled count, and then its size. */
+    /** A pictogram's Size and Fill items steps are undo steps (the Fill items tab, shown again, reads its step): Undo brings back its filled count, and then its size. */
     @Test
     public void thePictogramsSizeAndFillStepsAreUndoSteps() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
@@ -742,6 +744,10 @@ public class EditorStickerResultTest {
         tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_fill_items));
         TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), PictogramZoomFragment2.class).getView().findViewById(R.id.btnZoomIn));
         assertEquals(filled + 1, ((ColorSticker) page.getCurrentSticker()).getFillItem());
+        // The tab shown again reads its step.
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_size));
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_fill_items));
+        assertEquals(String.valueOf(filled + 1), ((TextView) EditorTextToolsTest.find(activity.getSupportFragmentManager(), PictogramZoomFragment2.class).getView().findViewById(R.id.txtValue)).getText().toString());
         Sticker stepped = page.getCurrentSticker();
         EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> page.getStickerCount() != 2 || !page.getAllSticker().contains(stepped));
         assertEquals(2, page.getStickerCount());
