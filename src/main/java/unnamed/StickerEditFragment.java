@@ -2708,6 +2708,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             ((ColorSticker) sticker).setFillItem(value);
             hasChanges = true;
             refreshStickerView();
+            refreshPictogramPanel(sticker);
         }
     }
 
@@ -2719,6 +2720,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             ((ColorSticker) sticker).setColumnCount(columns).makeXYPosition();
             hasChanges = true;
             refreshStickerView();
+            refreshPictogramPanel(sticker);
         }
     }
 
@@ -2827,6 +2829,17 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             ((ColorSticker) sticker).setTotalItem(value).makeXYPosition();
             hasChanges = true;
             refreshStickerView();
+            refreshPictogramPanel(sticker);
+        }
+    }
+
+    /** The pictogram panel takes the pictogram's new state: each tab switch re-copies it (StickerFragment.applyStickerValues). */
+    public void refreshPictogramPanel(Sticker pictogram) {
+        StickerFragment panel = (StickerFragment) getActivity().getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
+        if (panel != null) {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("pictogram_sticker", stickerView.buildPictogramData(pictogram));
+            panel.restoreState(bundle);
         }
     }
 
