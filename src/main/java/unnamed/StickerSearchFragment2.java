@@ -933,6 +933,8 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
         }
 
         hideKeyboard();
+        // The last search's empty or error view goes while the new one loads.
+        hideAllErrorViews();
 
         if (stickerItems != null && stickerBuffer != null && stickerAdapter != null) {
             int itemsLength = stickerItems.size();

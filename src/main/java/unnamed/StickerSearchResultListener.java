@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.android.volley.Response;
 
 import java.util.ArrayList;
@@ -61,6 +63,11 @@ public final class StickerSearchResultListener implements Response.Listener {
             adapter.showLoading = Boolean.FALSE;
         } else {
             StickerSearchFragment2.onStickersRequestEnd(fragment, page, true);
+        }
+        if (page == 1 && stickers.size() == 0 && fragment.emptyView != null && fragment.errorView != null) {
+            // Nothing matched: the empty view shows, not the connection error.
+            fragment.emptyView.setVisibility(View.VISIBLE);
+            fragment.errorView.setVisibility(View.GONE);
         }
     }
 }

@@ -438,10 +438,15 @@ public class EditorStickerResultTest {
         EditorPageTest.render(picker);
         StickerSearchFragment2 search = (StickerSearchFragment2) host.getChildFragmentManager().getFragments().stream()
                 .filter(page -> page instanceof StickerSearchFragment2).findFirst().get();
+        // A word that names no sticker shows the no-match words, not the connection error; they go at the next search.
+        search.searchField.setText("qwxz");
+        TestBackend.tap(search.getView().findViewById(R.id.btnSearch));
+        TestBackend.idleUntil(() -> search.emptyView.isShown() || search.errorView.isShown());
+        assertEquals(View.GONE, search.errorView.getVisibility());
         search.searchField.setText("star");
         TestBackend.tap(search.getView().findViewById(R.id.btnSearch));
         TestBackend.idleUntil(() -> search.stickerResultList.getChildCount() > 0);
-        assertTrue(search.stickerResultList.isShown() && search.stickerResultList.getHeight() > 0);
+        assertTrue(search.stickerResultList.isShown() && search.stickerResultList.getHeight() > 0 && !search.emptyView.isShown());
         assertEquals(210, (int) search.stickerItems.get(0).getImgId());
         assertEquals(213, (int) search.stickerItems.get(1).getImgId());
         // A spoken word searches the same way.
