@@ -19,7 +19,7 @@ public final class FabAnimationTask implements Runnable {
         switch (this.mode) {
             case 0:
                 FloatingActionMenu floatingActionMenu = this.menu;
-                if (floatingActionMenu.menuOpened) {
+                if (floatingActionMenu.opened) {
                     return;
                 }
                 // The menu's own button is never shown or hidden here; only its label is updated.
@@ -43,7 +43,7 @@ public final class FabAnimationTask implements Runnable {
                 return;
             default:
                 FloatingActionMenu floatingActionMenu2 = this.menu;
-                if (floatingActionMenu2.menuOpened) {
+                if (floatingActionMenu2.opened) {
                     if (floatingActionMenu2.menuButton != this.button) {
                         this.button.hide(this.visible);
                     }

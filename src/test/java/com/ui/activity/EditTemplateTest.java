@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,6 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,8 +67,9 @@ public class EditTemplateTest {
         com.ui.TestBackend.dropLateReplies();
     }
 
-    @BeforeClass
-    public static void backend() throws Exception {
+    /** Each test starts with FileProvider's roots cleared: a second share would find its file under no root. */
+    @org.junit.Before
+    public void backend() throws Exception {
         TestBackend.start();
     }
 
@@ -206,20 +207,21 @@ public class EditTemplateTest {
         assertNotNull(edit.shareButton.getDrawable());
         assertEquals(edit.getString(R.string.screens_share), ((TextView) edit.shareButton.getTag(R.id.fab_label)).getText().toString());
         assertTrue(((View) edit.shareButton.getTag(R.id.fab_label)).isShown());
-        ResolveInfo target = new ResolveInfo();
-        target.activityInfo = new ActivityInfo();
-        target.activityInfo.packageName = "com.example.gallery";
-        target.activityInfo.name = "com.example.gallery.Share";
-        target.activityInfo.exported = true;
-        shadowOf(edit.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*"), target);
+        acceptShares(edit, new Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*"));
         TestBackend.tap(edit.shareButton);
         Intent send = shadowOf(edit).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
-        // The top bar's Share, clear of the open menu's buttons, closes the menu.
+        // The top bar's Share, clear of the open menu's buttons, closes the menu and sends both pages;
+        // tapped again it opens the menu and sends nothing.
         TestBackend.tap(edit.findViewById(R.id.btnTextShare));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(edit.shareMenu.menuOpened);
+        assertEquals(2, shadowOf(edit).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        TestBackend.tap(edit.findViewById(R.id.btnTextShare));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(edit.shareButton.isShown());
+        assertNull(shadowOf(edit).getNextStartedActivity());
 
         TestBackend.tap(edit.findViewById(R.id.btnEdit));
         TestBackend.idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
@@ -313,6 +315,37 @@ public class EditTemplateTest {
         assertEquals(4, screen.get().bottomNavigation.getSelectedItemId());
         RecyclerView turned = ((ShareFragment) screen.get().getCurrentFragment()).listDesigns;
         TestBackend.idleUntil(() -> turned.findViewHolderForAdapterPosition(0) != null && turned.isShown());
+    }
+
+    /** Turned, the open share menu stays below the top bar: the bar's Share closes it and sends the page. */
+    @Test
+    public void turnedTheTopBarShareClosesTheShareMenu() throws Exception {
+        insertSavedDesign(1);
+        RuntimeEnvironment.setQualifiers("+land");
+        TestBackend.allowExactAlarms();
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
+        TestBackend.tap(openMyDesigns(home).findViewHolderForAdapterPosition(0).itemView);
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        acceptShares(edit, new Intent(Intent.ACTION_SEND).setType("image/*"));
+        TestBackend.tap(edit.shareMenu.menuButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.tap(edit.findViewById(R.id.btnTextShare));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(edit.shareButton.isShown());
+        Intent send = shadowOf(edit).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertNull(send.getPackage());
+    }
+
+    /** A share app on the phone that takes {@code intent}, so the preview's shares go out. */
+    private static void acceptShares(EditActivity edit, Intent intent) {
+        ResolveInfo target = new ResolveInfo();
+        target.activityInfo = new ActivityInfo();
+        target.activityInfo.packageName = "com.example.gallery";
+        target.activityInfo.name = "com.example.gallery.Share";
+        target.activityInfo.exported = true;
+        shadowOf(edit.getPackageManager()).addResolveInfoForIntent(intent, target);
     }
 
     /** Stores a design of {@code pageCount} pages as the editor's save does, each page's image solid red; returns its row. */

@@ -25,8 +25,10 @@ public class FloatingActionMenu extends LinearLayout {
     public static final int ANIMATION_DELAY_PER_ITEM = 50;
 
     public FloatingActionButton menuButton;
-    /** Set once every button has been shown, cleared once every button has been hidden. */
+    /** Flipped when the menu is told to open or close, so a caller reads the state its toggle asked for. */
     public boolean menuOpened;
+    /** Set once every button has been shown, cleared once every button has been hidden (the buttons' tasks read it). */
+    public boolean opened;
     /** True while the buttons are being shown. */
     public boolean animating;
     /** Whether the menu button's taps animate the buttons. */
@@ -92,7 +94,8 @@ public class FloatingActionMenu extends LinearLayout {
     }
 
     public void open(boolean animate) {
-        if (menuOpened) return;
+        if (opened) return;
+        menuOpened = true;
         uiHandler.post(new MenuAnimationRunnable(this, 0));
         int delay = 0;
         int counter = 0;
@@ -106,12 +109,13 @@ public class FloatingActionMenu extends LinearLayout {
             }
         }
         int end = ++counter * ANIMATION_DELAY_PER_ITEM;
-        uiHandler.postDelayed(() -> menuOpened = true, end);
+        uiHandler.postDelayed(() -> opened = true, end);
         uiHandler.postDelayed(new MenuAnimationRunnable(this, 1), end);
     }
 
     public void close(boolean animate) {
-        if (!menuOpened) return;
+        if (!opened) return;
+        menuOpened = false;
         int delay = 0;
         int counter = 0;
         for (int i = 0; i < getChildCount(); i++) {
@@ -122,6 +126,6 @@ public class FloatingActionMenu extends LinearLayout {
                 delay += ANIMATION_DELAY_PER_ITEM;
             }
         }
-        uiHandler.postDelayed(() -> menuOpened = false, ++counter * ANIMATION_DELAY_PER_ITEM);
+        uiHandler.postDelayed(() -> opened = false, ++counter * ANIMATION_DELAY_PER_ITEM);
     }
 }
