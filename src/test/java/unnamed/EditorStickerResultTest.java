@@ -17,6 +17,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -462,6 +464,9 @@ public class EditorStickerResultTest {
         TestBackend.tap(search.stickerResultList.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestBackend.idleUntil(() -> search.purchaseDialog != null && search.purchaseDialog.isShowing());
+        // Its terms show their note in red (the dialog's span over term_note at the terms' start).
+        CharSequence terms = ((TextView) search.purchaseDialog.findViewById(R.id.txtTerms)).getText();
+        assertTrue(terms instanceof Spanned && ((Spanned) terms).getSpans(0, terms.length(), ForegroundColorSpan.class).length == 1);
         TestBackend.tap(search.purchaseDialog.findViewById(R.id.btnClose));
         assertTrue(!search.purchaseDialog.isShowing() && !picker.isFinishing());
         // A free user sees the pro badge on the pro catalogue's sticker (backend catalog 10).
