@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -861,6 +862,8 @@ public class EditorTextToolsTest {
         // and whose Edit text opens the text dialog on it.
         text = EditDesignTest.tapText(EditDesignTest.editor(activity), 1);
         layout();
+        // No Cancel there: the tab wires one only in landscape, which the editor never takes.
+        assertNull(findText(find(TextEditFragment.class).getView(), activity.getString(R.string.btn_cancel)));
         float x = text.getMappedCenterPoint().x;
         TestBackend.tap(find(TextEditFragment.class).getView().findViewById(R.id.btnControlLeft));
         assertEquals(x - 4, text.getMappedCenterPoint().x, 0.01f);
