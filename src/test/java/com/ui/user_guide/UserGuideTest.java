@@ -53,13 +53,14 @@ public class UserGuideTest {
     public void nextPagesThroughTheGuideAndDoneClosesIt() {
         UserGuideActivity guide = openFromSettings();
         assertEquals(3, guide.viewPager.getAdapter().getCount());
-        // the first two pages show their words on the screen
+        // each page shows its words on the screen
         assertOnScreen(guide, R.string.screens_guide_one_title);
         TestBackend.tap(guide.findViewById(R.id.btnNext));
         assertEquals(1, guide.viewPager.getCurrentItem());
         assertOnScreen(guide, R.string.screens_guide_two_title);
         TestBackend.tap(guide.findViewById(R.id.btnNext));
         assertEquals(2, guide.viewPager.getCurrentItem());
+        assertOnScreen(guide, R.string.screens_guide_three_title);
         assertEquals("DONE", guide.nextButton.getText().toString());
         assertFalse(guide.isFinishing());
         TestBackend.tap(guide.findViewById(R.id.btnNext));
