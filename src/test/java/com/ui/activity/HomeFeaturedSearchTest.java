@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 import unnamed.IconItem2;
 
 /**
- * Job 3: the home list's search control opens the search screen; it lists the backend's tags, tapping
+ * Job 3: the home list's search control opens the search screen; it lists the backend's tags page by page, tapping
  * one lists the templates it finds, a result opens, and a reply to an earlier word adds nothing; a
  * suggestion for typed letters goes into the box by its arrow and is searched by its row.
  */
@@ -56,6 +56,9 @@ public class HomeFeaturedSearchTest {
         TestBackend.idleUntil(() -> activity.tagItems.size() >= 2);
         assertEquals("business card", activity.tagItems.get(0).getTagName());
         assertEquals("sale", activity.tagItems.get(1).getTagName());
+        // the laid-out list asks for the tags' second page (ten a page; the backend holds twelve)
+        TestBackend.idleUntil(() -> activity.tagItems.size() >= 12);
+        assertEquals("ticket", activity.tagItems.get(11).getTagName());
 
         RecyclerView tags = activity.findViewById(R.id.listTag);
         layout(tags);
