@@ -1542,6 +1542,8 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         DrawingSettings.getInstance().outputHeight = cardView2.getHeight();
         DrawingSettings.getInstance().dismissCallback = callbacks;
         DrawingSettings.getInstance().premium = SessionManager.getInstance().isPurchasedAdFree();
+        // The drawing's Color tab (Pick and Canvas) reads the purchase from its shape settings.
+        ShapeSettings.getInstance().isAdFree = SessionManager.getInstance().isPurchasedAdFree();
         // The editor's orientation (1, portrait): the panels lay out their sliders and lists for it.
         DrawingSettings.getInstance().sessionMode = orientation;
         startActivity(new android.content.Intent(activity26, com.talrono.obdrawing.ui.activity.ObDrawingRootActivity.class));

@@ -2,6 +2,8 @@ package com.talrono.obdrawing.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +37,7 @@ import unnamed.DrawableSticker;
 import unnamed.DrawingEditorFragment;
 import unnamed.EditDesignTest;
 import unnamed.EditorFragment;
+import unnamed.SessionManager;
 import unnamed.StickerEditFragment;
 import unnamed.TapTargetView;
 import unnamed.ViewIds4;
@@ -155,10 +158,22 @@ public class DrawTest {
         EditDesignTest.undoOrRedo(editor, R.id.btnRedo, () -> page.stickerView.getAllSticker().size() == 2);
 
         // The tip, closed once, is seen: the draw button opens the screen again without it.
-        TestBackend.tap(draw);
-        ObDrawingRootActivity again = Robolectric.buildActivity(ObDrawingRootActivity.class, shadowOf(editorActivity).getNextStartedActivity()).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup decor = (ViewGroup) again.getWindow().getDecorView();
-        assertFalse(decor.getChildAt(decor.getChildCount() - 1) instanceof TapTargetView);
+        // A buyer's Color tab Canvas opens the canvas colour picker, not the upgrade screen.
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        try {
+            TestBackend.tap(draw);
+            ObDrawingRootActivity again = Robolectric.buildActivity(ObDrawingRootActivity.class, shadowOf(editorActivity).getNextStartedActivity()).setup().visible().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewGroup decor = (ViewGroup) again.getWindow().getDecorView();
+            assertFalse(decor.getChildAt(decor.getChildCount() - 1) instanceof TapTargetView);
+            TabLayout againTabs = again.findViewById(ViewIds4.tabLayout);
+            TestBackend.tap(againTabs.getTabAt(2).view);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            TestBackend.tap(again.findViewById(ViewIds4.cardCanvasColorPicker));
+            assertNull(shadowOf(again).getNextStartedActivity());
+            assertNotNull(((DrawingEditorFragment) again.getSupportFragmentManager().findFragmentByTag(DrawingEditorFragment.class.getName())).colorPickerView);
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
+        }
     }
 }
