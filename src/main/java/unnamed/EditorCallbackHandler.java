@@ -178,8 +178,9 @@ public final class EditorCallbackHandler implements OnCompleteListener2, DialogC
                 }
                 if (editFragment.editListener != null) {
                     // The page's layers join the editor's card list, which saveAndFinish saves;
-                    // the page's capture (BitmapSaveTask 1) is the draft's picture in My Designs.
-                    editFragment.buildTemplateJson(AppFileUtils.ensureFileScheme(editFragment.savedPath));
+                    // the page's capture is the draft's picture in My Designs: BitmapSaveTask takes the page's
+                    // number (exportPageIndex) as its kind, so the first page's is savedPath, the others' currentText.
+                    editFragment.buildTemplateJson(AppFileUtils.ensureFileScheme(((EditorFragment) editFragment.editListener).exportPageIndex == 1 ? editFragment.savedPath : editFragment.currentText));
                     ((EditorFragment) editFragment.editListener).cardList.add(editFragment.pageData.copy());
                     ((EditorFragment) editFragment.editListener).saveAndFinish();
                     return;

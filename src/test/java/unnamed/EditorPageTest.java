@@ -229,15 +229,20 @@ public class EditorPageTest {
         }
     }
 
-    /** Close asks before leaving; its Save as draft stores the design with its page's layers and closes the editor. */
+    /** Close asks before leaving; its Save as draft stores the design with its page's layers and each page's picture, and closes the editor. */
     @Test
     public void closeSavesTheDesignAsADraft() throws Exception {
         EditorActivity activity = openPage();
+        DialogFragment pages = openPages(activity);
+        com.ui.TestBackend.tap(pages.getDialog().findViewById(R.id.btnAddPage));
+        com.ui.TestBackend.tap(pages.getDialog().findViewById(R.id.btnClose));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         click(activity, R.id.btnClose);
         com.ui.TestBackend.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         com.ui.TestBackend.idleUntil(activity::isFinishing);
-        JsonListObj saved = new CanvasHelper(activity).getDesignById(editor(activity).reEditId).getJsonListObjArrayList().get(0);
-        assertEquals("Modern business card", saved.getTextJson().get(0).getText());
+        java.util.List<JsonListObj> saved = new CanvasHelper(activity).getDesignById(editor(activity).reEditId).getJsonListObjArrayList();
+        assertEquals("Modern business card", saved.get(0).getTextJson().get(0).getText());
+        assertTrue(new java.io.File(android.net.Uri.parse(saved.get(1).getSampleImg()).getPath()).length() > 0);
     }
 
     @Test
