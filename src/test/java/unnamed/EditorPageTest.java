@@ -532,6 +532,7 @@ public class EditorPageTest {
         assertEquals(0, editor.cardDataList.get(0).getTextJson().size());
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.editorViewpager)).getCurrentItem());
         assertEquals(1, editor.cardDataList.get(1).getTextJson().size());
+        com.ui.TestBackend.tap(pages.getDialog().findViewById(R.id.btnClose));
     }
 
     /** Duplicate copies the page as it was left: the text's new words at the place it was dragged to, also in the stored design. */
