@@ -1807,7 +1807,16 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         resetCanvas(this);
         recordHistory = true;
         hasChanges = true;
-        loadTemplateLayers(snapshot(state), Math.round(canvasWidth), Math.round(canvasHeight));
+        if (state.getWidth() != pageData.getWidth() || state.getHeight() != pageData.getHeight()) {
+            // A size step's state: the card takes that size again, as Apply lays it out (nothing pending, so the
+            // reload's placements select no layer).
+            hasChanges = false;
+            sampleWidth = state.getWidth();
+            sampleHeight = state.getHeight();
+            relayoutCard(snapshot(state), state.getWidth(), state.getHeight());
+        } else {
+            loadTemplateLayers(snapshot(state), Math.round(canvasWidth), Math.round(canvasHeight));
+        }
         closeSelection();
         refreshToolbarUi(this);
     }
@@ -3335,7 +3344,13 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         sampleWidth = width;
         sampleHeight = height;
         if (pageData != null) {
+            // With a size tried the card shows a copy laid out for it: the step keeps the page as it was (untriedPage).
+            JsonListObj before = untriedPage;
+            int steps = undoStack.size();
             pushUndo();
+            if (before != null && undoStack.size() > steps) {
+                undoStack.set(steps, snapshot(before));
+            }
             if (ratio != null) {
                 pageData.setResizeRatioItem(ratio);
             }

@@ -122,6 +122,11 @@ public class CanvasResizeTest {
             assertEquals(place[1], image.top / page.stickerView.getHeight(), 0.005f);
             assertTrue(image.right <= page.stickerView.getWidth() && image.bottom <= page.stickerView.getHeight());
             assertNull(EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerPanelFragment2.class));
+            // Undo takes the size back, the card at its first ratio; Redo brings the square again.
+            EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> page.pageData.getWidth() == 1050f);
+            assertEquals(1050f / 600f, shownRect(page).width() / shownRect(page).height(), 0.02f);
+            EditDesignTest.undoOrRedo(editor, R.id.btnRedo, () -> page.pageData.getWidth() == 1080f);
+            assertEquals(1f, shownRect(page).width() / shownRect(page).height(), 0.02f);
 
             // Once more to a page as high again as wide, on a narrower card: the pictogram keeps its place and width relative to the page, and its shape.
             panel = openPanel(activity, editor);
