@@ -30,7 +30,7 @@ import java.util.Objects;
 public class StickerFragment extends ProgressFragment2 implements View.OnClickListener {
     public PlayerListener listener;
     public PictogramIconFragment iconsFragment;
-    public EditFragment controlsFragment;
+    public StickerControlFragment controlsFragment;
     public StickerRotationFragment3 rotationFragment;
     public ZoomControlFragment2 sizeFragment;
     public TextPositionFragment positionFragment;
@@ -373,8 +373,8 @@ public class StickerFragment extends ProgressFragment2 implements View.OnClickLi
         iconFragment.iconListener = iconListener;
         this.iconsFragment = iconFragment;
         PlayerListener controlsListener = this.listener;
-        EditFragment controlsFragment = new EditFragment();
-        controlsFragment.callback = controlsListener;
+        StickerControlFragment controlsFragment = new StickerControlFragment();
+        controlsFragment.listener = controlsListener;
         this.controlsFragment = controlsFragment;
         PlayerListener rotationListener = this.listener;
         StickerRotationFragment3 fragment3 = new StickerRotationFragment3();

@@ -356,7 +356,7 @@ public class StickerPanelFragment extends ProgressFragment2 implements View.OnCl
         this.applyStickerSettings();
         PlayerListener editCallback = this.editListener;
         EditFragment fragment = new EditFragment();
-        fragment.callback = editCallback;
+        fragment.listener = editCallback;
         fragment.reloadOnResume = true;
         fragment.setArguments(new Bundle());
         this.editFragment = fragment;

@@ -85,7 +85,7 @@ public class EditorStickerResultTest {
         }
     }
 
-    /** The sticker panel's size, opacity, colour, mask, shadow, blend, position, border, rotation and flip tabs and the top row's copy, on a picked sticker. */
+    /** The sticker panel's edit, size, opacity, colour, mask, shadow, blend, position, border, rotation and flip tabs and the top row's copy, on a picked sticker. */
     @Test
     public void theStickerPanelFadesTurnsFlipsAndCopiesTheSticker() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
@@ -96,6 +96,10 @@ public class EditorStickerResultTest {
         panel.layout();
         RecyclerView tabs = ((StickerPanelFragment2) EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerPanelFragment2.class)).tabRecycler;
 
+        // The Edit tab it opens on: its Up arrow moves the sticker a step up.
+        float y = sticker.getMappedCenterPoint().y;
+        TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), EditFragment.class).getView().findViewById(R.id.btnControlTop));
+        assertEquals(y - 4, sticker.getMappedCenterPoint().y, 0.01f);
         // A step of the Size tab resizes it.
         panel.tab(tabs, "Size");
         int width = sticker.getWidth();
