@@ -4765,7 +4765,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         } else {
                             editor.pickerSource = 1;
                         }
-                        StickerEditFragment.onAddImageClicked(editor);
+                        editor.launchImagePicker();
                     }
                 }
                 break;
@@ -4858,7 +4858,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         ((StickerEditFragment) getCurrentFragment()).deselectStickers();
                         StickerEditFragment editor = (StickerEditFragment) getCurrentFragment();
                         editor.imagePickType = 6;
-                        StickerEditFragment.onAddImageClicked(editor);
+                        editor.launchImagePicker();
                     }
                 }
                 break;

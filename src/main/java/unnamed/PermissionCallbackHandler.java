@@ -1136,7 +1136,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 if (Build.VERSION.SDK_INT >= 34) {
                     StickerEditFragment stickerEditFragment = (StickerEditFragment) obj;
                     if (AppUtils.isContextValid(stickerEditFragment.activity)) {
-                        int currentMode = stickerEditFragment.currentMode;
+                        int currentMode = stickerEditFragment.imagePickType;
                         // Modes 1, 3, 5 and 6 do not need the camera
                         if (currentMode == 1 || currentMode == 3 || currentMode == 6 || currentMode == 5 || ColorUtils2.checkSelfPermission(stickerEditFragment.activity, "android.permission.CAMERA") == 0) {
                             StickerEditFragment.onAddImageClicked((StickerEditFragment) obj);
@@ -1154,7 +1154,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 if (Build.VERSION.SDK_INT == 33) {
                     StickerEditFragment stickerEditFragment2 = (StickerEditFragment) obj;
                     if (AppUtils.isContextValid(stickerEditFragment2.activity)) {
-                        int currentMode2 = stickerEditFragment2.currentMode;
+                        int currentMode2 = stickerEditFragment2.imagePickType;
                         // On API 33, these camera-free modes still need READ_MEDIA_IMAGES. The
                         // remaining modes need both READ_MEDIA_IMAGES and CAMERA.
                         if (currentMode2 == 1 || currentMode2 == 3 || currentMode2 == 6 || currentMode2 == 5) {

@@ -15,6 +15,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.pdf.PdfDocument;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Layout;
 import android.view.LayoutInflater;
@@ -25,6 +26,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
+import com.karumi.dexter.Dexter;
 import com.nra.productmarketingmaker.R;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.view.BorderView;
@@ -165,7 +167,6 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     public int panelIndex = -1;
     public int editMode;
     public int editorMode;
-    public int currentMode;
     public int currentPage;
     public int maxStickerCount;
     public int stickerCounter;
@@ -227,7 +228,8 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     public boolean sliding;
     // For each undone entry, the page as it was when it was undone: what redo shows again.
     public final IdentityHashMap<JsonListObj, JsonListObj> redoStates = new IdentityHashMap<>();
-    // Set by the editor's add buttons for the image picker and the graphics panel.
+    // Set by the editor's add buttons for the image picker and the graphics panel. imagePickType is the
+    // mode PermissionCallbackHandler case 26 reads: Add image (2) needs the camera, AI Remover (6) not.
     public int imagePickType;
     public int pickerSource = 1;
     public boolean alternatePickerPending;
@@ -1585,6 +1587,19 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         picker.cacheEnabled = true;
         fragment.imagePicker = picker;
         picker.pickImage();
+    }
+
+    /** The editor's Add image and AI Remover: Dexter asks for the camera and storage; PermissionCallbackHandler case 26 opens the picker. */
+    public void launchImagePicker() {
+        if (AppUtils.isContextValid(activity)) {
+            ArrayList<String> permissions = new ArrayList<>(List.of("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"));
+            if (Build.VERSION.SDK_INT == 33) {
+                permissions.add("android.permission.READ_MEDIA_IMAGES");
+            } else if (Build.VERSION.SDK_INT < 29) {
+                permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
+            }
+            Dexter.withContext(activity).withPermissions(permissions).withListener(new PermissionCallbackHandler(this, 26)).onSameThread().check();
+        }
     }
 
     public CameraResultHandler imagePicker;

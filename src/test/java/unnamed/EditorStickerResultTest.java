@@ -391,6 +391,7 @@ public class EditorStickerResultTest {
         EditorActivity activity = EditDesignTest.openEditor();
         StickerView page = EditorPageTest.page(activity).stickerView;
         int count = page.getStickerCount();
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         EditorPageTest.click(activity, R.id.btnAiRemover);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
@@ -408,6 +409,33 @@ public class EditorStickerResultTest {
         TestBackend.idleUntil(() -> page.getStickerCount() == count + 1);
         Sticker cutOut = page.getAllSticker().get(count);
         assertEquals(remover.resultBitmap.getWidth(), ((BitmapDrawable) cutOut.getDrawable()).getBitmap().getWidth());
+    }
+
+    /** The bar's Add image asks for the camera (Dexter's screen): refused for good, the page's permission dialog shows and no picker opens; AI Remover, refused the same, opens its picker. */
+    @Test
+    public void theBarsAddImageNeedsTheCamera() throws Exception {
+        EditorActivity activity = EditDesignTest.openEditor();
+        EditorPageTest.click(activity, R.id.btnAddImage);
+        refuseDextersAsk(activity);
+        TestBackend.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && EditorTextToolsTest.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.need_permission)) != null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        TestBackend.tap(EditorTextToolsTest.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.cancel)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        EditorPageTest.click(activity, R.id.btnAiRemover);
+        refuseDextersAsk(activity);
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    /** Dexter's screen, started by the page, asks for the camera; the user refuses all it asks. */
+    static void refuseDextersAsk(Activity activity) {
+        com.karumi.dexter.DexterActivity ask = Robolectric.buildActivity(com.karumi.dexter.DexterActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(ask).getLastRequestedPermission();
+        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(android.Manifest.permission.CAMERA));
+        shadowOf(ask).getNextStartedActivity();
+        int[] refused = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(refused, android.content.pm.PackageManager.PERMISSION_DENIED);
+        ask.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
     }
 
     /** The bar's pictogram button (scrolled to, as a finger does) and its list's first icon: a new pictogram, its panel open. */
