@@ -1428,6 +1428,17 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         }
     }
 
+    /** The Style tab's bullet button shows the bullet list, marked at the text's bullet. */
+    @Override
+    public final void onScrubStart() {
+        if (layoutThree != null) {
+            layoutThree.setVisibility(View.VISIBLE);
+            // Undoes hideBottomPanel's fade, which leaves the list transparent.
+            YoYo.with(Techniques.FadeInUp).duration(400L).playOn(layoutThree);
+            refreshBulletState();
+        }
+    }
+
     public final void hideBottomPanel() {
         // Nothing to animate when the panel is absent or already hidden; this also avoids
         // replaying the fade on repeated calls.
@@ -5708,7 +5719,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         if (textFragmentView != null) {
             textFragmentView.setVisibility(8);
         }
-        textBulletLayout = (LinearLayout) view.findViewById(com.nra.productmarketingmaker.R.id.layTextBullet);
+        layoutThree = textBulletLayout = (LinearLayout) view.findViewById(com.nra.productmarketingmaker.R.id.layTextBullet);
         bulletNoneButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBulletNone);
         bullet1Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet1);
         bullet2Button = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBullet2);

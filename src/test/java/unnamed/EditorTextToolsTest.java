@@ -642,6 +642,20 @@ public class EditorTextToolsTest {
     }
 
     @Test
+    public void theStyleTabsBulletButtonOpensTheBulletList() throws Exception {
+        tapTheText();
+        tab("Style");
+        TestBackend.tap(find(TextAlignmentFragment.class).getView().findViewById(R.id.btnTextBullet));
+        layout();
+        // A bullet from the list goes on the text; the list's close hides it.
+        TestBackend.tap(activity.findViewById(R.id.btnBullet1));
+        assertEquals("1. Modern business card", text.getText());
+        TestBackend.tap(activity.findViewById(R.id.btnBulletClose));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertFalse(activity.findViewById(R.id.layTextBullet).isShown());
+    }
+
+    @Test
     public void theSizeBarsRightEndGivesTheLargestSize() throws Exception {
         tapTheText();
         tab("Size");
