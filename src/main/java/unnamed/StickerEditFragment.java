@@ -1012,8 +1012,9 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         BorderSettings.enabled = bg.isBackgroundBorderEnabled();
         // -1: a page never framed draws none and keeps the size panel's size.
         BorderSettings.borderSize = bg.getBackgroundBorderSize() < 0 ? BorderSettings.borderSize : bg.getBackgroundBorderSize();
-        BorderSettings.solidColor = bg.getBackgroundBorderSolidColor();
-        BorderSettings.gradientColor = bg.getBackgroundBorderGradientColor();
+        // The Color and Gradient lists mark currentColor and currentGradient.
+        BorderSettings.currentColor = BorderSettings.solidColor = bg.getBackgroundBorderSolidColor();
+        BorderSettings.gradientColor = BorderSettings.currentGradient = bg.getBackgroundBorderGradientColor();
         // The pattern panel's size bar (SubOptionItem) sends its steps with the pattern under this name; its list marks currentTextureUrl.
         BorderSettings.texture = BorderDefaults.selectedPattern = BorderSettings.currentTextureUrl = bg.getBackgroundBorderTexture();
         // Its size bar (SubOptionItem) opens at patternSize.

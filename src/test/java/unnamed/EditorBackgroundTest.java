@@ -440,6 +440,11 @@ public class EditorBackgroundTest {
             int edge = blankPoint(activity, 900, 0);
             assertTrue(Color.green(edge) > Color.red(edge) + 40 && Color.green(edge) > Color.blue(edge) + 40);
             assertEquals(Color.WHITE, blankPoint(activity, 900, 60));
+            // Another tab and back, the Color list marks the frame's green.
+            panel.tab(border.recyclerView, activity.getString(R.string.bg_border_gradient));
+            panel.tab(border.recyclerView, activity.getString(R.string.bg_border_color));
+            RecyclerView colours = EditorTextToolsTest.list(EditorTextToolsTest.find(border.getChildFragmentManager(), ColorOptionFragment.class));
+            assertEquals(View.VISIBLE, ((ColorOptionHolder) colours.findViewHolderForAdapterPosition(3)).selectedIcon.getVisibility());
 
             // The Pattern list's first pattern frames the page with the pattern.
             panel.tab(border.recyclerView, activity.getString(R.string.bg_border_pattern));
