@@ -322,6 +322,24 @@ public class EditorBackgroundTest {
             panel.tab(reopened.tabRecyclerView, "Blur");
             View again = EditorTextToolsTest.find(reopened.getChildFragmentManager(), BlurOptionsFragment.class).getView();
             assertEquals("1", ((TextView) again.findViewById(R.id.txtValue)).getText().toString());
+            // Its arrow and Undo, twice (the second Undo leaves the panel open): the tab, shown again, stands at the page's 1.
+            for (int i = 0; i < 2; i++) {
+                BackgroundDialogFragment open = (BackgroundDialogFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundDialogFragment.class);
+                panel.tab(open.tabRecyclerView, "Blur");
+                View arrow = EditorTextToolsTest.find(open.getChildFragmentManager(), BlurOptionsFragment.class).getView().findViewById(R.id.btnControlRight);
+                withoutEgl(() -> TestBackend.tap(arrow));
+                withoutEgl(() -> EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.backgroundSettings.getBackgroundBlur() == 2));
+                if (i == 0) {
+                    EditorPageTest.click(activity, R.id.btnBackgroundImage);
+                    panel.layout();
+                }
+                // the undo's image load meets the missing EGL after it
+                withoutEgl(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)));
+            }
+            panel.tab(reopened.tabRecyclerView, "Scale");
+            panel.tab(reopened.tabRecyclerView, "Blur");
+            View undone = EditorTextToolsTest.find(reopened.getChildFragmentManager(), BlurOptionsFragment.class).getView();
+            assertEquals("1", ((TextView) undone.findViewById(R.id.txtValue)).getText().toString());
             assertEquals(2, saveAndEdit(activity).designData.getJsonListObjArrayList().get(0).getBackgroundJson().getBackgroundBlur());
         } finally {
             // The blur is the editor's static state, which its close leaves: later editors in this JVM start without it.
