@@ -2397,8 +2397,10 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         TextSticker3 sticker = currentText();
         if (sticker != null) {
             pushSlideUndo();
-            // A text draws its own shadow; setStickerShadowRadius blurs an image sticker's.
+            // A text draws its own shadow; setStickerShadowRadius blurs an image sticker's. The
+            // Shadow Blur tab shown again reads it from sizeJ.
             sticker.setShadowBlur(radius);
+            EditorDefaults.sizeJ = radius;
             refreshStickerView();
         } else if (current() != null) {
             pushSlideUndo();
@@ -2419,6 +2421,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             pushSlideUndo();
             // A text draws its shadow at its own opacity; setStickerShadowOpacity sets an image sticker's.
             sticker.setShadowOpacity(value);
+            EditorState.shadowOpacity = value;
             refreshStickerView();
         } else if (current() != null) {
             pushSlideUndo();

@@ -641,6 +641,8 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
         // Shadow opacity is read without a null check. The default of 50 applies only when there
         // is no sticker at all.
         EditorDefaults.alphaE0 = this.textSticker != null ? this.textSticker.getShadowOpacity() : 50;
+        // The Shadow Opacity tab (ShadowOpacityFragment) reads it from EditorState.
+        EditorState.shadowOpacity = EditorDefaults.alphaE0;
         EditorDefaults.offsetH0 = this.textSticker != null && this.textSticker.getCurve() != null ? this.textSticker.getCurve().floatValue() : 0.0f;
         EditorDefaults.offsetK0 = this.textSticker != null && this.textSticker.getAutoAlignment() != null ? this.textSticker.getAutoAlignment().floatValue() : 0.0f;
         EditorDefaults.countG0 = this.textSticker != null && this.textSticker.getCurrentType() != null ? this.textSticker.getCurrentType().intValue() : 3;

@@ -303,6 +303,17 @@ public class EditorTextToolsTest {
         tab(list(find(SubOptionFragment.class)), "Shadow Opacity");
         TestBackend.tap(find(ShadowOpacityFragment.class).getView().findViewById(R.id.btnControlLeft));
         assertEquals(49f, text.getShadowOpacity(), 0f);
+        // Shown again, the tab reads the text's shadow opacity.
+        tab(list(find(SubOptionFragment.class)), "Shadow Angle");
+        tab(list(find(SubOptionFragment.class)), "Shadow Opacity");
+        assertEquals("49", ((TextView) find(ShadowOpacityFragment.class).getView().findViewById(R.id.txtValue)).getText().toString());
+        // Undone, the step's value is gone from the tab too: the text tapped again shows 50.
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown() != text && shown().getShadowOpacity() == 50f);
+        text = EditDesignTest.tapText(EditDesignTest.editor(activity), 1);
+        layout();
+        tab("Shadow");
+        tab(list(find(SubOptionFragment.class)), "Shadow Opacity");
+        assertEquals("50", ((TextView) find(ShadowOpacityFragment.class).getView().findViewById(R.id.txtValue)).getText().toString());
     }
 
     @Test
@@ -320,6 +331,10 @@ public class EditorTextToolsTest {
         assertEquals(1, bar.getProgress());
         assertEquals(bar.getProgress(), text.getShadowRadius(), 0f);
         assertFalse(sharp.sameAs(page()));
+        // Shown again, the tab reads the text's blur.
+        tab(list(find(SubOptionFragment.class)), "Shadow Angle");
+        tab(list(find(SubOptionFragment.class)), "Shadow Blur");
+        assertEquals(1, ((SeekBar) find(ShadowBlurFragment.class).getView().findViewById(R.id.sbControl)).getProgress());
         // The step is an undo step of its own: Undo takes back the blur, not the shadow's colour; Redo brings it back.
         EditorFragment editor = EditDesignTest.editor(activity);
         EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> shown() != text && shown().getShadowRadius() == 0f);
