@@ -2458,6 +2458,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             pushSlideUndo();
             // The text Border tab's Size shows the text's stroke size times 6.5 (StrokeSizeFragment).
             sticker.setStrokeSize(width / 6.5f);
+            EditorDefaults.sizeM0 = width / 6.5f;
             refreshStickerView();
         } else if (current() != null) {
             pushSlideUndo();
@@ -2929,7 +2930,9 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         if (sticker != null) {
             pushSlideUndo();
             // A text draws its border at its own opacity; setStickerStrokeOpacity sets an image sticker's.
+            // The Border tab's Opacity shown again reads it from alphaO0.
             sticker.setStrokeOpacity(opacity);
+            EditorDefaults.alphaO0 = opacity;
             refreshStickerView();
         } else if (current() != null) {
             stickerView.setStickerStrokeOpacity(opacity);

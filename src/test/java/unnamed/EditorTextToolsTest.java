@@ -476,8 +476,14 @@ public class EditorTextToolsTest {
         assertEquals(Color.WHITE, ((TextView) find(StrokeStyleFragment.class).getView().findViewById(R.id.txtStrokeDash)).getCurrentTextColor());
         // Opacity's step (from 100) fades the text's own border.
         tab(list(find(TextBackgroundFragment.class)), activity.getString(R.string.text_opacity));
+        int size = bar.getProgress();
         TestBackend.tap(find(StrokeOpacityFragment.class).getView().findViewById(R.id.btnControlLeft));
         assertEquals(99, (int) text.getStrokeOpcity());
+        // Shown again, Size and Opacity read the text's border.
+        tab(list(find(TextBackgroundFragment.class)), activity.getString(R.string.bg_border_size));
+        assertEquals(size, ((SeekBar) find(StrokeSizeFragment.class).getView().findViewById(R.id.sbControl)).getProgress());
+        tab(list(find(TextBackgroundFragment.class)), activity.getString(R.string.text_opacity));
+        assertEquals("99", ((TextView) find(StrokeOpacityFragment.class).getView().findViewById(R.id.txtValue)).getText().toString());
     }
 
     /** The border's red pixels in the card's upper half, where the text stands, off its handles (drawn at the screen's size; the delete one is red). */
