@@ -2249,6 +2249,14 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
                 sticker.setTextEffectColorTwo(Color.parseColor(effect.getGlitchColorTwo()));
             }
             refreshStickerView();
+            // The panel keeps the text's new effect, from which its options open again
+            // (openSubPanel); restoreState would close the open options.
+            TextEditorPanelFragment panel = (TextEditorPanelFragment) getActivity().getSupportFragmentManager().findFragmentByTag(TextEditorPanelFragment.class.getName());
+            if (panel != null) {
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("text_sticker", stickerView.buildTextData(sticker));
+                panel.readStickerFromBundle(bundle);
+            }
         }
     }
 

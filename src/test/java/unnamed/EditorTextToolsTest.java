@@ -793,6 +793,12 @@ public class EditorTextToolsTest {
         assertEquals(intensity + 1, text.getTextEffectIntensity());
         TestBackend.tap(((TextEffectOptionsFragment) find(TextEffectOptionsFragment.class)).cancelButton);
         layout();
+        // Shown again, Lift's options read the text's intensity.
+        TestBackend.tap(clickable(findText(list(find(TextEffectFragment.class)), "Lift")).findViewById(R.id.opacityBar));
+        layout();
+        assertEquals(String.valueOf(intensity + 1), ((TextView) find(TextEffectIntensityFragment.class).getView().findViewById(R.id.txtValue)).getText().toString());
+        TestBackend.tap(((TextEffectOptionsFragment) find(TextEffectOptionsFragment.class)).cancelButton);
+        layout();
         // Hollow's: a step up of its thickness.
         effect("Hollow");
         int thickness = text.getTextEffectThickness();
