@@ -2250,6 +2250,14 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
                 sticker.setTextEffectColorTwo(Color.parseColor(effect.getGlitchColorTwo()));
             }
             refreshStickerView();
+            // The panel keeps the text's new effect, from which its options open again
+            // (openSubPanel); restoreState would close the open options.
+            TextEditorPanelFragment panel = (TextEditorPanelFragment) getActivity().getSupportFragmentManager().findFragmentByTag(TextEditorPanelFragment.class.getName());
+            if (panel != null) {
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("text_sticker", stickerView.buildTextData(sticker));
+                panel.readStickerFromBundle(bundle);
+            }
         }
     }
 
@@ -2398,8 +2406,10 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         TextSticker3 sticker = currentText();
         if (sticker != null) {
             pushSlideUndo();
-            // A text draws its own shadow; setStickerShadowRadius blurs an image sticker's.
+            // A text draws its own shadow; setStickerShadowRadius blurs an image sticker's. The
+            // Shadow Blur tab shown again reads it from sizeJ.
             sticker.setShadowBlur(radius);
+            EditorDefaults.sizeJ = radius;
             refreshStickerView();
         } else if (current() != null) {
             pushSlideUndo();
@@ -2420,6 +2430,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             pushSlideUndo();
             // A text draws its shadow at its own opacity; setStickerShadowOpacity sets an image sticker's.
             sticker.setShadowOpacity(value);
+            EditorState.shadowOpacity = value;
             refreshStickerView();
         } else if (current() != null) {
             pushSlideUndo();
@@ -2456,6 +2467,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             pushSlideUndo();
             // The text Border tab's Size shows the text's stroke size times 6.5 (StrokeSizeFragment).
             sticker.setStrokeSize(width / 6.5f);
+            EditorDefaults.sizeM0 = width / 6.5f;
             refreshStickerView();
         } else if (current() != null) {
             pushSlideUndo();
@@ -2927,7 +2939,9 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         if (sticker != null) {
             pushSlideUndo();
             // A text draws its border at its own opacity; setStickerStrokeOpacity sets an image sticker's.
+            // The Border tab's Opacity shown again reads it from alphaO0.
             sticker.setStrokeOpacity(opacity);
+            EditorDefaults.alphaO0 = opacity;
             refreshStickerView();
         } else if (current() != null) {
             stickerView.setStickerStrokeOpacity(opacity);

@@ -303,6 +303,17 @@ public class EditorTextToolsTest {
         tab(list(find(SubOptionFragment.class)), "Shadow Opacity");
         TestBackend.tap(find(ShadowOpacityFragment.class).getView().findViewById(R.id.btnControlLeft));
         assertEquals(49f, text.getShadowOpacity(), 0f);
+        // Shown again, the tab reads the text's shadow opacity.
+        tab(list(find(SubOptionFragment.class)), "Shadow Angle");
+        tab(list(find(SubOptionFragment.class)), "Shadow Opacity");
+        assertEquals("49", ((TextView) find(ShadowOpacityFragment.class).getView().findViewById(R.id.txtValue)).getText().toString());
+        // Undone, the step's value is gone from the tab too: the text tapped again shows 50.
+        EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> shown() != text && shown().getShadowOpacity() == 50f);
+        text = EditDesignTest.tapText(EditDesignTest.editor(activity), 1);
+        layout();
+        tab("Shadow");
+        tab(list(find(SubOptionFragment.class)), "Shadow Opacity");
+        assertEquals("50", ((TextView) find(ShadowOpacityFragment.class).getView().findViewById(R.id.txtValue)).getText().toString());
     }
 
     @Test
@@ -320,6 +331,10 @@ public class EditorTextToolsTest {
         assertEquals(1, bar.getProgress());
         assertEquals(bar.getProgress(), text.getShadowRadius(), 0f);
         assertFalse(sharp.sameAs(page()));
+        // Shown again, the tab reads the text's blur.
+        tab(list(find(SubOptionFragment.class)), "Shadow Angle");
+        tab(list(find(SubOptionFragment.class)), "Shadow Blur");
+        assertEquals(1, ((SeekBar) find(ShadowBlurFragment.class).getView().findViewById(R.id.sbControl)).getProgress());
         // The step is an undo step of its own: Undo takes back the blur, not the shadow's colour; Redo brings it back.
         EditorFragment editor = EditDesignTest.editor(activity);
         EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> shown() != text && shown().getShadowRadius() == 0f);
@@ -461,8 +476,14 @@ public class EditorTextToolsTest {
         assertEquals(Color.WHITE, ((TextView) find(StrokeStyleFragment.class).getView().findViewById(R.id.txtStrokeDash)).getCurrentTextColor());
         // Opacity's step (from 100) fades the text's own border.
         tab(list(find(TextBackgroundFragment.class)), activity.getString(R.string.text_opacity));
+        int size = bar.getProgress();
         TestBackend.tap(find(StrokeOpacityFragment.class).getView().findViewById(R.id.btnControlLeft));
         assertEquals(99, (int) text.getStrokeOpcity());
+        // Shown again, Size and Opacity read the text's border.
+        tab(list(find(TextBackgroundFragment.class)), activity.getString(R.string.bg_border_size));
+        assertEquals(size, ((SeekBar) find(StrokeSizeFragment.class).getView().findViewById(R.id.sbControl)).getProgress());
+        tab(list(find(TextBackgroundFragment.class)), activity.getString(R.string.text_opacity));
+        assertEquals("99", ((TextView) find(StrokeOpacityFragment.class).getView().findViewById(R.id.txtValue)).getText().toString());
     }
 
     /** The border's red pixels in the card's upper half, where the text stands, off its handles (drawn at the screen's size; the delete one is red). */
@@ -770,6 +791,12 @@ public class EditorTextToolsTest {
         int intensity = text.getTextEffectIntensity();
         TestBackend.tap(find(TextEffectIntensityFragment.class).getView().findViewById(R.id.btnControlRight));
         assertEquals(intensity + 1, text.getTextEffectIntensity());
+        TestBackend.tap(((TextEffectOptionsFragment) find(TextEffectOptionsFragment.class)).cancelButton);
+        layout();
+        // Shown again, Lift's options read the text's intensity.
+        TestBackend.tap(clickable(findText(list(find(TextEffectFragment.class)), "Lift")).findViewById(R.id.opacityBar));
+        layout();
+        assertEquals(String.valueOf(intensity + 1), ((TextView) find(TextEffectIntensityFragment.class).getView().findViewById(R.id.txtValue)).getText().toString());
         TestBackend.tap(((TextEffectOptionsFragment) find(TextEffectOptionsFragment.class)).cancelButton);
         layout();
         // Hollow's: a step up of its thickness.
