@@ -2829,6 +2829,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         }
         hasChanges = true;
         refreshStickerView();
+        refreshStickerPanel(sticker);
     }
 
     // The editor forwards these two as well; no panel sends them, so the page has nothing to do.
@@ -3319,6 +3320,17 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     /** The end of a panel slider's drag or a button's step (the panels' onStopped and onCuesChanged). */
     public void onStopped() {
         sliding = false;
+        refreshStickerPanel(current());
+    }
+
+    /** The open image panel takes the sticker's new state: each tab shown re-copies it (StickerPanelFragment2.applyStickerProperties). */
+    public void refreshStickerPanel(Sticker sticker) {
+        StickerPanelFragment2 panel = (StickerPanelFragment2) getActivity().getSupportFragmentManager().findFragmentByTag(StickerPanelFragment2.class.getName());
+        if (panel != null && sticker instanceof DrawableSticker) {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("logo_sticker", stickerView.toStickerData(sticker));
+            panel.restoreState(bundle);
+        }
     }
 
     public void onReset() {

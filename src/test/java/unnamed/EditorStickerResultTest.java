@@ -105,11 +105,15 @@ public class EditorStickerResultTest {
         int width = sticker.getWidth();
         EditorTextToolsTest.press(EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerZoomFragment2.class).getView().findViewById(R.id.btnZoomIn));
         assertNotEquals(width, sticker.getWidth());
+        String size = ((TextView) EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerZoomFragment2.class).getView().findViewById(R.id.txtValue)).getText().toString();
 
         // Opacity 0-100, from 100.
         panel.tab(tabs, "Opacity");
         TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), OpacityFragment.class).getView().findViewById(R.id.btnControlLeft));
         assertEquals(99f, sticker.getOpacity(), 0f);
+        // The Size tab shown again reads its step (each step hands the panel the sticker, StickerEditFragment.refreshStickerPanel).
+        panel.tab(tabs, "Size");
+        assertEquals(size, ((TextView) EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerZoomFragment2.class).getView().findViewById(R.id.txtValue)).getText().toString());
         // The Color tab's swatch colours the sticker; its Color picker asks a free user to upgrade.
         panel.tab(tabs, "Color");
         EditorTextToolsTest.tapSwatch(EditorTextToolsTest.list(EditorTextToolsTest.find(activity.getSupportFragmentManager(), ColorFragment2.class)), Color.BLACK);
@@ -163,6 +167,12 @@ public class EditorStickerResultTest {
         View brightness = EditorTextToolsTest.find(activity.getSupportFragmentManager(), BrightnessFragment.class).getView();
         TestBackend.tap(brightness.findViewById(R.id.btnControlRight));
         assertEquals(bright + 1, sticker.getStickerBrightnessChange(), 0f);
+        // Opened again, the tab reads its step.
+        TestBackend.tap(((EditorSubOptPanelFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), EditorSubOptPanelFragment.class)).cancelButton);
+        panel.layout();
+        panel.tab(tabs, "Adjust");
+        brightness = EditorTextToolsTest.find(activity.getSupportFragmentManager(), BrightnessFragment.class).getView();
+        assertEquals("1", ((TextView) brightness.findViewById(R.id.txtValue)).getText().toString());
         TestBackend.tap(brightness.findViewById(R.id.btnControlLeft));
         assertEquals(bright, sticker.getStickerBrightnessChange(), 0f);
         TestBackend.tap(((EditorSubOptPanelFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), EditorSubOptPanelFragment.class)).cancelButton);
