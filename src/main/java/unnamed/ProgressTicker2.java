@@ -3,8 +3,8 @@ package unnamed;
 import android.os.Handler;
 
 /**
- * Mode 0 resets the fragment to the default text size. Any other mode steps once and reposts
- * itself.
+ * Mode 0 sets the fragment's bar to the shared opacity (EditorDefaults.opacity, as its text
+ * shows). Any other mode steps once and reposts itself.
  */
 public final class ProgressTicker2 implements Runnable {
     public final TextControlFragment2 fragment;
@@ -20,7 +20,7 @@ public final class ProgressTicker2 implements Runnable {
         switch (this.mode) {
             case 0:
                 TextControlFragment2 textControlFragment = this.fragment;
-                float size = EditorDefaults.defaultSize;
+                float size = EditorDefaults.opacity;
                 textControlFragment.currentValue = (int) size;
                 textControlFragment.seekBar.setProgress((int) size);
                 return;

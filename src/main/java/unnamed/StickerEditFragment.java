@@ -2657,6 +2657,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             }
             hasChanges = true;
             refreshStickerView();
+            refreshPictogramPanel(sticker);
         }
     }
 
@@ -3323,8 +3324,11 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         refreshStickerPanel(current());
     }
 
-    /** The open image panel takes the sticker's new state: each tab shown re-copies it (StickerPanelFragment2.applyStickerProperties). */
+    /** The open image (or pictogram) panel takes the sticker's new state: each tab shown re-copies it (StickerPanelFragment2.applyStickerProperties). */
     public void refreshStickerPanel(Sticker sticker) {
+        if (sticker instanceof ColorSticker) {
+            refreshPictogramPanel(sticker);
+        }
         StickerPanelFragment2 panel = (StickerPanelFragment2) getActivity().getSupportFragmentManager().findFragmentByTag(StickerPanelFragment2.class.getName());
         if (panel != null && sticker instanceof DrawableSticker) {
             Bundle bundle = new Bundle();

@@ -766,6 +766,17 @@ public class EditorStickerResultTest {
         tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_opacity));
         TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), TextControlFragment2.class).getView().findViewById(R.id.btnControlLeft));
         assertEquals(99f, pictogram.getOpacity(), 0f);
+        // Shown again, it reads that step and leaves it (the steps hand the panel the pictogram, whose bar takes EditorDefaults.opacity).
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_columns));
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_opacity));
+        assertEquals("99 99.0", ((TextView) EditorTextToolsTest.find(activity.getSupportFragmentManager(), TextControlFragment2.class).getView().findViewById(R.id.txtValue)).getText() + " " + pictogram.getOpacity());
+        // A Color 1 swatch is its colour, which the tab shown again marks.
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_color1));
+        TestBackend.tap(EditorTextToolsTest.list(EditorTextToolsTest.find(activity.getSupportFragmentManager(), ColorOptionsFragment.class)).getChildAt(3));
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_opacity));
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_color1));
+        ColorOptionsFragment colors = (ColorOptionsFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), ColorOptionsFragment.class);
+        assertEquals(pictogram.getColor1(), (int) colors.colors.get(colors.adapter.selectedPosition));
         // A drag of the text, then Undo: the page loads again with the pictogram drawn as it was.
         android.graphics.RectF drawn = pictogram.getMappedBound();
         StickerView page = ((StickerEditFragment) editor.getCurrentFragment()).stickerView;
