@@ -2029,6 +2029,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             stickerView.setBlendModeOnCurrentSticker(name);
             stickerView.applyBlendFilter();
             hasChanges = true;
+            refreshStickerPanel(current());
         }
     }
 

@@ -160,6 +160,10 @@ public class EditorStickerResultTest {
         panel.tab(EditorTextToolsTest.list(EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundFilterFragment2.class)), "Lighten");
         assertEquals("Lighten", sticker.getStickerBlendFilter());
         assertEquals(android.graphics.BlendMode.LIGHTEN, ((BitmapDrawable) sticker.getDrawable()).getPaint().getBlendMode());
+        // The list shown again marks it.
+        panel.tab(tabs, "Position");
+        panel.tab(tabs, "Blend");
+        assertEquals("Lighten", ((BackgroundFilterFragment2) EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundFilterFragment2.class)).adapter.selectedFilterName);
         // The Adjust tab opens on Brightness, whose arrows step it up and back (neutral again, as
         // the host can't run the filters).
         panel.tab(tabs, "Adjust");
