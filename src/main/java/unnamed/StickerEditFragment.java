@@ -2030,6 +2030,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             stickerView.setBlendModeOnCurrentSticker(name);
             stickerView.applyBlendFilter();
             hasChanges = true;
+            refreshStickerPanel(current());
         }
     }
 
@@ -2670,6 +2671,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             }
             hasChanges = true;
             refreshStickerView();
+            refreshPictogramPanel(sticker);
         }
     }
 
@@ -2842,6 +2844,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         }
         hasChanges = true;
         refreshStickerView();
+        refreshStickerPanel(sticker);
     }
 
     // The editor forwards these two as well; no panel sends them, so the page has nothing to do.
@@ -3334,6 +3337,20 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     /** The end of a panel slider's drag or a button's step (the panels' onStopped and onCuesChanged). */
     public void onStopped() {
         sliding = false;
+        refreshStickerPanel(current());
+    }
+
+    /** The open image (or pictogram) panel takes the sticker's new state: each tab shown re-copies it (StickerPanelFragment2.applyStickerProperties). */
+    public void refreshStickerPanel(Sticker sticker) {
+        if (sticker instanceof ColorSticker) {
+            refreshPictogramPanel(sticker);
+        }
+        StickerPanelFragment2 panel = (StickerPanelFragment2) getActivity().getSupportFragmentManager().findFragmentByTag(StickerPanelFragment2.class.getName());
+        if (panel != null && sticker instanceof DrawableSticker) {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("logo_sticker", stickerView.toStickerData(sticker));
+            panel.restoreState(bundle);
+        }
     }
 
     public void onReset() {

@@ -105,11 +105,15 @@ public class EditorStickerResultTest {
         int width = sticker.getWidth();
         EditorTextToolsTest.press(EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerZoomFragment2.class).getView().findViewById(R.id.btnZoomIn));
         assertNotEquals(width, sticker.getWidth());
+        String size = ((TextView) EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerZoomFragment2.class).getView().findViewById(R.id.txtValue)).getText().toString();
 
         // Opacity 0-100, from 100.
         panel.tab(tabs, "Opacity");
         TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), OpacityFragment.class).getView().findViewById(R.id.btnControlLeft));
         assertEquals(99f, sticker.getOpacity(), 0f);
+        // The Size tab shown again reads its step (each step hands the panel the sticker, StickerEditFragment.refreshStickerPanel).
+        panel.tab(tabs, "Size");
+        assertEquals(size, ((TextView) EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerZoomFragment2.class).getView().findViewById(R.id.txtValue)).getText().toString());
         // The Color tab's swatch colours the sticker; its Color picker asks a free user to upgrade.
         panel.tab(tabs, "Color");
         EditorTextToolsTest.tapSwatch(EditorTextToolsTest.list(EditorTextToolsTest.find(activity.getSupportFragmentManager(), ColorFragment2.class)), Color.BLACK);
@@ -156,6 +160,10 @@ public class EditorStickerResultTest {
         panel.tab(EditorTextToolsTest.list(EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundFilterFragment2.class)), "Lighten");
         assertEquals("Lighten", sticker.getStickerBlendFilter());
         assertEquals(android.graphics.BlendMode.LIGHTEN, ((BitmapDrawable) sticker.getDrawable()).getPaint().getBlendMode());
+        // The list shown again marks it.
+        panel.tab(tabs, "Position");
+        panel.tab(tabs, "Blend");
+        assertEquals("Lighten", ((BackgroundFilterFragment2) EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundFilterFragment2.class)).adapter.selectedFilterName);
         // The Adjust tab opens on Brightness, whose arrows step it up and back (neutral again, as
         // the host can't run the filters).
         panel.tab(tabs, "Adjust");
@@ -163,6 +171,12 @@ public class EditorStickerResultTest {
         View brightness = EditorTextToolsTest.find(activity.getSupportFragmentManager(), BrightnessFragment.class).getView();
         TestBackend.tap(brightness.findViewById(R.id.btnControlRight));
         assertEquals(bright + 1, sticker.getStickerBrightnessChange(), 0f);
+        // Opened again, the tab reads its step.
+        TestBackend.tap(((EditorSubOptPanelFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), EditorSubOptPanelFragment.class)).cancelButton);
+        panel.layout();
+        panel.tab(tabs, "Adjust");
+        brightness = EditorTextToolsTest.find(activity.getSupportFragmentManager(), BrightnessFragment.class).getView();
+        assertEquals("1", ((TextView) brightness.findViewById(R.id.txtValue)).getText().toString());
         TestBackend.tap(brightness.findViewById(R.id.btnControlLeft));
         assertEquals(bright, sticker.getStickerBrightnessChange(), 0f);
         TestBackend.tap(((EditorSubOptPanelFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), EditorSubOptPanelFragment.class)).cancelButton);
@@ -756,6 +770,17 @@ public class EditorStickerResultTest {
         tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_opacity));
         TestBackend.tap(EditorTextToolsTest.find(activity.getSupportFragmentManager(), TextControlFragment2.class).getView().findViewById(R.id.btnControlLeft));
         assertEquals(99f, pictogram.getOpacity(), 0f);
+        // Shown again, it reads that step and leaves it (the steps hand the panel the pictogram, whose bar takes EditorDefaults.opacity).
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_columns));
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_opacity));
+        assertEquals("99 99.0", ((TextView) EditorTextToolsTest.find(activity.getSupportFragmentManager(), TextControlFragment2.class).getView().findViewById(R.id.txtValue)).getText() + " " + pictogram.getOpacity());
+        // A Color 1 swatch is its colour, which the tab shown again marks.
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_color1));
+        TestBackend.tap(EditorTextToolsTest.list(EditorTextToolsTest.find(activity.getSupportFragmentManager(), ColorOptionsFragment.class)).getChildAt(3));
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_opacity));
+        tabs.tab(panel.tabRecyclerView, activity.getString(R.string.pictogram_color1));
+        ColorOptionsFragment colors = (ColorOptionsFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), ColorOptionsFragment.class);
+        assertEquals(pictogram.getColor1(), (int) colors.colors.get(colors.adapter.selectedPosition));
         // A drag of the text, then Undo: the page loads again with the pictogram drawn as it was.
         android.graphics.RectF drawn = pictogram.getMappedBound();
         StickerView page = ((StickerEditFragment) editor.getCurrentFragment()).stickerView;
