@@ -2459,6 +2459,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             stickerView.setStickerStrokeEnable(true);
             stickerView.setStickerStrokeColor(color);
             hasChanges = true;
+            refreshStickerPanel(current());
         }
     }
 

@@ -350,6 +350,11 @@ public class EditorStickerResultTest {
         panel.tab(((StickerPanelFragment2) panel.find(StickerPanelFragment2.class)).tabRecycler, "Border");
         panel.tab(((StickerOptionPanelFragment) panel.find(StickerOptionPanelFragment.class)).recyclerView, activity.getString(R.string.sticker_stroke_color));
         EditorTextToolsTest.tapSwatch(EditorTextToolsTest.list(panel.find(StrokeColorFragment.class)), 0xFFF44336);
+        // The tab shown again marks it.
+        panel.tab(((StickerOptionPanelFragment) panel.find(StickerOptionPanelFragment.class)).recyclerView, activity.getString(R.string.sticker_stroke_size));
+        panel.tab(((StickerOptionPanelFragment) panel.find(StickerOptionPanelFragment.class)).recyclerView, activity.getString(R.string.sticker_stroke_color));
+        StrokeColorFragment colors = (StrokeColorFragment) panel.find(StrokeColorFragment.class);
+        assertEquals(0xFFF44336, (int) colors.colors.get(colors.colorAdapter.selectedPosition));
         EditorTextToolsTest.tapSwatch(EditorTextToolsTest.list(panel.find(StrokeColorFragment.class)), Color.BLACK);
         Sticker black = page.getCurrentSticker();
         EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.getStickerCount() == 2 && !page.getAllSticker().contains(black));
