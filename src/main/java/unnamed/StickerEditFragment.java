@@ -2720,7 +2720,9 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             pushUndo();
             // Its picture is kept as a PNG file, as a template's pictogram's is (icon_image), so the page loads it again (undo, redo, a saved design).
             String url = AppFileUtils.ensureFileScheme(AppFileUtils.saveBitmapAsPng(activity26, drawableToBitmap(drawable), com.ui.BusinessCardApplication.STICKER_ROOT_FOLDER, "pictogram_" + System.currentTimeMillis(), Bitmap.CompressFormat.PNG));
-            if (sticker instanceof ColorSticker) {
+            // The panel opened with a pictogram (StickerFragment.hasSticker) changes its icon; its icons-only form makes a new one.
+            StickerFragment panel = (StickerFragment) getActivity().getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
+            if (sticker instanceof ColorSticker && panel != null && panel.hasSticker) {
                 // The pictogram's scale was made for its old picture: the new one is fitted to the old one's drawn size,
                 // before its row is laid out (the spacing is divided by the scale).
                 float fit = Math.min(sticker.getDrawable().getIntrinsicWidth() / (float) drawable.getIntrinsicWidth(),
@@ -2729,7 +2731,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
                 ((ColorSticker) sticker).setDrawable(drawable);
                 sticker.setUrl(url);
             } else {
-                // With no pictogram selected the panel shows only its icons: the picked one is a new pictogram,
+                // The panel shows only its icons: the picked one is a new pictogram,
                 // its row scaled to three quarters of the page's width and centred (a pictogram knows its row's
                 // size only once drawn; StickerAddRunnable works it out from one copy).
                 stickerCounter++;

@@ -849,6 +849,20 @@ public class EditorStickerResultTest {
         assertArrayEquals(new float[] {drawn.left, drawn.top, drawn.right, drawn.bottom}, new float[] {loaded.left, loaded.top, loaded.right, loaded.bottom}, 1f);
     }
 
+    /** The bar's pictogram button, right after a pictogram's panel was closed by Back, opens the panel for a new one: its icon is a new pictogram, the first keeps its own. */
+    @Test
+    public void theBarsPictogramAfterAPictogramsBackAddsANewOne() throws Exception {
+        EditorActivity activity = EditDesignTest.openEditor();
+        StickerView page = ((StickerEditFragment) EditDesignTest.editor(activity).getCurrentFragment()).stickerView;
+        StickerFragment panel = addPictogram(activity);
+        Sticker first = page.getCurrentSticker();
+        String icon = first.getUrl();
+        TestBackend.tap(panel.getView().findViewById(R.id.btnCancel));
+        addPictogram(activity);
+        assertEquals(3, page.getStickerCount());
+        assertEquals(icon, first.getUrl());
+    }
+
     /** A pictogram's row (sized at its first draw) lies whole on the page, at the page's centre. */
     private static void assertWholeAndCentred(Activity activity, StickerView page, Sticker pictogram) {
         EditorPageTest.render(activity);
