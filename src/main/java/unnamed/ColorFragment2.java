@@ -1,17 +1,35 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Color;
+
 /**
  * The sticker panel's colour tab: ColorFragment's colour list, refreshed by the panel when the
- * selected sticker changes.
+ * selected sticker changes. The panel keeps the sticker's colour in EditorDefaults.nameH
+ * (applyStickerProperties) while ColorFragment marks indexC1 (the frame panel's), so each mark is
+ * handed the kept colour there first.
  */
 public class ColorFragment2 extends ColorFragment {
+    /** A kept colour as ColorFragment's mark: "" (none) is its -2. */
+    public static void markColor(String color) {
+        EditorDefaults.indexC1 = color == null || color.isEmpty() ? -2 : Color.parseColor(AppUtils.normalizeColorCode(color));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        markColor(EditorDefaults.nameH);
+        super.onAttach(context);
+    }
+
     /** Re-marks the current colour after the panel's sticker changed. */
     public void refreshColorPanel() {
+        markColor(EditorDefaults.nameH);
         refreshSelection();
     }
 
     /** Marks the current colour and scrolls it into view. */
     public void refreshSelectedColor() {
+        markColor(EditorDefaults.nameH);
         selectAndScrollToColor();
     }
 }

@@ -2042,6 +2042,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         } else if (sticker != null) {
             pushUndo();
             stickerView.setStickerColor(color, sticker);
+            refreshStickerPanel(sticker);
         }
     }
 
@@ -2400,6 +2401,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             pushUndo();
             stickerView.setStickerShadowColor(color);
             hasChanges = true;
+            refreshStickerPanel(current());
         }
     }
 

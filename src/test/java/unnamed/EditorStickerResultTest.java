@@ -121,9 +121,17 @@ public class EditorStickerResultTest {
         shadowOf(activity).clearNextStartedActivities();
         TestBackend.tap(EditorTextToolsTest.findText(tabs.getRootView(), activity.getString(R.string.editor_tools_color_picker)));
         assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        // The list shown again marks it.
+        panel.tab(tabs, "Opacity");
+        panel.tab(tabs, "Color");
+        ColorFragment colors = (ColorFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), ColorFragment2.class);
+        assertEquals(colors.colorList.indexOf(Color.BLACK), colors.adapter.selectedPosition);
         // The Fill Color tab's None takes that colour off again.
         panel.tab(tabs, "Fill Color");
         View fill = EditorTextToolsTest.find(activity.getSupportFragmentManager(), TextColorOptFragment.class).getView();
+        // Its list opens at the sticker's black; None heads it.
+        EditorTextToolsTest.list(EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerColorFragment.class)).scrollToPosition(0);
+        panel.layout();
         TestBackend.tap(fill.findViewById(R.id.btnBlendNone));
         assertEquals(-2, sticker.getColor());
         TestBackend.tap(fill.findViewById(R.id.btnCancel));
@@ -142,6 +150,11 @@ public class EditorStickerResultTest {
         EditorTextToolsTest.tapSwatch(EditorTextToolsTest.list(EditorTextToolsTest.find(activity.getSupportFragmentManager(), ColorOptionFragment2.class)), 0xFFF44336);
         assertEquals(0xFFF44336, (int) sticker.getStickerShadowColor());
         assertEquals(-2, sticker.getColor());
+        // The list shown again marks it.
+        panel.tab(shadow.recyclerView, activity.getString(R.string.sticker_shadow_blur));
+        panel.tab(shadow.recyclerView, activity.getString(R.string.sticker_shadow_color));
+        colors = (ColorFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), ColorOptionFragment2.class);
+        assertEquals(colors.colorList.indexOf(0xFFF44336), colors.adapter.selectedPosition);
         // Its header's None takes the shadow's colour off (back to its black), not the sticker's.
         RecyclerView shadowColors = EditorTextToolsTest.list(EditorTextToolsTest.find(activity.getSupportFragmentManager(), ColorOptionFragment2.class));
         shadowColors.scrollToPosition(0);
