@@ -82,6 +82,7 @@ import unnamed.CollageCallback;
 import unnamed.CollageColorBottomSheet;
 import unnamed.GradientPickerSheet;
 import unnamed.CollageConfig;
+import unnamed.ColorDefaults;
 import unnamed.DispatchingGestureListener;
 import unnamed.HomeToolsFragment;
 import unnamed.CollageGridListener;
@@ -2192,6 +2193,8 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 CollageConfig.borderWidth = 4;
                 CollageConfig.cornerRadius = 0;
                 CollageConfig.defaultSpace = 15;
+                // the Gradient sheet marks the gradient picked last (ColorDefaults.defaultColor): none yet in a new collage
+                ColorDefaults.defaultColor = -1;
             }
 
             CollageConfig.gridIndex = this.collagePosition;

@@ -224,7 +224,7 @@ public class CollageTest {
         assertEquals("29.7", ((TextView) custom.findViewById(R.id.edit_text_height)).getText().toString());
     }
 
-    /** The Gradient sheet, dragged up, lists its gradients; the tapped black-to-white one is the saved collage's border. */
+    /** The Gradient sheet, dragged up, lists its gradients; the tapped black-to-white one is the saved collage's border, unmarked in the next collage. */
     @Test
     public void aTappedGradientIsTheSavedBackground() throws Exception {
         ObCollageGrid_CollageActivity collage = openCollage(2);
@@ -252,6 +252,15 @@ public class CollageTest {
         Bitmap saved = save(collage);
         assertEquals(Color.BLACK, saved.getPixel(2, 540));
         assertTrue(Color.red(saved.getPixel(1077, 540)) > 240);
+        // A new collage's Gradient sheet marks no gradient: the pick was the collage before's.
+        ObCollageGrid_CollageActivity next = openCollage(2);
+        TestBackend.tap(next.findViewById(R.id.btnBackground));
+        TestBackend.tap(latestDialogRoot().findViewById(R.id.card_pick_bg_gradiant));
+        TestBackend.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return next.gradientSheet.menuThemeList.findViewHolderForAdapterPosition(3) != null;
+        });
+        assertEquals(Color.WHITE, ((ColorViewHolder) next.gradientSheet.menuThemeList.findViewHolderForAdapterPosition(3)).selectCard.getCardBackgroundColor().getDefaultColor());
     }
 
     /**
