@@ -537,6 +537,9 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         // The open panel (the zoom is off meanwhile) moved the page's area for the card it found: a
         // size tried there fits above it again.
         cardView2.post(() -> {
+            // TaskRunnable's reload makes each placed layer current (a pictogram one post later, after its picture):
+            // once all are in, none is, as closeSelection leaves the other reloads (the open panel kept).
+            stickerView.post(() -> stickerView.post(this::clearCurrentSticker));
             if (!zoomLayout.zoomEnabled && untriedPage != null) {
                 canvasContainer.setTranslationY(0.0f);
                 new LayoutAnimRunnable(this, lastScale, 2).run();
@@ -1143,7 +1146,8 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         deselectStickers();
         currentSticker = null;
         if (stickerView != null) {
-            stickerView.currentSticker = null;
+            // As a tap beside the layers deselects (DispatchingGestureListener): the handles go too, so none takes the next tap.
+            stickerView.clearSticker();
         }
     }
 

@@ -66,6 +66,9 @@ public class CanvasResizeTest {
         StickerFragment icons = (StickerFragment) activity.getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
         com.ui.TestBackend.tap(((RecyclerView) EditorTextToolsTest.first(icons.getView(), RecyclerView.class)).getChildAt(1));
         com.ui.TestBackend.tap(icons.getView().findViewById(R.id.btnCancel));
+        // The text picked by a tap and let go by its panel's Back: a layer current from here on draws its frame.
+        EditDesignTest.tapTheText(activity);
+        com.ui.TestBackend.tap(EditorTextToolsTest.findText(activity.getWindow().getDecorView(), "Back"));
         float left = page.stickerView.getAllSticker().get(0).getMappedBound().left / page.stickerView.getWidth();
         RectF image = page.stickerView.getAllSticker().get(1).getMappedBound();
         float[] place = {image.left / page.stickerView.getWidth(), image.top / page.stickerView.getHeight()};
@@ -122,11 +125,14 @@ public class CanvasResizeTest {
             assertEquals(place[1], image.top / page.stickerView.getHeight(), 0.005f);
             assertTrue(image.right <= page.stickerView.getWidth() && image.bottom <= page.stickerView.getHeight());
             assertNull(EditorTextToolsTest.find(activity.getSupportFragmentManager(), StickerPanelFragment2.class));
+            assertNull(page.stickerView.getCurrentSticker());
             // Undo takes the size back, the card at its first ratio; Redo brings the square again.
             EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> page.pageData.getWidth() == 1050f);
             assertEquals(1050f / 600f, shownRect(page).width() / shownRect(page).height(), 0.02f);
+            assertNull(page.stickerView.getCurrentSticker());
             EditDesignTest.undoOrRedo(editor, R.id.btnRedo, () -> page.pageData.getWidth() == 1080f);
             assertEquals(1f, shownRect(page).width() / shownRect(page).height(), 0.02f);
+            assertNull(page.stickerView.getCurrentSticker());
 
             // Once more to a page as high again as wide, on a narrower card: the pictogram keeps its place and width relative to the page, and its shape.
             panel = openPanel(activity, editor);
@@ -141,6 +147,11 @@ public class CanvasResizeTest {
             assertArrayEquals(pictogramPlace, new float[] {pictogram.left / page.stickerView.getWidth(), pictogram.top / page.stickerView.getHeight(), pictogram.right / page.stickerView.getWidth()}, 0.005f);
             assertEquals(shape, pictogram.width() / pictogram.height(), 0.2f);
             assertTrue(pictogram.bottom <= page.stickerView.getHeight());
+            // None selected till the user taps one: the text then is.
+            assertNull(page.stickerView.getCurrentSticker());
+            Sticker words = page.stickerView.getAllSticker().get(0);
+            EditorPageTest.drag(activity, words, 0, 0);
+            assertEquals(words, page.stickerView.getCurrentSticker());
         } finally {
             SessionManager.getInstance().setPurchasedAdFree(false);
         }
