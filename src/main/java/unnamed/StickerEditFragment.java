@@ -340,6 +340,8 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         // The page's own border view: the editor's lies in its hidden host canvas.
         borderImageView = view.findViewById(R.id.img_Background_Border);
         if (zoomLayout != null) {
+            // ZoomLayout and the editor's Undo and Redo know the editor under this name.
+            editorListener = editListener;
             zoomLayout.setSetOnTouchLayout(new EditorUtilityHolder(this, pageData));
             zoomLayout.setZoomAnimationDuration(zoomDuration);
             // A pinch on the layout passes its zoom on (ZoomListener) to the pages in childList.
@@ -1141,6 +1143,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
 
     public void clearCurrentSticker() {
         deselectStickers();
+        activeToolId = -1;
         currentSticker = null;
         if (stickerView != null) {
             stickerView.currentSticker = null;
@@ -1196,16 +1199,20 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         }
     }
 
+    /** The editor's panel area, where openToolPanel's panels open and their Back closes them, is shown. */
     public boolean isToolPanelVisible() {
-        return activeToolId != -1;
+        return editListener != null && ((EditorFragment) editListener).bottomContainer.getVisibility() == View.VISIBLE;
     }
 
+    /** Closes the selected layer's panel as its Back does; the layer stays selected, its tool on (clearCurrentSticker ends it). */
     public void hideToolPanel() {
-        activeToolId = -1;
-        panelIndex = -1;
         if (editListener != null) {
             ((EditorFragment) editListener).hideBottomPanel();
+            if (activeToolId != -1) {
+                ((EditorFragment) editListener).hideTopBar();
+            }
         }
+        panelIndex = -1;
     }
 
     public void hideEditPanels() {

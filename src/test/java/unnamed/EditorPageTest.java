@@ -75,14 +75,19 @@ public class EditorPageTest {
 
     /** A tap on the page at a point of the design (its own 1050x600 units). */
     static void tapDesign(EditorActivity activity, float x, float y) {
+        pressDesign(activity, x, y, 80);
+    }
+
+    /** A finger held ms on the page at a point of the design. */
+    static void pressDesign(EditorActivity activity, float x, float y, int ms) {
         View card = activity.findViewById(R.id.canvasLayout);
         int[] at = new int[2];
         card.getLocationInWindow(at);
         float k = card.getWidth() / 1050f;
         long t = SystemClock.uptimeMillis();
         activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + x * k, at[1] + y * k, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80));
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, at[0] + x * k, at[1] + y * k, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + ms, MotionEvent.ACTION_UP, at[0] + x * k, at[1] + y * k, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -121,6 +126,8 @@ public class EditorPageTest {
         activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xy[0], xy[1], 0));
         activity.dispatchTouchEvent(fingers(t, t + 10, MotionEvent.ACTION_POINTER_DOWN | second, xy, 0, 0));
         for (int i = 1; i <= 10; i++) {
+            // The fingers take their time, so the page doesn't read the pinch as a tap.
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
             activity.dispatchTouchEvent(fingers(t, t + 10 + 20 * i, MotionEvent.ACTION_MOVE, xy, dx * i / 10, dy * i / 10));
         }
         activity.dispatchTouchEvent(fingers(t, t + 250, MotionEvent.ACTION_POINTER_UP | second, xy, dx, dy));
@@ -265,6 +272,33 @@ public class EditorPageTest {
         assertEquals(before[Matrix.MTRANS_X] + 60 / k, after[Matrix.MTRANS_X], 0.5f);
         assertEquals(before[Matrix.MTRANS_Y] - 40 / k, after[Matrix.MTRANS_Y], 0.5f);
         assertEquals(before[Matrix.MSCALE_X], after[Matrix.MSCALE_X], 0.001f);
+    }
+
+    /** A tap on the page beside the selected text, its panel closed by Back, takes its frame away; the text takes a tap again, and with its panel open a slower press closes the panel first, the next tap the frame. */
+    @Test
+    public void aTapBesideTheSelectedTextTakesItsFrameAway() throws Exception {
+        EditorActivity activity = openPage();
+        int words = textWidth(activity);
+        tapDesign(activity, 120, 58);
+        com.ui.TestBackend.tap(activity.getSupportFragmentManager().findFragmentByTag(TextEditorPanelFragment.class.getName()).getView().findViewById(R.id.btnCancel));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // The frame's lines and corner buttons reach past the words.
+        int framed = textWidth(activity);
+        assertTrue(framed > words);
+        tapDesign(activity, 900, 500);
+        assertEquals(words, textWidth(activity));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        tapDesign(activity, 120, 58);
+        View panel = activity.findViewById(R.id.layoutTextFragment);
+        assertTrue(panel.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        pressDesign(activity, 900, 500, 300);
+        assertTrue(!panel.isShown());
+        assertEquals(framed, textWidth(activity));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        tapDesign(activity, 900, 500);
+        assertEquals(words, textWidth(activity));
     }
 
     @Test

@@ -687,8 +687,10 @@ public class ZoomLayout extends FrameLayout {
                                     toolLayout.setDisableChildTouchAtRunTime("Single Tap", false);
                                 }
                                 EditorListener2 editorListener = fragment.editorListener;
+                                // The editor's touch is its pager's swipe: the page's sticker switch
+                                // would also drop the tap that ACTION_UP above hands on.
                                 if (editorListener != null) {
-                                    fragment.setTouchEnabled(true);
+                                    ((EditorFragment) editorListener).setPagerSwipeEnabled(true);
                                 }
                             } else {
                                 ZoomLayout toolLayout = fragment.zoomLayout;
@@ -697,7 +699,7 @@ public class ZoomLayout extends FrameLayout {
                                 }
                                 EditorListener2 editorListener = fragment.editorListener;
                                 if (editorListener != null) {
-                                    fragment.setTouchEnabled(false);
+                                    ((EditorFragment) editorListener).setPagerSwipeEnabled(false);
                                 }
                             }
                         }
