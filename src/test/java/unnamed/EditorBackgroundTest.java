@@ -79,6 +79,15 @@ public class EditorBackgroundTest {
         return designPixel(EditorPageTest.render(activity), activity, x, y);
     }
 
+    /**
+     * Within a step or two of each channel: an image loaded again once Glide has let its bitmap go
+     * comes from Glide's disk cache, which keeps an opaque image as JPEG.
+     */
+    static boolean near(int colour, int other) {
+        return Math.abs(Color.red(colour) - Color.red(other)) <= 2 && Math.abs(Color.green(colour) - Color.green(other)) <= 2
+                && Math.abs(Color.blue(colour) - Color.blue(other)) <= 2;
+    }
+
     /** The background panel's source button, then a tap on the list it opens. */
     static EditorActivity pickFromPanel(int source, int list, int position) throws Exception {
         EditorActivity activity = EditorPageTest.openPage();
@@ -142,7 +151,7 @@ public class EditorBackgroundTest {
         // Undo takes back the Scale alone (the image stays), Redo brings it back; the panel, which the undo closed, opens again.
         StickerEditFragment page = (StickerEditFragment) EditDesignTest.editor(activity).getCurrentFragment();
         EditorFragment editor = EditDesignTest.editor(activity);
-        EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> page.backgroundSettings.getBackgroundImageScale() == 1 && blankPoint(activity, 900, 60) == blue);
+        EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> page.backgroundSettings.getBackgroundImageScale() == 1 && near(blankPoint(activity, 900, 60), blue));
         EditDesignTest.undoOrRedo(editor, R.id.btnRedo, () -> Color.blue(blankPoint(activity, 900, 60)) < 200);
         EditorPageTest.click(activity, R.id.btnBackgroundImage);
         panel.layout();
@@ -176,11 +185,7 @@ public class EditorBackgroundTest {
             TestBackend.tap(blends.getChildAt(0).findViewById(R.id.cardNone));
             TestBackend.idleUntil(() -> "".equals(page.backgroundSettings.getBackgroundBlendName()));
             // (within a step or two of each channel: the image is drawn again)
-            TestBackend.idleUntil(() -> {
-                int now = blankPoint(activity, 900, 60);
-                return Math.abs(Color.red(now) - Color.red(band)) <= 2 && Math.abs(Color.green(now) - Color.green(band)) <= 2
-                        && Math.abs(Color.blue(now) - Color.blue(band)) <= 2;
-            });
+            TestBackend.idleUntil(() -> near(blankPoint(activity, 900, 60), band));
             // Black again; saved, then opened again from My Designs, the page keeps Scale's Top (the
             // band at its top) and the blend.
             TestBackend.tap(blends.getChildAt(1));
