@@ -95,6 +95,8 @@ public class CameraResultHandler extends ActivityTask {
 
     private ImageItem toImageItem(Context context, Uri uri) throws Exception {
         String mimeType = context.getContentResolver().getType(uri);
+        // a file:// address has no type from the resolver: take it from the name, as the compressor's own picker does
+        if (mimeType == null) mimeType = "image/" + ImageFileUtils.getFileExtension(uri.getLastPathSegment());
         File folder = new File(cacheEnabled ? context.getCacheDir() : context.getFilesDir(), "picked_images");
         if (!folder.exists()) folder.mkdirs();
         boolean png = "image/png".equals(mimeType);

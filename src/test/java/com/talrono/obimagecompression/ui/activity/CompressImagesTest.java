@@ -160,9 +160,10 @@ public class CompressImagesTest {
         assertEquals(2, outputs.size());
         File compressed = new File(Uri.parse(String.valueOf(outputs.get(0))).getPath());
         assertTrue(compressed.exists());
+        assertTrue(compressed.getName(), compressed.getName().endsWith(".png")); // named by the picked file's type, as the gallery copy is
         assertTrue(compressed.length() + " < " + input.length(), compressed.length() < input.length());
-        ByteArrayOutputStream at60 = new ByteArrayOutputStream(); // untouched, the sheet compresses at 60
-        BitmapFactory.decodeFile(input.getPath()).compress(Bitmap.CompressFormat.JPEG, 60, at60);
+        ByteArrayOutputStream at60 = new ByteArrayOutputStream(); // untouched, the sheet compresses at 60 (a png as WEBP)
+        BitmapFactory.decodeFile(input.getPath()).compress(Bitmap.CompressFormat.WEBP, 60, at60);
         assertEquals(at60.size(), compressed.length());
         ActivityController<ObImageCompressorFirstPreviewActivity> firstController =
                 Robolectric.buildActivity(ObImageCompressorFirstPreviewActivity.class, preview).setup().visible();
