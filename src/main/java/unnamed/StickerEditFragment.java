@@ -429,6 +429,9 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         if (stickerView != null) {
             // After the placements loadLayers posted: the layers in their saved order, and the editor's layer list gets them.
             stickerView.post(() -> {
+                // Each placement made its layer current (a pictogram one post later): once all are in, none is
+                // till the user picks one, so the bar's Link acts on no layer at the editor's open.
+                stickerView.post(stickerView::clearSticker);
                 stickerView.sortByIndex();
                 refreshStickerList();
                 // An open layer list (hasPendingChanges) lists the reloaded layers (Undo, Redo), as btnLayer does.

@@ -121,6 +121,14 @@ public class LinkOptionTest {
         assertEquals("https://www.example.com", text(activity).getStickerLink().getLinkValue());
     }
 
+    /** At the editor's open no layer is picked: a website applied from the bar's Link goes on none. */
+    @Test
+    public void linkBeforeAnyLayerIsPickedGoesOnNone() throws Exception {
+        EditorActivity activity = EditorPageTest.openPage();
+        apply(linkButton(activity), "https://www.example.com");
+        assertFalse(text(activity).isStickerLinkAdded());
+    }
+
     @Test
     public void malformedWebsiteIsRefused() throws Exception {
         EditorActivity activity = EditorPageTest.openPage();
