@@ -1812,6 +1812,8 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         stickerView.post(() -> {
             clearCurrentSticker();
             ((EditorFragment) editListener).hideTopBar();
+            // A pictogram is placed a post later (StickerLoadTask posts it once its picture is in): it is let go then too.
+            stickerView.post(this::clearCurrentSticker);
         });
     }
 

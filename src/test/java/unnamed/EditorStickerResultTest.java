@@ -837,6 +837,8 @@ public class EditorStickerResultTest {
         EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> page.getStickerCount() != 2 || !page.getAllSticker().contains(stepped));
         assertEquals(2, page.getStickerCount());
         assertEquals(filled, ((ColorSticker) page.getAllSticker().get(1)).getFillItem());
+        // The page loaded again leaves no layer selected, the pictogram (placed last, a post later) neither.
+        assertNull(page.getCurrentSticker());
         // The Size step before it is one too.
         Sticker sized = page.getAllSticker().get(1);
         EditDesignTest.undoOrRedo(editor, R.id.btnUndo, () -> page.getStickerCount() != 2 || !page.getAllSticker().contains(sized));
