@@ -430,7 +430,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             // After the placements loadLayers posted: the layers in their saved order, and the editor's layer list gets them.
             stickerView.post(() -> {
                 // Each placement made its layer current (a pictogram one post later): once all are in, none is
-                // till the user picks one, so the bar's Link acts on no layer at the editor's open.
+                // till the user picks one: at the editor's open (the bar's Link acts on none) and after each reload (Undo, Redo, a size).
                 stickerView.post(stickerView::clearSticker);
                 stickerView.sortByIndex();
                 refreshStickerList();
@@ -542,9 +542,6 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         // The open panel (the zoom is off meanwhile) moved the page's area for the card it found: a
         // size tried there fits above it again.
         cardView2.post(() -> {
-            // TaskRunnable's reload makes each placed layer current (a pictogram one post later, after its picture):
-            // once all are in, none is, as closeSelection leaves the other reloads (the open panel kept).
-            stickerView.post(() -> stickerView.post(this::clearCurrentSticker));
             if (!zoomLayout.zoomEnabled && untriedPage != null) {
                 canvasContainer.setTranslationY(0.0f);
                 new LayoutAnimRunnable(this, lastScale, 2).run();
@@ -1815,8 +1812,6 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         stickerView.post(() -> {
             clearCurrentSticker();
             ((EditorFragment) editListener).hideTopBar();
-            // A pictogram is placed a post later (StickerLoadTask posts it once its picture is in): it is let go then too.
-            stickerView.post(this::clearCurrentSticker);
         });
     }
 
