@@ -65,6 +65,10 @@ public class StickerIcon extends DrawableSticker implements StickerTouchListener
     @Override
     public void onActionUp(StickerView stickerView, MotionEvent event) {
         highlighted = false;
+        // The flip handle's (DispatchAdapter) change is an undo step, as the page's own flip.
+        if (iconEvent instanceof DispatchAdapter && stickerView.currentSticker != null && stickerView.getEditorReference() != null) {
+            stickerView.getEditorReference().pushUndo();
+        }
         if (iconEvent != null) {
             iconEvent.onActionUp(stickerView, event);
         }

@@ -173,6 +173,19 @@ public class EditDesignTest {
     }
 
     @Test
+    public void theFlipHandleIsAnUndoStep() throws Exception {
+        EditorActivity activity = openEditor();
+        EditorFragment editor = editor(activity);
+        StickerView page = tapTheText(activity);
+        // The flip handle, drawn at the text's upper right corner, tapped at its centre: Undo takes its flip back.
+        EditorPageTest.render(activity);
+        StickerIcon handle = page.icons.get(0);
+        EditorPageTest.drag(activity, new PointF(handle.getX(), handle.getY()), 0, 0);
+        assertTrue(page.getAllSticker().get(0).isStickerFlipHorizontally());
+        undoOrRedo(editor, R.id.btnUndo, () -> !page.getAllSticker().get(0).isStickerFlipHorizontally());
+    }
+
+    @Test
     public void aFreeUsersWatermarkXAndSaveOfThreePagesOfferTheUpgrade() throws Exception {
         EditorActivity activity = openEditor();
         EditorFragment editor = editor(activity);
