@@ -86,11 +86,16 @@ public final class StickerLoadCallback3 implements ImageLoadCallback9 {
                         sticker.setColor(Color.parseColor(AppUtils.normalizeColorCode(data.getColor())));
                     }
                     // A page's image that comes after the page (not in memory, after an undo or redo) takes no
-                    // selection: its placement selects it, so the layer the user selected, or none, is selected again.
+                    // selection: its placement selects it, so the layer the user selected, or none, is selected again
+                    // (unless the page's load let the selection go meanwhile: then it stays gone).
                     Sticker selected = fragment.stickerView.getCurrentSticker();
                     fragment.stickerView.drawStickerWhenLaidOut(sticker, data, data.getId(), this.pivotX, this.pivotY, this.scaleX,
                             this.scaleY, StickerEditFragment.screenDensity, this.rotation, false);
-                    fragment.stickerView.post(() -> fragment.currentSticker = fragment.stickerView.currentSticker = selected);
+                    fragment.stickerView.post(() -> {
+                        if (fragment.stickerView.currentSticker == sticker) {
+                            fragment.currentSticker = fragment.stickerView.currentSticker = selected;
+                        }
+                    });
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }

@@ -312,7 +312,10 @@ public class EditorBackgroundTest {
         View blur = EditorTextToolsTest.find(host.getChildFragmentManager(), BlurOptionsFragment.class).getView();
         StickerEditFragment page = EditorPageTest.page(activity);
         try {
+            Bitmap loaded = page.backgroundBitmap3;
             withoutEgl(() -> TestBackend.tap(blur.findViewById(R.id.btnControlRight)));
+            // The step's load (its blur needs EGL) may land after the tap: it is waited for here, not in the Undo.
+            withoutEgl(() -> TestBackend.idleUntil(() -> page.backgroundBitmap3 != loaded));
             assertEquals("1", ((TextView) blur.findViewById(R.id.txtValue)).getText().toString());
             // Undo takes back the blur alone: the photo stays.
             EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.backgroundSettings.getBackgroundBlur() == 0
