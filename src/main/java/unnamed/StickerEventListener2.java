@@ -1253,7 +1253,8 @@ public final class StickerEventListener2 implements StickerEventListener {
         if (editor.stickerView != null) {
             editor.stickerView.setEditable(false);
         }
-        if (editor.secondaryStickerView != null) {
+        // The join makes the secondary view the main one, whose frame this would take away again.
+        if (editor.secondaryStickerView != null && editor.secondaryStickerView != editor.stickerView) {
             editor.secondaryStickerView.setEditable(true);
         }
 

@@ -71,6 +71,13 @@ public class EditorStickerResultTest {
         assertTrue(page.getCurrentSticker() instanceof DrawableSticker);
         // The new sticker is the selected one, with its panel open.
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(StickerPanelFragment2.class.getName()).getView().isShown());
+        // It shows its frame: the corner button at its top left covers the card's white there.
+        View card = activity.findViewById(R.id.canvasLayout);
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        float[] corner = page.getCurrentSticker().getMappedBoundPoints();
+        float k = card.getWidth() / (float) page.getWidth();
+        assertNotEquals(Color.WHITE, EditorPageTest.render(activity).getPixel(Math.round(at[0] + corner[0] * k) - 3, Math.round(at[1] + corner[1] * k) - 3));
         // A drag of the text is an undo step; undo and redo rebuild the page with the image as drawn, over the text.
         float[] drawn = page.getCurrentSticker().getMappedBoundPoints();
         EditorPageTest.drag(activity, page.getAllSticker().get(0), 30, 20);
