@@ -158,10 +158,17 @@ public class EditDesignTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "xxhdpi")
-    public void theDeleteHandleIsAnUndoStep() throws Exception {
+    public void theFlipAndDeleteHandlesAreUndoSteps() throws Exception {
         EditorActivity activity = openEditor();
         EditorFragment editor = editor(activity);
         StickerView page = tapTheText(activity);
+        // The flip handle, drawn at the text's upper right corner, tapped at its centre: Undo takes its flip back.
+        EditorPageTest.render(activity);
+        StickerIcon flip = page.icons.get(0);
+        EditorPageTest.drag(activity, new PointF(flip.getX(), flip.getY()), 0, 0);
+        assertTrue(page.getAllSticker().get(0).isStickerFlipHorizontally());
+        undoOrRedo(editor, R.id.btnUndo, () -> !page.getAllSticker().get(0).isStickerFlipHorizontally());
+        tapTheText(activity);
         // The delete handle, drawn at the text's upper left corner at the screen's size (a phone's
         // density), tapped on its upper side (the rotate handle below takes a touch nearer): the
         // text goes, and Undo brings it back.
@@ -170,19 +177,6 @@ public class EditDesignTest {
         EditorPageTest.drag(activity, new PointF(handle.getX(), handle.getY() - 24 / page.currentZoom), 0, 0);
         assertTrue(texts(editor).isEmpty());
         undoOrRedo(editor, R.id.btnUndo, () -> texts(editor).size() == 1);
-    }
-
-    @Test
-    public void theFlipHandleIsAnUndoStep() throws Exception {
-        EditorActivity activity = openEditor();
-        EditorFragment editor = editor(activity);
-        StickerView page = tapTheText(activity);
-        // The flip handle, drawn at the text's upper right corner, tapped at its centre: Undo takes its flip back.
-        EditorPageTest.render(activity);
-        StickerIcon handle = page.icons.get(0);
-        EditorPageTest.drag(activity, new PointF(handle.getX(), handle.getY()), 0, 0);
-        assertTrue(page.getAllSticker().get(0).isStickerFlipHorizontally());
-        undoOrRedo(editor, R.id.btnUndo, () -> !page.getAllSticker().get(0).isStickerFlipHorizontally());
     }
 
     @Test
