@@ -147,7 +147,9 @@ public class CompressImagesTest {
                 .findFragmentByTag(ImageCompressDialog.class.getSimpleName());
         assertNotNull(dialog);
         assertEquals(60, dialog.seekBarQuality.getProgress()); // the sheet opens at quality 60
-        assertEquals(Color.WHITE, dialog.tvBetter.getCurrentTextColor()); // and marks Better, its 60
+        assertEquals(Color.WHITE, dialog.tvBetter.getCurrentTextColor()); // and marks Better, its 60; Low and High are drawn unmarked
+        assertEquals(Color.BLACK, dialog.tvLow.getCurrentTextColor());
+        assertEquals(Color.BLACK, dialog.tvHigh.getCurrentTextColor());
         // The device has room for the output (the dialog checks the data partition first).
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
         TestBackend.tap(dialog.btnCompress);
