@@ -13,16 +13,23 @@ import java.util.ArrayList;
 public final class ImagePageSuccessListener implements Response.Listener {
     public final StockImageListFragment fragment;
     public final int page;
+    public final String query;
 
     public ImagePageSuccessListener(StockImageListFragment fragment, int page) {
         this.fragment = fragment;
         this.page = page;
+        // The search this page is asked for: fetchImagePage put it in the request just before.
+        this.query = AppState2.getInstance().imagePath;
     }
 
     @Override
     public final void onResponse(Object obj) {
         ProfileResponse response = (ProfileResponse) obj;
         StockImageListFragment fragment = this.fragment;
+        // A page of an earlier search, still loading when the user searched again, is not this list's.
+        if (!this.query.equals(AppState2.getInstance().imagePath)) {
+            return;
+        }
         if (fragment.progressIndicator != null) {
             fragment.progressIndicator.setVisibility(View.GONE);
         }

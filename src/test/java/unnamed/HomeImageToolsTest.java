@@ -29,6 +29,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 import com.google.android.material.tabs.TabLayout;
 import com.nra.productmarketingmaker.R;
 import com.talrono.obinhouseads.ui.activity.ObAdsMainActivity;
@@ -45,6 +47,8 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -354,23 +358,60 @@ public class HomeImageToolsTest {
 
     /**
      * Text on image, a catalogue photo: Beautiful photo and a size open the stock photos (code 16);
-     * a search narrows the backend's Pixabay list, the picked image is previewed, downloaded and
+     * a search narrows the backend's Pixabay list (also one made while the list's next page loads,
+     * which lands after it), the picked image is previewed, downloaded and
      * cropped, and the editor opens with it as the background of a design of the size picked.
      */
     @Test
     public void textOnImageBeautifulPhotoBecomesTheDesignsBackground() throws Exception {
         BaseFragmentActivity stock = stockPhotos();
+        // The list's second page waits on its network thread (which reads its timeout as it sends it)
+        // until a search made meanwhile is in, so it lands after the search's photos (issue 68).
+        CountDownLatch searched = new CountDownLatch(1);
+        boolean[] asked = {false}, landed = {false};
+        RequestQueue.RequestEventListener hold = (request, event) -> {
+            if (request instanceof JsonRequest && ((JsonRequest<?>) request).body.contains("\"page\":2")) {
+                if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                    asked[0] = true;
+                    request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f) {
+                        @Override
+                        public int getCurrentTimeout() {
+                            try {
+                                searched.await(20, TimeUnit.SECONDS);
+                            } catch (InterruptedException e) {
+                                Thread.currentThread().interrupt();
+                            }
+                            return super.getCurrentTimeout();
+                        }
+                    });
+                }
+                landed[0] |= event == RequestQueue.RequestEvent.REQUEST_FINISHED;
+            }
+        };
+        TypedHolder.sInstance.getRequestQueue().addRequestEventListener(hold);
         ObStockImgListPortraitActivity list = Robolectric.buildActivity(ObStockImgListPortraitActivity.class,
                 shadowOf(stock).getNextStartedActivityForResult().intent).setup().get();
         StockImageListFragment fragment = (StockImageListFragment) list.getSupportFragmentManager()
                 .findFragmentByTag(StockImageListFragment.class.getName());
-        // The backend's 23 photos come in two pages of up to 20, the second as the list nears its end;
-        // the load-more row between them goes as the second page comes in.
+        TestBackend.idleUntil(() -> asked[0]);
+        TextView search = list.findViewById(R.id.edtSearchImage);
+        search.setText("flower");
+        TestBackend.tap(list.findViewById(R.id.btnGo));
+        TestBackend.idleUntil(() -> holds(fragment, 1, 501));
+        searched.countDown();
+        TestBackend.idleUntil(() -> landed[0]);
+        TypedHolder.sInstance.getRequestQueue().removeRequestEventListener(hold);
+        // The late page was the earlier list's: the search keeps its one photo and asks for its own page 2.
+        assertTrue(holds(fragment, 1, 501) && fragment.imageAdapter.itemWidth == 2);
+
+        // The box emptied, the backend's 23 photos come in two pages of up to 20, the second as the
+        // list nears its end; the load-more row between them goes as the second page comes in.
+        search.setText("");
+        TestBackend.tap(list.findViewById(R.id.btnGo));
         TestBackend.idleUntil(() -> holds(fragment, 23, 531));
 
         // Texture: 21 photos. The connection drops as its first page comes in, so the second fails and
         // leaves the load-more row at the list's end; back online, that row's tap loads the last photo.
-        TextView search = list.findViewById(R.id.edtSearchImage);
         String online = AppState2.getInstance().cacheUrl;
         fragment.imageAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
