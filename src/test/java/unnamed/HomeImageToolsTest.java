@@ -366,7 +366,7 @@ public class HomeImageToolsTest {
     public void textOnImageBeautifulPhotoBecomesTheDesignsBackground() throws Exception {
         BaseFragmentActivity stock = stockPhotos();
         // The list's second page waits on its network thread (which reads its timeout as it sends it)
-        // until a search made meanwhile is in, so it lands after the search's photos (issue 68).
+        // until a search made meanwhile is in, so it lands after the search's photos.
         CountDownLatch searched = new CountDownLatch(1);
         boolean[] asked = {false}, landed = {false};
         RequestQueue.RequestEventListener hold = (request, event) -> {
