@@ -4788,6 +4788,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
                         ((StickerEditFragment) getCurrentFragment()).deselectStickers();
                     }
+                    // The sticker screen is the graphics one, not the kind Shapes or Text art set last.
+                    EditorState.graphicsType = 1;
                     // Opens the sticker tool even when no page fragment exists.
                     openTool(4, null);
                 }

@@ -590,11 +590,10 @@ public class EditorStickerResultTest {
     public void theBottomBarsArtButtonsOpenTheirScreensAndPanels() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
         EditorFragment editor = EditDesignTest.editor(activity);
-        // Shapes, text art and graphics open the sticker screen on their own catalogues (backend
-        // sub-categories 23, 24 and 22), after its search tab; graphics last, as the sticker
-        // button opens the kind picked last.
-        int[] buttons = {R.id.btnShapes, R.id.btnTextArt, R.id.btnGraphics};
-        String[] catalogs = {"[Basic shapes]", "[Text art]", "[Stickers, Pro stickers]"};
+        // Shapes, graphics and text art open the sticker screen on their own catalogues (backend
+        // sub-categories 23, 22 and 24), after its search tab.
+        int[] buttons = {R.id.btnShapes, R.id.btnGraphics, R.id.btnTextArt};
+        String[] catalogs = {"[Basic shapes]", "[Stickers, Pro stickers]", "[Text art]"};
         for (int i = 0; i < buttons.length; i++) {
             // The bar takes a tap once a second has passed since the last.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
@@ -635,6 +634,12 @@ public class EditorStickerResultTest {
             TestBackend.tap(picker.findViewById(R.id.btnCancel));
             assertTrue(picker.isFinishing());
         }
+        // The bar's Sticker, after Text art, opens the graphics screen as in a fresh editor.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        View stickerButton = editor.getView().findViewById(R.id.btnSticker);
+        stickerButton.requestRectangleOnScreen(new android.graphics.Rect(0, 0, stickerButton.getWidth(), stickerButton.getHeight()), true);
+        TestBackend.tap(stickerButton);
+        assertEquals(1, shadowOf(activity).getNextStartedActivity().getBundleExtra("bundle").getInt("logo_sticker_type"));
         // My Art lists the user's own images; a tap on one puts it on the page.
         java.io.File mine = new java.io.File(activity.getFilesDir(), "my_art/mine.png");
         mine.getParentFile().mkdirs();
