@@ -761,6 +761,8 @@ public class HomeFeaturedSearchActivity extends BaseActivity
         imageItems.clear();
         if (imageAdapter != null) {
             imageAdapter.notifyDataSetChanged();
+            // The earlier word's next page is not this word's: none is asked for till page 1 answers.
+            imageAdapter.hasMore = Boolean.FALSE;
         }
 
         String serchkeyword = searchInput.getText().toString().trim();

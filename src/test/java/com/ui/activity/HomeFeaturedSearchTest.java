@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
@@ -21,6 +23,8 @@ import com.ui.TestBackend;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,8 +38,8 @@ import unnamed.IconItem2;
 
 /**
  * Job 3: the home list's search control opens the search screen; it lists the backend's tags page by page, tapping
- * one lists the templates it finds, a result opens, and a reply to an earlier word adds nothing; a
- * suggestion for typed letters goes into the box by its arrow and is searched by its row.
+ * one lists the templates it finds, a result opens, a reply to an earlier word adds nothing and a second word lists
+ * its own pages in turn; a suggestion for typed letters goes into the box by its arrow and is searched by its row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeaturedSearchTest {
@@ -113,6 +117,26 @@ public class HomeFeaturedSearchTest {
     }
 
     @Test
+    public void aSecondWordListsItsOwnTemplatesPageByPage() throws Exception {
+        HomeFeaturedSearchActivity activity = openFromHome();
+        AutoCompleteTextView box = activity.findViewById(R.id.searchIP);
+        // 21 event posters match both words (their empty updated_at keeps them out of the home's
+        // sync); the first word's list asks for its second page at once
+        box.setText("poster");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestBackend.idleUntil(() -> jsonIds(activity).size() == 20);
+        box.setText("event");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the second word's pages come in turn, the last on a drag to the list's end
+        RecyclerView results = activity.findViewById(R.id.listAllImgByCat);
+        TestBackend.idleUntil(() -> {
+            drag(results);
+            return jsonIds(activity).size() >= 21;
+        });
+        assertEquals(IntStream.rangeClosed(201, 221).boxed().collect(Collectors.toList()), jsonIds(activity));
+    }
+
+    @Test
     public void aSuggestionsArrowPutsItsWordInTheBoxAndItsRowSearchesIt() throws Exception {
         HomeFeaturedSearchActivity activity = openFromHome();
         AutoCompleteTextView box = activity.findViewById(R.id.searchIP);
@@ -153,6 +177,24 @@ public class HomeFeaturedSearchTest {
         RecyclerView results = activity.findViewById(R.id.listAllImgByCat);
         layout(results);
         TestBackend.tap(results.findViewHolderForAdapterPosition(position).itemView);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger drags the list up through its window, from its bottom to its top. */
+    private static void drag(View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float from = at[1] + list.getHeight() - 5f;
+        float to = at[1] + 5f;
+        View root = list.getRootView();
+        long time = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(time, time + i * 10, action, x, from + (to - from) * i / 10, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
