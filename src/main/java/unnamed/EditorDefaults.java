@@ -109,9 +109,6 @@ public static boolean flagX = false;
 
     public static int shadowColorV1 = DEFAULT_SHADOW_COLOR;
     public static int shadowColorW1 = DEFAULT_SHADOW_COLOR;
-    // Colour selections the editor resets to -1 (none) when a session ends.
-    public static int colorW1 = -1;
-    public static int colorX1 = -1;
     public static int defaultCyan = CYAN_COLOR;
     public static int defaultMagenta = MAGENTA_COLOR;
     public static float radiusZ1 = DEFAULT_RADIUS;

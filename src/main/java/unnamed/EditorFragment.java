@@ -7397,8 +7397,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             BorderDefaults.maxWidth = 9999;
             BorderDefaults.label = "";
             BorderDefaults.styleIndex = -1;
-            EditorState.colorW1 = -1;
-            EditorState.colorX1 = -1;
+            EditorState.selectedTabIndex = -1;
+            EditorState.selectedRatioNo = -1;
             EditorState.offsetC2 = EditorState.offsetW0 = 20;
             EditorState.colorListenerB = null;
             EditorState.colorListenerC = null;
