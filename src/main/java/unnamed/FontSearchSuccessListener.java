@@ -26,7 +26,8 @@ public final class FontSearchSuccessListener implements Response.Listener {
         fragment.stopFontLoading();
         fragment.removeFontLoadingIndicator();
         FontSearchFragment.stopRefreshing(fragment);
-        if (!ActivityUtils2.isActivityAlive(fragment.getActivity()) || !fragment.isAdded()) {
+        // A page of an earlier word, still on its way when another was searched, is not listed.
+        if (!ActivityUtils2.isActivityAlive(fragment.getActivity()) || !fragment.isAdded() || !searchTag.equals(fragment.currSearchTag.trim())) {
             return;
         }
         FontListResponse response = (FontListResponse) result;

@@ -13,10 +13,13 @@ import java.util.ArrayList;
 public final class StickerSearchResultListener implements Response.Listener {
     public final StickerSearchFragment2 fragment;
     public final Integer page;
+    // The word the page is asked for (loadStickerSearch asks for the fragment's pendingQuery).
+    public final String query;
 
     public StickerSearchResultListener(StickerSearchFragment2 fragment, Integer page) {
         this.fragment = fragment;
         this.page = page;
+        this.query = fragment.pendingQuery;
     }
 
     @Override
@@ -25,7 +28,8 @@ public final class StickerSearchResultListener implements Response.Listener {
         StickerSearchFragment2 fragment = this.fragment;
         fragment.finishStickerRefresh();
         fragment.removeStickerLoadingItem();
-        if (!AppUtils.isContextValid(fragment.hostActivity) || !fragment.isAdded() || fragment.stickerAdapter == null) {
+        // A page of an earlier word, still on its way when another was searched, is not listed.
+        if (!AppUtils.isContextValid(fragment.hostActivity) || !fragment.isAdded() || fragment.stickerAdapter == null || !query.equals(fragment.pendingQuery)) {
             return;
         }
         if (response == null || response.getData() == null || response.getData().getIsNextPage() == null) {

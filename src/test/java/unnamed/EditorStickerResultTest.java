@@ -20,11 +20,13 @@ import android.speech.RecognizerIntent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
 import com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity;
 import com.nra.productmarketingmaker.R;
@@ -630,6 +632,21 @@ public class EditorStickerResultTest {
                 TestBackend.idleUntil(() -> search.stickerItems.size() >= 40);
                 search.stickerResultList.scrollToPosition(search.stickerItems.size() - 1);
                 TestBackend.idleUntil(() -> search.stickerItems.stream().anyMatch(s -> s != null && s.getImgId() == 341));
+                // A word's next page, asked for at the list's end, that lands after another word's search is
+                // not listed under that word.
+                boolean[] landed = {false};
+                RequestQueue.RequestEventListener late = (request, event) -> landed[0] |= event == RequestQueue.RequestEvent.REQUEST_FINISHED
+                        && request instanceof JsonRequest && ((JsonRequest<?>) request).body.contains("\"page\":2");
+                TypedHolder.sInstance.getRequestQueue().addRequestEventListener(late);
+                search.searchField.setText("tile");
+                search.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+                TestBackend.idleUntil(() -> search.stickerItems.size() >= 40);
+                search.stickerResultList.scrollBy(0, search.stickerResultList.getHeight());
+                search.searchField.setText("ring");
+                search.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+                TestBackend.idleUntil(() -> landed[0] && search.stickerItems.size() >= 20);
+                TypedHolder.sInstance.getRequestQueue().removeRequestEventListener(late);
+                assertTrue(search.stickerItems.stream().noneMatch(s -> s != null && s.getImgId() == 341));
             }
             // Close leaves the screen.
             TestBackend.tap(picker.findViewById(R.id.btnCancel));

@@ -157,8 +157,12 @@ public class BackendServer {
             case "searchCatalogBySubCategoryId": {
                 JsonObject reply = page(request, "catalog_list", search(filter(table("catalogs"), request, false), request, "name"), false);
                 // The font search reads the font sub-category's matching catalogs under "result".
-                reply.getAsJsonObject("data").add("result",
-                        page(request, "result", search(filter(table("fonts"), request, false), request, "tags"), false).getAsJsonObject("data").get("result"));
+                JsonObject fonts = page(request, "result", search(filter(table("fonts"), request, false), request, "tags"), false).getAsJsonObject("data");
+                reply.getAsJsonObject("data").add("result", fonts.get("result"));
+                // It pages on while the fonts have a next page.
+                if (fonts.get("is_next_page").getAsBoolean()) {
+                    reply.getAsJsonObject("data").add("is_next_page", fonts.get("is_next_page"));
+                }
                 return reply;
             }
             case "getContentByCatalogId": {

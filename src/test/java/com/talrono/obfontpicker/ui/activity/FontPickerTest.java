@@ -3,6 +3,7 @@ package com.talrono.obfontpicker.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,13 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.nra.productmarketingmaker.R;
 import com.ui.TestBackend;
 
@@ -31,7 +34,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 import unnamed.EditorTextToolsTest;
+import unnamed.JsonRequest;
 import unnamed.SessionManager;
+import unnamed.TypedHolder;
 
 /**
  * Job 13: the text panel's font picker, opened from the text panel's Font tab (a font downloaded
@@ -99,10 +104,22 @@ public class FontPickerTest {
         TextView field = search.findViewById(R.id.searchFont);
         RecyclerView results = search.findViewById(R.id.listAllFont);
 
-        field.setText("serif");
+        // A word's next page, asked for at the list's end, that lands after another word's search is
+        // not listed under that word.
+        boolean[] landed = {false};
+        RequestQueue.RequestEventListener late = (request, event) -> landed[0] |= event == RequestQueue.RequestEvent.REQUEST_FINISHED
+                && request instanceof JsonRequest && ((JsonRequest<?>) request).body.contains("\"page\":2");
+        TypedHolder.sInstance.getRequestQueue().addRequestEventListener(late);
+        field.setText("script");
         TestBackend.tap(search.findViewById(R.id.btnSearchFont));
-        TestBackend.idleUntil(() -> results.getChildCount() == 1);
-        assertNotNull(EditorTextToolsTest.fontRow(results, "Serif"));
+        TestBackend.idleUntil(() -> results.getAdapter().getItemCount() == 10);
+        results.scrollBy(0, results.getHeight());
+        field.setText("serif");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestBackend.idleUntil(() -> landed[0] && EditorTextToolsTest.fontRow(results, "Serif") != null);
+        TypedHolder.sInstance.getRequestQueue().removeRequestEventListener(late);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNull(EditorTextToolsTest.fontRow(results, "Script 11"));
 
         field.setText("qwzx");
         TestBackend.tap(search.findViewById(R.id.btnSearchFont));
@@ -133,7 +150,8 @@ public class FontPickerTest {
         longPress(row);
         TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         assertEquals("", field.getText().toString());
-        assertEquals(1, recent.getAdapter().getItemCount());
+        // serif and script stay
+        assertEquals(2, recent.getAdapter().getItemCount());
     }
 
     /**
