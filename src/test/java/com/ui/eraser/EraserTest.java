@@ -155,6 +155,8 @@ public class EraserTest {
     @Test
     public void aiToolOpensTheRemoverOnThePhoto() throws Exception {
         EraserActivity eraser = openEraser();
+        // untapped, the AI tool's word is drawn unmarked, as the other tools' words
+        assertEquals(eraser.getColor(R.color.color_eraser_tool_label), ((android.widget.TextView) eraser.findViewById(R.id.tv_remover)).getCurrentTextColor());
         TestBackend.tap(eraser.findViewById(R.id.btnAiRemover));
         TestBackend.idleUntil(() -> shadowOf(eraser).peekNextStartedActivity() != null);
         Intent open = shadowOf(eraser).getNextStartedActivity();

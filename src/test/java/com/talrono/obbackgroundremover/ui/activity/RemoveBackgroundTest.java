@@ -104,7 +104,8 @@ public class RemoveBackgroundTest {
         assertTrue(remover.firstTimeDialog.isShowing());
         TestBackend.tap(remover.firstTimeDialog.findViewById(ViewIds2.btnFreeRemovalFirstTimeSheet));
         assertFalse(remover.firstTimeDialog.isShowing());
-        // the kind of photo, then Start
+        // the kind of photo (Object, not picked, is drawn as its tap unmarks it), then Start
+        assertEquals(remover.getColor(R.color.obBgUnSelectedTextColor), ((android.widget.TextView) remover.findViewById(ViewIds2.typeObjectBtnMain)).getCurrentTextColor());
         TestBackend.tap(remover.findViewById(ViewIds2.typeHumanBtnMain));
         TestBackend.tap(remover.findViewById(ViewIds2.btnStartOptMain));
         TestBackend.idleUntil(() -> remover.resultBitmap != null);

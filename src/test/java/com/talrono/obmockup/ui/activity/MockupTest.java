@@ -159,6 +159,8 @@ public class MockupTest {
         ImageView placed = mockup.mockupView;
         waitFor(() -> placed.getDrawable() != null && mockup.backgroundImageView.getVisibility() == View.VISIBLE);
         View card = mockup.frontCardView;
+        // no panel is open: the tool bar's words are drawn unmarked, as a tap on another panel leaves them
+        assertEquals(mockup.getColor(R.color.ob_mock_editorIconColor), ((android.widget.TextView) mockup.findViewById(R.id.txtBtnScale)).getCurrentTextColor());
 
         // 40 steps right, 40 wider, and the Z rotation panel opens on the upright design; the open panel
         // leaves the card less room, and the design keeps its place on the card (template units of 512).
@@ -170,6 +172,9 @@ public class MockupTest {
         assertEquals(128f * card.getHeight() / 512, placed.getY(), 1f);
         assertEquals(296f * card.getWidth() / 512, placed.getLayoutParams().width, 1f);
         assertEquals(256f * card.getHeight() / 512, placed.getLayoutParams().height, 1f);
+        // The Scale panel marks Fit, the design's scale; Top is drawn unmarked, as a tap on another scale leaves it.
+        press(mockup, R.id.btnScale, 0, R.id.btnTopCrop, 0);
+        assertEquals(mockup.getColor(R.color.ob_mock_editorIconColor), ((android.widget.TextView) mockup.findViewById(R.id.txtBtnTopCrop)).getCurrentTextColor());
 
         TestBackend.tap(mockup.findViewById(R.id.btnSave));
         waitFor(() -> {
