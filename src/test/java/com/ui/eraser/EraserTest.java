@@ -102,6 +102,8 @@ public class EraserTest {
         }
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, view[0] + at.x + 180 * zoom, y, 0));
         assertEquals(1, fragment.paths.size());
+        // The photo opens on the light canvas, which the background button's second tap gives back.
+        assertEquals(R.drawable.er_canvas_background, shadowOf(fragment.containerView.getBackground()).getCreatedFromResId());
         // The tool's background button under the sliders puts the photo on the dark canvas.
         TestBackend.tap(eraser.findViewById(R.id.btnBGColor));
         assertEquals(R.drawable.er_canvas_background_dark, shadowOf(fragment.containerView.getBackground()).getCreatedFromResId());
