@@ -66,7 +66,8 @@ public final class StickerSearchResultListener implements Response.Listener {
             adapter.showAds = Boolean.TRUE;
             adapter.showLoading = Boolean.FALSE;
         } else {
-            StickerSearchFragment2.onStickersRequestEnd(fragment, page, true);
+            adapter.showAds = Boolean.FALSE;
+            StickerSearchFragment2.onStickersRequestEnd(fragment, page, false);
         }
         if (page == 1 && stickers.size() == 0 && fragment.emptyView != null && fragment.errorView != null) {
             // Nothing matched: the empty view shows, not the connection error.

@@ -524,6 +524,8 @@ public class EditorStickerResultTest {
         assertTrue(search.stickerResultList.isShown() && search.stickerResultList.getHeight() > 0 && !search.emptyView.isShown());
         assertEquals(210, (int) search.stickerItems.get(0).getImgId());
         assertEquals(213, (int) search.stickerItems.get(1).getImgId());
+        // The word has no next page: its last result ends the list, with no load-more arrow row after it.
+        assertEquals(2, search.stickerItems.size());
         // A spoken word searches the same way.
         TestBackend.tap(search.getView().findViewById(R.id.btn_voice));
         ShadowActivity.IntentForResult speech = shadowOf(picker).getNextStartedActivityForResult();
