@@ -32,17 +32,14 @@ public final class EditorCallbacks2 implements Selectable, Callback2, EditorText
     }
 
     @Override
-    public void onStatusChanged(int i) {
-        // The status change is posted so it runs on the list view's UI thread.
+    public void accept(Integer i) {
+        // The arrow row asks for page i again; posted so it runs after the list's current layout pass.
         this.fragment.stickerResultList.post(new PageAppendRunnable(i, 23, this));
     }
 
-    /**
-     * Despite the name, this shows the scroll-to-top button when z is true and hides it otherwise;
-     * 0 is VISIBLE and 8 is GONE.
-     */
+    /** Shows the scroll-to-top button when z is true and hides it otherwise; 0 is VISIBLE and 8 is GONE. */
     @Override
-    public void setProgressVisible(boolean z) {
+    public void onEnabledChanged(boolean z) {
         if (z) {
             if (this.fragment.scrollTopButton.getVisibility() != 0) {
                 this.fragment.scrollTopButton.setVisibility(0);

@@ -526,6 +526,39 @@ public class EditorStickerResultTest {
         assertEquals(213, (int) search.stickerItems.get(1).getImgId());
         // The word has no next page: its last result ends the list, with no load-more arrow row after it.
         assertEquals(2, search.stickerItems.size());
+        // "grey" has two pages (41 stickers). Its page 2, asked for when the list nears its end,
+        // finds the connection down (the request fails as it is sent): the list ends in the arrow row.
+        boolean[] offline = {true};
+        RequestQueue.RequestEventListener drop = (request, event) -> {
+            if (offline[0] && event == RequestQueue.RequestEvent.REQUEST_QUEUED && ((JsonRequest<?>) request).body.contains("\"page\":2")) {
+                request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy() {
+                    @Override
+                    public int getCurrentTimeout() {
+                        throw new IllegalStateException("offline");
+                    }
+                });
+            }
+        };
+        TypedHolder.sInstance.getRequestQueue().addRequestEventListener(drop);
+        search.searchField.setText("grey");
+        TestBackend.tap(search.getView().findViewById(R.id.btnSearch));
+        TestBackend.idleUntil(() -> search.stickerItems.size() == 40);
+        search.stickerResultList.scrollToPosition(39);
+        TestBackend.idleUntil(() -> search.stickerItems.size() == 41 && search.stickerItems.get(40) != null && search.stickerItems.get(40).getImgId() == -11);
+        // Scrolled that far, the back-to-top button shows; back online, the arrow's tap (once the error
+        // note over it is gone) brings page 2 in.
+        offline[0] = false;
+        search.stickerResultList.scrollToPosition(40);
+        TestBackend.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return search.scrollTopButton.isShown() && search.stickerResultList.findViewHolderForAdapterPosition(40) != null && !search.snackbar.isShownOrQueued();
+        });
+        TestBackend.tap(search.stickerResultList.findViewHolderForAdapterPosition(40).itemView);
+        TestBackend.idleUntil(() -> search.stickerItems.size() == 41 && search.stickerItems.get(40) != null && search.stickerItems.get(40).getImgId() != -11);
+        TypedHolder.sInstance.getRequestQueue().removeRequestEventListener(drop);
+        // Its tap takes the list back to the top.
+        TestBackend.tap(search.scrollTopButton);
+        TestBackend.idleUntil(() -> search.stickerResultList.getChildAdapterPosition(search.stickerResultList.getChildAt(0)) == 0);
         // A spoken word searches the same way.
         TestBackend.tap(search.getView().findViewById(R.id.btn_voice));
         ShadowActivity.IntentForResult speech = shadowOf(picker).getNextStartedActivityForResult();
