@@ -215,6 +215,12 @@ public class ViewCallbackAdapter implements
         setViewVisible(enabled);
     }
 
+    /** Its arrow row (ClickDispatcher3 kind 26) asks for the failed page through Callback2. */
+    @Override
+    public void accept(Integer page) {
+        onPageSelected(page);
+    }
+
     /**
      * The left edge includes decorations and the start margin, so this item position lines up with
      * getStartPadding.

@@ -555,7 +555,6 @@ public class EditorStickerResultTest {
         });
         TestBackend.tap(search.stickerResultList.findViewHolderForAdapterPosition(40).itemView);
         TestBackend.idleUntil(() -> search.stickerItems.size() == 41 && search.stickerItems.get(40) != null && search.stickerItems.get(40).getImgId() != -11);
-        TypedHolder.sInstance.getRequestQueue().removeRequestEventListener(drop);
         // Its tap takes the list back to the top.
         TestBackend.tap(search.scrollTopButton);
         TestBackend.idleUntil(() -> search.stickerResultList.getChildAdapterPosition(search.stickerResultList.getChildAt(0)) == 0);
@@ -579,14 +578,31 @@ public class EditorStickerResultTest {
         assertTrue(!search.purchaseDialog.isShowing() && !picker.isFinishing());
         // A free user sees the pro badge on the pro catalogue's sticker (backend catalog 10).
         TestBackend.tap(host.tabLayout.getTabAt(2).view);
-        RecyclerView pro = (RecyclerView) EditorTextToolsTest.first(host.getChildFragmentManager().getFragments().stream()
-                .filter(page -> page instanceof StickerListFragment && page.getArguments().getInt("catalog_id") == 10).findFirst().get().getView(), RecyclerView.class);
+        StickerListFragment proList = (StickerListFragment) host.getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof StickerListFragment && page.getArguments().getInt("catalog_id") == 10).findFirst().get();
+        RecyclerView pro = (RecyclerView) EditorTextToolsTest.first(proList.getView(), RecyclerView.class);
         TestBackend.idleUntil(() -> pro.getChildCount() > 0);
         ImageView badge = pro.getChildAt(0).findViewById(R.id.proLabel);
         assertTrue(badge.isShown() && badge.getWidth() > 0 && badge.getDrawable() != null);
-        // Scrolled to its 40th sticker, the list shows its back-to-top button, which a tap takes up.
-        View top = ((View) pro.getParent()).findViewById(R.id.imgBottomTop);
+        // Scrolled to its 40th sticker, the list asks for page 2, which finds the connection down: the
+        // list ends in the arrow row, whose tap (back online, the error note gone) brings its last two in.
+        offline[0] = true;
         pro.scrollToPosition(39);
+        TestBackend.idleUntil(() -> proList.items.size() == 41 && proList.items.get(40) != null && ((StickerItem2) proList.items.get(40)).getImgId() == -11);
+        offline[0] = false;
+        pro.scrollToPosition(40);
+        String noInternet = picker.getString(R.string.err_no_internet_graphics);
+        TestBackend.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return pro.findViewHolderForAdapterPosition(40) != null && EditorTextToolsTest.findText(picker.getWindow().getDecorView(), noInternet) == null;
+        });
+        // A drawn frame ends the pager's slide to this page.
+        EditorPageTest.render(picker);
+        TestBackend.tap(pro.findViewHolderForAdapterPosition(40).itemView);
+        TestBackend.idleUntil(() -> proList.items.size() == 42 && proList.items.get(41) != null && ((StickerItem2) proList.items.get(41)).getImgId() == 341);
+        TypedHolder.sInstance.getRequestQueue().removeRequestEventListener(drop);
+        // It shows its back-to-top button, which a tap takes up.
+        View top = ((View) pro.getParent()).findViewById(R.id.imgBottomTop);
         TestBackend.idleUntil(() -> top.isShown() && top.getWidth() > 0);
         // A drawn frame ends the pager's slide to this page.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
