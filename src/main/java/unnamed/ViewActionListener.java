@@ -320,6 +320,12 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
         }
     }
 
+    /** The learn tools list's arrow row (ClickDispatcher2 kind 16) asks for its page through Callback2. */
+    @Override
+    public void onLoadMore(Integer page) {
+        onProgress(page);
+    }
+
     @Override
     public void onEnabledChanged(boolean z) {
         // Kinds 4 and 11 ignore this event; only the pattern grid toggles its bottom image.
