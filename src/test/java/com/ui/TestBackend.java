@@ -69,6 +69,15 @@ public final class TestBackend {
         }
         // Pictures still loading finish here (Glide's executors end), so none lands in the next test's start.
         com.bumptech.glide.Glide.tearDown();
+        // So do the tasks they queued on AsyncTask (CatalogSync marks a cached sample): one running after
+        // the reset makes the content provider anew on this test's database, which the next test then reads.
+        java.util.concurrent.FutureTask<Void> queued = new java.util.concurrent.FutureTask<>(() -> null);
+        android.os.AsyncTask.execute(queued);
+        try {
+            queued.get(20, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A phone that lets the app set exact alarms: its home asks no exact-alarm question over the screen. */
