@@ -39,6 +39,7 @@ public final class ClickListener5 implements View.OnClickListener {
                 String text = typedText(f);
                 // An empty field has nothing to search for.
                 if (!text.isEmpty()) {
+                    f.lastQuery = text;
                     f.performSearch(text);
                 }
                 break;

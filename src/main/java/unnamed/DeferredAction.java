@@ -4,10 +4,10 @@ import android.view.ViewGroup;
 
 /**
  * Work posted to run after the next layout. With the sticker search screen: 0 lets the grid take
- * taps again (debounce reset), 1 and 4 bring the last tag or sticker into view once a list
- * reached its end, 2 and 5 add the loading footer (id -11) to the sticker grid or the tag list
- * while a page loads, 3 and 6 take it away again. With the collage ratio list (kind 6 and a
- * ratio row) it sizes the "current ratio" frame to that ratio once the row is laid out.
+ * taps again (debounce reset), 4 and 1 (a failed page, or tags with a next page) and 2 and 5 (while
+ * a page loads) add the arrow row (id -11) to the sticker grid or the tag list, 3 and 6 take it
+ * away again. With the collage ratio list (kind 6 and a ratio row) it sizes the "current ratio"
+ * frame to that ratio once the row is laid out.
  */
 public final class DeferredAction implements Runnable {
     public final Object owner;
@@ -40,16 +40,7 @@ public final class DeferredAction implements Runnable {
             case 0:
                 fragment.isBusy = false;
                 break;
-            case 1:
-                if (fragment.popularTagsList != null && fragment.popularTags.size() > 0) {
-                    fragment.popularTagsList.smoothScrollToPosition(fragment.popularTags.size() - 1);
-                }
-                break;
             case 4:
-                if (fragment.stickerResultList != null && fragment.stickerItems.size() > 0) {
-                    fragment.stickerResultList.smoothScrollToPosition(fragment.stickerItems.size() - 1);
-                }
-                break;
             case 2:
                 if (fragment.stickerAdapter != null) {
                     fragment.stickerItems.add(new StickerItem2(-11));
@@ -59,6 +50,7 @@ public final class DeferredAction implements Runnable {
             case 3:
                 fragment.removeStickerLoadingFooter();
                 break;
+            case 1:
             case 5:
                 if (fragment.popularTagsAdapter != null) {
                     fragment.popularTags.add(new TagItem2(-11));

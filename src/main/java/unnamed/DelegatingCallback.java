@@ -300,6 +300,18 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
         }
     }
 
+    /** Kind 9's arrow row (ClickDispatcher3 kind 22) asks for the failed page through Callback2. */
+    @Override
+    public void accept(Integer page) {
+        onPageAppend(page);
+    }
+
+    /** Kind 9's list (PagingScrollListener kind 15) shows or hides its back-to-top button through Callback2. */
+    @Override
+    public void onEnabledChanged(boolean enabled) {
+        setScrollTopVisible(enabled);
+    }
+
     @Override
     public ModelLoader createLoader(ImageLoader2 multiTransformation) {
         return new ResourceSourceLoader((Resources) this.target, PassThroughLoader.INSTANCE);

@@ -5,8 +5,9 @@ import com.android.volley.Response;
 import java.util.ArrayList;
 
 /**
- * One page of popular tags for the sticker search screen: new tags (by id) are appended, then the
- * loading state is cleared; a last page stops paging.
+ * One page of popular tags for the sticker search screen: the list shows (again, after a failed
+ * page), new tags (by id) are appended, then the loading state is cleared; a next page gets the
+ * arrow row that asks for it.
  */
 public final class PopularTagsSuccessListener implements Response.Listener {
     public final StickerSearchFragment fragment;
@@ -20,12 +21,16 @@ public final class PopularTagsSuccessListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         ApiResponse response = (ApiResponse) obj;
-        boolean lastPage = true;
+        boolean nextPage = false;
         if (!AppUtils.isContextValid(fragment.hostActivity) || !fragment.isAdded()) {
             return; // the screen was left before its tags came
         }
+        fragment.showTagErrorView();
         if (response != null && response.getData() != null) {
-            lastPage = !Boolean.TRUE.equals(response.getData().getIsNextPage());
+            nextPage = Boolean.TRUE.equals(response.getData().getIsNextPage());
+            if (nextPage && fragment.popularTagsAdapter != null) {
+                fragment.popularTagsAdapter.page = page + 1;
+            }
             ArrayList tags = response.getData().getTagList();
             if (tags != null && tags.size() > 0) {
                 fragment.removePopularLoadingFooter();
@@ -41,7 +46,7 @@ public final class PopularTagsSuccessListener implements Response.Listener {
                 }
             }
         }
-        StickerSearchFragment.handlePopularTagsResponse(fragment, page, lastPage);
+        StickerSearchFragment.handlePopularTagsResponse(fragment, page, nextPage);
     }
 
     private static boolean containsId(ArrayList<TagItem2> list, Integer id) {

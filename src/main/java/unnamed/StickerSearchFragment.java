@@ -171,7 +171,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                 }
             }
         }
-        // The scroll is posted so it runs after the adapter change has been laid out.
+        // The arrow row is posted so it runs after the adapter change has been laid out.
         if (scrollToEnd) {
             fragment.popularTagsList.post(new DeferredAction(fragment, 1));
         }
@@ -209,8 +209,8 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                 }
             }
         }
-        // Reaching the end switches off further paging before the scroll is posted, so the scroll
-        // cannot start another page load.
+        // Scroll paging is switched off before the arrow row is posted, so only the arrow's tap
+        // asks for the page again.
         if (scrollToEnd) {
             if (fragment.stickerResultList != null && fragment.stickerAdapter != null) {
                 fragment.stickerAdapter.canLoadMore = Boolean.FALSE;

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.nra.productmarketingmaker.R;
 import com.ui.DeviceMedia;
 import com.ui.TestBackend;
@@ -111,6 +112,19 @@ public class EditorBackgroundTest {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(BackgroundActivityPortrait.class.getName(), started.intent.getComponent().getClassName());
 
+        // Requests of the Search tab that meet the connection down fail as they are sent: first its tags' page.
+        String[] down = {"getSearchTagBySubCategoryId"};
+        RequestQueue.RequestEventListener drop = (request, event) -> {
+            if (down[0] != null && event == RequestQueue.RequestEvent.REQUEST_QUEUED && (request.getUrl() + ((JsonRequest<?>) request).body).contains(down[0])) {
+                request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy() {
+                    @Override
+                    public int getCurrentTimeout() {
+                        throw new IllegalStateException("offline");
+                    }
+                });
+            }
+        };
+        TypedHolder.sInstance.getRequestQueue().addRequestEventListener(drop);
         // The screen lists the images of backend catalogue 3 (the background sub-category) under
         // its tab; a tap picks the third (blue under a dark blue band) and sends it to the crop screen.
         BackgroundActivityPortrait picker = Robolectric.buildActivity(BackgroundActivityPortrait.class, started.intent).setup().get();
@@ -118,6 +132,51 @@ public class EditorBackgroundTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View root = picker.getWindow().getDecorView();
         assertTrue(EditorTextToolsTest.findText(root, "Solid backgrounds").getWidth() > 0);
+        // Before the pick, its Search tab shows the tags' error words; back online their tap lists 40
+        // tags and the arrow row for the next page, whose tap brings the 41st.
+        BackgroundFragment tabs = (BackgroundFragment) picker.getSupportFragmentManager().findFragmentByTag(BackgroundFragment.class.getName());
+        TestBackend.tap(tabs.tabLayout.getTabAt(0).view);
+        StickerSearchFragment search = (StickerSearchFragment) tabs.getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof StickerSearchFragment).findFirst().get();
+        TestBackend.idleUntil(() -> search.tagErrorView.isShown());
+        down[0] = null;
+        // A drawn frame ends the pager's slide.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        EditorPageTest.render(picker);
+        TestBackend.tap(search.tagErrorView);
+        TestBackend.idleUntil(() -> search.popularTags.size() == 41 && search.popularTags.get(40).getId() == -11);
+        assertTrue(search.popularTagsList.isShown() && !search.tagErrorView.isShown());
+        search.defaultSearchLayout.scrollTo(0, search.popularTagsList.getHeight());
+        TestBackend.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return search.popularTagsList.findViewHolderForAdapterPosition(40) != null && !search.snackbar.isShownOrQueued();
+        });
+        TestBackend.tap(search.popularTagsList.findViewHolderForAdapterPosition(40).itemView);
+        TestBackend.idleUntil(() -> search.popularTags.size() == 41 && "tone 40".equals(search.popularTags.get(40).getTagName()));
+        // "grey" (41 backgrounds) from the search button: page 2, asked for as the list nears its end,
+        // meets the connection down and the list ends in the arrow row. Scrolled that far, the
+        // back-to-top button shows; back online the arrow's tap brings the 41st, the button goes up.
+        down[0] = "\"page\":2";
+        search.searchField.setText("grey");
+        TestBackend.tap(search.searchButton);
+        TestBackend.idleUntil(() -> search.stickerItems.size() == 40);
+        search.stickerResultList.scrollToPosition(39);
+        TestBackend.idleUntil(() -> search.stickerItems.size() == 41 && search.stickerItems.get(40).getImgId() == -11 && !search.stickerAdapter.canLoadMore);
+        down[0] = null;
+        search.stickerResultList.scrollBy(0, search.stickerResultList.getHeight());
+        TestBackend.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return search.scrollTopButton.isShown() && search.stickerResultList.findViewHolderForAdapterPosition(40) != null && !search.snackbar.isShownOrQueued();
+        });
+        TestBackend.tap(search.stickerResultList.findViewHolderForAdapterPosition(40).itemView);
+        TestBackend.idleUntil(() -> search.stickerItems.size() == 41 && search.stickerItems.get(40).getImgId() == 341);
+        TestBackend.tap(search.scrollTopButton);
+        TestBackend.idleUntil(() -> search.stickerResultList.getChildAdapterPosition(search.stickerResultList.getChildAt(0)) == 0);
+        TypedHolder.sInstance.getRequestQueue().removeRequestEventListener(drop);
+        // Back on the catalogue's tab (a drawn frame ends the pager's slide).
+        TestBackend.tap(tabs.tabLayout.getTabAt(1).view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        EditorPageTest.render(picker);
         TestBackend.tap(((RecyclerView) picker.findViewById(R.id.listAllBg)).getChildAt(2));
         TestBackend.idleUntil(() -> shadowOf(picker).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
