@@ -291,6 +291,16 @@ public class EditorBackgroundTest {
         }
     }
 
+    /**
+     * A step that loads the page's image again, then the load's landing (in the step when Glide hands the image back at
+     * once, else later): both within withoutEgl, so no load lands in a later step or joins the next one's.
+     */
+    static void landWithoutEgl(StickerEditFragment page, Step step) throws Exception {
+        Bitmap shown = page.backgroundBitmap3;
+        withoutEgl(step);
+        withoutEgl(() -> TestBackend.idleUntil(() -> page.backgroundBitmap3 != shown));
+    }
+
     /** The editor's page with a photo from the background panel's Gallery as its background. */
     static EditorActivity galleryPhotoPage() throws Exception {
         EditorActivity activity = EditorPageTest.openPage();
@@ -312,16 +322,13 @@ public class EditorBackgroundTest {
         View blur = EditorTextToolsTest.find(host.getChildFragmentManager(), BlurOptionsFragment.class).getView();
         StickerEditFragment page = EditorPageTest.page(activity);
         try {
-            Bitmap loaded = page.backgroundBitmap3;
-            withoutEgl(() -> TestBackend.tap(blur.findViewById(R.id.btnControlRight)));
-            // The step's load (its blur needs EGL) may land after the tap: it is waited for here, not in the Undo.
-            withoutEgl(() -> TestBackend.idleUntil(() -> page.backgroundBitmap3 != loaded));
+            landWithoutEgl(page, () -> TestBackend.tap(blur.findViewById(R.id.btnControlRight)));
             assertEquals("1", ((TextView) blur.findViewById(R.id.txtValue)).getText().toString());
             // Undo takes back the blur alone: the photo stays.
-            EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.backgroundSettings.getBackgroundBlur() == 0
-                    && blankPoint(activity, 900, 60) == Color.YELLOW);
+            landWithoutEgl(page, () -> EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.backgroundSettings.getBackgroundBlur() == 0
+                    && blankPoint(activity, 900, 60) == Color.YELLOW));
             // the same, as the redo loads the photo with its blur
-            withoutEgl(() -> EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> page.backgroundSettings.getBackgroundBlur() == 2));
+            landWithoutEgl(page, () -> EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnRedo, () -> page.backgroundSettings.getBackgroundBlur() == 2));
             // Opened again, the Blur tab stands at the blur; saved, My Designs' preview holds the page with it (the
             // editor opened on it would blur it as it loads).
             EditorPageTest.click(activity, R.id.btnBackgroundImage);
@@ -330,20 +337,27 @@ public class EditorBackgroundTest {
             panel.tab(reopened.tabRecyclerView, "Blur");
             View again = EditorTextToolsTest.find(reopened.getChildFragmentManager(), BlurOptionsFragment.class).getView();
             assertEquals("1", ((TextView) again.findViewById(R.id.txtValue)).getText().toString());
-            // Its arrow and Undo, twice (the second Undo leaves the panel open): the tab, shown again, stands at the page's 1.
+            // Its arrow and Undo, twice: the tab, shown again, stands at the page's 1. The Undo's reload of the layers closes the
+            // panel, but the missing EGL cuts the Undo short before it when Glide hands the image back at once (from its memory).
             for (int i = 0; i < 2; i++) {
                 BackgroundDialogFragment open = (BackgroundDialogFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundDialogFragment.class);
                 panel.tab(open.tabRecyclerView, "Blur");
                 View arrow = EditorTextToolsTest.find(open.getChildFragmentManager(), BlurOptionsFragment.class).getView().findViewById(R.id.btnControlRight);
-                withoutEgl(() -> TestBackend.tap(arrow));
-                withoutEgl(() -> EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.backgroundSettings.getBackgroundBlur() == 2));
+                landWithoutEgl(page, () -> TestBackend.tap(arrow));
+                landWithoutEgl(page, () -> EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> page.backgroundSettings.getBackgroundBlur() == 2));
                 if (i == 0) {
                     EditorPageTest.click(activity, R.id.btnBackgroundImage);
                     panel.layout();
                 }
-                // the undo's image load meets the missing EGL after it
-                withoutEgl(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)));
+                // the background button takes a tap a second after the last
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             }
+            // closed by the second Undo (an image from Glide's disk cache comes later): opened again
+            if (EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundDialogFragment.class) == null) {
+                EditorPageTest.click(activity, R.id.btnBackgroundImage);
+                panel.layout();
+            }
+            reopened = (BackgroundDialogFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundDialogFragment.class);
             panel.tab(reopened.tabRecyclerView, "Scale");
             panel.tab(reopened.tabRecyclerView, "Blur");
             View undone = EditorTextToolsTest.find(reopened.getChildFragmentManager(), BlurOptionsFragment.class).getView();
@@ -372,15 +386,15 @@ public class EditorBackgroundTest {
             assertEquals(Integer.valueOf(1), page.backgroundSettings.getBackgroundCustomFilterId());
             // the load drew the photo through the editor's custom filter renderer with the picked item (its OpenGL stops there)
             assertEquals(Integer.valueOf(1), page.customFilter.sourceFilter.getId());
-            EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> !Integer.valueOf(1).equals(EditorState.defaultColorInt)
-                    && java.util.Objects.equals(page.backgroundSettings.getBackgroundCustomFilterId(), EditorState.defaultColorInt));
+            landWithoutEgl(page, () -> EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> !Integer.valueOf(1).equals(EditorState.defaultColorInt)
+                    && java.util.Objects.equals(page.backgroundSettings.getBackgroundCustomFilterId(), EditorState.defaultColorInt)));
             // The Effect tab's pick is the name the image load filters the photo by; Undo takes it back, the photo stays.
             EditorPageTest.click(activity, R.id.btnBackgroundImage);
             panel.layout();
             BackgroundDialogFragment reopened = (BackgroundDialogFragment) EditorTextToolsTest.find(activity.getSupportFragmentManager(), BackgroundDialogFragment.class);
             panel.tab(reopened.tabRecyclerView, "Effect");
             FilterFragment effects = (FilterFragment) EditorTextToolsTest.find(reopened.getChildFragmentManager(), EffectFragment.class);
-            withoutEgl(() -> TestBackend.tap(cell(EditorTextToolsTest.list(effects), 1)));
+            landWithoutEgl(page, () -> TestBackend.tap(cell(EditorTextToolsTest.list(effects), 1)));
             assertFalse(effects.selectedFilterName.isEmpty());
             assertEquals(effects.selectedFilterName, EditorState.filterName);
             EditDesignTest.undoOrRedo(EditDesignTest.editor(activity), R.id.btnUndo, () -> (EditorState.filterName == null || EditorState.filterName.isEmpty())
