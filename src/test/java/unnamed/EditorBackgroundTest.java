@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.RequestQueue;
 import com.nra.productmarketingmaker.R;
 import com.ui.DeviceMedia;
 import com.ui.TestBackend;
@@ -113,18 +112,7 @@ public class EditorBackgroundTest {
         assertEquals(BackgroundActivityPortrait.class.getName(), started.intent.getComponent().getClassName());
 
         // Requests of the Search tab that meet the connection down fail as they are sent: first its tags' page.
-        String[] down = {"getSearchTagBySubCategoryId"};
-        RequestQueue.RequestEventListener drop = (request, event) -> {
-            if (down[0] != null && event == RequestQueue.RequestEvent.REQUEST_QUEUED && (request.getUrl() + ((JsonRequest<?>) request).body).contains(down[0])) {
-                request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy() {
-                    @Override
-                    public int getCurrentTimeout() {
-                        throw new IllegalStateException("offline");
-                    }
-                });
-            }
-        };
-        TypedHolder.sInstance.getRequestQueue().addRequestEventListener(drop);
+        TestBackend.offline("getSearchTagBySubCategoryId");
         // The screen lists the images of backend catalogue 3 (the background sub-category) under
         // its tab; a tap picks the third (blue under a dark blue band) and sends it to the crop screen.
         BackgroundActivityPortrait picker = Robolectric.buildActivity(BackgroundActivityPortrait.class, started.intent).setup().get();
@@ -139,7 +127,7 @@ public class EditorBackgroundTest {
         StickerSearchFragment search = (StickerSearchFragment) tabs.getChildFragmentManager().getFragments().stream()
                 .filter(page -> page instanceof StickerSearchFragment).findFirst().get();
         TestBackend.idleUntil(() -> search.tagErrorView.isShown());
-        down[0] = null;
+        TestBackend.offline(null);
         // A drawn frame ends the pager's slide.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         EditorPageTest.render(picker);
@@ -156,13 +144,13 @@ public class EditorBackgroundTest {
         // "grey" (41 backgrounds) from the search button: page 2, asked for as the list nears its end,
         // meets the connection down and the list ends in the arrow row. Scrolled that far, the
         // back-to-top button shows; back online the arrow's tap brings the 41st, the button goes up.
-        down[0] = "\"page\":2";
+        TestBackend.offline("\"page\":2");
         search.searchField.setText("grey");
         TestBackend.tap(search.searchButton);
         TestBackend.idleUntil(() -> search.stickerItems.size() == 40);
         search.stickerResultList.scrollToPosition(39);
         TestBackend.idleUntil(() -> search.stickerItems.size() == 41 && search.stickerItems.get(40).getImgId() == -11 && !search.stickerAdapter.canLoadMore);
-        down[0] = null;
+        TestBackend.offline(null);
         search.stickerResultList.scrollBy(0, search.stickerResultList.getHeight());
         TestBackend.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -172,7 +160,6 @@ public class EditorBackgroundTest {
         TestBackend.idleUntil(() -> search.stickerItems.size() == 41 && search.stickerItems.get(40).getImgId() == 341);
         TestBackend.tap(search.scrollTopButton);
         TestBackend.idleUntil(() -> search.stickerResultList.getChildAdapterPosition(search.stickerResultList.getChildAt(0)) == 0);
-        TypedHolder.sInstance.getRequestQueue().removeRequestEventListener(drop);
         // Back on the catalogue's tab (a drawn frame ends the pager's slide).
         TestBackend.tap(tabs.tabLayout.getTabAt(1).view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

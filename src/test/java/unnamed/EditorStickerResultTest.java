@@ -528,18 +528,7 @@ public class EditorStickerResultTest {
         assertEquals(2, search.stickerItems.size());
         // "grey" has two pages (41 stickers). Its page 2, asked for when the list nears its end,
         // finds the connection down (the request fails as it is sent): the list ends in the arrow row.
-        boolean[] offline = {true};
-        RequestQueue.RequestEventListener drop = (request, event) -> {
-            if (offline[0] && event == RequestQueue.RequestEvent.REQUEST_QUEUED && ((JsonRequest<?>) request).body.contains("\"page\":2")) {
-                request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy() {
-                    @Override
-                    public int getCurrentTimeout() {
-                        throw new IllegalStateException("offline");
-                    }
-                });
-            }
-        };
-        TypedHolder.sInstance.getRequestQueue().addRequestEventListener(drop);
+        TestBackend.offline("\"page\":2");
         search.searchField.setText("grey");
         TestBackend.tap(search.getView().findViewById(R.id.btnSearch));
         TestBackend.idleUntil(() -> search.stickerItems.size() == 40);
@@ -547,7 +536,7 @@ public class EditorStickerResultTest {
         TestBackend.idleUntil(() -> search.stickerItems.size() == 41 && search.stickerItems.get(40) != null && search.stickerItems.get(40).getImgId() == -11);
         // Scrolled that far, the back-to-top button shows; back online, the arrow's tap (once the error
         // note over it is gone) brings page 2 in.
-        offline[0] = false;
+        TestBackend.offline(null);
         search.stickerResultList.scrollToPosition(40);
         TestBackend.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -586,10 +575,10 @@ public class EditorStickerResultTest {
         assertTrue(badge.isShown() && badge.getWidth() > 0 && badge.getDrawable() != null);
         // Scrolled to its 40th sticker, the list asks for page 2, which finds the connection down: the
         // list ends in the arrow row, whose tap (back online, the error note gone) brings its last two in.
-        offline[0] = true;
+        TestBackend.offline("\"page\":2");
         pro.scrollToPosition(39);
         TestBackend.idleUntil(() -> proList.items.size() == 41 && proList.items.get(40) != null && ((StickerItem2) proList.items.get(40)).getImgId() == -11);
-        offline[0] = false;
+        TestBackend.offline(null);
         pro.scrollToPosition(40);
         String noInternet = picker.getString(R.string.err_no_internet_graphics);
         TestBackend.idleUntil(() -> {
@@ -600,7 +589,6 @@ public class EditorStickerResultTest {
         EditorPageTest.render(picker);
         TestBackend.tap(pro.findViewHolderForAdapterPosition(40).itemView);
         TestBackend.idleUntil(() -> proList.items.size() == 42 && proList.items.get(41) != null && ((StickerItem2) proList.items.get(41)).getImgId() == 341);
-        TypedHolder.sInstance.getRequestQueue().removeRequestEventListener(drop);
         // It shows its back-to-top button, which a tap takes up.
         View top = ((View) pro.getParent()).findViewById(R.id.imgBottomTop);
         TestBackend.idleUntil(() -> top.isShown() && top.getWidth() > 0);

@@ -69,6 +69,7 @@ public final class TestBackend {
         }
         // Pictures still loading finish here (Glide's executors end), so none lands in the next test's start.
         com.bumptech.glide.Glide.tearDown();
+        offline = null;
         // So do the tasks they queued on AsyncTask (CatalogSync marks a cached sample): one running after
         // the reset makes the content provider anew on this test's database, which the next test then reads.
         java.util.concurrent.FutureTask<Void> queued = new java.util.concurrent.FutureTask<>(() -> null);
@@ -78,6 +79,30 @@ public final class TestBackend {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The text (of a request's address or body) whose requests find the connection down; null: online. */
+    private static String offline;
+    private static final com.android.volley.RequestQueue.RequestEventListener OFFLINE = (request, event) -> {
+        String text = request.getUrl() + (request instanceof unnamed.JsonRequest ? ((unnamed.JsonRequest<?>) request).body : "");
+        if (offline != null && event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED && text.contains(offline)) {
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy() {
+                @Override
+                public int getCurrentTimeout() {
+                    throw new IllegalStateException("offline");
+                }
+            });
+        }
+    };
+
+    /**
+     * From now on a request whose address or body holds the text fails as it is sent, as with the connection
+     * down (null: back online; each test starts online).
+     */
+    public static void offline(String text) {
+        offline = text;
+        unnamed.TypedHolder.sInstance.getRequestQueue().removeRequestEventListener(OFFLINE);
+        unnamed.TypedHolder.sInstance.getRequestQueue().addRequestEventListener(OFFLINE);
     }
 
     /** A phone that lets the app set exact alarms: its home asks no exact-alarm question over the screen. */

@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.RequestQueue;
 import com.nra.productmarketingmaker.R;
 import com.ui.TestBackend;
 import com.ui.user_guide.UserGuideTest;
@@ -30,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.SessionManager;
-import unnamed.TypedHolder;
 
 /**
  * Job 20: the settings' "how to use" lists the blogs of the tools catalogue (getBlogListByUser);
@@ -59,23 +56,11 @@ public class LearnToolsTest {
 
         // The list's page finds the connection down (its request fails as it is sent): the error
         // shows under the arrow row; back online, the arrow's tap brings the page in.
-        boolean[] offline = {true};
-        RequestQueue.RequestEventListener drop = (request, event) -> {
-            if (offline[0] && event == RequestQueue.RequestEvent.REQUEST_QUEUED && request.getUrl().contains("getBlogListByUser")) {
-                request.setRetryPolicy(new DefaultRetryPolicy() {
-                    @Override
-                    public int getCurrentTimeout() {
-                        throw new IllegalStateException("offline");
-                    }
-                });
-            }
-        };
-        TypedHolder.sInstance.getRequestQueue().addRequestEventListener(drop);
+        TestBackend.offline("getBlogListByUser");
         BaseFragmentActivity learn = Robolectric.buildActivity(BaseFragmentActivity.class, next).setup().get();
         RecyclerView list = learn.findViewById(R.id.list_learn_tools);
         TestBackend.idleUntil(() -> learn.findViewById(R.id.labelError).isShown() && list.findViewHolderForAdapterPosition(0) != null);
-        offline[0] = false;
-        TypedHolder.sInstance.getRequestQueue().removeRequestEventListener(drop);
+        TestBackend.offline(null);
         TestBackend.tap(list.findViewHolderForAdapterPosition(0).itemView);
         TestBackend.idleUntil(() -> list.getAdapter().getItemCount() > 0 && list.getAdapter().getItemViewType(0) == 0);
         // only the blog of the tools catalogue (learn_tools_cat_id 47) is listed, with no error beside it
