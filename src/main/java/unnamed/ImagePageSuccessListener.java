@@ -26,8 +26,9 @@ public final class ImagePageSuccessListener implements Response.Listener {
     public final void onResponse(Object obj) {
         ProfileResponse response = (ProfileResponse) obj;
         StockImageListFragment fragment = this.fragment;
-        // A page of an earlier search, still loading when the user searched again, is not this list's.
-        if (!this.query.equals(AppState2.getInstance().imagePath)) {
+        // A page of an earlier search, still loading when the user searched again, is not this list's;
+        // words that differ only in capitals or outer spaces are one search, as performSearch tells them.
+        if (!this.query.trim().toLowerCase().equals(AppState2.getInstance().imagePath.trim().toLowerCase())) {
             return;
         }
         if (fragment.progressIndicator != null) {

@@ -359,25 +359,26 @@ public class HomeImageToolsTest {
     /**
      * Text on image, a catalogue photo: Beautiful photo and a size open the stock photos (code 16);
      * a search narrows the backend's Pixabay list (also one made while the list's next page loads,
-     * which lands after it), the picked image is previewed, downloaded and
+     * which lands after it; blanks are no new search, and that page lands in the list), the picked image is previewed, downloaded and
      * cropped, and the editor opens with it as the background of a design of the size picked.
      */
     @Test
     public void textOnImageBeautifulPhotoBecomesTheDesignsBackground() throws Exception {
         BaseFragmentActivity stock = stockPhotos();
-        // The list's second page waits on its network thread (which reads its timeout as it sends it)
-        // until a search made meanwhile is in, so it lands after the search's photos.
-        CountDownLatch searched = new CountDownLatch(1);
-        boolean[] asked = {false}, landed = {false};
+        // Each list's second page waits on its network thread (which reads its timeout as it sends it)
+        // until let go, so a search made meanwhile is in before it lands.
+        CountDownLatch[] searched = {new CountDownLatch(1)};
+        int[] asked = {0}, landed = {0};
         RequestQueue.RequestEventListener hold = (request, event) -> {
             if (request instanceof JsonRequest && ((JsonRequest<?>) request).body.contains("\"page\":2")) {
                 if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
-                    asked[0] = true;
+                    asked[0]++;
+                    CountDownLatch gate = searched[0];
                     request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f) {
                         @Override
                         public int getCurrentTimeout() {
                             try {
-                                searched.await(20, TimeUnit.SECONDS);
+                                gate.await(20, TimeUnit.SECONDS);
                             } catch (InterruptedException e) {
                                 Thread.currentThread().interrupt();
                             }
@@ -385,7 +386,7 @@ public class HomeImageToolsTest {
                         }
                     });
                 }
-                landed[0] |= event == RequestQueue.RequestEvent.REQUEST_FINISHED;
+                landed[0] += event == RequestQueue.RequestEvent.REQUEST_FINISHED ? 1 : 0;
             }
         };
         TypedHolder.sInstance.getRequestQueue().addRequestEventListener(hold);
@@ -393,13 +394,25 @@ public class HomeImageToolsTest {
                 shadowOf(stock).getNextStartedActivityForResult().intent).setup().get();
         StockImageListFragment fragment = (StockImageListFragment) list.getSupportFragmentManager()
                 .findFragmentByTag(StockImageListFragment.class.getName());
-        TestBackend.idleUntil(() -> asked[0]);
+        TestBackend.idleUntil(() -> asked[0] == 1);
+        // Blanks are no new search: the page on its way is the shown list's, and lands in it.
         TextView search = list.findViewById(R.id.edtSearchImage);
+        search.setText("   ");
+        TestBackend.tap(list.findViewById(R.id.btnGo));
+        searched[0].countDown();
+        searched[0] = new CountDownLatch(1);
+        TestBackend.idleUntil(() -> landed[0] == 1);
+        assertTrue(holds(fragment, 23, 531));
+
+        // A new word searched while the next page of texture's 21 photos loads.
+        search.setText("texture");
+        TestBackend.tap(list.findViewById(R.id.btnGo));
+        TestBackend.idleUntil(() -> asked[0] == 2);
         search.setText("flower");
         TestBackend.tap(list.findViewById(R.id.btnGo));
         TestBackend.idleUntil(() -> holds(fragment, 1, 501));
-        searched.countDown();
-        TestBackend.idleUntil(() -> landed[0]);
+        searched[0].countDown();
+        TestBackend.idleUntil(() -> landed[0] == 2);
         TypedHolder.sInstance.getRequestQueue().removeRequestEventListener(hold);
         // The late page was the earlier list's: the search keeps its one photo and asks for its own page 2.
         assertTrue(holds(fragment, 1, 501) && fragment.imageAdapter.itemWidth == 2);
