@@ -26,8 +26,9 @@ public final class FontSearchSuccessListener implements Response.Listener {
         fragment.stopFontLoading();
         fragment.removeFontLoadingIndicator();
         FontSearchFragment.stopRefreshing(fragment);
-        // A page of an earlier word, still on its way when another was searched, is not listed.
-        if (!ActivityUtils2.isActivityAlive(fragment.getActivity()) || !fragment.isAdded() || !searchTag.equals(fragment.currSearchTag.trim())) {
+        // A page of an earlier word, still on its way when another was searched, is not listed; the
+        // shown word in other capitals is the same search (applySearchTag).
+        if (!ActivityUtils2.isActivityAlive(fragment.getActivity()) || !fragment.isAdded() || !searchTag.equalsIgnoreCase(fragment.currSearchTag.trim())) {
             return;
         }
         FontListResponse response = (FontListResponse) result;

@@ -121,6 +121,19 @@ public class FontPickerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertNull(EditorTextToolsTest.fontRow(results, "Script 11"));
 
+        // The shown word searched again in other capitals starts no new search: the list's next page,
+        // asked for at its end, is still listed.
+        field.setText("script");
+        TestBackend.tap(search.findViewById(R.id.btnSearchFont));
+        TestBackend.idleUntil(() -> results.getAdapter().getItemCount() == 10);
+        field.setText("Script ");
+        TestBackend.tap(search.findViewById(R.id.btnSearchFont));
+        // dragged on to the list's end until its last font shows
+        TestBackend.idleUntil(() -> {
+            results.scrollBy(0, results.getHeight());
+            return EditorTextToolsTest.fontRow(results, "Script 11") != null;
+        });
+
         field.setText("qwzx");
         TestBackend.tap(search.findViewById(R.id.btnSearchFont));
         TestBackend.idleUntil(() -> search.findViewById(R.id.emptyView_catalog).getVisibility() == View.VISIBLE);
