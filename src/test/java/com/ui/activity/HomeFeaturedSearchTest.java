@@ -17,12 +17,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 import com.nra.productmarketingmaker.R;
 import com.ui.TestBackend;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
@@ -34,12 +38,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.GsonRequest;
 import unnamed.IconItem2;
+import unnamed.TypedHolder;
 
 /**
  * Job 3: the home list's search control opens the search screen; it lists the backend's tags page by page, tapping
- * one lists the templates it finds, a result opens, a reply to an earlier word adds nothing and a second word lists
- * its own pages in turn; a suggestion for typed letters goes into the box by its arrow and is searched by its row.
+ * one lists the templates it finds, a result opens, a reply to an earlier word (or to the same word searched before)
+ * adds nothing and a second word lists its own pages in turn; a suggestion for typed letters goes into the box by its
+ * arrow and is searched by its row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeaturedSearchTest {
@@ -114,6 +121,51 @@ public class HomeFeaturedSearchTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(103), jsonIds(activity));
+
+        // The same word searched again while its list's second page is on its way: that page waits on its
+        // network thread (which reads its timeout as it sends it) till the new search is made, and the new
+        // search's page 1 till that page has landed. It adds nothing; the new list pages on in order.
+        CountDownLatch searched = new CountDownLatch(1), landed = new CountDownLatch(1);
+        Object[] held = {null};
+        RequestQueue.RequestEventListener hold = (request, event) -> {
+            String body = request instanceof GsonRequest ? ((GsonRequest) request).body : "";
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && body.contains("\"search_category\":\"poster\"")) {
+                CountDownLatch wait = body.contains("\"page\":2") && held[0] == null ? searched
+                        : body.contains("\"page\":1,") && searched.getCount() == 0 ? landed : null;
+                if (wait == searched) {
+                    held[0] = request;
+                }
+                if (wait != null) {
+                    request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f) {
+                        @Override
+                        public int getCurrentTimeout() {
+                            try {
+                                wait.await(20, TimeUnit.SECONDS);
+                            } catch (InterruptedException e) {
+                                Thread.currentThread().interrupt();
+                            }
+                            return super.getCurrentTimeout();
+                        }
+                    });
+                }
+            } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED && request == held[0]) {
+                landed.countDown();
+            }
+        };
+        TypedHolder.sInstance.getRequestQueue().addRequestEventListener(hold);
+        box.setText("poster");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestBackend.idleUntil(() -> jsonIds(activity).size() == 10 && held[0] != null);
+        box.setText("poster");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        searched.countDown();
+        RecyclerView results = activity.findViewById(R.id.listAllImgByCat);
+        TestBackend.idleUntil(() -> {
+            drag(results);
+            return jsonIds(activity).size() >= 21;
+        });
+        TypedHolder.sInstance.getRequestQueue().removeRequestEventListener(hold);
+        assertEquals(IntStream.rangeClosed(201, 221).boxed().collect(Collectors.toList()), jsonIds(activity));
     }
 
     @Test
