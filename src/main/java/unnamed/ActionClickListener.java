@@ -61,8 +61,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 5:
                 // The button searches the typed text, as the keyboard's search key does; only a
-                // non-empty query, with the keyboard hidden first.
+                // non-empty query, with the keyboard hidden first. An empty box, as there, starts
+                // nothing and keeps the shown word, which its list's next pages are asked for.
                 if (fragment.searchField != null) {
+                    if (fragment.searchField.length() == 0) {
+                        break;
+                    }
                     fragment.pendingQuery = fragment.searchField.getText().toString();
                 }
                 if (fragment.pendingQuery != null && !fragment.pendingQuery.isEmpty()) {

@@ -668,6 +668,9 @@ public class EditorStickerResultTest {
                 shadowOf(picker).receiveResult(speech.intent, Activity.RESULT_OK,
                         new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new java.util.ArrayList<>(java.util.Arrays.asList("grey"))));
                 TestBackend.idleUntil(() -> search.stickerItems.size() >= 40);
+                // The search button with the box emptied starts no search and keeps the word.
+                search.searchField.setText("");
+                TestBackend.tap(search.getView().findViewById(R.id.btnSearch));
                 search.stickerResultList.scrollToPosition(search.stickerItems.size() - 1);
                 TestBackend.idleUntil(() -> search.stickerItems.stream().anyMatch(s -> s != null && s.getImgId() == 341));
                 // A word's next page, asked for at the list's end, that lands after another word's search is
