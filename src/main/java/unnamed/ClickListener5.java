@@ -24,7 +24,8 @@ public final class ClickListener5 implements View.OnClickListener {
                 if (f.errorView != null && f.errorProgressBar != null) {
                     f.errorProgressBar.setVisibility(View.VISIBLE);
                 }
-                f.performSearch(typedText(f));
+                // the word searched last, as the first commit's twins retry theirs
+                f.performSearch(f.lastQuery);
                 break;
             case 1:
                 if (f.tagErrorView != null && f.tagErrorProgressBar != null) {

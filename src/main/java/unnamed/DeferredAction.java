@@ -4,10 +4,11 @@ import android.view.ViewGroup;
 
 /**
  * Work posted to run after the next layout. With the sticker search screen: 0 lets the grid take
- * taps again (debounce reset), 4 and 1 (a failed page, or tags with a next page) and 2 and 5 (while
- * a page loads) add the arrow row (id -11) to the sticker grid or the tag list, 3 and 6 take it
- * away again. With the collage ratio list (kind 6 and a ratio row) it sizes the "current ratio"
- * frame to that ratio once the row is laid out.
+ * taps again (debounce reset), 4 and 1 (a failed page, or tags with a next page) and 5 (while
+ * a page loads) add the arrow row (id -11) to the sticker grid or the tag list, 6 takes it away
+ * again; 2 adds the grid's loading row while a page loads, 3 takes it away. With the collage
+ * ratio list (kind 6 and a ratio row) it sizes the "current ratio" frame to that ratio once the
+ * row is laid out.
  */
 public final class DeferredAction implements Runnable {
     public final Object owner;
@@ -43,12 +44,17 @@ public final class DeferredAction implements Runnable {
             case 4:
             case 2:
                 if (fragment.stickerAdapter != null) {
-                    fragment.stickerItems.add(new StickerItem2(-11));
+                    // 2: the loading row (a null item), as the first commit's DeferredListAction 2
+                    fragment.stickerItems.add(kind == 2 ? null : new StickerItem2(-11));
                     fragment.stickerAdapter.notifyItemInserted(fragment.stickerItems.size() - 1);
                 }
                 break;
             case 3:
-                fragment.removeStickerLoadingFooter();
+                int last = fragment.stickerItems.size() - 1;
+                if (last >= 0 && fragment.stickerItems.get(last) == null) {
+                    fragment.stickerItems.remove(last);
+                    fragment.stickerAdapter.notifyItemRemoved(last);
+                }
                 break;
             case 1:
             case 5:

@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 import com.nra.productmarketingmaker.R;
 import com.ui.DeviceMedia;
 import com.ui.TestBackend;
@@ -39,6 +41,8 @@ import com.yalantis.ucrop.UCropActivity;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -144,20 +148,58 @@ public class EditorBackgroundTest {
         // "grey" (41 backgrounds) from the search button: page 2, asked for as the list nears its end,
         // meets the connection down and the list ends in the arrow row. Scrolled that far, the
         // back-to-top button shows; back online the arrow's tap brings the 41st, the button goes up.
+        // "ring", its page 1 meeting the connection down, ends in the error view; back online, its tap
+        // searches "ring" again, not the box's newer text (whose word paging would not ask for).
+        TestBackend.offline("searchNormalImages");
+        search.searchField.setText("ring");
+        TestBackend.tap(search.searchButton);
+        TestBackend.idleUntil(() -> search.errorView.isShown());
+        TestBackend.offline(null);
+        search.searchField.setText("grey");
+        TestBackend.tap(search.errorView);
+        TestBackend.idleUntil(() -> !search.stickerItems.isEmpty() && search.stickerItems.get(0) != null);
+        assertEquals(2101, (int) search.stickerItems.get(0).getImgId());
         TestBackend.offline("\"page\":2");
         search.searchField.setText("grey");
         TestBackend.tap(search.searchButton);
         TestBackend.idleUntil(() -> search.stickerItems.size() == 40);
         search.stickerResultList.scrollToPosition(39);
-        TestBackend.idleUntil(() -> search.stickerItems.size() == 41 && search.stickerItems.get(40).getImgId() == -11 && !search.stickerAdapter.canLoadMore);
+        TestBackend.idleUntil(() -> search.stickerItems.size() == 41 && search.stickerItems.get(40) != null
+                && search.stickerItems.get(40).getImgId() == -11 && !search.stickerAdapter.canLoadMore);
         TestBackend.offline(null);
         search.stickerResultList.scrollBy(0, search.stickerResultList.getHeight());
         TestBackend.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return search.scrollTopButton.isShown() && search.stickerResultList.findViewHolderForAdapterPosition(40) != null && !search.snackbar.isShownOrQueued();
         });
+        // While the page it asks for is on its way (held on its network thread), the list ends in the
+        // loading row (DeferredAction 2), not in another arrow.
+        CountDownLatch seen = new CountDownLatch(1);
+        boolean[] asked = {false};
+        RequestQueue.RequestEventListener hold = (request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && request instanceof JsonRequest && ((JsonRequest<?>) request).body.contains("\"page\":2")) {
+                asked[0] = true;
+                request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f) {
+                    @Override
+                    public int getCurrentTimeout() {
+                        try {
+                            seen.await(20, TimeUnit.SECONDS);
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
+                        return super.getCurrentTimeout();
+                    }
+                });
+            }
+        };
+        TypedHolder.sInstance.getRequestQueue().addRequestEventListener(hold);
         TestBackend.tap(search.stickerResultList.findViewHolderForAdapterPosition(40).itemView);
-        TestBackend.idleUntil(() -> search.stickerItems.size() == 41 && search.stickerItems.get(40).getImgId() == 341);
+        TestBackend.idleUntil(() -> asked[0] && search.stickerItems.size() == 41);
+        boolean loadingRow = search.stickerItems.get(40) == null;
+        seen.countDown();
+        TypedHolder.sInstance.getRequestQueue().removeRequestEventListener(hold);
+        assertTrue(loadingRow);
+        TestBackend.idleUntil(() -> search.stickerItems.size() == 41 && search.stickerItems.get(40) != null && search.stickerItems.get(40).getImgId() == 341);
         TestBackend.tap(search.scrollTopButton);
         TestBackend.idleUntil(() -> search.stickerResultList.getChildAdapterPosition(search.stickerResultList.getChildAt(0)) == 0);
         // Back on the catalogue's tab (a drawn frame ends the pager's slide).
