@@ -1027,8 +1027,8 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
 
     /**
      * Requests one page of 40 search results for the query, using the same caching, token and
-     * retry rules as loadPopularTags. The adapter is marked not loading before the request is
-     * sent.
+     * retry rules as loadPopularTags. The adapter's next-page flag is cleared before the request is
+     * sent (SearchSuccessListener sets it again).
      */
     public final void searchStickers(Boolean forceRefresh, Integer index, final String searchCategory) {
         try {
@@ -1064,7 +1064,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                 }
                 String jsonData = gson.toJson(request, SearchRequest.class);
                 if (stickerAdapter != null) {
-                    stickerAdapter.isLoading = Boolean.FALSE;
+                    stickerAdapter.canLoadMore = Boolean.FALSE;
                 }
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Authorization", "Bearer " + token);

@@ -163,6 +163,26 @@ public class EditorBackgroundTest {
         search.searchField.setText("grey");
         TestBackend.tap(search.searchButton);
         TestBackend.idleUntil(() -> search.stickerItems.size() == 40);
+        // Searched again, the word's page 1 is asked for once: a second one (paging, on the emptied
+        // list, with the last word's next page) would add nothing and end the list in the arrow row.
+        int[] firsts = {0, 0};
+        RequestQueue.RequestEventListener pageOnes = (request, event) -> {
+            if (request instanceof JsonRequest && ((JsonRequest<?>) request).body.contains("\"page\":1")) {
+                if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                    firsts[0]++;
+                } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                    firsts[1]++;
+                }
+            }
+        };
+        TypedHolder.sInstance.getRequestQueue().addRequestEventListener(pageOnes);
+        TestBackend.tap(search.searchButton);
+        TestBackend.idleUntil(() -> search.stickerItems.size() >= 40 && firsts[1] == firsts[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.idleUntil(() -> firsts[1] == firsts[0]);
+        TypedHolder.sInstance.getRequestQueue().removeRequestEventListener(pageOnes);
+        assertEquals(1, firsts[0]);
+        assertEquals(40, search.stickerItems.size());
         search.stickerResultList.scrollToPosition(39);
         TestBackend.idleUntil(() -> search.stickerItems.size() == 41 && search.stickerItems.get(40) != null
                 && search.stickerItems.get(40).getImgId() == -11 && !search.stickerAdapter.canLoadMore);
