@@ -44,11 +44,12 @@ public final class ImagesErrorListener implements Response.ErrorListener {
                 default:
                     break;
             }
-            HomeFeaturedSearchActivity.onImagesRequestFailed(activity, page, isRefresh);
+            // Any failed page ends the list in the retry row (so the stock list's error listener does).
+            HomeFeaturedSearchActivity.onImagesRequestFailed(activity, page, true);
             HomeFeaturedSearchActivity.showSnackbar(activity, error.getMessage());
         } else {
             ErrorLogger.logError(error);
-            HomeFeaturedSearchActivity.onImagesRequestFailed(activity, page, isRefresh);
+            HomeFeaturedSearchActivity.onImagesRequestFailed(activity, page, true);
             HomeFeaturedSearchActivity.showSnackbar(activity, ErrorLogger.getErrorMessage(error));
         }
     }

@@ -27,12 +27,12 @@ public final class ImagesSuccessListener implements Response.Listener {
         // Loading rows go first, so a rejected reply still stops the spinner.
         activity.hideImageLoading();
         activity.removeImageLoadingItem();
-        // A reply for a word searched before the present one belongs to no shown list, nor does a next
-        // page asked before the present search began (the same word again): none is asked till its page 1 answers.
+        // A reply for a word searched before the present one belongs to no shown list, nor does a page
+        // other than the one the list waits for (a next page asked before the same word was searched again).
         if (!AppUtils.isContextValid(activity.activityRef) || reply == null || reply.getData() == null
                 || reply.getData().getIsNextPage() == null || activity.imageAdapter == null
                 || (request != null && !java.util.Objects.equals(request.getSearchCategory(), activity.searchQuery))
-                || (this.page > 1 && !activity.imageAdapter.hasMore)) {
+                || this.page != activity.imageAdapter.currentPage) {
             return;
         }
         activity.hideImageErrorView();

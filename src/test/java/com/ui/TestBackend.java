@@ -84,7 +84,8 @@ public final class TestBackend {
     /** The text (of a request's address or body) whose requests find the connection down; null: online. */
     private static String offline;
     private static final com.android.volley.RequestQueue.RequestEventListener OFFLINE = (request, event) -> {
-        String text = request.getUrl() + (request instanceof unnamed.JsonRequest ? ((unnamed.JsonRequest<?>) request).body : "");
+        String text = request.getUrl() + (request instanceof unnamed.JsonRequest ? ((unnamed.JsonRequest<?>) request).body
+                : request instanceof unnamed.GsonRequest ? ((unnamed.GsonRequest) request).body : "");
         if (offline != null && event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED && text.contains(offline)) {
             request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy() {
                 @Override

@@ -761,8 +761,10 @@ public class HomeFeaturedSearchActivity extends BaseActivity
         imageItems.clear();
         if (imageAdapter != null) {
             imageAdapter.notifyDataSetChanged();
-            // The earlier word's next page is not this word's: none is asked for till page 1 answers.
+            // The earlier word's next page is not this word's: none is asked for till page 1 answers,
+            // and the retry row asks for page 1.
             imageAdapter.hasMore = Boolean.FALSE;
+            imageAdapter.currentPage = DEFAULT_STATE + 1;
         }
 
         String serchkeyword = searchInput.getText().toString().trim();

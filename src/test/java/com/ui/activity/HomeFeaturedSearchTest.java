@@ -45,7 +45,7 @@ import unnamed.TypedHolder;
 /**
  * Job 3: the home list's search control opens the search screen; it lists the backend's tags page by page, tapping
  * one lists the templates it finds, a result opens, a reply to an earlier word (or to the same word searched before)
- * adds nothing and a second word lists its own pages in turn; a suggestion for typed letters goes into the box by its
+ * adds nothing and a second word lists its own pages in turn (a failed page's retry row brings it); a suggestion for typed letters goes into the box by its
  * arrow and is searched by its row.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -173,14 +173,32 @@ public class HomeFeaturedSearchTest {
         HomeFeaturedSearchActivity activity = openFromHome();
         AutoCompleteTextView box = activity.findViewById(R.id.searchIP);
         // 21 event posters match both words (their empty updated_at keeps them out of the home's
-        // sync); the first word's list asks for its second page at once
+        // sync); the first word's list asks for its second page at once, which finds the connection down:
+        // the list ends in the retry row, whose tap (once the error message has gone) brings the page
+        TestBackend.offline("\"page\":2");
         box.setText("poster");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestBackend.idleUntil(() -> jsonIds(activity).size() == 20);
+        RecyclerView results = activity.findViewById(R.id.listAllImgByCat);
+        TestBackend.idleUntil(() -> {
+            drag(results);
+            return jsonIds(activity).equals(List.of(201, 202, 203, 204, 205, 206, 207, 208, 209, 210, -11))
+                    && results.findViewHolderForAdapterPosition(10) != null;
+        });
+        TestBackend.offline(null);
+        TestBackend.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !activity.snackbar.isShown();
+        });
+        TestBackend.tap(results.findViewHolderForAdapterPosition(10).itemView);
+        TestBackend.idleUntil(() -> jsonIds(activity).size() >= 20);
+        // the second word's first page fails too: its retry row asks for that word's first page
+        TestBackend.offline("\"page\":1,");
         box.setText("event");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestBackend.idleUntil(() -> jsonIds(activity).equals(List.of(-11)) && results.findViewHolderForAdapterPosition(0) != null);
+        TestBackend.offline(null);
+        TestBackend.tap(results.findViewHolderForAdapterPosition(0).itemView);
         // the second word's pages come in turn, the last on a drag to the list's end
-        RecyclerView results = activity.findViewById(R.id.listAllImgByCat);
         TestBackend.idleUntil(() -> {
             drag(results);
             return jsonIds(activity).size() >= 21;
