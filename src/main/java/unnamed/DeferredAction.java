@@ -4,9 +4,9 @@ import android.view.ViewGroup;
 
 /**
  * Work posted to run after the next layout. With the sticker search screen: 0 lets the grid take
- * taps again (debounce reset), 4 and 1 (a failed page, or tags with a next page) and 5 (while
- * a page loads) add the arrow row (id -11) to the sticker grid or the tag list, 6 takes it away
- * again; 2 adds the grid's loading row while a page loads, 3 takes it away. With the collage
+ * taps again (debounce reset), 4 and 1 (a failed page, or tags with a next page) add the arrow
+ * row (id -11) to the sticker grid or the tag list, 6 takes it away; 2 and 5 add the grid's or the
+ * tag list's loading row while a page loads, 3 takes the grid's away. With the collage
  * ratio list (kind 6 and a ratio row) it sizes the "current ratio" frame to that ratio once the
  * row is laid out.
  */
@@ -59,7 +59,8 @@ public final class DeferredAction implements Runnable {
             case 1:
             case 5:
                 if (fragment.popularTagsAdapter != null) {
-                    fragment.popularTags.add(new TagItem2(-11));
+                    // 5: the loading row (a null item), as the first commit's DeferredListAction 5
+                    fragment.popularTags.add(kind == 5 ? null : new TagItem2(-11));
                     fragment.popularTagsAdapter.notifyItemInserted(fragment.popularTags.size() - 1);
                 }
                 break;

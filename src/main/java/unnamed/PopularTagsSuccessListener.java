@@ -25,6 +25,7 @@ public final class PopularTagsSuccessListener implements Response.Listener {
         if (!AppUtils.isContextValid(fragment.hostActivity) || !fragment.isAdded()) {
             return; // the screen was left before its tags came
         }
+        fragment.finishPopularLoading(); // the loading row goes before the page's tags come in
         fragment.showTagErrorView();
         if (response != null && response.getData() != null) {
             nextPage = Boolean.TRUE.equals(response.getData().getIsNextPage());

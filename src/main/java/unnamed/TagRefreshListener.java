@@ -33,10 +33,10 @@ public final class TagRefreshListener implements Callback2, ActionCallback3 {
         }
     }
 
-    /** The popular tag list's refresh footer reloads the tag page it stopped at. */
+    /** Its arrow row (ClickDispatcher3 kind 24) asks for the next tag page through Callback2. */
     @Override
     public void accept(Integer page) {
-        owner.loadPopularTags(page, Boolean.FALSE);
+        onLoadMore(page);
     }
 
     @Override

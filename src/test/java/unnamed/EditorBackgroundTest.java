@@ -105,6 +105,26 @@ public class EditorBackgroundTest {
         return activity;
     }
 
+    /** Holds a request for a page 2 on its network thread until seen counts down; asked tells it was sent. */
+    static RequestQueue.RequestEventListener holdPageTwo(CountDownLatch seen, boolean[] asked) {
+        return (request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && request instanceof JsonRequest && ((JsonRequest<?>) request).body.contains("\"page\":2")) {
+                asked[0] = true;
+                request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f) {
+                    @Override
+                    public int getCurrentTimeout() {
+                        try {
+                            seen.await(20, TimeUnit.SECONDS);
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
+                        return super.getCurrentTimeout();
+                    }
+                });
+            }
+        };
+    }
+
     @Test
     public void pickedBackgroundBecomesThePagesBackground() throws Exception {
         EditorActivity activity = EditorPageTest.openPage();
@@ -143,8 +163,36 @@ public class EditorBackgroundTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return search.popularTagsList.findViewHolderForAdapterPosition(40) != null && !search.snackbar.isShownOrQueued();
         });
+        // With the connection down its page fails and the list ends in the arrow row again. Back online,
+        // while the page that arrow asks for is on its way (held on its network thread), the list ends in
+        // the loading row, not an arrow; then the 41st tag takes its place and no arrow follows.
+        TestBackend.offline("getSearchTagBySubCategoryId");
         TestBackend.tap(search.popularTagsList.findViewHolderForAdapterPosition(40).itemView);
-        TestBackend.idleUntil(() -> search.popularTags.size() == 41 && "tone 40".equals(search.popularTags.get(40).getTagName()));
+        TestBackend.idleUntil(() -> search.snackbar.isShownOrQueued());
+        TestBackend.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return search.popularTagsList.findViewHolderForAdapterPosition(40) != null && !search.snackbar.isShownOrQueued();
+        });
+        assertEquals(41, search.popularTags.size());
+        assertEquals(-11, (int) search.popularTags.get(40).getId());
+        TestBackend.offline(null);
+        search.defaultSearchLayout.scrollTo(0, search.popularTagsList.getHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        CountDownLatch tagsSeen = new CountDownLatch(1);
+        boolean[] tagsAsked = {false};
+        RequestQueue.RequestEventListener holdTags = holdPageTwo(tagsSeen, tagsAsked);
+        TypedHolder.sInstance.getRequestQueue().addRequestEventListener(holdTags);
+        TestBackend.tap(search.popularTagsList.findViewHolderForAdapterPosition(40).itemView);
+        TestBackend.idleUntil(() -> tagsAsked[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean tagsLoadingRow = search.popularTags.size() == 41 && search.popularTags.get(40) == null;
+        tagsSeen.countDown();
+        TypedHolder.sInstance.getRequestQueue().removeRequestEventListener(holdTags);
+        assertTrue(tagsLoadingRow);
+        TestBackend.idleUntil(() -> search.popularTags.size() == 41 && search.popularTags.get(40) != null
+                && "tone 40".equals(search.popularTags.get(40).getTagName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(41, search.popularTags.size());
         // "grey" (41 backgrounds) from the search button: page 2, asked for as the list nears its end,
         // meets the connection down and the list ends in the arrow row. Scrolled that far, the
         // back-to-top button shows; back online the arrow's tap brings the 41st, the button goes up.
@@ -196,22 +244,7 @@ public class EditorBackgroundTest {
         // loading row (DeferredAction 2), not in another arrow.
         CountDownLatch seen = new CountDownLatch(1);
         boolean[] asked = {false};
-        RequestQueue.RequestEventListener hold = (request, event) -> {
-            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && request instanceof JsonRequest && ((JsonRequest<?>) request).body.contains("\"page\":2")) {
-                asked[0] = true;
-                request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f) {
-                    @Override
-                    public int getCurrentTimeout() {
-                        try {
-                            seen.await(20, TimeUnit.SECONDS);
-                        } catch (InterruptedException e) {
-                            Thread.currentThread().interrupt();
-                        }
-                        return super.getCurrentTimeout();
-                    }
-                });
-            }
-        };
+        RequestQueue.RequestEventListener hold = holdPageTwo(seen, asked);
         TypedHolder.sInstance.getRequestQueue().addRequestEventListener(hold);
         TestBackend.tap(search.stickerResultList.findViewHolderForAdapterPosition(40).itemView);
         TestBackend.idleUntil(() -> asked[0] && search.stickerItems.size() == 41);
