@@ -44,11 +44,12 @@ public final class TagsErrorListener implements Response.ErrorListener {
                 default:
                     break;
             }
-            HomeFeaturedSearchActivity.onTagsRequestFailed(activity, page, isRefresh);
+            // Any failed page ends the list in the retry row (so the stock list's error listener does).
+            HomeFeaturedSearchActivity.onTagsRequestFailed(activity, page, true);
             HomeFeaturedSearchActivity.showSnackbar(activity, error.getMessage());
         } else {
             android.util.Log.e("HomeFeaturedSearch", "tags request failed", error);
-            HomeFeaturedSearchActivity.onTagsRequestFailed(activity, page, isRefresh);
+            HomeFeaturedSearchActivity.onTagsRequestFailed(activity, page, true);
             HomeFeaturedSearchActivity.showSnackbar(activity, activity.getString(R.string.err_no_internet_tag));
         }
     }

@@ -367,6 +367,12 @@ public final class Wrapper implements
         }
     }
 
+    // Kind 29 is the template search's tag list listener: its retry row asks for the failed page.
+    @Override
+    public void onLoadMore(Integer page) {
+        onScrollRequested(page);
+    }
+
     @Override
     public void setScrollToTopVisible(boolean visible) {
         HomeFeaturedSearchActivity homeFeaturedSearchActivity = (HomeFeaturedSearchActivity) value;

@@ -43,7 +43,7 @@ import unnamed.IconItem2;
 import unnamed.TypedHolder;
 
 /**
- * Job 3: the home list's search control opens the search screen; it lists the backend's tags page by page, tapping
+ * Job 3: the home list's search control opens the search screen; it lists the backend's tags page by page (a failed page's retry row brings it), tapping
  * one lists the templates it finds, a result opens, a reply to an earlier word (or to the same word searched before)
  * adds nothing and a second word lists its own pages in turn (a failed page's retry row brings it); a suggestion for typed letters goes into the box by its
  * arrow and is searched by its row.
@@ -63,15 +63,25 @@ public class HomeFeaturedSearchTest {
 
     @Test
     public void tappingATagListsTheTemplatesFound() throws Exception {
+        TypedHolder.getInstance(RuntimeEnvironment.getApplication());
+        TestBackend.offline("\"page\":2");
         HomeFeaturedSearchActivity activity = openFromHome();
         TestBackend.idleUntil(() -> activity.tagItems.size() >= 2);
         assertEquals("business card", activity.tagItems.get(0).getTagName());
         assertEquals("sale", activity.tagItems.get(1).getTagName());
-        // the laid-out list asks for the tags' second page (ten a page; the backend holds twelve)
+        // the laid-out list asks for the tags' second page (ten a page; the backend holds twelve), which finds
+        // the connection down: the list ends in the retry row, whose tap brings the page
+        RecyclerView tags = activity.findViewById(R.id.listTag);
+        TestBackend.idleUntil(() -> {
+            drag(tags);
+            return activity.tagItems.size() == 11 && activity.tagItems.get(10).getId() == -11
+                    && tags.findViewHolderForAdapterPosition(10) != null;
+        });
+        TestBackend.offline(null);
+        TestBackend.tap(tags.findViewHolderForAdapterPosition(10).itemView);
         TestBackend.idleUntil(() -> activity.tagItems.size() >= 12);
         assertEquals("ticket", activity.tagItems.get(11).getTagName());
 
-        RecyclerView tags = activity.findViewById(R.id.listTag);
         layout(tags);
         TestBackend.tap(tags.getChildAt(0));
 
