@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.nra.productmarketingmaker.R;
 import com.ui.DeviceMedia;
@@ -42,7 +41,6 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -110,17 +108,7 @@ public class EditorBackgroundTest {
         return (request, event) -> {
             if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && request instanceof JsonRequest && ((JsonRequest<?>) request).body.contains("\"page\":2")) {
                 asked[0] = true;
-                request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f) {
-                    @Override
-                    public int getCurrentTimeout() {
-                        try {
-                            seen.await(20, TimeUnit.SECONDS);
-                        } catch (InterruptedException e) {
-                            Thread.currentThread().interrupt();
-                        }
-                        return super.getCurrentTimeout();
-                    }
-                });
+                request.setRetryPolicy(TestBackend.heldUntil(seen));
             }
         };
     }

@@ -29,7 +29,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.google.android.material.tabs.TabLayout;
 import com.nra.productmarketingmaker.R;
@@ -48,7 +47,6 @@ import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -374,17 +372,7 @@ public class HomeImageToolsTest {
                 if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
                     asked[0]++;
                     CountDownLatch gate = searched[0];
-                    request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f) {
-                        @Override
-                        public int getCurrentTimeout() {
-                            try {
-                                gate.await(20, TimeUnit.SECONDS);
-                            } catch (InterruptedException e) {
-                                Thread.currentThread().interrupt();
-                            }
-                            return super.getCurrentTimeout();
-                        }
-                    });
+                    request.setRetryPolicy(TestBackend.heldUntil(gate));
                 }
                 landed[0] += event == RequestQueue.RequestEvent.REQUEST_FINISHED ? 1 : 0;
             }

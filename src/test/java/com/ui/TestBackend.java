@@ -106,6 +106,24 @@ public final class TestBackend {
         unnamed.TypedHolder.sInstance.getRequestQueue().addRequestEventListener(OFFLINE);
     }
 
+    /**
+     * A retry policy that holds its request on its network thread, which reads the timeout as it sends it,
+     * until the gate opens (20 s at most): a page kept on its way while the test taps on.
+     */
+    public static com.android.volley.DefaultRetryPolicy heldUntil(java.util.concurrent.CountDownLatch gate) {
+        return new com.android.volley.DefaultRetryPolicy(60000, 1, 1f) {
+            @Override
+            public int getCurrentTimeout() {
+                try {
+                    gate.await(20, java.util.concurrent.TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return super.getCurrentTimeout();
+            }
+        };
+    }
+
     /** A phone that lets the app set exact alarms: its home asks no exact-alarm question over the screen. */
     public static void allowExactAlarms() {
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);

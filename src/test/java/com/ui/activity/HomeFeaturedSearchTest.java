@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.nra.productmarketingmaker.R;
 import com.ui.TestBackend;
@@ -26,7 +25,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
@@ -146,17 +144,7 @@ public class HomeFeaturedSearchTest {
                     held[0] = request;
                 }
                 if (wait != null) {
-                    request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f) {
-                        @Override
-                        public int getCurrentTimeout() {
-                            try {
-                                wait.await(20, TimeUnit.SECONDS);
-                            } catch (InterruptedException e) {
-                                Thread.currentThread().interrupt();
-                            }
-                            return super.getCurrentTimeout();
-                        }
-                    });
+                    request.setRetryPolicy(TestBackend.heldUntil(wait));
                 }
             } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED && request == held[0]) {
                 landed.countDown();
