@@ -109,7 +109,16 @@ public class ShapeCropTest {
             shapes.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, y - dy, 0));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         };
+        // The next page finds the connection down: the list ends in the arrow row, whose tap, back online, brings the page.
+        TestBackend.offline("\"page\":2");
         dragUp.run();
+        TestBackend.idleUntil(() -> list.items.size() == 21 && list.items.get(20) != null);
+        dragUp.run();
+        View arrow = shapes.findViewHolderForAdapterPosition(20).itemView;
+        assertTrue("the row shows its arrow", ((android.widget.ImageView) arrow.findViewById(R.id.btnLoadMore)).getDrawable() != null && arrow.getHeight() < shapes.getHeight() / 2);
+        TestBackend.offline(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the snackbar slides out
+        TestBackend.tap(arrow);
         TestBackend.idleUntil(() -> list.items.size() == 22);
         dragUp.run();
         // the last shape's cell lies whole inside the list
@@ -246,7 +255,16 @@ public class ShapeCropTest {
             Object first = main.transShapeView.getDrawable();
             TestBackend.tap(menu.shapeListView.getChildAt(shape));
             TestBackend.idleUntil(() -> main.transShapeView.getDrawable() != first);
-            // A finger's drags left along the menu's 20 shapes bring the next page's two (catalogue 42 holds 22).
+            // A finger's drags left along the menu's 20 shapes, the connection down, end them in the arrow; its tap, back online,
+            // brings the next page's two (catalogue 42 holds 22).
+            TestBackend.offline("\"page\":2");
+            TestBackend.idleUntil(() -> {
+                swipeLeft(menu.shapeListView);
+                return menu.items.size() == 21 && menu.items.get(20) != null;
+            });
+            TestBackend.offline(null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the snackbar slides out
+            TestBackend.tap(menu.shapeListView.findViewHolderForAdapterPosition(20).itemView);
             TestBackend.idleUntil(() -> {
                 swipeLeft(menu.shapeListView);
                 return menu.items.size() == 22 && menu.items.get(21) != null;
