@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.tabs.TabLayout;
 import com.nra.productmarketingmaker.R;
 import com.ui.DeviceMedia;
@@ -29,6 +30,7 @@ import com.ui.activity.NEWBusinessCardMainActivity;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,6 +44,7 @@ import unnamed.HomeToolsFragment;
 import unnamed.PatternIdRes;
 import unnamed.ShapeListFragment;
 import unnamed.StickerIds;
+import unnamed.TypedHolder;
 
 /**
  * Job 12: crop a picked image to a shape: the shape list loads from the backend, a shape opens the
@@ -118,7 +121,19 @@ public class ShapeCropTest {
         assertTrue("the row shows its arrow", ((android.widget.ImageView) arrow.findViewById(R.id.btnLoadMore)).getDrawable() != null && arrow.getHeight() < shapes.getHeight() / 2);
         TestBackend.offline(null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the snackbar slides out
+        // While the page is on its way, the list ends in the loading row, as low as a row of cells.
+        CountDownLatch asked = new CountDownLatch(1);
+        RequestQueue.RequestEventListener hold = (request, event) -> request.setRetryPolicy(TestBackend.heldUntil(asked));
+        TypedHolder.sInstance.getRequestQueue().addRequestEventListener(hold);
         TestBackend.tap(arrow);
+        TestBackend.idleUntil(() -> {
+            dragUp.run();
+            return list.items.get(list.items.size() - 1) == null && shapes.findViewHolderForAdapterPosition(list.items.size() - 1) != null;
+        });
+        int loadingHeight = shapes.findViewHolderForAdapterPosition(list.items.size() - 1).itemView.getHeight();
+        asked.countDown();
+        TypedHolder.sInstance.getRequestQueue().removeRequestEventListener(hold);
+        assertTrue("loading row " + loadingHeight, loadingHeight < shapes.getHeight() / 2);
         TestBackend.idleUntil(() -> list.items.size() == 22);
         dragUp.run();
         // the last shape's cell lies whole inside the list
