@@ -58,6 +58,8 @@ public final class TagListResponseListener implements Response.Listener<TagListR
             ArrayList<TagItem2> mockCollections = tagListResponse.getData().getTagList();
             int i = this.pageNumber;
             if (mockCollections != null && tagListResponse.getData().getTagList().size() > 0) {
+                // As a found results page hides the results' error view: a retried tags page takes its "Unable to load" off.
+                FontSearchFragment.hideSearchErrorView(fontSearchController);
                 fontSearchController.adapter.searching = false;
                 // Hidden fonts are removed before adding; on page 1 the result can become empty
                 // even when the server sent tags.

@@ -96,13 +96,22 @@ public class FontPickerTest {
 
     @Test
     public void searchFindsAFontByNameAndNotAnUnknownWord() throws Exception {
+        // Its tags, asked for as it opens, find the connection down: the error view shows. Back online,
+        // its tap lists them, and a tag's tap lists its fonts.
+        TestBackend.offline("getSearchTagBySubCategoryId");
         TestBackend.tap(picker.findViewById(R.id.btnSearchFont));
         Intent intent = shadowOf(picker).getNextStartedActivity();
         assertEquals(ObFontBaseFragmentActivity.class.getName(), intent.getComponent().getClassName());
         ObFontBaseFragmentActivity search = Robolectric.buildActivity(ObFontBaseFragmentActivity.class, intent).setup().get();
-        TestBackend.idleUntil(() -> search.findViewById(R.id.searchFont) != null);
+        TestBackend.idleUntil(() -> search.findViewById(R.id.searchFont) != null && search.findViewById(R.id.errorView_search).isShown());
         TextView field = search.findViewById(R.id.searchFont);
         RecyclerView results = search.findViewById(R.id.listAllFont);
+        TestBackend.offline(null);
+        TestBackend.tap(search.findViewById(R.id.errorView_search));
+        RecyclerView tags = search.findViewById(R.id.tagsRecyclerView);
+        TestBackend.idleUntil(() -> tags.getChildCount() == 2);
+        TestBackend.tap(tags.getChildAt(0));
+        TestBackend.idleUntil(() -> results.isShown() && EditorTextToolsTest.fontRow(results, "Serif") != null);
 
         // A word's next page, asked for at the list's end, that lands after another word's search is
         // not listed under that word.
