@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Click listener of the list cells; kind picks the list:
  * 0 / 1 - a page thumbnail (0) or the empty placeholder (1) of AspectRatioAdapter: reports the
  *         tapped position to the adapter's itemClickListener;
- * 4     - the retry row of AspectRatioAdapter2: asks its listener for the current page again.
+ * 4     - the retry row of AspectRatioAdapter2: asks its data loader for the current page again.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final Object owner;
@@ -45,8 +45,8 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 4: {
                 AspectRatioAdapter2 adapter = (AspectRatioAdapter2) owner;
-                if (adapter.listener != null) {
-                    adapter.listener.onLoadMore(adapter.currentPage, adapter.hasMore);
+                if (adapter.dataLoader != null) {
+                    adapter.dataLoader.onLoadMore(adapter.currentPage);
                 }
                 return;
             }

@@ -73,10 +73,8 @@ public final class PageErrorListener implements Response.ErrorListener {
                 homeFragment.fetchPage(page, refresh);
                 return;
             }
-            homeFragment.stopLoadingIndicators();
-            homeFragment.removeLoadingFooter();
-            homeFragment.showErrorState();
             HomeFragment.notifyParentActivity(homeFragment, message);
+            HomeFragment.onPageLoaded(homeFragment, page, true);
         } else if (patternListFragment != null) {
             if (!AppUtils.isContextValid(patternListFragment.activity) || !patternListFragment.isAdded()) {
                 return;

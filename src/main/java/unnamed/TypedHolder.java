@@ -387,6 +387,12 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
         }
     }
 
+    /** The retry row's tap of the home lists (kinds 14 and 28): their page append above. */
+    @Override
+    public void onLoadMore(Integer page) {
+        onProgressChanged(page);
+    }
+
     @Override
     public void onEnabledChanged(boolean isVisible) {
         switch (kind) {

@@ -97,9 +97,13 @@ public class CatalogSyncTest {
 
     @Test
     public void aHomeCardOpensItsTemplateAndAProCardTheUpgradeScreen() throws Exception {
+        // Ten templates a page, and page 2 (asked as soon as page 1 lies out) finds the connection down:
+        // the list ends in the retry row (json id -11) after page 1's ten cards.
+        TestBackend.offline("\"page\":2");
         NEWBusinessCardMainActivity home = startHome();
         RecyclerView list = home.findViewById(R.id.listAllImgByCat);
-        TestBackend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        java.util.ArrayList<?> rows = ((HomeFragment) home.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName())).items;
+        TestBackend.idleUntil(() -> rows.size() == 11 && rows.get(10) != null && ((IconItem2) rows.get(10)).getJsonId() == -11);
         layout(home);
         // the search control shows above the cards, and no error text beside the full list
         assertTrue(home.findViewById(R.id.layoutsearch).isShown());
@@ -122,6 +126,15 @@ public class CatalogSyncTest {
         assertEquals(BaseFragmentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
         assertEquals("pro_card", next.getBundleExtra("bundle").getString("come_from"));
+
+        // Back online, the retry row's tap brings page 2, and the list pages on to its end (24 templates).
+        TestBackend.offline(null);
+        list.scrollToPosition(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(list.findViewHolderForAdapterPosition(10).itemView);
+        TestBackend.idleUntil(() -> rows.size() >= 20 && rows.get(19) != null);
+        list.scrollToPosition(rows.size() - 1);
+        TestBackend.idleUntil(() -> rows.size() == 24 && rows.get(23) != null);
     }
 
     @Test

@@ -66,12 +66,12 @@ public class AppStartTest {
 
         HomeFragment list = (HomeFragment) ((NEWBusinessCardMainActivity) home).getSupportFragmentManager()
                 .findFragmentByTag(HomeFragment.class.getName());
-        TestBackend.idleUntil(() -> titles(list).size() == 3);
+        TestBackend.idleUntil(() -> titles(list).size() >= 3);
         System.out.println("Home screen: " + home.getClass().getName() + ", " + list.recyclerView.getAdapter().getItemCount() + " cards:");
         for (String title : titles(list)) {
             System.out.println("  " + title);
         }
-        assertEquals(List.of("Modern business card", "Dark business card", "Summer sale flyer"), titles(list));
+        assertEquals(List.of("Modern business card", "Dark business card", "Summer sale flyer"), titles(list).subList(0, 3));
     }
 
     /**

@@ -385,7 +385,7 @@ public class EditTemplateTest {
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
         RecyclerView list = home.findViewById(R.id.listAllImgByCat);
-        TestBackend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        TestBackend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
         shadowOf(Looper.getMainLooper()).idle();
         TestBackend.tap(list.findViewHolderForAdapterPosition(position).itemView);
         Intent next = shadowOf(home).getNextStartedActivity();

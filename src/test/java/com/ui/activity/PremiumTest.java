@@ -54,7 +54,7 @@ public class PremiumTest {
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
         RecyclerView list = home.findViewById(R.id.listAllImgByCat);
-        TestBackend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        TestBackend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
         layout(home.getWindow().getDecorView());
         // 103 is the pro template, below the screen's fold
         list.scrollToPosition(2);
