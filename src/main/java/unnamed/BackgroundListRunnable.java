@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Posted work of BackgroundListFragment; kind picks it:
  * 0 - ends the tap guard, so the next tap on an image is taken;
- * 1 - redraws the list after the pro labels were turned off;
+ * 1 - ends the list in the retry row (-11) after a failed page, as LoadMoreTask2 does;
  * 2 - adds the loading row (a null item) at the end while the next page loads;
  * 3 - removes that loading row when no page is loaded.
  */
@@ -24,7 +24,7 @@ public final class BackgroundListRunnable implements Runnable {
                 fragment.isProcessing = false;
                 return;
             case 1:
-                if (fragment.adapter != null) fragment.adapter.notifyDataSetChanged();
+                new LoadMoreTask2(fragment, 1).run();
                 return;
             case 2:
                 if (fragment.items.isEmpty() || fragment.items.get(fragment.items.size() - 1) != null) {

@@ -222,7 +222,7 @@ public final class CatalogResponseListener implements Response.Listener {
         } else {
             list.adapter.showLoadMore = Boolean.FALSE;
         }
-        if (page == 1 && items.isEmpty()) {
+        if (page == 1) {
             list.updateEmptyState();
         }
     }

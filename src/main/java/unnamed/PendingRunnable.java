@@ -35,11 +35,11 @@ public final class PendingRunnable implements Runnable {
                     }
                     if (items.size() != 0) {
                         Object last = items.get(items.size() - 1);
-                        if (last == null || (((ImageItem4) last).getImgId() != null && ((ImageItem4) last).getImgId().intValue() == -11)) {
+                        if (last == null || (((StickerItem2) last).getImgId() != null && ((StickerItem2) last).getImgId().intValue() == -11)) {
                             return;
                         }
                     }
-                    items.add(new ImageItem4(-11));
+                    items.add(new StickerItem2(-11));
                     patternListFragment.adapter.notifyItemInserted(items.size() - 1);
                     return;
                 // Kind 2 runs 500 ms after an item click and lets the next click through.

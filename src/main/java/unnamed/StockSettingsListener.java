@@ -5,9 +5,10 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Two jobs under one name. As the pattern list adapter's tracker it only marks the adapter as
- * belonging to the list (kind 29). As a stream state holder it wraps an image stream so that the
- * decoders can read its header and start again from the beginning.
+ * Two jobs under one name. As the pattern list adapter's tracker (kind 29) it hands the retry row's
+ * tap and the back-to-top switch to DispatchListener's pattern list kind. As a stream state holder
+ * it wraps an image stream so that the decoders can read its header and start again from the
+ * beginning.
  */
 public final class StockSettingsListener implements Callback2, StateHolder {
     // Enough for any image header the decoders peek at.
@@ -31,6 +32,16 @@ public final class StockSettingsListener implements Callback2, StateHolder {
         this.streamCache = streamCache;
         this.stream = new BufferedInputStream(stream);
         this.stream.mark(MARK_LIMIT);
+    }
+
+    @Override
+    public void accept(Integer page) {
+        new DispatchListener(fragment, kind).onProgress(page);
+    }
+
+    @Override
+    public void onEnabledChanged(boolean enabled) {
+        new DispatchListener(fragment, kind).onEnabledChanged(enabled);
     }
 
     /**

@@ -247,6 +247,37 @@ public class EditorBackgroundTest {
         TestBackend.tap(tabs.tabLayout.getTabAt(1).view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         EditorPageTest.render(picker);
+        // The catalogue lists 40 of its 41 images. Dragged to its end with the connection down, its next page
+        // fails and the list ends in the retry row; back online (the error's snackbar gone) the row's tap
+        // brings the 41st. The back-to-top button takes the list up again.
+        BackgroundListFragment catalogue = (BackgroundListFragment) EditorTextToolsTest.find(picker.getSupportFragmentManager(), BackgroundListFragment.class);
+        RecyclerView images = catalogue.recyclerView;
+        TestBackend.offline("\"page\":2");
+        TestBackend.idleUntil(() -> {
+            images.scrollBy(0, images.getHeight());
+            return catalogue.items.size() == 41 && catalogue.items.get(40) != null && catalogue.items.get(40).getImgId() == -11;
+        });
+        TestBackend.offline(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        TestBackend.tap(images.findViewHolderForAdapterPosition(40).itemView);
+        TestBackend.idleUntil(() -> catalogue.items.size() == 41 && catalogue.items.get(40) != null && catalogue.items.get(40).getImgId() == 2238);
+        TestBackend.tap(catalogue.imgBottomTop);
+        // Opened again with the connection down, the catalogue's first page ends in the error view; back
+        // online, its tap lists the catalogue and the error view goes.
+        TestBackend.offline("getImagesByCatalogIdV2");
+        org.robolectric.android.controller.ActivityController<BackgroundActivityPortrait> again = Robolectric.buildActivity(BackgroundActivityPortrait.class, started.intent).setup();
+        BackgroundListFragment[] failed = {null};
+        TestBackend.idleUntil(() -> {
+            failed[0] = (BackgroundListFragment) EditorTextToolsTest.find(again.get().getSupportFragmentManager(), BackgroundListFragment.class);
+            return failed[0] != null && failed[0].errorView != null && failed[0].errorView.isShown();
+        });
+        TestBackend.offline(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        TestBackend.tap(failed[0].errorView);
+        TestBackend.idleUntil(() -> failed[0].items.size() == 40);
+        assertFalse(failed[0].errorView.isShown());
+        again.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestBackend.tap(((RecyclerView) picker.findViewById(R.id.listAllBg)).getChildAt(2));
         TestBackend.idleUntil(() -> shadowOf(picker).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
@@ -867,6 +898,20 @@ public class EditorBackgroundTest {
         View root = catalogue.getWindow().getDecorView();
         String error = activity.getString(R.string.err_error_list, activity.getString(R.string.app_name));
         assertNull(EditorTextToolsTest.findText(root, error));
+        // It holds 40 of the catalogue's 41 patterns. Dragged to its end (its back-to-top button shows) with
+        // the connection down, the next page fails and the list ends in the retry row; back online the row's
+        // tap brings the 41st.
+        PatternListFragment patterns = (PatternListFragment) EditorTextToolsTest.find(catalogue.getSupportFragmentManager(), PatternListFragment.class);
+        RecyclerView grid = patterns.recyclerView;
+        TestBackend.offline("\"page\":2");
+        TestBackend.idleUntil(() -> {
+            grid.scrollBy(0, grid.getHeight());
+            return patterns.items.size() == 41 && patterns.items.get(40) != null && ((StickerItem2) patterns.items.get(40)).getImgId() == -11;
+        });
+        assertTrue(patterns.bottomImage.isShown());
+        TestBackend.offline(null);
+        TestBackend.tap(grid.findViewHolderForAdapterPosition(40).itemView);
+        TestBackend.idleUntil(() -> patterns.items.size() == 41 && patterns.items.get(40) != null && ((StickerItem2) patterns.items.get(40)).getImgId() == 2280);
         TestBackend.tap(EditorTextToolsTest.findText(root, activity.getString(R.string.search)));
         RecyclerView tags = root.findViewById(R.id.listPopularTags);
         TestBackend.idleUntil(() -> tags.getAdapter() != null && tags.getAdapter().getItemCount() > 0);
