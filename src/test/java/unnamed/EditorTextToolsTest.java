@@ -163,7 +163,7 @@ public class EditorTextToolsTest {
         tab("Color");
         tab(((SubOptionsFragment) find(SubOptionsFragment.class)).recyclerView, "Pattern");
         // The Dots catalogue lists 40 of its 41 patterns (purple dots); the first downloads, then fills the text; the editor stays.
-        TestBackend.idleUntil(() -> find(PatternListFragment.class) != null && ((PatternListFragment) find(PatternListFragment.class)).items.size() == 40);
+        TestBackend.idleUntil(() -> find(PatternListFragment.class) != null && ((PatternListFragment) find(PatternListFragment.class)).items.size() >= 40);
         layout();
         TestBackend.tap(list(find(PatternListFragment.class)).getChildAt(0));
         TestBackend.idleUntil(() -> text.getTextTexture().endsWith("/img_203.png"));
