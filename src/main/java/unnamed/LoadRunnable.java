@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * Posted tasks of the sample template list. Kind 1 ends the tap debounce; kind 2 appends the
- * loading row (a null item) while the next page loads; kinds 0 and 3 take that row away again
- * when nothing more is loading (0 after a failed page, 3 when there is no next page).
+ * loading row (a null item) while the next page loads; kind 3 takes that row away again when
+ * there is no next page; kind 0 ends a failed page with the retry row (json id -11).
  */
 public final class LoadRunnable implements Runnable {
     public final SampleImageListFragment fragment;
@@ -20,6 +20,14 @@ public final class LoadRunnable implements Runnable {
         switch (kind) {
             case 1:
                 fragment.isLoading = false;
+                return;
+            case 0:
+                if (fragment.items.isEmpty() || fragment.items.get(fragment.items.size() - 1) != null) {
+                    fragment.items.add(new IconItem2(-11));
+                    if (fragment.adapter != null) {
+                        fragment.adapter.notifyItemInserted(fragment.items.size() - 1);
+                    }
+                }
                 return;
             case 2:
                 if (fragment.items.isEmpty() || fragment.items.get(fragment.items.size() - 1) != null) {

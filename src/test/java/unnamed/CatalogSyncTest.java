@@ -143,6 +143,10 @@ public class CatalogSyncTest {
         // that sync.
         CatalogSyncRepository stored = new CatalogSyncRepository(RuntimeEnvironment.getApplication().getContentResolver());
         TestBackend.idleUntil(() -> stored.getAllCatalogs().size() > 0);
+        // Catalogue 2 (22 templates) as an earlier sync stored it, when it was featured: a second row
+        CatalogItem flyers = new CatalogItem(2, "Sale flyers", 0);
+        flyers.setUpdatedAt("2026-01-01 10:00:00");
+        stored.insertCatalog(flyers);
         NEWBusinessCardMainActivity home = startHome();
         // the tabs besides the selected one show their words too
         layout(home);
@@ -197,6 +201,25 @@ public class CatalogSyncTest {
         assertEquals(3, shadowOf(catalogue).getNextStartedActivity().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
         TestBackend.tap(catalogue.findViewById(R.id.btnBack));
         assertTrue(catalogue.isFinishing());
+
+        // Row 2, catalogue 2: page 2 (asked once page 1's ten cards lie out) finds the connection
+        // down, and the list ends in the retry row (json id -11); back online its tap brings page 2,
+        // and the list pages on to its end (22 templates).
+        TestBackend.offline("\"page\":2");
+        TestBackend.tap(rows.findViewHolderForAdapterPosition(2).itemView);
+        next = shadowOf(home).getNextStartedActivity();
+        assertEquals(2, next.getIntExtra("catalog_id", 0));
+        BusinessCardMainActivity flyerScreen = Robolectric.buildActivity(BusinessCardMainActivity.class, next).setup().get();
+        SampleImageListFragment second = flyerScreen.fragments.get(1);
+        java.util.ArrayList<?> templates = second.items;
+        TestBackend.idleUntil(() -> templates.size() == 11 && templates.get(10) != null && ((IconItem2) templates.get(10)).getJsonId() == -11);
+        TestBackend.offline(null);
+        second.recyclerView.scrollToPosition(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(second.recyclerView.findViewHolderForAdapterPosition(10).itemView);
+        TestBackend.idleUntil(() -> templates.size() >= 20 && templates.get(19) != null);
+        second.recyclerView.scrollToPosition(templates.size() - 1);
+        TestBackend.idleUntil(() -> templates.size() == 22 && templates.get(21) != null);
 
         // row 0, "Custom Size", opens the fragment host's code 2: the size picker of a new design
         TestBackend.tap(rows.findViewHolderForAdapterPosition(0).itemView);
