@@ -92,7 +92,8 @@ public class CollageTest {
         ObCollageGrid_CollageActivity collage = openCollage(2);
         TestBackend.tap(collage.findViewById(R.id.btnBackground));
         View sheet = latestDialogRoot();
-        // The Pattern card's sheet lists the backend's pattern catalogue, with no error label.
+        // The Pattern card's sheet lists the backend's pattern catalogue, with no error label; its next page finds the connection down.
+        TestBackend.offline("\"page\":2");
         TestBackend.tap(sheet.findViewById(R.id.card_pick_bg_pattern));
         CollageGridFragment patterns = (CollageGridFragment) collage.getSupportFragmentManager().getFragments().get(collage.getSupportFragmentManager().getFragments().size() - 1);
         // Dragged up, the sheet holds its list whole in the window (the sheet's bar lies over the list).
@@ -105,6 +106,23 @@ public class CollageTest {
         ArrayList<View> errors = new ArrayList<>();
         patterns.getView().findViewsWithText(errors, collage.getString(R.string.ob_collage_grid_err_error_list, collage.getString(R.string.app_name)), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(0, errors.size());
+        // Dragged to its end, the 40 patterns end in the arrow row, whose tap, back online, brings the 41st.
+        RecyclerView grid = (RecyclerView) list;
+        List<?> items = ((unnamed.ColorAdapter) grid.getAdapter()).items;
+        TestBackend.idleUntil(() -> {
+            dragUp(grid);
+            return items.size() == 41 && grid.findViewHolderForAdapterPosition(40) != null;
+        });
+        View arrow = grid.findViewHolderForAdapterPosition(40).itemView;
+        assertTrue("the row shows its arrow", ((android.widget.ImageView) arrow.findViewById(R.id.btnLoadMore)).getDrawable() != null);
+        TestBackend.offline(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the snackbar slides out
+        TestBackend.tap(arrow);
+        TestBackend.idleUntil(() -> items.size() == 41 && items.get(40) != null && ((unnamed.ImageItem4) items.get(40)).getImgId() != -11);
+        // the back-to-top button brings the first patterns back
+        TestBackend.tap(patterns.getView().findViewById(R.id.imgBottomTop));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((androidx.recyclerview.widget.GridLayoutManager) grid.getLayoutManager()).findFirstVisibleItemPosition());
         // A cell shows its thumbnail (the stand-in's purple pattern); the tapped one is the saved background.
         View cell = ((RecyclerView) patterns.getView().findViewById(R.id.listAllBg)).getChildAt(0).findViewById(R.id.tagItem);
         Bitmap thumb = Bitmap.createBitmap(cell.getWidth(), cell.getHeight(), Bitmap.Config.ARGB_8888);
