@@ -148,18 +148,23 @@ public class EditorPageTest {
         return MotionEvent.obtain(down, t, action, 2, p, c, 0, 0, 1f, 1f, 0, 0, 0, 0);
     }
 
-    /** A press held on a control through the window for some 16 ms frames; the zoom buttons step while held. */
-    static void hold(View view, int frames) {
+    /**
+     * A press held on a control through the window for some 16 ms frames; the zoom buttons step while held.
+     * Each frame turns the looper till what it shows changes (100 tasks at most): other work that lands
+     * meanwhile, such as a picture's load, takes turns with the button's steps.
+     */
+    static void hold(View view, int frames, java.util.function.Supplier<Object> shown) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        // The button's step posts itself again at once, so the looper is turned a few tasks a frame.
+        // The button's step posts itself again at once, so the looper is turned task by task.
         for (int i = 0; i < frames; i++) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            for (int k = 0; k < 4; k++) {
+            Object before = shown.get();
+            for (int k = 0; k < 100 && before.equals(shown.get()); k++) {
                 shadowOf(Looper.getMainLooper()).runOneTask();
             }
         }
@@ -662,7 +667,7 @@ public class EditorPageTest {
         EditorActivity activity = openPage();
         StickerEditFragment page = page(activity);
         int before = textWidth(activity);
-        hold(activity.findViewById(R.id.btnCanvasZoomIn), 4);
+        hold(activity.findViewById(R.id.btnCanvasZoomIn), 4, () -> page.zoomLayout.getCurrentZoom());
         float zoom = page.zoomLayout.getCurrentZoom();
         assertTrue(zoom > 1.03f * page.zoomLayout.getMinZoom());
         assertEquals(before * zoom / page.zoomLayout.getMinZoom(), textWidth(activity), 2f);
