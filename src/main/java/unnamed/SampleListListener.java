@@ -79,7 +79,7 @@ public final class SampleListListener implements Response.Listener {
                                         if (imageLoader2 != null) {
                                             // Only samples that are new in this page are
                                             // preloaded, at immediate priority.
-                                            imageLoader2.loadImage(sampleUrl, new ErrorHandler3(14), new ErrorHandler2(14), LoadPriority.IMMEDIATE);
+                                            imageLoader2.loadDrawable(sampleUrl, new ErrorHandler3(14), new ErrorHandler2(14), LoadPriority.IMMEDIATE);
                                         }
                                     }
                                 }

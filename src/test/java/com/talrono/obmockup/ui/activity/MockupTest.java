@@ -17,10 +17,15 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.os.storage.StorageManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.RequestQueue;
 
 import com.google.android.material.tabs.TabLayout;
 import com.nra.productmarketingmaker.R;
@@ -35,6 +40,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -46,6 +52,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import unnamed.HomeToolsFragment;
+import unnamed.TypedHolder;
 
 /**
  * Job 14: from the tools tab a picked design goes onto the backend's mockup (grey, 512 x 512, the
@@ -149,6 +156,47 @@ public class MockupTest {
         assertEquals(ObMockListActivity.class.getName(), listIntent.getComponent().getClassName());
         ObMockListActivity list = Robolectric.buildActivity(ObMockListActivity.class, listIntent).setup().get();
         TestBackend.idleUntil(() -> list.recyclerView.getChildCount() > 0);
+        // Page 1 lists 20 of catalogue 44's 21 mockups. Dragged to its end with page 2 failing, the list ends in the
+        // retry arrow; its tap, back online, shows the loading row while the page is on its way, then the 21st mockup.
+        RecyclerView rows = list.recyclerView;
+        TestBackend.idleUntil(() -> list.jsonList.size() == 20);
+        Runnable dragUp = () -> {
+            int[] at = new int[2];
+            rows.getLocationInWindow(at);
+            float x = at[0] + rows.getWidth() / 2f, y = at[1] + rows.getHeight() * 0.8f, dy = rows.getHeight() * 0.6f;
+            long t = SystemClock.uptimeMillis();
+            rows.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                rows.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y - dy * i / 10, 0));
+            }
+            rows.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, y - dy, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        };
+        TestBackend.offline("\"page\":2");
+        TestBackend.idleUntil(() -> {
+            dragUp.run();
+            return list.jsonList.size() == 21 && list.jsonList.get(20) != null && rows.findViewHolderForAdapterPosition(20) != null;
+        });
+        View arrow = rows.findViewHolderForAdapterPosition(20).itemView;
+        assertTrue("the row shows its arrow", ((ImageView) arrow.findViewById(R.id.btnLoadMore)).getDrawable() != null && arrow.getHeight() < rows.getHeight() / 2);
+        TestBackend.offline(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the snackbar slides out
+        CountDownLatch asked = new CountDownLatch(1);
+        RequestQueue.RequestEventListener hold = (request, event) -> request.setRetryPolicy(TestBackend.heldUntil(asked));
+        TypedHolder.sInstance.getRequestQueue().addRequestEventListener(hold);
+        TestBackend.tap(arrow);
+        TestBackend.idleUntil(() -> {
+            dragUp.run();
+            return list.jsonList.get(list.jsonList.size() - 1) == null && rows.findViewHolderForAdapterPosition(list.jsonList.size() - 1) != null;
+        });
+        int loadingHeight = rows.findViewHolderForAdapterPosition(list.jsonList.size() - 1).itemView.getHeight();
+        asked.countDown();
+        TypedHolder.sInstance.getRequestQueue().removeRequestEventListener(hold);
+        assertTrue("loading row " + loadingHeight, loadingHeight < rows.getHeight() / 2);
+        TestBackend.idleUntil(() -> list.jsonList.size() == 21 && list.jsonList.get(20) != null && list.jsonList.get(20).getJsonId() == 921);
+        // the back-to-top button, shown past 20 rows, takes the list up to the first mockup
+        TestBackend.tap(list.bottomTopButton);
+        shadowOf(Looper.getMainLooper()).idle();
         // the mockup's picture spans its row, and a tap on it opens it
         View picture = list.recyclerView.getChildAt(0).findViewById(R.id.frontCard);
         assertTrue(picture.getWidth() > list.recyclerView.getWidth() / 2);
