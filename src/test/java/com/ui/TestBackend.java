@@ -124,6 +124,26 @@ public final class TestBackend {
         };
     }
 
+    /**
+     * Back online, taps a list's retry row with the page it asks for held on its way, scrolling on till the list
+     * ends in its loading row (a null row); returns that row's height, then lets the page come.
+     */
+    public static int loadingRowHeight(View retryRow, androidx.recyclerview.widget.RecyclerView list, List<?> rows,
+            Runnable scroll) throws InterruptedException {
+        java.util.concurrent.CountDownLatch asked = new java.util.concurrent.CountDownLatch(1);
+        com.android.volley.RequestQueue.RequestEventListener hold = (request, event) -> request.setRetryPolicy(heldUntil(asked));
+        unnamed.TypedHolder.sInstance.getRequestQueue().addRequestEventListener(hold);
+        tap(retryRow);
+        idleUntil(() -> {
+            scroll.run();
+            return rows.get(rows.size() - 1) == null && list.findViewHolderForAdapterPosition(rows.size() - 1) != null;
+        });
+        int height = list.findViewHolderForAdapterPosition(rows.size() - 1).itemView.getHeight();
+        asked.countDown();
+        unnamed.TypedHolder.sInstance.getRequestQueue().removeRequestEventListener(hold);
+        return height;
+    }
+
     /** A phone that lets the app set exact alarms: its home asks no exact-alarm question over the screen. */
     public static void allowExactAlarms() {
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);

@@ -25,7 +25,6 @@ import android.widget.ImageView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.RequestQueue;
 
 import com.google.android.material.tabs.TabLayout;
 import com.nra.productmarketingmaker.R;
@@ -40,7 +39,6 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -52,7 +50,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import unnamed.HomeToolsFragment;
-import unnamed.TypedHolder;
 
 /**
  * Job 14: from the tools tab a picked design goes onto the backend's mockup (grey, 512 x 512, the
@@ -181,17 +178,7 @@ public class MockupTest {
         assertTrue("the row shows its arrow", ((ImageView) arrow.findViewById(R.id.btnLoadMore)).getDrawable() != null && arrow.getHeight() < rows.getHeight() / 2);
         TestBackend.offline(null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the snackbar slides out
-        CountDownLatch asked = new CountDownLatch(1);
-        RequestQueue.RequestEventListener hold = (request, event) -> request.setRetryPolicy(TestBackend.heldUntil(asked));
-        TypedHolder.sInstance.getRequestQueue().addRequestEventListener(hold);
-        TestBackend.tap(arrow);
-        TestBackend.idleUntil(() -> {
-            dragUp.run();
-            return list.jsonList.get(list.jsonList.size() - 1) == null && rows.findViewHolderForAdapterPosition(list.jsonList.size() - 1) != null;
-        });
-        int loadingHeight = rows.findViewHolderForAdapterPosition(list.jsonList.size() - 1).itemView.getHeight();
-        asked.countDown();
-        TypedHolder.sInstance.getRequestQueue().removeRequestEventListener(hold);
+        int loadingHeight = TestBackend.loadingRowHeight(arrow, rows, list.jsonList, dragUp);
         assertTrue("loading row " + loadingHeight, loadingHeight < rows.getHeight() / 2);
         TestBackend.idleUntil(() -> list.jsonList.size() == 21 && list.jsonList.get(20) != null && list.jsonList.get(20).getJsonId() == 921);
         // the back-to-top button, shown past 20 rows, takes the list up to the first mockup

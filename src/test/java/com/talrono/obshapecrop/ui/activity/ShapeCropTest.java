@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.RequestQueue;
 import com.google.android.material.tabs.TabLayout;
 import com.nra.productmarketingmaker.R;
 import com.ui.DeviceMedia;
@@ -30,7 +29,6 @@ import com.ui.activity.NEWBusinessCardMainActivity;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,7 +42,6 @@ import unnamed.HomeToolsFragment;
 import unnamed.PatternIdRes;
 import unnamed.ShapeListFragment;
 import unnamed.StickerIds;
-import unnamed.TypedHolder;
 
 /**
  * Job 12: crop a picked image to a shape: the shape list loads from the backend, a shape opens the
@@ -122,17 +119,7 @@ public class ShapeCropTest {
         TestBackend.offline(null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the snackbar slides out
         // While the page is on its way, the list ends in the loading row, as low as a row of cells.
-        CountDownLatch asked = new CountDownLatch(1);
-        RequestQueue.RequestEventListener hold = (request, event) -> request.setRetryPolicy(TestBackend.heldUntil(asked));
-        TypedHolder.sInstance.getRequestQueue().addRequestEventListener(hold);
-        TestBackend.tap(arrow);
-        TestBackend.idleUntil(() -> {
-            dragUp.run();
-            return list.items.get(list.items.size() - 1) == null && shapes.findViewHolderForAdapterPosition(list.items.size() - 1) != null;
-        });
-        int loadingHeight = shapes.findViewHolderForAdapterPosition(list.items.size() - 1).itemView.getHeight();
-        asked.countDown();
-        TypedHolder.sInstance.getRequestQueue().removeRequestEventListener(hold);
+        int loadingHeight = TestBackend.loadingRowHeight(arrow, shapes, list.items, dragUp);
         assertTrue("loading row " + loadingHeight, loadingHeight < shapes.getHeight() / 2);
         TestBackend.idleUntil(() -> list.items.size() == 22);
         dragUp.run();
