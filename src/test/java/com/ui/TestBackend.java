@@ -124,6 +124,20 @@ public final class TestBackend {
         };
     }
 
+    /** A finger's drag up a list through its window, from 80% of its height up by 60%, in a quarter second. */
+    public static void dragUp(View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() * 0.8f, dy = list.getHeight() * 0.6f;
+        long t = SystemClock.uptimeMillis();
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y - dy * i / 10, 0));
+        }
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, y - dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /**
      * Back online, taps a list's retry row with the page it asks for held on its way, scrolling on till the list
      * ends in its loading row (a null row); returns that row's height, then lets the page come.

@@ -17,8 +17,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.os.storage.StorageManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -157,18 +155,7 @@ public class MockupTest {
         // retry arrow; its tap, back online, shows the loading row while the page is on its way, then the 21st mockup.
         RecyclerView rows = list.recyclerView;
         TestBackend.idleUntil(() -> list.jsonList.size() == 20);
-        Runnable dragUp = () -> {
-            int[] at = new int[2];
-            rows.getLocationInWindow(at);
-            float x = at[0] + rows.getWidth() / 2f, y = at[1] + rows.getHeight() * 0.8f, dy = rows.getHeight() * 0.6f;
-            long t = SystemClock.uptimeMillis();
-            rows.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int i = 1; i <= 10; i++) {
-                rows.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y - dy * i / 10, 0));
-            }
-            rows.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, y - dy, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        };
+        Runnable dragUp = () -> TestBackend.dragUp(rows);
         TestBackend.offline("\"page\":2");
         TestBackend.idleUntil(() -> {
             dragUp.run();

@@ -97,18 +97,7 @@ public class ShapeCropTest {
         ObCShapeListActivity list = openList();
         TestBackend.idleUntil(() -> list.items.size() == 20);
         RecyclerView shapes = list.contentView;
-        Runnable dragUp = () -> {
-            int[] at = new int[2];
-            shapes.getLocationInWindow(at);
-            float x = at[0] + shapes.getWidth() / 2f, y = at[1] + shapes.getHeight() * 0.8f, dy = shapes.getHeight() * 0.6f;
-            long t = SystemClock.uptimeMillis();
-            shapes.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int i = 1; i <= 10; i++) {
-                shapes.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y - dy * i / 10, 0));
-            }
-            shapes.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, y - dy, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        };
+        Runnable dragUp = () -> TestBackend.dragUp(shapes);
         // The next page finds the connection down: the list ends in the arrow row, whose tap, back online, brings the page.
         TestBackend.offline("\"page\":2");
         dragUp.run();
