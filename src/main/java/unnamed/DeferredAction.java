@@ -50,11 +50,7 @@ public final class DeferredAction implements Runnable {
                 }
                 break;
             case 3:
-                int last = fragment.stickerItems.size() - 1;
-                if (last >= 0 && fragment.stickerItems.get(last) == null) {
-                    fragment.stickerItems.remove(last);
-                    fragment.stickerAdapter.notifyItemRemoved(last);
-                }
+                fragment.finishStickerLoading();
                 break;
             case 1:
             case 5:
