@@ -190,6 +190,7 @@ public class ObBgRemoverMainActivity extends BaseActivity implements FeedbackShe
         if (null == BgRemoverLauncher.getInstance() || null == CollageGridPrefs.getInstance() || null == BgRemoverLauncher.getInstance().prefs) {
             Logger.debug(TAG, "onCreate: library doesn't init properly. - > ");
             finish();
+            return;
         }
 
         //load callback
@@ -416,6 +417,7 @@ public class ObBgRemoverMainActivity extends BaseActivity implements FeedbackShe
 
         }
 
+        cancelPendingCallbacks();
         if (null != stageHandler) {
             stageHandler = null;
 
@@ -582,6 +584,9 @@ public class ObBgRemoverMainActivity extends BaseActivity implements FeedbackShe
             progressDialog.dismiss();
             progressDialog = null;
 
+        }
+        if (null != firstTimeDialog && firstTimeDialog.isShowing()) {
+            firstTimeDialog.dismiss();
         }
         if (null != progressBar) {
 
