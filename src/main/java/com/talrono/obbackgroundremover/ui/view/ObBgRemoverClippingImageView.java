@@ -47,7 +47,7 @@ public class ObBgRemoverClippingImageView extends AppCompatImageView {
                 // Insets both sides by half of 0.1% of the width, e.g. width 2000 gives 2 px in
                 // from the left and right.
                 int topPadding = (int) (width * 0.001) / 2;
-                int top = getTop();
+                int top = 0;
                 this.clipRect.set(
                         topPadding,
                         top,
