@@ -318,7 +318,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     } catch (OutOfMemoryError e) {
                         int viewWidth = singleView.sizeWidth;
                         int viewHeight = singleView.sizeHeight;
-                        Bitmap.Config config = Bitmap.Config.ARGB_8888;
+                        Bitmap.Config config = Bitmap.Config.RGB_565;
                         Bitmap background = Bitmap.createBitmap(viewWidth, viewHeight, config);
                         new Canvas(background).drawColor(-1);
                         singleView.backgroundBitmap = background;
@@ -334,7 +334,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     } else if (CollageUtils.isActivityValid(act)) {
                         act.finish();
                     }
-                    RenderScript.create(act);
+                    RenderScript.create(act).destroy();
                     float density = (singleView.displayMetrics = singleView.getResources().getDisplayMetrics()).density;
                     int imageCount = CollageConfig.imageCount;
                     float defaultSpace = 10;
@@ -1059,8 +1059,15 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
             String heightText = CommonUtils.getText(heightInput);
             String widthText = CommonUtils.getText(activity.editWidth);
             if (!widthText.isEmpty() && !heightText.isEmpty()) {
-                float width = Float.parseFloat(widthText);
-                float height = Float.parseFloat(heightText);
+                float width;
+                float height;
+                try {
+                    width = Float.parseFloat(widthText);
+                    height = Float.parseFloat(heightText);
+                } catch (NumberFormatException e) {
+                    activity.previousUnit = activity.selectedUnit;
+                    return;
+                }
                 int unit = activity.selectedUnit;
                 int txtPixel = RId.txt_pixel;
                 if (unit == txtPixel) {
@@ -2268,6 +2275,10 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
 
             this.releaseViews();
             this.clearState();
+            GridCollageView.collageListener = null;
+            CollageView2.activityHolder = null;
+            PatternCanvasView.activeHost = null;
+            PatternView.sharedListener = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
