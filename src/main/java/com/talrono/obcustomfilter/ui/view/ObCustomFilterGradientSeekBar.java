@@ -72,7 +72,8 @@ public class ObCustomFilterGradientSeekBar extends View {
         float radius = getHeight() / 2f;
         float left = getPaddingLeft() + radius;
         float right = getWidth() - getPaddingRight() - radius;
-        this.barPaint.setShader(new LinearGradient(left, 0f, right, 0f, this.colorSeeds, null, Shader.TileMode.CLAMP));
+        int[] seeds = this.colorSeeds.length == 1 ? new int[]{this.colorSeeds[0], this.colorSeeds[0]} : this.colorSeeds;
+        this.barPaint.setShader(new LinearGradient(left, 0f, right, 0f, seeds, null, Shader.TileMode.CLAMP));
         canvas.drawRoundRect(left, radius * 0.6f, right, radius * 1.4f, radius * 0.4f, radius * 0.4f, this.barPaint);
         float x = this.C <= 0 ? left : left + (right - left) * this.E / this.C;
         canvas.drawCircle(x, radius, radius * 0.8f, this.thumbPaint);
