@@ -515,6 +515,11 @@ public class ObFontMainActivity extends BaseActivity implements ProgressAdCallba
 
         AppUtils.logInfo(TAG, "onDestroy()");
 
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+
         if (null != viewPager) {
             viewPager.setAdapter(null);
             viewPager = null;
@@ -559,10 +564,7 @@ public class ObFontMainActivity extends BaseActivity implements ProgressAdCallba
             AdManager.getInstance().cancelTimer();
         }
 
-        // TAG is static, so nulling it affects every instance, and later log calls get a null tag.
-        if (TAG != null) {
-            TAG = null;
-        }
+        // TAG is static and shared by every instance, so it is kept as it is.
         if (toolbarTitleColor != 0) {
             toolbarTitleColor = 0;
         }
@@ -597,9 +599,8 @@ public class ObFontMainActivity extends BaseActivity implements ProgressAdCallba
             hideBanner = false;
         }
         if (fontList != null) {
-            // The list is the one taken from FontConfigManager, not a copy, so clearing it also
-            // empties the banner list held there.
-            fontList.clear();
+            // The list is the one taken from FontConfigManager, not a copy, so only the
+            // reference is dropped here.
             fontList = null;
         }
         if (adsEnabled) {
