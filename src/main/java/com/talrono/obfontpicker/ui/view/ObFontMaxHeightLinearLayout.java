@@ -36,17 +36,16 @@ public class ObFontMaxHeightLinearLayout extends LinearLayout {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // COMPLEX_UNIT_PX returns the value unchanged, so despite the name this pixel count equals
-        // maxHeightDp with no density scaling.
-        int maxHeightDpToPixel = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, maxHeightDp, Resources.getSystem().getDisplayMetrics());
+        // COMPLEX_UNIT_DIP scales maxHeightDp by the display density to give a pixel count.
+        int maxHeightDpToPixel = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, maxHeightDp, Resources.getSystem().getDisplayMetrics());
 
         //fall back to the screen height if no max height has been set
         if (maxHeightDpToPixel == 0 && ContextUtils.isActivityValid(activity)) {
-            // Integer division by the truncated density, e.g. a 2340 px screen at density 2.75
-            // divides by 2 and gives 1170. The result is kept in maxHeightDp, so later passes skip
+            // Division by the full density, e.g. a 2340 px screen at density 2.75 gives 850.
+            // The result is kept in maxHeightDp, so later passes skip
             // this branch.
-            maxHeightDp = BorderDefaults.getScreenHeight(activity) / (int) activity.getResources().getDisplayMetrics().density;
-            maxHeightDpToPixel = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, maxHeightDp, Resources.getSystem().getDisplayMetrics());
+            maxHeightDp = (int) (BorderDefaults.getScreenHeight(activity) / activity.getResources().getDisplayMetrics().density);
+            maxHeightDpToPixel = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, maxHeightDp, Resources.getSystem().getDisplayMetrics());
         }
         //call the super method
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(maxHeightDpToPixel, MeasureSpec.AT_MOST));
