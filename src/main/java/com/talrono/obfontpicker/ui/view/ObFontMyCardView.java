@@ -24,9 +24,9 @@ public class ObFontMyCardView extends FrameLayout {
         } else {
             int width = MeasureSpec.getSize(widthMeasureSpec);
             int height = MeasureSpec.getSize(heightMeasureSpec);
-            // A zero size means the parent gave no usable bound, so the default width and height
-            // are used as upper limits instead.
-            if (width == 0 || height == 0) {
+            // A zero width means the parent gave no usable bound, so the default width and height
+            // are used as upper limits instead; a zero height alone lets height come from width.
+            if (width == 0) {
                 widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) this.mDefaultWidth, MeasureSpec.AT_MOST);
                 heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) this.mDefaultHeight, MeasureSpec.AT_MOST);
                 width = MeasureSpec.getSize(widthMeasureSpec);
