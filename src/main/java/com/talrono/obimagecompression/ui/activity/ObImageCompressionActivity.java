@@ -85,8 +85,8 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
     public int sizePercent = 80;
 
     /**
-     * Only subdirectories are recursed into; plain files inside a directory are not deleted, so
-     * delete() on a non-empty directory returns false and leaves it in place.
+     * Subdirectories are recursed into and plain files inside a directory are deleted, so the
+     * directory is empty when delete() is called on it.
      */
     public final void deleteRecursively(File file) {
         if (file.isDirectory()) {
@@ -94,6 +94,8 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
                 File file2 = new File(file, str);
                 if (file2.isDirectory()) {
                     deleteRecursively(file2);
+                } else {
+                    file2.delete();
                 }
             }
         }
@@ -160,11 +162,14 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
                             options.inSampleSize = sampleSize;
                             options.inJustDecodeBounds = false;
                             Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
+                            if (bitmap != null && targetWidth > 0 && targetHeight > 0 && (bitmap.getWidth() != targetWidth || bitmap.getHeight() != targetHeight)) {
+                                bitmap = Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, true);
+                            }
                             String format = outputFormat;
                             String separator = File.separator;
-                            // The output folder is under the app files directory joined with
-                            // tempFolder, which already begins with the data directory path.
-                            String path = new File(getFilesDir() + separator + tempFolder).getPath();
+                            // The output folder is tempFolder, which onCreate places under the
+                            // app files directory.
+                            String path = new File(tempFolder).getPath();
                             File file = null;
                             File file2 = new File(path);
                             if (file2.exists() || file2.mkdirs()) {
@@ -173,27 +178,28 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
                                 // share a name.
                                 file = new File(file2.getPath() + separator + StringUtils.concat(new StringBuilder(new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(new Date())), ".", format));
                             }
-                            try {
-                                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                            boolean written = false;
+                            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                                 if (bitmap != null) {
-                                    // The encoder follows the source extension, not outputFormat:
-                                    // PNG sources go to WEBP, everything else to JPEG, whatever
-                                    // extension the name carries.
-                                    if (extension.equalsIgnoreCase("png")) {
-                                        bitmap.compress(Bitmap.CompressFormat.WEBP, quality, fileOutputStream);
+                                    // The encoder follows the chosen format, so the bytes match
+                                    // the extension the name carries.
+                                    if (format.equalsIgnoreCase("png")) {
+                                        written = bitmap.compress(Bitmap.CompressFormat.PNG, quality, fileOutputStream);
+                                    } else if (format.equalsIgnoreCase("webp")) {
+                                        written = bitmap.compress(Bitmap.CompressFormat.WEBP, quality, fileOutputStream);
                                     } else {
-                                        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream);
+                                        written = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream);
                                     }
-                                    fileOutputStream.close();
                                 }
                             } catch (FileNotFoundException e2) {
                                 e2.printStackTrace();
                             } catch (IOException e3) {
+                                written = false;
                                 e3.printStackTrace();
                             }
-                            // An output larger than the original is discarded in favour of the
-                            // source path, marked as skipped.
-                            if (file.length() > selectedImages.get(i).size) {
+                            // An output that was not written, or is larger than the original, is
+                            // discarded in favour of the source path, marked as skipped.
+                            if (!written || file.length() > selectedImages.get(i).size) {
                                 outputUris.add(Uri.parse(selectedImages.get(i).path));
                                 statusMessages.add(getResources().getString(CompressionStrings.ob_compressor_skip));
                             } else {
@@ -359,9 +365,10 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
         StringBuilder sb = new StringBuilder();
         sb.append(Environment.getDataDirectory());
         String separator = File.separator;
-        // The temp path is built from the data directory, not getFilesDir, and the leftover folder
-        // is cleared on each start.
+        // The temp path is built from the data directory path placed under getFilesDir, and the
+        // leftover folder is cleared on each start.
         this.tempFolder = StringUtils.joinPaths(sb, separator, "ImageCompression_Lib_temp");
+        this.tempFolder = new File(getFilesDir() + separator + this.tempFolder).getPath();
         this.settings = AppConfig.getInstance().compressionListener;
         File file = new File(this.tempFolder);
         if (file.isDirectory()) {
@@ -511,7 +518,7 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
         }
         this.paused = false;
         // Opens a preview that was deferred because compression finished while paused; unlike
-        // onPostExecute it sends selectedImages and the temp folder path.
+        // onPostExecute it also sends the temp folder path.
         if (this.canPreview) {
             this.canPreview = false;
             ArrayList<Uri> arrayList = this.outputUris;
@@ -522,7 +529,7 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
             Intent intent = new Intent(this, ObImageCompressorFirstPreviewActivity.class);
             intent.putExtra("temp_outPut_path", this.outputUris);
             intent.putExtra("Skipp_compress", this.statusMessages);
-            intent.putExtra("main_image_data", this.selectedImages);
+            intent.putExtra("main_image_data", this.processedImages);
             intent.putExtra("total_Size", this.totalSize);
             intent.putExtra("temp_folder_path", this.tempFolder);
             startActivityForResult(intent, 1);
