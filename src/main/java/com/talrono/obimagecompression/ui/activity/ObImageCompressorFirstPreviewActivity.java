@@ -404,8 +404,8 @@ public class ObImageCompressorFirstPreviewActivity extends BaseActivity implemen
     }
 
     /**
-     * The confirm dialog takes priority over the final preview. The listener block below still
-     * runs either way and may finish this activity.
+     * The confirm dialog takes priority over the final preview. Once the confirm dialog is shown
+     * this method returns; otherwise the listener block below runs and may finish this activity.
      */
     public final void proceedAfterSave() {
         if (AppConfig.getInstance().showConfirmDialog) {
@@ -418,6 +418,7 @@ public class ObImageCompressorFirstPreviewActivity extends BaseActivity implemen
                 );
                 dialog.listener = new ViewActionListener(this, 25);
                 ConfirmDialogFragment3.showDialog(dialog, this);
+                return;
             }
 
         } else if (AppConfig.getInstance().showFinalPreview) {
