@@ -90,6 +90,12 @@ public final class MockListResponseListener implements Response.Listener<MockDat
                   activity.updateDownloadCounter(true);
                }
             }
+            // With no background image nothing is downloaded or cached, so the edit screen opens
+            // at once.
+            if (activity.cacheImageTotal == 0) {
+               activity.cacheImageTotal = 1;
+               ObMockListActivity.onImageCached(activity, true);
+            }
          } else {
             int pageState = ObMockListActivity.DEFAULT_PAGE_STATE;
             Log.e("com.talrono.obmockup.ui.activity.ObMockListActivity", "Json data not found.");

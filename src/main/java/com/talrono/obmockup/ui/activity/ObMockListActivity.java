@@ -627,9 +627,8 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
                         }
                     }
 
-                    // cacheImageTotal is 1 when a background image is set and 0 otherwise. With 0,
-                    // no cache callback ever arrives, so onImageCached never runs and the edit
-                    // screen is not opened from here.
+                    // cacheImageTotal is 1 here: the download pass runs only for a background
+                    // image, and an item without one opens from MockListResponseListener.
                     cacheImageTotal = cacheUrls.size();
                     LogHelper.appendAndLog(new StringBuilder("Total Cache Image : "), cacheImageTotal, "com.talrono.obmockup.ui.activity.ObMockListActivity");
 
@@ -641,12 +640,13 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
                             imageLoader.loadDrawable(url, new ImageLoadCallbacks(this,2), new ImageLoadCallback6(this, url, 0), LoadPriority.IMMEDIATE);
                         }
                     }
+                    return;
                 }
             }
         }
 
         totalNoDownloadCounter++;
-        // Runs on every call, success or failure. Once every expected image has reported (the
+        // Runs on every call, success or failure, except the one that starts the caching phase. Once every expected image has reported (the
         // counter reaches cacheImageTotal) and not all of them succeeded, the user is shown the
         // retry message. With a total of 0 this never fires, because the counter is already 1
         // after its increment.
@@ -737,9 +737,9 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
                 } else if (jsonList.size() > 1 && jsonList.get(jsonList.size() - 2) != null && jsonList.get(jsonList.size() - 2).getJsonId() != null && jsonList.get(jsonList.size() - 2).getJsonId() == -11) {
                     // Remove second last position
                     jsonList.remove(jsonList.size() - 2);
-                    // After removing the second-last item the new size points at the old last
-                    // item's position, not at the removed row.
-                    adapter.notifyItemRemoved(jsonList.size());
+                    // After removing the second-last item the removed row's position is the new
+                    // size minus one.
+                    adapter.notifyItemRemoved(jsonList.size() - 1);
                     Log.e("com.talrono.obmockup.ui.activity.ObMockListActivity", "Remove Page Indicator from second last position.");
                 }
 
