@@ -228,7 +228,7 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
 
                 frontCardView.setCollageViewRatio(ratio);
                 // The spinner shown here is dismissed when the background image finishes, or just
-                // below for offline templates.
+                // below for offline templates or an empty background URL.
                 showProgressWithMessage(getString(ResourceIds2.ob_mock_please_wait));
                 mockupView.setVisibility(View.VISIBLE);
                 backgroundImageView.setVisibility(View.VISIBLE);
@@ -246,6 +246,8 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
                                         3,
                                         this,
                                         imgvproductbgimage));
+                    } else {
+                        hideProgressBar();
                     }
                     FilterParams.getDefaultInstance().thumbnailPath = mobj.getBackgroundJson().getBackgroundImage();
                 } else {
@@ -604,13 +606,12 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
         }
         String filePath = null;
         try {
-            FileOutputStream outputStream = new FileOutputStream(imageFile);
-            // Quality 100 has no effect on PNG, which is lossless.
-            outputBitmap.compress(compressFormat, 100, outputStream);
-            outputStream.flush();
-            // If compress or flush throws, close is skipped and the stream stays open; the catch
-            // only logs.
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
+                // Quality 100 has no effect on PNG, which is lossless.
+                outputBitmap.compress(compressFormat, 100, outputStream);
+                outputStream.flush();
+                // The stream is closed even if compress or flush throws; the catch only logs.
+            }
             Log.i(PathResolver.TAG, "Saved: " + imageFile.getAbsolutePath());
             MediaScannerConnection.scanFile(activity, new String[]{imageFile.getAbsolutePath()}, null, new MediaScanListener2(11));
             filePath = imageFile.getAbsolutePath();
@@ -696,9 +697,9 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
         fileHelper.createDirectory(AdState.tempRoot);
         fileHelper.copyFile(imagePath.replace("file://", ""), AdState.tempRoot + "/" + imagePath.substring(imagePath.lastIndexOf('/') + 1));
         String tempImagePath = AdState.tempRoot + "/" + imagePath.substring(imagePath.lastIndexOf('/') + 1);
-        // The filter id is pointed at the temp copy only when that copy does not exist after the
+        // The filter id is pointed at the temp copy only when that copy exists after the
         // copy step.
-        if (!new File(tempImagePath).exists()) {
+        if (new File(tempImagePath).exists()) {
             FilterParams.getDefaultInstance().id = "file://" + AdState.tempRoot + "/" + imagePath.substring(imagePath.lastIndexOf('/') + 1);
         }
     }
