@@ -29,8 +29,8 @@ public class ObMockMaxHeightLinearLayout extends LinearLayout {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Unit 0 is pixels, so the value is used as raw pixels, not scaled by density.
-        int applyDimension = (int) TypedValue.applyDimension(0, this.maxHeightDp, Resources.getSystem().getDisplayMetrics());
+        // The value is in dp, so it is scaled by the screen density into pixels.
+        int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.maxHeightDp, Resources.getSystem().getDisplayMetrics());
         if (applyDimension == 0 && ActivityUtils.isValidContext(null)) {
             new DisplayMetrics();
             throw null;
