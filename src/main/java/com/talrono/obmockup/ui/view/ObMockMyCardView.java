@@ -36,9 +36,10 @@ public class ObMockMyCardView extends FrameLayout {
         }
         int size = MeasureSpec.getSize(widthMeasureSpec);
         int size2 = MeasureSpec.getSize(heightMeasureSpec);
-        // With no size in either direction this returns without calling setMeasuredDimension,
+        // With no size in either direction this falls back to normal FrameLayout measuring,
         // unlike the ads card, which substitutes a fallback size.
         if (size == 0 && size2 == 0) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
         int horizontalPadding = getPaddingLeft() + getPaddingRight();
