@@ -1045,7 +1045,7 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
      */
     public final void handleSaveAction(int actionType) {
 
-        if (!ShapeCropConfig.getInstance().showHeader && ShapeCropConfig.getInstance().enabled) {
+        if (!ShapeCropConfig.getInstance().showHeader && ShapeCropConfig.getInstance().enabled && AdManager.getInstance() != null) {
 
             if (ActivityAliveUtils.isAlive(this)) {
 
