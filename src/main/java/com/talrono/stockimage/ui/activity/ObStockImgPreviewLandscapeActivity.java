@@ -346,6 +346,10 @@ public class ObStockImgPreviewLandscapeActivity extends BaseActivity implements 
         }
         if (progressDialog != null)
         {
+            if (progressDialog.isShowing())
+            {
+                progressDialog.dismiss();
+            }
             progressDialog = null;
         }
         if (storageHelper != null)
