@@ -222,9 +222,6 @@ public class CollageActivity extends BaseActivity
                             if (fileSize > 20971520) //20*1024*1024=20mb
                             {
                                 showSnackbar(getString(R.string.err_img_too_large));
-                                // This deletes the path held in imagePath, not the file that was
-                                // just picked, which stays untouched.
-                                FileUtils.deleteFile(imagePath);
                             } else {
                                 imagePath = filePath;
                                 startCrop();
@@ -793,7 +790,7 @@ public class CollageActivity extends BaseActivity
                 break;
 
             // A successful crop replaces the selected image sticker with the cropped file. On
-            // failure, the error is read but not shown.
+            // failure, the error message is shown.
             case UCrop.REQUEST_CROP:
                 if (resultCode == RESULT_OK) {
                     final Uri resultUri = UCrop.getOutput(data);
@@ -804,7 +801,7 @@ public class CollageActivity extends BaseActivity
                     try {
                         final Throwable cropError = UCrop.getError(data);
                         if (cropError != null && cropError.getMessage() != null) {
-                            cropError.getMessage();
+                            showSnackbar(cropError.getMessage());
                         }
                     } catch (Throwable t) {
                         t.printStackTrace();
@@ -889,10 +886,10 @@ public class CollageActivity extends BaseActivity
                                                     float scale = calculateScale(bmpRect.width(), bmpRect.height());
                                                     Rect rect = new Rect((int) singleCollageView.clipRect.left, (int) singleCollageView.clipRect.top, (int) singleCollageView.clipRect.right, (int) singleCollageView.clipRect.bottom);
                                                     // The sticker layers use view coordinates. Shifting
-                                                    // them by the scaled image offset lines them up with
-                                                    // the bitmap's origin.
-                                                    int offsetX = (int) (bmpRect.left * scale);
-                                                    int offsetY = (int) (bmpRect.top * scale);
+                                                    // them by the image offset, which the canvas scale
+                                                    // then scales, lines them up with the bitmap's origin.
+                                                    int offsetX = bmpRect.left;
+                                                    int offsetY = bmpRect.top;
                                                     canvas.clipRect(rect);
                                                     // This save is only matched by the restore inside
                                                     // the sticker branch. With no image stickers, it is
@@ -2402,8 +2399,6 @@ public class CollageActivity extends BaseActivity
     @Override
     public void onGradientSelect(int index) {
         CollageSettings.backgroundType = 3;
-        // savedSpacing is used here as the gradient index to go back to on cancel.
-        savedSpacing = index;
         CollageSettings.gradientIndex = index;
         CollageSettings.patternColor = 0;
         CollageSettings.textureIndex = -1;
@@ -2445,8 +2440,6 @@ public class CollageActivity extends BaseActivity
 
     @Override
     public void onTextureSelect(int index) {
-        // savedBorder is used here as the texture index to go back to on cancel.
-        savedBorder = index;
         CollageSettings.textureIndex = index;
         CollageSettings.patternColor = 0;
         CollageSettings.gradientIndex = -1;
@@ -3013,7 +3006,7 @@ public class CollageActivity extends BaseActivity
         try {
             // Each crop writes to a new file in internal storage, with a millisecond timestamp in
             // its name.
-            UCrop uCrop = UCrop.of(Uri.parse(imagePath), Uri.fromFile(new File(CollageActivity.this.getFilesDir(), "U_Crop_Image_" + System.currentTimeMillis() + ".png")));
+            UCrop uCrop = UCrop.of(imagePath.startsWith("/") ? Uri.fromFile(new File(imagePath)) : Uri.parse(imagePath), Uri.fromFile(new File(CollageActivity.this.getFilesDir(), "U_Crop_Image_" + System.currentTimeMillis() + ".png")));
             // Neither side of the cropped output goes over 1024 px.
             uCrop = uCrop.withMaxResultSize(1024, 1024);
             uCrop = applyCropOptions(uCrop);
