@@ -571,7 +571,8 @@ public class PhotoPickerActivity extends BaseActivity
             ObLogger.b(TAG, "**init Adapter By selected: " + selectedPaths.size());
             imageAdapter.restoreSelection(selectedPaths);
             //Sync selection state to UI
-            if (itemSelectListener != null) {
+            updateSelectionUi();
+            if (itemSelectListener != null && maxCount != 1) {
                 // Replays each restored path through the select callback so the footer strip and
                 // counters match the restored selection, in list order.
                 for (String p : selectedPaths) {
