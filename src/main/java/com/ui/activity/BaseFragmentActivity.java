@@ -69,7 +69,7 @@ public class BaseFragmentActivity extends BaseActivity {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
         int fragmentId = getIntent().getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0);
         currentFragment = newFragment(fragmentId);
