@@ -666,9 +666,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         }
                         if (jsonListObj.getImageStickerJson() != null) {
                             for (ImageStickerData imageStickerJson : jsonListObj.getImageStickerJson()) {
-                                // This check calls getImageStickerImage without a null guard, so a
-                                // sticker with a null image path would throw here.
-                                if (imageStickerJson != null && !imageStickerJson.getImageStickerImage().equals("") && !imageUrls.contains(imageStickerJson.getImageStickerImage())) {
+                                // Stickers with a null or empty image path are skipped.
+                                if (imageStickerJson != null && imageStickerJson.getImageStickerImage() != null && !imageStickerJson.getImageStickerImage().equals("") && !imageUrls.contains(imageStickerJson.getImageStickerImage())) {
                                     imageUrls.add(imageStickerJson.getImageStickerImage());
                                 }
                             }
@@ -853,7 +852,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                     }
                                     if (jsonListObj2.getImageStickerJson() != null) {
                                         for (ImageStickerData imageStickerJson2 : jsonListObj2.getImageStickerJson()) {
-                                            if (imageStickerJson2 != null && !imageStickerJson2.getImageStickerImage().equals("") && !imageUrls.contains(imageStickerJson2.getImageStickerImage())) {
+                                            if (imageStickerJson2 != null && imageStickerJson2.getImageStickerImage() != null && !imageStickerJson2.getImageStickerImage().equals("") && !imageUrls.contains(imageStickerJson2.getImageStickerImage())) {
                                                 imageUrls.add(imageStickerJson2.getImageStickerImage());
                                             }
                                         }
@@ -905,13 +904,14 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                             }
                             imageLoader.loadImage(str5, new ImageLoadCallback3(this, 5), new ImageLoadCallback8(this, 2), LoadPriority.IMMEDIATE);
                         }
+                        return;
                     }
                 }
             }
         }
         // This runs for both successes and failures. The retry UI shows once every download has
-        // reported and fewer than imageCount succeeded. The counter is reset above when the load
-        // pass starts, so it resumes from 1 after a full success.
+        // reported and fewer than imageCount succeeded. After a full success the load pass has
+        // started and this check is skipped.
         int processed = ++processedImages;
         int total = imageCount;
         if (processed == total && total != successfulDownloads) {
