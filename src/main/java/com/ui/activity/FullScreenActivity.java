@@ -354,8 +354,8 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
                 touchedViewId = v.getId();
                 if (handler != null && zoomRepeatRunnable != null) {
                     // Clears every pending message on this handler, not only the zoom task, before
-                    // restarting the repeat. ACTION_CANCEL is not handled, so a cancelled press
-                    // keeps repeating.
+                    // restarting the repeat. ACTION_CANCEL stops the repeat the same way as
+                    // ACTION_UP.
                     handler.removeCallbacksAndMessages(null);
                     handler.postDelayed(zoomRepeatRunnable, 0L); // start immediately
                 }
@@ -363,6 +363,7 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (handler != null)
                     handler.removeCallbacksAndMessages(null);
                 v.setPressed(false);
@@ -377,6 +378,10 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
     @Override
     public final void onDestroy() {
         super.onDestroy();
+
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
 
         if (closeButton != null) {
             closeButton.setOnClickListener(null);
