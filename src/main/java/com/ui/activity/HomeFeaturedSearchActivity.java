@@ -417,14 +417,6 @@ public class HomeFeaturedSearchActivity extends BaseActivity
             pagingState.isLoading = Boolean.FALSE;
             pagingState.currentPage = 1;
             pagingState.items = tagItems;
-            if (tagList != null) {
-                FlexboxLayoutManager layoutManager = (FlexboxLayoutManager) tagList.getLayoutManager();
-                if (layoutManager != null) {
-                    // The scroll listener is only attached if the list already has a Flexbox
-                    // layout manager at this point. The new manager is installed right after.
-                    tagList.addOnScrollListener(new PagingScrollListener(pagingState, layoutManager, 18));
-                }
-            }
             tagAdapter = pagingState;
             tagAdapter.onItemClickListener = new ItemSelectListener(this, 1);
             FlexboxLayoutManager tagLayoutManager = new FlexboxLayoutManager(activityRef);
@@ -432,6 +424,8 @@ public class HomeFeaturedSearchActivity extends BaseActivity
             tagLayoutManager.setFlexDirection(FlexDirection.ROW);
             tagLayoutManager.setFlexWrap(FlexWrap.WRAP);
             tagList.setLayoutManager(tagLayoutManager);
+            // The scroll listener uses the Flexbox layout manager installed just above.
+            tagList.addOnScrollListener(new PagingScrollListener(pagingState, tagLayoutManager, 18));
             tagList.setAdapter(tagAdapter);
             tagAdapter.onLoadMoreListener = new Wrapper(this, 29);
             tagAdapter.valueDelegate = this;
@@ -489,6 +483,9 @@ public class HomeFeaturedSearchActivity extends BaseActivity
 
     @Override
     public final void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         // The adapter is detached so the list no longer holds it after destroy.
         if (imageList != null) {
@@ -675,7 +672,7 @@ public class HomeFeaturedSearchActivity extends BaseActivity
                     && tagil.get(tagil.size() - 2).getId() != null && tagil.get(tagil.size() - 2).getId() == -11) {
                 int pos = tagil.size() - 2;
                 tagil.remove(pos);
-                tagAdapter.notifyItemRemoved(tagil.size());
+                tagAdapter.notifyItemRemoved(pos);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -812,7 +809,7 @@ public class HomeFeaturedSearchActivity extends BaseActivity
                     && iil.get(iil.size() - 2).getJsonId() != null && iil.get(iil.size() - 2).getJsonId() == -11) {
                 int pos = iil.size() - 2;
                 iil.remove(pos);
-                imageAdapter.notifyItemRemoved(iil.size());
+                imageAdapter.notifyItemRemoved(pos);
             }
         } catch (Throwable e) {
             e.printStackTrace();
