@@ -218,7 +218,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
 
                     try {
                         if (!getStorageManager().pathExists(fileName)) {
-                            getStorageManager().createDirectory(BusinessCardApplication.ROOT_FOLDER);
+                            getStorageManager().createDirectory(destinationPath);
                         }
 
                         File sourceFile = null;
@@ -665,9 +665,9 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                         Objects.toString(multiPageData);
                         Bundle data = new Bundle();
                         if (!isFromTextOnImageTools) {
-                            // multiPageData is not null-checked on this path, unlike the
+                            // multiPageData is null-checked on this path, like the
                             // multi-page branches.
-                            if (multiPageData.getReEdit_Id() != null) {
+                            if (multiPageData != null && multiPageData.getReEdit_Id() != null) {
                                 data.putInt("re_edit_id", multiPageData.getReEdit_Id());
                             }
                         } else {
@@ -1029,8 +1029,8 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             // and free paths load different bitmaps through different callbacks.
             if (imageDownloader == null)
                 imageDownloader = new ImageLoader2(this);
-            // previewImagePath is used here without a null check.
-            if (!previewImagePath.isEmpty()) {
+            // previewImagePath is checked for null before use.
+            if (previewImagePath != null && !previewImagePath.isEmpty()) {
                 if (SessionManager.getInstance().isPurchasedAdFree()) {
                     imageDownloader.loadBitmap(previewImagePath.startsWith("content://") ? previewImagePath : AppFileUtils.ensureFileScheme(previewImagePath), new ErrorHandler3(18), new DownloadCallback(this, 0), LoadPriority.IMMEDIATE);
                 } else {
