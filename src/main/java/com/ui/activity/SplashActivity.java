@@ -181,8 +181,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     public final void onDestroy() {
         super.onDestroy();
 
-        // redirectTimer is never cancelled here. Only loadingTimer is stopped.
+        // Both timers are stopped here.
         if (loadingTimer != null) { loadingTimer.cancel(); loadingTimer = null; }
+        if (redirectTimer != null) { redirectTimer.cancel(); redirectTimer = null; }
 
         if (splashView != null) { splashView.removeAllViews(); splashView = null; }
         if (rootView   != null) { rootView.removeAllViews();   rootView   = null; }
