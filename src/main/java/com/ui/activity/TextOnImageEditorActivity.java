@@ -67,7 +67,9 @@ public class TextOnImageEditorActivity extends BaseActivity {
         // The content view must be set before the transaction, because it supplies the host
         // container.
         setContentView(R.layout.activity_text_on_image);
-        showEditorFragment(bundle);
+        if (savedInstanceState == null) {
+            showEditorFragment(bundle);
+        }
     }
 
     @Override
