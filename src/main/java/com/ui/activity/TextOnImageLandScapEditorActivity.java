@@ -68,7 +68,9 @@ public class TextOnImageLandScapEditorActivity extends BaseActivity {
         // Uses the same layout as the portrait activity, and the layout must contain
         // layoutFHostFragment.
         setContentView(R.layout.activity_text_on_image);
-        showEditorFragment(bundle);
+        if (savedInstanceState == null) {
+            showEditorFragment(bundle);
+        }
     }
 
     @Override
