@@ -147,6 +147,7 @@ public class UserGuideActivity extends BaseActivity
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.layBtnDone:
             case R.id.btnDone:
                 TextView doneBtn = btnDone;
                 // Done closes the screen only when its label equals erase_done. With any other
