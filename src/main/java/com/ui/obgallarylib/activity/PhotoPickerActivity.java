@@ -157,6 +157,7 @@ public class PhotoPickerActivity extends PickerBaseActivity implements View.OnCl
         if (savedState != null) {
             // Close the activity when it is being recreated from a saved state
             this.finish();
+            return;
         }
 
         // Init views
@@ -532,11 +533,13 @@ public class PhotoPickerActivity extends PickerBaseActivity implements View.OnCl
             // The spacing is one density-independent pixel rounded up. For example, a density of
             // 2.75 gives ceil(2.75) = 3 px.
             spacingDecoration.spacing = (int) Math.ceil(ScreenMetrics.density * 1.0F);
-            recyclerView.addItemDecoration(spacingDecoration);
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(spacingDecoration);
+            }
 
-            // When showCamera is true, no grid adapter or loader manager is attached. The
-            // initLoader call below still runs on galleryState.loaderManager.
-            if (!showCamera) {
+            // The grid adapter and loader manager are attached whatever showCamera is set to,
+            // since the initLoader call below runs on galleryState.loaderManager.
+            {
                 // Initialize selected items view holder
                 PhotoAlbumLoaderCallbacks gallery = this.galleryState;
                 gallery.activity = this;
@@ -724,19 +727,24 @@ public class PhotoPickerActivity extends PickerBaseActivity implements View.OnCl
 
         int currVersion = Build.VERSION.SDK_INT;
 
-        // Permissions are checked again on each resume, so access granted in settings or through
-        // the manage-access dialog rebuilds the gallery without restarting the activity.
+        // Permissions are checked again on each resume, so a change of access level made in
+        // settings or through the manage-access dialog rebuilds the gallery without restarting
+        // the activity.
         if (currVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (currVersion >= 34) {
                 boolean limitedAccessPermission = ColorUtils2.checkSelfPermission(this, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED;
                 boolean storagePermission = ColorUtils2.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
                 if (storagePermission && limitedAccessPermission) {
-                    limitedAccessLayout.setVisibility(View.GONE);
-                    setupGallery();
+                    if (galleryState.loaderManager == null || limitedAccessLayout.getVisibility() == View.VISIBLE) {
+                        limitedAccessLayout.setVisibility(View.GONE);
+                        setupGallery();
+                    }
                 } else {
                     if (limitedAccessPermission) {
-                        limitedAccessLayout.setVisibility(View.VISIBLE);
-                        setupGallery();
+                        if (galleryState.loaderManager == null || limitedAccessLayout.getVisibility() != View.VISIBLE) {
+                            limitedAccessLayout.setVisibility(View.VISIBLE);
+                            setupGallery();
+                        }
                     } else {
 
                         if (progressIndicator != null && grantPermissionLayout != null) {
