@@ -54,16 +54,14 @@ public class AutofitRecyclerView extends RecyclerView {
             animationParameters.count = count;
             animationParameters.index = index;
             animationParameters.columnsCount = columns;
-            // Integer division: 10 items in 3 columns gives 3 rows, so a partial row is not
-            // counted.
-            animationParameters.rowsCount = count / columns;
+            // Rounded up: 10 items in 3 columns gives 4 rows, so a partial row is counted.
+            animationParameters.rowsCount = (count + columns - 1) / columns;
 
-            // Positions are counted from the last item, so the final item always sits at the
-            // bottom-right cell. With count 10, columns 3 and index 9 this gives column 2 and row
-            // 2.
-            final int invertedIndex = count - 1 - index;
-            animationParameters.column = columns - 1 - (invertedIndex % columns);
-            animationParameters.row = animationParameters.rowsCount - 1 - invertedIndex / columns;
+            // Positions are counted from the first item, so the first item always sits at the
+            // top-left cell. With count 10, columns 3 and index 9 this gives column 0 and row
+            // 3.
+            animationParameters.column = index % columns;
+            animationParameters.row = index / columns;
 
         } else {
             super.attachLayoutAnimationParameters(child, params, index, count);
