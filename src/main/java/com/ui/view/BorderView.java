@@ -461,7 +461,7 @@ public class BorderView extends FrameLayout{
             }
             revert.mapPoints(rotatedBoundPoints, boundPoints);
             revert.mapPoints(touchPointBuffer, point);
-            MatrixUtils.pointsToRect(borderRect, boundPoints);
+            MatrixUtils.pointsToRect(borderRect, rotatedBoundPoints);
             result = borderRect.contains(touchPointBuffer[0], touchPointBuffer[1]);
         }
         return result;
