@@ -162,7 +162,10 @@ public class CustomBorderImageView extends AppCompatImageView {
                                 }
                             }
                         } else {
-                            shader = new LinearGradient(0.0f, 0.0f, 0.0f, (float) getHeight(), AppUtils.parseColorArray(this.gradientInfo.getColorList()), null, Shader.TileMode.CLAMP);
+                            int[] colorArray = AppUtils.parseColorArray(this.gradientInfo.getColorList());
+                            if (colorArray.length > 1) {
+                                shader = new LinearGradient(0.0f, 0.0f, 0.0f, (float) getHeight(), colorArray, null, Shader.TileMode.CLAMP);
+                            }
                         }
                     } else if (gradientType == 1) {
                         // Radius is a percentage of the shorter side: 50 on a 200x400 view gives
