@@ -213,8 +213,8 @@ public class CustomImageView extends AppCompatImageView {
             // is always taken as larger over smaller, so both branches yield a factor of at least
             // one in the width direction.
             if (getWidth() > getDrawable().getIntrinsicWidth()) {
-                float scaleW = getWidth() / getDrawable().getIntrinsicWidth();
-                float scaleH = getHeight() / getDrawable().getIntrinsicHeight();
+                float scaleW = (float) getWidth() / getDrawable().getIntrinsicWidth();
+                float scaleH = (float) getHeight() / getDrawable().getIntrinsicHeight();
                 float scale = Math.max(scaleW, scaleH);
 
                 // Layout params change only when the width and height ratios differ. The stored
@@ -228,17 +228,20 @@ public class CustomImageView extends AppCompatImageView {
                     setStickerFirstTimeDrawHeight(getDrawable().getIntrinsicHeight() * scale);
                 }
             } else {
-                float scaleW = getDrawable().getIntrinsicWidth() / getWidth();
-                float scaleH = getDrawable().getIntrinsicHeight() / getHeight();
+                if (getWidth() <= 0 || getHeight() <= 0) {
+                    return;
+                }
+                float scaleW = (float) getDrawable().getIntrinsicWidth() / getWidth();
+                float scaleH = (float) getDrawable().getIntrinsicHeight() / getHeight();
                 float scale = Math.max(scaleW, scaleH);
                 if (scaleW != scaleH) {
-                    int newDivWidth = (int) (getDrawable().getIntrinsicWidth() * scale);
-                    int newDivHeight = (int) (getDrawable().getIntrinsicHeight() * scale);
+                    int newDivWidth = (int) (getDrawable().getIntrinsicWidth() / scale);
+                    int newDivHeight = (int) (getDrawable().getIntrinsicHeight() / scale);
                     getLayoutParams().width = newDivWidth;
                     getLayoutParams().height = newDivHeight;
 
-                    setStickerFirstTimeDrawWidth(getDrawable().getIntrinsicWidth() * scale);
-                    setStickerFirstTimeDrawHeight(getDrawable().getIntrinsicHeight() * scale);
+                    setStickerFirstTimeDrawWidth(getDrawable().getIntrinsicWidth() / scale);
+                    setStickerFirstTimeDrawHeight(getDrawable().getIntrinsicHeight() / scale);
                 }
 
             }
