@@ -205,8 +205,9 @@ public class CustomSimpleFrameImageView extends AppCompatImageView {
                 break;
 
             // The scale and rotation pivot becomes the midpoint of the first two fingers.
-            // savedMatrix still holds the matrix from ACTION_DOWN.
+            // savedMatrix is refreshed from the current image matrix so an earlier drag is kept.
             case MotionEvent.ACTION_POINTER_DOWN:
+                savedMatrix.set(this.getImageMatrix());
                 initialDistance = getPointerDistance(event);
                 initialAngle = getPointerAngle(event);
                 if (event.getPointerCount() < 2) {
