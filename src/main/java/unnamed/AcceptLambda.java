@@ -11,7 +11,7 @@ public final class AcceptLambda extends LambdaBase implements CancelCallback {
     @Override
     public Object invoke(Object obj) {
         ParamUtils.checkNotNullCast(obj);
-        return invoke((CallbackValue) null);
+        return invoke((CallbackValue) obj);
     }
 
     public final Object invoke(CallbackValue it) {
