@@ -611,7 +611,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
             }
             // While the editor is active, selection resets to tab 0 instead of opening the tapped
             // tab.
-            if (this$0.editorCallback.isActive()) {
+            if (this$0.editorCallback != null && this$0.editorCallback.isActive()) {
                 this$0.selectedTab = 0;
                 this$0.selectInitialTab();
             } else {
