@@ -483,6 +483,7 @@ public class AddPageDialog extends DialogFragment implements View.OnClickListene
         }
         // The dialog can only act through the editor, so without a listener it closes right away.
         if (pageListener == null) {
+            dialogShown = false;
             dismiss();
         }
     }
