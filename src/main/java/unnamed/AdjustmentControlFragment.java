@@ -194,8 +194,12 @@ public class AdjustmentControlFragment extends ProgressFragment2 implements Seek
                     valueText.setText(String.valueOf(currentValue));
                     break;
 
-                // Tint is not restored here even though onProgressChanged stores it, so its bar
-                // opens at its default.
+                case "Tint":
+                    currentValue = ActivityUtils.tintIntensity;
+                    seekBar.setProgress(currentValue);
+                    valueText.setText(String.valueOf(currentValue));
+                    break;
+
                 default:
                     break;
             }
