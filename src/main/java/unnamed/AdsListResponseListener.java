@@ -48,12 +48,12 @@ public final class AdsListResponseListener implements Response.Listener<ApiRespo
             } else if (newItems != null && newItems.size() != 0) {
                // keep only items whose image id is not already listed
                for (Item item : newItems) {
-                  // This unboxing throws if a new item has no image id; existing items with a null
+                  // A new item with no image id is never treated as listed; existing items with a null
                   // id are skipped.
-                  int imgId = item.getImgId();
+                  Integer imgId = item.getImgId();
                   boolean exists = false;
                   for (Item existing : (ArrayList<Item>) shapeListFragment.items) {
-                     if (existing != null && existing.getImgId() != null && existing.getImgId().intValue() == imgId) {
+                     if (imgId != null && existing != null && existing.getImgId() != null && existing.getImgId().intValue() == imgId) {
                         exists = true;
                      }
                   }
@@ -70,11 +70,11 @@ public final class AdsListResponseListener implements Response.Listener<ApiRespo
                   filtered.size();
                   ArrayList items = shapeListFragment.items;
                   if (items != null && shapeListFragment.adapter != null) {
+                     int start = items.size();
                      items.addAll(filtered);
                      HorizontalShapeAdapter listAdapter = shapeListFragment.adapter;
-                     // The position passed is the list size after adding, not the start of the new
-                     // range.
-                     listAdapter.notifyItemInserted(listAdapter.items.size());
+                     // The range passed starts at the list size before adding.
+                     listAdapter.notifyItemRangeInserted(start, filtered.size());
                   }
                } else {
                   ShapeListFragment.finishLoad(shapeListFragment, adsId, apiResponse.getData().getIsNextPage());
@@ -82,9 +82,10 @@ public final class AdsListResponseListener implements Response.Listener<ApiRespo
             } else {
                ArrayList items = shapeListFragment.items;
                if (items != null && shapeListFragment.adapter != null) {
+                  int start = items.size();
                   items.addAll(filtered);
                   HorizontalShapeAdapter listAdapter = shapeListFragment.adapter;
-                  listAdapter.notifyItemInserted(listAdapter.items.size());
+                  listAdapter.notifyItemRangeInserted(start, filtered.size());
                }
             }
             HorizontalShapeAdapter currentAdapter = shapeListFragment.adapter;
