@@ -44,12 +44,13 @@ public final class AlbumCursorAdapter extends CursorRecyclerAdapter implements V
             sb.append(cursor != null ? cursor.getCount() : 0);
             Log.println(4, "rB", sb.toString());
             if (cursor != null) {
-                // An empty cursor is closed here; a cursor that has rows is never closed in this
-                // constructor.
+                // An empty cursor is closed here; a cursor that has rows is closed once its first
+                // path has been read.
                 if (!cursor.moveToFirst() || cursor.getCount() <= 0) {
                     cursor.close();
                 } else {
                     path = cursor.getString(cursor.getColumnIndex("_data"));
+                    cursor.close();
                 }
             }
             recentPath = path;
