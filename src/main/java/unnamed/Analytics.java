@@ -362,8 +362,13 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
             byte[] result = new byte[resultLen];
             byte[] lookup = (byte[]) this.secondary;
             for (int i = 0; i < resultLen; i++) {
-                int b1 = lookup[str.charAt(offset++)] << 4;
-                int b2 = lookup[str.charAt(offset++)];
+                char c1 = str.charAt(offset++);
+                char c2 = str.charAt(offset++);
+                if (c1 >= lookup.length || c2 >= lookup.length) {
+                    throw new IOException("invalid characters encountered in Hex string");
+                }
+                int b1 = lookup[c1] << 4;
+                int b2 = lookup[c2];
                 // A -1 lookup makes b negative: shifted it is -16, and ORed it stays below 0. For
                 // valid values 10 and 5, b = (10 << 4) | 5 = 165.
                 int b = b1 | b2;
