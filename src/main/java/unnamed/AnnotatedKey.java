@@ -109,6 +109,6 @@ public final class AnnotatedKey implements PrivateKey {
   @Override
 	public String toString() {
 		// Shows the label when one is stored, even a null one, and otherwise the key's own text.
-		return (annotations.containsKey(LABEL) ? annotations.get(LABEL) : key).toString();
+		return String.valueOf(annotations.containsKey(LABEL) ? annotations.get(LABEL) : key);
 	}
 }
