@@ -141,7 +141,7 @@ public abstract class AppFileUtils {
                     mimeType = "image/jpeg";
                     uriStoreDir = Environment.DIRECTORY_PICTURES;
                 } else if (inputFilePath.contains(".jpg")) {
-                    mimeType = "image/jpg";
+                    mimeType = "image/jpeg";
                     uriStoreDir = Environment.DIRECTORY_PICTURES;
                 }
 
@@ -274,14 +274,17 @@ public abstract class AppFileUtils {
 
         scheme = uri.getScheme();
         // Throws NullPointerException for a URI without a scheme. The content branch uses
-        // available(), which is not guaranteed to equal the full size, and the opened stream is
-        // not closed.
+        // available(), which is not guaranteed to equal the full size.
         if (scheme.equals(ContentResolver.SCHEME_CONTENT)) {
             try {
                 inputStream = activity.getContentResolver().openInputStream(uri);
 
                 if (inputStream != null) {
-                    fileSize = inputStream.available();
+                    try {
+                        fileSize = inputStream.available();
+                    } finally {
+                        inputStream.close();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -326,9 +329,12 @@ public abstract class AppFileUtils {
                 return Environment.getExternalStorageDirectory() + "/" + split[1];
             } else if (FileUtils.isDownloadsDocument(uri)) {
                 String id = DocumentsContract.getDocumentId(uri);
-                // Long.parseLong throws NumberFormatException on a non-numeric download id, and
-                // that exception is not caught here.
-                uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(id));
+                // A non-numeric download id cannot be resolved here and yields an empty path.
+                try {
+                    uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(id));
+                } catch (NumberFormatException e) {
+                    return filePath;
+                }
             } else if (FileUtils.isMediaDocument(uri)) {
                 String docId = DocumentsContract.getDocumentId(uri);
                 String[] split = docId.split(":");
@@ -419,7 +425,7 @@ public abstract class AppFileUtils {
     }
 
     /**
-     * On API 29 and above, this inserts an empty pending image entry and returns its content URI,
+     * On API 29 and above, this inserts an empty pending media entry and returns its content URI,
      * or "" on failure. Below 29, it creates the folder under the external root and returns its
      * path.
      */
@@ -433,11 +439,12 @@ public abstract class AppFileUtils {
                 // New (Android 10) : Get URI
                 values = new ContentValues();
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, mediaName);
-                // The entry is always filed under Pictures/<rootStorageFolder> in the Images
-                // collection, whatever MIME type is passed.
-                values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + rootStorageFolder);
+                // A PDF is filed under Documents/<rootStorageFolder> in the Files collection;
+                // anything else under Pictures/<rootStorageFolder> in the Images collection.
+                boolean isPdf = "application/pdf".equals(mediaType);
+                values.put(MediaStore.Images.Media.RELATIVE_PATH, (isPdf ? Environment.DIRECTORY_DOCUMENTS : Environment.DIRECTORY_PICTURES) + File.separator + rootStorageFolder);
 
-                externalContentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                externalContentUri = isPdf ? MediaStore.Files.getContentUri("external") : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
                 // Setup the content
                 values.put(MediaStore.Images.Media.IS_PENDING, 1);
@@ -570,6 +577,12 @@ public abstract class AppFileUtils {
 
             ex.printStackTrace();
             ex.getMessage();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return null;
@@ -713,6 +726,8 @@ public abstract class AppFileUtils {
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                     e.getMessage();
+                                    resolver.delete(collection, null, null);
+                                    collection = null;
                                 }
                             }
                         } else {
