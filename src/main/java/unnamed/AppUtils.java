@@ -892,6 +892,10 @@ public abstract class AppUtils {
             scriptIntrinsicBlur.setInput(input);
             scriptIntrinsicBlur.forEach(output);
             output.copyTo(bitmap);
+            input.destroy();
+            output.destroy();
+            scriptIntrinsicBlur.destroy();
+            rs.destroy();
         }
         return bitmap;
     }
@@ -1172,10 +1176,9 @@ public abstract class AppUtils {
                                         } else if (idFields.getObjectAt(1) instanceof EncodableValue) {
                                             keyIdentifier.date = EncodableValue.getInstance(idFields.getObjectAt(1));
                                         } else {
-                                            // With two fields where the second is not a date, this
-                                            // reads index 2, which does not exist in a two-element
-                                            // sequence.
-                                            keyIdentifier.otherKey = ExtraKeyAttribute.getInstance(idFields.getObjectAt(2));
+                                            // With two fields where the second is not a date, the
+                                            // second field is the other key attribute.
+                                            keyIdentifier.otherKey = ExtraKeyAttribute.getInstance(idFields.getObjectAt(1));
                                         }
                                     }
                                 } else {
@@ -1714,9 +1717,14 @@ public abstract class AppUtils {
             }else {
                 if(colorCode.startsWith("#")) {
                     // Color.parseColor does not accept three-digit shorthand, so "#fff" passes
-                    // this check and then throws IllegalArgumentException out of this method.
+                    // this check, is logged and becomes white.
                     if(colorCode.matches("^#([a-fA-F0-9]{3}|[a-fA-F0-9]{6}|[a-fA-F0-9]{8})$")) {
-                        return Color.parseColor(colorCode);
+                        try {
+                            return Color.parseColor(colorCode);
+                        }catch (IllegalArgumentException e) {
+                            logInvalidColor(colorCode);
+                            return Color.parseColor("#ffffff");
+                        }
                     }else{
                         logInvalidColor(colorCode);
                         return Color.parseColor("#ffffff");
@@ -1728,7 +1736,7 @@ public abstract class AppUtils {
                     if(colorCode.matches("^#([a-fA-F0-9]{3}|[a-fA-F0-9]{6}|[a-fA-F0-9]{8})$")) {
                         try {
                             return Color.parseColor(colorCode);
-                        }catch (NumberFormatException e) {
+                        }catch (IllegalArgumentException e) {
                             logInvalidColor(colorCode);
                             return Color.parseColor("#ffffff");
                         }
