@@ -11,7 +11,7 @@ public final class ArrayEncoding extends AbstractEncoding {
    * Total encoded size of all elements; -1 means not yet computed, and it is filled by computeSize
    * or by writeTo on its first small-array pass.
    */
-  public int cachedSize;
+  public int cachedSize = -1;
 
   public ArrayEncoding(boolean isNull, Loader2[] wrappedValues) {
     super(isNull, wrappedValues);
