@@ -108,6 +108,7 @@ public class BackgroundBlendFragment extends ProgressFragment2 implements View.O
         ArrayList arrayList = this.colorList;
         // Without a valid activity nothing is filled in or attached, and no colour is selected.
         if (AppUtils.isContextValid(this.activity)) {
+            arrayList.clear();
             try {
                 JSONArray jSONArray = new JSONObject(AssetUtils.readAssetFile(this.activity, "colors.json")).getJSONArray("colors");
                 // First slot stays empty; it is the "no colour" entry.
