@@ -143,6 +143,7 @@ public class BackgroundFilterFragment3 extends ProgressFragment2 implements View
         // Runs before the adapter exists on first creation, so it only has an effect when an
         // adapter already exists.
         refreshAdapter();
+        filterItems.clear();
         // Android 10 (API 29) and later offer the extra blend modes
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
