@@ -104,6 +104,9 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.background_fragment_main_new, container, false);
+        if (this.pagerAdapter == null) {
+            this.pagerAdapter = new TabPagerAdapter(this, this.getChildFragmentManager());
+        }
         this.viewPager = view.findViewById(R.id.viewpager);
         this.progressText = view.findViewById(R.id.txtProgressIndicator);
         this.cancelButton = view.findViewById(R.id.btnCancel);
@@ -384,7 +387,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
                 AppUtils.showAnchoredSnackbar(this.activity, this.galleryButton, this.anchorView, this.activity42.getString(R.string.err_img_too_large));
             }
 
-            AppFileUtils.deleteFile(this.pendingImagePath);
+            AppFileUtils.deleteFile(path);
         } else {
             // The path is stored before cropping so a later gallery result can fall back to it.
             this.pendingImagePath = path;
@@ -540,10 +543,12 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
                     }
 
                     if (this.viewPager != null) {
+                        this.viewPager.clearOnPageChangeListeners();
                         this.viewPager.addOnPageChangeListener(new PageChangeListener2(this, 15));
                     }
 
                     if (this.tabLayout != null && this.viewPager != null) {
+                        this.tabLayout.clearOnTabSelectedListeners();
                         this.tabLayout.setupWithViewPager(this.viewPager);
                         if (this.tabLayout != null) {
                             this.tabLayout.addOnTabSelectedListener(new TabSelectionListener4(this));
