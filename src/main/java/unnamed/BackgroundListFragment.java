@@ -687,7 +687,7 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
             } else if (group.size() > 1 && group.get(group.size() - 2) != null && group.get(group.size() - 2).getImgId() != null &&
                     group.get(group.size() - 2).getImgId() == -11) {
                 group.remove(group.size() - 2);
-                adapter.notifyItemRemoved(group.size());
+                adapter.notifyItemRemoved(group.size() - 1);
             }
         } catch (Throwable thr) {
             thr.printStackTrace();
