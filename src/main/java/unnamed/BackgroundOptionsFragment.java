@@ -145,15 +145,22 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
             galleryButton = null;
         }
 
-        // Same stack handling as the cancel click, but here it runs without a try/catch.
-        FragmentManager fm = getFragmentManager();
-        if (fm != null && fm.getBackStackEntryCount() > 0)
+        // Same stack handling as the cancel click, including its try/catch.
+        try
         {
-            fm.popBackStackImmediate();
+            FragmentManager fm = getFragmentManager();
+            if (fm != null && fm.getBackStackEntryCount() > 0)
+            {
+                fm.popBackStackImmediate();
+            }
+            else
+            {
+                getChildFragmentManager().getBackStackEntryCount();
+            }
         }
-        else
+        catch (Throwable t)
         {
-            getChildFragmentManager().getBackStackEntryCount();
+            t.printStackTrace();
         }
     }
 
