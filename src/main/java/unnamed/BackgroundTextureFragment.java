@@ -62,8 +62,8 @@ public class BackgroundTextureFragment extends BaseFragment2 implements View.OnC
                         fontName = fontName.substring(lastIndexOf);
                     }
                 }
-                // With no dot, lastIndexOf gives -1, so the extension becomes the whole name.
-                String extension = fontName.substring(fontName.lastIndexOf(".") + 1);
+                // With no dot, the extension is empty, so the name is left as it is.
+                String extension = fontName.contains(".") ? fontName.substring(fontName.lastIndexOf(".") + 1) : "";
                 String baseName;
                 if (fontName.length() > 0 && fontName.contains(".")) {
                     baseName = fontName.substring(0, fontName.lastIndexOf("."));
