@@ -84,17 +84,18 @@ public class BaseProgressFragment2 extends Fragment implements FragmentProvider2
     @Override
     public void onDestroy() {
         super.onDestroy();
-        hideProgressBar();
+        hideDefaultProgressBar();
     }
 
     /**
      * Clears the activity reference so the detached fragment does not hold the activity;
-     * progressPer is kept and is reused on the next show.
+     * both dialogs are dropped and are created again on the next show.
      */
     @Override
     public void onDetach() {
         baseActivity = null;
         progress = null;
+        progressPer = null;
         super.onDetach();
     }
 
