@@ -39,11 +39,11 @@ public final class BitmapFilterRenderer {
     public FilterResponse.FilterItem appliedFilter;
 
     public float exposure = 0;
-    public float contrastScale = 0;
-    public float saturationScale = 0;
+    public float contrastScale = 1.0f;
+    public float saturationScale = 1.0f;
 
     public float blurRadius = 0;
-    public float temperatureKelvin = 0;
+    public float temperatureKelvin = 5000f;
     public int brightnessValue = 0;
     public int contrastValue = 0;
     public int saturationValue = 0;
@@ -269,7 +269,7 @@ public final class BitmapFilterRenderer {
 
             // All later drawing happens on this copy so the caller's bitmap is not painted over
             // directly.
-            Bitmap outputBitmap = Bitmap.createBitmap(bitmap);
+            Bitmap outputBitmap = bitmap.copy(bitmap.getConfig(), true);
             this.renderedBitmap = outputBitmap;
 
             if (outputBitmap != null && !outputBitmap.isRecycled() && this.filterEngine != null) {
