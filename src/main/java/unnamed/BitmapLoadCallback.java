@@ -40,8 +40,8 @@ extends BitmapTarget
                         Objects.toString(fragment.bitmapRemovedColor);
 
                         // The overlay is built only once the other branch has stored the base in
-                        // bitmapTempSave; if this image arrives first, its copy is kept but
-                        // nothing is shown.
+                        // bitmapTempSave; if this image arrives first, its copy is kept and the
+                        // other branch builds the overlay once the base is stored.
                         if (fragment.bitmapTempSave != null && fragment.bitmapRemovedColor != null)
                         {
                             fragment.bitmapOverlay = ImageOverlayEditorFragment.access$800(fragment, fragment.bitmapTempSave, fragment.bitmapRemovedColor, fragment.current_opacity);
@@ -98,6 +98,22 @@ extends BitmapTarget
                             fragment.overlayImageView.setImageBitmap(fragment.bitmapTempSave);
                             // Both views start from the same scaled base.
                             fragment.originalImageView.setImageBitmap(fragment.bitmapTempSave);
+                        }
+
+                        if (fragment.bitmapTempSave != null && fragment.bitmapRemovedColor != null)
+                        {
+                            fragment.bitmapOverlay = ImageOverlayEditorFragment.access$800(fragment, fragment.bitmapTempSave, fragment.bitmapRemovedColor, fragment.current_opacity);
+
+                            if (fragment.bitmapOverlay != null && fragment.overlayImageView != null)
+                            {
+                                fragment.overlayImageView.setImageBitmap(fragment.bitmapOverlay);
+                                fragment.overlayImageView.setVisibility(0);
+
+                                if (fragment.originalImageView != null)
+                                {
+                                    fragment.originalImageView.setVisibility(8);
+                                }
+                            }
                         }
                     }
                     else
