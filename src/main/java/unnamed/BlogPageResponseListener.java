@@ -63,14 +63,14 @@ public final class BlogPageResponseListener implements Response.Listener {
                 } else if (!(result2 == null || result2.size() == 0)) {
                     // Keep only items whose blog id is not listed yet.
                     for (BlogItem blogItem : result2) {
-                        int blogId = blogItem.getBlogId();
+                        Integer blogId = blogItem.getBlogId();
                         Iterator it = arrayList2.iterator();
                         boolean z = false;
                         while (it.hasNext()) {
                             BlogItem existingItem = (BlogItem) it.next();
                             // Items already shown with the same blog id are skipped, so a page
                             // repeated by the server adds nothing new.
-                            if (existingItem != null && existingItem.getBlogId() != null && existingItem.getBlogId().intValue() == blogId) {
+                            if (existingItem != null && existingItem.getBlogId() != null && existingItem.getBlogId().equals(blogId)) {
                                 z = true;
                             }
                         }
@@ -98,7 +98,7 @@ public final class BlogPageResponseListener implements Response.Listener {
                         arrayList3.size();
                         arrayList2.addAll(arrayList3);
                         ToolsAdapter toolsAdapter = learnToolsFragment.adapter;
-                        toolsAdapter.notifyItemInserted(toolsAdapter.items.size());
+                        toolsAdapter.notifyItemRangeInserted(toolsAdapter.items.size() - arrayList3.size(), arrayList3.size());
                         LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(learnToolsFragment.listView.getContext(), R.anim.layout_animation_from_bottom);
                         learnToolsFragment.listView.setLayoutAnimation(loadLayoutAnimation);
                         learnToolsFragment.listView.scheduleLayoutAnimation();
@@ -108,7 +108,7 @@ public final class BlogPageResponseListener implements Response.Listener {
                 } else {
                     arrayList2.addAll(arrayList3);
                     ToolsAdapter toolsAdapter2 = learnToolsFragment.adapter;
-                    toolsAdapter2.notifyItemInserted(toolsAdapter2.items.size());
+                    toolsAdapter2.notifyItemRangeInserted(toolsAdapter2.items.size() - arrayList3.size(), arrayList3.size());
                 }
                 ToolsAdapter toolsAdapter3 = learnToolsFragment.adapter;
                 String str = learnToolsFragment.tag;
