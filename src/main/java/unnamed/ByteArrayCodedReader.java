@@ -292,7 +292,7 @@ public final class ByteArrayCodedReader extends CodedReaderBase {
         }
         int totalBytesRead = getTotalBytesRead() + byteLimit;
         int i = this.sizeLimit;
-        if (totalBytesRead <= i) {
+        if (totalBytesRead >= 0 && totalBytesRead <= i) {
             this.sizeLimit = totalBytesRead;
             recomputeBufferSizeAfterLimit();
             return i;
