@@ -168,9 +168,9 @@ public class CameraGalleryPickerFragment extends ProgressFragment2 implements Vi
         } else if (!originalPath.isEmpty()) {
             if (StringUtils.getFileSize(originalPath) > 20971520L) {
                 showError(getString(R.string.err_img_too_large));
-                // Deletes imagePath, which still holds the previous value because the new path is
-                // only stored on the next line.
-                AppFileUtils.deleteFile(imagePath);
+                // Deletes the oversized new file; imagePath keeps the previous value because the
+                // new path is only stored on the next line.
+                AppFileUtils.deleteFile(originalPath);
                 return;
             }
             imagePath = originalPath;
@@ -242,8 +242,8 @@ public class CameraGalleryPickerFragment extends ProgressFragment2 implements Vi
         // 3111 is the gallery result and 4222 the camera result. The handler objects may be null
         // after the activity was recreated, so they are rebuilt here before the result is handled.
         switch (requestCode) {
-            // Only a non-empty crop output URI finishes the activity; a crop error is read and
-            // ignored, which leaves the user on this screen.
+            // Only a non-empty crop output URI finishes the activity; a crop error is shown to
+            // the user, who stays on this screen.
             case UCrop.REQUEST_CROP:  if (resultCode == Activity.RESULT_OK) {
                 final Uri resultUri = UCrop.getOutput(data);
                 Objects.toString(resultUri);
@@ -261,7 +261,9 @@ public class CameraGalleryPickerFragment extends ProgressFragment2 implements Vi
                     try {
                         final Throwable cropError = UCrop.getError(data);
                         if (cropError != null && cropError.getMessage() != null) {
-                            cropError.getMessage();
+                            showError(cropError.getMessage());
+                        } else {
+                            showError(getString(R.string.err_failed_to_pick_img));
                         }
                     } catch ( Throwable t) {
                         t.printStackTrace();
