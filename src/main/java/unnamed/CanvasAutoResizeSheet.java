@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -43,7 +44,7 @@ public class CanvasAutoResizeSheet extends BottomSheetDialogFragment implements 
 
     /**
      * Static, so it is shared by every instance. It keeps show() from adding a second sheet until
-     * dismissSheet() clears it. If the sheet goes away some other way, the flag stays true.
+     * the sheet is dismissed, whether by dismissSheet() or by the user.
      */
     public static boolean isSheetShowing = false;
 
@@ -263,6 +264,12 @@ public class CanvasAutoResizeSheet extends BottomSheetDialogFragment implements 
         }
 
 
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        isSheetShowing = false;
     }
 
     @Override
