@@ -58,8 +58,8 @@ public final class CatalogLoginErrorListener implements Response.ErrorListener {
         }
 
 
-      // The error view appears only when the error has no message, whichever branch ran above.
-      if( error.getMessage()==null)
+      // The error view appears only when the error has no message and no retry page was handled above.
+      if( retryPage == 0 && error.getMessage()==null && ActivityUtils.isActivityValid(activity))
           activity.showErrorView();
 
 
