@@ -42,6 +42,11 @@ public final class CategoriesErrorListener implements Response.ErrorListener {
                         if (token != null && !token.isEmpty()) {
                             SessionManager.getInstanceG().setSessionToken(token);
                             fragment.fetchUserCategories(fromRefresh);
+                        } else {
+                            CategoryListFragment.sendToActivity(fragment, error.getMessage());
+                            if (fragment.swipeRefresh != null)
+                                fragment.swipeRefresh.setRefreshing(false);
+                            fragment.showEmpty();
                         }
                         break;
                     default:
