@@ -85,10 +85,11 @@ public final class CategoryResponseListener implements Response.Listener {
         ArrayList itemsToAdd = new ArrayList(newItems);
         if (itemsToAdd.size() > 0) {
             if (fragment.categoryAdapter != null) {
+                int positionStart = fragment.categories.size();
                 fragment.categories.addAll(itemsToAdd);
                 TagAdapter adapter = fragment.categoryAdapter;
-                // Reports a single insert at the old end even when several items were added.
-                adapter.notifyItemInserted(adapter.items.size());
+                // Reports the range inserted at the old end.
+                adapter.notifyItemRangeInserted(positionStart, itemsToAdd.size());
                 adapter = fragment.categoryAdapter;
                 // The display list is rebuilt from the full item list after the append.
                 ArrayList displayItems = (ArrayList) adapter.backupItems;
