@@ -61,7 +61,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * method on an instance of another kind fails with ClassCastException.
  */
 public class ChildFontSelectListener implements ItemsCallback, DialogClickListener3, CancelListener, ScrollStateListener, SortableHolder, OnDialogClickListener, OnFailureListener, StringValueCallback {
-   public static ChildFontSelectListener instance;
+   public static volatile ChildFontSelectListener instance;
    public static final int DEFAULT_KIND = 0;
    public static final int[] PROGRESS_DRAWABLE_ATTRS = {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
    // Selects which of the merged behaviours this instance implements.
@@ -139,8 +139,12 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    public ChildFontSelectListener(androidx.fragment.app.FragmentManager fragmentManager) {
       this.kind = 13;
       this.first = new CopyOnWriteArrayList<>();
-      this.second = fragmentManager;
+      this.second = new java.lang.ref.WeakReference<>(fragmentManager);
       dispatchers.put(fragmentManager, this);
+   }
+
+   private androidx.fragment.app.FragmentManager fragmentManager() {
+      return (androidx.fragment.app.FragmentManager) ((java.lang.ref.WeakReference) this.second).get();
    }
 
    /**
@@ -300,7 +304,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
     * during the loop do not throw. A null header throws NullPointerException from getClass.
     */
    public void dispatchActivityCreated(boolean onlyRecursive) {
-      androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.second;
+      androidx.fragment.app.FragmentManager fragmentManager = fragmentManager();
       Fragment parent = parentOf(fragmentManager);
       if (parent != null) {
          dispatcherOf(parent.getParentFragmentManager()).dispatchActivityCreated(true);
@@ -315,7 +319,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchAttach(boolean onlyRecursive) {
-      Fragment parent = parentOf((androidx.fragment.app.FragmentManager) this.second);
+      Fragment parent = parentOf(fragmentManager());
       if (parent != null) {
          dispatcherOf(parent.getParentFragmentManager()).dispatchAttach(true);
       }
@@ -329,7 +333,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchCreate(boolean onlyRecursive) {
-      Fragment parent = parentOf((androidx.fragment.app.FragmentManager) this.second);
+      Fragment parent = parentOf(fragmentManager());
       if (parent != null) {
          dispatcherOf(parent.getParentFragmentManager()).dispatchCreate(true);
       }
@@ -343,7 +347,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchDestroy(boolean onlyRecursive) {
-      Fragment parent = parentOf((androidx.fragment.app.FragmentManager) this.second);
+      Fragment parent = parentOf(fragmentManager());
       if (parent != null) {
          dispatcherOf(parent.getParentFragmentManager()).dispatchDestroy(true);
       }
@@ -357,7 +361,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchDestroyView(boolean onlyRecursive) {
-      androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.second;
+      androidx.fragment.app.FragmentManager fragmentManager = fragmentManager();
       Fragment parent = parentOf(fragmentManager);
       if (parent != null) {
          dispatcherOf(parent.getParentFragmentManager()).dispatchDestroyView(true);
@@ -372,7 +376,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchDetach(boolean onlyRecursive) {
-      Fragment parent = parentOf((androidx.fragment.app.FragmentManager) this.second);
+      Fragment parent = parentOf(fragmentManager());
       if (parent != null) {
          dispatcherOf(parent.getParentFragmentManager()).dispatchDetach(true);
       }
@@ -386,7 +390,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchPause(boolean onlyRecursive) {
-      Fragment parent = parentOf((androidx.fragment.app.FragmentManager) this.second);
+      Fragment parent = parentOf(fragmentManager());
       if (parent != null) {
          dispatcherOf(parent.getParentFragmentManager()).dispatchPause(true);
       }
@@ -400,7 +404,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchPreCreate(boolean onlyRecursive) {
-      Fragment parent = parentOf((androidx.fragment.app.FragmentManager) this.second);
+      Fragment parent = parentOf(fragmentManager());
       if (parent != null) {
          dispatcherOf(parent.getParentFragmentManager()).dispatchPreCreate(true);
       }
@@ -414,7 +418,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchResume(boolean onlyRecursive) {
-      Fragment parent = parentOf((androidx.fragment.app.FragmentManager) this.second);
+      Fragment parent = parentOf(fragmentManager());
       if (parent != null) {
          dispatcherOf(parent.getParentFragmentManager()).dispatchResume(true);
       }
@@ -428,7 +432,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchSaveState(boolean onlyRecursive) {
-      Fragment parent = parentOf((androidx.fragment.app.FragmentManager) this.second);
+      Fragment parent = parentOf(fragmentManager());
       if (parent != null) {
          dispatcherOf(parent.getParentFragmentManager()).dispatchSaveState(true);
       }
@@ -442,7 +446,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchStart(boolean onlyRecursive) {
-      Fragment parent = parentOf((androidx.fragment.app.FragmentManager) this.second);
+      Fragment parent = parentOf(fragmentManager());
       if (parent != null) {
          dispatcherOf(parent.getParentFragmentManager()).dispatchStart(true);
       }
@@ -456,7 +460,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchStop(boolean onlyRecursive) {
-      Fragment parent = parentOf((androidx.fragment.app.FragmentManager) this.second);
+      Fragment parent = parentOf(fragmentManager());
       if (parent != null) {
          dispatcherOf(parent.getParentFragmentManager()).dispatchStop(true);
       }
@@ -470,7 +474,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void dispatchViewCreated(boolean onlyRecursive) {
-      Fragment parent = parentOf((androidx.fragment.app.FragmentManager) this.second);
+      Fragment parent = parentOf(fragmentManager());
       if (parent != null) {
          dispatcherOf(parent.getParentFragmentManager()).dispatchViewCreated(true);
       }
@@ -1009,7 +1013,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    }
 
    public void onFragmentViewDestroyed(Fragment fragment, View view, boolean onlyRecursive) {
-      Fragment parent = parentOf((androidx.fragment.app.FragmentManager) this.second);
+      Fragment parent = parentOf(fragmentManager());
       if (parent != null) {
          dispatcherOf(parent.getParentFragmentManager()).onFragmentViewDestroyed(fragment, view, true);
       }
@@ -1022,7 +1026,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
          }
 
          DownloadCallback2 callback = holder.header;
-         androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.second;
+         androidx.fragment.app.FragmentManager fragmentManager = fragmentManager();
          if (fragment == (Fragment) callback.fragment) {
             // Unregister the callback now that its fragment's view exists.
             ChildFontSelectListener dispatcher = dispatcherOf(fragmentManager);
