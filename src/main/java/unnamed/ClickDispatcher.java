@@ -496,7 +496,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     designItemAdapter7.selectedPosition = childLayoutPosition9;
                     itemHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    itemHolder2.imageView.setVisibility(8);
+                    itemHolder2.imageView.setVisibility(0);
                     designItemAdapter7.selectionState = view;
                 }
                 else {
