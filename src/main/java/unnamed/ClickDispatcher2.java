@@ -132,13 +132,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 if (filterToolsFragment.imageID == null || filterToolsFragment.imageID.length <= 0) {
                     filterToolsFragment.imageID = new int[]{R.drawable.filter_boxblur_new, R.drawable.filter_colorbalance_new, R.drawable.filter_crosshatch_new, R.drawable.filter_dilation_new, R.drawable.filter_dissolveblend_new, R.drawable.filter_emboss_new, R.drawable.filter_exposure_new, R.drawable.filter_falsecolor_new, R.drawable.filter_gamma_new, R.drawable.filter_gaussianblur_new, R.drawable.filter_haze_new, R.drawable.filter_hue_new, R.drawable.filter_kuwahara_new, R.drawable.filter_lookup_new, R.drawable.filter_luminance_new, R.drawable.filter_posterise_new, R.drawable.filter_rgbdilation_new, R.drawable.filter_rgb_new, R.drawable.filter_sepiatone_new, R.drawable.filter_sobeledge_new, R.drawable.filter_sobelthreshold_new, R.drawable.filter_solarize_new, R.drawable.filter_swiri_new, R.drawable.filter_thresholdedge_new, R.drawable.filter_toon_new, R.drawable.filter_vibrance_new, R.drawable.filter_vignette_new, R.drawable.filter_whitebalance_new, R.drawable.filter_zoomblur_new};
                 }
+                filterToolsFragment.stickerImgList.clear();
                 // Bounded by the name count; if there are more names than the 29 icons, imageID[i]
                 // throws ArrayIndexOutOfBoundsException.
                 while (i < filterToolsFragment.filterName.length) {
                     FilterItem filterItem = new FilterItem();
                     filterItem.setFilterName(filterToolsFragment.filterName[i]);
                     filterItem.setImgId(filterToolsFragment.imageID[i]);
-                    // Appends without clearing, so each click adds the full list again.
+                    // The list was cleared above, so each click rebuilds the full list once.
                     filterToolsFragment.stickerImgList.add(filterItem);
                     i++;
                 }
