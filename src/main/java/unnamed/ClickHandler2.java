@@ -408,10 +408,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                     }
                     if ((FoursquareVenue) target != null && ((FoursquareVenue) target).getName() != null) {
                         // Both a name and an id are needed; the query is built from the trimmed
-                        // name with newlines removed and spaces encoded as %20, e.g. "Central
+                        // name with newlines removed and percent-encoded, e.g. "Central
                         // Park" becomes Central%20Park.
                         if (((FoursquareVenue) target).getFsqId() != null) {
-                            String string7 = "https://www.google.com/maps/search/?api=1&query=" + ((FoursquareVenue) target).getName().trim().replace("\n", "").replace(" ", "%20") + "&query_place_id=" + ((FoursquareVenue) target).getFsqId();
+                            String string7 = "https://www.google.com/maps/search/?api=1&query=" + Uri.encode(((FoursquareVenue) target).getName().trim().replace("\n", "")) + "&query_place_id=" + ((FoursquareVenue) target).getFsqId();
                             Intent intent5 = new Intent();
                             intent5.putExtra("google_map_share_location", string7);
                             // The result code -1 is Activity.RESULT_OK, and the URL is returned
