@@ -112,6 +112,9 @@ public final class ClickHandler3 implements View.OnClickListener {
                 collageGridAdapter.getClass();
                 ImageItemViewHolder2 imageItemViewHolder = (ImageItemViewHolder2) this.holder;
                 int adapterPosition = imageItemViewHolder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The value sent to the activity comes from the item's second field, not its
                 // adapter position.
                 int intValue = ((IntPair2) collageGridAdapter.items.get(adapterPosition)).second;
