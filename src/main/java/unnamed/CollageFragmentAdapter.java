@@ -47,7 +47,12 @@ public final class CollageFragmentAdapter extends androidx.viewpager2.adapter.Fr
 
     @Override
     public final boolean containsItem(long itemId) {
-        return super.containsItem(itemId);
+        for (Object item : this.fragments) {
+            if ((long) ((Fragment) item).hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
