@@ -231,8 +231,10 @@ public class CollagePhotoPickerSheet extends BottomSheetDialogFragment implement
 
             GridLayoutManager layoutManager = new GridLayoutManager(activity, gridSize);
             rvPhotoList.setLayoutManager(layoutManager);
-            // A new decoration is added on every call, so repeated calls stack the spacing.
-            rvPhotoList.addItemDecoration(new SpacingItemDecoration());
+            // The decoration is added only once, so repeated calls do not stack the spacing.
+            if (rvPhotoList.getItemDecorationCount() == 0) {
+                rvPhotoList.addItemDecoration(new SpacingItemDecoration());
+            }
 
             ImageLoaderCallbacks imageLoader = selection;
             imageLoader.activity = activity;
@@ -477,9 +479,8 @@ public class CollagePhotoPickerSheet extends BottomSheetDialogFragment implement
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.i("VR", StringUtils.newBuilder(requestCode, "<<< onRequestPermissionsResult >>> :  -> ", ", ").append(permissions).append(", ").append(grantResults).toString());
         // Only request 3232 with the first result granted opens the picker. Anything else,
-        // including an empty result array, falls to the denied layout. grantResults[0] is read
-        // without a length check.
-        if (requestCode == 3232 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // including an empty result array, falls to the denied layout.
+        if (requestCode == 3232 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             altBtnGrantPermission.setVisibility(View.GONE);
             btnFooterCounter.setVisibility(View.VISIBLE);
             layGrantPermission.setVisibility(View.VISIBLE);
