@@ -236,9 +236,9 @@ public final class CollageView extends AppCompatImageView {
                 // This cell stops padding / 2 short of the 2/3 line, which leaves a gap before the
                 // next column. With padding 3 the integer half is 1.
                 paths.add(rectPath(padding, height / 2, (width / 3) * 2 - padding / 2, height - padding));
-                // These two cells split at a y-coordinate taken from width, not height.
-                paths.add(rectPath((width / 3) * 2, height / 2, width - padding, (width / 4) * 3));
-                paths.add(rectPath((width / 3) * 2, (width / 4) * 3, width - padding, height - padding));
+                // These two cells split at three quarters of the height.
+                paths.add(rectPath((width / 3) * 2, height / 2, width - padding, (height / 4) * 3));
+                paths.add(rectPath((width / 3) * 2, (height / 4) * 3, width - padding, height - padding));
 
             } else if (layoutIndex == 5) {
                 // Slanted nine-cell grid. Neighbouring cells share vertices such as width / 2 ±
@@ -1905,13 +1905,13 @@ public final class CollageView extends AppCompatImageView {
             // Circles of radius width / 4 - padding in the top two quarters. The half turn below
             // copies them into the bottom quarters.
             pathFirst.moveTo(width/2 + padding, height/2 + padding);
-            pathFirst.addCircle(width/4*3 + padding, height/4 + padding, width/4 - padding, Path.Direction.CW);
+            pathFirst.addCircle(width/4*3, height/4, width/4 - padding, Path.Direction.CW);
             pathFirst.close();
 
             pathSecond.reset();
             pathSecond.moveTo(width/4 + padding, height/4 + padding);
-            // This circle is centred at (width / 4, height / 4) without the padding offset used
-            // for the first circle.
+            // This circle is centred at (width / 4, height / 4), mirroring the first circle
+            // across the vertical centre line.
             pathSecond.addCircle(width/4, height/4, width/4 - padding, Path.Direction.CW);
             pathSecond.close();
 
@@ -2176,13 +2176,13 @@ public final class CollageView extends AppCompatImageView {
             transformMatrix.setRotate(180f, width / 2, height / 2);
 
             pathFirst.reset();
-            // Circle centres use width for both coordinates, so they stay square even when the
-            // view is not.
-            pathFirst.addCircle(width / 4, width / 4, width / 5 - padding, Path.Direction.CW);
+            // Circle centres use width for x and height for y, so they follow the view's
+            // proportions.
+            pathFirst.addCircle(width / 4, height / 4, width / 5 - padding, Path.Direction.CW);
             pathFirst.close();
 
             pathSecond.reset();
-            pathSecond.addCircle(width / 2 + width / 4, width / 4, width / 5 - padding, Path.Direction.CW);
+            pathSecond.addCircle(width / 2 + width / 4, height / 4, width / 5 - padding, Path.Direction.CW);
             pathSecond.close();
 
             pathThird.reset();
@@ -2193,7 +2193,7 @@ public final class CollageView extends AppCompatImageView {
             pathFifth.reset();
             // Smaller centre circle, radius width / 7 - padding. For width 700 and padding 3, that
             // is 97.
-            pathFifth.addCircle(width / 2, width / 2, width / 7 - padding, Path.Direction.CW);
+            pathFifth.addCircle(width / 2, height / 2, width / 7 - padding, Path.Direction.CW);
             pathFifth.close();
 
             paths.add(pathFirst);
@@ -2707,13 +2707,13 @@ public final class CollageView extends AppCompatImageView {
         } else if (layoutIndex == 1) {
             paths.add(rectPath(padding, padding, width / 4, height - padding));
             paths.add(rectPath(width / 4, padding, width / 2, height / 2));
-            // Column lines here are taken from height / 4 * 3, not width. In a square view this
-            // equals width / 4 * 3.
-            paths.add(rectPath(width / 2, padding, (height / 4) * 3, height / 2));
-            paths.add(rectPath((height / 4) * 3, padding, width - padding, height / 2));
+            // Column lines here are taken from width / 4 * 3, matching the other column
+            // splits.
+            paths.add(rectPath(width / 2, padding, (width / 4) * 3, height / 2));
+            paths.add(rectPath((width / 4) * 3, padding, width - padding, height / 2));
             paths.add(rectPath(width / 4, height / 2, width / 2, height - padding));
-            paths.add(rectPath(width / 2, height / 2 + padding / 2, (height / 4) * 3 - padding / 2, height - padding));
-            paths.add(rectPath((height / 4) * 3 + padding / 2, height / 2 + padding / 2, width - padding, height - padding));
+            paths.add(rectPath(width / 2, height / 2 + padding / 2, (width / 4) * 3 - padding / 2, height - padding));
+            paths.add(rectPath((width / 4) * 3 + padding / 2, height / 2 + padding / 2, width - padding, height - padding));
 
         } else if (layoutIndex == 2) {
             paths.add(rectPath(padding, padding, width - padding, height / 3));
