@@ -93,8 +93,8 @@ public final class CollageView2 extends View {
     public Paint markerPaint;
     public int backgroundColor;
     private static final float MIN_ZOOM = 0.3f;
-    public int DRAGGING;
-    public int ZOOMING;
+    public int DRAGGING = 1;
+    public int ZOOMING = 2;
     public PointF pinchCenter;
     // drag state the collage screen resets when it builds the view
     public Bitmap dragBitmap;
@@ -443,10 +443,12 @@ public final class CollageView2 extends View {
             xfermode.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             fillPaint.setPathEffect(cornerEffect);
             fillPaint.setStyle(Paint.Style.FILL);
-            BitmapShader bitmapShader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-            fillPaint.setShader(bitmapShader);
+            if (bitmap != null) {
+                BitmapShader bitmapShader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                fillPaint.setShader(bitmapShader);
+            }
 
-            // The outline path is painted with the tiled bitmap shader, and the matching fill path
+            // The outline path is painted with the background paint, and the matching fill path
             // is then cleared. Only the band between outline and fill stays on drawCanvas, as a
             // border of width about inset.
             drawCanvas.drawPaint(fillPaint);
@@ -1830,6 +1832,7 @@ public final class CollageView2 extends View {
             showClip = false;
             return false;
         }
+        boolean dropped = false;
         switch (e.getAction() & MotionEvent.ACTION_MASK) {
 
 
@@ -1935,7 +1938,9 @@ public final class CollageView2 extends View {
                 if (moved) {
                     moved = false;
                     // Searching from the highest index down picks the topmost piece under the drop
-                    // point; hoverPiece keeps its previous value if nothing is hit.
+                    // point; if nothing is hit, no swap is made and only the dragged piece is refitted.
+                    shadowPaint = null;
+                    hoverPiece = markerIndex;
                     for (int i = count - 1; i >= 0; i--) {
                         if (regions[i].contains((int) e.getX(), (int) e.getY())) {
                             shadowPaint = paints[i];
@@ -1976,6 +1981,7 @@ public final class CollageView2 extends View {
                     // indices.
                     fitBitmap(bds[markerIndex], (Bitmap) bCache.get(markerIndex), mtx[markerIndex]);
                     fitBitmap(bds[hoverPiece], (Bitmap) bCache.get(hoverPiece), mtx[hoverPiece]);
+                    dropped = true;
                 }
                 // fall through
             case MotionEvent.ACTION_POINTER_UP:
@@ -1990,9 +1996,9 @@ public final class CollageView2 extends View {
         }
         // The edited matrix is copied into every piece whose region contains the original down
         // point, so it follows the piece grabbed at ACTION_DOWN even if the finger has since left
-        // it.
+        // it. After a drop the refitted matrices are kept instead.
         for (int i = 0; i < count; i++) {
-            if (regions[i].contains((int) downX, (int) downY)) {
+            if (!dropped && regions[i].contains((int) downX, (int) downY)) {
                 matrices[i].set(baseMatrix);
             }
         }
