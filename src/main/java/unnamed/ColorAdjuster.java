@@ -74,7 +74,7 @@ public final class ColorAdjuster {
             if (kelvin > 66.0F) {
                 double base = kelvin - 60.0F;
                 redLevel = (float) Math.pow(base, -0.13320475816726685) * 329.69873F;
-                greenLevel = (float) Math.pow(base, 0.07551484555006027) * 288.12216F;
+                greenLevel = (float) Math.pow(base, -0.07551484555006027) * 288.12216F;
             } else {
                 greenLevel = (float) Math.log(kelvin) * 99.4708F - 161.11957F;
                 redLevel = 255.0F;
