@@ -239,13 +239,17 @@ public class ColorEditor extends Dialog implements ProgressListener {
             editor.previewView.setBackgroundColor(color);
         }
         if (editor.hexInput != null && !editor.hexInput.hasFocus()) {
-            editor.hexInput.setText("#" + Integer.toHexString(color));
+            editor.hexInput.setText(String.format("#%08x", color));
         }
     }
 
     private static int parse(EditText input, int fallback) {
         String text = input.getText().toString().trim();
-        return text.isEmpty() ? fallback : Integer.parseInt(text);
+        try {
+            return text.isEmpty() ? fallback : Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     /** Keeps the values from before an edit, read by the channel watchers. */
