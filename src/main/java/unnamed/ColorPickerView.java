@@ -319,11 +319,10 @@ public final class ColorPickerView extends RelativeLayout {
         newX = Math.min(newX, (viewWidth - (selectorView.getWidth() / 2.0f)));
       }
 
-      // The y limits test the view's old position, not newY, so a single large delta can move a
-      // view further past an edge than the x clamp would allow.
-      if (selectorView.getY() < -(selectorView.getHeight() / 2.0f)) {
+      // The y limits test newY, in the same way as the x clamp.
+      if (newY < -(selectorView.getHeight() / 2.0f)) {
         newY = -(selectorView.getHeight() / 2.0f);
-      } else if ((selectorView.getY() + (selectorView.getHeight() / 2.0f) > viewHeight)) {
+      } else if ((newY + (selectorView.getHeight() / 2.0f) > viewHeight)) {
         newY = viewHeight - (selectorView.getHeight() / 2.0f);
       }
 
@@ -339,9 +338,9 @@ public final class ColorPickerView extends RelativeLayout {
         newX = Math.min(newX, (viewWidth - (previewView.getWidth() / 2.0f)));
       }
 
-      if (previewView.getY() < -(previewView.getHeight() / 2.0f)) {
+      if (newY < -(previewView.getHeight() / 2.0f)) {
         newY = -(previewView.getHeight() / 2.0f);
-      } else if ((previewView.getY() + (previewView.getHeight() / 2.0f) > viewHeight)) {
+      } else if ((newY + (previewView.getHeight() / 2.0f) > viewHeight)) {
         newY = viewHeight - (previewView.getHeight() / 2.0f);
       }
 
@@ -357,9 +356,9 @@ public final class ColorPickerView extends RelativeLayout {
         newX = Math.min(newX, (viewWidth - (borderView.getWidth() / 2.0f)));
       }
 
-      if (borderView.getY() < -(borderView.getHeight() / 2.0f)) {
+      if (newY < -(borderView.getHeight() / 2.0f)) {
         newY = -(borderView.getHeight() / 2.0f);
-      } else if ((borderView.getY() + (borderView.getHeight() / 2.0f) > viewHeight)) {
+      } else if ((newY + (borderView.getHeight() / 2.0f) > viewHeight)) {
         newY = viewHeight - (borderView.getHeight() / 2.0f);
       }
 
@@ -587,7 +586,7 @@ public final class ColorPickerView extends RelativeLayout {
       previewView.setImageDrawable(drawable);
 
       if (bitmapWidth > 0 && bitmapHeight > 0) {
-        moveViews(bitmapWidth / 2.0f, bitmapHeight / 2.0f, true);
+        moveViews(bitmapWidth / 2.0f, bitmapHeight / 2.0f, false);
       }
     }
   }
@@ -604,7 +603,7 @@ public final class ColorPickerView extends RelativeLayout {
       selectorView.setImageResource(resId);
 
       if (bitmapWidth > 0 && bitmapHeight > 0) {
-        moveViews(bitmapWidth / 2.0f, bitmapHeight / 2.0f, true);
+        moveViews(bitmapWidth / 2.0f, bitmapHeight / 2.0f, false);
       }
     }
   }
