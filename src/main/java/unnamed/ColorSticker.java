@@ -138,6 +138,7 @@ public final class ColorSticker
                     if (canvas != null) {
                         Drawable current = this.drawable;
                         if (current != null) {
+                            canvas.save();
                             canvas.restore();
                         }
                     }
@@ -366,7 +367,7 @@ public final class ColorSticker
         // alpha is a percentage from 0 to 100, scaled to the 0–255 drawable range. For example,
         // 100 gives 255 and 50 gives 127.
         this.mOpacity = (float) alpha;
-        this.drawable.setAlpha((int) (alpha * 2.55));
+        this.drawable.setAlpha(alpha * 255 / 100);
         return this;
     }
 
