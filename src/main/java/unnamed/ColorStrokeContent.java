@@ -52,8 +52,8 @@ public final class ColorStrokeContent extends BaseStrokeContent {
             } else {
                 colorFilterAnimation = new ConstantValueAnimation(callback, null);
                 colorFilterAnimation.addUpdateListener(this);
-                // This registers colorAnimation again instead of the new filter animation.
-                owner.addAnimation(this.colorAnimation);
+                // This registers the new filter animation with the owning layer.
+                owner.addAnimation(colorFilterAnimation);
             }
         }
     }
