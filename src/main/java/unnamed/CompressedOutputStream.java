@@ -88,12 +88,12 @@ public final class CompressedOutputStream extends FilterOutputStream {
     }
 
     @Override
-    public void flush() throws IOException {
+    public void close() throws IOException {
         // A last partial row is written as it is.
         if (this.currentRowPos > 0) {
             this.out.write(this.currentRow, 0, this.currentRowPos);
             this.currentRowPos = 0;
         }
-        super.flush();
+        super.close();
     }
 }
