@@ -55,6 +55,7 @@ public class ConfirmDialogFragment4 extends DialogFragment implements DialogInte
             builder.setMessage(this.message);
             // Both flags make the dialog closable only through its buttons.
             builder.setCancelable(false);
+            setCancelable(false);
 
             if (positiveText.length() != 0) {
                 builder.setPositiveButton(this.positiveText, this);
