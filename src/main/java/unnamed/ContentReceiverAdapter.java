@@ -19,7 +19,7 @@ public final class ContentReceiverAdapter implements OnReceiveContentListener {
      */
     public final ContentInfo onReceiveContent(View view, ContentInfo info) {
         ContentPayload payload = new ContentPayload(new TypedValueWrapper(info));
-        ContentPayload received = ((DefaultContentReceiver) this.owner).onReceiveContent(view, payload);
+        ContentPayload received = this.owner.onReceiveContent(payload);
         ContentInfo result;
         if (received == null) {
             result = null;
