@@ -71,9 +71,8 @@ public final class CosInt extends CosNumber {
 
     @Override
     public final boolean equals(Object obj) {
-        // Only the low 32 bits are compared, so values that differ above bit 31 compare equal even
-        // though hashCode can differ.
-        if (!(obj instanceof CosInt) || ((int) ((CosInt) obj).value) != ((int) this.value)) {
+        // The full 64-bit values are compared, consistent with hashCode.
+        if (!(obj instanceof CosInt) || ((CosInt) obj).value != this.value) {
             return false;
         }
         return true;
