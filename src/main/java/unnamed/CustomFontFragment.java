@@ -206,6 +206,7 @@ public class CustomFontFragment extends BaseFragment3 {
             // filePicker is null if the picker was never opened or resources were already
             // released; then the result is ignored.
             FilePicker picker = this.filePicker;
+            boolean uploadStarted = false;
             if (picker != null) {
                 ArrayList arrayList2 = new ArrayList();
                 if (intent != null) {
@@ -256,8 +257,12 @@ public class CustomFontFragment extends BaseFragment3 {
                         fileUploadTask.listener = picker.callback;
                         fileUploadTask.mode = 0;
                         fileUploadTask.start();
+                        uploadStarted = true;
                     }
                 }
+            }
+            if (!uploadStarted) {
+                hideProgressBar_();
             }
         } else {
             hideProgressBar_();
