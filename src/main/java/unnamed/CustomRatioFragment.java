@@ -343,7 +343,7 @@ public class CustomRatioFragment extends BaseProgressFragment implements ItemCli
                     try {
                         final Throwable cropError = UCrop.getError(data);
                         if (cropError != null && cropError.getMessage() != null) {
-                            cropError.getMessage();
+                            showErrorMessage(cropError.getMessage());
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
