@@ -108,8 +108,8 @@ public final class DeletedFontListener implements Response.Listener {
                                         AppUtils.logVerbose("ObFontConfigManager", "deleteFont: SKIP FONT BECAUSE FONT OR ID IS EMPTY OR NULL");
                                     } else {
                                         // The null check above covers only the id, so a deleted
-                                        // font with an id but no file name makes equals below
-                                        // throw.
+                                        // font with an id but no file name matches nothing
+                                        // below.
                                         String fontFile = deletedFamilies.get(deletedIndex).getFontList().get(fontIndex).getFontFile();
                                         if (miscIndex != -1) {
                                             for (int storedFontIndex = 0; storedFontIndex < ViewMathUtils.getFontFamilyAt(storedCatalog, miscIndex).getFontList().size(); storedFontIndex++) {
@@ -118,7 +118,7 @@ public final class DeletedFontListener implements Response.Listener {
                                                 } else {
                                                     String storedFontFile = ViewMathUtils.getFontFamilyAt(storedCatalog, miscIndex).getFontList().get(storedFontIndex).getFontFile();
                                                     String storedFontUrl = ViewMathUtils.getFontFamilyAt(storedCatalog, miscIndex).getFontList().get(storedFontIndex).getFontUrl();
-                                                    if (fontFile.equals(storedFontFile)) {
+                                                    if (storedFontFile.equals(fontFile)) {
                                                         AppUtils.logVerbose("ObFontConfigManager", "deleteFontFileName & storedFontFileName is MATCH ! ");
                                                         if (appConfig.fileManager != null && FileManager.fileExists(storedFontUrl.replace("file://", ""))) {
                                                             String path = storedFontUrl.replace("file://", "");
