@@ -685,9 +685,16 @@ public final class DesignItemAdapter extends RecyclerView.Adapter {
                 if (holder instanceof ItemRowViewHolder) {
                     ItemRowViewHolder rowHolder = (ItemRowViewHolder) holder;
                     MultiPageJsonList multiPageJsonList = (MultiPageJsonList) this.items.get(position);
-                    // Skips a design with no pages. The holder then keeps whatever it showed for
+                    // Skips a design with no pages, after clearing what the holder showed for
                     // its previous row.
                     if (multiPageJsonList == null || multiPageJsonList.getJsonListObjArrayList() == null || multiPageJsonList.getJsonListObjArrayList().size() <= 0) {
+                        ((ImageLoader2) ((ImageLoader) this.listener)).clearImage(rowHolder.thumbnail);
+                        rowHolder.title.setVisibility(View.GONE);
+                        rowHolder.exportBadge.setVisibility(View.GONE);
+                        rowHolder.freeBadge.setVisibility(View.GONE);
+                        rowHolder.itemView.setOnClickListener(null);
+                        rowHolder.selectButton.setOnClickListener(null);
+                        rowHolder.itemView.setOnLongClickListener(null);
                         return;
                     }
                     // The first page sets the card's thumbnail, aspect ratio, sample image and
