@@ -73,11 +73,11 @@ public final class DeviceInfo2 implements CacheDirProvider {
                 "\n" + "10) getLocaleCode:NA"),
                 "\n" + "11) getTimeZone:").append(TimeZone.getDefault().getID()).toString(),
                 "\n" + "12) setDeviceLibraryVersion:").append(getVersionCode()).toString(),
-                "\n" + "12) setDeviceAppVersion:").append(getAppVersion()).toString(),
-                "\n" + "13) getDeviceType:").append((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= 3 ? "tablet" : "phone").toString(),
-                "\n" + "14) getDeviceDateTime:").append(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss Z", Locale.getDefault()).format(Calendar.getInstance().getTime())).toString(),
-                "\n" + "15) getLatitude:"),
-                "\n" + "16) getLongitude:");
+                "\n" + "13) setDeviceAppVersion:").append(getAppVersion()).toString(),
+                "\n" + "14) getDeviceType:").append((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= 3 ? "tablet" : "phone").toString(),
+                "\n" + "15) getDeviceDateTime:").append(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss Z", Locale.getDefault()).format(Calendar.getInstance().getTime())).toString(),
+                "\n" + "16) getLatitude:"),
+                "\n" + "17) getLongitude:");
         return device_info;
     }
 
