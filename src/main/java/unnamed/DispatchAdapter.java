@@ -282,6 +282,9 @@ public final class DispatchAdapter
                 }
                 return;
             default:
+                if (borderView.customImageView == null) {
+                    return;
+                }
                 PointF pointF2 = borderView.centerPoint;
                 float b = BorderView.distance(pointF2.x, pointF2.y, motionEvent.getX(), motionEvent.getY());
                 borderView.transformMatrix.set(borderView.initialMatrix);
