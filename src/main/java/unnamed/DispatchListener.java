@@ -690,8 +690,8 @@ public final class DispatchListener implements
 	
 	/**
 	 * Only -1 deletes the selected color. The deletion is refused when it would leave fewer than
-	 * minimumCount colors, or when the index is outside either the list or the child views; an
-	 * index of -1 still passes these checks. The list and the views are removed together to keep
+	 * minimumCount colors, or when the index is outside either the list or the child views,
+	 * including -1. The list and the views are removed together to keep
 	 * their indexes aligned.
 	 */
 	@Override
@@ -699,7 +699,7 @@ public final class DispatchListener implements
 		if (i == -1) {
 			ColorPickerDialog pickerDialog = (ColorPickerDialog) target;
 			int indexOf = pickerDialog.colorItems.indexOf(pickerDialog.selectedItem);
-			if (indexOf < pickerDialog.colorItems.size() && indexOf < pickerDialog.itemContainer.getChildCount() && pickerDialog.colorItems.size() - 1 >= pickerDialog.minimumCount) {
+			if (indexOf >= 0 && indexOf < pickerDialog.colorItems.size() && indexOf < pickerDialog.itemContainer.getChildCount() && pickerDialog.colorItems.size() - 1 >= pickerDialog.minimumCount) {
 				pickerDialog.colorItems.remove(indexOf);
 				pickerDialog.itemContainer.removeViewAt(indexOf);
 				// Selection moves to the previous entry, clamped at 0. Deleting index 0 selects
@@ -793,7 +793,7 @@ public final class DispatchListener implements
                 // avoids division by zero.
                 synchronized ((LruCache) target) {
                     int i8 = 0 + 0;
-                    str = "LruCache[maxSize=16,hits=0,misses=0,hitRate=" + (i8 != 0 ? (0 * 100) / i8 : 0) + "%]";
+                    str = "LruCache[maxSize=" + ((LruCache) target).maxSize() + ",hits=0,misses=0,hitRate=" + (i8 != 0 ? (0 * 100) / i8 : 0) + "%]";
                 }
                 return str;
             default:
