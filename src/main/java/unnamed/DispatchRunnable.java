@@ -67,15 +67,15 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 2: {
                 ReferenceCleaner referenceCleaner = (ReferenceCleaner) this.target;
-                // Never returns: the thread blocks on the reference queue forever, cleaning each
+                // Runs until interrupted: the thread blocks on the reference queue, cleaning each
                 // reference as it is enqueued.
                 while (true) {
                     try {
                         referenceCleaner.cleanUp((CleanableReference) ((ReferenceQueue) referenceCleaner.queue).remove());
                     } catch (InterruptedException unused) {
-                        // Restores the interrupt flag but keeps looping, so an interrupt does not
-                        // stop this thread.
+                        // Restores the interrupt flag and stops this thread.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
@@ -248,11 +248,11 @@ public final class DispatchRunnable implements Runnable {
                                     return;
                                 }
                                 // Looks for the position of the selected ratio. If none matches, i
-                                // becomes the last entry's number, not -1.
+                                // becomes -1.
                                 int no = 0;
                                 while (true) {
                                     if (i >= ((CanvasResizeFragment) useSelectListener2.fragment).ratioItems.size()) {
-                                        i = no;
+                                        i = -1;
                                         break;
                                     }
                                     ((CanvasRatio) ((CanvasResizeFragment) useSelectListener2.fragment).ratioItems.get(i)).getNo();
