@@ -513,9 +513,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 if (bindingAdapterPosition == ((ArrayList) fontListAdapter.items).size() - 1) {
                                     RecyclerView recyclerView = (RecyclerView) fontListAdapter.recyclerView;
                                     if (recyclerView != null) {
-                                        // getBottom is a pixel coordinate, but
-                                        // smoothScrollToPosition expects an adapter position.
-                                        recyclerView.smoothScrollToPosition(recyclerView.getBottom());
+                                        // smoothScrollToPosition expects an adapter position, so
+                                        // the last row's position is passed.
+                                        recyclerView.smoothScrollToPosition(bindingAdapterPosition);
                                     }
                                 }
                             } else {
@@ -756,6 +756,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 if (selectListener != null) {
                                     ((ImagePickerFragment) selectListener.target).updateSelectionCounter();
                                 }
+                                return;
                             }
                         } else {
                             // Single-select mode clears earlier picks first, so at most one photo
