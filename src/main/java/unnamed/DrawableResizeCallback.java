@@ -45,9 +45,9 @@ public final class DrawableResizeCallback implements ImageLoadCallback9 {
             if (bmpHeight > 0 && bmpWidth > 0 && heightOffset > 0) {
                 final int rawHeight;
                 final int rawWidth;
-                // Wide or short sources take the full offset as width: 400x200 with offset 300
+                // Wide sources take the full offset as width: 400x200 with offset 300
                 // gives 300 wide by 150 high.
-                if ((bmpHeight < bmpWidth) || (bmpHeight <= heightOffset)) {
+                if (bmpHeight < bmpWidth) {
                     rawHeight = bmpHeight * heightOffset / bmpWidth;
                     rawWidth = heightOffset;
                 } else {
