@@ -42,7 +42,7 @@ public class DrawableSticker extends Sticker {
         // Opacity is kept as 0-100 and mapped to the Drawable's 0-255 alpha: 50 gives (int) 127.5
         // = 127, and 100 gives 255.
         this.mOpacity = (float) value;
-        this.drawable.setAlpha((int) (value * 2.55d));
+        this.drawable.setAlpha(value * 255 / 100);
         return this;
     }
 
@@ -88,6 +88,7 @@ public class DrawableSticker extends Sticker {
     public void draw(Canvas canvas) {
         float xad;
         float yad;
+        int saveCount = canvas.getSaveCount();
         try {
             canvas.save();
             // The sticker's matrix is applied before bounds and the 3D camera matrix, so the
@@ -113,9 +114,9 @@ public class DrawableSticker extends Sticker {
                     }
                     if (this.drawable != null) {
                         this.drawable.draw(canvas);
-                        // restore runs only on the paths that draw or hide with a drawable
-                        // present. A null drawable or a thrown exception leaves the save
-                        // unbalanced.
+                        // restore runs here only on the paths that draw or hide with a drawable
+                        // present. Other paths, including a thrown exception, are restored in
+                        // the finally block.
                         canvas.restore();
                         return;
                     }
@@ -143,6 +144,8 @@ public class DrawableSticker extends Sticker {
             }
         } catch (Throwable th) {
             th.printStackTrace();
+        } finally {
+            canvas.restoreToCount(saveCount);
         }
     }
 
