@@ -245,7 +245,7 @@ public class DrawingEditorFragment extends ProgressDialogFragment
                 captureView(backgroundLayout, false);
 
             }
-            if (circularMask) {
+            if (circularMask && backgroundBitmap != null) {
 
                 // The circle is cut before the drawable is created so that the background shows
                 // the masked image.
@@ -561,6 +561,9 @@ public class DrawingEditorFragment extends ProgressDialogFragment
 
         } catch (Throwable e) {
             e.printStackTrace();
+            if (endBackground && drawingView != null) {
+                drawingView.setDrawingEnabled(true);
+            }
         }
     }
 
@@ -613,10 +616,9 @@ public class DrawingEditorFragment extends ProgressDialogFragment
         // The picked color is held in pendingBrushColor and applied only when the picker closes,
         // which updates the canvas, the field and the color tab together. A null pending color
         // leaves the brush unchanged.
-        if (colorPickerView != null && mainEditorLayout != null) {
-            // The picker is removed from mainEditorLayout, while showToolPanel adds it to
-            // subEditorLayout.
-            mainEditorLayout.removeView(colorPickerView);
+        if (colorPickerView != null && subEditorLayout != null) {
+            // The picker is removed from subEditorLayout, where showToolPanel adds it.
+            subEditorLayout.removeView(colorPickerView);
             colorPickerView.reset();
             colorPickerView = null;
             if (drawingView != null && pendingBrushColor != null) {
