@@ -972,6 +972,18 @@ public final class DrawingView extends CardView
                 }
                 invalidate();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                touchMoved = false;
+                touchDown = false;
+                this.prevY = this.prevX = -1;
+                this.drawPath.rewind();
+                rectSet.clear();
+                if (previewCanvas != null)
+                {
+                    previewCanvas.drawColor(Color.WHITE, PorterDuff.Mode.CLEAR);
+                }
+                invalidate();
+                break;
             case MotionEvent.ACTION_UP:
                 touchMoved = false;
                 touchDown = false;
@@ -1215,7 +1227,7 @@ public final class DrawingView extends CardView
         listener = inputListener;
     }
     public void setNeonBrushCenterColor(int newColor) {
-        if (AppUtils.isValidHexColor(pointerColor, context)) {
+        if (AppUtils.isValidHexColor(newColor, context)) {
             neonCenterColor = newColor;
             updatePaint();
         }
