@@ -234,16 +234,15 @@ public class EditTextDialogFragment extends DialogFragment implements View.OnCli
                                                                     // piece no longer fits; the previous, shorter piece
                                                                     // is then emitted as one line.
                                                                     String substring = currentSentence.substring(startIndex, endIndex);
-                                                                    if (exceedsWidth(textInput, substring)) {
+                                                                    if (endIndex - startIndex > 1 && exceedsWidth(textInput, substring)) {
                                                                         int lengthMinus1 = endIndex - 1;
                                                                         String substring2 = currentSentence.substring(startIndex, lengthMinus1);
-                                                                        if (!exceedsWidth(textInput, substring2)) {
+                                                                        if (lengthMinus1 - startIndex == 1 || !exceedsWidth(textInput, substring2)) {
                                                                             wordBuilder.append(substring2 + "\n");
                                                                         }
                                                                         // The next piece starts at the character that
-                                                                        // overflowed. If a single character is already too
-                                                                        // wide, startIndex and endIndex become equal and the
-                                                                        // loop never ends.
+                                                                        // overflowed. A single character that is too wide
+                                                                        // on its own still becomes a piece by itself.
                                                                         startIndex = lengthMinus1;
 
 
@@ -253,6 +252,10 @@ public class EditTextDialogFragment extends DialogFragment implements View.OnCli
                                                                             continue;
                                                                         } else {
                                                                             String finalString = wordBuilder.append(substring).toString();
+                                                                            if (newStringBuilder.length() > 0) {
+                                                                                stringBuilder.append("\n");
+                                                                                newStringBuilder.setLength(0);
+                                                                            }
                                                                             if (i == sentenceCount - 1 && j == lineCount - 1) {
                                                                                 stringBuilder.append(finalString);
                                                                             } else {
