@@ -13,7 +13,9 @@ public final class EditorCallbacks2 implements Selectable, Callback2, EditorText
      */
     @Override
     public void onTextReady(String str) {
-        this.fragment.searchField.setText("");
+        if (this.fragment.searchField != null) {
+            this.fragment.searchField.setText("");
+        }
         this.fragment.pendingQuery = str;
         if (!str.isEmpty() && !this.fragment.cachedFlag && this.fragment.searchField != null) {
             this.fragment.cachedFlag = true;
