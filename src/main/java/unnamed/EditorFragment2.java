@@ -43,11 +43,15 @@ public class EditorFragment2 extends ProgressFragment2 {
             return;
         }
         fontTabs.clear();
+        int selected = -1;
         for (int i = 0; i < fonts.size(); i++) {
             String path = fonts.get(i).path;
+            if (path.equals(selectedFont)) {
+                selected = i;
+            }
             fontTabs.add(new TabItem(path.substring(path.lastIndexOf('/') + 1), i));
         }
-        adapter.selectedId = adapter.selectedIndex;
+        adapter.selectedId = selected;
         adapter.notifyDataSetChanged();
     }
 }
