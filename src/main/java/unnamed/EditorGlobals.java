@@ -138,8 +138,8 @@ public class EditorGlobals extends ProgressFragment2 implements View.OnClickList
                 allFontsList.clear();
                 // Old rows are removed and the removal is notified before any new rows are added.
                 this.fontAdapter.notifyItemRangeRemoved(0, allFontsListSize);
-                // Families are copied only inside this branch. With no hidden-font data, the list
-                // ends up holding just the footer null.
+                // With hidden-font data, families are filtered against it. Without it, every
+                // family is copied.
                 if (hiddenResponse != null && hiddenResponse.getData() != null && hiddenResponse.getData().getFontFamily() != null && ViewMathUtils.getFontFamilyCount(hiddenResponse) > 0) {
                     ArrayList hiddenList = new ArrayList(hiddenResponse.getData().getFontFamily());
                     if (hiddenIdList.size() > 0) {
@@ -147,17 +147,14 @@ public class EditorGlobals extends ProgressFragment2 implements View.OnClickList
                             String name = ((FontCatalog) hiddenIdList.get(i)).getName();
                             if (name != null && !name.isEmpty()) {
                                 if (hiddenList.size() > 0) {
+                                    boolean isHidden = false;
                                     for (FontCatalog hiddenFamily : (ArrayList<FontCatalog>) hiddenList) {
                                         String hiddenName = hiddenFamily.getName();
                                         if (hiddenName != null && !hiddenName.isEmpty()) {
-                                            // A family is added once for every hidden entry whose
-                                            // name differs. With 3 hidden names and a family
-                                            // matching none, it is added 3 times. If it matches
-                                            // one, it is added twice and that hidden family's URLs
-                                            // are collected.
-                                            if (!name.equals(hiddenName)) {
-                                                allFontsList.add((FontCatalog) ViewMathUtils.getFontFamilyAt(fontResponse, i));
-                                            } else {
+                                            // A family matching a hidden entry is left out and
+                                            // that hidden family's URLs are collected.
+                                            if (name.equals(hiddenName)) {
+                                                isHidden = true;
                                                 // fontUrls is never cleared here, so URLs accumulate
                                                 // across repeated populates.
                                                 ArrayList urls = this.fontUrls;
@@ -169,11 +166,18 @@ public class EditorGlobals extends ProgressFragment2 implements View.OnClickList
                                             }
                                         }
                                     }
+                                    if (!isHidden) {
+                                        allFontsList.add((FontCatalog) ViewMathUtils.getFontFamilyAt(fontResponse, i));
+                                    }
                                 } else {
                                     allFontsList.add((FontCatalog) ViewMathUtils.getFontFamilyAt(fontResponse, i));
                                 }
                             }
                         }
+                    }
+                } else {
+                    for (int i = 0; i < hiddenIdList.size(); ++i) {
+                        allFontsList.add((FontCatalog) ViewMathUtils.getFontFamilyAt(fontResponse, i));
                     }
                 }
 
