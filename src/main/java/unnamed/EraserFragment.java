@@ -182,7 +182,7 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Er
         if (this.activity.getTheme().resolveAttribute(android.R.attr.actionBarSize, actionBarHeightReference, true)) {
             actionBarHeight = TypedValue.complexToDimensionPixelSize(actionBarHeightReference.data, getResources().getDisplayMetrics());
         }
-        imageAreaHeight = (screenSize.y - Math.round(activity.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT * R.dimen.main_footer_height) - Math.round(activity.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT * R.dimen.sbmain_footer_height) - actionBarHeight);
+        imageAreaHeight = (screenSize.y - activity.getResources().getDimensionPixelSize(R.dimen.main_footer_height) - activity.getResources().getDimensionPixelSize(R.dimen.sbmain_footer_height) - actionBarHeight);
         isLoading = false;
         loadImage(helpVideoUrl);
         // The refine-edges help sheet is shown once. The flag is written before the sheet opens,
@@ -833,6 +833,8 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Er
                 } else if (toolMode == 7) {
                     brushView.curvePath.reset();
                     brushView.invalidate();
+
+                    currentPath.reset();
                 }
                 moveCount = 0;
             }
