@@ -53,6 +53,7 @@ public class EraserToolsFragment extends BaseFragment2 implements View.OnClickLi
         this.restoreImage.setImageResource(R.drawable.er_ic_restore);
         this.zoomImage.setImageResource(R.drawable.er_ic_zoom);
         this.resetImage.setImageResource(R.drawable.er_ic_reset_all);
+        this.removerLabel.setTextColor(ColorUtils2.getColor(this.activity, R.color.color_eraser_tool_label));
         this.eraserLabel.setTextColor(ColorUtils2.getColor(this.activity, R.color.color_eraser_tool_label));
         this.autoLabel.setTextColor(ColorUtils2.getColor(this.activity, R.color.color_eraser_tool_label));
         this.lassoLabel.setTextColor(ColorUtils2.getColor(this.activity, R.color.color_eraser_tool_label));
