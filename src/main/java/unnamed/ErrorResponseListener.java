@@ -15,7 +15,8 @@ public final class ErrorResponseListener implements Response.ErrorListener {
     
     /**
      * Does nothing once the context is no longer valid. Non-API errors hide progress and show a
-     * message. API errors other than 400 and 401 end here with progress still showing.
+     * message. API errors other than 400, and 401 without a cause, also hide progress and show a
+     * message.
      */
     @Override
     public void onErrorResponse(VolleyError volleyError) {
@@ -30,13 +31,14 @@ public final class ErrorResponseListener implements Response.ErrorListener {
                         String cause = apiError.getErrCause();
                         if (cause != null && !cause.isEmpty()) {
                             // On 401 the cause is stored as the new session token and the fetch is
-                            // retried. An empty cause ends without a retry.
+                            // retried. An empty cause is reported like other codes.
                             SessionManager.getInstanceG().setSessionToken(cause);
                             TextEffectListFragment.fetchJsonById(owner, requestCode);
                             return;
                         }
-                        return;
                     }
+                    owner.hideProgressBar_();
+                    owner.showSnackbar(ErrorLogger.getErrorMessage(volleyError));
                     return;
                 }
                 // A 400 falls back to loading default settings for the same request code.
