@@ -44,14 +44,14 @@ public final class ErrorResponseListener2 implements Response.ErrorListener {
 					case HttpURLConnection.HTTP_UNAUTHORIZED:
 						String errCause = apiError.getErrCause();
 						// On 401 a non-empty error cause is stored as the new session token and
-						// the page is fetched again; otherwise the error is dropped without any
-						// message.
+						// the page is fetched again; otherwise the error is reported like other
+						// status codes.
 						if (errCause != null && !errCause.isEmpty()) {
 							SessionManager.getInstanceG().setSessionToken(errCause);
 							this.fragment.fetchPage(this.requestId, this.retryOnFailure);
 							return;
 						}
-						return;
+						break;
 					default:
 						apiError.getMessage();
 						break;
