@@ -34,7 +34,9 @@ public final class ExtendedSequence
 	public final Asn1Primitive toPrimitive()
 	{
 		Asn1EncodingVector localAsn1EncodingVector = new Asn1EncodingVector(2);
-		localAsn1EncodingVector.add(this.extensions);
+		if (this.extensions != null) {
+			localAsn1EncodingVector.add(this.extensions);
+		}
 		if (this.tagged != null) {
 			localAsn1EncodingVector.add(new Asn1TaggedObject(false, 0, this.tagged, 1));
 		}
