@@ -397,8 +397,8 @@ public class FeaturedAdsFragment extends BaseAdsFragment {
     public final void onPause() {
         super.onPause();
 
-        // Unregisters while paused; onResume registers again only when allItems is empty, because
-        // only then does populateAds run.
+        // Unregisters while paused; onResume registers again, through populateAds when allItems
+        // is empty and directly otherwise.
         if (this.eventBus != null && this.eventListener != null) {
             this.eventBus.unregister(this.eventListener);
         }
@@ -417,6 +417,9 @@ public class FeaturedAdsFragment extends BaseAdsFragment {
             populateAds();
         } else {
             ErrorLogger.log();
+            if (this.eventBus != null && this.eventListener != null) {
+                this.eventBus.register(this.eventListener);
+            }
         }
     }
 
