@@ -32,12 +32,13 @@ public final class FetchErrorListener implements Response.ErrorListener {
                     case 401:
                         String errCause = apiError.getErrCause();
                         // A 401 carries a new session token in the error cause; it is stored and
-                        // the load retried, and with no token nothing is shown.
+                        // the load retried, and with no token the error is reported.
                         if (errCause != null && !errCause.isEmpty()) {
                             CollageGridPrefs.getAltInstance().setSessionToken(errCause);
                             this.fragment.loadTags(this.requestId, this.scrollUp);
+                            return;
                         }
-                        return;
+                        break;
                     default:
                         break;
                 }
