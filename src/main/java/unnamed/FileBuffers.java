@@ -90,8 +90,8 @@ public abstract class FileBuffers {
     }
 
     /**
-     * Writes the whole buffer from position 0 and forces it to disk. Opening in "rw" does not
-     * truncate, so an older longer file keeps its trailing bytes.
+     * Writes the whole buffer from position 0 and forces it to disk. Any trailing bytes of an
+     * older longer file are cut off.
      */
     public static void writeToFile(ByteBuffer data, File file) throws IOException {
         RandomAccessFile raf = null;
@@ -101,6 +101,7 @@ public abstract class FileBuffers {
             raf = new RandomAccessFile(file, "rw");
             fileChannel = raf.getChannel();
             fileChannel.write(data);
+            fileChannel.truncate(fileChannel.position());
             fileChannel.force(false);
             fileChannel.close();
             raf.close();
