@@ -55,14 +55,13 @@ public final class FilePrintAdapter extends PrintDocumentAdapter {
         OutputStream output = null;
 
         try {
-            // content URIs go through the resolver; file URIs are remapped under the app files
-            // directory; anything else is read as a plain path.
+            // content URIs go through the resolver; file URIs are read from the path after the
+            // scheme; anything else is read as a plain path.
             if (source.startsWith("content://")) {
                 input = context.getContentResolver().openInputStream(Uri.parse(source));
             } else if (source.startsWith("file://")) {
-                // Strips the file scheme and files dir prefix and then prepends the files dir
-                // again, so paths outside it become relative to it.
-                input = new FileInputStream(context.getFilesDir() + source.replace("file://" + context.getFilesDir().toString(), ""));
+                // Strips the file scheme and reads the remaining absolute path.
+                input = new FileInputStream(source.substring("file://".length()));
             } else {
                 input = new FileInputStream(new File(source));
             }
