@@ -59,7 +59,7 @@ public final class FileUploadTask {
         item.displayName = item.title;
         File folder = new File(activity.getFilesDir(), item.extra != null ? item.extra : "files");
         if (!folder.exists()) folder.mkdirs();
-        File out = new File(folder, item.title);
+        File out = new File(folder, new File(item.title).getName());
         try (InputStream in = activity.getContentResolver().openInputStream(uri);
              OutputStream os = new FileOutputStream(out)) {
             if (in == null) return;
