@@ -121,6 +121,7 @@ public class FilterFragment extends BaseFragment2 implements View.OnClickListene
                 };
 
         // add items to filterItems
+        filterItems.clear();
         filterItems.add(null);
         // filterItems starts with a null placeholder, so item i of filterNames sits at adapter
         // position i + 1.
