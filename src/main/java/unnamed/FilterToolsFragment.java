@@ -182,6 +182,7 @@ public class FilterToolsFragment extends BaseProgressFragment implements
 				R.drawable.filter_vignette_new, R.drawable.filter_whitebalance_new,
 				R.drawable.filter_zoomblur_new };
 
+		stickerImgList.clear();
 		for (int i = 0; i < filterName.length; i++) {
 
 			FilterItem filter = new FilterItem();
@@ -189,7 +190,7 @@ public class FilterToolsFragment extends BaseProgressFragment implements
 
 			filter.setImgId(imageID[i]);
 
-			// Each onViewCreated appends a full set. The list is emptied only by clearReferences.
+			// Each onViewCreated rebuilds the full set. The list is emptied before the loop.
 			stickerImgList.add(filter);
 		}
 		Context context = activity;
