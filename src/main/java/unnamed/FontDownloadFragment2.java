@@ -417,20 +417,12 @@ public class FontDownloadFragment2 extends BaseFragment3 implements View.OnClick
                 adapter.notifyItemRangeRemoved(0, size);
             }
 
-            // Both lists are filled only inside this check, so when the hidden list is empty or
-            // missing, both lists stay empty.
-            if (hiddenResponse != null && hiddenResponse.getData() != null && hiddenResponse.getData().getFontFamily() != null && ViewMathUtils.getFontFamilyCount(hiddenResponse) > 0) {
-                for (int i = 0; i < ViewMathUtils.getFontFamilyCount(fontResponse); ++i) {
-                    for (int j = 0; j < ViewMathUtils.getFontFamilyCount(hiddenResponse); ++j) {
-                        // A family is added once for each hidden entry whose name differs from it.
-                        // Example: with 3 hidden names and a family that matches none of them,
-                        // that family is added 3 times. A family that matches one of them is added
-                        // 2 times.
-                        if (!((FontCatalog) ViewMathUtils.getFontFamilyAt(fontResponse, i)).getName().equals(((FontCatalog) ViewMathUtils.getFontFamilyAt(hiddenResponse, j)).getName()) && displayList != null && fullList != null) {
-                            displayList.add((FontCatalog) ViewMathUtils.getFontFamilyAt(fontResponse, i));
-                            fullList.add((FontCatalog) fontResponse.getData().getFontFamily().get(i));
-                        }
-                    }
+            // Each family is added once, unless its name is in the hidden list. When the hidden
+            // list is empty or missing, every family is added.
+            for (int i = 0; i < ViewMathUtils.getFontFamilyCount(fontResponse); ++i) {
+                if (!isHiddenFont(hiddenResponse, ((FontCatalog) ViewMathUtils.getFontFamilyAt(fontResponse, i)).getName()) && displayList != null && fullList != null) {
+                    displayList.add((FontCatalog) ViewMathUtils.getFontFamilyAt(fontResponse, i));
+                    fullList.add((FontCatalog) fontResponse.getData().getFontFamily().get(i));
                 }
             }
 
@@ -464,9 +456,21 @@ public class FontDownloadFragment2 extends BaseFragment3 implements View.OnClick
         return FontConfigManager.getInstance().getGson().fromJson(json, FontListResponse.class);
     }
 
+    private static boolean isHiddenFont(FontListResponse hiddenResponse, String name) {
+        if (hiddenResponse == null || hiddenResponse.getData() == null || hiddenResponse.getData().getFontFamily() == null) {
+            return false;
+        }
+        for (int j = 0; j < hiddenResponse.getData().getFontFamily().size(); ++j) {
+            if (name.equals(((FontCatalog) hiddenResponse.getData().getFontFamily().get(j)).getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
-     * Same hidden-name pairing as reloadFontList, but it returns a new list and leaves the shown
-     * lists alone. An empty hidden list gives an empty result, and any exception gives null.
+     * Same hidden-name check as reloadFontList, but it returns a new list and leaves the shown
+     * lists alone. An empty hidden list gives the full catalog, and any exception gives null.
      */
     public final ArrayList buildFilteredList() {
         try {
@@ -489,14 +493,9 @@ public class FontDownloadFragment2 extends BaseFragment3 implements View.OnClick
                     adapter.notifyItemRangeRemoved(0, size);
                 }
 
-                if (hiddenResponse != null && hiddenResponse.getData() != null && hiddenResponse.getData().getFontFamily() != null
-                        && hiddenResponse.getData().getFontFamily().size() > 0) {
-                    for (int i = 0; i < fontResponse.getData().getFontFamily().size(); ++i) {
-                        for (int j = 0; j < hiddenResponse.getData().getFontFamily().size(); ++j) {
-                            if (!((FontCatalog) fontResponse.getData().getFontFamily().get(i)).getName().equals(((FontCatalog) hiddenResponse.getData().getFontFamily().get(j)).getName())) {
-                                result.add((FontCatalog) fontResponse.getData().getFontFamily().get(i));
-                            }
-                        }
+                for (int i = 0; i < fontResponse.getData().getFontFamily().size(); ++i) {
+                    if (!isHiddenFont(hiddenResponse, ((FontCatalog) fontResponse.getData().getFontFamily().get(i)).getName())) {
+                        result.add((FontCatalog) fontResponse.getData().getFontFamily().get(i));
                     }
                 }
             }
@@ -603,12 +602,13 @@ public class FontDownloadFragment2 extends BaseFragment3 implements View.OnClick
                                 // Fonts matching the whole phrase come first
                                 if (words != null && matches.size() > 0) {
                                     // Moves the matches that contain the whole phrase in front of
-                                    // the others. Removing at index i shifts the next item into i
-                                    // before the loop moves on to i+1.
+                                    // the others. Removing at index i shifts the next item into i,
+                                    // so the index is stepped back to check that item too.
                                     for (int i = 0; i < matches.size(); ++i) {
                                         if (matches.get(i) != null && ((FontCatalog) matches.get(i)).getName().toLowerCase().contains(keyword)) {
                                             displayList.add((FontCatalog) matches.get(i));
                                             matches.remove(i);
+                                            --i;
                                         }
                                     }
                                 }
@@ -877,14 +877,10 @@ public class FontDownloadFragment2 extends BaseFragment3 implements View.OnClick
                     adapter.notifyItemRangeRemoved(0, size);
                 }
 
-                if (hiddenResponse != null && hiddenResponse.getData() != null && hiddenResponse.getData().getFontFamily() != null && ViewMathUtils.getFontFamilyCount(hiddenResponse) > 0) {
-                    for (int i = 0; i < ViewMathUtils.getFontFamilyCount(fontResponse); ++i) {
-                        for (int j = 0; j < ViewMathUtils.getFontFamilyCount(hiddenResponse); ++j) {
-                            if (!((FontCatalog) ViewMathUtils.getFontFamilyAt(fontResponse, i)).getName().equals(((FontCatalog) ViewMathUtils.getFontFamilyAt(hiddenResponse, j)).getName()) && displayList != null && fullList != null) {
-                                displayList.add((FontCatalog) ViewMathUtils.getFontFamilyAt(fontResponse, i));
-                                fullList.add((FontCatalog) fontResponse.getData().getFontFamily().get(i));
-                            }
-                        }
+                for (int i = 0; i < ViewMathUtils.getFontFamilyCount(fontResponse); ++i) {
+                    if (!isHiddenFont(hiddenResponse, ((FontCatalog) ViewMathUtils.getFontFamilyAt(fontResponse, i)).getName()) && displayList != null && fullList != null) {
+                        displayList.add((FontCatalog) ViewMathUtils.getFontFamilyAt(fontResponse, i));
+                        fullList.add((FontCatalog) fontResponse.getData().getFontFamily().get(i));
                     }
                 }
 
