@@ -101,9 +101,9 @@ public final class FontListResponseListener implements Response.Listener
                                     AppUtils.logVerbose(FontCategoryFragment.TAG, "Moved File Exist ? " + zFileExists2);
                                     fontFragment.updatePercentage(100);
                                     fontFragment.onDownloadStepDone(true);
-                                    // The path added here points to the cache location, not to the
-                                    // folder the file was moved to.
-                                    fontFragment.downloadedItems.add(ContextUtils.resolveFilePath(FontConfigManager.fontCacheDir + "/" + fontFile));
+                                    // The path added here points to the catalog folder the file was
+                                    // moved to.
+                                    fontFragment.downloadedItems.add(ContextUtils.resolveFilePath(str6));
                                     // A font moved from the cache counts as finished, and no
                                     // download is started for it.
                                     continue;
