@@ -58,7 +58,7 @@ public final class FontListResponseListener3 implements Response.Listener {
                 // The adapter is notified only when at least one catalog was added.
                 if (newItemCount > 0) {
                     if (fragment.fontAdapter != null) {
-                        fragment.fontAdapter.notifyItemInserted(fragment.fontAdapter.items.size());
+                        fragment.fontAdapter.notifyItemRangeInserted(fragment.fontAdapter.items.size() - newItemCount, newItemCount);
                         String tag2 = FreeFontFragment.TAG;
                         AppUtils.logInfo(tag2, " runLayoutAnimation ");
                         if (fragment.fontList != null) {
