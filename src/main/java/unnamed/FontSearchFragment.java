@@ -1104,9 +1104,9 @@ public class FontSearchFragment extends
     }
 
     public static void hideCatalogErrorView(FontSearchFragment fragment) {
-        if (fragment.errorView_catalog != null && fragment.errorProgressBar_search != null) {
+        if (fragment.errorView_catalog != null && fragment.errorProgressBar_catalog != null) {
             fragment.errorView_catalog.setVisibility(View.GONE);
-            fragment.errorProgressBar_search.setVisibility(View.GONE);
+            fragment.errorProgressBar_catalog.setVisibility(View.GONE);
         }
     }
 
@@ -1345,9 +1345,9 @@ public class FontSearchFragment extends
                 fragment.obFontSearchFamilyAdapter.notifyDataSetChanged();
             }
         }
-        if (fragment.errorView_catalog != null && fragment.errorProgressBar_search != null) {
+        if (fragment.errorView_catalog != null && fragment.errorProgressBar_catalog != null) {
             fragment.errorView_catalog.setVisibility(View.GONE);
-            fragment.errorProgressBar_search.setVisibility(View.GONE);
+            fragment.errorProgressBar_catalog.setVisibility(View.GONE);
         }
         if (fragment.emptyView_catalog != null && fragment.errorProgressBar_catalog != null) {
             fragment.emptyView_catalog.setVisibility(View.GONE);
