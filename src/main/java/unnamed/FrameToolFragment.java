@@ -118,7 +118,7 @@ public class FrameToolFragment extends BaseProgressFragment implements
                 if (AppUtils.isContextValid(fragment.activity) && fragment.isAdded()) {
                     Intent intent = new Intent(fragment.activity, BgRemoveShareImgActivity.class);
                     intent.putExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4",
-                            path);
+                            finalPath);
                     intent.putExtra("come_from", FrameToolFragment.class.getSimpleName());
                     intent.putExtra("orientation", fragment.getResources().getConfiguration().orientation);
                     fragment.startActivity(intent);
