@@ -463,7 +463,7 @@ public class FreeFontFragment extends BaseFragment3 implements OnItemClickListen
 
     /**
      * percentage is the progress of the family being downloaded. Example: 4 families, 1 done, 50%
-     * → (1+1)*50*100/400 = 25%.
+     * → (1*100+50)*100/400 = 37%.
      */
     public final void updatePercentage(int percentage) {
         int totalProgress;
@@ -471,7 +471,7 @@ public class FreeFontFragment extends BaseFragment3 implements OnItemClickListen
         int finalPercentage;
         if (familyCount != 0) {
             totalProgress = (familyCount * 100);
-            currantProgress = (downloadedCount + 1) * percentage;
+            currantProgress = downloadedCount * 100 + percentage;
             finalPercentage = currantProgress * 100 / totalProgress;
             AppUtils.logInfo(TAG, "updatePercentage: totalProgress : "
                     + totalProgress + " currantProgress : " + currantProgress +
@@ -498,6 +498,8 @@ public class FreeFontFragment extends BaseFragment3 implements OnItemClickListen
                 progressDialog2.dismiss();
                 showSnackBar(getString(StringIds2.ob_font_err_try_again));
                 taskRunning = false;
+            } else if (taskRunning) {
+                hideDownloadProgress(true);
             }
         }
     }
