@@ -301,9 +301,10 @@ public class GalleryPickerDialog extends BottomSheetDialogFragment
             this.albumListView.setVisibility(View.GONE);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), gridColumnCount);
             this.imageGrid.setLayoutManager(gridLayoutManager);
-            // Each call adds another spacing decoration to the same grid, so repeated setups stack
-            // spacing.
-            this.imageGrid.addItemDecoration(new SpacingItemDecoration());
+            // The spacing decoration is added only once, so repeated setups keep the same spacing.
+            if (this.imageGrid.getItemDecorationCount() == 0) {
+                this.imageGrid.addItemDecoration(new SpacingItemDecoration());
+            }
 
             ImageLoaderCallbacks selector = this.mediaSelector;
             Activity activity = this.hostActivity;
