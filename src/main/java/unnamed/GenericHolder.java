@@ -215,9 +215,9 @@ public final class GenericHolder implements ResultCallback5, ScrollStateListener
 
     public Matrix fillMatrix(Anchor anchor) {
         Matrix matrix = new Matrix();
-        // Cover scaling takes the larger of the two ratios and then doubles it. For first 100x50
-        // and second 50x50 the ratios are 2 and 1, giving a scale of 4.
-        float scale = Math.max(((float) ((Size2) this.first).width) / ((Size2) this.second).width, ((float) ((Size2) this.first).height) / ((float) ((Size2) this.second).height)) * 2.0f;
+        // Cover scaling takes the larger of the two ratios. For first 100x50 and second 50x50 the
+        // ratios are 2 and 1, giving a scale of 2.
+        float scale = Math.max(((float) ((Size2) this.first).width) / ((Size2) this.second).width, ((float) ((Size2) this.first).height) / ((float) ((Size2) this.second).height));
         matrix.postScale(scale, scale);
         translateVertically(matrix, scale, anchor);
         translateHorizontally(matrix, scale, anchor);
@@ -448,13 +448,16 @@ public final class GenericHolder implements ResultCallback5, ScrollStateListener
                                 ContentResolver contentResolver = context.getContentResolver();
                                 if (contentResolver != null) {
                                     Cursor cursor = contentResolver.query(Uri.parse(metaDataPath), new String[]{"_data"}, null, null, null);
-                                    if (cursor != null && cursor.moveToFirst()) {
-                                        metaDataPath = cursor.getString(0);
-                                    } else {
-                                        metaDataPath = null;
-                                    }
-                                    if (cursor != null) {
-                                        cursor.close();
+                                    try {
+                                        if (cursor != null && cursor.moveToFirst()) {
+                                            metaDataPath = cursor.getString(0);
+                                        } else {
+                                            metaDataPath = null;
+                                        }
+                                    } finally {
+                                        if (cursor != null) {
+                                            cursor.close();
+                                        }
                                     }
                                 } else {
                                     metaDataPath = null;
@@ -505,6 +508,13 @@ public final class GenericHolder implements ResultCallback5, ScrollStateListener
                         }
                     } catch (IOException e) {
                         e.toString();
+                    } finally {
+                        if (os != null) {
+                            try {
+                                os.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                     if (((StickerEditFragment) this.second).backgroundData != null) {
                         ((StickerEditFragment) this.second).backgroundData.setSaveFilePath(((StickerEditFragment) this.second).imagePath);
