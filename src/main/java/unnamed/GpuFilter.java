@@ -170,7 +170,11 @@ public class GpuFilter {
     public static int loadProgram(String vertexSource, String fragmentSource) {
         int vertex = loadShader(vertexSource, GLES20.GL_VERTEX_SHADER);
         int fragment = loadShader(fragmentSource, GLES20.GL_FRAGMENT_SHADER);
-        if (vertex == 0 || fragment == 0) return 0;
+        if (vertex == 0 || fragment == 0) {
+            GLES20.glDeleteShader(vertex);
+            GLES20.glDeleteShader(fragment);
+            return 0;
+        }
         int program = GLES20.glCreateProgram();
         GLES20.glAttachShader(program, vertex);
         GLES20.glAttachShader(program, fragment);
@@ -179,7 +183,11 @@ public class GpuFilter {
         GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linked, 0);
         GLES20.glDeleteShader(vertex);
         GLES20.glDeleteShader(fragment);
-        return linked[0] == 0 ? 0 : program;
+        if (linked[0] == 0) {
+            GLES20.glDeleteProgram(program);
+            return 0;
+        }
+        return program;
     }
 
     public static int loadShader(String source, int type) {
