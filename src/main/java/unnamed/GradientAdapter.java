@@ -62,17 +62,16 @@ public final class GradientAdapter extends RecyclerView.Adapter {
             case 0:
                 if (first != null && second != null) {
                     if (Arrays.equals(first.getColorList(), second.getColorList()) && first.getGradientType() != null && second.getGradientType() != null && first.getGradientType().equals(second.getGradientType())) {
-                        // Angle or radius is unboxed via equals on the first argument, so a null
-                        // angle (types 0/2) or null radius (other types) on the first gradient
-                        // throws.
-                        return first.getGradientType() != 0 && first.getGradientType() != 2 ? first.getGradientRadius().equals(second.getGradientRadius()) : first.getAngle().equals(second.getAngle());
+                        // Angle or radius is compared null-safely, so a missing angle (types 0/2)
+                        // or radius (other types) matches only another missing value.
+                        return first.getGradientType() != 0 && first.getGradientType() != 2 ? Objects.equals(first.getGradientRadius(), second.getGradientRadius()) : Objects.equals(first.getAngle(), second.getAngle());
                     }
                 }
                 return false;
             default:
                 if (first != null && second != null) {
                     if (Arrays.equals(first.getColorList(), second.getColorList()) && first.getGradientType() != null && second.getGradientType() != null && first.getGradientType().equals(second.getGradientType())) {
-                        return first.getGradientType() != 0 && first.getGradientType() != 2 ? first.getGradientRadius().equals(second.getGradientRadius()) : first.getAngle().equals(second.getAngle());
+                        return first.getGradientType() != 0 && first.getGradientType() != 2 ? Objects.equals(first.getGradientRadius(), second.getGradientRadius()) : Objects.equals(first.getAngle(), second.getAngle());
                     }
                 }
                 return false;
