@@ -85,8 +85,8 @@ public final class GradientColorAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
                 gradientViewHolder.gradientView.setBackground(gradientViewHolder.background);
             }
-            // A null preset reaches getIsFree here and throws, despite the null check above.
-            if (SharedState.getInstance().isEnabled || colorGradientPreset.getIsFree() == 1) {
+            // A null preset is not treated as free.
+            if (SharedState.getInstance().isEnabled || (colorGradientPreset != null && colorGradientPreset.getIsFree() == 1)) {
                 gradientViewHolder.proLabel.setVisibility(8);
             } else {
                 gradientViewHolder.proLabel.setVisibility(0);
