@@ -42,14 +42,14 @@ public final class GradientListAdapter extends RecyclerView.Adapter {
             case 0:
                 if (first != null && second != null && Arrays.equals(first.getColorList(), second.getColorList()) && first.getGradientType() != null && second.getGradientType() != null && first.getGradientType().equals(second.getGradientType())) {
                     // Types 0 and 2 compare by angle and every other type by radius; a null angle
-                    // or radius on the first gradient throws here.
-                    return first.getGradientType() != 0 && first.getGradientType() != 2 ? first.getGradientRadius().equals(second.getGradientRadius()) : first.getAngle().equals(second.getAngle());
+                    // or radius matches only another null.
+                    return first.getGradientType() != 0 && first.getGradientType() != 2 ? Objects.equals(first.getGradientRadius(), second.getGradientRadius()) : Objects.equals(first.getAngle(), second.getAngle());
                 } else {
                     return false;
                 }
             default:
                 if (first != null && second != null && Arrays.equals(first.getColorList(), second.getColorList()) && first.getGradientType() != null && second.getGradientType() != null && first.getGradientType().equals(second.getGradientType())) {
-                    return first.getGradientType() != 0 && first.getGradientType() != 2 ? first.getGradientRadius().equals(second.getGradientRadius()) : first.getAngle().equals(second.getAngle());
+                    return first.getGradientType() != 0 && first.getGradientType() != 2 ? Objects.equals(first.getGradientRadius(), second.getGradientRadius()) : Objects.equals(first.getAngle(), second.getAngle());
                 } else {
                     return false;
                 }
