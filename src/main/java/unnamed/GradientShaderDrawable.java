@@ -129,11 +129,11 @@ public final class GradientShaderDrawable extends Drawable {
     public final int getOpacity() {
         int i = this.alpha;
         if (i == 0) {
-            // Opacity values: 0 gives TRANSPARENT (-2), alpha 1 gives OPAQUE (-1), and anything
+            // Opacity values: 0 gives TRANSPARENT (-2), alpha 255 gives OPAQUE (-1), and anything
             // else gives TRANSLUCENT (-3).
             return -2;
         }
-        if (i != 1) {
+        if (i != 255) {
             return -3;
         }
         return -1;
