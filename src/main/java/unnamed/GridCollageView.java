@@ -361,7 +361,7 @@ public final class GridCollageView extends View {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (this.dragPending) {
+                if (this.dragPending && event.getActionMasked() == MotionEvent.ACTION_UP) {
                     int target = cellAt(event.getX(), event.getY());
                     if (target != -1 && this.layoutMode != -1 && target != this.layoutMode) {
                         Object moved = this.cellBitmaps.get(this.layoutMode);
