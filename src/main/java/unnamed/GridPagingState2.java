@@ -87,6 +87,8 @@ public final class GridPagingState2 extends RecyclerView.Adapter {
                 } else {
                     holder.progressBar.setVisibility(View.GONE);
                 }
+            } else {
+                holder.progressBar.setVisibility(View.GONE);
             }
 
             // The pro label shows only when isFree is exactly 0 and ad-free has not been
