@@ -165,7 +165,7 @@ public class HomeFragment extends BaseFragment2 implements LoadMoreListener {
                     && ((IconItem2) items.get(items.size() - 2)).getJsonId() != null
                     && ((IconItem2) items.get(items.size() - 2)).getJsonId().intValue() == -11) {
                 items.remove(items.size() - 2);
-                adapter.notifyItemRemoved(items.size());
+                adapter.notifyItemRemoved(items.size() - 1);
             }
         } catch (Throwable e) {
             e.printStackTrace();
