@@ -102,7 +102,7 @@ public class HorizontalMockFragment extends Fragment implements SeekBar.OnSeekBa
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int i2, boolean z) {
         if (this.mockupListener != null && this.txtPoint != null) {
-            FilterParams.getDefaultInstance().rangeHue = seekBar.getProgress();
+            FilterParams.getDefaultInstance().endHue = seekBar.getProgress();
             ViewMathUtils.showProgress(seekBar, this.txtPoint);
             this.mockupListener.horizontalMove(seekBar.getProgress());
         }
