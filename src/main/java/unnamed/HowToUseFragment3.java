@@ -80,6 +80,10 @@ public class HowToUseFragment3 extends BaseProgressFragment implements SessionCa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        FontConfigManager fontConfigManager = FontConfigManager.getInstance();
+        if (fontConfigManager.sessionCallbacks == this) {
+            fontConfigManager.sessionCallbacks = null;
+        }
         // Views are dropped when the view goes, since a new set is inflated next time.
         if (imgBackgroundBlend != null) {
             imgBackgroundBlend = null;
