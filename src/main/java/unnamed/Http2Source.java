@@ -76,7 +76,7 @@ public final class Http2Source implements ByteSource {
                      // 32767 or more bytes are unacknowledged, and then the counter resets to
                      // zero.
                      long unacknowledged = this.stream.unacknowledgedBytes += read;
-                     if (errorCode == null && unacknowledged >= this.stream.connection.peerSettings.initialWindowSize() / 2) {
+                     if (errorCode == null && unacknowledged >= this.maxByteCount / 2) {
                         this.stream.connection.writeWindowUpdateLater(this.stream.id, this.stream.unacknowledgedBytes);
                         this.stream.unacknowledgedBytes = 0L;
                      }
