@@ -136,12 +136,17 @@ public final class IconSearchTextWatcher implements TextWatcher {
                     }
 
                     // Input made only of spaces, such as "  ", restores the full icon list. Here
-                    // the adapter data is replaced without notifyDataSetChanged.
+                    // the adapter data is replaced and refreshed, and the list view is shown again.
                     if (obj2.trim().length() == 0 && obj2.contains(" ")) {
                         iconPickerData.getIconArrayList().addAll(activity.allIconData.getIconArrayList());
+                        if (activity.emptyView != null && activity.iconListView != null) {
+                            activity.emptyView.setVisibility(View.GONE);
+                            activity.iconListView.setVisibility(View.VISIBLE);
+                        }
                         FragmentHolder2 fragmentHolder2 = activity.iconAdapter;
                         if (fragmentHolder2 != null) {
                             fragmentHolder2.iconData = iconPickerData;
+                            fragmentHolder2.notifyDataSetChanged();
                         }
                     } else {
                         FragmentHolder2 fragmentHolder22 = activity.iconAdapter;
