@@ -95,6 +95,8 @@ public class ImageCompressDialog extends BottomSheetDialogFragment {
                 File file2 = new File(file, str);
                 if (file2.isDirectory()) {
                     deleteRecursively(file2);
+                } else {
+                    file2.delete();
                 }
             }
         }
@@ -326,6 +328,7 @@ public class ImageCompressDialog extends BottomSheetDialogFragment {
 
             // The size text starts after "You have selected " (18), the photo count and " taking a total of " (19).
             spannableString2.setSpan(new CustomTypefaceSpan(createFromAsset), str4.length() + 37, charSequence.length() + str4.length() + 37, 33);
+            this.tvSize.setText(spannableString2);
         }
         ProgressBar progressBar = this.seekBarQuality;
         // Raises the slider to 20 at setup if it starts lower.
