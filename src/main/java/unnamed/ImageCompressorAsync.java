@@ -85,7 +85,7 @@ public final class ImageCompressorAsync {
      * progress and shows a load error.
      */
     public void compressImage(final File bgRemoveImagePath, final boolean isBgRemoverPng, final boolean isFullHeightWidth) {
-        if (ActivityUtils2.isContextValid((Context) this.cpuExecutor) && bgRemoveImagePath.length() > 0L) {
+        if (this.cpuExecutor instanceof Context && ActivityUtils2.isContextValid((Context) this.cpuExecutor) && bgRemoveImagePath.length() > 0L) {
             try {
                 // Bounds are halved on every call outside the 1024 reset case and never restored,
                 // so repeated calls keep shrinking them; for example 1024 goes to 512 and then
@@ -142,7 +142,7 @@ public final class ImageCompressorAsync {
                 }
                 ex.printStackTrace();
             }
-        } else if ((ImageLoaderCache) cacheStore != null) {
+        } else if (cacheStore instanceof ImageLoaderCache) {
             ImageLoaderCache.logProgressHidden();
             ((ImageLoaderCache) cacheStore).showLoadError();
         }
