@@ -157,12 +157,16 @@ public abstract class ImageFileUtils {
                     return Environment.getExternalStorageDirectory() + "/" + split[1];
                 } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) { // DownloadsProvider
                     String docId = DocumentsContract.getDocumentId(uri);
-                    if (sdkVersion >= Build.VERSION_CODES.TIRAMISU) {
-                        // Download document ids are parsed as a numeric row id and appended to a
-                        // collection URI that depends on the API level.
-                        uri = ContentUris.withAppendedId(Uri.parse("content://media/picker/0"), Long.parseLong(docId));
-                    } else {
-                        uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
+                    try {
+                        if (sdkVersion >= Build.VERSION_CODES.TIRAMISU) {
+                            // Download document ids are parsed as a numeric row id and appended to a
+                            // collection URI that depends on the API level.
+                            uri = ContentUris.withAppendedId(Uri.parse("content://media/picker/0"), Long.parseLong(docId));
+                        } else {
+                            uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
+                        }
+                    } catch (NumberFormatException e) {
+                        return null;
                     }
                 } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) { // MediaProvider
                     String docId = DocumentsContract.getDocumentId(uri);
@@ -189,13 +193,11 @@ public abstract class ImageFileUtils {
                 if (AssetUtils.isAvailable(context) && context.getContentResolver() != null) {
                     String[] projection = new String[]{MediaStore.MediaColumns.DATA};
 
-                    try {
-                        Cursor itemCursorTmp = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
+                    try (Cursor itemCursorTmp = context.getContentResolver().query(uri, projection, selection, selectionArgs, null)) {
                         int columnIndex = itemCursorTmp.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
                         if (itemCursorTmp.moveToFirst()) {
                             return itemCursorTmp.getString(columnIndex);
                         }
-                        itemCursorTmp.close();
                     } catch (Exception ignored) {
                     }
                 }
