@@ -65,6 +65,9 @@ public final class ImageLoadCallback3 implements ImageLoadCallback9 {
                 return;
             case 13:
                 return;
+            case 17:
+                hide(((InfoItemTwoHolder) target).progressView);
+                return;
             default:
                 loadEnded();
         }
