@@ -119,15 +119,15 @@ public final class ImageLoadCallback5 extends SizeTarget {
                                  String string2 = patternFragment.getString(R.string.term_note);
                                  String string3 = patternFragment.getString(R.string.term_note_temp);
                                  String string4 = patternFragment.getString(R.string.one_free_pattern);
-                                 // The span end is term_note's length, not an offset added to its
-                                 // start, so the span is only correct when term_note begins at
-                                 // index 0.
-                                 spannableString.setSpan(new ForegroundColorSpan(-65536), string.indexOf(string2), string2.length(), 0);
+                                 // The span end is term_note's length added to its start, so the
+                                 // span covers term_note wherever it begins in the terms
+                                 // text.
+                                 spannableString.setSpan(new ForegroundColorSpan(-65536), string.indexOf(string2), string.indexOf(string2) + string2.length(), 0);
                                  // Bolds the text that follows term_note_temp plus one separator
                                  // character. For example, a 10-char prefix and a 6-char name give
                                  // the range 11..17.
                                  spannableString.setSpan(new StyleSpan(1), string3.length() + 1, string3.length() + string4.length() + 1, 33);
-                                 spannableString.setSpan(new StyleSpan(1), string.indexOf(string2), string2.length(), 33);
+                                 spannableString.setSpan(new StyleSpan(1), string.indexOf(string2), string.indexOf(string2) + string2.length(), 33);
                                  textView2.setText(spannableString);
                               } catch (Throwable th) {
                                  textView2.setText(string);
