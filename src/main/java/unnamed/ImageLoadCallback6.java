@@ -217,8 +217,8 @@ public final class ImageLoadCallback6 extends SizeTarget {
 
 				editFragment.backgroundSettings.setBackgroundBlur(EditorDefaults.backgroundBlur);
 				editFragment.backgroundSettings.setBackgroundFilterName(EditorDefaults.filterName);
-				// Filter intensity is stored from blendOpacity, the same value as blend opacity.
-				editFragment.backgroundSettings.setBackgroundFilterIntensity(EditorDefaults.blendOpacity);
+				// Filter intensity is stored from filterIntensity, the value applied above.
+				editFragment.backgroundSettings.setBackgroundFilterIntensity(EditorDefaults.filterIntensity);
 				editFragment.backgroundSettings.setBackgroundBlendName(EditorDefaults.blendName);
 				editFragment.backgroundSettings.setBackgroundBlendOpacity(EditorDefaults.blendOpacity);
 				editFragment.backgroundSettings.setBackgroundImageScale(EditorDefaults.strokeMode);
