@@ -156,11 +156,11 @@ public class ImageOverlayEditorFragment extends BaseProgressFragment implements 
                     int termTextIndex = content_unlimited_ai_background.indexOf(termText);
                     int noteEndIndex = note.length();
 
-                    string.setSpan(new ForegroundColorSpan(Color.RED), termTextIndex, termText.length(), 0);
+                    string.setSpan(new ForegroundColorSpan(Color.RED), termTextIndex, termTextIndex + termText.length(), 0);
 
                     string.setSpan(new StyleSpan(Typeface.BOLD), noteEndIndex + 1, noteEndIndex + 1 + aiFreePattern.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    string.setSpan(new StyleSpan(Typeface.BOLD), termTextIndex, termText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    string.setSpan(new StyleSpan(Typeface.BOLD), termTextIndex, termTextIndex + termText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     txtTerms.setText(string);
 
