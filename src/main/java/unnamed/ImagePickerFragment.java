@@ -210,6 +210,11 @@ public class ImagePickerFragment extends BottomSheetDialogFragment implements Vi
             Point point = DisplayUtils.displaySize;
             // Math.ceil(1.0f) gives a spacing of 1.
             spacingItemDecoration.spacing = (int) Math.ceil(1.0f);
+            for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+                if (recyclerView.getItemDecorationAt(i) instanceof SpacingItemDecoration) {
+                    recyclerView.removeItemDecorationAt(i);
+                }
+            }
             recyclerView.addItemDecoration(spacingItemDecoration);
 
             AlbumImageLoaderCallbacks imageLoaderCallbacks = selectionState;
