@@ -24,7 +24,7 @@ public class ImageResponse extends ApiError implements Serializable {
     /**
      * Inner non-static class, so Gson builds it without an enclosing instance.
      */
-    public class ImageData {
+    public class ImageData implements Serializable {
         @Expose
         @SerializedName("img_url")
         private String imageUrl;
