@@ -49,6 +49,6 @@ public final class ImageResult {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{value, error, code});
+        return Arrays.hashCode(new Object[]{value, error == null ? null : error.toString(), code});
     }
 }
