@@ -142,7 +142,7 @@ public final class ImageSaveTask extends AsyncTask {
                 // The timestamp has one-second resolution, so two saves within the same second get
                 // the same name. The extension comes from the current image path even though the
                 // data is always PNG-encoded.
-                File file = new File(obBgRemoverMainActivity.tempDirPath.append(File.separator).append("temp_bg_removal_").append(format).append(".").append(FileUtils2.getFileExtension(obBgRemoverMainActivity.imagePath)).toString());
+                File file = new File(new StringBuilder(absolutePath).append(File.separator).append("temp_bg_removal_").append(format).append(".").append(FileUtils2.getFileExtension(obBgRemoverMainActivity.imagePath)).toString());
                 String saveBitmapToFile = FileUtils2.saveBitmapToFile(obBgRemoverMainActivity, (Bitmap) objArr[0], file, Bitmap.CompressFormat.PNG);
                 if (saveBitmapToFile != null && !saveBitmapToFile.startsWith("file://")) {
                     saveBitmapToFile = "file://".concat(saveBitmapToFile);
@@ -208,8 +208,9 @@ public final class ImageSaveTask extends AsyncTask {
                     }
                     File file4 = new File(ListUtils.appendToString(builder.append(file3.getAbsolutePath()), File.separator, imageName, ".png"));
                     file4.exists();
+                    FileOutputStream fileOutputStream = null;
                     try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(file4);
+                        fileOutputStream = new FileOutputStream(file4);
                         // Quality 100 is passed, though PNG compression is lossless and ignores
                         // it.
                         bitmap.compress(compressFormat, 100, fileOutputStream);
@@ -219,6 +220,12 @@ public final class ImageSaveTask extends AsyncTask {
                         return file4.getAbsolutePath();
                     } catch (Throwable th) {
                         th.printStackTrace();
+                        if (fileOutputStream != null) {
+                            try {
+                                fileOutputStream.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                         return "";
                     }
                 }
@@ -258,8 +265,9 @@ public final class ImageSaveTask extends AsyncTask {
                     // empty string.
                     uri = contentResolver.insert(contentUri, contentValues);
                     if (uri != null) {
+                        OutputStream openOutputStream = null;
                         try {
-                            OutputStream openOutputStream = contentResolver.openOutputStream(uri);
+                            openOutputStream = contentResolver.openOutputStream(uri);
                             if (openOutputStream != null) {
                                 bitmap.compress(compressFormat, 100, openOutputStream);
                                 openOutputStream.flush();
@@ -269,11 +277,19 @@ public final class ImageSaveTask extends AsyncTask {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            if (openOutputStream != null) {
+                                try {
+                                    openOutputStream.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
+                            contentResolver.delete(uri, null, null);
+                            return "";
                         }
                     }
                 }
-                // The pending flag is cleared even after a failed write, so an entry whose stream
-                // was null or threw is still published.
+                // The pending flag is cleared even when the stream was null, so such an entry is
+                // still published.
                 contentValues.clear();
                 contentValues.put("is_pending", (Integer) 0);
                 if (contentResolver != null && uri != null) {
