@@ -311,10 +311,12 @@ public final class ImageSaveTask2 extends AsyncTask {
                                     }
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    contentResolver.delete(uri, null, null);
+                                    return null;
                                 }
                                 values.clear();
-                                // is_pending goes back to 0 even when opening or writing the
-                                // stream failed, so a row can be published with no image data.
+                                // is_pending goes back to 0 even when no stream was returned,
+                                // so a row can be published with no image data.
                                 values.put("is_pending", Integer.valueOf(0));
                                 contentResolver.update(uri, values, null, null);
                             }
@@ -485,6 +487,8 @@ public final class ImageSaveTask2 extends AsyncTask {
                                                 }
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                contentResolver.delete(uri, null, null);
+                                                return "";
                                             }
                                         }
                                     } else {
@@ -762,7 +766,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                                         long originalSize = image.size;
                                         // If the re-encoded file is larger than the original, the
                                         // original path is kept and reported as skipped.
-                                        if (outputFile.length() > originalSize) {
+                                        if (outputFile == null || outputFile.length() > originalSize) {
                                             dialog.outputPaths.add(Uri.parse(image.path));
                                             dialog.skippedImages.add(dialog.activity.getResources()
                                                     .getString(ResourceIds.ob_compressor_skip));
@@ -965,12 +969,17 @@ public final class ImageSaveTask2 extends AsyncTask {
                             try {
                                 OutputStream stream = contentResolver.openOutputStream(uri);
                                 // A recycled bitmap cannot be compressed, so it is handled like a
-                                // missing stream and only logged.
+                                // missing stream: the empty row is removed and the error logged.
                                 if (stream != null && !item.isRecycled()) {
                                     item.compress(format, 100, stream);
                                     stream.flush();
                                     stream.close();
                                 } else {
+                                    contentResolver.delete(uri, null, null);
+                                    uri = null;
+                                    if (stream != null) {
+                                        stream.close();
+                                    }
                                     Log.e(tag, "Error: outputStream NULL ");
                                 }
                             } catch (IOException e) {
