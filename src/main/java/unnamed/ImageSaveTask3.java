@@ -204,12 +204,10 @@ import java.util.concurrent.Callable;
                                             // pending flag being cleared, so the row can stay
                                             // visible with partial or empty content.
                                             if (uri != null) {
-                                                try {
-                                                    OutputStream outputStream = contentResolver.openOutputStream(uri);
+                                                try (OutputStream outputStream = contentResolver.openOutputStream(uri)) {
                                                     if (outputStream != null) {
                                                         bitmap.compress(format, 100, outputStream);
                                                         outputStream.flush();
-                                                        outputStream.close();
                                                     }
                                                 } catch (IOException writeError) {
                                                     writeError.printStackTrace();
@@ -242,8 +240,7 @@ import java.util.concurrent.Callable;
                                     file.delete();
                                 }
 
-                                try {
-                                    FileOutputStream fileStream = new FileOutputStream(file);
+                                try (FileOutputStream fileStream = new FileOutputStream(file)) {
                                     ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
                                     bitmap.compress(format, 100, byteStream);
                                     byte[] bytes = byteStream.toByteArray();
@@ -316,8 +313,7 @@ import java.util.concurrent.Callable;
                                         Log.i("fileUtils", "Exists?? " + file.exists());
                                     }
 
-                                    try {
-                                        FileOutputStream fileStream = new FileOutputStream(file);
+                                    try (FileOutputStream fileStream = new FileOutputStream(file)) {
                                         ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
                                         watermarkBitmap.compress(format, 100, byteStream);
                                         byte[] bytes = byteStream.toByteArray();
