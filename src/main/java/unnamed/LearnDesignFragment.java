@@ -223,7 +223,7 @@ public class LearnDesignFragment extends BaseFragment2 implements LoadMoreListen
                 && ((BlogItem) items.get(items.size() - 2)).getBlogId().intValue() == -11
                 && adapter != null) {
                 items.remove(items.size() - 2);
-                adapter.notifyItemRemoved(items.size());
+                adapter.notifyItemRemoved(items.size() - 1);
             }
         } catch (Throwable th) {
             th.printStackTrace();
