@@ -83,9 +83,9 @@ public class LearnToolsFragment extends BaseFragment2  implements LoadMoreListen
                     items.get(items.size() - 2) != null && ((BlogItem) items.get(items.size() - 2)).getBlogId() != null &&
                     ((BlogItem) items.get(items.size() - 2)).getBlogId().intValue() == -11 && adapter != null) {
                 items.remove(items.size() - 2);
-                // After removing the second-to-last row, size() points at the index the row had,
+                // After removing the second-to-last row, size() - 1 is the index the row had,
                 // since one row follows it.
-                adapter.notifyItemRemoved(items.size());
+                adapter.notifyItemRemoved(items.size() - 1);
             }
 
         } catch (final Throwable ex) {
