@@ -383,9 +383,8 @@ public class PatternGridFragment extends ProgressFragment3 implements OnStickerC
                 adapter.notifyItemRemoved(items.size());
             } else if (items.size() > 1 && items.get(items.size() - 2) != null && items.get(items.size() - 2).getImgId() != null && items.get(items.size() - 2).getImgId() == -11) {
                 items.remove(items.size() - 2);
-                // When the row came from the second-to-last slot, this index (the new size) points
-                // one past where it was.
-                adapter.notifyItemRemoved(items.size());
+                // When the row came from the second-to-last slot, it was at the new size minus one.
+                adapter.notifyItemRemoved(items.size() - 1);
             }
         } catch (Throwable t) {
             t.printStackTrace();
