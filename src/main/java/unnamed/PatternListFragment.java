@@ -487,7 +487,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
                     && ((ImageItem4) list.get(list.size() - 2)).getImgId() != null
                     && ((ImageItem4) list.get(list.size() - 2)).getImgId().intValue() == -11) {
                 list.remove(list.size() - 2);
-                this.adapter.notifyItemRemoved(list.size());
+                this.adapter.notifyItemRemoved(list.size() - 1);
             }
         } catch (Throwable th) {
             th.printStackTrace();
