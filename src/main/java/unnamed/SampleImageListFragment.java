@@ -412,7 +412,7 @@ public class SampleImageListFragment extends BaseFragment2 implements LoadMoreLi
             else if (items.size() > 1 && items.get(items.size() - 2) != null && ((IconItem2) items.get(items.size() - 2)).getJsonId() != null && ((IconItem2) items.get(items.size() - 2)).getJsonId() == -11)
             {
                 items.remove(items.size() - 2);
-                adapter.notifyItemRemoved(items.size());
+                adapter.notifyItemRemoved(items.size() - 1);
             }
         }
         catch (Throwable ignored)
