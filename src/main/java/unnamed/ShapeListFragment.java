@@ -188,7 +188,7 @@ public class ShapeListFragment extends Fragment implements View.OnClickListener,
                     adapter.notifyItemRemoved(items.size());
                 } else if (items.size() > 1 && items.get(items.size() - 2) != null && ((Product.Item) items.get(items.size() - 2)).getImgId() != null && ((Product.Item) items.get(items.size() - 2)).getImgId().intValue() == -11) {
                     items.remove(items.size() - 2);
-                    adapter.notifyItemRemoved(items.size());
+                    adapter.notifyItemRemoved(items.size() - 1);
                 }
             }
         } catch (Throwable th) {
