@@ -608,7 +608,7 @@ public class StickerListFragment extends BaseFragment2 implements LoadMoreListen
                     if (items.size() > 1) {
                         if (items.get(items.size() - 2) != null && ((StickerItem2) items.get(items.size() - 2)).getImgId() != null && ((StickerItem2) items.get(items.size() - 2)).getImgId() == -11) {
                             items.remove(items.size() - 2);
-                            adapter.notifyItemRemoved(items.size());
+                            adapter.notifyItemRemoved(items.size() - 1);
                         }
                     }
                 }
