@@ -1224,7 +1224,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                         popularTags.get(popularTags.size() - 2).getId() != null &&
                         popularTags.get(popularTags.size() - 2).getId().intValue() == -11) {
                     popularTags.remove(popularTags.size() - 2);
-                    popularTagsAdapter.notifyItemRemoved(popularTags.size());
+                    popularTagsAdapter.notifyItemRemoved(popularTags.size() - 1);
                 }
             } catch (Throwable ex) {
                 ex.printStackTrace();
@@ -1252,7 +1252,7 @@ public class StickerSearchFragment extends BaseFragment2 implements View.OnClick
                         stickerItems.get(stickerItems.size() - 2).getImgId() != null &&
                         stickerItems.get(stickerItems.size() - 2).getImgId().intValue() == -11) {
                     stickerItems.remove(stickerItems.size() - 2);
-                    stickerAdapter.notifyItemRemoved(stickerItems.size());
+                    stickerAdapter.notifyItemRemoved(stickerItems.size() - 1);
                 }
             } catch (Throwable ex) {
                 ex.printStackTrace();
