@@ -689,7 +689,7 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
                 stickerAdapter.notifyItemRemoved(stickerItems.size());
             } else if (stickerItems.size() > 1 && stickerItems.get(stickerItems.size() - 2) != null && stickerItems.get(stickerItems.size() - 2).getImgId() != null && stickerItems.get(stickerItems.size() - 2).getImgId() == -11) {
                 stickerItems.remove(stickerItems.size() - 2);
-                stickerAdapter.notifyItemRemoved(stickerItems.size());
+                stickerAdapter.notifyItemRemoved(stickerItems.size() - 1);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -1193,7 +1193,7 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
                 tagAdapter.notifyItemRemoved(popularTags.size());
             } else if (popularTags.size() > 1 && popularTags.get(popularTags.size() - 2) != null && ((TagItem2) popularTags.get(popularTags.size() - 2)).getId() != null && ((TagItem2) popularTags.get(popularTags.size() - 2)).getId() == -11) {
                 popularTags.remove(popularTags.size() - 2);
-                tagAdapter.notifyItemRemoved(popularTags.size());
+                tagAdapter.notifyItemRemoved(popularTags.size() - 1);
             }
         } catch (Throwable e) {
             e.printStackTrace();
