@@ -725,10 +725,9 @@ public class StickerSearchFragment3 extends ProgressFragment3 implements View.On
                 Log.e("tS", "Remove Page Indicator from last position.");
             } else if (pageItems.size() > 1 && pageItems.get(pageItems.size() - 2) != null && ((ImageItem4) pageItems.get(pageItems.size() - 2)).getImgId() != null && ((ImageItem4) pageItems.get(pageItems.size() - 2)).getImgId() == -11) {
                 pageItems.remove(pageItems.size() - 2);
-                // The notify call uses the new size, which is the index of the old last row. When
-                // the removed footer was second from the end, that position does not match the row
-                // that was removed.
-                stickerAdapter.notifyItemRemoved(pageItems.size());
+                // The removed footer was second from the end, so its position is the new size
+                // minus one.
+                stickerAdapter.notifyItemRemoved(pageItems.size() - 1);
                 Log.e("tS", "Remove Page Indicator from second last position.");
             }
         } catch (Throwable e) {
@@ -743,7 +742,7 @@ public class StickerSearchFragment3 extends ProgressFragment3 implements View.On
                 tagAdapter.notifyItemRemoved(tagItems.size());
             } else if (tagItems.size() > 1 && tagItems.get(tagItems.size() - 2) != null && ((TagItem) tagItems.get(tagItems.size() - 2)).getId() != null && ((TagItem) tagItems.get(tagItems.size() - 2)).getId() == -11) {
                 tagItems.remove(tagItems.size() - 2);
-                tagAdapter.notifyItemRemoved(tagItems.size());
+                tagAdapter.notifyItemRemoved(tagItems.size() - 1);
             }
         } catch (Throwable e) {
             e.printStackTrace();
