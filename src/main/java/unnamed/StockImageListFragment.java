@@ -997,7 +997,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
             } else if (items.size() > 1 && items.get(items.size() - 2) != null && ((PixabayUser) items.get(items.size() - 2)).getId() != null
                     && ((PixabayUser) items.get(items.size() - 2)).getId().intValue() == -11) {
                 items.remove(items.size() - 2);
-                imageAdapter.notifyItemRemoved(items.size());
+                imageAdapter.notifyItemRemoved(items.size() - 1);
                 ContextUtils.logDebug();
             }
         } catch (Throwable e) {
