@@ -827,15 +827,14 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
                     && ((JsonListObj) items.get(items.size() - 1)).getJsonId() != null
                     && ((JsonListObj) items.get(items.size() - 1)).getJsonId().intValue() == -11) {
                 items.remove(items.size() - 1);
-                // The index given is the new size, which equals the removed position only when the
-                // last item was removed. The second branch passes the same size-based index after
-                // removing the next-to-last item.
+                // The index given is the new size, which equals the removed position of the last
+                // item; the second branch gives the new size minus one for the next-to-last item.
                 adapter.notifyItemRemoved(items.size());
             } else if (items.size() > 1 && items.get(items.size() - 2) != null
                     && ((JsonListObj) items.get(items.size() - 2)).getJsonId() != null
                     && ((JsonListObj) items.get(items.size() - 2)).getJsonId().intValue() == -11) {
                 items.remove(items.size() - 2);
-                adapter.notifyItemRemoved(items.size());
+                adapter.notifyItemRemoved(items.size() - 1);
             }
         } catch (Throwable e) {
             e.printStackTrace();
