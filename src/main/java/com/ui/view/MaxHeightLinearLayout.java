@@ -57,7 +57,7 @@ public class MaxHeightLinearLayout extends LinearLayout {
         if (heightSize == 0 && AppUtils.isContextValid(activity)) {
             // This also stores the result in maxHeight, so the fallback runs only once. A 2400 px
             // screen at density 3 gives 800.
-            heightSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, this.maxHeight = ScreenUtils.getScreenHeight(activity) / (int) activity.getResources().getDisplayMetrics().density, Resources.getSystem().getDisplayMetrics());
+            heightSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, this.maxHeight = (int) (ScreenUtils.getScreenHeight(activity) / activity.getResources().getDisplayMetrics().density), Resources.getSystem().getDisplayMetrics());
         }
 
         // AT_MOST lets the content be shorter than the cap but never taller.
