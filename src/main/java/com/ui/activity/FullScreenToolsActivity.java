@@ -293,9 +293,9 @@ public class FullScreenToolsActivity extends BaseActivity implements View.OnTouc
 
                 break;
 
-            // Only ACTION_UP stops the task. ACTION_CANCEL is not handled, so a cancelled gesture
-            // leaves the task scheduled and the view still pressed.
+            // ACTION_UP and ACTION_CANCEL stop the task and release the view.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
 
                 if (handler != null) {
                     handler.removeCallbacksAndMessages(null);
