@@ -211,6 +211,13 @@ public class CollageTest {
         View custom = latestDialogRoot();
         TestBackend.tap(custom.findViewById(R.id.txt_selected_unit));
         TestBackend.tap(collage.txtInches); // the unit popup's "in"
+        // a width begun as a lone decimal point, then another unit and back: the sheet stays
+        ((TextView) custom.findViewById(R.id.edit_text_width)).setText(".");
+        ((TextView) custom.findViewById(R.id.edit_text_height)).setText("4");
+        TestBackend.tap(custom.findViewById(R.id.txt_selected_unit));
+        TestBackend.tap(collage.txtCentimeters);
+        TestBackend.tap(custom.findViewById(R.id.txt_selected_unit));
+        TestBackend.tap(collage.txtInches);
         ((TextView) custom.findViewById(R.id.edit_text_width)).setText("8");
         ((TextView) custom.findViewById(R.id.edit_text_height)).setText("4");
         TestBackend.tap(custom.findViewById(R.id.btnOk));
