@@ -456,7 +456,7 @@ public final class SwitchTaskRunnable implements Runnable {
                         } else if (StringUtils.getFileSize(path) > 20 * 1024 * 1024) {  //> 20MB
                             fragment.hideProgressBar_();
                             fragment.showErrorMessage(fragment.getString(R.string.err_img_too_large));
-                            AppFileUtils.deleteFile(fragment.pendingImagePath);
+                            AppFileUtils.deleteFile(path);
                         } else {
                             fragment.pendingImagePath = AppFileUtils.toFileUriIfNeeded(path);
                             fragment.hideProgressBar_();
