@@ -116,12 +116,15 @@ public class GalleryPickTest {
         images.add(new Object[]{id, bucket, album, DeviceMedia.redDisc(name).getAbsolutePath()});
     }
 
+    static org.robolectric.android.controller.ActivityController<PhotoPickerActivity> shown;
+
     static PhotoPickerActivity open() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(DeviceImages.class, MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
         Intent intent = new Intent(app, PhotoPickerActivity.class).putExtra("PARAM_MAX_COUNT", ApiEndpoints.maxRetryCount);
-        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, intent).setup().get();
+        shown = Robolectric.buildActivity(PhotoPickerActivity.class, intent).setup();
+        PhotoPickerActivity picker = shown.get();
         TestBackend.idleUntil(() -> picker.recyclerView.getAdapter() != null && picker.recyclerView.getAdapter().getItemCount() == images.size());
         return picker;
     }
@@ -181,6 +184,9 @@ public class GalleryPickTest {
         assertEquals(Color.RED, screen.getPixel(at[0] + cell.getWidth() / 2, at[1] + cell.getHeight() / 2));
         tapCell(picker, 0);
         tapCell(picker, 1);
+        // away to another app and back: the two photos stay picked
+        shown.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
         TestBackend.tap(picker.findViewById(R.id.btnNext));
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
