@@ -56,6 +56,8 @@ public final class ImageLoadCallback extends SizeTarget implements ImageLoadList
                 if (fragment.originalImageView != null) {
                     fragment.originalImageView.setImageBitmap(bitmap);
                 }
+                // An overlay that loaded first is blended now.
+                fragment.onOpacityChange((int) fragment.current_opacity);
             } else {
                 // The chosen overlay, blended at the current opacity.
                 fragment.bitmapRemovedColor = bitmap;
