@@ -516,8 +516,8 @@ public class StickerCategoryFragment extends ProgressFragment2 implements View.O
                         hideProgressBar_();
                         final Throwable cropError = UCrop.getError(data);
                         if (cropError != null) {
-                            if (cropError.getMessage() != null) {
-                                cropError.getMessage();
+                            if (cropError.getMessage() != null && galleryButton != null) {
+                                AppUtils.showAnchoredSnackbar(activity21, galleryButton, anchorView, cropError.getMessage());
                             }
 
                         }
