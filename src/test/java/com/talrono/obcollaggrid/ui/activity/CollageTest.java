@@ -80,6 +80,9 @@ public class CollageTest {
     }
 
     private NEWBusinessCardMainActivity home;
+    private ActivityController<NEWBusinessCardMainActivity> homeShown;
+    /** A media permission the user has not given (set before openSheet). */
+    private String denied;
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -487,6 +490,21 @@ public class CollageTest {
         assertEquals(View.GONE, sheet.rvAlbumList.getVisibility());
     }
 
+    /** With only chosen photos shared, Manage access -> the app's settings and back: the sheet's photo cells keep their size. */
+    @Test
+    public void photoCellsKeepTheirSizeBackFromTheSettings() throws Exception {
+        denied = "android.permission.READ_MEDIA_IMAGES";
+        CollagePhotoPickerSheet sheet = openSheet();
+        assertEquals(View.VISIBLE, sheet.layLimitedAccess.getVisibility());
+        int cell = sheet.rvPhotoList.getChildAt(0).getWidth();
+        TestBackend.tap(sheet.altBtnManageAccess);
+        TestBackend.tap(sheet.getChildFragmentManager().findFragmentByTag("GS").getView().findViewById(unnamed.ViewIds3.laySetting));
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(home).getNextStartedActivityForResult().intent.getAction());
+        homeShown.pause().stop().restart().resume();
+        TestBackend.idleUntil(() -> sheet.rvPhotoList.getAdapter().getItemCount() == 3 && sheet.rvPhotoList.getChildCount() > 0);
+        assertEquals(cell, sheet.rvPhotoList.getChildAt(0).getWidth());
+    }
+
     /** A tenth photo tapped in the photo sheet is refused with the limit's message, shown over the sheet. */
     @Test
     public void tenthPhotoShowsTheLimitMessage() throws Exception {
@@ -551,8 +569,10 @@ public class CollageTest {
             paths.add(file.getPath());
         }
         DeviceMedia.install(paths.toArray(new String[0]));
+        if (denied != null) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).denyPermissions(denied);
         TestBackend.allowExactAlarms();
-        home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup().get();
+        homeShown = Robolectric.buildActivity(NEWBusinessCardMainActivity.class).setup();
+        home = homeShown.get();
         TestBackend.tap(home.bottomNavigation.findViewById(2)); // the bar's Tools item
         // The collage card ignores taps within 800 ms of the clock's start, as of its last tap.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
