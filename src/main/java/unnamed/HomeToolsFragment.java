@@ -653,10 +653,8 @@ public class HomeToolsFragment extends ProgressFragment2
                 } else if (resultCode == 96) {
                     try {
                         Throwable error = UCrop.getError(data);
-                        // The error message is read but not shown, so a failed crop leaves the
-                        // screen unchanged.
                         if (error != null && error.getMessage() != null) {
-                            error.getMessage();
+                            showErrorMessage(error.getMessage());
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
