@@ -5337,9 +5337,9 @@ public class StickerView extends FrameLayout {
                             if (((DrawableSticker) this.currentSticker).getOpacity() < this.currentSticker.getStickerShadowOpacity()) {
                                 // Opacity runs from 0 to 100 and is scaled to a paint alpha of 0
                                 // to 255, so 100 gives 255 and 40 gives 102.
-                                shadowBitmapPaint.setAlpha((int) (((DrawableSticker) this.currentSticker).getOpacity() * 2.55));
+                                shadowBitmapPaint.setAlpha((int) (((DrawableSticker) this.currentSticker).getOpacity() * 255 / 100));
                             } else {
-                                shadowBitmapPaint.setAlpha((int) (this.currentSticker.getStickerShadowOpacity() * 2.55));
+                                shadowBitmapPaint.setAlpha((int) (this.currentSticker.getStickerShadowOpacity() * 255 / 100));
                             }
                             shadowBitmapPaint.setMaskFilter(new BlurMaskFilter(shadowBlur, BlurMaskFilter.Blur.NORMAL));
                             int[] offset = new int[2];
@@ -11657,15 +11657,15 @@ public class StickerView extends FrameLayout {
             } else {
                 // Opacity is kept on a 0-100 scale and 2.55 maps it to a 0-255 alpha, so 100 gives
                 // 255, 50 gives 127 and 0 gives 0.
-                sticker.getDrawable().setAlpha((int) (((DrawableSticker) sticker).getOpacity() * 2.55d));
+                sticker.getDrawable().setAlpha((int) (((DrawableSticker) sticker).getOpacity() * 255 / 100));
                 // Shadow alpha never exceeds the sticker's own alpha: the lower of the two
                 // opacities drives it, so a faint sticker never casts a stronger shadow.
                 if (((DrawableSticker) sticker).getOpacity() <= ((DrawableSticker) sticker).getStickerShadowOpacity()) {
                     if (sticker.isShadowEnable()) {
-                        sticker.getStickerShadowPaint().setAlpha((int) (((DrawableSticker) sticker).getOpacity() * 2.55d));
+                        sticker.getStickerShadowPaint().setAlpha((int) (((DrawableSticker) sticker).getOpacity() * 255 / 100));
                     }
                 } else if (sticker.isShadowEnable()) {
-                    sticker.getStickerShadowPaint().setAlpha((int) (((DrawableSticker) sticker).getStickerShadowOpacity() * 2.55d));
+                    sticker.getStickerShadowPaint().setAlpha((int) (((DrawableSticker) sticker).getStickerShadowOpacity() * 255 / 100));
                 }
             }
         }
