@@ -283,18 +283,18 @@ public final class TextSticker3  extends Sticker {
     @Override
     public TextSticker3 setAlpha(int alpha) {
         mOpacity = alpha;
-        textPaint.setAlpha((int) (2.55 * alpha));
+        textPaint.setAlpha(alpha * 255 / 100);
         // A transparent background stays fully transparent; only a colored background takes the
         // new opacity.
         if (bgPaint.getColor() != Color.TRANSPARENT) {
-            bgPaint.setAlpha((int) (2.55 * alpha));
+            bgPaint.setAlpha(alpha * 255 / 100);
         } else {
             // Color.TRANSPARENT is 0, so this sets alpha 0.
             bgPaint.setAlpha(Color.TRANSPARENT);
         }
         // The background alpha is stored even when the background is transparent, so a later
         // background color can use it.
-        mBgAlpha = (int) (2.55 * alpha);
+        mBgAlpha = alpha * 255 / 100;
         return this;
     }
 
@@ -2119,7 +2119,7 @@ public final class TextSticker3  extends Sticker {
                 // The sticker opacity caps the colour's own alpha. For example, opacity 50 gives
                 // alpha 127.
                 if (mOpacity < alphaPercent)
-                    newTextPaint.setAlpha((int) (mOpacity * 2.55));
+                    newTextPaint.setAlpha((int) (mOpacity * 255 / 100));
 
                 canvas.drawTextOnPath((getText() != null) ? getText() : "", textPath, 0.0f, hOffset, newTextPaint);
                 Shader gradient = null;
@@ -2186,7 +2186,7 @@ public final class TextSticker3  extends Sticker {
                     gradient2 = getSweepShaderByAngle(gradientAngle, textGradientColorList);
                 }
                 // The sticker opacity (0-100) is mapped onto the paint alpha (0-255).
-                newTextPaint.setAlpha((int) (mOpacity * 2.55));
+                newTextPaint.setAlpha((int) (mOpacity * 255 / 100));
                 canvas.drawTextOnPath((getText() != null) ? getText() : "", textPath, 0.0f, hOffset, newTextPaint);
                 newTextPaint.setShader(gradient2);
                 break;
@@ -2205,7 +2205,7 @@ public final class TextSticker3  extends Sticker {
                     gradient1 = getBitmapShader(mTextureImage);
                 }
 
-                newTextPaint.setAlpha((int) (mOpacity * 2.55));
+                newTextPaint.setAlpha((int) (mOpacity * 255 / 100));
 
                 canvas.drawTextOnPath((getText() != null) ? getText() : "", textPath, 0.0f, hOffset, newTextPaint);
                 newTextPaint.setShader(gradient1);
@@ -2235,10 +2235,10 @@ public final class TextSticker3  extends Sticker {
                 bgPaint.setStyle(Paint.Style.FILL);
                 bgPaint.setARGB(alpha, r, g, b);
                 // The result is the lower of the colour's own alpha and the sticker opacity. For
-                // example, a colour alpha of 50 with mOpacity 30 is drawn at (int)(30 * 2.55) =
+                // example, a colour alpha of 50 with mOpacity 30 is drawn at (int)(30 * 255 / 100) =
                 // 76.
                 if (mOpacity < newTextBgAlpha) {
-                    bgPaint.setAlpha((int) (mOpacity * 2.55));
+                    bgPaint.setAlpha((int) (mOpacity * 255 / 100));
                 }
                 break;
             case 2:
@@ -2297,7 +2297,7 @@ public final class TextSticker3  extends Sticker {
                 }
                 // For gradients, opacity alone sets the alpha, and the gradient's own colours are
                 // not compared against it.
-                bgPaint.setAlpha((int) (mOpacity * 2.55));
+                bgPaint.setAlpha((int) (mOpacity * 255 / 100));
                 break;
             case 3:
                 // An empty or null texture name leaves the shader null. The paint is still
@@ -2309,7 +2309,7 @@ public final class TextSticker3  extends Sticker {
                     bgPaint.setAntiAlias(true);
                     shader = getTextBgBitmapShader(this.bgTextureImage);
                 }
-                bgPaint.setAlpha((int) (mOpacity * 2.55));
+                bgPaint.setAlpha((int) (mOpacity * 255 / 100));
                 break;
         }
         // Setting the shader last means the setStyle, setColor and setAlpha calls above apply
@@ -2709,7 +2709,7 @@ public final class TextSticker3  extends Sticker {
                 }
 
                 if (mOpacity < dAlpha) {
-                    textPaint.setAlpha((int) (mOpacity * 2.55));
+                    textPaint.setAlpha((int) (mOpacity * 255 / 100));
                 }
                 break;
 
@@ -2728,7 +2728,7 @@ public final class TextSticker3  extends Sticker {
                     }
                     shader = getBitmapShader(mTextureImage);
                 }
-                textPaint.setAlpha((int) (mOpacity * 2.55));
+                textPaint.setAlpha((int) (mOpacity * 255 / 100));
                 break;
 
             case 1: // gradient
@@ -2808,7 +2808,7 @@ public final class TextSticker3  extends Sticker {
                     default:
                         break;
                 }
-                textPaint.setAlpha((int) (mOpacity * 2.55));
+                textPaint.setAlpha((int) (mOpacity * 255 / 100));
                 break;
         }
         // The shader is installed last, after all effect and stroke draws, so only the caller's
