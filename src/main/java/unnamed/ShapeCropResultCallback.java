@@ -88,7 +88,7 @@ public final class ShapeCropResultCallback implements ImageLoadCallback9 {
                     sticker.url = imagePath;
                     sticker.alpha = 100;
                     // Opacity 100 on a 0..100 scale maps to alpha 255.
-                    drawable.setAlpha((int) ((double) 100 * 2.55));
+                    drawable.setAlpha(255);
                     sticker.isLocked = false;
 
                     ObCShapeStickerView stickerView = activity.stickerView;
