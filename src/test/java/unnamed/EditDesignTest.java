@@ -79,6 +79,19 @@ public class EditDesignTest {
     }
 
     @Test
+    public void autoParagraphPutsAWordWiderThanTheFieldOnLinesOfItsOwn() throws Exception {
+        EditorActivity activity = openEditor();
+        EditorFragment editor = editor(activity);
+        com.ui.TestBackend.tap(editor.getView().findViewById(R.id.btnAddText));
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(EditTextDialogFragment.class.getName());
+        com.ui.TestBackend.tap(dialog.getDialog().findViewById(R.id.isAutoParagraph));
+        ((EditText) dialog.getDialog().findViewById(R.id.ipText)).setText("Visit us at www.modernbusinesscardsandflyersforeveryone.com");
+        com.ui.TestBackend.tap(dialog.getDialog().findViewById(R.id.btnOk));
+        String added = texts(editor).get(1);
+        assertTrue(added, added.startsWith("Visit us at\nwww.modern"));
+    }
+
+    @Test
     public void anUndoClosesThePanelWithTheSelection() throws Exception {
         EditorActivity activity = openEditor();
         EditorFragment editor = editor(activity);

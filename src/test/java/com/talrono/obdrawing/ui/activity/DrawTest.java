@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.ColorPickerView;
 import unnamed.DrawableSticker;
 import unnamed.DrawingEditorFragment;
 import unnamed.EditDesignTest;
@@ -171,7 +172,11 @@ public class DrawTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             TestBackend.tap(again.findViewById(ViewIds4.cardCanvasColorPicker));
             assertNull(shadowOf(again).getNextStartedActivity());
-            assertNotNull(((DrawingEditorFragment) again.getSupportFragmentManager().findFragmentByTag(DrawingEditorFragment.class.getName())).colorPickerView);
+            ColorPickerView picker = ((DrawingEditorFragment) again.getSupportFragmentManager().findFragmentByTag(DrawingEditorFragment.class.getName())).colorPickerView;
+            assertNotNull(picker);
+            // Back closes the picker: it leaves the screen.
+            again.onBackPressed();
+            assertNull(picker.getParent());
         } finally {
             SessionManager.getInstance().setPurchasedAdFree(false);
         }
