@@ -124,6 +124,7 @@ public final class StickerDrawable extends Sticker {
   public void draw(Canvas canvas) {
     // Transforms are stacked in order: base matrix, then 3D rotation, then horizontal flip, then
     // vertical flip; changing the order changes the result.
+    int saveCount = canvas.getSaveCount();
     try {
       canvas.save();
       canvas.concat(getMatrix());
@@ -161,6 +162,8 @@ public final class StickerDrawable extends Sticker {
     } catch (Throwable e) {
 
       e.printStackTrace();
+    } finally {
+      canvas.restoreToCount(saveCount);
     }
   }
 
