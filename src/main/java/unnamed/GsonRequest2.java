@@ -105,7 +105,7 @@ public final class GsonRequest2 extends Request {
     public final Response parseNetworkResponse(NetworkResponse networkResponse) {
         try {
             int i = networkResponse.statusCode;
-            String str = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
+            String str = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers, "UTF-8"));
             Log.i("GsonRequestPlace", "Response:\n".concat(str));
             ResultPayload pluginResponse = (ResultPayload) this.gson.fromJson(str, this.responseClass);
             Cache.Entry parseCacheHeaders = HttpHeaderParser.parseCacheHeaders(networkResponse);
