@@ -159,7 +159,7 @@ public class JsonRequest<T> extends Request<T> {
         try {
             int i = networkResponse.statusCode;
             // Decodes with the charset from the response headers.
-            String str = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
+            String str = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers, "UTF-8"));
             Log.i("JsonRequest", "Response:\n" + str);
             // Every body is first read as an ApiError to get its code. If that parse yields null,
             // the code falls to the last branch.
