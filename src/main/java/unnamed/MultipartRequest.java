@@ -113,7 +113,7 @@ public final class MultipartRequest extends Request {
         Response responseObj = null;
         String jsonString;
         try {
-            jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+            jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
             android.util.Log.i("PhotoMultipartRequest", "Response:\n" + jsonString);
             // An empty body becomes error 5001 without being parsed.
             if (jsonString.equalsIgnoreCase("") || jsonString.length() <= 0) {
