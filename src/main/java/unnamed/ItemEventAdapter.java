@@ -525,9 +525,9 @@ public final class ItemEventAdapter implements ItemClickListener {
                                 // if indexOf returns -1. The catch then shows the text without
                                 // styling.
                                 try {
-                                    ss.setSpan(new ForegroundColorSpan(Color.RED), text_term_long.indexOf(text_red_str), text_red_str.length(), 0);
+                                    ss.setSpan(new ForegroundColorSpan(Color.RED), text_term_long.indexOf(text_red_str), text_term_long.indexOf(text_red_str) + text_red_str.length(), 0);
                                     ss.setSpan(new StyleSpan(Typeface.BOLD), text_term_note.length() + 1, text_term_note.length() + text_one_free_background.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                    ss.setSpan(new StyleSpan(Typeface.BOLD), text_term_long.indexOf(text_red_str), text_red_str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    ss.setSpan(new StyleSpan(Typeface.BOLD), text_term_long.indexOf(text_red_str), text_term_long.indexOf(text_red_str) + text_red_str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     txtTerms.setText(ss);
                                 } catch (Throwable th) {
                                     txtTerms.setText(text_term_long);
