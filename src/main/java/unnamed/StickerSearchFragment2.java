@@ -1365,12 +1365,12 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
                         // -65536 is opaque red. The note is coloured and bolded, and the free-item
                         // text after the fixed prefix is bolded. Any out-of-range index falls back
                         // to plain text in the catch.
-                        spannableString.setSpan(new ForegroundColorSpan(-65536), indexOf, string5.length(), 0);
+                        spannableString.setSpan(new ForegroundColorSpan(-65536), indexOf, indexOf + string5.length(), 0);
                         int length2 = str4.length() + 1;
                         // StyleSpan(1) is bold, and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The bold
                         // range starts one character after the prefix string's length.
                         spannableString.setSpan(new StyleSpan(1), length2, length2 + appendString.length(), 33);
-                        spannableString.setSpan(new StyleSpan(1), string.indexOf(string5), string5.length(), 33);
+                        spannableString.setSpan(new StyleSpan(1), string.indexOf(string5), indexOf + string5.length(), 33);
                         txtTerms.setText(spannableString);
                     } catch (Throwable e) {
                         txtTerms.setText(string);
