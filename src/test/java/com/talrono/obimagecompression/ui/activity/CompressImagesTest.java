@@ -267,6 +267,9 @@ public class CompressImagesTest {
         TestBackend.tap(selected.findViewById(ViewIds6.btnNext));
         ImageCompressDialog dialog = (ImageCompressDialog) selected.getSupportFragmentManager()
                 .findFragmentByTag(ImageCompressDialog.class.getSimpleName());
+        // The sheet sums up the picked photos: how many, and the room they take.
+        String summary = dialog.tvSize.getText().toString();
+        assertTrue(summary, summary.startsWith("You have selected 1 photos taking a total of "));
         TestBackend.tap(dialog.btnCompress); // no StatFs stats: the data partition has no free space
         // held in the sheet's own layout, the message draws over the sheet (in the dialog's coordinator it lay under it)
         TestBackend.idleUntilShown(dialog.getView(), selected.getString(R.string.ob_compressor_not_enough_storage));
