@@ -507,11 +507,11 @@ public class FontCategoryFragment extends BaseFragment3 implements OnItemClickLi
 
     /**
      * i is the current file's percentage, scaled across the family. Example: totalCount 4,
-     * completedCount 1, i 50 gives 50*2*100/400 = 25. A totalCount of 0 divides by zero.
+     * completedCount 1, i 50 gives (1*100+50)*100/400 = 37. A totalCount of 0 divides by zero.
      */
     public final void updatePercentage(int i) {
         int i2 = this.totalCount * 100;
-        int i3 = i * (this.completedCount + 1);
+        int i3 = this.completedCount * 100 + i;
         int i4 = (i3 * 100) / i2;
         StringBuilder sb = new StringBuilder();
         sb.append("updatePercentage: totalProgress : ");
