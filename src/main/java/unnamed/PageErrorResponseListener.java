@@ -48,16 +48,15 @@ public final class PageErrorResponseListener implements Response.ErrorListener {
             Boolean isAutoRetry = this.isAutoRetry;
             // 400 retries the page without auth, then still falls through to the snackbar. 401
             // with a non-empty cause stores it as the session token and refetches. 401 with an
-            // empty cause returns with no message.
+            // empty cause falls through to the snackbar.
             if (errorCode != 400) {
                 if (errorCode == 401) {
                     String errCause = apiError.getErrCause();
-                    if (errCause == null || errCause.isEmpty()) {
+                    if (errCause != null && !errCause.isEmpty()) {
+                        SessionManager.getInstance().setSessionToken(errCause);
+                        textEffectListFragment.fetchPage(num, isAutoRetry);
                         return;
                     }
-                    SessionManager.getInstance().setSessionToken(errCause);
-                    textEffectListFragment.fetchPage(num, isAutoRetry);
-                    return;
                 }
             } else {
                 textEffectListFragment.fetchPageWithoutAuth(num, isAutoRetry);
