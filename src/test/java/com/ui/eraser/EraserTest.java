@@ -168,6 +168,9 @@ public class EraserTest {
         TestBackend.idleUntil(() -> remover.progressDialog == null || !remover.progressDialog.isShowing());
         assertFalse(remover.isFinishing());
         assertEquals(200, BitmapFactory.decodeFile(remover.imagePath).getWidth());
+        // Back on the eraser, the Eraser tool picked: the AI tool's word is unmarked again.
+        TestBackend.tap(eraser.findViewById(R.id.btn_eraser));
+        assertEquals(eraser.getColor(R.color.color_eraser_tool_label), ((android.widget.TextView) eraser.findViewById(R.id.tv_remover)).getCurrentTextColor());
     }
 
     @Test
