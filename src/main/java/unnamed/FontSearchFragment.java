@@ -982,7 +982,7 @@ public class FontSearchFragment extends
                         if (fontFamilies.get(fontFamilies.size() - 2).getCatalogId() == -11) {
                             if (obFontSearchFamilyAdapter != null) {
                                 fontFamilies.remove(fontFamilies.size() - 2);
-                                obFontSearchFamilyAdapter.notifyItemRemoved(fontFamilies.size());
+                                obFontSearchFamilyAdapter.notifyItemRemoved(fontFamilies.size() - 1);
                                 AppUtils.logVerbose(TAG, "Remove Page Indicator from second last position.");
                             }
                         }
@@ -1018,7 +1018,7 @@ public class FontSearchFragment extends
                     if (tagList.get(tagList.size() - 2).getId() == -11) {
                         if (adapter != null) {
                             tagList.remove(tagList.size() - 2);
-                            adapter.notifyItemRemoved(tagList.size());
+                            adapter.notifyItemRemoved(tagList.size() - 1);
                             AppUtils.logVerbose(TAG, "Remove Page Indicator from second last position.");
                         }
                     }
