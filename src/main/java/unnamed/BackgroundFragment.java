@@ -719,7 +719,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
                 try {
                     Throwable error = UCrop.getError(data);
                     if (error != null && error.getMessage() != null) {
-                        error.getMessage();
+                        AppUtils.showAnchoredSnackbar(this.activity, this.galleryButton, this.anchorView, error.getMessage());
                     }
                 } catch (Throwable t) {
                     t.printStackTrace();
