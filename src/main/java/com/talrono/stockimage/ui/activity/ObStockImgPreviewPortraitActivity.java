@@ -180,7 +180,7 @@ public class ObStockImgPreviewPortraitActivity extends BaseActivity implements V
                     try {
                         final Throwable cropError = UCrop.getError(data);
                         if (cropError != null && cropError.getMessage() != null) {
-                            cropError.getMessage();
+                            ActivityUtils2.showSnackbar(this, setBackgroundButton, null, cropError.getMessage());
                             ActivityUtils2.logDebug();
                         }
 
