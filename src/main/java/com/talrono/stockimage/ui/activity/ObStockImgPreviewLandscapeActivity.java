@@ -487,7 +487,7 @@ public class ObStockImgPreviewLandscapeActivity extends BaseActivity implements 
                 Throwable error = UCrop.getError(data);
                 if (error != null && error.getMessage() != null)
                 {
-                    error.getMessage();
+                    ActivityUtils2.showSnackbar(this, setBackgroundButton, null, error.getMessage());
                     ActivityUtils2.log();
                 }
             }
