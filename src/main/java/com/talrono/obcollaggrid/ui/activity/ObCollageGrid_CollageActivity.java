@@ -1818,7 +1818,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
             try {
                 Throwable error = UCrop.getError(data);
                 if (error != null && error.getMessage() != null) {
-                    error.getMessage();
+                    this.showSnackbar(error.getMessage());
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
