@@ -489,7 +489,7 @@ public class CustomImageView extends AppCompatImageView {
     public void setOpacity(int opacity) {
         this.opacity = opacity;
         if (getDrawable() != null && (getDrawable() instanceof BitmapDrawable)) {
-            ((BitmapDrawable) getDrawable()).getPaint().setAlpha((int) ((this.opacity) * 2.55));
+            ((BitmapDrawable) getDrawable()).getPaint().setAlpha(this.opacity * 255 / 100);
             invalidate();
         }
     }
