@@ -150,15 +150,15 @@ public class BackgroundListFragment extends BaseProgressFragment implements Item
                             if (spannableString.length() > 0) {
                                 String subString = parent.getString(R.string.term_note);
                                 try {
-                                    // The span end is the substring length, not index plus length,
-                                    // so this only lines up when the substring starts at index 0.
-                                    spannableString.setSpan(new ForegroundColorSpan(Color.RED), terms_n_cond_bg.indexOf(subString), subString.length(), 0);
+                                    // The span end is the substring's length added to its index, so
+                                    // the span covers the substring wherever it starts.
+                                    spannableString.setSpan(new ForegroundColorSpan(Color.RED), terms_n_cond_bg.indexOf(subString), terms_n_cond_bg.indexOf(subString) + subString.length(), 0);
                                     // The bold range starts one character past term_note_temp and
                                     // covers one_free_bg, so it assumes the terms text is
                                     // term_note_temp, a separator, then one_free_bg; any other
                                     // layout throws and falls back to plain text.
                                     spannableString.setSpan(new StyleSpan(Typeface.BOLD), term_note_temp.length() + 1, term_note_temp.length() + one_free_bg.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                    spannableString.setSpan(new StyleSpan(Typeface.BOLD), terms_n_cond_bg.indexOf(subString), subString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    spannableString.setSpan(new StyleSpan(Typeface.BOLD), terms_n_cond_bg.indexOf(subString), terms_n_cond_bg.indexOf(subString) + subString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     txtTerms.setText(spannableString);
                                 } catch (Throwable e) {
                                     // If something fails show use static one
