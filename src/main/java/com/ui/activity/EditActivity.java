@@ -951,7 +951,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         // extension. For example, "a/b/Font.TTF" becomes "Font.ttf", which is then
                         // compared against ObFont.getFontFile.
                         String substring = fontName.substring(fontName.lastIndexOf("/") + 1);
-                        String substring2 = substring.substring(substring.lastIndexOf(".") + 1);
+                        String substring2 = substring.contains(".") ? substring.substring(substring.lastIndexOf(".") + 1) : "";
                         String str;
                         if (substring.length() > 0 && substring.contains(".")) {
                             str = substring.substring(0, substring.lastIndexOf("."));
@@ -1357,7 +1357,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                 if (textJson2.getFontName() != null && !textJson2.getFontName().isEmpty()) {
                                     String fontName = textJson2.getFontName();
                                     String substring = fontName.substring(fontName.lastIndexOf("/") + 1);
-                                    String substring2 = substring.substring(substring.lastIndexOf(".") + 1);
+                                    String substring2 = substring.contains(".") ? substring.substring(substring.lastIndexOf(".") + 1) : "";
                                     String substring3 = (substring.length() > 0 && substring.contains(".")) ? substring.substring(0, substring.lastIndexOf(".")) : substring;
                                     if (substring2 != null && !substring2.isEmpty() && substring3 != null && !substring3.isEmpty()) {
                                         substring = StringUtils.builderOf(substring3, ".").append(substring2.toLowerCase()).toString();
