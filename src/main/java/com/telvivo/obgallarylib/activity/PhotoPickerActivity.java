@@ -526,8 +526,10 @@ public class PhotoPickerActivity extends BaseActivity
 
         gridLayoutManager = new GridLayoutManager(this, rowCount);
         photoRecyclerView.setLayoutManager(gridLayoutManager);
-        // Each call adds another decoration, so calling initUI2 again would stack the spacing.
-        photoRecyclerView.addItemDecoration(new SpacingItemDecoration());
+        // The spacing decoration is added only once, so calling initUI2 again keeps the same spacing.
+        if (photoRecyclerView.getItemDecorationCount() == 0) {
+            photoRecyclerView.addItemDecoration(new SpacingItemDecoration());
+        }
 
         // With showCamera set, the adapter is bound without setup, so no select listener or counts
         // are passed to it.
