@@ -426,8 +426,7 @@ public class CategoryListFragment extends BaseFragment2 implements ItemClickList
             categories.addAll(categories2);
             TagAdapter tagAdapter = this.categoryAdapter;
             if (tagAdapter != null) {
-                // Notifies one insertion at the end even though several items may have been added.
-                tagAdapter.notifyItemInserted(tagAdapter.items.size());
+                tagAdapter.notifyItemRangeInserted(tagAdapter.items.size() - categories2.size(), categories2.size());
                 tagAdapter = this.categoryAdapter;
                 ArrayList backupItems = (ArrayList) tagAdapter.backupItems;
                 backupItems.clear();
