@@ -56,9 +56,7 @@ public final class FontCatalogListener implements Response.Listener {
                 if (added > 0) {
                     TextStyleAdapter adapter = fontCatalogListFragment.adapter;
                     if (adapter != null) {
-                        // Only a single insert is reported, at position size, even when several
-                        // rows were added.
-                        adapter.notifyItemInserted(adapter.items.size());
+                        adapter.notifyItemRangeInserted(adapter.items.size() - added, added);
                         AppUtils.logDebug(FontCategoryFragment.TAG, " runLayoutAnimation ");
                         View view = fontCatalogListFragment.fontList;
                         if (view != null) {
