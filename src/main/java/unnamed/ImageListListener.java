@@ -98,9 +98,7 @@ public final class ImageListListener
                 if (j > 0) {
                     CatalogAdapter adapter = fragment.adapter;
                     if (adapter != null) {
-                        // Only one insertion is announced, at the index equal to the adapter's
-                        // current size, even when several entries were appended.
-                        adapter.notifyItemInserted(adapter.items.size());
+                        adapter.notifyItemRangeInserted(adapter.items.size() - j, j);
                     }
 
                     // Orientation 0 is horizontal; the layout manager is replaced only when
