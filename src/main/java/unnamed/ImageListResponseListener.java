@@ -60,9 +60,7 @@ public final class ImageListResponseListener implements Response.Listener {
                     ArrayList arrayList3 = imageBackFragment.items;
                     if (!(arrayList3 == null || imageBackFragment.adapter == null)) {
                         arrayList3.addAll(arrayList2);
-                        // Only one insert is signalled, at the old end position, even when several
-                        // items were added.
-                        imageBackFragment.adapter.notifyItemInserted(imageBackFragment.adapter.items.size());
+                        imageBackFragment.adapter.notifyItemRangeInserted(imageBackFragment.adapter.items.size() - arrayList2.size(), arrayList2.size());
                     }
                 }
             }
