@@ -106,7 +106,7 @@ public final class NextPageListener implements Response.Listener {
                     mainItems.addAll(normalizedItems);
 
                     if (owner.adapter != null) {
-                        owner.adapter.notifyItemInserted(owner.adapter.items.size());
+                        owner.adapter.notifyItemRangeInserted(owner.adapter.items.size() - normalizedItems.size(), normalizedItems.size());
                     }
 
                     LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(owner.recyclerView.getContext(), R.anim.layout_animation_from_bottom);
@@ -118,7 +118,7 @@ public final class NextPageListener implements Response.Listener {
             } else {
                 mainItems.addAll(normalizedItems);
                 if (owner.adapter != null) {
-                    owner.adapter.notifyItemInserted(owner.adapter.items.size());
+                    owner.adapter.notifyItemRangeInserted(owner.adapter.items.size() - normalizedItems.size(), normalizedItems.size());
                 }
             }
         } else {
