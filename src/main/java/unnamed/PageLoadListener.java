@@ -163,15 +163,13 @@ public final class PageLoadListener implements Response.Listener {
                             if (isRuntimeLayoutAnim) {
                                 target.runLayoutAnimation();
                             }
-                            // The position passed is the size after insertion, so this reports one
-                            // row at the end rather than the whole batch.
-                            target.stickerAdapter.notifyItemInserted(target.stickerAdapter.items.size());
+                            target.stickerAdapter.notifyItemRangeInserted(target.stickerAdapter.items.size() - images.size(), images.size());
                         }
                     } else {
                         Log.i("tS", "onResponse: page: " + num);
                         if (images != null && images.size() > 0) {
                             target.pageItems.addAll(images);
-                            target.stickerAdapter.notifyItemInserted(target.stickerAdapter.items.size());
+                            target.stickerAdapter.notifyItemRangeInserted(target.stickerAdapter.items.size() - images.size(), images.size());
                         }
                     }
                 }
