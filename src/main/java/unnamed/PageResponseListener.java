@@ -95,9 +95,7 @@ public final class PageResponseListener implements Response.Listener {
                         list.size();
                         fragment.items.addAll(list);
                         if (fragment.adapter != null) {
-                            // Only one insertion is announced, at a position equal to the new
-                            // size, although several items may have been added.
-                            fragment.adapter.notifyItemInserted(fragment.adapter.items.size());
+                            fragment.adapter.notifyItemRangeInserted(fragment.adapter.items.size() - list.size(), list.size());
                         }
 
                         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(fragment.recyclerView.getContext(), R.anim.layout_animation_from_bottom);
@@ -111,7 +109,7 @@ public final class PageResponseListener implements Response.Listener {
                 } else {
                     fragment.items.addAll(list);
                     if (fragment.adapter != null) {
-                        fragment.adapter.notifyItemInserted(fragment.adapter.items.size());
+                        fragment.adapter.notifyItemRangeInserted(fragment.adapter.items.size() - list.size(), list.size());
                     }
                 }
             } else {
