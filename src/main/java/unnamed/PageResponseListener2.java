@@ -81,7 +81,7 @@ public final class PageResponseListener2 implements Response.Listener {
                         itemsToAdd.size();
                         this.fragment.items.addAll(itemsToAdd);
                         pagingAdapter = this.fragment.adapter;
-                        pagingAdapter.notifyItemInserted(pagingAdapter.items.size());
+                        pagingAdapter.notifyItemRangeInserted(pagingAdapter.items.size() - itemsToAdd.size(), itemsToAdd.size());
                         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(this.fragment.recyclerView.getContext(), R.anim.layout_animation_from_bottom);
                         this.fragment.recyclerView.setLayoutAnimation(controller);
                         this.fragment.recyclerView.scheduleLayoutAnimation();
@@ -91,7 +91,7 @@ public final class PageResponseListener2 implements Response.Listener {
                 } else {
                     this.fragment.items.addAll(itemsToAdd);
                     pagingAdapter = this.fragment.adapter;
-                    pagingAdapter.notifyItemInserted(pagingAdapter.items.size());
+                    pagingAdapter.notifyItemRangeInserted(pagingAdapter.items.size() - itemsToAdd.size(), itemsToAdd.size());
                 }
             }
             templateDataResponse.getData().getIsNextPage();
