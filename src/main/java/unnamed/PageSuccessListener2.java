@@ -60,7 +60,7 @@ public final class PageSuccessListener2 implements Response.Listener {
                 StickerListFragment.applyRefresh(fragment, page, response.getData().getIsNextPage());
             } else {
                 fragment.items.addAll(newItems);
-                fragment.adapter.notifyItemInserted(fragment.adapter.items.size());
+                fragment.adapter.notifyItemRangeInserted(fragment.adapter.items.size() - newItems.size(), newItems.size());
                 if (page == 1 && fragment.recyclerView != null) {
                     LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(fragment.recyclerView.getContext(), R.anim.layout_animation_from_bottom);
                     fragment.recyclerView.setLayoutAnimation(controller);
