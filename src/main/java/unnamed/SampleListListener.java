@@ -98,9 +98,7 @@ public final class SampleListListener implements Response.Listener {
                                 Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "First Page Load : " + listObjects.size());
                                 target.jsonList.addAll(listObjects);
                                 MockCardAdapter mockCardAdapter2 = target.adapter;
-                                // The position is the size after insertion, so only one row is
-                                // reported as added.
-                                mockCardAdapter2.notifyItemInserted(mockCardAdapter2.items.size());
+                                mockCardAdapter2.notifyItemRangeInserted(mockCardAdapter2.items.size() - listObjects.size(), listObjects.size());
                             } else {
                                 int i3 = ObMockListActivity.DEFAULT_PAGE_STATE;
                                 Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "Offline Page Load. ");
@@ -109,7 +107,7 @@ public final class SampleListListener implements Response.Listener {
                         } else {
                             target.jsonList.addAll(listObjects);
                             MockCardAdapter mockCardAdapter3 = target.adapter;
-                            mockCardAdapter3.notifyItemInserted(mockCardAdapter3.items.size());
+                            mockCardAdapter3.notifyItemRangeInserted(mockCardAdapter3.items.size() - listObjects.size(), listObjects.size());
                         }
                     }
                     if (response.getData().getIsNextPage()) {
