@@ -100,7 +100,7 @@ public final class SampleListResponseListener implements Response.Listener
                             {
                                 uniqueTags.size();
                                 existingTagList.addAll(uniqueTags);
-                                owner.tagAdapter.notifyItemInserted(owner.tagAdapter.items.size());
+                                owner.tagAdapter.notifyItemRangeInserted(owner.tagAdapter.items.size() - uniqueTags.size(), uniqueTags.size());
                             }
                             else
                             {
@@ -110,7 +110,7 @@ public final class SampleListResponseListener implements Response.Listener
                         else
                         {
                             existingTagList.addAll(uniqueTags);
-                            owner.tagAdapter.notifyItemInserted(owner.tagAdapter.items.size());
+                            owner.tagAdapter.notifyItemRangeInserted(owner.tagAdapter.items.size() - uniqueTags.size(), uniqueTags.size());
                         }
                     }
                     else
