@@ -99,10 +99,8 @@ public final class SearchResponseListener implements Response.Listener {
                             tagsToBeLoaded.size();
 
                             existingList.addAll(tagsToBeLoaded);
-                            // Signals one insertion after the list grows, although several tags
-                            // may have been added.
-                            this1.tagAdapter.notifyItemInserted(
-                                    this1.tagAdapter.items.size());
+                            this1.tagAdapter.notifyItemRangeInserted(
+                                    this1.tagAdapter.items.size() - tagsToBeLoaded.size(), tagsToBeLoaded.size());
                             LayoutAnimationController layoutAnimationController =
                                     AnimationUtils.loadLayoutAnimation(
                                             this1.imageList.getContext(),
@@ -119,8 +117,8 @@ public final class SearchResponseListener implements Response.Listener {
                         }
                     } else {
                         existingList.addAll(tagsToBeLoaded);
-                        this1.tagAdapter.notifyItemInserted(
-                                this1.tagAdapter.items.size());
+                        this1.tagAdapter.notifyItemRangeInserted(
+                                this1.tagAdapter.items.size() - tagsToBeLoaded.size(), tagsToBeLoaded.size());
                     }
                 }
 
