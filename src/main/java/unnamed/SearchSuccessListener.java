@@ -163,7 +163,7 @@ public final class SearchSuccessListener implements Response.Listener {
                             }
                             StickerAdapter3 currentAdapter = autoSuggestTagFragment.stickerAdapter;
                             if (currentAdapter != null) {
-                                currentAdapter.notifyItemInserted(currentAdapter.items.size());
+                                currentAdapter.notifyItemRangeInserted(currentAdapter.items.size() - newStickers.size(), newStickers.size());
                             }
                         } else if (stickerBackup != null && stickerBackup.size() != 0 || stickerItems != null && stickerItems.size() != 0) {
                             autoSuggestTagFragment.hideEmptyAndError();
@@ -181,7 +181,7 @@ public final class SearchSuccessListener implements Response.Listener {
                     } else if (newStickers != null && newStickers.size() > 0 && autoSuggestTagFragment.stickerAdapter != null) {
                         stickerItems.addAll(newStickers);
                         StickerAdapter3 currentAdapter = autoSuggestTagFragment.stickerAdapter;
-                        currentAdapter.notifyItemInserted(currentAdapter.items.size());
+                        currentAdapter.notifyItemRangeInserted(currentAdapter.items.size() - newStickers.size(), newStickers.size());
                     }
                 } else {
                     // The catalog or content list is null, so this is handled as an empty page.
