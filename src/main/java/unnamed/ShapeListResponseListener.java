@@ -92,14 +92,12 @@ public final class ShapeListResponseListener implements Response.Listener {
                     newItems.size();
 
                     currentData.addAll(newItems);
-                    // Notifies only one insert at the end position, even when several items were
-                    // added.
-                    f.tagAdapter.notifyItemInserted(f.tagAdapter.items.size());
+                    f.tagAdapter.notifyItemRangeInserted(f.tagAdapter.items.size() - newItems.size(), newItems.size());
 
                 }
             } else {
                 currentData.addAll(newItems);
-                f.tagAdapter.notifyItemInserted(f.tagAdapter.items.size());
+                f.tagAdapter.notifyItemRangeInserted(f.tagAdapter.items.size() - newItems.size(), newItems.size());
             }
         } else {
             f.showTagEmptyState();
