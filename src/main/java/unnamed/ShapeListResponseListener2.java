@@ -72,7 +72,7 @@ public final class ShapeListResponseListener2 implements Response.Listener {
                             if (this.activity.x != null && this.activity.r != null) {
                                 this.activity.x.addAll(arrayList3);
                                 productAdapter = this.activity.r;
-                                productAdapter.notifyItemInserted(productAdapter.items.size());
+                                productAdapter.notifyItemRangeInserted(productAdapter.items.size() - arrayList3.size(), arrayList3.size());
                             }
                         } else {
                             int shapeListE3 = ObCShapeListActivity.E;
@@ -81,7 +81,7 @@ public final class ShapeListResponseListener2 implements Response.Listener {
                     } else if (this.activity.x != null && this.activity.r != null) {
                         this.activity.x.addAll(arrayList3);
                         productAdapter = this.activity.r;
-                        productAdapter.notifyItemInserted(productAdapter.items.size());
+                        productAdapter.notifyItemRangeInserted(productAdapter.items.size() - arrayList3.size(), arrayList3.size());
                     }
                 }
                 if (this.activity.r != null) {
