@@ -91,7 +91,7 @@ public final class StickerPageResponseListener implements Response.Listener {
                             int size1 = newItems.size();
                             itemCache.addAll(newItems);
                             ColorAdapter stickerAdapt = fragment.adapter;
-                            stickerAdapt.notifyItemInserted(stickerAdapt.items.size());
+                            stickerAdapt.notifyItemRangeInserted(stickerAdapt.items.size() - newItems.size(), newItems.size());
                             if (fragment.recyclerView != null) {
                                 Log.i("AQ", " runLayoutAnimation ");
                                 LayoutAnimationController layoutAnimationController = AnimationUtils.loadLayoutAnimation(fragment.recyclerView.getContext(), R.anim.ob_collage_grid_layout_animation_from_bottom);
@@ -104,7 +104,7 @@ public final class StickerPageResponseListener implements Response.Listener {
                     } else {
                         itemCache.addAll(newItems);
                         ColorAdapter adapter = fragment.adapter;
-                        adapter.notifyItemInserted(adapter.items.size());
+                        adapter.notifyItemRangeInserted(adapter.items.size() - newItems.size(), newItems.size());
                     }
                 } else {
                     // An empty list is handed to handleLoadResult.
