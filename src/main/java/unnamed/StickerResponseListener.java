@@ -73,8 +73,7 @@ public final class StickerResponseListener implements Response.Listener {
                 if (filteredItems.size() > 0) {
                     filteredItems.size();
                     fragment.items.addAll(filteredItems);
-                    // Only one insert is reported, at the end of the list after adding.
-                    fragment.adapter.notifyItemInserted(fragment.adapter.items.size());
+                    fragment.adapter.notifyItemRangeInserted(fragment.adapter.items.size() - filteredItems.size(), filteredItems.size());
                     if (fragment.recyclerView != null) {
                         LayoutAnimationController gridLayoutAnimationController = AnimationUtils.loadLayoutAnimation(fragment.recyclerView.getContext(), R.anim.layout_animation_from_bottom);
                         fragment.recyclerView.setLayoutAnimation(gridLayoutAnimationController);
@@ -85,7 +84,7 @@ public final class StickerResponseListener implements Response.Listener {
                 }
             } else {
                 fragment.items.addAll(filteredItems);
-                fragment.adapter.notifyItemInserted(fragment.adapter.items.size());
+                fragment.adapter.notifyItemRangeInserted(fragment.adapter.items.size() - filteredItems.size(), filteredItems.size());
             }
         } else {
             PatternListFragment.finishLoading(fragment, this.page, response.getData().getIsNextPage());
