@@ -69,9 +69,7 @@ public final class TagListResponseListener implements Response.Listener<TagListR
                         Log.i(FontSearchFragment.TAG, "First Page Load : " + a.size());
                         if (fontSearchController.tagList != null && fontSearchController.adapter != null) {
                             fontSearchController.tagList.addAll(a);
-                            // Notifies a single insert at the old end of the list, whatever the
-                            // number of tags added.
-                            fontSearchController.adapter.notifyItemInserted(fontSearchController.adapter.tags.size());
+                            fontSearchController.adapter.notifyItemRangeInserted(fontSearchController.adapter.tags.size() - a.size(), a.size());
                         }
                     } else {
                         Log.i(FontSearchFragment.TAG, "Offline Page Load. ");
@@ -81,7 +79,7 @@ public final class TagListResponseListener implements Response.Listener<TagListR
                     }
                 } else if (fontSearchController.tagList != null && fontSearchController.adapter != null) {
                     fontSearchController.tagList.addAll(a);
-                    fontSearchController.adapter.notifyItemInserted(fontSearchController.adapter.tags.size());
+                    fontSearchController.adapter.notifyItemRangeInserted(fontSearchController.adapter.tags.size() - a.size(), a.size());
                 }
             } else {
                 FontSearchFragment.onTagListError(fontSearchController, i, !tagListResponse.getData().isIsNextPage());
