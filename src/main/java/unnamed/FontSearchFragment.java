@@ -982,7 +982,7 @@ public class FontSearchFragment extends
                         if (fontFamilies.get(fontFamilies.size() - 2).getCatalogId() == -11) {
                             if (obFontSearchFamilyAdapter != null) {
                                 fontFamilies.remove(fontFamilies.size() - 2);
-                                obFontSearchFamilyAdapter.notifyItemRemoved(fontFamilies.size());
+                                obFontSearchFamilyAdapter.notifyItemRemoved(fontFamilies.size() - 1);
                                 AppUtils.logVerbose(TAG, "Remove Page Indicator from second last position.");
                             }
                         }
@@ -1018,7 +1018,7 @@ public class FontSearchFragment extends
                     if (tagList.get(tagList.size() - 2).getId() == -11) {
                         if (adapter != null) {
                             tagList.remove(tagList.size() - 2);
-                            adapter.notifyItemRemoved(tagList.size());
+                            adapter.notifyItemRemoved(tagList.size() - 1);
                             AppUtils.logVerbose(TAG, "Remove Page Indicator from second last position.");
                         }
                     }
@@ -1104,9 +1104,9 @@ public class FontSearchFragment extends
     }
 
     public static void hideCatalogErrorView(FontSearchFragment fragment) {
-        if (fragment.errorView_catalog != null && fragment.errorProgressBar_search != null) {
+        if (fragment.errorView_catalog != null && fragment.errorProgressBar_catalog != null) {
             fragment.errorView_catalog.setVisibility(View.GONE);
-            fragment.errorProgressBar_search.setVisibility(View.GONE);
+            fragment.errorProgressBar_catalog.setVisibility(View.GONE);
         }
     }
 
@@ -1345,9 +1345,9 @@ public class FontSearchFragment extends
                 fragment.obFontSearchFamilyAdapter.notifyDataSetChanged();
             }
         }
-        if (fragment.errorView_catalog != null && fragment.errorProgressBar_search != null) {
+        if (fragment.errorView_catalog != null && fragment.errorProgressBar_catalog != null) {
             fragment.errorView_catalog.setVisibility(View.GONE);
-            fragment.errorProgressBar_search.setVisibility(View.GONE);
+            fragment.errorProgressBar_catalog.setVisibility(View.GONE);
         }
         if (fragment.emptyView_catalog != null && fragment.errorProgressBar_catalog != null) {
             fragment.emptyView_catalog.setVisibility(View.GONE);

@@ -666,9 +666,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         }
                         if (jsonListObj.getImageStickerJson() != null) {
                             for (ImageStickerData imageStickerJson : jsonListObj.getImageStickerJson()) {
-                                // This check calls getImageStickerImage without a null guard, so a
-                                // sticker with a null image path would throw here.
-                                if (imageStickerJson != null && !imageStickerJson.getImageStickerImage().equals("") && !imageUrls.contains(imageStickerJson.getImageStickerImage())) {
+                                // Stickers with a null or empty image path are skipped.
+                                if (imageStickerJson != null && imageStickerJson.getImageStickerImage() != null && !imageStickerJson.getImageStickerImage().equals("") && !imageUrls.contains(imageStickerJson.getImageStickerImage())) {
                                     imageUrls.add(imageStickerJson.getImageStickerImage());
                                 }
                             }
@@ -853,7 +852,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                     }
                                     if (jsonListObj2.getImageStickerJson() != null) {
                                         for (ImageStickerData imageStickerJson2 : jsonListObj2.getImageStickerJson()) {
-                                            if (imageStickerJson2 != null && !imageStickerJson2.getImageStickerImage().equals("") && !imageUrls.contains(imageStickerJson2.getImageStickerImage())) {
+                                            if (imageStickerJson2 != null && imageStickerJson2.getImageStickerImage() != null && !imageStickerJson2.getImageStickerImage().equals("") && !imageUrls.contains(imageStickerJson2.getImageStickerImage())) {
                                                 imageUrls.add(imageStickerJson2.getImageStickerImage());
                                             }
                                         }
@@ -905,13 +904,14 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                             }
                             imageLoader.loadImage(str5, new ImageLoadCallback3(this, 5), new ImageLoadCallback8(this, 2), LoadPriority.IMMEDIATE);
                         }
+                        return;
                     }
                 }
             }
         }
         // This runs for both successes and failures. The retry UI shows once every download has
-        // reported and fewer than imageCount succeeded. The counter is reset above when the load
-        // pass starts, so it resumes from 1 after a full success.
+        // reported and fewer than imageCount succeeded. After a full success the load pass has
+        // started and this check is skipped.
         int processed = ++processedImages;
         int total = imageCount;
         if (processed == total && total != successfulDownloads) {
@@ -951,7 +951,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         // extension. For example, "a/b/Font.TTF" becomes "Font.ttf", which is then
                         // compared against ObFont.getFontFile.
                         String substring = fontName.substring(fontName.lastIndexOf("/") + 1);
-                        String substring2 = substring.substring(substring.lastIndexOf(".") + 1);
+                        String substring2 = substring.contains(".") ? substring.substring(substring.lastIndexOf(".") + 1) : "";
                         String str;
                         if (substring.length() > 0 && substring.contains(".")) {
                             str = substring.substring(0, substring.lastIndexOf("."));
@@ -1357,7 +1357,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                 if (textJson2.getFontName() != null && !textJson2.getFontName().isEmpty()) {
                                     String fontName = textJson2.getFontName();
                                     String substring = fontName.substring(fontName.lastIndexOf("/") + 1);
-                                    String substring2 = substring.substring(substring.lastIndexOf(".") + 1);
+                                    String substring2 = substring.contains(".") ? substring.substring(substring.lastIndexOf(".") + 1) : "";
                                     String substring3 = (substring.length() > 0 && substring.contains(".")) ? substring.substring(0, substring.lastIndexOf(".")) : substring;
                                     if (substring2 != null && !substring2.isEmpty() && substring3 != null && !substring3.isEmpty()) {
                                         substring = StringUtils.builderOf(substring3, ".").append(substring2.toLowerCase()).toString();

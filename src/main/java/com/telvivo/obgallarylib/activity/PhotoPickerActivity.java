@@ -526,8 +526,10 @@ public class PhotoPickerActivity extends BaseActivity
 
         gridLayoutManager = new GridLayoutManager(this, rowCount);
         photoRecyclerView.setLayoutManager(gridLayoutManager);
-        // Each call adds another decoration, so calling initUI2 again would stack the spacing.
-        photoRecyclerView.addItemDecoration(new SpacingItemDecoration());
+        // The spacing decoration is added only once, so calling initUI2 again keeps the same spacing.
+        if (photoRecyclerView.getItemDecorationCount() == 0) {
+            photoRecyclerView.addItemDecoration(new SpacingItemDecoration());
+        }
 
         // With showCamera set, the adapter is bound without setup, so no select listener or counts
         // are passed to it.
@@ -571,7 +573,8 @@ public class PhotoPickerActivity extends BaseActivity
             ObLogger.b(TAG, "**init Adapter By selected: " + selectedPaths.size());
             imageAdapter.restoreSelection(selectedPaths);
             //Sync selection state to UI
-            if (itemSelectListener != null) {
+            updateSelectionUi();
+            if (itemSelectListener != null && maxCount != 1) {
                 // Replays each restored path through the select callback so the footer strip and
                 // counters match the restored selection, in list order.
                 for (String p : selectedPaths) {
