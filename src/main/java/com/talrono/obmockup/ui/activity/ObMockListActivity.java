@@ -646,10 +646,10 @@ public class ObMockListActivity extends BaseActivity implements CardConfig, Acti
         }
 
         totalNoDownloadCounter++;
-        // Runs on every call, success or failure, except the one that starts the caching phase. Once every expected image has reported (the
-        // counter reaches cacheImageTotal) and not all of them succeeded, the user is shown the
-        // retry message. With a total of 0 this never fires, because the counter is already 1
-        // after its increment.
+        // Runs on every call, success or failure, except the one that starts the caching phase.
+        // Once every expected image has reported (the counter reaches cacheImageTotal) and not all
+        // of them succeeded, the user is shown the retry message. With a total of 0 this never
+        // fires, because the counter is already 1 after its increment.
         if (totalNoDownloadCounter == cacheImageTotal && cacheImageTotal != downloadCounter) {
             Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "updateDownloadCounter: ");
             Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "2updateDownloadCounter: total_no_download_counter : " + totalNoDownloadCounter);
