@@ -29,8 +29,8 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PatternViewHolder patternViewHolder = (PatternViewHolder) viewHolder;
-        // A fresh collage view is created and appended on every bind, so recycled holders keep
-        // their earlier children in topLayout.
+        // A fresh collage view is created on every bind; earlier children in topLayout are cleared
+        // before it is added.
         CollageView collageView = new CollageView(context);
         collageView.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-1, -1));
         collageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -49,6 +49,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
         paint.setColor(Color.parseColor("#ffffff"));
         collageView.invalidate();
 
+        patternViewHolder.topLayout.removeAllViews();
         patternViewHolder.topLayout.addView(collageView);
 
         if (selectedPosition == patternViewHolder.getAdapterPosition()) {
