@@ -54,6 +54,9 @@ public final class InAppUpdateManager {
         updateRequestCode = requestCode;
         Log.i("ObInAppUpdateConfgMngr", "init: ");
         if (isActivityUsable(activity)) {
+            if (appUpdateManager != null && this.installListener != null) {
+                appUpdateManager.unregisterListener(this.installListener);
+            }
             appUpdateManager = AppUpdateManagerFactory.create(activity);
             // Both thresholds start at 0 and priority at 0, so with defaults neither branch fires
             // and no update is offered.
