@@ -21,7 +21,7 @@ public final class InsetsAnimationWrapper extends InsetsAnimationImpl {
 
     @Override
     public final float getFraction() {
-        return this.animation.getInterpolatedFraction();
+        return this.animation.getFraction();
     }
 
     @Override
