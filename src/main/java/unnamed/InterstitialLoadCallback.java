@@ -88,12 +88,12 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
      * callback is attached.
      */
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         AdManager2 adManager = this.owner;
         switch (this.variant) {
             case 0:
-                // The SDK hands the loaded ad over as Object; the cast relies on this callback
-                // only being used for interstitial loads.
+                // The SDK hands the loaded ad over as InterstitialAd, so the cast always holds for
+                // interstitial loads.
                 InterstitialAd interstitialAd = (InterstitialAd) obj;
                 Logger.log("lN", " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_card_click");
                 adManager.cardClickLoading = false;
