@@ -59,6 +59,7 @@ public final class ItemAnimationListener extends AnimatorListenerAdapter {
                 return;
             default:
                 this.animator.setListener(null);
+                this.itemView.setAlpha(1.0f);
                 ExpandItemAnimator expandItemAnimator2 = this.itemAnimator;
                 RecyclerView.ViewHolder viewHolder2 = this.viewHolder;
                 expandItemAnimator2.dispatchFinished(viewHolder2);
