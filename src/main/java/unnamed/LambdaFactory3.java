@@ -14,8 +14,8 @@ public final class LambdaFactory3 extends LambdaBase implements TriFunction {
     @Override
     public Object invoke(Object first, Object second, Object third) {
         ParamUtils.checkNotNullCast(first);
-        // The first argument is checked, then null is passed on in its place.
-        return invoke(null, second, third);
+        // The first argument is checked, then passed on as the select target.
+        return invoke((SelectTarget) first, second, third);
     }
 
     public final CancelCallback invoke(SelectTarget select, Object obj, Object element) {
