@@ -249,11 +249,11 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
         }
 
         hideKeyboard(this.activity, this.linkText);
-        dismissSheet();
 
         // Editing an existing link and emptying the field reports the now-empty value with flag
         // FALSE and edit type 3, which removes the link.
         if (EditorDefaults.colorListenerD != null && !EditorDefaults.colorListenerD.getLinkValue().isEmpty() && this.linkInput != null && this.linkInput.getText().toString().trim().equals("")) {
+            dismissSheet();
             this.linkValue = ViewMathUtils.getTrimmedText(this.linkInput);
 
             if (this.linkValue != null) {
@@ -269,19 +269,21 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
 
         } else {
 
+            dismissSheet();
             if (this.inputLayout != null) {
                 this.inputLayout.setBackground(ColorUtils2.getDrawable(this.activity, R.drawable.border_link_square_box));
             }
 
-            // The selected type is written into the shared state before editType is worked out, so
-            // editType reads the stored link's value, not a fresh one.
+            // The previous link's value is kept before the selected type is written into the shared
+            // state, so editType reads the stored link's value, not a fresh one.
+            String previousValue = EditorDefaults.colorListenerD != null ? EditorDefaults.colorListenerD.getLinkValue() : "";
             EditorDefaults.colorListenerD = this.selectedLink;
             if (this.linkInput != null) {
                 this.linkValue = ViewMathUtils.getTrimmedText(this.linkInput);
             }
 
             // edit type: 1 when there was no previous link, 2 when the value changed, 4 otherwise
-            int editType = EditorDefaults.colorListenerD.getLinkValue().equals("") ? 1 : !EditorDefaults.colorListenerD.getLinkValue().equals(this.linkValue) ? 2 : 4;
+            int editType = previousValue.equals("") ? 1 : !previousValue.equals(this.linkValue) ? 2 : 4;
 
             // Nothing is reported when the trimmed value is empty, even after the shared state was
             // updated.
@@ -611,6 +613,10 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
 
         if (this.locationLayout != null) {
             this.locationLayout.setOnClickListener(this);
+        }
+
+        if (this.clearButton != null) {
+            this.clearButton.setOnClickListener(this);
         }
 
         String updateLink = "";
