@@ -551,6 +551,7 @@ public class LinkOptionFragment2
                 popupWindow.setOutsideTouchable(true);
                 popupWindow.setFocusable(false);
                 popupWindow.setElevation(5);
+                popupWindow.update();
             }
 
             if (linkRecycler != null) {
