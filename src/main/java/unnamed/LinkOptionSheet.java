@@ -149,7 +149,6 @@ public class LinkOptionSheet extends BottomSheetDialogFragment implements View.O
             dismissPopup(popupWindow);
 
         hideKeyboard(hostActivity, txtLink);
-        dismissSheet();
 
         // An existing link plus an empty input means the user cleared the link. The callback gets
         // FALSE and action 3, and the method returns before the empty-input error border below can
@@ -161,6 +160,7 @@ public class LinkOptionSheet extends BottomSheetDialogFragment implements View.O
                     linkCallback.onInfoDetails(selectedLink.getLinkId(), currentText, selectedLink.getLinkIcon(), selectedLink.getLinkPrefix(), selectedLink.getLinkPlaceholder(), Boolean.FALSE, 3);
                 inputLink.clearFocus();
             }
+            dismissSheet();
             return;
         }
         // Empty input with no existing link to remove: mark the box with the error border and
@@ -173,6 +173,7 @@ public class LinkOptionSheet extends BottomSheetDialogFragment implements View.O
             if (layInputLink != null)
                 layInputLink.setBackground(ColorUtils2.getDrawable(hostActivity, R.drawable.border_link_square_box));
         }
+        dismissSheet();
         // The chosen type is stored globally before the callback runs. A later refreshLinkText
         // therefore shows this type even if currentText turns out empty and no callback fires.
         EditorDefaults.colorListenerB = selectedLink;
