@@ -50,10 +50,11 @@ public final class ListErrorListener implements Response.ErrorListener {
                         }
                         break;
 
-                    // There is no break here, so a 400 runs the guest login and then also falls
-                    // into the 401 token refresh path.
+                    // A 400 runs the guest login and returns without taking the 401 token
+                    // refresh path.
                     case 400:
                         fragment.fetchGuestLogin(num, refresh);
+                        return;
 
                     case 401:
                         String errCause = apiError.getErrCause();
