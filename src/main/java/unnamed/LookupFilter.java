@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 /**
  * Colour lookup: mixes the image with its colour looked up in a 512x512 table of 8x8 tiles, by
  * intensity. No table is loaded by the editor, so the table sampler stays unbound and the
- * filter keeps the image's own colour when the table reads back empty.
+ * filter keeps the image's own colour when the table reads back empty or black.
  */
 public class LookupFilter extends GpuFilter {
     public float intensity;
@@ -26,7 +26,7 @@ public class LookupFilter extends GpuFilter {
                 + "    lowp vec4 t1 = texture2D(lookupTable, q1 * 0.125 + off);\n"
                 + "    lowp vec4 t2 = texture2D(lookupTable, q2 * 0.125 + off);\n"
                 + "    lowp vec4 looked = mix(t1, t2, fract(blue));\n"
-                + "    if (looked.a == 0.0) looked = c;\n"
+                + "    if (looked.a == 0.0 || looked.rgb == vec3(0.0)) looked = c;\n"
                 + "    gl_FragColor = mix(c, vec4(looked.rgb, c.a), intensity);\n"));
         this.intensity = intensity;
     }
