@@ -30,13 +30,21 @@ public final class LottieCompositionCache {
      */
     public static synchronized LottieTask<LottieComposition> fetchComposition(String cacheKey, Callable<LottieResult<LottieComposition>> task, Runnable onFinished) {
         if (cacheKey != null && runningTasks.containsKey(cacheKey)) {
-            return runningTasks.get(cacheKey);
+            LottieTask<LottieComposition> running = runningTasks.get(cacheKey);
+            if (onFinished != null) {
+                running.addListener(composition -> onFinished.run());
+                running.addFailureListener(error -> onFinished.run());
+            }
+            return running;
         }
         LottieTask<LottieComposition> lottieTask = new LottieTask<>(task);
         if (cacheKey != null) {
             runningTasks.put(cacheKey, lottieTask);
             lottieTask.addListener(composition -> finished(cacheKey, onFinished));
             lottieTask.addFailureListener(error -> finished(cacheKey, onFinished));
+        } else if (onFinished != null) {
+            lottieTask.addListener(composition -> onFinished.run());
+            lottieTask.addFailureListener(error -> onFinished.run());
         }
         return lottieTask;
     }
