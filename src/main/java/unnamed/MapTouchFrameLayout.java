@@ -24,6 +24,7 @@ public final class MapTouchFrameLayout extends FrameLayout {
                 LocationPickerFragment.mMapIsTouched = true;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 LocationPickerFragment.mMapIsTouched = false;
                 break;
 
