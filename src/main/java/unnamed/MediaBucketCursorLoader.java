@@ -71,6 +71,9 @@ public final class MediaBucketCursorLoader extends CursorLoader {
             if (AssetUtils.hasStoragePermission(getContext())) {
                 matrixCursor.addRow(new String[]{"-1", "-1", context.getString(R.string.empty_folder), String.valueOf(totalCount), firstImagePath});
             }
+            if (cursorLoadInBackground != null) {
+                cursorLoadInBackground.close();
+            }
             return new MergeCursor(new Cursor[]{matrixCursor, bucketCursor});
         }
         // Count the items of each bucket by hand.
@@ -119,6 +122,9 @@ public final class MediaBucketCursorLoader extends CursorLoader {
         }
         if (AssetUtils.hasStoragePermission(getContext())) {
             matrixCursor.addRow(new String[]{"-1", "-1", context.getString(R.string.empty_folder), String.valueOf(totalCount), firstImagePath});
+        }
+        if (cursorLoadInBackground != null) {
+            cursorLoadInBackground.close();
         }
         return new MergeCursor(new Cursor[]{matrixCursor, bucketCursor});
     }
