@@ -137,7 +137,10 @@ public class MediaItem2  implements Parcelable {
 
     @Override
     public boolean equals(Object obj) {
-        // The cast throws for an object of another type instead of returning false.
+        // An object of another type is never equal.
+        if (!(obj instanceof MediaItem2)) {
+            return false;
+        }
         MediaItem2 other = (MediaItem2) obj;
         return other != null && getKey().equals(other.getKey());
     }
