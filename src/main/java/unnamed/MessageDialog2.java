@@ -67,16 +67,17 @@ public class MessageDialog2 extends BaseDialogFragment {
         if (getArguments() == null) return null;
 
         title = getArguments().getString("TITLE");
-        // The OK-only builder can store a styled CharSequence, but this read returns it as a
-        // String and drops the styling.
-        message = getArguments().getString("MSG");
+        // The OK-only builder can store a styled CharSequence; the field keeps a plain String
+        // copy while the dialog shows the text as stored.
+        CharSequence msg = getArguments().getCharSequence("MSG");
+        message = msg == null ? null : msg.toString();
         okText = getArguments().getString("OK");
         cancelText = getArguments().getString("CANCEL");
         neutralText = getArguments().getString("NEUTRAL");
 
         MaterialAlertDialogBuilder builder=new MaterialAlertDialogBuilder(context, R.style.ThemeOverlay_App_MaterialAlertDialog);
         builder.setTitle(title);
-        builder.setMessage(message);
+        builder.setMessage(msg);
         // Back press and outside touches do not close the dialog, so the user has to use one of
         // the buttons.
         builder.setCancelable(false);
