@@ -46,6 +46,9 @@ import java.util.List;
      * Returns a read-only view, so later changes to the list passed in still show through.
      */
     public List<String> getMissingFields() {
+        if (this.missingFields == null) {
+            return Collections.emptyList();
+        }
         return Collections.unmodifiableList(this.missingFields);
     }
 }
