@@ -57,9 +57,10 @@ public final class MockListErrorListener implements Response.ErrorListener {
                         return;
                     }
                 } else {
-                    // After the 400 retry the code falls through to the token step below; it only
-                    // acts if the error cause is non-empty.
+                    // After the 400 retry the handler returns; the token step below applies to 401
+                    // only.
                     obMockListActivity.requestPublicApi(num, bool, 0, 1);
+                    return;
                 }
                 String errCause = apiError2.getErrCause();
                 // The new session token is committed before the page is requested again, so the
@@ -69,6 +70,9 @@ public final class MockListErrorListener implements Response.ErrorListener {
                     ((SharedPreferences.Editor) instance.editor).putString("session_token", errCause);
                     ((SharedPreferences.Editor) instance.editor).commit();
                     obMockListActivity.requestPage(num, bool);
+                } else {
+                    ObMockListActivity.handlePageResult(obMockListActivity, num, true);
+                    obMockListActivity.showErrorView();
                 }
                 return;
             }
