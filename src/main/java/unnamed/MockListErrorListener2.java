@@ -49,7 +49,7 @@ public final class MockListErrorListener2 implements Response.ErrorListener {
             // handle the error using the suitable recovery strategy
             int type = requestType;
             // 400 falls back to the public API. 401 with a new token saves it and retries. Any
-            // other API code only logs.
+            // other API code shows the error message.
             if (code != 400) {
                 if (code == 401) {
                     String token = apiError.getErrCause();
@@ -63,6 +63,11 @@ public final class MockListErrorListener2 implements Response.ErrorListener {
                     }
                 }
 
+                String errorMessage = ErrorLogger.getErrorMessage(error);
+                ImageView backButton = mockListActivity.backButton;
+                if (backButton != null && mockListActivity.anchorView != null) {
+                    ActivityUtils.showError(mockListActivity, backButton, mockListActivity.anchorView, errorMessage);
+                }
 
             } else {
                 // call Public API
