@@ -73,6 +73,8 @@ public class MockPositionFragment extends Fragment implements View.OnClickListen
                     viewPager.setAdapter(tabAdapter);
                 }
 
+                tabAdapter.fragments.clear();
+                tabAdapter.titles.clear();
                 HorizontalMockFragment horizontalFragment = new HorizontalMockFragment();
                 horizontalFragment.mockupListener = mockListener;
                 String horizontalTitle = getString(ResourceIds2.ob_mock_horizontal);
