@@ -95,6 +95,8 @@ public class MockRotationFragment extends Fragment implements View.OnClickListen
             // Pages are added only when both the adapter and the pager exist; if not, both are
             // logged and the method goes on.
             if (tabAdapter != null && viewPager != null) {
+                tabAdapter.fragments.clear();
+                tabAdapter.titles.clear();
                 if (tabLayout != null) {
                     // Clearing the tabs and views and resetting the adapter stops stale pages from
                     // a recreated view staying in place.
