@@ -89,9 +89,8 @@ public final class MultiCallback implements DialogClickListener3, PermissionRequ
                 // The launcher instance must exist and the path must be non-empty before it is
                 // stored.
                 if (BgRemoverLauncher.getInstance() != null && path != null && !path.isEmpty()) {
-                    // This return value is discarded; the raw path is stored.
-                    AppFileUtils.ensureFileScheme(path);
-                    BgRemoverLauncher.getInstance().tag = path;
+                    // The path is stored with its file scheme.
+                    BgRemoverLauncher.getInstance().tag = AppFileUtils.ensureFileScheme(path);
 
                 }
             }
