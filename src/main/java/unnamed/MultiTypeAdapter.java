@@ -142,13 +142,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 SlideItem slideItem = (SlideItem) this.items.get(i);
                 if (pVar.getItemViewType() == 1) {
                     InfoItemOneHolder sOVar = (InfoItemOneHolder) pVar;
-                    // Empty or missing fields are skipped, not cleared, so a recycled holder may
-                    // keep text or images from the item it showed before.
+                    // Empty or missing text is cleared; empty image paths are skipped, not
+                    // cleared, so a recycled holder may keep images from the item it showed before.
                     if (!(slideItem == null || slideItem.getHeading() == null || slideItem.getHeading().isEmpty())) {
                         sOVar.headingView.setText(slideItem.getHeading());
+                    } else {
+                        sOVar.headingView.setText("");
                     }
                     if (!(slideItem == null || slideItem.getDesc() == null || slideItem.getDesc().isEmpty())) {
                         sOVar.descView.setText(slideItem.getDesc());
+                    } else {
+                        sOVar.descView.setText("");
                     }
                     if (!(slideItem == null || slideItem.getImagePathOne() == null || slideItem.getImagePathOne().isEmpty())) {
                         sOVar.loadInto(sOVar.firstImage, slideItem.getImagePathOne());
