@@ -273,15 +273,8 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
                     // The page as it was before the drag, once a drag (ended by refreshPreview's onStopped).
                     ((StickerEditFragment) fragment.getCurrentFragment()).pushSlideUndo();
                     ((StickerEditFragment) fragment.getCurrentFragment()).stickerView.swapStickerLayers(i15, i16);
-                    // This swaps the selected id only when it equals one of the two adapter
-                    // positions. The comparison treats selectedStickerId as a row position here,
-                    // even though onBindViewHolder compares it with sticker.getId().
-                    int selected = EditorDefaults.selectedStickerId;
-                    if (selected == i10) {
-                        EditorDefaults.selectedStickerId = i11;
-                    } else if (selected == i11) {
-                        EditorDefaults.selectedStickerId = i10;
-                    }
+                    // selectedStickerId names a sticker, not a row, so it stays valid across the
+                    // swap and onBindViewHolder still matches it with sticker.getId().
                 }
             }
         }
@@ -591,14 +584,13 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
             int padding20dp = Math.round(20.0f * activity.getResources().getDisplayMetrics().density);
             View fontNameView = textViewHolder.txtFontName;
             // The first and last rows get a 20dp outer margin, and all other rows reset to 0
-            // because holders are recycled. With a single row, the first branch wins, so the last
-            // branch never runs and that row gets only a top margin.
-            if (p2 == 0 && fontNameView.getVisibility() == View.VISIBLE) {
+            // because holders are recycled. A single row gets both margins.
+            if (p2 == 0 && p2 == list.size() - 1 && fontNameView.getVisibility() == View.VISIBLE) {
+                setTopBottomMargins(textViewHolder.txtFontName, padding20dp, padding20dp);
+            } else if (p2 == 0 && fontNameView.getVisibility() == View.VISIBLE) {
                 setTopBottomMargins(textViewHolder.txtFontName, padding20dp, 0);
             } else if (p2 == list.size() - 1 && fontNameView.getVisibility() == View.VISIBLE) {
                 setTopBottomMargins(textViewHolder.txtFontName, 0, padding20dp);
-            } else if (p2 == 0 && p2 == list.size() - 1 && fontNameView.getVisibility() == View.VISIBLE) {
-                setTopBottomMargins(textViewHolder.txtFontName, padding20dp, padding20dp);
             } else {
                 setTopBottomMargins(textViewHolder.txtFontName, 0, 0);
             }
