@@ -62,14 +62,15 @@ public final class MultipartRequest extends Request {
 
     @Override
     public final byte[] getBody() {
-        // The form is rebuilt on each call. On IOException the error is logged and only the bytes
-        // written so far are returned.
+        // The form is rebuilt on each call. On IOException the error is logged and the request
+        // fails instead of sending a partial body.
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
         try {
             ((BodyWriter) multipartBuilder.build().primary).writeTo(bos, true);
         } catch (IOException e) {
             VolleyLog.e("IOException writing to ByteArrayOutputStream bos, building the multipart request.");
+            throw new IllegalStateException("Unable to build the multipart request body", e);
         }
         return bos.toByteArray();
     }
