@@ -311,6 +311,7 @@ public class MyArtFragment extends ProgressFragment2 implements ProgressAdCallba
         try (InputStream in = activity.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(target)) {
             if (in == null) {
+                target.delete();
                 showErrorMessage("Failed to choose image");
                 return;
             }
@@ -321,6 +322,7 @@ public class MyArtFragment extends ProgressFragment2 implements ProgressAdCallba
             }
         } catch (Exception e) {
             e.printStackTrace();
+            target.delete();
             showErrorMessage("Failed to choose image");
             return;
         }
