@@ -123,8 +123,10 @@ public class ObMockScaleFragment extends Fragment implements View.OnClickListene
                 ScaleFixFragment scaleFixFragment = new ScaleFixFragment();
                 scaleFixFragment.host = mockListener;
                 String string = getString(ResourceIds2.ob_mock_scale);
-                // Each call to onViewCreated adds another scale page to the same adapter. A
-                // recreated view therefore ends up with duplicate tabs unless the adapter is new.
+                // The adapter's pages are cleared first, so a recreated view gets a single scale
+                // page instead of duplicate tabs.
+                mockPagerAdapter.fragments.clear();
+                mockPagerAdapter.titles.clear();
                 mockPagerAdapter.fragments.add(scaleFixFragment);
                 mockPagerAdapter.titles.add(string);
                 this.viewPager.setAdapter(this.tabAdapter);
