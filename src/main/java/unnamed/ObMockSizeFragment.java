@@ -120,6 +120,8 @@ public class ObMockSizeFragment extends Fragment implements View.OnClickListener
                     viewPager.setAdapter(pagerAdapter);
                 }
 
+                pagerAdapter.fragments.clear();
+                pagerAdapter.titles.clear();
                 String title = getString(ResourceIds2.ob_mock_width);
                 WidthSliderFragment fragment = new WidthSliderFragment();
                 MockListener mockListener = listener;
