@@ -18,6 +18,6 @@ public final class ObserveOnSource extends ReactiveSource {
                 value -> scheduler.execute(() -> observer.onNext(value)),
                 error -> scheduler.execute(() -> observer.onError((Throwable) error)),
                 () -> scheduler.execute(observer::onComplete),
-                handle -> observer.onSubscribe(observer)));
+                handle -> observer.onSubscribe((SubscriptionHandle) handle)));
     }
 }
