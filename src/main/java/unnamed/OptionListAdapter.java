@@ -120,12 +120,18 @@ public final class OptionListAdapter extends RecyclerView.Adapter {
         if (((RatioItem) list.get(1)).title.startsWith(((Activity) this.host).getString(StringResIds.current_ratio))) {
             list.remove(1);
             notifyItemRemoved(1);
-            // The selection and the two ratio indexes of CollageConfig are shifted down together by one so
+            // The selection and the two ratio indexes of CollageConfig, when past row 0, are shifted down by one so
             // they still point at the same entries after the row is removed. For example, if
             // selectedPosition was 3 it becomes 2.
-            this.selectedPosition--;
-            CollageConfig.flyerRatioIndex--;
-            CollageConfig.ratioIndex--;
+            if (this.selectedPosition > 0) {
+                this.selectedPosition--;
+            }
+            if (CollageConfig.flyerRatioIndex > 0) {
+                CollageConfig.flyerRatioIndex--;
+            }
+            if (CollageConfig.ratioIndex > 0) {
+                CollageConfig.ratioIndex--;
+            }
         }
     }
 
@@ -144,9 +150,9 @@ public final class OptionListAdapter extends RecyclerView.Adapter {
                 return this.selectedPosition;
             default:
                 this.pendingChoice = null;
-                // All other kinds pass only -2 through. This branch always casts items to
-                // ArrayList, so kind 0 with a LinkedList fails here.
-                this.selectedPosition = i == -2 ? -2 : ((ArrayList) this.items).indexOf(Integer.valueOf(i));
+                // All other kinds pass only -2 through. This branch casts items to List, so
+                // both the LinkedList of kind 0 and the ArrayList kinds work here.
+                this.selectedPosition = i == -2 ? -2 : ((List) this.items).indexOf(Integer.valueOf(i));
                 return this.selectedPosition;
         }
     }
