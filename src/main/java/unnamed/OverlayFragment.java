@@ -31,8 +31,8 @@ public class OverlayFragment extends BaseFragment2 implements View.OnClickListen
     public final void onAttach(Context context) {
         super.onAttach(context);
         activity = baseActivity;
-        // The adapter is created on attach but dropped in onDestroyView, so a second view after
-        // re-attach only gets one.
+        // The adapter is created on attach; onViewCreated makes a new one if onDestroyView
+        // dropped it.
         pagerAdapter = new MockPagerAdapter(getChildFragmentManager(), 6);
     }
 
@@ -73,6 +73,9 @@ public class OverlayFragment extends BaseFragment2 implements View.OnClickListen
         super.onViewCreated(view, savedInstanceState);
         closeButton.setOnClickListener(this);
         try {
+            if (pagerAdapter == null) {
+                pagerAdapter = new MockPagerAdapter(getChildFragmentManager(), 6);
+            }
             OpacityFragment opacityFragment = new OpacityFragment();
             Bundle arguments = new Bundle();
             arguments.putInt("opacity", opacity);
