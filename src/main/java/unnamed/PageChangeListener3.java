@@ -24,8 +24,8 @@ public final class PageChangeListener3 implements OnPageChangeListener {
     public void onPageSelected(int position) {
         switch (mode) {
             case 0:
-                // Pages 0 and 1 set fixed values. A later page reads items.get(position - 1), so
-                // page 3 uses element 2.
+                // Pages 0 and 1 set fixed values. A later page reads items.get(position - 2), so
+                // page 3 uses element 1.
                 if (position == 0) {
                     EditorState.opacityD = 0;
                 } else if (position == 1) {
@@ -35,9 +35,9 @@ public final class PageChangeListener3 implements OnPageChangeListener {
                     if (items != null && position > 1) {
                         int size = items.size();
                         int initFlag = EditorState.initFlag;
-                        if (position <= size + 1 && StringUtils.getOrNull(1, items) != null) {
-                            if (((CatalogItem) StringUtils.getOrNull(1, items)).getCatalogId() != null) {
-                                EditorState.opacityD = ((CatalogItem) items.get(position - 1)).getCatalogId();
+                        if (position <= size + 1 && StringUtils.getOrNull(position - 2, items) != null) {
+                            if (((CatalogItem) StringUtils.getOrNull(position - 2, items)).getCatalogId() != null) {
+                                EditorState.opacityD = ((CatalogItem) items.get(position - 2)).getCatalogId();
                             }
                         }
                     }
