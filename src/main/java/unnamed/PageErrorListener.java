@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -88,6 +89,7 @@ public final class PageErrorListener implements Response.ErrorListener {
                 patternListFragment.fetchUnauthenticatedList(page, refresh);
                 return;
             }
+            Toast.makeText(patternListFragment.activity, message, Toast.LENGTH_SHORT).show();
             PatternListFragment.finishLoading(patternListFragment, page, true);
         } else {
             if (!AppUtils.isContextValid(stickerSearchFragment.hostActivity) || !stickerSearchFragment.isAdded()) {
