@@ -25,8 +25,8 @@ public final class PageLoadCallbacks implements PageAppendListener, DownloadProg
    public void onProgress(DownloadProgress progress) {
       AppUtils.logVerbose(FontSearchFragment.getLogTag(), " PRDownloader onProgress " + progress);
       // Multiplying before dividing keeps integer precision, so 512 of 2048 bytes gives 25. A
-      // totalBytes of 0, for an unknown length, throws ArithmeticException.
-      int percent = (int)(progress.currentBytes * 100L / progress.totalBytes);
+      // totalBytes of 0, for an unknown length, reports 0.
+      int percent = progress.totalBytes > 0 ? (int)(progress.currentBytes * 100L / progress.totalBytes) : 0;
       AppUtils.logInfo(FontSearchFragment.getLogTag(), "PRDownloader onProgress: per" + percent);
       this.owner.updateDownloadProgress(percent);
    }
