@@ -370,7 +370,7 @@ public final class PageSizeAdapter extends RecyclerView.Adapter implements ItemT
                             if (jsonObj.getResizeRatioItem().getName().contains(activity.getString(R.string.custom_size))) {
                                 finalResizeName = activity.getString(R.string.current);
                                 finalResizeName = finalResizeName.concat(" (" + jsonObj.getResizeRatioItem().getWidth() + " x " + jsonObj.getResizeRatioItem().getHeight() + ")");
-                            } else {
+                            } else if (finalResizeName.contains("\n")) {
                                 finalResizeName = finalResizeName.replace("\n", " (");
                                 finalResizeName = finalResizeName.concat(")");
                             }
@@ -468,6 +468,11 @@ public final class PageSizeAdapter extends RecyclerView.Adapter implements ItemT
                             if (pageHolder.roundProBadge != null)
                                 pageHolder.roundProBadge.setVisibility(View.GONE);
                         }
+                    } else {
+                        pageHolder.titleText.setText(String.valueOf(position + 1));
+                        pageHolder.iconView.setVisibility(View.GONE);
+                        if (pageHolder.roundProBadge != null)
+                            pageHolder.roundProBadge.setVisibility(View.GONE);
                     }
 
                 } else {
