@@ -68,6 +68,7 @@ public final class ParcelBlockWriter extends ParcelBlock {
                     this.fieldId = parcel.readInt();
                     // The size is counted from the block start, so this jumps to the next header.
                     this.readPosition += size;
+                    continue;
                 } else {
                     return true;
                 }
