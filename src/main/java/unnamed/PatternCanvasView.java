@@ -695,6 +695,7 @@ public final class PatternCanvasView extends View {
                             float dx = event.getX() - dragStartPoint.x;
                             float dy = event.getY() - dragStartPoint.y;
                             currentMatrixLocal.postTranslate(dx, dy);
+                            tempMatrix.postTranslate(dx * zoomLimit, dy * zoomLimit);
 
                         } else if (touchMode == 2) {  // modo ZOOM / ROTACIÓN
                             float newDist = spacing(event);
@@ -705,6 +706,8 @@ public final class PatternCanvasView extends View {
                                 currentMatrixLocal.set(tempPinchMatrix);
                                 float scale = newDist / startDistance;
                                 currentMatrixLocal.postScale(scale, scale, mid.x, mid.y);
+                                tempMatrix.set(tempDragMatrix);
+                                tempMatrix.postScale(scale, scale, mid.x * zoomLimit, mid.y * zoomLimit);
                             }
                             // Rotación
                             if (pointerCoords != null) {
@@ -716,6 +719,7 @@ public final class PatternCanvasView extends View {
                                 // Rotation is the change in the angle between the two pointers
                                 // since ACTION_POINTER_DOWN, applied around the pinch midpoint.
                                 currentMatrixLocal.postRotate(newAngle - startAngle, mid.x, mid.y);
+                                tempMatrix.postRotate(newAngle - startAngle, mid.x * zoomLimit, mid.y * zoomLimit);
                             }
                         }
                         float moveX = event.getX(index);
@@ -772,9 +776,14 @@ public final class PatternCanvasView extends View {
                         float newX = event.getX(newPointerIndex);
                         float newY = event.getY(newPointerIndex);
                         activePointerId = event.getPointerId(newPointerIndex);
+                        dragStartPoint.set(newX, newY);
                     } else {
-                        touchMode = 0;
+                        int otherIndex = (pointerIndex == 0) ? 1 : 0;
+                        dragStartPoint.set(event.getX(otherIndex), event.getY(otherIndex));
                     }
+                    tempPinchMatrix.set(currentMatrixLocal);
+                    tempDragMatrix.set(tempMatrix);
+                    touchMode = 1;
                     break;
                 default:break;
 
