@@ -363,7 +363,7 @@ public final class PatternView extends View {
         region4.set((int) bounds4.left, (int) bounds4.top, (int) bounds4.right, (int) bounds4.bottom);
         region4.setPath(shellFour, region4);
 
-        // regionList is only appended to and is never cleared in the code shown.
+        // regionList is cleared at the start of each onDraw and refilled by the layout drawn.
         ArrayList regions = regionList;
         regions.add(region1);
         regions.add(region2);
@@ -1315,6 +1315,7 @@ public final class PatternView extends View {
     // Swaps the picture under the released finger with the one being dragged
     public final void selectRegionAt(MotionEvent event) {
         magnifierActive = false;
+        shaderPaintSelected = null;
         int size = selectedPoints.size();
         Paint paintTwo = fillPaintTwo;
         Region regionTwo = shapeRegionTwo;
@@ -1379,7 +1380,7 @@ public final class PatternView extends View {
         Paint first = shaderPaintFirst;
         Paint selected = shaderPaintSelected;
         // The swap runs only when both the dragged paint and the drop-target paint have shaders. A
-        // release outside every region keeps the previous shaderPaintSelected.
+        // release outside every region leaves shaderPaintSelected null, so no swap runs.
         if (first != null && first.getShader() != null && selected != null && selected.getShader() != null) {
             BitmapShader shader = (BitmapShader) first.getShader();
             Matrix firstMatrix = new Matrix();
@@ -1489,7 +1490,9 @@ public final class PatternView extends View {
 
             patternPaint.setPathEffect(cornerEffect);
             patternPaint.setStyle(style);
-            patternPaint.setShader(new BitmapShader(patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+            if (patternBitmap != null) {
+                patternPaint.setShader(new BitmapShader(patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+            }
 
             offscreenCanvas.drawPaint(patternPaint);
             offscreenCanvas.drawColor(Color.TRANSPARENT);
@@ -2009,6 +2012,7 @@ public final class PatternView extends View {
 
         int size = list.size();
         HashMap map = bitmapMap;
+        regionList.clear();
         if (size == 2) {
             int i = shapeMode;
             ArrayList regions = regionList;
@@ -3152,7 +3156,7 @@ public final class PatternView extends View {
         addStarPath(ViewMathUtils.minTimesOverDivide(viewHeight, viewWidth, 3, 4), 6, center);
         RectF starBounds = shapeBounds;
         center.computeBounds(starBounds, true);
-        Matrix matrix = currentMatrix;
+        Matrix matrix = new Matrix();
         matrix.reset();
         matrix.postTranslate(viewWidth / 2 - starBounds.width() / 2.0F, viewHeight / 2 - starBounds.width() / 2.0F);
         center.transform(matrix);
