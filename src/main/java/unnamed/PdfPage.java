@@ -64,7 +64,7 @@ public final class PdfPage implements ResultSource {
      * anything else, missing values included, gives false.
      */
     public final boolean hasContents() {
-        CosBase value = this.dictionary.getValue(PdfName.PAGE_ITEMS);
+        CosBase value = this.dictionary.getValue(PdfName.CONTENTS);
         if (value instanceof CosCollection) {
             if (((CosCollection) value).items.size() <= 0) {
                 return false;
