@@ -111,7 +111,7 @@ public final class PdfStringObject extends CosBase {
     @Override // java.lang.Object
 
     public final int hashCode() {
-        return Arrays.hashCode(this.bytes);
+        return toJavaString().hashCode();
     }
 
     /**
