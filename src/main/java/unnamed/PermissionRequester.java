@@ -45,7 +45,7 @@ public abstract class PermissionRequester extends ColorUtils2 {
         if (activity instanceof androidx.core.app.ActivityCompat.RequestPermissionsRequestCodeValidator) {
             ((androidx.core.app.ActivityCompat.RequestPermissionsRequestCodeValidator) activity).validateRequestPermissionsRequestCode(requestCode);
         }
-        activity.requestPermissions(permissions, requestCode);
+        activity.requestPermissions(filteredPermissions, requestCode);
     }
 
     /**
