@@ -434,6 +434,10 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
                     LoadPriority.IMMEDIATE);
         }
 
+        if (tabAdapter == null) {
+            tabAdapter = new FragmentTabAdapter(this, getChildFragmentManager());
+        }
+
         try {
             // Reset the tabs and pages before filling the adapter again
             PhotoFragment hostFragment = tabAdapter.parentFragment;
@@ -819,13 +823,11 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
                 if (tempWarmth != 50 || ActivityUtils.warmth != 50) {
                     if (whiteBalanceFilter != null) {
                         tempWarmth = ActivityUtils.warmth;
-                        // The temperature is 4500 plus 27 per step, so 50 gives 5850 and 100 gives
-                        // 7200. It is skipped at 50, which leaves the filter's earlier temperature
-                        // in place.
+                        // The temperature is 4500 plus 27 per step, so 100 gives 7200. 50 gets
+                        // 5000, which leaves the colours as they were before any change.
                         value = tempWarmth * 27 + 4500.00f;
 
-                        if (tempWarmth != 50)
-                            whiteBalanceFilter.setTemperature(value);
+                        whiteBalanceFilter.setTemperature(tempWarmth != 50 ? value : 5000.00f);
 
                         // The tint is taken from the same warmth value: 0..100 maps to -100..100,
                         // with 50 giving 0.
@@ -1526,6 +1528,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
 
                         @Override
                         public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+                            permissionToken.continuePermissionRequest();
                         }
                     })
                     .withErrorListener(new PermissionRequestErrorListener() {
