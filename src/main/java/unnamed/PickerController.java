@@ -57,7 +57,7 @@ public final class PickerController extends CursorRecyclerAdapter {
             photoGridAdapter.isMaxReached();
             if (photoGridAdapter.isMaxReached()) {
                 if (AppUtils.isContextValid(photoGridAdapter.context)) {
-                    photoGridAdapter.showErrorDialog(String.format(photoGridAdapter.context.getResources().getString(R.string.obgallerylib_error_maximun_nine_photos), Integer.valueOf(ApiEndpoints.maxRetryCount)));
+                    photoGridAdapter.showErrorDialog(String.format(photoGridAdapter.context.getResources().getString(R.string.obgallerylib_error_maximun_nine_photos), Integer.valueOf(photoGridAdapter.maxCount)));
                 }
                 return;
             }
