@@ -86,13 +86,13 @@ public class PictogramSticker implements Serializable, Cloneable {
     private float[] values = new float[9];
 
     /**
-     * A Drawable holds live Android objects and is not Serializable, so Java serialization of a
-     * sticker with this set fails, and Gson may not be able to round-trip it. clone() and
+     * A Drawable holds live Android objects and is not Serializable, so it is transient and is
+     * left out of Java serialization and Gson output. clone() and
      * setAllValues share the same instance.
      */
     @Expose
     @SerializedName("drawable")
-    private Drawable drawable;
+    private transient Drawable drawable;
 
     @Expose
     @SerializedName("total_item_count")
