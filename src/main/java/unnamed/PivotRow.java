@@ -30,7 +30,7 @@ public final class PivotRow extends Row {
         }
         this.variables[this.size] = variable;
         this.size = this.size + 1;
-        if (this.size > 1 && this.variables[this.size - 1].id > variable.id) {
+        if (this.size > 1 && this.variables[this.size - 2].id > variable.id) {
             for (int i = 0; i < this.size; i = i + 1) {
                 this.sortedVariables[i] = this.variables[i];
             }
