@@ -80,8 +80,14 @@ public final class PreserveAspectRatio {
             return false;
         }
         PreserveAspectRatio preserveAspectRatio = (PreserveAspectRatio) obj;
-        // Enum fields, so identity comparison is correct; no hashCode override accompanies this.
+        // Enum fields, so identity comparison is correct; hashCode below uses the same fields.
         return this.align == preserveAspectRatio.align && this.meetOrSlice == preserveAspectRatio.meetOrSlice;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = this.align == null ? 0 : this.align.hashCode();
+        return 31 * result + (this.meetOrSlice == null ? 0 : this.meetOrSlice.hashCode());
     }
 
     @Override
