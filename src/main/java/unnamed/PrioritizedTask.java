@@ -5,6 +5,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.util.concurrent.Executor;
 
 /**
@@ -93,6 +94,10 @@ public final class PrioritizedTask implements Runnable, Comparable<PrioritizedTa
         } catch (IOException e) {
             temp.delete();
             request.fail(new ConfigHolder());
+        } finally {
+            if (connection.connection instanceof HttpURLConnection) {
+                ((HttpURLConnection) connection.connection).disconnect();
+            }
         }
     }
 }
