@@ -133,6 +133,7 @@ public class ProgressFragment2  extends Fragment
         // Dropping both references makes the next attach build a fresh dialog for the new
         // activity.
         activity = null;
+        baseActivity = null;
         progressDialog = null;
         super.onDetach();
     }
