@@ -527,7 +527,8 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
         if (!builder.isDismissed && ratingType != RatingType.HOPE_RATING) {
             // A rated config uses the per-version check. Any other config uses the full launch and
             // date check.
-            if (builder.isRated) {
+            boolean thresholdStyle = ratingType == RatingType.BASED_ON_THRESHOLD || ratingType == RatingType.BOTTOM_RATEING;
+            if (thresholdStyle && builder.isRated) {
                 if (canShowRateDialogNow()) {
                     // The show count is raised before show(), so the threshold title index and
                     // later decisions see the new count.
@@ -535,7 +536,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
                     logRatingShown();
                     show();
                 }
-            } else if (shouldShowDialog()) {
+            } else if (thresholdStyle && shouldShowDialog()) {
                 ImageLoader2.getSessionInstance().increaseShowDialogCount();
 
                 // The bottom-sheet style never calls show() on this dialog. It builds its own
@@ -548,8 +549,8 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
                 logRatingShown();
                 show();
             }
-            // For the non-threshold, non-bottom styles the checks run a second time, so show() can
-            // be reached again after the block above.
+            // For the non-threshold, non-bottom styles the checks run only here, so show() is
+            // reached at most once.
             if (ratingType != RatingType.BASED_ON_THRESHOLD && ratingType != RatingType.BOTTOM_RATEING) {
                 if (builder.isDismissed) {
                     logRatingShown();
