@@ -16,7 +16,12 @@ public final class RequestUrlBuilder {
             scheme = "http";
         } else if (base != null) {
             scheme = base.scheme;
-            trimmed = java.net.URI.create(base.url).resolve(trimmed).toString();
+            java.net.URI resolved = java.net.URI.create(base.url).resolve(trimmed);
+            if (!base.scheme.equalsIgnoreCase(resolved.getScheme())) {
+                throw new IllegalArgumentException(
+                        "Expected URL scheme 'http' or 'https' but was '" + resolved.getScheme() + "'");
+            }
+            trimmed = resolved.toString();
         } else {
             throw new IllegalArgumentException("Expected URL scheme 'http' or 'https' but no colon was found");
         }
