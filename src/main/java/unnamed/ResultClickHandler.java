@@ -81,9 +81,12 @@ public final class ResultClickHandler extends SizeTarget
 
 				try {
 					FileOutputStream fout = new FileOutputStream(file);
-					bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
-					fout.flush();
-					fout.close();
+					try {
+						bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
+						fout.flush();
+					} finally {
+						fout.close();
+					}
 
 					file.getAbsolutePath();
 
