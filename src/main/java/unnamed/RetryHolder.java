@@ -113,6 +113,7 @@ public final class RetryHolder extends RecyclerView.Adapter {
             }
             viewHolder.progressBar.setVisibility(View.GONE);
             String title = item.getTitle();
+            viewHolder.title.setText("");
             if (title != null && !title.isEmpty()) {
                 TextItem textItem = parseTextItem(title);
                 if (textItem.getTextValue() != null && textItem.getTextColor() != null && textItem.getTextSize() != null) {
