@@ -68,7 +68,8 @@ public final class RopeInputStream extends InputStream {
         }
 
         // Skips are limited to Integer.MAX_VALUE bytes per call.
-        return this.readInto(null, 0, (int) (n > 2147483647l ? 2147483647l : n));
+        int skipped = this.readInto(null, 0, (int) (n > 2147483647l ? 2147483647l : n));
+        return skipped < 0 ? 0L : skipped;
     }
 
     public int available() {
