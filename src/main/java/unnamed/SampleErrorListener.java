@@ -47,7 +47,7 @@ public final class SampleErrorListener implements Response.ErrorListener {
                 Log.e(FontSearchFragment.getLogTag(), "Status Code: " + code);
                 switch (code) {
                     // On 401 the error cause carries a replacement token; the request is retried
-                    // with it, and nothing is shown when the cause is empty.
+                    // with it, and the load ends as failed when the cause is empty.
                     case 401:
                         final String newToken = ((ApiError2) error).getErrCause();
                         if (newToken != null && !newToken.isEmpty()) {
@@ -55,6 +55,8 @@ public final class SampleErrorListener implements Response.ErrorListener {
                             owner.loadTagPage(requestId, showToast);
                             return;
                         }
+                        owner.updateSearchErrorView();
+                        FontSearchFragment.onTagListError(owner, requestId, true);
                         return;
                     case 400:
                         // On 400 the request is retried without a token, and the error is still
