@@ -54,10 +54,9 @@ public final class SampleImageAdapter extends RecyclerView.Adapter<RecyclerView.
             EmptyStateHolder emptyStateHolder = (EmptyStateHolder) holder;
             // Resize the card only when both sizes are known
             if (itemWidth > 0 && itemHeight > 0) {
-                // Width is taken from itemHeight and height from itemWidth, so the card comes out
-                // with the two sizes swapped.
-                emptyStateHolder.tagCard.getLayoutParams().width = (int) itemHeight;
-                emptyStateHolder.tagCard.getLayoutParams().height = (int) itemWidth;
+                // Width is taken from itemWidth and height from itemHeight.
+                emptyStateHolder.tagCard.getLayoutParams().width = (int) itemWidth;
+                emptyStateHolder.tagCard.getLayoutParams().height = (int) itemHeight;
                 emptyStateHolder.tagCard.requestLayout();
             }
             // The pro tag shows only for users who are not pro.
@@ -65,7 +64,7 @@ public final class SampleImageAdapter extends RecyclerView.Adapter<RecyclerView.
                 emptyStateHolder.proBadge.setVisibility(View.GONE);
             else emptyStateHolder.proBadge.setVisibility(View.VISIBLE);
 
-            String imgUrl = items.get(position).getSampleImg();
+            String imgUrl = items.get(position) != null ? items.get(position).getSampleImg() : null;
 
             EmptyStateHolder lr = (EmptyStateHolder) holder;
             // Null or empty URLs skip loading, leaving whatever image the recycled holder last
