@@ -14,11 +14,11 @@ public final class SavedState extends View.BaseSavedState {
 
 
 	/**
-	 * The int is not read back here, so savedValue stays 0 after restore from a parcel.
+	 * The int is read back here after the superclass state, restoring savedValue from a parcel.
 	 */
 	public SavedState(Parcel source) {
 		super(source);
-
+		this.savedValue = source.readInt();
 	}
 
 
