@@ -22,6 +22,9 @@ public final class SavedViewState extends View.BaseSavedState {
 
     public SavedViewState(Parcel parcel) {
         super(parcel);
+        this.firstValue = parcel.readInt();
+        this.secondValue = parcel.readInt();
+        this.thirdValue = parcel.readInt();
     }
 
     public SavedViewState(Parcelable parcelable) {
