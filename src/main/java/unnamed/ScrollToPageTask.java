@@ -105,8 +105,8 @@ public final class ScrollToPageTask implements Runnable {
             default: {
                 EditorFragment f = fragment;
                 int i = position;
-                // A position of -1 selects the first page without a null check on the pager.
-                if (i == -1) {
+                // A position of -1 selects the first page when the pager exists.
+                if (i == -1 && f.pager != null) {
                     EditorFragment.selectPage(f, 0);
                     f.pager.setCurrentItem(0);
                 } else if (!(f.pager == null || i == -1)) {
