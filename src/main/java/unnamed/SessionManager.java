@@ -358,6 +358,7 @@ public final class SessionManager {
      */
     public void setRemoveImageDialogShow(boolean show) {
         editor.putBoolean("is_remove_page_dialog_show", show);
+        editor.apply();
     }
 
     public void setAlarmPermissionDialogShow(boolean show) {
