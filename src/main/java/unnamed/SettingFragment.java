@@ -267,6 +267,13 @@ public class SettingFragment extends BaseProgressFragment implements View.OnClic
     public void onDestroyView() {
         super.onDestroyView();
 
+        if (dialog != null) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+            dialog = null;
+        }
+
         if (btnAboutUs != null) {
             btnAboutUs.setOnClickListener(null);
             btnAboutUs = null;
