@@ -35,7 +35,7 @@ public final class ShapeListErrorListener2 implements Response.ErrorListener {
                 // 400 leads to a guest login for the same page instead of an error message.
                 case 400:
                     activity.requestGuestLogin(page, reload);
-                    break;
+                    return;
                 // 401 with a cause stores refreshToken and reloads the page; with no cause it ends
                 // quietly with no snackbar.
                 case 401:
