@@ -57,6 +57,8 @@ public class ShapeOptionsFragment extends Fragment implements View.OnClickListen
             try {
                 MockPagerAdapter pagerAdapter = this.pagerAdapter;
                 if (pagerAdapter != null && viewPager != null) {
+                    pagerAdapter.fragments.clear();
+                    pagerAdapter.titles.clear();
                     RotateControlFragment rotateFragment = new RotateControlFragment();
                     // Both child fragments share this fragment's listener, so it must be set
                     // before onViewCreated to reach them.
