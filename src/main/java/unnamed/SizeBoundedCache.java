@@ -60,10 +60,12 @@ public class SizeBoundedCache {
             Iterator iterator = ((LinkedHashMap) map).entrySet().iterator();
             Map.Entry eldest = (Map.Entry) iterator.next();
             CacheEntry entry = (CacheEntry) eldest.getValue();
-            size = size - entry.size;
+            if (entry != null) {
+                size = size - entry.size;
+            }
             Object key = eldest.getKey();
             iterator.remove();
-            entryRemoved(key, entry.value);
+            entryRemoved(key, entry != null ? entry.value : null);
         }
     }
     public SizeBoundedCache() {}
