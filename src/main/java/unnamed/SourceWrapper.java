@@ -131,10 +131,10 @@ public final class SourceWrapper implements ByteSource {
                         try {
                             ((Timeout) this.delegate).throwIfReached();
                             BufferSegment writableSegment = buffer2.writableSegment(1);
-                            // A read never goes past the end of one 8192-byte segment: with pos at
+                            // A read never goes past the end of one 8192-byte segment: with limit at
                             // 8000 and byteCount 1000, only 192 bytes are requested.
-                            int toRead = (int) Math.min(byteCount, (long) (8192 - writableSegment.pos));
-                            int read = ((InputStream) this.wrapped).read(writableSegment.data, writableSegment.pos, toRead);
+                            int toRead = (int) Math.min(byteCount, (long) (8192 - writableSegment.limit));
+                            int read = ((InputStream) this.wrapped).read(writableSegment.data, writableSegment.limit, toRead);
                             if (read == -1) {
                                 // At end of stream, a segment that was taken for this read and is
                                 // still empty is unlinked and returned to the pool so the buffer
@@ -145,10 +145,10 @@ public final class SourceWrapper implements ByteSource {
                                 }
                                 return -1;
                             }
-                            // The segment position, the returned count and the buffer size all
+                            // The segment limit, the returned count and the buffer size all
                             // move by the same amount, keeping the buffer size equal to the bytes
                             // held.
-                            writableSegment.pos += read;
+                            writableSegment.limit += read;
                             bytesRead = (long) read;
                             buffer2.size += bytesRead;
                             return bytesRead;
