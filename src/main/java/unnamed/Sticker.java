@@ -32,7 +32,7 @@ public abstract class Sticker implements Serializable {
     private final float[] boundPoints = new float[16];
     private final float[] mappedBounds = new float[16];
     private final RectF trappedRect = new RectF();
-    private final Matrix matrix = new Matrix();
+    private Matrix matrix = new Matrix();
     private boolean flippedHorizontally = false;
     private boolean flippedVertically = false;
     private int id = -1;
@@ -193,8 +193,8 @@ public abstract class Sticker implements Serializable {
     }
 
     /**
-     * Fills dst with local, unmapped coordinates of the sticker box; dst must hold at least 8
-     * floats, and 16 where midpoints are written. Horizontal flip swaps the x values of each pair,
+     * Fills dst with local, unmapped coordinates of the sticker box, 4 corners and 4 midpoints;
+     * dst must hold 16 floats. Horizontal flip swaps the x values of each pair,
      * vertical flip swaps the y values, so index 0 always holds the corner drawn at top-left after
      * flipping.
      */
@@ -223,8 +223,7 @@ public abstract class Sticker implements Serializable {
                 dst[15] = getHeight() / 2.0f;
             } else {
                 // Vertical flip: top and bottom rows trade places, so with 200x100 the first pair
-                // is (0,100). Only the four corners are written here; entries 8 to 15 keep
-                // whatever dst held before.
+                // is (0,100). The top and bottom midpoints trade y as well.
                 dst[0] = 0;
                 dst[1] = getHeight();
                 dst[2] = getWidth();
@@ -233,6 +232,14 @@ public abstract class Sticker implements Serializable {
                 dst[5] = 0;
                 dst[6] = getWidth();
                 dst[7] = 0;
+                dst[8] = getWidth() / 2.0f; // 4 corners & 4 midpoints
+                dst[9] = getHeight();
+                dst[10] = getWidth();
+                dst[11] = getHeight() / 2.0f;
+                dst[12] = getWidth() / 2.0f;
+                dst[13] = 0;
+                dst[14] = 0;
+                dst[15] = getHeight() / 2.0f;
             }
         } else {
             if (flippedVertically == false) {
@@ -256,7 +263,7 @@ public abstract class Sticker implements Serializable {
                 dst[15] = getHeight() / 2.0f;
             } else {
                 // Both flips: each corner is the diagonally opposite one, with 200x100 the first
-                // pair is (200,100). Entries 8 to 15 are left untouched.
+                // pair is (200,100). Each midpoint is the opposite one as well.
                 dst[0] = getWidth();
                 dst[1] = getHeight();
                 dst[2] = 0;
@@ -265,6 +272,14 @@ public abstract class Sticker implements Serializable {
                 dst[5] = 0;
                 dst[6] = 0;
                 dst[7] = 0;
+                dst[8] = getWidth() / 2.0f; // 4 corners & 4 midpoints
+                dst[9] = getHeight();
+                dst[10] = 0;
+                dst[11] = getHeight() / 2.0f;
+                dst[12] = getWidth() / 2.0f;
+                dst[13] = 0;
+                dst[14] = getWidth();
+                dst[15] = getHeight() / 2.0f;
             }
         }
 
@@ -1069,17 +1084,16 @@ public abstract class Sticker implements Serializable {
 
     /**
      * Shallow copy through Object.clone: bitmaps, paints, lists and arrays are shared with the
-     * source, and the final scratch arrays and matrix object are the same instances. Returns null
-     * only if cloning is refused.
+     * source, and the final scratch arrays are the same instances; the matrix is the clone's own.
+     * Returns null only if cloning is refused.
      */
     @Override
     @Nullable
     public Sticker clone() {
         try {
             Sticker sticker = (Sticker) super.clone();
-            // Resets the matrix to identity through setMatrix, which copies into the matrix object
-            // the clone holds.
-            sticker.setMatrix(new Matrix());
+            // Gives the clone its own matrix object, reset to identity.
+            sticker.matrix = new Matrix();
             return sticker;
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
