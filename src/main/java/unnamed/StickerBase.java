@@ -18,7 +18,7 @@ public abstract class StickerBase {
 	public final float[] boundPoints;
 	public final float[] mappedBounds;
 	public final RectF trappedRect;
-	public final Matrix matrix;
+	public Matrix matrix;
 	public boolean isStickerColorChange;
 	public boolean isLocked;
 	public int stickerType;
@@ -60,10 +60,10 @@ public abstract class StickerBase {
 	public final Object clone() {
 		StickerBase tp = null;
 		try {
-			// The copy would share the Matrix and arrays, since the fields are final; setMatrix on
-			// the copy resets the shared matrix to identity.
+			// The copy shares the arrays, since those fields are final; it is given its own
+			// identity matrix.
 			tp = (StickerBase) super.clone();
-			tp.setMatrix(new Matrix());
+			tp.matrix = new Matrix();
 		} catch (CloneNotSupportedException e) {
 			e.printStackTrace();
 		}
