@@ -105,6 +105,10 @@ public final class StickerBitmapCallback2 implements ImageLoadCallback9 {
                 drawable = (Drawable) o;
                 try {
                     DrawableSticker drawableSticker2 = new DrawableSticker(drawable, this.width, this.height);
+                    // the page may not have sticker data yet
+                    if (this.fragment.pageData.getStickerJson() == null) {
+                        return false;
+                    }
                     if (this.keepId) {
                         this.fragment.stickerCounter = this.stickerJson.getId();
                     } else {
