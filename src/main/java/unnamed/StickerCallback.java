@@ -67,11 +67,11 @@ public final class StickerCallback implements ImageLoadCallback9 {
                 try {
                     Sticker clone;
                     if (sticker2 instanceof DrawableSticker) {
-                        // Width is passed for both size arguments, so the copy is always square: a
-                        // 300x200 sticker becomes 300x300.
-                        clone = new DrawableSticker(drawable, sticker2.getWidth(), sticker2.getWidth());
+                        // Width and height are taken from the current sticker, so the copy keeps
+                        // its size.
+                        clone = new DrawableSticker(drawable, sticker2.getWidth(), sticker2.getHeight());
                     } else if (sticker2 instanceof TextSticker) {
-                        clone = new TextSticker(drawable, sticker2.getWidth(), sticker2.getWidth());
+                        clone = new TextSticker(drawable, sticker2.getWidth(), sticker2.getHeight());
                     } else {
                         // Other sticker types leave clone null, and setUrl then throws
                         // NullPointerException; the catch only logs it, so nothing is replaced.
