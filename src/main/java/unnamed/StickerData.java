@@ -19,12 +19,12 @@ public class StickerData implements Serializable {
     private String color;
 
     /**
-     * A Drawable is neither Gson- nor Serializable-friendly, so serializing a set drawable can
-     * fail.
+     * A Drawable is neither Gson- nor Serializable-friendly, so it is transient and left out of
+     * serialization.
      */
     @SerializedName("drawable")
     @Expose
-    private Drawable drawable;
+    private transient Drawable drawable;
 
     @SerializedName("height")
     @Expose
