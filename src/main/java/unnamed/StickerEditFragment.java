@@ -3569,6 +3569,9 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             document.writeTo(os);
         } catch (java.io.IOException e) {
             e.printStackTrace();
+            document.close();
+            hideProgressBar_();
+            return;
         }
         document.close();
         String sampleFilePath = pageData != null && pageData.getSampleImg() != null ? pageData.getSampleImg() : "";
