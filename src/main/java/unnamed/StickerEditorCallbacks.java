@@ -92,7 +92,13 @@ public final class StickerEditorCallbacks implements EditorCallback, DialogClick
 
     @Override
     public void onError(Throwable e) {
-
+        StickerEditFragment host = this.host;
+        host.unlockSticker();
+        if (host.editListener != null)
+            ((EditorFragment) host.editListener).showCardIcons();
+        if (host.stickerView != null && host.stickerView.getCurrentSticker() != null && host.stickerView.getCurrentSticker() instanceof TextSticker3) {
+            host.stickerView.setTouchEnable(true);
+        }
     }
 
     @Override
