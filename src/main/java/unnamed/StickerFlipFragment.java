@@ -117,6 +117,11 @@ public class StickerFlipFragment extends ProgressFragment2 implements View.OnCli
 
         }
 
+        View cancelButton = view.findViewById(R.id.btnCancel);
+        if (cancelButton != null) {
+            cancelButton.setOnClickListener(this);
+        }
+
     }
 
 
