@@ -83,7 +83,7 @@ public class StickerJson implements Serializable, Cloneable {
 
     @Expose
     @SerializedName("drawable")
-    private Drawable drawable;
+    private transient Drawable drawable;
 
     @Expose
     @SerializedName("isStickerVisible")
@@ -746,7 +746,7 @@ public class StickerJson implements Serializable, Cloneable {
 
 
     /**
-     * Copies every field of obj onto this instance with the setters, so a later setter that adds
+     * Copies every field of obj onto this instance, mostly with the setters, so a later setter that adds
      * logic applies here too. The angles pass through a NaN check, so a NaN rotation arrives here
      * as 0.0.
      */
@@ -783,7 +783,7 @@ public class StickerJson implements Serializable, Cloneable {
         setShadowEnable(obj.getShadowEnable());
 
         setFilterName(obj.getFilterName());
-        setFilterValue(obj.getFilterValue());
+        this.filterValue = obj.getFilterValue();
 
         setBrightness(obj.getBrightness());
         setContrast(obj.getContrast());
@@ -824,6 +824,7 @@ public class StickerJson implements Serializable, Cloneable {
         setStickerMaskPattern(obj.getStickerMaskPattern());
         setStickerMaskPatternType(obj.getStickerMaskPatternType());
         setStickerMaskEffect(obj.getStickerMaskEffect());
+        setIsSvg(obj.getIsSvg());
 
         //Layer variable
         setLayer_index(obj.getLayer_index());
