@@ -92,7 +92,7 @@ public class StickerJson2 implements Serializable , Cloneable {
      */
     @SerializedName("drawable")
     @Expose
-    private Drawable drawable;
+    private transient Drawable drawable;
 
 
     @SerializedName("isStickerVisible")
@@ -599,9 +599,9 @@ public class StickerJson2 implements Serializable , Cloneable {
         setStatus(stickerJson.getStatus());
         setIsScaleType(stickerJson.getIsScaleType());
         setDrawable(stickerJson.getDrawable());
-        // Unlike clone, the matrix array is shared, so later edits to one sticker's values change
-        // the other.
-        setValues(stickerJson.getValues());
+        // As in clone, the matrix array is copied, so later edits to one sticker's values do not
+        // change the other.
+        setValues(stickerJson.getValues() != null ? stickerJson.getValues().clone() : null);
         setBlurValue(stickerJson.getBlurValue());
         setBlendFilter(stickerJson.getBlendFilter());
         setFilterName(stickerJson.getFilterName());
