@@ -224,12 +224,14 @@ public final class StickerLoadTask2 implements Runnable {
                         if (this.sticker.getReEdited()) {
                             float widthRatio = 1.0f;
                             float heightRatio = 1.0f;
-                            // Throws when the canvas size or the card view is missing
-                            this.canvasSize.getCanvasWidth();
-                            this.canvasSize.getCanvasHeight();
-                            owner.cardView.getWidth();
-                            owner.cardView.getHeight();
-                            if (!(owner.cardView == null || owner.cardView.getWidth() <= 0 || owner.cardView.getHeight() <= 0 || this.canvasSize.getCanvasWidth() == null || this.canvasSize.getCanvasWidth() <= 0.0f || this.canvasSize.getCanvasHeight() == null || this.canvasSize.getCanvasHeight() <= 0.0f)) {
+                            // Read only when the canvas size and the card view are present
+                            if (this.canvasSize != null && owner.cardView != null) {
+                                this.canvasSize.getCanvasWidth();
+                                this.canvasSize.getCanvasHeight();
+                                owner.cardView.getWidth();
+                                owner.cardView.getHeight();
+                            }
+                            if (!(this.canvasSize == null || owner.cardView == null || owner.cardView.getWidth() <= 0 || owner.cardView.getHeight() <= 0 || this.canvasSize.getCanvasWidth() == null || this.canvasSize.getCanvasWidth() <= 0.0f || this.canvasSize.getCanvasHeight() == null || this.canvasSize.getCanvasHeight() <= 0.0f)) {
                                 widthRatio = ((float) owner.cardView.getWidth()) / this.canvasSize.getCanvasWidth();
                                 heightRatio = ((float) owner.cardView.getHeight()) / this.canvasSize.getCanvasHeight();
                             }
@@ -297,12 +299,14 @@ public final class StickerLoadTask2 implements Runnable {
                 if (loadPictogramDrawable2 != null) {
                     try {
                         if (this.sticker.getReEdited()) {
-                            // Throws when the canvas size or the card view is missing
-                            this.canvasSize.getCanvasWidth();
-                            this.canvasSize.getCanvasHeight();
-                            owner.cardView.getWidth();
-                            owner.cardView.getHeight();
-                            if (owner.cardView == null || owner.cardView.getWidth() <= 0 || owner.cardView.getHeight() <= 0 || this.canvasSize.getCanvasWidth() == null || this.canvasSize.getCanvasWidth() <= 0.0f || this.canvasSize.getCanvasHeight() == null || this.canvasSize.getCanvasHeight() <= 0.0f) {
+                            // Read only when the canvas size and the card view are present
+                            if (this.canvasSize != null && owner.cardView != null) {
+                                this.canvasSize.getCanvasWidth();
+                                this.canvasSize.getCanvasHeight();
+                                owner.cardView.getWidth();
+                                owner.cardView.getHeight();
+                            }
+                            if (this.canvasSize == null || owner.cardView == null || owner.cardView.getWidth() <= 0 || owner.cardView.getHeight() <= 0 || this.canvasSize.getCanvasWidth() == null || this.canvasSize.getCanvasWidth() <= 0.0f || this.canvasSize.getCanvasHeight() == null || this.canvasSize.getCanvasHeight() <= 0.0f) {
                                 sizeXRatio = 1.0f;
                                 sizeYRatio = 1.0f;
                             } else {
