@@ -336,9 +336,8 @@ public class StickerPanelFragment extends ProgressFragment2 implements View.OnCl
         boolean newDarkMode = SessionManager.getInstance().isPurchasedAdFree();
         // redraw the tabs once the session state changed while paused
         if (this.darkMode != newDarkMode) {
-            // Stores true rather than the new value, so a later change back to false is detected
-            // on every resume.
-            this.darkMode = true;
+            // Stores the new value, so only a later change is detected on resume.
+            this.darkMode = newDarkMode;
             if (this.tabAdapter != null) {
                 this.tabAdapter.notifyDataSetChanged();
             }
