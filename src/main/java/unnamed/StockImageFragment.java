@@ -85,9 +85,11 @@ public class StockImageFragment extends BaseProgressFragment {
 
         Bundle bundle = new Bundle();
         // The picker gets an empty bundle; its configuration travels through AppState2 instead.
-        Intent intent = new Intent(activity, ObStockImgListPortraitActivity.class);
-        intent.putExtra("bundle", bundle);
-        startActivityForResult(intent, StockImageListFragment.REQUEST_CODE_PREVIEW);
+        if (savedInstanceState == null) {
+            Intent intent = new Intent(activity, ObStockImgListPortraitActivity.class);
+            intent.putExtra("bundle", bundle);
+            startActivityForResult(intent, StockImageListFragment.REQUEST_CODE_PREVIEW);
+        }
     }
 
     @Override
