@@ -111,7 +111,7 @@ public final class StorageHelper {
     if (parentFile.exists()) {
       File[] files = parentFile.listFiles();
       if (files == null) {
-        return true;
+        return parentFile.delete();
       }
 
       for (int i = 0; i < files.length; i++) {
