@@ -27,6 +27,20 @@ public final class StrokeSavedState extends View.BaseSavedState {
 
     public StrokeSavedState(Parcel in) {
         super(in);
+        offsetX = in.readFloat();
+        offsetY = in.readFloat();
+        visible = in.readInt() == 1;
+        scale = in.readFloat();
+        width = in.readInt();
+        height = in.readInt();
+        gravity = in.readInt();
+        color = in.readInt();
+        enabled = in.readInt() == 1;
+        locked = in.readInt() == 1;
+        selected = in.readInt() == 1;
+        animating = in.readInt() == 1;
+        dirty = in.readInt() == 1;
+        flipped = in.readInt() == 1;
     }
 
     @Override
