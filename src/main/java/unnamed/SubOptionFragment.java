@@ -200,9 +200,9 @@ public class SubOptionFragment extends ProgressFragment2 implements View.OnClick
                 option = (OptionItem) i.next();
             } while (option.getId() != optionId);
 
-            // Choosing the shadow option scrolls the list to position 1.
+            // Choosing the shadow option scrolls the list to position 0.
             if (optionId == 28 && recyclerView != null) {
-                recyclerView.scrollToPosition(1);
+                recyclerView.scrollToPosition(0);
             }
 
             adapter.selectedId = optionId;
