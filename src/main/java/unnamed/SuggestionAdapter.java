@@ -97,8 +97,8 @@ public final class SuggestionAdapter extends ArrayAdapter implements Filterable 
             }
             adapter.textView.setText(queriedText);
             // Example: "red" at index 4 replaced by "rose" puts the caret at 8. In the fallback
-            // path startIndex is -1, so the caret lands one short of the suggestion's end.
-            adapter.textView.setSelection(startIndex + suggestion.length());
+            // path startIndex is -1, so it is taken as 0 and the caret lands at the suggestion's end.
+            adapter.textView.setSelection(Math.max(startIndex, 0) + suggestion.length());
             adapter.textView.dismissDropDown();
 
             // The listener is cast to the search-screen type; holding any other type makes this
@@ -146,9 +146,9 @@ public final class SuggestionAdapter extends ArrayAdapter implements Filterable 
         if (adjustedSuggestion != null && !adjustedSuggestion.isEmpty()) {
 
             adapter.textView.setText(adjustedSuggestion);
-            // With the fallback path start is -1, giving a caret one before the end of the
-            // suggestion.
-            adapter.textView.setSelection(start + suggestion.length());
+            // With the fallback path start is -1, so it is taken as 0, giving a caret at the end
+            // of the suggestion.
+            adapter.textView.setSelection(Math.max(start, 0) + suggestion.length());
             adapter.textView.dismissDropDown();
 
             IconPickerCallback callback = (IconPickerCallback) adapter.listener;
