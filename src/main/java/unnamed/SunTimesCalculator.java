@@ -42,10 +42,10 @@ public final class SunTimesCalculator {
             // Hour angle as a fraction of a day
             double omega0 = (float) (Math.acos(cosHourAngle) / 6.283185307179586D);
             // Round and convert to milliseconds:
-            sunriseTime = 946728000000L + Math.round(86400000.0D * (n_prime + omega0));
-            sunsetTime = 946728000000L + Math.round(86400000.0D * (n_prime - omega0));
+            sunriseTime = 946728000000L + Math.round(86400000.0D * (n_prime - omega0));
+            sunsetTime = 946728000000L + Math.round(86400000.0D * (n_prime + omega0));
             // Check whether now lies between the two times
-            if (sunsetTime < now && sunriseTime > now) {
+            if (sunriseTime < now && sunsetTime > now) {
                 polarState = 0; // sun up
             } else {
                 polarState = 1; // sun down
