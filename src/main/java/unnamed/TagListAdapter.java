@@ -88,9 +88,11 @@ public final class TagListAdapter extends RecyclerView.Adapter {
             String name = tagItem.getTagName();
             Log.e("tV", "onBindViewHolder: tagname: " + name);
 
-            // A null or empty name leaves whatever text the recycled holder showed before.
+            // A null or empty name clears whatever text the recycled holder showed before.
             if (name != null && !name.isEmpty()) {
                 vh_tag.titleText.setText(name);
+            } else {
+                vh_tag.titleText.setText("");
             }
 
             if (name != null && !name.isEmpty()) {
