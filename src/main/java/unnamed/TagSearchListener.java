@@ -23,9 +23,10 @@ public final class TagSearchListener implements StringCallback2, StateListener {
   public void onResult(String tag) {
     Log.e("tS", "onTagSearched: callled from tag searched");
     StickerSearchFragment3 searchFragment = this.searchFragment;
-    // searchEditText is dereferenced here before the null check on line 614 is reached, so the
-    // null test only applies after this call has already used the field.
-    searchFragment.searchEditText.setText("");
+    // searchEditText may be null here, so it is cleared only when present.
+    if (searchFragment.searchEditText != null) {
+      searchFragment.searchEditText.setText("");
+    }
     searchFragment.searchQuery = tag;
     if (!tag.isEmpty() && !searchFragment.hasPendingRequest && searchFragment.searchEditText != null) {
       searchFragment.hasPendingRequest = true;
