@@ -332,6 +332,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
             justifyButton.setOnClickListener(null);
             justifyButton = null;
         }
+        proLabel = null;
     }
 
     @Override
