@@ -237,15 +237,15 @@ public class TextControlFragment2 extends ProgressFragment2 implements SeekBar.O
                 if (AppUtils.isContextValid(this.activity) && this.isAdded()) {
                     switch (view.getId()) {
                         case R.id.btnControlRight: {
-                            // Cuts are only reported on release when the step could still move,
-                            // which is not the case at max for right or 0 for left.
-                            if (AppUtils.isContextValid(this.activity) && this.isAdded() && this.seekBar != null && this.seekBar.getProgress() != this.seekBar.getMax()) {
+                            // Cuts are reported on release, including when the step reached max
+                            // for right or 0 for left.
+                            if (AppUtils.isContextValid(this.activity) && this.isAdded() && this.seekBar != null) {
                                 this.onStopTrackingTouch(this.seekBar);
                             }
                             break;
                         }
                         case R.id.btnControlLeft: {
-                            if (AppUtils.isContextValid(this.activity) && this.isAdded() && this.seekBar != null && this.seekBar.getProgress() != 0) {
+                            if (AppUtils.isContextValid(this.activity) && this.isAdded() && this.seekBar != null) {
                                 this.onStopTrackingTouch(this.seekBar);
                             }
                             break;
