@@ -44,6 +44,7 @@ public class TextCurveFragment extends ProgressFragment2 implements SeekBar.OnSe
      * -1 before any press, then 0 for left and directionRight (1) for right.
      */
     public int pressDirection = -1;
+    private int pressStartProgress = -1;
 
     public TextCurveFragment() {
     }
@@ -203,6 +204,7 @@ public class TextCurveFragment extends ProgressFragment2 implements SeekBar.OnSe
         // 0, 1 and 3 are ACTION_DOWN, ACTION_UP and ACTION_CANCEL.
         switch (motionEvent.getAction()) {
             case 0:
+                pressStartProgress = seekBar != null ? seekBar.getProgress() : -1;
                 int id = view.getId();
                 if (id == R.id.btnControlLeft) {
                     pressDirection = 0;
@@ -237,16 +239,16 @@ public class TextCurveFragment extends ProgressFragment2 implements SeekBar.OnSe
                     if (id == R.id.btnControlLeft) {
                         if (AppUtils.isContextValid(activity) && isAdded()) {
                             if (seekBar != null) {
-                                // A button held at its end of the range ends without a stop
+                                // A press that did not move the bar ends without a stop
                                 // notification.
-                                if (seekBar.getProgress() != 0)
+                                if (seekBar.getProgress() != pressStartProgress)
                                     onStopTrackingTouch(seekBar);
                             }
                         }
                     } else if (id == R.id.btnControlRight) {
                         if (AppUtils.isContextValid(activity) && isAdded()) {
                             if (seekBar != null) {
-                                if (seekBar.getProgress() != seekBar.getMax())
+                                if (seekBar.getProgress() != pressStartProgress)
                                     onStopTrackingTouch(seekBar);
                             }
                         }
