@@ -50,7 +50,7 @@ public class TextEffectIntensityFragment extends ProgressFragment2 implements Vi
             // TextEffect.equals accepts strings.
             if (textEffect.equals("Lift")) {
                 seekBar.setProgress(seekBar.getProgress() - 1);
-            } else if (seekBar.getProgress() >= EditorDefaults.MIN_SCALE) {
+            } else if (seekBar.getProgress() > EditorDefaults.MIN_SCALE) {
                 seekBar.setProgress(seekBar.getProgress() - 1);
             } else {
                 seekBar.setProgress(EditorDefaults.MIN_SCALE);
