@@ -848,11 +848,11 @@ public class TextJson2 implements Serializable, Cloneable {
         // is copied as it is.
         double angle = allValues.getAngle();
         setAngle(Double.isNaN(angle) ? 0 : angle);
-        // the x and y angles are only reset when the main angle is NaN
+        // the x and y angles are each reset when they are NaN
         double xAngle = allValues.getxAngle();
-        setxAngle(Double.isNaN(angle) ? 0 : xAngle);
+        setxAngle(Double.isNaN(xAngle) ? 0 : xAngle);
         double yAngle = allValues.getyAngle();
-        setyAngle(Double.isNaN(angle) ? 0 : yAngle);
+        setyAngle(Double.isNaN(yAngle) ? 0 : yAngle);
         setFlipHorizontal(allValues.getFlipHorizontal());
         setFlipVertical(allValues.getFlipVertical());
         setShadowColor(allValues.getShadowColor());
