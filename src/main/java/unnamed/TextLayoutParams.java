@@ -56,6 +56,10 @@ public final class TextLayoutParams {
             if (textSize != otherPaint.getTextSize() || thisPaint.getTextScaleX() != otherPaint.getTextScaleX() || thisPaint.getTextSkewX() != otherPaint.getTextSkewX() || thisPaint.getLetterSpacing() != otherPaint.getLetterSpacing() || !TextUtils.equals(thisPaint.getFontFeatureSettings(), otherPaint.getFontFeatureSettings()) || thisPaint.getFlags() != otherPaint.getFlags() || !thisPaint.getTextLocales().equals(otherPaint.getTextLocales())) {
                return false;
             } else {
+               if (thisPaint.isElegantTextHeight() != otherPaint.isElegantTextHeight()) {
+                  return false;
+               }
+
                // Typefaces match only when both are null or equal.
                if (thisPaint.getTypeface() == null) {
                   if (otherPaint.getTypeface() != null) {
