@@ -132,9 +132,9 @@ public class TextSizeFragment extends ProgressFragment2 implements SeekBar.OnSee
             zoomOutButton.setOnTouchListener(this);
         }
 
-        // The change listener is attached only in portrait, so in landscape dragging the bar
-        // neither updates the label nor notifies zoomListener.
-        if (isAdded() && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+        // The change listener is attached in every orientation, so dragging the bar updates the
+        // label and notifies zoomListener.
+        if (isAdded()) {
             seekBar.setOnSeekBarChangeListener(this);
         }
 
