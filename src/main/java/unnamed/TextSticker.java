@@ -38,6 +38,7 @@ public final class TextSticker extends Sticker {
         this.drawable = drawable;
         this.destW = (int)destW;
         this.destH = (int)destH;
+        realBounds.set(0, 0, getWidth(), getHeight());
         return this;
     }
 
