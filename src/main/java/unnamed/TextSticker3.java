@@ -541,9 +541,8 @@ public final class TextSticker3  extends Sticker {
             // advances on non-empty lines, so blank lines do not skip a letter. Past 'Z' (26
             // items) the cast yields '[' and other punctuation.
             int letter = 65;
-            // Counter for the "a)" and "a." styles: Character.forDigit(10, 16) is 'a', 11 is 'b',
-            // up to 15 which is 'f'. From 16 on forDigit returns the null char, so only six
-            // lowercase letters are produced.
+            // Counter for the "a)" and "a." styles: 10 gives 'a', 11 gives 'b', and so on; past
+            // 'z' the cast yields '{' and other punctuation.
             int i = 10;
             // Shared numeric counter for the "1)", "1.", Roman upper and Roman lower styles; like
             // the others it advances only when a non-empty line gets a marker.
@@ -774,12 +773,12 @@ public final class TextSticker3  extends Sticker {
                             builder.append("\n");
                             break;
                         }
-                    // Lowercase letters come from hex digits of i, so the seventh non-empty line
-                    // gets the null char as its marker.
+                    // Lowercase letters are 'a' plus i - 10, so each non-empty line gets the next
+                    // letter as its marker.
                     case 9:
                         if (j != 0) {
                             if (!line.isEmpty()) {
-                                builder.append("\n" + Character.forDigit(i, 16) + ") " + line);
+                                builder.append("\n" + ((char) ('a' + i - 10)) + ") " + line);
                                 i++;
                                 break;
                             } else {
@@ -787,7 +786,7 @@ public final class TextSticker3  extends Sticker {
                                 break;
                             }
                         } else if (!line.isEmpty()) {
-                            builder.append(Character.forDigit(i, 16) + ") " + line);
+                            builder.append(((char) ('a' + i - 10)) + ") " + line);
                             i++;
                             break;
                         } else {
@@ -797,7 +796,7 @@ public final class TextSticker3  extends Sticker {
                     case 10:
                         if (j != 0) {
                             if (!line.isEmpty()) {
-                                builder.append("\n" + Character.forDigit(i, 16) + ". " + line);
+                                builder.append("\n" + ((char) ('a' + i - 10)) + ". " + line);
                                 i++;
                                 break;
                             } else {
@@ -805,7 +804,7 @@ public final class TextSticker3  extends Sticker {
                                 break;
                             }
                         } else if (!line.isEmpty()) {
-                            builder.append(Character.forDigit(i, 16) + ". " + line);
+                            builder.append(((char) ('a' + i - 10)) + ". " + line);
                             i++;
                             break;
                         } else {
@@ -1954,8 +1953,9 @@ public final class TextSticker3  extends Sticker {
             default:
                 break;
         }
-        // Removes the Lift blur so it does not soften the stroke or fill passes.
-        newTextPaint.setMaskFilter(null);
+        // Replaces the Lift blur with the chosen mask so Lift does not soften the stroke or fill
+        // passes.
+        newTextPaint.setMaskFilter(textPaint.getMaskFilter());
         if (isStrokeEnable) {
             float defaultStrokeWidth = 0.0f;
             switch (STROKE_TYPE) {
@@ -2085,6 +2085,8 @@ public final class TextSticker3  extends Sticker {
             }
         }
 
+        // The stroke's dash or stamp effect stays out of the fill passes of curved text too.
+        newTextPaint.setPathEffect(null);
         newTextPaint.setShader(null);
 
         switch (SHADER_TYPE) {
@@ -2264,7 +2266,7 @@ public final class TextSticker3  extends Sticker {
                     }
                 } else if (bgGradientType == 1) {
                     // radial
-                    if (this.bgGradientRadius != -1) {
+                    if (this.bgGradientRadius != -1 && this.bgGradientRadius != 0) {
                         shader = new RadialGradient(getWidth() / 2,
                                 getHeight() / 2,
                                 (Math.min(getWidth(), getHeight()) * this.bgGradientRadius) / 100,
@@ -2544,9 +2546,9 @@ public final class TextSticker3  extends Sticker {
             default:
                 break;
         }
-        // Clearing the mask filter, shader and shadow here keeps Lift blur and Neon glow out of
-        // the stroke and fill passes.
-        textPaint.setMaskFilter(null);
+        // Resetting the mask filter to the chosen mask and clearing shader and shadow here keeps
+        // Lift blur and Neon glow out of the stroke and fill passes.
+        applyMaskFilter(maskType);
 
         textPaint.setShader(null);
         textPaint.clearShadowLayer();
@@ -2677,6 +2679,7 @@ public final class TextSticker3  extends Sticker {
 
         // From here the paint is set up for the caller's final text pass; this method draws no
         // fill itself and only installs the resulting shader at the end.
+        textPaint.setPathEffect(null);
         textPaint.setShader(null); // remove shader if active of earlier
         Shader shader = null;
         switch (SHADER_TYPE) {
@@ -3326,9 +3329,9 @@ public final class TextSticker3  extends Sticker {
     @Override
     public void draw(Canvas canvas) {
         // Any Throwable during drawing is swallowed, so a failure leaves the rest of the canvas
-        // drawing going, but it can also skip the restore and leave the canvas transformed.
+        // drawing going; the canvas is then restored to its state before this draw.
+        int saveCount = canvas.save();
         try {
-            canvas.save();
             // The sticker matrix is concatenated before the background is drawn, so the background
             // rect is in sticker-local coordinates starting at 0,0 and sized by getWidth and
             // getHeight.
@@ -3371,6 +3374,7 @@ public final class TextSticker3  extends Sticker {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            canvas.restoreToCount(saveCount);
         }
     }
 
