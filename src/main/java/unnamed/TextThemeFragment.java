@@ -217,6 +217,10 @@ public class TextThemeFragment extends BaseFragment2 implements View.OnClickList
             }
         }
 
+        if (pagerAdapter == null) {
+            pagerAdapter = new TabPagerAdapter(this, getChildFragmentManager());
+        }
+
         cancelButton.setOnClickListener(this);
         errorView.setOnClickListener(this);
         proButton.setOnClickListener(this);
