@@ -149,7 +149,7 @@ public class TintAdjustmentFragment extends BaseFragment2 implements View.OnClic
                 this.colorAdapter.notifyDataSetChanged();
             } else {
                 for (int i = 0; i < this.colour_list.size(); i++) {
-                    if (this.colour_list.get(i) != null && EditorState.tintColorHex.equals(this.colour_list.get(i))) {
+                    if (this.colour_list.get(i) != null && Integer.valueOf(Color.parseColor(AppUtils.normalizeColorCode(EditorState.tintColorHex))).equals(this.colour_list.get(i))) {
                         this.colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorState.tintColorHex)));
                         this.fontRecycler.scrollToPosition(i);
                         this.colorAdapter.notifyDataSetChanged();
