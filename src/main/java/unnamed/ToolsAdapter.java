@@ -144,8 +144,11 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                     // Color.parseColor throws on an unrecognised color string.
                     if (textItem.getTextValue() != null && textItem.getTextColor() != null && textItem.getTextSize() != null) {
                         viewHolder.nameView.setText(textItem.getTextValue());
-                        int color = Color.parseColor(textItem.getTextColor());
-                        viewHolder.nameView.setTextColor(color);
+                        try {
+                            int color = Color.parseColor(textItem.getTextColor());
+                            viewHolder.nameView.setTextColor(color);
+                        } catch (IllegalArgumentException | StringIndexOutOfBoundsException ignored) {
+                        }
                         viewHolder.nameView.setTextSize(textItem.getTextSize());
                     }
                 }
