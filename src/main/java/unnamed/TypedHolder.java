@@ -210,9 +210,11 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                 tokenizer.skipWhitespace();
                 if (!tokenizer.isEmpty()) {
                     Float number = tokenizer.nextFloat();
-                    entry = new Analytics(5, false);
-                    entry.primary = tag;
-                    entry.secondary = number;
+                    if (number != null) {
+                        entry = new Analytics(5, false);
+                        entry.primary = tag;
+                        entry.secondary = number;
+                    }
                 } else {
                     entry = null;
                 }
