@@ -18,15 +18,19 @@ public final class UrlEncodedWriter extends BodyWriter {
 
     @Override // unnamed.BodyWriter
     public final void writeTo(FormData formData, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
+        boolean first = true;
         for (NameValuePair2 nameValuePair2 : (Iterable<NameValuePair2>) formData.pairs) {
-            // Both name and value are encoded with Charsets.defaultCharset, not the charset passed
-            // to the constructor.
-            BodyWriter.writeBytes(BodyWriter.encode(nameValuePair2.name, Charsets.defaultCharset), byteArrayOutputStream);
-            BodyWriter.writeBytes(BodyWriter.EQUALS, byteArrayOutputStream);
-            BodyWriter.writeBytes(BodyWriter.encode(nameValuePair2.value, Charsets.defaultCharset), byteArrayOutputStream);
-            // An & follows every pair, so the body ends with a trailing &, and an empty form
+            // An & precedes every pair but the first, and an empty form
             // writes nothing.
-            BodyWriter.writeBytes(BodyWriter.AMPERSAND, byteArrayOutputStream);
+            if (!first) {
+                BodyWriter.writeBytes(BodyWriter.AMPERSAND, byteArrayOutputStream);
+            }
+            first = false;
+            // Both name and value are encoded with the charset passed
+            // to the constructor.
+            BodyWriter.writeBytes(BodyWriter.encode(nameValuePair2.name, charset), byteArrayOutputStream);
+            BodyWriter.writeBytes(BodyWriter.EQUALS, byteArrayOutputStream);
+            BodyWriter.writeBytes(BodyWriter.encode(nameValuePair2.value, charset), byteArrayOutputStream);
         }
     }
 
