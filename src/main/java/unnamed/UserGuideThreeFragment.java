@@ -88,9 +88,10 @@ public class UserGuideThreeFragment extends BaseFragment2 {
 
     @Override
     public final void onDestroyView() {
-        // Only icon 1, icon 3, guide 1 and guide 3 are cleared; btnIcon2 and btnGuide2 keep their
-        // views.
+        // All six image views are cleared.
         super.onDestroyView();
+        btnIcon2 = null;
+        btnGuide2 = null;
         if (btnIcon1 != null) {
             btnIcon1 = null;
         }
