@@ -141,8 +141,10 @@ public final class ValueTokenizer {
 
     private boolean flag() {
         skipCommaWhitespace();
-        char c = input.charAt(position++);
-        return c == '1';
+        if (position >= input.length() || (input.charAt(position) != '0' && input.charAt(position) != '1')) {
+            throw new IllegalArgumentException("Flag expected at " + position + " in path data");
+        }
+        return input.charAt(position++) == '1';
     }
 
     /**
