@@ -195,9 +195,9 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                         }
                     }
                 } else if (!(nEWBusinessCardMainActivity.currentJson == null || nEWBusinessCardMainActivity.databaseUtils == null || nEWBusinessCardMainActivity.repository == null)) {
-                    // Saving happens only when a row with this re-edit id still exists; a null
-                    // re-edit id here would throw on unboxing.
-                    if (nEWBusinessCardMainActivity.databaseUtils.exists(BusinessCardContentProvider.f, "id", (long) nEWBusinessCardMainActivity.currentJson.getReEdit_Id().intValue())) {
+                    // Saving happens only when a re-edit id is set and a row with it still
+                    // exists.
+                    if (nEWBusinessCardMainActivity.currentJson.getReEdit_Id() != null && nEWBusinessCardMainActivity.databaseUtils.exists(BusinessCardContentProvider.f, "id", (long) nEWBusinessCardMainActivity.currentJson.getReEdit_Id().intValue())) {
                         nEWBusinessCardMainActivity.currentJson.setShowLastEditDialog(false);
                         DesignRepository designRepository3 = nEWBusinessCardMainActivity.repository;
                         String json = nEWBusinessCardMainActivity.getGson().toJson(nEWBusinessCardMainActivity.currentJson, MultiPageJsonList.class);
