@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 /**
- * The constructor only passes itemView to the superclass, so the layout fields start null.
+ * The constructor only records itemView, so the layout fields start null.
  */
 public final class ViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
@@ -16,6 +16,7 @@ public final class ViewHolder2 extends androidx.recyclerview.widget.RecyclerView
 
     public ViewHolder2(View itemView) {
         super(itemView);
+        this.itemView = itemView;
 
     }
 
