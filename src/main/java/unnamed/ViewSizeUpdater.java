@@ -146,9 +146,9 @@ public final class ViewSizeUpdater implements Runnable {
                 // cardView must be non-null.
                 float width = editor.cardView.getWidth();
                 float height = editor.cardView.getHeight() * width / editor.cardView.getWidth();
-                // This checks cardView but then reads zoomLayout, so zoomLayout must also be
-                // non-null here.
-                if (editor.canvasFrame != null && editor.cardView != null) {
+                // The canvas frame takes the zoom layout's size only when both views
+                // exist.
+                if (editor.canvasFrame != null && editor.zoomLayout != null) {
                     editor.canvasFrame.getLayoutParams().width = editor.zoomLayout.getWidth();
                     editor.canvasFrame.getLayoutParams().height = editor.zoomLayout.getHeight();
                     editor.canvasFrame.requestLayout();
