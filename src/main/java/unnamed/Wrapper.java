@@ -121,8 +121,7 @@ public final class Wrapper implements
 
     /**
      * Reuses a pooled bitmap of the requested size and config when one exists, otherwise allocates
-     * a new one. A null config looks up the pool under the default config but still passes null to
-     * createBitmap.
+     * a new one. A null config uses the default config for both the pool lookup and createBitmap.
      */
     public static Bitmap getBitmap(int width, int height, Bitmap.Config config) {
         Bitmap bitmap;
@@ -165,7 +164,7 @@ public final class Wrapper implements
         if (bitmap != null) {
             bitmap.eraseColor(0);
         } else {
-            bitmap = Bitmap.createBitmap(width, height, config);
+            bitmap = Bitmap.createBitmap(width, height, config != null ? config : BitmapPoolImpl.DEFAULT_CONFIG);
         }
         return bitmap;
     }
