@@ -138,8 +138,9 @@ public final class SwitchTaskRunnable implements Runnable {
                     family.setFontList(fontList);
                     catalog.getData().getFontFamily().add(0, family);
                 }
-                // The updated catalog is handed to a background task of kind 26.
-                AsyncTask.execute(new BackgroundTaskRunnable(catalog, 26));
+                // The updated catalog is saved by a task of kind 26 on this thread, before the
+                // next queued font reads it.
+                new BackgroundTaskRunnable(catalog, 26).run();
             }
         }
     }
@@ -447,8 +448,8 @@ public final class SwitchTaskRunnable implements Runnable {
                         HomeToolsFragment fragment = (HomeToolsFragment) sel.target;
                         String path = item5.originalPath;
                         String extension = AppFileUtils.getFileExtension(path);
-                        // Extensions are compared case-sensitively, so "JPG" is rejected here,
-                        // unlike the check in kind 23. A rejected source file is deleted.
+                        // The extension comes lowercased, so "JPG" passes here as in kind 23. A
+                        // rejected source file is deleted.
                         if (!extension.equals("jpg") && !extension.equals("png") && !extension.equals("jpeg")) {
                             fragment.hideProgressBar_();
                             AppFileUtils.deleteFile(path);
