@@ -359,6 +359,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
                 popup.setOutsideTouchable(true);
                 popup.setFocusable(false);
                 popup.setElevation(5.0F);
+                popup.update();
             }
 
             if (linkOptionList != null) {
