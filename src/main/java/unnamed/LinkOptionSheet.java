@@ -244,6 +244,7 @@ public class LinkOptionSheet extends BottomSheetDialogFragment implements View.O
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(false);
             popupWindow.setElevation(5.0f);
+            popupWindow.update();
         }
 
         if (recyclerLinkOptions != null) {
