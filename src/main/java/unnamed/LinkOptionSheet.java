@@ -176,6 +176,8 @@ public class LinkOptionSheet extends BottomSheetDialogFragment implements View.O
         dismissSheet();
         // The chosen type is stored globally before the callback runs. A later refreshLinkText
         // therefore shows this type even if currentText turns out empty and no callback fires.
+        // The stored link's value is kept first, so the action code below compares against it.
+        String previousValue = EditorDefaults.colorListenerB != null ? EditorDefaults.colorListenerB.getLinkValue() : "";
         EditorDefaults.colorListenerB = selectedLink;
         if (inputLink != null) {
             currentText = ViewMathUtils.getTrimmedText(inputLink);
@@ -183,9 +185,9 @@ public class LinkOptionSheet extends BottomSheetDialogFragment implements View.O
         int action;
         // The action code compares the stored value with the trimmed input. An empty stored value
         // gives 1, a different value gives 2, the same value gives 4, and a removal above gives 3.
-        if (selectedLink.getLinkValue().equals(""))
+        if (previousValue.equals(""))
             action = 1; // if previous link is empty string then add link
-        else if (!selectedLink.getLinkValue().equals(currentText))
+        else if (!previousValue.equals(currentText))
             action = 2; // if both link not equal then action is edit
         else
             action = 4; // if link not changed and link previously also exists then action would be link already added
