@@ -426,8 +426,8 @@ public class LinkOptionFragment2
     }
 
     /**
-     * Applying always closes the popup, the keyboard and the sheet first; the listener is called
-     * afterwards with the fragment already dismissed.
+     * Applying closes the popup and the keyboard first; the sheet is dismissed before the listener
+     * is called, except for an empty input, which keeps it open with the error border.
      */
     public final void applyLink() {
         Analytics.getInstance().logEventSafely("submenu_sticker_link", null);
@@ -437,8 +437,6 @@ public class LinkOptionFragment2
 
         hideKeyboard(this.activity, this.previewText);
 
-        dismissSheet();
-
         // An existing link whose field was emptied is reported with the flag false and state 3,
         // which the listener treats as removal.
         if (
@@ -446,6 +444,7 @@ public class LinkOptionFragment2
 
                         && linkInput != null && linkInput.getText().toString().trim().equals("")) {
 
+            dismissSheet();
             linkText = ViewMathUtils.getTrimmedText(linkInput);
             if (linkText != null) {
                 if (this.selectionListener != null) {
@@ -465,14 +464,15 @@ public class LinkOptionFragment2
                 inputContainer.setBackground(ColorUtils2.getDrawable(this.activity, com.nra.productmarketingmaker.R.drawable.border_link_square_box_error));
             }
         } else {
+            dismissSheet();
             if (inputContainer != null) {
                 inputContainer.setBackground(ColorUtils2.getDrawable(this.activity, com.nra.productmarketingmaker.R.drawable.border_link_square_box));
             }
 
 
-            // currentLink is replaced by selectedLink before linkState is computed, so the
-            // comparison uses the selected item's stored value, not the one shown when the sheet
-            // opened.
+            // The current link's value is kept before currentLink is replaced by selectedLink, so
+            // linkState compares against the value shown when the sheet opened.
+            String previousValue = EditorState.colorListenerC != null ? EditorState.colorListenerC.getLinkValue() : "";
             EditorState.colorListenerC = selectedLink;
 
 
@@ -481,9 +481,9 @@ public class LinkOptionFragment2
 
             // 1: no previous value, 2: value changed, 4: value unchanged
             int linkState;
-            if (EditorState.colorListenerC.getLinkValue().equals(""))
+            if (previousValue.equals(""))
                 linkState = 1;
-            else if (!EditorState.colorListenerC.getLinkValue().equals(linkText))
+            else if (!previousValue.equals(linkText))
                 linkState = 2;
             else linkState = 4;
 
