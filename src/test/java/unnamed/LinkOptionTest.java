@@ -148,6 +148,9 @@ public class LinkOptionTest {
         LinkOptionSheet links = (LinkOptionSheet) activity.getSupportFragmentManager().findFragmentByTag("w2");
         com.ui.TestBackend.tap(links.recyclerLinkOptions.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("mailto:", ((TextView) sheet.findViewById(R.id.txtLink)).getText().toString());
+        // Done on the still empty box keeps the sheet open for the address.
+        ((EditText) sheet.findViewById(R.id.edtInputLink)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(sheet.isShowing());
         // the preview (below the input bar: the sheet swiped up) shows the address being typed, and its tap opens it
         ((BottomSheetDialog) sheet).getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         ((EditText) sheet.findViewById(R.id.edtInputLink)).setText("me@example.com");
