@@ -266,11 +266,11 @@ public class AuxiliaryFragment extends BaseFragment2 implements View.OnClickList
 
                 if (item.getId() == optionId) {
 
-                    // Only option 33 also scrolls the tab list, to position 1.
+                    // Only option 33, the first tab, also scrolls the tab list, to position 0.
                     if(item.getId() == 33)
                     {
                         if (this.recyclerView != null) {
-                            this.recyclerView.scrollToPosition(1);
+                            this.recyclerView.scrollToPosition(0);
                         }
                     }
 
