@@ -95,10 +95,10 @@ public class StickerOptionPanelFragment extends ProgressFragment2 implements Vie
                 while (it.hasNext()) {
                     TabItem item = (TabItem) it.next();
                     if (item.getId() == id) {
-                        // Id 29 also scrolls the tab strip to position 1.
+                        // Id 29, the first tab, also scrolls the tab strip to position 0.
                         if (id == 29) {
                             if (recyclerView != null) {
-                                recyclerView.scrollToPosition(1);
+                                recyclerView.scrollToPosition(0);
                             }
                         }
                         adapter.selectedId = id;
