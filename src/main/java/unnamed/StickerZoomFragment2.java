@@ -141,13 +141,10 @@ public class StickerZoomFragment2 extends BaseFragment2 implements SeekBar.OnSee
             zoomOutButton.setOnTouchListener(this);
         }
 
-        // The change listener is attached only in portrait, so in landscape dragging the seek bar
-        // reports nothing to zoomListener.
+        // The change listener is attached in every orientation, so dragging the seek bar reports
+        // to zoomListener.
         if (isAdded()) {
-            int currentOrientation = getResources().getConfiguration().orientation;
-            if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
-                seekBar.setOnSeekBarChangeListener(this);
-            }
+            seekBar.setOnSeekBarChangeListener(this);
         }
 
         if (valueText != null) {
