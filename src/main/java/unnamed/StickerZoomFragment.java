@@ -99,9 +99,8 @@ public class StickerZoomFragment extends BaseFragment2 implements SeekBar.OnSeek
             this.zoomInButton.setOnTouchListener(this);
             this.zoomOutButton.setOnTouchListener(this);
         }
-        // The seek bar listener is attached only in portrait (orientation 1) and throws if seekBar
-        // is null.
-        if (isAdded() && getResources().getConfiguration().orientation == 1) {
+        // The seek bar listener is attached in every orientation and throws if seekBar is null.
+        if (isAdded()) {
             this.seekBar.setOnSeekBarChangeListener(this);
         }
         if (this.valueText != null) {
