@@ -234,17 +234,17 @@ public class TextEffectIntensityFragment extends ProgressFragment2 implements Vi
                 break;
             }
             case 1:
-            // ACTION_UP (1) and ACTION_CANCEL (3) end the hold. Stop is reported only if the bar
-            // has not already reached that end, and pending repeats are always cancelled.
+            // ACTION_UP (1) and ACTION_CANCEL (3) end the hold. Stop is reported, also when the
+            // step reached that end, and pending repeats are always cancelled.
             case 3: {
                 if (AppUtils.isContextValid(activity) && isAdded()) {
                     int id = v.getId();
                     if (id == R.id.btnControlLeft) {
-                        if (AppUtils.isContextValid(activity) && isAdded() && this.seekBar != null && this.seekBar.getProgress() != 0) {
+                        if (AppUtils.isContextValid(activity) && isAdded() && this.seekBar != null) {
                             onStopTrackingTouch(this.seekBar);
                         }
                     } else if (id == R.id.btnControlRight) {
-                        if (AppUtils.isContextValid(activity) && isAdded() && this.seekBar != null && this.seekBar.getProgress() != this.seekBar.getMax()) {
+                        if (AppUtils.isContextValid(activity) && isAdded() && this.seekBar != null) {
                             onStopTrackingTouch(this.seekBar);
                         }
                     }
