@@ -234,6 +234,14 @@ public class HomeImageToolsTest {
         for (int i = 0; i < 10; i++) {
             TestBackend.tap(intensity.findViewById(R.id.btnControlRight));
         }
+        // Back on the palette, Highlights' tab and Tint's again: red stays a single swatch.
+        int swatches = colours.getAdapter().getItemCount();
+        TestBackend.tap(intensity.findViewById(R.id.btnTintCancel));
+        TabLayout adjustments = host.findViewById(R.id.tabLayout);
+        TestBackend.tap(adjustments.getTabAt(6).view);
+        TestBackend.tap(adjustments.getTabAt(7).view);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(swatches, colours.getAdapter().getItemCount());
 
         Bitmap saved = save(host);
         assertEquals(saved.getWidth(), (int) design.getWidth());
