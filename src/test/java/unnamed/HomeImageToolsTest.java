@@ -487,6 +487,15 @@ public class HomeImageToolsTest {
         assertEquals(1080f, page.getHeight(), 0f);
     }
 
+    /** Stock photos: turned while their list is open, the screen behind it opens no second list. */
+    @Test
+    public void stockPhotosTurnedOpenNoSecondList() throws Exception {
+        shadowOf(stockPhotos()).getNextStartedActivityForResult();
+        hostController.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(hostController.get()).peekNextStartedActivityForResult());
+    }
+
     /**
      * In-house ads: the stock photos' more-apps button opens the ads screen; its featured tab shows
      * the ads server's apps in the slider and the list, no error or empty text, and a tapped app
