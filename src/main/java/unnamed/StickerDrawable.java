@@ -72,9 +72,10 @@ public final class StickerDrawable extends Sticker {
   @Override
   public StickerDrawable setAlpha(int alpha) {
     mOpacity = alpha;
-    // Alpha is taken as a percentage 0 to 100 and mapped to 0 to 255, e.g. 50 gives 127.
+    // Alpha is taken as a percentage 0 to 100 and mapped to 0 to 255, e.g. 50 gives 127. Only
+    // the layer paint fades; the drawable stays opaque so the fade is not applied twice.
     alphaPaint.setAlpha((int) (alpha * 2.55F));
-    drawable.setAlpha((int) (alpha * 2.55F));
+    drawable.setAlpha(255);
     return this;
   }
 
@@ -200,6 +201,7 @@ public final class StickerDrawable extends Sticker {
 
   public void showSticker() {
     CURRENT_TYPE = 1;
+    realBounds = new Rect(0, 0, getWidth(), getHeight());
   }
 
   // 3d rotate
