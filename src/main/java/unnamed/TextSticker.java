@@ -57,16 +57,17 @@ public final class TextSticker extends Sticker {
 
     @Override
     public void draw(Canvas canvas) {
+        // Saving and restoring keeps the sticker's matrix from affecting later drawing on the
+        // canvas, also when drawing fails.
+        int saveCount = canvas.save();
         try{
-            // Saving and restoring keeps the sticker's matrix from affecting later drawing on the
-            // canvas.
-            canvas.save();
             canvas.concat(getMatrix());
             drawable.setBounds(realBounds);
             drawable.draw(canvas);
             canvas.restore();
         }catch (Throwable e){
             e.printStackTrace();
+            canvas.restoreToCount(saveCount);
         }
     }
 
