@@ -128,6 +128,7 @@ public final class ColorSticker
 
     @Override
     public void draw(Canvas canvas) {
+        int saveCount = canvas != null ? canvas.getSaveCount() : 0;
         try {
             // Type 1 is shown and 2 is hidden. Any other value draws as shown.
             switch (this.CURRENT_TYPE) {
@@ -148,8 +149,11 @@ public final class ColorSticker
             }
         } catch (Throwable e) {
             // Any failure while drawing is printed and swallowed, so one bad frame does not end
-            // the canvas pass.
+            // the canvas pass; the canvas is put back to its state before this draw.
             e.printStackTrace();
+            if (canvas != null) {
+                canvas.restoreToCount(saveCount);
+            }
         }
 
     }
