@@ -58,6 +58,7 @@ public class DrawableSticker extends Sticker {
         this.originalDrawable = drawable;
         this.destW = (int) width;
         this.destH = (int) height;
+        this.realBounds = new Rect(0, 0, getWidth(), getHeight());
         return this;
     }
 
@@ -264,5 +265,7 @@ public class DrawableSticker extends Sticker {
 
     public void showSticker() {
         this.CURRENT_TYPE = 1;
+        // Bounds set while hidden were 0x0.
+        this.realBounds = new Rect(0, 0, getWidth(), getHeight());
     }
 }
