@@ -798,9 +798,8 @@ public class StickerJson implements Serializable, Cloneable {
         setMaskImage(obj.getMaskImage());
         setBlendFilter(obj.getBlendFilter());
 
-        // The array reference is shared, not copied, so after this call writing into one sticker's
-        // values also changes obj's values.
-        setValues(obj.getValues());
+        // The array is copied, so writing into one sticker's values does not change obj's.
+        setValues(obj.getValues() != null ? obj.getValues().clone() : null);
         setDrawingSticker(obj.isDrawingSticker());
         setIsFree(obj.getIsFree());
 
