@@ -78,8 +78,8 @@ public class PictogramSticker implements Serializable, Cloneable {
     private Integer status;
 
     /**
-     * Nine floats, the size of a 3x3 matrix value array. clone() copies this array, but setValues
-     * and setAllValues store the caller's array, so two stickers can end up sharing one array.
+     * Nine floats, the size of a 3x3 matrix value array. clone() and setAllValues copy this
+     * array; setValues stores the caller's array.
      */
     @Expose
     @SerializedName("values")
@@ -423,8 +423,8 @@ public class PictogramSticker implements Serializable, Cloneable {
     }
 
     /**
-     * Copies every field from input, except that a NaN angle is stored as 0. values and drawable
-     * are shared with input, not copied.
+     * Copies every field from input, except that a NaN angle is stored as 0. values is copied;
+     * drawable is shared with input.
      */
     public void setAllValues(PictogramSticker input) {
         double mAngle;
@@ -450,7 +450,7 @@ public class PictogramSticker implements Serializable, Cloneable {
         setStickerVisible(input.getStickerVisible());
         setStickerLock(input.getStickerLock());
         setStickerIndex(input.getStickerIndex());
-        setValues(input.getValues());
+        setValues(input.getValues() != null ? input.getValues().clone() : null);
         setDrawable(input.getDrawable());
         setTotalItem(input.getTotalItem());
         setItemSpacing(input.getItemSpacing());
