@@ -75,8 +75,8 @@ public class SvgSticker implements Serializable, Cloneable {
     @SerializedName("isStickerLock")
     private Boolean isStickerLock = false;
     /**
-     * Holds nine floats by default. clone() gives the copy its own array, but setAllValues() and
-     * setValues() share the caller's array.
+     * Holds nine floats by default. clone() and setAllValues() give the copy its own array, but
+     * setValues() shares the caller's array.
      */
     @Expose
     @SerializedName("values")
@@ -326,9 +326,8 @@ public class SvgSticker implements Serializable, Cloneable {
     }
 
     /**
-     * Copies every persisted field from the given sticker into this one. Colors are deep-copied,
-     * but the values array and linkJson are shared with the source. So writing into getValues() on
-     * either sticker changes both.
+     * Copies every persisted field from the given sticker into this one. Colors and the values
+     * array are copied, but linkJson is shared with the source.
      */
     public void setAllValues(SvgSticker svgSticker) {
         setId(svgSticker.getId());
@@ -374,8 +373,8 @@ public class SvgSticker implements Serializable, Cloneable {
         setxPos_Left(svgSticker.getxPos_Left());
         setyPos_Top(svgSticker.getyPos_Top());
         setStickerType(svgSticker.getStickerType());
-        // Same array instance as the source, unlike clone(), which copies it.
-        setValues(svgSticker.getValues());
+        // A copy of the source's array, as clone() makes.
+        setValues(svgSticker.getValues() != null ? svgSticker.getValues().clone() : null);
         setSrc(svgSticker.getSrc());
         setLinkJson(svgSticker.getLinkJson());
         setLinkAdded(svgSticker.getLinkAdded());
