@@ -831,8 +831,9 @@ public class TextJson2 implements Serializable, Cloneable {
     }
 
     /**
-     * Copies every field from allValues onto this instance. Nested objects and the values array
-     * are shared by reference, not copied, so later edits through either object show in both.
+     * Copies every field from allValues onto this instance. Nested objects are shared by
+     * reference, not copied, so later edits through either object show in both; the values array
+     * is copied.
      * allValues must not be null, and its three angles must not be null, or unboxing throws
      * NullPointerException.
      */
@@ -862,8 +863,8 @@ public class TextJson2 implements Serializable, Cloneable {
         setFieldType(allValues.getFieldType());
         setLine_spacing(allValues.getLine_spacing());
         setLatter_spacing(allValues.getLatter_spacing());
-        // Both objects now hold the same float array.
-        setValues(allValues.getValues());
+        // Each object keeps its own float array.
+        setValues(allValues.getValues() != null ? allValues.getValues().clone() : null);
         setReEdited(allValues.getReEdited());
         setStickerVisible(allValues.getStickerVisible());
         setStickerLock(allValues.getStickerLock());
