@@ -605,8 +605,8 @@ public class StickerJson2 implements Serializable , Cloneable {
         setBlurValue(stickerJson.getBlurValue());
         setBlendFilter(stickerJson.getBlendFilter());
         setFilterName(stickerJson.getFilterName());
-        // Unboxing to int throws NullPointerException if the source filter value is null.
-        setFilterValue(stickerJson.getFilterValue());
+        // Assigned directly, so a null filter value is copied instead of unboxed.
+        this.filterValue = stickerJson.getFilterValue();
         setBrightness(stickerJson.getBrightness());
         setContrast(stickerJson.getContrast());
         setExposure(stickerJson.getExposure());
