@@ -421,6 +421,38 @@ public class CollageTest {
         }
     }
 
+    /**
+     * A buyer's first shape layout of two photos (2): the centre's photo held and dragged onto the
+     * frame swaps the two; held again and let go above the collage, off every piece, it stays.
+     */
+    @Test
+    public void photoLetGoOffEveryPieceAfterASwapStays() throws Exception {
+        SessionManager.getInstance().setPurchasedAdFree(true);
+        try {
+            ObCollageGrid_CollageActivity collage = shapeLayout(2);
+            Bitmap before = save(collage);
+            View pieces = collage.layMain.getChildAt(0);
+            View root = pieces.getRootView();
+            int[] at = new int[2];
+            pieces.getLocationInWindow(at);
+            float x = at[0] + pieces.getWidth() * 0.5f, y = at[1] + pieces.getHeight() * 0.5f; // the centre
+            float[] drops = {at[0] + pieces.getWidth() * 0.1f, y, x, at[1] - 20}; // the frame, then above the collage
+            Bitmap swapped = null;
+            for (int drop = 0; drop < 4; drop += 2) {
+                long time = SystemClock.uptimeMillis();
+                root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // held past the long press
+                root.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, drops[drop], drops[drop + 1], 0));
+                root.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, drops[drop], drops[drop + 1], 0));
+                Bitmap saved = save(collage);
+                assertTrue(drop == 0 ? !saved.sameAs(before) : saved.sameAs(swapped));
+                swapped = saved;
+            }
+        } finally {
+            SessionManager.getInstance().setPurchasedAdFree(false);
+        }
+    }
+
     /** A buyer's first shape layout of two photos (2): a photo dragged down, then double-tapped, is back where it was in the saved collage. */
     @Test
     public void doubleTapRefitsADraggedPhoto() throws Exception {
