@@ -674,6 +674,17 @@ public class EditorTextToolsTest {
         TestBackend.tap(activity.findViewById(R.id.btnBulletClose));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         assertFalse(activity.findViewById(R.id.layTextBullet).isShown());
+        // On seven lines the "a." bullet letters them a to g.
+        tab("Edit");
+        TestBackend.tap(find(TextEditFragment.class).getView().findViewById(R.id.btnEditText));
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(EditTextDialogFragment.class.getName());
+        ((EditText) dialog.getDialog().findViewById(R.id.ipText)).setText("one\ntwo\nthree\nfour\nfive\nsix\nseven");
+        TestBackend.tap(dialog.getDialog().findViewById(R.id.btnOk));
+        tab("Style");
+        TestBackend.tap(find(TextAlignmentFragment.class).getView().findViewById(R.id.btnTextBullet));
+        layout();
+        TestBackend.tap(activity.findViewById(R.id.btnBullet5));
+        assertTrue(text.getText(), text.getText().endsWith("\nf. six\ng. seven"));
     }
 
     @Test
