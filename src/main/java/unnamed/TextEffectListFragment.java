@@ -394,6 +394,10 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
      */
     public static void fetchJsonById(TextEffectListFragment fragment, int jsonId) {
         fragment.showPleaseWaitDialog();
+        if (!AppUtils.isNetworkConnected(fragment.activity)) {
+            fragment.hideProgressBar_();
+            return;
+        }
         String sessionToken = SessionManager.getInstanceG().getSessionToken();
         if (sessionToken == null || sessionToken.length() == 0) {
             fragment.fetchDefaultSettings(jsonId);
@@ -546,7 +550,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
                 }
 
                 // Normalize the file extension to lower case
-                if (fontExtension != null && !fontExtension.isEmpty() &&
+                if (hasDot && fontExtension != null && !fontExtension.isEmpty() &&
                         fontNameWithoutExtension != null && !fontNameWithoutExtension.isEmpty()) {
                     // The extension is lowercased before matching. "Roboto.TTF" and "Roboto.ttf"
                     // both become "Roboto.ttf" and match the catalog's fontFile.
