@@ -409,12 +409,12 @@ public class StickerListFragment extends BaseFragment2 implements LoadMoreListen
                                 // indexOf returns -1 when term_note is missing from fullText, and
                                 // the span call then throws. The catch falls back to unstyled
                                 // text.
-                                str.setSpan(new ForegroundColorSpan(Color.RED), fullText.indexOf(subText2), +subText2.length(), 0);
+                                str.setSpan(new ForegroundColorSpan(Color.RED), fullText.indexOf(subText2), fullText.indexOf(subText2) + subText2.length(), 0);
                                 // The bold range starts one character past the length of
                                 // term_note_temp and covers termNote. For example, a length of 10
                                 // and a note of length 6 give the range 11 to 17.
                                 str.setSpan(new StyleSpan(Typeface.BOLD), emptySpace.length() + 1, emptySpace.length() + termNote.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                str.setSpan(new StyleSpan(Typeface.BOLD), fullText.indexOf(subText2), +subText2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                str.setSpan(new StyleSpan(Typeface.BOLD), fullText.indexOf(subText2), fullText.indexOf(subText2) + subText2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 txtTerms.setText(str);
                             } catch (Throwable t) {
                                 txtTerms.setText(fullText);
