@@ -97,6 +97,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
     public StockImageFragment inHouseAdsLibrary;
     public ListUpdateRunnable retryRunnable;
     public Handler handler;
+    private YoYo.YoYoString moreAppPulse;
 
     public StockImageListFragment() {
         images = new ArrayList<>();
@@ -723,6 +724,10 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
             tags.callback = null;
             tagAdapter = null;
         }
+        if (moreAppPulse != null) {
+            moreAppPulse.stop(true);
+            moreAppPulse = null;
+        }
         View moreAppButton = btnMoreApp;
         if (moreAppButton != null) {
             moreAppButton.setOnClickListener(null);
@@ -949,7 +954,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
         btnMoreApp.setOnClickListener(this);
 
         try {
-            YoYo.with(Techniques.Pulse)
+            moreAppPulse = YoYo.with(Techniques.Pulse)
                     .duration(700L)
                     .repeat(-1)
                     .playOn(btnMoreApp);
