@@ -134,7 +134,8 @@ public class CanvasAutoPostTest {
     @Test
     public void pagesScreenSendsTheTappedSizesToTheUpgradeScreen() {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        String page = "{\"width\":1080.0,\"height\":1080.0,\"sample_image\":\"\"}";
+        // Pages resized before keep their size (canvas_resize_ratio.json), whose name the pages screen shows.
+        String page = "{\"width\":1080.0,\"height\":1080.0,\"sample_image\":\"\",\"custom_ratio_items\":{\"no\":1,\"name\":\"Instagram Post\",\"width\":1080,\"height\":1080}}";
         CanvasHelper store = new CanvasHelper(app);
         int id = Integer.parseInt(store.insertDesign("{}"));
         store.updateDesign(id, "{\"reEdit_Id\":" + id + ",\"jsonListObjArrayList\":[" + page + "," + page + "]}");
@@ -149,6 +150,7 @@ public class CanvasAutoPostTest {
 
         CanvasAutoPostActivity activity = Robolectric.buildActivity(CanvasAutoPostActivity.class, next).setup().get();
         assertEquals(2, activity.pages.size());
+        assertEquals("Instagram Post", ((android.widget.TextView) activity.recyclerPages.getChildAt(1).findViewById(R.id.txtPageName)).getText().toString());
         // How to use shows its note; the second page, tapped, takes the mark from the first, and Next takes it.
         TestBackend.tap(activity.findViewById(R.id.btnHowToUse));
         TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
