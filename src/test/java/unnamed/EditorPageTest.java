@@ -358,13 +358,20 @@ public class EditorPageTest {
         assertTrue(!page(activity).stickerView.getAllSticker().get(0).isStickerVisible());
     }
 
-    /** A layer's row dragged by its handle below the next row moves the layer down, as one undo step. */
+    /** A layer's row dragged by its handle below the next row moves the layer down, as one undo step; the selection stays. */
     @Test
     public void aLayerDraggedInTheListIsAnUndoStep() throws Exception {
         EditorActivity activity = openPage();
         // The copy lies right of the text and above it: the list's first row.
-        copyAndOpenLayers(activity);
+        RecyclerView list = copyAndOpenLayers(activity);
+        // The text's row tapped selects the text; the copy's row is dragged below it.
+        com.ui.TestBackend.tap(list.getChildAt(1));
         dragFirstRowDown(activity);
+        // Shown again, the list marks the text, still selected, in its new row.
+        com.ui.TestBackend.tap(activity.findViewById(R.id.btnCloseLayer));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        com.ui.TestBackend.tap(activity.findViewById(R.id.btnLayer));
+        assertEquals(activity.getColor(R.color.layer_selected_sticker_bg), ((android.graphics.drawable.ColorDrawable) list.getChildAt(0).findViewById(R.id.lay_sticker_item).getBackground()).getColor());
         // Both layers stay, the copy on top again.
         java.util.function.BooleanSupplier copyOnTop = () -> page(activity).stickerView.getStickerCount() == 2
                 && page(activity).stickerView.getAllSticker().get(1).getMappedCenterPoint().x > page(activity).stickerView.getAllSticker().get(0).getMappedCenterPoint().x;
