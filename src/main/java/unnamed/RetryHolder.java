@@ -118,7 +118,10 @@ public final class RetryHolder extends RecyclerView.Adapter {
                 TextItem textItem = parseTextItem(title);
                 if (textItem.getTextValue() != null && textItem.getTextColor() != null && textItem.getTextSize() != null) {
                     viewHolder.title.setText(textItem.getTextValue());
-                    viewHolder.title.setTextColor(Color.parseColor(textItem.getTextColor()));
+                    try {
+                        viewHolder.title.setTextColor(Color.parseColor(textItem.getTextColor()));
+                    } catch (IllegalArgumentException | StringIndexOutOfBoundsException ignored) {
+                    }
                     viewHolder.title.setTextSize(textItem.getTextSize());
                 }
             }
