@@ -65,6 +65,8 @@ public final class FlexPagingState extends RecyclerView.Adapter {
             TagItem2 tagItem = items.get(position);
             if (tagItem != null && tagItem.getTagName() != null) {
                 ((TagItemViewHolder2) holder).tagNameView.setText(tagItem.getTagName());
+            } else {
+                ((TagItemViewHolder2) holder).tagNameView.setText("");
             }
             holder.itemView.setOnClickListener(v -> {
                 if (onItemClickListener != null) {
