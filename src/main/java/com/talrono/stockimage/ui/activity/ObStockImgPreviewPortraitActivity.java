@@ -87,6 +87,7 @@ public class ObStockImgPreviewPortraitActivity extends BaseActivity implements V
 
     public int fromFiveImg;
     public FrameLayout bannerContainer;
+    public YoYo.YoYoString moreAppPulse;
 
     /**
      * The listener is told first, then the result intent is set and the activity finishes, so the
@@ -273,7 +274,7 @@ public class ObStockImgPreviewPortraitActivity extends BaseActivity implements V
         moreAppButton.setOnClickListener(this);
 
         try {
-            YoYo.with(Techniques.Pulse)
+            moreAppPulse = YoYo.with(Techniques.Pulse)
                     .duration(700)
                     .repeat(YoYo.INFINITE)
                     .playOn(moreAppButton);
@@ -358,6 +359,10 @@ public class ObStockImgPreviewPortraitActivity extends BaseActivity implements V
     public final void onDestroy() {
         super.onDestroy();
         ActivityUtils2.logDebug();
+        if (moreAppPulse != null) {
+            moreAppPulse.stop(true);
+            moreAppPulse = null;
+        }
 
         if (backButton != null) {
             backButton.setOnClickListener(null);
