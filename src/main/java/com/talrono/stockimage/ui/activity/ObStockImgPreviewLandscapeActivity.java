@@ -94,6 +94,7 @@ public class ObStockImgPreviewLandscapeActivity extends BaseActivity implements 
     public ImageLoader2 imageLoader;
     public ColorAdapter2 tagAdapter;
     public final ArrayList tags = new ArrayList();
+    public YoYo.YoYoString moreAppPulse;
 
     public ObStockImgPreviewLandscapeActivity() {
     }
@@ -190,7 +191,7 @@ public class ObStockImgPreviewLandscapeActivity extends BaseActivity implements 
         {
             // The pulse repeats forever; a failure to start it is only printed and does not stop
             // setup.
-            YoYo.with(Techniques.Pulse)
+            moreAppPulse = YoYo.with(Techniques.Pulse)
                     .duration(700)
                     .repeat(-1)
                     .playOn(moreAppButton);
@@ -281,6 +282,11 @@ public class ObStockImgPreviewLandscapeActivity extends BaseActivity implements 
     {
         super.onDestroy();
         ActivityUtils2.log();
+        if (moreAppPulse != null)
+        {
+            moreAppPulse.stop(true);
+            moreAppPulse = null;
+        }
         if (backButton != null)
         {
             backButton.setOnClickListener(null);
