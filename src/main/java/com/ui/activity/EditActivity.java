@@ -160,6 +160,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      */
     public int freeTemplateFlag = -1;
     public boolean isProUser = false;
+    public YoYo.YoYoString shareWobble;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -342,7 +343,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 textShareButton.setVisibility(View.VISIBLE);
                 FloatingActionMenu fabMenu = shareMenu;
                 try {
-                    YoYo.with(Techniques.Wobble).duration(700L).repeat(-1).playOn(fabMenu.menuButton);
+                    shareWobble = YoYo.with(Techniques.Wobble).duration(700L).repeat(-1).playOn(fabMenu.menuButton);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -414,6 +415,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (shareWobble != null) {
+            shareWobble.stop(true);
+            shareWobble = null;
+        }
         if (closeButton != null) {
             closeButton.setOnClickListener(null);
             closeButton = null;
