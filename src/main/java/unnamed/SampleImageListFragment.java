@@ -396,7 +396,7 @@ public class SampleImageListFragment extends BaseFragment2 implements LoadMoreLi
     /**
      * Removes the loading placeholder, a IconItem2 whose json id is -11. It checks the last row,
      * then the one before it, because another row can be appended after the placeholder. The
-     * notify position is the list size after removal, which is where the removed row used to be.
+     * notify position is the index where the removed row used to be.
      */
     public final void removeLoadingItem()
     {
