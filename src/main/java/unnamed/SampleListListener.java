@@ -54,19 +54,19 @@ public final class SampleListListener implements Response.Listener {
                         ArrayList<MockJsonListObj> sampleListObjects2 = response.getData().getItems();
                         ArrayList tempSampleListObjects = new ArrayList();
                         // When jsonList is null or already has items, samples are compared by id;
-                        // jsonId is unboxed, so a sample without an id throws.
+                        // a sample without an id is treated as not yet listed.
                         if (target.jsonList == null || target.jsonList.size() != 0) {
                             // Keep only samples not yet listed and pre-cache their images
                             if (sampleListObjects2 != null && sampleListObjects2.size() != 0) {
                                 Iterator it = sampleListObjects2.iterator();
                                 while (it.hasNext()) {
                                     MockJsonListObj mockJsonListObj = (MockJsonListObj) it.next();
-                                    int tempItemId = mockJsonListObj.getJsonId().intValue();
+                                    Integer tempItemId = mockJsonListObj.getJsonId();
                                     boolean isExist = false;
                                     Iterator it2 = target.jsonList.iterator();
                                     while (it2.hasNext()) {
                                         MockJsonListObj mockJsonListObj2 = (MockJsonListObj) it2.next();
-                                        if (mockJsonListObj2 != null && mockJsonListObj2.getJsonId() != null && mockJsonListObj2.getJsonId().intValue() == tempItemId) {
+                                        if (mockJsonListObj2 != null && mockJsonListObj2.getJsonId() != null && mockJsonListObj2.getJsonId().equals(tempItemId)) {
                                             isExist = true;
                                         }
                                     }
@@ -147,10 +147,10 @@ public final class SampleListListener implements Response.Listener {
             }
             ArrayList<MockJsonListObj> list = target.jsonList;
             // A null list shows the error view; an empty list shows the empty view and hides the
-            // refresh layout.
+            // refresh layout, and a filled one does the reverse.
             if (list == null) {
                 target.showErrorView();
-            } else if (list.size() == 0) {
+            } else {
                 int i5 = ObMockListActivity.DEFAULT_PAGE_STATE;
                 Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "onResponse: ");
                 Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "showEmptyView: ");
