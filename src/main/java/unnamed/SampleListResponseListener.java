@@ -70,9 +70,9 @@ public final class SampleListResponseListener implements Response.Listener
                             while (iterator.hasNext())
                             {
                                 TagItem2 iCounter = (TagItem2) iterator.next();
-                                // This unboxes getId, so a tag with a null id throws
-                                // NullPointerException here.
-                                int id = iCounter.getId();
+                                // The id stays boxed, so a tag with a null id matches no
+                                // existing entry.
+                                Integer id = iCounter.getId();
                                 int counter = 0;
                                 Iterator iterator1 = existingTagList.iterator();
                                 while (iterator1.hasNext())
@@ -80,7 +80,7 @@ public final class SampleListResponseListener implements Response.Listener
                                     TagItem2 value = (TagItem2) iterator1.next();
                                     if (value == null) continue;
                                     if (value.getId() == null) continue;
-                                    if (value.getId().intValue() == id)
+                                    if (value.getId().equals(id))
                                     {
                                         ++counter;
                                     }
