@@ -72,15 +72,15 @@ public final class SearchResponseListener implements Response.Listener {
                     } else if (dataObjTemArrayList != null && dataObjTemArrayList.size() != 0) {
                         for (TagItem2 dataObjTem : dataObjTemArrayList) {
                             int isAlreadyPresent = 0;
-                            // Unboxes the id, so a new tag with a null id throws here.
-                            int idField = dataObjTem.getId();
+                            // A new tag with a null id never matches a stored tag.
+                            Integer idField = dataObjTem.getId();
 
                             // Go on every item in previous list, to match with current
                             // id, to avoid duplicate.
                             for (TagItem2 storedEntry : existingList) {
                                 if (null != storedEntry &&
                                         null != storedEntry.getId() &&
-                                        storedEntry.getId().intValue() == idField) {
+                                        storedEntry.getId().equals(idField)) {
                                     isAlreadyPresent = 1;
                                 }
                             }
