@@ -36,7 +36,7 @@ public final class ShapeListResponseListener implements Response.Listener {
                 || shapeListResponse.getData().getIsNextPage() == null || shapeListResponse.getCode() == null) {
             return;
         }
-        shapeListResponse.getData().getTagList().size();
+        if (shapeListResponse.getData().getTagList() != null) shapeListResponse.getData().getTagList().size();
 
         ArrayList product = shapeListResponse.getData().getTagList();
         ArrayList<TagItem> currentData = f.tagItems;
