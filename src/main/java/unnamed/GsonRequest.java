@@ -128,6 +128,7 @@ public final class GsonRequest extends Request {
                             // offset, after the cache header parse.
                             if (this.softCacheEnabled) {
                                 entry.softTtl = softTtlOffset + currentTimeMillis;
+                                entry.ttl = Math.max(entry.ttl, entry.softTtl);
                             }
                         }
                         return Response.success(fromJson, entry);
@@ -151,6 +152,7 @@ public final class GsonRequest extends Request {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     if (this.softCacheEnabled) {
                         entry2.softTtl = softTtlOffset + currentTimeMillis2;
+                        entry2.ttl = Math.max(entry2.ttl, entry2.softTtl);
                     }
                 }
                 return Response.success(fromJson2, entry2);
