@@ -53,7 +53,7 @@ public final class ShapeListResponseListener implements Response.Listener {
             ArrayList<TagItem> toAdd = new ArrayList<>();
 
             // An empty list takes the whole page as-is. Otherwise each id is compared with every
-            // existing one, which is O(n·m). A null incoming id throws on unboxing.
+            // existing one, which is O(n·m). A null incoming id matches none.
             if (currentData.size() == 0) {
                 toAdd.clear();
                 toAdd.addAll(responseList);
@@ -61,14 +61,14 @@ public final class ShapeListResponseListener implements Response.Listener {
                 for (TagItem tag : responseList) {
 
                     boolean found = false;
-                    int responseId = tag.getId();
+                    Integer responseId = tag.getId();
 
                     for (TagItem existing : currentData) {
                         if (existing == null || existing.getId() == null) {
                             continue;
                         }
 
-                        if (existing.getId() == responseId) {
+                        if (existing.getId().equals(responseId)) {
                             found = true;
                         }
                     }
