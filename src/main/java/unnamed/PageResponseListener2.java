@@ -58,12 +58,12 @@ public final class PageResponseListener2 implements Response.Listener {
                     Iterator<JsonListObj> listIterator = dataResponseData.iterator();
                     while (listIterator.hasNext()) {
                         JsonListObj responseJson = listIterator.next();
-                        int jsonId = responseJson.getJsonId();
+                        Integer jsonId = responseJson.getJsonId();
                         boolean flag = false;
                         Iterator<JsonListObj> listIterator1 = this.fragment.items.iterator();
                         while (listIterator1.hasNext()) {
                             JsonListObj respObj = listIterator1.next();
-                            if (!(respObj == null || respObj.getJsonId() == null || respObj.getJsonId().intValue() != jsonId)) {
+                            if (!(respObj == null || respObj.getJsonId() == null || !respObj.getJsonId().equals(jsonId))) {
                                 flag = true;
                             }
                         }
