@@ -47,12 +47,12 @@ public final class ShapeListResponseListener2 implements Response.Listener {
                     } else if (result != null && result.size() != 0) {
                         // keep only shapes that are not listed yet
                         for (Product.Item item : result) {
-                            int imgId = item.getImgId();
+                            Integer imgId = item.getImgId();
                             // Duplicate checking is by imgId against every listed item, so its
                             // cost grows with list size times page size.
                             boolean isDuplicate = false;
                             for (Product.Item item2 : (ArrayList<Product.Item>) this.activity.x) {
-                                if (item2 != null && item2.getImgId() != null && item2.getImgId().intValue() == imgId) {
+                                if (item2 != null && item2.getImgId() != null && item2.getImgId().equals(imgId)) {
                                     isDuplicate = true;
                                 }
                             }
