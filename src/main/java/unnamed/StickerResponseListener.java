@@ -54,10 +54,10 @@ public final class StickerResponseListener implements Response.Listener {
             } else if (remoteStickerItems != null && remoteStickerItems.size() != 0) {
                 for (StickerItem2 newItem : remoteStickerItems) {
                     boolean alreadyExists = false;
-                    int newItemImageId = newItem.getImgId();
+                    Integer newItemImageId = newItem.getImgId();
                     for (StickerItem2 existingItem : currentItems) {
-                        // Compares a boxed id with an int, so the check is by value.
-                        if (existingItem != null && existingItem.getImgId() != null && existingItem.getImgId() == newItemImageId) {
+                        // Compares the boxed ids by value; a missing new id matches none.
+                        if (existingItem != null && existingItem.getImgId() != null && existingItem.getImgId().equals(newItemImageId)) {
                             alreadyExists = true;
                         }
                     }
