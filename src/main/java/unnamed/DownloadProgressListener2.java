@@ -20,8 +20,9 @@ public final class DownloadProgressListener2 implements PageAppendListener, Acti
         AppUtils.logVerbose(FontCategoryFragment.TAG, " PRDownloader onProgress " + progress);
 
         // Multiplying by 100L keeps the maths in long so large files don't overflow; for example
-        // 5,000,000 of 20,000,000 bytes gives 25. A totalBytes of 0 throws ArithmeticException.
-        int per = (int) ((progress.currentBytes * 100L) / progress.totalBytes);
+        // 5,000,000 of 20,000,000 bytes gives 25. A totalBytes of 0, for an unknown length,
+        // reports 0.
+        int per = progress.totalBytes > 0 ? (int) ((progress.currentBytes * 100L) / progress.totalBytes) : 0;
 
         AppUtils.logInfo(FontCategoryFragment.TAG, "PRDownloader onProgress: per" + per);
         owner.updatePercentage(per);
