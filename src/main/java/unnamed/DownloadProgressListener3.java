@@ -22,8 +22,8 @@ public final class DownloadProgressListener3 implements PageAppendListener,
         AppUtils.logVerbose(FreeFontFragment.TAG, " PRDownloader onProgress " + downloadProgress);
 
         // The multiply is done in long arithmetic before dividing, e.g. 512 of 2048 bytes gives
-        // 25. A totalBytes of 0 throws ArithmeticException.
-        int per = (int) ((downloadProgress.currentBytes * 100L) / downloadProgress.totalBytes);
+        // 25. A totalBytes of 0, for an unknown length, reports 0.
+        int per = downloadProgress.totalBytes > 0 ? (int) ((downloadProgress.currentBytes * 100L) / downloadProgress.totalBytes) : 0;
         AppUtils.logInfo(FreeFontFragment.TAG, "PRDownloader onProgress: per" + per);
 
         fragment.updatePercentage(per);
