@@ -58,8 +58,8 @@ public final class ListErrorListener implements Response.ErrorListener {
 
                     case 401:
                         String errCause = apiError.getErrCause();
-                        // Without an error cause nothing is retried, but the method still returns
-                        // without the snackbar or empty-state update.
+                        // Without an error cause nothing is retried, and the error is shown as for
+                        // any other code.
                         if (errCause != null && !errCause.isEmpty()) {
                             StockImageFragment stockImageFragment = AppState2.getInstance().downloadConfig;
                             if (stockImageFragment != null) {
@@ -68,9 +68,9 @@ public final class ListErrorListener implements Response.ErrorListener {
                             }
 
                             fragment.fetchImagePage(refresh, num);
-
+                            return;
                         }
-                        return;
+                        break;
 
                 }
 
