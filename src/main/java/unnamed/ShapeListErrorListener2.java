@@ -36,12 +36,12 @@ public final class ShapeListErrorListener2 implements Response.ErrorListener {
                 case 400:
                     activity.requestGuestLogin(page, reload);
                     return;
-                // 401 with a cause stores refreshToken and reloads the page; with no cause it ends
-                // quietly with no snackbar.
+                // 401 with a cause stores refreshToken and reloads the page; with no cause it shows
+                // the message and marks the page as failed.
                 case 401:
                     String errCause = ((ApiError2) error).getErrCause();
                     if (errCause == null || errCause.isEmpty()) {
-                        return;
+                        break;
                     }
 
                     // Hand the token on and retry the request
