@@ -67,6 +67,7 @@ public class CatalogSyncTest {
     private static void cancelRunningRequests() {
         if (TypedHolder.sInstance != null) {
             TypedHolder.sInstance.getRequestQueue().cancelAll(request -> true);
+            TypedHolder.sInstance.getRequestQueue().getCache().clear();
         }
     }
 
@@ -135,6 +136,12 @@ public class CatalogSyncTest {
         TestBackend.idleUntil(() -> rows.size() >= 20 && rows.get(19) != null);
         list.scrollToPosition(rows.size() - 1);
         TestBackend.idleUntil(() -> rows.size() == 24 && rows.get(23) != null);
+
+        // Offline, the home opened again lists page 1 as kept in the day's cache (setCacheDuration).
+        TestBackend.offline("\"page\":1");
+        java.util.ArrayList<?> again = ((HomeFragment) startHome().getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName())).items;
+        TestBackend.idleUntil(() -> again.size() >= 10 && again.get(9) != null);
+        TestBackend.offline(null);
     }
 
     @Test
@@ -180,7 +187,9 @@ public class CatalogSyncTest {
         assertEquals(all, rows.getAdapter().getItemCount());
         layout(home);
 
-        // row 1 is the featured catalogue 1: its screen lists its templates, and a card opens
+        // row 1 is the featured catalogue 1: its screen lists its templates, and a card opens. Its
+        // pager loads catalogue 2 beside it, whose page 2 (kept a day in the cache) must fail there too.
+        TestBackend.offline("\"page\":2");
         TestBackend.tap(rows.findViewHolderForAdapterPosition(1).itemView);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(BusinessCardMainActivity.class.getName(), next.getComponent().getClassName());
@@ -205,7 +214,6 @@ public class CatalogSyncTest {
         // Row 2, catalogue 2: page 2 (asked once page 1's ten cards lie out) finds the connection
         // down, and the list ends in the retry row (json id -11); back online its tap brings page 2,
         // and the list pages on to its end (22 templates).
-        TestBackend.offline("\"page\":2");
         TestBackend.tap(rows.findViewHolderForAdapterPosition(2).itemView);
         next = shadowOf(home).getNextStartedActivity();
         assertEquals(2, next.getIntExtra("catalog_id", 0));

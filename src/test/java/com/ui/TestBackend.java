@@ -66,6 +66,8 @@ public final class TestBackend {
     public static void dropLateReplies() {
         if (unnamed.TypedHolder.sInstance != null) {
             unnamed.TypedHolder.sInstance.getRequestQueue().cancelAll(request -> true);
+            // The queue's cache too: a fresh install has none, and a kept page would stand in for a failed one.
+            unnamed.TypedHolder.sInstance.getRequestQueue().getCache().clear();
         }
         // Pictures still loading finish here (Glide's executors end), so none lands in the next test's start.
         com.bumptech.glide.Glide.tearDown();
