@@ -263,7 +263,9 @@ public class EditorBackgroundTest {
         TestBackend.idleUntil(() -> catalogue.items.size() == 41 && catalogue.items.get(40) != null && catalogue.items.get(40).getImgId() == 2238);
         TestBackend.tap(catalogue.imgBottomTop);
         // Opened again with the connection down, the catalogue's first page ends in the error view; back
-        // online, its tap lists the catalogue and the error view goes.
+        // online, its tap lists the catalogue and the error view goes. On a later day: the page that the
+        // cache kept for a day (setCacheTtl) is gone.
+        TypedHolder.sInstance.getRequestQueue().getCache().clear();
         TestBackend.offline("getImagesByCatalogIdV2");
         org.robolectric.android.controller.ActivityController<BackgroundActivityPortrait> again = Robolectric.buildActivity(BackgroundActivityPortrait.class, started.intent).setup();
         BackgroundListFragment[] failed = {null};
