@@ -699,7 +699,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             if (effect.getTextEffectThickness() != null) {
                 sticker.setTextEffectThickness(effect.getTextEffectThickness());
             }
-            if (effect.getTextEffectColor() != null) {
+            if (effect.getTextEffectColor() != null && !effect.getTextEffectColor().isEmpty()) {
                 sticker.setTextEffectColor(Color.parseColor(AppUtils.normalizeColorCode(effect.getTextEffectColor())));
             }
             if (effect.getGlitchColorOne() != null && effect.getGlitchColorTwo() != null) {
