@@ -34,8 +34,9 @@ public final class BackgroundListErrorListener implements Response.ErrorListener
                         if (newSessionToken != null && !newSessionToken.isEmpty()) {
                             SessionManager.getInstance().setSessionToken(newSessionToken);
                             fragment.loadBackgroundList(showProgress);
+                            break handled;
                         }
-                        break handled;
+                        break;
                 }
             } else {
                 ErrorLogger.logError(error);
