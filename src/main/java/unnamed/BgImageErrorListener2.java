@@ -41,14 +41,14 @@ public final class BgImageErrorListener2 implements Response.ErrorListener {
                     f.retryRequest(1, 0);
 
                 } else if (code == 401) {
-                    // On 401 the error cause carries the replacement token. With no token nothing
-                    // is shown, because the method returns either way.
+                    // On 401 the error cause carries the replacement token. With no token the
+                    // error is shown as for other codes.
                     String token = apiError.getErrCause();
                     if (token != null && !token.isEmpty()) {
                         FontConfigManager.getInstance().authToken = token;
                         f.fetchCategories();
+                        return;
                     }
-                    return;
                 }
 
                 AppUtils.logVerbose(str, "getAllBgImageRequest Response:" + apiError.getMessage());
