@@ -39,13 +39,12 @@ public final class BgImageErrorListener4 implements Response.ErrorListener {
                 if (intValue != 400) {
                     if (intValue == 401) {
                         String errCause = apiError2.getErrCause();
-                        // With no new token, a 401 ends here silently and leaves no error view.
-                        if (errCause == null || errCause.isEmpty()) {
+                        // With no new token, a 401 ends in the error UI below.
+                        if (errCause != null && !errCause.isEmpty()) {
+                            FontConfigManager.getInstance().authToken = errCause;
+                            fontSearchFragment.searchFontFamilies(this.query, i, this.retry);
                             return;
                         }
-                        FontConfigManager.getInstance().authToken = errCause;
-                        fontSearchFragment.searchFontFamilies(this.query, i, this.retry);
-                        return;
                     }
                 } else {
                     fontSearchFragment.requestWithoutToken(2, i, true);
