@@ -43,13 +43,12 @@ public final class CollagePatternErrorListener implements Response.ErrorListener
                     if (code != 400) {
                         if (code == 401) {
                             String errCause = apiError.getErrCause();
-                            // A 401 with no token in errCause does nothing at all: no retry, no
-                            // message and no load result.
+                            // A 401 with no token in errCause ends like other codes below.
                             if (errCause != null && !errCause.isEmpty()) {
                                 CollageGridPrefs.getAltInstance().setSessionToken(errCause);
                                 target.loadPatternPage(this.pageIndex, this.showError);
+                                return;
                             }
-                            return;
                         }
                     } else {
                         target.requestPublicPage(this.pageIndex, this.showError);
