@@ -23,7 +23,7 @@ public final class FragmentErrorListener2 implements Response.ErrorListener {
 
         final StickerCategoryFragment fragment = this.fragment;
 
-        // The label lets the 401 case skip the error display while still hiding the progress
+        // The label lets a 401 retry skip the error display while still hiding the progress
         // indicator after the block.
         handling:
         if (AppUtils.isContextValid(fragment.activity21) && fragment.isAdded()) {
@@ -51,8 +51,9 @@ public final class FragmentErrorListener2 implements Response.ErrorListener {
 
                             //retry the request
                             fragment.loadStickers(refreshFlag);
+                            break handling;
                         }
-                        break handling;
+                        break;
                 }
 
                 apiError.getMessage();
