@@ -42,6 +42,9 @@ public final class FragmentErrorListener3 implements Response.ErrorListener {
                         SessionManager.getInstanceG().setSessionToken(errCause);
                         // Retries pass the original showRetry flag along unchanged.
                         fragment.loadPatternCatalog(this.showRetry);
+                    } else {
+                        fragment.loadImagePreview(volleyError.getMessage());
+                        PatternFragment.updateErrorVisibility(fragment);
                     }
                 }
             } else {
