@@ -32,15 +32,14 @@ public final class FragmentErrorListener5 implements Response.ErrorListener {
                 // finished. Codes other than 400 and 401 go straight to the error display.
                 if (statusCode != 400) {
                     // A 401 with a non-empty cause stores it as the session token and retries
-                    // without showing an error. With a null or empty cause it returns silently: no
-                    // retry, no message and no finishTagsLoad.
+                    // without showing an error. With a null or empty cause the error is shown.
                     if (statusCode == 401) {
                         String errCause = serverError.getErrCause();
                         if (errCause != null && !errCause.isEmpty()) {
                             SessionManager.getTokenInstance().setSessionToken(errCause);
                             fragment.loadTags(page, refresh);
+                            return;
                         }
-                        return;
                     }
                 } else {
                     fragment.requestRawSearch(0, page, refresh, "");
