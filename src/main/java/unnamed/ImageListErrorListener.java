@@ -40,13 +40,13 @@ public final class ImageListErrorListener implements Response.ErrorListener {
                         case 401:
                             String errCause = apiError.getErrCause();
                             // A 401 stores the new token carried in the error cause and refetches;
-                            // with no cause it simply stops, showing nothing.
+                            // with no cause the error is shown as for other codes.
                             if (errCause != null && !errCause.isEmpty()) {
                                 CollageGridPrefs.getAltInstance().setSessionToken(errCause);
                                 listFragment.fetchCatalogs(this.refresh);
+                                break handleError;
                             }
-                            // No error display for an expired session.
-                            break handleError;
+                            break;
                     }
                     Log.e("IQ", "getAllBgImageRequest Response:" + apiError.getMessage());
                     CollageGridFragment.showErrorView(listFragment);
