@@ -34,7 +34,7 @@ public final class SampleErrorListener2 implements Response.ErrorListener {
             ApiError2 apiError2 = (ApiError2) volleyError;
             Log.e("tS", "Status Code: " + apiError2.getCode());
             int code = apiError2.getCode();
-            // 401 with an empty cause returns silently, with no message and no page update.
+            // 401 with an empty cause shows the message and ends the page as failed.
             if (code != 400) {
                 if (code == 401) {
                     String errCause = apiError2.getErrCause();
@@ -44,8 +44,8 @@ public final class SampleErrorListener2 implements Response.ErrorListener {
                         CollageGridPrefs.getAltInstance().setSessionToken(errCause);
                         Log.e("tS", "onErrorResponse: called from error");
                         owner.loadPages(refresh, categoryId, source);
+                        return;
                     }
-                    return;
                 }
             } else {
                 // After the 400 fallback, the snackbar and informStopImageLoading still run below.
