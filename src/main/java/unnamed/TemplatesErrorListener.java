@@ -37,9 +37,9 @@ public final class TemplatesErrorListener implements Response.ErrorListener
             ApiError2 apiError = (ApiError2) volleyError;
             int errorCode = ViewMathUtils.getErrorCode(apiError);
             Boolean bool = this.showProgress;
-            // 400 loads the samples; 401 with a new token stores it and retries the same page; 401
-            // without a token stops silently. Other codes, and 400 after the sample load, show the
-            // error message and mark the page load as failed.
+            // 400 loads the samples; 401 with a new token stores it and retries the same page. Other
+            // codes, 401 without a token, and 400 after the sample load, show the error message and
+            // mark the page load as failed.
             if (errorCode != 400)
             {
                 if (errorCode == 401)
@@ -50,7 +50,6 @@ public final class TemplatesErrorListener implements Response.ErrorListener
                         fragment.loadPage(page, bool);
                         return;
                     }
-                    return;
                 }
             }
             else
