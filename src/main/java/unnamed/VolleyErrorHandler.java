@@ -24,18 +24,18 @@ public final class VolleyErrorHandler implements Response.ErrorListener {
                 ApiError2 apiError2 = (ApiError2) volleyError;
                 int errorCode = ViewMathUtils.getErrorCode(apiError2);
                 // A 400 asks for a new guest token and then also shows the snackbar and error
-                // view. A 401 only reloads when the error gives a non-empty cause, and it skips
-                // the error view.
+                // view. A 401 reloads, skipping the error view, only when the error gives a
+                // non-empty cause.
                 if (errorCode != 400) {
                     if (errorCode == 401) {
                         String errCause = apiError2.getErrCause();
                         if (errCause != null && !errCause.isEmpty()) {
                             ShapeCropConfig.getInstance().title = errCause;
                             imageBackFragment.loadImages();
+                            // Leaves the labelled block, so the reload goes straight to hiding the
+                            // progress text.
+                            break handleError;
                         }
-                        // Leaves the labelled block, so a 401 goes straight to hiding the progress
-                        // text.
-                        break handleError;
                     }
                 } else {
                     imageBackFragment.requestGuestToken();
