@@ -43,8 +43,8 @@ public final class VolleyErrorHandler2 implements Response.ErrorListener {
                         }
                         ShapeCropConfig.getInstance().title = errCause;
                         shapeListFragment.loadPage(this.retryOnFailure, num);
+                        return;
                     }
-                    return;
                 }
                 apiError2.getMessage();
                 String message2 = volleyError.getMessage();
