@@ -47,14 +47,12 @@ public final class VolleyErrorListener implements Response.ErrorListener {
                     } else if (errorCode == 401) {
                         // A 401 carries a fresh session token in its cause; store it and retry.
                         String errCause = apiError2.getErrCause();
-                        // An empty or missing cause ends handling silently: the progress indicator
-                        // is hidden but no message or refresh reset follows.
+                        // An empty or missing cause goes on to the snackbar-and-refresh path below.
                         if ((errCause == null || errCause.isEmpty()) != Boolean.TRUE) {
                             SessionManager.getInstanceG().setSessionToken(errCause);
                             fragment2.loadPage(integerArg, bool);
                             return;
                         }
-                        return;
                     }
                 }
                 apiError2.getMessage();
