@@ -35,12 +35,12 @@ public final class BgImageRequestErrorListener implements Response.ErrorListener
                 if (code != 400) {
                     if (code == 401) {
                         String errCause = apiError.getErrCause();
-                        // A 401 with an empty cause returns without retrying or showing anything.
+                        // A 401 with an empty cause shows the error view and message below.
                         if (errCause != null && !errCause.isEmpty()) {
                             FontConfigManager.getInstance().authToken = errCause;
                             target.loadFreeFonts();
+                            return;
                         }
-                        return;
                     }
                 } else {
                     target.requestApi(1, 0);
