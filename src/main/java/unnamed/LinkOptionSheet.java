@@ -149,7 +149,6 @@ public class LinkOptionSheet extends BottomSheetDialogFragment implements View.O
             dismissPopup(popupWindow);
 
         hideKeyboard(hostActivity, txtLink);
-        dismissSheet();
 
         // An existing link plus an empty input means the user cleared the link. The callback gets
         // FALSE and action 3, and the method returns before the empty-input error border below can
@@ -161,6 +160,7 @@ public class LinkOptionSheet extends BottomSheetDialogFragment implements View.O
                     linkCallback.onInfoDetails(selectedLink.getLinkId(), currentText, selectedLink.getLinkIcon(), selectedLink.getLinkPrefix(), selectedLink.getLinkPlaceholder(), Boolean.FALSE, 3);
                 inputLink.clearFocus();
             }
+            dismissSheet();
             return;
         }
         // Empty input with no existing link to remove: mark the box with the error border and
@@ -173,8 +173,11 @@ public class LinkOptionSheet extends BottomSheetDialogFragment implements View.O
             if (layInputLink != null)
                 layInputLink.setBackground(ColorUtils2.getDrawable(hostActivity, R.drawable.border_link_square_box));
         }
+        dismissSheet();
         // The chosen type is stored globally before the callback runs. A later refreshLinkText
         // therefore shows this type even if currentText turns out empty and no callback fires.
+        // The stored link's value is kept first, so the action code below compares against it.
+        String previousValue = EditorDefaults.colorListenerB != null ? EditorDefaults.colorListenerB.getLinkValue() : "";
         EditorDefaults.colorListenerB = selectedLink;
         if (inputLink != null) {
             currentText = ViewMathUtils.getTrimmedText(inputLink);
@@ -182,9 +185,9 @@ public class LinkOptionSheet extends BottomSheetDialogFragment implements View.O
         int action;
         // The action code compares the stored value with the trimmed input. An empty stored value
         // gives 1, a different value gives 2, the same value gives 4, and a removal above gives 3.
-        if (selectedLink.getLinkValue().equals(""))
+        if (previousValue.equals(""))
             action = 1; // if previous link is empty string then add link
-        else if (!selectedLink.getLinkValue().equals(currentText))
+        else if (!previousValue.equals(currentText))
             action = 2; // if both link not equal then action is edit
         else
             action = 4; // if link not changed and link previously also exists then action would be link already added
@@ -243,6 +246,7 @@ public class LinkOptionSheet extends BottomSheetDialogFragment implements View.O
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(false);
             popupWindow.setElevation(5.0f);
+            popupWindow.update();
         }
 
         if (recyclerLinkOptions != null) {

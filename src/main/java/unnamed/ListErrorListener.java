@@ -50,15 +50,16 @@ public final class ListErrorListener implements Response.ErrorListener {
                         }
                         break;
 
-                    // There is no break here, so a 400 runs the guest login and then also falls
-                    // into the 401 token refresh path.
+                    // A 400 runs the guest login and returns without taking the 401 token
+                    // refresh path.
                     case 400:
                         fragment.fetchGuestLogin(num, refresh);
+                        return;
 
                     case 401:
                         String errCause = apiError.getErrCause();
-                        // Without an error cause nothing is retried, but the method still returns
-                        // without the snackbar or empty-state update.
+                        // Without an error cause nothing is retried, and the error is shown as for
+                        // any other code.
                         if (errCause != null && !errCause.isEmpty()) {
                             StockImageFragment stockImageFragment = AppState2.getInstance().downloadConfig;
                             if (stockImageFragment != null) {
@@ -67,9 +68,9 @@ public final class ListErrorListener implements Response.ErrorListener {
                             }
 
                             fragment.fetchImagePage(refresh, num);
-
+                            return;
                         }
-                        return;
+                        break;
 
                 }
 

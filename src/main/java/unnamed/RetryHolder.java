@@ -113,11 +113,15 @@ public final class RetryHolder extends RecyclerView.Adapter {
             }
             viewHolder.progressBar.setVisibility(View.GONE);
             String title = item.getTitle();
+            viewHolder.title.setText("");
             if (title != null && !title.isEmpty()) {
                 TextItem textItem = parseTextItem(title);
                 if (textItem.getTextValue() != null && textItem.getTextColor() != null && textItem.getTextSize() != null) {
                     viewHolder.title.setText(textItem.getTextValue());
-                    viewHolder.title.setTextColor(Color.parseColor(textItem.getTextColor()));
+                    try {
+                        viewHolder.title.setTextColor(Color.parseColor(textItem.getTextColor()));
+                    } catch (IllegalArgumentException | StringIndexOutOfBoundsException ignored) {
+                    }
                     viewHolder.title.setTextSize(textItem.getTextSize());
                 }
             }

@@ -35,13 +35,13 @@ public final class ShapeListErrorListener2 implements Response.ErrorListener {
                 // 400 leads to a guest login for the same page instead of an error message.
                 case 400:
                     activity.requestGuestLogin(page, reload);
-                    break;
-                // 401 with a cause stores refreshToken and reloads the page; with no cause it ends
-                // quietly with no snackbar.
+                    return;
+                // 401 with a cause stores refreshToken and reloads the page; with no cause it shows
+                // the message and marks the page as failed.
                 case 401:
                     String errCause = ((ApiError2) error).getErrCause();
                     if (errCause == null || errCause.isEmpty()) {
-                        return;
+                        break;
                     }
 
                     // Hand the token on and retry the request

@@ -83,7 +83,7 @@ public class StickerJson implements Serializable, Cloneable {
 
     @Expose
     @SerializedName("drawable")
-    private Drawable drawable;
+    private transient Drawable drawable;
 
     @Expose
     @SerializedName("isStickerVisible")
@@ -746,7 +746,7 @@ public class StickerJson implements Serializable, Cloneable {
 
 
     /**
-     * Copies every field of obj onto this instance with the setters, so a later setter that adds
+     * Copies every field of obj onto this instance, mostly with the setters, so a later setter that adds
      * logic applies here too. The angles pass through a NaN check, so a NaN rotation arrives here
      * as 0.0.
      */
@@ -783,7 +783,7 @@ public class StickerJson implements Serializable, Cloneable {
         setShadowEnable(obj.getShadowEnable());
 
         setFilterName(obj.getFilterName());
-        setFilterValue(obj.getFilterValue());
+        this.filterValue = obj.getFilterValue();
 
         setBrightness(obj.getBrightness());
         setContrast(obj.getContrast());
@@ -798,9 +798,8 @@ public class StickerJson implements Serializable, Cloneable {
         setMaskImage(obj.getMaskImage());
         setBlendFilter(obj.getBlendFilter());
 
-        // The array reference is shared, not copied, so after this call writing into one sticker's
-        // values also changes obj's values.
-        setValues(obj.getValues());
+        // The array is copied, so writing into one sticker's values does not change obj's.
+        setValues(obj.getValues() != null ? obj.getValues().clone() : null);
         setDrawingSticker(obj.isDrawingSticker());
         setIsFree(obj.getIsFree());
 
@@ -824,6 +823,7 @@ public class StickerJson implements Serializable, Cloneable {
         setStickerMaskPattern(obj.getStickerMaskPattern());
         setStickerMaskPatternType(obj.getStickerMaskPatternType());
         setStickerMaskEffect(obj.getStickerMaskEffect());
+        setIsSvg(obj.getIsSvg());
 
         //Layer variable
         setLayer_index(obj.getLayer_index());

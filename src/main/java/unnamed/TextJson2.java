@@ -831,8 +831,9 @@ public class TextJson2 implements Serializable, Cloneable {
     }
 
     /**
-     * Copies every field from allValues onto this instance. Nested objects and the values array
-     * are shared by reference, not copied, so later edits through either object show in both.
+     * Copies every field from allValues onto this instance. Nested objects are shared by
+     * reference, not copied, so later edits through either object show in both; the values array
+     * is copied.
      * allValues must not be null, and its three angles must not be null, or unboxing throws
      * NullPointerException.
      */
@@ -848,11 +849,11 @@ public class TextJson2 implements Serializable, Cloneable {
         // is copied as it is.
         double angle = allValues.getAngle();
         setAngle(Double.isNaN(angle) ? 0 : angle);
-        // the x and y angles are only reset when the main angle is NaN
+        // the x and y angles are each reset when they are NaN
         double xAngle = allValues.getxAngle();
-        setxAngle(Double.isNaN(angle) ? 0 : xAngle);
+        setxAngle(Double.isNaN(xAngle) ? 0 : xAngle);
         double yAngle = allValues.getyAngle();
-        setyAngle(Double.isNaN(angle) ? 0 : yAngle);
+        setyAngle(Double.isNaN(yAngle) ? 0 : yAngle);
         setFlipHorizontal(allValues.getFlipHorizontal());
         setFlipVertical(allValues.getFlipVertical());
         setShadowColor(allValues.getShadowColor());
@@ -862,8 +863,8 @@ public class TextJson2 implements Serializable, Cloneable {
         setFieldType(allValues.getFieldType());
         setLine_spacing(allValues.getLine_spacing());
         setLatter_spacing(allValues.getLatter_spacing());
-        // Both objects now hold the same float array.
-        setValues(allValues.getValues());
+        // Each object keeps its own float array.
+        setValues(allValues.getValues() != null ? allValues.getValues().clone() : null);
         setReEdited(allValues.getReEdited());
         setStickerVisible(allValues.getStickerVisible());
         setStickerLock(allValues.getStickerLock());

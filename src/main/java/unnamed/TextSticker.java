@@ -38,6 +38,7 @@ public final class TextSticker extends Sticker {
         this.drawable = drawable;
         this.destW = (int)destW;
         this.destH = (int)destH;
+        realBounds.set(0, 0, getWidth(), getHeight());
         return this;
     }
 
@@ -56,16 +57,17 @@ public final class TextSticker extends Sticker {
 
     @Override
     public void draw(Canvas canvas) {
+        // Saving and restoring keeps the sticker's matrix from affecting later drawing on the
+        // canvas, also when drawing fails.
+        int saveCount = canvas.save();
         try{
-            // Saving and restoring keeps the sticker's matrix from affecting later drawing on the
-            // canvas.
-            canvas.save();
             canvas.concat(getMatrix());
             drawable.setBounds(realBounds);
             drawable.draw(canvas);
             canvas.restore();
         }catch (Throwable e){
             e.printStackTrace();
+            canvas.restoreToCount(saveCount);
         }
     }
 

@@ -234,6 +234,14 @@ public class HomeImageToolsTest {
         for (int i = 0; i < 10; i++) {
             TestBackend.tap(intensity.findViewById(R.id.btnControlRight));
         }
+        // Back on the palette, Highlights' tab and Tint's again: red stays a single swatch.
+        int swatches = colours.getAdapter().getItemCount();
+        TestBackend.tap(intensity.findViewById(R.id.btnTintCancel));
+        TabLayout adjustments = host.findViewById(R.id.tabLayout);
+        TestBackend.tap(adjustments.getTabAt(6).view);
+        TestBackend.tap(adjustments.getTabAt(7).view);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(swatches, colours.getAdapter().getItemCount());
 
         Bitmap saved = save(host);
         assertEquals(saved.getWidth(), (int) design.getWidth());
@@ -477,6 +485,15 @@ public class HomeImageToolsTest {
         assertEquals(path, page.getBackgroundJson().getBackgroundImage());
         assertEquals(1080f, page.getWidth(), 0f);
         assertEquals(1080f, page.getHeight(), 0f);
+    }
+
+    /** Stock photos: turned while their list is open, the screen behind it opens no second list. */
+    @Test
+    public void stockPhotosTurnedOpenNoSecondList() throws Exception {
+        shadowOf(stockPhotos()).getNextStartedActivityForResult();
+        hostController.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(hostController.get()).peekNextStartedActivityForResult());
     }
 
     /**
