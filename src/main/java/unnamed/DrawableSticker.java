@@ -72,8 +72,8 @@ public class DrawableSticker extends Sticker {
         this.destW = (int) width;
         this.destH = (int) height;
         // realBounds is fixed here from destW and destH when they are positive, otherwise from the
-        // drawable's intrinsic size. Only setStickerWidthAndHeight recomputes it; setDrawable does
-        // not.
+        // drawable's intrinsic size. setStickerWidthAndHeight, setDrawable with a size and
+        // showSticker recompute it; setDrawable alone does not.
         this.realBounds = new Rect(0, 0, getWidth(), getHeight());
         this.CURRENT_TYPE = 1;
     }

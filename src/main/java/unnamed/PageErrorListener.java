@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.util.Log;
-import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -9,7 +8,9 @@ import com.android.volley.VolleyError;
 /**
  * Page-load failure of the home list, the pattern list and the sticker search. A 401 whose cause
  * holds a new token stores it and retries the page; a 400 on the pattern list falls back to the
- * public list; anything else ends the loading state and shows the message.
+ * public list; anything else ends the loading state: the home list and the search show the
+ * message, the pattern list its retry row (its error view when nothing is listed), as it has no
+ * message of its own.
  */
 public final class PageErrorListener implements Response.ErrorListener {
     public final HomeFragment homeFragment;
@@ -89,7 +90,6 @@ public final class PageErrorListener implements Response.ErrorListener {
                 patternListFragment.fetchUnauthenticatedList(page, refresh);
                 return;
             }
-            Toast.makeText(patternListFragment.activity, message, Toast.LENGTH_SHORT).show();
             PatternListFragment.finishLoading(patternListFragment, page, true);
         } else {
             if (!AppUtils.isContextValid(stickerSearchFragment.hostActivity) || !stickerSearchFragment.isAdded()) {

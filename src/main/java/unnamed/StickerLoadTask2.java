@@ -224,13 +224,6 @@ public final class StickerLoadTask2 implements Runnable {
                         if (this.sticker.getReEdited()) {
                             float widthRatio = 1.0f;
                             float heightRatio = 1.0f;
-                            // Read only when the canvas size and the card view are present
-                            if (this.canvasSize != null && owner.cardView != null) {
-                                this.canvasSize.getCanvasWidth();
-                                this.canvasSize.getCanvasHeight();
-                                owner.cardView.getWidth();
-                                owner.cardView.getHeight();
-                            }
                             if (!(this.canvasSize == null || owner.cardView == null || owner.cardView.getWidth() <= 0 || owner.cardView.getHeight() <= 0 || this.canvasSize.getCanvasWidth() == null || this.canvasSize.getCanvasWidth() <= 0.0f || this.canvasSize.getCanvasHeight() == null || this.canvasSize.getCanvasHeight() <= 0.0f)) {
                                 widthRatio = ((float) owner.cardView.getWidth()) / this.canvasSize.getCanvasWidth();
                                 heightRatio = ((float) owner.cardView.getHeight()) / this.canvasSize.getCanvasHeight();
@@ -299,13 +292,6 @@ public final class StickerLoadTask2 implements Runnable {
                 if (loadPictogramDrawable2 != null) {
                     try {
                         if (this.sticker.getReEdited()) {
-                            // Read only when the canvas size and the card view are present
-                            if (this.canvasSize != null && owner.cardView != null) {
-                                this.canvasSize.getCanvasWidth();
-                                this.canvasSize.getCanvasHeight();
-                                owner.cardView.getWidth();
-                                owner.cardView.getHeight();
-                            }
                             if (this.canvasSize == null || owner.cardView == null || owner.cardView.getWidth() <= 0 || owner.cardView.getHeight() <= 0 || this.canvasSize.getCanvasWidth() == null || this.canvasSize.getCanvasWidth() <= 0.0f || this.canvasSize.getCanvasHeight() == null || this.canvasSize.getCanvasHeight() <= 0.0f) {
                                 sizeXRatio = 1.0f;
                                 sizeYRatio = 1.0f;
