@@ -19,7 +19,7 @@ public final class ControlRunnable implements Runnable {
             return;
         }
         if (kind == 0) {
-            fragment.seekBar.setProgress((int) EditorDefaults.offsetL);
+            fragment.seekBar.setProgress((int) EditorDefaults.letterSpacing);
             return;
         }
         // direction 0 is the left button; ends of the bar stop the steps but not the repeat.

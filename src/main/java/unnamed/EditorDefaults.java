@@ -46,10 +46,10 @@ public abstract class EditorDefaults {
     public static int selectedCategoryPosition = 0;
     public static int selectedFontPosition = -1;
 
-    public static int offsetJ = -2;
-    public static float radiusK = 100;
-    public static float offsetL = (0);
-    public static float offsetM = (0);
+    public static int textColor = -2;
+    public static float textOpacity = 100;
+    public static float letterSpacing = (0);
+    public static float lineSpacing = (0);
     public static float strokeWidthN = 15f;
     public static  String textP = "";
     public static  String textS = "";
@@ -60,7 +60,7 @@ public abstract class EditorDefaults {
     public static int indexI2 = 0;
     public static  int colorQ = Color.WHITE;
 
-    public static float strokeWidthO = 20f;
+    public static float textSize = 20f;
 
 
     /**
@@ -102,13 +102,13 @@ public static boolean flagX = false;
 
 
     public static int alphaE = DEFAULT_ALPHA;
-    public static float sizeJ = 50;
-    public static String textS1 = EMPTY_TEXT;
-    public static int sizeT1 = DEFAULT_SIZE;
-    public static int sizeU1 = DEFAULT_SIZE;
+    public static float shadowBlur = 50;
+    public static String textEffectName = EMPTY_TEXT;
+    public static int textEffectIntensity = DEFAULT_SIZE;
+    public static int textEffectThickness = DEFAULT_SIZE;
 
     public static int shadowColorV1 = DEFAULT_SHADOW_COLOR;
-    public static int shadowColorW1 = DEFAULT_SHADOW_COLOR;
+    public static int textEffectColor = DEFAULT_SHADOW_COLOR;
     public static int defaultCyan = CYAN_COLOR;
     public static int defaultMagenta = MAGENTA_COLOR;
     public static float radiusZ1 = DEFAULT_RADIUS;
@@ -117,7 +117,7 @@ public static boolean flagX = false;
     public static float sizeO1 = 50;
 
     /**
-     * Starts at -2 like offsetJ. Any meaning of negative values is decided by the code that reads
+     * Starts at -2 like textColor. Any meaning of negative values is decided by the code that reads
      * it.
      */
     public static int indexC1 = -2;
@@ -140,7 +140,7 @@ public static boolean flagX = false;
 public static  int indexF1 = 0;
 public static  int indexG1 = 0;
 
-    public static StickerLink colorListenerA = null, colorListenerB = null, colorListenerC = null, colorListenerD = null;
+    public static StickerLink defaultLink = null, colorListenerB = null, colorListenerC = null, colorListenerD = null;
 
 
     public static final String URL_PREFIX = "https://";

@@ -7381,12 +7381,12 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             EditorState.offsetX = 0;
             EditorState.nameN = "";
             EditorState.lastGradient = null;
-            EditorState.textS1 = EditorState.defaultText;
-            EditorState.sizeT1 = EditorState.defaultSize;
-            EditorState.sizeU1 = EditorState.defaultSecondarySize;
+            EditorState.textEffectName = EditorState.defaultText;
+            EditorState.textEffectIntensity = EditorState.defaultSize;
+            EditorState.textEffectThickness = EditorState.defaultSecondarySize;
             EditorState.radiusZ1 = EditorState.radiusA1 = EditorState.defaultRadius;
 
-            EditorState.shadowColorW1 = EditorState.defaultShadowColor;
+            EditorState.textEffectColor = EditorState.defaultShadowColor;
             EditorState.defaultCyan = EditorState.baseCyan;
             EditorState.defaultMagenta = EditorState.baseMagenta;
             BorderDefaults.enabled = false;

@@ -18,7 +18,7 @@ import com.nra.productmarketingmaker.R;
 
 /**
  * Seek bar with hold-to-repeat buttons that reports changes through onSpeedChanged. The label
- * shows EditorDefaults.offsetL.
+ * shows EditorDefaults.letterSpacing.
  */
 public class HoldRepeatControlFragment extends ProgressFragment2 implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, View.OnTouchListener {
 
@@ -53,7 +53,7 @@ public class HoldRepeatControlFragment extends ProgressFragment2 implements Seek
             }
             if (this.valueText != null) {
                 // Truncates the shared value, for example 2.9 shows as 2.
-                this.valueText.setText(String.valueOf((int) EditorDefaults.offsetL));
+                this.valueText.setText(String.valueOf((int) EditorDefaults.letterSpacing));
             }
         } catch (Throwable e) {
             e.printStackTrace();

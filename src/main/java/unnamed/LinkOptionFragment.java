@@ -374,8 +374,8 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
                 if (adapter != null) {
                     adapter.pendingChoice = this;
                     // The adapter's selectedPosition takes a link id, not a list index.
-                    // EditorDefaults.colorListenerA is read only when selectedLink is null.
-                    adapter.selectedPosition = selectedLink != null ? selectedLink.getLinkId() : EditorDefaults.colorListenerA.getLinkId();
+                    // EditorDefaults.defaultLink is read only when selectedLink is null.
+                    adapter.selectedPosition = selectedLink != null ? selectedLink.getLinkId() : EditorDefaults.defaultLink.getLinkId();
 
                     linkOptionList.setAdapter(adapter);
 

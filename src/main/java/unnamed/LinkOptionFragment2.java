@@ -568,7 +568,7 @@ public class LinkOptionFragment2
                     linkAdapter.pendingChoice = this;
                     // The adapter's selected position is the link ID, not a list index, so
                     // highlighting assumes IDs match list positions.
-                    linkAdapter.selectedPosition = selectedLink == null ? EditorState.colorListenerA.getLinkId() : selectedLink.getLinkId();
+                    linkAdapter.selectedPosition = selectedLink == null ? EditorState.defaultLink.getLinkId() : selectedLink.getLinkId();
                     linkRecycler.setAdapter(linkAdapter);
                     scrollToSelected(selectedLink);
 

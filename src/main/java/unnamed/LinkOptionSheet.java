@@ -260,8 +260,8 @@ public class LinkOptionSheet extends BottomSheetDialogFragment implements View.O
             if (linkAdapter != null) {
                 linkAdapter.pendingChoice = this;
                 // When no type is picked yet, the highlighted row falls back to
-                // EditorDefaults.colorListenerA. That value must be non-null here.
-                linkAdapter.selectedPosition = (selectedLink != null ? selectedLink : EditorDefaults.colorListenerA).getLinkId();
+                // EditorDefaults.defaultLink. That value must be non-null here.
+                linkAdapter.selectedPosition = (selectedLink != null ? selectedLink : EditorDefaults.defaultLink).getLinkId();
                 recyclerLinkOptions.setAdapter(linkAdapter);
                 scrollToSelected(selectedLink);
             }

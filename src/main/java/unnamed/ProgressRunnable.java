@@ -23,7 +23,7 @@ public final class ProgressRunnable implements Runnable {
 			ProgressBar progressBar = fragment.seekBar;
 			if (progressBar != null) {
 				// Absolute value, so a negative width shows as its magnitude.
-				int width = (int) EditorDefaults.strokeWidthO;
+				int width = (int) EditorDefaults.textSize;
 				progressBar.setProgress(Math.abs(width));
 			}
 		} else {

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import com.nra.productmarketingmaker.R;
 
 /**
- * Edits EditorDefaults.sizeJ through a seek bar and two one-step buttons, and reports changes to
+ * Edits EditorDefaults.shadowBlur through a seek bar and two one-step buttons, and reports changes to
  * listener.
  */
 public class ShadowBlurFragment extends BaseFragment2 implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
@@ -53,15 +53,15 @@ public class ShadowBlurFragment extends BaseFragment2 implements View.OnClickLis
             if (isAdded() && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (seekBar != null) {
                     // The text's own blur, set while the bar is not listening: no change to report (no undo step).
-                    lastProgress = (int) EditorDefaults.sizeJ;
+                    lastProgress = (int) EditorDefaults.shadowBlur;
                     seekBar.setOnSeekBarChangeListener(null);
-                    seekBar.setProgress((int) EditorDefaults.sizeJ);
+                    seekBar.setProgress((int) EditorDefaults.shadowBlur);
                     seekBar.setOnSeekBarChangeListener(this);
                 }
             }
 
             if (valueText != null)
-                valueText.setText(String.valueOf((int) EditorDefaults.sizeJ));
+                valueText.setText(String.valueOf((int) EditorDefaults.shadowBlur));
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -84,11 +84,11 @@ public class ShadowBlurFragment extends BaseFragment2 implements View.OnClickLis
         seekBar = view.findViewById(R.id.sbControl);
         // The change listener is attached only in onViewCreated, so this first setProgress fires
         // no callback.
-        lastProgress = (int) EditorDefaults.sizeJ;
-        seekBar.setProgress((int) EditorDefaults.sizeJ);
+        lastProgress = (int) EditorDefaults.shadowBlur;
+        seekBar.setProgress((int) EditorDefaults.shadowBlur);
 
         if (valueText != null)
-            valueText.setText(String.valueOf((int) EditorDefaults.sizeJ));
+            valueText.setText(String.valueOf((int) EditorDefaults.shadowBlur));
 
         return view;
     }

@@ -2086,7 +2086,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             // The slider gives the size itself (dp, as the panel shows it); setTextStickerSize
             // scales by the resize handle's distance. Both keep it where the Size tab reads it.
             sticker.setMaxTextSize(size);
-            EditorDefaults.strokeWidthO = size;
+            EditorDefaults.textSize = size;
             sticker.resizeText();
             refreshStickerView();
             hasChanges = true;
@@ -2126,7 +2126,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             pushSlideUndo();
             // In the slider's steps, as the sticker saves it (latter_spacing) and the panel reads it.
             sticker.setLetterSpacing(value);
-            EditorDefaults.offsetL = value;
+            EditorDefaults.letterSpacing = value;
             sticker.resizeText();
             refreshStickerView();
         }
@@ -2344,7 +2344,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         if (sticker != null) {
             pushSlideUndo();
             sticker.setTextCurve(value);
-            // Kept where the Curve tab reads it (as the Size tab's strokeWidthO).
+            // Kept where the Curve tab reads it (as the Size tab's textSize).
             EditorDefaults.offsetH0 = value;
             refreshStickerView();
         }
@@ -2421,9 +2421,9 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         if (sticker != null) {
             pushSlideUndo();
             // A text draws its own shadow; setStickerShadowRadius blurs an image sticker's. The
-            // Shadow Blur tab shown again reads it from sizeJ.
+            // Shadow Blur tab shown again reads it from shadowBlur.
             sticker.setShadowBlur(radius);
-            EditorDefaults.sizeJ = radius;
+            EditorDefaults.shadowBlur = radius;
             refreshStickerView();
         } else if (current() != null) {
             pushSlideUndo();

@@ -984,10 +984,10 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
                             response.getHyperLinkTypes().size() - 1
                     );
 
-            EditorDefaults.colorListenerA = last;
+            EditorDefaults.defaultLink = last;
 
         } else {
-            EditorDefaults.colorListenerA = null;
+            EditorDefaults.defaultLink = null;
         }
 
         EditorDefaults.offsetU0 =
@@ -1049,11 +1049,11 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
                         ? sticker.getShadowColor()
                         : EditorDefaults.nameK;
 
-        EditorDefaults.sizeJ =
+        EditorDefaults.shadowBlur =
                 sticker != null &&
                         sticker.getShadowRadius() != null
                         ? sticker.getShadowRadius().floatValue()
-                        : EditorDefaults.sizeJ;
+                        : EditorDefaults.shadowBlur;
 
         EditorDefaults.alphaL =
                 sticker != null &&
@@ -1177,7 +1177,7 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
                 sticker != null &&
                         sticker.getLinkJson() != null
                         ? sticker.getLinkJson()
-                        : EditorDefaults.colorListenerA;
+                        : EditorDefaults.defaultLink;
 
         EditorDefaults.textE0 =
                 sticker != null &&

@@ -135,7 +135,7 @@ public class SubOptionFragment extends ProgressFragment2 implements View.OnClick
 
                 // A non-empty text effect name clears both flags, which forces the shadow option
                 // below.
-                if (EditorState.textS1 != null && !EditorState.textS1.isEmpty()) {
+                if (EditorState.textEffectName != null && !EditorState.textEffectName.isEmpty()) {
                     EditorState.flagF0 = false;
                     EditorState.flagP0 = false;
                 }

@@ -601,7 +601,7 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
             textEditorHyperLinkType = null;
         }
 
-        EditorDefaults.colorListenerA  = textEditorHyperLinkType;
+        EditorDefaults.defaultLink  = textEditorHyperLinkType;
 
         if (this.textSticker != null && this.textSticker.getShadowDistance() != null) {
             this.textSticker.getShadowDistance().getClass();
@@ -609,17 +609,17 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
         EditorDefaults.selectedFontUrl = this.textSticker != null && this.textSticker.getFontName() != null ? this.textSticker.getFontName() : "";
         // A missing or empty colour string gives -2. Any other string is normalised before
         // Color.parseColor, which throws on a malformed value.
-        EditorDefaults.offsetJ = this.textSticker != null && this.textSticker.getColor() != null && !this.textSticker.getColor().isEmpty() ? Color.parseColor(AppUtils.normalizeColorCode(this.textSticker.getColor())) : -2;
-        EditorDefaults.radiusK = this.textSticker != null && this.textSticker.getOpacity() != null ? this.textSticker.getOpacity().intValue() : 100.0f;
-        EditorDefaults.offsetL = this.textSticker != null && this.textSticker.getLatter_spacing() != null ? this.textSticker.getLatter_spacing().floatValue() : 0.0f;
-        EditorDefaults.offsetM = this.textSticker != null && this.textSticker.getLine_spacing() != null ? this.textSticker.getLine_spacing().floatValue() : 0.0f;
+        EditorDefaults.textColor = this.textSticker != null && this.textSticker.getColor() != null && !this.textSticker.getColor().isEmpty() ? Color.parseColor(AppUtils.normalizeColorCode(this.textSticker.getColor())) : -2;
+        EditorDefaults.textOpacity = this.textSticker != null && this.textSticker.getOpacity() != null ? this.textSticker.getOpacity().intValue() : 100.0f;
+        EditorDefaults.letterSpacing = this.textSticker != null && this.textSticker.getLatter_spacing() != null ? this.textSticker.getLatter_spacing().floatValue() : 0.0f;
+        EditorDefaults.lineSpacing = this.textSticker != null && this.textSticker.getLine_spacing() != null ? this.textSticker.getLine_spacing().floatValue() : 0.0f;
         if (this.textSticker != null && this.textSticker.getAngle() != null) {
             this.textSticker.getAngle().floatValue();
         }
         EditorDefaults.strokeWidthN = 15.0f;
         // -1 in the sticker's size means "unset", and the size falls back to 20 in that case. The
         // result is scaled and clamped at the end of this method.
-        EditorDefaults.strokeWidthO = this.textSticker != null && this.textSticker.getSize() != -1.0f ? this.textSticker.getSize() : 20.0f;
+        EditorDefaults.textSize = this.textSticker != null && this.textSticker.getSize() != -1.0f ? this.textSticker.getSize() : 20.0f;
         if (this.textSticker != null && this.textSticker.getxAngle() != null) {
             this.textSticker.getxAngle().floatValue();
         }
@@ -636,7 +636,7 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
         EditorDefaults.sizeC0 = this.textSticker != null && this.textSticker.getShadowRadius() != null ? this.textSticker.getShadowRadius().floatValue() : 0.0f;
         EditorDefaults.nameD0 = this.textSticker != null && this.textSticker.getShadowColor() != null ? this.textSticker.getShadowColor() : "#000000";
         // The shadow sub-panels (Blur, Color) are shared with the sticker panel and read its names.
-        EditorDefaults.sizeJ = EditorDefaults.sizeC0;
+        EditorDefaults.shadowBlur = EditorDefaults.sizeC0;
         EditorDefaults.nameK = EditorDefaults.nameD0;
         // Shadow opacity is read without a null check. The default of 50 applies only when there
         // is no sticker at all.
@@ -674,29 +674,29 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
         EditorDefaults.flagC0 = this.textSticker != null && this.textSticker.getIsTextItalic() != null && this.textSticker.getIsTextItalic().intValue() == 1;
         EditorDefaults.flagZ0 = this.textSticker != null && this.textSticker.getUnderline() != null ? this.textSticker.getUnderline().booleanValue() : false;
         EditorDefaults.flagB0 = this.textSticker != null && this.textSticker.getIsTextStrike() != null && this.textSticker.getIsTextStrike().intValue() == 1;
-        EditorDefaults.textS1 = this.textSticker != null && this.textSticker.getTextEffect() != null && this.textSticker.getTextEffect().getTextEffectType() != null ? this.textSticker.getTextEffect().getTextEffectType() : EditorDefaults.textS1;
-        EditorDefaults.sizeT1 = this.textSticker != null && this.textSticker.getTextEffect() != null && this.textSticker.getTextEffect().getTextEffectIntensity() != null ? this.textSticker.getTextEffect().getTextEffectIntensity().intValue() : EditorDefaults.DEFAULT_ALPHA;
-        EditorDefaults.sizeU1 = this.textSticker != null && this.textSticker.getTextEffect() != null && this.textSticker.getTextEffect().getTextEffectThickness() != null ? this.textSticker.getTextEffect().getTextEffectThickness().intValue() : EditorDefaults.DEFAULT_OPACITY;
-        EditorDefaults.shadowColorW1 = this.textSticker != null && this.textSticker.getTextEffect() != null && this.textSticker.getTextEffect().getTextEffectColor() != null && !this.textSticker.getTextEffect().getTextEffectColor().isEmpty() ? Color.parseColor(this.textSticker.getTextEffect().getTextEffectColor()) : EditorDefaults.shadowColorW1;
+        EditorDefaults.textEffectName = this.textSticker != null && this.textSticker.getTextEffect() != null && this.textSticker.getTextEffect().getTextEffectType() != null ? this.textSticker.getTextEffect().getTextEffectType() : EditorDefaults.textEffectName;
+        EditorDefaults.textEffectIntensity = this.textSticker != null && this.textSticker.getTextEffect() != null && this.textSticker.getTextEffect().getTextEffectIntensity() != null ? this.textSticker.getTextEffect().getTextEffectIntensity().intValue() : EditorDefaults.DEFAULT_ALPHA;
+        EditorDefaults.textEffectThickness = this.textSticker != null && this.textSticker.getTextEffect() != null && this.textSticker.getTextEffect().getTextEffectThickness() != null ? this.textSticker.getTextEffect().getTextEffectThickness().intValue() : EditorDefaults.DEFAULT_OPACITY;
+        EditorDefaults.textEffectColor = this.textSticker != null && this.textSticker.getTextEffect() != null && this.textSticker.getTextEffect().getTextEffectColor() != null && !this.textSticker.getTextEffect().getTextEffectColor().isEmpty() ? Color.parseColor(this.textSticker.getTextEffect().getTextEffectColor()) : EditorDefaults.textEffectColor;
         EditorDefaults.defaultCyan = this.textSticker != null && this.textSticker.getTextEffect() != null && this.textSticker.getTextEffect().getGlitchColorOne() != null ? Color.parseColor(this.textSticker.getTextEffect().getGlitchColorOne()) : EditorDefaults.defaultCyan;
         EditorDefaults.defaultMagenta = this.textSticker != null && this.textSticker.getTextEffect() != null && this.textSticker.getTextEffect().getGlitchColorTwo() != null ? Color.parseColor(this.textSticker.getTextEffect().getGlitchColorTwo()) : EditorDefaults.defaultMagenta;
         EditorDefaults.radiusZ1 = this.textSticker != null && this.textSticker.getTextEffect() != null && this.textSticker.getTextEffect().getTextEffectDirectionX() != null ? this.textSticker.getTextEffect().getTextEffectDirectionX().floatValue() : EditorDefaults.DEFAULT_RADIUS;
         EditorDefaults.radiusA1 = this.textSticker != null && this.textSticker.getTextEffect() != null && this.textSticker.getTextEffect().getTextEffectDirectionY() != null ? this.textSticker.getTextEffect().getTextEffectDirectionY().floatValue() : EditorDefaults.DEFAULT_RADIUS;
         // When the sticker carries no link, its link falls back to the default link type chosen
         // above. This step has to stay after that assignment.
-        EditorDefaults.colorListenerB = this.textSticker != null && this.textSticker.getLinkJson() != null ? this.textSticker.getLinkJson() : EditorDefaults.colorListenerA;
+        EditorDefaults.colorListenerB = this.textSticker != null && this.textSticker.getLinkJson() != null ? this.textSticker.getLinkJson() : EditorDefaults.defaultLink;
         // The size from the sticker is divided by screen density only when the sticker has not
         // been re-edited. On a device with density 2.0, a stored size of 80 becomes 40 before
         // clamping. A re-edited sticker keeps its stored value as is.
         if (this.textSticker != null && !this.textSticker.getReEdited()) {
-            EditorDefaults.strokeWidthO /= this.density;
+            EditorDefaults.textSize /= this.density;
         }
         // The size is clamped to the range 6 to 260 after any density scaling, so the limits apply
         // to the scaled value. For example, 4 becomes 6 and 300 becomes 260.
-        if (EditorDefaults.strokeWidthO <= 6.0f) {
-            EditorDefaults.strokeWidthO = 6.0f;
-        } else if (EditorDefaults.strokeWidthO >= 260.0f) {
-            EditorDefaults.strokeWidthO = 260.0f;
+        if (EditorDefaults.textSize <= 6.0f) {
+            EditorDefaults.textSize = 6.0f;
+        } else if (EditorDefaults.textSize >= 260.0f) {
+            EditorDefaults.textSize = 260.0f;
         }
     }
 

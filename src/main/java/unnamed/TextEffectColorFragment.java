@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * Colour tab of a text effect: a horizontal list of the colours in colors.json. A tap goes through
- * the list's ViewCallbackAdapter, which stores the colour in EditorDefaults.shadowColorW1 and on
+ * the list's ViewCallbackAdapter, which stores the colour in EditorDefaults.textEffectColor and on
  * textEffect and hands the effect to listener.
  */
 public class TextEffectColorFragment extends ProgressFragment2 {
@@ -33,7 +33,7 @@ public class TextEffectColorFragment extends ProgressFragment2 {
         if (adapter == null || recyclerView == null) {
             return;
         }
-        int index = adapter.selectItem(EditorDefaults.shadowColorW1);
+        int index = adapter.selectItem(EditorDefaults.textEffectColor);
         if (index > 0) {
             recyclerView.scrollToPosition(index);
         }

@@ -35,8 +35,8 @@ public class TextEffectFragment extends ProgressFragment2 implements View.OnClic
             for (int i = 0; i < this.effects.size(); i++) {
                 // A null entry or an empty name scrolls to 0 and continues the loop. Entry 0 is
                 // always null, so position 0 is scrolled to first, before any match.
-                if (this.effects.get(i) != null && EditorState.textS1 != null && !EditorState.textS1.isEmpty()) {
-                    if (EditorState.textS1.equals(((TextEffect) this.effects.get(i)).getEffectName())) {
+                if (this.effects.get(i) != null && EditorState.textEffectName != null && !EditorState.textEffectName.isEmpty()) {
+                    if (EditorState.textEffectName.equals(((TextEffect) this.effects.get(i)).getEffectName())) {
                         this.recyclerView.scrollToPosition(i);
                         return;
                     }
@@ -107,7 +107,7 @@ public class TextEffectFragment extends ProgressFragment2 implements View.OnClic
             this.adapter = adapterTemp;
             adapterTemp.selectionListener = new DelegatingCallback(this, 23);
             adapterTemp.itemListener = new TextEffectClickListener(this);
-            adapterTemp.selectedEffectName = EditorState.textS1;
+            adapterTemp.selectedEffectName = EditorState.textEffectName;
             adapterTemp.notifyDataSetChanged();
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -139,7 +139,7 @@ public class TextEffectFragment extends ProgressFragment2 implements View.OnClic
         try {
             TextEffectAdapter adapter = this.adapter;
             if (adapter != null) {
-                adapter.selectedEffectName = EditorState.textS1;
+                adapter.selectedEffectName = EditorState.textEffectName;
                 adapter.notifyDataSetChanged();
                 this.scrollToSelectedEffect();
             }

@@ -69,10 +69,10 @@ public class TextEffectIntensityFragment extends ProgressFragment2 implements Vi
     public final void resetProgress() {
         try {
             if (seekBar != null) {
-                seekBar.setProgress(EditorDefaults.sizeT1);
+                seekBar.setProgress(EditorDefaults.textEffectIntensity);
             }
             if (valueText != null) {
-                valueText.setText(String.valueOf(EditorDefaults.sizeT1));
+                valueText.setText(String.valueOf(EditorDefaults.textEffectIntensity));
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -149,12 +149,12 @@ public class TextEffectIntensityFragment extends ProgressFragment2 implements Vi
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // A programmatic change while the default intensity is active and a button is pressed
         // snaps the bar back to the default.
-        if (!fromUser && EditorDefaults.sizeT1 == EditorDefaults.DEFAULT_ALPHA && pressed) {
+        if (!fromUser && EditorDefaults.textEffectIntensity == EditorDefaults.DEFAULT_ALPHA && pressed) {
             if (valueText != null) {
-                valueText.setText(String.valueOf(EditorDefaults.sizeT1));
+                valueText.setText(String.valueOf(EditorDefaults.textEffectIntensity));
             }
             if (this.seekBar != null) {
-                this.seekBar.setProgress(EditorDefaults.sizeT1);
+                this.seekBar.setProgress(EditorDefaults.textEffectIntensity);
             }
         } else if (textEffect != null) {
             if (textEffect.equals("Lift")) {

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.nra.productmarketingmaker.R;
 
 /**
- * Thickness tab of a text effect (Hollow, Splice): 1 to 100, kept in EditorDefaults.sizeU1 and on
+ * Thickness tab of a text effect (Hollow, Splice): 1 to 100, kept in EditorDefaults.textEffectThickness and on
  * textEffect, which goes to listener on each change.
  */
 public class TextEffectThicknessFragment extends ProgressFragment2 implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
@@ -28,17 +28,17 @@ public class TextEffectThicknessFragment extends ProgressFragment2 implements Vi
 
     public final void refreshThickness() {
         if (seekBar != null) {
-            seekBar.setProgress(EditorDefaults.sizeU1);
+            seekBar.setProgress(EditorDefaults.textEffectThickness);
         }
         if (valueText != null) {
-            valueText.setText(String.valueOf(EditorDefaults.sizeU1));
+            valueText.setText(String.valueOf(EditorDefaults.textEffectThickness));
         }
     }
 
     public final void applyThickness(int value) {
         // The thickness never drops below MIN_SCALE.
         int thickness = Math.max(value, EditorDefaults.MIN_SCALE);
-        EditorDefaults.sizeU1 = thickness;
+        EditorDefaults.textEffectThickness = thickness;
         if (valueText != null) {
             valueText.setText(String.valueOf(thickness));
         }

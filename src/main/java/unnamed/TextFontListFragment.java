@@ -45,7 +45,7 @@ public class TextFontListFragment extends ProgressFragment2 implements View.OnCl
     public final ArrayList colors = new ArrayList();
 
     /**
-     * Selects and scrolls to the current color: shadowColorV1 for "Hollow" and "Splice", offsetJ
+     * Selects and scrolls to the current color: shadowColorV1 for "Hollow" and "Splice", textColor
      * otherwise. A color not found in the list is placed at index 1. It replaces the entry there
      * when the list is longer than ApiEndpoints.unitCode and is inserted when the size is equal.
      * When the list is shorter, nothing is selected.
@@ -55,26 +55,26 @@ public class TextFontListFragment extends ProgressFragment2 implements View.OnCl
             if ((recyclerView != null)) {
                 int opacity = EditorDefaults.opacityA;
 
-                if ((EditorDefaults.textS1.equals("Hollow") || EditorDefaults.textS1.equals("Splice"))) {
+                if ((EditorDefaults.textEffectName.equals("Hollow") || EditorDefaults.textEffectName.equals("Splice"))) {
                     if (EditorDefaults.shadowColorV1 == -2) {
                         recyclerView.scrollToPosition(0);
                         adapter.notifyDataSetChanged();
                         return;
                     }
                 } else {
-                    if (EditorDefaults.offsetJ == -2) {
+                    if (EditorDefaults.textColor == -2) {
                         recyclerView.scrollToPosition(0);
                         adapter.notifyDataSetChanged();
                         return;
                     }
                 }
 
-                if (!(EditorDefaults.textS1.equals("Hollow") || EditorDefaults.textS1.equals("Splice"))) {
+                if (!(EditorDefaults.textEffectName.equals("Hollow") || EditorDefaults.textEffectName.equals("Splice"))) {
                     for (int i = 0; i < colors.size(); i++) {
                         // The null check skips index 0, because unboxing its null would throw a
                         // NullPointerException.
-                        if ((colors.get(i) != null) && (EditorDefaults.offsetJ == (Integer) colors.get(i))) {
-                            adapter.selectItem(EditorDefaults.offsetJ);
+                        if ((colors.get(i) != null) && (EditorDefaults.textColor == (Integer) colors.get(i))) {
+                            adapter.selectItem(EditorDefaults.textColor);
                             recyclerView.scrollToPosition(i);
                             adapter.notifyDataSetChanged();
                             return;
@@ -85,13 +85,13 @@ public class TextFontListFragment extends ProgressFragment2 implements View.OnCl
                         // Removing before inserting keeps the list size unchanged, so repeated
                         // calls do not grow it.
                         colors.remove(1);
-                        colors.add(1, EditorDefaults.offsetJ);
-                        adapter.selectItem(EditorDefaults.offsetJ);
+                        colors.add(1, EditorDefaults.textColor);
+                        adapter.selectItem(EditorDefaults.textColor);
                         recyclerView.scrollToPosition(1);
                         adapter.notifyDataSetChanged();
                     } else if (colors.size() == ApiEndpoints.unitCode) {
-                        colors.add(1, EditorDefaults.offsetJ);
-                        adapter.selectItem(EditorDefaults.offsetJ);
+                        colors.add(1, EditorDefaults.textColor);
+                        adapter.selectItem(EditorDefaults.textColor);
                         recyclerView.scrollToPosition(1);
                         adapter.notifyDataSetChanged();
                     }
@@ -124,14 +124,14 @@ public class TextFontListFragment extends ProgressFragment2 implements View.OnCl
 
 
     /**
-     * Re-applies the selection after outside state changes. When textS1 is non-empty, a non-empty
-     * nameB0 or a non-null selectedGradient clears the selection to -2. When textS1 is empty, only
-     * offsetJ counts. Errors are printed and swallowed. Without an adapter or view this does
+     * Re-applies the selection after outside state changes. When textEffectName is non-empty, a non-empty
+     * nameB0 or a non-null selectedGradient clears the selection to -2. When textEffectName is empty, only
+     * textColor counts. Errors are printed and swallowed. Without an adapter or view this does
      * nothing.
      */
     public final void refreshSelection() {
         try {
-            if (EditorDefaults.textS1.equals("Hollow") || EditorDefaults.textS1.equals("Splice")) {
+            if (EditorDefaults.textEffectName.equals("Hollow") || EditorDefaults.textEffectName.equals("Splice")) {
                 if (EditorDefaults.nameB0.isEmpty() && EditorDefaults.selectedGradient == null) {
                     if (adapter != null && (recyclerView != null)) {
                         if (EditorDefaults.shadowColorV1 != -2) {
@@ -150,9 +150,9 @@ public class TextFontListFragment extends ProgressFragment2 implements View.OnCl
                     }
                 }
             } else {
-                if (EditorDefaults.textS1.equals("")) {
+                if (EditorDefaults.textEffectName.equals("")) {
                     if (adapter != null && (recyclerView != null)) {
-                        if (EditorDefaults.offsetJ != -2) {
+                        if (EditorDefaults.textColor != -2) {
                             scrollToSelectedColor();
                         } else {
                             adapter.selectItem(-2);
@@ -163,7 +163,7 @@ public class TextFontListFragment extends ProgressFragment2 implements View.OnCl
                 } else {
                     if (EditorDefaults.nameB0.isEmpty() && EditorDefaults.selectedGradient == null) {
                         if (adapter != null && (recyclerView != null)) {
-                            if (EditorDefaults.offsetJ != -2) {
+                            if (EditorDefaults.textColor != -2) {
                                 scrollToSelectedColor();
                             } else {
                                 adapter.selectItem(-2);
@@ -273,9 +273,9 @@ public class TextFontListFragment extends ProgressFragment2 implements View.OnCl
                 recyclerView.setAdapter(adapter);
             }
 
-            // Same rule as refreshSelection: with a non-empty textS1, a name or gradient in use
+            // Same rule as refreshSelection: with a non-empty textEffectName, a name or gradient in use
             // leaves the -2 selection.
-            if (!EditorDefaults.textS1.equals("")) {
+            if (!EditorDefaults.textEffectName.equals("")) {
                 if (EditorDefaults.nameB0.isEmpty() && EditorDefaults.selectedGradient == null) {
                     scrollToSelectedColor();
                 }

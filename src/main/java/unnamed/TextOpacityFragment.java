@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.nra.productmarketingmaker.R;
 
 /**
- * Text opacity panel: 0 to 100, kept in EditorDefaults.radiusK. The editor behind listener also takes the controller callbacks, where opacity changes go.
+ * Text opacity panel: 0 to 100, kept in EditorDefaults.textOpacity. The editor behind listener also takes the controller callbacks, where opacity changes go.
  */
 public class TextOpacityFragment extends ProgressFragment2 implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
     public PlayerListener listener;
@@ -24,7 +24,7 @@ public class TextOpacityFragment extends ProgressFragment2 implements SeekBar.On
 
     /** Shows the selected text's value from EditorDefaults. */
     public final void refreshOpacity() {
-        int value = (int) EditorDefaults.radiusK;
+        int value = (int) EditorDefaults.textOpacity;
         if (seekBar != null) {
             seekBar.setProgress(value);
         }
@@ -34,7 +34,7 @@ public class TextOpacityFragment extends ProgressFragment2 implements SeekBar.On
     }
 
     public final void applyValue(int value) {
-        EditorDefaults.radiusK = value;
+        EditorDefaults.textOpacity = value;
         if (valueText != null) {
             valueText.setText(String.valueOf(value));
         }

@@ -86,7 +86,7 @@ public class TextSizeFragment extends ProgressFragment2 implements SeekBar.OnSee
                 seekBar.postDelayed(new ProgressRunnable(this, 0), 50);
 
             if (valueText != null)
-                valueText.setText(String.valueOf((int) EditorDefaults.strokeWidthO));
+                valueText.setText(String.valueOf((int) EditorDefaults.textSize));
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -138,7 +138,7 @@ public class TextSizeFragment extends ProgressFragment2 implements SeekBar.OnSee
         }
 
         if (valueText != null)
-            valueText.setText(String.valueOf((int) EditorDefaults.strokeWidthO));
+            valueText.setText(String.valueOf((int) EditorDefaults.textSize));
         refreshValueText();
     }
 

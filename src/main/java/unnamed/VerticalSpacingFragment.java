@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.nra.productmarketingmaker.R;
 
 /**
- * Line spacing panel of the text tools: 0 to 100, kept in EditorDefaults.offsetM. The editor behind listener also takes the controller callbacks, where spacing changes go.
+ * Line spacing panel of the text tools: 0 to 100, kept in EditorDefaults.lineSpacing. The editor behind listener also takes the controller callbacks, where spacing changes go.
  */
 public class VerticalSpacingFragment extends ProgressFragment2 implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
     public PlayerListener listener;
@@ -24,7 +24,7 @@ public class VerticalSpacingFragment extends ProgressFragment2 implements SeekBa
 
     /** Shows the selected text's value from EditorDefaults. */
     public final void refreshSpacing() {
-        int value = Math.round(EditorDefaults.offsetM);
+        int value = Math.round(EditorDefaults.lineSpacing);
         if (seekBar != null) {
             seekBar.setProgress(value);
         }
@@ -34,7 +34,7 @@ public class VerticalSpacingFragment extends ProgressFragment2 implements SeekBa
     }
 
     public final void applyValue(int value) {
-        EditorDefaults.offsetM = value;
+        EditorDefaults.lineSpacing = value;
         if (valueText != null) {
             valueText.setText(String.valueOf(value));
         }

@@ -317,7 +317,7 @@ public class ViewCallbackAdapter implements
         // with the updated options.
         if (tsf.listener != null) {
             tsf.listener.onSeekCompleted();
-            EditorDefaults.shadowColorW1 = colorId;
+            EditorDefaults.textEffectColor = colorId;
             tsf.textEffect.setTextEffectColor(AppUtils.formatColorHex(colorId));
             if (tsf.listener != null) {
                 tsf.listener.onPlayerStateChanged(tsf.textEffect);

@@ -2261,18 +2261,18 @@ public class StickerView extends FrameLayout {
             // base stays, so the next ratio is still measured from the last size that was
             // accepted.
             if (textSize >= 6.0F && textSize <= 260.0F) {
-                // The shared default in EditorDefaults.strokeWidthO is updated with each applied
+                // The shared default in EditorDefaults.textSize is updated with each applied
                 // text size, including the clamped ones.
-                EditorDefaults.strokeWidthO = textSize;
+                EditorDefaults.textSize = textSize;
                 textSticker.setMaxTextSize(textSize);
                 textSticker.resizeText();
                 this.baseTextSize = size;
             } else if (textSize < 6.0F) {
-                EditorDefaults.strokeWidthO = 6.0F;
+                EditorDefaults.textSize = 6.0F;
                 textSticker.setMaxTextSize(6.0F);
                 textSticker.resizeText();
             } else if (textSize > 260.0F) {
-                EditorDefaults.strokeWidthO = 260.0F;
+                EditorDefaults.textSize = 260.0F;
                 textSticker.setMaxTextSize(260.0F);
                 textSticker.resizeText();
             }
