@@ -161,20 +161,20 @@ public class BackgroundBlendFragment extends ProgressFragment2 implements View.O
     }
 
     /**
-     * Selects the row matching the colour string in EditorDefaults.textW. Null entries are skipped
-     * while matching. A null textW changes nothing. An empty one selects the no-colour slot. A
+     * Selects the row matching the colour string in EditorDefaults.blendColor. Null entries are skipped
+     * while matching. A null blendColor changes nothing. An empty one selects the no-colour slot. A
      * string that cannot be parsed throws out of this method.
      */
     public final void selectCurrentColor() {
         int i = 0;
-        if (this.colorList != null && EditorDefaults.textW != null && !EditorDefaults.textW.isEmpty()) {
+        if (this.colorList != null && EditorDefaults.blendColor != null && !EditorDefaults.blendColor.isEmpty()) {
             if (this.colorAdapter != null && this.colorListView != null) {
                 while (true) {
                     // Linear scan. The first matching index wins when colours repeat.
                     if (i >= this.colorList.size()) {
                         break;
-                    } else if (this.colorList.get(i) != null && Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.textW)) == ((Integer) this.colorList.get(i)).intValue()) {
-                        this.colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.textW)));
+                    } else if (this.colorList.get(i) != null && Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.blendColor)) == ((Integer) this.colorList.get(i)).intValue()) {
+                        this.colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.blendColor)));
                         this.colorListView.scrollToPosition(i);
                         this.colorAdapter.notifyDataSetChanged();
                         return;
@@ -187,18 +187,18 @@ public class BackgroundBlendFragment extends ProgressFragment2 implements View.O
                     this.colorList.remove(defaultPosition + 1);
                     // The list holds Integer values, so the parsed int is boxed to match the
                     // entries read from the asset.
-                    this.colorList.add(defaultPosition + 1, Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.textW)));
-                    this.colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.textW)));
+                    this.colorList.add(defaultPosition + 1, Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.blendColor)));
+                    this.colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.blendColor)));
                     this.colorListView.scrollToPosition(defaultPosition + 1);
                     this.colorAdapter.notifyDataSetChanged();
                 } else if (this.colorList.size() == ApiEndpoints.unitCode.intValue()) {
-                    this.colorList.add(defaultPosition + 1, Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.textW)));
-                    this.colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.textW)));
+                    this.colorList.add(defaultPosition + 1, Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.blendColor)));
+                    this.colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.blendColor)));
                     this.colorListView.scrollToPosition(defaultPosition + 1);
                     this.colorAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (EditorDefaults.textW != null && EditorDefaults.textW.isEmpty() && this.colorAdapter != null && this.colorListView != null) {
+        } else if (EditorDefaults.blendColor != null && EditorDefaults.blendColor.isEmpty() && this.colorAdapter != null && this.colorListView != null) {
             this.colorAdapter.selectItem(-2);
             this.colorListView.scrollToPosition(defaultPosition);
             this.colorAdapter.notifyDataSetChanged();

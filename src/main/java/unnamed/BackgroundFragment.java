@@ -778,7 +778,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
         if (AppUtils.isActivityActive(this.activity42) && this.isAdded()) {
             if (this.searchButton != null) {
                 if (this.viewPager != null) {
-                    int selectedId = EditorDefaults.opacityD;
+                    int selectedId = EditorDefaults.selectedBackgroundCatalogId;
                     if (selectedId == 0) {
                         this.viewPager.setCurrentItem(DEFAULT_VALUE);
                     } else if (selectedId == 1) {

@@ -31,19 +31,19 @@ public class ColorListFragment extends ProgressFragment2 implements View.OnClick
     public Gson gson;
 
     /**
-     * Highlights and scrolls to the colour in EditorDefaults.textS. -3 marks the transparent
+     * Highlights and scrolls to the colour in EditorDefaults.backgroundColor. -3 marks the transparent
      * choice and -2 no selection. Called with a colour missing from the list, it writes it into
      * slot 1.
      */
     public final void selectCurrentColor() {
         ArrayList arrayList = colors;
         if (arrayList != null) {
-            String text = EditorDefaults.textS;
+            String text = EditorDefaults.backgroundColor;
             if (text != null && !text.isEmpty() &&
                     adapter != null && recyclerView != null) {
 
                 // fully transparent colour
-                if (EditorDefaults.textS.equals("#00000000")) {
+                if (EditorDefaults.backgroundColor.equals("#00000000")) {
                     // Transparent is not kept in the list, so it is marked with -3 and the list
                     // scrolls to the top.
                     adapter.selectColor(-3);
@@ -54,8 +54,8 @@ public class ColorListFragment extends ProgressFragment2 implements View.OnClick
 
                 // Element 0 is null, so the null check skips it before the Integer unboxing.
                 for (int i = 0; i < arrayList.size(); i++) {
-                    if (arrayList.get(i) != null && android.graphics.Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.textS)) == ((Integer) arrayList.get(i)).intValue()) {
-                        adapter.selectColor(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.textS)));
+                    if (arrayList.get(i) != null && android.graphics.Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.backgroundColor)) == ((Integer) arrayList.get(i)).intValue()) {
+                        adapter.selectColor(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.backgroundColor)));
                         recyclerView.scrollToPosition(i);
                         adapter.notifyDataSetChanged();
                         return;
@@ -64,14 +64,14 @@ public class ColorListFragment extends ProgressFragment2 implements View.OnClick
                 // colour not in the list: put it in the slot after the first entry
                 if (arrayList.size() > ApiEndpoints.unitCode.intValue()) {
                     arrayList.remove(1);
-                    arrayList.add(1, Integer.valueOf(android.graphics.Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.textS))));
-                    adapter.selectColor(android.graphics.Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.textS)));
+                    arrayList.add(1, Integer.valueOf(android.graphics.Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.backgroundColor))));
+                    adapter.selectColor(android.graphics.Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.backgroundColor)));
                     recyclerView.scrollToPosition(1);
                     adapter.notifyDataSetChanged();
                     return;
                 } else if (arrayList.size() == ApiEndpoints.unitCode.intValue()) {
-                    arrayList.add(1, Integer.valueOf(android.graphics.Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.textS))));
-                    adapter.selectColor(android.graphics.Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.textS)));
+                    arrayList.add(1, Integer.valueOf(android.graphics.Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.backgroundColor))));
+                    adapter.selectColor(android.graphics.Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.backgroundColor)));
                     recyclerView.scrollToPosition(1);
                     adapter.notifyDataSetChanged();
                     return;
@@ -80,7 +80,7 @@ public class ColorListFragment extends ProgressFragment2 implements View.OnClick
                 }
             }
         }
-        // Reached only when textS is null or empty, or the adapter or view is missing: clears the
+        // Reached only when backgroundColor is null or empty, or the adapter or view is missing: clears the
         // selection.
         if (adapter != null && recyclerView != null) {
             adapter.selectColor(-2);
@@ -94,7 +94,7 @@ public class ColorListFragment extends ProgressFragment2 implements View.OnClick
      */
     public final void refreshColorSelection() {
         try {
-            String text = EditorDefaults.textS;
+            String text = EditorDefaults.backgroundColor;
             if (adapter != null && recyclerView != null) {
                 if (text != null && !text.isEmpty()) {
                     selectCurrentColor();

@@ -32,11 +32,11 @@ public abstract class EditorDefaults {
 
     public static int opacityB = 1;
     public static int opacityC = 1;
-    public static int opacityD = 1;
+    public static int selectedBackgroundCatalogId = 1;
 
     public static int sizeE;
     public static int countR0 = 0;
-    public static int scaleF = 1;
+    public static int selectedPatternCatalogId = 1;
 
     public static  int colorG = Color.WHITE;
     public static  int colorH = Color.WHITE;
@@ -52,9 +52,9 @@ public abstract class EditorDefaults {
     public static float lineSpacing = (0);
     public static float strokeWidthN = 15f;
     public static  String textP = "";
-    public static  String textS = "";
+    public static  String backgroundColor = "";
 
-    public static  String textR = "";
+    public static  String backgroundImage = "";
 
 
     public static int indexI2 = 0;
@@ -73,9 +73,9 @@ public abstract class EditorDefaults {
      */
     public static Integer defaultColorInt = -1;
     public static  int textU = 0;
-    public static  int maxV = 50;
-    public static  String textW = "";
-public static boolean flagX = false;
+    public static  int blendColorOpacity = 50;
+    public static  String blendColor = "";
+public static boolean colorPickerActive = false;
     public static  int maxY = 50;
     public static  String textZ = "";
 

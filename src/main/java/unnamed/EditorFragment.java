@@ -7123,10 +7123,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 BackgroundDialogFragment bd = new BackgroundDialogFragment();
                 bd.callback = EditorFragment.this;
                 bd.items = filterList;
-                // hasText is true when the page's background is an image (textR, its path) or
+                // hasText is true when the page's background is an image (backgroundImage, its path) or
                 // fontName (the pattern the pattern list marks) is set; it is the panel's
                 // extended, which adds the image tabs.
-                boolean hasText = (EditorState.textR != null && !EditorState.textR.isEmpty())
+                boolean hasText = (EditorState.backgroundImage != null && !EditorState.backgroundImage.isEmpty())
                         || (EditorState.fontName != null && !EditorState.fontName.isEmpty());
                 // The shared filterList instance is handed over, not a copy, so the dialog sees
                 // later changes to it.
@@ -7141,7 +7141,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     if (fragmentManager != null) {
                         BackgroundDialogFragment bd = (BackgroundDialogFragment) fragmentManager.findFragmentByTag(BackgroundDialogFragment.class.getName());
                         if (bd != null) {
-                            boolean hasText = (EditorState.textR != null && !EditorState.textR.isEmpty())
+                            boolean hasText = (EditorState.backgroundImage != null && !EditorState.backgroundImage.isEmpty())
                                     || (EditorState.fontName != null && !EditorState.fontName.isEmpty());
                             // On reuse only the text flag is refreshed; sample width and height
                             // are not resent.
@@ -7365,14 +7365,14 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         // defaults
         if (!isFromCanvasResize) {
             EditorState.textZ = "";
-            EditorState.textW = "";
+            EditorState.blendColor = "";
             EditorState.blendName = "";
-            EditorState.textR = "";
-            EditorState.textS = "";
+            EditorState.backgroundImage = "";
+            EditorState.backgroundColor = "";
             EditorState.maxY = 0;
             // These statics outlive the fragment, so skipping this reset carries one session's
             // values into the next editor.
-            EditorState.maxV = 50;
+            EditorState.blendColorOpacity = 50;
             EditorState.valueU = 0;
             EditorState.strokeMode = 1;
             EditorState.lineCount = 3;

@@ -212,7 +212,7 @@ public class FilterHost extends ProgressFragment2 implements View.OnClickListene
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            String bgText = EditorDefaults.textR;
+            String bgText = EditorDefaults.backgroundImage;
             refreshFragments((bgText != null && !bgText.isEmpty()) || (EditorDefaults.fontName != null && !EditorDefaults.fontName.isEmpty()));
         }
     }

@@ -45,7 +45,7 @@ public class FilterIntensityFragment extends BaseFragment2 implements View.OnCli
         boolean isAlive = AppUtils.isContextValid(getActivity());
         if (isAlive && valueText != null && seekBar != null ) {
             int mode = intensityMode;
-            // Mode 5 starts from maxY, mode 4 from alphaE, every other mode from maxV.
+            // Mode 5 starts from maxY, mode 4 from alphaE, every other mode from blendColorOpacity.
             if (mode == 5) {
                 valueText.setText(
                         String.valueOf(EditorDefaults.maxY));
@@ -56,8 +56,8 @@ public class FilterIntensityFragment extends BaseFragment2 implements View.OnCli
                 seekBar.setProgress(EditorDefaults.alphaE);
             } else {
                 valueText.setText(
-                        String.valueOf(EditorDefaults.maxV));
-                seekBar.setProgress(EditorDefaults.maxV);
+                        String.valueOf(EditorDefaults.blendColorOpacity));
+                seekBar.setProgress(EditorDefaults.blendColorOpacity);
             }
         }
 

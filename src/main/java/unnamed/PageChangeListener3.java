@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Mode 0 maps the selected page to EditorState.opacityD; every other mode toggles
+ * Mode 0 maps the selected page to EditorState.selectedBackgroundCatalogId; every other mode toggles
  * fragment.lastPosition and requests a refresh.
  */
 public final class PageChangeListener3 implements OnPageChangeListener {
@@ -27,9 +27,9 @@ public final class PageChangeListener3 implements OnPageChangeListener {
                 // Pages 0 and 1 set fixed values. A later page reads items.get(position - 2), so
                 // page 3 uses element 1.
                 if (position == 0) {
-                    EditorState.opacityD = 0;
+                    EditorState.selectedBackgroundCatalogId = 0;
                 } else if (position == 1) {
-                    EditorState.opacityD = 1;
+                    EditorState.selectedBackgroundCatalogId = 1;
                 } else if (AppUtils.isContextValid(fragment.activity42) && fragment.isAdded()) {
                     ArrayList items = fragment.catalogs;
                     if (items != null && position > 1) {
@@ -37,7 +37,7 @@ public final class PageChangeListener3 implements OnPageChangeListener {
                         int initFlag = EditorState.initFlag;
                         if (position <= size + 1 && StringUtils.getOrNull(position - 2, items) != null) {
                             if (((CatalogItem) StringUtils.getOrNull(position - 2, items)).getCatalogId() != null) {
-                                EditorState.opacityD = ((CatalogItem) items.get(position - 2)).getCatalogId();
+                                EditorState.selectedBackgroundCatalogId = ((CatalogItem) items.get(position - 2)).getCatalogId();
                             }
                         }
                     }

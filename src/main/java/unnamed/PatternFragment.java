@@ -765,9 +765,9 @@ public class PatternFragment extends ProgressFragment2 implements View.OnClickLi
         if (viewPager == null) {
             return;
         }
-        // A scaleF equal to ZERO means no catalog should be preselected, so the search tab is
+        // A selectedPatternCatalogId equal to ZERO means no catalog should be preselected, so the search tab is
         // shown.
-        if (EditorDefaults.scaleF == ZERO) {
+        if (EditorDefaults.selectedPatternCatalogId == ZERO) {
 
             viewPager.setCurrentItem(0);
         } else {
@@ -777,7 +777,7 @@ public class PatternFragment extends ProgressFragment2 implements View.OnClickLi
             int currentTabPosition = -1;
             if (AppUtils.isContextValid(activity53) && isAdded() && catalogItems != null && catalogItems.size() > 0) {
                 for (int i = 0; i < catalogItems.size(); i++) {
-                    if (((ImageItem2) catalogItems.get(i)).getCatalogId().intValue() == EditorDefaults.scaleF) {
+                    if (((ImageItem2) catalogItems.get(i)).getCatalogId().intValue() == EditorDefaults.selectedPatternCatalogId) {
                         currentTabPosition = i;
                         break;
                     }

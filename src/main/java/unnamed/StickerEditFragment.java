@@ -820,7 +820,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         }
         String image = bg.getBackgroundImage();
         // The background image's path, which opens the background panel with its image tabs.
-        EditorState.textR = image != null ? image : "";
+        EditorState.backgroundImage = image != null ? image : "";
         if (image != null && !image.isEmpty()) {
             if (imageLoader != null) {
                 imageLoader.loadBitmap(image, new BackgroundImageApplier(this, image, 0), new ImageLoadCallback6(this, image, 10), LoadPriority.IMMEDIATE);
@@ -871,25 +871,25 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         pushUndo();
         hasChanges = true;
         int kind = type == null ? 0 : type;
-        // The Colour, Gradient and Pattern lists mark the page's colour (EditorState.textS), gradient (lastGradient) and pattern (fontName).
-        EditorState.textS = kind == 1 && color != null ? String.format("#%08X", color) : "";
+        // The Colour, Gradient and Pattern lists mark the page's colour (EditorState.backgroundColor), gradient (lastGradient) and pattern (fontName).
+        EditorState.backgroundColor = kind == 1 && color != null ? String.format("#%08X", color) : "";
         EditorState.lastGradient = kind == 2 ? backgroundSettings.getObGradientColor() : null;
         EditorDefaults.fontName = "";
         if (kind == 1 && color != null) {
             scalableImageView.setImageDrawable(new ColorDrawable(color));
             backgroundSettings.setBackgroundImage("");
-            EditorState.textR = "";
+            EditorState.backgroundImage = "";
             backgroundSettings.setBackgroundTexture("");
-            backgroundSettings.setBackgroundColor(EditorState.textS);
+            backgroundSettings.setBackgroundColor(EditorState.backgroundColor);
             backgroundSettings.setObGradientColor(null);
         } else if (kind == 2 && backgroundSettings.getObGradientColor() != null) {
             scalableImageView.setImageDrawable(gradientDrawable(backgroundSettings.getObGradientColor()));
             backgroundSettings.setBackgroundImage("");
-            EditorState.textR = "";
+            EditorState.backgroundImage = "";
             backgroundSettings.setBackgroundTexture("");
             backgroundSettings.setBackgroundColor("");
         } else if (path != null && !path.isEmpty() && imageLoader != null) {
-            EditorState.textR = path;
+            EditorState.backgroundImage = path;
             imageLoader.loadBitmap(path, new BackgroundImageApplier(this, path, kind), new ImageLoadCallback6(this, path, 10), LoadPriority.IMMEDIATE);
         }
     }
@@ -911,9 +911,9 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         pushUndo();
         hasChanges = true;
         backgroundSettings.setBackgroundImage("");
-        EditorState.textR = "";
+        EditorState.backgroundImage = "";
         backgroundSettings.setBackgroundTexture("");
-        backgroundSettings.setBackgroundColor(EditorState.textS = "");
+        backgroundSettings.setBackgroundColor(EditorState.backgroundColor = "");
         backgroundSettings.setObGradientColor(EditorState.lastGradient = gradient);
         EditorDefaults.fontName = "";
         scalableImageView.setImageDrawable(gradient == null ? null : gradientDrawable(gradient));
@@ -927,8 +927,8 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         pushUndo();
         hasChanges = true;
         backgroundSettings.setBackgroundImage("");
-        EditorState.textR = "";
-        backgroundSettings.setBackgroundColor(EditorState.textS = "");
+        EditorState.backgroundImage = "";
+        backgroundSettings.setBackgroundColor(EditorState.backgroundColor = "");
         backgroundSettings.setObGradientColor(EditorState.lastGradient = null);
         backgroundSettings.setBackgroundTexture(path);
         backgroundSettings.setBackgroundTextureType(type);
@@ -983,12 +983,12 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     public void applyBackgroundSettings2() {
         EditorState.strokeMode = backgroundSettings.getBackgroundImageScale();
         EditorState.backgroundBlur = EditorState.valueU = backgroundSettings.getBackgroundBlur();
-        EditorState.textS = backgroundSettings.getBackgroundColor();
+        EditorState.backgroundColor = backgroundSettings.getBackgroundColor();
         EditorState.lastGradient = backgroundSettings.getObGradientColor();
         EditorDefaults.fontName = backgroundSettings.getBackgroundTexture();
         EditorDefaults.rangeLevel = backgroundSettings.getBackgroundTextureType();
-        EditorState.textW = EditorState.blendName = backgroundSettings.getBackgroundBlendName();
-        EditorState.blendOpacity = EditorState.maxV = backgroundSettings.getBackgroundBlendOpacity();
+        EditorState.blendColor = EditorState.blendName = backgroundSettings.getBackgroundBlendName();
+        EditorState.blendOpacity = EditorState.blendColorOpacity = backgroundSettings.getBackgroundBlendOpacity();
         EditorState.defaultColorInt = backgroundSettings.getBackgroundCustomFilterId();
         EditorState.nameN = EditorState.filterName = backgroundSettings.getBackgroundFilterName();
         applyBackground();
@@ -2641,15 +2641,15 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
 
     /**
      * Blend of the image background: a colour from the background panel's Blend tab (at 50) or its
-     * opacity panel (FilterIntensityFragment mode 6). The Blend list marks EditorState.textW; the
+     * opacity panel (FilterIntensityFragment mode 6). The Blend list marks EditorState.blendColor; the
      * image is loaded again with the colour over it (ImageLoadCallback6 reads blendName); the
-     * opacity panel opens on EditorState.maxV.
+     * opacity panel opens on EditorState.blendColorOpacity.
      */
     public void onRangeChanged(int color, int opacity, boolean noTrim) {
         pushUndo();
-        EditorState.textW = String.format("#%08X", color);
-        EditorState.blendName = EditorState.textW;
-        EditorState.blendOpacity = EditorState.maxV = opacity;
+        EditorState.blendColor = String.format("#%08X", color);
+        EditorState.blendName = EditorState.blendColor;
+        EditorState.blendOpacity = EditorState.blendColorOpacity = opacity;
         hasChanges = true;
         applyBackground();
     }
@@ -3104,7 +3104,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         // The background panel's Blend list sends 3 for its None: the image's blend goes.
         if (code == 3 && isBlendTabOpen()) {
             pushUndo();
-            EditorState.textW = EditorState.blendName = "";
+            EditorState.blendColor = EditorState.blendName = "";
             EditorState.blendOpacity = 100;
             hasChanges = true;
             applyBackground();

@@ -39,14 +39,14 @@ public final class StickerEditorCallbacks implements EditorCallback, DialogClick
     @Override
     public void onDismiss() {
         // Dismissing and resetting both end the style preview and remove the tint from the image.
-        EditorDefaults.flagX = false;
+        EditorDefaults.colorPickerActive = false;
         if (this.host.scalableImageView != null)
             this.host.scalableImageView.clearColorFilter();
     }
 
     @Override
     public void onReset() {
-        EditorDefaults.flagX = false;
+        EditorDefaults.colorPickerActive = false;
         if(this.host.scalableImageView != null)
             this.host.scalableImageView.clearColorFilter();
     }
@@ -123,9 +123,9 @@ public final class StickerEditorCallbacks implements EditorCallback, DialogClick
         StickerEditFragment host = this.host;
         host.colorPickerShown = true;
         EditorDefaults.fontName = fontName;
-        EditorDefaults.maxV = 50;
-        EditorDefaults.flagX = true;
-        host.applyTextStyle(code, EditorDefaults.maxV, EditorDefaults.flagX);
+        EditorDefaults.blendColorOpacity = 50;
+        EditorDefaults.colorPickerActive = true;
+        host.applyTextStyle(code, EditorDefaults.blendColorOpacity, EditorDefaults.colorPickerActive);
     }
 
 

@@ -664,7 +664,7 @@ public class TypedValueWrapper implements
 
     @Override
     public void onReset() {
-        EditorDefaults.flagX = false;
+        EditorDefaults.colorPickerActive = false;
     }
 
     @Override
@@ -679,7 +679,7 @@ public class TypedValueWrapper implements
 
     @Override
     public void onDismiss() {
-        EditorDefaults.flagX = false;
+        EditorDefaults.colorPickerActive = false;
     }
 
     @Override
@@ -761,7 +761,7 @@ public class TypedValueWrapper implements
     @Override
     public void onResult4(int color, String s) {
         StringUtils.logDebug("onUpColorPicked: s ", s, PhotoFragment.getLogTag());
-        EditorDefaults.flagX = true;
+        EditorDefaults.colorPickerActive = true;
         PhotoFragment IBImgEditAdjFrg = ((PhotoFragment) this.payload);
         IBImgEditAdjFrg.onColorSelect(color, 50);
         if (IBImgEditAdjFrg.tabAdapter != null) {

@@ -366,7 +366,7 @@ public class EditorBackgroundTest {
         } finally {
             // The blend is the editor's static state: later editors in this JVM start without it.
             EditorState.blendName = "";
-            EditorState.maxV = 50;
+            EditorState.blendColorOpacity = 50;
         }
     }
 
