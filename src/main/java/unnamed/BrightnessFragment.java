@@ -43,9 +43,9 @@ public class BrightnessFragment extends ProgressFragment2 implements SeekBar.OnS
     public final void refreshValueDisplay() {
         try {
             if (seekBar != null) {
-                seekBar.setProgress((int) EditorDefaults.sizeP);
+                seekBar.setProgress((int) EditorDefaults.stickerBrightness);
             }
-            value = (int) EditorDefaults.sizeP;
+            value = (int) EditorDefaults.stickerBrightness;
             if (valueText != null) {
                 // Branch 50 and the general branch give the same result, because 50 - 50 is 0.
                 if (value == 50) {
@@ -78,7 +78,7 @@ public class BrightnessFragment extends ProgressFragment2 implements SeekBar.OnS
 
 
             if (valueText != null) {
-                value = (int) EditorDefaults.sizeP;
+                value = (int) EditorDefaults.stickerBrightness;
                 if (value == 50) {
                     value = 0;
                     valueText.setText(String.valueOf(0));
@@ -91,7 +91,7 @@ public class BrightnessFragment extends ProgressFragment2 implements SeekBar.OnS
             seekBar = (SeekBar) view.findViewById(R.id.sbControl);
             // Throws if the layout has no sbControl view; the catch below then logs the error and
             // the view is returned with the bar unset.
-            seekBar.setProgress((int) EditorDefaults.sizeP);
+            seekBar.setProgress((int) EditorDefaults.stickerBrightness);
             Objects.toString(seekBar);
 
         } catch (Throwable e) {

@@ -49,7 +49,7 @@ public class ColorFragment extends ProgressFragment2 implements View.OnClickList
             return;
         }
         // -2 means no colour chosen, so the list returns to the start.
-        if (EditorDefaults.indexC1 == -2) {
+        if (EditorDefaults.frameColor == -2) {
             this.recyclerView.scrollToPosition(0);
             this.adapter.notifyDataSetChanged();
             return;
@@ -63,8 +63,8 @@ public class ColorFragment extends ProgressFragment2 implements View.OnClickList
             Object obj = colorList.get(position);
             // Slot 0 holds null and is skipped before the Integer cast.
             if (obj != null) {
-                if (EditorDefaults.indexC1 == ((Integer) colorList.get(position)).intValue()) {
-                    this.adapter.setSelectedColor(EditorDefaults.indexC1);
+                if (EditorDefaults.frameColor == ((Integer) colorList.get(position)).intValue()) {
+                    this.adapter.setSelectedColor(EditorDefaults.frameColor);
                     this.recyclerView.scrollToPosition(position);
                     this.adapter.notifyDataSetChanged();
                     return;
@@ -75,8 +75,8 @@ public class ColorFragment extends ProgressFragment2 implements View.OnClickList
         int size = colorList.size();
         if (size > ApiEndpoints.unitCode.intValue()) {
             colorList.remove(1);
-            colorList.add(1, Integer.valueOf(EditorDefaults.indexC1));
-            this.adapter.setSelectedColor(EditorDefaults.indexC1);
+            colorList.add(1, Integer.valueOf(EditorDefaults.frameColor));
+            this.adapter.setSelectedColor(EditorDefaults.frameColor);
             this.recyclerView.scrollToPosition(1);
             this.adapter.notifyDataSetChanged();
             return;
@@ -85,8 +85,8 @@ public class ColorFragment extends ProgressFragment2 implements View.OnClickList
         // At exactly unitCode entries no custom colour is there yet, so one is inserted without
         // removing anything.
         if (size2 == ApiEndpoints.unitCode.intValue()) {
-            colorList.add(1, Integer.valueOf(EditorDefaults.indexC1));
-            this.adapter.setSelectedColor(EditorDefaults.indexC1);
+            colorList.add(1, Integer.valueOf(EditorDefaults.frameColor));
+            this.adapter.setSelectedColor(EditorDefaults.frameColor);
             this.recyclerView.scrollToPosition(1);
             this.adapter.notifyDataSetChanged();
         }
@@ -97,7 +97,7 @@ public class ColorFragment extends ProgressFragment2 implements View.OnClickList
      */
     public final void refreshSelection() {
         try {
-            int indexC = EditorDefaults.indexC1;
+            int indexC = EditorDefaults.frameColor;
             if (this.adapter == null || this.recyclerView == null) {
                 return;
             }
@@ -192,8 +192,8 @@ public class ColorFragment extends ProgressFragment2 implements View.OnClickList
             ColorUtils2.getColor(this.activity, R.color.color_dark);
             ButtonAdapter buttonAdapter = new ButtonAdapter(arrayList, wrapper, true);
             this.adapter = buttonAdapter;
-            if (EditorDefaults.indexC1 != -2) {
-                buttonAdapter.setSelectedColor(EditorDefaults.indexC1);
+            if (EditorDefaults.frameColor != -2) {
+                buttonAdapter.setSelectedColor(EditorDefaults.frameColor);
             } else {
                 buttonAdapter.setSelectedColor(-2);
             }

@@ -6,13 +6,13 @@ import android.graphics.Color;
 /**
  * The sticker panel's colour tab: ColorFragment's colour list, refreshed by the panel when the
  * selected sticker changes. The panel keeps the sticker's colour in EditorDefaults.nameH
- * (applyStickerProperties) while ColorFragment marks indexC1 (the frame panel's), so each mark is
+ * (applyStickerProperties) while ColorFragment marks frameColor (the frame panel's), so each mark is
  * handed the kept colour there first.
  */
 public class ColorFragment2 extends ColorFragment {
     /** A kept colour as ColorFragment's mark: "" (none) is its -2. */
     public static void markColor(String color) {
-        EditorDefaults.indexC1 = color == null || color.isEmpty() ? -2 : Color.parseColor(AppUtils.normalizeColorCode(color));
+        EditorDefaults.frameColor = color == null || color.isEmpty() ? -2 : Color.parseColor(AppUtils.normalizeColorCode(color));
     }
 
     @Override

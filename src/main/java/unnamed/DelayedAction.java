@@ -65,14 +65,14 @@ public final class DelayedAction implements Runnable, ImageLoadListener {
             case 8: {
                 PictogramZoomFragment fragment = (PictogramZoomFragment) obj;
                 if (fragment.seekBar != null) {
-                    fragment.seekBar.setProgress(EditorDefaults.countE1);
+                    fragment.seekBar.setProgress(EditorDefaults.pictogramColumnCount);
                 }
                 return;
             }
             case 10: {
                 PictogramZoomFragment2 fragment = (PictogramZoomFragment2) obj;
                 if (fragment.seekBar != null) {
-                    fragment.seekBar.setProgress(EditorDefaults.countD1);
+                    fragment.seekBar.setProgress(EditorDefaults.pictogramFillCount);
                 }
                 return;
             }

@@ -113,14 +113,14 @@ public static boolean colorPickerActive = false;
     public static int defaultMagenta = MAGENTA_COLOR;
     public static float radiusZ1 = DEFAULT_RADIUS;
     public static float radiusA1 = DEFAULT_RADIUS;
-    public static float angleB1 = 180f;
-    public static float sizeO1 = 50;
+    public static float stickerAngle = 180f;
+    public static float stickerStrokeWidth = 50;
 
     /**
      * Starts at -2 like textColor. Any meaning of negative values is decided by the code that reads
      * it.
      */
-    public static int indexC1 = -2;
+    public static int frameColor = -2;
     public static float offsetD1 = 0, offsetE1 = 0, offsetF1 = 0, offsetG1 = 0, offsetH1 = 0;
 
 
@@ -134,11 +134,11 @@ public static boolean colorPickerActive = false;
     public static int defaultColorB1 = Color.parseColor("#494F56"); // Medium Gray
 
 
-    public static  int countC1 = 10;
-    public static  int countD1 = 7;
-    public static  int countE1 = 10;
-public static  int indexF1 = 0;
-public static  int indexG1 = 0;
+    public static  int pictogramTotalItems = 10;
+    public static  int pictogramFillCount = 7;
+    public static  int pictogramColumnCount = 10;
+public static  int pictogramHorizontalSpacing = 0;
+public static  int pictogramVerticalSpacing = 0;
 
     public static StickerLink defaultLink = null, colorListenerB = null, colorListenerC = null, colorListenerD = null;
 
@@ -147,15 +147,15 @@ public static  int indexG1 = 0;
 
 
     public static final float sizeN1 = 50;
-    public static  float sizeP = 50;
-    public static  float sizeQ = 50;
+    public static  float stickerBrightness = 50;
+    public static  float stickerContrast = 50;
 
-    public static  float sizeT = 50;
+    public static  float stickerWarmth = 50;
     public static  float sizeR = 50;
-    public static  float sizeU = 50;
-    public static  float sizeS = 50;
+    public static  float stickerSharpness = 50;
+    public static  float stickerSaturation = 50;
     public static final float offsetP1 = 10f;
-    public static  float offsetQ1 = 10f;
+    public static  float stickerStrokeGlow = 10f;
 
 
     public final static String COLOR_BLACK_HEX = "#000000";
@@ -168,7 +168,7 @@ public static  int indexG1 = 0;
 
 
 
-    public static boolean flagV1 = false;
+    public static boolean stickerStrokeEnabled = false;
     /**
      * Tab and ratio number picked in the canvas resize sheets; -1 (COLOR_DEFAULT) is the custom size.
      */

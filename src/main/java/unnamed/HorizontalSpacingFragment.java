@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.nra.productmarketingmaker.R;
 
 /**
- * Horizontal spacing of a pictogram: 0 to 300, kept in EditorDefaults.indexF1. Each value goes to
+ * Horizontal spacing of a pictogram: 0 to 300, kept in EditorDefaults.pictogramHorizontalSpacing. Each value goes to
  * listener as onDimensionsChanged(value, 1); the vertical panel sends 2.
  */
 public class HorizontalSpacingFragment extends BaseFragment2 implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
@@ -23,7 +23,7 @@ public class HorizontalSpacingFragment extends BaseFragment2 implements SeekBar.
 
     /** Shows the selected pictogram's spacing. */
     public final void refreshControls() {
-        int value = Math.min(EditorDefaults.indexF1, MAX_SPACING);
+        int value = Math.min(EditorDefaults.pictogramHorizontalSpacing, MAX_SPACING);
         if (seekBar != null) {
             seekBar.setProgress(value);
         }
@@ -33,7 +33,7 @@ public class HorizontalSpacingFragment extends BaseFragment2 implements SeekBar.
     }
 
     public final void applySpacing(int value) {
-        EditorDefaults.indexF1 = value;
+        EditorDefaults.pictogramHorizontalSpacing = value;
         if (valueText != null) {
             valueText.setText(String.valueOf(value));
         }

@@ -51,8 +51,8 @@ public class PictogramZoomFragment extends BaseFragment2 implements SeekBar.OnSe
     }
 
     /**
-     * Updates the max and the label from EditorDefaults; the label never shows more than countC1.
-     * Example: countE1 150 with countC1 100 shows "100".
+     * Updates the max and the label from EditorDefaults; the label never shows more than pictogramTotalItems.
+     * Example: pictogramColumnCount 150 with pictogramTotalItems 100 shows "100".
      */
     public final void refreshProgress() {
         try {
@@ -63,16 +63,16 @@ public class PictogramZoomFragment extends BaseFragment2 implements SeekBar.OnSe
             }
             SeekBar seekBar = this.seekBar;
             if (seekBar != null) {
-                seekBar.setMax(EditorDefaults.countC1);
+                seekBar.setMax(EditorDefaults.pictogramTotalItems);
             }
             TextView textView = this.valueText;
             if (textView != null) {
-                int i = EditorDefaults.countE1;
-                int i2 = EditorDefaults.countC1;
+                int i = EditorDefaults.pictogramColumnCount;
+                int i2 = EditorDefaults.pictogramTotalItems;
                 if (i > i2) {
                     textView.setText(String.valueOf(i2));
                 } else {
-                    textView.setText(String.valueOf(EditorDefaults.countE1));
+                    textView.setText(String.valueOf(EditorDefaults.pictogramColumnCount));
                 }
             }
         } catch (Throwable th) {
@@ -141,11 +141,11 @@ public class PictogramZoomFragment extends BaseFragment2 implements SeekBar.OnSe
             this.zoomOutButton = (ImageView) view.findViewById(R.id.btnZoomOut);
             this.valueText = (TextView) view.findViewById(R.id.txtValue);
             this.seekBar = (SeekBar) view.findViewById(R.id.uiControl);
-            this.seekBar.setMax(EditorDefaults.countC1);
-            this.seekBar.setProgress(EditorDefaults.countE1);
+            this.seekBar.setMax(EditorDefaults.pictogramTotalItems);
+            this.seekBar.setProgress(EditorDefaults.pictogramColumnCount);
             TextView textView = this.valueText;
             if (textView != null) {
-                textView.setText(String.valueOf(EditorDefaults.countE1));
+                textView.setText(String.valueOf(EditorDefaults.pictogramColumnCount));
             }
         } catch (Throwable th) {
             th.printStackTrace();

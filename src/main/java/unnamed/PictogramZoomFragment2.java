@@ -59,15 +59,15 @@ public class PictogramZoomFragment2
 				seekBar.post(new DelayedAction(this, 10));
 			}
 			if (seekBar != null) {
-				seekBar.setMax(EditorDefaults.countC1);
+				seekBar.setMax(EditorDefaults.pictogramTotalItems);
 			}
 			if(valueText != null) {
-				// The shown value is the smaller of countD1 and countC1, so it never exceeds the
+				// The shown value is the smaller of pictogramFillCount and pictogramTotalItems, so it never exceeds the
 				// maximum.
-				if (EditorDefaults.countD1 > EditorDefaults.countC1) {
-					valueText.setText(String.valueOf(EditorDefaults.countC1));
+				if (EditorDefaults.pictogramFillCount > EditorDefaults.pictogramTotalItems) {
+					valueText.setText(String.valueOf(EditorDefaults.pictogramTotalItems));
 				} else {
-					valueText.setText(String.valueOf(EditorDefaults.countD1));
+					valueText.setText(String.valueOf(EditorDefaults.pictogramFillCount));
 				}
 			}
 		}catch(Throwable t){
@@ -80,7 +80,7 @@ public class PictogramZoomFragment2
 		switch (v.getId()) {
 			case R.id.btnZoomIn:
 				if (seekBar != null) {
-					// Clamp at 100 here, but the seek bar max is countC1, which may be lower and
+					// Clamp at 100 here, but the seek bar max is pictogramTotalItems, which may be lower and
 					// clamps again.
 					zoomValue = seekBar.getProgress() + 1;
 					if (zoomValue <= 100) {
@@ -156,10 +156,10 @@ public class PictogramZoomFragment2
 			valueText = rootView.findViewById(R.id.txtValue);
 			seekBar = rootView.findViewById(R.id.uiControl);
 			// Throws when the layout has no uiControl; the catch still returns the inflated view.
-			seekBar.setMax(EditorDefaults.countC1);
-			seekBar.setProgress(EditorDefaults.countD1);
+			seekBar.setMax(EditorDefaults.pictogramTotalItems);
+			seekBar.setProgress(EditorDefaults.pictogramFillCount);
 			if (valueText != null) {
-				valueText.setText(String.valueOf(EditorDefaults.countD1));
+				valueText.setText(String.valueOf(EditorDefaults.pictogramFillCount));
 			}
 		}catch(Throwable t){
 			t.printStackTrace();
@@ -250,9 +250,9 @@ public class PictogramZoomFragment2
 		}
 		if (seekBar != null) {
 			seekBar.setOnSeekBarChangeListener(this);
-			// The maximum is set again here because initZoomControls reads the same countC1
+			// The maximum is set again here because initZoomControls reads the same pictogramTotalItems
 			// bounds.
-			seekBar.setMax(EditorDefaults.countC1);
+			seekBar.setMax(EditorDefaults.pictogramTotalItems);
 		}
 		initZoomControls();
 	}

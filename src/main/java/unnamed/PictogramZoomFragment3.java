@@ -97,17 +97,17 @@ public class PictogramZoomFragment3 extends BaseFragment2 implements SeekBar.OnS
     }
 
     /**
-     * Values above 300 show as 300 in the text; for example, indexG1 = 450 displays "300". The bar
+     * Values above 300 show as 300 in the text; for example, pictogramVerticalSpacing = 450 displays "300". The bar
      * change is posted to the seek bar's queue, but the text is set right away.
      */
     public final void updateZoomUi() {
         try {
-            if (EditorState.indexG1 <= 300) {
+            if (EditorState.pictogramVerticalSpacing <= 300) {
                 if (seekBar != null) {
                     seekBar.post(new ZoomRunnable(this, 0));
                 }
                 if (valueText != null) {
-                    valueText.setText(String.valueOf(EditorState.indexG1));
+                    valueText.setText(String.valueOf(EditorState.pictogramVerticalSpacing));
                 }
             } else {
                 if (seekBar != null) {
@@ -178,9 +178,9 @@ public class PictogramZoomFragment3 extends BaseFragment2 implements SeekBar.OnS
             seekBar = view_context.findViewById(R.id.uiControl);
 
             // Init
-            seekBar.setProgress(EditorState.indexG1);
+            seekBar.setProgress(EditorState.pictogramVerticalSpacing);
             if (valueText != null) {
-                valueText.setText(String.valueOf(EditorState.indexG1));
+                valueText.setText(String.valueOf(EditorState.pictogramVerticalSpacing));
             }
         } catch (Throwable e1) {
             e1.printStackTrace();

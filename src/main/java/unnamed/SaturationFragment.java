@@ -15,7 +15,7 @@ import com.nra.productmarketingmaker.R;
 
 /**
  * Saturation control that works like the brightness fragment, with neutral value 50, but reads and
- * writes EditorDefaults.sizeS.
+ * writes EditorDefaults.stickerSaturation.
  */
 public class SaturationFragment extends ProgressFragment2 implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
 
@@ -40,10 +40,10 @@ public class SaturationFragment extends ProgressFragment2 implements SeekBar.OnS
             // label is always updated.
             if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (seekBar != null) {
-                    seekBar.setProgress((int) EditorDefaults.sizeS);
+                    seekBar.setProgress((int) EditorDefaults.stickerSaturation);
                 }
             }
-            value = (int) EditorDefaults.sizeS;
+            value = (int) EditorDefaults.stickerSaturation;
             if (valueText != null) {
                 if (value == 50) {
                     value = 0;
@@ -74,7 +74,7 @@ public class SaturationFragment extends ProgressFragment2 implements SeekBar.OnS
 
 
             if (valueText != null) {
-                value = (int) EditorDefaults.sizeS;
+                value = (int) EditorDefaults.stickerSaturation;
                 if (value == 50) {
                     value = 0;
                     valueText.setText(String.valueOf(0));
@@ -87,7 +87,7 @@ public class SaturationFragment extends ProgressFragment2 implements SeekBar.OnS
             seekBar = (SeekBar) view.findViewById(R.id.sbControl);
             // A missing sbControl view throws here; the error is caught and logged, and the view
             // is returned without a bar.
-            seekBar.setProgress((int) EditorDefaults.sizeS);
+            seekBar.setProgress((int) EditorDefaults.stickerSaturation);
 
         } catch (Throwable e) {
             e.printStackTrace();

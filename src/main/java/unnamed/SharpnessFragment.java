@@ -15,7 +15,7 @@ import com.nra.productmarketingmaker.R;
 
 /**
  * Sharpness control that works like the brightness fragment, with neutral value 50, but reads and
- * writes EditorDefaults.sizeU.
+ * writes EditorDefaults.stickerSharpness.
  */
 public class SharpnessFragment extends ProgressFragment2 implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
 
@@ -40,10 +40,10 @@ public class SharpnessFragment extends ProgressFragment2 implements SeekBar.OnSe
             // label is always updated.
             if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (seekBar != null) {
-                    seekBar.setProgress((int) EditorDefaults.sizeU);
+                    seekBar.setProgress((int) EditorDefaults.stickerSharpness);
                 }
             }
-            value = (int) EditorDefaults.sizeU;
+            value = (int) EditorDefaults.stickerSharpness;
             if (valueText != null) {
                 if (value == 50) {
                     value = 0;
@@ -74,7 +74,7 @@ public class SharpnessFragment extends ProgressFragment2 implements SeekBar.OnSe
 
 
             if (valueText != null) {
-                value = (int) EditorDefaults.sizeU;
+                value = (int) EditorDefaults.stickerSharpness;
                 if (value == 50) {
                     value = 0;
                     valueText.setText(String.valueOf(0));
@@ -87,7 +87,7 @@ public class SharpnessFragment extends ProgressFragment2 implements SeekBar.OnSe
             seekBar = (SeekBar) view.findViewById(R.id.sbControl);
             // A missing sbControl view throws here; the error is caught and logged, and the view
             // is returned without a bar.
-            seekBar.setProgress((int) EditorDefaults.sizeU);
+            seekBar.setProgress((int) EditorDefaults.stickerSharpness);
 
         } catch (Throwable e) {
             e.printStackTrace();

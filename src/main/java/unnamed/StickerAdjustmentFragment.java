@@ -41,9 +41,9 @@ public class StickerAdjustmentFragment extends BaseFragment2 implements android.
             this.rightButton = (ImageView) inflate.findViewById(R.id.btnControlRight);
             this.valueText = (TextView) inflate.findViewById(R.id.txtValue);
             if (this.valueText != null) {
-                // Display value is progress minus 50, e.g. sizeT 70 shows "20" and sizeT 50 shows
+                // Display value is progress minus 50, e.g. stickerWarmth 70 shows "20" and stickerWarmth 50 shows
                 // "0".
-                this.value = (int) EditorState.sizeT;
+                this.value = (int) EditorState.stickerWarmth;
                 if (this.value == 50) {
                     this.value = 0;
                     this.valueText.setText(String.valueOf(this.value));
@@ -54,7 +54,7 @@ public class StickerAdjustmentFragment extends BaseFragment2 implements android.
             }
             this.seekBar = (SeekBar) inflate.findViewById(R.id.sbControl);
             // Any failure in lookup or setup is caught so the view is still returned.
-            this.seekBar.setProgress((int) EditorState.sizeT);
+            this.seekBar.setProgress((int) EditorState.stickerWarmth);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -110,7 +110,7 @@ public class StickerAdjustmentFragment extends BaseFragment2 implements android.
     public void setUserVisibleHint(boolean z) {
         super.setUserVisibleHint(z);
         // Re-syncs from shared state whenever the page becomes visible, since another page may
-        // have changed sizeT.
+        // have changed stickerWarmth.
         if (z) {
             syncProgressFromSettings();
         }
@@ -122,11 +122,11 @@ public class StickerAdjustmentFragment extends BaseFragment2 implements android.
             // updates in every orientation.
             if (isAdded() && this.activity.getResources().getConfiguration().orientation == 1) {
                 if (this.seekBar != null) {
-                    this.seekBar.setProgress((int) EditorState.sizeT);
+                    this.seekBar.setProgress((int) EditorState.stickerWarmth);
                 }
 
             }
-            this.value = (int) EditorState.sizeT;
+            this.value = (int) EditorState.stickerWarmth;
             if (this.valueText != null) {
                 if (this.value == 50) {
                     this.value = 0;

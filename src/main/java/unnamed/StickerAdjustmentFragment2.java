@@ -41,13 +41,13 @@ public class StickerAdjustmentFragment2 extends ProgressFragment2 implements See
                     if (seekBar != null) {
                         // The bar is only moved in portrait; in landscape only the label and value
                         // follow the default.
-                        seekBar.setProgress((int) EditorDefaults.sizeQ);
+                        seekBar.setProgress((int) EditorDefaults.stickerContrast);
                     }
                 }
             }
             // Derived from the shared default rather than the bar, so the label updates even in
             // landscape when the bar is left untouched.
-            value = (int) EditorDefaults.sizeQ;
+            value = (int) EditorDefaults.stickerContrast;
 
             /// textView Value
             if (valueText != null) {
@@ -116,7 +116,7 @@ public class StickerAdjustmentFragment2 extends ProgressFragment2 implements See
             rightButton = v.findViewById(R.id.btnControlRight);
             valueText = v.findViewById(R.id.txtValue);
             if (valueText != null) {
-                value = (int) EditorDefaults.sizeQ;
+                value = (int) EditorDefaults.stickerContrast;
                 if (value == 50) {
                     value = 0;
                     valueText.setText(String.valueOf(0));
@@ -128,7 +128,7 @@ public class StickerAdjustmentFragment2 extends ProgressFragment2 implements See
             seekBar = v.findViewById(R.id.sbControl);
             // No null check here: a missing seek bar throws inside the try, is logged, and the
             // view is still returned.
-            seekBar.setProgress((int)EditorDefaults.sizeQ);
+            seekBar.setProgress((int)EditorDefaults.stickerContrast);
 
         } catch (Throwable t) {
             t.printStackTrace();

@@ -264,15 +264,15 @@ public class StickerFragment extends ProgressFragment2 implements View.OnClickLi
         EditorDefaults.pictogramColor2 = Color.parseColor((pictogramSticker4 == null || pictogramSticker4.getColor2() == null || this.sticker.getColor2().isEmpty()) ? "#494F56" : AppUtils.normalizeColorCode(this.sticker.getColor2()));
         PictogramSticker pictogramSticker5 = this.sticker;
         // Fallbacks: 10 total items, 7 filled, 10 columns, and 0 spacing both ways.
-        EditorDefaults.countC1 = (pictogramSticker5 == null || pictogramSticker5.getTotalItem() == null) ? 10 : this.sticker.getTotalItem().intValue();
+        EditorDefaults.pictogramTotalItems = (pictogramSticker5 == null || pictogramSticker5.getTotalItem() == null) ? 10 : this.sticker.getTotalItem().intValue();
         PictogramSticker pictogramSticker6 = this.sticker;
-        EditorDefaults.countD1 = (pictogramSticker6 == null || pictogramSticker6.getFillItemCount() == null) ? 7 : this.sticker.getFillItemCount().intValue();
+        EditorDefaults.pictogramFillCount = (pictogramSticker6 == null || pictogramSticker6.getFillItemCount() == null) ? 7 : this.sticker.getFillItemCount().intValue();
         PictogramSticker pictogramSticker7 = this.sticker;
-        EditorDefaults.countE1 = (pictogramSticker7 == null || pictogramSticker7.getColumnCount() == null) ? 10 : this.sticker.getColumnCount().intValue();
+        EditorDefaults.pictogramColumnCount = (pictogramSticker7 == null || pictogramSticker7.getColumnCount() == null) ? 10 : this.sticker.getColumnCount().intValue();
         PictogramSticker pictogramSticker8 = this.sticker;
-        EditorDefaults.indexF1 = (pictogramSticker8 == null || pictogramSticker8.getHorizontalSpacing() == null) ? 0 : this.sticker.getHorizontalSpacing().intValue();
+        EditorDefaults.pictogramHorizontalSpacing = (pictogramSticker8 == null || pictogramSticker8.getHorizontalSpacing() == null) ? 0 : this.sticker.getHorizontalSpacing().intValue();
         PictogramSticker pictogramSticker9 = this.sticker;
-        EditorDefaults.indexG1 = (pictogramSticker9 == null || pictogramSticker9.getVerticalSpacing() == null) ? 0 : this.sticker.getVerticalSpacing().intValue();
+        EditorDefaults.pictogramVerticalSpacing = (pictogramSticker9 == null || pictogramSticker9.getVerticalSpacing() == null) ? 0 : this.sticker.getVerticalSpacing().intValue();
         PictogramSticker pictogramSticker10 = this.sticker;
         // Opacity falls back to 100. A sticker value goes through intValue, so 75.6 becomes 75.
         EditorDefaults.opacity = (pictogramSticker10 == null || pictogramSticker10.getOpacity() == null) ? 100 : this.sticker.getOpacity().intValue();

@@ -117,7 +117,7 @@ public class StickerOptionPanelFragment extends ProgressFragment2 implements Vie
         try {
             // With the flag set, tab 30 is chosen only while selectedId is 0; otherwise selection
             // resets to tab 29.
-            if (EditorDefaults.flagV1) {
+            if (EditorDefaults.stickerStrokeEnabled) {
                 if (selectedId == 0) {
                     selectItem(30);
                 }
@@ -271,7 +271,7 @@ public class StickerOptionPanelFragment extends ProgressFragment2 implements Vie
             }
 
 
-            if (EditorDefaults.flagV1) {
+            if (EditorDefaults.stickerStrokeEnabled) {
                 if (selectedId == 0) {
                     selectItem(30);
                 }

@@ -460,9 +460,9 @@ public class StickerPanelFragment extends ProgressFragment2 implements View.OnCl
     public final void applyStickerSettings() {
         // Color.parseColor throws IllegalArgumentException on a malformed string, and this method
         // does not catch it.
-        EditorDefaults.indexC1 = this.frameSticker != null && this.frameSticker.getColor() != null && !this.frameSticker.getColor().isEmpty() ? Color.parseColor(this.frameSticker.getColor()) : -2;
+        EditorDefaults.frameColor = this.frameSticker != null && this.frameSticker.getColor() != null && !this.frameSticker.getColor().isEmpty() ? Color.parseColor(this.frameSticker.getColor()) : -2;
         EditorDefaults.sizeI = this.frameSticker != null && this.frameSticker.getOpacity() != null ? this.frameSticker.getOpacity().intValue() : 100.0F;
-        EditorDefaults.angleB1 = this.frameSticker != null && this.frameSticker.getImageAngle() != null ? this.frameSticker.getImageAngle().floatValue() : 180.0F;
+        EditorDefaults.stickerAngle = this.frameSticker != null && this.frameSticker.getImageAngle() != null ? this.frameSticker.getImageAngle().floatValue() : 180.0F;
         // Always reset to 15, whatever the sticker holds.
         EditorDefaults.strokeWidthN = 15.0F;
         EditorDefaults.textP = this.frameSticker != null && this.frameSticker.getStickerImage() != null && !this.frameSticker.getStickerImage().isEmpty() ? this.frameSticker.getStickerImage() : "";
@@ -470,12 +470,12 @@ public class StickerPanelFragment extends ProgressFragment2 implements View.OnCl
         // From here on, a missing value keeps the current shared value instead of resetting it, so
         // values from a previously edited sticker can carry over.
         EditorDefaults.alphaO = this.frameSticker != null && this.frameSticker.getFilterValue() != null ? this.frameSticker.getFilterValue().intValue() : EditorDefaults.alphaO;
-        EditorDefaults.sizeP = this.frameSticker != null && this.frameSticker.getBrightness() != null ? this.frameSticker.getBrightness().floatValue() : EditorDefaults.sizeP;
-        EditorDefaults.sizeQ = this.frameSticker != null && this.frameSticker.getContrast() != null ? this.frameSticker.getContrast().floatValue() : EditorDefaults.sizeQ;
+        EditorDefaults.stickerBrightness = this.frameSticker != null && this.frameSticker.getBrightness() != null ? this.frameSticker.getBrightness().floatValue() : EditorDefaults.stickerBrightness;
+        EditorDefaults.stickerContrast = this.frameSticker != null && this.frameSticker.getContrast() != null ? this.frameSticker.getContrast().floatValue() : EditorDefaults.stickerContrast;
         EditorDefaults.sizeR = this.frameSticker != null && this.frameSticker.getExposure() != null ? this.frameSticker.getExposure().floatValue() : EditorDefaults.sizeR;
-        EditorDefaults.sizeS = this.frameSticker != null && this.frameSticker.getSaturation() != null ? this.frameSticker.getSaturation().floatValue() : EditorDefaults.sizeS;
-        EditorDefaults.sizeT = this.frameSticker != null && this.frameSticker.getWarmth() != null ? this.frameSticker.getWarmth().floatValue() : EditorDefaults.sizeT;
-        EditorDefaults.sizeU = this.frameSticker != null && this.frameSticker.getSharpness() != null ? this.frameSticker.getSharpness().floatValue() : EditorDefaults.sizeU;
+        EditorDefaults.stickerSaturation = this.frameSticker != null && this.frameSticker.getSaturation() != null ? this.frameSticker.getSaturation().floatValue() : EditorDefaults.stickerSaturation;
+        EditorDefaults.stickerWarmth = this.frameSticker != null && this.frameSticker.getWarmth() != null ? this.frameSticker.getWarmth().floatValue() : EditorDefaults.stickerWarmth;
+        EditorDefaults.stickerSharpness = this.frameSticker != null && this.frameSticker.getSharpness() != null ? this.frameSticker.getSharpness().floatValue() : EditorDefaults.stickerSharpness;
         EditorDefaults.sizeV = this.frameSticker != null && this.frameSticker.getHighlights() != null ? this.frameSticker.getHighlights().floatValue() : EditorDefaults.sizeV;
         EditorDefaults.offsetW = this.frameSticker != null && this.frameSticker.getVignette() != null ? this.frameSticker.getVignette().floatValue() : EditorDefaults.offsetW;
         EditorDefaults.offsetX = this.frameSticker != null && this.frameSticker.getBlurValue() != null ? this.frameSticker.getBlurValue().floatValue() : EditorDefaults.offsetX;

@@ -1080,17 +1080,17 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
                         ? sticker.getFilterValue().intValue()
                         : EditorDefaults.alphaO;
 
-        EditorDefaults.sizeP =
+        EditorDefaults.stickerBrightness =
                 sticker != null &&
                         sticker.getBrightness() != null
                         ? sticker.getBrightness().floatValue()
-                        : EditorDefaults.sizeP;
+                        : EditorDefaults.stickerBrightness;
 
-        EditorDefaults.sizeQ =
+        EditorDefaults.stickerContrast =
                 sticker != null &&
                         sticker.getContrast() != null
                         ? sticker.getContrast().floatValue()
-                        : EditorDefaults.sizeQ;
+                        : EditorDefaults.stickerContrast;
 
         EditorDefaults.sizeR =
                 sticker != null &&
@@ -1098,23 +1098,23 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
                         ? sticker.getExposure().floatValue()
                         : EditorDefaults.sizeR;
 
-        EditorDefaults.sizeS =
+        EditorDefaults.stickerSaturation =
                 sticker != null &&
                         sticker.getSaturation() != null
                         ? sticker.getSaturation().floatValue()
-                        : EditorDefaults.sizeS;
+                        : EditorDefaults.stickerSaturation;
 
-        EditorDefaults.sizeT =
+        EditorDefaults.stickerWarmth =
                 sticker != null &&
                         sticker.getWarmth() != null
                         ? sticker.getWarmth().floatValue()
-                        : EditorDefaults.sizeT;
+                        : EditorDefaults.stickerWarmth;
 
-        EditorDefaults.sizeU =
+        EditorDefaults.stickerSharpness =
                 sticker != null &&
                         sticker.getSharpness() != null
                         ? sticker.getSharpness().floatValue()
-                        : EditorDefaults.sizeU;
+                        : EditorDefaults.stickerSharpness;
 
         EditorDefaults.sizeV =
                 sticker != null &&
@@ -1146,11 +1146,11 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
                         ? sticker.getStrokeColor()
                         : EditorDefaults.colorBlackHex;
 
-        EditorDefaults.sizeO1 =
+        EditorDefaults.stickerStrokeWidth =
                 sticker != null &&
                         sticker.getStrokeWidth() != null
                         ? sticker.getStrokeWidth().floatValue()
-                        : EditorDefaults.sizeO1;
+                        : EditorDefaults.stickerStrokeWidth;
 
         EditorDefaults.sizeU1b =
                 sticker != null &&
@@ -1158,17 +1158,17 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
                         ? sticker.getStrokeOpacity().intValue()
                         : EditorDefaults.sizeU1b;
 
-        EditorDefaults.flagV1 =
+        EditorDefaults.stickerStrokeEnabled =
                 sticker != null &&
                         sticker.getStrokeEnable() != null
                         ? sticker.getStrokeEnable().booleanValue()
-                        : EditorDefaults.flagV1;
+                        : EditorDefaults.stickerStrokeEnabled;
 
-        EditorDefaults.offsetQ1 =
+        EditorDefaults.stickerStrokeGlow =
                 sticker != null &&
                         sticker.getStrokeGlow() != null
                         ? sticker.getStrokeGlow().floatValue()
-                        : EditorDefaults.offsetQ1;
+                        : EditorDefaults.stickerStrokeGlow;
 
         // With no link on the sticker, this falls back to the default link chosen above, which is
         // null when the activity was invalid. The editor bar's link sheet reads the link in use

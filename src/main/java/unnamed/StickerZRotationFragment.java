@@ -89,9 +89,9 @@ public class StickerZRotationFragment extends ProgressFragment2
                 if (isAdded() && activity.getResources().getConfiguration().orientation == 1 && this.seekBar != null) {
                     // Progress is only pushed in orientation 1; in other orientations just the
                     // label is refreshed.
-                    this.seekBar.setProgress((int) (toSeekProgress(EditorDefaults.angleB1) * 2.0f));
+                    this.seekBar.setProgress((int) (toSeekProgress(EditorDefaults.stickerAngle) * 2.0f));
                 }
-                float rotationAngle = EditorDefaults.angleB1;
+                float rotationAngle = EditorDefaults.stickerAngle;
                 if (this.valueText != null) {
                     // 180 is shown as 0, matching the way toSeekProgress treats 180 as the centre.
                     if (rotationAngle == 180.0f) {
@@ -139,7 +139,7 @@ public class StickerZRotationFragment extends ProgressFragment2
             if (this.seekBar != null) {
                 // Progress is set here before the change listener is attached in onViewCreated, so
                 // this initial value fires no rotation callback.
-                this.seekBar.setProgress(Math.round(toSeekProgress(EditorDefaults.angleB1) * 2.0f));
+                this.seekBar.setProgress(Math.round(toSeekProgress(EditorDefaults.stickerAngle) * 2.0f));
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -271,7 +271,7 @@ public class StickerZRotationFragment extends ProgressFragment2
             this.seekBar.setOnSeekBarChangeListener(this);
         }
         if (this.valueText != null) {
-            float rotationAngle = EditorDefaults.angleB1;
+            float rotationAngle = EditorDefaults.stickerAngle;
             TextView textView = this.valueText;
             if (rotationAngle == 180.0f) {
                 rotationAngle = 0.0f;

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import com.nra.productmarketingmaker.R;
 
 /**
- * Slider fragment for the sticker stroke glow; the slider value is EditorDefaults.offsetQ1,
+ * Slider fragment for the sticker stroke glow; the slider value is EditorDefaults.stickerStrokeGlow,
  * rounded.
  */
 public class StrokeGlowFragment extends ProgressFragment2 implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
@@ -34,7 +34,7 @@ public class StrokeGlowFragment extends ProgressFragment2 implements View.OnClic
     public PlayerListener playerListener;
 
     /**
-     * Re-reads EditorDefaults.offsetQ1 so the slider and label match the selected sticker. Errors are
+     * Re-reads EditorDefaults.stickerStrokeGlow so the slider and label match the selected sticker. Errors are
      * printed and swallowed.
      */
     public final void refresh() {
@@ -42,14 +42,14 @@ public class StrokeGlowFragment extends ProgressFragment2 implements View.OnClic
             if (seekBar != null) {
                 // currentValue is what the change callback puts the bar back to; the layer's own value
                 // is set while the bar is not listening, so it reports no change (no undo step).
-                currentValue = Math.round(EditorDefaults.offsetQ1);
+                currentValue = Math.round(EditorDefaults.stickerStrokeGlow);
                 seekBar.setOnSeekBarChangeListener(null);
-                seekBar.setProgress(Math.round(EditorDefaults.offsetQ1));
+                seekBar.setProgress(Math.round(EditorDefaults.stickerStrokeGlow));
                 seekBar.setOnSeekBarChangeListener(this);
             }
 
             if (valueText != null)
-                valueText.setText(String.valueOf(Math.round(EditorDefaults.offsetQ1)));
+                valueText.setText(String.valueOf(Math.round(EditorDefaults.stickerStrokeGlow)));
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -128,13 +128,13 @@ public class StrokeGlowFragment extends ProgressFragment2 implements View.OnClic
 
         seekBar = v.findViewById(R.id.sbControl);
 
-        currentValue = Math.round(EditorDefaults.offsetQ1);
+        currentValue = Math.round(EditorDefaults.stickerStrokeGlow);
         // Here the bar is not yet listening (that happens in onViewCreated), so this setProgress
         // does not reach the playerListener.
-        seekBar.setProgress(Math.round(EditorDefaults.offsetQ1));
+        seekBar.setProgress(Math.round(EditorDefaults.stickerStrokeGlow));
 
         if (valueText != null)
-            valueText.setText(String.valueOf(Math.round(EditorDefaults.offsetQ1)));
+            valueText.setText(String.valueOf(Math.round(EditorDefaults.stickerStrokeGlow)));
 
         return v;
     }
@@ -229,7 +229,7 @@ public class StrokeGlowFragment extends ProgressFragment2 implements View.OnClic
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Resyncs on becoming visible, since another screen may have changed offsetQ1 while this one
+        // Resyncs on becoming visible, since another screen may have changed stickerStrokeGlow while this one
         // was hidden.
         if (isVisibleToUser) {
             refresh();

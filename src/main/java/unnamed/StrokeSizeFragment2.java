@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import com.nra.productmarketingmaker.R;
 
 /**
- * Slider fragment for the sticker stroke size; the slider value is EditorDefaults.sizeO1,
+ * Slider fragment for the sticker stroke size; the slider value is EditorDefaults.stickerStrokeWidth,
  * rounded.
  */
 public class StrokeSizeFragment2 extends ProgressFragment2 implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
@@ -34,7 +34,7 @@ public class StrokeSizeFragment2 extends ProgressFragment2 implements View.OnCli
     public PlayerListener playerListener;
 
     /**
-     * Re-reads EditorDefaults.sizeO1 so the slider and label match the selected sticker. Errors are
+     * Re-reads EditorDefaults.stickerStrokeWidth so the slider and label match the selected sticker. Errors are
      * printed and swallowed.
      */
     public final void refresh() {
@@ -42,14 +42,14 @@ public class StrokeSizeFragment2 extends ProgressFragment2 implements View.OnCli
             if (seekBar != null) {
                 // currentValue is what the change callback puts the bar back to; the layer's own value
                 // is set while the bar is not listening, so it reports no change (no undo step).
-                currentValue = Math.round(EditorDefaults.sizeO1);
+                currentValue = Math.round(EditorDefaults.stickerStrokeWidth);
                 seekBar.setOnSeekBarChangeListener(null);
-                seekBar.setProgress(Math.round(EditorDefaults.sizeO1));
+                seekBar.setProgress(Math.round(EditorDefaults.stickerStrokeWidth));
                 seekBar.setOnSeekBarChangeListener(this);
             }
 
             if (valueText != null)
-                valueText.setText(String.valueOf(Math.round(EditorDefaults.sizeO1)));
+                valueText.setText(String.valueOf(Math.round(EditorDefaults.stickerStrokeWidth)));
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -128,13 +128,13 @@ public class StrokeSizeFragment2 extends ProgressFragment2 implements View.OnCli
 
         seekBar = v.findViewById(R.id.sbControl);
 
-        currentValue = Math.round(EditorDefaults.sizeO1);
+        currentValue = Math.round(EditorDefaults.stickerStrokeWidth);
         // Here the bar is not yet listening (that happens in onViewCreated), so this setProgress
         // does not reach the playerListener.
-        seekBar.setProgress(Math.round(EditorDefaults.sizeO1));
+        seekBar.setProgress(Math.round(EditorDefaults.stickerStrokeWidth));
 
         if (valueText != null)
-            valueText.setText(String.valueOf(Math.round(EditorDefaults.sizeO1)));
+            valueText.setText(String.valueOf(Math.round(EditorDefaults.stickerStrokeWidth)));
 
         return v;
     }
@@ -229,7 +229,7 @@ public class StrokeSizeFragment2 extends ProgressFragment2 implements View.OnCli
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Resyncs on becoming visible, since another screen may have changed sizeO1 while this one
+        // Resyncs on becoming visible, since another screen may have changed stickerStrokeWidth while this one
         // was hidden.
         if (isVisibleToUser) {
             refresh();

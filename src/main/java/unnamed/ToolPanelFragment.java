@@ -113,7 +113,7 @@ public class ToolPanelFragment extends BaseFragment2 implements View.OnClickList
     public final void applySvgSettings() {
         SvgSticker sticker = svgSticker;
         EditorDefaults.sizeI = sticker != null && sticker.getOpacity() != null ? sticker.getOpacity().intValue() : 100.0F;
-        EditorDefaults.angleB1 = sticker != null && sticker.getAngle() != null ? sticker.getAngle().floatValue() : 180.0F;
+        EditorDefaults.stickerAngle = sticker != null && sticker.getAngle() != null ? sticker.getAngle().floatValue() : 180.0F;
         // The colour tab lists the sticker's own colours first.
         ArrayList<Integer> colors = new ArrayList<>();
         if (sticker != null && sticker.getSvgColors() != null) {

@@ -48,11 +48,11 @@ public class ZoomFragment extends ProgressFragment2 implements SeekBar.OnSeekBar
 
             valueView = view.findViewById(R.id.txtValue);
             seekBar = view.findViewById(R.id.uiControl);
-            // Starts from the pictogram's total items, which the panel keeps in countC1, rather
+            // Starts from the pictogram's total items, which the panel keeps in pictogramTotalItems, rather
             // than this fragment's zoomLevel field.
-            seekBar.setProgress(EditorDefaults.countC1);
+            seekBar.setProgress(EditorDefaults.pictogramTotalItems);
             if (valueView != null) {
-                valueView.setText(String.valueOf(EditorDefaults.countC1));
+                valueView.setText(String.valueOf(EditorDefaults.pictogramTotalItems));
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -123,12 +123,12 @@ public class ZoomFragment extends ProgressFragment2 implements SeekBar.OnSeekBar
                 // Syncs the seek bar with the stored zoom value once the view is ready.
                 seekBar.post(() -> {
                     if (seekBar != null) {
-                        seekBar.setProgress(EditorDefaults.countC1);
+                        seekBar.setProgress(EditorDefaults.pictogramTotalItems);
                     }
                 });
             }
             if (valueView != null) {
-                valueView.setText(String.valueOf(EditorDefaults.countC1));
+                valueView.setText(String.valueOf(EditorDefaults.pictogramTotalItems));
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -16,7 +16,7 @@ public final class ZoomRunnable implements Runnable {
     @Override
     public final void run() {
         if (fragment.seekBar != null) {
-            fragment.seekBar.setProgress(kind == 0 ? EditorState.indexG1 : 300);
+            fragment.seekBar.setProgress(kind == 0 ? EditorState.pictogramVerticalSpacing : 300);
         }
     }
 }
