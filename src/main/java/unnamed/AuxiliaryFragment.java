@@ -119,9 +119,9 @@ public class AuxiliaryFragment extends BaseFragment2 implements View.OnClickList
                 this.adapter.clickListener = new ActivityCallbackHandler(this, 21);
             }
 
-            // With flagM set, option 34 is chosen only while currentIndex is 0; otherwise the
+            // With stickerShadowEnabled set, option 34 is chosen only while currentIndex is 0; otherwise the
             // panel resets to 33. restoreState follows the same rule.
-            if (EditorDefaults.flagM) {
+            if (EditorDefaults.stickerShadowEnabled) {
                 if (currentIndex == 0) {
                     this.selectOption(34);
                 }
@@ -215,7 +215,7 @@ public class AuxiliaryFragment extends BaseFragment2 implements View.OnClickList
 
     public final void restoreState() {
         try {
-            if (EditorDefaults.flagM) {
+            if (EditorDefaults.stickerShadowEnabled) {
                 if (currentIndex == 0) {
                     this.selectOption(34);
                 }

@@ -17,7 +17,7 @@ import com.nra.productmarketingmaker.R;
 import java.util.ArrayList;
 
 /**
- * Horizontal list of blend filters; the selected entry follows EditorDefaults.shapeNameY.
+ * Horizontal list of blend filters; the selected entry follows EditorDefaults.stickerBlendFilter.
  */
 public class BackgroundFilterFragment2 extends ProgressFragment2 implements View.OnClickListener {
     public RecyclerView recyclerView;
@@ -36,7 +36,7 @@ public class BackgroundFilterFragment2 extends ProgressFragment2 implements View
         try {
             FilterAdapter filterAdapter = this.adapter;
             if (filterAdapter != null) {
-                filterAdapter.selectedFilterName = EditorDefaults.shapeNameY;
+                filterAdapter.selectedFilterName = EditorDefaults.stickerBlendFilter;
                 filterAdapter.notifyDataSetChanged();
                 scrollToSelectedFilter();
             }
@@ -46,7 +46,7 @@ public class BackgroundFilterFragment2 extends ProgressFragment2 implements View
     }
 
     /**
-     * Scrolls to the first item whose name equals shapeNameY; a null or empty name, or no match,
+     * Scrolls to the first item whose name equals stickerBlendFilter; a null or empty name, or no match,
      * leaves the scroll position as it is.
      */
     public final void scrollToSelectedFilter() {
@@ -54,7 +54,7 @@ public class BackgroundFilterFragment2 extends ProgressFragment2 implements View
         String str;
         if (this.recyclerView != null && (arrayList = this.filterItems) != null && arrayList.size() > 0) {
             for (int i = 0; i < arrayList.size(); i++) {
-                if (arrayList.get(i) != null && (str = EditorDefaults.shapeNameY) != null && !str.isEmpty() && EditorDefaults.shapeNameY.equals(((FilterItem) arrayList.get(i)).getFilterName())) {
+                if (arrayList.get(i) != null && (str = EditorDefaults.stickerBlendFilter) != null && !str.isEmpty() && EditorDefaults.stickerBlendFilter.equals(((FilterItem) arrayList.get(i)).getFilterName())) {
                     this.recyclerView.scrollToPosition(i);
                     return;
                 }
@@ -173,7 +173,7 @@ public class BackgroundFilterFragment2 extends ProgressFragment2 implements View
         this.adapter = filterAdapter;
         filterAdapter.listener = new IndexedActionCallback(this, 8);
         // Selection is set before attaching so the first bind already marks the current filter.
-        filterAdapter.selectedFilterName = EditorDefaults.shapeNameY;
+        filterAdapter.selectedFilterName = EditorDefaults.stickerBlendFilter;
         filterAdapter.notifyDataSetChanged();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(0);

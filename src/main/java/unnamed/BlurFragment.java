@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import com.nra.productmarketingmaker.R;
 
 /**
- * Seek bar with one-step buttons; its value lives in the shared EditorDefaults.offsetX, not in the
+ * Seek bar with one-step buttons; its value lives in the shared EditorDefaults.stickerBlur, not in the
  * fragment.
  */
 public class BlurFragment extends ProgressFragment2 implements SeekBar.OnSeekBarChangeListener, View.OnClickListener
@@ -31,9 +31,9 @@ public class BlurFragment extends ProgressFragment2 implements SeekBar.OnSeekBar
 
         Bundle arguments = getArguments();
         if (arguments != null) {
-            // The "opacity" argument is stored into EditorDefaults.offsetX as a float; the views
+            // The "opacity" argument is stored into EditorDefaults.stickerBlur as a float; the views
             // read it back truncated to int.
-            EditorDefaults.offsetX = (float)arguments.getInt("opacity");
+            EditorDefaults.stickerBlur = (float)arguments.getInt("opacity");
         }
     }
 
@@ -50,9 +50,9 @@ public class BlurFragment extends ProgressFragment2 implements SeekBar.OnSeekBar
             this.controlLeftButton = (ImageView) view.findViewById(R.id.btnControlLeft);
 
             this.seekBar = (SeekBar) view.findViewById(R.id.sbControl);
-            this.seekBar.setProgress((int) EditorDefaults.offsetX);
+            this.seekBar.setProgress((int) EditorDefaults.stickerBlur);
 
-            this.valueText.setText(String.valueOf((int) EditorDefaults.offsetX));
+            this.valueText.setText(String.valueOf((int) EditorDefaults.stickerBlur));
 
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -183,7 +183,7 @@ public class BlurFragment extends ProgressFragment2 implements SeekBar.OnSeekBar
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // offsetX is shared, so the shown value is reread each time the fragment becomes visible.
+        // stickerBlur is shared, so the shown value is reread each time the fragment becomes visible.
         if (isVisibleToUser) {
             this.refreshValue();
         }
@@ -199,7 +199,7 @@ public class BlurFragment extends ProgressFragment2 implements SeekBar.OnSeekBar
             }
 
             if (this.valueText != null) {
-                this.valueText.setText(String.valueOf((int) EditorDefaults.offsetX));
+                this.valueText.setText(String.valueOf((int) EditorDefaults.stickerBlur));
             }
         } catch (Throwable ignore) {
             ignore.printStackTrace();

@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 /**
  * The sticker panel's colour tab: ColorFragment's colour list, refreshed by the panel when the
- * selected sticker changes. The panel keeps the sticker's colour in EditorDefaults.nameH
+ * selected sticker changes. The panel keeps the sticker's colour in EditorDefaults.stickerColor
  * (applyStickerProperties) while ColorFragment marks frameColor (the frame panel's), so each mark is
  * handed the kept colour there first.
  */
@@ -17,19 +17,19 @@ public class ColorFragment2 extends ColorFragment {
 
     @Override
     public void onAttach(Context context) {
-        markColor(EditorDefaults.nameH);
+        markColor(EditorDefaults.stickerColor);
         super.onAttach(context);
     }
 
     /** Re-marks the current colour after the panel's sticker changed. */
     public void refreshColorPanel() {
-        markColor(EditorDefaults.nameH);
+        markColor(EditorDefaults.stickerColor);
         refreshSelection();
     }
 
     /** Marks the current colour and scrolls it into view. */
     public void refreshSelectedColor() {
-        markColor(EditorDefaults.nameH);
+        markColor(EditorDefaults.stickerColor);
         selectAndScrollToColor();
     }
 }

@@ -130,7 +130,7 @@ public final class DelayedAction implements Runnable, ImageLoadListener {
             case 24: {
                 BlurFragment fragment = (BlurFragment) obj;
                 if (fragment.seekBar != null) {
-                    fragment.seekBar.setProgress((int) EditorDefaults.offsetX);
+                    fragment.seekBar.setProgress((int) EditorDefaults.stickerBlur);
                 }
                 return;
             }

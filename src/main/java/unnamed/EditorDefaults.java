@@ -180,26 +180,26 @@ public static  int pictogramVerticalSpacing = 0;
 
     public static String textZ1 = EMPTY_TEXT;
 
-public static float sizeV = 100;
+public static float stickerHighlights = 100;
 
-    public static  float offsetW = 0;
-    public static  float offsetX = 0;
-    public static  String shapeNameY = "None";
+    public static  float stickerVignette = 0;
+    public static  float stickerBlur = 0;
+    public static  String stickerBlendFilter = "None";
     public static float angleZ = 360;
     public static  String nameB0 = EMPTY_TEXT;
     public static float sizeC0 = 12.5f;
     public static  String nameD0 = "";
     public static  int alphaE0 = DEFAULT_OPACITY;
-    public static float angleF = 360;
+    public static float stickerAngleX = 360;
 
     public static float angleG = 360;
 
-    public static String nameH = "";
+    public static String stickerColor = "";
 
-    public static  String nameK = "";
+    public static  String shadowColor = "";
     public static  int alphaL = DEFAULT_OPACITY;
-    public static boolean flagM = false;
-    public static  String nameN = "";
+    public static boolean stickerShadowEnabled = false;
+    public static  String pickedFilterName = "";
     public static  int alphaO = DEFAULT_OPACITY;
 
 
@@ -252,12 +252,12 @@ public static float sizeV = 100;
 
     public static int countS0 = 3;
     public static int countT0 = 3;
-    public static float offsetU0 = 0;
-    public static float offsetV0 = 0;
-    public static float offsetW0 = 0;
+    public static float stickerWidth = 0;
+    public static float stickerHeight = 0;
+    public static float stickerZoomSize = 0;
 
     public static String textX0 = "";
-    public static  float sizeI = 100;
+    public static  float stickerOpacity = 100;
     public static  float sizeY0b = 100;
 
     public static  float angleZ0 = 360f;
@@ -269,7 +269,7 @@ public static float sizeV = 100;
     public static float angleE2 = 360;
     public static float angleF2 = 360;
     public static float angleG2 = 360;
-    public static float angleH2 = 360;
+    public static float stickerAngleZ = 360;
 
     // Also read and written as EditorState.* by the editor panels.
     public static int opacity = 100;

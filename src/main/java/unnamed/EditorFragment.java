@@ -2859,11 +2859,11 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     // decoded asset.
                     if (filterProcessor != null && bitmapThree != null && !bitmapThree.isRecycled()) {
                         // Step 1: BoxBlur
-                        if (EditorDefaults.offsetX > 0) {
+                        if (EditorDefaults.stickerBlur > 0) {
                             // The blur level is scaled by 0.01, so a level of 50 gives radius 0.5.
                             // boxBlurFilter is not null-checked here, unlike the effect branches
                             // below.
-                            boxBlurFilter.setStrength(EditorDefaults.offsetX * 0.01F);
+                            boxBlurFilter.setStrength(EditorDefaults.stickerBlur * 0.01F);
                             filterProcessor.setFilter(boxBlurFilter);
                             bitmapOne = filterProcessor.applyFilter(bitmapThree);
                         } else {
@@ -2872,7 +2872,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                             bitmapOne = bitmapThree;
                         }
                         // Step 2: Primary effect
-                        if (EditorDefaults.nameN != null && !EditorDefaults.nameN.isEmpty()) {
+                        if (EditorDefaults.pickedFilterName != null && !EditorDefaults.pickedFilterName.isEmpty()) {
                             // Each branch below maps the integer level to a filter parameter with
                             // its own scale and offset. The result is also kept in the alpha
                             // field.
@@ -2884,8 +2884,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                 // The filter is cleared before the switch, so an unknown effect
                                 // name or a null filter field applies no filter to bitmapOne.
                                 filterProcessor.setFilter(null);
-                                if (EditorDefaults.nameN != null && !EditorDefaults.nameN.isEmpty()) {
-                                    switch (EditorDefaults.nameN) {
+                                if (EditorDefaults.pickedFilterName != null && !EditorDefaults.pickedFilterName.isEmpty()) {
+                                    switch (EditorDefaults.pickedFilterName) {
                                         case "Brightness":
                                             // Level 50 gives brightness 0.5.
                                             alpha = 0.01F * effectLevel;
@@ -7378,8 +7378,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             EditorState.lineCount = 3;
             EditorState.fontName = "";
             EditorState.defaultColorInt = -1;
-            EditorState.offsetX = 0;
-            EditorState.nameN = "";
+            EditorState.stickerBlur = 0;
+            EditorState.pickedFilterName = "";
             EditorState.lastGradient = null;
             EditorState.textEffectName = EditorState.defaultText;
             EditorState.textEffectIntensity = EditorState.defaultSize;
@@ -7399,7 +7399,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             BorderDefaults.styleIndex = -1;
             EditorState.selectedTabIndex = -1;
             EditorState.selectedRatioNo = -1;
-            EditorState.offsetC2 = EditorState.offsetW0 = 20;
+            EditorState.offsetC2 = EditorState.stickerZoomSize = 20;
             EditorState.colorListenerB = null;
             EditorState.colorListenerC = null;
         }

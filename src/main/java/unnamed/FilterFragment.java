@@ -32,14 +32,14 @@ public class FilterFragment extends BaseFragment2 implements View.OnClickListene
 
         if (bundle != null) {
             // The selected filter name is kept in shared static state, so every reader of
-            // EditorDefaults.nameN sees the last value passed in.
-            EditorDefaults.nameN = bundle.getString("filter");
+            // EditorDefaults.pickedFilterName sees the last value passed in.
+            EditorDefaults.pickedFilterName = bundle.getString("filter");
         }
 
     }
 
     /**
-     * Scrolls to the first item whose name equals EditorDefaults.nameN; does nothing with no view,
+     * Scrolls to the first item whose name equals EditorDefaults.pickedFilterName; does nothing with no view,
      * no items, or an empty or null name.
      */
     public final void scrollToSelectedFilter() {
@@ -52,10 +52,10 @@ public class FilterFragment extends BaseFragment2 implements View.OnClickListene
             if (filterItems.get(i) == null ) {
                 continue;
             }
-            if (EditorDefaults.nameN == null || EditorDefaults.nameN.isEmpty()) {
+            if (EditorDefaults.pickedFilterName == null || EditorDefaults.pickedFilterName.isEmpty()) {
                 continue;
             }
-            if (EditorDefaults.nameN.equals(filterItems.get(i).getFilterName())) {
+            if (EditorDefaults.pickedFilterName.equals(filterItems.get(i).getFilterName())) {
                 recyclerView.scrollToPosition(i);
                 break;
             }
@@ -158,7 +158,7 @@ public class FilterFragment extends BaseFragment2 implements View.OnClickListene
         adapter.itemCheckListener = new FilterTouchHandler(this);
 
         // set selected filter name
-        adapter.selectedName = EditorDefaults.nameN;
+        adapter.selectedName = EditorDefaults.pickedFilterName;
         adapter.notifyDataSetChanged();
 
         // init recycler view layout manager
@@ -213,13 +213,13 @@ public class FilterFragment extends BaseFragment2 implements View.OnClickListene
     }
 
     /**
-     * Re-reads EditorDefaults.nameN, redraws the list and scrolls to the match; any failure is
+     * Re-reads EditorDefaults.pickedFilterName, redraws the list and scrolls to the match; any failure is
      * printed and not rethrown.
      */
     public final void refreshFilters() {
         try {
             if (filterAdapter != null) {
-                filterAdapter.selectedName = EditorDefaults.nameN;
+                filterAdapter.selectedName = EditorDefaults.pickedFilterName;
                 filterAdapter.notifyDataSetChanged();
                 scrollToSelectedFilter();
             }

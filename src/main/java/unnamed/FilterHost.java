@@ -245,7 +245,7 @@ public class FilterHost extends ProgressFragment2 implements View.OnClickListene
                     try {
                         CheckableAdapter adapter = effectsFragment.adapter;
                         if (adapter != null) {
-                            adapter.checkedValue = EditorDefaults.nameN;
+                            adapter.checkedValue = EditorDefaults.pickedFilterName;
                             adapter.notifyDataSetChanged();
                             effectsFragment.refreshSelection();
                         }

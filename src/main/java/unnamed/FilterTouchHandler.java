@@ -17,7 +17,7 @@ public final class FilterTouchHandler implements ItemClickListener {
     @Override
     public void onItemChecked(int position, Boolean checked) {
         fragment.selectedFilterName = "";
-        EditorDefaults.nameN = "";
+        EditorDefaults.pickedFilterName = "";
         if (fragment.selectionListener != null) {
             fragment.selectionListener.onSubtitleLanguage(-1, "");
         }

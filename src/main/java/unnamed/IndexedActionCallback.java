@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Item callback of a filter strip; kind picks the host. Kind 8 is the sticker blend list: the
- * tapped blend mode becomes the selected one (EditorDefaults.shapeNameY) and its position goes to
+ * tapped blend mode becomes the selected one (EditorDefaults.stickerBlendFilter) and its position goes to
  * the panel's listener as the sticker's blend mode.
  */
 public final class IndexedActionCallback implements ItemClickListener {
@@ -23,7 +23,7 @@ public final class IndexedActionCallback implements ItemClickListener {
             return;
         }
         String blendName = fragment.filterNames[position];
-        EditorDefaults.shapeNameY = blendName;
+        EditorDefaults.stickerBlendFilter = blendName;
         if (fragment.listener != null) {
             fragment.listener.onBlendModeChanged(position);
         }

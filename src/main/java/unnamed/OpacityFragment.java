@@ -14,7 +14,7 @@ import com.nra.productmarketingmaker.R;
 
 /**
  * Opacity tab of the sticker and overlay panels: a seek bar from 0 to 100 with step buttons. The
- * start value is the "opacity" argument when given, else EditorDefaults.sizeI; a finished
+ * start value is the "opacity" argument when given, else EditorDefaults.stickerOpacity; a finished
  * drag or step is reported to the panel's listener as the "Opacity" extra.
  */
 public class OpacityFragment extends ProgressFragment2 implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
@@ -31,7 +31,7 @@ public class OpacityFragment extends ProgressFragment2 implements SeekBar.OnSeek
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         opacity = arguments != null && arguments.containsKey("opacity")
-                ? arguments.getInt("opacity") : (int) EditorDefaults.sizeI;
+                ? arguments.getInt("opacity") : (int) EditorDefaults.stickerOpacity;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class OpacityFragment extends ProgressFragment2 implements SeekBar.OnSeek
      * Shows the selected sticker's opacity again after the selection changed.
      */
     public final void refreshOpacity() {
-        opacity = (int) EditorDefaults.sizeI;
+        opacity = (int) EditorDefaults.stickerOpacity;
         if (seekBar != null) {
             seekBar.setProgress(opacity);
         }
@@ -103,7 +103,7 @@ public class OpacityFragment extends ProgressFragment2 implements SeekBar.OnSeek
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        EditorDefaults.sizeI = seekBar.getProgress();
+        EditorDefaults.stickerOpacity = seekBar.getProgress();
         if (target() != null) {
             target().onExtraChanged(seekBar.getProgress(), "Opacity");
             // The value lands at the drag's end, which ends it for the page's history too.

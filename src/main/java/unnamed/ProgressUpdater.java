@@ -22,7 +22,7 @@ public final class ProgressUpdater implements Runnable {
             case 0: {
                 ProgressBar seekBar = this.owner.seekBar;
                 if (seekBar != null) {
-                    int value = (int) EditorDefaults.offsetW0;
+                    int value = (int) EditorDefaults.stickerZoomSize;
                     // The offset may be negative; the bar shows its magnitude.
                     seekBar.setProgress(Math.abs(value));
                 }

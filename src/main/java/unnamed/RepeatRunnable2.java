@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Handler;
 
 /**
- * Type 0 syncs the rotation seek bar once with EditorDefaults.angleF. Type 1 is the hold-to-repeat
+ * Type 0 syncs the rotation seek bar once with EditorDefaults.stickerAngleX. Type 1 is the hold-to-repeat
  * step of the rotate buttons: it rotates one step by direction and reposts itself through the
  * fragment handler until the button is released.
  */
@@ -22,7 +22,7 @@ public final class RepeatRunnable2 implements Runnable {
         if (type == 0) {
             if (rotationFragment.seekBar != null) {
                 // The bar runs on the doubled scale of angleToProgress.
-                rotationFragment.seekBar.setProgress((int) (StickerRotationFragment.angleToProgress(EditorDefaults.angleF) * 2));
+                rotationFragment.seekBar.setProgress((int) (StickerRotationFragment.angleToProgress(EditorDefaults.stickerAngleX) * 2));
             }
             return;
         }

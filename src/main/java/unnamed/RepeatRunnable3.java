@@ -22,7 +22,7 @@ public final class RepeatRunnable3 implements Runnable {
                 if (target.seekBar!=null) {
                     // The progress is twice the display angle, so each seek bar unit is half a
                     // degree.
-                    target.seekBar.setProgress((int) (StickerZRotationFragment2.toDisplayAngle(EditorDefaults.angleH2) *2));
+                    target.seekBar.setProgress((int) (StickerZRotationFragment2.toDisplayAngle(EditorDefaults.stickerAngleZ) *2));
                 }
                 break;
             default:

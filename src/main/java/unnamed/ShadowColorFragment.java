@@ -100,9 +100,9 @@ public class ShadowColorFragment extends BaseFragment2 implements View.OnClickLi
 
 
 
-            if (!(EditorDefaults.nameK == null || EditorDefaults.nameK.isEmpty())) {
+            if (!(EditorDefaults.shadowColor == null || EditorDefaults.shadowColor.isEmpty())) {
                 DesignItemAdapter adapter = this.colorAdapter;
-                adapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameK)));
+                adapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.shadowColor)));
             }
 
             this.colorAdapter.listener = this.listener;
@@ -179,13 +179,13 @@ public class ShadowColorFragment extends BaseFragment2 implements View.OnClickLi
     public final void scrollToSelectedColor() {
         ArrayList arrayList = this.colors;
         if (arrayList != null) {
-            if (!(EditorDefaults.nameK == null || EditorDefaults.nameK.isEmpty() || this.colorAdapter == null || this.recyclerView == null)) {
+            if (!(EditorDefaults.shadowColor == null || EditorDefaults.shadowColor.isEmpty() || this.colorAdapter == null || this.recyclerView == null)) {
                 for (int i = 0; i < arrayList.size(); i++) {
                     // The null placeholder is skipped before unboxing, which would otherwise
                     // throw.
-                    if (arrayList.get(i) != null && Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameK)) == ((Integer) arrayList.get(i)).intValue()) {
+                    if (arrayList.get(i) != null && Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.shadowColor)) == ((Integer) arrayList.get(i)).intValue()) {
                         DesignItemAdapter designItemAdapter = this.colorAdapter;
-                        designItemAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameK)));
+                        designItemAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.shadowColor)));
                         this.recyclerView.scrollToPosition(i);
                         this.colorAdapter.notifyDataSetChanged();
                         return;
@@ -198,15 +198,15 @@ public class ShadowColorFragment extends BaseFragment2 implements View.OnClickLi
                 // nothing is shown.
                 if (arrayList.size() > ApiEndpoints.unitCode) {
                     arrayList.remove(1);
-                    arrayList.add(1, Integer.valueOf(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameK))));
+                    arrayList.add(1, Integer.valueOf(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.shadowColor))));
                     DesignItemAdapter adapter = this.colorAdapter;
-                    adapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameK)));
+                    adapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.shadowColor)));
                     this.recyclerView.scrollToPosition(1);
                     this.colorAdapter.notifyDataSetChanged();
                 } else if (arrayList.size() == ApiEndpoints.unitCode) {
-                    arrayList.add(1, Integer.valueOf(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameK))));
+                    arrayList.add(1, Integer.valueOf(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.shadowColor))));
                     DesignItemAdapter adapter = this.colorAdapter;
-                    adapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameK)));
+                    adapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.shadowColor)));
                     this.recyclerView.scrollToPosition(1);
                     this.colorAdapter.notifyDataSetChanged();
                 }

@@ -143,19 +143,19 @@ public class SizeFragment extends BaseFragment2 implements
 
     public final void refreshZoomValue() {
         // Use the larger of the two offsets, kept within 20..1024
-        if (EditorDefaults.offsetU0 == EditorDefaults.offsetV0) {
-            EditorDefaults.offsetW0 = EditorDefaults.offsetU0;
-        } else if (EditorDefaults.offsetU0 > EditorDefaults.offsetV0) {
-            EditorDefaults.offsetW0 = EditorDefaults.offsetU0;
-        } else if (EditorDefaults.offsetU0 < EditorDefaults.offsetV0) {
-            EditorDefaults.offsetW0 = EditorDefaults.offsetV0;
+        if (EditorDefaults.stickerWidth == EditorDefaults.stickerHeight) {
+            EditorDefaults.stickerZoomSize = EditorDefaults.stickerWidth;
+        } else if (EditorDefaults.stickerWidth > EditorDefaults.stickerHeight) {
+            EditorDefaults.stickerZoomSize = EditorDefaults.stickerWidth;
+        } else if (EditorDefaults.stickerWidth < EditorDefaults.stickerHeight) {
+            EditorDefaults.stickerZoomSize = EditorDefaults.stickerHeight;
         }
         // For example, offsets 10 and 15 give 20, and 900 and 2000 give 1024. The result is
         // written back into the shared EditorDefaults.
-        if (EditorDefaults.offsetW0 <= 20) {
-            EditorDefaults.offsetW0 = 20;
-        } else if (EditorDefaults.offsetW0 >= 1024) {
-            EditorDefaults.offsetW0 = 1024;
+        if (EditorDefaults.stickerZoomSize <= 20) {
+            EditorDefaults.stickerZoomSize = 20;
+        } else if (EditorDefaults.stickerZoomSize >= 1024) {
+            EditorDefaults.stickerZoomSize = 1024;
         }
 
         try {
@@ -163,11 +163,11 @@ public class SizeFragment extends BaseFragment2 implements
             // text changes.
             if (!isAdded()
                     || getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
-                showZoomValue(Math.round(EditorDefaults.offsetW0));
+                showZoomValue(Math.round(EditorDefaults.stickerZoomSize));
             } else {
                 if (zoomSeekBar != null) {
-                    zoomSeekBar.setProgress((int) EditorDefaults.offsetW0);
-                    showZoomValue(Math.round(EditorDefaults.offsetW0));
+                    zoomSeekBar.setProgress((int) EditorDefaults.stickerZoomSize);
+                    showZoomValue(Math.round(EditorDefaults.stickerZoomSize));
                 }
             }
         } catch (Throwable th) {

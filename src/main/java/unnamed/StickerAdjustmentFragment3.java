@@ -33,10 +33,10 @@ public class StickerAdjustmentFragment3 extends ProgressFragment2 implements See
             // any orientation.
             if (this.isAdded() && activity.getResources().getConfiguration().orientation == 1 && seekBar != null) {
                 // The cast truncates toward zero, so a size of 42.9 shows as 42.
-                seekBar.setProgress((int) EditorDefaults.sizeV);
+                seekBar.setProgress((int) EditorDefaults.stickerHighlights);
             }
             if (this.valueTextView != null) {
-                this.valueTextView.setText(String.valueOf((int) EditorDefaults.sizeV));
+                this.valueTextView.setText(String.valueOf((int) EditorDefaults.stickerHighlights));
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -96,13 +96,13 @@ public class StickerAdjustmentFragment3 extends ProgressFragment2 implements See
             this.btnControlRight = view.findViewById(R.id.btnControlRight);
             this.valueTextView = view.findViewById(R.id.txtValue);
             if (this.valueTextView != null) {
-                this.valueTextView.setText(String.valueOf((int) EditorDefaults.sizeV));
+                this.valueTextView.setText(String.valueOf((int) EditorDefaults.stickerHighlights));
             }
 
             this.seekBar = view.findViewById(R.id.sbControl);
             // A missing sbControl view throws here. The catch prints it and the fragment keeps a
             // null seekBar.
-            this.seekBar.setProgress((int) EditorDefaults.sizeV);
+            this.seekBar.setProgress((int) EditorDefaults.stickerHighlights);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -190,7 +190,7 @@ public class StickerAdjustmentFragment3 extends ProgressFragment2 implements See
     @Override
     public final void setUserVisibleHint(boolean z) {
         super.setUserVisibleHint(z);
-        // Refreshes from EditorDefaults.sizeV each time the page becomes visible, so a value
+        // Refreshes from EditorDefaults.stickerHighlights each time the page becomes visible, so a value
         // changed while hidden is shown.
         if (z) {
             this.updateProgressViews();

@@ -27,7 +27,7 @@ public class StickerColorFragment extends ProgressFragment2 implements View.OnCl
 
 
     /**
-     * Syncs the list with EditorDefaults.nameH: highlights and scrolls to a
+     * Syncs the list with EditorDefaults.stickerColor: highlights and scrolls to a
      * matching swatch, adds the colour near the front when it is absent, or clears the highlight
      * when nothing is set. It does nothing until both the adapter and the list exist.
      */
@@ -39,10 +39,10 @@ public class StickerColorFragment extends ProgressFragment2 implements View.OnCl
         try {
 
             if (colorAdapter != null && colorList != null) {
-                if (EditorDefaults.nameH != null && !EditorDefaults.nameH.isEmpty()) {
+                if (EditorDefaults.stickerColor != null && !EditorDefaults.stickerColor.isEmpty()) {
                     // This branch never runs, because the enclosing test already rules out an
                     // empty string.
-                    if (EditorDefaults.nameH.isEmpty()) {
+                    if (EditorDefaults.stickerColor.isEmpty()) {
                         colorList.scrollToPosition(0);
                         colorAdapter.notifyDataSetChanged();
                         return;
@@ -55,8 +55,8 @@ public class StickerColorFragment extends ProgressFragment2 implements View.OnCl
                             // Color.parseColor, as in onViewCreated, so both sides compare as the
                             // same packed int. An unparseable value throws here and lands in the
                             // catch below.
-                            if (Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameH)) == (int) colors.get(i)) {
-                                colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameH)));
+                            if (Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.stickerColor)) == (int) colors.get(i)) {
+                                colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.stickerColor)));
                                 colorList.scrollToPosition(i);
                                 colorAdapter.notifyDataSetChanged();
                                 return;
@@ -68,14 +68,14 @@ public class StickerColorFragment extends ProgressFragment2 implements View.OnCl
                     // Color not in the list: put it at position 1
                     if(colors.size() > ApiEndpoints.gridSpanCount) {
                         colors.remove(1);
-                        colors.add(1, Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameH)));
-                        colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameH)));
+                        colors.add(1, Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.stickerColor)));
+                        colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.stickerColor)));
                         colorList.scrollToPosition(1);
                         colorAdapter.notifyDataSetChanged();
                     }
                     else if(colors.size() == ApiEndpoints.gridSpanCount) {
-                        colors.add(1, Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameH)));
-                        colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameH)));
+                        colors.add(1, Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.stickerColor)));
+                        colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.stickerColor)));
                         colorList.scrollToPosition(1);
                         colorAdapter.notifyDataSetChanged();
                     }
@@ -97,7 +97,7 @@ public class StickerColorFragment extends ProgressFragment2 implements View.OnCl
      */
     public final void refreshColorSelection() {
         try {
-            String color = EditorDefaults.nameH;
+            String color = EditorDefaults.stickerColor;
             if (colorAdapter != null && colorList != null) {
                 if (color != null && !color.isEmpty()) {
                     scrollToSelectedColor();
@@ -232,8 +232,8 @@ public class StickerColorFragment extends ProgressFragment2 implements View.OnCl
             // show once notifyDataSetChanged runs.
             colorAdapter = new DesignItemAdapter(colors, new DelegatingCallback(
                     this,15));
-            if (EditorDefaults.nameH != null && !EditorDefaults.nameH.isEmpty()) {
-                colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.nameH)));
+            if (EditorDefaults.stickerColor != null && !EditorDefaults.stickerColor.isEmpty()) {
+                colorAdapter.selectItem(Color.parseColor(AppUtils.normalizeColorCode(EditorDefaults.stickerColor)));
             }
 
             colorAdapter.listener = colorListener;

@@ -81,9 +81,9 @@ public class StickerControlFragment2 extends ProgressFragment2 implements SeekBa
             seekBar = mView.findViewById(R.id.sbControl);
             // The field and the bar are set together; the listener is attached only later, in
             // onViewCreated.
-            progress = (int) EditorDefaults.offsetX;
-            seekBar.setProgress((int) EditorDefaults.offsetX);
-            valueText.setText(String.valueOf((int) EditorDefaults.offsetX));
+            progress = (int) EditorDefaults.stickerBlur;
+            seekBar.setProgress((int) EditorDefaults.stickerBlur);
+            valueText.setText(String.valueOf((int) EditorDefaults.stickerBlur));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -151,12 +151,12 @@ public class StickerControlFragment2 extends ProgressFragment2 implements SeekBa
             // while the fragment is added, but the text always updates.
             if (isAdded() && getResources().getConfiguration().orientation == 1) {
                 if (seekBar != null) {
-                    progress = (int) EditorDefaults.offsetX;
-                    seekBar.setProgress((int) EditorDefaults.offsetX);
+                    progress = (int) EditorDefaults.stickerBlur;
+                    seekBar.setProgress((int) EditorDefaults.stickerBlur);
                 }
             }
             if (valueText != null)
-                valueText.setText(String.valueOf((int) EditorDefaults.offsetX));
+                valueText.setText(String.valueOf((int) EditorDefaults.stickerBlur));
         } catch (Throwable th) {
             th.printStackTrace();
         }

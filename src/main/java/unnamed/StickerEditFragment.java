@@ -990,7 +990,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         EditorState.blendColor = EditorState.blendName = backgroundSettings.getBackgroundBlendName();
         EditorState.blendOpacity = EditorState.blendColorOpacity = backgroundSettings.getBackgroundBlendOpacity();
         EditorState.defaultColorInt = backgroundSettings.getBackgroundCustomFilterId();
-        EditorState.nameN = EditorState.filterName = backgroundSettings.getBackgroundFilterName();
+        EditorState.pickedFilterName = EditorState.filterName = backgroundSettings.getBackgroundFilterName();
         applyBackground();
         refreshStickerView();
     }
@@ -2801,9 +2801,9 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     public void onSubtitleLanguage(int value, String name) {
         Sticker sticker = current();
         if (isBackgroundPanelOpen()) {
-            // The background Effect tab's pick: the tab marks nameN, the image load filters by filterName and saves it.
+            // The background Effect tab's pick: the tab marks pickedFilterName, the image load filters by filterName and saves it.
             pushUndo();
-            EditorState.nameN = EditorState.filterName = name;
+            EditorState.pickedFilterName = EditorState.filterName = name;
             EditorState.filterIntensity = value;
             hasChanges = true;
             applyBackground();

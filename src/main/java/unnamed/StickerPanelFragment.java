@@ -461,12 +461,12 @@ public class StickerPanelFragment extends ProgressFragment2 implements View.OnCl
         // Color.parseColor throws IllegalArgumentException on a malformed string, and this method
         // does not catch it.
         EditorDefaults.frameColor = this.frameSticker != null && this.frameSticker.getColor() != null && !this.frameSticker.getColor().isEmpty() ? Color.parseColor(this.frameSticker.getColor()) : -2;
-        EditorDefaults.sizeI = this.frameSticker != null && this.frameSticker.getOpacity() != null ? this.frameSticker.getOpacity().intValue() : 100.0F;
+        EditorDefaults.stickerOpacity = this.frameSticker != null && this.frameSticker.getOpacity() != null ? this.frameSticker.getOpacity().intValue() : 100.0F;
         EditorDefaults.stickerAngle = this.frameSticker != null && this.frameSticker.getImageAngle() != null ? this.frameSticker.getImageAngle().floatValue() : 180.0F;
         // Always reset to 15, whatever the sticker holds.
         EditorDefaults.strokeWidthN = 15.0F;
         EditorDefaults.textP = this.frameSticker != null && this.frameSticker.getStickerImage() != null && !this.frameSticker.getStickerImage().isEmpty() ? this.frameSticker.getStickerImage() : "";
-        EditorDefaults.nameN = this.frameSticker != null && this.frameSticker.getFilterName() != null && !this.frameSticker.getFilterName().isEmpty() ? this.frameSticker.getFilterName() : "";
+        EditorDefaults.pickedFilterName = this.frameSticker != null && this.frameSticker.getFilterName() != null && !this.frameSticker.getFilterName().isEmpty() ? this.frameSticker.getFilterName() : "";
         // From here on, a missing value keeps the current shared value instead of resetting it, so
         // values from a previously edited sticker can carry over.
         EditorDefaults.alphaO = this.frameSticker != null && this.frameSticker.getFilterValue() != null ? this.frameSticker.getFilterValue().intValue() : EditorDefaults.alphaO;
@@ -476,9 +476,9 @@ public class StickerPanelFragment extends ProgressFragment2 implements View.OnCl
         EditorDefaults.stickerSaturation = this.frameSticker != null && this.frameSticker.getSaturation() != null ? this.frameSticker.getSaturation().floatValue() : EditorDefaults.stickerSaturation;
         EditorDefaults.stickerWarmth = this.frameSticker != null && this.frameSticker.getWarmth() != null ? this.frameSticker.getWarmth().floatValue() : EditorDefaults.stickerWarmth;
         EditorDefaults.stickerSharpness = this.frameSticker != null && this.frameSticker.getSharpness() != null ? this.frameSticker.getSharpness().floatValue() : EditorDefaults.stickerSharpness;
-        EditorDefaults.sizeV = this.frameSticker != null && this.frameSticker.getHighlights() != null ? this.frameSticker.getHighlights().floatValue() : EditorDefaults.sizeV;
-        EditorDefaults.offsetW = this.frameSticker != null && this.frameSticker.getVignette() != null ? this.frameSticker.getVignette().floatValue() : EditorDefaults.offsetW;
-        EditorDefaults.offsetX = this.frameSticker != null && this.frameSticker.getBlurValue() != null ? this.frameSticker.getBlurValue().floatValue() : EditorDefaults.offsetX;
-        EditorDefaults.shapeNameY = this.frameSticker != null && this.frameSticker.getBlendFilter() != null ? this.frameSticker.getBlendFilter() : EditorDefaults.shapeNameY;
+        EditorDefaults.stickerHighlights = this.frameSticker != null && this.frameSticker.getHighlights() != null ? this.frameSticker.getHighlights().floatValue() : EditorDefaults.stickerHighlights;
+        EditorDefaults.stickerVignette = this.frameSticker != null && this.frameSticker.getVignette() != null ? this.frameSticker.getVignette().floatValue() : EditorDefaults.stickerVignette;
+        EditorDefaults.stickerBlur = this.frameSticker != null && this.frameSticker.getBlurValue() != null ? this.frameSticker.getBlurValue().floatValue() : EditorDefaults.stickerBlur;
+        EditorDefaults.stickerBlendFilter = this.frameSticker != null && this.frameSticker.getBlendFilter() != null ? this.frameSticker.getBlendFilter() : EditorDefaults.stickerBlendFilter;
     }
 }

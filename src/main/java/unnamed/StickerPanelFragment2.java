@@ -990,38 +990,38 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
             EditorDefaults.defaultLink = null;
         }
 
-        EditorDefaults.offsetU0 =
+        EditorDefaults.stickerWidth =
                 sticker != null &&
                         sticker.getWidth() != null
                         ? sticker.getWidth().floatValue()
-                        : EditorDefaults.offsetU0;
+                        : EditorDefaults.stickerWidth;
 
-        EditorDefaults.offsetV0 =
+        EditorDefaults.stickerHeight =
                 sticker != null &&
                         sticker.getHeight() != null
                         ? sticker.getHeight().floatValue()
-                        : EditorDefaults.offsetV0;
+                        : EditorDefaults.stickerHeight;
 
-        EditorDefaults.nameH =
+        EditorDefaults.stickerColor =
                 sticker != null &&
                         sticker.getColor() != null &&
                         !sticker.getColor().isEmpty()
                         ? sticker.getColor()
                         : "";
 
-        EditorDefaults.sizeI =
+        EditorDefaults.stickerOpacity =
                 sticker != null &&
                         sticker.getOpacity() != null
                         ? sticker.getOpacity().intValue()
                         : 100.0F;
 
-        EditorDefaults.angleH2 =
+        EditorDefaults.stickerAngleZ =
                 sticker != null &&
                         sticker.getAngle() != null
                         ? sticker.getAngle().floatValue()
                         : 360.0F;
 
-        EditorDefaults.angleF =
+        EditorDefaults.stickerAngleX =
                 sticker != null &&
                         sticker.getXAngle() != null
                         ? sticker.getXAngle().floatValue()
@@ -1043,11 +1043,11 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
                         ? sticker.getStickerImage()
                         : "";
 
-        EditorDefaults.nameK =
+        EditorDefaults.shadowColor =
                 sticker != null &&
                         sticker.getShadowColor() != null
                         ? sticker.getShadowColor()
-                        : EditorDefaults.nameK;
+                        : EditorDefaults.shadowColor;
 
         EditorDefaults.shadowBlur =
                 sticker != null &&
@@ -1061,13 +1061,13 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
                         ? sticker.getShadowOpacity().intValue()
                         : EditorDefaults.alphaL;
 
-        EditorDefaults.flagM =
+        EditorDefaults.stickerShadowEnabled =
                 sticker != null &&
                         sticker.getShadowEnable() != null
                         ? sticker.getShadowEnable().booleanValue()
-                        : EditorDefaults.flagM;
+                        : EditorDefaults.stickerShadowEnabled;
 
-        EditorDefaults.nameN =
+        EditorDefaults.pickedFilterName =
                 sticker != null &&
                         sticker.getFilterName() != null &&
                         !sticker.getFilterName().isEmpty()
@@ -1116,29 +1116,29 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
                         ? sticker.getSharpness().floatValue()
                         : EditorDefaults.stickerSharpness;
 
-        EditorDefaults.sizeV =
+        EditorDefaults.stickerHighlights =
                 sticker != null &&
                         sticker.getHighlights() != null
                         ? sticker.getHighlights().floatValue()
-                        : EditorDefaults.sizeV;
+                        : EditorDefaults.stickerHighlights;
 
-        EditorDefaults.offsetW =
+        EditorDefaults.stickerVignette =
                 sticker != null &&
                         sticker.getVignette() != null
                         ? sticker.getVignette().floatValue()
-                        : EditorDefaults.offsetW;
+                        : EditorDefaults.stickerVignette;
 
-        EditorDefaults.offsetX =
+        EditorDefaults.stickerBlur =
                 sticker != null &&
                         sticker.getBlurValue() != null
                         ? sticker.getBlurValue().floatValue()
-                        : EditorDefaults.offsetX;
+                        : EditorDefaults.stickerBlur;
 
-        EditorDefaults.shapeNameY =
+        EditorDefaults.stickerBlendFilter =
                 sticker != null &&
                         sticker.getBlendFilter() != null
                         ? sticker.getBlendFilter()
-                        : EditorDefaults.shapeNameY;
+                        : EditorDefaults.stickerBlendFilter;
 
         EditorDefaults.colorBlackHex =
                 sticker != null &&

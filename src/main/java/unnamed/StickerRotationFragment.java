@@ -115,7 +115,7 @@ public class StickerRotationFragment extends ProgressFragment2
                 }
                 if (valueText != null) {
                     // A stored 360 is the same orientation as 0, so 0 is shown.
-                    valueText.setText(EditorDefaults.angleF == 360 ? "0" : String.valueOf((int) (EditorDefaults.angleF)));
+                    valueText.setText(EditorDefaults.stickerAngleX == 360 ? "0" : String.valueOf((int) (EditorDefaults.stickerAngleX)));
                 }
             }
         } catch (Throwable e) {
@@ -138,7 +138,7 @@ public class StickerRotationFragment extends ProgressFragment2
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Arguments overwrite the shared static angle, which every other method reads.
-            EditorDefaults.angleF = bundle.getFloat("rotation");
+            EditorDefaults.stickerAngleX = bundle.getFloat("rotation");
         }
     }
 
@@ -152,7 +152,7 @@ public class StickerRotationFragment extends ProgressFragment2
             seekBar = (SeekBar) view.findViewById(R.id.uiControl);
             if (seekBar != null) {
                 // The bar runs on a doubled scale (0..720) for half-degree resolution.
-                seekBar.setProgress((int) (angleToProgress(EditorDefaults.angleF) * 2));
+                seekBar.setProgress((int) (angleToProgress(EditorDefaults.stickerAngleX) * 2));
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -101,7 +101,7 @@ public class StickerZRotationFragment2 extends BaseFragment2 implements SeekBar.
                 // out.
                 seekBar.post(new RepeatRunnable3(this, 0));
             }
-            float val = EditorState.angleH2;
+            float val = EditorState.stickerAngleZ;
             if (valueView != null) {
                 // if val is 360 it is same as 0
                 valueView.setText(String.valueOf(val == 360 ? 0 : Math.round(val)));
@@ -141,7 +141,7 @@ public class StickerZRotationFragment2 extends BaseFragment2 implements SeekBar.
             if (seekBar != null) {
                 // Progress is stored at twice the display angle, matching the factor of 2 that
                 // toSignedAngle halves away.
-                int val = Math.round(toDisplayAngle(EditorState.angleH2) * 2);
+                int val = Math.round(toDisplayAngle(EditorState.stickerAngleZ) * 2);
                 seekBar.setProgress(val);
             }
         } catch (Throwable t) {

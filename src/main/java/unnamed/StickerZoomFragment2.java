@@ -43,7 +43,7 @@ public class StickerZoomFragment2 extends BaseFragment2 implements SeekBar.OnSee
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The "zoom" argument is read but never applied; the shown value always comes from
-        // EditorDefaults.offsetW0.
+        // EditorDefaults.stickerZoomSize.
         final Bundle args = getArguments();
         if (args != null) {
 
@@ -81,20 +81,20 @@ public class StickerZoomFragment2 extends BaseFragment2 implements SeekBar.OnSee
 
             // With U0 = 300 and V0 = 500 the result is 500; with 10 and 5 it is 10, which is then
             // raised to 20.
-            if (EditorDefaults.offsetU0 == EditorDefaults.offsetV0) {
-                EditorDefaults.offsetW0 = EditorDefaults.offsetU0;
-            } else if (EditorDefaults.offsetU0 > EditorDefaults.offsetV0) {
-                EditorDefaults.offsetW0 = EditorDefaults.offsetU0;
-            } else if (EditorDefaults.offsetU0 < EditorDefaults.offsetV0) {
-                EditorDefaults.offsetW0 = EditorDefaults.offsetV0;
+            if (EditorDefaults.stickerWidth == EditorDefaults.stickerHeight) {
+                EditorDefaults.stickerZoomSize = EditorDefaults.stickerWidth;
+            } else if (EditorDefaults.stickerWidth > EditorDefaults.stickerHeight) {
+                EditorDefaults.stickerZoomSize = EditorDefaults.stickerWidth;
+            } else if (EditorDefaults.stickerWidth < EditorDefaults.stickerHeight) {
+                EditorDefaults.stickerZoomSize = EditorDefaults.stickerHeight;
             }
 
             // The bounds are inclusive and match the limits enforced by the buttons and the seek
             // bar.
-            if (EditorDefaults.offsetW0 <= 20) {
-                EditorDefaults.offsetW0 = 20;
-            } else if (EditorDefaults.offsetW0 >= 1024) {
-                EditorDefaults.offsetW0 = 1024;
+            if (EditorDefaults.stickerZoomSize <= 20) {
+                EditorDefaults.stickerZoomSize = 20;
+            } else if (EditorDefaults.stickerZoomSize >= 1024) {
+                EditorDefaults.stickerZoomSize = 1024;
             }
             if (seekBar != null) {
                 // Posted 50 ms later, so the seek bar update runs after the current layout pass;
@@ -102,7 +102,7 @@ public class StickerZoomFragment2 extends BaseFragment2 implements SeekBar.OnSee
                 seekBar.postDelayed(new ProgressUpdater(this, 0), 50);
             }
             if (valueText != null) {
-                valueText.setText(String.valueOf((int) EditorDefaults.offsetW0));
+                valueText.setText(String.valueOf((int) EditorDefaults.stickerZoomSize));
             }
         } catch (Throwable event) {
             event.printStackTrace();
@@ -147,7 +147,7 @@ public class StickerZoomFragment2 extends BaseFragment2 implements SeekBar.OnSee
         }
 
         if (valueText != null) {
-            valueText.setText(String.valueOf((int) EditorDefaults.offsetW0));
+            valueText.setText(String.valueOf((int) EditorDefaults.stickerZoomSize));
         }
         // Runs after the views are bound so that the clamped value reaches the seek bar and the
         // label.

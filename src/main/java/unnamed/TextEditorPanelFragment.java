@@ -627,53 +627,53 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
             this.textSticker.getyAngle().floatValue();
         }
         // With no stored angle, the angle defaults to 360, not 0.
-        EditorDefaults.angleZ = this.textSticker != null && this.textSticker.getAngle() != null ? this.textSticker.getAngle().floatValue() : 360.0f;
+        EditorDefaults.textOrPictogramAngle = this.textSticker != null && this.textSticker.getAngle() != null ? this.textSticker.getAngle().floatValue() : 360.0f;
         EditorDefaults.selectedGradient = this.textSticker != null && this.textSticker.getTextOBGradientColor() != null ? this.textSticker.getTextOBGradientColor() : null;
-        EditorDefaults.nameB0 = this.textSticker != null && this.textSticker.getTextureImage() != null ? this.textSticker.getTextureImage() : "";
+        EditorDefaults.textTextureImage = this.textSticker != null && this.textSticker.getTextureImage() != null ? this.textSticker.getTextureImage() : "";
         EditorDefaults.countS0 = this.textSticker != null && this.textSticker.getTextureValue() != null ? this.textSticker.getTextureValue().intValue() : 3;
         // The shadow, bold, italic and strike flags count as true only for the integer 1.
-        EditorDefaults.flagF0 = this.textSticker != null && this.textSticker.isShadowEnable() != null && this.textSticker.isShadowEnable().intValue() == 1;
-        EditorDefaults.sizeC0 = this.textSticker != null && this.textSticker.getShadowRadius() != null ? this.textSticker.getShadowRadius().floatValue() : 0.0f;
-        EditorDefaults.nameD0 = this.textSticker != null && this.textSticker.getShadowColor() != null ? this.textSticker.getShadowColor() : "#000000";
+        EditorDefaults.textShadowEnabled = this.textSticker != null && this.textSticker.isShadowEnable() != null && this.textSticker.isShadowEnable().intValue() == 1;
+        EditorDefaults.textShadowRadius = this.textSticker != null && this.textSticker.getShadowRadius() != null ? this.textSticker.getShadowRadius().floatValue() : 0.0f;
+        EditorDefaults.textShadowColor = this.textSticker != null && this.textSticker.getShadowColor() != null ? this.textSticker.getShadowColor() : "#000000";
         // The shadow sub-panels (Blur, Color) are shared with the sticker panel and read its names.
-        EditorDefaults.shadowBlur = EditorDefaults.sizeC0;
-        EditorDefaults.nameK = EditorDefaults.nameD0;
+        EditorDefaults.shadowBlur = EditorDefaults.textShadowRadius;
+        EditorDefaults.shadowColor = EditorDefaults.textShadowColor;
         // Shadow opacity is read without a null check. The default of 50 applies only when there
         // is no sticker at all.
-        EditorDefaults.alphaE0 = this.textSticker != null ? this.textSticker.getShadowOpacity() : 50;
+        EditorDefaults.textShadowOpacity = this.textSticker != null ? this.textSticker.getShadowOpacity() : 50;
         // The Shadow Opacity tab (ShadowOpacityFragment) reads it from EditorState.
-        EditorState.shadowOpacity = EditorDefaults.alphaE0;
-        EditorDefaults.offsetH0 = this.textSticker != null && this.textSticker.getCurve() != null ? this.textSticker.getCurve().floatValue() : 0.0f;
-        EditorDefaults.offsetK0 = this.textSticker != null && this.textSticker.getAutoAlignment() != null ? this.textSticker.getAutoAlignment().floatValue() : 0.0f;
-        EditorDefaults.countG0 = this.textSticker != null && this.textSticker.getCurrentType() != null ? this.textSticker.getCurrentType().intValue() : 3;
+        EditorState.shadowOpacity = EditorDefaults.textShadowOpacity;
+        EditorDefaults.textCurve = this.textSticker != null && this.textSticker.getCurve() != null ? this.textSticker.getCurve().floatValue() : 0.0f;
+        EditorDefaults.textAutoAlignment = this.textSticker != null && this.textSticker.getAutoAlignment() != null ? this.textSticker.getAutoAlignment().floatValue() : 0.0f;
+        EditorDefaults.textCurrentType = this.textSticker != null && this.textSticker.getCurrentType() != null ? this.textSticker.getCurrentType().intValue() : 3;
         // The blend filter, stroke enable, stroke colour, stroke opacity, bullet and effect type
         // keep their previous global values when the sticker lacks them. These fields therefore
         // carry over from the last sticker that was applied.
-        EditorDefaults.shapeNameL0 = this.textSticker != null && this.textSticker.getBlendFilter() != null ? this.textSticker.getBlendFilter() : EditorDefaults.shapeNameL0;
+        EditorDefaults.textBlendFilter = this.textSticker != null && this.textSticker.getBlendFilter() != null ? this.textSticker.getBlendFilter() : EditorDefaults.textBlendFilter;
         // Stroke is on only when the stored flag equals 1. Any other number turns it off, and a
         // missing flag leaves the global value unchanged.
         EditorDefaults.flagP0 = this.textSticker != null && this.textSticker.getTextStroke() != null && this.textSticker.getTextStroke().getIsStrokeEnable() != null ? this.textSticker.getTextStroke().getIsStrokeEnable().intValue() == 1 : EditorDefaults.flagP0;
         // The line, dash and dots indices are set to 1 or 0 only by whether each stroke part is
         // present. The part's content is not read.
-        EditorDefaults.indexQ0 = this.textSticker != null && this.textSticker.getTextStroke() != null && this.textSticker.getTextStroke().getStrokeLine() != null ? 1 : 0;
-        EditorDefaults.indexR0 = this.textSticker != null && this.textSticker.getTextStroke() != null && this.textSticker.getTextStroke().getStrokeDash() != null ? 1 : 0;
-        EditorDefaults.indexS0 = this.textSticker != null && this.textSticker.getTextStroke() != null && this.textSticker.getTextStroke().getStrokeDots() != null ? 1 : 0;
+        EditorDefaults.textStrokeLine = this.textSticker != null && this.textSticker.getTextStroke() != null && this.textSticker.getTextStroke().getStrokeLine() != null ? 1 : 0;
+        EditorDefaults.textStrokeDash = this.textSticker != null && this.textSticker.getTextStroke() != null && this.textSticker.getTextStroke().getStrokeDash() != null ? 1 : 0;
+        EditorDefaults.textStrokeDots = this.textSticker != null && this.textSticker.getTextStroke() != null && this.textSticker.getTextStroke().getStrokeDots() != null ? 1 : 0;
         // Unlike the text colour, the stroke, background and effect colours go to Color.parseColor
         // without normalisation, so they must already be in a form that method accepts.
-        EditorDefaults.shadowColorN0 = this.textSticker != null && this.textSticker.getTextStroke() != null && this.textSticker.getTextStroke().getStrokeColor() != null && !this.textSticker.getTextStroke().getStrokeColor().isEmpty() ? Color.parseColor(this.textSticker.getTextStroke().getStrokeColor()) : EditorDefaults.shadowColorN0;
-        EditorDefaults.alphaO0 = this.textSticker != null && this.textSticker.getTextStroke() != null && this.textSticker.getTextStroke().getStrokeOpacity() != null ? this.textSticker.getTextStroke().getStrokeOpacity().intValue() : EditorDefaults.alphaO0;
-        EditorDefaults.sizeM0 = this.textSticker != null && this.textSticker.getTextStroke() != null && this.textSticker.getTextStroke().getStrokeWidth() != null ? this.textSticker.getTextStroke().getStrokeWidth().floatValue() : 7.69f;
-        EditorDefaults.colorV0 = this.textSticker != null && this.textSticker.getBgColor() != null && !this.textSticker.getBgColor().isEmpty() ? Color.parseColor(this.textSticker.getBgColor()) : 0;
+        EditorDefaults.textStrokeColor = this.textSticker != null && this.textSticker.getTextStroke() != null && this.textSticker.getTextStroke().getStrokeColor() != null && !this.textSticker.getTextStroke().getStrokeColor().isEmpty() ? Color.parseColor(this.textSticker.getTextStroke().getStrokeColor()) : EditorDefaults.textStrokeColor;
+        EditorDefaults.textStrokeOpacity = this.textSticker != null && this.textSticker.getTextStroke() != null && this.textSticker.getTextStroke().getStrokeOpacity() != null ? this.textSticker.getTextStroke().getStrokeOpacity().intValue() : EditorDefaults.textStrokeOpacity;
+        EditorDefaults.textStrokeWidth = this.textSticker != null && this.textSticker.getTextStroke() != null && this.textSticker.getTextStroke().getStrokeWidth() != null ? this.textSticker.getTextStroke().getStrokeWidth().floatValue() : 7.69f;
+        EditorDefaults.textBackgroundColor = this.textSticker != null && this.textSticker.getBgColor() != null && !this.textSticker.getBgColor().isEmpty() ? Color.parseColor(this.textSticker.getBgColor()) : 0;
         EditorDefaults.pendingGradient = this.textSticker != null && this.textSticker.getTextBgOBGradientColor() != null ? this.textSticker.getTextBgOBGradientColor() : null;
-        EditorDefaults.textU0 = this.textSticker != null && this.textSticker.getBgTextureImage() != null ? this.textSticker.getBgTextureImage() : "";
-        EditorDefaults.countT0 = this.textSticker != null && this.textSticker.getBgTextureValue() != null ? this.textSticker.getBgTextureValue().intValue() : 3;
+        EditorDefaults.textBackgroundTexture = this.textSticker != null && this.textSticker.getBgTextureImage() != null ? this.textSticker.getBgTextureImage() : "";
+        EditorDefaults.textPatternSize = this.textSticker != null && this.textSticker.getBgTextureValue() != null ? this.textSticker.getBgTextureValue().intValue() : 3;
         EditorDefaults.textW0 = this.textSticker != null && this.textSticker.getBullet() != null ? this.textSticker.getBullet() : EditorDefaults.textW0;
-        EditorDefaults.indexX0 = this.textSticker != null && this.textSticker.getTextStyle() != null ? this.textSticker.getTextStyle().intValue() : 0;
-        EditorDefaults.sizeY0 = this.textSticker != null && this.textSticker.getTextAlign() != null ? this.textSticker.getTextAlign().intValue() : 2;
-        EditorDefaults.flagA0 = this.textSticker != null && this.textSticker.getIsTextBold() != null && this.textSticker.getIsTextBold().intValue() == 1;
-        EditorDefaults.flagC0 = this.textSticker != null && this.textSticker.getIsTextItalic() != null && this.textSticker.getIsTextItalic().intValue() == 1;
-        EditorDefaults.flagZ0 = this.textSticker != null && this.textSticker.getUnderline() != null ? this.textSticker.getUnderline().booleanValue() : false;
-        EditorDefaults.flagB0 = this.textSticker != null && this.textSticker.getIsTextStrike() != null && this.textSticker.getIsTextStrike().intValue() == 1;
+        EditorDefaults.textCase = this.textSticker != null && this.textSticker.getTextStyle() != null ? this.textSticker.getTextStyle().intValue() : 0;
+        EditorDefaults.textAlignment = this.textSticker != null && this.textSticker.getTextAlign() != null ? this.textSticker.getTextAlign().intValue() : 2;
+        EditorDefaults.textBold = this.textSticker != null && this.textSticker.getIsTextBold() != null && this.textSticker.getIsTextBold().intValue() == 1;
+        EditorDefaults.textItalic = this.textSticker != null && this.textSticker.getIsTextItalic() != null && this.textSticker.getIsTextItalic().intValue() == 1;
+        EditorDefaults.textUnderline = this.textSticker != null && this.textSticker.getUnderline() != null ? this.textSticker.getUnderline().booleanValue() : false;
+        EditorDefaults.textStrike = this.textSticker != null && this.textSticker.getIsTextStrike() != null && this.textSticker.getIsTextStrike().intValue() == 1;
         EditorDefaults.textEffectName = this.textSticker != null && this.textSticker.getTextEffect() != null && this.textSticker.getTextEffect().getTextEffectType() != null ? this.textSticker.getTextEffect().getTextEffectType() : EditorDefaults.textEffectName;
         EditorDefaults.textEffectIntensity = this.textSticker != null && this.textSticker.getTextEffect() != null && this.textSticker.getTextEffect().getTextEffectIntensity() != null ? this.textSticker.getTextEffect().getTextEffectIntensity().intValue() : EditorDefaults.DEFAULT_ALPHA;
         EditorDefaults.textEffectThickness = this.textSticker != null && this.textSticker.getTextEffect() != null && this.textSticker.getTextEffect().getTextEffectThickness() != null ? this.textSticker.getTextEffect().getTextEffectThickness().intValue() : EditorDefaults.DEFAULT_OPACITY;

@@ -112,7 +112,7 @@ public class ToolPanelFragment extends BaseFragment2 implements View.OnClickList
     /** Copies the sticker's opacity, angle and colours into the shared editor state. */
     public final void applySvgSettings() {
         SvgSticker sticker = svgSticker;
-        EditorDefaults.sizeI = sticker != null && sticker.getOpacity() != null ? sticker.getOpacity().intValue() : 100.0F;
+        EditorDefaults.stickerOpacity = sticker != null && sticker.getOpacity() != null ? sticker.getOpacity().intValue() : 100.0F;
         EditorDefaults.stickerAngle = sticker != null && sticker.getAngle() != null ? sticker.getAngle().floatValue() : 180.0F;
         // The colour tab lists the sticker's own colours first.
         ArrayList<Integer> colors = new ArrayList<>();

@@ -33,10 +33,10 @@ public class VignetteFragment extends ProgressFragment2 implements SeekBar.OnSee
             // any orientation.
             if (this.isAdded() && activity.getResources().getConfiguration().orientation == 1 && seekBar != null) {
                 // The cast truncates toward zero, so a size of 42.9 shows as 42.
-                seekBar.setProgress((int) EditorDefaults.offsetW);
+                seekBar.setProgress((int) EditorDefaults.stickerVignette);
             }
             if (this.valueTextView != null) {
-                this.valueTextView.setText(String.valueOf((int) EditorDefaults.offsetW));
+                this.valueTextView.setText(String.valueOf((int) EditorDefaults.stickerVignette));
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -96,13 +96,13 @@ public class VignetteFragment extends ProgressFragment2 implements SeekBar.OnSee
             this.btnControlRight = view.findViewById(R.id.btnControlRight);
             this.valueTextView = view.findViewById(R.id.txtValue);
             if (this.valueTextView != null) {
-                this.valueTextView.setText(String.valueOf((int) EditorDefaults.offsetW));
+                this.valueTextView.setText(String.valueOf((int) EditorDefaults.stickerVignette));
             }
 
             this.seekBar = view.findViewById(R.id.sbControl);
             // A missing sbControl view throws here. The catch prints it and the fragment keeps a
             // null seekBar.
-            this.seekBar.setProgress((int) EditorDefaults.offsetW);
+            this.seekBar.setProgress((int) EditorDefaults.stickerVignette);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -190,7 +190,7 @@ public class VignetteFragment extends ProgressFragment2 implements SeekBar.OnSee
     @Override
     public final void setUserVisibleHint(boolean z) {
         super.setUserVisibleHint(z);
-        // Refreshes from EditorDefaults.offsetW each time the page becomes visible, so a value
+        // Refreshes from EditorDefaults.stickerVignette each time the page becomes visible, so a value
         // changed while hidden is shown.
         if (z) {
             this.refreshValue();
