@@ -101,7 +101,7 @@ public class BackgroundFilterFragment3 extends ProgressFragment2 implements View
 
                 // Copies the shared selection so the adapter highlights the filter chosen
                 // elsewhere in the editor.
-                adapter.selectedFilterName = EditorState.shapeNameL0;
+                adapter.selectedFilterName = EditorState.textBlendFilter;
                 adapter.notifyDataSetChanged();
                 adapter.notifyDataSetChanged();
 
@@ -121,8 +121,8 @@ public class BackgroundFilterFragment3 extends ProgressFragment2 implements View
     {
         if (recyclerView != null && filterItems != null && filterItems.size() > 0) {
             for (int i = 0; i < filterItems.size(); i++) {
-                if (filterItems.get(i) != null && EditorState.shapeNameL0 != null && !EditorState.shapeNameL0.isEmpty()) {
-                    if (EditorState.shapeNameL0.equals(filterItems.get(i).getFilterName())) {
+                if (filterItems.get(i) != null && EditorState.textBlendFilter != null && !EditorState.textBlendFilter.isEmpty()) {
+                    if (EditorState.textBlendFilter.equals(filterItems.get(i).getFilterName())) {
 
                         recyclerView.scrollToPosition(i);
                         break;
@@ -181,7 +181,7 @@ public class BackgroundFilterFragment3 extends ProgressFragment2 implements View
         adapter = new FilterAdapter(imageLoader, activity, filterItems);
         // The listener receives this fragment and the event code 11.
         adapter.listener = new ItemEventAdapter(this, 11);
-        adapter.selectedFilterName = EditorState.shapeNameL0;
+        adapter.selectedFilterName = EditorState.textBlendFilter;
         adapter.notifyDataSetChanged();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

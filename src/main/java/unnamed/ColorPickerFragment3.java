@@ -124,7 +124,7 @@ public class ColorPickerFragment3 extends ProgressFragment2 implements View.OnCl
             adapter.items = colors;
             this.colorAdapter = adapter;
             // The initial selection is the current shadow colour.
-            adapter.selectItem(EditorDefaults.shadowColorN0);
+            adapter.selectItem(EditorDefaults.textStrokeColor);
             this.colorAdapter.listener = colorSelector;
             LinearLayoutManager manager = ViewMathUtils.createLinearLayoutManager(0);
             // The recycler may be null if the view lookup failed above.
@@ -151,8 +151,8 @@ public class ColorPickerFragment3 extends ProgressFragment2 implements View.OnCl
         for (int position = 0; position < list.size(); position++) {
             // Null entries are checked first so the Integer unboxing is never applied to the
             // placeholder.
-            if (list.get(position) != null && EditorDefaults.shadowColorN0 == ((Integer) list.get(position)).intValue()) {
-                this.colorAdapter.selectItem(EditorDefaults.shadowColorN0);
+            if (list.get(position) != null && EditorDefaults.textStrokeColor == ((Integer) list.get(position)).intValue()) {
+                this.colorAdapter.selectItem(EditorDefaults.textStrokeColor);
                 this.colorRecyclerView.scrollToPosition(position);
                 this.colorAdapter.notifyDataSetChanged();
                 return;
@@ -165,16 +165,16 @@ public class ColorPickerFragment3 extends ProgressFragment2 implements View.OnCl
         // 1. If it is shorter, nothing changes.
         if (list.size() > ApiEndpoints.unitCode.intValue()) {
             list.remove(1);
-            list.add(1, Integer.valueOf(EditorDefaults.shadowColorN0));
-            this.colorAdapter.selectItem(EditorDefaults.shadowColorN0);
+            list.add(1, Integer.valueOf(EditorDefaults.textStrokeColor));
+            this.colorAdapter.selectItem(EditorDefaults.textStrokeColor);
             this.colorRecyclerView.scrollToPosition(1);
             this.colorAdapter.notifyDataSetChanged();
             return;
         }
 
         if (list.size() == ApiEndpoints.unitCode.intValue()) {
-            list.add(1, Integer.valueOf(EditorDefaults.shadowColorN0));
-            this.colorAdapter.selectItem(EditorDefaults.shadowColorN0);
+            list.add(1, Integer.valueOf(EditorDefaults.textStrokeColor));
+            this.colorAdapter.selectItem(EditorDefaults.textStrokeColor);
             this.colorRecyclerView.scrollToPosition(1);
             this.colorAdapter.notifyDataSetChanged();
         }

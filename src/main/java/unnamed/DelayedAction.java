@@ -80,7 +80,7 @@ public final class DelayedAction implements Runnable, ImageLoadListener {
                 // The bar holds twice the position, as in onCreateView.
                 StickerRotationFragment3 fragment = (StickerRotationFragment3) obj;
                 if (fragment.seekBar != null) {
-                    fragment.seekBar.setProgress(Math.round(StickerRotationFragment3.progressFromAngle(EditorDefaults.angleZ) * 2.0F));
+                    fragment.seekBar.setProgress(Math.round(StickerRotationFragment3.progressFromAngle(EditorDefaults.textOrPictogramAngle) * 2.0F));
                 }
                 return;
             }

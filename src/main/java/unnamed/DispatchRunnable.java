@@ -433,7 +433,7 @@ public final class DispatchRunnable implements Runnable {
                     textCurveFragment.advanceProgress();
                 } else if (i8 == 0) {
                     // The flag is set before the bar moves back one step.
-                    EditorDefaults.countG0 = 1;
+                    EditorDefaults.textCurrentType = 1;
                     ProgressBar progressBar = textCurveFragment.seekBar;
                     if (!(progressBar == null || progressBar.getProgress() == 0)) {
                         ViewMathUtils.decrementProgress(textCurveFragment.seekBar, 1);

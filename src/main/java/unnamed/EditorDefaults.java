@@ -185,11 +185,11 @@ public static float stickerHighlights = 100;
     public static  float stickerVignette = 0;
     public static  float stickerBlur = 0;
     public static  String stickerBlendFilter = "None";
-    public static float angleZ = 360;
-    public static  String nameB0 = EMPTY_TEXT;
-    public static float sizeC0 = 12.5f;
-    public static  String nameD0 = "";
-    public static  int alphaE0 = DEFAULT_OPACITY;
+    public static float textOrPictogramAngle = 360;
+    public static  String textTextureImage = EMPTY_TEXT;
+    public static float textShadowRadius = 12.5f;
+    public static  String textShadowColor = "";
+    public static  int textShadowOpacity = DEFAULT_OPACITY;
     public static float stickerAngleX = 360;
 
     public static float angleG = 360;
@@ -207,22 +207,22 @@ public static float stickerHighlights = 100;
 
 
 
-    public static  boolean flagF0 = false;
-    public static  int countG0 = 3;
-    public static  float offsetH0 = 0;
+    public static  boolean textShadowEnabled = false;
+    public static  int textCurrentType = 3;
+    public static  float textCurve = 0;
     public static  float offsetI0 = 0;
 
     public static  boolean flagJ0 = false;
-    public static  float offsetK0 = 0;
-    public static  String shapeNameL0 = "None";
-     public static float sizeM0 = 7.69f;
-    public static  int shadowColorN0 = DEFAULT_SHADOW_COLOR;
-    public static  int alphaO0 = 100;
+    public static  float textAutoAlignment = 0;
+    public static  String textBlendFilter = "None";
+     public static float textStrokeWidth = 7.69f;
+    public static  int textStrokeColor = DEFAULT_SHADOW_COLOR;
+    public static  int textStrokeOpacity = 100;
 
 
-    public static  int indexQ0 = 0;
-    public static  int indexR0 = 0;
-    public static  int indexS0 = 0;
+    public static  int textStrokeLine = 0;
+    public static  int textStrokeDash = 0;
+    public static  int textStrokeDots = 0;
 
     public static  String textU0 = "";
     public static   Integer colorV0 = -1;

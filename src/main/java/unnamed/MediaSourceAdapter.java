@@ -126,7 +126,7 @@ public class MediaSourceAdapter implements DialogClickListener3, PermissionReque
                 // Angles below -45 or at or above 135 count as flipped, so the offset is read from
                 // the other side; with offset 30 the split is 30 when flipped and 70 otherwise.
                 boolean z = view.currentSticker.getCurrentAngle() < -45.0f || view.currentSticker.getCurrentAngle() >= 135.0f;
-                float f = EditorDefaults.offsetK0;
+                float f = EditorDefaults.textAutoAlignment;
                 float f2 = z ? f : 100.0f - f;
                 TextSticker3 textSticker2 = (TextSticker3) view.currentSticker;
                 float actualTextWidth = textSticker2.getActualTextWidth();
@@ -143,7 +143,7 @@ public class MediaSourceAdapter implements DialogClickListener3, PermissionReque
                 // With no reference set yet, or a nonzero default offset, the touch position alone
                 // is applied.
                 if (view.maxScale != 0.0f) {
-                    if (EditorDefaults.offsetK0 != 0.0f) {
+                    if (EditorDefaults.textAutoAlignment != 0.0f) {
                         view.applyTouchPosition(event.getY());
                     } else if (view.lastRotation == 0.0f || view.lastRotation == event.getY()) {
                         view.applyTouchPosition(event.getY());
@@ -156,7 +156,7 @@ public class MediaSourceAdapter implements DialogClickListener3, PermissionReque
                     view.applyTouchPosition(event.getY());
                 }
             } else if (view.maxScale != 0.0f) {
-                if (EditorDefaults.offsetK0 != 0.0f) {
+                if (EditorDefaults.textAutoAlignment != 0.0f) {
                     view.applyTouchPosition(event.getX());
                 } else if (view.lastRotation == 0.0f || view.lastRotation == event.getX()) {
                     view.applyTouchPosition(event.getX());

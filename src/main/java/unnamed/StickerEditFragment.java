@@ -982,7 +982,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     /** The page shown hands its background's scale, blend, blur, filters, colour, gradient and pattern to EditorState, which the image load and the panel's tabs and lists read. */
     public void applyBackgroundSettings2() {
         EditorState.strokeMode = backgroundSettings.getBackgroundImageScale();
-        EditorState.backgroundBlur = EditorState.valueU = backgroundSettings.getBackgroundBlur();
+        EditorState.backgroundBlur = EditorState.backgroundBlurProgress = backgroundSettings.getBackgroundBlur();
         EditorState.backgroundColor = backgroundSettings.getBackgroundColor();
         EditorState.lastGradient = backgroundSettings.getObGradientColor();
         EditorDefaults.fontName = backgroundSettings.getBackgroundTexture();
@@ -1493,7 +1493,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             pushUndo();
             sticker.setItalicText(!sticker.isItalicText());
             // The Style tab tints its buttons from these shared values right after this call.
-            EditorDefaults.flagC0 = sticker.isItalicText();
+            EditorDefaults.textItalic = sticker.isItalicText();
             refreshStickerView();
         }
     }
@@ -1920,7 +1920,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             sticker.setText(sticker.getText().toUpperCase());
             sticker.resizeText();
             sticker.setTextStyle(TextSticker3.TEXT_STYLE_UPPERCASE);
-            EditorDefaults.indexX0 = sticker.getTextStyle();
+            EditorDefaults.textCase = sticker.getTextStyle();
             refreshStickerView();
         }
     }
@@ -2157,7 +2157,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         if (sticker != null) {
             pushUndo();
             sticker.setBoldText(!sticker.isBoldText());
-            EditorDefaults.flagA0 = sticker.isBoldText();
+            EditorDefaults.textBold = sticker.isBoldText();
             refreshStickerView();
         }
     }
@@ -2171,7 +2171,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             sticker.setText(sticker.getText().toLowerCase());
             sticker.resizeText();
             sticker.setTextStyle(TextSticker3.TEXT_STYLE_LOWERCASE);
-            EditorDefaults.indexX0 = sticker.getTextStyle();
+            EditorDefaults.textCase = sticker.getTextStyle();
             refreshStickerView();
         }
     }
@@ -2184,7 +2184,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             sticker.setText(TextSticker3.toTitleCase(sticker.getText()));
             sticker.resizeText();
             sticker.setTextStyle(TextSticker3.TEXT_STYLE_TITLECASE);
-            EditorDefaults.indexX0 = sticker.getTextStyle();
+            EditorDefaults.textCase = sticker.getTextStyle();
             refreshStickerView();
         }
     }
@@ -2195,7 +2195,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         if (sticker != null) {
             pushUndo();
             sticker.setStrikeText(!sticker.isStrikeText());
-            EditorDefaults.flagB0 = sticker.isStrikeText();
+            EditorDefaults.textStrike = sticker.isStrikeText();
             refreshStickerView();
         }
     }
@@ -2345,7 +2345,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             pushSlideUndo();
             sticker.setTextCurve(value);
             // Kept where the Curve tab reads it (as the Size tab's textSize).
-            EditorDefaults.offsetH0 = value;
+            EditorDefaults.textCurve = value;
             refreshStickerView();
         }
     }
@@ -2360,10 +2360,10 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         if (sticker != null) {
             pushSlideUndo();
             sticker.setTextAutoAlignment(value);
-            EditorDefaults.offsetK0 = value;
+            EditorDefaults.textAutoAlignment = value;
             sticker.resizeText();
             // The wrap flattens a curved text; the Curve tab shows that.
-            EditorDefaults.offsetH0 = sticker.getTextCurve();
+            EditorDefaults.textCurve = sticker.getTextCurve();
             refreshStickerView();
         }
     }
@@ -2482,7 +2482,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             pushSlideUndo();
             // The text Border tab's Size shows the text's stroke size times 6.5 (StrokeSizeFragment).
             sticker.setStrokeSize(width / 6.5f);
-            EditorDefaults.sizeM0 = width / 6.5f;
+            EditorDefaults.textStrokeWidth = width / 6.5f;
             refreshStickerView();
         } else if (current() != null) {
             pushSlideUndo();
@@ -2497,9 +2497,9 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         if (sticker != null) {
             sticker.setStrokeStyle(style);
             // The Border tab's Style highlights from these shared flags right after this call.
-            EditorDefaults.indexQ0 = style == 1 ? 1 : 0;
-            EditorDefaults.indexR0 = style == 2 ? 1 : 0;
-            EditorDefaults.indexS0 = style == 3 ? 1 : 0;
+            EditorDefaults.textStrokeLine = style == 1 ? 1 : 0;
+            EditorDefaults.textStrokeDash = style == 2 ? 1 : 0;
+            EditorDefaults.textStrokeDots = style == 3 ? 1 : 0;
             refreshStickerView();
         }
     }
@@ -2519,7 +2519,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
                     gradient.getGradientRadius() == null ? 0f : gradient.getGradientRadius(), gradient.getIsFree() == null ? 1 : gradient.getIsFree());
             refreshTextPanel(sticker);
         } else if (kind == 3) {
-            sticker.setBgTexture(pattern, EditorDefaults.countT0);
+            sticker.setBgTexture(pattern, EditorDefaults.textPatternSize);
         }
         refreshStickerView();
     }
@@ -2619,7 +2619,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     public void onDeviceChanged(int value) {
         pushUndo();
         // The image load blurs by EditorState.backgroundBlur and stores it; the Blur tab shows valueU.
-        EditorState.backgroundBlur = EditorState.valueU = value;
+        EditorState.backgroundBlur = EditorState.backgroundBlurProgress = value;
         backgroundSettings.setBackgroundBlur(value);
         hasChanges = true;
         applyBackground();
@@ -2960,7 +2960,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             // A text draws its border at its own opacity; setStickerStrokeOpacity sets an image sticker's.
             // The Border tab's Opacity shown again reads it from alphaO0.
             sticker.setStrokeOpacity(opacity);
-            EditorDefaults.alphaO0 = opacity;
+            EditorDefaults.textStrokeOpacity = opacity;
             refreshStickerView();
         } else if (current() != null) {
             stickerView.setStickerStrokeOpacity(opacity);

@@ -253,7 +253,7 @@ public class StickerFragment extends ProgressFragment2 implements View.OnClickLi
         EditorDefaults.textX0 = (pictogramSticker == null || pictogramSticker.getIconImage() == null) ? "" : this.sticker.getIconImage();
         PictogramSticker pictogramSticker2 = this.sticker;
         // Fallbacks: angle 360, and stroke width is always 15 whatever the sticker says.
-        EditorDefaults.angleZ = (pictogramSticker2 == null || pictogramSticker2.getAngle() == null) ? 360.0f : this.sticker.getAngle().floatValue();
+        EditorDefaults.textOrPictogramAngle = (pictogramSticker2 == null || pictogramSticker2.getAngle() == null) ? 360.0f : this.sticker.getAngle().floatValue();
         EditorDefaults.strokeWidthN = 15.0f;
         PictogramSticker pictogramSticker3 = this.sticker;
         // A null or empty color falls back to a fixed code. Color.parseColor throws

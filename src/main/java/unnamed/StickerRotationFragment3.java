@@ -59,7 +59,7 @@ public class StickerRotationFragment3 extends ProgressFragment2 implements SeekB
             this.seekBar.post(new DelayedAction(this, 12));
          }
 
-         float angleZ = EditorDefaults.angleZ;
+         float angleZ = EditorDefaults.textOrPictogramAngle;
          TextView textView = this.valueText;
          if (textView != null) {
             textView.setText(String.valueOf(Math.round(angleZ)));
@@ -127,8 +127,8 @@ public class StickerRotationFragment3 extends ProgressFragment2 implements SeekB
          this.clockWiseButton = (ImageView)v.findViewById(R.id.btnClockWiseRotate);
          this.valueText = (TextView)v.findViewById(R.id.txtValue);
          this.seekBar = (SeekBar)v.findViewById(R.id.uiControl);
-         // The bar holds twice the position: angleZ 45 gives position 225 and progress 450.
-         this.seekBar.setProgress(Math.round(progressFromAngle(EditorDefaults.angleZ) * 2.0F));
+         // The bar holds twice the position: textOrPictogramAngle 45 gives position 225 and progress 450.
+         this.seekBar.setProgress(Math.round(progressFromAngle(EditorDefaults.textOrPictogramAngle) * 2.0F));
       } catch (Throwable e) {
          e.printStackTrace();
       }
@@ -217,7 +217,7 @@ public class StickerRotationFragment3 extends ProgressFragment2 implements SeekB
    @Override
    public final void setUserVisibleHint(boolean isVisibleToUser) {
       super.setUserVisibleHint(isVisibleToUser);
-      // Refreshes on each return to view so the text shows the current angleZ.
+      // Refreshes on each return to view so the text shows the current textOrPictogramAngle.
       if (isVisibleToUser) {
          refreshDisplay();
       }

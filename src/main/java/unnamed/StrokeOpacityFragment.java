@@ -29,17 +29,17 @@ public class StrokeOpacityFragment extends BaseFragment2 implements
     public int currentProgress;
 
     /**
-     * Resets the bar and label to the shared EditorDefaults.alphaO0. currentProgress is
+     * Resets the bar and label to the shared EditorDefaults.textStrokeOpacity. currentProgress is
      * assigned before setProgress runs, so the non-user branch of onProgressChanged snaps to the
      * same value.
      */
     public final void syncProgress() {
         try {
             if (this.strokeOpacityControlSeekBar != null) {
-                this.strokeOpacityControlSeekBar.setProgress(this.currentProgress = EditorDefaults.alphaO0);
+                this.strokeOpacityControlSeekBar.setProgress(this.currentProgress = EditorDefaults.textStrokeOpacity);
             }
             if (this.strokeOpacityText != null) {
-                this.strokeOpacityText.setText(String.valueOf(EditorDefaults.alphaO0));
+                this.strokeOpacityText.setText(String.valueOf(EditorDefaults.textStrokeOpacity));
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -110,7 +110,7 @@ public class StrokeOpacityFragment extends BaseFragment2 implements
         this.btnControlLeft = (ImageView) view.findViewById(R.id.btnControlLeft);
         this.btnControlRight = (ImageView) view.findViewById(R.id.btnControlRight);
         (this.strokeOpacityControlSeekBar = (AppCompatSeekBar) view.findViewById(R.id.sbControl))
-                .setProgress(this.currentProgress = EditorDefaults.alphaO0);
+                .setProgress(this.currentProgress = EditorDefaults.textStrokeOpacity);
         return view;
     }
 
@@ -191,7 +191,7 @@ public class StrokeOpacityFragment extends BaseFragment2 implements
             this.strokeOpacityControlSeekBar.setOnSeekBarChangeListener(this);
         }
         if (this.strokeOpacityText != null) {
-            this.strokeOpacityText.setText(String.valueOf(EditorDefaults.alphaO0));
+            this.strokeOpacityText.setText(String.valueOf(EditorDefaults.textStrokeOpacity));
         }
     }
 

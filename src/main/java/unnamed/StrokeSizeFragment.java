@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import com.nra.productmarketingmaker.R;
 
 /**
- * Slider fragment for the stroke size; the slider value is EditorDefaults.sizeM0 scaled by 6.5 and
+ * Slider fragment for the stroke size; the slider value is EditorDefaults.textStrokeWidth scaled by 6.5 and
  * rounded.
  */
 public class StrokeSizeFragment extends ProgressFragment2 implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
@@ -34,7 +34,7 @@ public class StrokeSizeFragment extends ProgressFragment2 implements View.OnClic
     public PlayerListener listener;
 
     /**
-     * Re-reads EditorDefaults.sizeM0 so the slider and label match the shared size, e.g. sizeM0 =
+     * Re-reads EditorDefaults.textStrokeWidth so the slider and label match the shared size, e.g. textStrokeWidth =
      * 4 gives 26. Errors are printed and swallowed.
      */
     public final void syncValueDisplay() {
@@ -42,14 +42,14 @@ public class StrokeSizeFragment extends ProgressFragment2 implements View.OnClic
             if (seekBar != null) {
                 // currentValue is what the change callback puts the bar back to; the layer's own value
                 // is set while the bar is not listening, so it reports no change (no undo step).
-                currentValue = Math.round(EditorDefaults.sizeM0 * 6.5f);
+                currentValue = Math.round(EditorDefaults.textStrokeWidth * 6.5f);
                 seekBar.setOnSeekBarChangeListener(null);
-                seekBar.setProgress(Math.round(EditorDefaults.sizeM0 * 6.5f));
+                seekBar.setProgress(Math.round(EditorDefaults.textStrokeWidth * 6.5f));
                 seekBar.setOnSeekBarChangeListener(this);
             }
 
             if (valueText != null)
-                valueText.setText(String.valueOf(Math.round(EditorDefaults.sizeM0 * 6.5f)));
+                valueText.setText(String.valueOf(Math.round(EditorDefaults.textStrokeWidth * 6.5f)));
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -128,13 +128,13 @@ public class StrokeSizeFragment extends ProgressFragment2 implements View.OnClic
 
         seekBar = v.findViewById(R.id.sbControl);
 
-        currentValue = Math.round(EditorDefaults.sizeM0 * 6.5f);
+        currentValue = Math.round(EditorDefaults.textStrokeWidth * 6.5f);
         // Here the bar is not yet listening (that happens in onViewCreated), so this setProgress
         // does not reach the listener.
-        seekBar.setProgress(Math.round(EditorDefaults.sizeM0 * 6.5f));
+        seekBar.setProgress(Math.round(EditorDefaults.textStrokeWidth * 6.5f));
 
         if (valueText != null)
-            valueText.setText(String.valueOf(Math.round(EditorDefaults.sizeM0 * 6.5f)));
+            valueText.setText(String.valueOf(Math.round(EditorDefaults.textStrokeWidth * 6.5f)));
 
         return v;
     }
@@ -229,7 +229,7 @@ public class StrokeSizeFragment extends ProgressFragment2 implements View.OnClic
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Resyncs on becoming visible, since another screen may have changed sizeM0 while this one
+        // Resyncs on becoming visible, since another screen may have changed textStrokeWidth while this one
         // was hidden.
         if (isVisibleToUser) {
             syncValueDisplay();

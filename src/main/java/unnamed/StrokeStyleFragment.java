@@ -230,11 +230,11 @@ public class StrokeStyleFragment extends BaseFragment2 implements View.OnClickLi
         // The flags hold the text's style (the page sets them on selection and on each pick); they
         // are checked line, dash, dot, and the first one equal to 1 wins. If none is 1, strokeStyle
         // keeps its value.
-        if (EditorDefaults.indexQ0 == 1) {
+        if (EditorDefaults.textStrokeLine == 1) {
             strokeStyle = 1;
-        } else if (EditorDefaults.indexR0 == 1) {
+        } else if (EditorDefaults.textStrokeDash == 1) {
             strokeStyle = 2;
-        } else if (EditorDefaults.indexS0 == 1) {
+        } else if (EditorDefaults.textStrokeDots == 1) {
             strokeStyle = 3;
         }
 

@@ -109,7 +109,7 @@ public class SubOptionFragment extends ProgressFragment2 implements View.OnClick
 
             // When the flag is set, the angle option opens unless an index is already selected.
             // Otherwise the index resets and the shadow option opens.
-            if (EditorState.flagF0) {
+            if (EditorState.textShadowEnabled) {
                 if (selectedIndex == 0) {
                     selectOption(29);
                 }
@@ -136,11 +136,11 @@ public class SubOptionFragment extends ProgressFragment2 implements View.OnClick
                 // A non-empty text effect name clears both flags, which forces the shadow option
                 // below.
                 if (EditorState.textEffectName != null && !EditorState.textEffectName.isEmpty()) {
-                    EditorState.flagF0 = false;
+                    EditorState.textShadowEnabled = false;
                     EditorState.flagP0 = false;
                 }
 
-                if (EditorState.flagF0) {
+                if (EditorState.textShadowEnabled) {
                     if (selectedIndex == 0) {
                         selectOption(29);
                     }

@@ -19,7 +19,7 @@ import com.nra.productmarketingmaker.R;
 
 /**
  * Seek bar with left and right hold-to-repeat buttons. The value is kept in
- * EditorDefaults.offsetK0, and EditorDefaults.countG0 set to 2 sends progress changes to
+ * EditorDefaults.textAutoAlignment, and EditorDefaults.textCurrentType set to 2 sends progress changes to
  * onBrightnessChanged.
  */
 public class TextControlFragment extends ProgressFragment2 implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, View.OnTouchListener {
@@ -62,7 +62,7 @@ public class TextControlFragment extends ProgressFragment2 implements SeekBar.On
         }
         if (this.seekBar != null) {
             // Routes the next progress callbacks to onBrightnessChanged.
-            EditorDefaults.countG0 = 2;
+            EditorDefaults.textCurrentType = 2;
             // No lower bound is checked here. SeekBar clamps setProgress to its range, but
             // this.progress keeps the unclamped value, for example -1 at zero.
             int newProgress = this.seekBar.getProgress() - 1;
@@ -76,7 +76,7 @@ public class TextControlFragment extends ProgressFragment2 implements SeekBar.On
             return;
         }
         if (this.seekBar != null) {
-            EditorDefaults.countG0 = 2;
+            EditorDefaults.textCurrentType = 2;
             // Calls the handler directly with fromUser false before the step. Unless a button is
             // held, this resets the bar to this.progress and fires onEnd.
             this.onProgressChanged(this.seekBar, 0, false);
@@ -87,18 +87,18 @@ public class TextControlFragment extends ProgressFragment2 implements SeekBar.On
     }
 
     /**
-     * Pushes the stored offsetK0 into the seek bar and label, truncated to int, for example 37.8
+     * Pushes the stored textAutoAlignment into the seek bar and label, truncated to int, for example 37.8
      * becomes 37.
      */
     public final void syncProgress() {
         try {
             if (this.seekBar != null) {
-                progress = (int) EditorDefaults.offsetK0;
+                progress = (int) EditorDefaults.textAutoAlignment;
                 this.seekBar.setProgress(progress);
             }
 
             if (this.valueText != null) {
-                this.valueText.setText(String.valueOf((int) EditorDefaults.offsetK0));
+                this.valueText.setText(String.valueOf((int) EditorDefaults.textAutoAlignment));
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -117,8 +117,8 @@ public class TextControlFragment extends ProgressFragment2 implements SeekBar.On
         if (arguments != null) {
             alignment = arguments.getFloat("auto_alignment");
             int text_type = arguments.getInt("text_type");
-            EditorDefaults.offsetK0 = alignment;
-            EditorDefaults.countG0 = text_type;
+            EditorDefaults.textAutoAlignment = alignment;
+            EditorDefaults.textCurrentType = text_type;
         }
 
     }
@@ -134,7 +134,7 @@ public class TextControlFragment extends ProgressFragment2 implements SeekBar.On
             this.seekBar = view.findViewById(R.id.sbControl);
             // Sets progress before the change listener is attached in onViewCreated, so this fires
             // no callback.
-            this.seekBar.setProgress((int) EditorDefaults.offsetK0);
+            this.seekBar.setProgress((int) EditorDefaults.textAutoAlignment);
             syncProgress();
 
         } catch (Throwable e) {
@@ -182,7 +182,7 @@ public class TextControlFragment extends ProgressFragment2 implements SeekBar.On
             }
             if (this.listener != null) {
 
-                if (EditorDefaults.countG0 == 2) {
+                if (EditorDefaults.textCurrentType == 2) {
                     this.listener.onBrightnessChanged(seekBar.getProgress());
                 } else {
                     Log.i("I6", "onProgressChanged: ");
@@ -207,7 +207,7 @@ public class TextControlFragment extends ProgressFragment2 implements SeekBar.On
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        EditorDefaults.countG0 = 2;
+        EditorDefaults.textCurrentType = 2;
     }
 
 

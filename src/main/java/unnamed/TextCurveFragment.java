@@ -50,9 +50,9 @@ public class TextCurveFragment extends ProgressFragment2 implements SeekBar.OnSe
     }
 
     public void advanceProgress() {
-        // Listener updates in onProgressChanged pass only while countG0 is 1, so a button step
+        // Listener updates in onProgressChanged pass only while textCurrentType is 1, so a button step
         // must set it before moving the bar.
-        EditorDefaults.countG0 = 1;
+        EditorDefaults.textCurrentType = 1;
         if(seekBar!=null){
             // Stops at the top end so holding the button does not push past max.
             if (seekBar.getProgress() != seekBar.getMax())
@@ -64,11 +64,11 @@ public class TextCurveFragment extends ProgressFragment2 implements SeekBar.OnSe
     public void updateProgressDisplay() {
         try {
             if (seekBar != null) {
-                // Inverse of normalizeAngle: an offsetH0 of -45 puts the bar at 315.
-                seekBar.setProgress((int) (360.0f + EditorDefaults.offsetH0));
+                // Inverse of normalizeAngle: a textCurve of -45 puts the bar at 315.
+                seekBar.setProgress((int) (360.0f + EditorDefaults.textCurve));
             }
             if (valueText != null) {
-                valueText.setText(String.valueOf((int) EditorDefaults.offsetH0));
+                valueText.setText(String.valueOf((int) EditorDefaults.textCurve));
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -159,16 +159,16 @@ public class TextCurveFragment extends ProgressFragment2 implements SeekBar.OnSe
                     progress = seekBar2.getProgress();
                     progress = (int) normalizeAngle(progress);
                     valueText.setText(String.valueOf(progress));
-                    // Forwarded only while countG0 is 1, which a drag start or a button press
+                    // Forwarded only while textCurrentType is 1, which a drag start or a button press
                     // sets.
-                    if (this.curveListener != null && EditorDefaults.countG0 == 1) {
+                    if (this.curveListener != null && EditorDefaults.textCurrentType == 1) {
                         this.curveListener.onPitchChanged((float) progress);
                     }
                 }else{
                     progress = seekBar2.getProgress();
                     progress = (int) normalizeAngle(progress);
                     valueText.setText(String.valueOf(progress));
-                    if (this.curveListener != null && EditorDefaults.countG0 == 1) {
+                    if (this.curveListener != null && EditorDefaults.textCurrentType == 1) {
                         this.curveListener.onPitchChanged((float) progress);
                     }
                 }
@@ -176,7 +176,7 @@ public class TextCurveFragment extends ProgressFragment2 implements SeekBar.OnSe
                 progress = seekBar2.getProgress();
                 progress = (int) normalizeAngle(progress);
                 valueText.setText(String.valueOf(progress));
-                if (this.curveListener != null && EditorDefaults.countG0 == 1) {
+                if (this.curveListener != null && EditorDefaults.textCurrentType == 1) {
                     this.curveListener.onPitchChanged((float) progress);
                 }
             }
@@ -187,7 +187,7 @@ public class TextCurveFragment extends ProgressFragment2 implements SeekBar.OnSe
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        EditorDefaults.countG0 = 1;
+        EditorDefaults.textCurrentType = 1;
     }
 
     @Override
@@ -208,7 +208,7 @@ public class TextCurveFragment extends ProgressFragment2 implements SeekBar.OnSe
                 int id = view.getId();
                 if (id == R.id.btnControlLeft) {
                     pressDirection = 0;
-                    EditorDefaults.countG0 = 1;
+                    EditorDefaults.textCurrentType = 1;
                     if (seekBar != null) {
                         // Stops at 0 so holding left does not push past the bottom end.
                         if (seekBar.getProgress() != 0)
@@ -280,7 +280,7 @@ public class TextCurveFragment extends ProgressFragment2 implements SeekBar.OnSe
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Resyncs from EditorDefaults.offsetH0 each time the page becomes visible.
+        // Resyncs from EditorDefaults.textCurve each time the page becomes visible.
         if (isVisibleToUser) {
             updateProgressDisplay();
         }

@@ -132,7 +132,7 @@ public class TextFontListFragment extends ProgressFragment2 implements View.OnCl
     public final void refreshSelection() {
         try {
             if (EditorDefaults.textEffectName.equals("Hollow") || EditorDefaults.textEffectName.equals("Splice")) {
-                if (EditorDefaults.nameB0.isEmpty() && EditorDefaults.selectedGradient == null) {
+                if (EditorDefaults.textTextureImage.isEmpty() && EditorDefaults.selectedGradient == null) {
                     if (adapter != null && (recyclerView != null)) {
                         if (EditorDefaults.shadowColorV1 != -2) {
                             scrollToSelectedColor();
@@ -161,7 +161,7 @@ public class TextFontListFragment extends ProgressFragment2 implements View.OnCl
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    if (EditorDefaults.nameB0.isEmpty() && EditorDefaults.selectedGradient == null) {
+                    if (EditorDefaults.textTextureImage.isEmpty() && EditorDefaults.selectedGradient == null) {
                         if (adapter != null && (recyclerView != null)) {
                             if (EditorDefaults.textColor != -2) {
                                 scrollToSelectedColor();
@@ -276,7 +276,7 @@ public class TextFontListFragment extends ProgressFragment2 implements View.OnCl
             // Same rule as refreshSelection: with a non-empty textEffectName, a name or gradient in use
             // leaves the -2 selection.
             if (!EditorDefaults.textEffectName.equals("")) {
-                if (EditorDefaults.nameB0.isEmpty() && EditorDefaults.selectedGradient == null) {
+                if (EditorDefaults.textTextureImage.isEmpty() && EditorDefaults.selectedGradient == null) {
                     scrollToSelectedColor();
                 }
             } else {

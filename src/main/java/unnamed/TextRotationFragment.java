@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.nra.productmarketingmaker.R;
 
 /**
- * Text rotation panel: 0 to 359 degrees, kept in EditorDefaults.angleZ (where 360 also means upright).
+ * Text rotation panel: 0 to 359 degrees, kept in EditorDefaults.textOrPictogramAngle (where 360 also means upright).
  */
 public class TextRotationFragment extends ProgressFragment2 implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
     public PlayerListener listener;
@@ -25,7 +25,7 @@ public class TextRotationFragment extends ProgressFragment2 implements SeekBar.O
     /** Shows the selected text's value from EditorDefaults. */
     public final void refreshRotation() {
         // A text's angle runs from -180 to 180; the bar's from 0 to 359.
-        int value = Math.floorMod(Math.round(EditorDefaults.angleZ), 360);
+        int value = Math.floorMod(Math.round(EditorDefaults.textOrPictogramAngle), 360);
         if (seekBar != null) {
             seekBar.setProgress(value);
         }
@@ -35,7 +35,7 @@ public class TextRotationFragment extends ProgressFragment2 implements SeekBar.O
     }
 
     public final void applyValue(int value) {
-        EditorDefaults.angleZ = value;
+        EditorDefaults.textOrPictogramAngle = value;
         if (valueText != null) {
             valueText.setText(String.valueOf(value));
         }

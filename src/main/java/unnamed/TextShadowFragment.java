@@ -19,7 +19,7 @@ public class TextShadowFragment extends BaseFragment2 implements View.OnClickLis
     /** Marks the off button while the text has no shadow. */
     public final void refreshUi() {
         if (offShadowButton != null) {
-            offShadowButton.setSelected(!EditorDefaults.flagF0);
+            offShadowButton.setSelected(!EditorDefaults.textShadowEnabled);
         }
     }
 
@@ -40,7 +40,7 @@ public class TextShadowFragment extends BaseFragment2 implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         if (view.getId() == R.id.btnOffShadow) {
-            EditorDefaults.flagF0 = false;
+            EditorDefaults.textShadowEnabled = false;
             // As the sticker shadow panel's Off tab: false turns the shadow off.
             if (listener != null && !BorderSettings.isLocked) {
                 listener.onFocusChanged(false);
