@@ -95,7 +95,7 @@ public class BackgroundColorFragment2 extends ProgressFragment2 implements View.
             adapter.context = clickCallback;
             adapter.items = colorList;
             this.adapter = adapter;
-            Integer isPrimary = EditorDefaults.colorV0;
+            Integer isPrimary = EditorDefaults.textBackgroundColor;
             if (isPrimary != null) {
                 adapter.selectItem(isPrimary);
             }
@@ -111,7 +111,7 @@ public class BackgroundColorFragment2 extends ProgressFragment2 implements View.
     }
 
     public final void updateSelection() {
-        Integer isPrimary = EditorDefaults.colorV0;
+        Integer isPrimary = EditorDefaults.textBackgroundColor;
         if (colorList == null || isPrimary == null || adapter == null || recyclerView == null) {
             if (adapter != null) {
                 adapter.selectItem(-1);
@@ -130,7 +130,7 @@ public class BackgroundColorFragment2 extends ProgressFragment2 implements View.
         for (int i = 0; i < colorList.size(); i++) {
             if (colorList.get(i) != null && isPrimary.equals(colorList.get(i))) {
 
-                adapter.selectItem(EditorDefaults.colorV0);
+                adapter.selectItem(EditorDefaults.textBackgroundColor);
                 recyclerView.scrollToPosition(i);
                 adapter.notifyDataSetChanged();
                 return;
@@ -142,13 +142,13 @@ public class BackgroundColorFragment2 extends ProgressFragment2 implements View.
             // holds a custom color at index 1 that gets replaced.
             if (colorList.size() > ApiEndpoints.unitCode) {
                 colorList.remove(1);
-                colorList.add(1, EditorDefaults.colorV0);
-                adapter.selectItem(EditorDefaults.colorV0);
+                colorList.add(1, EditorDefaults.textBackgroundColor);
+                adapter.selectItem(EditorDefaults.textBackgroundColor);
                 recyclerView.scrollToPosition(1);
                 adapter.notifyDataSetChanged();
             } else if (colorList.size() == ApiEndpoints.unitCode) {
-                colorList.add(1, EditorDefaults.colorV0);
-                adapter.selectItem(EditorDefaults.colorV0);
+                colorList.add(1, EditorDefaults.textBackgroundColor);
+                adapter.selectItem(EditorDefaults.textBackgroundColor);
                 recyclerView.scrollToPosition(1);
                 adapter.notifyDataSetChanged();
             }
@@ -161,7 +161,7 @@ public class BackgroundColorFragment2 extends ProgressFragment2 implements View.
      */
     public final void refreshSelection() {
         try {
-            Integer selectedHex = EditorDefaults.colorV0;
+            Integer selectedHex = EditorDefaults.textBackgroundColor;
             if (adapter != null) {
                 if (selectedHex != null) {
 

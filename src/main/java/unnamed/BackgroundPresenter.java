@@ -29,12 +29,12 @@ public class BackgroundPresenter extends ProgressFragment2 implements StringCall
     /** Index 0 is null: the "no pattern" row. */
     public final ArrayList<String> patterns = new ArrayList<>();
 
-    /** Marks the text's current background pattern, EditorDefaults.textU0. */
+    /** Marks the text's current background pattern, EditorDefaults.textBackgroundTexture. */
     public final void refreshSelection() {
         if (patternAdapter == null) {
             return;
         }
-        patternAdapter.setSelectedTexture(EditorDefaults.textU0);
+        patternAdapter.setSelectedTexture(EditorDefaults.textBackgroundTexture);
         if (recyclerView != null && patternAdapter.selectedPosition > 0) {
             recyclerView.scrollToPosition(patternAdapter.selectedPosition);
         }
@@ -43,7 +43,7 @@ public class BackgroundPresenter extends ProgressFragment2 implements StringCall
 
     @Override
     public final void onValueSelected(String value) {
-        EditorDefaults.textU0 = value;
+        EditorDefaults.textBackgroundTexture = value;
         if (listener != null) {
             listener.onMediaItemTransition(-1, null, value, 3);
             listener.onSeekCompleted();
@@ -57,7 +57,7 @@ public class BackgroundPresenter extends ProgressFragment2 implements StringCall
 
     @Override
     public final void onReset() {
-        EditorDefaults.textU0 = "";
+        EditorDefaults.textBackgroundTexture = "";
         new ViewCallbackAdapter(this, 0).onInputChanged("");
     }
 

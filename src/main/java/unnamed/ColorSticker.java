@@ -37,7 +37,7 @@ public final class ColorSticker
     private float itemSpacingHorizontal = 0.0F;
     private float itemSpacingVertical = 0.0F;
     private int rowCount = 1;
-    private float mOpacity = EditorDefaults.sizeY0;
+    private float mOpacity = EditorDefaults.textAlignment;
     private Rect realBounds;
     private int totalItem = 10;
     private float left = 0.0F;

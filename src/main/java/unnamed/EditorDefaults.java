@@ -224,16 +224,16 @@ public static float stickerHighlights = 100;
     public static  int textStrokeDash = 0;
     public static  int textStrokeDots = 0;
 
-    public static  String textU0 = "";
-    public static   Integer colorV0 = -1;
+    public static  String textBackgroundTexture = "";
+    public static   Integer textBackgroundColor = -1;
     public static  String textW0 = "";
-    public static  int indexX0 = 0;
-    public static  int sizeY0 = 2;
+    public static  int textCase = 0;
+    public static  int textAlignment = 2;
 
-    public static  boolean flagZ0 = false;
-    public static  boolean flagA0 = false;
-    public static  boolean flagB0 = false;
-    public static  boolean flagC0 = false;
+    public static  boolean textUnderline = false;
+    public static  boolean textBold = false;
+    public static  boolean textStrike = false;
+    public static  boolean textItalic = false;
     public static  String textE0 = "";
     public static  int indexF0 = 2;
     public static  int indexG0 = 1;
@@ -251,7 +251,7 @@ public static float stickerHighlights = 100;
 
 
     public static int countS0 = 3;
-    public static int countT0 = 3;
+    public static int textPatternSize = 3;
     public static float stickerWidth = 0;
     public static float stickerHeight = 0;
     public static float stickerZoomSize = 0;

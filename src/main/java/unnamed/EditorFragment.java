@@ -3622,7 +3622,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     // The text panel's underline button asks for the opposite of the flag it last set.
     @Override
     public final void onLoopChanged(boolean underline) {
-        EditorDefaults.flagZ0 = underline;
+        EditorDefaults.textUnderline = underline;
         onUnderlineToggled(underline);
     }
 

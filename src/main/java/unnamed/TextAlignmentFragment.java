@@ -40,7 +40,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
         }
 
         // Only values 1 to 4 highlight a button; any other alignment value leaves all four gray.
-        switch (EditorDefaults.sizeY0) {
+        switch (EditorDefaults.textAlignment) {
             case 1:
                 if (leftAlignButton != null) {
                     // -16777216 is the ARGB int of opaque black (0xFF000000), used as the selected
@@ -74,7 +74,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
             titleCaseButton.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
         }
 
-        switch (EditorDefaults.indexX0) {
+        switch (EditorDefaults.textCase) {
             case 1:
                 if (upperCaseButton != null) {
                     upperCaseButton.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
@@ -98,28 +98,28 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
      * be called repeatedly without first resetting tints.
      */
     public final void updateStyleColors() {
-        if (EditorDefaults.flagA0) {
+        if (EditorDefaults.textBold) {
             if (boldButton != null) {
                 boldButton.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
             }
         } else if (boldButton != null) {
             boldButton.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
         }
-        if (EditorDefaults.flagC0) {
+        if (EditorDefaults.textItalic) {
             if (italicButton != null) {
                 italicButton.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
             }
         } else if (italicButton != null) {
             italicButton.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
         }
-        if (EditorDefaults.flagB0) {
+        if (EditorDefaults.textStrike) {
             if (textCheckButton != null) {
                 textCheckButton.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
             }
         } else if (textCheckButton != null) {
             textCheckButton.setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
         }
-        if (EditorDefaults.flagZ0) {
+        if (EditorDefaults.textUnderline) {
             if (underlineButton != null) {
                 underlineButton.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
             }
@@ -154,7 +154,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
                 if (editor != null) {
                     // Alignment is stored in EditorDefaults before notifying the editor, so
                     // updateAlignmentColors reads the new value.
-                    EditorDefaults.sizeY0 = 2;
+                    EditorDefaults.textAlignment = 2;
                     PlayerListener editorMain = editor;
                     editorMain.onQualityChanged(2);
                     updateAlignmentColors();
@@ -169,7 +169,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
                 break;
             case R.id.btnJustifyAlignment:
                 if (editor != null) {
-                    EditorDefaults.sizeY0 = 4;
+                    EditorDefaults.textAlignment = 4;
                     PlayerListener editorMain = editor;
                     editorMain.onQualityChanged(4);
                     updateAlignmentColors();
@@ -177,7 +177,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
                 break;
             case R.id.btnLeftAlignment:
                 if (editor != null) {
-                    EditorDefaults.sizeY0 = 1;
+                    EditorDefaults.textAlignment = 1;
                     PlayerListener editorMain = editor;
                     editorMain.onQualityChanged(1);
                     updateAlignmentColors();
@@ -192,7 +192,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
                 break;
             case R.id.btnRightAlignment:
                 if (editor != null) {
-                    EditorDefaults.sizeY0 = 3;
+                    EditorDefaults.textAlignment = 3;
                     PlayerListener editorMain = editor;
                     editorMain.onQualityChanged(3);
                     updateAlignmentColors();
@@ -225,7 +225,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
                     PlayerListener player = editor;
                     // The negated current flag is passed, so each click asks for the opposite
                     // underline state.
-                    player.onLoopChanged(!EditorDefaults.flagZ0);
+                    player.onLoopChanged(!EditorDefaults.textUnderline);
                     updateStyleColors();
                 }
                 break;

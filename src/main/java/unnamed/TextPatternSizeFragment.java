@@ -60,7 +60,7 @@ public class TextPatternSizeFragment extends ProgressFragment2 implements View.O
             this.cancelButton = (ImageView) rootView.findViewById(R.id.btnCancel);
             this.rangeSeekBar = (RangeSeekBar) rootView.findViewById(R.id.patternSeekbar);
             if (AppUtils.isContextValid(getActivity())) {
-                int i = EditorDefaults.countT0;
+                int i = EditorDefaults.textPatternSize;
                 RangeSeekBar rangeSeekBar = this.rangeSeekBar;
                 if (rangeSeekBar != null) {
                     // Pattern sizes 1 to 5 map to 0, 25, 50, 75 and 100 percent. Any other value

@@ -266,35 +266,35 @@ public class ViewCallbackAdapter implements
         // Seek bar steps 0, 25, 50, 75 and 100 map to size levels 1 to 5
         switch (intPart) {
             case 0: {
-                EditorDefaults.countT0 = 1;
+                EditorDefaults.textPatternSize = 1;
                 if (tpsf.callback != null) {
                     tpsf.callback.onMediaItemTransition(-1, null, tpsf.name, 3);
                 }
                 break;
             }
             case 25: {
-                EditorDefaults.countT0 = 2;
+                EditorDefaults.textPatternSize = 2;
                 if (tpsf.callback != null) {
                     tpsf.callback.onMediaItemTransition(-1, null, tpsf.name, 3);
                 }
                 break;
             }
             case 50: {
-                EditorDefaults.countT0 = 3;
+                EditorDefaults.textPatternSize = 3;
                 if (tpsf.callback != null) {
                     tpsf.callback.onMediaItemTransition(-1, null, tpsf.name, 3);
                 }
                 break;
             }
             case 75: {
-                EditorDefaults.countT0 = 4;
+                EditorDefaults.textPatternSize = 4;
                 if (tpsf.callback != null) {
                     tpsf.callback.onMediaItemTransition(-1, null, tpsf.name, 3);
                 }
                 break;
             }
             case 100: {
-                EditorDefaults.countT0 = 5;
+                EditorDefaults.textPatternSize = 5;
                 if (tpsf.callback != null) {
                     tpsf.callback.onMediaItemTransition(-1, null, tpsf.name, 3);
                 }
