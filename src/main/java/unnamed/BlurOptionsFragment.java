@@ -23,12 +23,12 @@ public class BlurOptionsFragment extends BaseFragment2 implements View.OnClickLi
     public PlayerListener listener;
 
     /**
-     * Copies EditorDefaults.valueU into the bar and label. The label uses integer division, so a
+     * Copies EditorDefaults.backgroundBlurProgress into the bar and label. The label uses integer division, so a
      * raw value of 37 shows as "18". The views are null before onCreateView and after
      * onDestroyView, so each one is checked first.
      */
     public final void refreshProgress() {
-        int progress = EditorDefaults.valueU;
+        int progress = EditorDefaults.backgroundBlurProgress;
         try {
             ProgressBar progressBar = seekBar;
             if (progressBar != null) {
@@ -36,7 +36,7 @@ public class BlurOptionsFragment extends BaseFragment2 implements View.OnClickLi
             }
             TextView textView = valueText;
             if (textView != null) {
-                textView.setText(String.valueOf(EditorDefaults.valueU / 2));
+                textView.setText(String.valueOf(EditorDefaults.backgroundBlurProgress / 2));
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -81,14 +81,14 @@ public class BlurOptionsFragment extends BaseFragment2 implements View.OnClickLi
             rightButton = inflate.findViewById(R.id.btnControlRight);
             valueText = inflate.findViewById(R.id.txtValue);
             seekBar = inflate.findViewById(R.id.sbControl);
-            int i = EditorDefaults.valueU;
+            int i = EditorDefaults.backgroundBlurProgress;
             SeekBar seekBar = this.seekBar;
             if (seekBar != null) {
                 seekBar.setProgress(i);
             }
             TextView textView = valueText;
             if (textView != null) {
-                textView.setText(String.valueOf((EditorDefaults.valueU / 2)));
+                textView.setText(String.valueOf((EditorDefaults.backgroundBlurProgress / 2)));
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -174,7 +174,7 @@ public class BlurOptionsFragment extends BaseFragment2 implements View.OnClickLi
     public final void setUserVisibleHint(boolean z) {
         super.setUserVisibleHint(z);
         // Reloads the value each time the page becomes visible, so the bar follows
-        // EditorDefaults.valueU.
+        // EditorDefaults.backgroundBlurProgress.
         if (z) {
             refreshProgress();
         }

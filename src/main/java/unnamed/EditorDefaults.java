@@ -236,7 +236,7 @@ public static float stickerHighlights = 100;
     public static  boolean textItalic = false;
     public static  String textE0 = "";
     public static  int indexF0 = 2;
-    public static  int indexG0 = 1;
+    public static  int svgStickerType = 1;
     public static  boolean leftGuideShown = false;
     public static  boolean topGuideShown = false;
     public static  boolean flagP0 = false;
@@ -256,18 +256,18 @@ public static float stickerHighlights = 100;
     public static float stickerHeight = 0;
     public static float stickerZoomSize = 0;
 
-    public static String textX0 = "";
+    public static String pictogramIconImage = "";
     public static  float stickerOpacity = 100;
     public static  float sizeY0b = 100;
 
     public static  float angleZ0 = 360f;
 
-    public static float offsetA2 = 0;
-    public static float offsetB2 = 0;
-    public static float offsetC2 = 0;
+    public static float newSvgWidth = 0;
+    public static float newSvgHeight = 0;
+    public static float svgZoomSize = 0;
     public static float sizeD2 = 100;
-    public static float angleE2 = 360;
-    public static float angleF2 = 360;
+    public static float svgAngleX = 360;
+    public static float svgAngleY = 360;
     public static float angleG2 = 360;
     public static float stickerAngleZ = 360;
 
@@ -284,7 +284,7 @@ public static float stickerHighlights = 100;
     public static int selectedStickerIndex = -1;
     // Text items picked in the text tabs; while none is picked, tab 0 turns the mirror preview off.
     public static final ArrayList selectedTextItems = new ArrayList();
-    public static int valueU = 0;
+    public static int backgroundBlurProgress = 0;
     public static final int defaultSize = DEFAULT_SIZE;
     /** Size step 1 to 5 of a background pattern, set by the pattern size panel. */
     public static int rangeLevel = 3;

@@ -7373,7 +7373,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             // These statics outlive the fragment, so skipping this reset carries one session's
             // values into the next editor.
             EditorState.blendColorOpacity = 50;
-            EditorState.valueU = 0;
+            EditorState.backgroundBlurProgress = 0;
             EditorState.strokeMode = 1;
             EditorState.lineCount = 3;
             EditorState.fontName = "";
@@ -7399,7 +7399,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             BorderDefaults.styleIndex = -1;
             EditorState.selectedTabIndex = -1;
             EditorState.selectedRatioNo = -1;
-            EditorState.offsetC2 = EditorState.stickerZoomSize = 20;
+            EditorState.svgZoomSize = EditorState.stickerZoomSize = 20;
             EditorState.colorListenerB = null;
             EditorState.colorListenerC = null;
         }
@@ -7972,7 +7972,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                                     // drawable is loaded instead. If that is also null, no copy is
                                     // made.
                                     if (pictogramSticker.getDrawable() == null) {
-                                        Drawable drawable = sf.loadPictogramDrawable(EditorDefaults.textX0);
+                                        Drawable drawable = sf.loadPictogramDrawable(EditorDefaults.pictogramIconImage);
                                         Objects.toString(drawable);
                                         pictogramSticker.setDrawable(drawable);
                                     }

@@ -20,7 +20,7 @@ public final class ProgressTicker implements Runnable {
         switch (i) {
             case 0:
                 // The converted angle is doubled before it is cast to an int progress value.
-                owner.seekBar.setProgress((int) (StickerRotationFragment2.toSeekBarAngle(EditorState.angleF2) * 2.0f));
+                owner.seekBar.setProgress((int) (StickerRotationFragment2.toSeekBarAngle(EditorState.svgAngleY) * 2.0f));
                 return;
             default:
                 // Repeats the step of the held button, then reschedules the repeating ticker.

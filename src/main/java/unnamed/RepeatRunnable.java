@@ -23,7 +23,7 @@ public final class RepeatRunnable implements Runnable {
                 ProgressBar seekBar = fragment.seekBar;
                 if (seekBar != null) {
                     // The progress is cast to int and shown as a non-negative value.
-                    seekBar.setProgress(Math.abs((int) EditorDefaults.offsetC2));
+                    seekBar.setProgress(Math.abs((int) EditorDefaults.svgZoomSize));
                 }
                 int opacity = EditorDefaults.opacity;
                 return;

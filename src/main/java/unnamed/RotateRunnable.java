@@ -21,7 +21,7 @@ public final class RotateRunnable implements Runnable {
             case 0:
                 // The bar runs on a doubled 0..360 scale (see toProgress).
                 if (fragment.seekBar != null) {
-                    fragment.seekBar.setProgress((int) (RotationFragment.toProgress(EditorDefaults.angleE2) * 2.0f));
+                    fragment.seekBar.setProgress((int) (RotationFragment.toProgress(EditorDefaults.svgAngleX) * 2.0f));
                 }
                 return;
             default:

@@ -104,7 +104,7 @@ public class RotationFragment extends ProgressFragment2 implements
 
             if (valueText != null) {
                 // A stored 360 is shown as 0; other angles are truncated, so 45.7 shows 45.
-                float angle = EditorDefaults.angleE2 == 360 ? 0 : (int) EditorDefaults.angleE2;
+                float angle = EditorDefaults.svgAngleX == 360 ? 0 : (int) EditorDefaults.svgAngleX;
                 valueText.setText(String.valueOf((int) angle));
             }
         } catch (Throwable t) {
@@ -123,8 +123,8 @@ public class RotationFragment extends ProgressFragment2 implements
         Bundle bundle = this.getArguments();
         if (bundle != null) {
             // A missing "rotation" key yields 0, which centres the bar. The value goes into the
-            // shared EditorDefaults.angleE2 that refreshUi reads.
-            EditorDefaults.angleE2 = bundle.getFloat("rotation");
+            // shared EditorDefaults.svgAngleX that refreshUi reads.
+            EditorDefaults.svgAngleX = bundle.getFloat("rotation");
         }
     }
 
@@ -139,7 +139,7 @@ public class RotationFragment extends ProgressFragment2 implements
             seekBar = v.findViewById(R.id.uiControl);
 
             if (seekBar != null) {
-                float angle = EditorDefaults.angleE2;
+                float angle = EditorDefaults.svgAngleX;
                 // Example: angle -90 gives 90, so progress 180.
                 float progress = toProgress(angle) * 2;
                 seekBar.setProgress((int) progress);
@@ -292,7 +292,7 @@ public class RotationFragment extends ProgressFragment2 implements
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // Refresh on becoming visible, since angleE2 is shared and may have changed while hidden.
+        // Refresh on becoming visible, since svgAngleX is shared and may have changed while hidden.
         if (isVisibleToUser)
             refreshUi();
     }

@@ -250,7 +250,7 @@ public class StickerFragment extends ProgressFragment2 implements View.OnClickLi
         PictogramSticker pictogramSticker = this.sticker;
         // These are static fields, so every instance shares them and the last call wins. A missing
         // icon becomes an empty string.
-        EditorDefaults.textX0 = (pictogramSticker == null || pictogramSticker.getIconImage() == null) ? "" : this.sticker.getIconImage();
+        EditorDefaults.pictogramIconImage = (pictogramSticker == null || pictogramSticker.getIconImage() == null) ? "" : this.sticker.getIconImage();
         PictogramSticker pictogramSticker2 = this.sticker;
         // Fallbacks: angle 360, and stroke width is always 15 whatever the sticker says.
         EditorDefaults.textOrPictogramAngle = (pictogramSticker2 == null || pictogramSticker2.getAngle() == null) ? 360.0f : this.sticker.getAngle().floatValue();

@@ -95,7 +95,7 @@ public class StickerRotationFragment2 extends ProgressFragment2 implements SeekB
             }
             TextView text = this.valueText;
             if (text != null) {
-                float angle = EditorDefaults.angleF2;
+                float angle = EditorDefaults.svgAngleY;
                 // 360 is shown as 0.
                 if (angle == 360.0f) angle = 0.0f;
                 text.setText("" + ((int) angle));
@@ -115,8 +115,8 @@ public class StickerRotationFragment2 extends ProgressFragment2 implements SeekB
         super.onCreate(bundle);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            // Seeds the shared EditorDefaults.angleF2, which the seek bar and text read later.
-            EditorDefaults.angleF2 = arguments.getFloat("rotation");
+            // Seeds the shared EditorDefaults.svgAngleY, which the seek bar and text read later.
+            EditorDefaults.svgAngleY = arguments.getFloat("rotation");
         }
     }
 
@@ -132,7 +132,7 @@ public class StickerRotationFragment2 extends ProgressFragment2 implements SeekB
             if (seekBar != null) {
                 // Progress is twice the seek angle. For example, rotation 90 gives seek angle 270
                 // and progress 540.
-                seekBar.setProgress((int) (toSeekBarAngle(EditorDefaults.angleF2) * 2.0f));
+                seekBar.setProgress((int) (toSeekBarAngle(EditorDefaults.svgAngleY) * 2.0f));
             }
         } catch(Throwable e) {
             e.printStackTrace();

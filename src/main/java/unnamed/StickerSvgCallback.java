@@ -81,15 +81,15 @@ public final class StickerSvgCallback extends SizeTarget {
                     currentSticker.setDrawable(new PictureDrawable(svgPic), (float) wOut, (float) hOut);
                     currentSticker.setSVGColorList(items);
                     currentSticker.setSVG(svg);
-                    currentSticker.setStickerType(EditorDefaults.indexG0);
+                    currentSticker.setStickerType(EditorDefaults.svgStickerType);
                     stickerEditFragment.runStickerTask(25, currentSticker);
                     stickerEditFragment.refreshStickerList();
                     stickerEditFragment.panelIndex = 21;
                     if (stickerEditFragment.stickerView != null) {
                         // Offsets are stored in unscaled view units by dividing out the view's
                         // scale.
-                        EditorDefaults.offsetA2 = currentSticker.getCurrentWidthNEW() / stickerEditFragment.stickerView.getScaleX();
-                        EditorDefaults.offsetB2 = currentSticker.getCurrentHeightNEW() / stickerEditFragment.stickerView.getScaleY();
+                        EditorDefaults.newSvgWidth = currentSticker.getCurrentWidthNEW() / stickerEditFragment.stickerView.getScaleX();
+                        EditorDefaults.newSvgHeight = currentSticker.getCurrentHeightNEW() / stickerEditFragment.stickerView.getScaleY();
                     }
 
                     currentSticker.setStickerFirstTimeDrawWidth((int) currentSticker.getBound().width());

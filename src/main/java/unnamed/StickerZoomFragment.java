@@ -104,7 +104,7 @@ public class StickerZoomFragment extends BaseFragment2 implements SeekBar.OnSeek
             this.seekBar.setOnSeekBarChangeListener(this);
         }
         if (this.valueText != null) {
-            this.valueText.setText(String.valueOf((int) EditorState.offsetC2));
+            this.valueText.setText(String.valueOf((int) EditorState.svgZoomSize));
             int i = EditorState.opacityA;
         }
         refreshZoomFromState();
@@ -122,18 +122,18 @@ public class StickerZoomFragment extends BaseFragment2 implements SeekBar.OnSeek
         try {
             // The current value becomes the larger of the two offsets, then is clamped to
             // 20..1024. E.g. 10 and 15 become 20.
-            if (EditorState.offsetA2 == EditorState.offsetB2) {
-                EditorState.offsetC2 = EditorState.offsetA2;
-            } else if (EditorState.offsetA2 > EditorState.offsetB2) {
-                EditorState.offsetC2 = EditorState.offsetA2;
-            } else if (EditorState.offsetA2 < EditorState.offsetB2) {
+            if (EditorState.newSvgWidth == EditorState.newSvgHeight) {
+                EditorState.svgZoomSize = EditorState.newSvgWidth;
+            } else if (EditorState.newSvgWidth > EditorState.newSvgHeight) {
+                EditorState.svgZoomSize = EditorState.newSvgWidth;
+            } else if (EditorState.newSvgWidth < EditorState.newSvgHeight) {
 
-                EditorState.offsetC2 = EditorState.offsetB2;
+                EditorState.svgZoomSize = EditorState.newSvgHeight;
             }
-            if (EditorState.offsetC2 <= 20) {
-                EditorState.offsetC2 = 20;
-            } else if (EditorState.offsetC2 >= 1024) {
-                EditorState.offsetC2 = 1024;
+            if (EditorState.svgZoomSize <= 20) {
+                EditorState.svgZoomSize = 20;
+            } else if (EditorState.svgZoomSize >= 1024) {
+                EditorState.svgZoomSize = 1024;
             }
             int i = EditorState.opacityA;
             if (this.seekBar != null) {
@@ -142,7 +142,7 @@ public class StickerZoomFragment extends BaseFragment2 implements SeekBar.OnSeek
                 this.seekBar.postDelayed(new RepeatRunnable(this, 0), 50L);
             }
             if (this.valueText != null) {
-                this.valueText.setText(String.valueOf((int) EditorState.offsetC2));
+                this.valueText.setText(String.valueOf((int) EditorState.svgZoomSize));
             }
             int i2 = EditorState.opacityA;
         } catch (Throwable th) {
