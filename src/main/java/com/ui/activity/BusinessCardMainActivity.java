@@ -145,7 +145,7 @@ public class BusinessCardMainActivity extends BaseActivity implements View.OnCli
             ArrayList<CatalogItem> items = new ArrayList<>();
             if (dataSource != null) {
                 items.clear();
-                items.addAll((ArrayList<CatalogItem>) dataSource.getAllCatalogs());
+                items.addAll(dataSource.getAllCatalogs());
             }
             catalogs.addAll(items);
             // Must run after catalogs is filled, because setupViewPager builds one fragment per

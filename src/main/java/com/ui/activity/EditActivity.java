@@ -284,7 +284,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
 
     private void initViews() {
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        disableView = (View) findViewById(R.id.layDisableView);
+        disableView = findViewById(R.id.layDisableView);
         retryLayout = (LinearLayout) findViewById(R.id.btnReTry);
         closeButton = (ImageView) findViewById(R.id.btnClose);
         loadingImage = (ImageView) findViewById(R.id.img_edit_loading);
@@ -1087,10 +1087,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 ListUtils.logEvent(EditActivity.class, bundle3, "source", "btnShare", bundle3);
                 if (designData != null && designData.getExportType().intValue() == 1) {
                     if (designData.getJsonListObjArrayList() != null && designData.getJsonListObjArrayList().size() > 0 && designData.getJsonListObjArrayList().get(0) != null) {
-                        if (((JsonListObj) designData.getJsonListObjArrayList().get(0)).getSampleImg() != null && !((JsonListObj) designData.getJsonListObjArrayList().get(0)).getSampleImg().isEmpty()) {
-                            filePath = ((JsonListObj) designData.getJsonListObjArrayList().get(0)).getSampleImg();
-                        } else if (((JsonListObj) designData.getJsonListObjArrayList().get(0)).getSaveFilePath() != null && !((JsonListObj) designData.getJsonListObjArrayList().get(0)).getSaveFilePath().isEmpty()) {
-                            filePath = ((JsonListObj) designData.getJsonListObjArrayList().get(0)).getSaveFilePath();
+                        if (designData.getJsonListObjArrayList().get(0).getSampleImg() != null && !designData.getJsonListObjArrayList().get(0).getSampleImg().isEmpty()) {
+                            filePath = designData.getJsonListObjArrayList().get(0).getSampleImg();
+                        } else if (designData.getJsonListObjArrayList().get(0).getSaveFilePath() != null && !designData.getJsonListObjArrayList().get(0).getSaveFilePath().isEmpty()) {
+                            filePath = designData.getJsonListObjArrayList().get(0).getSaveFilePath();
                         }
                     }
                     if (filePath != null && !filePath.isEmpty()) {
@@ -1128,10 +1128,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         shareFilePaths.size();
                         if (designData != null && designData.getExportType().intValue() == 1) {
                             if (designData.getJsonListObjArrayList() != null && designData.getJsonListObjArrayList().size() > 0 && designData.getJsonListObjArrayList().get(0) != null) {
-                                if (((JsonListObj) designData.getJsonListObjArrayList().get(0)).getSampleImg() != null && !((JsonListObj) designData.getJsonListObjArrayList().get(0)).getSampleImg().isEmpty()) {
-                                    filePath = ((JsonListObj) designData.getJsonListObjArrayList().get(0)).getSampleImg();
-                                } else if (((JsonListObj) designData.getJsonListObjArrayList().get(0)).getSaveFilePath() != null && !((JsonListObj) designData.getJsonListObjArrayList().get(0)).getSaveFilePath().isEmpty()) {
-                                    filePath = ((JsonListObj) designData.getJsonListObjArrayList().get(0)).getSaveFilePath();
+                                if (designData.getJsonListObjArrayList().get(0).getSampleImg() != null && !designData.getJsonListObjArrayList().get(0).getSampleImg().isEmpty()) {
+                                    filePath = designData.getJsonListObjArrayList().get(0).getSampleImg();
+                                } else if (designData.getJsonListObjArrayList().get(0).getSaveFilePath() != null && !designData.getJsonListObjArrayList().get(0).getSaveFilePath().isEmpty()) {
+                                    filePath = designData.getJsonListObjArrayList().get(0).getSaveFilePath();
                                 }
                             }
                             if (filePath != null && !filePath.isEmpty()) {

@@ -45,12 +45,12 @@ public class UserGuideActivity extends BaseActivity implements View.OnClickListe
         // Each fragment is added with a matching empty title, so the two lists keep the same
         // length and order.
         this.pagerAdapter = new IntroPagerAdapter(this.getSupportFragmentManager(), 3);
-        ((ArrayList) this.pagerAdapter.fragments).add(new GuideFragmentOne());
-        ((ArrayList) this.pagerAdapter.titles).add("");
-        ((ArrayList) this.pagerAdapter.fragments).add(new GuideFragmentTwo());
-        ((ArrayList) this.pagerAdapter.titles).add("");
-        ((ArrayList) this.pagerAdapter.fragments).add(new UserGuideThreeFragment());
-        ((ArrayList) this.pagerAdapter.titles).add("");
+        this.pagerAdapter.fragments.add(new GuideFragmentOne());
+        this.pagerAdapter.titles.add("");
+        this.pagerAdapter.fragments.add(new GuideFragmentTwo());
+        this.pagerAdapter.titles.add("");
+        this.pagerAdapter.fragments.add(new UserGuideThreeFragment());
+        this.pagerAdapter.titles.add("");
         this.viewPager.setAdapter(this.pagerAdapter);
         // The indicator is optional in the layout; paging still works without it.
         if(this.pageIndicator!=null) {

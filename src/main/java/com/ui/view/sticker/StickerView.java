@@ -5221,12 +5221,12 @@ public class StickerView extends FrameLayout {
         // flipStatus is a bit mask: 1 is horizontal, 2 is vertical and 3 is both. The current
         // sticker must be a StickerDrawable, or the cast fails.
         if ((flipStatus & 1) > 0) {
-            ((Sticker) currentSticker).setStickerFlipHorizontally(!currentSticker.isStickerFlipHorizontally());
+            currentSticker.setStickerFlipHorizontally(!currentSticker.isStickerFlipHorizontally());
             ((StickerDrawable) currentSticker).flipH();
         }
 
         if ((flipStatus & 2) > 0) {
-            ((Sticker) currentSticker).setStickerFlipVertically(!currentSticker.isStickerFlipVertically());
+            currentSticker.setStickerFlipVertically(!currentSticker.isStickerFlipVertically());
             ((StickerDrawable) currentSticker).flipV();
         }
 
@@ -5339,7 +5339,7 @@ public class StickerView extends FrameLayout {
                                 // to 255, so 100 gives 255 and 40 gives 102.
                                 shadowBitmapPaint.setAlpha((int) (((DrawableSticker) this.currentSticker).getOpacity() * 255 / 100));
                             } else {
-                                shadowBitmapPaint.setAlpha((int) (this.currentSticker.getStickerShadowOpacity() * 255 / 100));
+                                shadowBitmapPaint.setAlpha(this.currentSticker.getStickerShadowOpacity() * 255 / 100);
                             }
                             shadowBitmapPaint.setMaskFilter(new BlurMaskFilter(shadowBlur, BlurMaskFilter.Blur.NORMAL));
                             int[] offset = new int[2];
@@ -5600,10 +5600,10 @@ public class StickerView extends FrameLayout {
         this.currentSticker.getCenterPoint(this.midPoint);
 
         if ((flipStatus & 1) > 0) {
-            ((Sticker) currentSticker).setFlippedHorizontally(!currentSticker.isFlippedHorizontally());
+            currentSticker.setFlippedHorizontally(!currentSticker.isFlippedHorizontally());
         }
         if ((flipStatus & 2) > 0) {
-            ((Sticker) currentSticker).setFlippedVertically(!currentSticker.isFlippedVertically());
+            currentSticker.setFlippedVertically(!currentSticker.isFlippedVertically());
         }
 
         invalidate();
@@ -6421,7 +6421,7 @@ public class StickerView extends FrameLayout {
         // Stickers are drawn in list order, so later entries appear on top of earlier ones. Null
         // entries are skipped.
         for (int i = 0; i < stickers.size(); i++) {
-            Sticker tempSticker = (Sticker) stickers.get(i);
+            Sticker tempSticker = stickers.get(i);
             if (tempSticker != null) {
                 tempSticker.draw(canvas);
             }
@@ -6692,7 +6692,7 @@ public class StickerView extends FrameLayout {
                         break;
                     }
 
-                    drawSticker(canvas, (StickerIcon) icons.get(i));
+                    drawSticker(canvas, icons.get(i));
                     ++i;
                 }
             }
@@ -10463,7 +10463,7 @@ public class StickerView extends FrameLayout {
     public final void onSizeChanged(int i6, int i7, int i8, int i9) {
         super.onSizeChanged(i6, i7, i8, i9);
         for (int i10 = 0; i10 < this.stickers.size(); i10++) {
-            Sticker sticker = (Sticker) this.stickers.get(i10);
+            Sticker sticker = this.stickers.get(i10);
             if (sticker != null) {
                 getWidth();
                 getHeight();
@@ -11556,7 +11556,7 @@ public class StickerView extends FrameLayout {
                             if (!(this.currentSticker.getStickerBlurChange() == 0.0f)) {
                                 // Blur is stored on a 0-100 style scale and reduced to a fraction,
                                 // so a value of 50 gives a blur strength of 0.5.
-                                this.canvasHelper.setFilter(new BlurFilter(((float) this.currentSticker.getStickerBlurChange()) * 0.01f));
+                                this.canvasHelper.setFilter(new BlurFilter(this.currentSticker.getStickerBlurChange() * 0.01f));
                                 currentBitmap = this.canvasHelper.applyFilter(currentBitmap);
                             }
                             // The blurred but unmasked bitmap is kept as the masking original, so
@@ -11581,7 +11581,7 @@ public class StickerView extends FrameLayout {
                         }
                     } else {
                         if (!(this.currentSticker.getStickerBlurChange() == 0.0f)) {
-                            this.canvasHelper.setFilter(new BlurFilter(((float) this.currentSticker.getStickerBlurChange()) * 0.01f));
+                            this.canvasHelper.setFilter(new BlurFilter(this.currentSticker.getStickerBlurChange() * 0.01f));
                             maskedOriginalBitmap = this.canvasHelper.applyFilter(maskedOriginalBitmap);
                         }
                         this.currentSticker.setMaskingOriginalBitmap(maskedOriginalBitmap);
@@ -11665,7 +11665,7 @@ public class StickerView extends FrameLayout {
                         sticker.getStickerShadowPaint().setAlpha((int) (((DrawableSticker) sticker).getOpacity() * 255 / 100));
                     }
                 } else if (sticker.isShadowEnable()) {
-                    sticker.getStickerShadowPaint().setAlpha((int) (((DrawableSticker) sticker).getStickerShadowOpacity() * 255 / 100));
+                    sticker.getStickerShadowPaint().setAlpha(((DrawableSticker) sticker).getStickerShadowOpacity() * 255 / 100);
                 }
             }
         }
@@ -12629,10 +12629,10 @@ public class StickerView extends FrameLayout {
                         // Split mapping: 0..50 gives 0..1, and above 50 gives up to 4. Example:
                         // 100 gives 6-2 = 4.
                         if (image.getStickerContrastChange() <= 50f) {
-                            contrast = (float) image.getStickerContrastChange() * 0.02f;
+                            contrast = image.getStickerContrastChange() * 0.02f;
 
                         } else {
-                            contrast = (float) ((image.getStickerContrastChange() * 0.06f) - 2.0f);
+                            contrast = (image.getStickerContrastChange() * 0.06f) - 2.0f;
 
                         }
 
@@ -12643,7 +12643,7 @@ public class StickerView extends FrameLayout {
 
                     if (image.getStickerExposureChange() != 50f) {
                         // Maps 0..100 to -10..10.
-                        float exposure = (float) ((image.getStickerExposureChange() * 0.2f) - 10.0f);
+                        float exposure = (image.getStickerExposureChange() * 0.2f) - 10.0f;
 
                         ExposureFilter filter = new ExposureFilter();
                         filter.setExposure(exposure);
@@ -12651,7 +12651,7 @@ public class StickerView extends FrameLayout {
                     }
 
                     if (image.getStickerSaturationChange() != 50f) {
-                        float saturation = (float) (image.getStickerSaturationChange() * 0.02f);
+                        float saturation = image.getStickerSaturationChange() * 0.02f;
 
                         SaturationFilter filter = new SaturationFilter();
 
@@ -12663,19 +12663,19 @@ public class StickerView extends FrameLayout {
 
                     if (image.getStickerWarmthChange() != 50f) {
                         // Example: 50 gives 4500+1350 = 5850. Tint maps 0..100 to -100..100.
-                        float teperature = (float) (4500.0f + (image.getStickerWarmthChange() * 27.0f));
+                        float teperature = 4500.0f + (image.getStickerWarmthChange() * 27.0f);
 
                         WarmthFilter filter = new WarmthFilter();
                         if (image.getStickerWarmthChange() != 50f) {
                             filter.setTemperature(teperature);
                         }
-                        filter.setTint((float) ((image.getStickerWarmthChange() * 2.0f) - 100.0f));
+                        filter.setTint((image.getStickerWarmthChange() * 2.0f) - 100.0f);
                         filterGroup.addFilter(filter);
                     }
 
                     if (image.getStickerSharpnessChange() != 50f) {
                         // Maps 0..100 to -4..4.
-                        float sharpness = (float) (image.getStickerSharpnessChange() * 0.08f - 4.0f);
+                        float sharpness = image.getStickerSharpnessChange() * 0.08f - 4.0f;
 
                         SharpenFilter filter = new SharpenFilter();
 

@@ -317,8 +317,8 @@ public class ZoomLayout extends FrameLayout {
                         // minus current: a finger moving right by 10 lowers posX by 10, and the
                         // content follows the finger.
                         handled = translateBy(dx, dy, clamp);
-                        float uy = (float) event.getX();
-                        float vy = (float) event.getY();
+                        float uy = event.getX();
+                        float vy = event.getY();
 
                         lastFocusX = focusX;
                         lastFocusY = focusY;

@@ -1217,7 +1217,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
     public final ArrayList buildRatioList() {
         ArrayList ArrayList = new ArrayList();
         ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_custom, getString(RString.custom_size), 0, 0));
-        if ((Boolean) (AdConfig.getInstance().flyerEnabled)) {
+        if (AdConfig.getInstance().flyerEnabled) {
             ArrayList.add(new RatioItem(RDrawable.ob_collage_grid_standard_1, getString(RString.flyer_650_800), 650, 800));
         }
 
@@ -2023,7 +2023,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 CollageCallback selectionListener = new CollageCallback(this);
                 OptionListAdapter adapter = this.ratioAdapter = new OptionListAdapter(this, ratios, selectionListener);
                 rvRatio.setAdapter(adapter);
-                if ((Boolean) (AdConfig.getInstance().flyerEnabled)) {
+                if (AdConfig.getInstance().flyerEnabled) {
                     int flyerIndex = CollageConfig.flyerRatioIndex;
                     if (flyerIndex != -1) {
                         OptionListAdapter current = this.ratioAdapter;
@@ -2185,7 +2185,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
             this.btnBackground = (TextView) this.findViewById(RId.btnBackground);
             if (!AdConfig.getInstance().isPurchased) {
                 AdManager.getInstance().loadAdaptiveBannerAd(this.bannerAdView, this, false, AdPosition.BOTH, null);
-                if ((Boolean) (AdConfig.getInstance().interstitialEnabled) && AdManager.getInstance() != null) {
+                if (AdConfig.getInstance().interstitialEnabled && AdManager.getInstance() != null) {
                     AdManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
                 }
             }

@@ -422,24 +422,24 @@ public class ObFontMainActivity extends BaseActivity implements ProgressAdCallba
             String title;
             if (null != downloadFragment) {
                 title = getString(StringIds2.ob_font_download);
-                ((ArrayList) pagerAdapter.fragmentList).add(downloadFragment);
-                ((ArrayList) pagerAdapter.titleList).add(title);
+                pagerAdapter.fragmentList.add(downloadFragment);
+                pagerAdapter.titleList.add(title);
             }
 
             FreeFontFragment freeFontFragment = new FreeFontFragment();
             title = getString(StringIds2.ob_font_free);
-            ((ArrayList) pagerAdapter.fragmentList).add(freeFontFragment);
-            ((ArrayList) pagerAdapter.titleList).add(title);
+            pagerAdapter.fragmentList.add(freeFontFragment);
+            pagerAdapter.titleList.add(title);
 
             FontCategoryFragment fontCategoryFragment = new FontCategoryFragment();
             title = getString(StringIds2.ob_font_paid);
-            ((ArrayList) pagerAdapter.fragmentList).add(fontCategoryFragment);
-            ((ArrayList) pagerAdapter.titleList).add(title);
+            pagerAdapter.fragmentList.add(fontCategoryFragment);
+            pagerAdapter.titleList.add(title);
 
             CustomFontFragment customFontFragment = new CustomFontFragment();
             title = getString(StringIds2.ob_font_custom);
-            ((ArrayList) pagerAdapter.fragmentList).add(customFontFragment);
-            ((ArrayList) pagerAdapter.titleList).add(title);
+            pagerAdapter.fragmentList.add(customFontFragment);
+            pagerAdapter.titleList.add(title);
 
         viewPager.setAdapter(pagerAdapter);
 

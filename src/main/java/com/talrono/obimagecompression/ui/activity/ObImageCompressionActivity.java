@@ -119,7 +119,7 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
                     // lists, which later causes the count check in onPostExecute to fail.
                     if (selectedImages.get(i).path != null && new File(selectedImages.get(i).path).exists()) {
                         processedImages.add(selectedImages.get(i));
-                        String extension = ((ImageItem) selectedImages.get(i)).getExtension().replace(".", "");
+                        String extension = selectedImages.get(i).getExtension().replace(".", "");
                         int targetWidth = 0;
                         int targetHeight = 0;
                         // With the ratio switch on, the original size is kept; otherwise both

@@ -222,9 +222,9 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
                 // Aspect ratio of the template canvas, for example 1080 / 1920 = 0.5625 for a
                 // portrait canvas. A zero height gives Infinity or NaN, not an exception, because
                 // the division is in float.
-                float ratio = (float)
+                float ratio =
                         mobj.getWidth() /
-                        (float) mobj.getHeight();
+                        mobj.getHeight();
 
                 frontCardView.setCollageViewRatio(ratio);
                 // The spinner shown here is dismissed when the background image finishes, or just
