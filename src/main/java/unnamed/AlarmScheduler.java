@@ -59,7 +59,7 @@ public final class AlarmScheduler implements SourceFactory, StickerLoader, ItemC
             // instance's context, not the one on the incoming builder.
             DiskEditor builder =
                 new DiskEditor(this.context, (String)helperBuilder.databaseName, callback, true);
-            return (androidx.sqlite.db.SupportSQLiteOpenHelper)(new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory().create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder((Context)builder.context).name((String)builder.databaseName).callback((androidx.sqlite.db.SupportSQLiteOpenHelper.Callback)builder.callback).noBackupDirectory(builder.useNoBackupDir).build()));
+            return new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory().create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder((Context)builder.context).name((String)builder.databaseName).callback((androidx.sqlite.db.SupportSQLiteOpenHelper.Callback)builder.callback).noBackupDirectory(builder.useNoBackupDir).build());
         }
     }
 
@@ -103,8 +103,8 @@ public final class AlarmScheduler implements SourceFactory, StickerLoader, ItemC
         // Flag 67108864 is FLAG_IMMUTABLE. Request code 333 is shared with the three-day alarm, so
         // the two replace each other.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, 333,
-                (Intent)(new Intent(this.context, AlarmReceiver.class)).putExtra("code", 333), 67108864);
-        long now = ((Calendar)Calendar.getInstance()).getTimeInMillis();
+                (new Intent(this.context, AlarmReceiver.class)).putExtra("code", 333), 67108864);
+        long now = Calendar.getInstance().getTimeInMillis();
         // A time already past moves forward two days, not one; a time still ahead today keeps
         // today's date.
         if (calendar.getTimeInMillis() < now) {
@@ -118,8 +118,8 @@ public final class AlarmScheduler implements SourceFactory, StickerLoader, ItemC
 
     public void scheduleAlarmInThreeDays(Calendar calendar) {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, 333,
-                (Intent)(new Intent(this.context, AlarmReceiver.class)).putExtra("code", 333), 67108864);
-        long now = ((Calendar)Calendar.getInstance()).getTimeInMillis();
+                (new Intent(this.context, AlarmReceiver.class)).putExtra("code", 333), 67108864);
+        long now = Calendar.getInstance().getTimeInMillis();
         // Only a past time moves, by three days; a future time keeps its date.
         if (calendar.getTimeInMillis() < now) {
             Objects.toString(calendar.getTime());
@@ -198,8 +198,8 @@ public final class AlarmScheduler implements SourceFactory, StickerLoader, ItemC
     public void scheduleAlarmInTwoDays(Calendar calendar, int code) {
         Objects.toString(calendar.getTime());
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, code,
-                (Intent)(new Intent(this.context, AlarmReceiver.class)).putExtra("code", code), 67108864);
-        long now = ((Calendar) Calendar.getInstance()).getTimeInMillis();
+                (new Intent(this.context, AlarmReceiver.class)).putExtra("code", code), 67108864);
+        long now = Calendar.getInstance().getTimeInMillis();
         // A past time moves forward only one day, despite the method name.
         if (calendar.getTimeInMillis() < now) {
             calendar.add(Calendar.DATE, 1);

@@ -48,7 +48,7 @@ public final class AnimatorUpdater implements ValueAnimator.AnimatorUpdateListen
                 if ((dc.host).canvasLayout != null) {
                     if (offset < 0) {
                         // Half the open panel's height, as in kind 0.
-                        if (Math.abs(offset) < (float) (dc.host).lastScale / 2) {
+                        if (Math.abs(offset) < dc.host.lastScale / 2) {
                             (dc.host).canvasLayout.setTranslationY(-(val));
                         } else {
                             (dc.host).canvasLayout.setScaleX(val);
@@ -65,7 +65,7 @@ public final class AnimatorUpdater implements ValueAnimator.AnimatorUpdateListen
                 float val = (float) animation.getAnimatedValue();
                 if (offset < 0) {
                     DelayedRunnable dc = (DelayedRunnable) runnable;
-                    if (Math.abs(offset) < (float) (dc.host).lastScale / 2) {
+                    if (Math.abs(offset) < dc.host.lastScale / 2) {
                         (dc.host).canvasLayout.setTranslationY(-(val));
                     } else {
                         (dc.host).canvasLayout.setScaleX((float) animation.getAnimatedValue());

@@ -360,10 +360,10 @@ public abstract class AppUtils {
             // preferred, and if it is absent the system default handler is used.
             if ((url.startsWith("http://play.google.com/") || url.startsWith("https://play.google.com/"))
                     && isPackageEnabled(activity.getPackageManager(), "com.android.vending")) {
-                ((Intent) customTabsIntent.intent).setPackage("com.android.vending");
+                customTabsIntent.intent.setPackage("com.android.vending");
                 customTabsIntent.launchUrl(activity, Uri.parse(url));
             } else if (isPackageEnabled(activity.getPackageManager(), "com.android.chrome")) {
-                ((Intent) customTabsIntent.intent).setPackage("com.android.chrome");
+                customTabsIntent.intent.setPackage("com.android.chrome");
                 customTabsIntent.launchUrl(activity, Uri.parse(url));
             } else {
                 customTabsIntent.launchUrl(activity, Uri.parse(url));
@@ -1561,7 +1561,7 @@ public abstract class AppUtils {
             }
 
             if (bitmap != null) {
-                PaletteResult paletteResult = (PaletteResult) new PaletteBuilder(bitmap).generate().dominantSwatch;
+                PaletteResult paletteResult = new PaletteBuilder(bitmap).generate().dominantSwatch;
                 if (paletteResult != null) {
                     defaultColor = paletteResult.rgb;
                 }

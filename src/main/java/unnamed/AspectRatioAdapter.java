@@ -92,8 +92,8 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter {
                 // The longer side becomes scale times 100; e.g. scale 2 and a 1080x1920 item give
                 // 112.5 x 200.
                 float computedHeight = a2 * 100.0f;
-                float itemWidth = (float) item.getWidth();
-                float itemHeight = (float) item.getHeight();
+                float itemWidth = item.getWidth();
+                float itemHeight = item.getHeight();
 
                 // Skipped on zero sizes, which would divide by zero.
                 if (computedHeight > 0 && itemWidth > 0 && itemHeight > 0) {

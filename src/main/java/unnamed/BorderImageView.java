@@ -36,11 +36,11 @@ public final class BorderImageView extends AppCompatImageView {
                     // 2500, which is inside.
                     if (Math.pow((double) (touchedX - centerX), 2.0d) + Math.pow((double) (touchedY - centerY), 2.0d) < Math.pow((double) centerX, 2.0d)) {
                         if (this.borderListener != null) {
-                            ((ColorPickerView) ((DispatchListener) this.borderListener).target).blockOutsideTouch = false;
+                            ((ColorPickerView) this.borderListener.target).blockOutsideTouch = false;
                             break;
                         }
                     } else if (this.borderListener != null) {
-                        ((ColorPickerView) ((DispatchListener) this.borderListener).target).blockOutsideTouch = true;
+                        ((ColorPickerView) this.borderListener.target).blockOutsideTouch = true;
                         break;
                     }
                     break;

@@ -431,7 +431,7 @@ public class CanvasAutoResizeSheet extends BottomSheetDialogFragment implements 
                                                 } else if (pageHeight == pageWidth) {
                                                     // Square case: both sides are the screen width minus
                                                     // 10dp.
-                                                    canvasHeight = canvasWidth = (displayWidth - Math.round((float) 10.0F * density));
+                                                    canvasHeight = canvasWidth = (displayWidth - Math.round(10.0F * density));
                                                 } else {
                                                     float screenRatio;
                                                     if (displayWidth > displayHeight) {
@@ -451,7 +451,7 @@ public class CanvasAutoResizeSheet extends BottomSheetDialogFragment implements 
                                                             canvasWidth = displayHeight - Math.round(density * 110.0F);
                                                             canvasHeight = pageHeight * canvasWidth / pageWidth;
                                                         } else {
-                                                            canvasHeight = (displayWidth - Math.round((float) 58.0F * density));
+                                                            canvasHeight = (displayWidth - Math.round(58.0F * density));
                                                             canvasWidth = pageWidth * canvasHeight / pageHeight;
                                                         }
                                                     }

@@ -344,9 +344,9 @@ public class CanvasResizeFragment extends ProgressFragment2 implements View.OnCl
         // larger index still throws.
         if (selectedIndex >= 0 && catalogItems != null && catalogItems.size() > 0 && selectedIndex != catalogItems.size()) {
             this.selectedRatio = catalogItems.get(selectedIndex);
-            this.selectedWidth = (float) ((CanvasRatio) catalogItems.get(selectedIndex)).getWidth().intValue();
-            this.selectedHeight = (float) ((CanvasRatio) catalogItems.get(selectedIndex)).getHeight().intValue();
-            EditorDefaults.selectedRatioNo = ((CanvasRatio) catalogItems.get(selectedIndex)).getNo();
+            this.selectedWidth = (float) catalogItems.get(selectedIndex).getWidth().intValue();
+            this.selectedHeight = (float) catalogItems.get(selectedIndex).getHeight().intValue();
+            EditorDefaults.selectedRatioNo = catalogItems.get(selectedIndex).getNo();
             // Ratio number 0 is the free-size entry, so it opens a dialog where width and height
             // are typed in instead of applying a size.
             if (EditorDefaults.selectedRatioNo.intValue() == 0) {
@@ -393,7 +393,7 @@ public class CanvasResizeFragment extends ProgressFragment2 implements View.OnCl
                     throwable.printStackTrace();
                     return;
                 }
-            } else if (((CanvasRatio) catalogItems.get(selectedIndex)).getWidth().intValue() <= 0 || ((CanvasRatio) catalogItems.get(selectedIndex)).getHeight().intValue() <= 0 || ((CanvasRatio) catalogItems.get(selectedIndex)).getWidth().intValue() <= 0 || ((CanvasRatio) catalogItems.get(selectedIndex)).getHeight().intValue() <= 0 || this.canvasSizeText == null || !AppUtils.isContextValid(this.context) || this.selectedWidth <= 0.0f || this.selectedHeight <= 0.0f) {
+            } else if (catalogItems.get(selectedIndex).getWidth().intValue() <= 0 || catalogItems.get(selectedIndex).getHeight().intValue() <= 0 || catalogItems.get(selectedIndex).getWidth().intValue() <= 0 || catalogItems.get(selectedIndex).getHeight().intValue() <= 0 || this.canvasSizeText == null || !AppUtils.isContextValid(this.context) || this.selectedWidth <= 0.0f || this.selectedHeight <= 0.0f) {
                 return;
             } else {
                 // A ratio number of -1 leaves the default-ratio flag unchanged
@@ -408,7 +408,7 @@ public class CanvasResizeFragment extends ProgressFragment2 implements View.OnCl
                 }
                 boolean isFromTextUnderImage = this.isAllPagesMode;
                 if (this.callback != null) {
-                    this.callback.onGestureChanged(this.selectedWidth, this.selectedHeight, true, isFromTextUnderImage, (CanvasRatio) catalogItems.get(selectedIndex), false);
+                    this.callback.onGestureChanged(this.selectedWidth, this.selectedHeight, true, isFromTextUnderImage, catalogItems.get(selectedIndex), false);
                     return;
                 }
                 return;

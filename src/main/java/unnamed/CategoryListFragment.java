@@ -428,7 +428,7 @@ public class CategoryListFragment extends BaseFragment2 implements ItemClickList
             if (tagAdapter != null) {
                 tagAdapter.notifyItemRangeInserted(tagAdapter.items.size() - categories2.size(), categories2.size());
                 tagAdapter = this.categoryAdapter;
-                ArrayList backupItems = (ArrayList) tagAdapter.backupItems;
+                ArrayList backupItems = tagAdapter.backupItems;
                 backupItems.clear();
                 // backupItems snapshots the full list so search filtering can restore it.
                 backupItems.addAll(tagAdapter.items);

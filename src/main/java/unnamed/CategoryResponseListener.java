@@ -92,7 +92,7 @@ public final class CategoryResponseListener implements Response.Listener {
                 adapter.notifyItemRangeInserted(positionStart, itemsToAdd.size());
                 adapter = fragment.categoryAdapter;
                 // The display list is rebuilt from the full item list after the append.
-                ArrayList displayItems = (ArrayList) adapter.backupItems;
+                ArrayList displayItems = adapter.backupItems;
                 displayItems.clear();
                 displayItems.addAll(adapter.items);
             }

@@ -172,7 +172,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     dispatchListener.getClass();
                     int i3 = ObMockListActivity.DEFAULT_PAGE_STATE;
                     Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "onPageAppendClick : " + i2);
-                    ((ObMockListActivity) ((DispatchListener) dispatchListener).target).recyclerView.post(new PageAppendRunnable(i2, 17, (DispatchListener) dispatchListener));
+                    ((ObMockListActivity) dispatchListener.target).recyclerView.post(new PageAppendRunnable(i2, 17, dispatchListener));
                 } else {
                     Log.i("TW", "pageAppendListener getting null.");
                 }
@@ -181,7 +181,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 13:
                 int i4 = RatingDialog.NO_FLAG;
                 Log.i("VX", "onClick: imageView ****** ");
-                RatingDialog ratingDialog = (RatingDialog) ((IntroPagerAdapter) obj).ratingDialog;
+                RatingDialog ratingDialog = ((IntroPagerAdapter) obj).ratingDialog;
                 // Only cancels the pending delayed runnable; the dialog is not dismissed here.
                 ratingDialog.delayHandler.removeCallbacks(ratingDialog.carouselTask);
 
@@ -194,7 +194,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     String str = StockImageListFragment.TAG;
                     ActivityUtils2.ensureInitialized();
                     // If the fragment view is null the page append is skipped.
-                    View view2 = ((StockImageListFragment) stockInfoDialogListener.host).stockImageList;
+                    View view2 = stockInfoDialogListener.host.stockImageList;
                     if (view2 != null) {
                         view2.post(new PageAppendRunnable(i5, 18, stockInfoDialogListener));
                     }
@@ -229,7 +229,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 18:
                 ActivityCallbackHandler activityCallbackHandler = ((IconAdapter) obj).listener;
                 activityCallbackHandler.getClass();
-                PictogramIconFragment pictogramIconFragment = (PictogramIconFragment) ((ActivityCallbackHandler) activityCallbackHandler).target;
+                PictogramIconFragment pictogramIconFragment = (PictogramIconFragment) activityCallbackHandler.target;
                 pictogramIconFragment.getClass();
                 ObSettings.getInstance().getClass();
                 BorderSettings.logDebug("LV", "openLibrary: ");

@@ -315,8 +315,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                 TagAdapter tagAdapter = (TagAdapter) owner;
                 // Reports the absolute position but reads the item at getAdapterPosition; with
                 // nested adapters these two positions can differ.
-                if ((ItemClickListener) tagAdapter.listener != null) {
-                    ((ItemClickListener) tagAdapter.listener).onItemClick(((TextViewHolder) target).getAbsoluteAdapterPosition(), tagAdapter.items.get(((TextViewHolder) target).getAdapterPosition()));
+                if (tagAdapter.listener != null) {
+                    tagAdapter.listener.onItemClick(((TextViewHolder) target).getAbsoluteAdapterPosition(), tagAdapter.items.get(((TextViewHolder) target).getAdapterPosition()));
                     return;
                 }
                 return;
@@ -926,10 +926,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                 TabAdapter2 sizeAdapterx = ((TabAdapter2) owner);
 
                 // Step 1: Get the position of the clicked item
-                int clickedPosition = ((RecyclerView) sizeAdapterx.recyclerView).getChildLayoutPosition(view);
+                int clickedPosition = sizeAdapterx.recyclerView.getChildLayoutPosition(view);
 
                 // Step 2: Reset the previously selected item
-                ColorViewHolder oldHolder = (ColorViewHolder) ((RecyclerView) sizeAdapterx.recyclerView).findViewHolderForAdapterPosition(sizeAdapterx.selectedPosition);
+                ColorViewHolder oldHolder = (ColorViewHolder) sizeAdapterx.recyclerView.findViewHolderForAdapterPosition(sizeAdapterx.selectedPosition);
                 if (oldHolder != null) {
                     oldHolder.selectedIcon.setVisibility(View.GONE);
                     oldHolder.border.setBackgroundResource(DrawableResources4.ob_color_picker_selectborder_transperant);

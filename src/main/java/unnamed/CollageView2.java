@@ -213,7 +213,7 @@ public final class CollageView2 extends View {
             for (int index2 = 0; index2 < this.count; index2++) {
                 // The cache is read with an autoboxed Integer key, so the images must be stored
                 // under Integer keys equal to the piece index.
-                applyShaderScale(this.matrices[index2], this.bounds2[index2], (Bitmap) this.bitmapCache.get(index2), this.paints[index2]);
+                applyShaderScale(this.matrices[index2], this.bounds2[index2], this.bitmapCache.get(index2), this.paints[index2]);
             }
             this.dirty = false;
         }
@@ -309,7 +309,7 @@ public final class CollageView2 extends View {
         }
         if (this.dirty) {
             for (int index2 = 0; index2 < this.count; index2++) {
-                applyShaderScale(this.matrices[index2], this.bounds2[index2], (Bitmap) this.bitmapCache.get(index2), this.paints[index2]);
+                applyShaderScale(this.matrices[index2], this.bounds2[index2], this.bitmapCache.get(index2), this.paints[index2]);
             }
             this.dirty = false;
         }
@@ -394,7 +394,7 @@ public final class CollageView2 extends View {
         }
         if (this.dirty) {
             for (int index2 = 0; index2 < this.count; index2++) {
-                applyShaderScale(this.matrices[index2], this.bounds2[index2], (Bitmap) this.bitmapCache.get(index2), this.paints[index2]);
+                applyShaderScale(this.matrices[index2], this.bounds2[index2], this.bitmapCache.get(index2), this.paints[index2]);
             }
             this.dirty = false;
         }
@@ -1021,7 +1021,7 @@ public final class CollageView2 extends View {
             for (int i = 0; i < count; i++) {
                 // The map key is the autoboxed Integer i. If no bitmap is stored for a piece, a
                 // null Bitmap is passed on.
-                applyShaderScale(matrices[i], bounds2[i], (Bitmap) bitmapCache.get(i), paints[i]);
+                applyShaderScale(matrices[i], bounds2[i], bitmapCache.get(i), paints[i]);
             }
             dirty = false;
         }
@@ -1125,7 +1125,7 @@ public final class CollageView2 extends View {
         }
         if (dirty) {
             for (int i = 0; i < count; i++) {
-                applyShaderScale(matrices[i], bounds2[i], (Bitmap) bitmapCache.get(i), paints[i]);
+                applyShaderScale(matrices[i], bounds2[i], bitmapCache.get(i), paints[i]);
             }
             dirty = false;
         }
@@ -1241,7 +1241,7 @@ public final class CollageView2 extends View {
         }
         if (dirty) {
             for (int i = 0; i < count; i++) {
-                applyShaderScale(matrices[i], bounds2[i], (Bitmap) bitmapCache.get(i), paints[i]);
+                applyShaderScale(matrices[i], bounds2[i], bitmapCache.get(i), paints[i]);
             }
             dirty = false;
         }
@@ -1380,7 +1380,7 @@ public final class CollageView2 extends View {
             for (int i = 0; i < count; i++) {
                 // The cache is keyed by boxed Integer indices, so get(i) finds entries stored
                 // under the int i and not under any other key type.
-                applyShaderScale(matrices[i], bounds2[i], (Bitmap) bitmapCache.get(i), paints[i]);
+                applyShaderScale(matrices[i], bounds2[i], bitmapCache.get(i), paints[i]);
             }
             dirty = false;
         }
@@ -1498,7 +1498,7 @@ public final class CollageView2 extends View {
             for (int i = 0; i < count; i++) {
                 // The same rule applies here: bitmaps are rescaled only when dirty is set, and the
                 // flag is cleared after every piece is done.
-                applyShaderScale(matrices[i], bounds2[i], (Bitmap) bitmapCache.get(i), paints[i]);
+                applyShaderScale(matrices[i], bounds2[i], bitmapCache.get(i), paints[i]);
             }
             dirty = false;
         }
@@ -1761,7 +1761,7 @@ public final class CollageView2 extends View {
                             // bitmapCache is keyed by the boxed piece index, so piece i's photo is
                             // scaled to fit bounds2[i]. This runs only while dirty is set, so the
                             // scale is not recomputed on every frame.
-                            applyShaderScale(matrices[i], bounds2[i], (Bitmap)bitmapCache.get(i), paints[i]);
+                            applyShaderScale(matrices[i], bounds2[i], bitmapCache.get(i), paints[i]);
                             dirty = false;
                         }
                     }
@@ -1784,7 +1784,7 @@ public final class CollageView2 extends View {
         // The marker is drawn after the layout so it sits on top of the photos while a piece is
         // being dragged.
         if (moved) {
-            Bitmap marker = (Bitmap)bitmapCache.get(markerIndex);
+            Bitmap marker = bitmapCache.get(markerIndex);
             // Subtracting half the bitmap's size centres it on markerX, markerY. The integer
             // halves truncate by at most half a pixel.
             markerMatrix.setTranslate(markerX - (marker.getWidth() / 2), markerY - (marker.getHeight() / 2));
@@ -2136,7 +2136,7 @@ public final class CollageView2 extends View {
             RectF[] rectFArr = bounds2;
             matrixArr = matrices;
             for (int i = 0; i < count; i++) {
-                bitmap = (Bitmap) bitmapCache.get(i);
+                bitmap = bitmapCache.get(i);
                 applyShaderScale(matrixArr[i], rectFArr[i], bitmap, paintArr[i]);
             }
             dirty = false;
@@ -2198,7 +2198,7 @@ public final class CollageView2 extends View {
             for (int i = 0; i < this.count; i++) {
                 // The loop runs over count, but only paths 0 and 1 are built here, so count is
                 // expected to be 2 for this layout. Bitmaps are looked up by boxed Integer key.
-                applyShaderScale(this.matrices[i], this.bounds2[i], (Bitmap) this.bitmapCache.get(i), this.paints[i]);
+                applyShaderScale(this.matrices[i], this.bounds2[i], this.bitmapCache.get(i), this.paints[i]);
             }
             this.dirty = false;
         }
@@ -2311,7 +2311,7 @@ public final class CollageView2 extends View {
         }
         if (this.dirty) {
             for (int i2 = 0; i2 < this.count; i2++) {
-                applyShaderScale(this.matrices[i2], this.bounds2[i2], (Bitmap) this.bitmapCache.get(i2), this.paints[i2]);
+                applyShaderScale(this.matrices[i2], this.bounds2[i2], this.bitmapCache.get(i2), this.paints[i2]);
                 // The flag is cleared inside the loop, but the loop still runs over all pieces in
                 // this call because the flag is checked only once, before it starts.
                 this.dirty = false;
@@ -2428,7 +2428,7 @@ public final class CollageView2 extends View {
         }
         if (this.dirty) {
             for (int i2 = 0; i2 < this.count; i2++) {
-                applyShaderScale(this.matrices[i2], this.bounds2[i2], (Bitmap) this.bitmapCache.get(i2), this.paints[i2]);
+                applyShaderScale(this.matrices[i2], this.bounds2[i2], this.bitmapCache.get(i2), this.paints[i2]);
                 this.dirty = false;
             }
         }
@@ -2627,7 +2627,7 @@ public final class CollageView2 extends View {
 				// fitted to the current outline bounds. Moving this block before that loop would
 				// size them to the previous frame's bounds.
 				this.applyShaderScale(this.matrices[k], this.bounds2[k],
-						(Bitmap) this.bitmapCache.get(k), this.paints[k]);
+						this.bitmapCache.get(k), this.paints[k]);
 				this.dirty = false;
 			}
 		}
@@ -2778,7 +2778,7 @@ public final class CollageView2 extends View {
 				// fitted to the current outline bounds. Moving this block before that loop would
 				// size them to the previous frame's bounds.
 				this.applyShaderScale(this.matrices[k], this.bounds2[k],
-						(Bitmap) this.bitmapCache.get(k), this.paints[k]);
+						this.bitmapCache.get(k), this.paints[k]);
 				this.dirty = false;
 			}
 		}
@@ -2953,7 +2953,7 @@ public final class CollageView2 extends View {
             for (int i2 = 0; i2 < count; i2++) {
                 // The cache is keyed by boxed Integer piece index, so the key type used when
                 // filling bitmapCache must match exactly or get returns null.
-                applyShaderScale(matrices[i2], bounds2[i2], (Bitmap) bitmapCache.get(i2), piecePaints[i2]);
+                applyShaderScale(matrices[i2], bounds2[i2], bitmapCache.get(i2), piecePaints[i2]);
                 // Here dirty is cleared inside the loop, unlike the other layouts, but every piece
                 // is still processed because the loop condition does not read dirty.
                 dirty = false;
@@ -3027,7 +3027,7 @@ public final class CollageView2 extends View {
         }
         if (dirty) {
             for (int i2 = 0; i2 < count; i2++) {
-                applyShaderScale(matrices[i2], bounds2[i2], (Bitmap) bitmapCache.get(i2), paints[i2]);
+                applyShaderScale(matrices[i2], bounds2[i2], bitmapCache.get(i2), paints[i2]);
             }
             dirty = false;
         }
@@ -3092,7 +3092,7 @@ public final class CollageView2 extends View {
         }
         if (dirty) {
             for (int i2 = 0; i2 < count; i2++) {
-                applyShaderScale(matrices[i2], bounds2[i2], (Bitmap) bitmapCache.get(i2), paints[i2]);
+                applyShaderScale(matrices[i2], bounds2[i2], bitmapCache.get(i2), paints[i2]);
             }
             dirty = false;
         }
@@ -3218,7 +3218,7 @@ public final class CollageView2 extends View {
                 RectF rect = bounds2[shaderIndex];
                 // The int index is autoboxed to an Integer key, so bitmapCache must be keyed by
                 // Integer for this lookup to hit.
-                Bitmap bitmap = (Bitmap) bitmapCache.get(shaderIndex);
+                Bitmap bitmap = bitmapCache.get(shaderIndex);
                 Paint paintEntry = paints2[shaderIndex];
                 applyShaderScale(m, rect, bitmap, paintEntry);
                 ++shaderIndex;
@@ -3232,7 +3232,7 @@ public final class CollageView2 extends View {
             canvas.drawPath(fillPaths[drawIndex], paints2[drawIndex]);
             ++drawIndex;
         }
-        drawPieces(outlinePaths, fillPaths, (int) 3);
+        drawPieces(outlinePaths, fillPaths, 3);
         Bitmap overlayBitmap = overlay;
         float size = (float) 0;
         canvas.drawBitmap(overlayBitmap, size, size, null);
@@ -3336,7 +3336,7 @@ public final class CollageView2 extends View {
             while (shaderIndex < shaderCount) {
                 Matrix m0 = this.matrices[shaderIndex];
                 RectF r6 = this.bounds2[shaderIndex];
-                Bitmap b = (Bitmap) this.bitmapCache.get(shaderIndex);
+                Bitmap b = this.bitmapCache.get(shaderIndex);
                 Paint paint = this.paints[shaderIndex];
                 this.applyShaderScale(m0, r6, b, paint);
                 ++shaderIndex;
@@ -3350,7 +3350,7 @@ public final class CollageView2 extends View {
             canvas.drawPath(p31, piecePaint);
             ++drawIndex;
         }
-        drawPieces(outlinePaths, fillPaths, (int) 3);
+        drawPieces(outlinePaths, fillPaths, 3);
         canvas.drawBitmap(this.overlay, (float) 0, (float) 0, (Paint) null);
     }
 

@@ -92,22 +92,22 @@ public final class ColorSticker
                 // the sticker's own units and scales and rotates with it.
                 canvas.concat(this.getMatrix());
                 this.drawable.setBounds(this.realBounds);
-                canvas.translate(((Vector2) this.xyDimensionsList.get(index)).x, ((Vector2) this.xyDimensionsList.get(index)).y);
+                canvas.translate(this.xyDimensionsList.get(index).x, this.xyDimensionsList.get(index).y);
                 this.drawable.draw(canvas);
                 canvas.restore();
                 // All-zero bounds mean "not started yet". They are seeded from the first item and
                 // cleared again at the end of every pass.
                 if ((this.left == 0.0F) && (this.top == 0.0F) && (this.right == 0.0F) && (this.bottom == 0.0F)) {
-                    this.left = ((Vector2) this.xyDimensionsList.get(index)).x;
-                    this.top = ((Vector2) this.xyDimensionsList.get(index)).y;
-                    this.right = ((Vector2) this.xyDimensionsList.get(index)).x;
-                    this.bottom = ((Vector2) this.xyDimensionsList.get(index)).y;
+                    this.left = this.xyDimensionsList.get(index).x;
+                    this.top = this.xyDimensionsList.get(index).y;
+                    this.right = this.xyDimensionsList.get(index).x;
+                    this.bottom = this.xyDimensionsList.get(index).y;
                 }
 
-                this.left = Math.min(this.left, ((Vector2) this.xyDimensionsList.get(index)).x);
-                this.top = Math.min(this.top, ((Vector2) this.xyDimensionsList.get(index)).y);
-                this.right = Math.max(this.right, ((Vector2) this.xyDimensionsList.get(index)).x);
-                this.bottom = Math.max(this.bottom, ((Vector2) this.xyDimensionsList.get(index)).y);
+                this.left = Math.min(this.left, this.xyDimensionsList.get(index).x);
+                this.top = Math.min(this.top, this.xyDimensionsList.get(index).y);
+                this.right = Math.max(this.right, this.xyDimensionsList.get(index).x);
+                this.bottom = Math.max(this.bottom, this.xyDimensionsList.get(index).y);
             }
 
             // The extent is the furthest item origin plus one icon. For example, with 10 items in

@@ -699,7 +699,7 @@ public final class DesignItemAdapter extends RecyclerView.Adapter {
                     }
                     // The first page sets the card's thumbnail, aspect ratio, sample image and
                     // free badge.
-                    JsonListObj jsonListObj = (JsonListObj) multiPageJsonList.getJsonListObjArrayList().get(0);
+                    JsonListObj jsonListObj = multiPageJsonList.getJsonListObjArrayList().get(0);
 
                     float width = jsonListObj.getWidth();
                     float height = jsonListObj.getHeight();

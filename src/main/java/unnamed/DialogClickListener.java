@@ -16,7 +16,7 @@ public final class DialogClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
 
-    BackgroundFragment d = (BackgroundFragment) this.dialog;
+    BackgroundFragment d = this.dialog;
 
     // Mode 0 cancels the rewarded-ad retry and dismisses the progress dialog; every other mode
     // also opens the purchase screen.

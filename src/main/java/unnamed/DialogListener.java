@@ -270,8 +270,8 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
                             target.tagAdapter = tagAdapter;
                             target.errorRecyclerView.setAdapter(tagAdapter);
                             target.tagAdapter.notifyDataSetChanged();
-                            ((TextView) target.errorTextView).setText((CharSequence) stockObj.getUser());
-                            ((TextView) target.errorActionView).setText((CharSequence) "Pixabay");
+                            target.errorTextView.setText((CharSequence) stockObj.getUser());
+                            target.errorActionView.setText((CharSequence) "Pixabay");
                             final TextView errorTextView = target.errorTextView;
                             // Paint flag 0x8 is Paint.UNDERLINE_TEXT_FLAG, which underlines the
                             // user and source labels as links.

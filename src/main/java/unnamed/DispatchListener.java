@@ -609,8 +609,8 @@ public final class DispatchListener implements
 										String str2 = it2.next();
 										AppUtils.logInfo(FreeFontFragment.TAG, "updateFontFamilyJson: moved url :" + str2);
 										for (int i2 = 0; i2 < fontFamily.getFontList().size(); i2++) {
-											AppUtils.logInfo(FreeFontFragment.TAG, "updateFontFamilyJson: Misc url :" + ((ObFont) fontFamily.getFontList().get(i2)).getFontUrl());
-											if (((ObFont) fontFamily.getFontList().get(i2)).getFontUrl().equals(str2)) {
+											AppUtils.logInfo(FreeFontFragment.TAG, "updateFontFamilyJson: Misc url :" + fontFamily.getFontList().get(i2).getFontUrl());
+											if (fontFamily.getFontList().get(i2).getFontUrl().equals(str2)) {
 												fontFamily.getFontList().remove(i2);
 												AppUtils.logInfo(FreeFontFragment.TAG, "updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
 												break;
@@ -623,8 +623,8 @@ public final class DispatchListener implements
 							// If that special catalog is left with no fonts, it is dropped from
 							// the JSON entirely.
 							for (int i4 = 0; i4 < catalogResponse.getData().getFontFamily().size(); i4++) {
-								if (((FontCatalog) catalogResponse.getData().getFontFamily().get(i4)).getCatalogId() == 17122018) {
-									if (((FontCatalog) catalogResponse.getData().getFontFamily().get(i4)).getFontList() != null && ((FontCatalog) catalogResponse.getData().getFontFamily().get(i4)).getFontList().size() != 0) {
+								if (catalogResponse.getData().getFontFamily().get(i4).getCatalogId() == 17122018) {
+									if (catalogResponse.getData().getFontFamily().get(i4).getFontList() != null && catalogResponse.getData().getFontFamily().get(i4).getFontList().size() != 0) {
 										break;
 									}
 									catalogResponse.getData().getFontFamily().remove(i4);

@@ -71,7 +71,7 @@ public final class DispatchRunnable implements Runnable {
                 // reference as it is enqueued.
                 while (true) {
                     try {
-                        referenceCleaner.cleanUp((CleanableReference) ((ReferenceQueue) referenceCleaner.queue).remove());
+                        referenceCleaner.cleanUp((CleanableReference) referenceCleaner.queue.remove());
                     } catch (InterruptedException unused) {
                         // Restores the interrupt flag and stops this thread.
                         Thread.currentThread().interrupt();
@@ -255,8 +255,8 @@ public final class DispatchRunnable implements Runnable {
                                         i = -1;
                                         break;
                                     }
-                                    ((CanvasRatio) ((CanvasResizeFragment) useSelectListener2.fragment).ratioItems.get(i)).getNo();
-                                    no = ((CanvasRatio) ((CanvasResizeFragment) useSelectListener2.fragment).ratioItems.get(i)).getNo();
+                                    ((CanvasResizeFragment) useSelectListener2.fragment).ratioItems.get(i).getNo();
+                                    no = ((CanvasResizeFragment) useSelectListener2.fragment).ratioItems.get(i).getNo();
                                     if (no == EditorDefaults.selectedRatioNo.intValue()) {
                                         break;
                                     }
@@ -367,7 +367,7 @@ public final class DispatchRunnable implements Runnable {
                         long j2 = Long.MIN_VALUE;
                         int i7 = 0;
                         QueuedTask oldestTask = null;
-                        for (QueuedTask queuedTask2 : (ArrayDeque<QueuedTask>) taskQueue.tasks) {
+                        for (QueuedTask queuedTask2 : taskQueue.tasks) {
                             if (taskQueue.remainingDelay(queuedTask2, nanoTime) > 0) {
                                 i6++;
                             } else {

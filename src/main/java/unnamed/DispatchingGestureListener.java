@@ -73,7 +73,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                 // last (on top) wins, and break stops at the first hit.
                 for (int index = collageView2.count - 1; index >= 0; index--) {
                     if (collageView2.regions[index].contains((int) motionEvent.getX(), (int) motionEvent.getY())) {
-                        collageView2.fitBitmap(collageView2.bounds2[index], (Bitmap) collageView2.bitmapCache.get(index), collageView2.matrices[index]);
+                        collageView2.fitBitmap(collageView2.bounds2[index], collageView2.bitmapCache.get(index), collageView2.matrices[index]);
                         // Both saved matrices start from the refitted one, so the next pan or zoom
                         // builds on the fitted position and not on the pre-tap one.
                         collageView2.baseMatrix.set(collageView2.matrices[index]);
@@ -282,7 +282,7 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                             collageView2.moved = true;
                             collageView2.markerIndex = i;
                             RectF rectF = collageView2.bounds2[i];
-                            Bitmap bitmap = (Bitmap) collageView2.bitmapCache.get(i);
+                            Bitmap bitmap = collageView2.bitmapCache.get(i);
                             Matrix matrix = collageView2.markerMatrix;
                             if (bitmap != null) {
                                 matrix.setTranslate(rectF.left, rectF.top);

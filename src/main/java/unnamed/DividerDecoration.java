@@ -103,12 +103,12 @@ public final class DividerDecoration extends RecyclerItemDecoration {
         float scaledTabLineHeight = (float) 120 * mScale;
         float scaledTabHorizontalPadding = (float) 3 * mScale;
 
-        float a = (float) width / (float) 2;
-        float b = ((float) scaledTabLineHeight - (float) scaledTabHorizontalPadding) / (float) 2;
+        float a = width / (float) 2;
+        float b = (scaledTabLineHeight - scaledTabHorizontalPadding) / (float) 2;
 
         // Example: width 1080 and scale 3 give 540 - (360 - 9) / 2 = 364.5, which the caller
         // truncates to 364.
-        float result = (float) a - (float) b;
+        float result = a - b;
         return result;
     }
 }

@@ -38,16 +38,16 @@ public final class DownloadConnection
         if (downloadrequest.userAgent == null) {
             // Lazily fill in the shared default user agent
             DownloadConfig settings = DownloadConfig.INSTANCE;
-            if ((String) settings.userAgent == null) {
+            if (settings.userAgent == null) {
                 // Double-checked under the class lock so concurrent first downloads agree on one
                 // default.
                 synchronized (DownloadConfig.class) {
-                    if ((String) settings.userAgent == null) {
+                    if (settings.userAgent == null) {
                         settings.userAgent = "PRDownloader";
                     }
                 }
             }
-            downloadrequest.userAgent = (String) settings.userAgent;
+            downloadrequest.userAgent = settings.userAgent;
         }
         connection.addRequestProperty("User-Agent", downloadrequest.userAgent);
         connection.connect();

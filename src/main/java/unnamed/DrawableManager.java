@@ -129,7 +129,7 @@ public final class DrawableManager {
         if (this.colorStateLists != null) {
             SparseArrayCompat<ColorStateList> tlMap = this.colorStateLists.get(context);
             if (tlMap != null) {
-                tint3 = (ColorStateList) tlMap.get(resId, null);
+                tint3 = tlMap.get(resId, null);
             }
         }
         if (tint3 == null) {
@@ -288,7 +288,7 @@ public final class DrawableManager {
             LruCache<Integer, PorterDuffColorFilter> cache = COLOR_FILTER_CACHE;
             // For color 0 the key is mode.hashCode() + 961.
             int hashCode = mode.hashCode() + (color + 31) * 31;
-            filter = (PorterDuffColorFilter) cache.get(hashCode);
+            filter = cache.get(hashCode);
             if (filter == null) {
                 filter = new PorterDuffColorFilter(color, mode);
                 cache.put(hashCode, filter);

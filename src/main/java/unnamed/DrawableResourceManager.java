@@ -65,13 +65,13 @@ public final class DrawableResourceManager
             else {
                 ColorStateList tintList;
                 if (tintInfo.hasTintList) {
-                    tintList = (ColorStateList) tintInfo.tintList;
+                    tintList = tintInfo.tintList;
                 }
                 else {
                     tintList = null;
                 }
                 if (tintInfo.hasTintMode) {
-                    mode = (PorterDuff.Mode)tintInfo.tintMode;
+                    mode = tintInfo.tintMode;
                 }
                 else {
                     mode = DrawableManager.DEFAULT_MODE;

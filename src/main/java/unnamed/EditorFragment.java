@@ -1026,7 +1026,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 String w_H = "";
                 String format = "";
                 if (this.cardDataList != null && !this.cardDataList.isEmpty()) {
-                    JsonListObj bcmj = (JsonListObj) this.cardDataList.get(0);
+                    JsonListObj bcmj = this.cardDataList.get(0);
                     if (bcmj != null) {
                         // Dimension text is the first page's size scaled by defaultSpacing, with
                         // each side truncated to int before multiplying; a 1080.7 by 1920.2 page
@@ -1113,7 +1113,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 if (this.cardDataList == null || this.cardDataList.isEmpty()) {
                     Log.i("EL", "goToFinalScreenForPDF:Go to Else");
                 } else {
-                    JsonListObj bcmj = (JsonListObj) this.cardDataList.get(0);
+                    JsonListObj bcmj = this.cardDataList.get(0);
                     if (bcmj != null) {
                         // The PDF route scales by tutorialStep instead of defaultSpacing; a 600.9
                         // by 800.0 page at factor 1 gives "600 X 800".
@@ -2301,7 +2301,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     // kind 5), which the dialog reads its pages from, so Duplicate copies them.
                     ((StickerEditFragment) pagerAdapter.fragments.get(editPageIndex)).buildTemplateJson("");
                     new GenericHolder((StickerEditFragment) pagerAdapter.fragments.get(editPageIndex)).applyEdits();
-                    JsonListObj pageObj = (JsonListObj) bkProject.getJsonListObjArrayList().get(editPageIndex);
+                    JsonListObj pageObj = bkProject.getJsonListObjArrayList().get(editPageIndex);
                     if (pageObj != null) {
                         Objects.toString(pageObj.getBackgroundJson());
                         if (!pageObj.getPreviewOriginal()) {
@@ -2349,8 +2349,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     editPageIndex = 0;
                     int resizablePageCount = 0;
                     for (int i = 0; i < bkProject.getJsonListObjArrayList().size(); i++) {
-                        if (((JsonListObj) bkProject.getJsonListObjArrayList().get(i)).getResizeRatioItem() != null
-                                && ((JsonListObj) bkProject.getJsonListObjArrayList().get(i)).getResizeRatioItem().getNo() != null) {
+                        if (bkProject.getJsonListObjArrayList().get(i).getResizeRatioItem() != null
+                                && bkProject.getJsonListObjArrayList().get(i).getResizeRatioItem().getNo() != null) {
                             resizablePageCount++;
                         }
                     }
@@ -5207,7 +5207,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         if (undoList != null && undoList.size() > 1) {
                             // Stops the restore from pushing a new history entry of its own.
                             editor.recordHistory = false;
-                            JsonListObj lastState = (JsonListObj) editor.undoStack.get(editor.undoStack.size() - 1);
+                            JsonListObj lastState = editor.undoStack.get(editor.undoStack.size() - 1);
                             if (lastState != null) {
                                 // Restore the previous state in the background
                                 UndoRestoreTask restoreTask = new UndoRestoreTask(editor, lastState);
@@ -5220,7 +5220,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                             }
                             // The top entry moves to the redo list, so a later redo can reapply
                             // it.
-                            editor.redoStack.add((JsonListObj) editor.undoStack.get(editor.undoStack.size() - 1));
+                            editor.redoStack.add(editor.undoStack.get(editor.undoStack.size() - 1));
                             editor.undoStack.remove(editor.undoStack.get(editor.undoStack.size() - 1));
                             StickerEditFragment.refreshToolbarUi(editor);
                             editor.undoStack.size();
@@ -5266,10 +5266,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         // synchronously.
                         if (redoList != null && redoList.size() > 0) {
                             editor.recordHistory = false;
-                            editor.applyHistoryState((JsonListObj) editor.redoStack.get(editor.redoStack.size() - 1));
+                            editor.applyHistoryState(editor.redoStack.get(editor.redoStack.size() - 1));
                             // The reapplied entry goes back on the undo list, keeping undo and
                             // redo symmetric.
-                            editor.undoStack.add((JsonListObj) editor.redoStack.get(editor.redoStack.size() - 1));
+                            editor.undoStack.add(editor.redoStack.get(editor.redoStack.size() - 1));
                             editor.redoStack.remove(editor.redoStack.get(editor.redoStack.size() - 1));
                             StickerEditFragment.refreshToolbarUi(editor);
                             editor.redoStack.size();

@@ -167,17 +167,17 @@ public class EditorGlobals extends ProgressFragment2 implements View.OnClickList
                                         }
                                     }
                                     if (!isHidden) {
-                                        allFontsList.add((FontCatalog) ViewMathUtils.getFontFamilyAt(fontResponse, i));
+                                        allFontsList.add(ViewMathUtils.getFontFamilyAt(fontResponse, i));
                                     }
                                 } else {
-                                    allFontsList.add((FontCatalog) ViewMathUtils.getFontFamilyAt(fontResponse, i));
+                                    allFontsList.add(ViewMathUtils.getFontFamilyAt(fontResponse, i));
                                 }
                             }
                         }
                     }
                 } else {
                     for (int i = 0; i < hiddenIdList.size(); ++i) {
-                        allFontsList.add((FontCatalog) ViewMathUtils.getFontFamilyAt(fontResponse, i));
+                        allFontsList.add(ViewMathUtils.getFontFamilyAt(fontResponse, i));
                     }
                 }
 

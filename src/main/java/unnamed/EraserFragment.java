@@ -535,7 +535,7 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Er
                         // with setPixel.
                         Vector<Point> points = (Vector<Point>) pointLists.get(i);
                         for (int i2 = 0; i2 < points.size(); i2++) {
-                            Point point = (Point) points.get(i2);
+                            Point point = points.get(i2);
                             maskBitmap.setPixel(point.x, point.y, Color.TRANSPARENT);
                         }
                     }
@@ -704,7 +704,7 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Er
                     // to fully transparent.
                     Vector<Point> points = (Vector<Point>) pointLists.get(0);
                     for (int i2 = 0; i2 < points.size(); i2++) {
-                        Point point = (Point) points.get(i2);
+                        Point point = points.get(i2);
                         editedBitmap.setPixel(point.x, point.y, Color.TRANSPARENT);
                     }
 

@@ -108,11 +108,11 @@ public final class ExpandedMenuAdapter extends BaseAdapter {
         // If there is a previous item, then check whether we should show a divider.
         int previousGroupId = (position - 1 >= 0) ? getItem(position - 1).getGroupId() : uiGroup;
         final ListMenuItemView itemView = (ListMenuItemView) convertView;
-        ((ListMenuItemView) itemView).setGroupDividerEnabled(
+        itemView.setGroupDividerEnabled(
                 menu.isGroupDividerEnabled() && uiGroup != previousGroupId);
         final MenuItemView itemsaw = (MenuItemView) itemView;
         if (forceShowIcon) {
-            ((ListMenuItemView) itemView).setForceShowIcon(true);
+            itemView.setForceShowIcon(true);
         }
 
         itemsaw.initialize(getItem(position), 0);

@@ -363,10 +363,10 @@ public class FontDownloadFragment2 extends BaseFragment3 implements View.OnClick
                 // Only the value 1 means offline. Any other value is treated as a file path.
                 if (fontCatalog.getIsOffline() == 1) {
                     typeface = Typeface.createFromAsset(FontConfigManager.getInstance().getAssetManager(fragment.activity),
-                            ((ObFont) fontCatalog.getFontList().get(0)).getFontUrl());
+                            fontCatalog.getFontList().get(0).getFontUrl());
                 } else {
                     AppUtils.logInfo(TAG, "getTypeFace: 3");
-                    typeface = Typeface.createFromFile(((ObFont) fontCatalog.getFontList().get(0)).getFontUrl().replace("file://", ""));
+                    typeface = Typeface.createFromFile(fontCatalog.getFontList().get(0).getFontUrl().replace("file://", ""));
                 }
             } else {
                 AppUtils.logInfo(TAG, "getTypeFace: 4");
@@ -420,9 +420,9 @@ public class FontDownloadFragment2 extends BaseFragment3 implements View.OnClick
             // Each family is added once, unless its name is in the hidden list. When the hidden
             // list is empty or missing, every family is added.
             for (int i = 0; i < ViewMathUtils.getFontFamilyCount(fontResponse); ++i) {
-                if (!isHiddenFont(hiddenResponse, ((FontCatalog) ViewMathUtils.getFontFamilyAt(fontResponse, i)).getName()) && displayList != null && fullList != null) {
-                    displayList.add((FontCatalog) ViewMathUtils.getFontFamilyAt(fontResponse, i));
-                    fullList.add((FontCatalog) fontResponse.getData().getFontFamily().get(i));
+                if (!isHiddenFont(hiddenResponse, ViewMathUtils.getFontFamilyAt(fontResponse, i).getName()) && displayList != null && fullList != null) {
+                    displayList.add(ViewMathUtils.getFontFamilyAt(fontResponse, i));
+                    fullList.add(fontResponse.getData().getFontFamily().get(i));
                 }
             }
 
@@ -461,7 +461,7 @@ public class FontDownloadFragment2 extends BaseFragment3 implements View.OnClick
             return false;
         }
         for (int j = 0; j < hiddenResponse.getData().getFontFamily().size(); ++j) {
-            if (name.equals(((FontCatalog) hiddenResponse.getData().getFontFamily().get(j)).getName())) {
+            if (name.equals(hiddenResponse.getData().getFontFamily().get(j).getName())) {
                 return true;
             }
         }
@@ -494,8 +494,8 @@ public class FontDownloadFragment2 extends BaseFragment3 implements View.OnClick
                 }
 
                 for (int i = 0; i < fontResponse.getData().getFontFamily().size(); ++i) {
-                    if (!isHiddenFont(hiddenResponse, ((FontCatalog) fontResponse.getData().getFontFamily().get(i)).getName())) {
-                        result.add((FontCatalog) fontResponse.getData().getFontFamily().get(i));
+                    if (!isHiddenFont(hiddenResponse, fontResponse.getData().getFontFamily().get(i).getName())) {
+                        result.add(fontResponse.getData().getFontFamily().get(i));
                     }
                 }
             }
@@ -878,9 +878,9 @@ public class FontDownloadFragment2 extends BaseFragment3 implements View.OnClick
                 }
 
                 for (int i = 0; i < ViewMathUtils.getFontFamilyCount(fontResponse); ++i) {
-                    if (!isHiddenFont(hiddenResponse, ((FontCatalog) ViewMathUtils.getFontFamilyAt(fontResponse, i)).getName()) && displayList != null && fullList != null) {
-                        displayList.add((FontCatalog) ViewMathUtils.getFontFamilyAt(fontResponse, i));
-                        fullList.add((FontCatalog) fontResponse.getData().getFontFamily().get(i));
+                    if (!isHiddenFont(hiddenResponse, ViewMathUtils.getFontFamilyAt(fontResponse, i).getName()) && displayList != null && fullList != null) {
+                        displayList.add(ViewMathUtils.getFontFamilyAt(fontResponse, i));
+                        fullList.add(fontResponse.getData().getFontFamily().get(i));
                     }
                 }
 

@@ -180,7 +180,7 @@ public class GradientPickerSheet extends BottomSheetDialogFragment implements Vi
             // Dim is cleared and the sheet's frame is made transparent so the host screen stays
             // fully visible behind the sheet.
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            ((View) window.findViewById(ViewIds3.design_bottom_sheet)).setBackgroundResource(android.R.color.transparent);
+            window.findViewById(ViewIds3.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
         }
         this.btnClose.setOnClickListener(this);
         TouchListener touchListener = new TouchListener(3);

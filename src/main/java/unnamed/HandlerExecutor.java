@@ -46,7 +46,7 @@ public final class HandlerExecutor implements Executor {
                 ((Handler) target).post(command);
                 break;
             default:
-                ((Handler) ((HandlerHolder) target).handler).post(command);
+                ((HandlerHolder) target).handler.post(command);
                 break;
         }
     }

@@ -145,7 +145,7 @@ public class HomeFragment extends BaseFragment2 implements LoadMoreListener {
         // catalogId is passed on as the page number. Only scroll-triggered calls fetch anything.
         recyclerView.post(new MenuRunnable(this,2));
         if (fromScroll) {
-            fetchPage((int) catalogId, false);
+            fetchPage(catalogId, false);
         } else {
             recyclerView.post(new MenuRunnable(this ,3) );
         }

@@ -76,7 +76,7 @@ public class HowToUseFragment2 extends BaseFragment {
         // The image loads only with a valid activity and a loader still present; otherwise the
         // spinner is hidden at once.
         if (AppUtils.isContextValid(this.baseActivity) && this.imageLoader != null) {
-            ((ImageLoader2) this.imageLoader).loadDrawable(R.drawable.img_how_to_use_sticker_mask, new ImageLoadCallback8(this, 12), LoadPriority.NORMAL);
+            this.imageLoader.loadDrawable(R.drawable.img_how_to_use_sticker_mask, new ImageLoadCallback8(this, 12), LoadPriority.NORMAL);
             return;
         }
         ProgressBar progressBar = this.progressBar;

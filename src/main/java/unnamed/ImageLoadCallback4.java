@@ -46,7 +46,7 @@ public final class ImageLoadCallback4 implements ImageLoadCallback9 {
                 Drawable drawable = (Drawable) mResizeBitmap2;
                 FilterAdapter filterAdapter = (FilterAdapter) m;
 
-                View recyclerView = (RecyclerView) filterAdapter.recyclerView;
+                View recyclerView = filterAdapter.recyclerView;
                 // Heights of zero or below, such as MATCH_PARENT (-1) or WRAP_CONTENT (-2), give
                 // no usable size, so the preview is left unchanged.
                 if (recyclerView == null || recyclerView.getLayoutParams().height <= 0) {
@@ -54,7 +54,7 @@ public final class ImageLoadCallback4 implements ImageLoadCallback9 {
                 }
 
                 // The space available for the preview is the list height minus 50dp.
-                int recyclerViewHeight = (int) (((RecyclerView) filterAdapter.recyclerView).getLayoutParams().height - ScreenUtils.dpToPx((Activity) filterAdapter.activity, 50f));
+                int recyclerViewHeight = (int) (filterAdapter.recyclerView.getLayoutParams().height - ScreenUtils.dpToPx(filterAdapter.activity, 50f));
 
                 int intrinsicWidth = drawable.getIntrinsicWidth();
                 int intrinsicHeight = drawable.getIntrinsicHeight();

@@ -157,8 +157,8 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
             // The int stored at position is a relative offset from that position to the vector,
             // and the vector's first int is its element count. For example, if position is 40 and
             // the stored value is 12, the count is read at 52.
-            int vectorStart = ((ByteBuffer) metadata.byteBuffer).getInt(position) + position;
-            glyphCount = ((ByteBuffer) metadata.byteBuffer).getInt(vectorStart);
+            int vectorStart = metadata.byteBuffer.getInt(position) + position;
+            glyphCount = metadata.byteBuffer.getInt(vectorStart);
         } else {
             glyphCount = 0;
         }
@@ -172,8 +172,8 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
         int entryCount;
         if (entriesOffset != 0) {
             int position = entriesOffset + metadata.bufferPosition;
-            int vectorStart = ((ByteBuffer) metadata.byteBuffer).getInt(position) + position;
-            entryCount = ((ByteBuffer) metadata.byteBuffer).getInt(vectorStart);
+            int vectorStart = metadata.byteBuffer.getInt(position) + position;
+            entryCount = metadata.byteBuffer.getInt(vectorStart);
         } else {
             entryCount = 0;
         }
@@ -182,7 +182,7 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
             GlyphRecord record = entry.record();
             int codepointOffset = record.fieldOffset(4);
             // An absent codepoint field reads as 0.
-            int codepoint = codepointOffset != 0 ? ((ByteBuffer) record.byteBuffer).getInt(codepointOffset + record.bufferPosition) : 0;
+            int codepoint = codepointOffset != 0 ? record.byteBuffer.getInt(codepointOffset + record.bufferPosition) : 0;
             int charIndex = index * 2;
             // This writes one or two chars starting at charIndex. An invalid codepoint makes
             // Character.toChars throw IllegalArgumentException, which aborts the whole
@@ -766,7 +766,7 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
     public boolean onCreateActionMode(Action mode, MenuBuilder menu) {
         ActionModeWrapper wrapper = getWrapper(mode);
         MenuCache menus = (MenuCache) state;
-        Menu wrappedMenu = (Menu) menus.getOrDefault(menu, null);
+        Menu wrappedMenu = menus.getOrDefault(menu, null);
         if (wrappedMenu == null) {
             wrappedMenu = new MenuWrapper((Context) editor, menu);
             menus.put(menu, wrappedMenu);
@@ -778,7 +778,7 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
     public boolean onPrepareActionMode(Action mode, MenuBuilder menu) {
         ActionModeWrapper wrapper = getWrapper(mode);
         MenuCache menus = (MenuCache) state;
-        Menu wrappedMenu = (Menu) menus.getOrDefault(menu, null);
+        Menu wrappedMenu = menus.getOrDefault(menu, null);
         if (wrappedMenu == null) {
             wrappedMenu = new MenuWrapper((Context) editor, menu);
             menus.put(menu, wrappedMenu);

@@ -546,7 +546,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                             // Only the run of eraser paths at the start of the list is collected.
                             // The loop stops at the first normal path, so eraser paths after it
                             // stay in the list.
-                            for (DrawingPathData path : (ArrayList<DrawingPathData>) drawingView.pathDrawingDataList) {
+                            for (DrawingPathData path : drawingView.pathDrawingDataList) {
                                 if (path.isEraserOn()) {
                                     drawingView.pendingPathData.add(path);
                                     continue;
@@ -557,7 +557,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                         // Removal happens after the loop so that pathList is not changed while it
                         // is being iterated.
                         if (drawingView.pendingPathData.size() > 0) {
-                            for (DrawingPathData path : (ArrayList<DrawingPathData>) drawingView.pendingPathData) {
+                            for (DrawingPathData path : drawingView.pendingPathData) {
                                 drawingView.pathDrawingDataList.remove(path);
                             }
                         }
@@ -574,10 +574,10 @@ public final class ImageSaveTask2 extends AsyncTask {
                         // the result back, and clears the canvas. The order matters: reading
                         // pixels back before the eraser stroke would store unerased pixels.
                         if (drawingView.eraserPathList.size() > 0) {
-                            for (DrawingPathData eraserPath : (ArrayList<DrawingPathData>) drawingView.eraserPathList) {
+                            for (DrawingPathData eraserPath : drawingView.eraserPathList) {
                                 ArrayList currentPaths = drawingView.pathDrawingDataList;
                                 if (currentPaths != null && currentPaths.size() > 0) {
-                                    for (DrawingPathData path : (ArrayList<DrawingPathData>) drawingView.pathDrawingDataList) {
+                                    for (DrawingPathData path : drawingView.pathDrawingDataList) {
                                         // Eraser paths, and the eraser currently being applied,
                                         // are skipped as targets.
                                         if (!path.isEraserOn() && eraserPath != path) {
@@ -1431,7 +1431,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                             !samplePath.equals("")) {
                             ((ObMockMainActivity) owner)
                                     .mockupData.setSampleImg(templatePath);
-                            ((StickerData) ((ObMockMainActivity) owner)
+                            (((ObMockMainActivity) owner)
                                     .mockupData.getStickerJson().get(
                                     0)).setStickerImage(samplePath);
                             ((ObMockMainActivity) owner)
@@ -1439,21 +1439,21 @@ public final class ImageSaveTask2 extends AsyncTask {
                                     framePath);
                             ((ObMockMainActivity) owner).mockupData.setWidth(width);
                             ((ObMockMainActivity) owner).mockupData.setHeight(height);
-                            ((StickerData) ((ObMockMainActivity) owner).mockupData
+                            (((ObMockMainActivity) owner).mockupData
                                     .getStickerJson().get(0)).setAngle(angle);
-                            ((StickerData) ((ObMockMainActivity) owner).mockupData
+                            (((ObMockMainActivity) owner).mockupData
                                     .getStickerJson().get(0)).setWidth((float) stickWidth);
-                            ((StickerData) ((ObMockMainActivity) owner).mockupData
+                            (((ObMockMainActivity) owner).mockupData
                                     .getStickerJson().get(0)).setHeight((float) stickHeight);
-                            ((StickerData) ((ObMockMainActivity) owner).mockupData
+                            (((ObMockMainActivity) owner).mockupData
                                     .getStickerJson().get(0)).setSkewX(x);
-                            ((StickerData) ((ObMockMainActivity) owner).mockupData
+                            (((ObMockMainActivity) owner).mockupData
                                     .getStickerJson().get(0)).setSkewY(y);
-                            ((StickerData) ((ObMockMainActivity) owner).mockupData
+                            (((ObMockMainActivity) owner).mockupData
                                     .getStickerJson().get(0)).setScaleType(scaleType);
-                            ((StickerData) ((ObMockMainActivity) owner).mockupData
+                            (((ObMockMainActivity) owner).mockupData
                                     .getStickerJson().get(0)).setXPos(xPos);
-                            ((StickerData) ((ObMockMainActivity) owner).mockupData
+                            (((ObMockMainActivity) owner).mockupData
                                     .getStickerJson().get(0)).setYPos(yPos);
                             // save json
                             ((ObMockMainActivity) owner)

@@ -94,7 +94,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 0:
                 // The SDK hands the loaded ad over as InterstitialAd, so the cast always holds for
                 // interstitial loads.
-                InterstitialAd interstitialAd = (InterstitialAd) obj;
+                InterstitialAd interstitialAd = obj;
                 Logger.log("lN", " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_card_click");
                 adManager.cardClickLoading = false;
                 adManager.cardClickAd = interstitialAd;
@@ -109,7 +109,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 interstitialAd.setFullScreenContentCallback(adManager.collageAdState);
                 return;
             case 1:
-                InterstitialAd interstitialAd2 = (InterstitialAd) obj;
+                InterstitialAd interstitialAd2 = obj;
                 Logger.log("lN", " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_5");
                 adManager.interstitial5Loading = false;
                 adManager.interstitial5Ad = interstitialAd2;
@@ -119,7 +119,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 interstitialAd2.setFullScreenContentCallback(adManager.cropAdState);
                 return;
             case 2:
-                InterstitialAd interstitialAd3 = (InterstitialAd) obj;
+                InterstitialAd interstitialAd3 = obj;
                 Logger.log("lN", " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_4");
                 adManager.interstitial4Loading = false;
                 adManager.interstitial4Ad = interstitialAd3;
@@ -129,7 +129,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 interstitialAd3.setFullScreenContentCallback(adManager.detailAdState);
                 return;
             case 3:
-                InterstitialAd interstitialAd4 = (InterstitialAd) obj;
+                InterstitialAd interstitialAd4 = obj;
                 Logger.log("lN", " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_save");
                 adManager.saveLoading = false;
                 adManager.saveAd = interstitialAd4;
@@ -139,7 +139,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 interstitialAd4.setFullScreenContentCallback(adManager.frameAdState);
                 return;
             default:
-                InterstitialAd interstitialAd5 = (InterstitialAd) obj;
+                InterstitialAd interstitialAd5 = obj;
                 Logger.log("lN", " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_inside_editor");
                 adManager.insideEditorLoading = false;
                 adManager.insideEditorAd = interstitialAd5;

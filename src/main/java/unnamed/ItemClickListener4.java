@@ -71,7 +71,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
                 UriItemAdapter uriAdapter = (UriItemAdapter) this.payload;
                 ItemClickListener uriListener = (ItemClickListener) uriAdapter.listener;
                 if (uriListener != null) {
-                    uriListener.onItemClick(i, ((Uri) ((ArrayList) uriAdapter.uris).get(i)).toString());
+                    uriListener.onItemClick(i, ((Uri) uriAdapter.uris.get(i)).toString());
                     return;
                 }
                 return;
@@ -112,7 +112,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
             case 7:
                 SampleImageAdapter sampleAdapter = (SampleImageAdapter) this.payload;
                 ViewHolderRef clickRef = sampleAdapter.clickListener;
-                JsonListObj sample = (JsonListObj) sampleAdapter.items.get(i);
+                JsonListObj sample = sampleAdapter.items.get(i);
                 clickRef.getClass();
                 if (sample != null) {
                     // A sample is usable when isFree is null, not 0, or the user bought ad-free.
@@ -121,7 +121,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
                     if (sample.getIsFree() == null || sample.getIsFree().intValue() != 0 || SessionManager.getInstanceG().isPurchasedAdFree()) {
                         // Only the first textJson entry becomes the theme.
                         if (!(sample.getTextJson() == null || sample.getTextJson().get(0) == null)) {
-                            ((ShadowThemeFragment) clickRef.fragment).theme = (TextJson2) sample.getTextJson().get(0);
+                            ((ShadowThemeFragment) clickRef.fragment).theme = sample.getTextJson().get(0);
                         }
                         ((ShadowThemeFragment) clickRef.fragment).getClass();
                         // Ad-free users get the theme returned straight away. Others see an
@@ -154,7 +154,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
                 // Only the first textJson entry is taken. The player listener is notified with the
                 // selected text even when this item had none.
                 if (!(shadowItem == null || shadowItem.getTextJson() == null || shadowItem.getTextJson().get(0) == null)) {
-                    host.selectedText = (TextJson2) shadowItem.getTextJson().get(0);
+                    host.selectedText = shadowItem.getTextJson().get(0);
                 }
                 PlayerListener playerListener = host.listener;
                 if (playerListener != null) {

@@ -456,7 +456,7 @@ public final class ItemEventAdapter implements ItemClickListener {
                 target1.croppedImagePath = id;
                 // position must be a valid index into items, or get throws. The throw is not
                 // caught in this branch.
-                target1.imageId = String.valueOf(((StickerItem2) target1.stickerItems.get(position)).getImgId());
+                target1.imageId = String.valueOf(target1.stickerItems.get(position).getImgId());
                 // Unlocked means the item is free (isFree 1) or the user has the ad-free purchase.
                 if (((StickerItem2) target1.stickerItems.get(position)).getIsFree() == 1 || SessionManager.getInstance().isPurchasedAdFree()) {
                     target1.rewardPending = true;

@@ -163,7 +163,7 @@ public class JsonRequest<T> extends Request<T> {
             Log.i("JsonRequest", "Response:\n" + str);
             // Every body is first read as an ApiError to get its code. If that parse yields null,
             // the code falls to the last branch.
-            error = (ApiError) gson.fromJson(str, ApiError.class);
+            error = gson.fromJson(str, ApiError.class);
 
             if (error != null) {
                 try {
@@ -207,7 +207,7 @@ public class JsonRequest<T> extends Request<T> {
             // An expired-token 401 returns the new session token in the error, or an empty token
             // if none came back.
             if (error != null && error.getCode().intValue() == 401 && error.isTokenExpire()) {
-                SessionTokenResponse tokenResponse = (SessionTokenResponse) gson.fromJson(str, SessionTokenResponse.class);
+                SessionTokenResponse tokenResponse = gson.fromJson(str, SessionTokenResponse.class);
                 if (tokenResponse == null || tokenResponse.getResponse() == null || tokenResponse.getResponse().getSessionToken() == null) {
                     return Response.error(new ApiError2(401, "Application is unable to communicate with server", ""));
                 }
@@ -217,7 +217,7 @@ public class JsonRequest<T> extends Request<T> {
             }
             else if (error != null && error.getCode().intValue() == 440) {
                 // Code 440 passes the account status as text when it exists.
-                AccountStatusResponse sessionResponse = (AccountStatusResponse) gson.fromJson(str, AccountStatusResponse.class);
+                AccountStatusResponse sessionResponse = gson.fromJson(str, AccountStatusResponse.class);
                 if (sessionResponse != null && sessionResponse.getResponse() != null && sessionResponse.getResponse().getStatus() != null) {
                     Log.e("JsonRequest", "clearSessionResponse: " + sessionResponse.getResponse().getStatus());
                     int intValue = sessionResponse.getResponse().getStatus().intValue();
@@ -226,7 +226,7 @@ public class JsonRequest<T> extends Request<T> {
                 return Response.error(new ApiError2(error.getCode(), error.getMessage(), ""));
             }
             else {
-                accountResponse = (AccountStatusResponse) gson.fromJson(str, AccountStatusResponse.class);
+                accountResponse = gson.fromJson(str, AccountStatusResponse.class);
                 // Other codes check for a "user" account and report it as 427 with its status.
                 if (accountResponse != null && accountResponse.getResponse() != null && accountResponse.getResponse().getAccountType() != null && accountResponse.getResponse().getAccountType().equals("user")) {
                     Log.e("JsonRequest", "activateAccResponse: " + accountResponse.getResponse().getAccountType());

@@ -543,7 +543,7 @@ public class LinkOptionFragment2
 
             // The popup is 310 dp tall and as wide as its content, and is anchored under the input
             // container; focusable false afterwards keeps typing in the input field.
-            popupWindow = new PopupWindow(mRoot, (int) ViewGroup.LayoutParams.WRAP_CONTENT, (int) ScreenUtils.dpToPx(activity,  310), true);
+            popupWindow = new PopupWindow(mRoot, ViewGroup.LayoutParams.WRAP_CONTENT, (int) ScreenUtils.dpToPx(activity,  310), true);
 
 
             popupWindow.showAsDropDown(inputContainer, 0, 0);

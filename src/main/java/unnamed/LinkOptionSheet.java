@@ -523,7 +523,7 @@ public class LinkOptionSheet extends BottomSheetDialogFragment implements View.O
                     gson = new Gson();
                 LinkTypesResponse linkTypes = gson.fromJson(linkTypesJson, LinkTypesResponse.class);
                 // default to the last link type
-                selectedLink = (StickerLink) linkTypes.getHyperLinkTypes().get(linkTypes.getHyperLinkTypes().size() - 1);
+                selectedLink = linkTypes.getHyperLinkTypes().get(linkTypes.getHyperLinkTypes().size() - 1);
             } else {
                 selectedLink = null;
             }

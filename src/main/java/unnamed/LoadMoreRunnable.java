@@ -43,7 +43,7 @@ public final class LoadMoreRunnable implements Runnable {
                 try {
                     // Skips the add only when the list is non-empty and already ends in a -11 row;
                     // a null list reaches add and throws, which is caught.
-                    if ((mockListActivity3.jsonList == null || mockListActivity3.jsonList.size() != 0) && ((MockJsonListObj) mockListActivity3.jsonList.get(mockListActivity3.jsonList.size() - 1)).getJsonId().intValue() == -11) {
+                    if ((mockListActivity3.jsonList == null || mockListActivity3.jsonList.size() != 0) && mockListActivity3.jsonList.get(mockListActivity3.jsonList.size() - 1).getJsonId().intValue() == -11) {
                         return;
                     }
                     mockListActivity3.jsonList.add(new MockJsonListObj(Integer.valueOf(-11)));

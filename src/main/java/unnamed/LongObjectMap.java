@@ -60,8 +60,8 @@ public final class LongObjectMap implements Cloneable {
             // Both arrays are copied so the clone and the original resize and delete
             // independently; the stored values themselves are shared.
             LongObjectMap clone = (LongObjectMap) super.clone();
-            clone.keys = (long[]) this.keys.clone();
-            clone.values = (Object[]) this.values.clone();
+            clone.keys = this.keys.clone();
+            clone.values = this.values.clone();
             return clone;
         } catch (CloneNotSupportedException cnse) {
             throw new AssertionError(cnse);
