@@ -81,13 +81,13 @@ public final class MarketingCardPagerAdapter extends androidx.viewpager.widget.P
                     // so a bad colour from the ad data keeps the default styling and the card
                     // still loads.
                     try {
-                        textView.setTextColor(Color.parseColor(((AppInfo) this.items.get(i)).getCtaTextColor() != null ? ((AppInfo) this.items.get(i)).getCtaTextColor() : "#FFFFFF"));
-                        textView.setText(((AppInfo) this.items.get(i)).getCtaText() != null ? ((AppInfo) this.items.get(i)).getCtaText() : "Install");
-                        ((GradientDrawable) textView.getBackground().getCurrent()).setColor(Color.parseColor(((AppInfo) this.items.get(i)).getCtaBgColor() != null ? ((AppInfo) this.items.get(i)).getCtaBgColor() : "#5FCE4E"));
+                        textView.setTextColor(Color.parseColor(this.items.get(i).getCtaTextColor() != null ? this.items.get(i).getCtaTextColor() : "#FFFFFF"));
+                        textView.setText(this.items.get(i).getCtaText() != null ? this.items.get(i).getCtaText() : "Install");
+                        ((GradientDrawable) textView.getBackground().getCurrent()).setColor(Color.parseColor(this.items.get(i).getCtaBgColor() != null ? this.items.get(i).getCtaBgColor() : "#5FCE4E"));
                     } catch (Throwable th) {
                         th.printStackTrace();
                     }
-                    AppInfo appInfo = (AppInfo) this.items.get(i);
+                    AppInfo appInfo = this.items.get(i);
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.imageView);
                     ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
                     // Content type 2 uses the feature GIF; any other type uses the compressed

@@ -63,7 +63,7 @@ public final class MockListResponseListener implements Response.Listener<MockDat
             DebugLog.appendAndLog(new StringBuilder("Total Cache Image : "), activity.cacheImageTotal,
                   "com.talrono.obmockup.ui.activity.ObMockListActivity");
 
-            for (String fileName : (ArrayList<String>) activity.cacheUrls) {
+            for (String fileName : activity.cacheUrls) {
                if (activity.helper != null) {
                   // Spaces are percent-encoded so file names containing spaces form a valid URL.
                   String imageUrl = (AdState.getInstance().fontUrl + fileName).replace(" ", "%20");

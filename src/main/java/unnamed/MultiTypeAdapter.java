@@ -92,8 +92,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ResizeCanvasItem resizeCanvasItem = (ResizeCanvasItem) ((ArrayList) this.items).get(i);
                 if (resizeCanvasItem != null) {
                     String sampleImage = resizeCanvasItem.getSampleImage();
-                    float width = (float) resizeCanvasItem.getWidth();
-                    float height = (float) resizeCanvasItem.getHeight();
+                    float width = resizeCanvasItem.getWidth();
+                    float height = resizeCanvasItem.getHeight();
                     MultiTypeAdapter ySBaseImageTemplateAdapter = itemViewHolder3.adapter;
                     Objects.requireNonNull(ySBaseImageTemplateAdapter);
                     // The card keeps the item's width-to-height ratio; for example, 1080 by 1920

@@ -53,7 +53,7 @@ public final class MultipartBuilder {
             header.addField(new NameValuePair2("Content-Disposition", sb.toString()));
         }
         if (header.getField("Content-Type") == null) {
-            ContentType contentType = (ContentType) mimePart.contentType;
+            ContentType contentType = mimePart.contentType;
             if (contentType != null) {
                 header.addField(new NameValuePair2("Content-Type", contentType.toString()));
             } else {

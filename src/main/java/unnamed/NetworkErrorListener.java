@@ -30,7 +30,7 @@ public final class NetworkErrorListener implements Response.ErrorListener {
                 // The snackbar needs a live anchor view and is shown only while the fragment is
                 // visible to the user.
                 if (imageBackFragment.recyclerView != null && ActivityAliveUtils.isAlive(imageBackFragment.hostActivity) && imageBackFragment.userVisible) {
-                    Snackbar.make((View) imageBackFragment.recyclerView, (int) i, Snackbar.LENGTH_SHORT).show();
+                    Snackbar.make((View) imageBackFragment.recyclerView, i, Snackbar.LENGTH_SHORT).show();
                 }
             }
         }

@@ -150,7 +150,7 @@ public class ObDrawingPaint implements Serializable {
         setStrokeWidth(15.0f);
         setColor(Color.BLACK);
         // Percent scaled to the 0-255 alpha range: 100 * 2.55 = 255.0, rounds to 255.
-        setAlpha(Math.round((int) 100 * 2.55f));
+        setAlpha(Math.round(100 * 2.55f));
         setColorFilter(null);
         setObDrawingShadowLayer(null);
     }

@@ -117,7 +117,7 @@ public final class OptionListAdapter extends RecyclerView.Adapter {
      */
     public void removeCurrentRatio() {
         ArrayList<RatioItem> list = (ArrayList) this.items;
-        if (((RatioItem) list.get(1)).title.startsWith(((Activity) this.host).getString(StringResIds.current_ratio))) {
+        if (list.get(1).title.startsWith(((Activity) this.host).getString(StringResIds.current_ratio))) {
             list.remove(1);
             notifyItemRemoved(1);
             // The selection and the two ratio indexes of CollageConfig, when past row 0, are shifted down by one so

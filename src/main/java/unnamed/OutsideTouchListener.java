@@ -202,7 +202,7 @@ public final class OutsideTouchListener implements DialogChoiceListener, Success
             if (selectByColors >= 0) {
                 ArrayList arrayList = colorPickerFragment.presets;
                 if (arrayList != null && arrayList.size() > 0) {
-                    colorPickerFragment.selectedPreset = (ColorGradientPreset) colorPickerFragment.presets.get(selectByColors);
+                    colorPickerFragment.selectedPreset = colorPickerFragment.presets.get(selectByColors);
                     colorPickerFragment.selectedPosition = selectByColors;
                     colorPickerFragment.gradientAdapter.notifyDataSetChanged();
                 }

@@ -41,7 +41,7 @@ public final class PageAdapter extends RecyclerView.Adapter {
         super.onViewRecycled(sample);
         // Clears the old image so a recycled holder does not show it on its next page.
         if ((sample instanceof PageViewHolder) && this.imageLoader != null && sample != null && sample.frontCard != null) {
-            ((ImageLoader2) this.imageLoader).clearImage(sample.frontCard);
+            this.imageLoader.clearImage(sample.frontCard);
         }
     }
 
@@ -91,9 +91,9 @@ public final class PageAdapter extends RecyclerView.Adapter {
                     // load with an error callback.
                     boolean loadinge = SessionManager.getInstanceG().isPurchasedAdFree();
                     if (loadinge) {
-                        ((ImageLoader2) viewHolder.adapter.imageLoader).loadImageWithSize(viewHolder.frontCard, imageUrl, new SampleImageLoadListener(viewHolder, 0), 2048, 2048, LoadPriority.IMMEDIATE);
+                        viewHolder.adapter.imageLoader.loadImageWithSize(viewHolder.frontCard, imageUrl, new SampleImageLoadListener(viewHolder, 0), 2048, 2048, LoadPriority.IMMEDIATE);
                     } else {
-                        ((ImageLoader2) viewHolder.adapter.imageLoader).loadImageWithTransform(imageUrl, new SampleImageLoadListener(viewHolder, 1), new ErrorHandler2(16), LoadPriority.IMMEDIATE);
+                        viewHolder.adapter.imageLoader.loadImageWithTransform(imageUrl, new SampleImageLoadListener(viewHolder, 1), new ErrorHandler2(16), LoadPriority.IMMEDIATE);
                     }
                 } catch (Throwable darn) {
                     // Loading could not be started, so no progress is shown

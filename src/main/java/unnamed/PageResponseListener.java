@@ -130,7 +130,7 @@ public final class PageResponseListener implements Response.Listener {
                     ArrayList<IconItem2> imageCardList = new ArrayList();
                     // imageCardList is never filled from the holder, so nothing is appended by
                     // this step.
-                    imageListHolder = (ImageListHolder) fragment.gson.fromJson(fragment.bgImageRes, ImageListHolder.class);
+                    imageListHolder = fragment.gson.fromJson(fragment.bgImageRes, ImageListHolder.class);
 
                     if (imageListHolder != null && imageListHolder.getImageList() != null) {
 

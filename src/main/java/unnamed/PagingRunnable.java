@@ -21,7 +21,7 @@ public final class PagingRunnable implements Runnable {
                 try {
                     // Appends the -11 sentinel row only when the list is empty or its last item is
                     // not already one, so a sentinel is never duplicated.
-                    if (fragment.tagList.size() == 0 || (fragment.tagList.get(fragment.tagList.size() - 1) != null && ((TagItem2) fragment.tagList.get(fragment.tagList.size() - 1)).getId() != -11)) {
+                    if (fragment.tagList.size() == 0 || (fragment.tagList.get(fragment.tagList.size() - 1) != null && fragment.tagList.get(fragment.tagList.size() - 1).getId() != -11)) {
                         fragment.tagList.add(new TagItem2(-11));
                         fragment.adapter.notifyItemInserted(fragment.tagList.size() - 1);
                     }
@@ -35,7 +35,7 @@ public final class PagingRunnable implements Runnable {
                     FontSearchFragment fragment = this.target;
                     // Returns when the list is null, or when it is non-empty and its last item is
                     // null or a -11 sentinel; an empty list still gets the sentinel.
-                    if (((fragment.fontFamilies == null || fragment.fontFamilies.size() != 0) && (fragment.fontFamilies == null || fragment.fontFamilies.get(fragment.fontFamilies.size() - 1) == null || ((FontCatalog) fragment.fontFamilies.get(fragment.fontFamilies.size() - 1)).getCatalogId().intValue() == -11)) || fragment.fontFamilies == null) {
+                    if (((fragment.fontFamilies == null || fragment.fontFamilies.size() != 0) && (fragment.fontFamilies == null || fragment.fontFamilies.get(fragment.fontFamilies.size() - 1) == null || fragment.fontFamilies.get(fragment.fontFamilies.size() - 1).getCatalogId().intValue() == -11)) || fragment.fontFamilies == null) {
                         return;
                     }
                     fragment.fontFamilies.add(new FontCatalog(-11));

@@ -414,8 +414,8 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
             }
         }
 
-        float bgImageWidth = (float) jsonListObj.getWidth();
-        float bgImageHeight = (float) jsonListObj.getHeight();
+        float bgImageWidth = jsonListObj.getWidth();
+        float bgImageHeight = jsonListObj.getHeight();
         float val = (bgImageWidth / bgImageHeight);
 
         layoutFHostFront.setAspectRatio(val, bgImageWidth, bgImageHeight);
@@ -429,7 +429,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
         // The background loads only when a non-empty image path is set. ScaledBitmapCallback
         // receives the canvas size so the image can be fitted to it.
         if (userImage != null && !userImage.isEmpty()) {
-            ((ImageLoader2) imageLoader).loadBitmapFromUrl(userImage, new DelayedAction(5),
+            imageLoader.loadBitmapFromUrl(userImage, new DelayedAction(5),
                     new ScaledBitmapCallback(this, bgImageWidth, bgImageHeight, 1),
                     LoadPriority.IMMEDIATE);
         }

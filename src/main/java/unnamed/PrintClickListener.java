@@ -40,7 +40,7 @@ public final class PrintClickListener implements View.OnClickListener {
         if (jsonList == null || jsonList.getJsonListObjArrayList() == null || jsonList.getJsonListObjArrayList().size() <= 0)
             return;
 
-        JsonListObj jsonListObj = (JsonListObj) jsonList.getJsonListObjArrayList().get(0);
+        JsonListObj jsonListObj = jsonList.getJsonListObjArrayList().get(0);
         if (jsonListObj == null) return;
 
         String saveFilePath;

@@ -44,7 +44,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // A null item is a loading row; a non-null item with image id -11 is a refresh row, and
         // any other item is an image.
-        return items.get(position) == null ? 1 : (items.get(position) == null || ((Product.Item) items.get(position)).getImgId() == null || ((Product.Item) items.get(position)).getImgId().intValue() != -11) ? 0 : 2;
+        return items.get(position) == null ? 1 : (items.get(position) == null || items.get(position).getImgId() == null || items.get(position).getImgId().intValue() != -11) ? 0 : 2;
     }
 
 
@@ -70,7 +70,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
             }
         } else {
             StickerLoadingViewHolder imageHolder = (StickerLoadingViewHolder) holder;
-            Product.Item model = (Product.Item) items.get(position);
+            Product.Item model = items.get(position);
             if (model == null) {
                 return;
             }

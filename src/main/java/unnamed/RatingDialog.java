@@ -2052,7 +2052,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
                 toolbarExtras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
                 builder1.extras = toolbarExtras;
                 customTabsIntent = builder1.build();
-                Intent intent = (Intent) customTabsIntent.intent;
+                Intent intent = customTabsIntent.intent;
 
                 // play store links open in the Play Store app when it is enabled
                 if (uri.toString().startsWith("http://play.google.com/") || uri.toString().startsWith("https://play.google.com/")) {

@@ -27,7 +27,7 @@ public final class RatioClickListener implements View.OnClickListener {
         this.adapter.selectedPosition = this.position;
         this.adapter.notifyDataSetChanged();
         // The flyer list has one more entry, so it keeps its own index.
-        if ((Boolean) (AdConfig.getInstance().flyerEnabled)) {
+        if (AdConfig.getInstance().flyerEnabled) {
             CollageConfig.flyerRatioIndex = this.position;
         } else {
             CollageConfig.ratioIndex = this.position;

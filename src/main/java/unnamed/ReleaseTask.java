@@ -278,9 +278,9 @@ public final class ReleaseTask implements Runnable {
                     // Each channel is i plus its own curve value plus the rgb curve value, clamped
                     // to 0..255. For i = 100, blue +20 and rgb -30 give 90. Values of 128 and
                     // above are stored as negative bytes with the same bits.
-                    curveBytes[(i * 4) + 2] = (byte) (((int) Math.min(Math.max((((float) i) + ((Float) dialogPanel.blueCurve.get(i)).floatValue()) + ((Float) dialogPanel.rgbCurve.get(i)).floatValue(), 0.0f), 255.0f)) & 255);
-                    curveBytes[(i * 4) + 1] = (byte) (((int) Math.min(Math.max((((float) i) + ((Float) dialogPanel.greenCurve.get(i)).floatValue()) + ((Float) dialogPanel.rgbCurve.get(i)).floatValue(), 0.0f), 255.0f)) & 255);
-                    curveBytes[i * 4] = (byte) (((int) Math.min(Math.max((((float) i) + ((Float) dialogPanel.redCurve.get(i)).floatValue()) + ((Float) dialogPanel.rgbCurve.get(i)).floatValue(), 0.0f), 255.0f)) & 255);
+                    curveBytes[(i * 4) + 2] = (byte) (((int) Math.min(Math.max((((float) i) + dialogPanel.blueCurve.get(i).floatValue()) + dialogPanel.rgbCurve.get(i).floatValue(), 0.0f), 255.0f)) & 255);
+                    curveBytes[(i * 4) + 1] = (byte) (((int) Math.min(Math.max((((float) i) + dialogPanel.greenCurve.get(i).floatValue()) + dialogPanel.rgbCurve.get(i).floatValue(), 0.0f), 255.0f)) & 255);
+                    curveBytes[i * 4] = (byte) (((int) Math.min(Math.max((((float) i) + dialogPanel.redCurve.get(i).floatValue()) + dialogPanel.rgbCurve.get(i).floatValue(), 0.0f), 255.0f)) & 255);
                     // -1 sets all eight bits of the fourth byte.
                     curveBytes[(i * 4) + 3] = -1;
                 }

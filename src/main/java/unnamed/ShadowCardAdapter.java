@@ -118,7 +118,7 @@ public final class ShadowCardAdapter extends ItemAdapterBase {
          optionsHolder.cardPlus = (LinearLayout)optionsView.findViewById(R.id.cardPlus);
          optionsHolder.borderLayout = (RelativeLayout)optionsView.findViewById(R.id.borderlayout);
          optionsHolder.cardNone = (RelativeLayout)optionsView.findViewById(R.id.cardNone);
-         optionsHolder.viewStrip = (View)optionsView.findViewById(R.id.viewStrip);
+         optionsHolder.viewStrip = optionsView.findViewById(R.id.viewStrip);
          holder = optionsHolder;
       } else {
          View pickerView = ViewUtils.inflate(viewGroup, R.layout.card_shadow_plus_right_side, null);

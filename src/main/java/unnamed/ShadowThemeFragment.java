@@ -264,7 +264,7 @@ public class ShadowThemeFragment extends ProgressFragment2 implements View.OnCli
             // Clear before reloading so a recreated view does not duplicate entries. A parse
             // failure leaves the list empty.
             this.themes.clear();
-            ThemeConfig themeConfig = (ThemeConfig) this.gson.fromJson(AssetUtils.readAsset(this.hostActivity, "text_shadow_theme/text_shadow_theme.json"), ThemeConfig.class);
+            ThemeConfig themeConfig = this.gson.fromJson(AssetUtils.readAsset(this.hostActivity, "text_shadow_theme/text_shadow_theme.json"), ThemeConfig.class);
             if (themeConfig != null && themeConfig.getShadowThemes() != null) {
                 this.themes.addAll(themeConfig.getShadowThemes());
             }

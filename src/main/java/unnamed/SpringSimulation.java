@@ -100,7 +100,7 @@ public final class SpringSimulation {
             c1 = (l - ((rootNegative * l - startVelocity) / (rootNegative - rootPositive)));
             // Chosen so c1 + c2 equals l and the velocity at deltaT 0 equals startVelocity.
             c2 = (l * rootNegative - startVelocity) / (rootNegative - rootPositive);
-            double newPosition = (double) (c1 * Math.pow(Math.E, rootNegative * deltaT) +
+            double newPosition = (c1 * Math.pow(Math.E, rootNegative * deltaT) +
                     c2 * Math.pow(Math.E, rootPositive * deltaT));
             double newVelocity = c1 * rootNegative * Math.pow(Math.E, rootNegative * deltaT) +
                     c2 * rootPositive * Math.pow(Math.E, rootPositive * deltaT);
@@ -114,7 +114,7 @@ public final class SpringSimulation {
             c1 = l;
             // Makes the derivative at deltaT 0 equal startVelocity: -naturalFrequency * l + c2.
             c2 = startVelocity + naturalFrequency * l;
-            double power = (double) Math.pow(Math.E, -naturalFrequency * deltaT);
+            double power = Math.pow(Math.E, -naturalFrequency * deltaT);
             double newPosition = power * (c1 + c2 * deltaT);
             // Derivative of position
             double newVelocity = -naturalFrequency * power * (c1 + c2 * deltaT) + power * c2;
@@ -129,14 +129,14 @@ public final class SpringSimulation {
             c2 = (1 / dampedFrequency) * (dampingRatio * naturalFrequency * l + startVelocity);
             double cosCoeff = c1;
             double sinCoeff = c2;
-            double newPosition = (double) ((cosCoeff * Math.cos(dampedFrequency * deltaT)
+            double newPosition = ((cosCoeff * Math.cos(dampedFrequency * deltaT)
                     + sinCoeff * Math.sin(dampedFrequency * deltaT)))
-                    * (double) Math.pow(Math.E,
+                    * Math.pow(Math.E,
                     -dampingRatio * naturalFrequency * deltaT);
             // Derivative of position
             double newVelocity =
                     -naturalFrequency * newPosition * dampingRatio
-                            + (double) Math.pow(Math.E,
+                            + Math.pow(Math.E,
                             -dampingRatio * naturalFrequency * deltaT) * (-dampedFrequency
                             * cosCoeff * Math.sin(dampedFrequency * deltaT)
                             + dampedFrequency * sinCoeff * Math.cos(dampedFrequency * deltaT));

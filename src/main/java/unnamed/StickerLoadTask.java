@@ -75,7 +75,7 @@ public final class StickerLoadTask implements Runnable {
                                 // Each added sticker takes the next counter value as its id,
                                 // written back to the matching entry in the page data.
                                 this.fragment.stickerCounter++;
-                                ((PictogramSticker) this.fragment.pageData.getPictogramStickerJson().get(this.stickerList.indexOf(this.sticker))).setId(this.fragment.stickerCounter);
+                                this.fragment.pageData.getPictogramStickerJson().get(this.stickerList.indexOf(this.sticker)).setId(this.fragment.stickerCounter);
                                 colorSticker.setUrl(this.sticker.getIconImage());
                                 colorSticker.setAlpha(this.sticker.getOpacity());
                                 colorSticker.setIndex(this.sticker.getStickerIndex());
@@ -148,7 +148,7 @@ public final class StickerLoadTask implements Runnable {
                         this.sticker.setStickerColorChange(this.sticker.getColor1() != null && !this.sticker.getColor1().isEmpty());
                         ColorSticker colorSticker2 = new ColorSticker(drawable);
                         this.fragment.stickerCounter++;
-                        ((PictogramSticker) this.fragment.pageData.getPictogramStickerJson().get(this.stickerList.indexOf(this.sticker))).setId(this.fragment.stickerCounter);
+                        this.fragment.pageData.getPictogramStickerJson().get(this.stickerList.indexOf(this.sticker)).setId(this.fragment.stickerCounter);
                         colorSticker2.setUrl(this.sticker.getIconImage());
                         colorSticker2.setAlpha(this.sticker.getOpacity());
                         colorSticker2.setIndex(this.sticker.getStickerIndex());

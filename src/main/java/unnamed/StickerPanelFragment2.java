@@ -979,7 +979,7 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
                     );
 
             // The last hyperlink type is used as the default link
-            StickerLink last = (StickerLink)
+            StickerLink last =
                     response.getHyperLinkTypes().get(
                             response.getHyperLinkTypes().size() - 1
                     );

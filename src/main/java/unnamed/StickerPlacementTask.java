@@ -143,8 +143,8 @@ public final class StickerPlacementTask implements Runnable {
 
                     // The one pixel shift here pairs with the two extra pixels of layout size
                     // below, leaving a one pixel margin on every side.
-                    parentView.setX((float) (centerX - 1.0f));
-                    parentView.setY((float) (centerY - 1.0f));
+                    parentView.setX(centerX - 1.0f);
+                    parentView.setY(centerY - 1.0f);
 
                     // Width scales by placementParams[0] and height by [1]; ceil rounds up, e.g.
                     // 101 × 0.5 = 50.5 becomes 51.

@@ -188,7 +188,7 @@ public class SvgSticker implements Serializable, Cloneable {
             while (it.hasNext()) {
                 SvgColor svgColor = (SvgColor) it.next();
                 try {
-                    copies.add((SvgColor) svgColor.clone());
+                    copies.add(svgColor.clone());
                 } catch (CloneNotSupportedException e) {
                     e.printStackTrace();
                 }

@@ -86,7 +86,7 @@ public final class SvgStickerTask extends SizeTarget {
             } else {
                 editFragment.stickerCounter++;
             }
-            ((SvgSticker) editFragment.pageData.getSvgStickerJson().get(stickerList.indexOf(sticker))).setId(editFragment.stickerCounter);
+            editFragment.pageData.getSvgStickerJson().get(stickerList.indexOf(sticker)).setId(editFragment.stickerCounter);
             stickerDrawable.setSVG(svg);
             stickerDrawable.setSVGColorList(sticker.getSvgColors());
             stickerDrawable.setUrl(sticker.getStickerImage());

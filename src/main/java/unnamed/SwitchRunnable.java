@@ -179,7 +179,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 5: {
-                StickerEditFragment stickerEditFragment3 = (StickerEditFragment) ((ImageCallback) obj).fragment;
+                StickerEditFragment stickerEditFragment3 = ((ImageCallback) obj).fragment;
                 stickerEditFragment3.frameToastShown = false;
                 return;
             }

@@ -90,7 +90,7 @@ public final class SwitchTaskRunnable implements Runnable {
             String fontUrl = AppFileUtils.ensureFileScheme(((CustomFontFragment) this.context).fontDirectory + "/" + item.title);
             String fontName;
             try {
-                fontName = (String) FontNameReader.read(item.originalPath).fontName;
+                fontName = FontNameReader.read(item.originalPath).fontName;
             } catch (Exception e) {
                 e.printStackTrace();
                 // When the name cannot be read from the file, "Custom" is used as the font name.

@@ -135,14 +135,14 @@ public final class TagAdapter extends RecyclerView.Adapter {
             case 0:
                 // For type 0, every view type except 0 inflates the "create" card.
                 if (i == 0) {
-                    View view = ListUtils.inflate(group, (int) R.layout.card_category, group, false);
+                    View view = ListUtils.inflate(group, R.layout.card_category, group, false);
                     CatalogViewHolder holder = new CatalogViewHolder(view);
                     viewHolder = holder;
                     holder.categoryName = (TextView) view.findViewById(R.id.categoryName);
                     holder.layout = (RelativeLayout) view.findViewById(R.id.layCategory);
                     holder.icon = (ImageView) view.findViewById(com.karumi.dexter.R.id.icon);
                 } else {
-                    View view2 = ListUtils.inflate(group, (int) R.layout.card_category_create, group, false);
+                    View view2 = ListUtils.inflate(group, R.layout.card_category_create, group, false);
                     TextViewHolder holder = new TextViewHolder(view2);
                     viewHolder = holder;
                     holder.textView = (TextView) view2.findViewById(R.id.categoryName);
@@ -172,16 +172,16 @@ public final class TagAdapter extends RecyclerView.Adapter {
             default: {
                 View view;
                 if (i == 0) {
-                    View view3 = ListUtils.inflate(group, (int) R.layout.card_tag, group, false);
+                    View view3 = ListUtils.inflate(group, R.layout.card_tag, group, false);
                     TagItemViewHolder2 holder = new TagItemViewHolder2(view3);
                     viewHolder = holder;
                     holder.tagNameView = (TextView) view3.findViewById(R.id.textTagName);
                 } else if (i == 1) {
-                    view = ListUtils.inflate(group, (int) R.layout.view_loading_item, group, false);
+                    view = ListUtils.inflate(group, R.layout.view_loading_item, group, false);
                     viewHolder = new LoadingViewHolder(view);
                     ProgressBar loadMore = (ProgressBar) view.findViewById(R.id.loadMore);
                 } else if (i == 2) {
-                    view = ListUtils.inflate(group, (int) R.layout.view_refresh_item, group, false);
+                    view = ListUtils.inflate(group, R.layout.view_refresh_item, group, false);
                     viewHolder = new SimpleViewHolder2(view);
                     ImageView imageView = (ImageView) view.findViewById(R.id.btnLoadMore);
                 } else {

@@ -65,7 +65,7 @@ public class TextControlFragment2 extends ProgressFragment2 implements SeekBar.O
             if (this.valueText != null) {
                 // Shows the shared EditorDefaults.opacity, not this bar's progress, so the text
                 // follows the last stored opacity.
-                this.valueText.setText(String.valueOf((int)EditorDefaults.opacity));
+                this.valueText.setText(String.valueOf(EditorDefaults.opacity));
             }
         }
         catch (Throwable t) {
@@ -114,11 +114,11 @@ public class TextControlFragment2 extends ProgressFragment2 implements SeekBar.O
             this.leftButton = (ImageView)inflate.findViewById(R.id.btnControlLeft);
             this.rightButton = (ImageView)inflate.findViewById(R.id.btnControlRight);
             this.seekBar = (AppCompatSeekBar)inflate.findViewById(R.id.sbControl);
-            progress = (int)EditorDefaults.opacity;
+            progress = EditorDefaults.opacity;
             this.currentValue = progress;
             this.seekBar.setProgress(progress);
             if (this.valueText != null) {
-                this.valueText.setText(String.valueOf((int)EditorDefaults.opacity));
+                this.valueText.setText(String.valueOf(EditorDefaults.opacity));
             }
         }
         catch (Throwable t) {

@@ -596,7 +596,7 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
             }
             LinkTypesResponse linkTypes = this.gson.fromJson(linkTypesJson, LinkTypesResponse.class);
             // takes the last link type from the asset list
-            textEditorHyperLinkType = (StickerLink) linkTypes.getHyperLinkTypes().get(linkTypes.getHyperLinkTypes().size() - 1);
+            textEditorHyperLinkType = linkTypes.getHyperLinkTypes().get(linkTypes.getHyperLinkTypes().size() - 1);
         } else {
             textEditorHyperLinkType = null;
         }

@@ -2005,10 +2005,10 @@ public final class TextSticker3  extends Sticker {
                     strokeSizeByTextSize = ScreenUtils.dpToPx(context, strokeVal);
 
                     // Dash length and gap scale with the text size, just as the stroke width does.
-                    float dashSize = ((float) maxTextSizePixels * DASH_SIZE) / TEXT_OFFSET;
+                    float dashSize = (maxTextSizePixels * DASH_SIZE) / TEXT_OFFSET;
                     dashSize = ScreenUtils.dpToPx(context, dashSize);
 
-                    float dashGap = ((float) maxTextSizePixels * DASH_GAP) / TEXT_OFFSET;
+                    float dashGap = (maxTextSizePixels * DASH_GAP) / TEXT_OFFSET;
                     dashGap = ScreenUtils.dpToPx(context, dashGap);
 
                     newTextPaint.setPathEffect(new DashPathEffect(new float[]{dashSize, dashGap}, 0.0f));
@@ -2038,10 +2038,10 @@ public final class TextSticker3  extends Sticker {
 
                     // DOT_SIZE is near zero, so each dash is mostly cap, giving one round dot per
                     // DOT_GAP spacing.
-                    dashSize = ((float) maxTextSizePixels * DOT_SIZE) / TEXT_OFFSET;
+                    dashSize = (maxTextSizePixels * DOT_SIZE) / TEXT_OFFSET;
                     dashSize = ScreenUtils.dpToPx(context, dashSize);
 
-                    dashGap = ((float) maxTextSizePixels * DOT_GAP) / TEXT_OFFSET;
+                    dashGap = (maxTextSizePixels * DOT_GAP) / TEXT_OFFSET;
                     dashGap = ScreenUtils.dpToPx(context, dashGap);
 
                     newTextPaint.setPathEffect(new DashPathEffect(new float[]{dashSize, dashGap}, 0.0f));
@@ -2328,7 +2328,7 @@ public final class TextSticker3  extends Sticker {
             // with the text; e.g. text size 120 and mShadowDx 5 gives 10 dp.
             float px = (maxTextSizePixels * mShadowDx / 60);
             float py = (maxTextSizePixels * mShadowDy / 60);
-            float pr = (float) (maxTextSizePixels * mShadowRadius / 60);
+            float pr = maxTextSizePixels * mShadowRadius / 60;
 
             float spx = ScreenUtils.dpToPixels(context, px);
             float spy = ScreenUtils.dpToPixels(context, py);
@@ -2568,7 +2568,7 @@ public final class TextSticker3  extends Sticker {
                     // Stroke width grows with both mStrokeSize and the text size; e.g. size 7.69
                     // gives a scale of about 3.08, and text size 60 gives about 3.08 dp before
                     // density.
-                    float scale = (float) (mStrokeSize / STROKE_OFFSET);
+                    float scale = mStrokeSize / STROKE_OFFSET;
                     // Only this normal-stroke branch truncates the pixel value to a whole number
                     // before dividing by TEXT_OFFSET.
                     float pixel = (int) (maxTextSizePixels * scale);
@@ -2593,7 +2593,7 @@ public final class TextSticker3  extends Sticker {
                         textPaint.setColor(clampAlpha(mOpacity, mStrokeColor));
                     }
 
-                    scale = (float) (mStrokeSize / STROKE_OFFSET);
+                    scale = mStrokeSize / STROKE_OFFSET;
                     pixel = maxTextSizePixels * scale;
 
                     size = pixel / TEXT_OFFSET;
@@ -2625,7 +2625,7 @@ public final class TextSticker3  extends Sticker {
                         textPaint.setColor(clampAlpha(mOpacity, mStrokeColor));
                     }
 
-                    scale = (float) (mStrokeSize / STROKE_OFFSET);
+                    scale = mStrokeSize / STROKE_OFFSET;
                     pixel = maxTextSizePixels * scale;
 
                     size = pixel / TEXT_OFFSET;
@@ -2692,7 +2692,7 @@ public final class TextSticker3  extends Sticker {
                 int dAlpha;
 
                 if (getTextEffectType().equals("Neon")) {
-                    int alpha = (int) Color.alpha(color);
+                    int alpha = Color.alpha(color);
                     int red = Color.red(color);
                     int green = Color.green(color);
                     int blue = Color.blue(color);
@@ -2702,7 +2702,7 @@ public final class TextSticker3  extends Sticker {
                     dAlpha = (int) (alpha / 2.55);
                     textPaint.setARGB(alpha, red, green, blue);
                 } else {
-                    int alpha = (int) Color.alpha(mTextColor);
+                    int alpha = Color.alpha(mTextColor);
                     int red = Color.red(mTextColor);
                     int green = Color.green(mTextColor);
                     int blue = Color.blue(mTextColor);

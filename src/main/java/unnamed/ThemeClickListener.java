@@ -31,15 +31,15 @@ public final class ThemeClickListener implements View.OnClickListener {
                 String item = (String) themeAdapter.items.get(this.position);
                 BackgroundTextureFragment backgroundTextureFragment = (BackgroundTextureFragment) viewCallbackAdapter.target;
                 // text_theme.json is read and parsed again on every click.
-                ThemeConfig themeConfig = (ThemeConfig) backgroundTextureFragment.gson.fromJson(AssetUtils.loadJsonFromAsset(backgroundTextureFragment.activity, "text_theme/text_theme.json"), ThemeConfig.class);
+                ThemeConfig themeConfig = backgroundTextureFragment.gson.fromJson(AssetUtils.loadJsonFromAsset(backgroundTextureFragment.activity, "text_theme/text_theme.json"), ThemeConfig.class);
                 textJson = null;
                 if (themeConfig != null && themeConfig.getTextThemes() != null) {
                     int i2 = 0;
                     while (i2 < themeConfig.getTextThemes().size()) {
                         // The match is by sample image name, and the first text entry of the
                         // matching theme is used.
-                        if (themeConfig.getTextThemes().get(i2) != null && item.equals(((JsonListObj) themeConfig.getTextThemes().get(i2)).getSampleImg()) && ((JsonListObj) themeConfig.getTextThemes().get(i2)).getTextJson() != null) {
-                            textJson = (TextJson2) ((JsonListObj) themeConfig.getTextThemes().get(i2)).getTextJson().get(0);
+                        if (themeConfig.getTextThemes().get(i2) != null && item.equals(themeConfig.getTextThemes().get(i2).getSampleImg()) && themeConfig.getTextThemes().get(i2).getTextJson() != null) {
+                            textJson = themeConfig.getTextThemes().get(i2).getTextJson().get(0);
                             break;
                         }
                         i2++;

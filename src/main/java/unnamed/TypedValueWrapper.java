@@ -698,7 +698,7 @@ public class TypedValueWrapper implements
 
         for (int i = 0; i < resultValues.size(); ++i) {
             // 0 and -1 are the platform values for granted and denied.
-            grantResults[i] = ((Boolean) resultValues.get(i)).booleanValue() ? 0 : -1;
+            grantResults[i] = resultValues.get(i).booleanValue() ? 0 : -1;
         }
 
         androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.payload;
@@ -874,7 +874,7 @@ public class TypedValueWrapper implements
                     if (categories.get(i) != null && ((FontCatalog) categories.get(i)).getFontList() != null
                             && ((FontCatalog) categories.get(i)).getFontList().size() > 0) {
                         for (int j = 0; j < ((FontCatalog) categories.get(i)).getFontList().size(); j++) {
-                            if (EditorDefaults.selectedFontUrl.equals(((ObFont) ((FontCatalog) categories.get(i)).getFontList().get(j)).getFontUrl())) {
+                            if (EditorDefaults.selectedFontUrl.equals(((FontCatalog) categories.get(i)).getFontList().get(j).getFontUrl())) {
                                 EditorDefaults.selectedCategoryPosition = i;
                                 EditorDefaults.selectedFontPosition = j;
                                 FontListFragment.activeFontUrl = EditorDefaults.selectedFontUrl;

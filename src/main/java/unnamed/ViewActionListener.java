@@ -519,7 +519,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
             FontCatalog fontFamily = fontFragment.selectedCatalog;
             int intValue = fontFamily.getCatalogId().intValue();
             ArrayList<ObFont> arrayList = new ArrayList<>();
-            for (ObFont fontItem : (ArrayList<ObFont>) fontFragment.downloadQueue) {
+            for (ObFont fontItem : fontFragment.downloadQueue) {
                 if (!(fontItem.getFontUrl() == null || fontItem.getFontUrl().equals(""))) {
                     String fontFile = fontItem.getFontFile();
                     StringBuilder sb = new StringBuilder();
