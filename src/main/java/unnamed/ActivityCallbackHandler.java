@@ -109,7 +109,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
         if (this$0.editorCallback == null) {
             return;
         }
-        this$0.editorCallback.onItemChanged((GradientColor) data);
+        this$0.editorCallback.onGradientChanged((GradientColor) data);
     }
 
     public ActivityCallbackHandler(Object obj, int i) {

@@ -6,16 +6,16 @@ package unnamed;
  * edited; a panel host overrides what it handles.
  */
 public interface ControllerCallbacks {
-    default void onPlayerErrorChanged(TextJson2 textData) {
+    default void onShadowStyleSelected(TextJson2 textData) {
     }
 
-    default void onLoadingStarted() {
+    default void applyBackgroundSettings() {
     }
 
-    default void onMediaItemChanged(GradientColor gradientColor) {
+    default void onStickerGradientChanged(GradientColor gradientColor) {
     }
 
-    default void onTracksLoaded() {
+    default void onLowerCaseClick() {
     }
 
     default void onUndoClick() {
@@ -144,10 +144,10 @@ public interface ControllerCallbacks {
     default void onItemSelected(EditorItem item) {
     }
 
-    default void onGainChanged(float i) {
+    default void onRotateSticker(float angle) {
     }
 
-    default void onStallDetected() {
+    default void onZoomOut() {
     }
 
     default void onStopped() {
@@ -156,7 +156,7 @@ public interface ControllerCallbacks {
     default void onVolumeUpdate(int level) {
     }
 
-    default void onPause2() {
+    default void onItalicClick() {
     }
 
     default void showErrorDialog() {
@@ -168,6 +168,6 @@ public interface ControllerCallbacks {
     default void onPositionChanged(int first, int second) {
     }
 
-    default void onItemChanged(GradientColor gradientColor) {
+    default void onGradientChanged(GradientColor gradientColor) {
     }
 }

@@ -912,11 +912,11 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onPlayerErrorChanged(TextJson2 textData) {
+    public final void onShadowStyleSelected(TextJson2 textData) {
         if (hasPageFragment()) {
 
             StickerEditFragment fragmentFour = (StickerEditFragment) getCurrentFragment();
-            fragmentFour.onPlayerErrorChanged(textData);
+            fragmentFour.onShadowStyleSelected(textData);
         }
     }
 
@@ -968,7 +968,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onLoadingStarted() {
+    public final void applyBackgroundSettings() {
         if (hasPageFragment()) {
             ((StickerEditFragment) getCurrentFragment()).applyBackgroundSettings();
         }
@@ -1076,16 +1076,16 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onMediaItemChanged(GradientColor gradientColor) {
+    public final void onStickerGradientChanged(GradientColor gradientColor) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onMediaItemChanged(gradientColor);
+            ((StickerEditFragment) getCurrentFragment()).onStickerGradientChanged(gradientColor);
         }
     }
 
     @Override
-    public final void onTracksLoaded() {
+    public final void onLowerCaseClick() {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onTracksLoaded();
+            ((StickerEditFragment) getCurrentFragment()).onLowerCaseClick();
         }
     }
 
@@ -3599,9 +3599,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onGainChanged(float i) {
+    public final void onRotateSticker(float i) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onGainChanged(i);
+            ((StickerEditFragment) getCurrentFragment()).onRotateSticker(i);
         }
 
     }
@@ -3615,7 +3615,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         } else if (hasPageFragment() && axis == 2) {
             ((StickerEditFragment) getCurrentFragment()).onVideoAspectChanged(angle);
         } else if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onGainChanged(angle);
+            ((StickerEditFragment) getCurrentFragment()).onRotateSticker(angle);
         }
     }
 
@@ -3633,9 +3633,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onStallDetected() {
+    public final void onZoomOut() {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onStallDetected();
+            ((StickerEditFragment) getCurrentFragment()).onZoomOut();
         }
 
     }
@@ -3645,7 +3645,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public final void onAvailableCommandsChanged() { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).pushSlideUndo(); } onCodecReady(); }
 
     @Override
-    public final void onCaptionsEnabled() { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).pushSlideUndo(); } onStallDetected(); }
+    public final void onCaptionsEnabled() { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).pushSlideUndo(); } onZoomOut(); }
 
     @Override
     public final void onGroupChanged(int value) {
@@ -7034,10 +7034,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onItemChanged(GradientColor gradientColor) {
+    public final void onGradientChanged(GradientColor gradientColor) {
 
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onItemChanged(gradientColor);
+            ((StickerEditFragment) getCurrentFragment()).onGradientChanged(gradientColor);
         }
     }
  // temp bitmaps
@@ -7602,12 +7602,12 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onPause2() {
+    public final void onItalicClick() {
         // Does nothing until the adapter holds at least one page, so callbacks that arrive before
         // the pager is set up are dropped.
         if (hasPageFragment()) {
             StickerEditFragment sf = (StickerEditFragment) getCurrentFragment();
-            sf.onPause2();
+            sf.onItalicClick();
         }
     }
 

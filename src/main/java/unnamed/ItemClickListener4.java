@@ -158,7 +158,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
                 }
                 PlayerListener playerListener = host.listener;
                 if (playerListener != null) {
-                    playerListener.onPlayerErrorChanged(host.selectedText);
+                    playerListener.onShadowStyleSelected(host.selectedText);
                 }
                 // The whole list is rebound so the highlight follows the new selectedPattern.
                 shadowAdapter.selectedPattern = ((JsonListObj) shadowAdapter.items.get(i)).getSampleImg();

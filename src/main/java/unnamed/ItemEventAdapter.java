@@ -77,7 +77,7 @@ public final class ItemEventAdapter implements ItemClickListener {
             case 1: {
                 PlayerListener listener = ((GradientFragment) owner).listener;
                 if (listener != null) {
-                    listener.onItemChanged((GradientColor) item);
+                    listener.onGradientChanged((GradientColor) item);
                 }
                 return;
             }

@@ -373,7 +373,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onSkipForward() {
     }
 
-    default void onItemChanged(GradientColor color) {
+    default void onGradientChanged(GradientColor color) {
     }
 
     default void onRangeUpdate(int first, int second) {

@@ -1487,7 +1487,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Italic button of TextAlignmentFragment. */
-    public void onPause2() {
+    public void onItalicClick() {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
             pushUndo();
@@ -2163,7 +2163,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Lower-case button of TextAlignmentFragment. */
-    public void onTracksLoaded() {
+    public void onLowerCaseClick() {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
             pushUndo();
@@ -2368,7 +2368,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         }
     }
 
-    public void onPlayerErrorChanged(TextJson2 style) {
+    public void onShadowStyleSelected(TextJson2 style) {
         TextSticker3 sticker = currentText();
         if (sticker != null && style != null) {
             pushUndo();
@@ -2538,7 +2538,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Glow from GlowFragment. */
-    public void onMediaItemChanged(GradientColor glow) {
+    public void onStickerGradientChanged(GradientColor glow) {
         if (current() != null && glow != null) {
             GradientColor gradient = new GradientColor(glow.getGradientType());
             gradient.setColorList(glow.getColorList());
@@ -2549,7 +2549,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Gradient fill from the colour panels. */
-    public void onItemChanged(GradientColor gradient) {
+    public void onGradientChanged(GradientColor gradient) {
         if (isBackgroundPanelOpen()) {
             onBackgroundGradient(gradient);
             return;
@@ -2913,7 +2913,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         }
     }
 
-    public void onGainChanged(float value) {
+    public void onRotateSticker(float value) {
         if (current() != null) {
             pushSlideUndo();
             stickerView.rotateCurrentSticker(value);
@@ -3164,7 +3164,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         refreshStickerView();
     }
 
-    public void onStallDetected() {
+    public void onZoomOut() {
         if (current() != null) {
             stickerView.zoomSticker(false);
         }

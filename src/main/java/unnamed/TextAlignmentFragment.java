@@ -163,7 +163,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
             case R.id.btnItalic:
                 if (editor != null) {
                     PlayerListener player = editor;
-                    player.onPause2();
+                    player.onItalicClick();
                     updateStyleColors();
                 }
                 break;
@@ -186,7 +186,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
             case R.id.btnLowerCase:
                 if (editor != null) {
                     PlayerListener editorMain = editor;
-                    editorMain.onTracksLoaded();
+                    editorMain.onLowerCaseClick();
                     updateCaseColors();
                 }
                 break;

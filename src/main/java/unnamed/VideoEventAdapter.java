@@ -26,7 +26,7 @@ public final class VideoEventAdapter implements FontActionListener {
         gradient.setIsFree(isFree);
         GradientColorFragment fragment = (GradientColorFragment) target;
         if (fragment.colorPanel != null) {
-            fragment.colorPanel.onItemChanged(gradient);
+            fragment.colorPanel.onGradientChanged(gradient);
         }
         if (fragment.adapter != null) {
             fragment.adapter.setSelectedGradient(gradient);

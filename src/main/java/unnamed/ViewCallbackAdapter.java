@@ -357,7 +357,7 @@ public class ViewCallbackAdapter implements
             Object component = target;
             GlowFragment fragment = (GlowFragment) component;
             if (fragment.editorCallback != null) {
-                fragment.editorCallback.onItemChanged(shader);
+                fragment.editorCallback.onGradientChanged(shader);
             }
             if (fragment.gradientAdapter != null) {
                 fragment.gradientAdapter.selectedGradient = shader;

@@ -500,7 +500,7 @@ public final class Wrapper implements
             GradientFragment gradientFragment = (GradientFragment) value;
             PlayerListener playerListener = gradientFragment.listener;
             if (playerListener != null) {
-                playerListener.onItemChanged(gradientColor2);
+                playerListener.onGradientChanged(gradientColor2);
             }
             GradientListAdapter gradientListAdapter = gradientFragment.adapter;
             if (gradientListAdapter != null) {
