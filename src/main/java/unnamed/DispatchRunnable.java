@@ -486,7 +486,7 @@ public final class DispatchRunnable implements Runnable {
                 if (i10 == textEditFragment.directionRight) {
                     PlayerListener listener = textEditFragment.listener;
                     if (listener != null) {
-                        listener.onSkipSilenceChanged();
+                        listener.onMoveRight();
                     }
                 } else if (i10 == 0) {
                     PlayerListener listener2 = textEditFragment.listener;
@@ -496,12 +496,12 @@ public final class DispatchRunnable implements Runnable {
                 } else if (i10 == textEditFragment.directionBottom) {
                     PlayerListener listener3 = textEditFragment.listener;
                     if (listener3 != null) {
-                        listener3.onTimelineRefreshed();
+                        listener3.onMoveDown();
                     }
                 } else if (i10 == textEditFragment.directionTop) {
                     PlayerListener listener4 = textEditFragment.listener;
                     if (listener4 != null) {
-                        listener4.onPlaybackStarted();
+                        listener4.onMoveUp();
                     }
                 }
                 if (textEditFragment.handler == null) {

@@ -727,17 +727,17 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onPlaybackStarted() {
+    public final void onMoveUp() {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onPlaybackStarted();
+            ((StickerEditFragment) getCurrentFragment()).onMoveUp();
         }
     }
 
     // The other three arrows of the move controls (StickerControlFragment, TextEditFragment).
     @Override
-    public final void onTimelineRefreshed() {
+    public final void onMoveDown() {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onTimelineRefreshed();
+            ((StickerEditFragment) getCurrentFragment()).onMoveDown();
         }
     }
 
@@ -749,9 +749,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onSkipSilenceChanged() {
+    public final void onMoveRight() {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onSkipSilenceChanged();
+            ((StickerEditFragment) getCurrentFragment()).onMoveRight();
         }
     }
 
@@ -1090,9 +1090,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onRenderedFirstFrame() {
+    public final void onBoldClick() {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onRenderedFirstFrame();
+            ((StickerEditFragment) getCurrentFragment()).onBoldClick();
         }
     }
 
@@ -1155,9 +1155,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onVideoAspectChanged(float f) {
+    public final void onRotateY(float f) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onVideoAspectChanged(f);
+            ((StickerEditFragment) getCurrentFragment()).onRotateY(f);
         }
     }
 
@@ -1430,7 +1430,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     /** The Style tab's bullet button shows the bullet list, marked at the text's bullet. */
     @Override
-    public final void onScrubStart() {
+    public final void onBulletClick() {
         if (layoutThree != null) {
             layoutThree.setVisibility(View.VISIBLE);
             // Undoes hideBottomPanel's fade, which leaves the list transparent.
@@ -2137,9 +2137,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onResizeModeChanged(int mode) {
+    public final void onMoveSticker(int mode) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onResizeModeChanged(mode);
+            ((StickerEditFragment) getCurrentFragment()).onMoveSticker(mode);
         }
     }
 
@@ -3613,7 +3613,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             ((StickerEditFragment) getCurrentFragment()).pushSlideUndo();
             ((StickerEditFragment) getCurrentFragment()).stickerView.rotateX(angle);
         } else if (hasPageFragment() && axis == 2) {
-            ((StickerEditFragment) getCurrentFragment()).onVideoAspectChanged(angle);
+            ((StickerEditFragment) getCurrentFragment()).onRotateY(angle);
         } else if (hasPageFragment()) {
             ((StickerEditFragment) getCurrentFragment()).onRotateSticker(angle);
         }
@@ -3621,7 +3621,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     // The text panel's underline button asks for the opposite of the flag it last set.
     @Override
-    public final void onLoopChanged(boolean underline) {
+    public final void onUnderlineClick(boolean underline) {
         EditorDefaults.textUnderline = underline;
         onUnderlineToggled(underline);
     }
@@ -4370,7 +4370,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public final void onLockChanged() { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onLockChanged(); } }
 
     @Override
-    public final void onMetadataChanged() { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onMetadataChanged(); } }
+    public final void onTitleCaseClick() { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onTitleCaseClick(); } }
 
     @Override
     public final void onLimitChanged(int limit) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onLimitChanged(limit); } }
@@ -6967,10 +6967,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
 
     @Override
-    public final void onQualityChanged(int currentQuality) {
+    public final void onAlignmentClick(int alignment) {
 
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onQualityChanged(currentQuality);
+            ((StickerEditFragment) getCurrentFragment()).onAlignmentClick(alignment);
         }
 
     }

@@ -253,10 +253,10 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onBufferingChanged(int value) {
     }
 
-    default void onScrubStart() {
+    default void onBulletClick() {
     }
 
-    default void onTimelineRefreshed() {
+    default void onMoveDown() {
     }
 
     default void onInfoChanged(TextJson2 json) {
@@ -283,10 +283,10 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onDeviceInfo(int value) {
     }
 
-    default void onResizeModeChanged(int value) {
+    default void onMoveSticker(int direction) {
     }
 
-    default void onVideoAspectChanged(float value) {
+    default void onRotateY(float value) {
     }
 
     default void onAdStarted() {
@@ -344,7 +344,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onSizeChanged(int width, int height) {
     }
 
-    default void onLoopChanged(boolean enabled) {
+    default void onUnderlineClick(boolean enabled) {
     }
 
     default void onPreviewStart() {
@@ -358,10 +358,10 @@ public interface PlayerListener extends ControllerCallbacks {
      */
     void onProgressChanged(int value);
 
-    default void onPlaybackStarted() {
+    default void onMoveUp() {
     }
 
-    default void onQualityChanged(int value) {
+    default void onAlignmentClick(int alignment) {
     }
 
     default void onMessageChanged(String text) {
@@ -388,7 +388,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onScrubStop(int value) {
     }
 
-    default void onSkipSilenceChanged() {
+    default void onMoveRight() {
     }
 
     default void onAdPosition(int value) {
@@ -408,7 +408,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onExtraChanged(int value, String text) {
     }
 
-    default void onMetadataChanged() {
+    default void onTitleCaseClick() {
     }
 
     default void onMuteChanged(int value) {
@@ -429,7 +429,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onPositionDiscontinuity(int value) {
     }
 
-    default void onRenderedFirstFrame() {
+    default void onBoldClick() {
     }
 
     default void onLayoutChanged(int value) {

@@ -93,7 +93,7 @@ public class ResizeControlFragment extends BaseFragment2 implements View.OnTouch
 
     public final void notifyMode(int mode) {
         if (listener != null) {
-            listener.onResizeModeChanged(mode);
+            listener.onMoveSticker(mode);
         }
     }
 

@@ -195,13 +195,13 @@ public class StickerControlFragment extends BaseFragment2
                     case R.id.btnControlTop:
                         pressedControl = topCode;
                         if (listener != null) {
-                            listener.onPlaybackStarted();
+                            listener.onMoveUp();
                         }
                         break;
                     case R.id.btnControlBottom:
                         pressedControl = bottomCode;
                         if (listener != null) {
-                            listener.onTimelineRefreshed();
+                            listener.onMoveDown();
                         }
                         break;
                     case R.id.btnControlLeft:
@@ -213,7 +213,7 @@ public class StickerControlFragment extends BaseFragment2
                     case R.id.btnControlRight:
                         pressedControl = rightCode;
                         if (listener != null) {
-                            listener.onSkipSilenceChanged();
+                            listener.onMoveRight();
                         }
                         break;
                 }

@@ -2152,7 +2152,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Bold button of TextAlignmentFragment. */
-    public void onRenderedFirstFrame() {
+    public void onBoldClick() {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
             pushUndo();
@@ -2177,7 +2177,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Title-case button of TextAlignmentFragment. */
-    public void onMetadataChanged() {
+    public void onTitleCaseClick() {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
             pushUndo();
@@ -2201,7 +2201,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** TextAlignmentFragment's alignment buttons: 1 left, 2 centre, 3 right, 4 justify. */
-    public void onQualityChanged(int alignment) {
+    public void onAlignmentClick(int alignment) {
         onTextAlignmentChanged(alignment);
     }
 
@@ -2906,7 +2906,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         onLetterSpacingChanged((int) value);
     }
 
-    public void onVideoAspectChanged(float value) {
+    public void onRotateY(float value) {
         if (current() != null) {
             pushSlideUndo();
             stickerView.rotateY(value);
@@ -2924,14 +2924,14 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
 
     // The move arrows: a press (held or not) is one undo step, ended by the panel's onStopped.
 
-    public void onPlaybackStarted() {
+    public void onMoveUp() {
         if (current() != null) {
             pushSlideUndo();
             stickerView.nudgeUp();
         }
     }
 
-    public void onTimelineRefreshed() {
+    public void onMoveDown() {
         if (current() != null) {
             pushSlideUndo();
             stickerView.moveDown();
@@ -2945,7 +2945,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         }
     }
 
-    public void onSkipSilenceChanged() {
+    public void onMoveRight() {
         if (current() != null) {
             pushSlideUndo();
             stickerView.moveRight();
@@ -2977,7 +2977,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Held arrow of ResizeControlFragment: 1 top, 2 bottom, 3 left, 4 right. */
-    public void onResizeModeChanged(int direction) {
+    public void onMoveSticker(int direction) {
         if (current() == null) {
             return;
         }

@@ -639,7 +639,7 @@ public final class SwitchRunnable implements Runnable {
         int pressed = control.pressedControl;
         if (pressed == control.rightCode) {
             if (control.listener != null) {
-                control.listener.onSkipSilenceChanged();
+                control.listener.onMoveRight();
             }
         } else if (pressed == 0) {
             if (control.listener != null) {
@@ -647,10 +647,10 @@ public final class SwitchRunnable implements Runnable {
             }
         } else if (pressed == control.bottomCode) {
             if (control.listener != null) {
-                control.listener.onTimelineRefreshed();
+                control.listener.onMoveDown();
             }
         } else if (pressed == control.topCode && control.listener != null) {
-            control.listener.onPlaybackStarted();
+            control.listener.onMoveUp();
         }
         if (control.handler == null) {
             control.handler = new Handler();
@@ -671,18 +671,18 @@ public final class SwitchRunnable implements Runnable {
         int pressed = control.pressedControl;
         if (pressed == control.rightCode) {
             if (control.listener != null) {
-                control.listener.onResizeModeChanged(4);
+                control.listener.onMoveSticker(4);
             }
         } else if (pressed == 0) {
             if (control.listener != null) {
-                control.listener.onResizeModeChanged(3);
+                control.listener.onMoveSticker(3);
             }
         } else if (pressed == control.bottomCode) {
             if (control.listener != null) {
-                control.listener.onResizeModeChanged(2);
+                control.listener.onMoveSticker(2);
             }
         } else if (pressed == control.topCode && control.listener != null) {
-            control.listener.onResizeModeChanged(1);
+            control.listener.onMoveSticker(1);
         }
         if (control.handler == null) {
             control.handler = new Handler();

@@ -146,7 +146,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
                     PlayerListener player = editor;
                     // The style colors are refreshed after the editor call, so the button tints
                     // reflect whatever flag state that call leaves behind.
-                    player.onRenderedFirstFrame();
+                    player.onBoldClick();
                     updateStyleColors();
                 }
                 break;
@@ -156,7 +156,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
                     // updateAlignmentColors reads the new value.
                     EditorDefaults.textAlignment = 2;
                     PlayerListener editorMain = editor;
-                    editorMain.onQualityChanged(2);
+                    editorMain.onAlignmentClick(2);
                     updateAlignmentColors();
                 }
                 break;
@@ -171,7 +171,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
                 if (editor != null) {
                     EditorDefaults.textAlignment = 4;
                     PlayerListener editorMain = editor;
-                    editorMain.onQualityChanged(4);
+                    editorMain.onAlignmentClick(4);
                     updateAlignmentColors();
                 }
                 break;
@@ -179,7 +179,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
                 if (editor != null) {
                     EditorDefaults.textAlignment = 1;
                     PlayerListener editorMain = editor;
-                    editorMain.onQualityChanged(1);
+                    editorMain.onAlignmentClick(1);
                     updateAlignmentColors();
                 }
                 break;
@@ -194,7 +194,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
                 if (editor != null) {
                     EditorDefaults.textAlignment = 3;
                     PlayerListener editorMain = editor;
-                    editorMain.onQualityChanged(3);
+                    editorMain.onAlignmentClick(3);
                     updateAlignmentColors();
                 }
                 break;
@@ -203,7 +203,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
                     PlayerListener editorMain = editor;
                     // No color refresh follows here because textBulletButton has no tint logic in
                     // any update method.
-                    editorMain.onScrubStart();
+                    editorMain.onBulletClick();
                 }
                 break;
             case R.id.btnTextCheck:
@@ -216,7 +216,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
             case R.id.btnTitleCase:
                 if (editor != null) {
                     PlayerListener editorMain = editor;
-                    editorMain.onMetadataChanged();
+                    editorMain.onTitleCaseClick();
                     updateCaseColors();
                 }
                 break;
@@ -225,7 +225,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
                     PlayerListener player = editor;
                     // The negated current flag is passed, so each click asks for the opposite
                     // underline state.
-                    player.onLoopChanged(!EditorDefaults.textUnderline);
+                    player.onUnderlineClick(!EditorDefaults.textUnderline);
                     updateStyleColors();
                 }
                 break;

@@ -178,7 +178,7 @@ public class TextEditFragment extends ProgressFragment2
                     case R.id.btnControlBottom:
                         this.activeDirection = this.directionBottom;
                         if (this.listener != null) {
-                            this.listener.onTimelineRefreshed();
+                            this.listener.onMoveDown();
                         }
                         break;
                     case R.id.btnControlLeft:
@@ -190,13 +190,13 @@ public class TextEditFragment extends ProgressFragment2
                     case R.id.btnControlRight:
                         this.activeDirection = this.directionRight;
                         if (this.listener != null) {
-                            this.listener.onSkipSilenceChanged();
+                            this.listener.onMoveRight();
                         }
                         break;
                     case R.id.btnControlTop:
                         this.activeDirection = this.directionTop;
                         if (this.listener != null) {
-                            this.listener.onPlaybackStarted();
+                            this.listener.onMoveUp();
                         }
                 }
 
