@@ -628,7 +628,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                         case 2:
                             PlayerListener decoderCallback = this$0.editorCallback;
                             if (decoderCallback != null) {
-                                decoderCallback.onDecoderInit();
+                                decoderCallback.onRemoveBackground();
                             }
                             RecyclerView recyclerView = this$0.tabRecycler;
                             if (recyclerView != null) {
@@ -709,17 +709,17 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                 this$03.showFragment(tab.getFragment());
             }
         } else if (this.kind == 21) {
-            // Position 0 or below reports focus lost, and any later position reports focus gained.
+            // Position 0 or below turns the shadow off, and any later position turns it on.
             // The position is recorded first.
             AuxiliaryFragment this$04 = (AuxiliaryFragment) this.target;
             this$04.currentIndex = position;
 
             if (position > 0) {
                 if (this$04.listener != null) {
-                    this$04.listener.onFocusChanged(true);
+                    this$04.listener.onShadowEnabled(true);
                 }
             } else if (this$04.listener != null) {
-                this$04.listener.onFocusChanged(false);
+                this$04.listener.onShadowEnabled(false);
             }
 
             if (this$04.recyclerView != null && position != -1) {

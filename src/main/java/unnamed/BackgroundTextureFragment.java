@@ -133,7 +133,7 @@ public class BackgroundTextureFragment extends BaseFragment2 implements View.OnC
             }
             downloadManager.downloadFontFamilies(uniqueFonts, this);
         } else if (this.callback != null) {
-            this.callback.onInfoChanged(this.selectedFont);
+            this.callback.onTextThemeSelected(this.selectedFont);
         }
     }
 

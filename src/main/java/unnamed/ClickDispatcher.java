@@ -95,7 +95,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // onSeekCompleted is sent before the value call, so the listener sees that
                         // notice first on every pick.
                         listener.onSeekCompleted();
-                        shadowFragment.colorSelector.onKeyChanged((int)n);
+                        shadowFragment.colorSelector.onStrokeColorPicked((int)n);
                     }
                     designItemAdapter.selectedPosition = childLayoutPosition;
                     cardItemHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
@@ -112,7 +112,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final PlayerListener listener2 = shadowFragment2.colorSelector;
                     if (listener2 != null) {
                         listener2.onSeekCompleted();
-                        shadowFragment2.colorSelector.onKeyChanged((int)n2);
+                        shadowFragment2.colorSelector.onStrokeColorPicked((int)n2);
                     }
                     designItemAdapter.selectedPosition = childLayoutPosition;
                     cardItemHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
@@ -473,7 +473,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             }
-            // Sticker color list: the color goes to onDeviceVolumeChanged with false, then
+            // Sticker color list: the color goes to onStickerColorPicked with false, then
             // onSeekCompleted, so this listener sees the value before the notice.
             case 12: {
                 final DesignItemAdapter designItemAdapter7 = (DesignItemAdapter)target;
@@ -491,7 +491,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     stickerColorFragment.getClass();
                     final PlayerListener colorListener = stickerColorFragment.colorListener;
                     if (colorListener != null) {
-                        colorListener.onDeviceVolumeChanged((int)n13, false);
+                        colorListener.onStickerColorPicked((int)n13, false);
                         stickerColorFragment.colorListener.onSeekCompleted();
                     }
                     designItemAdapter7.selectedPosition = childLayoutPosition9;
@@ -506,7 +506,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     stickerColorFragment2.getClass();
                     final PlayerListener colorListener2 = stickerColorFragment2.colorListener;
                     if (colorListener2 != null) {
-                        colorListener2.onDeviceVolumeChanged((int)n14, false);
+                        colorListener2.onStickerColorPicked((int)n14, false);
                         stickerColorFragment2.colorListener.onSeekCompleted();
                     }
                     designItemAdapter7.selectedPosition = childLayoutPosition9;
@@ -730,7 +730,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final PlayerListener playerListener = colorOptionsFragment.listener;
                     if (playerListener != null) {
                         playerListener.onSeekCompleted();
-                        colorOptionsFragment.listener.onRangeUpdate((int)n17, colorOptionsFragment.colorIndex);
+                        colorOptionsFragment.listener.onPictogramColorChanged((int)n17, colorOptionsFragment.colorIndex);
                     }
                     gridAdapter.selectedPosition = childLayoutPosition12;
                     gridViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
@@ -745,7 +745,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final PlayerListener playerListener2 = colorOptionsFragment2.listener;
                     if (playerListener2 != null) {
                         playerListener2.onSeekCompleted();
-                        colorOptionsFragment2.listener.onRangeUpdate((int)n18, colorOptionsFragment2.colorIndex);
+                        colorOptionsFragment2.listener.onPictogramColorChanged((int)n18, colorOptionsFragment2.colorIndex);
                     }
                     gridAdapter.selectedPosition = childLayoutPosition12;
                     gridViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * Colour 1 / colour 2 tab of the pictogram panel (StickerFragment); colorIndex tells the two
- * apart. A picked swatch goes to listener.onRangeUpdate(color, colorIndex) (ClickDispatcher kind 2).
+ * apart. A picked swatch goes to listener.onPictogramColorChanged(color, colorIndex) (ClickDispatcher kind 2).
  */
 public class ColorOptionsFragment extends ProgressFragment2 {
     public PlayerListener listener;

@@ -244,7 +244,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
         colorFragment2.getClass();
         if (colorFragment2.listener != null) {
             colorFragment2.listener.onSeekCompleted();
-            colorFragment2.listener.onFlagChanged(i, false);
+            colorFragment2.listener.onTextColorPicked(i, false);
         }
     }
 

@@ -953,9 +953,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onDeviceVolumeChanged(int i, boolean z) {
+    public final void onStickerColorPicked(int i, boolean z) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onDeviceVolumeChanged(i, z);
+            ((StickerEditFragment) getCurrentFragment()).onStickerColorPicked(i, z);
         }
     }
 
@@ -1169,9 +1169,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onMuteChanged(int i) {
+    public final void onTextBackgroundOption(int i) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onMuteChanged(i);
+            ((StickerEditFragment) getCurrentFragment()).onTextBackgroundOption(i);
         }
     }
 
@@ -2030,10 +2030,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
 
     @Override
-    public final void onOrientationChanged(int value) {
+    public final void onItemCountChanged(int value) {
         // Editor callbacks only act when a page fragment exists. Otherwise the event is dropped.
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onOrientationChanged(value);
+            ((StickerEditFragment) getCurrentFragment()).onItemCountChanged(value);
         }
     }
 
@@ -3553,9 +3553,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onDecoderInit() {
+    public final void onRemoveBackground() {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onDecoderInit();
+            ((StickerEditFragment) getCurrentFragment()).onRemoveBackground();
         }
 
     }
@@ -3569,16 +3569,16 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onFocusLost() {
+    public final void onShadowOff() {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onFocusLost();
+            ((StickerEditFragment) getCurrentFragment()).onShadowOff();
         }
     }
 
     @Override
-    public final void onFocusChanged(boolean z) {
+    public final void onShadowEnabled(boolean z) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onFocusChanged(z);
+            ((StickerEditFragment) getCurrentFragment()).onShadowEnabled(z);
         }
     }
 
@@ -4277,7 +4277,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onKeyChanged(int key) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onKeyChanged(key); } }
+    public final void onStrokeColorPicked(int key) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onStrokeColorPicked(key); } }
 
     @Override
     public final void onKeyReleased() { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onKeyReleased(); } }
@@ -4565,7 +4565,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public final void onZoomChanged(int mode) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onZoomChanged(mode); } }
 
     @Override
-    public final void onValueChanged(int columns) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onValueChanged(columns); } }
+    public final void onColumnCountChanged(int columns) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onColumnCountChanged(columns); } }
 
     @Override
     public final void onDimensionsChanged(int spacing, int axis) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onDimensionsChanged(spacing, axis); } }
@@ -7479,10 +7479,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onRangeUpdate(int position, int mode) {
+    public final void onPictogramColorChanged(int position, int mode) {
         // These callbacks are forwarded to the current page fragment only when one exists;
         // otherwise the event is dropped silently.
-        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onRangeUpdate(position, mode);
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onPictogramColorChanged(position, mode);
     }
 
     @Override
@@ -7508,8 +7508,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onTimeChanged(int seconds) {
-        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onTimeChanged(seconds);
+    public final void onFilledCountChanged(int seconds) {
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onFilledCountChanged(seconds);
     }
 
     @Override
@@ -7528,13 +7528,13 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onMetadataUpdate(IconModel metadata) {
-        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onMetadataUpdate(metadata);
+    public final void onIconSelected(IconModel metadata) {
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onIconSelected(metadata);
     }
 
     @Override
-    public final void onInfoChanged(TextJson2 info) {
-        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onInfoChanged(info);
+    public final void onTextThemeSelected(TextJson2 info) {
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onTextThemeSelected(info);
     }
 
     @Override
@@ -7620,18 +7620,18 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onFlagChanged(int selected_position, boolean flag) {
+    public final void onTextColorPicked(int selected_position, boolean flag) {
         if (hasPageFragment()) {
             StickerEditFragment sf = (StickerEditFragment) getCurrentFragment();
-            sf.onFlagChanged(selected_position, flag);
+            sf.onTextColorPicked(selected_position, flag);
         }
     }
 
     @Override
-    public final void onLabelUpdate(String label) {
+    public final void onBlendModeSelected(String label) {
         if (hasPageFragment()) {
             StickerEditFragment sf = (StickerEditFragment) getCurrentFragment();
-            sf.onLabelUpdate(label);
+            sf.onBlendModeSelected(label);
         }
     }
 
@@ -7660,10 +7660,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onBitrateChanged(int action) {
+    public final void onColorOptionClick(int action) {
         if (hasPageFragment()) {
             StickerEditFragment sf = (StickerEditFragment) getCurrentFragment();
-            sf.onBitrateChanged(action);
+            sf.onColorOptionClick(action);
         }
     }
 
@@ -7676,11 +7676,11 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onInfoDetails(int width, String codec, String samplerate, String bitrate, String channel,
-                              Boolean type, int bitRateInt) {
+    public final void onLinkChanged(int id, String text, String icon, String prefix, String placeholder,
+                              Boolean enabled, int linkId) {
         if (hasPageFragment()) {
             StickerEditFragment sf = (StickerEditFragment) getCurrentFragment();
-            sf.onInfoDetails(width, codec, samplerate, bitrate, channel, type, bitRateInt);
+            sf.onLinkChanged(id, text, icon, prefix, placeholder, enabled, linkId);
         }
     }
 

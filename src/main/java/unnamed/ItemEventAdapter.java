@@ -594,7 +594,7 @@ public final class ItemEventAdapter implements ItemClickListener {
                 PlayerListener listener = ((GradientColorPickerFragment) owner).gradientHelper;
                 if (listener != null) {
                     // Kind 10 ignores the string and the position, and always reports option 4.
-                    listener.onMuteChanged(4);
+                    listener.onTextBackgroundOption(4);
                 }
                 return;
             }
@@ -603,7 +603,7 @@ public final class ItemEventAdapter implements ItemClickListener {
                 if (!id.isEmpty()) {
                     PlayerListener listener = ((BackgroundFilterFragment3) owner).helper;
                     if (listener != null) {
-                        listener.onLabelUpdate(id);
+                        listener.onBlendModeSelected(id);
                     }
                 }
                 return;

@@ -258,7 +258,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
 
             if (this.linkValue != null) {
                 if (this.listener != null) {
-                    this.listener.onInfoDetails(this.selectedLink.getLinkId(), this.linkValue, this.selectedLink.getLinkIcon(), this.selectedLink.getLinkPrefix(), this.selectedLink.getLinkPlaceholder(), Boolean.FALSE, 3);
+                    this.listener.onLinkChanged(this.selectedLink.getLinkId(), this.linkValue, this.selectedLink.getLinkIcon(), this.selectedLink.getLinkPrefix(), this.selectedLink.getLinkPlaceholder(), Boolean.FALSE, 3);
                 }
                 this.linkInput.clearFocus();
             }
@@ -289,7 +289,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
             // updated.
             if (this.linkValue != null && !this.linkValue.isEmpty() && this.linkInput != null) {
                 if (this.listener != null) {
-                    this.listener.onInfoDetails(this.selectedLink.getLinkId(), this.linkValue, this.selectedLink.getLinkIcon(), this.selectedLink.getLinkPrefix(), this.selectedLink.getLinkPlaceholder(), Boolean.TRUE, editType);
+                    this.listener.onLinkChanged(this.selectedLink.getLinkId(), this.linkValue, this.selectedLink.getLinkIcon(), this.selectedLink.getLinkPrefix(), this.selectedLink.getLinkPlaceholder(), Boolean.TRUE, editType);
                 }
                 this.linkInput.clearFocus();
             }

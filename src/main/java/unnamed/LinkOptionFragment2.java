@@ -448,7 +448,7 @@ public class LinkOptionFragment2
             linkText = ViewMathUtils.getTrimmedText(linkInput);
             if (linkText != null) {
                 if (this.selectionListener != null) {
-                    this.selectionListener.onInfoDetails(selectedLink.getLinkId(), linkText, selectedLink.getLinkIcon(), selectedLink.getLinkPrefix(), selectedLink.getLinkPlaceholder(), false,
+                    this.selectionListener.onLinkChanged(selectedLink.getLinkId(), linkText, selectedLink.getLinkIcon(), selectedLink.getLinkPrefix(), selectedLink.getLinkPlaceholder(), false,
                             3);
                 }
                 this.linkInput.clearFocus();
@@ -492,7 +492,7 @@ public class LinkOptionFragment2
                 return;
             }
             if (this.selectionListener != null) {
-                this.selectionListener.onInfoDetails(selectedLink.getLinkId(), linkText, selectedLink.getLinkIcon(), selectedLink.getLinkPrefix(), selectedLink.getLinkPlaceholder(), true,
+                this.selectionListener.onLinkChanged(selectedLink.getLinkId(), linkText, selectedLink.getLinkIcon(), selectedLink.getLinkPrefix(), selectedLink.getLinkPlaceholder(), true,
                         linkState);
             }
             this.linkInput.clearFocus();

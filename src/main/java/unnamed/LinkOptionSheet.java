@@ -157,7 +157,7 @@ public class LinkOptionSheet extends BottomSheetDialogFragment implements View.O
             currentText = ViewMathUtils.getTrimmedText(inputLink);
             if (currentText != null) {
                 if (linkCallback != null && selectedLink != null)
-                    linkCallback.onInfoDetails(selectedLink.getLinkId(), currentText, selectedLink.getLinkIcon(), selectedLink.getLinkPrefix(), selectedLink.getLinkPlaceholder(), Boolean.FALSE, 3);
+                    linkCallback.onLinkChanged(selectedLink.getLinkId(), currentText, selectedLink.getLinkIcon(), selectedLink.getLinkPrefix(), selectedLink.getLinkPlaceholder(), Boolean.FALSE, 3);
                 inputLink.clearFocus();
             }
             dismissSheet();
@@ -195,7 +195,7 @@ public class LinkOptionSheet extends BottomSheetDialogFragment implements View.O
         if (currentText != null && !currentText.isEmpty()) {
             if (inputLink != null) {
                 if (linkCallback != null) {
-                    linkCallback.onInfoDetails(selectedLink.getLinkId(), currentText, selectedLink.getLinkIcon(), selectedLink.getLinkPrefix(), selectedLink.getLinkPlaceholder(), Boolean.TRUE, action);
+                    linkCallback.onLinkChanged(selectedLink.getLinkId(), currentText, selectedLink.getLinkIcon(), selectedLink.getLinkPrefix(), selectedLink.getLinkPlaceholder(), Boolean.TRUE, action);
                 }
                 inputLink.clearFocus();
             }

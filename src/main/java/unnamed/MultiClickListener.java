@@ -119,7 +119,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 iconModel.setOriginalIconName(iconName);
                 PlayerListener playerListener = ((PictogramIconFragment) activityCallbackHandler.target).iconListener;
                 if (playerListener != null) {
-                    playerListener.onMetadataUpdate(iconModel);
+                    playerListener.onIconSelected(iconModel);
                 }
                 // selectedIndex is updated after the listener is notified, and a full redraw
                 // then clears borders on other rows.

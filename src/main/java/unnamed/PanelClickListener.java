@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * A click type of 0 sends mute state 2, a type of 1 sends 4, and any other value sends 1; nothing
+ * A click type of 0 sends option 2, a type of 1 sends 4, and any other value sends 1; nothing
  * is sent when no listener is set.
  */
 public final class PanelClickListener implements View.OnClickListener {
@@ -22,21 +22,21 @@ public final class PanelClickListener implements View.OnClickListener {
             case 0:
                 PlayerListener playerListener = (PlayerListener) designItemAdapter.listener;
                 if (playerListener != null) {
-                    playerListener.onMuteChanged(2);
+                    playerListener.onTextBackgroundOption(2);
                     return;
                 }
                 return;
             case 1:
                 PlayerListener playerListener2 = (PlayerListener) designItemAdapter.listener;
                 if (playerListener2 != null) {
-                    playerListener2.onMuteChanged(4);
+                    playerListener2.onTextBackgroundOption(4);
                     return;
                 }
                 return;
             default:
                 PlayerListener playerListener3 = (PlayerListener) designItemAdapter.listener;
                 if (playerListener3 != null) {
-                    playerListener3.onMuteChanged(1);
+                    playerListener3.onTextBackgroundOption(1);
                     return;
                 }
                 return;

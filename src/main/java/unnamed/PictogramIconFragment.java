@@ -95,7 +95,7 @@ public class PictogramIconFragment extends ProgressFragment2 implements View.OnC
         icon.getOriginalIconName();
 
         if (iconListener != null) {
-            iconListener.onMetadataUpdate(icon);
+            iconListener.onIconSelected(icon);
         }
     }
 

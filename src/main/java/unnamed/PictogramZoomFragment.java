@@ -45,7 +45,7 @@ public class PictogramZoomFragment extends BaseFragment2 implements SeekBar.OnSe
             if (textView != null) {
                 textView.setText(String.valueOf(progress));
             }
-            zoomListener.onValueChanged(progress);
+            zoomListener.onColumnCountChanged(progress);
             zoomListener.onStopped();
         }
     }
@@ -192,7 +192,7 @@ public class PictogramZoomFragment extends BaseFragment2 implements SeekBar.OnSe
         // 1 and reported as 1.
         if (b && b && this.zoomListener != null) {
             if (seekBar.getProgress() >= 1) {
-                this.zoomListener.onValueChanged(seekBar.getProgress());
+                this.zoomListener.onColumnCountChanged(seekBar.getProgress());
                 TextView textView = this.valueText;
                 if (textView != null) {
                     ViewMathUtils.showProgress(seekBar, textView);
@@ -201,7 +201,7 @@ public class PictogramZoomFragment extends BaseFragment2 implements SeekBar.OnSe
                 return;
             } else {
                 seekBar.setProgress(1);
-                this.zoomListener.onValueChanged(1);
+                this.zoomListener.onColumnCountChanged(1);
                 TextView textView2 = this.valueText;
                 if (textView2 != null) {
                     textView2.setText(String.valueOf(1));

@@ -46,7 +46,7 @@ public class PictogramZoomFragment2
 			if (zoomValue >= 0 && zoomValue <= 100) {
 				if (valueText != null)
 					valueText.setText(String.valueOf(zoomValue));
-				listener.onTimeChanged(zoomValue);
+				listener.onFilledCountChanged(zoomValue);
 				listener.onStopped();
 			}
 		}
@@ -212,13 +212,13 @@ public class PictogramZoomFragment2
 				if(listener != null) {
 					// Progress below 0 is reset to 0 and reported as 0.
 					if(seekBar.getProgress() >= 0) {
-						listener.onTimeChanged(seekBar.getProgress());
+						listener.onFilledCountChanged(seekBar.getProgress());
 						if(valueText != null) {
 							ViewMathUtils.showProgress(seekBar, valueText);
 						}
 					} else {
 						seekBar.setProgress(0);
-						listener.onTimeChanged(0);
+						listener.onFilledCountChanged(0);
 						if(valueText != null) {
 							valueText.setText(String.valueOf(0));
 						}

@@ -259,22 +259,22 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onMoveDown() {
     }
 
-    default void onInfoChanged(TextJson2 json) {
+    default void onTextThemeSelected(TextJson2 json) {
     }
 
     default void onPlaybackSpeedChanged(float value) {
     }
 
-    default void onLabelUpdate(String text) {
+    default void onBlendModeSelected(String text) {
     }
 
-    default void onDecoderInit() {
+    default void onRemoveBackground() {
     }
 
     default void onEnabledChanged(boolean enabled) {
     }
 
-    default void onFocusLost() {
+    default void onShadowOff() {
     }
 
     default void onRateChanged(float value) {
@@ -312,22 +312,22 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onDecoderChanged(HyperLink link) {
     }
 
-    default void onBitrateChanged(int value) {
+    default void onColorOptionClick(int value) {
     }
 
     default void onHoldChanged() {
     }
 
-    default void onFocusChanged(boolean enabled) {
+    default void onShadowEnabled(boolean enabled) {
     }
 
-    default void onOrientationChanged(int value) {
+    default void onItemCountChanged(int value) {
     }
 
     default void onStart() {
     }
 
-    default void onKeyChanged(int value) {
+    default void onStrokeColorPicked(int value) {
     }
 
     /**
@@ -335,7 +335,7 @@ public interface PlayerListener extends ControllerCallbacks {
      */
     boolean isActive();
 
-    default void onFlagChanged(int value, boolean enabled) {
+    default void onTextColorPicked(int value, boolean enabled) {
     }
 
     default void onTouchChanged(float x, float y, int first, boolean enabled, CanvasRatio ratio, int second) {
@@ -350,7 +350,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onPreviewStart() {
     }
 
-    default void onTimeChanged(int value) {
+    default void onFilledCountChanged(int value) {
     }
 
     /**
@@ -376,7 +376,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onGradientChanged(GradientColor color) {
     }
 
-    default void onRangeUpdate(int first, int second) {
+    default void onPictogramColorChanged(int first, int second) {
     }
 
     default void onErrorChanged(TextEffect effect) {
@@ -399,7 +399,7 @@ public interface PlayerListener extends ControllerCallbacks {
      */
     void onSelectionChanged(int value);
 
-    default void onMetadataUpdate(IconModel model) {
+    default void onIconSelected(IconModel model) {
     }
 
     default void onSvgColorChanged(SvgColor color) {
@@ -411,16 +411,16 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onTitleCaseClick() {
     }
 
-    default void onMuteChanged(int value) {
+    default void onTextBackgroundOption(int value) {
     }
 
-    default void onValueChanged(int value) {
+    default void onColumnCountChanged(int value) {
     }
 
-    default void onDeviceVolumeChanged(int value, boolean enabled) {
+    default void onStickerColorPicked(int value, boolean enabled) {
     }
 
-    default void onInfoDetails(int index, String first, String second, String third, String fourth, Boolean flag, int position) {
+    default void onLinkChanged(int index, String first, String second, String third, String fourth, Boolean flag, int position) {
     }
 
     default void onSurfaceSizeChanged(int value) {

@@ -44,7 +44,7 @@ public class ShadowOffFragment2 extends BaseFragment2 implements View.OnClickLis
                 if (playerListener != null) {
                     // Passing true turns the shadow on again, as a shadow tab does (the Off tab sends
                     // false), and the panel shows Angle: the border's Off panel's Enable works so.
-                    playerListener.onFocusChanged(true);
+                    playerListener.onShadowEnabled(true);
                 }
             }
         } else {

@@ -188,7 +188,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
 
     public boolean borderEnabled;
     public boolean colorPickerShown;
-    // The colour pickers were opened by the text Background tab's header cards (onMuteChanged 1, 2).
+    // The colour pickers were opened by the text Background tab's header cards (onTextBackgroundOption 1, 2).
     public boolean textBackgroundPick;
     // True while a masking session is open; EditorCallbackHandler clears it when the masking dialog is answered.
     public boolean exportInProgress;
@@ -2326,7 +2326,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Blend from the text panel's Blend list (BackgroundFilterFragment3): the text draws with it, and the panel, handed its state, marks it. */
-    public void onLabelUpdate(String value) {
+    public void onBlendModeSelected(String value) {
         if (currentText() != null) {
             pushUndo();
             stickerView.setBlendModeOnCurrentTextSticker(value);
@@ -2454,7 +2454,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Shadow on/off: the sticker shadow panel's tabs (AuxiliaryFragment) send true for a shadow tab, false for Off. */
-    public void onFocusChanged(boolean on) {
+    public void onShadowEnabled(boolean on) {
         if (current() != null) {
             pushUndo();
             stickerView.setStickerShadowEnable(on);
@@ -2462,8 +2462,8 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         }
     }
 
-    public void onFocusLost() {
-        onFocusChanged(false);
+    public void onShadowOff() {
+        onShadowEnabled(false);
     }
 
     public void onStrokeColorChanged(int color) {
@@ -2562,7 +2562,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Colour picked from a swatch list (StickerColorFragment). */
-    public void onDeviceVolumeChanged(int color, boolean fromPicker) {
+    public void onStickerColorPicked(int color, boolean fromPicker) {
         onStickerColorChanged(color);
     }
 
@@ -2578,7 +2578,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Colour picked in the text border's colour list (ColorPickerFragment3): the text's stroke. */
-    public void onKeyChanged(int color) {
+    public void onStrokeColorPicked(int color) {
         TextSticker3 sticker = currentText();
         if (sticker == null) {
             onStrokeColorChanged(color);
@@ -2590,12 +2590,12 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         refreshStickerView();
     }
 
-    public void onFlagChanged(int color, boolean fromPicker) {
+    public void onTextColorPicked(int color, boolean fromPicker) {
         onTextColorChanged(color);
     }
 
     /** The sticker colour list's header (ColorFragment, through Wrapper.onTabSelected): its codes, as onColorOption's. */
-    public void onBitrateChanged(int code) {
+    public void onColorOptionClick(int code) {
         if (code == 3 && isShadowColorOpen()) {
             // The Shadow tab's None: the shadow's colour goes back to its black (Sticker's default); the sticker's own colours stay.
             onShadowColorChanged(Color.BLACK);
@@ -2674,7 +2674,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Colour 1 or 2 (index) of the selected pictogram from ColorOptionsFragment. */
-    public void onRangeUpdate(int color, int index) {
+    public void onPictogramColorChanged(int color, int index) {
         Sticker sticker = current();
         if (sticker instanceof ColorSticker) {
             pushUndo();
@@ -2690,7 +2690,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Text theme from BackgroundTextureFragment: the selected text takes the theme's style, keeping its words. */
-    public void onInfoChanged(TextJson2 theme) {
+    public void onTextThemeSelected(TextJson2 theme) {
         TextSticker3 sticker = currentText();
         if (sticker == null || theme == null || stickerView == null) {
             return;
@@ -2710,7 +2710,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
      * Icon of the selected (or a new) pictogram from PictogramIconFragment, named as a drawable
      * resource, the icon library's icon drawn from its icon font, or its Gallery image.
      */
-    public void onMetadataUpdate(IconModel icon) {
+    public void onIconSelected(IconModel icon) {
         Sticker sticker = current();
         if (icon == null || icon.getOriginalIconName() == null || activity26 == null || stickerView == null) {
             return;
@@ -2758,7 +2758,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Filled items of the selected pictogram from its fill panel (PictogramZoomFragment2). */
-    public void onTimeChanged(int value) {
+    public void onFilledCountChanged(int value) {
         Sticker sticker = current();
         if (sticker instanceof ColorSticker) {
             pushSlideUndo();
@@ -2770,7 +2770,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Columns of the selected pictogram from its Columns tab (PictogramZoomFragment): its row is laid out again. */
-    public void onValueChanged(int columns) {
+    public void onColumnCountChanged(int columns) {
         Sticker sticker = current();
         if (sticker instanceof ColorSticker) {
             pushSlideUndo();
@@ -2880,7 +2880,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Total items of the selected pictogram from its Total items tab (ZoomFragment): its copies are laid out again. */
-    public void onOrientationChanged(int value) {
+    public void onItemCountChanged(int value) {
         Sticker sticker = current();
         if (sticker instanceof ColorSticker) {
             pushSlideUndo();
@@ -3139,7 +3139,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** The text Background tab's None (Solid's header card, Pattern's none cell) sends 4: the text's background goes (transparent, as the page's None); its colour picker 1 and From page 2. */
-    public void onMuteChanged(int code) {
+    public void onTextBackgroundOption(int code) {
         if (code == 4) {
             onTextBackgroundChanged(Color.TRANSPARENT, null, null, 1);
         } else {
@@ -3177,7 +3177,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** The image sticker panel's AI Removal tab: the selected sticker's image goes to the background remover, as the eraser's AI tool sends its photo. */
-    public void onDecoderInit() {
+    public void onRemoveBackground() {
         hideColorPicker();
         if (current() instanceof DrawableSticker && current().getUrl() != null) {
             imagePickType = 0;
@@ -3379,11 +3379,11 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     public void onDetailsChanged(int id, String text, String icon, String prefix, String placeholder, Boolean enabled, int linkId) {
-        onInfoDetails(id, text, icon, prefix, placeholder, enabled, linkId);
+        onLinkChanged(id, text, icon, prefix, placeholder, enabled, linkId);
     }
 
     /** Link of the sticker from the link sheet. */
-    public void onInfoDetails(int id, String text, String icon, String prefix, String placeholder, Boolean enabled, int linkId) {
+    public void onLinkChanged(int id, String text, String icon, String prefix, String placeholder, Boolean enabled, int linkId) {
         Sticker sticker = current();
         if (sticker == null) {
             return;

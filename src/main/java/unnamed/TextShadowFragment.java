@@ -43,7 +43,7 @@ public class TextShadowFragment extends BaseFragment2 implements View.OnClickLis
             EditorDefaults.textShadowEnabled = false;
             // As the sticker shadow panel's Off tab: false turns the shadow off.
             if (listener != null && !BorderSettings.isLocked) {
-                listener.onFocusChanged(false);
+                listener.onShadowEnabled(false);
             }
             refreshUi();
         }

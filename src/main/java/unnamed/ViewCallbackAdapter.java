@@ -684,7 +684,7 @@ public class ViewCallbackAdapter implements
         BackgroundPresenter presenter = (BackgroundPresenter) component;
         if (text.isEmpty()) {
             if (presenter.editorCallback != null) {
-                presenter.editorCallback.onMuteChanged(4);
+                presenter.editorCallback.onTextBackgroundOption(4);
             }
         } else {
             // This cast assumes the presenter is always hosted by a SubOptionFragment2.

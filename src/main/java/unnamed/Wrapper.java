@@ -468,7 +468,7 @@ public final class Wrapper implements
         PlayerListener playerListener = colorFragment.listener;
         if (playerListener != null) {
             playerListener.onSeekCompleted();
-            colorFragment.listener.onBitrateChanged(i);
+            colorFragment.listener.onColorOptionClick(i);
         }
     }
 

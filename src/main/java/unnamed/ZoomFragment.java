@@ -146,7 +146,7 @@ public class ZoomFragment extends ProgressFragment2 implements SeekBar.OnSeekBar
                 valueView.setText(String.valueOf(zoom));
             }
 
-            controller.onOrientationChanged(zoom);
+            controller.onItemCountChanged(zoom);
             // A button step is a complete change, so the stop notification follows immediately
             // instead of waiting for a drag to end.
             controller.onStopped();
@@ -214,13 +214,13 @@ public class ZoomFragment extends ProgressFragment2 implements SeekBar.OnSeekBar
                 // The seek bar can report 0, but 1 is the minimum zoom, so a drag to 0 is snapped
                 // back to 1.
                 if (seekBar.getProgress() >= 1) {
-                    controller.onOrientationChanged(seekBar.getProgress());
+                    controller.onItemCountChanged(seekBar.getProgress());
                     if (valueView != null) {
                         ViewMathUtils.showProgress(seekBar, valueView);
                     }
                 } else {
                     seekBar.setProgress(1);
-                    controller.onOrientationChanged(1);
+                    controller.onItemCountChanged(1);
                     if (valueView != null) {
                         valueView.setText(String.valueOf(1));
                     }
