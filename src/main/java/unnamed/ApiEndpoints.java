@@ -85,7 +85,7 @@ public abstract class ApiEndpoints {
     public static final int defaultSpacing;
     public static final int maxWidthPx;
     public static final Integer defaultStepSize;
-    /** bg_type of a picked, cropped image: the editor's onTagChanged treats type 1 as an image. */
+    /** bg_type of a picked, cropped image: the editor's onBackgroundImageSelected treats type 1 as an image. */
     public static final int cropResultType = 1;
     /** bg_type of a plain colour picked from a colour list: the editor's background change treats type 1 as a colour. */
     public static final int transitionType = 1;

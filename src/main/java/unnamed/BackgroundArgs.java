@@ -163,9 +163,9 @@ public class BackgroundArgs extends ProgressFragment2 implements View.OnClickLis
                 // A non-empty path takes priority. Otherwise the result is treated as a background
                 // colour change.
                 if (imagePath != null && !imagePath.isEmpty()) {
-                    this.listener.onTagChanged(bgType, imagePath);
+                    this.listener.onBackgroundImageSelected(bgType, imagePath);
                 } else {
-                    this.listener.onTransition(bgColor, bgType, false);
+                    this.listener.onBackgroundColorSelected(bgColor, bgType, false);
                 }
             }
         }

@@ -332,13 +332,13 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
         // The extras are read first; with no listener the result is simply discarded.
         if (listener == null)
             return;
-        // A null or empty tag sends color and type to onTransition. A non-empty tag goes to
-        // onTagChanged with the type, and the color is not used.
+        // A null or empty tag sends color and type to onBackgroundColorSelected. A non-empty tag goes to
+        // onBackgroundImageSelected with the type, and the color is not used.
         if (tag == null || tag.isEmpty()) {
-            listener.onTransition(color, type, false);
+            listener.onBackgroundColorSelected(color, type, false);
         }
         else {
-            listener.onTagChanged(type, tag);
+            listener.onBackgroundImageSelected(type, tag);
         }
     }
 

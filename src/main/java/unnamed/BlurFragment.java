@@ -98,7 +98,7 @@ public class BlurFragment extends ProgressFragment2 implements SeekBar.OnSeekBar
         // The listener gets the value only when a drag ends, not on every progress step.
         if(callback != null){
 
-            callback.onSurfaceSizeChanged(seekBar.getProgress());
+            callback.onBlurChanged(seekBar.getProgress());
             callback.onStopped();
         }
     }

@@ -185,7 +185,7 @@ public class BrightnessFragment extends ProgressFragment2 implements SeekBar.OnS
         if (listener != null) {
             // This is the only place that reports the change, so drags notify only when the finger
             // is lifted.
-            listener.onExtraChanged(effect, "Brightness");
+            listener.onAdjustmentChanged(effect, "Brightness");
         }
     }
 

@@ -408,7 +408,7 @@ public class CanvasResizeFragment extends ProgressFragment2 implements View.OnCl
                 }
                 boolean isFromTextUnderImage = this.isAllPagesMode;
                 if (this.callback != null) {
-                    this.callback.onGestureChanged(this.selectedWidth, this.selectedHeight, true, isFromTextUnderImage, catalogItems.get(selectedIndex), false);
+                    this.callback.onCanvasResize(this.selectedWidth, this.selectedHeight, true, isFromTextUnderImage, (CanvasRatio) catalogItems.get(selectedIndex), false);
                     return;
                 }
                 return;
@@ -425,7 +425,7 @@ public class CanvasResizeFragment extends ProgressFragment2 implements View.OnCl
             boolean isFromTextOnImageTools = this.isAllPagesMode;
             CanvasRatio selectedCustomRatio = this.customRatio;
             if (this.callback != null) {
-                this.callback.onGestureChanged(this.sampleWidth, this.sampleHeight, true, isFromTextOnImageTools, selectedCustomRatio, true);
+                this.callback.onCanvasResize(this.sampleWidth, this.sampleHeight, true, isFromTextOnImageTools, selectedCustomRatio, true);
             }
         }
         dismissSelf();
@@ -504,7 +504,7 @@ public class CanvasResizeFragment extends ProgressFragment2 implements View.OnCl
             boolean isFromTextOnImageTools = this.isAllPagesMode;
             CanvasRatio selectedCustomRatio = this.selectedRatio;
             if (this.callback != null) {
-                this.callback.onGestureChanged(this.sampleWidth, this.sampleHeight, false, isFromTextOnImageTools, selectedCustomRatio, false);
+                this.callback.onCanvasResize(this.sampleWidth, this.sampleHeight, false, isFromTextOnImageTools, selectedCustomRatio, false);
             }
         }
         dismissSelf();
@@ -605,7 +605,7 @@ public class CanvasResizeFragment extends ProgressFragment2 implements View.OnCl
                 if (this.callback != null) {
                     // Code 12 tells the host the editor is closing, sent before the back stack is
                     // popped.
-                    this.callback.onPlaybackStateChanged(12);
+                    this.callback.onToolPanelClosed(12);
                 }
                 try {
                     FragmentManager fragmentManager = getFragmentManager();

@@ -233,11 +233,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if (((View) listAdapter2.host) != null) {
                     PlayerListener playerListener = (PlayerListener) listAdapter2.pendingChoice;
                     if (playerListener != null) {
-                        // onSeekCompleted is called before onTransition, which passes the chosen
+                        // onSeekCompleted is called before onBackgroundColorSelected, which passes the chosen
                         // item value, the current transition type and false.
                         playerListener.onSeekCompleted();
                         ((PlayerListener) listAdapter2.pendingChoice)
-                                .onTransition((Integer) ((ArrayList) listAdapter2.items).get(pos2), ApiEndpoints.transitionType, false);
+                                .onBackgroundColorSelected((Integer) ((ArrayList) listAdapter2.items).get(pos2), ApiEndpoints.transitionType, false);
                     }
 
                     listAdapter2.selectedPosition = pos2;
@@ -252,7 +252,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     if (playerListener2 != null) {
                         playerListener2.onSeekCompleted();
                         ((PlayerListener) listAdapter2.pendingChoice)
-                                .onTransition((Integer) ((ArrayList) listAdapter2.items).get(pos2), ApiEndpoints.transitionType, false);
+                                .onBackgroundColorSelected((Integer) ((ArrayList) listAdapter2.items).get(pos2), ApiEndpoints.transitionType, false);
                     }
 
                     listAdapter2.selectedPosition = pos2;

@@ -37,7 +37,7 @@ public final class DelayedRunnable4 implements Runnable {
                         float measuredHeight = (float) canvasResizeFragment.resizeOptLayout.getMeasuredHeight();
                         // The reported height is the card top margin plus the measured height plus
                         // 2. For example, a 16 margin and 120 measured gives 138.
-                        canvasResizeFragment.callback.onPlaybackSpeedChanged(canvasResizeFragment.getResources().getDimension(R.dimen.card_margin_top) + measuredHeight + 2.0f);
+                        canvasResizeFragment.callback.onResizePanelShown(canvasResizeFragment.getResources().getDimension(R.dimen.card_margin_top) + measuredHeight + 2.0f);
                         return;
                     }
                     return;

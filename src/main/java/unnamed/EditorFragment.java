@@ -899,7 +899,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onPlaybackStateChanged(int i) {
+    public final void onToolPanelClosed(int i) {
         if (hasPageFragment()) {
             ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
         }
@@ -975,7 +975,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onPlaybackSpeedChanged(float f) {
+    public final void onResizePanelShown(float f) {
         if (this.editorLayout != null) {
             this.editorLayout.setVisibility(View.VISIBLE);
         }
@@ -999,9 +999,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onPositionDiscontinuity(int i) {
+    public final void onRemoveSticker(int i) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onPositionDiscontinuity(i);
+            ((StickerEditFragment) getCurrentFragment()).onRemoveSticker(i);
         }
     }
 
@@ -1176,9 +1176,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onSurfaceSizeChanged(int i) {
+    public final void onBlurChanged(int i) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onSurfaceSizeChanged(i);
+            ((StickerEditFragment) getCurrentFragment()).onBlurChanged(i);
         }
     }
 
@@ -2626,9 +2626,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
      * hasPageFragment() is true, and a ClassCastException results if not.
      */
     @Override
-    public final void onLabelChanged(int index, String label) {
+    public final void onPatternPicked(int index, String label) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onLabelChanged(index, label);
+            ((StickerEditFragment) getCurrentFragment()).onPatternPicked(index, label);
         }
     }
 
@@ -2708,9 +2708,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
      * without validation.
      */
     @Override
-    public final void onTagChanged(int index, String tag) {
+    public final void onBackgroundImageSelected(int index, String tag) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onTagChanged(index, tag);
+            ((StickerEditFragment) getCurrentFragment()).onBackgroundImageSelected(index, tag);
         }
     }
 
@@ -3984,7 +3984,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onGestureChanged(float width, float height, boolean isCustomSize, boolean applyToAll, CanvasRatio canvasRatio, boolean isAutoResize) {
+    public final void onCanvasResize(float width, float height, boolean isCustomSize, boolean applyToAll, CanvasRatio canvasRatio, boolean isAutoResize) {
         // All resize-origin flags are cleared on entry so that values from an earlier resize
         // cannot leak into this one. applyToAllPages is set again only on the apply-to-all branch.
         isFromCanvasResize = false;
@@ -7492,7 +7492,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     /** The effect's intensity from TextEffectIntensityFragment. */
     @Override
-    public final void onErrorChanged(TextEffect effect) {
+    public final void onTextEffectIntensityChanged(TextEffect effect) {
         onStateUpdate(effect);
     }
 
@@ -7503,8 +7503,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onTransition(int from, int to, boolean isLandscape) {
-        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onBackgroundSelected(to, null, null, from);
+    public final void onBackgroundColorSelected(int color, int type, boolean isLandscape) {
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onBackgroundSelected(type, null, null, color);
     }
 
     @Override
@@ -7543,8 +7543,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onExtraChanged(int key, String value) {
-        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onExtraChanged(key, value);
+    public final void onAdjustmentChanged(int key, String value) {
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onAdjustmentChanged(key, value);
     }
 
     // Stroke panel (StrokeOffFragment, StickerOptionPanelFragment): false (its Off tab) turns the stroke off.

@@ -46,7 +46,7 @@ public class ExposureFragment extends ProgressFragment2 implements SeekBar.OnSee
 
     public void report() {
         if (listener != null) {
-            listener.onExtraChanged(progress, "Exposure");
+            listener.onAdjustmentChanged(progress, "Exposure");
         }
     }
 

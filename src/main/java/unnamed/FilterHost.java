@@ -367,9 +367,9 @@ public class FilterHost extends ProgressFragment2 implements View.OnClickListene
                 // A non-empty image path takes precedence. Otherwise the colour and type are
                 // passed on.
                 if (imgPath != null && !imgPath.isEmpty()) {
-                    this.callback.onTagChanged(bgType, imgPath);
+                    this.callback.onBackgroundImageSelected(bgType, imgPath);
                 } else {
-                    this.callback.onTransition(bgColor, bgType, false);
+                    this.callback.onBackgroundColorSelected(bgColor, bgType, false);
                 }
             }
         }

@@ -105,7 +105,7 @@ public class OpacityFragment extends ProgressFragment2 implements SeekBar.OnSeek
     public final void onStopTrackingTouch(SeekBar seekBar) {
         EditorDefaults.stickerOpacity = seekBar.getProgress();
         if (target() != null) {
-            target().onExtraChanged(seekBar.getProgress(), "Opacity");
+            target().onAdjustmentChanged(seekBar.getProgress(), "Opacity");
             // The value lands at the drag's end, which ends it for the page's history too.
             target().onStopped();
         }

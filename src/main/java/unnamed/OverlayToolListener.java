@@ -13,7 +13,7 @@ public final class OverlayToolListener implements PlayerListener {
     }
 
     @Override
-    public void onExtraChanged(int value, String text) {
+    public void onAdjustmentChanged(int value, String text) {
         if ("Opacity".equals(text)) {
             tool.onOpacityChange(value);
         }

@@ -226,7 +226,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onDimensionsChanged(int first, int second) {
     }
 
-    default void onLabelChanged(int value, String text) {
+    default void onPatternPicked(int type, String path) {
     }
 
     default void onContrastChanged(float value) {
@@ -241,13 +241,13 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onTimeout() {
     }
 
-    default void onTransition(int first, int second, boolean enabled) {
+    default void onBackgroundColorSelected(int color, int type, boolean enabled) {
     }
 
-    default void onTagChanged(int value, String text) {
+    default void onBackgroundImageSelected(int type, String path) {
     }
 
-    default void onPlaybackStateChanged(int value) {
+    default void onToolPanelClosed(int value) {
     }
 
     default void onBufferingChanged(int value) {
@@ -262,7 +262,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onTextThemeSelected(TextJson2 json) {
     }
 
-    default void onPlaybackSpeedChanged(float value) {
+    default void onResizePanelShown(float value) {
     }
 
     default void onBlendModeSelected(String text) {
@@ -292,7 +292,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onAdStarted() {
     }
 
-    default void onGestureChanged(float x, float y, boolean first, boolean second, CanvasRatio ratio, boolean third) {
+    default void onCanvasResize(float width, float height, boolean isCustomSize, boolean applyToAll, CanvasRatio ratio, boolean isAutoResize) {
     }
 
     default void onTime(int value) {
@@ -379,7 +379,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onPictogramColorChanged(int first, int second) {
     }
 
-    default void onErrorChanged(TextEffect effect) {
+    default void onTextEffectIntensityChanged(TextEffect effect) {
     }
 
     default void onSelectionMoved(int first, int second, boolean enabled) {
@@ -405,7 +405,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onSvgColorChanged(SvgColor color) {
     }
 
-    default void onExtraChanged(int value, String text) {
+    default void onAdjustmentChanged(int value, String name) {
     }
 
     default void onTitleCaseClick() {
@@ -423,10 +423,10 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onLinkChanged(int index, String first, String second, String third, String fourth, Boolean flag, int position) {
     }
 
-    default void onSurfaceSizeChanged(int value) {
+    default void onBlurChanged(int value) {
     }
 
-    default void onPositionDiscontinuity(int value) {
+    default void onRemoveSticker(int value) {
     }
 
     default void onBoldClick() {
@@ -435,7 +435,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onLayoutChanged(int value) {
     }
 
-    default void onUrlChanged(String text) {
+    default void onTextPositionClick(String text) {
     }
 
     /** Edit button of the text panel (TextEditorPanelFragment). */

@@ -180,7 +180,7 @@ public class SaturationFragment extends ProgressFragment2 implements SeekBar.OnS
         // label.
         int effect = this.progress;
         if (listener != null) {
-            listener.onExtraChanged(effect, "Saturation");
+            listener.onAdjustmentChanged(effect, "Saturation");
         }
     }
 

@@ -180,7 +180,7 @@ public class SharpnessFragment extends ProgressFragment2 implements SeekBar.OnSe
         // label.
         int effect = this.progress;
         if (listener != null) {
-            listener.onExtraChanged(effect, "Sharpness");
+            listener.onAdjustmentChanged(effect, "Sharpness");
         }
     }
 

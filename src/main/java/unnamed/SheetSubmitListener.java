@@ -93,7 +93,7 @@ public final class SheetSubmitListener implements View.OnClickListener {
                 // A typed size is a change, so Apply asks what to do with it instead of just closing.
                 fragment.isDefaultRatio = false;
                 if (fragment.callback != null) {
-                    fragment.callback.onGestureChanged(width, height, true, fragment.isAllPagesMode, ratio, false);
+                    fragment.callback.onCanvasResize(width, height, true, fragment.isAllPagesMode, ratio, false);
                 }
                 break;
             }

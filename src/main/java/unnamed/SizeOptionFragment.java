@@ -74,7 +74,7 @@ public class SizeOptionFragment extends ProgressFragment2 implements SeekBar.OnS
     public final void onStopTrackingTouch(SeekBar seekBar) {
         BorderSettings.borderSize = seekBar.getProgress();
         if (listener != null) {
-            listener.onExtraChanged(seekBar.getProgress(), "BorderSize");
+            listener.onAdjustmentChanged(seekBar.getProgress(), "BorderSize");
         }
     }
 

@@ -146,7 +146,7 @@ public class StickerAdjustmentFragment extends BaseFragment2 implements android.
         if (this.listener != null) {
             // Reports the last stored progressValue, not the current bar position, on release and
             // after each button step.
-            this.listener.onExtraChanged(this.progressValue, "Warmth");
+            this.listener.onAdjustmentChanged(this.progressValue, "Warmth");
         }
     }
 

@@ -221,7 +221,7 @@ public class StickerAdjustmentFragment2 extends ProgressFragment2 implements See
         if (null != playerListener) {
             // Reports the raw progress saved by onProgressChanged, so that callback must have run
             // for the latest position first.
-            playerListener.onExtraChanged(progress, "Contrast");
+            playerListener.onAdjustmentChanged(progress, "Contrast");
         }
     }
 

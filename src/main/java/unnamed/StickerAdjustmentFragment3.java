@@ -168,7 +168,7 @@ public class StickerAdjustmentFragment3 extends ProgressFragment2 implements See
             int progress = seekBar.getProgress();
             // Only the released position reaches the listener. Intermediate drag values update the
             // label only.
-            playerListener.onExtraChanged(progress,"Highlights");
+            playerListener.onAdjustmentChanged(progress,"Highlights");
         }
 
     }

@@ -161,7 +161,7 @@ public class StickerControlFragment extends BaseFragment2
             case R.id.btnCancel:
                 if (listener != null) {
                     // Code 7 is sent to the listener before the back stack is changed.
-                    listener.onPlaybackStateChanged(7);
+                    listener.onToolPanelClosed(7);
                 }
                 try {
                     androidx.fragment.app.FragmentManager fragmentManager = getFragmentManager();

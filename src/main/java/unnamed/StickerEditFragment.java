@@ -2307,11 +2307,11 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Background image from the background panel's screens (catalogue, gallery, camera). */
-    public void onTagChanged(int type, String path) {
+    public void onBackgroundImageSelected(int type, String path) {
         onBackgroundChanged(type, null, path, null);
     }
 
-    public void onLabelChanged(int type, String value) {
+    public void onPatternPicked(int type, String value) {
         // The background panel's pattern list sends 3 and the pattern's path ("" for none).
         if (isBackgroundPanelOpen() && value != null) {
             onBackgroundPattern(type, value);
@@ -2607,7 +2607,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     // ---- Blur, filters, adjustments -----------------------------------------------------------
 
     /** Blur of the sticker from the sticker panel's BlurFragment. */
-    public void onSurfaceSizeChanged(int value) {
+    public void onBlurChanged(int value) {
         if (current() != null) {
             pushSlideUndo();
             stickerView.setBlurValuesOnCurrentSticker(value);
@@ -2658,7 +2658,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     public void onLatencyChanged(int source) {
         ListResultCallback picked = list -> {
             if (list.size() > 0) {
-                onTagChanged(ApiEndpoints.cropResultType, AppFileUtils.ensureFileScheme(((ImageItem) list.get(0)).path));
+                onBackgroundImageSelected(ApiEndpoints.cropResultType, AppFileUtils.ensureFileScheme(((ImageItem) list.get(0)).path));
             }
         };
         if (source == 1) {
@@ -2817,7 +2817,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Value of an adjustment panel, named by the panel ("Contrast", "Mask", "StrokeGlow", ...). */
-    public void onExtraChanged(int value, String name) {
+    public void onAdjustmentChanged(int value, String name) {
         Sticker sticker = current();
         switch (name) {
             case "Mask":
@@ -3287,7 +3287,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         onOpacityChanged(value);
     }
 
-    public void onPositionDiscontinuity(int id) {
+    public void onRemoveSticker(int id) {
         if (stickerView != null) {
             stickerView.removeStickerById(id);
         }
@@ -3317,7 +3317,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             // The background pattern's size bar (SubFragment) sends 3, the kind: its step is EditorDefaults.rangeLevel.
             onBackgroundPattern(EditorDefaults.rangeLevel, pattern);
         } else if (currentText() == null) {
-            onTagChanged(kind, pattern);
+            onBackgroundImageSelected(kind, pattern);
         } else if (kind == 1) {
             onTextColorChanged(color);
         } else if (kind == 2 && gradient != null) {
@@ -3328,7 +3328,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             refreshStickerView();
             refreshTextPanel(currentText());
         } else if (kind == 3) {
-            onLabelChanged(kind, pattern);
+            onPatternPicked(kind, pattern);
         }
     }
 

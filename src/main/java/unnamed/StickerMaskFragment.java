@@ -44,7 +44,7 @@ public class StickerMaskFragment extends ProgressFragment2 {
         EditorDefaults.textE0 = color == Color.TRANSPARENT ? "" : String.format("#%06X", 0xFFFFFF & color);
         if (listener != null) {
             // The clear swatch sends the sticker's "no colour" (-2, as the colour lists' None): a transparent colour hid the sticker.
-            listener.onExtraChanged(color == Color.TRANSPARENT ? -2 : color, "Mask");
+            listener.onAdjustmentChanged(color == Color.TRANSPARENT ? -2 : color, "Mask");
         }
     }
 

@@ -647,7 +647,7 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
         PlayerListener listener = editorCallback;
 
         if (listener != null) {
-            listener.onPlaybackStateChanged(6);
+            listener.onToolPanelClosed(6);
         }
 
         if (editorCallback != null) {

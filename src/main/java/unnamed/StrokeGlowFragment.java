@@ -186,7 +186,7 @@ public class StrokeGlowFragment extends ProgressFragment2 implements View.OnClic
         }
         if (fromUser) {
             if (playerListener != null) {
-                playerListener.onExtraChanged(seekBar.getProgress(), "StrokeGlow");
+                playerListener.onAdjustmentChanged(seekBar.getProgress(), "StrokeGlow");
             }
         }
         else {
@@ -194,7 +194,7 @@ public class StrokeGlowFragment extends ProgressFragment2 implements View.OnClic
             // by it sets no new value.
             seekBar.setProgress(currentValue);
             if (playerListener != null) {
-                playerListener.onExtraChanged(currentValue, "StrokeGlow");
+                playerListener.onAdjustmentChanged(currentValue, "StrokeGlow");
             }
         }
     }

@@ -245,7 +245,7 @@ public class TextEditorPanelFragment extends BaseFragment2 implements View.OnCli
                 }
             }
         } else if (this.listener != null) {
-            this.listener.onPlaybackStateChanged(3);
+            this.listener.onToolPanelClosed(3);
         }
     }
 

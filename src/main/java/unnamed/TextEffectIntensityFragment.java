@@ -176,19 +176,19 @@ public class TextEffectIntensityFragment extends ProgressFragment2 implements Vi
             if (textEffect.equals("Lift")) {
                 if (!(listener == null || seekBar == null)) {
                     textEffect.setTextEffectIntensity(seekBar.getProgress());
-                    listener.onErrorChanged(textEffect);
+                    listener.onTextEffectIntensityChanged(textEffect);
                 }
             } else if (listener != null && seekBar != null) {
                 // The listener always receives a value of at least MIN_SCALE, matching the label.
                 if (seekBar.getProgress() >= EditorDefaults.MIN_SCALE) {
                     textEffect.setTextEffectIntensity(seekBar.getProgress());
                     if (listener != null) {
-                        listener.onErrorChanged(textEffect);
+                        listener.onTextEffectIntensityChanged(textEffect);
                     }
                 } else {
                     textEffect.setTextEffectIntensity(EditorDefaults.MIN_SCALE);
                     if (listener != null) {
-                        listener.onErrorChanged(textEffect);
+                        listener.onTextEffectIntensityChanged(textEffect);
                     }
                 }
             }

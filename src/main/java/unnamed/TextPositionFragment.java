@@ -167,48 +167,48 @@ public class TextPositionFragment extends ProgressFragment2 implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        // Position keys go through onUrlChanged and layer keys through onTitleChanged; the
+        // Position keys go through onTextPositionClick and layer keys through onTitleChanged; the
         // listener decides what each string means.
         switch (v.getId()) {
             case R.id.layTop:
                 if (!EditorDefaults.topDisabled) {
                     if (listener != null)
-                        listener.onUrlChanged("Top");
+                        listener.onTextPositionClick("Top");
                     refreshPreview();
                 }
                 break;
             case R.id.layLeft:
                 if (!EditorDefaults.leftDisabled) {
                     if (listener != null)
-                        listener.onUrlChanged("Left");
+                        listener.onTextPositionClick("Left");
                     refreshPreview();
                 }
                 break;
             case R.id.layMiddle:
                 if (!EditorDefaults.middleDisabled) {
                     if (listener != null)
-                        listener.onUrlChanged("Middle");
+                        listener.onTextPositionClick("Middle");
                     refreshPreview();
                 }
                 break;
             case R.id.layCenter:
                 if (!EditorDefaults.centerDisabled) {
                     if (listener != null)
-                        listener.onUrlChanged("Center");
+                        listener.onTextPositionClick("Center");
                     refreshPreview();
                 }
                 break;
             case R.id.layBottom:
                 if (!EditorDefaults.bottomDisabled) {
                     if (listener != null)
-                        listener.onUrlChanged("Bottom");
+                        listener.onTextPositionClick("Bottom");
                     refreshPreview();
                 }
                 break;
             case R.id.layRight:
                 if (!EditorDefaults.rightDisabled) {
                     if (listener != null)
-                        listener.onUrlChanged("Right");
+                        listener.onTextPositionClick("Right");
                     refreshPreview();
                 }
                 break;

@@ -244,7 +244,7 @@ public class TextureFragment extends ProgressFragment2
             EditorDefaults.lineCount = 3;
             PlayerListener listener2 = this.listener;
             if (listener2 != null) {
-                listener2.onLabelChanged(3, url);
+                listener2.onPatternPicked(3, url);
             }
         }
     }

@@ -168,7 +168,7 @@ public class VignetteFragment extends ProgressFragment2 implements SeekBar.OnSee
             int progress = seekBar.getProgress();
             // Only the released position reaches the listener. Intermediate drag values update the
             // label only.
-            playerListener.onExtraChanged(progress,"Vignette");
+            playerListener.onAdjustmentChanged(progress,"Vignette");
         }
 
     }

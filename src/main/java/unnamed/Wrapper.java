@@ -635,7 +635,7 @@ public final class Wrapper implements
                 textureFragment.getClass();
                 PlayerListener playerListener = textureFragment.listener;
                 if (playerListener != null) {
-                    playerListener.onLabelChanged(3, str);
+                    playerListener.onPatternPicked(3, str);
                 }
                 int i = EditorDefaults.DEFAULT_OPACITY;
                 textureFragment.adapter.items.size();
