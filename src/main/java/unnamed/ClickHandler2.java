@@ -285,10 +285,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                     int authority = (Integer) designAdapter.items.get(document);
                     BackgroundBlendFragment animatedTypeFragment2 = (BackgroundBlendFragment) typedValueWrapper.owner;
                     if (animatedTypeFragment2.selectionListener != null) {
-                        // onSeekCompleted runs before onRangeChanged so the listener sees the
+                        // onSeekCompleted runs before onBackgroundBlendChanged so the listener sees the
                         // finished state before the new value.
                         animatedTypeFragment2.selectionListener.onSeekCompleted();
-                        animatedTypeFragment2.selectionListener.onRangeChanged(authority, 50, false);
+                        animatedTypeFragment2.selectionListener.onBackgroundBlendChanged(authority, 50, false);
                     }
                     designAdapter.selectedPosition = document;
                     currentHolder6.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
@@ -300,7 +300,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     BackgroundBlendFragment animatedTypeFragment4 = (BackgroundBlendFragment) typedValueWrapper2.owner;
                     if (animatedTypeFragment4.selectionListener != null) {
                         animatedTypeFragment4.selectionListener.onSeekCompleted();
-                        animatedTypeFragment4.selectionListener.onRangeChanged(transform, 50, false);
+                        animatedTypeFragment4.selectionListener.onBackgroundBlendChanged(transform, 50, false);
                     }
                     designAdapter.selectedPosition = document;
                     currentHolder6.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);

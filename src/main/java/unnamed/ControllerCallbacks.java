@@ -138,7 +138,7 @@ public interface ControllerCallbacks {
     default void onFontSelected(String value) {
     }
 
-    default void onRangeChanged(int dF, int dT, boolean noTrim) {
+    default void onBackgroundBlendChanged(int color, int opacity, boolean noTrim) {
     }
 
     default void onItemSelected(EditorItem item) {

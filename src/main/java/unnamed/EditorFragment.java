@@ -2697,9 +2697,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
      * check happens at this level.
      */
     @Override
-    public final void onRangeChanged(int dF, int dT, boolean noTrim) {
+    public final void onBackgroundBlendChanged(int color, int opacity, boolean noTrim) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onRangeChanged(dF, dT, noTrim);
+            ((StickerEditFragment) getCurrentFragment()).onBackgroundBlendChanged(color, opacity, noTrim);
         }
     }
 
@@ -4388,7 +4388,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public final void onModeChanged(int mode, boolean enabled) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onModeChanged(mode, enabled); } }
 
     @Override
-    public final void onTouchChanged(float sampleWidth, float sampleHeight, int customRatioId, boolean applyToAll, CanvasRatio canvasRatio, int currentPageNo) {
+    public final void onCanvasResizeConfirmed(float sampleWidth, float sampleHeight, int customRatioId, boolean applyToAll, CanvasRatio canvasRatio, int currentPageNo) {
         // This is set before it is packed into the relaunch bundle, so the new editor always sees
         // is_come_from_canvas_resize as true.
         isFromCanvasResize = true;

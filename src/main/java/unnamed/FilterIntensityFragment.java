@@ -217,7 +217,7 @@ public class FilterIntensityFragment extends BaseFragment2 implements View.OnCli
         } else {
             PlayerListener listener2 = this.listener;
             if (listener2 != null) {
-                listener2.onRangeChanged(filterIndex, seekBar.getProgress(),
+                listener2.onBackgroundBlendChanged(filterIndex, seekBar.getProgress(),
                         true);
             }
         }

@@ -338,7 +338,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onTextColorPicked(int value, boolean enabled) {
     }
 
-    default void onTouchChanged(float x, float y, int first, boolean enabled, CanvasRatio ratio, int second) {
+    default void onCanvasResizeConfirmed(float width, float height, int ratioId, boolean applyToAll, CanvasRatio ratio, int pageNo) {
     }
 
     default void onSizeChanged(int width, int height) {

@@ -269,7 +269,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             orientation = args.getInt("orientation", 0);
             currentPage = args.getInt("page_number", 0);
         }
-        // A page the resize panel reopened as a new design (EditorFragment.onTouchChanged) takes the size picked there, its layers with it.
+        // A page the resize panel reopened as a new design (EditorFragment.onCanvasResizeConfirmed) takes the size picked there, its layers with it.
         if (fromCanvasResize && pageData != null && sampleWidth > 0.0f && sampleHeight > 0.0f) {
             scaleLayers(pageData, sampleWidth, sampleHeight);
         }
@@ -2645,7 +2645,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
      * image is loaded again with the colour over it (ImageLoadCallback6 reads blendName); the
      * opacity panel opens on EditorState.blendColorOpacity.
      */
-    public void onRangeChanged(int color, int opacity, boolean noTrim) {
+    public void onBackgroundBlendChanged(int color, int opacity, boolean noTrim) {
         pushUndo();
         EditorState.blendColor = String.format("#%08X", color);
         EditorState.blendName = EditorState.blendColor;
@@ -3067,7 +3067,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     public void onColorPicked(int color) {
         colorPickerShown = false;
         if (isBlendTabOpen()) {
-            onRangeChanged(color, 50, false);
+            onBackgroundBlendChanged(color, 50, false);
         } else if (isBackgroundPanelOpen()) {
             onBackgroundSelected(ApiEndpoints.transitionType, null, null, color);
         } else if (textBackgroundPick && currentText() != null) {

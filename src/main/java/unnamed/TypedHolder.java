@@ -329,7 +329,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                         // The callback is notified only for a positive size, so a canvas that was
                         // never sized is not sent on.
                         if (f > 0.0f && f2 > 0.0f) {
-                            editorCallback.onTouchChanged(f, f2, canvasResizeFragment.selectedRatioId, canvasResizeFragment.isAllPagesMode, canvasResizeFragment.selectedRatio, canvasResizeFragment.currentPageNo);
+                            editorCallback.onCanvasResizeConfirmed(f, f2, canvasResizeFragment.selectedRatioId, canvasResizeFragment.isAllPagesMode, canvasResizeFragment.selectedRatio, canvasResizeFragment.currentPageNo);
                         }
                     }
                     canvasResizeFragment.dismissSelf();
