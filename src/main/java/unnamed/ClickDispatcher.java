@@ -125,7 +125,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             // Same selection flow as kind 23, for the text shadow's colour list (DesignItemAdapter
-            // mode 11). The chosen colour goes to onChannelChanged through ShadowColorFragment.
+            // mode 11). The chosen colour goes to onTextShadowColorChanged through ShadowColorFragment.
             case 22: {
                 final DesignItemAdapter designItemAdapter2 = (DesignItemAdapter)target;
                 final int childLayoutPosition2 = ((RecyclerView)designItemAdapter2.recyclerView).getChildLayoutPosition(view);
@@ -143,7 +143,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final PlayerListener listener3 = opacityFragment.listener;
                     if (listener3 != null) {
                         listener3.onSeekCompleted();
-                        opacityFragment.listener.onChannelChanged((int)n3);
+                        opacityFragment.listener.onTextShadowColorChanged((int)n3);
                     }
                     designItemAdapter2.selectedPosition = childLayoutPosition2;
                     shadowViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
@@ -158,7 +158,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final PlayerListener listener4 = opacityFragment2.listener;
                     if (listener4 != null) {
                         listener4.onSeekCompleted();
-                        opacityFragment2.listener.onChannelChanged((int)n4);
+                        opacityFragment2.listener.onTextShadowColorChanged((int)n4);
                     }
                     designItemAdapter2.selectedPosition = childLayoutPosition2;
                     shadowViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
@@ -399,7 +399,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 optionListAdapter.notifyDataSetChanged();
                 return;
             }
-            // Stroke color list: same flow as kind 23, with the integer sent to onStatusChanged on
+            // Stroke color list: same flow as kind 23, with the integer sent to onBorderColorChanged on
             // StrokeColorFragment.
             case 14: {
                 final DesignItemAdapter designItemAdapter6 = (DesignItemAdapter)target;
@@ -418,7 +418,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final PlayerListener listener9 = strokeColorFragment.listener;
                     if (listener9 != null) {
                         listener9.onSeekCompleted();
-                        strokeColorFragment.listener.onStatusChanged((int)n11);
+                        strokeColorFragment.listener.onBorderColorChanged((int)n11);
                     }
                     designItemAdapter6.selectedPosition = childLayoutPosition8;
                     viewHolderItem2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
@@ -433,7 +433,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final PlayerListener listener10 = strokeColorFragment2.listener;
                     if (listener10 != null) {
                         listener10.onSeekCompleted();
-                        strokeColorFragment2.listener.onStatusChanged((int)n12);
+                        strokeColorFragment2.listener.onBorderColorChanged((int)n12);
                     }
                     designItemAdapter6.selectedPosition = childLayoutPosition8;
                     viewHolderItem2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);

@@ -397,12 +397,12 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
                 if (i > 0) {
                     PlayerListener playerListener2 = toolTabsFragment.playerListener;
                     if (playerListener2 != null) {
-                        playerListener2.onIsLoadingChanged(true);
+                        playerListener2.onBorderToggled(true);
                     }
                 } else {
                     PlayerListener playerListener3 = toolTabsFragment.playerListener;
                     if (playerListener3 != null) {
-                        playerListener3.onIsLoadingChanged(false);
+                        playerListener3.onBorderToggled(false);
                     }
                 }
                 RecyclerView recyclerView2 = toolTabsFragment.recyclerView;

@@ -866,9 +866,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onRepeatModeChanged(int i) {
+    public final void onShadowBlurChanged(int i) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onRepeatModeChanged(i);
+            ((StickerEditFragment) getCurrentFragment()).onShadowBlurChanged(i);
         }
     }
 
@@ -1887,7 +1887,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     /** Border size of the Border tabs' Size (StrokeSizeFragment, StrokeSizeFragment2). */
     @Override
-    public final void onAudioTrackCountChanged(int size) {
+    public final void onBorderSizeChanged(int size) {
         onStrokeWidthChanged(size);
     }
 
@@ -3561,9 +3561,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onHeightChanged(int i) {
+    public final void onShadowOpacityChanged(int i) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onHeightChanged(i);
+            ((StickerEditFragment) getCurrentFragment()).onShadowOpacityChanged(i);
         }
 
     }
@@ -4551,7 +4551,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     // The curve, spacing and border sliders report their drag's end by this name.
     @Override
-    public final void onCuesChanged() {
+    public final void onSliderReleased() {
         onStopped();
     }
 
@@ -7523,7 +7523,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onStatusChanged(int status) {
+    public final void onBorderColorChanged(int status) {
         if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onStrokeColorChanged(status);
     }
 
@@ -7549,7 +7549,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     // Stroke panel (StrokeOffFragment, StickerOptionPanelFragment): false (its Off tab) turns the stroke off.
     @Override
-    public final void onIsLoadingChanged(boolean enabled) {
+    public final void onBorderToggled(boolean enabled) {
         if (hasPageFragment()) {
             StickerEditFragment page = (StickerEditFragment) getCurrentFragment();
             if (page.current() != null) {
@@ -7652,10 +7652,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onChannelChanged(int position) {
+    public final void onTextShadowColorChanged(int position) {
         if (hasPageFragment()) {
             StickerEditFragment sf = (StickerEditFragment) getCurrentFragment();
-            sf.onChannelChanged(position);
+            sf.onTextShadowColorChanged(position);
         }
     }
 
@@ -7668,10 +7668,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onCountUpdate(int count) {
+    public final void onBorderStyleChanged(int count) {
         if (hasPageFragment()) {
             StickerEditFragment sf = (StickerEditFragment) getCurrentFragment();
-            sf.onCountUpdate(count);
+            sf.onBorderStyleChanged(count);
         }
     }
 

@@ -144,7 +144,7 @@ public class HoldRepeatControlFragment extends ProgressFragment2 implements Seek
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         if (this.listener != null) {
-            this.listener.onCuesChanged();
+            this.listener.onSliderReleased();
         }
         tracking = false;
     }

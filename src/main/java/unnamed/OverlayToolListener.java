@@ -33,7 +33,7 @@ public final class OverlayToolListener implements PlayerListener {
     }
 
     @Override
-    public void onIsLoadingChanged(boolean enabled) {
+    public void onBorderToggled(boolean enabled) {
     }
 
     @Override

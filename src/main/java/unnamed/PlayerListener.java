@@ -32,7 +32,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onRewindStep(int value) {
     }
 
-    default void onAudioTrackCountChanged(int value) {
+    default void onBorderSizeChanged(int value) {
     }
 
     default void onModeChanged(int value, boolean enabled) {
@@ -44,7 +44,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onSpeedChanged(float value) {
     }
 
-    default void onStatusChanged(int value) {
+    default void onBorderColorChanged(int value) {
     }
 
     default void onPlayerChanged(GradientColor color) {
@@ -77,7 +77,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onAudioVolumeChanged(float value) {
     }
 
-    default void onCuesChanged() {
+    default void onSliderReleased() {
     }
 
     default void onAspectChanged(int value) {
@@ -89,7 +89,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onLockChanged() {
     }
 
-    default void onHeightChanged(int value) {
+    default void onShadowOpacityChanged(int value) {
     }
 
     default void onStateUpdate(TextEffect effect) {
@@ -110,9 +110,9 @@ public interface PlayerListener extends ControllerCallbacks {
     /**
      * Abstract, so each implementer must report loading changes itself.
      */
-    void onIsLoadingChanged(boolean enabled);
+    void onBorderToggled(boolean enabled);
 
-    default void onCountUpdate(int value) {
+    default void onBorderStyleChanged(int value) {
     }
 
     default void onLatencyChanged(int value) {
@@ -121,7 +121,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onSeekCompleted() {
     }
 
-    default void onChannelChanged(int value) {
+    default void onTextShadowColorChanged(int value) {
     }
 
     default void onEnded() {
@@ -208,7 +208,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onBufferStart() {
     }
 
-    default void onRepeatModeChanged(int value) {
+    default void onShadowBlurChanged(int value) {
     }
 
     default void onPlayerStateChanged(TextEffect effect) {

@@ -119,11 +119,11 @@ public class ShadowBlurFragment extends BaseFragment2 implements View.OnClickLis
         try {
             if (fromUser) {
                 if (listener != null)
-                    listener.onRepeatModeChanged(seekBar.getProgress());
+                    listener.onShadowBlurChanged(seekBar.getProgress());
             } else {
                 seekBar.setProgress(lastProgress);
                 if (listener != null)
-                    listener.onRepeatModeChanged(lastProgress);
+                    listener.onShadowBlurChanged(lastProgress);
             }
 
             if (valueText != null)

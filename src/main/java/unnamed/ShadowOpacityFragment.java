@@ -177,14 +177,14 @@ public class ShadowOpacityFragment extends BaseFragment2 implements View.OnClick
         if (z) {
             PlayerListener playerListener = this.listener;
             if (playerListener != null) {
-                playerListener.onHeightChanged(seekBar.getProgress());
+                playerListener.onShadowOpacityChanged(seekBar.getProgress());
             }
         } else {
             // Changes not made by the user are reset to the saved progress
             seekBar.setProgress(this.savedProgress);
             PlayerListener playerListener2 = this.listener;
             if (playerListener2 != null) {
-                playerListener2.onHeightChanged(this.savedProgress);
+                playerListener2.onShadowOpacityChanged(this.savedProgress);
             }
         }
         TextView textView = this.valueText;

@@ -2433,12 +2433,12 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Shadow blur from ShadowBlurFragment. */
-    public void onRepeatModeChanged(int value) {
+    public void onShadowBlurChanged(int value) {
         onShadowRadiusChanged(value);
     }
 
     /** Shadow opacity from ShadowOpacityFragment. */
-    public void onHeightChanged(int value) {
+    public void onShadowOpacityChanged(int value) {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
             pushSlideUndo();
@@ -2492,7 +2492,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Stroke style from StrokeStyleFragment. */
-    public void onCountUpdate(int style) {
+    public void onBorderStyleChanged(int style) {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
             sticker.setStrokeStyle(style);
@@ -2525,7 +2525,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Colour picked in the text shadow panel's colour list (ShadowColorFragment): the shadow shows in it. */
-    public void onChannelChanged(int color) {
+    public void onTextShadowColorChanged(int color) {
         TextSticker3 sticker = currentText();
         if (sticker == null) {
             onShadowColorChanged(color);
@@ -2840,7 +2840,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             return;
         }
         // The Adjust tabs report once, at a drag's end or an arrow's step, with no onStopped after;
-        // the border's Glow reports each move of its drag and its end (onCuesChanged), one step.
+        // the border's Glow reports each move of its drag and its end (onSliderReleased), one step.
         if (!name.equals("StrokeGlow")) {
             pushUndo();
         } else {
@@ -3073,7 +3073,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         } else if (textBackgroundPick && currentText() != null) {
             onTextBackgroundChanged(color, null, null, 1);
         } else if (currentText() != null && isTextShadowColorOpen()) {
-            onChannelChanged(color);
+            onTextShadowColorChanged(color);
         } else if (currentText() != null) {
             onTextColorChanged(color);
         } else {
@@ -3350,7 +3350,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         refreshStickerViews();
     }
 
-    /** The end of a panel slider's drag or a button's step (the panels' onStopped and onCuesChanged). */
+    /** The end of a panel slider's drag or a button's step (the panels' onStopped and onSliderReleased). */
     public void onStopped() {
         sliding = false;
         refreshStickerPanel(current());

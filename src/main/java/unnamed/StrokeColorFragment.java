@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Colour tab of the sticker stroke panel (StickerOptionPanelFragment). The list is a
  * DesignItemAdapter in mode 7; ClickDispatcher kind 14 sends the picked colour to
- * listener.onStatusChanged. The current colour is EditorDefaults.colorBlackHex.
+ * listener.onBorderColorChanged. The current colour is EditorDefaults.colorBlackHex.
  */
 public class StrokeColorFragment extends ProgressFragment2 {
     public DesignItemAdapter colorAdapter = null;

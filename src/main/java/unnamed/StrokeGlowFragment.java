@@ -207,7 +207,7 @@ public class StrokeGlowFragment extends ProgressFragment2 implements View.OnClic
     @Override
     public final void onStopTrackingTouch(@NonNull SeekBar seekBar) {
         if (playerListener != null) {
-            playerListener.onCuesChanged();
+            playerListener.onSliderReleased();
         }
     }
 

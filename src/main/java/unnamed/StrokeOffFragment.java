@@ -34,7 +34,7 @@ public class StrokeOffFragment extends BaseFragment2 implements View.OnClickList
             }
 
             if (this.listener != null) {
-                this.listener.onIsLoadingChanged(true);
+                this.listener.onBorderToggled(true);
             }
         }
 

@@ -175,7 +175,7 @@ public class StrokeOpacityFragment extends BaseFragment2 implements
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (this.playerListener != null) {
-            this.playerListener.onCuesChanged();
+            this.playerListener.onSliderReleased();
         }
     }
 

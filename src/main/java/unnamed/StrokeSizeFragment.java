@@ -186,7 +186,7 @@ public class StrokeSizeFragment extends ProgressFragment2 implements View.OnClic
         }
         if (fromUser) {
             if (listener != null) {
-                listener.onAudioTrackCountChanged(seekBar.getProgress());
+                listener.onBorderSizeChanged(seekBar.getProgress());
             }
         }
         else {
@@ -194,7 +194,7 @@ public class StrokeSizeFragment extends ProgressFragment2 implements View.OnClic
             // by it sets no new value.
             seekBar.setProgress(currentValue);
             if (listener != null) {
-                listener.onAudioTrackCountChanged(currentValue);
+                listener.onBorderSizeChanged(currentValue);
             }
         }
     }
@@ -207,7 +207,7 @@ public class StrokeSizeFragment extends ProgressFragment2 implements View.OnClic
     @Override
     public final void onStopTrackingTouch(@NonNull SeekBar seekBar) {
         if (listener != null) {
-            listener.onCuesChanged();
+            listener.onSliderReleased();
         }
     }
 

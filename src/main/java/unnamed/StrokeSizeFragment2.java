@@ -186,7 +186,7 @@ public class StrokeSizeFragment2 extends ProgressFragment2 implements View.OnCli
         }
         if (fromUser) {
             if (playerListener != null) {
-                playerListener.onAudioTrackCountChanged(seekBar.getProgress());
+                playerListener.onBorderSizeChanged(seekBar.getProgress());
             }
         }
         else {
@@ -194,7 +194,7 @@ public class StrokeSizeFragment2 extends ProgressFragment2 implements View.OnCli
             // by it sets no new value.
             seekBar.setProgress(currentValue);
             if (playerListener != null) {
-                playerListener.onAudioTrackCountChanged(currentValue);
+                playerListener.onBorderSizeChanged(currentValue);
             }
         }
     }
@@ -207,7 +207,7 @@ public class StrokeSizeFragment2 extends ProgressFragment2 implements View.OnCli
     @Override
     public final void onStopTrackingTouch(@NonNull SeekBar seekBar) {
         if (playerListener != null) {
-            playerListener.onCuesChanged();
+            playerListener.onSliderReleased();
         }
     }
 

@@ -16,7 +16,7 @@ import com.nra.productmarketingmaker.R;
 
 /**
  * Lets the user pick one of three stroke styles (1 line, 2 dash, 3 dot), reports the pick to
- * listener.onCountUpdate and highlights it.
+ * listener.onBorderStyleChanged and highlights it.
  */
 public class StrokeStyleFragment extends BaseFragment2 implements View.OnClickListener {
     public ImageView lineIcon, dashIcon, dotIcon;
@@ -155,14 +155,14 @@ public class StrokeStyleFragment extends BaseFragment2 implements View.OnClickLi
             case R.id.layStrokeLine:
                 strokeStyle = 1;
                 if (listener != null)
-                    listener.onCountUpdate(strokeStyle);
+                    listener.onBorderStyleChanged(strokeStyle);
                 applyEditorColors();
                 applySelectedStyle();
                 break;
             case R.id.layStrokeDash:
                 strokeStyle = 2;
                 if (listener != null){
-                    listener.onCountUpdate(strokeStyle);
+                    listener.onBorderStyleChanged(strokeStyle);
                 }
                 applyEditorColors();
                 applySelectedStyle();
@@ -170,7 +170,7 @@ public class StrokeStyleFragment extends BaseFragment2 implements View.OnClickLi
             case R.id.layStrokeDot:
                 strokeStyle = 3;
                 if (listener != null){
-                    listener.onCountUpdate(strokeStyle);
+                    listener.onBorderStyleChanged(strokeStyle);
                 }
                 applyEditorColors();
                 applySelectedStyle();

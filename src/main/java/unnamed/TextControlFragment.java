@@ -214,7 +214,7 @@ public class TextControlFragment extends ProgressFragment2 implements SeekBar.On
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         if (this.listener != null) {
-            this.listener.onCuesChanged();
+            this.listener.onSliderReleased();
         }
     }
 

@@ -201,7 +201,7 @@ public class TextControlFragment2 extends ProgressFragment2 implements SeekBar.O
     @Override
     public final void onStopTrackingTouch(final SeekBar seekBar) {
         if (this.listener != null) {
-            this.listener.onCuesChanged();
+            this.listener.onSliderReleased();
         }
     }
 

@@ -194,7 +194,7 @@ public class TextCurveFragment extends ProgressFragment2 implements SeekBar.OnSe
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Fired at the end of a drag and on button release, not on every step.
         if (this.curveListener != null) {
-            this.curveListener.onCuesChanged();
+            this.curveListener.onSliderReleased();
         }
     }
 

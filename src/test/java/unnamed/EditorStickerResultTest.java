@@ -331,7 +331,7 @@ public class EditorStickerResultTest {
         assertEquals(blur + 1, page.getAllSticker().get(1).getStickerShadowBlurRadius(), 0f);
     }
 
-    /** One step of the Border tab's Glow, or of its Size, its Off or a colour, is one undo step (the Glow's moves report each value, its end onCuesChanged), and Redo brings it back. */
+    /** One step of the Border tab's Glow, or of its Size, its Off or a colour, is one undo step (the Glow's moves report each value, its end onSliderReleased), and Redo brings it back. */
     @Test
     public void theBordersGlowIsAnUndoStep() throws Exception {
         EditorActivity activity = EditDesignTest.openEditor();
