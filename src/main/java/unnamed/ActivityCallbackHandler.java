@@ -485,7 +485,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                     GradientColorPickerFragment this$0 = (GradientColorPickerFragment) this.target;
 
                     if (this$0.gradientHelper != null) {
-                        this$0.gradientHelper.onMediaItemTransition(-1, gradient, "", 2);
+                        this$0.gradientHelper.onTextBackgroundPicked(-1, gradient, "", 2);
                     }
                     if (this$0.adapter != null) {
                         this$0.adapter.setSelectedGradient(gradient);
@@ -506,7 +506,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                     gradient2.toString();
                     GradientListFragment this$02 = (GradientListFragment) this.target;
                     if (this$02.pickerListener != null) {
-                        this$02.pickerListener.onPlaylistChanged(-1, gradient2, "", 2);
+                        this$02.pickerListener.onTextFillChanged(-1, gradient2, "", 2);
                     }
                     if (this$02.adapter != null) {
                         this$02.adapter.setSelectedGradient(gradient2);

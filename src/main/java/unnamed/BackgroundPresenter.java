@@ -45,7 +45,7 @@ public class BackgroundPresenter extends ProgressFragment2 implements StringCall
     public final void onValueSelected(String value) {
         EditorDefaults.textBackgroundTexture = value;
         if (listener != null) {
-            listener.onMediaItemTransition(-1, null, value, 3);
+            listener.onTextBackgroundPicked(-1, null, value, 3);
             listener.onSeekCompleted();
         }
     }

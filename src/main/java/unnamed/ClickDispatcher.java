@@ -263,7 +263,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final PlayerListener listener5 = textFontListFragment.callback;
                     if (listener5 != null) {
                         listener5.onSeekCompleted();
-                        textFontListFragment.callback.onPlaylistChanged((int)n5, null, "", 1);
+                        textFontListFragment.callback.onTextFillChanged((int)n5, null, "", 1);
                     }
                     designItemAdapter4.selectedPosition = childLayoutPosition5;
                     gradientViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
@@ -278,7 +278,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final PlayerListener listener6 = textFontListFragment2.callback;
                     if (listener6 != null) {
                         listener6.onSeekCompleted();
-                        textFontListFragment2.callback.onPlaylistChanged((int)n6, null, "", 1);
+                        textFontListFragment2.callback.onTextFillChanged((int)n6, null, "", 1);
                     }
                     designItemAdapter4.selectedPosition = childLayoutPosition5;
                     gradientViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
@@ -288,7 +288,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 designItemAdapter4.notifyDataSetChanged();
                 return;
             }
-            // Solid color list: unlike most cases, the value call onMediaItemTransition comes
+            // Solid color list: unlike most cases, the value call onTextBackgroundPicked comes
             // before onSeekCompleted, so the listener sees the value first.
             case 17: {
                 final DesignItemAdapter designItemAdapter5 = (DesignItemAdapter)target;
@@ -306,7 +306,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     backgroundColorFragment2.getClass();
                     final PlayerListener listener7 = backgroundColorFragment2.colorSelectListener;
                     if (listener7 != null) {
-                        listener7.onMediaItemTransition((int)n7, null, "", 1);
+                        listener7.onTextBackgroundPicked((int)n7, null, "", 1);
                         backgroundColorFragment2.colorSelectListener.onSeekCompleted();
                     }
                     designItemAdapter5.selectedPosition = childLayoutPosition6;
@@ -321,7 +321,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     backgroundColorFragment3.getClass();
                     final PlayerListener listener8 = backgroundColorFragment3.colorSelectListener;
                     if (listener8 != null) {
-                        listener8.onMediaItemTransition((int)n8, null, "", 1);
+                        listener8.onTextBackgroundPicked((int)n8, null, "", 1);
                         backgroundColorFragment3.colorSelectListener.onSeekCompleted();
                     }
                     designItemAdapter5.selectedPosition = childLayoutPosition6;

@@ -85,7 +85,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
         textEffect.setTextEffectIntensity(EditorDefaults.DEFAULT_ALPHA);
         textEffectFragment.selectedEffect.setTextEffectThickness(EditorDefaults.DEFAULT_OPACITY);
         if (textEffectFragment.listener != null) {
-            textEffectFragment.listener.onStateUpdate(textEffectFragment.selectedEffect);
+            textEffectFragment.listener.onTextEffectChanged(textEffectFragment.selectedEffect);
         }
     }
 
@@ -109,7 +109,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
             textEffect.setGlitchColorOne(AppUtils.formatColorHex(EditorDefaults.CYAN_COLOR));
             textEffect.setGlitchColorTwo(AppUtils.formatColorHex(EditorDefaults.MAGENTA_COLOR));
             if (textEffectFragment.listener != null) {
-                textEffectFragment.listener.onStateUpdate(textEffect);
+                textEffectFragment.listener.onTextEffectChanged(textEffect);
             }
         }
     }
@@ -477,7 +477,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
                             EditorDefaults.rangeLevel = 5;
                             PlayerListener playerListener = subFragment.listener;
                             if (playerListener != null) {
-                                playerListener.onPlaylistChanged(-1, null, subFragment.selection, 3);
+                                playerListener.onTextFillChanged(-1, null, subFragment.selection, 3);
                                 return;
                             }
                             return;
@@ -487,7 +487,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
                     EditorDefaults.rangeLevel = 4;
                     PlayerListener playerListener2 = subFragment.listener;
                     if (playerListener2 != null) {
-                        playerListener2.onPlaylistChanged(-1, null, subFragment.selection, 3);
+                        playerListener2.onTextFillChanged(-1, null, subFragment.selection, 3);
                         return;
                     }
                     return;
@@ -495,7 +495,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
                 EditorDefaults.rangeLevel = 3;
                 PlayerListener playerListener3 = subFragment.listener;
                 if (playerListener3 != null) {
-                    playerListener3.onPlaylistChanged(-1, null, subFragment.selection, 3);
+                    playerListener3.onTextFillChanged(-1, null, subFragment.selection, 3);
                     return;
                 }
                 return;
@@ -503,7 +503,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
             EditorDefaults.rangeLevel = 2;
             PlayerListener playerListener4 = subFragment.listener;
             if (playerListener4 != null) {
-                playerListener4.onPlaylistChanged(-1, null, subFragment.selection, 3);
+                playerListener4.onTextFillChanged(-1, null, subFragment.selection, 3);
                 return;
             }
             return;
@@ -511,7 +511,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
         EditorDefaults.rangeLevel = 1;
         PlayerListener playerListener5 = subFragment.listener;
         if (playerListener5 != null) {
-            playerListener5.onPlaylistChanged(-1, null, subFragment.selection, 3);
+            playerListener5.onTextFillChanged(-1, null, subFragment.selection, 3);
         }
     }
 

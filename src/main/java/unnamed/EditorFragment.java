@@ -1940,9 +1940,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     /** Layer buttons of the text and sticker panels' Position tab (TextPositionFragment). */
     @Override
-    public final void onTitleChanged(String key) {
+    public final void onLayerOrderClick(String key) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onTitleChanged(key);
+            ((StickerEditFragment) getCurrentFragment()).onLayerOrderClick(key);
         }
     }
 
@@ -2038,16 +2038,16 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onBrightnessChanged(float value) {
+    public final void onAutoParagraphChanged(float value) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onBrightnessChanged(value);
+            ((StickerEditFragment) getCurrentFragment()).onAutoParagraphChanged(value);
         }
     }
 
     @Override
-    public final void onFullscreenChanged() {
+    public final void onStrikeClick() {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onFullscreenChanged();
+            ((StickerEditFragment) getCurrentFragment()).onStrikeClick();
         }
     }
 
@@ -2144,9 +2144,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onPlaylistChanged(int mode, GradientColor item, String tabKey, int position) {
+    public final void onTextFillChanged(int mode, GradientColor item, String tabKey, int position) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onPlaylistChanged(mode, item, tabKey, position);
+            ((StickerEditFragment) getCurrentFragment()).onTextFillChanged(mode, item, tabKey, position);
         }
     }
 
@@ -2637,9 +2637,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
      * other editor callbacks. With no page fragment, the speed change is ignored.
      */
     @Override
-    public final void onSpeedChanged(float speed) {
+    public final void onSpacingSliderChanged(float speed) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onSpeedChanged(speed);
+            ((StickerEditFragment) getCurrentFragment()).onSpacingSliderChanged(speed);
         }
     }
 
@@ -3531,23 +3531,23 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     // The text panel's curve tab (TextCurveFragment) reports its angle here.
     @Override
-    public final void onPitchChanged(float angle) {
+    public final void onCurveChanged(float angle) {
         onRateChanged(angle);
     }
 
     // The text panel's background lists (BackgroundColorFragment2, GradientColorPickerFragment):
     // kind 1 a colour, 2 a gradient.
     @Override
-    public final void onMediaItemTransition(int color, GradientColor gradient, String pattern, int kind) {
+    public final void onTextBackgroundPicked(int color, GradientColor gradient, String pattern, int kind) {
         if (hasPageFragment()) {
             ((StickerEditFragment) getCurrentFragment()).onTextBackgroundChanged(color, gradient, pattern, kind);
         }
     }
 
     @Override
-    public final void onCodecChanged(int i) {
+    public final void onFontSizeChanged(int i) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onCodecChanged(i);
+            ((StickerEditFragment) getCurrentFragment()).onFontSizeChanged(i);
         }
 
     }
@@ -4367,7 +4367,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public final void onLevelChanged(int level) { if (hasPageFragment()) { hasFontChanged = true; ((StickerEditFragment) getCurrentFragment()).onLevelChanged(level); } }
 
     @Override
-    public final void onLockChanged() { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onLockChanged(); } }
+    public final void onUpperCaseClick() { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onUpperCaseClick(); } }
 
     @Override
     public final void onTitleCaseClick() { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onTitleCaseClick(); } }
@@ -4559,7 +4559,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public final void onOffsetChanged(int offset) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onOffsetChanged(offset); } }
 
     @Override
-    public final void onStreamTypeChanged(int code) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onStreamTypeChanged(code); } }
+    public final void onDirectionStep(int code) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onDirectionStep(code); } }
 
     @Override
     public final void onZoomChanged(int mode) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onZoomChanged(mode); } }
@@ -7486,20 +7486,20 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onStateUpdate(TextEffect state) {
+    public final void onTextEffectChanged(TextEffect state) {
         if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onTextEffectSelected(state);
     }
 
     /** The effect's intensity from TextEffectIntensityFragment. */
     @Override
     public final void onTextEffectIntensityChanged(TextEffect effect) {
-        onStateUpdate(effect);
+        onTextEffectChanged(effect);
     }
 
     /** The effect's thickness or colour from TextEffectThicknessFragment and TextEffectColorFragment. */
     @Override
-    public final void onPlayerStateChanged(TextEffect effect) {
-        onStateUpdate(effect);
+    public final void onTextEffectEdited(TextEffect effect) {
+        onTextEffectChanged(effect);
     }
 
     @Override

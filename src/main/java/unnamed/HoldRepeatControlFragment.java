@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.nra.productmarketingmaker.R;
 
 /**
- * Seek bar with hold-to-repeat buttons that reports changes through onSpeedChanged. The label
+ * Seek bar with hold-to-repeat buttons that reports changes through onSpacingSliderChanged. The label
  * shows EditorDefaults.letterSpacing.
  */
 public class HoldRepeatControlFragment extends ProgressFragment2 implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, View.OnTouchListener {
@@ -125,7 +125,7 @@ public class HoldRepeatControlFragment extends ProgressFragment2 implements Seek
                 ViewMathUtils.showProgress(seekBar, this.valueText);
             }
             if (this.listener != null) {
-                this.listener.onSpeedChanged(seekBar.getProgress());
+                this.listener.onSpacingSliderChanged(seekBar.getProgress());
             }
         } else {
             if (this.listener != null) {

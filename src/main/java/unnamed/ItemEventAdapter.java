@@ -266,7 +266,7 @@ public final class ItemEventAdapter implements ItemClickListener {
             case 10: {
                 PlayerListener listener = ((GradientColorPickerFragment) owner).gradientHelper;
                 if (listener != null) {
-                    listener.onMediaItemTransition(-1, (GradientColor) item, "", 2);
+                    listener.onTextBackgroundPicked(-1, (GradientColor) item, "", 2);
                 }
                 return;
             }
@@ -318,7 +318,7 @@ public final class ItemEventAdapter implements ItemClickListener {
             default: {
                 PlayerListener listener = ((GradientListFragment) owner).pickerListener;
                 if (listener != null) {
-                    listener.onPlaylistChanged(-1, (GradientColor) item, "", 2);
+                    listener.onTextFillChanged(-1, (GradientColor) item, "", 2);
                 }
                 return;
             }

@@ -146,7 +146,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 EditorState.backgroundType = 3;
                 PlayerListener patternListener = patternListFragment.listener;
                 if (patternListener != null) {
-                    patternListener.onPlaylistChanged(-1, null, patternName, 3);
+                    patternListener.onTextFillChanged(-1, null, patternName, 3);
                 }
                 BackgroundAdapter2 patternAdapter = patternListFragment.patternAdapter;
                 if (patternAdapter != null) {

@@ -361,7 +361,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
                     // In the text panel's Color tab the pattern fills the selected text, and the editor stays.
                     PlayerListener textPanel = ((PatternFragment) getParentFragment()).listener;
                     if (textPanel != null) {
-                        textPanel.onPlaylistChanged(-1, null, this.imagePath, 3);
+                        textPanel.onTextFillChanged(-1, null, this.imagePath, 3);
                         return;
                     }
                     Intent intent = new Intent(this.activity, BackgroundPatternActivityPortrait.class);

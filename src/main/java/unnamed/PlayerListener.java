@@ -41,7 +41,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onBegin() {
     }
 
-    default void onSpeedChanged(float value) {
+    default void onSpacingSliderChanged(float value) {
     }
 
     default void onBorderColorChanged(int value) {
@@ -86,13 +86,13 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onTimelineChangedDetailed(Integer index, GradientColor color, String text, Integer position) {
     }
 
-    default void onLockChanged() {
+    default void onUpperCaseClick() {
     }
 
     default void onShadowOpacityChanged(int value) {
     }
 
-    default void onStateUpdate(TextEffect effect) {
+    default void onTextEffectChanged(TextEffect effect) {
     }
 
     default void onVideoSizeChanged(float value, int position) {
@@ -101,7 +101,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onCountChanged(int value) {
     }
 
-    default void onPlaylistChanged(int index, GradientColor color, String text, int position) {
+    default void onTextFillChanged(int index, GradientColor color, String text, int position) {
     }
 
     default void onTrackInfoChanged(int value, String text, boolean enabled) {
@@ -145,7 +145,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onIndexChanged(int value) {
     }
 
-    default void onStreamTypeChanged(int value) {
+    default void onDirectionStep(int value) {
     }
 
     default void onKeepScreenOn(boolean enabled) {
@@ -166,13 +166,13 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onLevelSelected(int level, Object item) {
     }
 
-    default void onPitchChanged(float value) {
+    default void onCurveChanged(float value) {
     }
 
     default void onNameChanged(String text) {
     }
 
-    default void onBrightnessChanged(float value) {
+    default void onAutoParagraphChanged(float value) {
     }
 
     default void onVolumeChanged(int value) {
@@ -184,7 +184,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onPrepared() {
     }
 
-    default void onCodecChanged(int value) {
+    default void onFontSizeChanged(int value) {
     }
 
     default void onWidthChanged(float value) {
@@ -199,7 +199,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onRotationChanged(int value) {
     }
 
-    default void onMediaItemTransition(int index, GradientColor color, String text, int position) {
+    default void onTextBackgroundPicked(int index, GradientColor color, String text, int position) {
     }
 
     default void onCueTimeout(int value) {
@@ -211,16 +211,16 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onShadowBlurChanged(int value) {
     }
 
-    default void onPlayerStateChanged(TextEffect effect) {
+    default void onTextEffectEdited(TextEffect effect) {
     }
 
     default void onAvailableCommandsChanged() {
     }
 
-    default void onFullscreenChanged() {
+    default void onStrikeClick() {
     }
 
-    default void onTitleChanged(String text) {
+    default void onLayerOrderClick(String text) {
     }
 
     default void onDimensionsChanged(int first, int second) {

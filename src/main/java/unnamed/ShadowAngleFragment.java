@@ -167,14 +167,14 @@ public class ShadowAngleFragment extends ProgressFragment2 implements View.OnCli
 
                         if (null != listener) {
                             //up
-                            listener.onStreamTypeChanged(1);
+                            listener.onDirectionStep(1);
                         }
                         break;
                     case R.id.btnControlBottom:
                         direction = directionBottom;
                         //bottom
                         if (null != listener) {
-                            listener.onStreamTypeChanged(2);
+                            listener.onDirectionStep(2);
                         }
                         break;
                     case R.id.btnControlLeft:
@@ -182,7 +182,7 @@ public class ShadowAngleFragment extends ProgressFragment2 implements View.OnCli
                         //left
                         if (null != listener) {
                             //left
-                            listener.onStreamTypeChanged(3);
+                            listener.onDirectionStep(3);
                         }
                         break;
                     case R.id.btnControlRight:
@@ -190,7 +190,7 @@ public class ShadowAngleFragment extends ProgressFragment2 implements View.OnCli
                         //right
                         if (null != listener) {
                             //right
-                            listener.onStreamTypeChanged(4);
+                            listener.onDirectionStep(4);
                         }
                         break;
                 }

@@ -1913,7 +1913,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Upper-case button of TextAlignmentFragment. */
-    public void onLockChanged() {
+    public void onUpperCaseClick() {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
             pushUndo();
@@ -1943,7 +1943,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Layer keys of TextPositionFragment: to the front or back, or one layer up or down. */
-    public void onTitleChanged(String key) {
+    public void onLayerOrderClick(String key) {
         if ("top_layer".equals(key)) {
             onBringToFront();
         } else if ("bottom_layer".equals(key)) {
@@ -2094,7 +2094,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Text size from TextSizeFragment's seek bar. */
-    public void onCodecChanged(int size) {
+    public void onFontSizeChanged(int size) {
         onTextSizeChanged(size);
     }
 
@@ -2190,7 +2190,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Strike button (btnTextCheck) of TextAlignmentFragment. */
-    public void onFullscreenChanged() {
+    public void onStrikeClick() {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
             pushUndo();
@@ -2279,7 +2279,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
      * both send 1 up, 2 down, 3 left, 4 right, so the panel's open sub-panel (the effect options,
      * else the shadow's) tells whether the effect's offset or the shadow's moves.
      */
-    public void onStreamTypeChanged(int code) {
+    public void onDirectionStep(int code) {
         TextSticker3 sticker = currentText();
         if (sticker == null || getActivity() == null) {
             return;
@@ -2355,7 +2355,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Auto Paragraph tab (TextControlFragment, the value it reads back from getAutoAlignment). */
-    public void onBrightnessChanged(float value) {
+    public void onAutoParagraphChanged(float value) {
         TextSticker3 sticker = currentText();
         if (sticker != null) {
             pushSlideUndo();
@@ -2902,7 +2902,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Letter spacing from the text panel's spacing slider (HoldRepeatControlFragment). */
-    public void onSpeedChanged(float value) {
+    public void onSpacingSliderChanged(float value) {
         onLetterSpacingChanged((int) value);
     }
 
@@ -3312,7 +3312,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
      * A fill picked in a list: kind 1 a colour, 2 a gradient, 3 a pattern. The text panel's fill
      * lists colour the selected text; with no text selected it is the background's pattern.
      */
-    public void onPlaylistChanged(int color, GradientColor gradient, String pattern, int kind) {
+    public void onTextFillChanged(int color, GradientColor gradient, String pattern, int kind) {
         if (kind == 3 && isBackgroundPanelOpen()) {
             // The background pattern's size bar (SubFragment) sends 3, the kind: its step is EditorDefaults.rangeLevel.
             onBackgroundPattern(EditorDefaults.rangeLevel, pattern);

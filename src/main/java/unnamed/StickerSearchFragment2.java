@@ -767,7 +767,7 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
             case 5:
                 // In the text panel's Color tab the pattern fills the selected text, and the editor stays.
                 if (getParentFragment() instanceof PatternFragment && ((PatternFragment) getParentFragment()).listener != null) {
-                    ((PatternFragment) getParentFragment()).listener.onPlaylistChanged(-1, null, resultImagePath, 3);
+                    ((PatternFragment) getParentFragment()).listener.onTextFillChanged(-1, null, resultImagePath, 3);
                     break;
                 }
                 if (AppUtils.isContextValid(getActivity()) && isAdded()) {

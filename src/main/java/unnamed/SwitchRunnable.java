@@ -810,18 +810,18 @@ public final class SwitchRunnable implements Runnable {
         int direction = control.direction;
         if (direction == control.directionRight) {
             if (control.listener != null) {
-                control.listener.onStreamTypeChanged(4);
+                control.listener.onDirectionStep(4);
             }
         } else if (direction == 0) {
             if (control.listener != null) {
-                control.listener.onStreamTypeChanged(3);
+                control.listener.onDirectionStep(3);
             }
         } else if (direction == control.directionBottom) {
             if (control.listener != null) {
-                control.listener.onStreamTypeChanged(2);
+                control.listener.onDirectionStep(2);
             }
         } else if (direction == control.directionTop && control.listener != null) {
-            control.listener.onStreamTypeChanged(1);
+            control.listener.onDirectionStep(1);
         }
         if (control.handler == null) {
             control.handler = new Handler();

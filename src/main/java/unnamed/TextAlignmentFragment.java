@@ -209,7 +209,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
             case R.id.btnTextCheck:
                 if (editor != null) {
                     PlayerListener player = editor;
-                    player.onFullscreenChanged();
+                    player.onStrikeClick();
                     updateStyleColors();
                 }
                 break;
@@ -232,7 +232,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
             case R.id.btnUpperCase:
                 if (editor != null) {
                     PlayerListener editorMain = editor;
-                    editorMain.onLockChanged();
+                    editorMain.onUpperCaseClick();
                     updateCaseColors();
                 }
                 break;

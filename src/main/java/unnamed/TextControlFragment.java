@@ -20,7 +20,7 @@ import com.nra.productmarketingmaker.R;
 /**
  * Seek bar with left and right hold-to-repeat buttons. The value is kept in
  * EditorDefaults.textAutoAlignment, and EditorDefaults.textCurrentType set to 2 sends progress changes to
- * onBrightnessChanged.
+ * onAutoParagraphChanged.
  */
 public class TextControlFragment extends ProgressFragment2 implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, View.OnTouchListener {
     public Handler handler;
@@ -61,7 +61,7 @@ public class TextControlFragment extends ProgressFragment2 implements SeekBar.On
             return;
         }
         if (this.seekBar != null) {
-            // Routes the next progress callbacks to onBrightnessChanged.
+            // Routes the next progress callbacks to onAutoParagraphChanged.
             EditorDefaults.textCurrentType = 2;
             // No lower bound is checked here. SeekBar clamps setProgress to its range, but
             // this.progress keeps the unclamped value, for example -1 at zero.
@@ -183,7 +183,7 @@ public class TextControlFragment extends ProgressFragment2 implements SeekBar.On
             if (this.listener != null) {
 
                 if (EditorDefaults.textCurrentType == 2) {
-                    this.listener.onBrightnessChanged(seekBar.getProgress());
+                    this.listener.onAutoParagraphChanged(seekBar.getProgress());
                 } else {
                     Log.i("I6", "onProgressChanged: ");
                 }

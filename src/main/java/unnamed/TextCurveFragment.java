@@ -162,14 +162,14 @@ public class TextCurveFragment extends ProgressFragment2 implements SeekBar.OnSe
                     // Forwarded only while textCurrentType is 1, which a drag start or a button press
                     // sets.
                     if (this.curveListener != null && EditorDefaults.textCurrentType == 1) {
-                        this.curveListener.onPitchChanged((float) progress);
+                        this.curveListener.onCurveChanged((float) progress);
                     }
                 }else{
                     progress = seekBar2.getProgress();
                     progress = (int) normalizeAngle(progress);
                     valueText.setText(String.valueOf(progress));
                     if (this.curveListener != null && EditorDefaults.textCurrentType == 1) {
-                        this.curveListener.onPitchChanged((float) progress);
+                        this.curveListener.onCurveChanged((float) progress);
                     }
                 }
             } else {
@@ -177,7 +177,7 @@ public class TextCurveFragment extends ProgressFragment2 implements SeekBar.OnSe
                 progress = (int) normalizeAngle(progress);
                 valueText.setText(String.valueOf(progress));
                 if (this.curveListener != null && EditorDefaults.textCurrentType == 1) {
-                    this.curveListener.onPitchChanged((float) progress);
+                    this.curveListener.onCurveChanged((float) progress);
                 }
             }
 

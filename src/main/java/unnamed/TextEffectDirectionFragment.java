@@ -46,13 +46,13 @@ public class TextEffectDirectionFragment extends ProgressFragment2 implements Vi
         }
         int id = v.getId();
         if (id == R.id.btnControlTop) {
-            listener.onStreamTypeChanged(1);
+            listener.onDirectionStep(1);
         } else if (id == R.id.btnControlBottom) {
-            listener.onStreamTypeChanged(2);
+            listener.onDirectionStep(2);
         } else if (id == R.id.btnControlLeft) {
-            listener.onStreamTypeChanged(3);
+            listener.onDirectionStep(3);
         } else if (id == R.id.btnControlRight) {
-            listener.onStreamTypeChanged(4);
+            listener.onDirectionStep(4);
         }
         listener.onStopped();
     }

@@ -44,7 +44,7 @@ public class TextEffectThicknessFragment extends ProgressFragment2 implements Vi
         }
         if (textEffect != null && listener != null) {
             textEffect.setTextEffectThickness(thickness);
-            listener.onPlayerStateChanged(textEffect);
+            listener.onTextEffectEdited(textEffect);
         }
     }
 

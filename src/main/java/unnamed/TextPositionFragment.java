@@ -167,7 +167,7 @@ public class TextPositionFragment extends ProgressFragment2 implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        // Position keys go through onTextPositionClick and layer keys through onTitleChanged; the
+        // Position keys go through onTextPositionClick and layer keys through onLayerOrderClick; the
         // listener decides what each string means.
         switch (v.getId()) {
             case R.id.layTop:
@@ -215,14 +215,14 @@ public class TextPositionFragment extends ProgressFragment2 implements View.OnCl
             case R.id.laySwipeTop:
                 if (!EditorDefaults.isToFrontDisabled) {
                     if (listener != null)
-                        listener.onTitleChanged("top_layer");
+                        listener.onLayerOrderClick("top_layer");
                     refreshPreview();
                 }
                 break;
             case R.id.laySwipeBottom:
                 if (!EditorDefaults.isToBackDisabled) {
                     if (listener != null)
-                        listener.onTitleChanged("bottom_layer");
+                        listener.onLayerOrderClick("bottom_layer");
                     refreshPreview();
                 }
                 break;
@@ -230,13 +230,13 @@ public class TextPositionFragment extends ProgressFragment2 implements View.OnCl
             case R.id.layOneUp:
                 if (!EditorDefaults.isForwardDisabled) {
                     if (listener != null)
-                        listener.onTitleChanged("1_layer_up");
+                        listener.onLayerOrderClick("1_layer_up");
                 }
                 break;
             case R.id.layOneDown:
                 if (!EditorDefaults.isBackwardDisabled) {
                     if (listener != null)
-                        listener.onTitleChanged("1_layer_down");
+                        listener.onLayerOrderClick("1_layer_down");
                 }
                 break;
             // No btnCancel view is looked up in this class, so this case fires only if this

@@ -56,7 +56,7 @@ public class TextSizeFragment extends ProgressFragment2 implements SeekBar.OnSee
         if (seekBar != null)
             seekBar.setProgress(zoom);
         if (zoomListener != null)
-            zoomListener.onCodecChanged(Math.abs(zoom));
+            zoomListener.onFontSizeChanged(Math.abs(zoom));
 
         if (valueText != null)
             valueText.setText(String.valueOf(Math.abs(zoom)));
@@ -275,12 +275,12 @@ public class TextSizeFragment extends ProgressFragment2 implements SeekBar.OnSee
         // setProgress arrives here with fromUser false.
         if (fromUser && zoomListener != null) {
             if (seekBar.getProgress() >= 6)
-                zoomListener.onCodecChanged(seekBar.getProgress());
+                zoomListener.onFontSizeChanged(seekBar.getProgress());
             else {
                 // Snaps drags below 6 up to 6. This programmatic call comes back with fromUser
                 // false, so it does not recurse.
                 seekBar.setProgress(6);
-                zoomListener.onCodecChanged(6);
+                zoomListener.onFontSizeChanged(6);
             }
         }
     }

@@ -268,35 +268,35 @@ public class ViewCallbackAdapter implements
             case 0: {
                 EditorDefaults.textPatternSize = 1;
                 if (tpsf.callback != null) {
-                    tpsf.callback.onMediaItemTransition(-1, null, tpsf.name, 3);
+                    tpsf.callback.onTextBackgroundPicked(-1, null, tpsf.name, 3);
                 }
                 break;
             }
             case 25: {
                 EditorDefaults.textPatternSize = 2;
                 if (tpsf.callback != null) {
-                    tpsf.callback.onMediaItemTransition(-1, null, tpsf.name, 3);
+                    tpsf.callback.onTextBackgroundPicked(-1, null, tpsf.name, 3);
                 }
                 break;
             }
             case 50: {
                 EditorDefaults.textPatternSize = 3;
                 if (tpsf.callback != null) {
-                    tpsf.callback.onMediaItemTransition(-1, null, tpsf.name, 3);
+                    tpsf.callback.onTextBackgroundPicked(-1, null, tpsf.name, 3);
                 }
                 break;
             }
             case 75: {
                 EditorDefaults.textPatternSize = 4;
                 if (tpsf.callback != null) {
-                    tpsf.callback.onMediaItemTransition(-1, null, tpsf.name, 3);
+                    tpsf.callback.onTextBackgroundPicked(-1, null, tpsf.name, 3);
                 }
                 break;
             }
             case 100: {
                 EditorDefaults.textPatternSize = 5;
                 if (tpsf.callback != null) {
-                    tpsf.callback.onMediaItemTransition(-1, null, tpsf.name, 3);
+                    tpsf.callback.onTextBackgroundPicked(-1, null, tpsf.name, 3);
                 }
                 break;
             }
@@ -313,14 +313,14 @@ public class ViewCallbackAdapter implements
         Object component = target;
 
         TextEffectColorFragment tsf = (TextEffectColorFragment) component;
-        // onSeekCompleted runs before the colour is stored, and onPlayerStateChanged runs after,
+        // onSeekCompleted runs before the colour is stored, and onTextEffectEdited runs after,
         // with the updated options.
         if (tsf.listener != null) {
             tsf.listener.onSeekCompleted();
             EditorDefaults.textEffectColor = colorId;
             tsf.textEffect.setTextEffectColor(AppUtils.formatColorHex(colorId));
             if (tsf.listener != null) {
-                tsf.listener.onPlayerStateChanged(tsf.textEffect);
+                tsf.listener.onTextEffectEdited(tsf.textEffect);
             }
         }
     }
@@ -669,7 +669,7 @@ public class ViewCallbackAdapter implements
             bcf.colorState.setGlitchColorOne(AppUtils.formatColorHex(primaryColor));
             bcf.colorState.setGlitchColorTwo(AppUtils.formatColorHex(secondaryColor));
             if (bcf.colorCallback != null) {
-                bcf.colorCallback.onStateUpdate(bcf.colorState);
+                bcf.colorCallback.onTextEffectChanged(bcf.colorState);
             }
         }
     }
