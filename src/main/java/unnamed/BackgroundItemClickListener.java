@@ -24,7 +24,7 @@ public final class BackgroundItemClickListener implements ItemClickListener {
         EditorDefaults.defaultColorInt = filterItem.getId();
         fragment.refreshSelection();
         if (fragment.controller != null) {
-            fragment.controller.onIndexChanged(filterItem.getId());
+            fragment.controller.onFilterIdSelected(filterItem.getId());
         }
     }
 

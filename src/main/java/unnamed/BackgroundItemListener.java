@@ -21,7 +21,7 @@ public final class BackgroundItemListener implements ItemClickListener {
             EditorDefaults.defaultColorInt = -1;
             fragment.refreshSelection();
             if (fragment.controller != null) {
-                fragment.controller.onIndexChanged(-1);
+                fragment.controller.onFilterIdSelected(-1);
             }
         }
     }

@@ -359,7 +359,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final Integer n9 = (Integer)((ArrayList)optionListAdapter.items).get(childLayoutPosition7);
                     final SvgColorFragment svgColorFragment = (SvgColorFragment)delegatingCallback5.target;
                     final PlayerListener colorCallback = svgColorFragment.colorCallback;
-                    // The preview card, the stored default and onModeChanged are all updated only
+                    // The preview card, the stored default and onSvgColorPicked are all updated only
                     // when a color callback exists. Without one, only the list highlight changes.
                     if (colorCallback != null) {
                         colorCallback.onSeekCompleted();
@@ -370,7 +370,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             selectedColorCard.setCardBackgroundColor((int)n9);
                         }
                         EditorDefaults.lastSelectedColor = (int)n9;
-                        svgColorFragment.colorCallback.onModeChanged((int)n9, false);
+                        svgColorFragment.colorCallback.onSvgColorPicked((int)n9, false);
                     }
                     optionListAdapter.selectedPosition = childLayoutPosition7;
                     stickerColorHolder2.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
@@ -389,7 +389,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             selectedColorCard2.setCardBackgroundColor((int)n10);
                         }
                         EditorDefaults.lastSelectedColor = (int)n10;
-                        svgColorFragment2.colorCallback.onModeChanged((int)n10, false);
+                        svgColorFragment2.colorCallback.onSvgColorPicked((int)n10, false);
                     }
                     optionListAdapter.selectedPosition = childLayoutPosition7;
                     stickerColorHolder2.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);

@@ -533,7 +533,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
         if (i == 0) {
             PlayerListener playerListener = toggleOptionFragment.listener;
             if (playerListener != null) {
-                playerListener.onShuffleChanged(false);
+                playerListener.onStickerShadowToggled(false);
                 return;
             }
             return;

@@ -742,9 +742,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onChapterChanged() {
+    public final void onNudgeLeft() {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onChapterChanged();
+            ((StickerEditFragment) getCurrentFragment()).onNudgeLeft();
         }
     }
 
@@ -881,9 +881,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onShuffleChanged(boolean z) {
+    public final void onStickerShadowToggled(boolean z) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onShuffleChanged(z);
+            ((StickerEditFragment) getCurrentFragment()).onStickerShadowToggled(z);
         }
     }
 
@@ -3591,9 +3591,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onCodecReady() {
+    public final void onZoomIn() {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onCodecReady();
+            ((StickerEditFragment) getCurrentFragment()).onZoomIn();
         }
 
     }
@@ -3608,7 +3608,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     // The sticker panel's rotation tabs: 1 around x, 2 around y, 3 in the page's plane.
     @Override
-    public final void onVideoSizeChanged(float angle, int axis) {
+    public final void onStickerRotationChanged(float angle, int axis) {
         if (hasPageFragment() && axis == 1) {
             ((StickerEditFragment) getCurrentFragment()).pushSlideUndo();
             ((StickerEditFragment) getCurrentFragment()).stickerView.rotateX(angle);
@@ -3628,7 +3628,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     // The sticker panel's flip tab: 1 horizontal, 2 vertical.
     @Override
-    public final void onCueTimeout(int value) {
+    public final void onFlipClick(int value) {
         onFlipChanged(value);
     }
 
@@ -3642,23 +3642,23 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     // The pictogram panel's Size tab (ZoomControlFragment2): + and - step the pictogram's size, a press one undo step.
     @Override
-    public final void onAvailableCommandsChanged() { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).pushSlideUndo(); } onCodecReady(); }
+    public final void onZoomInClick() { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).pushSlideUndo(); } onZoomIn(); }
 
     @Override
-    public final void onCaptionsEnabled() { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).pushSlideUndo(); } onZoomOut(); }
+    public final void onZoomOutClick() { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).pushSlideUndo(); } onZoomOut(); }
 
     @Override
-    public final void onGroupChanged(int value) {
+    public final void onStickerSizeChanged(int value) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onGroupChanged(value);
+            ((StickerEditFragment) getCurrentFragment()).onStickerSizeChanged(value);
         }
 
     }
 
     /** Size of the image and SVG sticker panels' Size tab (StickerZoomFragment2, SizeFragment). */
     @Override
-    public final void onSessionChanged(int size) {
-        onGroupChanged(size);
+    public final void onSizeTabChanged(int size) {
+        onStickerSizeChanged(size);
     }
 
     @Override
@@ -4068,7 +4068,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onIndexChanged(int index) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onIndexChanged(index); } }
+    public final void onFilterIdSelected(int index) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onFilterIdSelected(index); } }
 
     @Override
     public final void onFontChanged(int index, String fontPath, Typeface typeface) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onFontChanged(index, fontPath, typeface); } }
@@ -4137,7 +4137,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public final void onErrorCode(int code) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onErrorCode(code); } }
 
     @Override
-    public final void onAudioAttributesChanged(SvgColor svgColor) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onAudioAttributesChanged(svgColor); } }
+    public final void onSvgColorCardSelected(SvgColor svgColor) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onSvgColorCardSelected(svgColor); } }
 
     /**
      * Closes any open tool panel and returns the page to its normal state. This sets no open
@@ -4283,7 +4283,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public final void onKeyReleased() { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onKeyReleased(); } }
 
     @Override
-    public final void onKeepScreenOn(boolean enabled) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onKeepScreenOn(enabled); } }
+    public final void onZoomSlide(boolean enabled) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onZoomSlide(enabled); } }
 
     /**
      * Sets a bullet symbol on the selected text sticker. An empty symbol removes bullets by
@@ -4385,7 +4385,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public final boolean isActive() { if (hasPageFragment()) { return ((StickerEditFragment) getCurrentFragment()).isActive(); } return false; }
 
     @Override
-    public final void onModeChanged(int mode, boolean enabled) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onModeChanged(mode, enabled); } }
+    public final void onSvgColorPicked(int mode, boolean enabled) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onSvgColorPicked(mode, enabled); } }
 
     @Override
     public final void onCanvasResizeConfirmed(float sampleWidth, float sampleHeight, int customRatioId, boolean applyToAll, CanvasRatio canvasRatio, int currentPageNo) {
@@ -4568,7 +4568,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public final void onColumnCountChanged(int columns) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onColumnCountChanged(columns); } }
 
     @Override
-    public final void onDimensionsChanged(int spacing, int axis) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onDimensionsChanged(spacing, axis); } }
+    public final void onItemSpacingChanged(int spacing, int axis) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onItemSpacingChanged(spacing, axis); } }
 
     public final void showBottomSheet() {
         try {
@@ -7538,8 +7538,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onSubtitleLanguage(int value, String name) {
-        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onSubtitleLanguage(value, name);
+    public final void onFilterApplied(int value, String name) {
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onFilterApplied(value, name);
     }
 
     @Override

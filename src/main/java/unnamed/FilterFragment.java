@@ -273,7 +273,7 @@ public class FilterFragment extends BaseFragment2 implements View.OnClickListene
         if (getResources().getConfiguration().orientation == 2) {
             PlayerListener playerListener = selectionListener;
             if (playerListener != null) {
-                playerListener.onSubtitleLanguage(seekBar.getProgress(), selectedFilterName);
+                playerListener.onFilterApplied(seekBar.getProgress(), selectedFilterName);
             }
         }
     }

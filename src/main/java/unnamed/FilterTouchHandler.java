@@ -19,7 +19,7 @@ public final class FilterTouchHandler implements ItemClickListener {
         fragment.selectedFilterName = "";
         EditorDefaults.pickedFilterName = "";
         if (fragment.selectionListener != null) {
-            fragment.selectionListener.onSubtitleLanguage(-1, "");
+            fragment.selectionListener.onFilterApplied(-1, "");
         }
     }
 

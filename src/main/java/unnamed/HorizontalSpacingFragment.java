@@ -12,7 +12,7 @@ import com.nra.productmarketingmaker.R;
 
 /**
  * Horizontal spacing of a pictogram: 0 to 300, kept in EditorDefaults.pictogramHorizontalSpacing. Each value goes to
- * listener as onDimensionsChanged(value, 1); the vertical panel sends 2.
+ * listener as onItemSpacingChanged(value, 1); the vertical panel sends 2.
  */
 public class HorizontalSpacingFragment extends BaseFragment2 implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
     public static final int MAX_SPACING = 300;
@@ -38,7 +38,7 @@ public class HorizontalSpacingFragment extends BaseFragment2 implements SeekBar.
             valueText.setText(String.valueOf(value));
         }
         if (listener != null) {
-            listener.onDimensionsChanged(value, 1);
+            listener.onItemSpacingChanged(value, 1);
         }
     }
 

@@ -172,7 +172,7 @@ public class IntensityFilterFragment extends unnamed.ProgressFragment2 implement
         if (playerListener != null) {
             // The final progress is reported with the filter key whenever touch tracking stops or
             // a step button is pressed.
-            playerListener.onSubtitleLanguage(seekBar.getProgress(), this.filterKey);
+            playerListener.onFilterApplied(seekBar.getProgress(), this.filterKey);
         }
     }
 

@@ -585,7 +585,7 @@ public final class ItemEventAdapter implements ItemClickListener {
                     if (listener != null) {
                         // 50 is passed with the chosen id here, while the checked callback passes
                         // -1 with an empty string.
-                        listener.onSubtitleLanguage(50, id);
+                        listener.onFilterApplied(50, id);
                     }
                 }
                 return;
@@ -1106,7 +1106,7 @@ public final class ItemEventAdapter implements ItemClickListener {
                 FilterFragment target4 = (FilterFragment) owner;
                 PlayerListener listener = target4.selectionListener;
                 if (listener != null) {
-                    listener.onSubtitleLanguage(-1, "");
+                    listener.onFilterApplied(-1, "");
                 }
                 RecyclerView.Adapter innerAdapter = target4.filterAdapter;
                 if (innerAdapter != null) {

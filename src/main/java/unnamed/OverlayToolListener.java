@@ -20,7 +20,7 @@ public final class OverlayToolListener implements PlayerListener {
     }
 
     @Override
-    public void onCueTimeout(int value) {
+    public void onFlipClick(int value) {
         if (value == 1) {
             tool.btnFlipHorizontal();
         } else if (value == 2) {

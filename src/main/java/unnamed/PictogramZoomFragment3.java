@@ -15,7 +15,7 @@ import com.nra.productmarketingmaker.R;
 
 /**
  * Zoom control whose seek bar runs 0..300; every accepted value goes to the controller as
- * onDimensionsChanged(value, 2).
+ * onItemSpacingChanged(value, 2).
  */
 public class PictogramZoomFragment3 extends BaseFragment2 implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, View.OnTouchListener {
     public ImageView zoomInButton, zoomOutButton;
@@ -38,13 +38,13 @@ public class PictogramZoomFragment3 extends BaseFragment2 implements SeekBar.OnS
         // A negative progress is clamped to 0 on both the bar and the value sent to the
         // controller.
         if (seekBar.getProgress() >= 0) {
-            controller.onDimensionsChanged(seekBar.getProgress(), 2);
+            controller.onItemSpacingChanged(seekBar.getProgress(), 2);
             if (valueText != null) {
                 ViewMathUtils.showProgress(seekBar, valueText);
             }
         } else {
             seekBar.setProgress(0);
-            controller.onDimensionsChanged(0, 2);
+            controller.onItemSpacingChanged(0, 2);
             if (valueText != null) {
                 valueText.setText(String.valueOf(0));
             }
@@ -60,7 +60,7 @@ public class PictogramZoomFragment3 extends BaseFragment2 implements SeekBar.OnS
             if (valueText != null) {
                 valueText.setText(String.valueOf(value));
             }
-            controller.onDimensionsChanged(value, 2);
+            controller.onItemSpacingChanged(value, 2);
             controller.onStopped();
         }
     }

@@ -20,13 +20,13 @@ public interface PlayerListener extends ControllerCallbacks {
      */
     void onSubtitleChanged();
 
-    default void onShuffleChanged(boolean enabled) {
+    default void onStickerShadowToggled(boolean enabled) {
     }
 
     default void onLevelChanged(int value) {
     }
 
-    default void onAudioAttributesChanged(SvgColor color) {
+    default void onSvgColorCardSelected(SvgColor color) {
     }
 
     default void onRewindStep(int value) {
@@ -35,7 +35,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onBorderSizeChanged(int value) {
     }
 
-    default void onModeChanged(int value, boolean enabled) {
+    default void onSvgColorPicked(int value, boolean enabled) {
     }
 
     default void onBegin() {
@@ -59,7 +59,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onGain2(float value) {
     }
 
-    default void onGroupChanged(int value) {
+    default void onStickerSizeChanged(int value) {
     }
 
     default void onLimitChanged(int value) {
@@ -71,7 +71,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onTrackSelected(FilterResponse.FilterItem item, int position) {
     }
 
-    default void onCodecReady() {
+    default void onZoomIn() {
     }
 
     default void onAudioVolumeChanged(float value) {
@@ -95,7 +95,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onTextEffectChanged(TextEffect effect) {
     }
 
-    default void onVideoSizeChanged(float value, int position) {
+    default void onStickerRotationChanged(float value, int position) {
     }
 
     default void onCountChanged(int value) {
@@ -130,7 +130,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onAudioSessionChanged(int value) {
     }
 
-    default void onCaptionsEnabled() {
+    default void onZoomOutClick() {
     }
 
     default void onPlaybackModeChanged(String text, boolean enabled) {
@@ -142,13 +142,13 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onEvent() {
     }
 
-    default void onIndexChanged(int value) {
+    default void onFilterIdSelected(int value) {
     }
 
     default void onDirectionStep(int value) {
     }
 
-    default void onKeepScreenOn(boolean enabled) {
+    default void onZoomSlide(boolean enabled) {
     }
 
     default void onDeviceChanged(int value) {
@@ -159,7 +159,7 @@ public interface PlayerListener extends ControllerCallbacks {
      */
     void onPositionChanged(int value);
 
-    default void onSubtitleLanguage(int value, String text) {
+    default void onFilterApplied(int value, String text) {
     }
 
     // A five-step intensity slider's level (1 to 5) for the selected item.
@@ -178,7 +178,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onVolumeChanged(int value) {
     }
 
-    default void onSessionChanged(int value) {
+    default void onSizeTabChanged(int value) {
     }
 
     default void onPrepared() {
@@ -190,7 +190,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onWidthChanged(float value) {
     }
 
-    default void onChapterChanged() {
+    default void onNudgeLeft() {
     }
 
     default void onZoomChanged(int value) {
@@ -202,7 +202,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onTextBackgroundPicked(int index, GradientColor color, String text, int position) {
     }
 
-    default void onCueTimeout(int value) {
+    default void onFlipClick(int value) {
     }
 
     default void onBufferStart() {
@@ -214,7 +214,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onTextEffectEdited(TextEffect effect) {
     }
 
-    default void onAvailableCommandsChanged() {
+    default void onZoomInClick() {
     }
 
     default void onStrikeClick() {
@@ -223,7 +223,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onLayerOrderClick(String text) {
     }
 
-    default void onDimensionsChanged(int first, int second) {
+    default void onItemSpacingChanged(int first, int second) {
     }
 
     default void onPatternPicked(int type, String path) {

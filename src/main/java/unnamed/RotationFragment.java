@@ -40,7 +40,7 @@ public class RotationFragment extends ProgressFragment2 implements
             ViewMathUtils.decrementProgress(seekBar, 2);
             // The listener gets the angle in -180..180, not the raw 0..720 progress.
             if (rotationListener != null)
-                rotationListener.onVideoSizeChanged(toRotation(seekBar.getProgress()), 1);
+                rotationListener.onStickerRotationChanged(toRotation(seekBar.getProgress()), 1);
             ViewMathUtils.showScaledProgress(seekBar, 360, 2, valueText);
         }
     }
@@ -49,7 +49,7 @@ public class RotationFragment extends ProgressFragment2 implements
         if (seekBar != null) {
             ViewMathUtils.incrementProgress(seekBar, 2);
             if (rotationListener != null)
-                rotationListener.onVideoSizeChanged(toRotation(seekBar.getProgress()), 1);
+                rotationListener.onStickerRotationChanged(toRotation(seekBar.getProgress()), 1);
             ViewMathUtils.showScaledProgress(seekBar, 360, 2, valueText);
         }
     }
@@ -200,7 +200,7 @@ public class RotationFragment extends ProgressFragment2 implements
                 if (seekBar.getProgress() >= 350 && seekBar.getProgress() <= 370) {
                     seekBar.setProgress(360);
                 }
-                rotationListener.onVideoSizeChanged(toRotation(seekBar.getProgress()), 1);
+                rotationListener.onStickerRotationChanged(toRotation(seekBar.getProgress()), 1);
                 ViewMathUtils.showScaledProgress(seekBar, 360, 2, valueText);
             }
         }

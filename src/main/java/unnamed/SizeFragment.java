@@ -99,10 +99,10 @@ public class SizeFragment extends BaseFragment2 implements
 
         // The floor is 20. A drag below it snaps the bar back and reports 20.
         if (seekBar.getProgress() >= 20) {
-            listener.onSessionChanged(seekBar.getProgress());
+            listener.onSizeTabChanged(seekBar.getProgress());
         } else {
             seekBar.setProgress(20);
-            listener.onSessionChanged(20);
+            listener.onSizeTabChanged(20);
         }
         showZoomValue(seekBar.getProgress());
     }
@@ -217,7 +217,7 @@ public class SizeFragment extends BaseFragment2 implements
                 if ((listener != null) && (zoomSeekBar != null)
                         && (zoomSeekBar.getProgress() < zoomSeekBar.getMax())) {
                     ViewMathUtils.incrementProgress(zoomSeekBar, 1);
-                    listener.onSessionChanged(zoomSeekBar.getProgress());
+                    listener.onSizeTabChanged(zoomSeekBar.getProgress());
                     listener.onStopped();
                     showZoomValue(zoomSeekBar.getProgress());
                 }
@@ -226,7 +226,7 @@ public class SizeFragment extends BaseFragment2 implements
                 if ((listener != null) && (zoomSeekBar != null)) {
                     if (zoomSeekBar.getProgress() > 20) {
                         ViewMathUtils.decrementProgress(zoomSeekBar, 1);
-                        listener.onSessionChanged(zoomSeekBar.getProgress());
+                        listener.onSizeTabChanged(zoomSeekBar.getProgress());
                         listener.onStopped();
                         showZoomValue(zoomSeekBar.getProgress());
                     }

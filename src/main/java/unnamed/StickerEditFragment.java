@@ -2566,11 +2566,11 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         onStickerColorChanged(color);
     }
 
-    public void onModeChanged(int color, boolean fromPicker) {
+    public void onSvgColorPicked(int color, boolean fromPicker) {
         onStickerColorChanged(color);
     }
 
-    public void onAudioAttributesChanged(SvgColor svgColor) {
+    public void onSvgColorCardSelected(SvgColor svgColor) {
         Sticker sticker = current();
         if (sticker != null && svgColor != null) {
             stickerView.setStickerColor(Color.parseColor(AppUtils.normalizeColorCode(svgColor.getColor())), sticker);
@@ -2782,7 +2782,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Spacing of the selected pictogram's copies: axis 1 from its Horizontal spacing tab, 2 from its Vertical one. */
-    public void onDimensionsChanged(int spacing, int axis) {
+    public void onItemSpacingChanged(int spacing, int axis) {
         Sticker sticker = current();
         if (sticker instanceof ColorSticker) {
             pushSlideUndo();
@@ -2798,7 +2798,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Filter from the sticker panel's Filter list or the background panel's Effect tab: its intensity and name (-1 and "" for Off). */
-    public void onSubtitleLanguage(int value, String name) {
+    public void onFilterApplied(int value, String name) {
         Sticker sticker = current();
         if (isBackgroundPanelOpen()) {
             // The background Effect tab's pick: the tab marks pickedFilterName, the image load filters by filterName and saves it.
@@ -2871,7 +2871,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Sticker size (zoom) from StickerZoomFragment. */
-    public void onGroupChanged(int value) {
+    public void onStickerSizeChanged(int value) {
         if (current() != null) {
             pushSlideUndo();
             stickerView.resizeCurrentSticker(value);
@@ -2938,7 +2938,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         }
     }
 
-    public void onChapterChanged() {
+    public void onNudgeLeft() {
         if (current() != null) {
             pushSlideUndo();
             stickerView.nudgeLeft();
@@ -3170,7 +3170,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         }
     }
 
-    public void onCodecReady() {
+    public void onZoomIn() {
         if (current() != null) {
             stickerView.zoomSticker(true);
         }
@@ -3248,7 +3248,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** The pictogram's Size bar: a drag up (true) or down steps its size. */
-    public void onKeepScreenOn(boolean enabled) {
+    public void onZoomSlide(boolean enabled) {
         if (current() != null) {
             pushSlideUndo();
             stickerView.zoomSticker(enabled);
@@ -3262,13 +3262,13 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         showBorder();
     }
 
-    public void onShuffleChanged(boolean enabled) {
+    public void onStickerShadowToggled(boolean enabled) {
         if (current() != null) {
             stickerView.setStickerShadowEnable(enabled);
         }
     }
 
-    public void onIndexChanged(int index) {
+    public void onFilterIdSelected(int index) {
         if (isBackgroundPanelOpen()) {
             // The background Filter list's pick (EditorState.defaultColorInt, set by the list): the image load filters by it and saves it.
             pushUndo();

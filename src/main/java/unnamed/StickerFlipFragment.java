@@ -199,7 +199,7 @@ public class StickerFlipFragment extends ProgressFragment2 implements View.OnCli
 
                 // With no listener set, flip taps do nothing.
                 if (this.listener != null) {
-                    this.listener.onCueTimeout(1);
+                    this.listener.onFlipClick(1);
                 }
                 break;
 
@@ -209,7 +209,7 @@ public class StickerFlipFragment extends ProgressFragment2 implements View.OnCli
 
 
                 if (playerListener2 != null) {
-                    playerListener2.onCueTimeout(2);
+                    playerListener2.onFlipClick(2);
                 }
                 break;
 

@@ -86,7 +86,7 @@ public class StickerRotationFragment extends ProgressFragment2
             // Step 2 on the doubled scale is one degree.
             ViewMathUtils.decrementProgress(seekBar, 2);
             if (listener != null) {
-                listener.onVideoSizeChanged(progressToAngle(seekBar.getProgress()), 1);
+                listener.onStickerRotationChanged(progressToAngle(seekBar.getProgress()), 1);
             }
             ViewMathUtils.showScaledProgress(seekBar, 360, 2, valueText);
         }
@@ -96,7 +96,7 @@ public class StickerRotationFragment extends ProgressFragment2
         if (seekBar != null) {
             ViewMathUtils.incrementProgress(seekBar, 2);
             if (listener != null) {
-                listener.onVideoSizeChanged(progressToAngle(seekBar.getProgress()), 1);
+                listener.onStickerRotationChanged(progressToAngle(seekBar.getProgress()), 1);
             }
             ViewMathUtils.showScaledProgress(seekBar, 360, 2, valueText);
         }
@@ -203,7 +203,7 @@ public class StickerRotationFragment extends ProgressFragment2
             }
             // Only user drags are forwarded, so the programmatic setProgress calls never re-enter
             // the listener.
-            listener.onVideoSizeChanged(progressToAngle(seekBar.getProgress()), 1);
+            listener.onStickerRotationChanged(progressToAngle(seekBar.getProgress()), 1);
             ViewMathUtils.showScaledProgress(seekBar, 360, 2, valueText);
         }
     }

@@ -67,7 +67,7 @@ public class StickerRotationFragment2 extends ProgressFragment2 implements SeekB
         ViewMathUtils.decrementProgress(this.seekBar, 2);
         PlayerListener rotationListener = this.rotationListener;
         if (rotationListener != null) {
-            rotationListener.onVideoSizeChanged(toRotationAngle(this.seekBar.getProgress()), 2);
+            rotationListener.onStickerRotationChanged(toRotationAngle(this.seekBar.getProgress()), 2);
         }
         ViewMathUtils.showScaledProgress(this.seekBar, 360, 2, this.valueText);
     }
@@ -79,7 +79,7 @@ public class StickerRotationFragment2 extends ProgressFragment2 implements SeekB
         ViewMathUtils.incrementProgress(this.seekBar, 2);
         PlayerListener listener = this.rotationListener;
         if (listener != null) {
-            listener.onVideoSizeChanged(toRotationAngle(this.seekBar.getProgress()), 2);
+            listener.onStickerRotationChanged(toRotationAngle(this.seekBar.getProgress()), 2);
         }
         ViewMathUtils.showScaledProgress(this.seekBar, 360, 2, this.valueText);
     }
@@ -183,7 +183,7 @@ public class StickerRotationFragment2 extends ProgressFragment2 implements SeekB
                 // Progress 350..370 covers rotations of -5 to 5 degrees.
                 seekBar.setProgress(360);
             }
-            this.rotationListener.onVideoSizeChanged(toRotationAngle(seekBar.getProgress()), 2);
+            this.rotationListener.onStickerRotationChanged(toRotationAngle(seekBar.getProgress()), 2);
             ViewMathUtils.showScaledProgress(seekBar, 360, 2, this.valueText);
         }
     }

@@ -80,7 +80,7 @@ public class StickerRotationFragment3 extends ProgressFragment2 implements SeekB
                   ViewMathUtils.incrementProgress(this.seekBar, 2);
                   if (this.listener != null) {
                      this.seekBar.getProgress();
-                     this.listener.onVideoSizeChanged(angleFromProgress(this.seekBar.getProgress()), 3);
+                     this.listener.onStickerRotationChanged(angleFromProgress(this.seekBar.getProgress()), 3);
                   }
 
                   ViewMathUtils.showScaledProgress(this.seekBar, 360, 2, this.valueText);
@@ -106,7 +106,7 @@ public class StickerRotationFragment3 extends ProgressFragment2 implements SeekB
          ViewMathUtils.showScaledProgress(this.seekBar, 360, 2, this.valueText);
          if (this.listener != null) {
             this.seekBar.getProgress();
-            this.listener.onVideoSizeChanged(angleFromProgress(this.seekBar.getProgress()), 3);
+            this.listener.onStickerRotationChanged(angleFromProgress(this.seekBar.getProgress()), 3);
          }
 
          this.onStopTrackingTouch(this.seekBar);
@@ -182,7 +182,7 @@ public class StickerRotationFragment3 extends ProgressFragment2 implements SeekB
             seekBar.setProgress(360);
          }
 
-         this.listener.onVideoSizeChanged(angleFromProgress(seekBar.getProgress()), 3);
+         this.listener.onStickerRotationChanged(angleFromProgress(seekBar.getProgress()), 3);
          seekBar.getProgress();
          ViewMathUtils.showScaledProgress(seekBar, 360, 2, this.valueText);
       }

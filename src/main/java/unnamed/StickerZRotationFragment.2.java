@@ -90,7 +90,7 @@ public class StickerZRotationFragment extends BaseFragment2 implements SeekBar.O
             ViewMathUtils.showScaledProgress(seekBar, 360, 2, valueText);
 
             if (listener != null) {
-                listener.onVideoSizeChanged(toRotationAngle(seekBar.getProgress()), 3);
+                listener.onStickerRotationChanged(toRotationAngle(seekBar.getProgress()), 3);
 
             }
         }
@@ -101,7 +101,7 @@ public class StickerZRotationFragment extends BaseFragment2 implements SeekBar.O
         if (valueText != null && seekBar != null) {
             ViewMathUtils.incrementProgress(seekBar, 2);
             if (listener != null) {
-                listener.onVideoSizeChanged(toRotationAngle(seekBar.getProgress()), 3);
+                listener.onStickerRotationChanged(toRotationAngle(seekBar.getProgress()), 3);
             }
             ViewMathUtils.showScaledProgress(seekBar, 360, 2, valueText);
             seekBar.getProgress();
@@ -212,7 +212,7 @@ public class StickerZRotationFragment extends BaseFragment2 implements SeekBar.O
                 // causes changes nothing.
                 seekBar.setProgress(360);
             }
-            listener.onVideoSizeChanged(toRotationAngle(seekBar.getProgress()), 3);
+            listener.onStickerRotationChanged(toRotationAngle(seekBar.getProgress()), 3);
             seekBar.getProgress();
             ViewMathUtils.showScaledProgress(seekBar, 360, 2, valueText);
 

@@ -67,7 +67,7 @@ public class StickerZRotationFragment extends ProgressFragment2
             if (this.rotationCallback != null) {
                 // The angle is read back from the bar after the step, so a clamped bar at its end
                 // reports the end angle, not one step past it.
-                this.rotationCallback.onVideoSizeChanged(toRotationAngle((float) this.seekBar.getProgress()), 3);
+                this.rotationCallback.onStickerRotationChanged(toRotationAngle((float) this.seekBar.getProgress()), 3);
             }
         }
     }
@@ -76,7 +76,7 @@ public class StickerZRotationFragment extends ProgressFragment2
         if (this.valueText != null && this.seekBar != null) {
             ViewMathUtils.incrementProgress(this.seekBar, 2);
             if (this.rotationCallback != null) {
-                this.rotationCallback.onVideoSizeChanged(toRotationAngle((float) this.seekBar.getProgress()), 3);
+                this.rotationCallback.onStickerRotationChanged(toRotationAngle((float) this.seekBar.getProgress()), 3);
             }
             ViewMathUtils.showScaledProgress(this.seekBar, 360, 2, this.valueText);
             this.seekBar.getProgress();
@@ -188,7 +188,7 @@ public class StickerZRotationFragment extends ProgressFragment2
             if (seekBar.getProgress() >= 350 && seekBar.getProgress() <= 370) {
                 seekBar.setProgress(360);
             }
-            this.rotationCallback.onVideoSizeChanged(toRotationAngle((float) seekBar.getProgress()), 3);
+            this.rotationCallback.onStickerRotationChanged(toRotationAngle((float) seekBar.getProgress()), 3);
             seekBar.getProgress();
             ViewMathUtils.showScaledProgress(seekBar, 360, 2, this.valueText);
         }

@@ -74,14 +74,14 @@ public class StickerZRotationFragment2 extends BaseFragment2 implements SeekBar.
         ViewMathUtils.decrementProgress(seekBar, 2);
         ViewMathUtils.showScaledProgress(seekBar, 360, 2, valueView);
         if (listener != null)
-            listener.onVideoSizeChanged(toSignedAngle(seekBar.getProgress()), 3);
+            listener.onStickerRotationChanged(toSignedAngle(seekBar.getProgress()), 3);
     }
 
     public final void rotateClockwise() {
         if (valueView != null && (seekBar != null)) {
             ViewMathUtils.incrementProgress(seekBar, 2);
             if (listener != null) {
-                listener.onVideoSizeChanged(toSignedAngle(seekBar.getProgress()), 3);
+                listener.onStickerRotationChanged(toSignedAngle(seekBar.getProgress()), 3);
             }
             ViewMathUtils.showScaledProgress(seekBar, 360, 2, valueView);
             int val = seekBar.getProgress();
@@ -189,7 +189,7 @@ public class StickerZRotationFragment2 extends BaseFragment2 implements SeekBar.
             if (seekBar.getProgress() >= 350 && seekBar.getProgress() <= 370) {
                 seekBar.setProgress(360);
             }
-            listener.onVideoSizeChanged(toSignedAngle(seekBar.getProgress()), 3);
+            listener.onStickerRotationChanged(toSignedAngle(seekBar.getProgress()), 3);
             int j = seekBar.getProgress();
             ViewMathUtils.showScaledProgress(seekBar, 360, 2, valueView);
         }

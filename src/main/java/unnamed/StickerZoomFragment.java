@@ -193,10 +193,10 @@ public class StickerZoomFragment extends BaseFragment2 implements SeekBar.OnSeek
             int i = EditorState.opacityA;
             // Values below 20 from the user snap back to 20 and that minimum is reported instead.
             if (zoomValue >= DEFAULT_VALUE + 20) {
-                this.listener.onGroupChanged(seekBar.getProgress());
+                this.listener.onStickerSizeChanged(seekBar.getProgress());
             } else {
                 seekBar.setProgress(DEFAULT_VALUE + 20);
-                this.listener.onGroupChanged(DEFAULT_VALUE + 20);
+                this.listener.onStickerSizeChanged(DEFAULT_VALUE + 20);
             }
         }
     }
@@ -272,7 +272,7 @@ public class StickerZoomFragment extends BaseFragment2 implements SeekBar.OnSeek
         }
         if (this.listener != null) {
             // abs guards against a negative value reaching the listener or label.
-            this.listener.onGroupChanged(Math.abs(value));
+            this.listener.onStickerSizeChanged(Math.abs(value));
         }
         if (this.valueText != null) {
             this.valueText.setText(String.valueOf(Math.abs(value)));

@@ -207,11 +207,11 @@ public class StickerZoomFragment2 extends BaseFragment2 implements SeekBar.OnSee
                 // Drags below 20 snap back to 20, so listeners never receive a value under the
                 // minimum.
                 if (seekBar.getProgress() >= 20) {
-                    zoomListener.onSessionChanged(seekBar.getProgress());
+                    zoomListener.onSizeTabChanged(seekBar.getProgress());
 
                 } else {
                     seekBar.setProgress(20);
-                    zoomListener.onSessionChanged(20);
+                    zoomListener.onSizeTabChanged(20);
                 }
             }
         }
@@ -290,7 +290,7 @@ public class StickerZoomFragment2 extends BaseFragment2 implements SeekBar.OnSee
             progressBar.setProgress(value);
         }
         if (zoomListener != null) {
-            zoomListener.onSessionChanged(Math.abs(value));
+            zoomListener.onSizeTabChanged(Math.abs(value));
         }
         if (valueText != null) {
             valueText.setText(String.valueOf(Math.abs(value)));

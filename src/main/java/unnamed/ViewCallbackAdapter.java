@@ -622,7 +622,7 @@ public class ViewCallbackAdapter implements
                 // Position 0 leaves the shuffle flag alone; any later position sets it to true.
                 if (sn > 0) {
                     if (optionFragment.listener != null) {
-                        optionFragment.listener.onShuffleChanged(true);
+                        optionFragment.listener.onStickerShadowToggled(true);
                     }
                 }
                 if (optionFragment.recyclerView != null && sn != -1) {
@@ -807,7 +807,7 @@ public class ViewCallbackAdapter implements
                 return;
             default:
                 if (fragment.callback != null) {
-                    fragment.callback.onCodecReady();
+                    fragment.callback.onZoomIn();
                 }
                 return;
         }
@@ -824,7 +824,7 @@ public class ViewCallbackAdapter implements
             fragment.colorCallback.onSeekCompleted();
             fragment.selectedColorIndex = index;
             fragment.pendingState = colorType;
-            fragment.colorCallback.onAudioAttributesChanged(colorType);
+            fragment.colorCallback.onSvgColorCardSelected(colorType);
             if (fragment.svgMainLayout != null && fragment.colorPickerLayout != null) {
                 fragment.svgMainLayout.setVisibility(View.GONE);
                 fragment.colorPickerLayout.setVisibility(View.VISIBLE);

@@ -195,7 +195,7 @@ public class YRotationFragment extends ProgressFragment2 implements SeekBar.OnSe
                     bar.setProgress(360);
                 }
 
-                this.rotationController.onVideoSizeChanged(progressToRotation(bar.getProgress()), 2);
+                this.rotationController.onStickerRotationChanged(progressToRotation(bar.getProgress()), 2);
                 ViewMathUtils.showScaledProgress(bar, 360, 2, this.valueText);
             }
         }
@@ -283,7 +283,7 @@ public class YRotationFragment extends ProgressFragment2 implements SeekBar.OnSe
         if (this.valueText != null && this.seekBar != null) {
             ViewMathUtils.decrementProgress(this.seekBar, 2);
             if (this.rotationController != null) {
-                this.rotationController.onVideoSizeChanged(progressToRotation(this.seekBar.getProgress()), 2);
+                this.rotationController.onStickerRotationChanged(progressToRotation(this.seekBar.getProgress()), 2);
             }
 
             ViewMathUtils.showScaledProgress(this.seekBar, 360, 2, this.valueText);
@@ -297,7 +297,7 @@ public class YRotationFragment extends ProgressFragment2 implements SeekBar.OnSe
         if (this.seekBar != null && this.valueText != null) {
             ViewMathUtils.incrementProgress(this.seekBar, 2);
             if (this.rotationController != null) {
-                this.rotationController.onVideoSizeChanged(progressToRotation(this.seekBar.getProgress()), 2);
+                this.rotationController.onStickerRotationChanged(progressToRotation(this.seekBar.getProgress()), 2);
             }
 
             ViewMathUtils.showScaledProgress(this.seekBar, 360, 2, this.valueText);

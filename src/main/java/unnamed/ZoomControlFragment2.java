@@ -43,7 +43,7 @@ public class ZoomControlFragment2 extends ProgressFragment2 implements SeekBar.O
         // Sets only the target progress. The listener reads currentProgress and onProgressChanged
         // snaps the bar to it. No clamping to the bar's range happens here.
         this.currentProgress = this.seekBar.getProgress() - 1;
-        this.zoomListener.onCaptionsEnabled();
+        this.zoomListener.onZoomOutClick();
     }
 
     public final void zoomIn() {
@@ -51,7 +51,7 @@ public class ZoomControlFragment2 extends ProgressFragment2 implements SeekBar.O
             return;
         }
         this.currentProgress = this.seekBar.getProgress() + 1;
-        this.zoomListener.onAvailableCommandsChanged();
+        this.zoomListener.onZoomInClick();
     }
 
     @Override // android.view.View.OnClickListener
@@ -170,7 +170,7 @@ public class ZoomControlFragment2 extends ProgressFragment2 implements SeekBar.O
         } else {
             this.lastProgress = seekBar.getProgress();
         }
-        this.zoomListener.onKeepScreenOn(z2);
+        this.zoomListener.onZoomSlide(z2);
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
