@@ -58,7 +58,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
 
             // The seek-completed notice is sent before the picker opens. The callback may be null.
             if (this$0.editorCallback != null) {
-                this$0.editorCallback.onSeekCompleted();
+                this$0.editorCallback.onDismissPickers();
             }
 
             ColorPickerFragment colorPickerFragment = ColorPickerFragment.newInstance(this$0.baseActivity, ColorPickerFragment.THEME_DEFAULT);
@@ -602,11 +602,11 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
         if (i == 22) {
             int tabId = tab.getId();
             StickerPanelFragment2 this$0 = (StickerPanelFragment2) this.target;
-            // Tab id 13 skips the buffer-start notice; every other tab sends it.
+            // Tab id 13 skips the tab-change notice; every other tab sends it.
             if (tabId != 13) {
                 PlayerListener editorCallback = this$0.editorCallback;
                 if (editorCallback != null) {
-                    editorCallback.onBufferStart();
+                    editorCallback.onPanelTabChanged();
                 }
             }
             // While the editor is active, selection resets to tab 0 instead of opening the tapped
@@ -692,7 +692,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                 this$02.subOptionList.smoothScrollToPosition(position);
             }
             if (this$02.editorCallback != null) {
-                this$02.editorCallback.onSeekCompleted();
+                this$02.editorCallback.onDismissPickers();
             }
             if (tab.getFragment() != null) {
                 this$02.showFragment(tab.getFragment());
@@ -703,7 +703,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                 this$03.recyclerView.smoothScrollToPosition(position);
             }
             if (this$03.listener != null) {
-                this$03.listener.onSeekCompleted();
+                this$03.listener.onDismissPickers();
             }
             if (tab.getFragment() != null) {
                 this$03.showFragment(tab.getFragment());
@@ -726,7 +726,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                 this$04.recyclerView.smoothScrollToPosition(position);
             }
             if (this$04.listener != null) {
-                this$04.listener.onSeekCompleted();
+                this$04.listener.onDismissPickers();
             }
             if (tab.getFragment() != null) {
                 this$04.showFragment(tab.getFragment());
@@ -737,7 +737,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                 this$05.recyclerView.smoothScrollToPosition(position);
             }
             if (this$05.listener != null) {
-                this$05.listener.onSeekCompleted();
+                this$05.listener.onDismissPickers();
             }
             if (tab.getFragment() != null) {
                 this$05.showFragment(tab.getFragment());
@@ -748,7 +748,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                 this$06.recyclerView.smoothScrollToPosition(position);
             }
             if (this$06.listener != null) {
-                this$06.listener.onSeekCompleted();
+                this$06.listener.onDismissPickers();
             }
             if (tab.getFragment() != null) {
                 this$06.addFragment(tab.getFragment());

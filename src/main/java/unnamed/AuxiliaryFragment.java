@@ -142,7 +142,7 @@ public class AuxiliaryFragment extends BaseFragment2 implements View.OnClickList
                 // The listener is told before the enclosing sticker panel is asked to hide its
                 // sub-panel.
                 if (this.listener != null) {
-                    this.listener.onSeekCompleted();
+                    this.listener.onDismissPickers();
                 }
                 if (AppUtils.isContextValid(getActivity())) {
                     // Close sub-panel

@@ -183,7 +183,7 @@ public class BackgroundArgs extends ProgressFragment2 implements View.OnClickLis
         if (view.getId() == R.id.btnCancel) {
             PlayerListener playerListener = this.listener;
             if (playerListener != null) {
-                playerListener.onSeekCompleted();
+                playerListener.onDismissPickers();
             }
 
             if (AppUtils.isContextValid(this.getActivity())) {

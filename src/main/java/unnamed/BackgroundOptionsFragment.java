@@ -177,8 +177,8 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
     }
 
     /**
-     * Every button except camera and gallery calls onSeekCompleted first. Camera and gallery
-     * report onLatencyChanged with 2 and 1 instead.
+     * Every button except camera and gallery calls onDismissPickers first. Camera and gallery
+     * report onPickBackgroundPhoto with 2 and 1 instead.
      */
     @Override
     public void onClick(View v)
@@ -191,7 +191,7 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
             case R.id.btnCancel:
                 if(listener != null)
                 {
-                    listener.onSeekCompleted();
+                    listener.onDismissPickers();
                 }
 
                 try
@@ -215,7 +215,7 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
             case R.id.btnBgColor:
                 if(listener != null)
                 {
-                    listener.onSeekCompleted();
+                    listener.onDismissPickers();
                 }
                 // The sub-panel opens only while the activity is valid and a
                 // BackgroundDialogFragment is registered under its class-name tag. Otherwise the
@@ -239,7 +239,7 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
             case R.id.btnBgGradient:
                 if(listener != null)
                 {
-                    listener.onSeekCompleted();
+                    listener.onDismissPickers();
                 }
                 if(AppUtils.isContextValid(getActivity()))
                 {
@@ -259,7 +259,7 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
             case R.id.btnBgPattern:
                 if(listener != null)
                 {
-                    listener.onSeekCompleted();
+                    listener.onDismissPickers();
                 }
                 if(AppUtils.isContextValid(getActivity()))
                 {
@@ -280,7 +280,7 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
 
                 if(listener != null)
                 {
-                    listener.onSeekCompleted();
+                    listener.onDismissPickers();
                 }
 
                 // The sizes travel inside a nested "bundle" extra, not as top-level extras.
@@ -298,14 +298,14 @@ public class BackgroundOptionsFragment extends BaseFragment2 implements View.OnC
             case R.id.btnBgCamera:
                 if(listener != null)
                 {
-                    listener.onLatencyChanged(2);
+                    listener.onPickBackgroundPhoto(2);
                 }
                 break;
 
             case R.id.btnBgGallery:
                 if(listener != null)
                 {
-                    listener.onLatencyChanged(1);
+                    listener.onPickBackgroundPhoto(1);
                 }
                 break;
         }

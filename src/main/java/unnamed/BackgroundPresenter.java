@@ -46,7 +46,7 @@ public class BackgroundPresenter extends ProgressFragment2 implements StringCall
         EditorDefaults.textBackgroundTexture = value;
         if (listener != null) {
             listener.onTextBackgroundPicked(-1, null, value, 3);
-            listener.onSeekCompleted();
+            listener.onDismissPickers();
         }
     }
 

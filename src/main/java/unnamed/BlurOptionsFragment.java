@@ -151,7 +151,7 @@ public class BlurOptionsFragment extends BaseFragment2 implements View.OnClickLi
         // Passes the raw progress, not the halved number the label shows.
         PlayerListener playerListener = listener;
         if (playerListener != null) {
-            playerListener.onDeviceChanged(seekBar.getProgress());
+            playerListener.onBackgroundBlurChanged(seekBar.getProgress());
         }
     }
 

@@ -565,7 +565,7 @@ public class CanvasAutoResizeSheet extends BottomSheetDialogFragment implements 
                 isSheetShowing = false;
                 dismissAllowingStateLoss();
                 if (callback != null) {
-                    callback.onSeekCompleted();
+                    callback.onDismissPickers();
                 }
             }
         } catch (Exception e) {

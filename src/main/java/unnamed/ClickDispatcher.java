@@ -92,9 +92,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The fragment listener is optional. Without one, the selection still moves
                     // and the list redraws, but no value reaches the editor.
                     if (listener != null) {
-                        // onSeekCompleted is sent before the value call, so the listener sees that
+                        // onDismissPickers is sent before the value call, so the listener sees that
                         // notice first on every pick.
-                        listener.onSeekCompleted();
+                        listener.onDismissPickers();
                         shadowFragment.colorSelector.onStrokeColorPicked((int)n);
                     }
                     designItemAdapter.selectedPosition = childLayoutPosition;
@@ -111,7 +111,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     shadowFragment2.getClass();
                     final PlayerListener listener2 = shadowFragment2.colorSelector;
                     if (listener2 != null) {
-                        listener2.onSeekCompleted();
+                        listener2.onDismissPickers();
                         shadowFragment2.colorSelector.onStrokeColorPicked((int)n2);
                     }
                     designItemAdapter.selectedPosition = childLayoutPosition;
@@ -142,7 +142,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     opacityFragment.getClass();
                     final PlayerListener listener3 = opacityFragment.listener;
                     if (listener3 != null) {
-                        listener3.onSeekCompleted();
+                        listener3.onDismissPickers();
                         opacityFragment.listener.onTextShadowColorChanged((int)n3);
                     }
                     designItemAdapter2.selectedPosition = childLayoutPosition2;
@@ -157,7 +157,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     opacityFragment2.getClass();
                     final PlayerListener listener4 = opacityFragment2.listener;
                     if (listener4 != null) {
-                        listener4.onSeekCompleted();
+                        listener4.onDismissPickers();
                         opacityFragment2.listener.onTextShadowColorChanged((int)n4);
                     }
                     designItemAdapter2.selectedPosition = childLayoutPosition2;
@@ -245,7 +245,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             // Gradient list: the chosen integer is passed with a null second argument, an empty
-            // string and the value 1. onSeekCompleted is sent first, as in most cases.
+            // string and the value 1. onDismissPickers is sent first, as in most cases.
             case 18: {
                 final DesignItemAdapter designItemAdapter4 = (DesignItemAdapter)target;
                 final int childLayoutPosition5 = ((RecyclerView)designItemAdapter4.recyclerView).getChildLayoutPosition(view);
@@ -262,7 +262,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final TextFontListFragment textFontListFragment = (TextFontListFragment)delegatingCallback.target;
                     final PlayerListener listener5 = textFontListFragment.callback;
                     if (listener5 != null) {
-                        listener5.onSeekCompleted();
+                        listener5.onDismissPickers();
                         textFontListFragment.callback.onTextFillChanged((int)n5, null, "", 1);
                     }
                     designItemAdapter4.selectedPosition = childLayoutPosition5;
@@ -277,7 +277,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final TextFontListFragment textFontListFragment2 = (TextFontListFragment)delegatingCallback2.target;
                     final PlayerListener listener6 = textFontListFragment2.callback;
                     if (listener6 != null) {
-                        listener6.onSeekCompleted();
+                        listener6.onDismissPickers();
                         textFontListFragment2.callback.onTextFillChanged((int)n6, null, "", 1);
                     }
                     designItemAdapter4.selectedPosition = childLayoutPosition5;
@@ -289,7 +289,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             // Solid color list: unlike most cases, the value call onTextBackgroundPicked comes
-            // before onSeekCompleted, so the listener sees the value first.
+            // before onDismissPickers, so the listener sees the value first.
             case 17: {
                 final DesignItemAdapter designItemAdapter5 = (DesignItemAdapter)target;
                 final int childLayoutPosition6 = ((RecyclerView)designItemAdapter5.recyclerView).getChildLayoutPosition(view);
@@ -307,7 +307,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final PlayerListener listener7 = backgroundColorFragment2.colorSelectListener;
                     if (listener7 != null) {
                         listener7.onTextBackgroundPicked((int)n7, null, "", 1);
-                        backgroundColorFragment2.colorSelectListener.onSeekCompleted();
+                        backgroundColorFragment2.colorSelectListener.onDismissPickers();
                     }
                     designItemAdapter5.selectedPosition = childLayoutPosition6;
                     solidViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
@@ -322,7 +322,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final PlayerListener listener8 = backgroundColorFragment3.colorSelectListener;
                     if (listener8 != null) {
                         listener8.onTextBackgroundPicked((int)n8, null, "", 1);
-                        backgroundColorFragment3.colorSelectListener.onSeekCompleted();
+                        backgroundColorFragment3.colorSelectListener.onDismissPickers();
                     }
                     designItemAdapter5.selectedPosition = childLayoutPosition6;
                     solidViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
@@ -362,7 +362,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The preview card, the stored default and onSvgColorPicked are all updated only
                     // when a color callback exists. Without one, only the list highlight changes.
                     if (colorCallback != null) {
-                        colorCallback.onSeekCompleted();
+                        colorCallback.onDismissPickers();
                         final CardView selectedColorCard = svgColorFragment.selectedColorCard;
                         // The preview card is optional and is skipped when absent. The default and
                         // the callback are still updated.
@@ -383,7 +383,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final SvgColorFragment svgColorFragment2 = (SvgColorFragment)delegatingCallback6.target;
                     final PlayerListener colorCallback2 = svgColorFragment2.colorCallback;
                     if (colorCallback2 != null) {
-                        colorCallback2.onSeekCompleted();
+                        colorCallback2.onDismissPickers();
                         final CardView selectedColorCard2 = svgColorFragment2.selectedColorCard;
                         if (selectedColorCard2 != null) {
                             selectedColorCard2.setCardBackgroundColor((int)n10);
@@ -417,7 +417,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     strokeColorFragment.getClass();
                     final PlayerListener listener9 = strokeColorFragment.listener;
                     if (listener9 != null) {
-                        listener9.onSeekCompleted();
+                        listener9.onDismissPickers();
                         strokeColorFragment.listener.onBorderColorChanged((int)n11);
                     }
                     designItemAdapter6.selectedPosition = childLayoutPosition8;
@@ -432,7 +432,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     strokeColorFragment2.getClass();
                     final PlayerListener listener10 = strokeColorFragment2.listener;
                     if (listener10 != null) {
-                        listener10.onSeekCompleted();
+                        listener10.onDismissPickers();
                         strokeColorFragment2.listener.onBorderColorChanged((int)n12);
                     }
                     designItemAdapter6.selectedPosition = childLayoutPosition8;
@@ -474,7 +474,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             // Sticker color list: the color goes to onStickerColorPicked with false, then
-            // onSeekCompleted, so this listener sees the value before the notice.
+            // onDismissPickers, so this listener sees the value before the notice.
             case 12: {
                 final DesignItemAdapter designItemAdapter7 = (DesignItemAdapter)target;
                 final int childLayoutPosition9 = ((RecyclerView)designItemAdapter7.recyclerView).getChildLayoutPosition(view);
@@ -492,7 +492,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final PlayerListener colorListener = stickerColorFragment.colorListener;
                     if (colorListener != null) {
                         colorListener.onStickerColorPicked((int)n13, false);
-                        stickerColorFragment.colorListener.onSeekCompleted();
+                        stickerColorFragment.colorListener.onDismissPickers();
                     }
                     designItemAdapter7.selectedPosition = childLayoutPosition9;
                     itemHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
@@ -507,7 +507,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final PlayerListener colorListener2 = stickerColorFragment2.colorListener;
                     if (colorListener2 != null) {
                         colorListener2.onStickerColorPicked((int)n14, false);
-                        stickerColorFragment2.colorListener.onSeekCompleted();
+                        stickerColorFragment2.colorListener.onDismissPickers();
                     }
                     designItemAdapter7.selectedPosition = childLayoutPosition9;
                     itemHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
@@ -579,7 +579,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             // Color list handled through ColorPresenter: the chosen integer goes to
-            // onProgressChanged after onSeekCompleted.
+            // onProgressChanged after onDismissPickers.
             case 8: {
                 final DesignItemAdapter designItemAdapter8 = (DesignItemAdapter)target;
                 final int childLayoutPosition11 = ((RecyclerView)designItemAdapter8.recyclerView).getChildLayoutPosition(view);
@@ -596,7 +596,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     colorPresenter.getClass();
                     final PlayerListener listener12 = colorPresenter.listener;
                     if (listener12 != null) {
-                        listener12.onSeekCompleted();
+                        listener12.onDismissPickers();
                         colorPresenter.listener.onProgressChanged((int)n15);
                     }
                     designItemAdapter8.selectedPosition = childLayoutPosition11;
@@ -611,7 +611,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     colorPresenter2.getClass();
                     final PlayerListener listener13 = colorPresenter2.listener;
                     if (listener13 != null) {
-                        listener13.onSeekCompleted();
+                        listener13.onDismissPickers();
                         colorPresenter2.listener.onProgressChanged((int)n16);
                     }
                     designItemAdapter8.selectedPosition = childLayoutPosition11;
@@ -729,7 +729,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final ColorOptionsFragment colorOptionsFragment = (ColorOptionsFragment)delegatingCallback9.target;
                     final PlayerListener playerListener = colorOptionsFragment.listener;
                     if (playerListener != null) {
-                        playerListener.onSeekCompleted();
+                        playerListener.onDismissPickers();
                         colorOptionsFragment.listener.onPictogramColorChanged((int)n17, colorOptionsFragment.colorIndex);
                     }
                     gridAdapter.selectedPosition = childLayoutPosition12;
@@ -744,7 +744,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final ColorOptionsFragment colorOptionsFragment2 = (ColorOptionsFragment)delegatingCallback10.target;
                     final PlayerListener playerListener2 = colorOptionsFragment2.listener;
                     if (playerListener2 != null) {
-                        playerListener2.onSeekCompleted();
+                        playerListener2.onDismissPickers();
                         colorOptionsFragment2.listener.onPictogramColorChanged((int)n18, colorOptionsFragment2.colorIndex);
                     }
                     gridAdapter.selectedPosition = childLayoutPosition12;

@@ -151,8 +151,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                     if (host.colorListener != null) {
                         // Sends the chosen value with no second argument, an empty string and the
                         // current border style, then signals that the change is complete.
-                        host.colorListener.onTimelineChangedDetailed(value2, null, "", BorderSettings.currentStyle);
-                        host.colorListener.onSeekCompleted();
+                        host.colorListener.onPageBorderChanged(value2, null, "", BorderSettings.currentStyle);
+                        host.colorListener.onDismissPickers();
                     }
 
                     // The new position is stored before notifyDataSetChanged so the rebind keeps
@@ -233,9 +233,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if (((View) listAdapter2.host) != null) {
                     PlayerListener playerListener = (PlayerListener) listAdapter2.pendingChoice;
                     if (playerListener != null) {
-                        // onSeekCompleted is called before onBackgroundColorSelected, which passes the chosen
+                        // onDismissPickers is called before onBackgroundColorSelected, which passes the chosen
                         // item value, the current transition type and false.
-                        playerListener.onSeekCompleted();
+                        playerListener.onDismissPickers();
                         ((PlayerListener) listAdapter2.pendingChoice)
                                 .onBackgroundColorSelected((Integer) ((ArrayList) listAdapter2.items).get(pos2), ApiEndpoints.transitionType, false);
                     }
@@ -250,7 +250,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 } else {
                     PlayerListener playerListener2 = (PlayerListener) listAdapter2.pendingChoice;
                     if (playerListener2 != null) {
-                        playerListener2.onSeekCompleted();
+                        playerListener2.onDismissPickers();
                         ((PlayerListener) listAdapter2.pendingChoice)
                                 .onBackgroundColorSelected((Integer) ((ArrayList) listAdapter2.items).get(pos2), ApiEndpoints.transitionType, false);
                     }
@@ -285,9 +285,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                     int authority = (Integer) designAdapter.items.get(document);
                     BackgroundBlendFragment animatedTypeFragment2 = (BackgroundBlendFragment) typedValueWrapper.owner;
                     if (animatedTypeFragment2.selectionListener != null) {
-                        // onSeekCompleted runs before onBackgroundBlendChanged so the listener sees the
+                        // onDismissPickers runs before onBackgroundBlendChanged so the listener sees the
                         // finished state before the new value.
-                        animatedTypeFragment2.selectionListener.onSeekCompleted();
+                        animatedTypeFragment2.selectionListener.onDismissPickers();
                         animatedTypeFragment2.selectionListener.onBackgroundBlendChanged(authority, 50, false);
                     }
                     designAdapter.selectedPosition = document;
@@ -299,7 +299,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     int transform = (Integer) designAdapter.items.get(document);
                     BackgroundBlendFragment animatedTypeFragment4 = (BackgroundBlendFragment) typedValueWrapper2.owner;
                     if (animatedTypeFragment4.selectionListener != null) {
-                        animatedTypeFragment4.selectionListener.onSeekCompleted();
+                        animatedTypeFragment4.selectionListener.onDismissPickers();
                         animatedTypeFragment4.selectionListener.onBackgroundBlendChanged(transform, 50, false);
                     }
                     designAdapter.selectedPosition = document;

@@ -113,7 +113,7 @@ public class ColorListFragment extends ProgressFragment2 implements View.OnClick
     public void onClick(View v) {
         if (v.getId() == R.id.btnCancel) {
             if (callback != null) {
-                callback.onSeekCompleted();
+                callback.onDismissPickers();
             }
             try {
                 FragmentManager fragmentManager = getFragmentManager();

@@ -243,7 +243,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
         ColorFragment2 colorFragment2 = (ColorFragment2) this.target;
         colorFragment2.getClass();
         if (colorFragment2.listener != null) {
-            colorFragment2.listener.onSeekCompleted();
+            colorFragment2.listener.onDismissPickers();
             colorFragment2.listener.onTextColorPicked(i, false);
         }
     }
@@ -383,7 +383,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
                 }
                 PlayerListener playerListener = optionTabsFragment.listener;
                 if (playerListener != null) {
-                    playerListener.onSeekCompleted();
+                    playerListener.onDismissPickers();
                 }
                 if (tabItem.getFragment() != null) {
                     optionTabsFragment.showSubFragment(tabItem.getFragment());
@@ -411,7 +411,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
                 }
                 PlayerListener playerListener4 = toolTabsFragment.playerListener;
                 if (playerListener4 != null) {
-                    playerListener4.onSeekCompleted();
+                    playerListener4.onDismissPickers();
                 }
                 if (tabItem.getFragment() != null) {
                     toolTabsFragment.showFragment(tabItem.getFragment());
@@ -422,7 +422,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
                 TextEffectOptionsFragment editTabsFragment = (TextEffectOptionsFragment) this.target;
                 PlayerListener playerListener5 = editTabsFragment.listener;
                 if (playerListener5 != null) {
-                    playerListener5.onSeekCompleted();
+                    playerListener5.onDismissPickers();
                 }
                 RecyclerView recyclerView3 = editTabsFragment.recyclerView;
                 if (recyclerView3 != null && i != -1) {
@@ -450,7 +450,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
                 }
                 PlayerListener playerListener7 = textTabsFragment.listener;
                 if (playerListener7 != null) {
-                    playerListener7.onSeekCompleted();
+                    playerListener7.onDismissPickers();
                 }
                 if (tabItem.getFragment() != null) {
                     textTabsFragment.showToolFragment(tabItem.getFragment());

@@ -873,7 +873,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onSeekCompleted() {
+    public final void onDismissPickers() {
         if (hasPageFragment()) {
             ((StickerEditFragment) getCurrentFragment()).hideColorPickerFromCanvas();
         }
@@ -946,9 +946,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onDeviceChanged(int i) {
+    public final void onBackgroundBlurChanged(int i) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onDeviceChanged(i);
+            ((StickerEditFragment) getCurrentFragment()).onBackgroundBlurChanged(i);
         }
     }
 
@@ -2681,13 +2681,13 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     /**
-     * The page fragment sees the buffer start first. The bullet state is refreshed afterwards, and
+     * The page fragment sees the tab change first. The bullet state is refreshed afterwards, and
      * this happens even when there is no page fragment.
      */
     @Override
-    public final void onBufferStart() {
+    public final void onPanelTabChanged() {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onBufferStart();
+            ((StickerEditFragment) getCurrentFragment()).onPanelTabChanged();
         }
         refreshBulletState();
     }
@@ -4562,7 +4562,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public final void onDirectionStep(int code) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onDirectionStep(code); } }
 
     @Override
-    public final void onZoomChanged(int mode) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onZoomChanged(mode); } }
+    public final void onBackgroundScaleChanged(int mode) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onBackgroundScaleChanged(mode); } }
 
     @Override
     public final void onColumnCountChanged(int columns) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onColumnCountChanged(columns); } }
@@ -4594,7 +4594,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     /** The background border panel's colour, gradient or pattern (its lists call this listener method). */
     @Override
-    public final void onTimelineChangedDetailed(Integer k, GradientColor gradientColor2, String shadow, Integer stroke) {
+    public final void onPageBorderChanged(Integer k, GradientColor gradientColor2, String shadow, Integer stroke) {
         // Clearing the bitmap and background first keeps the previous border from showing if no
         // page fragment exists to apply the new one.
         // The shown page's border view: this fragment's own lies in its hidden host canvas.
@@ -4670,7 +4670,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             EditorState.activeToolTag = "";
             disableCopyButton();
             EditorState.selectedPosition = -1;
-            onBufferStart();
+            onPanelTabChanged();
             if(hasPageFragment()) {
                 ((StickerEditFragment) getCurrentFragment()).refreshStickerViews();
             }
@@ -4680,7 +4680,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             if (bottomContainer != null && bottomContainer.getVisibility() == View.VISIBLE) {
                 EditorState.activeToolTag = "";
                 EditorState.selectedPosition = -1;
-                onBufferStart();
+                onPanelTabChanged();
                 hideTopBar();
                 disableCopyButton();
                 if(hasPageFragment()) {
@@ -7298,10 +7298,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         twoRow = true;
                     }
                     // Both branches refresh the panel layout; only portrait additionally calls
-                    // onBufferStart.
+                    // onPanelTabChanged.
                     if (twoRow) {
                         fragment.refreshLayout();
-                        onBufferStart();
+                        onPanelTabChanged();
                     } else {
                         fragment.refreshLayout();
                     }
@@ -7636,10 +7636,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onLatencyChanged(int latency) {
+    public final void onPickBackgroundPhoto(int latency) {
         if (hasPageFragment()) {
             StickerEditFragment sf = (StickerEditFragment) getCurrentFragment();
-            sf.onLatencyChanged(latency);
+            sf.onPickBackgroundPhoto(latency);
         }
     }
 

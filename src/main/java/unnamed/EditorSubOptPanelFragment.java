@@ -174,7 +174,7 @@ public class EditorSubOptPanelFragment extends ProgressFragment2 implements View
         int i = v.getId();
         if (i == R.id.btnCancel) {
             if (callback != null) {
-                callback.onSeekCompleted();
+                callback.onDismissPickers();
             }
 
             if (AppUtils.isContextValid(getActivity())) {

@@ -236,7 +236,7 @@ public class EditorSubOptPanelFragment2 extends BaseFragment2 implements View.On
         if (v.getId() == R.id.btnCancel) {
             PlayerListener playerListener =listener;
             if (playerListener != null) {
-                playerListener.onSeekCompleted();
+                playerListener.onDismissPickers();
             }
 
             // Scroll the tool list back to the selected tool and hide its sub panel

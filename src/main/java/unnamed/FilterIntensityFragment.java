@@ -77,7 +77,7 @@ public class FilterIntensityFragment extends BaseFragment2 implements View.OnCli
                 if (listener != null) {
                     // Notifies the listener even when the host is no longer valid, so the close
                     // step below may be skipped.
-                    listener.onSeekCompleted();
+                    listener.onDismissPickers();
                 }
                 if (AppUtils.isContextValid(getActivity())) {
                     Fragment parentFragment = getParentFragment();
@@ -212,7 +212,7 @@ public class FilterIntensityFragment extends BaseFragment2 implements View.OnCli
         } else if (intensityMode == 4) {
             PlayerListener listener = this.listener;
             if (listener != null) {
-                listener.onTrackSelected(filterItem, seekBar.getProgress());
+                listener.onFilterItemIntensityChanged(filterItem, seekBar.getProgress());
             }
         } else {
             PlayerListener listener2 = this.listener;

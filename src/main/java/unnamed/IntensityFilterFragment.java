@@ -41,7 +41,7 @@ public class IntensityFilterFragment extends unnamed.ProgressFragment2 implement
             case R.id.btnBack: {
                 PlayerListener playerListener = this.listener;
                 if (playerListener != null) {
-                    playerListener.onSeekCompleted();
+                    playerListener.onDismissPickers();
                 }
                 if (AppUtils.isContextValid(getActivity())) {
                     Fragment parentFragment = getParentFragment();

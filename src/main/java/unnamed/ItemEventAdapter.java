@@ -70,7 +70,7 @@ public final class ItemEventAdapter implements ItemClickListener {
                 // the mode from BorderSettings.currentMode at tap time.
                 PlayerListener listener = ((GradientColorFragment) owner).colorPanel;
                 if (listener != null) {
-                    listener.onTimelineChangedDetailed(9999, (GradientColor) item, "", BorderSettings.currentMode);
+                    listener.onPageBorderChanged(9999, (GradientColor) item, "", BorderSettings.currentMode);
                 }
                 return;
             }

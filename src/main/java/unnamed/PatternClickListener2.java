@@ -44,7 +44,7 @@ public final class PatternClickListener2 implements View.OnClickListener {
         BackgroundPresenter backgroundPresenter = (BackgroundPresenter) ((ViewCallbackAdapter) backgroundAdapter2.holder).target;
         PlayerListener playerListener = backgroundPresenter.callback;
         if (playerListener != null) {
-            playerListener.onSeekCompleted();
+            playerListener.onDismissPickers();
         }
         Intent intent = new Intent(backgroundPresenter.activity, BackgroundPatternActivityPortrait.class);
         Bundle bundle = new Bundle();

@@ -68,7 +68,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onReset() {
     }
 
-    default void onTrackSelected(FilterResponse.FilterItem item, int position) {
+    default void onFilterItemIntensityChanged(FilterResponse.FilterItem item, int position) {
     }
 
     default void onZoomIn() {
@@ -83,7 +83,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onAspectChanged(int value) {
     }
 
-    default void onTimelineChangedDetailed(Integer index, GradientColor color, String text, Integer position) {
+    default void onPageBorderChanged(Integer index, GradientColor color, String text, Integer position) {
     }
 
     default void onUpperCaseClick() {
@@ -115,10 +115,10 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onBorderStyleChanged(int value) {
     }
 
-    default void onLatencyChanged(int value) {
+    default void onPickBackgroundPhoto(int value) {
     }
 
-    default void onSeekCompleted() {
+    default void onDismissPickers() {
     }
 
     default void onTextShadowColorChanged(int value) {
@@ -151,7 +151,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onZoomSlide(boolean enabled) {
     }
 
-    default void onDeviceChanged(int value) {
+    default void onBackgroundBlurChanged(int value) {
     }
 
     /**
@@ -193,7 +193,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onNudgeLeft() {
     }
 
-    default void onZoomChanged(int value) {
+    default void onBackgroundScaleChanged(int value) {
     }
 
     default void onRotationChanged(int value) {
@@ -205,7 +205,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onFlipClick(int value) {
     }
 
-    default void onBufferStart() {
+    default void onPanelTabChanged() {
     }
 
     default void onShadowBlurChanged(int value) {

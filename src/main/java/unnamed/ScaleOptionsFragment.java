@@ -320,7 +320,7 @@ public class ScaleOptionsFragment extends BaseFragment2 implements View.OnClickL
                     EditorState.strokeMode = 1;
                     resetScaleOptions();
                     highlightSelectedScale();
-                    scaleListener.onZoomChanged(1);
+                    scaleListener.onBackgroundScaleChanged(1);
                 }
                 break;
             case R.id.btnScaleTop:
@@ -328,7 +328,7 @@ public class ScaleOptionsFragment extends BaseFragment2 implements View.OnClickL
                     EditorState.strokeMode = 3;
                     resetScaleOptions();
                     highlightSelectedScale();
-                    scaleListener.onZoomChanged(3);
+                    scaleListener.onBackgroundScaleChanged(3);
                 }
                 break;
             case R.id.btnScaleBottom:
@@ -336,7 +336,7 @@ public class ScaleOptionsFragment extends BaseFragment2 implements View.OnClickL
                     EditorState.strokeMode = 4;
                     resetScaleOptions();
                     highlightSelectedScale();
-                    scaleListener.onZoomChanged(4);
+                    scaleListener.onBackgroundScaleChanged(4);
                 }
                 break;
             case R.id.btnScaleLeft:
@@ -344,7 +344,7 @@ public class ScaleOptionsFragment extends BaseFragment2 implements View.OnClickL
                     EditorState.strokeMode = 5;
                     resetScaleOptions();
                     highlightSelectedScale();
-                    scaleListener.onZoomChanged(5);
+                    scaleListener.onBackgroundScaleChanged(5);
                 }
                 break;
             case R.id.btnScaleRight:
@@ -352,7 +352,7 @@ public class ScaleOptionsFragment extends BaseFragment2 implements View.OnClickL
                     EditorState.strokeMode = 6;
                     resetScaleOptions();
                     highlightSelectedScale();
-                    scaleListener.onZoomChanged(6);
+                    scaleListener.onBackgroundScaleChanged(6);
                 }
                 break;
             case R.id.btnScaleCenter:
@@ -360,7 +360,7 @@ public class ScaleOptionsFragment extends BaseFragment2 implements View.OnClickL
                     EditorState.strokeMode = 2;
                     resetScaleOptions();
                     highlightSelectedScale();
-                    scaleListener.onZoomChanged(2);
+                    scaleListener.onBackgroundScaleChanged(2);
                 }
                 break;
             case R.id.btnScaleTopLeft:
@@ -368,7 +368,7 @@ public class ScaleOptionsFragment extends BaseFragment2 implements View.OnClickL
                     EditorState.strokeMode = 7;
                     resetScaleOptions();
                     highlightSelectedScale();
-                    scaleListener.onZoomChanged(7);
+                    scaleListener.onBackgroundScaleChanged(7);
                 }
                 break;
             case R.id.btnScaleTopRight:
@@ -376,7 +376,7 @@ public class ScaleOptionsFragment extends BaseFragment2 implements View.OnClickL
                     EditorState.strokeMode = 8;
                     resetScaleOptions();
                     highlightSelectedScale();
-                    scaleListener.onZoomChanged(8);
+                    scaleListener.onBackgroundScaleChanged(8);
                 }
                 break;
             case R.id.btnScaleBottomLeft:
@@ -384,7 +384,7 @@ public class ScaleOptionsFragment extends BaseFragment2 implements View.OnClickL
                     EditorState.strokeMode = 9;
                     resetScaleOptions();
                     highlightSelectedScale();
-                    scaleListener.onZoomChanged(9);
+                    scaleListener.onBackgroundScaleChanged(9);
                 }
                 break;
             case R.id.btnScaleBottomRight:
@@ -392,7 +392,7 @@ public class ScaleOptionsFragment extends BaseFragment2 implements View.OnClickL
                     EditorState.strokeMode = 10;
                     resetScaleOptions();
                     highlightSelectedScale();
-                    scaleListener.onZoomChanged(10);
+                    scaleListener.onBackgroundScaleChanged(10);
                 }
                 break;
         }

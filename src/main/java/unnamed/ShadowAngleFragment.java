@@ -62,7 +62,7 @@ public class ShadowAngleFragment extends ProgressFragment2 implements View.OnCli
             return;
         }
         if (this.listener != null)
-            this.listener.onSeekCompleted();
+            this.listener.onDismissPickers();
         try {
             FragmentManager fm = this.getFragmentManager();
             if (fm != null && fm.getBackStackEntryCount() > 0) {

@@ -223,7 +223,7 @@ public class ShadowBlurFragment extends BaseFragment2 implements View.OnClickLis
             case R.id.btnCancel:
                 // Notifies listener before leaving. Navigation errors are printed and swallowed.
                 if (listener != null) {
-                    listener.onSeekCompleted();
+                    listener.onDismissPickers();
                 }
 
                 try {

@@ -154,7 +154,7 @@ public class ShadowColorFragment extends BaseFragment2 implements View.OnClickLi
                 // below throw.
                 PlayerListener editorCallback = this.listener;
                 if (editorCallback != null) {
-                    editorCallback.onSeekCompleted();
+                    editorCallback.onDismissPickers();
                 }
                 FragmentManager fragmentManager = getFragmentManager();
                 if (fragmentManager == null || fragmentManager.getBackStackEntryCount() <= 0) {

@@ -47,7 +47,7 @@ public class ShadowOffFragment extends BaseFragment2 implements View.OnClickList
             case R.id.btnCancel:
                 // A listener is optional; with none set, the cancel still closes the panel.
                 if(listener != null)
-                    listener.onSeekCompleted();
+                    listener.onDismissPickers();
                 //cancel...
                 try {
                     // Steps back only when the manager has back stack entries. Any Throwable is

@@ -51,7 +51,7 @@ public class ShadowOffFragment2 extends BaseFragment2 implements View.OnClickLis
             PlayerListener playerListener = this.shadowListener;
             if (playerListener != null) {
                 // The listener hears about the cancel before the panel is closed.
-                playerListener.onSeekCompleted();
+                playerListener.onDismissPickers();
             }
 
             try {

@@ -153,7 +153,7 @@ public class ShadowOpacityFragment extends BaseFragment2 implements View.OnClick
         } else {
             PlayerListener playerListener = this.listener;
             if (playerListener != null) {
-                playerListener.onSeekCompleted();
+                playerListener.onDismissPickers();
             }
             // Failures while leaving are printed and swallowed so a tap never crashes the editor.
             try {

@@ -2616,7 +2616,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Background blur from the background panel's BlurOptionsFragment. */
-    public void onDeviceChanged(int value) {
+    public void onBackgroundBlurChanged(int value) {
         pushUndo();
         // The image load blurs by EditorState.backgroundBlur and stores it; the Blur tab shows valueU.
         EditorState.backgroundBlur = EditorState.backgroundBlurProgress = value;
@@ -2626,7 +2626,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** Scale of the image background (EditorState.strokeMode) from ScaleOptionsFragment: the image is loaded again with it. */
-    public void onZoomChanged(int mode) {
+    public void onBackgroundScaleChanged(int mode) {
         pushUndo();
         hasChanges = true;
         applyBackground();
@@ -2655,7 +2655,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** The background panel's Gallery (1) or Camera (2): the picked photo becomes the page's background image. */
-    public void onLatencyChanged(int source) {
+    public void onPickBackgroundPhoto(int source) {
         ListResultCallback picked = list -> {
             if (list.size() > 0) {
                 onBackgroundImageSelected(ApiEndpoints.cropResultType, AppFileUtils.ensureFileScheme(((ImageItem) list.get(0)).path));
@@ -2972,7 +2972,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         hasChanges = true;
     }
 
-    public void onBufferStart() {
+    public void onPanelTabChanged() {
         refreshStickerView();
     }
 

@@ -168,7 +168,7 @@ public class StickerOptionPanelFragment extends ProgressFragment2 implements Vie
     public final void onClick(View v) {
         if (v.getId() == R.id.btnCancel) {
             if (playerListener != null) {
-                playerListener.onSeekCompleted();
+                playerListener.onDismissPickers();
             }
 
             if (AppUtils.isContextValid(getActivity())) {

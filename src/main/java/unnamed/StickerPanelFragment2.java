@@ -345,7 +345,7 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
             }
 
             if (editorCallback != null) {
-                editorCallback.onSeekCompleted();
+                editorCallback.onDismissPickers();
             }
         }
     }
@@ -651,7 +651,7 @@ public class StickerPanelFragment2 extends ProgressFragment2 implements View.OnC
         }
 
         if (editorCallback != null) {
-            editorCallback.onSeekCompleted();
+            editorCallback.onDismissPickers();
         }
 
         try {

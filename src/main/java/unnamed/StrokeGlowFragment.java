@@ -73,7 +73,7 @@ public class StrokeGlowFragment extends ProgressFragment2 implements View.OnClic
             // reported while the fragment is still shown.
             case R.id.btnCancel:
                 if (playerListener != null) {
-                    playerListener.onSeekCompleted();
+                    playerListener.onDismissPickers();
                 }
                 try {
                     FragmentManager fm = getFragmentManager();

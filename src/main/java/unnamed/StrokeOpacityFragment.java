@@ -82,7 +82,7 @@ public class StrokeOpacityFragment extends BaseFragment2 implements
             }
         } else {
             if (this.playerListener != null) {
-                this.playerListener.onSeekCompleted();
+                this.playerListener.onDismissPickers();
             }
             try {
                 FragmentManager fragmentManager = getFragmentManager();

@@ -73,7 +73,7 @@ public class StrokeSizeFragment extends ProgressFragment2 implements View.OnClic
             // reported while the fragment is still shown.
             case R.id.btnCancel:
                 if (listener != null) {
-                    listener.onSeekCompleted();
+                    listener.onDismissPickers();
                 }
                 try {
                     FragmentManager fm = getFragmentManager();

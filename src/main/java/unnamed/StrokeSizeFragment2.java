@@ -73,7 +73,7 @@ public class StrokeSizeFragment2 extends ProgressFragment2 implements View.OnCli
             // reported while the fragment is still shown.
             case R.id.btnCancel:
                 if (playerListener != null) {
-                    playerListener.onSeekCompleted();
+                    playerListener.onDismissPickers();
                 }
                 try {
                     FragmentManager fm = getFragmentManager();

@@ -175,11 +175,11 @@ public class StrokeStyleFragment extends BaseFragment2 implements View.OnClickLi
                 applyEditorColors();
                 applySelectedStyle();
                 break;
-            // The listener hears onSeekCompleted before the fragment manager calls. Any Throwable
+            // The listener hears onDismissPickers before the fragment manager calls. Any Throwable
             // from those calls is printed and swallowed.
             case R.id.btnCancel:
                 if (listener != null) {
-                    listener.onSeekCompleted();
+                    listener.onDismissPickers();
                 }
                 try {
                     androidx.fragment.app.FragmentManager fmg = getFragmentManager();

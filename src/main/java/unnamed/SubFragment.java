@@ -55,7 +55,7 @@ public class SubFragment extends ProgressFragment2 implements View.OnClickListen
     public final void onClick(View v) {
         if (v.getId() == R.id.btnCancel) {
             if (listener != null) {
-                listener.onSeekCompleted();
+                listener.onDismissPickers();
             }
             Fragment parent = getParentFragment();
             if (parent instanceof BackgroundArgs) {

@@ -215,7 +215,7 @@ public class SubOptionFragment extends ProgressFragment2 implements View.OnClick
     public final void onClick(View v) {
         if (v.getId() == R.id.btnCancel) {
             if (listener != null) {
-                listener.onSeekCompleted();
+                listener.onDismissPickers();
             }
 
             if (AppUtils.isContextValid(getActivity())) {

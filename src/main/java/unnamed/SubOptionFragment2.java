@@ -169,7 +169,7 @@ public class SubOptionFragment2 extends BaseFragment implements View.OnClickList
         if (view.getId() == R.id.btnCancel) {
             PlayerListener soundEffectsListener = this.editorCallback;
             if (soundEffectsListener != null) {
-                soundEffectsListener.onSeekCompleted();
+                soundEffectsListener.onDismissPickers();
             }
             // In portrait (orientation 1), the text editor panel closes its sub panel; otherwise
             // the parent back stack is popped.

@@ -52,7 +52,7 @@ public class SubOptionItem extends BaseFragment2 implements View.OnClickListener
             }
             PlayerListener listener = this.listener;
             if (listener != null) {
-                listener.onTimelineChangedDetailed(9999, null, BorderDefaults.selectedPattern, BorderDefaults.patternSize);
+                listener.onPageBorderChanged(9999, null, BorderDefaults.selectedPattern, BorderDefaults.patternSize);
             }
         }
     }
@@ -72,7 +72,7 @@ public class SubOptionItem extends BaseFragment2 implements View.OnClickListener
         // parent is a SubOptionPanelFragment and its container is visible.
         if (v.getId() == R.id.btnCancel) {
             if (this.listener != null) {
-                this.listener.onSeekCompleted();
+                this.listener.onDismissPickers();
             }
             if (AppUtils.isContextValid(getActivity()) &&
                 (parentFragment = getParentFragment()) != null && parentFragment instanceof SubOptionPanelFragment) {

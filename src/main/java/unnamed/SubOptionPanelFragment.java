@@ -184,7 +184,7 @@ public class SubOptionPanelFragment extends ProgressFragment2 implements View.On
         if (id != R.id.btnCancel) return;
 
         if (listener != null)
-            listener.onSeekCompleted();
+            listener.onDismissPickers();
 
         if (AppUtils.isContextValid(getActivity())) {
             // Asks the host FilterHost fragment, found by the tag the editor adds it under (BackgroundDialogFragment), to close this panel.

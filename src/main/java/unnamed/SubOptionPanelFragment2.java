@@ -131,7 +131,7 @@ public class SubOptionPanelFragment2 extends ProgressFragment2 implements View.O
         if (playerListener != null) {
             // The listener is told first, even when the activity is no longer valid and the panel
             // cannot be hidden.
-            playerListener.onSeekCompleted();
+            playerListener.onDismissPickers();
         }
         if (AppUtils.isContextValid(getActivity())) {
             // The panel is found by its class name tag in the activity's manager, so the hide only

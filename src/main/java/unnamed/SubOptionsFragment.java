@@ -173,7 +173,7 @@ public class SubOptionsFragment extends ProgressFragment2 implements View.OnClic
         if (v.getId() == R.id.btnCancel) {
             PlayerListener bgBlurCallback = this.listener;
             if (bgBlurCallback != null) {
-                bgBlurCallback.onSeekCompleted();
+                bgBlurCallback.onDismissPickers();
             }
             if (AppUtils.isContextValid(getActivity())) {
                 Fragment fragment = getActivity().getSupportFragmentManager()

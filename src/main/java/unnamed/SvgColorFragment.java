@@ -300,7 +300,7 @@ public class SvgColorFragment extends ProgressFragment2 implements View.OnClickL
         // count and pops nothing.
         if (id == R.id.btnCancel) {
             if (colorCallback != null) {
-                colorCallback.onSeekCompleted();
+                colorCallback.onDismissPickers();
             }
             try {
                 FragmentManager fm = getFragmentManager();
@@ -315,7 +315,7 @@ public class SvgColorFragment extends ProgressFragment2 implements View.OnClickL
 
         } else if (id == R.id.laySelectedColor) {
             if (colorCallback != null) {
-                colorCallback.onSeekCompleted();
+                colorCallback.onDismissPickers();
             }
             if (svgMainLayout != null && colorPickerLayout != null) {
                 svgMainLayout.setVisibility(View.VISIBLE);

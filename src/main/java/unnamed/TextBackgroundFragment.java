@@ -81,7 +81,7 @@ public class TextBackgroundFragment extends ProgressFragment2 implements View.On
     public final void onClick(View view) {
         if (view.getId() == R.id.btnCancel) {
             if (editorCallback != null) {
-                editorCallback.onSeekCompleted();
+                editorCallback.onDismissPickers();
             }
             // The text panel owns the sub-panel slot this fragment sits in.
             if (AppUtils.isContextValid(getActivity())) {

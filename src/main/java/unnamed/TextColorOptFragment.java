@@ -88,7 +88,7 @@ public class TextColorOptFragment extends ProgressFragment2 implements View.OnCl
             if (listener != null) {
                 // Notifies the listener before the sticker panel is looked up, so it runs even if
                 // the host activity is no longer valid.
-                listener.onSeekCompleted();
+                listener.onDismissPickers();
             }
             if (AppUtils.isContextValid(getActivity())) {
                 // The sticker panel is found by its class name tag in the activity's fragment

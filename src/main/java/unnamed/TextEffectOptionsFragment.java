@@ -395,7 +395,7 @@ public class TextEffectOptionsFragment extends ProgressFragment2 implements View
         // Other views are ignored.
         if (v.getId() == R.id.btnCancel) {
             if (listener != null) {
-                listener.onSeekCompleted();
+                listener.onDismissPickers();
             }
             if (AppUtils.isContextValid(getActivity())) {
                 // Found by class-name tag; the instanceof check guards against another fragment

@@ -324,7 +324,7 @@ public class TextFontListFragment extends ProgressFragment2 implements View.OnCl
                 // The callback is notified first, so it runs even if the fragment manager calls
                 // below throw. Those errors are printed, not rethrown.
                 if (callback != null) {
-                    callback.onSeekCompleted();
+                    callback.onDismissPickers();
                 }
                 try {
                     FragmentManager fm = getFragmentManager();

@@ -37,7 +37,7 @@ public class TextPatternSizeFragment extends ProgressFragment2 implements View.O
         if (v.getId() == R.id.btnCancel) {
             PlayerListener playerListener = this.callback;
             if (playerListener != null) {
-                playerListener.onSeekCompleted();
+                playerListener.onDismissPickers();
             }
             if (AppUtils.isContextValid(getActivity())) {
                 Fragment parentFragment = getParentFragment();

@@ -47,7 +47,7 @@ public class TextureListFragment extends BaseFragment2 implements View.OnClickLi
                 // A picked image replaces the slot of the first remote URL in the list.
                 // textureSource 3 marks it as a picked image, and the callback receives index
                 // 9999.
-                if (resultCode == Activity.RESULT_OK && data != null) { String imagePath = data.getStringExtra("pattern_img_path"); for (int i = 0; i < recentTextures.size(); i++) if (recentTextures.get(i) != null && (recentTextures.get(i).startsWith("http://") || recentTextures.get(i).startsWith("https://"))) { recentTextures.remove(recentTextures.get(i)); break; } BorderSettings.textureSource = 3; if (patternCallback != null) patternCallback.onTimelineChangedDetailed(9999, null, imagePath, BorderSettings.textureSource); }
+                if (resultCode == Activity.RESULT_OK && data != null) { String imagePath = data.getStringExtra("pattern_img_path"); for (int i = 0; i < recentTextures.size(); i++) if (recentTextures.get(i) != null && (recentTextures.get(i).startsWith("http://") || recentTextures.get(i).startsWith("https://"))) { recentTextures.remove(recentTextures.get(i)); break; } BorderSettings.textureSource = 3; if (patternCallback != null) patternCallback.onPageBorderChanged(9999, null, imagePath, BorderSettings.textureSource); }
                 break;
 
             } }

@@ -622,7 +622,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                 BackgroundArgs textureFragment = (BackgroundArgs) value;
                 PlayerListener editorCallback = textureFragment.listener;
                 if (editorCallback != null) {
-                    editorCallback.onSeekCompleted();
+                    editorCallback.onDismissPickers();
                 }
                 RecyclerView recyclerView = textureFragment.recyclerView;
                 // -1 means no position, so no scroll is done.
@@ -653,7 +653,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                 FilterHost filterHost = (FilterHost) value;
                 PlayerListener editorCallback2 = filterHost.callback;
                 if (editorCallback2 != null) {
-                    editorCallback2.onSeekCompleted();
+                    editorCallback2.onDismissPickers();
                 }
                 RecyclerView recyclerView2 = filterHost.tabRecyclerView;
                 if (recyclerView2 != null && i != -1) {
@@ -674,7 +674,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                 StickerPanelFragment stickerPanelFragment = (StickerPanelFragment) value;
                 PlayerListener editorCallback3 = stickerPanelFragment.editListener;
                 if (editorCallback3 != null) {
-                    editorCallback3.onSeekCompleted();
+                    editorCallback3.onDismissPickers();
                 }
                 RecyclerView recyclerView3 = stickerPanelFragment.tabRecycler;
                 if (recyclerView3 != null && i != -1) {
@@ -774,7 +774,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
             PlayerListener editorCallback = gradientPickerFragment.editorCallback;
             if (editorCallback != null) {
                 // 9999 is passed as the background type together with the gradient.
-                editorCallback.onTimelineChangedDetailed(9999, gradientColor, "", BorderDefaults.defaultBorder);
+                editorCallback.onPageBorderChanged(9999, gradientColor, "", BorderDefaults.defaultBorder);
             }
             GradientAdapter adapter = gradientPickerFragment.gradientAdapter;
             if (adapter != null) {

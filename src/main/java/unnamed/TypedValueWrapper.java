@@ -645,7 +645,7 @@ public class TypedValueWrapper implements
 
         PlayerListener playerListener = fragment.listener;
         if (playerListener != null) {
-            playerListener.onSeekCompleted();
+            playerListener.onDismissPickers();
         }
 
         if (item.getFragment() != null) {

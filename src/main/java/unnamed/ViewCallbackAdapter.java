@@ -313,10 +313,10 @@ public class ViewCallbackAdapter implements
         Object component = target;
 
         TextEffectColorFragment tsf = (TextEffectColorFragment) component;
-        // onSeekCompleted runs before the colour is stored, and onTextEffectEdited runs after,
+        // onDismissPickers runs before the colour is stored, and onTextEffectEdited runs after,
         // with the updated options.
         if (tsf.listener != null) {
-            tsf.listener.onSeekCompleted();
+            tsf.listener.onDismissPickers();
             EditorDefaults.textEffectColor = colorId;
             tsf.textEffect.setTextEffectColor(AppUtils.formatColorHex(colorId));
             if (tsf.listener != null) {
@@ -487,7 +487,7 @@ public class ViewCallbackAdapter implements
                     subPanel.recyclerView.smoothScrollToPosition(sn);
                 }
                 if (subPanel.callback != null) {
-                    subPanel.callback.onSeekCompleted();
+                    subPanel.callback.onDismissPickers();
                 }
                 if (item.getFragment() != null) {
                     subPanel.showFragment(item.getFragment());
@@ -497,7 +497,7 @@ public class ViewCallbackAdapter implements
             case 2: {
                 StickerFragment stickerFragment = (StickerFragment) component;
                 if (stickerFragment.listener != null) {
-                    stickerFragment.listener.onSeekCompleted();
+                    stickerFragment.listener.onDismissPickers();
                 }
                 if (stickerFragment.tabRecyclerView != null && sn != -1) {
                     stickerFragment.tabRecyclerView.smoothScrollToPosition(sn);
@@ -538,7 +538,7 @@ public class ViewCallbackAdapter implements
             case 26: {
                 TextEditorPanelFragment editorPanel = (TextEditorPanelFragment) component;
                 if (editorPanel.listener != null) {
-                    editorPanel.listener.onSeekCompleted();
+                    editorPanel.listener.onDismissPickers();
                 }
                 if (editorPanel.recyclerView != null && sn != -1) {
                     editorPanel.recyclerView.smoothScrollToPosition(sn);
@@ -629,7 +629,7 @@ public class ViewCallbackAdapter implements
                     optionFragment.recyclerView.smoothScrollToPosition(sn);
                 }
                 if (optionFragment.listener != null) {
-                    optionFragment.listener.onSeekCompleted();
+                    optionFragment.listener.onDismissPickers();
                 }
                 if (item.getFragment() != null) {
                     optionFragment.showChildFragment(item.getFragment());
@@ -663,7 +663,7 @@ public class ViewCallbackAdapter implements
 
         BackgroundColorFragment bcf = (BackgroundColorFragment) component;
         if (bcf.colorCallback != null) {
-            bcf.colorCallback.onSeekCompleted();
+            bcf.colorCallback.onDismissPickers();
             EditorDefaults.defaultCyan = primaryColor;
             EditorDefaults.defaultMagenta = secondaryColor;
             bcf.colorState.setGlitchColorOne(AppUtils.formatColorHex(primaryColor));
@@ -821,7 +821,7 @@ public class ViewCallbackAdapter implements
         Object component = target;
         SvgColorFragment fragment = (SvgColorFragment) component;
         if (fragment.colorCallback != null) {
-            fragment.colorCallback.onSeekCompleted();
+            fragment.colorCallback.onDismissPickers();
             fragment.selectedColorIndex = index;
             fragment.pendingState = colorType;
             fragment.colorCallback.onSvgColorCardSelected(colorType);

@@ -467,7 +467,7 @@ public final class Wrapper implements
         colorFragment.getClass();
         PlayerListener playerListener = colorFragment.listener;
         if (playerListener != null) {
-            playerListener.onSeekCompleted();
+            playerListener.onDismissPickers();
             colorFragment.listener.onColorOptionClick(i);
         }
     }
@@ -625,7 +625,7 @@ public final class Wrapper implements
                 BorderSettings.currentType = 3;
                 PlayerListener playerListener = textureListFragment.patternCallback;
                 if (playerListener != null) {
-                    playerListener.onTimelineChangedDetailed(9999, null, str, BorderSettings.currentType);
+                    playerListener.onPageBorderChanged(9999, null, str, BorderSettings.currentType);
                 }
                 break;
             }

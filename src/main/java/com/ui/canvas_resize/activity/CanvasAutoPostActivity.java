@@ -234,7 +234,7 @@ public class CanvasAutoPostActivity extends BaseActivity
             // Back. It closes only through its own actions.
             autoResizeSheet.setCancelable(false);
             // The sheet reports back through this activity's PlayerListener methods. Only
-            // onSeekCompleted does anything, restoring the Next label.
+            // onDismissPickers does anything, restoring the Next label.
             autoResizeSheet.callback = this;
             autoResizeSheet.setArguments(dataBundle);
 
@@ -250,7 +250,7 @@ public class CanvasAutoPostActivity extends BaseActivity
     // PlayerListener names onStart too, so the activity's own must be public.
     @Override public void onStart() { super.onStart(); }
 
-    @Override public final void onSeekCompleted()                         {
+    @Override public final void onDismissPickers()                         {
         if (!AppUtils.isContextValid(this)) return;
         TextView textView = btnNext;
         if (textView != null) {
