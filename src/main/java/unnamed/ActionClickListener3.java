@@ -25,7 +25,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 if (DelegatingCallback != null) {
                     PlayerListener playerListener = ((SvgColorFragment) DelegatingCallback.target).colorCallback;
                     if (playerListener != null) {
-                        playerListener.onOffsetChanged(2);
+                        playerListener.onSvgColorOption(2);
                         return;
                     }
                     return;
@@ -37,7 +37,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 if (DelegatingCallback2 != null) {
                     PlayerListener playerListener2 = ((SvgColorFragment) DelegatingCallback2.target).colorCallback;
                     if (playerListener2 != null) {
-                        playerListener2.onOffsetChanged(4);
+                        playerListener2.onSvgColorOption(4);
                     }
                     // Only type 1 clears the selection, setting it to -2, and redraws the list;
                     // this runs even when the color callback is null.
@@ -51,7 +51,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 if (DelegatingCallback3 != null) {
                     PlayerListener playerListener3 = ((SvgColorFragment) DelegatingCallback3.target).colorCallback;
                     if (playerListener3 != null) {
-                        playerListener3.onOffsetChanged(1);
+                        playerListener3.onSvgColorOption(1);
                         return;
                     }
                     return;

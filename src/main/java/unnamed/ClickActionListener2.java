@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * mode picks the action: 0 sends onVolumeChanged(2), 1 sends 3, and any other value sends 1. Only
+ * mode picks the action: 0 sends onBlendColorOption(2), 1 sends 3, and any other value sends 1. Only
  * mode 1 clears the selection to -2 and rebinds every row, and only when a listener exists. The
  * listener must be a PlayerListener, or the cast throws.
  */
@@ -26,14 +26,14 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 PlayerListener listener = (PlayerListener) audioListAdapter.listener;
 
                 if (listener != null) {
-                    listener.onVolumeChanged(2);
+                    listener.onBlendColorOption(2);
                 }
                 return;
             case 1:
                 DesignItemAdapter audioListAdapter2 = this.adapter;
                 PlayerListener listener2 = (PlayerListener) audioListAdapter2.listener;
                 if (listener2 != null) {
-                    listener2.onVolumeChanged(3);
+                    listener2.onBlendColorOption(3);
 
                     audioListAdapter2.selectedPosition = -2;
                     audioListAdapter2.notifyDataSetChanged();
@@ -45,7 +45,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 PlayerListener listener3 = (PlayerListener) audioListAdapter3.listener;
 
                 if (listener3 != null) {
-                    listener3.onVolumeChanged(1);
+                    listener3.onBlendColorOption(1);
                 }
                 return;
         }

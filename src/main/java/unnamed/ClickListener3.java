@@ -24,19 +24,19 @@ public final class ClickListener3 implements View.OnClickListener {
                 // listener set later is still used; a null listener makes the click do nothing.
                 PlayerListener playerListener = (PlayerListener) target.listener;
                 if (playerListener != null) {
-                    playerListener.onLimitChanged(2);
+                    playerListener.onShadowColorOption(2);
                 }
                 break;
             case 1:
                 PlayerListener playerListener2 = (PlayerListener) target.listener;
                 if (playerListener2 != null) {
-                    playerListener2.onLimitChanged(3);
+                    playerListener2.onShadowColorOption(3);
                 }
                 break;
             default:
                 PlayerListener playerListener3 = (PlayerListener) target.listener;
                 if (playerListener3 != null) {
-                    playerListener3.onLimitChanged(1);
+                    playerListener3.onShadowColorOption(1);
                 }
                 break;
         }

@@ -24,14 +24,14 @@ public final class DesignOptionClickListener implements View.OnClickListener {
             return;
         }
         if (this.option == 0) {
-            listener.onAudioSessionChanged(2);
+            listener.onColorListOption(2);
         } else if (this.option == 1 && this.adapter.viewType == 7) {
-            listener.onAudioSessionChanged(3);
+            listener.onColorListOption(3);
             // No swatch stays highlighted once transparent is chosen.
             this.adapter.selectedPosition = -2;
             this.adapter.notifyDataSetChanged();
         } else {
-            listener.onAudioSessionChanged(1);
+            listener.onColorListOption(1);
         }
     }
 }

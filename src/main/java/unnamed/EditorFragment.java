@@ -921,9 +921,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onVolumeChanged(int i) {
+    public final void onBlendColorOption(int i) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onVolumeChanged(i);
+            ((StickerEditFragment) getCurrentFragment()).onBlendColorOption(i);
         }
     }
 
@@ -1162,9 +1162,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onAudioSessionChanged(int i) {
+    public final void onColorListOption(int i) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onAudioSessionChanged(i);
+            ((StickerEditFragment) getCurrentFragment()).onColorListOption(i);
         }
     }
 
@@ -4373,11 +4373,11 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public final void onTitleCaseClick() { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onTitleCaseClick(); } }
 
     @Override
-    public final void onLimitChanged(int limit) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onLimitChanged(limit); } }
+    public final void onShadowColorOption(int limit) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onShadowColorOption(limit); } }
 
     /** The sticker Fill Color tab's header (StickerColorFragment, ModeClickListener2): 1 the colour picker, 2 None, 3 From page. */
     @Override
-    public final void onRewindStep(int step) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onColorOption(step == 1 ? 1 : step == 2 ? 3 : 2); } }
+    public final void onFillColorOption(int step) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onColorOption(step == 1 ? 1 : step == 2 ? 3 : 2); } }
 
     public final void setTitleText(String title) { if (titleText != null && AppUtils.isActivityActive(activity)) { titleText.setText(title); } }
 
@@ -4556,7 +4556,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onOffsetChanged(int offset) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onOffsetChanged(offset); } }
+    public final void onSvgColorOption(int offset) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onSvgColorOption(offset); } }
 
     @Override
     public final void onDirectionStep(int code) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onDirectionStep(code); } }
@@ -7644,10 +7644,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onAspectChanged(int aspect) {
+    public final void onPageBorderColorOption(int aspect) {
         if (hasPageFragment()) {
             StickerEditFragment sf = (StickerEditFragment) getCurrentFragment();
-            sf.onAspectChanged(aspect);
+            sf.onPageBorderColorOption(aspect);
         }
     }
 

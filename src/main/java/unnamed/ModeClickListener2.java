@@ -21,21 +21,21 @@ public final class ModeClickListener2 implements View.OnClickListener {
 			case 0: {
 				PlayerListener listener = (PlayerListener) this.owner.listener;
 				if (listener != null) {
-					listener.onRewindStep(2);
+					listener.onFillColorOption(2);
 				}
 				break;
 			}
 			case 1: {
 				PlayerListener listener = (PlayerListener) this.owner.listener;
 				if (listener != null) {
-					listener.onRewindStep(3);
+					listener.onFillColorOption(3);
 				}
 				break;
 			}
 			default: {
 				PlayerListener listener = (PlayerListener) this.owner.listener;
 				if (listener != null) {
-					listener.onRewindStep(1);
+					listener.onFillColorOption(1);
 				}
 			}
 		}

@@ -24,21 +24,21 @@ public final class ModeClickListener3 implements View.OnClickListener {
             case 0:
                 PlayerListener playerListener = (PlayerListener) designItemAdapter.listener;
                 if (playerListener != null) {
-                    playerListener.onVolumeChanged(2);
+                    playerListener.onBlendColorOption(2);
                     return;
                 }
                 return;
             case 1:
                 PlayerListener playerListener2 = (PlayerListener) designItemAdapter.listener;
                 if (playerListener2 != null) {
-                    playerListener2.onVolumeChanged(3);
+                    playerListener2.onBlendColorOption(3);
                     return;
                 }
                 return;
             default:
                 PlayerListener playerListener3 = (PlayerListener) designItemAdapter.listener;
                 if (playerListener3 != null) {
-                    playerListener3.onVolumeChanged(1);
+                    playerListener3.onBlendColorOption(1);
                     return;
                 }
                 return;

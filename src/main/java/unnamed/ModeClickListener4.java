@@ -24,14 +24,14 @@ public final class ModeClickListener4 implements View.OnClickListener {
                 // a PlayerListener throws ClassCastException.
                 PlayerListener playerListener = (PlayerListener) choiceHost.pendingChoice;
                 if (playerListener != null) {
-                    playerListener.onAspectChanged(2);
+                    playerListener.onPageBorderColorOption(2);
                     return;
                 }
                 return;
             default:
                 PlayerListener playerListener2 = (PlayerListener) choiceHost.pendingChoice;
                 if (playerListener2 != null) {
-                    playerListener2.onAspectChanged(1);
+                    playerListener2.onPageBorderColorOption(1);
                     return;
                 }
                 return;

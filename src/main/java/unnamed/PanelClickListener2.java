@@ -26,13 +26,13 @@ public final class PanelClickListener2 implements View.OnClickListener {
                 PlayerListener listener = (PlayerListener) this.adapter.pendingChoice;
                 if (listener != null) {
                     // Variant 0 sends 2. The adapter's selection is left unchanged.
-                    listener.onAudioSessionChanged(2);
+                    listener.onColorListOption(2);
                 }
                 break;
             case 1:
                 PlayerListener player = (PlayerListener) this.adapter.pendingChoice;
                 if (player != null) {
-                    player.onAudioSessionChanged(3);
+                    player.onColorListOption(3);
                     // Only variant 1 (code 3) changes selection. -3 marks no regular row as
                     // selected, and notifyDataSetChanged redraws the list so row highlights follow
                     // the new value.
@@ -44,7 +44,7 @@ public final class PanelClickListener2 implements View.OnClickListener {
                 // Every variant other than 0 and 1 sends 1. The selection is not touched.
                 PlayerListener defaultListener = (PlayerListener) this.adapter.pendingChoice;
                 if (defaultListener != null) {
-                    defaultListener.onAudioSessionChanged(1);
+                    defaultListener.onColorListOption(1);
                 }
         }
     }

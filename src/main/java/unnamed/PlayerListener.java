@@ -12,7 +12,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onStopped() {
     }
 
-    default void onOffsetChanged(int value) {
+    default void onSvgColorOption(int value) {
     }
 
     /**
@@ -29,7 +29,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onSvgColorCardSelected(SvgColor color) {
     }
 
-    default void onRewindStep(int value) {
+    default void onFillColorOption(int value) {
     }
 
     default void onBorderSizeChanged(int value) {
@@ -62,7 +62,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onStickerSizeChanged(int value) {
     }
 
-    default void onLimitChanged(int value) {
+    default void onShadowColorOption(int value) {
     }
 
     default void onReset() {
@@ -80,7 +80,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onSliderReleased() {
     }
 
-    default void onAspectChanged(int value) {
+    default void onPageBorderColorOption(int value) {
     }
 
     default void onPageBorderChanged(Integer index, GradientColor color, String text, Integer position) {
@@ -127,7 +127,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onEnded() {
     }
 
-    default void onAudioSessionChanged(int value) {
+    default void onColorListOption(int value) {
     }
 
     default void onZoomOutClick() {
@@ -175,7 +175,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onAutoParagraphChanged(float value) {
     }
 
-    default void onVolumeChanged(int value) {
+    default void onBlendColorOption(int value) {
     }
 
     default void onSizeTabChanged(int value) {

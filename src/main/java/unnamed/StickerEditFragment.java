@@ -3100,7 +3100,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         return hex == null || hex.isEmpty() ? -1 : Color.parseColor(AppUtils.normalizeColorCode(hex));
     }
 
-    public void onVolumeChanged(int code) {
+    public void onBlendColorOption(int code) {
         // The background panel's Blend list sends 3 for its None: the image's blend goes.
         if (code == 3 && isBlendTabOpen()) {
             pushUndo();
@@ -3119,7 +3119,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         return panel != null && panel.getChildFragmentManager().findFragmentByTag(BackgroundBlendFragment.class.getName()) != null;
     }
 
-    public void onAudioSessionChanged(int code) {
+    public void onColorListOption(int code) {
         // The background colour list's None (3): the page's colour goes (transparent, the list's mark for None).
         if (code == 3 && isBackgroundPanelOpen()) {
             onBackgroundChanged(1, null, null, Color.TRANSPARENT);
@@ -3148,15 +3148,15 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         }
     }
 
-    public void onLimitChanged(int code) {
+    public void onShadowColorOption(int code) {
         onColorOption(code);
     }
 
-    public void onOffsetChanged(int code) {
+    public void onSvgColorOption(int code) {
         onColorOption(code);
     }
 
-    public void onAspectChanged(int code) {
+    public void onPageBorderColorOption(int code) {
         onColorOption(code);
     }
 
