@@ -2144,9 +2144,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onTextFillChanged(int mode, GradientColor item, String tabKey, int position) {
+    public final void onTextFillChanged(int color, GradientColor gradient, String pattern, int kind) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onTextFillChanged(mode, item, tabKey, position);
+            ((StickerEditFragment) getCurrentFragment()).onTextFillChanged(color, gradient, pattern, kind);
         }
     }
 
@@ -2634,12 +2634,12 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     /**
      * This is forwarded under the same hasPageFragment() guard and StickerEditFragment cast as the
-     * other editor callbacks. With no page fragment, the speed change is ignored.
+     * other editor callbacks. With no page fragment, the spacing change is ignored.
      */
     @Override
-    public final void onSpacingSliderChanged(float speed) {
+    public final void onSpacingSliderChanged(float value) {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onSpacingSliderChanged(speed);
+            ((StickerEditFragment) getCurrentFragment()).onSpacingSliderChanged(value);
         }
     }
 
@@ -4373,11 +4373,11 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public final void onTitleCaseClick() { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onTitleCaseClick(); } }
 
     @Override
-    public final void onShadowColorOption(int limit) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onShadowColorOption(limit); } }
+    public final void onShadowColorOption(int code) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onShadowColorOption(code); } }
 
     /** The sticker Fill Color tab's header (StickerColorFragment, ModeClickListener2): 1 the colour picker, 2 None, 3 From page. */
     @Override
-    public final void onFillColorOption(int step) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onColorOption(step == 1 ? 1 : step == 2 ? 3 : 2); } }
+    public final void onFillColorOption(int option) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onColorOption(option == 1 ? 1 : option == 2 ? 3 : 2); } }
 
     public final void setTitleText(String title) { if (titleText != null && AppUtils.isActivityActive(activity)) { titleText.setText(title); } }
 
@@ -4385,7 +4385,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     public final boolean isActive() { if (hasPageFragment()) { return ((StickerEditFragment) getCurrentFragment()).isActive(); } return false; }
 
     @Override
-    public final void onSvgColorPicked(int mode, boolean enabled) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onSvgColorPicked(mode, enabled); } }
+    public final void onSvgColorPicked(int color, boolean fromPicker) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onSvgColorPicked(color, fromPicker); } }
 
     @Override
     public final void onCanvasResizeConfirmed(float sampleWidth, float sampleHeight, int customRatioId, boolean applyToAll, CanvasRatio canvasRatio, int currentPageNo) {
@@ -4556,7 +4556,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onSvgColorOption(int offset) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onSvgColorOption(offset); } }
+    public final void onSvgColorOption(int code) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onSvgColorOption(code); } }
 
     @Override
     public final void onDirectionStep(int code) { if (hasPageFragment()) { ((StickerEditFragment) getCurrentFragment()).onDirectionStep(code); } }
@@ -4594,7 +4594,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
     /** The background border panel's colour, gradient or pattern (its lists call this listener method). */
     @Override
-    public final void onPageBorderChanged(Integer k, GradientColor gradientColor2, String shadow, Integer stroke) {
+    public final void onPageBorderChanged(Integer color, GradientColor gradient, String texture, Integer type) {
         // Clearing the bitmap and background first keeps the previous border from showing if no
         // page fragment exists to apply the new one.
         // The shown page's border view: this fragment's own lies in its hidden host canvas.
@@ -4602,7 +4602,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         if (borderImageView != null) {
             borderImageView.setImageBitmap(null);
             borderImageView.setBackgroundColor(Color.TRANSPARENT);
-            ((StickerEditFragment) getCurrentFragment()).applyBorder(k, gradientColor2, shadow, stroke, borderImageView);
+            ((StickerEditFragment) getCurrentFragment()).applyBorder(color, gradient, texture, type, borderImageView);
         }
     }
 
@@ -7486,8 +7486,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onTextEffectChanged(TextEffect state) {
-        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onTextEffectSelected(state);
+    public final void onTextEffectChanged(TextEffect effect) {
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onTextEffectSelected(effect);
     }
 
     /** The effect's intensity from TextEffectIntensityFragment. */
@@ -7523,8 +7523,8 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onBorderColorChanged(int status) {
-        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onStrokeColorChanged(status);
+    public final void onBorderColorChanged(int color) {
+        if (hasPageFragment()) ((StickerEditFragment) (getCurrentFragment())).onStrokeColorChanged(color);
     }
 
     @Override
@@ -7636,26 +7636,26 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onPickBackgroundPhoto(int latency) {
+    public final void onPickBackgroundPhoto(int source) {
         if (hasPageFragment()) {
             StickerEditFragment sf = (StickerEditFragment) getCurrentFragment();
-            sf.onPickBackgroundPhoto(latency);
+            sf.onPickBackgroundPhoto(source);
         }
     }
 
     @Override
-    public final void onPageBorderColorOption(int aspect) {
+    public final void onPageBorderColorOption(int code) {
         if (hasPageFragment()) {
             StickerEditFragment sf = (StickerEditFragment) getCurrentFragment();
-            sf.onPageBorderColorOption(aspect);
+            sf.onPageBorderColorOption(code);
         }
     }
 
     @Override
-    public final void onTextShadowColorChanged(int position) {
+    public final void onTextShadowColorChanged(int color) {
         if (hasPageFragment()) {
             StickerEditFragment sf = (StickerEditFragment) getCurrentFragment();
-            sf.onTextShadowColorChanged(position);
+            sf.onTextShadowColorChanged(color);
         }
     }
 
@@ -7668,10 +7668,10 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onBorderStyleChanged(int count) {
+    public final void onBorderStyleChanged(int style) {
         if (hasPageFragment()) {
             StickerEditFragment sf = (StickerEditFragment) getCurrentFragment();
-            sf.onBorderStyleChanged(count);
+            sf.onBorderStyleChanged(style);
         }
     }
 

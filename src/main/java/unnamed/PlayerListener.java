@@ -35,7 +35,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onBorderSizeChanged(int value) {
     }
 
-    default void onSvgColorPicked(int value, boolean enabled) {
+    default void onSvgColorPicked(int color, boolean fromPicker) {
     }
 
     default void onBegin() {
@@ -44,7 +44,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onSpacingSliderChanged(float value) {
     }
 
-    default void onBorderColorChanged(int value) {
+    default void onBorderColorChanged(int color) {
     }
 
     default void onPlayerChanged(GradientColor color) {
@@ -68,7 +68,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onReset() {
     }
 
-    default void onFilterItemIntensityChanged(FilterResponse.FilterItem item, int position) {
+    default void onFilterItemIntensityChanged(FilterResponse.FilterItem item, int intensity) {
     }
 
     default void onZoomIn() {
@@ -83,7 +83,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onPageBorderColorOption(int value) {
     }
 
-    default void onPageBorderChanged(Integer index, GradientColor color, String text, Integer position) {
+    default void onPageBorderChanged(Integer color, GradientColor gradient, String texture, Integer type) {
     }
 
     default void onUpperCaseClick() {
@@ -95,33 +95,33 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onTextEffectChanged(TextEffect effect) {
     }
 
-    default void onStickerRotationChanged(float value, int position) {
+    default void onStickerRotationChanged(float angle, int axis) {
     }
 
     default void onCountChanged(int value) {
     }
 
-    default void onTextFillChanged(int index, GradientColor color, String text, int position) {
+    default void onTextFillChanged(int color, GradientColor gradient, String pattern, int kind) {
     }
 
     default void onTrackInfoChanged(int value, String text, boolean enabled) {
     }
 
     /**
-     * Abstract, so each implementer must report loading changes itself.
+     * Abstract, so each implementer must handle the border (stroke) going on or off itself.
      */
     void onBorderToggled(boolean enabled);
 
     default void onBorderStyleChanged(int value) {
     }
 
-    default void onPickBackgroundPhoto(int value) {
+    default void onPickBackgroundPhoto(int source) {
     }
 
     default void onDismissPickers() {
     }
 
-    default void onTextShadowColorChanged(int value) {
+    default void onTextShadowColorChanged(int color) {
     }
 
     default void onEnded() {
@@ -148,7 +148,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onDirectionStep(int value) {
     }
 
-    default void onZoomSlide(boolean enabled) {
+    default void onZoomSlide(boolean larger) {
     }
 
     default void onBackgroundBlurChanged(int value) {
@@ -159,7 +159,7 @@ public interface PlayerListener extends ControllerCallbacks {
      */
     void onPositionChanged(int value);
 
-    default void onFilterApplied(int value, String text) {
+    default void onFilterApplied(int intensity, String name) {
     }
 
     // A five-step intensity slider's level (1 to 5) for the selected item.
@@ -199,7 +199,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onRotationChanged(int value) {
     }
 
-    default void onTextBackgroundPicked(int index, GradientColor color, String text, int position) {
+    default void onTextBackgroundPicked(int color, GradientColor gradient, String pattern, int kind) {
     }
 
     default void onFlipClick(int value) {
@@ -220,10 +220,10 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onStrikeClick() {
     }
 
-    default void onLayerOrderClick(String text) {
+    default void onLayerOrderClick(String key) {
     }
 
-    default void onItemSpacingChanged(int first, int second) {
+    default void onItemSpacingChanged(int spacing, int axis) {
     }
 
     default void onPatternPicked(int type, String path) {

@@ -262,7 +262,7 @@ public class CanvasAutoPostActivity extends BaseActivity
     @Override public final void onSelectionChanged(int value)             { }
     @Override public final void onProgressChanged(int value)              { }
     @Override public final void onItemClick(int itemCount, String param)  { }
-    @Override public final void onBorderColorChanged(int newStatus)            { }
-    @Override public final void onBorderToggled(boolean playWhenReady) { }
+    @Override public final void onBorderColorChanged(int color)            { }
+    @Override public final void onBorderToggled(boolean enabled) { }
     @Override public final void onErrorCode(int pageNumber)               { }
 }
