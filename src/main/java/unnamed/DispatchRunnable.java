@@ -491,7 +491,7 @@ public final class DispatchRunnable implements Runnable {
                 } else if (i10 == 0) {
                     PlayerListener listener2 = textEditFragment.listener;
                     if (listener2 != null) {
-                        listener2.onNudgeLeft();
+                        listener2.onMoveLeft();
                     }
                 } else if (i10 == textEditFragment.directionBottom) {
                     PlayerListener listener3 = textEditFragment.listener;

@@ -742,9 +742,9 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     }
 
     @Override
-    public final void onNudgeLeft() {
+    public final void onMoveLeft() {
         if (hasPageFragment()) {
-            ((StickerEditFragment) getCurrentFragment()).onNudgeLeft();
+            ((StickerEditFragment) getCurrentFragment()).onMoveLeft();
         }
     }
 

@@ -190,7 +190,7 @@ public interface PlayerListener extends ControllerCallbacks {
     default void onWidthChanged(float value) {
     }
 
-    default void onNudgeLeft() {
+    default void onMoveLeft() {
     }
 
     default void onBackgroundScaleChanged(int value) {

@@ -207,7 +207,7 @@ public class StickerControlFragment extends BaseFragment2
                     case R.id.btnControlLeft:
                         pressedControl = 0;
                         if (listener != null) {
-                            listener.onNudgeLeft();
+                            listener.onMoveLeft();
                         }
                         break;
                     case R.id.btnControlRight:

@@ -2618,7 +2618,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     /** Background blur from the background panel's BlurOptionsFragment. */
     public void onBackgroundBlurChanged(int value) {
         pushUndo();
-        // The image load blurs by EditorState.backgroundBlur and stores it; the Blur tab shows valueU.
+        // The image load blurs by EditorState.backgroundBlur and stores it; the Blur tab shows backgroundBlurProgress.
         EditorState.backgroundBlur = EditorState.backgroundBlurProgress = value;
         backgroundSettings.setBackgroundBlur(value);
         hasChanges = true;
@@ -2938,7 +2938,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         }
     }
 
-    public void onNudgeLeft() {
+    public void onMoveLeft() {
         if (current() != null) {
             pushSlideUndo();
             stickerView.nudgeLeft();
@@ -2958,7 +2958,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         if (sticker != null) {
             pushSlideUndo();
             // A text draws its border at its own opacity; setStickerStrokeOpacity sets an image sticker's.
-            // The Border tab's Opacity shown again reads it from alphaO0.
+            // The Border tab's Opacity shown again reads it from textStrokeOpacity.
             sticker.setStrokeOpacity(opacity);
             EditorDefaults.textStrokeOpacity = opacity;
             refreshStickerView();

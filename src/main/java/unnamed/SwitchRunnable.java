@@ -643,7 +643,7 @@ public final class SwitchRunnable implements Runnable {
             }
         } else if (pressed == 0) {
             if (control.listener != null) {
-                control.listener.onNudgeLeft();
+                control.listener.onMoveLeft();
             }
         } else if (pressed == control.bottomCode) {
             if (control.listener != null) {

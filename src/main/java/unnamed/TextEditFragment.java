@@ -184,7 +184,7 @@ public class TextEditFragment extends ProgressFragment2
                     case R.id.btnControlLeft:
                         this.activeDirection = 0;
                         if (this.listener != null) {
-                            this.listener.onNudgeLeft();
+                            this.listener.onMoveLeft();
                         }
                         break;
                     case R.id.btnControlRight:

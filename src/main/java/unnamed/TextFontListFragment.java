@@ -125,7 +125,7 @@ public class TextFontListFragment extends ProgressFragment2 implements View.OnCl
 
     /**
      * Re-applies the selection after outside state changes. When textEffectName is non-empty, a non-empty
-     * nameB0 or a non-null selectedGradient clears the selection to -2. When textEffectName is empty, only
+     * textTextureImage or a non-null selectedGradient clears the selection to -2. When textEffectName is empty, only
      * textColor counts. Errors are printed and swallowed. Without an adapter or view this does
      * nothing.
      */
