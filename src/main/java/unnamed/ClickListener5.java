@@ -24,7 +24,7 @@ public final class ClickListener5 implements View.OnClickListener {
                 if (f.errorView != null && f.errorProgressBar != null) {
                     f.errorProgressBar.setVisibility(View.VISIBLE);
                 }
-                // the word searched last, as the first commit's twins retry theirs
+                // the word searched last, as ActionClickListener 0 and ActionClickListener2 1 retry theirs
                 f.performSearch(f.lastQuery);
                 break;
             case 1:

@@ -44,7 +44,7 @@ public final class DeferredAction implements Runnable {
             case 4:
             case 2:
                 if (fragment.stickerAdapter != null) {
-                    // 2: the loading row (a null item), as the first commit's DeferredListAction 2
+                    // 2: the loading row (a null item), as DeferredListAction 2 does
                     fragment.stickerItems.add(kind == 2 ? null : new StickerItem2(-11));
                     fragment.stickerAdapter.notifyItemInserted(fragment.stickerItems.size() - 1);
                 }
@@ -55,7 +55,7 @@ public final class DeferredAction implements Runnable {
             case 1:
             case 5:
                 if (fragment.popularTagsAdapter != null) {
-                    // 5: the loading row (a null item), as the first commit's DeferredListAction 5
+                    // 5: the loading row (a null item), as DeferredListAction 5 does
                     fragment.popularTags.add(kind == 5 ? null : new TagItem2(-11));
                     fragment.popularTagsAdapter.notifyItemInserted(fragment.popularTags.size() - 1);
                 }

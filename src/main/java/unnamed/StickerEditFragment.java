@@ -847,7 +847,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         return colors;
     }
 
-    /** Drawn by its type, as the first commit's editor draws a gradient: radial with its radius a percentage of the page's shorter side. */
+    /** Drawn by its type, as StickerView draws a gradient: radial with its radius a percentage of the page's shorter side. */
     public GradientDrawable gradientDrawable(GradientColor gradient) {
         int type = gradient.getGradientType() == null ? 0 : gradient.getGradientType();
         float radius = gradient.getGradientRadius() == null || gradient.getGradientRadius() <= 0 ? 100f : gradient.getGradientRadius();
