@@ -34,7 +34,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1:
                 // Retry shows the progress indicator before searching again with the same query,
                 // even if that query is null.
-                stickerSearchFragment3.errorProgressBar.setVisibility(0);
+                stickerSearchFragment3.errorProgressBar.setVisibility(View.VISIBLE);
                 stickerSearchFragment3.performSearch(stickerSearchFragment3.searchQuery);
                 break;
             case 2:
@@ -42,7 +42,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The tag progress view may be absent, so it is null-checked before the list is
                 // reset.
                 if (view3 != null) {
-                    view3.setVisibility(0);
+                    view3.setVisibility(View.VISIBLE);
                 }
                 stickerSearchFragment3.resetTagList();
                 break;

@@ -187,8 +187,8 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                 // The grant-permission layout replaces the progress indicator whichever button was
                 // pressed. This happens only when both views exist.
                 if (this$0.progressIndicator != null && this$0.grantPermissionLayout != null) {
-                    this$0.progressIndicator.setVisibility(8);
-                    this$0.grantPermissionLayout.setVisibility(0);
+                    this$0.progressIndicator.setVisibility(View.GONE);
+                    this$0.grantPermissionLayout.setVisibility(View.VISIBLE);
                 }
 
                 if (i == DialogInterface.BUTTON_NEGATIVE) {
@@ -297,10 +297,10 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
         TextEffectListFragment this$0 = (TextEffectListFragment) this.target;
         if (visible) {
             if (this$0.bottomTopButton.getVisibility() != View.VISIBLE) {
-                this$0.bottomTopButton.setVisibility(0);
+                this$0.bottomTopButton.setVisibility(View.VISIBLE);
             }
         } else if (this$0.bottomTopButton.getVisibility() != View.GONE) {
-            this$0.bottomTopButton.setVisibility(8);
+            this$0.bottomTopButton.setVisibility(View.GONE);
         }
     }
 

@@ -57,10 +57,10 @@ public final class AdCardAdapter extends RecyclerView.Adapter {
                 final AppInfo appInfo = (AppInfo)this.ads.get(position);
                 // The last item has no divider
                 if (this.ads.size() - 1 == position) {
-                    appItemViewHolder.borderView.setVisibility(8);
+                    appItemViewHolder.borderView.setVisibility(View.GONE);
                 }
                 else {
-                    appItemViewHolder.borderView.setVisibility(0);
+                    appItemViewHolder.borderView.setVisibility(View.VISIBLE);
                 }
                 String name;
                 if (appInfo.getName() != null) {
@@ -150,7 +150,7 @@ public final class AdCardAdapter extends RecyclerView.Adapter {
                 newAppViewHolder.description.setText((CharSequence)appDescription);
                 // The progress bar is shown before the load starts; the load callback is what
                 // handles it afterwards.
-                newAppViewHolder.progressBar.setVisibility(0);
+                newAppViewHolder.progressBar.setVisibility(View.VISIBLE);
                 // The thumbnail may be null here, because the vertical layout always starts a
                 // load.
                 final String appLogoThumbnailImg = appInfo.getAppLogoThumbnailImg();
@@ -171,10 +171,10 @@ public final class AdCardAdapter extends RecyclerView.Adapter {
                 newAppViewHolder.itemView.setOnClickListener((View.OnClickListener)new ItemClickListener2(this, appInfo, position, newAppViewHolder, 0));
                 // Only the value 1 shows the button; any other value hides it.
                 if (appInfo.getCtaIsVisible() == 1) {
-                    newAppViewHolder.installButton.setVisibility(0);
+                    newAppViewHolder.installButton.setVisibility(View.VISIBLE);
                 }
                 else {
-                    newAppViewHolder.installButton.setVisibility(8);
+                    newAppViewHolder.installButton.setVisibility(View.GONE);
                 }
                 newAppViewHolder.installButton.setOnClickListener((View.OnClickListener)new ItemClickListener2(this, appInfo, position, newAppViewHolder, 1));
                 return;

@@ -151,7 +151,7 @@ public final class AlbumCursorAdapter extends CursorRecyclerAdapter implements V
             baseLoaderCallbacks.loaderManager.restartLoader(1, bundle, baseLoaderCallbacks);
             // Visibility 0 is VISIBLE, so this toggles the album list: it hides the list when it
             // is shown and shows it when it is hidden.
-            imagePickerFragment.toggleAlbumList(!(imagePickerFragment.albumListView.getVisibility() == 0));
+            imagePickerFragment.toggleAlbumList(!(imagePickerFragment.albumListView.getVisibility() == View.VISIBLE));
         }
     }
 

@@ -68,14 +68,14 @@ public final class AlbumImageLoaderCallbacks extends BaseLoaderCallbacks {
             // The visibility is changed only when all three layouts exist.
             if (view != null && imagePickerFragment.emptyView != null && imagePickerFragment.mainLayout != null) {
                 if (itemCount > 0) {
-                    view.setVisibility(8);
-                    imagePickerFragment.emptyView.setVisibility(8);
-                    imagePickerFragment.mainLayout.setVisibility(0);
+                    view.setVisibility(View.GONE);
+                    imagePickerFragment.emptyView.setVisibility(View.GONE);
+                    imagePickerFragment.mainLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 // With no items the grant-permission layout keeps its current visibility.
-                imagePickerFragment.emptyView.setVisibility(0);
-                imagePickerFragment.mainLayout.setVisibility(8);
+                imagePickerFragment.emptyView.setVisibility(View.VISIBLE);
+                imagePickerFragment.mainLayout.setVisibility(View.GONE);
             }
         }
     }

@@ -62,7 +62,7 @@ public final class AlbumListAdapter extends CursorRecyclerAdapter implements Vie
             }
             ImageLoader2 imageLoader2 = this.imageLoader;
             if (imageLoader2 != null && str2 != null && !str2.isEmpty()) {
-                imageItemViewHolder.progressBar.setVisibility(0);
+                imageItemViewHolder.progressBar.setVisibility(View.VISIBLE);
                 String uri = !str2.startsWith("content://") && !str2.startsWith("file://")
                         && !str2.startsWith("file:///android_asset/") ? FileUtils.toUriString(str2) : str2;
                 // Thumbnails are requested at 50x50 with high priority.

@@ -60,10 +60,10 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter {
                 // The badge hides when not in mode 0 or when ad-free was bought.
                 if (layoutMode != 0 || SessionManager.getInstance() != null && SessionManager.getInstance().isPurchasedAdFree()) {
                     ImageView badge = holder.badgeView;
-                    if (badge != null) badge.setVisibility(8);
+                    if (badge != null) badge.setVisibility(View.GONE);
                 } else {
                     ImageView badge = holder.badgeView;
-                    if (badge != null) badge.setVisibility(0);
+                    if (badge != null) badge.setVisibility(View.VISIBLE);
                 }
 
                 item.toString();
@@ -130,7 +130,7 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter {
                     holder.loadImage(imageUrl);
                 } else {
                     // With no image URL the placeholder is hidden.
-                    holder.placeholderView.setVisibility(8);
+                    holder.placeholderView.setVisibility(View.GONE);
                 }
 
                 if (position >= 0) {
@@ -148,10 +148,10 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter {
 
             if (layoutMode != 0 || SessionManager.getInstance() != null && SessionManager.getInstance().isPurchasedAdFree()) {
                 ImageView badge = holder.badgeView;
-                if (badge != null) badge.setVisibility(8);
+                if (badge != null) badge.setVisibility(View.GONE);
             } else {
                 ImageView badge = holder.badgeView;
-                if (badge != null) badge.setVisibility(0);
+                if (badge != null) badge.setVisibility(View.VISIBLE);
             }
 
             float computedHeight = a2 * 100.0f;
@@ -196,7 +196,7 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter {
             if (url != null && !url.isEmpty()) {
                 holder.loadImage(url);
             } else {
-                holder.placeholderView.setVisibility(8);
+                holder.placeholderView.setVisibility(View.GONE);
             }
 
             if (position >= 0) {

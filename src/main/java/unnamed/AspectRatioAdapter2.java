@@ -172,17 +172,17 @@ public final class AspectRatioAdapter2 extends RecyclerView.Adapter {
                         if (sampleUrl != null) {
                             try {
                                 // The values 0 and 8 are View.VISIBLE and View.GONE.
-                                progressRoot.setVisibility(0);
+                                progressRoot.setVisibility(View.VISIBLE);
                                 ImageLoader il = vh.adapter.imageLoader;
                                 ImageView target = vh.imageView;
                                 ImageLoadCallbacks cb = new ImageLoadCallbacks(vh, 13);
                                 LoadPriority priority = LoadPriority.IMMEDIATE;
                                 ((ImageLoader2) il).loadImage(target, sampleUrl, cb, priority);
                             } catch (Throwable t) {
-                                progressRoot.setVisibility(8);
+                                progressRoot.setVisibility(View.GONE);
                             }
                         } else {
-                            progressRoot.setVisibility(8);
+                            progressRoot.setVisibility(View.GONE);
                         }
                     }
                     // For 3 pages the label reads " 1 OF 3 ", and a card with one page or fewer
@@ -192,9 +192,9 @@ public final class AspectRatioAdapter2 extends RecyclerView.Adapter {
                         TextView pageLabel = vh.pageCountText;
                         if (pages > 1) {
                             pageLabel.setText(" 1 OF " + pages + " ");
-                            pageLabel.setVisibility(0);
+                            pageLabel.setVisibility(View.VISIBLE);
                         } else {
-                            pageLabel.setVisibility(8);
+                            pageLabel.setVisibility(View.GONE);
                         }
                     }
                     // The badge shows only for items with isFree 0 when ad-free has not been
@@ -203,12 +203,12 @@ public final class AspectRatioAdapter2 extends RecyclerView.Adapter {
                     ImageView watermarkBadge = vh.premiumBadge;
                     if (rw != null && item.getIsFree() == 0) {
                         if (SessionManager.getInstance().isPurchasedAdFree()) {
-                            watermarkBadge.setVisibility(8);
+                            watermarkBadge.setVisibility(View.GONE);
                         } else {
-                            watermarkBadge.setVisibility(0);
+                            watermarkBadge.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        watermarkBadge.setVisibility(8);
+                        watermarkBadge.setVisibility(View.GONE);
                     }
                     vh.itemView.setOnClickListener(new TemplateClickListener(
                             this, 1, vh, item));
@@ -237,17 +237,17 @@ public final class AspectRatioAdapter2 extends RecyclerView.Adapter {
                         View progressRoot = vh.progressView;
                         if (sampleUrl != null) {
                             try {
-                                progressRoot.setVisibility(0);
+                                progressRoot.setVisibility(View.VISIBLE);
                                 ImageLoader il = vh.adapter.imageLoader;
                                 ImageView target = vh.imageView;
                                 ImageRequestCallback cb = new ImageRequestCallback(vh, 13);
                                 LoadPriority priority = LoadPriority.IMMEDIATE;
                                 ((ImageLoader2) il).loadImage(target, sampleUrl, cb, priority);
                             } catch (Throwable t) {
-                                progressRoot.setVisibility(8);
+                                progressRoot.setVisibility(View.GONE);
                             }
                         } else {
-                            progressRoot.setVisibility(8);
+                            progressRoot.setVisibility(View.GONE);
                         }
                     }
                     if (item.getTotalPages() != null) {
@@ -255,21 +255,21 @@ public final class AspectRatioAdapter2 extends RecyclerView.Adapter {
                         TextView pageLabel = vh.pageCountText;
                         if (pages > 1) {
                             pageLabel.setText(" 1 OF " + pages + " ");
-                            pageLabel.setVisibility(0);
+                            pageLabel.setVisibility(View.VISIBLE);
                         } else {
-                            pageLabel.setVisibility(8);
+                            pageLabel.setVisibility(View.GONE);
                         }
                     }
                     Integer rw2 = item.getIsFree();
                     ImageView watermarkBadge = vh.premiumBadge;
                     if (rw2 != null && item.getIsFree() == 0) {
                         if (SessionManager.getInstance().isPurchasedAdFree()) {
-                            watermarkBadge.setVisibility(8);
+                            watermarkBadge.setVisibility(View.GONE);
                         } else {
-                            watermarkBadge.setVisibility(0);
+                            watermarkBadge.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        watermarkBadge.setVisibility(8);
+                        watermarkBadge.setVisibility(View.GONE);
                     }
                     vh.itemView.setOnClickListener(new TemplateClickListener(
                             this, 18, vh, item));

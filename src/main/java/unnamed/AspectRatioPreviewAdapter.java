@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -45,12 +46,12 @@ public final class AspectRatioPreviewAdapter extends RecyclerView.Adapter<Recycl
                 if (i == 0 && (SessionManager.getInstance() == null || !SessionManager.getInstance().isPurchasedAdFree())) {
                     ImageView imageView = CollageItemHolder.badgeView;
                     if (imageView != null) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     ImageView imageView2 = CollageItemHolder.badgeView;
                     if (imageView2 != null) {
-                        imageView2.setVisibility(8);
+                        imageView2.setVisibility(View.GONE);
                     }
                 }
                 // Offline items only ever use sampleImg. Online items fall back to base URL +
@@ -72,7 +73,7 @@ public final class AspectRatioPreviewAdapter extends RecyclerView.Adapter<Recycl
                 CollageItemHolder.ratioLayout.setAspectRatio(width / height, width, height);
                 // With no image path the placeholder is hidden and nothing is loaded.
                 if (str == null || str.isEmpty()) {
-                    CollageItemHolder.placeholderView.setVisibility(8);
+                    CollageItemHolder.placeholderView.setVisibility(View.GONE);
                     return;
                 } else {
                     CollageItemHolder.loadImage(str);
@@ -88,13 +89,13 @@ public final class AspectRatioPreviewAdapter extends RecyclerView.Adapter<Recycl
         ImageView imageView3 = CollageItemHolder.badgeView;
         if (i == 0 && (SessionManager.getInstance() == null || !SessionManager.getInstance().isPurchasedAdFree())) {
             if (imageView3 != null) {
-                imageView3.setVisibility(0);
+                imageView3.setVisibility(View.VISIBLE);
             }
         } else if (imageView3 != null) {
-            imageView3.setVisibility(8);
+            imageView3.setVisibility(View.GONE);
         }
         if (this.fallbackImage == null || this.fallbackImage.isEmpty()) {
-            CollageItemHolder.placeholderView.setVisibility(8);
+            CollageItemHolder.placeholderView.setVisibility(View.GONE);
         } else {
             CollageItemHolder.loadImage(this.fallbackImage);
         }

@@ -152,11 +152,11 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // The progress bar shows only while an image is loading; an empty or missing
                     // URL hides it and starts no load.
                     if (compressedImg != null) {
-                        cardViewHolder4.progressBar.setVisibility(0);
+                        cardViewHolder4.progressBar.setVisibility(View.VISIBLE);
                         ImageLoadCallback3 imageLoadCallback3 = new ImageLoadCallback3(cardViewHolder4, 2);
                         ((ImageLoader2) this.imageLoader).loadImage(cardViewHolder4.image, compressedImg, imageLoadCallback3);
                     } else {
-                        cardViewHolder4.progressBar.setVisibility(8);
+                        cardViewHolder4.progressBar.setVisibility(View.GONE);
                     }
                     // Set on every bind, so this field holds the id of the item bound last, not
                     // one the user selected.
@@ -182,12 +182,12 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
                             }
                         }
                         if (!contains) {
-                            cardViewHolder4.badge.setVisibility(0);
+                            cardViewHolder4.badge.setVisibility(View.VISIBLE);
                         } else {
-                            cardViewHolder4.badge.setVisibility(8);
+                            cardViewHolder4.badge.setVisibility(View.GONE);
                         }
                     } else {
-                        cardViewHolder4.badge.setVisibility(8);
+                        cardViewHolder4.badge.setVisibility(View.GONE);
                     }
                     cardViewHolder4.itemView.setOnClickListener(new ClickHandler2(1, this, cardViewHolder4));
                     return;
@@ -220,11 +220,11 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
                         compressedImg = cardItem.getCompressedImg();
                     }
                     if (compressedImg != null) {
-                        cardViewHolder2.progressBar.setVisibility(0);
+                        cardViewHolder2.progressBar.setVisibility(View.VISIBLE);
                         ImageLoadCallbacks imageLoadCallbacks = new ImageLoadCallbacks(cardViewHolder2, 6);
                         ((ImageLoader2) this.imageLoader).loadImage(cardViewHolder2.thumbnail, compressedImg, imageLoadCallbacks);
                     } else {
-                        cardViewHolder2.progressBar.setVisibility(8);
+                        cardViewHolder2.progressBar.setVisibility(View.GONE);
                     }
                     if (!this.isPremium && cardItem.getIsFree() != 1) {
                         String imageId = this.selectedImageId;
@@ -241,12 +241,12 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
                             }
                         }
                         if (!containsId) {
-                            cardViewHolder2.badge.setVisibility(0);
+                            cardViewHolder2.badge.setVisibility(View.VISIBLE);
                         } else {
-                            cardViewHolder2.badge.setVisibility(8);
+                            cardViewHolder2.badge.setVisibility(View.GONE);
                         }
                     } else {
-                        cardViewHolder2.badge.setVisibility(8);
+                        cardViewHolder2.badge.setVisibility(View.GONE);
                     }
                     cardViewHolder2.itemView.setOnClickListener(new ClickDispatcher(0, this, cardViewHolder2));
                     return;
@@ -274,11 +274,11 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
                         compressedImg = footerItem.getCompressedImg();
                     }
                     if (compressedImg != null) {
-                        footerHolder.progressBar.setVisibility(0);
+                        footerHolder.progressBar.setVisibility(View.VISIBLE);
                         ImageLoadCallbacks imageLoadCallbacks = new ImageLoadCallbacks(footerHolder, 17);
                         ((ImageLoader2) this.imageLoader).loadImage(footerHolder.image, compressedImg, imageLoadCallbacks);
                     } else {
-                        footerHolder.progressBar.setVisibility(8);
+                        footerHolder.progressBar.setVisibility(View.GONE);
                     }
                     this.selectedImageId = String.valueOf(footerItem.getImgId());
                     if (!this.isPremium && footerItem.getIsFree() != 1) {
@@ -296,12 +296,12 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
                             }
                         }
                         if (!contains) {
-                            footerHolder.badge.setVisibility(0);
+                            footerHolder.badge.setVisibility(View.VISIBLE);
                         } else {
-                            footerHolder.badge.setVisibility(8);
+                            footerHolder.badge.setVisibility(View.GONE);
                         }
                     } else {
-                        footerHolder.badge.setVisibility(8);
+                        footerHolder.badge.setVisibility(View.GONE);
                     }
                     footerHolder.itemView.setOnClickListener(new ClickDispatcher(9, this, footerHolder));
                     return;

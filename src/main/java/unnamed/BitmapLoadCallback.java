@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import java.util.Objects;
 
@@ -51,11 +52,11 @@ extends BitmapTarget
                                 fragment.overlayImageView.setImageBitmap(fragment.bitmapOverlay);
                                 // Shows the blend and hides the original (0 is VISIBLE, 8 is
                                 // GONE).
-                                fragment.overlayImageView.setVisibility(0);
+                                fragment.overlayImageView.setVisibility(View.VISIBLE);
 
                                 if (fragment.originalImageView != null)
                                 {
-                                    fragment.originalImageView.setVisibility(8);
+                                    fragment.originalImageView.setVisibility(View.GONE);
                                 }
                             }
                         }
@@ -107,11 +108,11 @@ extends BitmapTarget
                             if (fragment.bitmapOverlay != null && fragment.overlayImageView != null)
                             {
                                 fragment.overlayImageView.setImageBitmap(fragment.bitmapOverlay);
-                                fragment.overlayImageView.setVisibility(0);
+                                fragment.overlayImageView.setVisibility(View.VISIBLE);
 
                                 if (fragment.originalImageView != null)
                                 {
-                                    fragment.originalImageView.setVisibility(8);
+                                    fragment.originalImageView.setVisibility(View.GONE);
                                 }
                             }
                         }

@@ -34,8 +34,8 @@ public final class BlogPageResponseListener implements Response.Listener {
         View view = learnToolsFragment.emptyView;
         // The empty placeholder is hidden only when both views exist.
         if (!(view == null || learnToolsFragment.listView == null)) {
-            view.setVisibility(8);
-            learnToolsFragment.listView.setVisibility(0);
+            view.setVisibility(View.GONE);
+            learnToolsFragment.listView.setVisibility(View.VISIBLE);
         }
         Objects.toString(response);
         // Responses arriving after the screen is gone or before the adapter exists are dropped.

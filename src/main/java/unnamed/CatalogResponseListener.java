@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.android.volley.Response;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public final class CatalogResponseListener implements Response.Listener {
         // The progress indicator is hidden before the context check, so it is cleared even when
         // the rest of the update is skipped.
         if (patternFragment.progressIndicator != null) {
-            patternFragment.progressIndicator.setVisibility(8);
+            patternFragment.progressIndicator.setVisibility(View.GONE);
         }
 
         // The response can arrive after the fragment is detached or the activity has finished;

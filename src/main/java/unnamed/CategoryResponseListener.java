@@ -100,7 +100,7 @@ public final class CategoryResponseListener implements Response.Listener {
             fragment.showList();
             View emptyView = fragment.emptyView;
             if (emptyView != null && fragment.recyclerView != null) {
-                emptyView.setVisibility(8);
+                emptyView.setVisibility(View.GONE);
                 fragment.recyclerView.setVisibility(View.VISIBLE);
             }
         } else {

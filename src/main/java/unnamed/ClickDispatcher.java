@@ -77,7 +77,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final CardItemHolder cardItemHolder = (CardItemHolder)argument;
                 if (holder != null) {
                     holder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    cardItemHolder.thumbnail.setVisibility(8);
+                    cardItemHolder.thumbnail.setVisibility(View.GONE);
                 }
                 // Both branches notify the fragment listener and record the new position and view.
                 // They differ only in the border and thumbnail visibility applied to the clicked
@@ -99,7 +99,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     designItemAdapter.selectedPosition = childLayoutPosition;
                     cardItemHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    cardItemHolder.thumbnail.setVisibility(0);
+                    cardItemHolder.thumbnail.setVisibility(View.VISIBLE);
                     // The clicked view is stored after the first click, which makes every later
                     // click in this list take the highlighted branch above.
                     designItemAdapter.selectionState = view;
@@ -116,7 +116,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     designItemAdapter.selectedPosition = childLayoutPosition;
                     cardItemHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    cardItemHolder.thumbnail.setVisibility(8);
+                    cardItemHolder.thumbnail.setVisibility(View.GONE);
                     designItemAdapter.selectionState = view;
                 }
                 // A full refresh rebinds every row, so borders set directly on holders above may
@@ -133,7 +133,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final BgColorHolder4 shadowViewHolder = (BgColorHolder4)argument;
                 if (viewHolder != null) {
                     viewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    shadowViewHolder.imageView.setVisibility(8);
+                    shadowViewHolder.imageView.setVisibility(View.GONE);
                 }
                 if (designItemAdapter2.selectionState != null) {
                     final ActivityCallbackHandler activityCallbackHandler = (ActivityCallbackHandler)designItemAdapter2.context;
@@ -147,7 +147,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     designItemAdapter2.selectedPosition = childLayoutPosition2;
                     shadowViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    shadowViewHolder.imageView.setVisibility(0);
+                    shadowViewHolder.imageView.setVisibility(View.VISIBLE);
                     designItemAdapter2.selectionState = view;
                 }
                 else {
@@ -162,7 +162,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     designItemAdapter2.selectedPosition = childLayoutPosition2;
                     shadowViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    shadowViewHolder.imageView.setVisibility(8);
+                    shadowViewHolder.imageView.setVisibility(View.GONE);
                     designItemAdapter2.selectionState = view;
                 }
                 designItemAdapter2.notifyDataSetChanged();
@@ -194,7 +194,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final ChipViewHolder chipViewHolder = (ChipViewHolder)argument;
                 if (viewHolder2 != null) {
                     viewHolder2.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    chipViewHolder.selectIcon.setVisibility(8);
+                    chipViewHolder.selectIcon.setVisibility(View.GONE);
                 }
                 // As in the other selection cases, both branches send the same value and differ
                 // only in how the clicked holder is drawn.
@@ -202,14 +202,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ((ViewCallbackAdapter)textStyleAdapter.listener).setGlitchColors((Integer) textStyleAdapter.items.get(childLayoutPosition3), (Integer)((ArrayList)textStyleAdapter.colors).get(childLayoutPosition3));
                     textStyleAdapter.selectedIndex = childLayoutPosition3;
                     chipViewHolder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    chipViewHolder.selectIcon.setVisibility(0);
+                    chipViewHolder.selectIcon.setVisibility(View.VISIBLE);
                     textStyleAdapter.selectedItem = view;
                 }
                 else {
                     ((ViewCallbackAdapter)textStyleAdapter.listener).setGlitchColors((Integer) textStyleAdapter.items.get(childLayoutPosition3), (Integer)((ArrayList)textStyleAdapter.colors).get(childLayoutPosition3));
                     textStyleAdapter.selectedIndex = childLayoutPosition3;
                     chipViewHolder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    chipViewHolder.selectIcon.setVisibility(8);
+                    chipViewHolder.selectIcon.setVisibility(View.GONE);
                     textStyleAdapter.selectedItem = view;
                 }
                 textStyleAdapter.notifyDataSetChanged();
@@ -225,20 +225,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final BgColorHolder2 textureViewHolder = (BgColorHolder2)argument;
                 if (viewHolder3 != null) {
                     viewHolder3.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    textureViewHolder.imageView.setVisibility(8);
+                    textureViewHolder.imageView.setVisibility(View.GONE);
                 }
                 if (designItemAdapter3.selectionState != null) {
                     ((ViewCallbackAdapter)designItemAdapter3.context).setTextEffectColor((Integer) designItemAdapter3.items.get(childLayoutPosition4));
                     designItemAdapter3.selectedPosition = childLayoutPosition4;
                     textureViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    textureViewHolder.imageView.setVisibility(0);
+                    textureViewHolder.imageView.setVisibility(View.VISIBLE);
                     designItemAdapter3.selectionState = view;
                 }
                 else {
                     ((ViewCallbackAdapter)designItemAdapter3.context).setTextEffectColor((Integer) designItemAdapter3.items.get(childLayoutPosition4));
                     designItemAdapter3.selectedPosition = childLayoutPosition4;
                     textureViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    textureViewHolder.imageView.setVisibility(8);
+                    textureViewHolder.imageView.setVisibility(View.GONE);
                     designItemAdapter3.selectionState = view;
                 }
                 designItemAdapter3.notifyDataSetChanged();
@@ -253,7 +253,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final BgColorHolder3 gradientViewHolder2 = (BgColorHolder3)argument;
                 if (gradientViewHolder != null) {
                     gradientViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    gradientViewHolder2.imageView.setVisibility(8);
+                    gradientViewHolder2.imageView.setVisibility(View.GONE);
                 }
                 if (designItemAdapter4.selectionState != null) {
                     final DelegatingCallback delegatingCallback = (DelegatingCallback)designItemAdapter4.context;
@@ -267,7 +267,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     designItemAdapter4.selectedPosition = childLayoutPosition5;
                     gradientViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    gradientViewHolder2.imageView.setVisibility(0);
+                    gradientViewHolder2.imageView.setVisibility(View.VISIBLE);
                     designItemAdapter4.selectionState = view;
                 }
                 else {
@@ -282,7 +282,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     designItemAdapter4.selectedPosition = childLayoutPosition5;
                     gradientViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    gradientViewHolder2.imageView.setVisibility(8);
+                    gradientViewHolder2.imageView.setVisibility(View.GONE);
                     designItemAdapter4.selectionState = view;
                 }
                 designItemAdapter4.notifyDataSetChanged();
@@ -297,7 +297,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final BgColorHolder solidViewHolder2 = (BgColorHolder)argument;
                 if (solidViewHolder != null) {
                     solidViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    solidViewHolder2.imageView.setVisibility(8);
+                    solidViewHolder2.imageView.setVisibility(View.GONE);
                 }
                 if (designItemAdapter5.selectionState != null) {
                     final DelegatingCallback delegatingCallback3 = (DelegatingCallback)designItemAdapter5.context;
@@ -311,7 +311,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     designItemAdapter5.selectedPosition = childLayoutPosition6;
                     solidViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    solidViewHolder2.imageView.setVisibility(0);
+                    solidViewHolder2.imageView.setVisibility(View.VISIBLE);
                     designItemAdapter5.selectionState = view;
                 }
                 else {
@@ -326,7 +326,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     designItemAdapter5.selectedPosition = childLayoutPosition6;
                     solidViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    solidViewHolder2.imageView.setVisibility(8);
+                    solidViewHolder2.imageView.setVisibility(View.GONE);
                     designItemAdapter5.selectionState = view;
                 }
                 designItemAdapter5.notifyDataSetChanged();
@@ -352,7 +352,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final StickerColorHolder stickerColorHolder2 = (StickerColorHolder)argument;
                 if (stickerColorHolder != null) {
                     stickerColorHolder.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    stickerColorHolder2.selectedIcon.setVisibility(8);
+                    stickerColorHolder2.selectedIcon.setVisibility(View.GONE);
                 }
                 if (optionListAdapter.pendingChoice != null) {
                     final DelegatingCallback delegatingCallback5 = (DelegatingCallback)optionListAdapter.host;
@@ -374,7 +374,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     optionListAdapter.selectedPosition = childLayoutPosition7;
                     stickerColorHolder2.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    stickerColorHolder2.selectedIcon.setVisibility(0);
+                    stickerColorHolder2.selectedIcon.setVisibility(View.VISIBLE);
                     optionListAdapter.pendingChoice = view;
                 }
                 else {
@@ -393,7 +393,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     optionListAdapter.selectedPosition = childLayoutPosition7;
                     stickerColorHolder2.colorLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    stickerColorHolder2.selectedIcon.setVisibility(8);
+                    stickerColorHolder2.selectedIcon.setVisibility(View.GONE);
                     optionListAdapter.pendingChoice = view;
                 }
                 optionListAdapter.notifyDataSetChanged();
@@ -408,7 +408,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final ViewHolderItem viewHolderItem2 = (ViewHolderItem)argument;
                 if (viewHolderItem != null) {
                     viewHolderItem.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    viewHolderItem2.imageView.setVisibility(8);
+                    viewHolderItem2.imageView.setVisibility(View.GONE);
                 }
                 if (designItemAdapter6.selectionState != null) {
                     final ViewCallbackAdapter viewCallbackAdapter3 = (ViewCallbackAdapter)designItemAdapter6.context;
@@ -422,7 +422,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     designItemAdapter6.selectedPosition = childLayoutPosition8;
                     viewHolderItem2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    viewHolderItem2.imageView.setVisibility(0);
+                    viewHolderItem2.imageView.setVisibility(View.VISIBLE);
                     designItemAdapter6.selectionState = view;
                 }
                 else {
@@ -437,7 +437,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     designItemAdapter6.selectedPosition = childLayoutPosition8;
                     viewHolderItem2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    viewHolderItem2.imageView.setVisibility(8);
+                    viewHolderItem2.imageView.setVisibility(View.GONE);
                     designItemAdapter6.selectionState = view;
                 }
                 designItemAdapter6.notifyDataSetChanged();
@@ -482,7 +482,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final ItemHolder itemHolder2 = (ItemHolder)argument;
                 if (itemHolder != null) {
                     itemHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    itemHolder2.imageView.setVisibility(8);
+                    itemHolder2.imageView.setVisibility(View.GONE);
                 }
                 if (designItemAdapter7.selectionState != null) {
                     final DelegatingCallback delegatingCallback7 = (DelegatingCallback)designItemAdapter7.context;
@@ -496,7 +496,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     designItemAdapter7.selectedPosition = childLayoutPosition9;
                     itemHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    itemHolder2.imageView.setVisibility(0);
+                    itemHolder2.imageView.setVisibility(View.VISIBLE);
                     designItemAdapter7.selectionState = view;
                 }
                 else {
@@ -511,7 +511,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     designItemAdapter7.selectedPosition = childLayoutPosition9;
                     itemHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    itemHolder2.imageView.setVisibility(8);
+                    itemHolder2.imageView.setVisibility(View.GONE);
                     designItemAdapter7.selectionState = view;
                 }
                 designItemAdapter7.notifyDataSetChanged();
@@ -546,20 +546,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final ButtonViewHolder buttonViewHolder2 = (ButtonViewHolder)argument;
                 if (buttonViewHolder != null) {
                     buttonViewHolder.layout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    buttonViewHolder2.checkIcon.setVisibility(8);
+                    buttonViewHolder2.checkIcon.setVisibility(View.GONE);
                 }
                 if (buttonAdapter.selectedView != null) {
                     buttonAdapter.listener.onStickerColorChanged((Integer) buttonAdapter.items.get(childLayoutPosition10));
                     buttonAdapter.selectedPosition = childLayoutPosition10;
                     buttonViewHolder2.layout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    buttonViewHolder2.checkIcon.setVisibility(0);
+                    buttonViewHolder2.checkIcon.setVisibility(View.VISIBLE);
                     buttonAdapter.selectedView = view;
                 }
                 else {
                     buttonAdapter.listener.onStickerColorChanged((Integer) buttonAdapter.items.get(childLayoutPosition10));
                     buttonAdapter.selectedPosition = childLayoutPosition10;
                     buttonViewHolder2.layout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    buttonViewHolder2.checkIcon.setVisibility(8);
+                    buttonViewHolder2.checkIcon.setVisibility(View.GONE);
                     buttonAdapter.selectedView = view;
                 }
                 buttonAdapter.notifyDataSetChanged();
@@ -587,7 +587,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final ItemViewHolder itemViewHolder2 = (ItemViewHolder)argument;
                 if (itemViewHolder != null) {
                     itemViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    itemViewHolder2.imageView.setVisibility(8);
+                    itemViewHolder2.imageView.setVisibility(View.GONE);
                 }
                 if (designItemAdapter8.selectionState != null) {
                     final ActivityCallbackHandler activityCallbackHandler3 = (ActivityCallbackHandler)designItemAdapter8.context;
@@ -601,7 +601,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     designItemAdapter8.selectedPosition = childLayoutPosition11;
                     itemViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    itemViewHolder2.imageView.setVisibility(0);
+                    itemViewHolder2.imageView.setVisibility(View.VISIBLE);
                     designItemAdapter8.selectionState = view;
                 }
                 else {
@@ -616,7 +616,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     designItemAdapter8.selectedPosition = childLayoutPosition11;
                     itemViewHolder2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    itemViewHolder2.imageView.setVisibility(8);
+                    itemViewHolder2.imageView.setVisibility(View.GONE);
                     designItemAdapter8.selectionState = view;
                 }
                 designItemAdapter8.notifyDataSetChanged();
@@ -720,7 +720,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final GridViewHolder gridViewHolder2 = (GridViewHolder)argument;
                 if (gridViewHolder != null) {
                     gridViewHolder.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    gridViewHolder2.check.setVisibility(8);
+                    gridViewHolder2.check.setVisibility(View.GONE);
                 }
                 if (gridAdapter.selectedView != null) {
                     final DelegatingCallback delegatingCallback9 = (DelegatingCallback)gridAdapter.callback;
@@ -734,7 +734,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     gridAdapter.selectedPosition = childLayoutPosition12;
                     gridViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                    gridViewHolder2.check.setVisibility(0);
+                    gridViewHolder2.check.setVisibility(View.VISIBLE);
                     gridAdapter.selectedView = view;
                 }
                 else {
@@ -749,7 +749,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     gridAdapter.selectedPosition = childLayoutPosition12;
                     gridViewHolder2.background.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                    gridViewHolder2.check.setVisibility(8);
+                    gridViewHolder2.check.setVisibility(View.GONE);
                     gridAdapter.selectedView = view;
                 }
                 gridAdapter.notifyDataSetChanged();

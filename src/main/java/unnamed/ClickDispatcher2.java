@@ -172,7 +172,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 13:
                 ErrorFragment errorFragment = (ErrorFragment) target;
                 // 0 is View.VISIBLE; the progress bar shows before the retry starts.
-                errorFragment.errorProgressBar.setVisibility(0);
+                errorFragment.errorProgressBar.setVisibility(View.VISIBLE);
                 errorFragment.retryLoad();
                 return;
             case 14:
@@ -184,7 +184,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 15:
                 LearnDesignFragment learnFragment = (LearnDesignFragment) target;
-                learnFragment.errorProgressBar.setVisibility(0);
+                learnFragment.errorProgressBar.setVisibility(View.VISIBLE);
                 learnFragment.refreshList();
                 return;
             case 16:

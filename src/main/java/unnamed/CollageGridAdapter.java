@@ -88,7 +88,7 @@ public final class CollageGridAdapter extends RecyclerView.Adapter<RecyclerView.
                 ImageItemViewHolder2 imageItemViewHolder = (ImageItemViewHolder2) holder;
                 // Position 0 never shows the pro badge; the rest show it only for non-pro users.
                 if (i == 0) {
-                    imageItemViewHolder.overlayImage.setVisibility(8);
+                    imageItemViewHolder.overlayImage.setVisibility(View.GONE);
                 } else {
                     imageItemViewHolder.overlayImage.setVisibility(AdConfig.getInstance().isPurchased ? View.GONE : View.VISIBLE);
                 }

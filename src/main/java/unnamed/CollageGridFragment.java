@@ -145,14 +145,14 @@ public class CollageGridFragment extends BaseBottomSheetFragment implements View
             // The error view shows only when no catalogs exist; otherwise all three overlays are
             // hidden and the loaded content stays visible.
             if (arrayList == null || arrayList.size() == 0) {
-                collageGridFragment.errorView.setVisibility(0);
-                collageGridFragment.emptyView.setVisibility(8);
-                collageGridFragment.progressBar.setVisibility(8);
+                collageGridFragment.errorView.setVisibility(View.VISIBLE);
+                collageGridFragment.emptyView.setVisibility(View.GONE);
+                collageGridFragment.progressBar.setVisibility(View.GONE);
                 return;
             }
-            collageGridFragment.errorView.setVisibility(8);
-            collageGridFragment.emptyView.setVisibility(8);
-            collageGridFragment.progressBar.setVisibility(8);
+            collageGridFragment.errorView.setVisibility(View.GONE);
+            collageGridFragment.emptyView.setVisibility(View.GONE);
+            collageGridFragment.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -161,14 +161,14 @@ public class CollageGridFragment extends BaseBottomSheetFragment implements View
             ArrayList arrayList = collageGridFragment.catalogs;
             // Same rule as showErrorView, but it shows the empty view instead of the error view.
             if (arrayList == null || arrayList.size() == 0) {
-                collageGridFragment.emptyView.setVisibility(0);
-                collageGridFragment.errorView.setVisibility(8);
-                collageGridFragment.progressBar.setVisibility(8);
+                collageGridFragment.emptyView.setVisibility(View.VISIBLE);
+                collageGridFragment.errorView.setVisibility(View.GONE);
+                collageGridFragment.progressBar.setVisibility(View.GONE);
                 return;
             }
-            collageGridFragment.errorView.setVisibility(8);
-            collageGridFragment.emptyView.setVisibility(8);
-            collageGridFragment.progressBar.setVisibility(8);
+            collageGridFragment.errorView.setVisibility(View.GONE);
+            collageGridFragment.emptyView.setVisibility(View.GONE);
+            collageGridFragment.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -220,7 +220,7 @@ public class CollageGridFragment extends BaseBottomSheetFragment implements View
         String str = AdConfig.tokenUrl;
         TextView textView = this.progressIndicator;
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         Log.i("IQ", "API_TO_CALL: " + str + "\n" + "Request:{}");
         JsonRequest request = new JsonRequest(str, "{}", CatalogModel.class, null, new GuestLoginListener(this), new GuestLoginErrorListener(this));
@@ -334,7 +334,7 @@ public class CollageGridFragment extends BaseBottomSheetFragment implements View
         } else if (id == ViewIds3.errorView) {
             // Tapping the error view retries without the text indicator; the progress bar shows
             // instead.
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             fetchCatalogs(Boolean.FALSE);
         } else if (id == ViewIds3.btnSearch) {
             ObCollageGrid_NonSwipeableViewPager pager = this.viewPager;

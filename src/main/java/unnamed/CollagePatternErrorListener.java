@@ -31,7 +31,7 @@ public final class CollagePatternErrorListener implements Response.ErrorListener
         if (Logger.isActivityValid(target.activity3) && target.isAdded()) {
             View view = target.progressIndicator;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             if (volleyError instanceof ApiError2) {
                 ApiError2 apiError = (ApiError2) volleyError;

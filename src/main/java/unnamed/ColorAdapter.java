@@ -75,22 +75,22 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                 AnalyticsTracker.getInstance().getClass();
                 // The progress bar may be absent from the layout.
                 if (itemViewHolder.progressBar != null) {
-                    itemViewHolder.progressBar.setVisibility(0);
+                    itemViewHolder.progressBar.setVisibility(View.VISIBLE);
                 }
                 ((ImageLoader2) this.imageLoader).loadImageSimple(itemViewHolder.image, tempURL, new ImageLoadCallback3(itemViewHolder, 22));
             } else {
                 AnalyticsTracker.getInstance().getClass();
                 if (itemViewHolder.progressBar != null) {
-                    itemViewHolder.progressBar.setVisibility(8);
+                    itemViewHolder.progressBar.setVisibility(View.GONE);
                 }
             }
             item.getImgId();
             item.getIsFree();
             // The pro label is hidden when the adapter is premium or the item's isFree is 1.
             if (this.isPremium || item.getIsFree() == 1) {
-                itemViewHolder.title.setVisibility(8);
+                itemViewHolder.title.setVisibility(View.GONE);
             } else {
-                itemViewHolder.title.setVisibility(0);
+                itemViewHolder.title.setVisibility(View.VISIBLE);
             }
             Activity activity = this.activity;
             // Non-matching items get the gray border. A matching item gets the black border only

@@ -71,7 +71,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter
                 }
                 ImageView imageview = gradientviewholder2.proColorImage;
                 if(gradientviewholder2.proColorCard != null)
-                    gradientviewholder2.proColorCard.setVisibility(8);
+                    gradientviewholder2.proColorCard.setVisibility(View.GONE);
                 // Pro users see no pro tags; others see both, each guarded because the layout may
                 // not contain them.
                 boolean flag = AdConfig.getInstance().isPurchased;
@@ -80,15 +80,15 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter
                 if(flag)
                 {
                     if(customPickTag != null)
-                        customPickTag.setVisibility(8);
+                        customPickTag.setVisibility(View.GONE);
                     if(proTag != null)
-                        proTag.setVisibility(8);
+                        proTag.setVisibility(View.GONE);
                 } else
                 {
                     if(customPickTag != null)
-                        customPickTag.setVisibility(0);
+                        customPickTag.setVisibility(View.VISIBLE);
                     if(proTag != null)
-                        proTag.setVisibility(0);
+                        proTag.setVisibility(View.VISIBLE);
                 }
                 // The click listeners capture the bound position, so they go stale if items move
                 // without a rebind.

@@ -27,6 +27,6 @@ public final class ColorViewHolder2 extends RecyclerView.ViewHolder {
         this.textureImage = (ImageView) view.findViewById(R.id.textureImage);
         this.textureEditImage = (ImageView) view.findViewById(R.id.imgTextureEdit);
         relativeLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-        this.textureEditImage.setVisibility(8);
+        this.textureEditImage.setVisibility(View.GONE);
     }
 }

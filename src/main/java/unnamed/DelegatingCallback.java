@@ -289,14 +289,14 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
     public void setScrollTopVisible(boolean z) {
         StickerSearchFragment stickerSearchFragment = (StickerSearchFragment) this.target;
         if (z) {
-            if (stickerSearchFragment.scrollTopButton.getVisibility() != 0) {
-                stickerSearchFragment.scrollTopButton.setVisibility(0);
+            if (stickerSearchFragment.scrollTopButton.getVisibility() != View.VISIBLE) {
+                stickerSearchFragment.scrollTopButton.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
-        if (stickerSearchFragment.scrollTopButton.getVisibility() != 8) {
-            stickerSearchFragment.scrollTopButton.setVisibility(8);
+        if (stickerSearchFragment.scrollTopButton.getVisibility() != View.GONE) {
+            stickerSearchFragment.scrollTopButton.setVisibility(View.GONE);
         }
     }
 

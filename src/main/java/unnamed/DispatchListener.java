@@ -138,8 +138,8 @@ public final class DispatchListener implements
                 ImagePickerFragment albumFragment = (ImagePickerFragment) target;
                 View view = albumFragment.progressIndicator;
                 if (!(view == null || albumFragment.grantPermissionLayout == null)) {
-                    view.setVisibility(8);
-                    albumFragment.grantPermissionLayout.setVisibility(0);
+                    view.setVisibility(View.GONE);
+                    albumFragment.grantPermissionLayout.setVisibility(View.VISIBLE);
                 }
                 if (which != -2) {
                     if (which != -1) {
@@ -780,7 +780,7 @@ public final class DispatchListener implements
         View view = collagePhotoPickerSheet.rvAlbumList;
         if (view != null) {
             // Visibility 0 is VISIBLE, so a showing list is hidden and a hidden one is shown.
-            collagePhotoPickerSheet.toggleAlbumList(view.getVisibility() != 0);
+            collagePhotoPickerSheet.toggleAlbumList(view.getVisibility() != View.VISIBLE);
         }
     }
 	

@@ -155,7 +155,7 @@ public final class DispatchRunnable implements Runnable {
             case 5: {
                 View view = ((BgRemoveShareImgActivity) this.target).progressBar;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -71,11 +71,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     }
                     ImageView imageView = fontViewHolder.indicator;
                     if (imageView != null) {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     }
                 }
                 vh.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                vh.indicator.setVisibility(0);
+                vh.indicator.setVisibility(View.VISIBLE);
                 String str = adapter.selectedTab;
                 String tName = (String) this.second;
                 // Tapping the tab that is already selected sends onTabSelect instead of
@@ -173,11 +173,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 }
                                 ImageView imageView2 = fontViewHolder2.indicator;
                                 if (imageView2 != null) {
-                                    imageView2.setVisibility(8);
+                                    imageView2.setVisibility(View.GONE);
                                 }
                             }
                             vh2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                            vh2.indicator.setVisibility(0);
+                            vh2.indicator.setVisibility(View.VISIBLE);
                             String str6 = fontToolAdapter.selectedTab;
                             String str5 = (String) this.second;
                             // Repeat taps on the current tab go to the tab listener, and new tabs
@@ -217,11 +217,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 }
                                 ImageView imageView3 = fontBooderViewHolder.indicator;
                                 if (imageView3 != null) {
-                                    imageView3.setVisibility(8);
+                                    imageView3.setVisibility(View.GONE);
                                 }
                             }
                             booderViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                            booderViewHolder.indicator.setVisibility(0);
+                            booderViewHolder.indicator.setVisibility(View.VISIBLE);
                             String str9 = borderAdapter.selectedTab;
                             String str8 = (String) this.second;
                             if (str9 != null && str9.equals(str8)) {
@@ -258,10 +258,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 if (fontStickerViewHolder != null) {
                                     View view3 = fontStickerViewHolder.container;
                                     if (view3 != null) {
-                                        view3.setVisibility(8);
+                                        view3.setVisibility(View.GONE);
                                     }
                                 }
-                                stickerViewHolder.container.setVisibility(0);
+                                stickerViewHolder.container.setVisibility(View.VISIBLE);
                                 String str2 = cartoonStickerAdapter.selectedPath;
                                 // A null selectedPath blocks every sticker selection, so it must
                                 // be set to a non-null value before the first tap can register.
@@ -498,7 +498,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             // to 90 degrees over 200 ms. Collapsing reverses the rotation.
                             item.setExpand(!item.isExpand());
                             if (item.isExpand()) {
-                                holder.linearExpandable.setVisibility(0);
+                                holder.linearExpandable.setVisibility(View.VISIBLE);
                                 ObjectAnimator.ofFloat(holder.btnIndicator, View.ROTATION, new float[]{0.0F, 90.0F}).setDuration(200L)
                                         .start();
                                 // After expanding, the list scrolls to the row above so that the
@@ -519,7 +519,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                     }
                                 }
                             } else {
-                                holder.linearExpandable.setVisibility(8);
+                                holder.linearExpandable.setVisibility(View.GONE);
                                 ObjectAnimator.ofFloat(holder.btnIndicator, View.ROTATION, new float[]{90.0F, 0.0F}).setDuration(200L)
                                         .start();
                             }
@@ -745,7 +745,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         if (maxCount != 1) {
                             Log.println(4, "PhotoAdapter", "isCountOver() ->" + photoAdapter.isMinimumSelectionReached());
                             if (photoAdapter.isMinimumSelectionReached()) {
-                                if (squareLayout.minusButton.getVisibility() != 0) {
+                                if (squareLayout.minusButton.getVisibility() != View.VISIBLE) {
                                     photoAdapter.showSnackbar(view,
                                             String.format(photoAdapter.context.getResources()
                                             .getString(CompressorStrings.ob_compressor_error_max_ten_photos), Integer.valueOf(10)));
@@ -767,7 +767,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         // The selection view has visibility 8 (GONE) when the photo is unselected,
                         // and then the tap selects it. An existing entry with the same path has
                         // its count increased, so duplicates are counted, not added twice.
-                        if (squareLayout.minusButton.getVisibility() == 8) {
+                        if (squareLayout.minusButton.getVisibility() == View.GONE) {
                             Iterator iterator = selectedPhotos.iterator();
                             while (true) {
                                 if (!iterator.hasNext()) {
@@ -800,7 +800,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                     fragment.finishWithSelection();
                                     return;
                                 }
-                                if (fragment.albumListView.getVisibility() == 0) {
+                                if (fragment.albumListView.getVisibility() == View.VISIBLE) {
                                     Log.println(4, "CW", "onSelect: trueee ");
                                     return;
                                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -57,13 +58,13 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                                 searchInput.dismissDropDown();
                             }
                             // 0 is View.VISIBLE and 8 is View.GONE.
-                            homeFeaturedSearchActivity.searchResultLayout.setVisibility(0);
-                            homeFeaturedSearchActivity.searchTagLayout.setVisibility(8);
+                            homeFeaturedSearchActivity.searchResultLayout.setVisibility(View.VISIBLE);
+                            homeFeaturedSearchActivity.searchTagLayout.setVisibility(View.GONE);
                             ActivityUtils2.hideKeyboard(homeFeaturedSearchActivity.activityRef);
                             homeFeaturedSearchActivity.performSearch();
                         } else {
-                            homeFeaturedSearchActivity.searchResultLayout.setVisibility(8);
-                            homeFeaturedSearchActivity.searchTagLayout.setVisibility(0);
+                            homeFeaturedSearchActivity.searchResultLayout.setVisibility(View.GONE);
+                            homeFeaturedSearchActivity.searchTagLayout.setVisibility(View.VISIBLE);
                         }
                     }
                     z = true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 public final class EditorCallbacks2 implements Selectable, Callback2, EditorTextListener {
     public final StickerSearchFragment2 fragment;
 
@@ -43,11 +45,11 @@ public final class EditorCallbacks2 implements Selectable, Callback2, EditorText
     @Override
     public void onEnabledChanged(boolean z) {
         if (z) {
-            if (this.fragment.scrollTopButton.getVisibility() != 0) {
-                this.fragment.scrollTopButton.setVisibility(0);
+            if (this.fragment.scrollTopButton.getVisibility() != View.VISIBLE) {
+                this.fragment.scrollTopButton.setVisibility(View.VISIBLE);
             }
-        } else if (this.fragment.scrollTopButton.getVisibility() != 8) {
-            this.fragment.scrollTopButton.setVisibility(8);
+        } else if (this.fragment.scrollTopButton.getVisibility() != View.GONE) {
+            this.fragment.scrollTopButton.setVisibility(View.GONE);
         }
     }
 }

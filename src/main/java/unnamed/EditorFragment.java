@@ -5719,7 +5719,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         // edited.
         View textFragmentView = textFragmentLayout;
         if (textFragmentView != null) {
-            textFragmentView.setVisibility(8);
+            textFragmentView.setVisibility(View.GONE);
         }
         layoutThree = textBulletLayout = (LinearLayout) view.findViewById(com.nra.productmarketingmaker.R.id.layTextBullet);
         bulletNoneButton = (ImageView) view.findViewById(com.nra.productmarketingmaker.R.id.btnBulletNone);

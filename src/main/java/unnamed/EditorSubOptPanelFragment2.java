@@ -253,7 +253,7 @@ public class EditorSubOptPanelFragment2 extends BaseFragment2 implements View.On
                         }
                         // 0 is View.VISIBLE, so only a panel that is showing plays the exit
                         // animation before being set to GONE.
-                        if (toolPanelFragment.subPanelLayout != null && toolPanelFragment.subPanelLayout.getVisibility() == 0) {
+                        if (toolPanelFragment.subPanelLayout != null && toolPanelFragment.subPanelLayout.getVisibility() == View.VISIBLE) {
                             Animation loadAnimation = AnimationUtils.loadAnimation(toolPanelFragment.attachedActivity, R.anim.top_to_bottom_exit_anim);
                             toolPanelFragment.subPanelLayout.startAnimation(loadAnimation);
                             toolPanelFragment.subPanelLayout.setVisibility(View.GONE);

@@ -290,9 +290,9 @@ public class EraserToolsFragment extends BaseFragment2 implements View.OnClickLi
         // Checked on each resume so that a purchase made elsewhere hides the pro badge without
         // recreating the view.
         if (SessionManager.getInstanceG().isPurchasedAdFree()) {
-            this.removerProImage.setVisibility(8);
+            this.removerProImage.setVisibility(View.GONE);
         } else {
-            this.removerProImage.setVisibility(0);
+            this.removerProImage.setVisibility(View.VISIBLE);
         }
     }
 
@@ -302,7 +302,7 @@ public class EraserToolsFragment extends BaseFragment2 implements View.OnClickLi
         // When the image comes from the background remover, the AI remover button is hidden, but
         // it still gets a click listener below.
         if (EraserFragment.isFromBgRemover && getView() != null) {
-            getView().findViewById(R.id.btnAiRemover).setVisibility(8);
+            getView().findViewById(R.id.btnAiRemover).setVisibility(View.GONE);
         }
         getView().findViewById(R.id.btnAiRemover).setOnClickListener(this);
         getView().findViewById(R.id.btn_eraser).setOnClickListener(this);
@@ -329,9 +329,9 @@ public class EraserToolsFragment extends BaseFragment2 implements View.OnClickLi
         ImageView imageView = this.removerProImage;
         if (imageView != null) {
             if (SessionManager.getInstanceG().isPurchasedAdFree()) {
-                this.removerProImage.setVisibility(8);
+                this.removerProImage.setVisibility(View.GONE);
             } else {
-                this.removerProImage.setVisibility(0);
+                this.removerProImage.setVisibility(View.VISIBLE);
             }
         }
         // Zoom is the tool selected on start, so the canvas opens with touch locked.

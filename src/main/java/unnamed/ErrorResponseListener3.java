@@ -20,7 +20,7 @@ public final class ErrorResponseListener3 implements Response.ErrorListener {
       View emptyView = screen.emptyView;
       // 8 is View.GONE.
       if (emptyView != null) {
-         emptyView.setVisibility(8);
+         emptyView.setVisibility(View.GONE);
       }
 
       SwipeRefreshLayout refreshLayout = screen.swipeRefreshLayout;

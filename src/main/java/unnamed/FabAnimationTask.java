@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.nra.productmarketingmaker.R;
 import com.ui.view.fab.FloatingActionButton;
 import com.ui.view.fab.FloatingActionMenu;
@@ -37,7 +38,7 @@ public final class FabAnimationTask implements Runnable {
                         }
                     }
                     // 0 is View.VISIBLE; this is set even when no animation ran.
-                    fabLabel.setVisibility(0);
+                    fabLabel.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -56,7 +57,7 @@ public final class FabAnimationTask implements Runnable {
                             }
                         }
                         // 4 is View.INVISIBLE, so the label keeps its space in the layout.
-                        fabLabel2.setVisibility(4);
+                        fabLabel2.setVisibility(View.INVISIBLE);
                         return;
                     }
                     return;

@@ -93,6 +93,6 @@ public class FontDownloadFragment extends BaseProgressFragment2 {
             ((ImageLoader2) this.imageLoader).loadImage(ob_font_img_download_step_v2, imageLoadCallback8, loadPriority);
             return;
         }
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 }

@@ -56,7 +56,7 @@ public final class FragmentErrorListener3 implements Response.ErrorListener {
         View view = fragment.progressIndicator;
         if (view != null) {
             // 8 is View.GONE.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 }

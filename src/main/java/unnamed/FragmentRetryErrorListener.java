@@ -36,8 +36,8 @@ public final class FragmentRetryErrorListener implements Response.ErrorListener 
         // The empty view is swapped for the list only when both views exist. 8 is GONE and 0 is
         // VISIBLE.
         if (emptyView != null && fragment.recyclerView != null) {
-            emptyView.setVisibility(8);
-            fragment.recyclerView.setVisibility(0);
+            emptyView.setVisibility(View.GONE);
+            fragment.recyclerView.setVisibility(View.VISIBLE);
         }
         // Passes the stored action back with the flag true so the fragment can handle the failed
         // load.

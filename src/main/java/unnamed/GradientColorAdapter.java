@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,16 +88,16 @@ public final class GradientColorAdapter extends RecyclerView.Adapter<RecyclerVie
             }
             // A null preset is not treated as free.
             if (SharedState.getInstance().isEnabled || (colorGradientPreset != null && colorGradientPreset.getIsFree() == 1)) {
-                gradientViewHolder.proLabel.setVisibility(8);
+                gradientViewHolder.proLabel.setVisibility(View.GONE);
             } else {
-                gradientViewHolder.proLabel.setVisibility(0);
+                gradientViewHolder.proLabel.setVisibility(View.VISIBLE);
             }
             if (this.selectedPosition == position) {
                 gradientViewHolder.selectCard.setBackgroundResource(DrawableResources3.ob_color_picker_select_border);
-                gradientViewHolder.selectIcon.setVisibility(0);
+                gradientViewHolder.selectIcon.setVisibility(View.VISIBLE);
             } else {
                 gradientViewHolder.selectCard.setBackgroundResource(DrawableResources3.ob_color_picker_selectborder_transperant);
-                gradientViewHolder.selectIcon.setVisibility(8);
+                gradientViewHolder.selectIcon.setVisibility(View.GONE);
             }
             // A new listener per bind captures the current position, so a stale position is
             // possible if items move without rebinding.

@@ -120,13 +120,13 @@ public final class GradientListAdapter extends RecyclerView.Adapter {
                     if (!SessionManager.getInstanceG().isPurchasedAdFree()) {
                         if (gradient.getIsFree() != null) {
                             if (gradient.getIsFree() == 1) {
-                                gradientHolder.proLabel.setVisibility(8);
+                                gradientHolder.proLabel.setVisibility(View.GONE);
                             } else {
-                                gradientHolder.proLabel.setVisibility(0);
+                                gradientHolder.proLabel.setVisibility(View.VISIBLE);
                             }
                         }
                     } else {
-                        gradientHolder.proLabel.setVisibility(8);
+                        gradientHolder.proLabel.setVisibility(View.GONE);
                     }
 
                     // At least two colors and a known type are required; otherwise the thumbnail
@@ -170,10 +170,10 @@ public final class GradientListAdapter extends RecyclerView.Adapter {
                     // leave a stale check mark.
                     if (this.isSameGradient(this.selectedGradient, gradient)) {
                         gradientHolder.selectCard.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                        gradientHolder.selectIcon.setVisibility(0);
+                        gradientHolder.selectIcon.setVisibility(View.VISIBLE);
                     } else {
                         gradientHolder.selectCard.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                        gradientHolder.selectIcon.setVisibility(8);
+                        gradientHolder.selectIcon.setVisibility(View.GONE);
                     }
 
                     // The trailing 1 selects the mode-0 click behaviour in GradientClickListener;
@@ -188,9 +188,9 @@ public final class GradientListAdapter extends RecyclerView.Adapter {
                 // The custom entry is locked whenever the ad-free purchase is absent, regardless
                 // of any item flag.
                 if (!SessionManager.getInstanceG().isPurchasedAdFree()) {
-                    customHolder.lockIcon.setVisibility(0);
+                    customHolder.lockIcon.setVisibility(View.VISIBLE);
                 } else {
-                    customHolder.lockIcon.setVisibility(8);
+                    customHolder.lockIcon.setVisibility(View.GONE);
                 }
 
                 customHolder.itemView.setOnClickListener(new ItemClickListener4(position, 1, this));
@@ -209,13 +209,13 @@ public final class GradientListAdapter extends RecyclerView.Adapter {
                     if (!SessionManager.getInstanceG().isPurchasedAdFree()) {
                         if (gradient.getIsFree() != null) {
                             if (gradient.getIsFree() == 1) {
-                                optionHolder.lockIcon.setVisibility(8);
+                                optionHolder.lockIcon.setVisibility(View.GONE);
                             } else {
-                                optionHolder.lockIcon.setVisibility(0);
+                                optionHolder.lockIcon.setVisibility(View.VISIBLE);
                             }
                         }
                     } else {
-                        optionHolder.lockIcon.setVisibility(8);
+                        optionHolder.lockIcon.setVisibility(View.GONE);
                     }
 
                     if (gradient.getColorList() != null && gradient.getColorList().length >= 2 && gradient.getGradientType() != null) {
@@ -251,10 +251,10 @@ public final class GradientListAdapter extends RecyclerView.Adapter {
 
                     if (this.isSameGradient(this.selectedGradient, gradient)) {
                         optionHolder.cardView.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                        optionHolder.checkIcon.setVisibility(0);
+                        optionHolder.checkIcon.setVisibility(View.VISIBLE);
                     } else {
                         optionHolder.cardView.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                        optionHolder.checkIcon.setVisibility(8);
+                        optionHolder.checkIcon.setVisibility(View.GONE);
                     }
 
                     optionHolder.itemView.setOnClickListener(new GradientClickListener(this, gradient, position, optionHolder, 6));
@@ -270,9 +270,9 @@ public final class GradientListAdapter extends RecyclerView.Adapter {
                 }
 
                 if (!SessionManager.getInstanceG().isPurchasedAdFree()) {
-                    cardHolder.thumbnail.setVisibility(0);
+                    cardHolder.thumbnail.setVisibility(View.VISIBLE);
                 } else {
-                    cardHolder.thumbnail.setVisibility(8);
+                    cardHolder.thumbnail.setVisibility(View.GONE);
                 }
 
                 // The icon and the whole card both get CardClickListener, distinguished by 0 and

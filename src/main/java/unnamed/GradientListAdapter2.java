@@ -85,12 +85,12 @@ public final class GradientListAdapter2 extends RecyclerView.Adapter {
                 // only for items whose isFree is not 1.
                 if (!ShapeCropConfig.getInstance().showHeader) {
                     if (gradientItem.getIsFree() == 1) {
-                        gradientViewHolder.proBadge.setVisibility(8);
+                        gradientViewHolder.proBadge.setVisibility(View.GONE);
                     } else {
-                        gradientViewHolder.proBadge.setVisibility(0);
+                        gradientViewHolder.proBadge.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    gradientViewHolder.proBadge.setVisibility(8);
+                    gradientViewHolder.proBadge.setVisibility(View.GONE);
                 }
 
                 OS gradientItem2 = this.selectedItem;
@@ -99,11 +99,11 @@ public final class GradientListAdapter2 extends RecyclerView.Adapter {
                 if (gradientItem2 == null || !isSameGradient(gradientItem2, gradientItem)) {
                     gradientViewHolder.selectedBorder.setBackgroundResource(DrawableResources2.ob_cs_select_bkg_pattern_border_white_2_radius);
                     gradientViewHolder.defaultBorder.setBackgroundResource(DrawableResources2.ob_cs_bkg_pattern_border_default);
-                    gradientViewHolder.checkmark.setVisibility(8);
+                    gradientViewHolder.checkmark.setVisibility(View.GONE);
                 } else {
                     gradientViewHolder.selectedBorder.setBackgroundResource(DrawableResources2.ob_cs_select_bkg_pattern_border);
                     gradientViewHolder.defaultBorder.setBackgroundResource(DrawableResources2.ob_cs_bkg_pattern_border_disselected);
-                    gradientViewHolder.checkmark.setVisibility(0);
+                    gradientViewHolder.checkmark.setVisibility(View.VISIBLE);
                 }
 
                 gradientViewHolder.getClass();
@@ -139,9 +139,9 @@ public final class GradientListAdapter2 extends RecyclerView.Adapter {
             // Every holder that is not a ShapeGradientViewHolder is taken to be the custom card.
             CustomGradientViewHolder customGradientViewHolder = (CustomGradientViewHolder) holder;
             if (!ShapeCropConfig.getInstance().showHeader) {
-                customGradientViewHolder.badge.setVisibility(0);
+                customGradientViewHolder.badge.setVisibility(View.VISIBLE);
             } else {
-                customGradientViewHolder.badge.setVisibility(8);
+                customGradientViewHolder.badge.setVisibility(View.GONE);
             }
             // The value 24 is passed to ClickDispatcher2 as given; its meaning is not shown here.
             customGradientViewHolder.addButton.setOnClickListener(new ClickDispatcher2(this, 24));

@@ -82,7 +82,7 @@ public class HowToUseFragment2 extends BaseFragment {
         ProgressBar progressBar = this.progressBar;
         if (progressBar != null) {
             // 8 is View.GONE.
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -61,7 +61,7 @@ public final class ImageListErrorListener implements Response.ErrorListener {
         // Runs on every path, including the early 401 exit, so the spinner never stays up.
         View view = listFragment.progressIndicator;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 }

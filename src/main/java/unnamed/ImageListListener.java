@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.Response;
@@ -27,7 +28,7 @@ public final class ImageListListener
         int j = 0;
 
         if (fragment.progressIndicatorText != null) {
-            fragment.progressIndicatorText.setVisibility(8);
+            fragment.progressIndicatorText.setVisibility(View.GONE);
         }
 
         if (AppUtils.isContextValid(fragment.activity) && fragment.isAdded()) {

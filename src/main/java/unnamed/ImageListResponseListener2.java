@@ -30,7 +30,7 @@ public final class ImageListResponseListener2 implements Response.Listener {
         // even if the fragment has detached.
         View view = target.loadingView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         SwipeRefreshLayout swipeRefreshLayout = target.swipeRefresh;
         if (swipeRefreshLayout != null) {
@@ -58,12 +58,12 @@ public final class ImageListResponseListener2 implements Response.Listener {
                         }
                         if (target.recyclerView != null) {
                             if (target.firstItems.size() > 0) {
-                                target.recyclerView.setVisibility(0);
+                                target.recyclerView.setVisibility(View.VISIBLE);
                                 target.adapter = new MarketingCardPagerAdapter(target.activity, target.firstItems, new ImageLoader2(target.activity), i);
                                 target.recyclerView.setAdapter(target.adapter);
                                 target.setupPagerItems();
                             } else {
-                                target.recyclerView.setVisibility(8);
+                                target.recyclerView.setVisibility(View.GONE);
                                 ErrorLogger.logEmptyResult();
                             }
                         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import java.util.Objects;
 
@@ -23,13 +24,13 @@ public final class ImageLoadCallback2 implements ImageLoadCallback9 {
         switch (this.kind) {
             case 0:
                 Drawable drawable = (Drawable) obj;
-                this.target.loadingView.setVisibility(8);
+                this.target.loadingView.setVisibility(View.GONE);
                 // Returning false lets the loader go on and apply the result as usual.
                 return false;
             default:
                 Bitmap bitmap = (Bitmap) obj;
                 ListItemViewHolder listItemViewHolder = this.target;
-                listItemViewHolder.loadingView.setVisibility(8);
+                listItemViewHolder.loadingView.setVisibility(View.GONE);
                 listItemViewHolder.thumbnailView.setImageBitmap(bitmap);
                 return false;
         }
@@ -40,7 +41,7 @@ public final class ImageLoadCallback2 implements ImageLoadCallback9 {
         ListItemViewHolder listItemViewHolder = this.target;
         switch (this.kind) {
             case 0:
-                listItemViewHolder.loadingView.setVisibility(8);
+                listItemViewHolder.loadingView.setVisibility(View.GONE);
                 return;
             default:
                 // Reads the causes without using them; the null checks keep a failed request with
@@ -49,7 +50,7 @@ public final class ImageLoadCallback2 implements ImageLoadCallback9 {
                     Objects.toString(imageRequest2.getCauses());
                 }
                 // Every failure path hides the progress view so the row does not spin forever.
-                listItemViewHolder.loadingView.setVisibility(8);
+                listItemViewHolder.loadingView.setVisibility(View.GONE);
                 return;
         }
     }

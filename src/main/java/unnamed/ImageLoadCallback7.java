@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -27,14 +28,14 @@ public final class ImageLoadCallback7 implements ImageLoadCallback9 {
     public void consume(ImageRequest2 imageRequest2) {
         switch (this.kind) {
             default: {
-                this.imageView.setVisibility(8);
-                this.progressBar.setVisibility(8);
+                this.imageView.setVisibility(View.GONE);
+                this.progressBar.setVisibility(View.GONE);
                 return;
             }
             case 0:
         }
-        this.progressBar.setVisibility(8);
-        this.imageView.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
+        this.imageView.setVisibility(View.GONE);
     }
 
     public boolean matches(Object object) {
@@ -42,15 +43,15 @@ public final class ImageLoadCallback7 implements ImageLoadCallback9 {
             default: {
                 // Returning false lets the loader go on to display the resource.
                 object = (Drawable)object;
-                this.progressBar.setVisibility(8);
-                this.imageView.setVisibility(0);
+                this.progressBar.setVisibility(View.GONE);
+                this.imageView.setVisibility(View.VISIBLE);
                 return false;
             }
             case 0:
         }
         object = (Drawable)object;
-        this.progressBar.setVisibility(8);
-        this.imageView.setVisibility(0);
+        this.progressBar.setVisibility(View.GONE);
+        this.imageView.setVisibility(View.VISIBLE);
         return false;
     }
 }

@@ -38,12 +38,12 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
                 final EmptyStateHolder emptyStateHolder = (EmptyStateHolder)target;
                 // 8 is View.GONE and 0 is View.VISIBLE; most kinds just hide their spinner once
                 // loading ends either way.
-                emptyStateHolder.progressBar.setVisibility(8);
+                emptyStateHolder.progressBar.setVisibility(View.GONE);
                 return;
             }
             case 19: {
                 final BackgroundViewHolder backgroundViewHolder = (BackgroundViewHolder)target;
-                backgroundViewHolder.progressBar.setVisibility(8);
+                backgroundViewHolder.progressBar.setVisibility(View.GONE);
                 return;
             }
             case 18: {
@@ -53,7 +53,7 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
             }
             case 17: {
                 final FooterHolder footerHolder = (FooterHolder)target;
-                footerHolder.progressBar.setVisibility(8);
+                footerHolder.progressBar.setVisibility(View.GONE);
                 return;
             }
             case 16: {
@@ -66,22 +66,22 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
             }
             case 15: {
                 final LabelHolder labelHolder = (LabelHolder)target;
-                labelHolder.progressBar.setVisibility(8);
+                labelHolder.progressBar.setVisibility(View.GONE);
                 return;
             }
             case 14: {
                 final IconHolder iconHolder = (IconHolder)target;
-                iconHolder.progressBar.setVisibility(8);
+                iconHolder.progressBar.setVisibility(View.GONE);
                 return;
             }
             case 13: {
                 final IconViewHolder badgeHolder = (IconViewHolder)target;
-                badgeHolder.progressView.setVisibility(8);
+                badgeHolder.progressView.setVisibility(View.GONE);
                 return;
             }
             case 12: {
                 final SampleViewHolder sampleViewHolder = (SampleViewHolder)target;
-                sampleViewHolder.progressBar.setVisibility(8);
+                sampleViewHolder.progressBar.setVisibility(View.GONE);
                 return;
             }
             case 11: {
@@ -90,29 +90,29 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
             }
             case 10: {
                 final OverlayHolder overlayHolder = (OverlayHolder)target;
-                overlayHolder.progressBar.setVisibility(8);
+                overlayHolder.progressBar.setVisibility(View.GONE);
                 return;
             }
             case 9: {
                 final CollageItemHolder collageItemHolder = (CollageItemHolder)target;
-                collageItemHolder.progressBar.setVisibility(8);
+                collageItemHolder.progressBar.setVisibility(View.GONE);
                 return;
             }
             case 7: {
                 final BannerHolder bannerHolder = (BannerHolder)target;
-                bannerHolder.progressBar.setVisibility(8);
+                bannerHolder.progressBar.setVisibility(View.GONE);
                 return;
             }
             case 6: {
                 final CardViewHolder2 cardViewHolder2 = (CardViewHolder2)target;
-                cardViewHolder2.progressBar.setVisibility(8);
+                cardViewHolder2.progressBar.setVisibility(View.GONE);
                 return;
             }
             case 5: {
                 final ObStockImgPreviewPortraitActivity obStockImgPreviewPortraitActivity = (ObStockImgPreviewPortraitActivity)target;
                 final View progressBar = obStockImgPreviewPortraitActivity.progressBar;
                 if (progressBar != null) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 final ZoomageView previewImage = obStockImgPreviewPortraitActivity.previewImage;
                 if (previewImage != null) {
@@ -128,7 +128,7 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
                 final ObStockImgPreviewLandscapeActivity obStockImgPreviewLandscapeActivity = (ObStockImgPreviewLandscapeActivity)target;
                 final View progressBar2 = obStockImgPreviewLandscapeActivity.progressBar;
                 if (progressBar2 != null) {
-                    progressBar2.setVisibility(8);
+                    progressBar2.setVisibility(View.GONE);
                 }
                 final ZoomageView previewImage2 = obStockImgPreviewLandscapeActivity.previewImage;
                 if (previewImage2 != null) {
@@ -141,7 +141,7 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
             }
             case 3: {
                 final TagViewHolder tagViewHolder = (TagViewHolder)target;
-                tagViewHolder.progressBar.setVisibility(8);
+                tagViewHolder.progressBar.setVisibility(View.GONE);
                 // Kind 3 shows the loader drawable in place of a failed thumbnail.
                 tagViewHolder.stickerThumb.setImageResource(DrawableResIds.ob_stock_img_app_img_loader);
                 return;
@@ -167,19 +167,19 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
                 if (premium) {
                     final View shimmerContainer = mockupViewHolder.shimmerContainer;
                     if (shimmerContainer != null) {
-                        shimmerContainer.setVisibility(0);
+                        shimmerContainer.setVisibility(View.VISIBLE);
                     }
                 }
                 else {
                     final View progressBar3 = mockupViewHolder.progressBar;
                     if (progressBar3 != null) {
-                        progressBar3.setVisibility(8);
+                        progressBar3.setVisibility(View.GONE);
                     }
                 }
                 return;
             }
             case 0: {
-                ((ImageViewHolder)target).progressBar.setVisibility(8);
+                ((ImageViewHolder)target).progressBar.setVisibility(View.GONE);
                 return;
             }
             // Kind 8 ignores failures, leaving the thumbnail unchanged.
@@ -195,12 +195,12 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
         switch (kind) {
             default: {
                 final EmptyStateHolder emptyStateHolder = (EmptyStateHolder)target;
-                emptyStateHolder.progressBar.setVisibility(8);
+                emptyStateHolder.progressBar.setVisibility(View.GONE);
                 return false;
             }
             case 19: {
                 final BackgroundViewHolder backgroundViewHolder = (BackgroundViewHolder)target;
-                backgroundViewHolder.progressBar.setVisibility(8);
+                backgroundViewHolder.progressBar.setVisibility(View.GONE);
                 return false;
             }
             case 18: {
@@ -208,7 +208,7 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
             }
             case 17: {
                 final FooterHolder footerHolder = (FooterHolder)target;
-                footerHolder.progressBar.setVisibility(8);
+                footerHolder.progressBar.setVisibility(View.GONE);
                 return false;
             }
             case 16: {
@@ -220,22 +220,22 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
             }
             case 15: {
                 final LabelHolder labelHolder = (LabelHolder)target;
-                labelHolder.progressBar.setVisibility(8);
+                labelHolder.progressBar.setVisibility(View.GONE);
                 return false;
             }
             case 14: {
                 final IconHolder iconHolder = (IconHolder)target;
-                iconHolder.progressBar.setVisibility(8);
+                iconHolder.progressBar.setVisibility(View.GONE);
                 return false;
             }
             case 13: {
                 final IconViewHolder badgeHolder = (IconViewHolder)target;
-                badgeHolder.progressView.setVisibility(8);
+                badgeHolder.progressView.setVisibility(View.GONE);
                 return false;
             }
             case 12: {
                 final SampleViewHolder sampleViewHolder = (SampleViewHolder)target;
-                sampleViewHolder.progressBar.setVisibility(8);
+                sampleViewHolder.progressBar.setVisibility(View.GONE);
                 return false;
             }
             case 11: {
@@ -253,12 +253,12 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
             }
             case 10: {
                 final OverlayHolder overlayHolder = (OverlayHolder)target;
-                overlayHolder.progressBar.setVisibility(8);
+                overlayHolder.progressBar.setVisibility(View.GONE);
                 return false;
             }
             case 9: {
                 final CollageItemHolder collageItemHolder = (CollageItemHolder)target;
-                collageItemHolder.progressBar.setVisibility(8);
+                collageItemHolder.progressBar.setVisibility(View.GONE);
                 return false;
             }
             case 8: {
@@ -274,19 +274,19 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
             }
             case 7: {
                 final BannerHolder bannerHolder = (BannerHolder)target;
-                bannerHolder.progressBar.setVisibility(8);
+                bannerHolder.progressBar.setVisibility(View.GONE);
                 return false;
             }
             case 6: {
                 final CardViewHolder2 cardViewHolder2 = (CardViewHolder2)target;
-                cardViewHolder2.progressBar.setVisibility(8);
+                cardViewHolder2.progressBar.setVisibility(View.GONE);
                 return false;
             }
             case 5: {
                 final ObStockImgPreviewPortraitActivity obStockImgPreviewPortraitActivity = (ObStockImgPreviewPortraitActivity)target;
                 final View progressBar = obStockImgPreviewPortraitActivity.progressBar;
                 if (progressBar != null) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 final ZoomageView previewImage = obStockImgPreviewPortraitActivity.previewImage;
                 if (previewImage != null) {
@@ -301,7 +301,7 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
                 final ObStockImgPreviewLandscapeActivity obStockImgPreviewLandscapeActivity = (ObStockImgPreviewLandscapeActivity)target;
                 final View progressBar2 = obStockImgPreviewLandscapeActivity.progressBar;
                 if (progressBar2 != null) {
-                    progressBar2.setVisibility(8);
+                    progressBar2.setVisibility(View.GONE);
                 }
                 final ZoomageView previewImage2 = obStockImgPreviewLandscapeActivity.previewImage;
                 if (previewImage2 != null) {
@@ -312,7 +312,7 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
                 return false;
             }
             case 3: {
-                ((TagViewHolder)target).progressBar.setVisibility(8);
+                ((TagViewHolder)target).progressBar.setVisibility(View.GONE);
                 return false;
             }
             // Kind 2 takes no action when the image is ready.
@@ -327,21 +327,21 @@ public final class ImageLoadCallbacks implements ImageLoadCallback9 {
                     if (shimmerContainer != null) {
                         // Shimmer is hidden once the image is in place; the non-premium path hides
                         // the spinner instead.
-                        shimmerContainer.setVisibility(8);
+                        shimmerContainer.setVisibility(View.GONE);
                         return false;
                     }
                 }
                 else {
                     final View progressBar3 = mockupViewHolder.progressBar;
                     if (progressBar3 != null) {
-                        progressBar3.setVisibility(8);
+                        progressBar3.setVisibility(View.GONE);
                         return false;
                     }
                 }
                 return false;
             }
             case 0: {
-                ((ImageViewHolder)target).progressBar.setVisibility(8);
+                ((ImageViewHolder)target).progressBar.setVisibility(View.GONE);
                 return false;
             }
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import java.util.Objects;
 
@@ -25,12 +26,12 @@ public final class ImageLoadListener2 implements ImageLoadCallback9 {
         switch (this.mode) {
             case 0:
                 Drawable drawable = (Drawable) obj;
-                this.holder.progressBar.setVisibility(8);
+                this.holder.progressBar.setVisibility(View.GONE);
                 return false;
             default:
                 Bitmap bitmap = (Bitmap) obj;
                 ItemViewHolder3 itemViewHolder3 = this.holder;
-                itemViewHolder3.progressBar.setVisibility(8);
+                itemViewHolder3.progressBar.setVisibility(View.GONE);
                 itemViewHolder3.frontCard.setImageBitmap(bitmap);
                 return false;
         }
@@ -41,13 +42,13 @@ public final class ImageLoadListener2 implements ImageLoadCallback9 {
         // On failure, both modes hide the spinner so it never stays visible.
         switch (this.mode) {
             case 0:
-                this.holder.progressBar.setVisibility(8);
+                this.holder.progressBar.setVisibility(View.GONE);
                 return;
             default:
                 if (imageRequest2 != null && imageRequest2.getCauses() != null) {
                     Objects.toString(imageRequest2.getCauses());
                 }
-                this.holder.progressBar.setVisibility(8);
+                this.holder.progressBar.setVisibility(View.GONE);
                 return;
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -75,8 +76,8 @@ public final class InHouseAdAdapter extends RecyclerView.Adapter {
             }
             // The progress bar is shown before loading; ImageCallback gets the holder so it can
             // update the card.
-            adViewHolder.progressBar.setVisibility(0);
-            this.imageLoader.loadImageSimple(adViewHolder.imageView, featureGraphicGif, new ImageCallback(adViewHolder, 0));
+            adViewHolder.progressBar.setVisibility(View.VISIBLE);
+            ((ImageLoader2) this.imageLoader).loadImageSimple(adViewHolder.imageView, featureGraphicGif, new ImageCallback(adViewHolder, 0));
             // Listener variant 0 covers a tap on the card and variant 1 a tap on the install
             // button.
             adViewHolder.itemView.setOnClickListener(new AdClickListener(this, appInfo, 0));

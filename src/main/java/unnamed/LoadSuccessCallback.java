@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 /**
  * Mode 0 hides the progress bar whether the load succeeds or fails. Other modes dismiss progress,
@@ -28,7 +29,7 @@ public final class LoadSuccessCallback implements ImageLoadCallback9 {
                 Drawable drawable = (Drawable) obj;
                 if (eraserFragment.progressBar != null) {
                         // 8 is View.GONE.
-                        eraserFragment.progressBar.setVisibility(8);
+                        eraserFragment.progressBar.setVisibility(View.GONE);
                 }
 
                 // Both branches return false whatever the mode.
@@ -54,7 +55,7 @@ public final class LoadSuccessCallback implements ImageLoadCallback9 {
 
 
                 if (eraserFragment.progressBar != null) {
-                    eraserFragment.progressBar.setVisibility(8);
+                    eraserFragment.progressBar.setVisibility(View.GONE);
                 }
 
 

@@ -36,7 +36,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 33) {
                     View view2 = obFontMainActivity.grantPermissionButton;
                     if (view2 != null) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                     obFontMainActivity.setupViewPager(obFontMainActivity.viewPager);
                     return;

@@ -95,7 +95,7 @@ public final class MarketingCardPagerAdapter extends androidx.viewpager.widget.P
                     String fgCompressedImg = (appInfo.getContentType() == null || appInfo.getContentType().intValue() != 2) ? (appInfo.getFgCompressedImg() == null || appInfo.getFgCompressedImg().length() <= 0) ? null : appInfo.getFgCompressedImg() : (appInfo.getFeatureGraphicGif() == null || appInfo.getFeatureGraphicGif().length() <= 0) ? null : appInfo.getFeatureGraphicGif();
                     if (progressBar != null) {
                         // The spinner shows until the image load callback finishes.
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.VISIBLE);
                     }
                     ImageLoader imageLoader = this.imageLoader;
                     if (imageLoader != null) {
@@ -116,7 +116,7 @@ public final class MarketingCardPagerAdapter extends androidx.viewpager.widget.P
                 ImageView imageView2 = (ImageView) inflate2.findViewById(ViewIds3.imgBanner);
                 ProgressBar progressBar2 = (ProgressBar) inflate2.findViewById(ViewIds3.progressBar2);
                 String fgCompressedImg2 = (appInfo2.getContentType() == null || appInfo2.getContentType().intValue() != 2) ? (appInfo2.getFgCompressedImg() == null || appInfo2.getFgCompressedImg().length() <= 0) ? null : appInfo2.getFgCompressedImg() : (appInfo2.getFeatureGraphicGif() == null || appInfo2.getFeatureGraphicGif().length() <= 0) ? null : appInfo2.getFeatureGraphicGif();
-                progressBar2.setVisibility(0);
+                progressBar2.setVisibility(View.VISIBLE);
                 ((ImageLoader2) this.imageLoader).loadImage(imageView2, fgCompressedImg2, new ImageLoadCallback10(progressBar2, 2));
                 viewGroup.addView(inflate2);
                 view = inflate2;

@@ -88,7 +88,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     ShapeViewHolder colorPatternHolder = (ShapeViewHolder) payload;
                     colorPatternHolder.topLayout.setBackgroundResource(DrawableResources2.ob_cs_select_bkg_pattern_border);
                     colorPatternHolder.bottomLayout.setBackgroundResource(DrawableResources2.ob_cs_bkg_pattern_border_disselected);
-                    colorPatternHolder.image.setVisibility(0);
+                    colorPatternHolder.image.setVisibility(View.VISIBLE);
                     ((ObCShapeMainActivity) (ShapeActivityRef) shapeColorAdapter.context).clearColorPicker();
                     RecyclerView recyclerView = (RecyclerView) shapeColorAdapter.recyclerView;
                     if (recyclerView != null) {
@@ -158,7 +158,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 backgroundAdapter2.selectedPosition = this.position;
                 PatternHolder patternHolder = (PatternHolder) payload;
                 patternHolder.borderLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                patternHolder.checkIcon.setVisibility(0);
+                patternHolder.checkIcon.setVisibility(View.VISIBLE);
                 backgroundAdapter2.notifyDataSetChanged();
                 break;
             default:
@@ -167,7 +167,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 backgroundAdapter3.selectedPosition = this.position;
                 PatternHolder patternItemHolder = (PatternHolder) payload;
                 patternItemHolder.borderLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                patternItemHolder.checkIcon.setVisibility(0);
+                patternItemHolder.checkIcon.setVisibility(View.VISIBLE);
                 backgroundAdapter3.notifyDataSetChanged();
                 break;
         }

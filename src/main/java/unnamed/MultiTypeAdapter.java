@@ -122,10 +122,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         } catch (Throwable th) {
                             // If starting the load throws, the spinner is hidden so it does not
                             // spin forever.
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                         }
                     } else {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
                     CardView cardView = itemViewHolder3.cardView;
                     // Canvas number 3 is drawn as a circle, with the radius set to half its width;
@@ -181,12 +181,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     if (imageView == null || imagePathOne == null || imagePathOne.isEmpty()) {
                         if (BgRemoverLauncher.getInstance().isReady) {
                             if (view != null) {
-                                view.setVisibility(0);
+                                view.setVisibility(View.VISIBLE);
                                 return;
                             }
                             return;
                         } else if (view2 != null) {
-                            view2.setVisibility(8);
+                            view2.setVisibility(View.GONE);
                             return;
                         } else {
                             return;
@@ -196,10 +196,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         // until the load callback runs.
                         if (BgRemoverLauncher.getInstance().isReady) {
                             if (view != null) {
-                                view.setVisibility(0);
+                                view.setVisibility(View.VISIBLE);
                             }
                         } else if (view2 != null) {
-                            view2.setVisibility(0);
+                            view2.setVisibility(View.VISIBLE);
                         }
                         ((ImageLoader2) tOVar.adapter.imageLoader).loadImage(imageView, imagePathOne, new ImageLoadCallback3(tOVar, 17));
                         return;

@@ -22,7 +22,7 @@ public final class NetworkErrorListener implements Response.ErrorListener {
                 View view = imageBackFragment.progressText;
                 if (view != null) {
                     // 8 is View.GONE: the progress text is removed from layout.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 ImageBackFragment.showErrorView(imageBackFragment);
                 ErrorLogger.handleError(volleyError);

@@ -29,8 +29,8 @@ public final class NoInternetErrorListener implements Response.ErrorListener {
             View view = f.emptyView;
             // Both views must exist before toggling; 8 is GONE and 0 is VISIBLE.
             if (view != null && f.listView != null) {
-                view.setVisibility(8);
-                f.listView.setVisibility(0);
+                view.setVisibility(View.GONE);
+                f.listView.setVisibility(View.VISIBLE);
             }
             // The result is applied for this request code before the no-internet message is shown.
             LearnToolsFragment.applyResult(f, this.requestCode, true);

@@ -74,15 +74,15 @@ public final class ObBgRemoverAnimationListener implements Animation.AnimationLi
                     }
                     View imageView3 = obBgRemoverMainActivity.transparentBackground;
                     if (imageView3 != null) {
-                        imageView3.setVisibility(0);
+                        imageView3.setVisibility(View.VISIBLE);
                     }
                     View imageView4 = obBgRemoverMainActivity.viewLine;
                     if (imageView4 != null) {
-                        imageView4.setVisibility(0);
+                        imageView4.setVisibility(View.VISIBLE);
                     }
                     ImageView imageView5 = obBgRemoverMainActivity.outputImageView;
                     if (imageView5 != null) {
-                        imageView5.setVisibility(0);
+                        imageView5.setVisibility(View.VISIBLE);
                     }
                     if (obBgRemoverMainActivity.transparentBackground != null && obBgRemoverMainActivity.viewLine != null) {
                         obBgRemoverMainActivity.transparentBackground.startAnimation(obBgRemoverMainActivity.redDownwardAnimation);
@@ -118,18 +118,18 @@ public final class ObBgRemoverAnimationListener implements Animation.AnimationLi
                     // The pro label is hidden when the launcher is shown or when this is not the
                     // library's first opening.
                     if (BgRemoverLauncher.getInstance().isShown) {
-                        obBgRemoverMainActivity.proLabel.setVisibility(8);
+                        obBgRemoverMainActivity.proLabel.setVisibility(View.GONE);
                     } else if (CollageGridPrefs.getInstance() != null && !CollageGridPrefs.getInstance().isLibraryOpensFirstTime()) {
-                        obBgRemoverMainActivity.proLabel.setVisibility(8);
+                        obBgRemoverMainActivity.proLabel.setVisibility(View.GONE);
                     } else {
-                        obBgRemoverMainActivity.proLabel.setVisibility(0);
+                        obBgRemoverMainActivity.proLabel.setVisibility(View.VISIBLE);
                     }
                 }
                 // The retry layout appears only when no save is in progress.
                 if (!obBgRemoverMainActivity.isSaving) {
                     View view = obBgRemoverMainActivity.outputRetryLayout;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;

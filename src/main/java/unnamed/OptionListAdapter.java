@@ -237,8 +237,8 @@ public final class OptionListAdapter extends RecyclerView.Adapter {
                         // The pro labels are hidden for ad-free purchasers. The null check lets
                         // the layout leave these views out.
                         if (SessionManager.getInstance().isPurchasedAdFree()) {
-                            optionsHolder.imageView.setVisibility(8);
-                            optionsHolder.secondaryImageView.setVisibility(8);
+                            optionsHolder.imageView.setVisibility(View.GONE);
+                            optionsHolder.secondaryImageView.setVisibility(View.GONE);
                         } else {
                             optionsHolder.imageView.setVisibility(View.VISIBLE);
                             optionsHolder.secondaryImageView.setVisibility(View.VISIBLE);
@@ -292,8 +292,8 @@ public final class OptionListAdapter extends RecyclerView.Adapter {
                     }
                     if (staticHolder.canvasProLabel != null && staticHolder.colorProLabel != null) {
                         if (SessionManager.getInstance().isPurchasedAdFree()) {
-                            staticHolder.canvasProLabel.setVisibility(8);
-                            staticHolder.colorProLabel.setVisibility(8);
+                            staticHolder.canvasProLabel.setVisibility(View.GONE);
+                            staticHolder.colorProLabel.setVisibility(View.GONE);
                         } else {
                             staticHolder.canvasProLabel.setVisibility(View.VISIBLE);
                             staticHolder.colorProLabel.setVisibility(View.VISIBLE);
@@ -353,22 +353,22 @@ public final class OptionListAdapter extends RecyclerView.Adapter {
                         // frame and current icon instead of a thumbnail. The final styling is
                         // posted to the icon view, so it runs after the view is laid out.
                         if (position == 1 && ratioTitle.startsWith(((Activity) this.host).getString(StringResIds.current_ratio))) {
-                            ratioHolder.thumbnail.setVisibility(8);
-                            ratioHolder.frameContainer.setVisibility(0);
+                            ratioHolder.thumbnail.setVisibility(View.GONE);
+                            ratioHolder.frameContainer.setVisibility(View.VISIBLE);
                             ImageView ivCurrent = ratioHolder.icon;
                             ivCurrent.setImageResource(DrawableRes2.ob_collage_grid_ic_current);
                             ivCurrent.post(new DeferredAction(this, 6, ratioItem, ratioHolder));
                         } else {
-                            ratioHolder.frameContainer.setVisibility(8);
-                            ratioHolder.thumbnail.setVisibility(0);
+                            ratioHolder.frameContainer.setVisibility(View.GONE);
+                            ratioHolder.thumbnail.setVisibility(View.VISIBLE);
                             ratioHolder.rootLayout.setBackgroundResource(0);
                             ratioHolder.thumbnail.setImageResource(ratioItem.imageResId);
                         }
                         // Both branches hide the badge, so the badge never shows at any position.
                         if (position == 0) {
-                            ratioHolder.badgeImage.setVisibility(8);
+                            ratioHolder.badgeImage.setVisibility(View.GONE);
                         } else {
-                            ratioHolder.badgeImage.setVisibility(8);
+                            ratioHolder.badgeImage.setVisibility(View.GONE);
                         }
                         ratioHolder.titleText.setText(ratioTitle);
                         ratioHolder.rootLayout.setBackgroundResource(position == this.selectedPosition ? DrawableRes2.ob_collage_grid_ob_strok_ratio : 0);
@@ -410,8 +410,8 @@ public final class OptionListAdapter extends RecyclerView.Adapter {
                     }
                     if (pickerHolder.canvasProLabel != null && pickerHolder.colorProLabel != null) {
                         if (SessionManager.getInstance().isPurchasedAdFree()) {
-                            pickerHolder.canvasProLabel.setVisibility(8);
-                            pickerHolder.colorProLabel.setVisibility(8);
+                            pickerHolder.canvasProLabel.setVisibility(View.GONE);
+                            pickerHolder.colorProLabel.setVisibility(View.GONE);
                         } else {
                             pickerHolder.canvasProLabel.setVisibility(View.VISIBLE);
                             pickerHolder.colorProLabel.setVisibility(View.VISIBLE);

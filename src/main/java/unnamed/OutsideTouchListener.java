@@ -190,7 +190,7 @@ public final class OutsideTouchListener implements DialogChoiceListener, Success
             GradientViewHolder gradientViewHolder = (GradientViewHolder) gradientColorAdapter.recyclerView.findViewHolderForAdapterPosition(i3);
             gradientColorAdapter.selectedPosition = -1;
             if (gradientViewHolder != null) {
-                gradientViewHolder.selectIcon.setVisibility(8);
+                gradientViewHolder.selectIcon.setVisibility(View.GONE);
                 gradientViewHolder.selectCard.setBackgroundResource(DrawableResources3.ob_color_picker_selectborder_transperant);
             }
             colorPickerFragment.selectedPreset = null;

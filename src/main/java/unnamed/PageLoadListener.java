@@ -141,8 +141,8 @@ public final class PageLoadListener implements Response.Listener {
                                 if (target.pageItems == null || target.pageItems.size() == 0) {
                                     View view2 = target.emptyView;
                                     if (!(view2 == null || target.errorView == null)) {
-                                        view2.setVisibility(0);
-                                        target.errorView.setVisibility(8);
+                                        view2.setVisibility(View.VISIBLE);
+                                        target.errorView.setVisibility(View.GONE);
                                     }
                                 } else {
                                     target.hidePageEmptyState();

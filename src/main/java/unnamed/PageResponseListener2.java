@@ -32,8 +32,8 @@ public final class PageResponseListener2 implements Response.Listener {
         this.fragment.removeProgressItem();
         View errorView = this.fragment.errorView;
         if (!(errorView == null || this.fragment.errorProgressBar == null)) {
-            errorView.setVisibility(8);
-            this.fragment.errorProgressBar.setVisibility(8);
+            errorView.setVisibility(View.GONE);
+            this.fragment.errorProgressBar.setVisibility(View.GONE);
         }
         // Needs a live context, an attached fragment and a non-null isNextPage flag. Otherwise the
         // response is dropped and isLoading is left unchanged.

@@ -393,7 +393,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
     public final void loadPage(Integer num, Boolean bool) {
         removeLoadingItem();
         if (this.progressIndicator != null) {
-            this.progressIndicator.setVisibility(8);
+            this.progressIndicator.setVisibility(View.GONE);
         }
         String url = ApiEndpoints.imagesByCatalogIdV2Url;
         String token = SessionManager.getInstance().getSessionToken();
@@ -412,7 +412,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
                 // list is empty.
                 if (bool.booleanValue() || (num.intValue() == 1 && this.items.size() == 0)) {
                     if (this.progressIndicator != null) {
-                        this.progressIndicator.setVisibility(0);
+                        this.progressIndicator.setVisibility(View.VISIBLE);
                     }
                 }
                 if (this.adapter != null) {
@@ -457,7 +457,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
 
     public final void removeProgressItem() {
         if (this.progressIndicator != null) {
-            this.progressIndicator.setVisibility(8);
+            this.progressIndicator.setVisibility(View.GONE);
         }
         if (this.items.size() > 0) {
             // A null last entry is the footer placeholder; the index passed to notify is the size
@@ -497,14 +497,14 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
     public final void updateEmptyState() {
         if (this.errorView != null && this.errorProgressBar != null && this.emptyView != null) {
             if (this.items == null || this.items.size() == 0) {
-                this.errorView.setVisibility(0);
-                this.errorProgressBar.setVisibility(8);
-                this.emptyView.setVisibility(8);
+                this.errorView.setVisibility(View.VISIBLE);
+                this.errorProgressBar.setVisibility(View.GONE);
+                this.emptyView.setVisibility(View.GONE);
                 return;
             }
-            this.errorView.setVisibility(8);
-            this.emptyView.setVisibility(8);
-            this.errorProgressBar.setVisibility(8);
+            this.errorView.setVisibility(View.GONE);
+            this.emptyView.setVisibility(View.GONE);
+            this.errorProgressBar.setVisibility(View.GONE);
         }
     }
 

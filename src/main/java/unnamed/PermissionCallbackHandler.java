@@ -402,25 +402,25 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                             // setVisibility takes View constants: 8 is GONE and 0 is VISIBLE. They
                             // hide the limited-access banner and grant button and show the footer,
                             // add button and main layout.
-                            galleryPickerDialog.limitedAccessLayout.setVisibility(8);
-                            galleryPickerDialog.grantPermissionButton.setVisibility(8);
-                            galleryPickerDialog.footerCounterView.setVisibility(0);
-                            galleryPickerDialog.grantPermissionLayout.setVisibility(0);
-                            galleryPickerDialog.addButton.setVisibility(0);
-                            galleryPickerDialog.mainLayout.setVisibility(0);
+                            galleryPickerDialog.limitedAccessLayout.setVisibility(View.GONE);
+                            galleryPickerDialog.grantPermissionButton.setVisibility(View.GONE);
+                            galleryPickerDialog.footerCounterView.setVisibility(View.VISIBLE);
+                            galleryPickerDialog.grantPermissionLayout.setVisibility(View.VISIBLE);
+                            galleryPickerDialog.addButton.setVisibility(View.VISIBLE);
+                            galleryPickerDialog.mainLayout.setVisibility(View.VISIBLE);
                             galleryPickerDialog.setupGallery();
                             if (galleryPickerDialog.permissionChecked) {
-                                galleryPickerDialog.limitedAccessLayout.setVisibility(0);
+                                galleryPickerDialog.limitedAccessLayout.setVisibility(View.VISIBLE);
                                 return;
                             } else {
-                                galleryPickerDialog.limitedAccessLayout.setVisibility(8);
+                                galleryPickerDialog.limitedAccessLayout.setVisibility(View.GONE);
                                 return;
                             }
                         }
                         // Only user-selected photos are accessible (limited access)
                         if (z2) {
                             Log.i("UQ", "onPermissionsChecked: PERMISSION NOT GRANTED ");
-                            galleryPickerDialog.limitedAccessLayout.setVisibility(0);
+                            galleryPickerDialog.limitedAccessLayout.setVisibility(View.VISIBLE);
                             galleryPickerDialog.showMediaContent();
                             galleryPickerDialog.setupGallery();
                             // The flag is set after setupGallery(). Code run inside that call
@@ -528,24 +528,24 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                             // Cleared before initContent(), so the following check hides the
                             // limited-access banner unless initContent() sets the flag again.
                             collagePhotoPickerSheet.isLimitedAccess = false;
-                            collagePhotoPickerSheet.layLimitedAccess.setVisibility(8);
-                            collagePhotoPickerSheet.altBtnGrantPermission.setVisibility(8);
-                            collagePhotoPickerSheet.btnFooterCounter.setVisibility(0);
-                            collagePhotoPickerSheet.layGrantPermission.setVisibility(0);
-                            collagePhotoPickerSheet.altBtnAdd.setVisibility(0);
-                            collagePhotoPickerSheet.relLayMain.setVisibility(0);
+                            collagePhotoPickerSheet.layLimitedAccess.setVisibility(View.GONE);
+                            collagePhotoPickerSheet.altBtnGrantPermission.setVisibility(View.GONE);
+                            collagePhotoPickerSheet.btnFooterCounter.setVisibility(View.VISIBLE);
+                            collagePhotoPickerSheet.layGrantPermission.setVisibility(View.VISIBLE);
+                            collagePhotoPickerSheet.altBtnAdd.setVisibility(View.VISIBLE);
+                            collagePhotoPickerSheet.relLayMain.setVisibility(View.VISIBLE);
                             collagePhotoPickerSheet.initContent();
                             if (collagePhotoPickerSheet.isLimitedAccess) {
-                                collagePhotoPickerSheet.layLimitedAccess.setVisibility(0);
+                                collagePhotoPickerSheet.layLimitedAccess.setVisibility(View.VISIBLE);
                                 return;
                             } else {
-                                collagePhotoPickerSheet.layLimitedAccess.setVisibility(8);
+                                collagePhotoPickerSheet.layLimitedAccess.setVisibility(View.GONE);
                                 return;
                             }
                         }
                         if (z4) {
                             Log.i("VR", "onPermissionsChecked: PERMISSION NOT GRANTED ");
-                            collagePhotoPickerSheet.layLimitedAccess.setVisibility(0);
+                            collagePhotoPickerSheet.layLimitedAccess.setVisibility(View.VISIBLE);
                             collagePhotoPickerSheet.showMainContent();
                             collagePhotoPickerSheet.initContent();
                             collagePhotoPickerSheet.isLimitedAccess = true;
@@ -607,10 +607,10 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 // bound. When it is null, a grant does not set up the pager from here.
                 if (obFontMainActivity.grantPermissionButton != null) {
                     if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                        obFontMainActivity.grantPermissionButton.setVisibility(8);
+                        obFontMainActivity.grantPermissionButton.setVisibility(View.GONE);
                         obFontMainActivity.setupViewPager(obFontMainActivity.viewPager);
                     } else {
-                        obFontMainActivity.grantPermissionButton.setVisibility(0);
+                        obFontMainActivity.grantPermissionButton.setVisibility(View.VISIBLE);
                     }
                 }
                 // The activity is checked before the dialog is built and again before it is shown.
@@ -743,24 +743,24 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                         // Cleared before initUI2(), so the banner ends hidden on full access
                         // unless initUI2() changes the flag.
                         imagePickerFragment.isLimitedAccess = false;
-                        imagePickerFragment.limitedAccessLayout.setVisibility(8);
-                        imagePickerFragment.grantPermissionButton.setVisibility(8);
-                        imagePickerFragment.footerCounter.setVisibility(0);
-                        imagePickerFragment.grantPermissionLayout.setVisibility(0);
-                        imagePickerFragment.addButton.setVisibility(0);
-                        imagePickerFragment.mainLayout.setVisibility(0);
+                        imagePickerFragment.limitedAccessLayout.setVisibility(View.GONE);
+                        imagePickerFragment.grantPermissionButton.setVisibility(View.GONE);
+                        imagePickerFragment.footerCounter.setVisibility(View.VISIBLE);
+                        imagePickerFragment.grantPermissionLayout.setVisibility(View.VISIBLE);
+                        imagePickerFragment.addButton.setVisibility(View.VISIBLE);
+                        imagePickerFragment.mainLayout.setVisibility(View.VISIBLE);
                         imagePickerFragment.initUI2();
                         if (imagePickerFragment.isLimitedAccess) {
-                            imagePickerFragment.limitedAccessLayout.setVisibility(0);
+                            imagePickerFragment.limitedAccessLayout.setVisibility(View.VISIBLE);
                             return;
                         } else {
-                            imagePickerFragment.limitedAccessLayout.setVisibility(8);
+                            imagePickerFragment.limitedAccessLayout.setVisibility(View.GONE);
                             return;
                         }
                     }
                     if (z6) {
                         Log.i("CW", "onPermissionsChecked: PERMISSION NOT GRANTED ");
-                        imagePickerFragment.limitedAccessLayout.setVisibility(0);
+                        imagePickerFragment.limitedAccessLayout.setVisibility(View.VISIBLE);
                         // Limited access uses the same showLimitedAccessState() call that
                         // full-grant paths below API 34 use. On this path the banner is also made
                         // visible.
@@ -920,18 +920,18 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                         // Cleared before setupGallery(), so the following check hides the banner
                         // unless setupGallery() sets the flag.
                         photoPickerActivity.limitedAccess = false;
-                        photoPickerActivity.limitedAccessLayout.setVisibility(8);
+                        photoPickerActivity.limitedAccessLayout.setVisibility(View.GONE);
                         photoPickerActivity.setupGallery();
                         if (photoPickerActivity.limitedAccess) {
-                            photoPickerActivity.limitedAccessLayout.setVisibility(0);
+                            photoPickerActivity.limitedAccessLayout.setVisibility(View.VISIBLE);
                             return;
                         } else {
-                            photoPickerActivity.limitedAccessLayout.setVisibility(8);
+                            photoPickerActivity.limitedAccessLayout.setVisibility(View.GONE);
                             return;
                         }
                     }
                     if (z8) {
-                        photoPickerActivity.limitedAccessLayout.setVisibility(0);
+                        photoPickerActivity.limitedAccessLayout.setVisibility(View.VISIBLE);
                         photoPickerActivity.setupGallery();
                         photoPickerActivity.limitedAccess = true;
                         return;
@@ -940,8 +940,8 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     // The progress view and grant layout are switched only when both are bound, so
                     // a partially inflated screen is not touched.
                     if (view != null && photoPickerActivity.grantPermissionLayout != null) {
-                        view.setVisibility(8);
-                        photoPickerActivity.grantPermissionLayout.setVisibility(0);
+                        view.setVisibility(View.GONE);
+                        photoPickerActivity.grantPermissionLayout.setVisibility(View.VISIBLE);
                     }
                     // The dialog requires an explicit grant request and a permanent denial.
                     // grantRequested is reset so it fires once.
@@ -964,8 +964,8 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                         }
                         View view2 = photoPickerActivity2.progressIndicator;
                         if (view2 != null && photoPickerActivity2.grantPermissionLayout != null) {
-                            view2.setVisibility(8);
-                            photoPickerActivity2.grantPermissionLayout.setVisibility(0);
+                            view2.setVisibility(View.GONE);
+                            photoPickerActivity2.grantPermissionLayout.setVisibility(View.VISIBLE);
                         }
                         if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                             PhotoPickerActivity.showPermissionDialog(photoPickerActivity2);
@@ -981,8 +981,8 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 } else {
                     View view3 = photoPickerActivity3.progressIndicator;
                     if (view3 != null && photoPickerActivity3.grantPermissionLayout != null) {
-                        view3.setVisibility(8);
-                        photoPickerActivity3.grantPermissionLayout.setVisibility(0);
+                        view3.setVisibility(View.GONE);
+                        photoPickerActivity3.grantPermissionLayout.setVisibility(View.VISIBLE);
                     }
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {

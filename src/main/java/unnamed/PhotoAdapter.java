@@ -33,10 +33,10 @@ public final class PhotoAdapter extends CursorRecyclerAdapter
         // selection was removed goes back to plain.
         if (count == 0) {
             layout.photoView.clearColorFilter();
-            layout.minusButton.setVisibility(8);
+            layout.minusButton.setVisibility(View.GONE);
         } else {
             // A nonzero count only shows the badge; the number itself is not written here.
-            layout.minusButton.setVisibility(0);
+            layout.minusButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -57,12 +57,12 @@ public final class PhotoAdapter extends CursorRecyclerAdapter
         // A cell is recycled from another row, so the badge and filter are reset first and set
         // again only if this path is still selected.
         try {
-            progressView.setVisibility(0);
+            progressView.setVisibility(View.VISIBLE);
             // The row's path is a plain file path (the picked list copies it as such); the loader takes an encoded file uri.
             this.imageLoader.loadImage(layout.photoView, FileUtils.toUriString(item.path), new LoadCallback(holder, 29), 400, 400, LoadPriority.HIGH);
             layout.photoView.setOnClickListener(new DispatchingClickListener(this, 15, item, holder));
             layout.photoView.clearColorFilter();
-            layout.minusButton.setVisibility(8);
+            layout.minusButton.setVisibility(View.GONE);
             // Every entry with a matching path is applied in turn, so with duplicate paths the
             // last match sets the badge.
             for (GridViewItem2 selected : (ArrayList<GridViewItem2>) this.selectedItems) {

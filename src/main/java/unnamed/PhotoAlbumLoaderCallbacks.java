@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.View;
 
 import com.nra.productmarketingmaker.R;
 import com.ui.obgallarylib.activity.PhotoPickerActivity;
@@ -73,13 +74,13 @@ public final class PhotoAlbumLoaderCallbacks extends BaseLoaderCallbacks {
             // An empty result shows the empty view, renames the album label and hides the next
             // button; a non-empty one hides both overlays.
             if (itemCount > 0) {
-                activity.grantPermissionLayout.setVisibility(8);
-                activity.emptyView.setVisibility(8);
+                activity.grantPermissionLayout.setVisibility(View.GONE);
+                activity.emptyView.setVisibility(View.GONE);
                 return;
             }
-            activity.emptyView.setVisibility(0);
+            activity.emptyView.setVisibility(View.VISIBLE);
             activity.albumNameView.setText(R.string.obgallerylib_album_Empty);
-            activity.nextButton.setVisibility(4);
+            activity.nextButton.setVisibility(View.INVISIBLE);
         }
     }
 

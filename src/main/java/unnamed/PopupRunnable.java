@@ -53,7 +53,7 @@ public final class PopupRunnable implements Runnable {
                     return;
                 }
                 contextHolder2.anchorView.setAlpha(1.0f);
-                contextHolder2.anchorView.setVisibility(0);
+                contextHolder2.anchorView.setVisibility(View.VISIBLE);
                 return;
         }
     }

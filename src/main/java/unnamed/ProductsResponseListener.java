@@ -21,7 +21,7 @@ public final class ProductsResponseListener implements Response.Listener {
         // fragment is gone.
         View view = this.fragment.errorProgressBar;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         if (this.fragment.swipeRefreshLayout != null) {
             this.fragment.swipeRefreshLayout.setRefreshing(false);
@@ -43,12 +43,12 @@ public final class ProductsResponseListener implements Response.Listener {
             // When the first-five list is empty the empty view shows and the error view hides.
             if (this.fragment.firstFiveItems.size() == 0) {
                 if (this.fragment.firstFiveItems == null || this.fragment.firstFiveItems.size() == 0) {
-                    this.fragment.emptyView.setVisibility(0);
-                    this.fragment.errorView.setVisibility(8);
+                    this.fragment.emptyView.setVisibility(View.VISIBLE);
+                    this.fragment.errorView.setVisibility(View.GONE);
                 } else {
-                    this.fragment.emptyView.setVisibility(8);
-                    this.fragment.errorView.setVisibility(8);
-                    this.fragment.errorProgressBar.setVisibility(8);
+                    this.fragment.emptyView.setVisibility(View.GONE);
+                    this.fragment.errorView.setVisibility(View.GONE);
+                    this.fragment.errorProgressBar.setVisibility(View.GONE);
                 }
             } else {
                 FeaturedAdsFragment.updateEmptyState(this.fragment);

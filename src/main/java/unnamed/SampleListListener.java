@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -159,19 +160,19 @@ public final class SampleListListener implements Response.Listener {
                     SwipeRefreshLayout swipeRefreshLayout2 = target.swipeRefresh;
                     // Visibility changes only when all three views exist.
                     if (swipeRefreshLayout2 != null && target.emptyView != null && target.errorProgress != null) {
-                        swipeRefreshLayout2.setVisibility(8);
-                        target.emptyView.setVisibility(0);
-                        target.errorProgress.setVisibility(8);
+                        swipeRefreshLayout2.setVisibility(View.GONE);
+                        target.emptyView.setVisibility(View.VISIBLE);
+                        target.errorProgress.setVisibility(View.GONE);
                     }
                 } else {
                     SwipeRefreshLayout swipeRefreshLayout3 = target.swipeRefresh;
                     if (swipeRefreshLayout3 != null) {
-                        swipeRefreshLayout3.setVisibility(0);
+                        swipeRefreshLayout3.setVisibility(View.VISIBLE);
                         if (!(target.swipeRefresh == null || target.emptyView == null || target.errorProgress == null)) {
                             Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "hideEmptyView: ");
-                            target.swipeRefresh.setVisibility(0);
-                            target.emptyView.setVisibility(8);
-                            target.errorProgress.setVisibility(8);
+                            target.swipeRefresh.setVisibility(View.VISIBLE);
+                            target.emptyView.setVisibility(View.GONE);
+                            target.errorProgress.setVisibility(View.GONE);
                         }
                     }
                 }

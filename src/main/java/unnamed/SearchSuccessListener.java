@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 
@@ -174,8 +175,8 @@ public final class SearchSuccessListener implements Response.Listener {
                             // Nothing to show at all. The empty view becomes VISIBLE (0) and the
                             // error view GONE (8).
                             if (autoSuggestTagFragment.emptyView != null && autoSuggestTagFragment.errorView != null) {
-                                autoSuggestTagFragment.emptyView.setVisibility(0);
-                                autoSuggestTagFragment.errorView.setVisibility(8);
+                                autoSuggestTagFragment.emptyView.setVisibility(View.VISIBLE);
+                                autoSuggestTagFragment.errorView.setVisibility(View.GONE);
                             }
                         }
                     } else if (newStickers != null && newStickers.size() > 0 && autoSuggestTagFragment.stickerAdapter != null) {

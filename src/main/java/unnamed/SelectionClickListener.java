@@ -74,7 +74,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     // selection.
                     GradientViewHolder gradientViewHolder = (GradientViewHolder) gradientColorAdapter.recyclerView.findViewHolderForAdapterPosition(gradientColorAdapter.selectedPosition);
                     if (gradientViewHolder != null) {
-                        gradientViewHolder.selectIcon.setVisibility(8);
+                        gradientViewHolder.selectIcon.setVisibility(View.GONE);
                         gradientViewHolder.selectCard.setBackgroundResource(DrawableResources3.ob_color_picker_selectborder_transperant);
                     }
                     ColorGradientPreset colorGradientPreset = (ColorGradientPreset) gradientColorAdapter.colorItems.get(position);
@@ -114,7 +114,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     gradientColorAdapter.selectedPosition = position;
                     GradientViewHolder selectedHolder2 = (GradientViewHolder) holder;
                     selectedHolder2.selectCard.setBackgroundResource(DrawableResources3.ob_color_picker_select_border);
-                    selectedHolder2.selectIcon.setVisibility(0);
+                    selectedHolder2.selectIcon.setVisibility(View.VISIBLE);
                     gradientColorAdapter.notifyDataSetChanged();
                 }
                 return;

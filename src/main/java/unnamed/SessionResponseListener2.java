@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.android.volley.Response;
 
 /**
@@ -20,7 +21,7 @@ public final class SessionResponseListener2 implements Response.Listener {
         if (ActivityAliveUtils.isActivityAlive(this.fragment.hostActivity) && this.fragment.isAdded()) {
             if (response == null || response.getResponse() == null || response.getResponse().getSessionToken() == null) {
                 if (this.fragment.progressText != null) {
-                    this.fragment.progressText.setVisibility(8);
+                    this.fragment.progressText.setVisibility(View.GONE);
                 }
                 ImageBackFragment.showErrorView(this.fragment);
                 return;
@@ -39,7 +40,7 @@ public final class SessionResponseListener2 implements Response.Listener {
                 return;
             }
             if (this.fragment.progressText != null) {
-                this.fragment.progressText.setVisibility(8);
+                this.fragment.progressText.setVisibility(View.GONE);
             }
             ImageBackFragment.showErrorView(this.fragment);
         }

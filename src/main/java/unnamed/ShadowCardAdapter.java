@@ -78,11 +78,11 @@ public final class ShadowCardAdapter extends ItemAdapterBase {
          StaticOptionsHolder optionsHolder = (StaticOptionsHolder)holder;
          // The border and strip are visible only when the options cell is first in the list.
          if(position == 0) {
-            optionsHolder.borderLayout.setVisibility(0);
-            optionsHolder.viewStrip.setVisibility(0);
+            optionsHolder.borderLayout.setVisibility(View.VISIBLE);
+            optionsHolder.viewStrip.setVisibility(View.VISIBLE);
          } else {
-            optionsHolder.borderLayout.setVisibility(8);
-            optionsHolder.viewStrip.setVisibility(8);
+            optionsHolder.borderLayout.setVisibility(View.GONE);
+            optionsHolder.viewStrip.setVisibility(View.GONE);
          }
 
          // An empty, non-null selectedPattern picks the highlighted border; null or any named

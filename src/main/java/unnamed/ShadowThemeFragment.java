@@ -206,7 +206,7 @@ public class ShadowThemeFragment extends ProgressFragment2 implements View.OnCli
             if (SessionManager.getInstance().isPurchasedAdFree()) {
                 FrameLayout frameLayout = this.bannerAdContainer;
                 if (frameLayout != null) {
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                 }
             }
         } catch (Throwable th) {
@@ -225,7 +225,7 @@ public class ShadowThemeFragment extends ProgressFragment2 implements View.OnCli
             if (SessionManager.getInstance().isPurchasedAdFree()) {
                 FrameLayout frameLayout = this.bannerAdContainer;
                 if (frameLayout != null) {
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                 }
                 SampleImageAdapter sampleImageAdapter = this.adapter;
                 if (sampleImageAdapter != null) {

@@ -171,7 +171,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             }
                             View unitGroup = obCollageGrid_CollageActivity.radioGroupSize;
                             if (unitGroup != null) {
-                                unitGroup.setVisibility(8);
+                                unitGroup.setVisibility(View.GONE);
                             }
                             // Pixel sizes are written as whole numbers, e.g. 1080.0f becomes
                             // "1080".
@@ -191,7 +191,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         obCollageGrid_CollageActivity.enableDecimalInput();
                         View unitGroup = obCollageGrid_CollageActivity.radioGroupSize;
                         if (unitGroup != null) {
-                            unitGroup.setVisibility(0);
+                            unitGroup.setVisibility(View.VISIBLE);
                         }
                         // Inch and cm values keep their decimals, e.g. 8.5f becomes "8.5" and
                         // 11.0f becomes "11.0".

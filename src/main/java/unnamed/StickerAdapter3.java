@@ -138,7 +138,7 @@ public final class StickerAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                             if (tempURL != null) {
                                 try {
                                     AnalyticsTracker.getInstance().getClass();
-                                    if (progressBar != null) progressBar.setVisibility(0);
+                                    if (progressBar != null) progressBar.setVisibility(View.VISIBLE);
                                     ImageLoader imageLoader = holder2.adapter.imageLoader;
                                     ImageView imageView = holder2.stickerThumb;
                                     ImageLoadCallback3 imageLoadCallback3 = new ImageLoadCallback3(holder2, 25);
@@ -146,11 +146,11 @@ public final class StickerAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                                     ((ImageLoader2) imageLoader).loadImage(imageView, tempURL, imageLoadCallback3, loadPriority);
                                 } catch (Throwable e) {
                                     AnalyticsTracker.getInstance().getClass();
-                                    if (progressBar != null) progressBar.setVisibility(8);
+                                    if (progressBar != null) progressBar.setVisibility(View.GONE);
                                 }
                             } else {
                                 AnalyticsTracker.getInstance().getClass();
-                                if (progressBar != null) progressBar.setVisibility(8);
+                                if (progressBar != null) progressBar.setVisibility(View.GONE);
                             }
                             LogUtils.log("onBindViewHolder: if temp URL: ", tempURL, "fS");
                         }
@@ -164,7 +164,7 @@ public final class StickerAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                         // in the stored free-sticker list. A null or empty list counts as not
                         // free.
                         if (isPaid || isFree == 1) {
-                            holder2.proLabel.setVisibility(8);
+                            holder2.proLabel.setVisibility(View.GONE);
                         } else {
                             String str = imgIdKey;
                             String[] freeList = CollageGridPrefs.getAltInstance().getFreeStickerIds();
@@ -175,9 +175,9 @@ public final class StickerAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                                 if (al.size() > 0) isFree2 = al.contains(str);
                             }
                             if (isFree2) {
-                                holder2.proLabel.setVisibility(8);
+                                holder2.proLabel.setVisibility(View.GONE);
                             } else {
-                                holder2.proLabel.setVisibility(0);
+                                holder2.proLabel.setVisibility(View.VISIBLE);
                             }
                         }
                     } else {
@@ -215,17 +215,17 @@ public final class StickerAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                             String str = compressedImg;
                             if (str != null) {
                                 try {
-                                    progressBar.setVisibility(0);
+                                    progressBar.setVisibility(View.VISIBLE);
                                     ImageLoader imageLoader = holder2.owner.imageLoader;
                                     ImageView imageView = holder2.thumbnail;
                                     ImageLoadCallbacks imageLoadCallbacks = new ImageLoadCallbacks(holder2, 14);
                                     LoadPriority loadPriority = LoadPriority.IMMEDIATE;
                                     ((ImageLoader2) imageLoader).loadImage(imageView, str, imageLoadCallbacks, loadPriority);
                                 } catch (Throwable e) {
-                                    progressBar.setVisibility(8);
+                                    progressBar.setVisibility(View.GONE);
                                 }
                             } else {
-                                progressBar.setVisibility(8);
+                                progressBar.setVisibility(View.GONE);
                             }
                         }
                         this.imgIdKey = String.valueOf(item2.getImgId());
@@ -242,12 +242,12 @@ public final class StickerAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                                 if (list.size() > 0) contains = list.contains(key);
                             }
                             if (!contains) {
-                                holder2.proLabel.setVisibility(0);
+                                holder2.proLabel.setVisibility(View.VISIBLE);
                             } else {
-                                holder2.proLabel.setVisibility(8);
+                                holder2.proLabel.setVisibility(View.GONE);
                             }
                         } else {
-                            holder2.proLabel.setVisibility(8);
+                            holder2.proLabel.setVisibility(View.GONE);
                         }
                     }
 

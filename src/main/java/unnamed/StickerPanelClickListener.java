@@ -21,7 +21,7 @@ public final class StickerPanelClickListener implements View.OnClickListener {
             default:
                 TextEffectListFragment panelFragment = panelInstance;
                 // 0 means VISIBLE; the progress bar is shown before the list is emptied.
-                panelFragment.errorProgressBar.setVisibility(0);
+                panelFragment.errorProgressBar.setVisibility(View.VISIBLE);
                 panelFragment.items.clear();
                 if (panelFragment.adapter != null) {
                     panelFragment.adapter.notifyDataSetChanged();

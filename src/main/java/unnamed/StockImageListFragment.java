@@ -370,9 +370,9 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
         try {
             if (pageNumber.intValue() == 1) {
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                progressIndicator.setVisibility(0);
+                progressIndicator.setVisibility(View.VISIBLE);
             } else {
-                progressIndicator.setVisibility(8);
+                progressIndicator.setVisibility(View.GONE);
             }
             removeLoadingItem();
             String token = AppState2.getInstance().cachePath;
@@ -401,7 +401,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(true);
                 }
-                progressIndicator.setVisibility(8);
+                progressIndicator.setVisibility(View.GONE);
             }
             if (imageAdapter != null) {
                 StockImageAdapter.FALSE_VALUE = Boolean.FALSE;
@@ -965,9 +965,9 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
 
     public final void hideErrorViews() {
         if (errorView != null && emptyView != null && errorProgressBar != null) {
-            errorView.setVisibility(8);
-            emptyView.setVisibility(8);
-            errorProgressBar.setVisibility(8);
+            errorView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
+            errorProgressBar.setVisibility(View.GONE);
         }
     }
 

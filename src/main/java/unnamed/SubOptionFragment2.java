@@ -87,10 +87,10 @@ public class SubOptionFragment2 extends BaseFragment implements View.OnClickList
             View view = this.subFragmentContainer;
             // 0 is View.VISIBLE; the container is hidden only when it is currently shown, and 8 is
             // View.GONE.
-            if (view != null && view.getVisibility() == 0) {
+            if (view != null && view.getVisibility() == View.VISIBLE) {
                 Animation loadAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.top_to_bottom_exit_anim);
                 this.subFragmentContainer.startAnimation(loadAnimation);
-                this.subFragmentContainer.setVisibility(8);
+                this.subFragmentContainer.setVisibility(View.GONE);
             }
         } catch (Throwable th) {
             th.printStackTrace();

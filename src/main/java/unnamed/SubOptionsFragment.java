@@ -93,10 +93,10 @@ public class SubOptionsFragment extends ProgressFragment2 implements View.OnClic
     public final void hideSubPanel() {
         try {
             View view = this.subFragmentLayout;
-            if (view != null && view.getVisibility() == 0) {
+            if (view != null && view.getVisibility() == View.VISIBLE) {
                 Animation animationLoadAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.top_to_bottom_exit_anim);
                 this.subFragmentLayout.startAnimation(animationLoadAnimation);
-                this.subFragmentLayout.setVisibility(8);
+                this.subFragmentLayout.setVisibility(View.GONE);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -118,7 +118,7 @@ public class SubOptionsFragment extends ProgressFragment2 implements View.OnClic
                     Animation animationLoadAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.bottom_to_top_enter_anim);
                     View view = this.subFragmentLayout;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         this.subFragmentLayout.startAnimation(animationLoadAnimation);
                     }
                 }

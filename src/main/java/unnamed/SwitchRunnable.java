@@ -96,7 +96,7 @@ public final class SwitchRunnable implements Runnable {
                         bitmapObservable.subscribeOn(IoScheduler2.scheduler).observeOn(UiSchedulers.mainThread()).subscribe(new EditorCallbackHandler(borderLayoutUpdater.owner, 5));
                         borderLayoutUpdater.owner.updateLayerType(false);
                         if (borderLayoutUpdater.owner.previewImage != null) {
-                            borderLayoutUpdater.owner.previewImage.setVisibility(0);
+                            borderLayoutUpdater.owner.previewImage.setVisibility(View.VISIBLE);
                         }
                         borderLayoutUpdater.owner.isLoading = true;
                         return;
@@ -107,7 +107,7 @@ public final class SwitchRunnable implements Runnable {
                 } catch (Throwable th) {
                     borderLayoutUpdater.owner.hideProgressBar_();
                     if (borderLayoutUpdater.owner.previewImage != null) {
-                        borderLayoutUpdater.owner.previewImage.setVisibility(0);
+                        borderLayoutUpdater.owner.previewImage.setVisibility(View.VISIBLE);
                     }
                     borderLayoutUpdater.owner.updateLayerType(false);
                     th.printStackTrace();
@@ -167,7 +167,7 @@ public final class SwitchRunnable implements Runnable {
                             ((EditorFragment) stickerEditFragment2.editListener).prepareNextPagePreview();
                         }
                         if (delayedRunnable.fragment.previewImage != null) {
-                            delayedRunnable.fragment.previewImage.setVisibility(0);
+                            delayedRunnable.fragment.previewImage.setVisibility(View.VISIBLE);
                         }
                         delayedRunnable.fragment.isLoading = true;
                         delayedRunnable.fragment.updateEmptyImageViews();
@@ -263,10 +263,10 @@ public final class SwitchRunnable implements Runnable {
                     // captured a second time into backgroundBitmap.
                     if (!borderLayoutUpdater2.owner.backgroundHidden) {
                         if (borderLayoutUpdater2.owner.backgroundToolsLayout != null) {
-                            borderLayoutUpdater2.owner.backgroundToolsLayout.setVisibility(8);
+                            borderLayoutUpdater2.owner.backgroundToolsLayout.setVisibility(View.GONE);
                         }
                         if (borderLayoutUpdater2.owner.stickerToolsLayout != null) {
-                            borderLayoutUpdater2.owner.stickerToolsLayout.setVisibility(8);
+                            borderLayoutUpdater2.owner.stickerToolsLayout.setVisibility(View.GONE);
                         }
                         View backgroundSourceView = borderLayoutUpdater2.owner.cardView;
                         Canvas canvas4 = new Canvas();
@@ -291,13 +291,13 @@ public final class SwitchRunnable implements Runnable {
                         StickerEditFragment.saveBitmapAsync(borderLayoutUpdater2.owner, borderLayoutUpdater2.owner.exportBitmap, borderLayoutUpdater2.level, null);
                     }
                     if (borderLayoutUpdater2.owner.previewImage != null) {
-                        borderLayoutUpdater2.owner.previewImage.setVisibility(0);
+                        borderLayoutUpdater2.owner.previewImage.setVisibility(View.VISIBLE);
                     }
                     borderLayoutUpdater2.owner.isLoading = true;
                     borderLayoutUpdater2.owner.updateLayerType(false);
                 } catch (Throwable th3) {
                     if (borderLayoutUpdater2.owner.previewImage != null) {
-                        borderLayoutUpdater2.owner.previewImage.setVisibility(0);
+                        borderLayoutUpdater2.owner.previewImage.setVisibility(View.VISIBLE);
                     }
                     borderLayoutUpdater2.owner.updateLayerType(false);
                     th3.printStackTrace();
@@ -372,7 +372,7 @@ public final class SwitchRunnable implements Runnable {
                     pdfCaptureTask.host.isLoading = true;
                 } catch (Throwable th4) {
                     if (pdfCaptureTask.host.previewImage != null) {
-                        pdfCaptureTask.host.previewImage.setVisibility(0);
+                        pdfCaptureTask.host.previewImage.setVisibility(View.VISIBLE);
                     }
                     pdfCaptureTask.host.updateLayerType(false);
                     th4.printStackTrace();
@@ -553,7 +553,7 @@ public final class SwitchRunnable implements Runnable {
             }
         } catch (Throwable th) {
             if (pdfCaptureTask.host.previewImage != null) {
-                pdfCaptureTask.host.previewImage.setVisibility(0);
+                pdfCaptureTask.host.previewImage.setVisibility(View.VISIBLE);
             }
             pdfCaptureTask.host.updateLayerType(false);
             th.printStackTrace();
@@ -622,7 +622,7 @@ public final class SwitchRunnable implements Runnable {
             pdfCaptureTask3.host.isLoading = true;
         } catch (Throwable th6) {
             if (pdfCaptureTask3.host.previewImage != null) {
-                pdfCaptureTask3.host.previewImage.setVisibility(0);
+                pdfCaptureTask3.host.previewImage.setVisibility(View.VISIBLE);
             }
             pdfCaptureTask3.host.updateLayerType(false);
             th6.printStackTrace();

@@ -31,9 +31,9 @@ public final class TabSelectionListener6 implements TabLayout.OnTabSelectedListe
         // every other tab.
         if (patternFragment.btnSearch != null) {
             if (tab.getPosition() == 0) {
-                patternFragment.btnSearch.setVisibility(8);
+                patternFragment.btnSearch.setVisibility(View.GONE);
             } else {
-                patternFragment.btnSearch.setVisibility(0);
+                patternFragment.btnSearch.setVisibility(View.VISIBLE);
             }
         }
         if (patternFragment.pagerAdapter != null && tab != null && tab.getPosition() == 0) {

@@ -21,15 +21,15 @@ public final class TagRefreshListener implements Callback2, ActionCallback3 {
             View scrollTopButton = stickerSearchFragment.scrollTopButton;
             // 0 is View.VISIBLE and 8 is View.GONE. The visibility is set only when it differs
             // from the target.
-            if (scrollTopButton != null && scrollTopButton.getVisibility() != 0) {
-                stickerSearchFragment.scrollTopButton.setVisibility(0);
+            if (scrollTopButton != null && scrollTopButton.getVisibility() != View.VISIBLE) {
+                stickerSearchFragment.scrollTopButton.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
         View scrollTopButton = stickerSearchFragment.scrollTopButton;
-        if (scrollTopButton != null && scrollTopButton.getVisibility() != 8) {
-            stickerSearchFragment.scrollTopButton.setVisibility(8);
+        if (scrollTopButton != null && scrollTopButton.getVisibility() != View.GONE) {
+            stickerSearchFragment.scrollTopButton.setVisibility(View.GONE);
         }
     }
 

@@ -351,7 +351,7 @@ public class TextAlignmentFragment extends BaseFragment2 implements View.OnClick
         if (proLabel != null) {
             // 8 is View.GONE, so ad-free purchasers see no label and it takes no layout space.
             if (SessionManager.getInstance().isPurchasedAdFree()) {
-                proLabel.setVisibility(8);
+                proLabel.setVisibility(View.GONE);
             } else {
                 proLabel.setVisibility(View.VISIBLE);
             }

@@ -167,20 +167,20 @@ public final class TextStyleAdapter extends androidx.recyclerview.widget.Recycle
                     // loading.
                     if (FontConfigManager.getInstance().isLoading) {
                         if (shimmerContainer != null) {
-                            shimmerContainer.setVisibility(0);
+                            shimmerContainer.setVisibility(View.VISIBLE);
                         }
                     } else if (progressBar != null) {
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.VISIBLE);
                     }
                     ImageLoadCallback3 callback = new ImageLoadCallback3(fontHolder, 26);
                     ((ImageLoader2) (ImageLoader) this.imageLoader).loadImage(fontHolder.sampleImage, stringExtra, callback);
                 }
                 else if (FontConfigManager.getInstance().isLoading) {
                     if (shimmerContainer != null) {
-                        shimmerContainer.setVisibility(0);
+                        shimmerContainer.setVisibility(View.VISIBLE);
                     }
                 } else if (progressBar != null) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 if (data.getName() != null && !data.getName().isEmpty()) {
                     String name = data.getName();
@@ -193,19 +193,19 @@ public final class TextStyleAdapter extends androidx.recyclerview.widget.Recycle
                 // When the config flag is on, the pro label is always hidden and only free items
                 // show the free label; otherwise non-free items show the pro label.
                 if (isEnabled) {
-                    proLabel.setVisibility(8);
+                    proLabel.setVisibility(View.GONE);
                     if (data.getIsFree() != null && data.getIsFree().intValue() == 1) {
-                        freeLabel.setVisibility(0);
+                        freeLabel.setVisibility(View.VISIBLE);
                     } else {
-                        freeLabel.setVisibility(8);
+                        freeLabel.setVisibility(View.GONE);
                     }
                 } else if (data.getIsFree() != null && data.getIsFree().intValue() == 1) {
-                    freeLabel.setVisibility(0);
-                    proLabel.setVisibility(8);
+                    freeLabel.setVisibility(View.VISIBLE);
+                    proLabel.setVisibility(View.GONE);
                 } else {
-                    freeLabel.setVisibility(8);
+                    freeLabel.setVisibility(View.GONE);
                     FontConfigManager.getInstance();
-                    proLabel.setVisibility(0);
+                    proLabel.setVisibility(View.VISIBLE);
                 }
                 fontHolder.itemView.setOnClickListener(new DispatchingClickListener(this, 10, data, fontHolder));
                 return;
@@ -228,10 +228,10 @@ public final class TextStyleAdapter extends androidx.recyclerview.widget.Recycle
                     // and tick; -1 and -2 match no row.
                     if (i3 == i) {
                         relativeLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     } else {
                         relativeLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     }
                     ClickDispatcher clickDispatcher = new ClickDispatcher(20, this, chipHolder);
                     chipHolder.itemView.setOnClickListener(clickDispatcher);
@@ -245,11 +245,11 @@ public final class TextStyleAdapter extends androidx.recyclerview.widget.Recycle
                             // Pro labels on the options row are shown only when both label views
                             // exist and the user has not bought ad-free.
                             if (SessionManager.getInstanceG().isPurchasedAdFree()) {
-                                optionsHolder.canvasProLabel.setVisibility(8);
-                                imageView2.setVisibility(8);
+                                optionsHolder.canvasProLabel.setVisibility(View.GONE);
+                                imageView2.setVisibility(View.GONE);
                             } else {
-                                optionsHolder.canvasProLabel.setVisibility(0);
-                                imageView2.setVisibility(0);
+                                optionsHolder.canvasProLabel.setVisibility(View.VISIBLE);
+                                imageView2.setVisibility(View.VISIBLE);
                             }
                         }
                     }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.ContentInfo;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -403,13 +404,13 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                 if (isVisible) {
                     // The visibility is checked before it is set, so repeated calls do not cause
                     // needless view updates. 0 is VISIBLE and 8 is GONE.
-                    if (sampleImageListFragment.scrollToTopButton.getVisibility() != 0) {
-                        sampleImageListFragment.scrollToTopButton.setVisibility(0);
+                    if (sampleImageListFragment.scrollToTopButton.getVisibility() != View.VISIBLE) {
+                        sampleImageListFragment.scrollToTopButton.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
-                } else if (sampleImageListFragment.scrollToTopButton.getVisibility() != 8) {
-                    sampleImageListFragment.scrollToTopButton.setVisibility(8);
+                } else if (sampleImageListFragment.scrollToTopButton.getVisibility() != View.GONE) {
+                    sampleImageListFragment.scrollToTopButton.setVisibility(View.GONE);
                     return;
                 } else {
                     return;
@@ -417,13 +418,13 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
             default:
                 HomeFragment homeFragment = (HomeFragment) this.value;
                 if (isVisible) {
-                    if (homeFragment.scrollTopButton.getVisibility() != 0) {
-                        homeFragment.scrollTopButton.setVisibility(0);
+                    if (homeFragment.scrollTopButton.getVisibility() != View.VISIBLE) {
+                        homeFragment.scrollTopButton.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
-                } else if (homeFragment.scrollTopButton.getVisibility() != 8) {
-                    homeFragment.scrollTopButton.setVisibility(8);
+                } else if (homeFragment.scrollTopButton.getVisibility() != View.GONE) {
+                    homeFragment.scrollTopButton.setVisibility(View.GONE);
                     return;
                 } else {
                     return;

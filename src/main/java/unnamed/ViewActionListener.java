@@ -339,15 +339,15 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                     View view = patternGridFragment.bottomImage;
                     // Visibility is changed only when it differs, avoiding needless relayouts; 0
                     // is VISIBLE and 8 is GONE.
-                    if (view != null && view.getVisibility() != 0) {
-                        patternGridFragment.bottomImage.setVisibility(0);
+                    if (view != null && view.getVisibility() != View.VISIBLE) {
+                        patternGridFragment.bottomImage.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
                 View view2 = patternGridFragment.bottomImage;
-                if (view2 != null && view2.getVisibility() != 8) {
-                    patternGridFragment.bottomImage.setVisibility(8);
+                if (view2 != null && view2.getVisibility() != View.GONE) {
+                    patternGridFragment.bottomImage.setVisibility(View.GONE);
                     return;
                 }
                 return;

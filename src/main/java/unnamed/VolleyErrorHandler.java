@@ -57,7 +57,7 @@ public final class VolleyErrorHandler implements Response.ErrorListener {
         // Runs on every path, so the progress indicator never stays visible after an error.
         View view = imageBackFragment.progressText;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 }

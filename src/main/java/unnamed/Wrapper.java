@@ -380,11 +380,11 @@ public final class Wrapper implements
             if (visible) {
                 // 0 is View.VISIBLE and 8 is View.GONE; the visibility is only set when it
                 // actually changes.
-                if (view.getVisibility() != 0) {
-                    homeFeaturedSearchActivity.scrollToTopButton.setVisibility(0);
+                if (view.getVisibility() != View.VISIBLE) {
+                    homeFeaturedSearchActivity.scrollToTopButton.setVisibility(View.VISIBLE);
                 }
-            } else if (view.getVisibility() != 8) {
-                homeFeaturedSearchActivity.scrollToTopButton.setVisibility(8);
+            } else if (view.getVisibility() != View.GONE) {
+                homeFeaturedSearchActivity.scrollToTopButton.setVisibility(View.GONE);
             }
         }
     }

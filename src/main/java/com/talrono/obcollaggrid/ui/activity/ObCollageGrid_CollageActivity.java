@@ -2252,7 +2252,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
 
             View main = this.layMain;
             if (main != null) {
-                main.setVisibility(0);
+                main.setVisibility(View.VISIBLE);
             }
 
             GridCollageView.collageListener = new CollageCallback(this);
@@ -2306,12 +2306,12 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
         if (AdConfig.getInstance().isPurchased) {
             View banner = this.bannerAdView;
             if (banner != null) {
-                banner.setVisibility(8);
+                banner.setVisibility(View.GONE);
             }
 
             ImageView icon = this.premiumIcon;
             if (icon != null) {
-                icon.setVisibility(8);
+                icon.setVisibility(View.GONE);
             }
 
             CollageGridAdapter adapter = this.singleGridAdapter;
@@ -2321,7 +2321,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
         } else {
             ImageView icon = this.premiumIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
         }
     }

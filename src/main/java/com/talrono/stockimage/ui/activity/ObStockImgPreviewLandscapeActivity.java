@@ -254,7 +254,7 @@ public class ObStockImgPreviewLandscapeActivity extends BaseActivity implements 
             } else  {
                 if (progressBar != null) {
                     // 8 is View.GONE.
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
@@ -399,7 +399,7 @@ public class ObStockImgPreviewLandscapeActivity extends BaseActivity implements 
             ImageView imageView = moreAppButton;
             if (imageView != null)
             {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         }
     }
