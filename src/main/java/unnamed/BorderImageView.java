@@ -25,8 +25,8 @@ public final class BorderImageView extends AppCompatImageView {
         // an interned literal.
         if (getTag() == "borderImage") {
             switch (event.getAction()) {
-                case 0:
-                case 2:
+                case MotionEvent.ACTION_DOWN:
+                case MotionEvent.ACTION_MOVE:
                     float centerX = ((float) getWidth()) / 2.0f;
                     float centerY = ((float) getHeight()) / 2.0f;
                     float touchedX = event.getX();
@@ -44,7 +44,7 @@ public final class BorderImageView extends AppCompatImageView {
                         break;
                     }
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     break;
                 default:
                     return false;

@@ -103,7 +103,7 @@ public final class DispatchRunnable implements Runnable {
                                 long uptimeMillis = SystemClock.uptimeMillis();
                                 // Action 3 is ACTION_CANCEL, sent once so the view drops any touch
                                 // it is tracking before scrolling begins.
-                                MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                                MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                                 autoScroller.view.onTouchEvent(obtain);
                                 obtain.recycle();
                             }

@@ -495,14 +495,14 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
             // GestureDetector hands this callback the down event of the tap, so in practice only
             // the down branch runs; it records where and when the tap began.
             case 2:
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     FullScreenActivity fullScreenActivity = (FullScreenActivity) obj;
                     fullScreenActivity.touchDownX = motionEvent.getX();
                     fullScreenActivity.touchDownY = motionEvent.getY();
                     fullScreenActivity.lastTapTime = SystemClock.uptimeMillis();
                 } else {
-                    if (motionEvent.getAction() != 1) {
-                        if (motionEvent.getAction() == 2) {
+                    if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
+                        if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                             FullScreenActivity moveActivity = (FullScreenActivity) obj;
                             PreviewZoomLayout previewZoomLayout = moveActivity.zoomLayout;
                             // When the preview is zoomed in past its minimum, or has no zoom
@@ -547,8 +547,8 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
             case 3:
                 motionEvent.getAction();
                 String toolsTag = FullScreenToolsActivity.TAG;
-                if (motionEvent.getAction() != 1) {
-                    if (motionEvent.getAction() == 2) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
+                    if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                         FullScreenToolsActivity fullScreenToolsActivity = (FullScreenToolsActivity) obj;
                         PreviewZoomLayout toolsZoomLayout = fullScreenToolsActivity.zoomLayout;
                         if (toolsZoomLayout == null || toolsZoomLayout.getCurrentZoom() != fullScreenToolsActivity.minZoom()) {
@@ -589,14 +589,14 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                         // going down or up. Each branch leaves the stickers, pager and zoom in its
                         // own state.
                         int actionMasked = motionEvent.getActionMasked();
-                        if (actionMasked != 0) {
-                            if (actionMasked != 1) {
-                                if (actionMasked != 2) {
+                        if (actionMasked != MotionEvent.ACTION_DOWN) {
+                            if (actionMasked != MotionEvent.ACTION_UP) {
+                                if (actionMasked != MotionEvent.ACTION_MOVE) {
                                     // Cancel: clears the sticker selection in all three layers,
                                     // turns copy off, sets pager swipe from the zoom level, then
                                     // clears borders and panels and resets colorQ to -1.
-                                    if (actionMasked != 3) {
-                                        if (actionMasked == 5 || actionMasked == 6) {
+                                    if (actionMasked != MotionEvent.ACTION_CANCEL) {
+                                        if (actionMasked == MotionEvent.ACTION_POINTER_DOWN || actionMasked == MotionEvent.ACTION_POINTER_UP) {
                                             ZoomLayout zoomLayout = stickerEditFragment.zoomLayout;
                                             if (zoomLayout != null) {
                                                 zoomLayout.setDisableChildTouchAtRunTime("Single Tap", true);

@@ -224,13 +224,13 @@ public final class EdgeScrollListener implements View.OnTouchListener
             // Masked actions: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL. DOWN resets the press state, then
             // falls through to the same velocity update as MOVE. UP and CANCEL only call
             // updateScroll.
-            if (action != 0)
+            if (action != MotionEvent.ACTION_DOWN)
             {
-                if (action != 1)
+                if (action != MotionEvent.ACTION_UP)
                 {
-                    if (action != 2)
+                    if (action != MotionEvent.ACTION_MOVE)
                     {
-                        if (action != 3)
+                        if (action != MotionEvent.ACTION_CANCEL)
                         {
                             return false;
                         }

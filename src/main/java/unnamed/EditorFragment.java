@@ -6211,7 +6211,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
     // fall through untouched, so a cancelled gesture leaves the view pressed and does not clear
     // animHandler.
     switch (event.getAction()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
         // The id of the touched view is kept so that code running later, such as the posted
         // runnable, can tell which control started the press.
         this.lastClickedIndex = view.getId();
@@ -6227,7 +6227,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
 
         view.setPressed(true);
         break;
-      case 1:
+      case MotionEvent.ACTION_UP:
         if (this.animHandler != null) {
           this.animHandler.removeCallbacksAndMessages(null);
         }

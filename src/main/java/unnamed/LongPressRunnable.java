@@ -36,7 +36,7 @@ public final class LongPressRunnable implements Runnable {
                 if (sourceView.isEnabled() && !sourceView.isLongClickable() && forwarder.onForwardingStarted()) {
                     sourceView.getParent().requestDisallowInterceptTouchEvent(true);
                     final long uptimeMillis = SystemClock.uptimeMillis();
-                    final MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                    final MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                     sourceView.onTouchEvent(obtain);
                     obtain.recycle();
                     forwarder.forwarding = true;

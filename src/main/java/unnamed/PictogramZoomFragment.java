@@ -228,7 +228,7 @@ public class PictogramZoomFragment extends BaseFragment2 implements SeekBar.OnSe
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Action 1 is ACTION_UP, so a commit fires on release. Returning true consumes every touch
         // event.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             PlayerListener playerSelector = this.zoomListener;
             if (playerSelector != null) {
                 playerSelector.onStopped();

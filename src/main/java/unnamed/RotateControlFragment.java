@@ -231,8 +231,8 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
         // Action 0 is DOWN; 1 is UP and 3 is CANCEL, and both stop the repeat.
-        if (action != 0) {
-            if (action == 1 || action == 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 if (ActivityAliveUtils.isActivityAlive(getActivity()) && isAdded()) {
                     SeekBar seekBar2 = this.seekBar;
                     if (seekBar2 != null) {

@@ -206,8 +206,8 @@ public class StickerRotationFragment2 extends ProgressFragment2 implements SeekB
         // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. A press applies one step
         // at once and schedules the repeat. Release or cancel notifies stop and cancels the
         // repeat.
-        if (action != 0) {
-            if (action == 1 || action == 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 int id = view.getId();
                 if (id != R.id.btnClockWiseRotate) {
                     if (id != R.id.btnAntiClockWiseRotate) {

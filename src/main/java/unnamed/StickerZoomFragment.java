@@ -206,7 +206,7 @@ public class StickerZoomFragment extends BaseFragment2 implements SeekBar.OnSeek
         switch (motionEvent.getAction()) {
             // Action 0 is ACTION_DOWN: one immediate step, then repeats start after repeatDelay; 1
             // (UP) and 3 (CANCEL) stop them and signal onStopped.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 switch (view.getId()) {
                     case R.id.btnZoomIn:
                         this.direction = 1;
@@ -228,8 +228,8 @@ public class StickerZoomFragment extends BaseFragment2 implements SeekBar.OnSeek
                 }
                 handler.postDelayed(this.repeatRunnable, (long) this.repeatDelay);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (this.listener != null) {
                     this.listener.onStopped();
                 }

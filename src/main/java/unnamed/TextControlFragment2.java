@@ -208,7 +208,7 @@ public class TextControlFragment2 extends ProgressFragment2 implements SeekBar.O
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 switch (view.getId()) {
                     case R.id.btnControlLeft: {
                         // stepDirection 0 means left and rightStep (1) means right; the repeat
@@ -232,8 +232,8 @@ public class TextControlFragment2 extends ProgressFragment2 implements SeekBar.O
                 this.repeatHandler.postDelayed(((this.repeatTask == null) ? (this.repeatTask = new ProgressTicker2(this, 1)) : this.repeatTask), (long)this.repeatDelay);
                 break;
             }
-            case 1:
-            case 3: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 if (AppUtils.isContextValid(this.activity) && this.isAdded()) {
                     switch (view.getId()) {
                         case R.id.btnControlRight: {

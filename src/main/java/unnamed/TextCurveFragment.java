@@ -203,7 +203,7 @@ public class TextCurveFragment extends ProgressFragment2 implements SeekBar.OnSe
 
         // 0, 1 and 3 are ACTION_DOWN, ACTION_UP and ACTION_CANCEL.
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 pressStartProgress = seekBar != null ? seekBar.getProgress() : -1;
                 int id = view.getId();
                 if (id == R.id.btnControlLeft) {
@@ -232,8 +232,8 @@ public class TextCurveFragment extends ProgressFragment2 implements SeekBar.OnSe
                 // bar by exactly one step.
                 handler.postDelayed(repeatTask, repeatDelay);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (AppUtils.isContextValid(activity) && isAdded()) {
                     id = view.getId();
                     if (id == R.id.btnControlLeft) {

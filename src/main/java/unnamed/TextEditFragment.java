@@ -173,7 +173,7 @@ public class TextEditFragment extends ProgressFragment2
         // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Other actions, such as
         // moves, fall through with no effect but are still consumed.
         switch(event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 switch(v.getId()) {
                     case R.id.btnControlBottom:
                         this.activeDirection = this.directionBottom;
@@ -217,8 +217,8 @@ public class TextEditFragment extends ProgressFragment2
                 // above.
                 handler.postDelayed(this.repeatRunnable, (long) this.repeatDelay);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (this.listener != null) {
                     this.listener.onStopped();
                 }

@@ -211,7 +211,7 @@ public class TextEffectIntensityFragment extends ProgressFragment2 implements Vi
         switch (motionEvent.getAction()) {
             // Action 0 is ACTION_DOWN: take one step now, then schedule repeats after repeatDelay
             // (200 ms) while the button is held.
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 int id = v.getId();
                 if (id == R.id.btnControlLeft) {
                     direction = 0;
@@ -233,10 +233,10 @@ public class TextEffectIntensityFragment extends ProgressFragment2 implements Vi
                 handler.postDelayed(seekRunnable, repeatDelay);
                 break;
             }
-            case 1:
+            case MotionEvent.ACTION_UP:
             // ACTION_UP (1) and ACTION_CANCEL (3) end the hold. Stop is reported, also when the
             // step reached that end, and pending repeats are always cancelled.
-            case 3: {
+            case MotionEvent.ACTION_CANCEL: {
                 if (AppUtils.isContextValid(activity) && isAdded()) {
                     int id = v.getId();
                     if (id == R.id.btnControlLeft) {

@@ -224,7 +224,7 @@ public class YRotationFragment extends ProgressFragment2 implements SeekBar.OnSe
         switch (event.getAction()) {
             // 0 is MotionEvent.ACTION_DOWN. The first step is applied at once, and repeats start
             // repeatDelay later.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 switch (view.getId()) {
                     case R.id.btnAntiClockWiseRotate:
                         this.direction = 0;
@@ -247,8 +247,8 @@ public class YRotationFragment extends ProgressFragment2 implements SeekBar.OnSe
                 return true;
             // 1 is ACTION_UP and 3 is ACTION_CANCEL; both stop the repeat so a cancelled gesture
             // does not keep rotating.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (AppUtils.isContextValid(activity) && this.isAdded()) {
                     switch (view.getId()) {
                         case R.id.btnAntiClockWiseRotate:

@@ -190,7 +190,7 @@ public class ZoomControlFragment2 extends ProgressFragment2 implements SeekBar.O
         int action = motionEvent.getAction();
         // ACTION_DOWN steps once immediately, then schedules the repeat runnable every repeatDelay
         // ms while held.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             switch (view.getId()) {
                 case R.id.btnZoomIn:
                     this.zoomDirection = this.zoomInValue;
@@ -210,7 +210,7 @@ public class ZoomControlFragment2 extends ProgressFragment2 implements SeekBar.O
                 this.repeatRunnable = new ZoomRepeater(this, 1);
             }
             handler.postDelayed(this.repeatRunnable, this.repeatDelay);
-        } else if (action == 1 || action == 3) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             if (AppUtils.isContextValid(this.activity) && isAdded()) {
                 switch (view.getId()) {
                     case R.id.btnZoomIn:

@@ -128,7 +128,7 @@ public final class ZoomGestureListener
 		{
 			// Masked action 1 is ACTION_UP, so this acts only when the second tap lifts, not on
 			// its down or move events.
-			if ((0xff & event.getAction()) != 1)
+			if ((0xff & event.getAction()) != MotionEvent.ACTION_UP)
 			{
 				return false;
 			}
@@ -158,7 +158,7 @@ public final class ZoomGestureListener
 		}
 		else
 		{
-			if ((0xff & event.getAction()) != 1)
+			if ((0xff & event.getAction()) != MotionEvent.ACTION_UP)
 			{
 				return false;
 			}

@@ -10423,7 +10423,7 @@ public class StickerView extends FrameLayout {
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         // Only ACTION_DOWN (0) is intercepted. Later events in the gesture follow normal dispatch
         // unless a down was claimed.
-        if (motionEvent.getActionMasked() != 0) {
+        if (motionEvent.getActionMasked() != MotionEvent.ACTION_DOWN) {
             return super.onInterceptTouchEvent(motionEvent);
         }
         this.downX = motionEvent.getX();
@@ -10485,7 +10485,7 @@ public class StickerView extends FrameLayout {
             }
 
             int actionMasked = motionEvent.getActionMasked();
-            if (actionMasked == 0 || actionMasked == 2) {
+            if (actionMasked == MotionEvent.ACTION_DOWN || actionMasked == MotionEvent.ACTION_MOVE) {
                 isBrushShown = true;
                 if (currentSticker != null && paint != null && isDrawingEnabled && drawCanvas != null && maskCanvas != null && currentSticker instanceof DrawableSticker) {
                     if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
@@ -10576,7 +10576,7 @@ public class StickerView extends FrameLayout {
             }
         } else if (touchActive) {
             int actionMasked = motionEvent.getActionMasked();
-            if (actionMasked == 0) {
+            if (actionMasked == MotionEvent.ACTION_DOWN) {
                 SystemClock.uptimeMillis();
                 this.hasScaled = false;
                 this.hasMoved = false;
@@ -10653,7 +10653,7 @@ public class StickerView extends FrameLayout {
                 }
                 onTouchUp(motionEvent);
                 return true;
-            } else if (actionMasked == 2) {
+            } else if (actionMasked == MotionEvent.ACTION_MOVE) {
                 if (this.stickerListener != null) {
                     // Moves edit the sticker only while a sticker is selected, the down was inside
                     // it, and both drawAsync and isClickCandidate are set. In any other case the
@@ -10671,7 +10671,7 @@ public class StickerView extends FrameLayout {
                     }
                 }
                 return true;
-            } else if (actionMasked == 3) {
+            } else if (actionMasked == MotionEvent.ACTION_CANCEL) {
                 if (this.touchMode == 3 && this.currentIcon != null && this.currentSticker != null && this.isInsideSticker && ((this.currentIcon.getIconEvent() instanceof StickerTouchHandler) || (this.currentIcon.getIconEvent() instanceof StickerTouchListener2))) {
                     // The icon's up handler runs only when the matrix changed since the down, so a
                     // tap on the icon does not count as an edit.
@@ -10702,7 +10702,7 @@ public class StickerView extends FrameLayout {
                 // After a cancel the mode is 5, so moves that arrive late do not keep editing.
                 this.touchMode = 5;
                 return false;
-            } else if (actionMasked == 5) {
+            } else if (actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
                 // A third finger stops sticker editing. The multi-touch notice is sent once, then
                 // both flags stay set until something else clears them.
                 if (motionEvent.getPointerCount() > 2) {
@@ -10756,7 +10756,7 @@ public class StickerView extends FrameLayout {
                     }
                 }
                 return true;
-            } else if (actionMasked == 6) {
+            } else if (actionMasked == MotionEvent.ACTION_POINTER_UP) {
                 if (motionEvent.getPointerCount() > 2) {
                     if (!drawAsync && !isClickCandidate) {
                         drawAsync = true;
