@@ -879,13 +879,13 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
                                 "https://play.google.com/store/account/subscriptions?sku=" + sku + "&package="
                                 + controller.activity.getPackageName());
                      } catch (Throwable e) {
-                        Toast.makeText(controller.activity, R.string.err_no_app_found, 1).show();
+                        Toast.makeText(controller.activity, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                      }
                   } else {
                      try {
                         AppUtils.openUrlInBrowser(controller.activity, "https://play.google.com/store/account/orderhistory");
                      } catch (Throwable e) {
-                        Toast.makeText(controller.activity, R.string.err_no_app_found, 1).show();
+                        Toast.makeText(controller.activity, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                      }
                   }
                }

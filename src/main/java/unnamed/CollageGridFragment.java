@@ -178,7 +178,7 @@ public class CollageGridFragment extends BaseBottomSheetFragment implements View
         if (Logger.isActivityValid(this.hostActivity)) {
             if (isAdded()) {
                 if (str != null && str.length() > 0) {
-                    Toast.makeText(this.hostActivity, str, 0).show();
+                    Toast.makeText(this.hostActivity, str, Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -305,7 +305,7 @@ public class CollageGridFragment extends BaseBottomSheetFragment implements View
         if (Logger.isActivityValid(this.hostActivity)) {
             if (isAdded()) {
                 if (str != null && str.length() > 0) {
-                    Toast.makeText(this.hostActivity, str, 0).show();
+                    Toast.makeText(this.hostActivity, str, Toast.LENGTH_SHORT).show();
                 }
             }
         }

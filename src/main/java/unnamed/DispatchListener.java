@@ -730,7 +730,7 @@ public final class DispatchListener implements
                     try {
                         SegmentPool.openUrl(adsFragment.activity, appInfo.getUrl());
                     } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(adsFragment.activity, StringRes.err_no_app_found, 1).show();
+                        Toast.makeText(adsFragment.activity, StringRes.err_no_app_found, Toast.LENGTH_LONG).show();
                     }
                     ObAdsManager.getInstance().sendInstallAnalytics(appInfo.getAdsId(), 7, true);
                     return;
@@ -742,7 +742,7 @@ public final class DispatchListener implements
                     try {
                         SegmentPool.openUrl(errorScreen.activity, appInfo.getUrl());
                     } catch (ActivityNotFoundException unused2) {
-                        Toast.makeText(errorScreen.activity, StringRes.err_no_app_found, 1).show();
+                        Toast.makeText(errorScreen.activity, StringRes.err_no_app_found, Toast.LENGTH_LONG).show();
                     }
                     ObAdsManager.getInstance().sendInstallAnalytics(appInfo.getAdsId(), 7, true);
                     return;

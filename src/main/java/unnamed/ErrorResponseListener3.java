@@ -32,7 +32,7 @@ public final class ErrorResponseListener3 implements Response.ErrorListener {
       // Snackbar.LENGTH_LONG.
       if (SegmentPool.isValidContext(screen.activity) && screen.isAdded()) {
          String message = ErrorLogger.toUserMessage(error);
-         Snackbar.make(screen.getView(), message, 0).show();
+         Snackbar.make(screen.getView(), message, Snackbar.LENGTH_LONG).show();
       }
 
       // Loading is hidden on every error path.

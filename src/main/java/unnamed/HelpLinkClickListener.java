@@ -40,7 +40,7 @@ public final class HelpLinkClickListener implements View.OnClickListener {
                         return;
                     }
                     catch (ActivityNotFoundException ex) {
-                        Toast.makeText(owner.baseActivity, StringIds2.ob_font_err_no_app_found, 1).show();
+                        Toast.makeText(owner.baseActivity, StringIds2.ob_font_err_no_app_found, Toast.LENGTH_LONG).show();
                     }
                 }
                 return;
@@ -53,7 +53,7 @@ public final class HelpLinkClickListener implements View.OnClickListener {
                         return;
                     }
                     catch (ActivityNotFoundException ex2) {
-                        Toast.makeText(owner2.baseActivity, StringIds2.ob_font_err_no_app_found, 1).show();
+                        Toast.makeText(owner2.baseActivity, StringIds2.ob_font_err_no_app_found, Toast.LENGTH_LONG).show();
                     }
                 }
                 return;
@@ -66,7 +66,7 @@ public final class HelpLinkClickListener implements View.OnClickListener {
                         return;
                     }
                     catch (ActivityNotFoundException ex3) {
-                        Toast.makeText(owner3.baseActivity, StringIds2.ob_font_err_no_app_found, 1).show();
+                        Toast.makeText(owner3.baseActivity, StringIds2.ob_font_err_no_app_found, Toast.LENGTH_LONG).show();
                     }
                 }
                 return;

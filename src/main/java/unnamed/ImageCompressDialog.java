@@ -126,7 +126,7 @@ public class ImageCompressDialog extends BottomSheetDialogFragment {
      */
     public final void showSnackbar(int i2) {
         if (ImageFileUtils.isContextValid(this.activity) && this.tvLow != null) {
-            Snackbar.make(this.tvLow, i2, 0).show();
+            Snackbar.make(this.tvLow, i2, Snackbar.LENGTH_LONG).show();
         }
     }
 

@@ -109,7 +109,7 @@ public final class InAppUpdateManager {
     public final void showInstallSnackbar() {
         if (isActivityUsable(activity) && activity.getWindow() != null && activity.getWindow().getDecorView() != null) {
             // Duration -2 is Snackbar.LENGTH_INDEFINITE, keeping the prompt until the user acts.
-            Snackbar snackbar = Snackbar.make(activity.getWindow().getDecorView().findViewById(android.R.id.content), installMessage, -2);
+            Snackbar snackbar = Snackbar.make(activity.getWindow().getDecorView().findViewById(android.R.id.content), installMessage, Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("INSTALL", new ActionListener3(this, 9));
             snackbar.setTextColor(activity.getResources().getColor(ColorRes2.obInAppUpdateSnackMsgTxtColor));
             snackbar.setActionTextColor(activity.getResources().getColor(ColorRes2.obInAppUpdateSnackActionTxtColor));

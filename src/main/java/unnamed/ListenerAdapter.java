@@ -66,7 +66,7 @@ public final class ListenerAdapter implements SwipeRefreshLayout.OnRefreshListen
             try {
                 SegmentPool.openUrl(adsFragment.activity, appInfo.getUrl());
             } catch (android.content.ActivityNotFoundException unused) {
-                android.widget.Toast.makeText(adsFragment.activity, StringRes.err_no_app_found, 1).show();
+                android.widget.Toast.makeText(adsFragment.activity, StringRes.err_no_app_found, android.widget.Toast.LENGTH_LONG).show();
             }
             ObAdsManager.getInstance().sendInstallAnalytics(appInfo.getAdsId(), 7, true);
         }

@@ -69,7 +69,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             if (resolveActivityInfo != null && resolveActivityInfo.exported) {
                                 activity.startActivity(intent);
                             } else {
-                                Toast.makeText(activity, StringRes.err_no_app_found, 1).show();
+                                Toast.makeText(activity, StringRes.err_no_app_found, Toast.LENGTH_LONG).show();
                             }
                         }
                     }

@@ -119,7 +119,7 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
                                 // The toast is shown only while the activity is valid and the
                                 // fragment is attached. Otherwise the failure is silent.
                                 if (AppUtils.isContextValid(fragment.activity) && fragment.isAdded()) {
-                                    Toast.makeText(fragment.activity, fragment.getString(R.string.no_app_for_pdf_preview), 0).show();
+                                    Toast.makeText(fragment.activity, fragment.getString(R.string.no_app_for_pdf_preview), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 return;
@@ -140,7 +140,7 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
                             try {
                                 fragment.startActivity(intent3);
                             } catch (ActivityNotFoundException e) {
-                                Toast.makeText(fragment.activity, fragment.getString(R.string.no_app_for_pdf_preview), 0).show();
+                                Toast.makeText(fragment.activity, fragment.getString(R.string.no_app_for_pdf_preview), Toast.LENGTH_SHORT).show();
                             }
                         }
                     } catch (Exception e) {

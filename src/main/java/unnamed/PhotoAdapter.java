@@ -150,7 +150,7 @@ public final class PhotoAdapter extends CursorRecyclerAdapter
             if (!AssetUtils.isValidContext(this.context) || view == null) {
                 return;
             }
-            Snackbar.make(view, str, 0).show();
+            Snackbar.make(view, str, Snackbar.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

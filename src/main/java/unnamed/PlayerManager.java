@@ -71,7 +71,7 @@ public final class PlayerManager implements Player.Listener {
                     if (ActivityUtils2.isValidContext(((BgRemoverLauncher) loader.state).context)) {
                         RelativeLayout relativeLayout = (RelativeLayout) loader.cache;
                         if (relativeLayout != null && string != null && !string.isEmpty()) {
-                            Snackbar.make(relativeLayout, string, 0).show();
+                            Snackbar.make(relativeLayout, string, Snackbar.LENGTH_LONG).show();
                         }
                     }
                 } catch (Throwable throwable) {

@@ -191,7 +191,7 @@ public final class RatingClickListener implements View.OnClickListener {
                         Log.e("VX", ">>> redirectUserToPlayStoreForRating <<< IF  ");
                         sheet.openStoreLink(activity2);
                     } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(activity2, StringResourceIds.ob_rate_us_dialog_err_no_app_found, 0).show();
+                        Toast.makeText(activity2, StringResourceIds.ob_rate_us_dialog_err_no_app_found, Toast.LENGTH_SHORT).show();
                     }
                 }
                 RatingDialog.finishRating(sheet, sheet.bottomSheetDialog);

@@ -125,7 +125,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
             try {
                 if (StockValidator.isValidContext(activity) && imageList != null && linearLayout != null && str != null && !str.isEmpty()) {
                     ContextUtils.logDebug();
-                    Snackbar make = Snackbar.make(imageList, str, 0);
+                    Snackbar make = Snackbar.make(imageList, str, Snackbar.LENGTH_LONG);
                     View backgroundView = make.getView();
 
                     int colorSnackbar = ColorUtils2.getColor(activity, ColorRes.obStockImgSnackbarBgColor);

@@ -706,7 +706,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                     try {
                         SegmentPool.openUrl(progressFragment.activity, appInfo.getUrl());
                     } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(progressFragment.activity, ErrorStringRes.err_no_app_found, 1).show();
+                        Toast.makeText(progressFragment.activity, ErrorStringRes.err_no_app_found, Toast.LENGTH_LONG).show();
                     }
                     ObAdsManager.getInstance().sendInstallAnalytics(appInfo.getAdsId(), 7, true);
                 }
@@ -717,7 +717,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                     try {
                         SegmentPool.openUrl(errorScreen.activity, appInfo.getUrl());
                     } catch (ActivityNotFoundException unused2) {
-                        Toast.makeText(errorScreen.activity, ErrorStringRes.err_no_app_found, 1).show();
+                        Toast.makeText(errorScreen.activity, ErrorStringRes.err_no_app_found, Toast.LENGTH_LONG).show();
                     }
                     ObAdsManager.getInstance().sendInstallAnalytics(appInfo.getAdsId(), 7, true);
                 }

@@ -43,13 +43,13 @@ public final class VolleyErrorHandler implements Response.ErrorListener {
                 apiError2.getMessage();
                 String message = volleyError.getMessage();
                 if (imageBackFragment.recyclerView != null && ActivityAliveUtils.isActivityAlive(imageBackFragment.hostActivity) && imageBackFragment.userVisible) {
-                    Snackbar.make(imageBackFragment.recyclerView, message, -1).show();
+                    Snackbar.make(imageBackFragment.recyclerView, message, Snackbar.LENGTH_SHORT).show();
                 }
                 ImageBackFragment.showErrorView(imageBackFragment);
             } else {
                 String errorMessage = ErrorLogger.getErrorMessage(volleyError);
                 if (imageBackFragment.recyclerView != null && ActivityAliveUtils.isActivityAlive(imageBackFragment.hostActivity) && imageBackFragment.userVisible) {
-                    Snackbar.make(imageBackFragment.recyclerView, errorMessage, -1).show();
+                    Snackbar.make(imageBackFragment.recyclerView, errorMessage, Snackbar.LENGTH_SHORT).show();
                 }
                 ImageBackFragment.showErrorView(imageBackFragment);
             }

@@ -51,7 +51,7 @@ public final class VolleyErrorHandler2 implements Response.ErrorListener {
                 View view = shapeListFragment.shapeListView;
                 if (view != null && ActivityAliveUtils.isAlive(shapeListFragment.activity)) {
                     // -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar.make(view, message2, -1).show();
+                    Snackbar.make(view, message2, Snackbar.LENGTH_SHORT).show();
                 }
                 ShapeListFragment.finishLoad(shapeListFragment, num, true);
                 return;
@@ -61,7 +61,7 @@ public final class VolleyErrorHandler2 implements Response.ErrorListener {
             final int i = Strings.ob_cs_err_no_internet;
             View view2 = shapeListFragment.shapeListView;
             if (view2 != null && ActivityAliveUtils.isAlive(shapeListFragment.activity)) {
-                Snackbar.make(view2, i, -1).show();
+                Snackbar.make(view2, i, Snackbar.LENGTH_SHORT).show();
             }
             ShapeListFragment.finishLoad(shapeListFragment, num, true);
         }

@@ -230,13 +230,13 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
                     // image, so a match needs exactly one fewer output URI; a mismatch shows the
                     // error and leaves canPreview true.
                     if (outputUris.size() != processedImages.size() - 1) {
-                        Snackbar.make(rootLayout, getResources().getString(CompressionStrings.ob_compressor_error_compress), 0).show();
+                        Snackbar.make(rootLayout, getResources().getString(CompressionStrings.ob_compressor_error_compress), Snackbar.LENGTH_LONG).show();
                         return;
                     }
                     // Clearing canPreview stops onResume from opening the preview a second time.
                     canPreview = false;
                     if (outputUris.size() == 0) {
-                        Snackbar.make(rootLayout, getResources().getString(CompressionStrings.ob_compressor_Path_Not_Exist), 0).show();
+                        Snackbar.make(rootLayout, getResources().getString(CompressionStrings.ob_compressor_Path_Not_Exist), Snackbar.LENGTH_LONG).show();
                         return;
                     }
                     Intent intent = new Intent(ObImageCompressionActivity.this, ObImageCompressorFirstPreviewActivity.class);
@@ -247,7 +247,7 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
                     startActivityForResult(intent, 1);
                     return;
                 }
-                Snackbar.make(rootLayout, context.getResources().getString(CompressionStrings.ob_compressor_Path_Not_Exist), 0).show();
+                Snackbar.make(rootLayout, context.getResources().getString(CompressionStrings.ob_compressor_Path_Not_Exist), Snackbar.LENGTH_LONG).show();
             }
         }
 
@@ -523,7 +523,7 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
             this.canPreview = false;
             ArrayList<Uri> arrayList = this.outputUris;
             if (arrayList != null && arrayList.size() == 0) {
-                Snackbar.make(this.rootLayout, getResources().getString(CompressionStrings.ob_compressor_Path_Not_Exist), 0).show();
+                Snackbar.make(this.rootLayout, getResources().getString(CompressionStrings.ob_compressor_Path_Not_Exist), Snackbar.LENGTH_LONG).show();
                 return;
             }
             Intent intent = new Intent(this, ObImageCompressorFirstPreviewActivity.class);

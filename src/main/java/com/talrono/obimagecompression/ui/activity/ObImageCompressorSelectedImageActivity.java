@@ -343,7 +343,7 @@ public class ObImageCompressorSelectedImageActivity extends BaseActivity
             if (((ImageItem) result.get(i)).size / 1000000L <= 26L) {
                 oldCopy.add(((ImageItem) result.get(i)));
             } else {
-                Snackbar.make(this.snackbarContainer, (CharSequence) this.getString(ResourceIds.ob_compressor_Image_limit_20_mb, 30), 0).show();
+                Snackbar.make(this.snackbarContainer, (CharSequence) this.getString(ResourceIds.ob_compressor_Image_limit_20_mb, 30), Snackbar.LENGTH_LONG).show();
             }
         }
 
