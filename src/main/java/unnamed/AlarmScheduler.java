@@ -216,7 +216,7 @@ public final class AlarmScheduler implements SourceFactory, StickerLoader, ItemC
         if (alarmManager != null) {
             // From API 31, exact alarms need permission; without it nothing is scheduled and the
             // call returns silently.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (alarmManager.canScheduleExactAlarms()) {
                     // Type 0 is RTC_WAKEUP, so time is wall-clock milliseconds.
                     alarmManager.setExact(0, time, pendingIntent);

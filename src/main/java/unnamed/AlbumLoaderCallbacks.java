@@ -33,7 +33,7 @@ public final class AlbumLoaderCallbacks extends BaseLoaderCallbacks {
 
         // Before API 29 a GROUP BY is injected through the selection's parentheses, giving one row
         // per bucket; newer versions reject this, so buckets must be grouped elsewhere.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             selection = "media_type=? AND _size>0) GROUP BY (bucket_id";
             projection = MediaBucketCursorLoader.PROJECTION_COUNT_ALL;
         } else {

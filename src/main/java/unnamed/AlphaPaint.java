@@ -40,7 +40,7 @@ public final class AlphaPaint extends Paint {
             case 0:
                 // Below API 30 the clamped alpha is written into the colour's top byte and the RGB
                 // bits are kept; e.g. alpha 300 becomes 255.
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     int color = getColor();
                     PointF pointF = MiscUtils.tempPoint;
                     setColor(Math.max(0, Math.min(255, alpha)) << 24 | color & 16777215);

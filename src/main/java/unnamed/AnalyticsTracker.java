@@ -52,7 +52,7 @@ public final class AnalyticsTracker {
         byte[] bArr = null;
         // Platforms above 34 get no byte table. A platform below 26 matches no case and also ends
         // with null.
-        if (Build.VERSION.SDK_INT > 34) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             this.cachedBytes = null;
             return;
         }

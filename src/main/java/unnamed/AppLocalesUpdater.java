@@ -33,14 +33,14 @@ public final class AppLocalesUpdater implements Runnable {
                 int sdkInt = Build.VERSION.SDK_INT;
                 // Only API 33+ with the metadata holder service not yet enabled does anything; the
                 // initialized flag is set either way.
-                if (sdkInt >= 33) {
+                if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                     ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
                     // State 1 is enabled, so the stored locale is only copied into the system
                     // once; the service is enabled at the end to record that.
                     if (context.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
                         // Read the current application locales from the first live manager's locale service
                         AppLocales appLocales;
-                        if (sdkInt >= 33) {
+                        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                             Object systemService = null;
                             // Dead weak references and managers without a context are skipped; if
                             // none qualifies the locales count as empty.

@@ -146,7 +146,7 @@ public class BackgroundFilterFragment2 extends ProgressFragment2 implements View
         int i = 0;
         // API 29 and above lists ten blend modes, older releases only the first five; in both,
         // names and image paths are parallel arrays and must keep the same length and order.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.filterNames = new String[]{"None", "Lighten", "Screen", "Overlay", "Darken", "Softlight", "Color", "Difference", "Hardlight", "Exclusion"};
             this.filterImagePaths = new String[]{"sticker_blend/img_blend_normal.webp", "sticker_blend/img_blend_lighten.webp", "sticker_blend/img_blend_screen.webp", "sticker_blend/img_blend_overly.webp", "sticker_blend/img_blend_darken.webp", "sticker_blend/img_blend_soft_light.webp", "sticker_blend/img_blend_color.webp", "sticker_blend/img_blend_difference.webp", "sticker_blend/img_blend_hard_light.webp", "sticker_blend/img_blend_exclusion.webp"};
             for (int i2 = 0; i2 < this.filterNames.length; i2++) {

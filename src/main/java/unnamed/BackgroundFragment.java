@@ -636,9 +636,9 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
                     // Only API level 33 exactly adds READ_MEDIA_IMAGES. WRITE_EXTERNAL_STORAGE is
                     // requested only below API level 29.
                     int sdkInt = Build.VERSION.SDK_INT;
-                    if (sdkInt == 33) {
+                    if (sdkInt == Build.VERSION_CODES.TIRAMISU) {
                         permissions.add("android.permission.READ_MEDIA_IMAGES");
-                    } else if (sdkInt < 29) {
+                    } else if (sdkInt < Build.VERSION_CODES.Q) {
                         permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
                     }
 

@@ -30,7 +30,7 @@ public final class BigPictureStyleCompat extends NotificationStyle
         {
             // API 31 and later take the Icon directly. Earlier releases set a picture only when
             // e() returns 1, converting it to a Bitmap first.
-            if (Build.VERSION.SDK_INT >= 31)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
             {
                 NotificationStyleHelper.setBigPicture(style, IconCompatHelper.toIcon(bigPicture, context));
             }
@@ -115,7 +115,7 @@ public final class BigPictureStyleCompat extends NotificationStyle
 
         // On API 31 and later, the picture is kept out of the collapsed view and its description
         // is cleared.
-        if (Build.VERSION.SDK_INT >= 31)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
         {
             NotificationStyleHelper.setShowBigPictureWhenCollapsed(style, false);
             NotificationStyleHelper.setBigPictureDescription(style, (CharSequence)null);

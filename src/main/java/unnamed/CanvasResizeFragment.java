@@ -102,7 +102,7 @@ public class CanvasResizeFragment extends ProgressFragment2 implements View.OnCl
         // try below.
         if (AppUtils.isContextValid(activity) && isAdded()) {
             CanvasResizeRatioResponse ratioData;
-            if (Build.VERSION.SDK_INT > 27) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
                 if (gson == null) {
                     gson = new Gson();
                 }

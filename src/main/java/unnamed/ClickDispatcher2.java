@@ -210,7 +210,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 NEWBusinessCardMainActivity businessCardMainActivity = (NEWBusinessCardMainActivity) target;
                 // The exact alarm settings screen exists only from API 31; older versions just
                 // close the dialog.
-                if (AppUtils.isContextValid(businessCardMainActivity) && Build.VERSION.SDK_INT >= 31) {
+                if (AppUtils.isContextValid(businessCardMainActivity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     try {
                         Intent intent = new Intent();
                         intent.setAction("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");

@@ -122,12 +122,12 @@ public class CollagePhotoPickerSheet extends BottomSheetDialogFragment implement
     public final void requestStoragePermissions() {
         if (Logger.isContextActive(activity) && isAdded()) {
             ArrayList<String> permissionList = CommonUtils.newArrayList(Manifest.permission.READ_EXTERNAL_STORAGE);
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 permissionList.add(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
                 permissionList.add(Manifest.permission.READ_MEDIA_IMAGES);
-            } else if (Build.VERSION.SDK_INT == 33) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                 permissionList.add(Manifest.permission.READ_MEDIA_IMAGES);
-            } else if (Build.VERSION.SDK_INT < 29) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
 
@@ -503,8 +503,8 @@ public class CollagePhotoPickerSheet extends BottomSheetDialogFragment implement
         super.onResume();
         // Only rechecks after openAppSettings set referredFromSettings, because access may have
         // changed in system settings. The flag is cleared so a normal resume does not reload.
-        if (Build.VERSION.SDK_INT >= 34 && referredFromSettings) {
-            if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && referredFromSettings) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 boolean checkPermission = false;
                 // Partial access alone grants READ_MEDIA_VISUAL_USER_SELECTED. Full access grants
                 // both permissions, so having both means full access and hides the limited-access
@@ -581,10 +581,10 @@ public class CollagePhotoPickerSheet extends BottomSheetDialogFragment implement
         }
         // On API 34 and later the current grant is read directly, so full or partial access skips
         // the prompt. Older versions start the request after 550 ms through DelayedRunnable3.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             layGrantPermission.setVisibility(View.VISIBLE);
 
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 boolean checkPermission = false;
                 if (ColorUtils2.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED) {
                     checkPermission = true;

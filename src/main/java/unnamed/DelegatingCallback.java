@@ -46,7 +46,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
         this.type = 13;
         // On API 30 and above the platform WindowInsetsController is available, so the view goes
         // into InsetsControllerApi30. Older releases fall back to ViewCallbackAdapter.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             InsetsControllerApi30 insetsControllerApi30 = new InsetsControllerApi30(view, 12);
             insetsControllerApi30.view = view;
             this.target = insetsControllerApi30;

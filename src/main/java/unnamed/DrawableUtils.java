@@ -15,8 +15,8 @@ public final class DrawableUtils {
     // API 21 VectorDrawable and API 29-30 ColorStateListDrawable don't pick up their initial state.
     public static void fixDrawable(Drawable drawable) {
         String className = drawable.getClass().getName();
-        if ((Build.VERSION.SDK_INT == 21 && "android.graphics.drawable.VectorDrawable".equals(className))
-                || (Build.VERSION.SDK_INT >= 29 && Build.VERSION.SDK_INT < 31
+        if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP && "android.graphics.drawable.VectorDrawable".equals(className))
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Build.VERSION.SDK_INT < Build.VERSION_CODES.S
                 && "android.graphics.drawable.ColorStateListDrawable".equals(className))) {
             int[] originalState = drawable.getState();
             drawable.setState(originalState == null || originalState.length == 0 ? CHECKED_STATE_SET : EMPTY_STATE_SET);

@@ -682,7 +682,7 @@ public class DrawingEditorFragment extends ProgressDialogFragment
 
             int statusBarHeight = visibleRect.top;
 
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 boolean isFullscreen =
                         (window.getAttributes().flags
                                 & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;

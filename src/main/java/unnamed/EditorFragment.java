@@ -1904,7 +1904,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
      */
     public final void requestStoragePermission() {
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 33) {
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             showMultiPageDialogNew();
         } else if (AppUtils.isActivityActive(activity12)) {
             ArrayList<String> permissions = new ArrayList<>();
@@ -1914,7 +1914,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             }
             permissions.add("android.permission.READ_EXTERNAL_STORAGE");
             // WRITE_EXTERNAL_STORAGE is only asked for below API 29.
-            if (sdkInt < 29) {
+            if (sdkInt < Build.VERSION_CODES.Q) {
                 permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             Dexter.withContext(activity12).withPermissions(permissions)
@@ -2163,7 +2163,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                     int pageAfterExport = pdfPageIndex + 1;
                     pdfPageIndex = pageAfterExport;
                     // Older Android versions render the page through a different mode
-                    if (Build.VERSION.SDK_INT <= 27) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
                         ImageView previewImage = currentWrapper.previewImage;
                         // pdfPageIndex has already been advanced at this point. An early return
                         // therefore skips this page without posting, and the chain stops with the

@@ -665,8 +665,8 @@ public class GalleryPickerDialog extends BottomSheetDialogFragment
     @Override
     public final void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 34) {
-            if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 boolean selectedAccess;
                 if (ColorUtils2.checkSelfPermission(this.hostActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
                     selectedAccess = true;
@@ -752,9 +752,9 @@ public class GalleryPickerDialog extends BottomSheetDialogFragment
 
         // On API 34 and up, the current grants decide the state right away. Lower levels wait 500
         // ms before the delayed runnable runs.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             this.grantPermissionLayout.setVisibility(View.VISIBLE);
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 
                 if (ColorUtils2.checkSelfPermission(this.hostActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
                     selectedAccess = 1;

@@ -336,16 +336,16 @@ public class HomeToolsFragment extends ProgressFragment2
             int sdkInt = Build.VERSION.SDK_INT;
             // On API 34 and above no runtime request is made. The host's picker opens directly,
             // and the cast requires the host to be NEWBusinessCardMainActivity.
-            if (sdkInt >= 34) {
+            if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 ((NEWBusinessCardMainActivity) hostActivity).openPicker();
                 return;
             }
             // READ_EXTERNAL_STORAGE is always requested. API 33 adds READ_MEDIA_IMAGES, and API 28
             // and below add WRITE_EXTERNAL_STORAGE. API 29 to 32 ask for read only.
             ArrayList permissions = ListUtils.arrayListOf("android.permission.READ_EXTERNAL_STORAGE");
-            if (sdkInt == 33) {
+            if (sdkInt == Build.VERSION_CODES.TIRAMISU) {
                 permissions.add("android.permission.READ_MEDIA_IMAGES");
-            } else if (sdkInt < 29) {
+            } else if (sdkInt < Build.VERSION_CODES.Q) {
                 permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             Dexter.withContext(hostActivity).withPermissions(permissions).withListener(new PermissionCallbackHandler(this, 4))

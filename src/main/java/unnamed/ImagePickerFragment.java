@@ -108,12 +108,12 @@ public class ImagePickerFragment extends BottomSheetDialogFragment implements Vi
             // READ_MEDIA_VISUAL_USER_SELECTED and READ_MEDIA_IMAGES, 33 adds READ_MEDIA_IMAGES
             // only, below 29 adds WRITE_EXTERNAL_STORAGE, and 29–32 request READ_EXTERNAL_STORAGE
             // alone.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 permissions.add(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
                 permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
-            } else if (Build.VERSION.SDK_INT == 33) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                 permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
-            } else if (Build.VERSION.SDK_INT < 29) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
 
@@ -575,8 +575,8 @@ public class ImagePickerFragment extends BottomSheetDialogFragment implements Vi
         // Permissions are checked again on every resume, because the user may change access in
         // settings while the picker is open. The no-access branch only shows the grant layout and
         // does not request again, so resume cannot trigger a repeated request cycle.
-        if (Build.VERSION.SDK_INT >= 34) {
-            if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 boolean isReadVisualMedia = ColorUtils2.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED;
                 boolean isReadMedia = ColorUtils2.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
 
@@ -655,9 +655,9 @@ public class ImagePickerFragment extends BottomSheetDialogFragment implements Vi
 
         // On API 34+ the grant layout is shown first, then replaced according to the current grant
         // state. Below 34, the follow-up is posted to run 500 ms later instead.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             grantPermissionLayout.setVisibility(View.VISIBLE);
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 isReadVisualMedia = ColorUtils2.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED;
                 isReadMedia = ColorUtils2.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
 

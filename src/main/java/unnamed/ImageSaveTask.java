@@ -199,7 +199,7 @@ public final class ImageSaveTask extends AsyncTask {
                 // Below API 29 the file is written directly into the documents folder and then
                 // handed to the media scanner. From API 29 on, scoped storage requires MediaStore
                 // inserts instead.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     StringBuilder builder = new StringBuilder();
                     String dirPath = ListUtils.appendToString(new StringBuilder(), documentsDir, "/", folderName);
                     File file3 = new File(dirPath);

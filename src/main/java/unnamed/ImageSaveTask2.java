@@ -272,7 +272,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                     item = bitmaps[0];
                     String folder = ShapeCropConfig.getInstance().label;
                     Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         // only the last path segment is used as the folder name
                         String separator = File.separator;
                         if (folder.contains(separator)) {
@@ -398,7 +398,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                 }
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
                 if (Logger.isActivityValid(activity)) {
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         if (Logger.isActivityValid(activity)) {
                             ContentValues values = new ContentValues();
                             values.put("_display_name", fileName + ".png");
@@ -835,10 +835,10 @@ public final class ImageSaveTask2 extends AsyncTask {
                                             + fileName);
 
                                     int sdkInt = Build.VERSION.SDK_INT;
-                                    String folder = sdkInt >= 29 ? Environment.DIRECTORY_PICTURES
+                                    String folder = sdkInt >= Build.VERSION_CODES.Q ? Environment.DIRECTORY_PICTURES
                                             : AppConfig.getInstance().folderName.concat(File.separator)
                                                     .concat(AppConfig.getInstance().fileNamePrefix);
-                                    if (sdkInt >= 29) {
+                                    if (sdkInt >= Build.VERSION_CODES.Q) {
                                         // Android 10 or higher
                                         outputPath = ImageFileUtils.makeDirectory(activity,
                                                 AppConfig.getInstance().fileNamePrefix, fileName);
@@ -941,7 +941,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                 String folder = AdState.getInstance().languageCode;
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
                 String savedPath = null;
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // only the last path segment is used as the folder name
                     String separator = File.separator;
                     if (folder.contains(separator)) {

@@ -128,7 +128,7 @@ import java.util.concurrent.Callable;
                             // From API 29 the image goes through MediaStore, relative to Pictures.
                             // Older versions write a file directly and then ask the media scanner
                             // to index it.
-                            if (Build.VERSION.SDK_INT >= 29) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 ContentValues values = new ContentValues();
                                 values.put("_display_name", currentTimestampName + ".jpg");
                                 values.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + path);

@@ -36,9 +36,9 @@ public final class InsetsAnimationUpdater
         PathInterpolator interpolator = InsetsDispatcher.interpolator;
         InsetsBuilder builder;
         // Picks the insets builder that matches the running API level.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             builder = new InsetsBuilderApi30(this.targetInsets);
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             builder = new InsetsBuilderApi29(this.targetInsets);
         } else {
             builder = new InsetsBuilderBase(this.targetInsets);

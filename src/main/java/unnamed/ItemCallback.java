@@ -373,7 +373,7 @@ public abstract class ItemCallback implements LayerContent, DrawingContent, KeyP
                 canvas.saveLayer(bounds, dstInPaint);
 
                 // Below API 28 the new layer is cleared explicitly before masks are drawn into it.
-                if(Build.VERSION.SDK_INT < 28)
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.P)
                     clearCanvas(canvas);
 
                 for(int i1 = 0; i1 < ((List)maskKeyframes.masks).size(); i1++)

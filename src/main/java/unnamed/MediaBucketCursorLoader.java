@@ -41,7 +41,7 @@ public final class MediaBucketCursorLoader extends CursorLoader {
         MatrixCursor matrixCursor = new MatrixCursor(PROJECTION_WITH_COUNT);
         // From API 29 the grouping COUNT(*) projection is not used, so counts are computed here
         // instead.
-        boolean isLegacyStorage = Build.VERSION.SDK_INT < 29;
+        boolean isLegacyStorage = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q;
         Context context = this.context;
         String firstImagePath = null;
         if (isLegacyStorage) {

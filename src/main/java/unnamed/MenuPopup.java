@@ -51,7 +51,7 @@ public final class MenuPopup extends DropdownPopup implements MenuHoverListener 
         // callers must check.
         Method method = null;
         try {
-            if (Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 method = PopupWindow.class.getDeclaredMethod("setTouchModal", Boolean.TYPE);
             }
         } catch (NoSuchMethodException e) {

@@ -155,7 +155,7 @@ public class MyArtFragment extends ProgressFragment2 implements ProgressAdCallba
         if (!AppUtils.isContextValid(activity)) {
             return;
         }
-        List<String> permissions = Build.VERSION.SDK_INT >= 33
+        List<String> permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? Arrays.asList(Manifest.permission.READ_MEDIA_IMAGES)
                 : Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE);
         Dexter.withContext(activity).withPermissions(permissions).withListener(new PermissionCallbackHandler(this, 7)).onSameThread().check();

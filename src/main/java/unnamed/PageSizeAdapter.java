@@ -345,7 +345,7 @@ public final class PageSizeAdapter extends RecyclerView.Adapter implements ItemT
                     // Rounded corners are used only above API 27. Size entries numbered 3 with a
                     // positive width get a radius of half the width, so a 200-wide entry gets
                     // radius 100.
-                    if (Build.VERSION.SDK_INT > 27) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
                         if (jsonObj.getResizeRatioItem() != null
                                 && jsonObj.getResizeRatioItem().getNo() != null
                                 && jsonObj.getResizeRatioItem().getNo() == 3
@@ -445,7 +445,7 @@ public final class PageSizeAdapter extends RecyclerView.Adapter implements ItemT
                             pageHolder.iconView.setVisibility(View.GONE);
                         }
 
-                        if (Build.VERSION.SDK_INT > 27) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
                             if (jsonObj.getResizeRatioItem() != null
                                     && jsonObj.getResizeRatioItem().getNo() != null
                                     && jsonObj.getResizeRatioItem().getNo() == 3

@@ -8,7 +8,7 @@ public final class PaintUtils {
 
     /** Drops any blend mode (or transfer mode before API 29), so the paint draws normally again. */
     public static void clearBlendMode(Paint paint) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             paint.setBlendMode(null);
         } else {
             paint.setXfermode(null);

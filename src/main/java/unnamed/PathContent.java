@@ -58,7 +58,7 @@ public final class PathContent implements DrawableContent, ContentChangeListener
                 int supportVersion = FeatureFlags.flag;
                 // API 29+ sets the blend mode directly; older versions map it to a PorterDuff
                 // xfermode, and a mode with no match leaves the xfermode null.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     PaintBlendHelper.setBlendMode(this.paint, blendMode != null ? BlendModeConverter.toBlendMode(blendMode) : null);
                 } else if (blendMode != null) {
                     PorterDuff.Mode mode = GraphicsUtils.toPorterDuffMode(blendMode);

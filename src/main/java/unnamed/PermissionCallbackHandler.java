@@ -157,7 +157,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
             case 0:
                 // API 34+ branch: only CAMERA decides whether the image source dialog opens. The
                 // media read permission is not required here.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     BackgroundFragment backgroundFragment = (BackgroundFragment) obj;
                     if (AppUtils.isContextValid(backgroundFragment.activity)) {
                         // A result of 0 from checkSelfPermission means granted. Every status check
@@ -180,7 +180,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 }
                 // API 33 branch: both READ_MEDIA_IMAGES and CAMERA must be granted before the
                 // image source dialog opens.
-                if (Build.VERSION.SDK_INT == 33) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     BackgroundFragment backgroundFragment2 = (BackgroundFragment) obj;
                     if (AppUtils.isContextValid(backgroundFragment2.activity)) {
                         if (ColorUtils2.checkSelfPermission(backgroundFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == 0 && ColorUtils2.checkSelfPermission(backgroundFragment2.activity, "android.permission.CAMERA") == 0) {
@@ -210,7 +210,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
             case 1:
                 // Only API 33 re-checks here; API 34+ uses the report below. Unlike case 0, any
                 // denial on API 33 shows the settings dialog, permanent or not.
-                if (Build.VERSION.SDK_INT == 33) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     CustomRatioFragment customRatioFragment = (CustomRatioFragment) obj;
                     if (AppUtils.isContextValid(customRatioFragment.activity)) {
                         if (ColorUtils2.checkSelfPermission(customRatioFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
@@ -266,7 +266,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
             case 4:
                 // On API 33, a missing READ_MEDIA_IMAGES always leads to the permission dialog,
                 // permanent denial or not.
-                if (Build.VERSION.SDK_INT == 33) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     HomeToolsFragment homeToolsFragment = (HomeToolsFragment) obj;
                     if (AppUtils.isContextValid(homeToolsFragment.activity)) {
                         if (ColorUtils2.checkSelfPermission(homeToolsFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
@@ -313,7 +313,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
             case 7:
                 // Uses >= 33, so API 34 and above also take this single READ_MEDIA_IMAGES check.
                 // Partial (user-selected) access counts as denied here and shows the dialog.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     MyArtFragment myArtFragment = (MyArtFragment) obj;
                     if (AppUtils.isContextValid(myArtFragment.activity)) {
                         if (ColorUtils2.checkSelfPermission(myArtFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
@@ -385,7 +385,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 // API 34+ separates three states using READ_MEDIA_IMAGES and
                 // READ_MEDIA_VISUAL_USER_SELECTED: full access when both are granted, limited
                 // access when only the user-selected one is, and no access when neither is.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     GalleryPickerDialog galleryPickerDialog = (GalleryPickerDialog) obj;
                     // The dialog must be attached and its host usable before any view field is
                     // touched, since the view references may no longer be valid otherwise.
@@ -447,7 +447,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 }
                 // API 33 has no partial-access permission, so READ_MEDIA_IMAGES alone decides. The
                 // rationale is shown for any permanent denial, with no request flag involved.
-                if (Build.VERSION.SDK_INT == 33) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     GalleryPickerDialog galleryPickerDialog2 = (GalleryPickerDialog) obj;
                     if (Logger.isActivityUsable(galleryPickerDialog2.hostActivity) && galleryPickerDialog2.isAdded()) {
                         if (ColorUtils2.checkSelfPermission(galleryPickerDialog2.hostActivity, "android.permission.READ_MEDIA_IMAGES") == 0) {
@@ -518,7 +518,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
             case 12:
                 // Same three-state API 34+ handling as case 10, using isLimitedAccess and
                 // grantRequested in place of that screen's flags.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     CollagePhotoPickerSheet collagePhotoPickerSheet = (CollagePhotoPickerSheet) obj;
                     if (Logger.isActivityUsable(collagePhotoPickerSheet.activity) && collagePhotoPickerSheet.isAdded()) {
                         boolean z3 = ColorUtils2.checkSelfPermission(collagePhotoPickerSheet.activity, "android.permission.READ_MEDIA_IMAGES") == 0;
@@ -569,7 +569,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     return;
                 }
                 // API 33: READ_MEDIA_IMAGES alone decides between main content and denied content.
-                if (Build.VERSION.SDK_INT == 33) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     CollagePhotoPickerSheet collagePhotoPickerSheet2 = (CollagePhotoPickerSheet) obj;
                     if (Logger.isActivityUsable(collagePhotoPickerSheet2.activity) && collagePhotoPickerSheet2.isAdded()) {
                         if (ColorUtils2.checkSelfPermission(collagePhotoPickerSheet2.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
@@ -634,7 +634,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
             case 14:
                 // Only API 33 re-checks the live status. API 34+ falls through to the report-based
                 // path below.
-                if (Build.VERSION.SDK_INT == 33) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity) obj;
                     BorderSettings.logDebug("ObIconsPickerIconsActivity", "onPermissionsChecked: if ");
                     if (ScreenUtils.isActivityValid(obIconsPickerIconsActivity)) {
@@ -661,7 +661,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 return;
             case 15:
                 // Only API 33 uses the live READ_MEDIA_IMAGES check. Other levels use the report.
-                if (Build.VERSION.SDK_INT == 33) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     ImageCompressDialog imageCompressDialog = (ImageCompressDialog) obj;
                     if (AssetUtils.isContextReady(imageCompressDialog.activity)) {
                         if (ColorUtils2.checkSelfPermission(imageCompressDialog.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
@@ -731,7 +731,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
             case 17:
                 // API 34+: same three-state check as case 10, but the guard returns early when the
                 // fragment is detached or its context is not ready.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     ImagePickerFragment imagePickerFragment = (ImagePickerFragment) obj;
                     if (!AssetUtils.isContextReady(imagePickerFragment.activity) || !imagePickerFragment.isAdded()) {
                         return;
@@ -783,7 +783,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     return;
                 }
                 // API 33: READ_MEDIA_IMAGES alone decides, with no limited-access banner.
-                if (Build.VERSION.SDK_INT == 33) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     final ImagePickerFragment imagePickerFragment2 = (ImagePickerFragment) obj;
                     if (AssetUtils.isContextReady(imagePickerFragment2.activity) && imagePickerFragment2.isAdded()) {
                         if (ColorUtils2.checkSelfPermission(imagePickerFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
@@ -912,7 +912,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
             case 21:
                 // API 34+ three-state check with no context-validity guard, unlike the API 33
                 // branch below.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     PhotoPickerActivity photoPickerActivity = (PhotoPickerActivity) obj;
                     boolean z7 = ColorUtils2.checkSelfPermission(photoPickerActivity, "android.permission.READ_MEDIA_IMAGES") == 0;
                     boolean z8 = ColorUtils2.checkSelfPermission(photoPickerActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0;
@@ -955,7 +955,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     }
                     return;
                 }
-                if (Build.VERSION.SDK_INT == 33) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     PhotoPickerActivity photoPickerActivity2 = (PhotoPickerActivity) obj;
                     if (AppUtils.isContextValid(photoPickerActivity2)) {
                         if (ColorUtils2.checkSelfPermission(photoPickerActivity2, "android.permission.READ_MEDIA_IMAGES") == 0) {
@@ -991,7 +991,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 }
                 return;
             case 22:
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     CameraGalleryPickerFragment cameraGalleryPickerFragment = (CameraGalleryPickerFragment) obj;
                     if (AppUtils.isContextValid(cameraGalleryPickerFragment.activity)) {
                         if (ColorUtils2.checkSelfPermission(cameraGalleryPickerFragment.activity, "android.permission.CAMERA") == 0) {
@@ -1017,7 +1017,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     return;
                 }
                 // API 33 needs both media and camera, while API 34+ above needs only CAMERA.
-                if (Build.VERSION.SDK_INT == 33) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     CameraGalleryPickerFragment cameraGalleryPickerFragment2 = (CameraGalleryPickerFragment) obj;
                     if (AppUtils.isContextValid(cameraGalleryPickerFragment2.activity)) {
                         if (ColorUtils2.checkSelfPermission(cameraGalleryPickerFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == 0 && ColorUtils2.checkSelfPermission(cameraGalleryPickerFragment2.activity, "android.permission.CAMERA") == 0) {
@@ -1068,7 +1068,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 }
                 return;
             case 24:
-                if (Build.VERSION.SDK_INT == 33) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     PickFrameFragment pickFrameFragment = (PickFrameFragment) obj;
                     if (AppUtils.isContextValid(pickFrameFragment.activity)) {
                         if (ColorUtils2.checkSelfPermission(pickFrameFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
@@ -1091,7 +1091,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 }
                 return;
             case 25:
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     StickerCategoryFragment stickerCategoryFragment = (StickerCategoryFragment) obj;
                     if (AppUtils.isContextValid(stickerCategoryFragment.activity)) {
                         if (ColorUtils2.checkSelfPermission(stickerCategoryFragment.activity, "android.permission.CAMERA") == 0) {
@@ -1107,7 +1107,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     }
                     return;
                 }
-                if (Build.VERSION.SDK_INT == 33) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     StickerCategoryFragment stickerCategoryFragment2 = (StickerCategoryFragment) obj;
                     if (AppUtils.isContextValid(stickerCategoryFragment2.activity)) {
                         if (ColorUtils2.checkSelfPermission(stickerCategoryFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == 0 && ColorUtils2.checkSelfPermission(stickerCategoryFragment2.activity, "android.permission.CAMERA") == 0) {
@@ -1133,7 +1133,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 }
                 return;
             case 26:
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     StickerEditFragment stickerEditFragment = (StickerEditFragment) obj;
                     if (AppUtils.isContextValid(stickerEditFragment.activity)) {
                         int currentMode = stickerEditFragment.imagePickType;
@@ -1151,7 +1151,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     }
                     return;
                 }
-                if (Build.VERSION.SDK_INT == 33) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     StickerEditFragment stickerEditFragment2 = (StickerEditFragment) obj;
                     if (AppUtils.isContextValid(stickerEditFragment2.activity)) {
                         int currentMode2 = stickerEditFragment2.imagePickType;

@@ -17,7 +17,7 @@ public abstract class PermissionRequester extends ColorUtils2 {
         for (int index = 0; index < permissions.length; index++) {
             if (!TextUtils.isEmpty(permissions[index])) {
                 // Notification permission does not exist before API 33
-                if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(permissions[index], "android.permission.POST_NOTIFICATIONS")) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(permissions[index], "android.permission.POST_NOTIFICATIONS")) {
                     indicesToRemove.add(Integer.valueOf(index));
                 }
             } else {
@@ -55,13 +55,13 @@ public abstract class PermissionRequester extends ColorUtils2 {
      */
     public static boolean hasPermission(Activity activity, String permission) {
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
+        if (sdk < Build.VERSION_CODES.TIRAMISU && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
             return false;
         }
-        if (sdk >= 32) {
+        if (sdk >= Build.VERSION_CODES.S_V2) {
             return PermissionUtils.shouldShowRationale(activity, permission);
         }
-        if (sdk == 31) {
+        if (sdk == Build.VERSION_CODES.S) {
             return androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
         }
         return activity.shouldShowRequestPermissionRationale(permission);

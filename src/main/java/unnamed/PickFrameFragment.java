@@ -209,7 +209,7 @@ public class PickFrameFragment extends BaseFragment2
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                 list.add("android.permission.READ_MEDIA_IMAGES");
             } else {
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     list.add("android.permission.WRITE_EXTERNAL_STORAGE");
                 }
             }

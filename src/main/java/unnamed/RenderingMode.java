@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Build;
+
 /**
  * Chooses between hardware and software drawing; AUTOMATIC decides from the device.
  */
@@ -21,13 +23,13 @@ public enum RenderingMode {
             default:
                 // In AUTOMATIC, software is used before API 28 when softwareBelowP is set, with
                 // more than 4 processors, or at API 25 or lower.
-                if (softwareBelowP && sdkVersion < 28) {
+                if (softwareBelowP && sdkVersion < Build.VERSION_CODES.P) {
                     return true;
                 }
                 if (processors > 4) {
                     return true;
                 }
-                return sdkVersion <= 25 ? true : useSoftwareRendering;
+                return sdkVersion <= Build.VERSION_CODES.N_MR1 ? true : useSoftwareRendering;
         }
     }
 }

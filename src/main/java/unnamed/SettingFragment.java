@@ -69,7 +69,7 @@ public class SettingFragment extends BaseProgressFragment implements View.OnClic
 
     // shows the exact alarm permission dialog when the permission is missing and the user did not opt out
     private void showAlarmPermissionDialog() {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (AppUtils.isContextValid(baseActivity)) {
                 AlarmManager alarmManager = (AlarmManager) baseActivity.getSystemService(Context.ALARM_SERVICE);
                 // This pref key is the one the checkbox below writes through
@@ -195,7 +195,7 @@ public class SettingFragment extends BaseProgressFragment implements View.OnClic
      * launch is caught and only logged, leaving the user on this screen.
      */
     void openAlarmPermissionSettings() {
-        if (AppUtils.isContextValid(baseActivity) && Build.VERSION.SDK_INT >= 31) {
+        if (AppUtils.isContextValid(baseActivity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             try {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");

@@ -1605,9 +1605,9 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     public void launchImagePicker() {
         if (AppUtils.isContextValid(activity)) {
             ArrayList<String> permissions = new ArrayList<>(List.of("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"));
-            if (Build.VERSION.SDK_INT == 33) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                 permissions.add("android.permission.READ_MEDIA_IMAGES");
-            } else if (Build.VERSION.SDK_INT < 29) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             Dexter.withContext(activity).withPermissions(permissions).withListener(new PermissionCallbackHandler(this, 26)).onSameThread().check();

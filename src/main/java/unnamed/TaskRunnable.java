@@ -171,7 +171,7 @@ public final class TaskRunnable implements Runnable {
                         JsonListObj topLevelItem = (JsonListObj) this.secondArg;
                         // A circular card is used only on API 28 and above when the resize ratio
                         // number is 3; every other case gets square corners.
-                        if (Build.VERSION.SDK_INT <= 27 || topLevelItem == null || topLevelItem.getResizeRatioItem() == null || topLevelItem.getResizeRatioItem().getNo() == null || topLevelItem.getResizeRatioItem().getNo().intValue() != 3) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 || topLevelItem == null || topLevelItem.getResizeRatioItem() == null || topLevelItem.getResizeRatioItem().getNo() == null || topLevelItem.getResizeRatioItem().getNo().intValue() != 3) {
                             stickerEditFragment.cardView2.setRadius(0.0f);
                         } else {
                             stickerEditFragment.cardView2.setRadius(((float) Math.round(width)) / 2.0f);

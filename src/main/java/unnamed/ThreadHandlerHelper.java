@@ -21,7 +21,7 @@ public final class ThreadHandlerHelper extends BorderSettings {
      * barriers; falls back to an ordinary handler when that cannot be built.
      */
     public static Handler createHandler(Looper looper) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Handler.createAsync(looper);
         }
         // Older platforms only expose the async constructor through reflection.

@@ -20,7 +20,7 @@ public final class UncaughtExceptionForwarder extends ThreadHandlerBase implemen
     @Override // unnamed.UncaughtHandler
     public void dispatchUncaught(CoroutineContextNode context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
         Thread.UncaughtExceptionHandler handler = null;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return;
         }
         Object handlerObj = this._preHandler;

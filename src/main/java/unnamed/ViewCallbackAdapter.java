@@ -509,7 +509,7 @@ public class ViewCallbackAdapter implements
                 // Ids 6 and 7 warn about high text contrast at most once per fragment, because the
                 // flag is cleared after the first check whether or not the dialog could be shown.
                 if ((id == 6 || id == 7)) {
-                    if (Build.VERSION.SDK_INT > 26) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                         if (stickerFragment.highContrastCheck) {
                             if (AppUtils.isHighTextContrast(stickerFragment.activity)) {
                                 if (AppUtils.isContextValid(stickerFragment.activity)) {
@@ -586,7 +586,7 @@ public class ViewCallbackAdapter implements
                     } else {
                         // Same one-time high-contrast warning as the sticker panel, with different
                         // listener codes.
-                        if (Build.VERSION.SDK_INT > 26) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                             if (editorPanel.highContrastCheck) {
                                 if (AppUtils.isHighTextContrast(editorPanel.activity)) {
                                     if (AppUtils.isContextValid(editorPanel.activity)) {

@@ -80,7 +80,7 @@ public final class ViewSizeUpdater implements Runnable {
                         // Only item number 3 on API 28 or higher gets a radius of half the width,
                         // which makes a square card a circle. Every other case, including a null
                         // item or null number, gets square corners.
-                        if (Build.VERSION.SDK_INT <= 27 || item == null || item.getNo() == null || item.getNo().intValue() != 3) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 || item == null || item.getNo() == null || item.getNo().intValue() != 3) {
                             editor.cardView2.setRadius(0.0f);
                         } else {
                             editor.cardView2.setRadius(Math.round(width) / 2.0f);
@@ -128,7 +128,7 @@ public final class ViewSizeUpdater implements Runnable {
                         editor.zoomLayout.requestLayout();
                     }
                     if (editor.cardView2 != null) {
-                        if (Build.VERSION.SDK_INT <= 27 || item == null || item.getNo() == null || item.getNo().intValue() != 3) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 || item == null || item.getNo() == null || item.getNo().intValue() != 3) {
                             editor.cardView2.setRadius(0.0f);
                         } else {
                             editor.cardView2.setRadius(Math.round(width) / 2.0f);
@@ -166,7 +166,7 @@ public final class ViewSizeUpdater implements Runnable {
                     editor.zoomLayout.requestLayout();
                 }
                 if (editor.cardView2 != null) {
-                    if (Build.VERSION.SDK_INT <= 27 || item == null || item.getNo() == null || item.getNo().intValue() != 3) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 || item == null || item.getNo() == null || item.getNo().intValue() != 3) {
                         editor.cardView2.setRadius(0.0f);
                     } else {
                         editor.cardView2.setRadius(Math.round(width) / 2.0f);

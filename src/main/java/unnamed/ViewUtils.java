@@ -76,7 +76,7 @@ public final class ViewUtils {
      * Keeps the styled attributes of a view for layout inspection (Android 10 and later).
      */
     public static void saveAttributeData(View view, Context context, int[] styleable, AttributeSet set, TypedArray typedArray, int defStyleAttr) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             view.saveAttributeDataForStyleable(context, styleable, set, typedArray, defStyleAttr, 0);
         }
     }

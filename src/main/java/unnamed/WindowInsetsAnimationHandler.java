@@ -24,8 +24,8 @@ public final class WindowInsetsAnimationHandler implements View.OnApplyWindowIns
         if (rootInsets != null) {
             int sdk = Build.VERSION.SDK_INT;
             // Copy built with the insets builder for the running SDK level: 30+, 29, or older.
-            copy = (sdk >= 30 ? new InsetsBuilderApi30(rootInsets)
-                    : sdk >= 29 ? new InsetsBuilderApi29(rootInsets)
+            copy = (sdk >= Build.VERSION_CODES.R ? new InsetsBuilderApi30(rootInsets)
+                    : sdk >= Build.VERSION_CODES.Q ? new InsetsBuilderApi29(rootInsets)
                     : new InsetsBuilderLegacy(rootInsets)).build();
         } else {
             copy = null;

@@ -830,7 +830,7 @@ public class CollageActivity extends BaseActivity
         permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         // From API 29 (Android 10) on, only read access is requested. The write permission is no
         // longer granted through this prompt on those versions.
-        if (Build.VERSION.SDK_INT < 29)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Dexter.withContext(this)
                 .withPermissions(permissions)

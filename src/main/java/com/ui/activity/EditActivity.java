@@ -1422,7 +1422,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         // 29, where it still applies.
         if (i == 123 && AppUtils.isContextValid(this)) {
             ArrayList arrayList = ViewMathUtils.singletonList("android.permission.READ_EXTERNAL_STORAGE");
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             Dexter.withContext(this).withPermissions(arrayList).withListener(new PermissionCallbackHandler(this, 2)).withErrorListener(new DispatchAdapter(0)).onSameThread().check();

@@ -146,7 +146,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity {
      * box: without exact alarms no reminder is set. Yes opens the system's page (ClickDispatcher2 18).
      */
     public final void showAlarmPermissionDialog() {
-        if (Build.VERSION.SDK_INT < 31 || ((AlarmManager) getSystemService(ALARM_SERVICE)).canScheduleExactAlarms()
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ((AlarmManager) getSystemService(ALARM_SERVICE)).canScheduleExactAlarms()
                 || SessionManager.getInstanceG().preferences.getBoolean("is_alarm_permission_dialog_show", false)) {
             return;
         }

@@ -27,7 +27,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         int code = intent.getIntExtra("code", 333);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager != null) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                         context.getString(R.string.reminder_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
             }

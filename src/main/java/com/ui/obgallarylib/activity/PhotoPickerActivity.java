@@ -231,7 +231,7 @@ public class PhotoPickerActivity extends PickerBaseActivity implements View.OnCl
         if (currVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // This condition is always true here, since UPSIDE_DOWN_CAKE is API 34, so the inner
             // else branch never runs.
-            if (currVersion >= 34) {
+            if (currVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 boolean limitedAccessPermission = ColorUtils2.checkSelfPermission(this, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED;
                 boolean storagePermission = ColorUtils2.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
 
@@ -685,10 +685,10 @@ public class PhotoPickerActivity extends PickerBaseActivity implements View.OnCl
 
             int currVersion = Build.VERSION.SDK_INT;
 
-            if (currVersion >= 34) {
+            if (currVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 requiredPermissions.add("android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
                 requiredPermissions.add("android.permission.READ_MEDIA_IMAGES");
-            } else if (currVersion == 33) {
+            } else if (currVersion == Build.VERSION_CODES.TIRAMISU) {
                 requiredPermissions.add("android.permission.READ_MEDIA_IMAGES");
             } else if (currVersion < Build.VERSION_CODES.Q) {
                 requiredPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -731,7 +731,7 @@ public class PhotoPickerActivity extends PickerBaseActivity implements View.OnCl
         // settings or through the manage-access dialog rebuilds the gallery without restarting
         // the activity.
         if (currVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            if (currVersion >= 34) {
+            if (currVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 boolean limitedAccessPermission = ColorUtils2.checkSelfPermission(this, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED;
                 boolean storagePermission = ColorUtils2.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
                 if (storagePermission && limitedAccessPermission) {

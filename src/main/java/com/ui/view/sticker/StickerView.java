@@ -4625,7 +4625,7 @@ public class StickerView extends FrameLayout {
             return;
         }
         if (this.currentSticker.getStickerBlendFilter() != null && !this.currentSticker.getStickerBlendFilter().isEmpty()) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (this.currentSticker.getStickerBlendFilter().equals("None")) {
                     PaintUtils.clearBlendMode(((BitmapDrawable) this.currentSticker.getDrawable()).getPaint());
                 } else {
@@ -5281,7 +5281,7 @@ public class StickerView extends FrameLayout {
                 if (this.currentSticker.getStickerBlendFilter() != null && !this.currentSticker.getStickerBlendFilter().isEmpty()) {
                     // Paint.setBlendMode exists only from API 29, so older devices get the
                     // matching PorterDuff mode instead.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         if (this.currentSticker.getStickerBlendFilter().equals("None")) {
                             PaintUtils.clearBlendMode(shadowBitmapPaint);
                         } else {

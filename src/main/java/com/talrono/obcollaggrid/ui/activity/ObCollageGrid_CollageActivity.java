@@ -1849,7 +1849,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
 
             if (CollageUtils.isActivityValid(this)) {
                 int sdkInt = Build.VERSION.SDK_INT;
-                if (sdkInt >= 33) {
+                if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                     if (!AdConfig.getInstance().isPurchased) {
                         if (CollageConfig.gridIndex == 0) {
                             this.showAdAndSave();
@@ -1866,7 +1866,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     }
                 } else {
                     ArrayList permissions = CommonUtils.newArrayList("android.permission.READ_EXTERNAL_STORAGE");
-                    if (sdkInt < 29) {
+                    if (sdkInt < Build.VERSION_CODES.Q) {
                         permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
                     }
 

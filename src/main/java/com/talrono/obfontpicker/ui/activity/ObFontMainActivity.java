@@ -218,7 +218,7 @@ public class ObFontMainActivity extends BaseActivity implements ProgressAdCallba
 
         // From API 33 the tabs are built at once and the grant button hidden; below that, the tabs
         // depend on the permission request.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (null != this.grantPermissionButton) {
                 this.grantPermissionButton.setVisibility(View.GONE);
             }
@@ -398,7 +398,7 @@ public class ObFontMainActivity extends BaseActivity implements ProgressAdCallba
         if (ActivityUtils2.isActivityValid(this)) {
             // On API 29 and above only read access is asked for; write access is added below that.
             List<String> requiredPermissions = ViewMathUtils.singletonList("android.permission.READ_EXTERNAL_STORAGE");
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 requiredPermissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             Dexter.withContext(this)

@@ -286,7 +286,7 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
                 ArrayList stringList = CommonUtils.newArrayList("android.permission.READ_EXTERNAL_STORAGE");
                 // Write storage permission is requested only below API 29; from 29 on only read
                 // access is asked for.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     stringList.add("android.permission.WRITE_EXTERNAL_STORAGE");
                 }
                 Dexter.withContext(this).withPermissions(stringList).withListener(new StoragePermissionListener(this)).withErrorListener(new PermissionErrorListener(this)).onSameThread().check();

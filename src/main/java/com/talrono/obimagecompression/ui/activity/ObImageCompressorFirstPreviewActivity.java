@@ -211,7 +211,7 @@ public class ObImageCompressorFirstPreviewActivity extends BaseActivity implemen
                 int sdkVersion = Build.VERSION.SDK_INT;
                 // From API 33 no storage permission is asked for: the output files are rebuilt
                 // from tempOutputPaths and saved straight away.
-                if (sdkVersion >= 33) {
+                if (sdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                     // For Android 13 and above, handle permissions differently
                     if (savedFiles != null) {
                         if (savedFiles.size() > 0) {
@@ -228,7 +228,7 @@ public class ObImageCompressorFirstPreviewActivity extends BaseActivity implemen
                     List<String> permissionsRequired = ViewMathUtils.singletonList(Manifest.permission.READ_EXTERNAL_STORAGE);
                     // WRITE_EXTERNAL_STORAGE is only added below API 29; from 29 to 32 only read
                     // access is asked for.
-                    if (sdkVersion < 29) {
+                    if (sdkVersion < Build.VERSION_CODES.Q) {
                         permissionsRequired.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
 

@@ -976,7 +976,7 @@ public class ObCShapeMainActivity extends BaseActivity implements View.OnClickLi
 
             ArrayList<String> permissions = ViewMathUtils.singletonList("android.permission.READ_EXTERNAL_STORAGE");
 
-            if (sdkInt < 29) {
+            if (sdkInt < Build.VERSION_CODES.Q) {
 
                 permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }

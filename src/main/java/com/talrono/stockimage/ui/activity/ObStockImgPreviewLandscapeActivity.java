@@ -122,7 +122,7 @@ public class ObStockImgPreviewLandscapeActivity extends BaseActivity implements 
         {
             // From API 33 on, the download starts at once; older versions first ask for storage
             // permission.
-            if (Build.VERSION.SDK_INT >= 33)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             {
                 setBackgroundFromUrl();
                 return;
@@ -429,7 +429,7 @@ public class ObStockImgPreviewLandscapeActivity extends BaseActivity implements 
         {
             ArrayList list = ViewMathUtils.singletonList("android.permission.READ_EXTERNAL_STORAGE");
             // Write permission is added only below API 29.
-            if (Build.VERSION.SDK_INT < 29)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
             {
                 list.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
@@ -447,7 +447,7 @@ public class ObStockImgPreviewLandscapeActivity extends BaseActivity implements 
         {
             if (requestCode == 123)
             {
-                if (Build.VERSION.SDK_INT >= 33)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 {
                     setBackgroundFromUrl();
                 } else {
