@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,7 +122,7 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter {
                 if (ApiEndpoints.currentPageIndex == position) {
                     holder.backgroundView.setBackgroundResource(R.drawable.bg_preview_img);
                 } else {
-                    holder.backgroundView.setBackgroundColor(0);
+                    holder.backgroundView.setBackgroundColor(Color.TRANSPARENT);
                 }
 
                 int recyclerHeight = recycler.getHeight();
@@ -183,7 +184,7 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter {
             if (ApiEndpoints.currentPageIndex == position) {
                 holder.backgroundView.setBackgroundResource(R.drawable.bg_preview_img);
             } else {
-                holder.backgroundView.setBackgroundColor(0);
+                holder.backgroundView.setBackgroundColor(Color.TRANSPARENT);
             }
 
             int recyclerHeight = recycler.getHeight();

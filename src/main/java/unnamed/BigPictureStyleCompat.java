@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -73,13 +74,13 @@ public final class BigPictureStyleCompat extends NotificationStyle
                     float blur = 0.010416667F * sizeF;
                     // Both shadow passes use a transparent fill, so only the shadows show under
                     // the circle drawn next.
-                    paint.setColor(0);
+                    paint.setColor(Color.TRANSPARENT);
                     paint.setShadowLayer(blur, 0.0F, sizeF * 0.020833334F, 1023410176);
                     canvas.drawCircle(center, center, radius, paint);
                     paint.setShadowLayer(blur, 0.0F, 0.0F, 503316480);
                     canvas.drawCircle(center, center, radius, paint);
                     paint.clearShadowLayer();
-                    paint.setColor(-16777216);
+                    paint.setColor(Color.BLACK);
                     BitmapShader shader = new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
                     Matrix matrix = new Matrix();
                     // Centers the crop. For 300x240 at size 160, the shader shifts by (-70, -40).

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import java.util.ArrayList;
 
@@ -27,7 +28,7 @@ public class BitmapSink {
             Bitmap bitmap = bitmaps.get(i);
             if (bitmap.getWidth() == width && bitmap.getHeight() == height && bitmap.getConfig() == config) {
                 bitmaps.remove(i);
-                bitmap.eraseColor(0);
+                bitmap.eraseColor(Color.TRANSPARENT);
                 return bitmap;
             }
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -377,7 +378,7 @@ public class CanvasResizeFragment extends ProgressFragment2 implements View.OnCl
                         if (alertDialog2.getWindow() != null) {
                             // Transparent window, so the rounded background of the dialog layout
                             // shows.
-                            alertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            alertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         }
                         alertDialog2.setCanceledOnTouchOutside(false);
 

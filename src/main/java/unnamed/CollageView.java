@@ -5,6 +5,7 @@ import com.nra.productmarketingmaker.R;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -91,7 +92,7 @@ public final class CollageView extends AppCompatImageView {
         // Opaque white anti-aliased outline, 4dp wide whatever the density. For example, 4dp is
         // 12px at a density of 3.0.
         strokePaint = new Paint();
-        strokePaint.setColor(-1);
+        strokePaint.setColor(Color.WHITE);
         strokePaint.setAntiAlias(true);
         strokePaint.setStyle(Paint.Style.STROKE);
         int defaultBorderSize = CollageConfig.imageCount;
@@ -112,7 +113,7 @@ public final class CollageView extends AppCompatImageView {
         // Fully transparent (colour 0), so filling with it shows nothing.
         fillPaint = new Paint();
         fillPaint.setStyle(Paint.Style.FILL);
-        fillPaint.setColor(0);
+        fillPaint.setColor(Color.TRANSPARENT);
     }
 
     public CollageView(Context context) {

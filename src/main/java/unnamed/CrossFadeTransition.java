@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
@@ -19,7 +20,7 @@ public final class CrossFadeTransition implements DrawableTransition {
         Drawable oldDrawable = ((ImageView) ((ImageDisplayTarget) target).view).getDrawable();
         // With no current drawable the fade starts from a transparent ColorDrawable, since
         // TransitionDrawable needs two layers.
-        TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{oldDrawable == null ? new ColorDrawable(0) : oldDrawable, drawable});
+        TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{oldDrawable == null ? new ColorDrawable(Color.TRANSPARENT) : oldDrawable, drawable});
         transitionDrawable.setCrossFadeEnabled(this.crossFadeEnabled);
         transitionDrawable.startTransition(this.value);
         ((ImageView) ((ImageDisplayTarget) target).view).setImageDrawable(transitionDrawable);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -752,7 +753,7 @@ public final class DesignItemAdapter extends RecyclerView.Adapter {
                         rowHolder.unavailableOverlay.setVisibility(View.GONE);
                         rowHolder.card.setCardElevation(0.0f);
                         rowHolder.card.setRadius(6.0f);
-                        rowHolder.card.setCardBackgroundColor(0);
+                        rowHolder.card.setCardBackgroundColor(Color.TRANSPARENT);
                         rowHolder.card.setUseCompatPadding(false);
                     } else {
                         rowHolder.unavailableOverlay.setVisibility(View.VISIBLE);
@@ -760,7 +761,7 @@ public final class DesignItemAdapter extends RecyclerView.Adapter {
                         rowHolder.card.setRadius(6.0f);
                         // -1 is the packed ARGB int for opaque white; the 0 above is fully
                         // transparent.
-                        rowHolder.card.setCardBackgroundColor(-1);
+                        rowHolder.card.setCardBackgroundColor(Color.WHITE);
                         rowHolder.card.setUseCompatPadding(true);
                     }
                     String sampleImg = null;

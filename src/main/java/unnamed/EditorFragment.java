@@ -1200,7 +1200,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             if (dialog.getWindow() != null) {
                 // A transparent window background lets the layout's own rounded card shape show
                 // through.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             // Outside touches do not dismiss the dialog; the user must use close or purchase.
             dialog.setCanceledOnTouchOutside(false);
@@ -2730,7 +2730,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 if (imageView != null) {
                     // The transparent background color is set first so an earlier solid color does
                     // not show through the loaded image.
-                    imageView.setBackgroundColor(0);
+                    imageView.setBackgroundColor(Color.TRANSPARENT);
                     activityHelper.loadImage(
                             imageView, drawIdOrPath, new ErrorHandler3(9));
                 }
@@ -2806,7 +2806,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 bitmapThree = null;
                 if (drawIdOrPath.length() == 0 || activityHelper == null) break;
                 if (imageView != null) {
-                    imageView.setBackgroundColor(0);
+                    imageView.setBackgroundColor(Color.TRANSPARENT);
                     // Anything without an http, https or file scheme is treated as a path inside
                     // the app's assets.
                     if (!drawIdOrPath.startsWith("http://") && !drawIdOrPath.startsWith("https://") && !drawIdOrPath.startsWith("file://")) {
@@ -3287,7 +3287,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                 // Reset clears the color, the bitmap and any pending load together. The tint color
                 // filter is left in place.
                 if (imageView != null) {
-                    imageView.setBackgroundColor(0);
+                    imageView.setBackgroundColor(Color.TRANSPARENT);
                     imageView.setImageBitmap(null);
                     activityHelper.clearImage(imageView);
                 }
@@ -4235,7 +4235,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         Dialog dialog = builder.create();
                         dialogHelper.second = dialog;
                         if (dialog.getWindow() != null) {
-                            ((androidx.appcompat.app.AlertDialog) dialogHelper.second).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            ((androidx.appcompat.app.AlertDialog) dialogHelper.second).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         }
                         PurchaseListAdapter purchaseListAdapter = new PurchaseListAdapter();
                         new ArrayList<>();
@@ -4497,7 +4497,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             dialog.setContentView(view);
             dialog.show();
             if (dialog.getWindow() != null) {
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             dialog.setCanceledOnTouchOutside(false);
             if (AppUtils.isActivityActive(activity) && isAdded() && dialogTitle != null && dialogSubTitle != null) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -100,7 +101,7 @@ public final class GridCollageView extends View {
         this.borderWidth = CollageConfig.borderWidth * this.displayMetrics.density;
         this.cornerRadius = CollageConfig.cornerRadius;
         setLayerType(LAYER_TYPE_SOFTWARE, null);
-        (this.borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(-1);
+        (this.borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.WHITE);
         this.borderPaint.setStyle(Paint.Style.STROKE);
         this.borderPaint.setStrokeWidth(CollageConfig.borderWidth);
         this.selectionPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.Typeface;
@@ -556,7 +557,7 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
                 colorWhite = ColorUtils2.getColor(activity, R.color.white);
                 textViewHolder.txtFontName.setTextColor(colorWhite);
             } else {
-                textViewHolder.txtFontName.setBackgroundColor(-1);
+                textViewHolder.txtFontName.setBackgroundColor(Color.WHITE);
                 colorWhite = ColorUtils2.getColor(activity, R.color.editorTabTextColor);
                 textViewHolder.txtFontName.setTextColor(colorWhite);
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -327,7 +328,7 @@ public final class OptionListAdapter extends RecyclerView.Adapter {
                                 linkHolder.container.setBackgroundColor(((Context) this.items).getResources().getColor(R.color.color_hylink_popup_selected));
                             } else {
                                 // -1 is opaque white as an ARGB int.
-                                linkHolder.container.setBackgroundColor(-1);
+                                linkHolder.container.setBackgroundColor(Color.WHITE);
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();

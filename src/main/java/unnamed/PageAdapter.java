@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +83,7 @@ public final class PageAdapter extends RecyclerView.Adapter {
             if (ApiEndpoints.currentPageIndex == position) {
                 viewHolder.previewImgLayout.setBackgroundResource(R.drawable.bg_preview_img);
             } else {
-                viewHolder.previewImgLayout.setBackgroundColor(0);
+                viewHolder.previewImgLayout.setBackgroundColor(Color.TRANSPARENT);
             }
             this.recyclerView.getHeight();
             if (imageUrl != null && !imageUrl.isEmpty()) {

@@ -9,6 +9,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -92,7 +93,7 @@ public class SettingFragment extends BaseProgressFragment implements View.OnClic
                         if (dialog.getWindow() != null) {
                             // A colour value of 0 is fully transparent, so only the inflated
                             // layout's own background is visible around the content.
-                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         }
                         if (dialog != null) {
                             // The user must pick Yes, No or close; tapping outside does nothing.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
@@ -65,13 +66,13 @@ public final class StickerImageCallback implements ImageLoadCallback9 {
                             // Paint(1) is the anti-alias flag. Color -1 is opaque white, the fill
                             // used when no pattern is set.
                             canvasView.patternPaint = new Paint(1);
-                            canvasView.patternPaint.setColor(-1);
+                            canvasView.patternPaint.setColor(Color.WHITE);
                         }
                         // Index -1 means no pattern: the shader is removed and the paint goes back
                         // to plain white.
                         if (index == -1) {
                             canvasView.patternPaint.setShader(null);
-                            canvasView.patternPaint.setColor(-1);
+                            canvasView.patternPaint.setColor(Color.WHITE);
                         } else if (!bitmap.isRecycled()) {
                             Shader.TileMode tileMode = Shader.TileMode.REPEAT;
                             canvasView.patternPaint.setShader(new BitmapShader(bitmap, tileMode, tileMode));
@@ -94,11 +95,11 @@ public final class StickerImageCallback implements ImageLoadCallback9 {
                         gridView.setBackgroundResource(0);
                         if (gridView.paint == null) {
                             gridView.paint = new Paint(1);
-                            gridView.paint.setColor(-1);
+                            gridView.paint.setColor(Color.WHITE);
                         }
                         if (index == -1) {
                             gridView.paint.setShader(null);
-                            gridView.paint.setColor(-1);
+                            gridView.paint.setColor(Color.WHITE);
                         } else if (!bitmap.isRecycled()) {
                             Shader.TileMode tileMode = Shader.TileMode.REPEAT;
                             gridView.paint.setShader(new BitmapShader(bitmap, tileMode, tileMode));
@@ -123,11 +124,11 @@ public final class StickerImageCallback implements ImageLoadCallback9 {
                         patternView.setBackgroundResource(0);
                         if (patternView.patternPaint == null) {
                             patternView.patternPaint = new Paint(1);
-                            patternView.patternPaint.setColor(-1);
+                            patternView.patternPaint.setColor(Color.WHITE);
                         }
                         if (index == -1) {
                             patternView.patternPaint.setShader(null);
-                            patternView.patternPaint.setColor(-1);
+                            patternView.patternPaint.setColor(Color.WHITE);
                         } else if (!bitmap.isRecycled()) {
                             Shader.TileMode tileMode = Shader.TileMode.REPEAT;
                             patternView.patternPaint.setShader(new BitmapShader(bitmap, tileMode, tileMode));
@@ -148,11 +149,11 @@ public final class StickerImageCallback implements ImageLoadCallback9 {
                         collageView.setBackgroundResource(0);
                         if (collageView.fillPaint == null) {
                             collageView.fillPaint = new Paint(1);
-                            collageView.fillPaint.setColor(-1);
+                            collageView.fillPaint.setColor(Color.WHITE);
                         }
                         if (index == -1) {
                             collageView.fillPaint.setShader(null);
-                            collageView.fillPaint.setColor(-1);
+                            collageView.fillPaint.setColor(Color.WHITE);
                         } else if (!bitmap.isRecycled()) {
                             Shader.TileMode tileMode = Shader.TileMode.REPEAT;
                             collageView.fillPaint.setShader(new BitmapShader(bitmap, tileMode, tileMode));

@@ -2441,7 +2441,7 @@ public final class TextSticker3  extends Sticker {
 
                 // The colour is reset before the offset copy so nothing left from the shadow pass
                 // reaches it.
-                textPaint.setColor(0);
+                textPaint.setColor(Color.TRANSPARENT);
                 textPaint.setStyle(Paint.Style.FILL);
 
                 if (EditorDefaults.MAX_OPACITY < mOpacity) {

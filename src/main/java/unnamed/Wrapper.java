@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -162,7 +163,7 @@ public final class Wrapper implements
         // Reused pixels still hold the previous image, so they are cleared to transparent before
         // returning.
         if (bitmap != null) {
-            bitmap.eraseColor(0);
+            bitmap.eraseColor(Color.TRANSPARENT);
         } else {
             bitmap = Bitmap.createBitmap(width, height, config != null ? config : BitmapPoolImpl.DEFAULT_CONFIG);
         }

@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Build;
@@ -154,7 +155,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity {
         ((AppCompatCheckBox) dialogView.findViewById(R.id.checkboxRE)).setOnCheckedChangeListener(
                 (box, isChecked) -> SessionManager.getInstanceG().setAlarmPermissionDialogShow(isChecked));
         Dialog dialog = new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_NoActionBar_MinWidth).setView(dialogView).create();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialogView.findViewById(R.id.txtViewRE_Yes).setOnClickListener(new ClickDispatcher2(this, 18));
         dialogView.findViewById(R.id.txtViewRE_No).setOnClickListener(v -> dialog.dismiss());

@@ -816,27 +816,27 @@ public class StickerView extends FrameLayout {
             borderPaint2.setAntiAlias(true);
             clearPaint.setAntiAlias(true);
             clearPaint.setStrokeWidth(thinStrokeWidth);
-            clearPaint.setColor(-65536);
+            clearPaint.setColor(Color.RED);
             clearPaint.setAlpha(typedArray.getInteger(0, 255));
             Paint.Style fillStyle = Paint.Style.FILL_AND_STROKE;
             clearPaint.setStyle(fillStyle);
             clearPaint.setAntiAlias(true);
             borderPaint.setAntiAlias(true);
             borderPaint.setStrokeWidth(thickStrokeWidth);
-            borderPaint.setColor(-65536);
+            borderPaint.setColor(Color.RED);
             borderPaint.setAlpha(typedArray.getInteger(0, 255));
             borderPaint.setStyle(fillStyle);
             borderPaint.setAntiAlias(true);
             dashedPaint.setAlpha(255);
             dashedPaint.setStrokeWidth(dashedStrokeWidth);
-            dashedPaint.setColor(-65536);
+            dashedPaint.setColor(Color.RED);
             dashedPaint.setStyle(fillStyle);
             // Dash pattern of 10 on and 5 off, starting at phase 0, so every dashed guide begins
             // with a full dash at its start point.
             dashedPaint.setPathEffect(new DashPathEffect(new float[]{10.0F, 5.0F}, 0.0F));
             dashedHighlightPaint.setAlpha(255);
             dashedHighlightPaint.setStrokeWidth(dashedHighlightStrokeWidth);
-            dashedHighlightPaint.setColor(-65536);
+            dashedHighlightPaint.setColor(Color.RED);
             dashedHighlightPaint.setStyle(fillStyle);
             dashedHighlightPaint.setPathEffect(new DashPathEffect(new float[]{10.0F, 5.0F}, 0.0F));
             snapPaint.setAntiAlias(true);
@@ -872,7 +872,7 @@ public class StickerView extends FrameLayout {
             shadow.setStyle(strokeStyle);
             shadow.setStrokeJoin(join);
             shadow.setStrokeCap(cap);
-            shadow.setColor(-16777216);
+            shadow.setColor(Color.BLACK);
             Paint alpha = new Paint();
             alphaPaint = alpha;
             alpha.setAntiAlias(true);
@@ -4382,7 +4382,7 @@ public class StickerView extends FrameLayout {
                     break;
             }
             Paint paint = new Paint(1);
-            paint.setColor(0);
+            paint.setColor(Color.TRANSPARENT);
             icon.draw(canvas, paint);
         }
     }

@@ -311,7 +311,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                         int viewHeight = singleView.sizeHeight;
                         Bitmap.Config config = Bitmap.Config.ARGB_8888;
                         Bitmap background = Bitmap.createBitmap(viewWidth, viewHeight, config);
-                        new Canvas(background).drawColor(-1);
+                        new Canvas(background).drawColor(Color.WHITE);
                         singleView.backgroundBitmap = background;
                         singleView.bottomBitmap = Bitmap.createBitmap(widthPx, heightPx, config);
                         singleView.topBitmap = Bitmap.createBitmap(widthPx, heightPx, config);
@@ -320,12 +320,12 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                         int viewHeight = singleView.sizeHeight;
                         Bitmap.Config config = Bitmap.Config.RGB_565;
                         Bitmap background = Bitmap.createBitmap(viewWidth, viewHeight, config);
-                        new Canvas(background).drawColor(-1);
+                        new Canvas(background).drawColor(Color.WHITE);
                         singleView.backgroundBitmap = background;
                         singleView.bottomBitmap = Bitmap.createBitmap(widthPx, heightPx, config);
                         singleView.topBitmap = Bitmap.createBitmap(widthPx, heightPx, config);
                     }
-                    (singleView.patternPaint = new Paint(1)).setColor(-1);
+                    (singleView.patternPaint = new Paint(1)).setColor(Color.WHITE);
                     ArrayList collageBitmaps = new ArrayList<>();
                     singleView.bitmaps = collageBitmaps;
                     if (bitmap != null && !bitmap.isRecycled()) {
@@ -500,23 +500,23 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 Paint firstPaint = new Paint();
                 mixed.fillPaintOne = firstPaint;
                 firstPaint.setAntiAlias(true);
-                firstPaint.setColor(-1);
+                firstPaint.setColor(Color.WHITE);
                 Paint secondPaint = new Paint();
                 mixed.fillPaintTwo = secondPaint;
                 secondPaint.setAntiAlias(true);
-                secondPaint.setColor(-1);
+                secondPaint.setColor(Color.WHITE);
                 Paint thirdPaint = new Paint();
                 mixed.fillPaintThree = thirdPaint;
                 thirdPaint.setAntiAlias(true);
-                thirdPaint.setColor(-1);
+                thirdPaint.setColor(Color.WHITE);
                 Paint fourthPaint = new Paint();
                 mixed.fillPaintFour = fourthPaint;
                 fourthPaint.setAntiAlias(true);
-                fourthPaint.setColor(-1);
+                fourthPaint.setColor(Color.WHITE);
                 Paint fifthPaint = new Paint();
                 mixed.fillPaintFive = fifthPaint;
                 fifthPaint.setAntiAlias(true);
-                fifthPaint.setColor(-1);
+                fifthPaint.setColor(Color.WHITE);
                 mixed.pathOuterA = new Path();
                 mixed.pathInnerA = new Path();
                 mixed.pathInnerB = new Path();
@@ -682,7 +682,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 mixed.vibrator = (Vibrator) mixed.getContext().getSystemService("vibrator");
                 (mixed.bitmapPaint = new Paint()).setAlpha(150);
                 (mixed.outlinePaint = new Paint()).setAntiAlias(true);
-                mixed.outlinePaint.setColor(-1);
+                mixed.outlinePaint.setColor(Color.WHITE);
                 Paint mixedBorderPaint = mixed.outlinePaint;
                 Paint.Style style = Paint.Style.STROKE;
                 mixedBorderPaint.setStyle(style);
@@ -695,11 +695,11 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 mixed.fillPaintSix = fillPaint;
                 Paint.Style fillStyle = Paint.Style.FILL;
                 fillPaint.setStyle(fillStyle);
-                fillPaint.setColor(-1);
+                fillPaint.setColor(Color.WHITE);
                 Paint highlightPaint = new Paint(1);
                 mixed.highlightPaint = highlightPaint;
                 highlightPaint.setStyle(fillStyle);
-                highlightPaint.setColor(-1);
+                highlightPaint.setColor(Color.WHITE);
                 // clears the centre shape before its photo, so the photos under it don't show through
                 Paint clearPaint = new Paint(1);
                 mixed.clearPaint = clearPaint;
@@ -707,7 +707,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 Paint debugPaint = new Paint();
                 debugPaint.setAntiAlias(true);
-                debugPaint.setColor(-16776961);
+                debugPaint.setColor(Color.BLUE);
                 debugPaint.setStyle(style);
                 debugPaint.setStrokeWidth(3.0F);
                 act.mixedCollageView = mixed;
@@ -770,7 +770,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 (large.shadowPaint = new Paint()).setAlpha(150);
                 large.bounds = new Rect();
                 (large.borderPaint = new Paint()).setAntiAlias(true);
-                large.borderPaint.setColor(-1);
+                large.borderPaint.setColor(Color.WHITE);
                 large.borderPaint.setStyle(style);
                 large.borderPaint.setStrokeWidth(large.inset);
                 large.borderPaint.setStrokeJoin(join);
@@ -1031,20 +1031,20 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     if (inches != null) {
                         activity.selectedUnit = unitId;
                         if (unitId == RId.txt_pixel) {
-                            pixel.setTextColor(-16777216);
+                            pixel.setTextColor(Color.BLACK);
                             TextView widthInput = activity.editWidth;
                             if (widthInput != null && activity.editHeight != null) {
                                 widthInput.setInputType(2);
                                 activity.editHeight.setInputType(2);
                             }
                         } else if (unitId == RId.txt_centimeters) {
-                            centimeters.setTextColor(-16777216);
+                            centimeters.setTextColor(Color.BLACK);
                             activity.enableDecimalInput();
                         } else if (unitId == RId.txt_millimeters) {
-                            millimeters.setTextColor(-16777216);
+                            millimeters.setTextColor(Color.BLACK);
                             activity.enableDecimalInput();
                         } else if (unitId == RId.txt_inches) {
-                            inches.setTextColor(-16777216);
+                            inches.setTextColor(Color.BLACK);
                             activity.enableDecimalInput();
                         }
                     }
@@ -2378,7 +2378,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     singleView.backgroundBitmap.recycle();
                     singleView.backgroundBitmap = null;
                 }
-                (singleView.patternPaint = new Paint(1)).setColor(-1);
+                (singleView.patternPaint = new Paint(1)).setColor(Color.WHITE);
                 int gradientType = gradient.getGradientType();
                 if (gradientType != 0) {
                     if (gradientType != 1) {
@@ -2435,7 +2435,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     gridView.backgroundBitmap.recycle();
                     gridView.backgroundBitmap = null;
                 }
-                (gridView.backgroundPaint = new Paint(1)).setColor(-1);
+                (gridView.backgroundPaint = new Paint(1)).setColor(Color.WHITE);
                 int gradientType = gradient.getGradientType();
                 if (gradientType != 0) {
                     if (gradientType != 1) {
@@ -2491,7 +2491,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     mixedView.patternBitmap.recycle();
                     mixedView.patternBitmap = null;
                 }
-                (mixedView.outlinePaint = new Paint(1)).setColor(-1);
+                (mixedView.outlinePaint = new Paint(1)).setColor(Color.WHITE);
                 int gradientType = gradient.getGradientType();
                 if (gradientType != 0) {
                     if (gradientType != 1) {
@@ -2541,7 +2541,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
         if (largeView != null) {
             try {
                 gradient.toString();
-                (largeView.borderPaint = new Paint(1)).setColor(-1);
+                (largeView.borderPaint = new Paint(1)).setColor(Color.WHITE);
                 int gradientType = gradient.getGradientType();
                 if (gradientType != 0) {
                     if (gradientType != 1) {
@@ -2711,7 +2711,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
             try {
                 mixedView.borderWidth = mixedView.displayMetrics.density * value;
                 if (mixedView.outlinePaint == null) {
-                    (mixedView.outlinePaint = new Paint(1)).setColor(-1);
+                    (mixedView.outlinePaint = new Paint(1)).setColor(Color.WHITE);
                 }
 
                 mixedView.outlinePaint.setStrokeWidth(value);

@@ -2,6 +2,7 @@ package com.talrono.obimagecompression.ui.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -30,7 +31,7 @@ public class ObImageCompressorCirclePageIndicator extends View implements ViewPa
         super(context, attrs);
         radius = 4 * getResources().getDisplayMetrics().density;
         pageFillPaint.setStyle(Paint.Style.FILL);
-        pageFillPaint.setColor(0);
+        pageFillPaint.setColor(Color.TRANSPARENT);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(getResources().getDisplayMetrics().density);
         fillPaint.setStyle(Paint.Style.FILL);
