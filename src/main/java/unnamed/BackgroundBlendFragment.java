@@ -142,9 +142,9 @@ public class BackgroundBlendFragment extends ProgressFragment2 implements View.O
             // horizontal. So the list scrolls sideways in portrait and vertically otherwise,
             // including when the fragment is not added.
             if (!isAdded() || getResources().getConfiguration().orientation != 1) {
-                linearLayoutManager.setOrientation(1);
+                linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             } else {
-                linearLayoutManager.setOrientation(0);
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             }
             RecyclerView recyclerView = this.colorListView;
             if (recyclerView != null) {

@@ -176,7 +176,7 @@ public class BackgroundFilterFragment2 extends ProgressFragment2 implements View
         filterAdapter.selectedFilterName = EditorDefaults.stickerBlendFilter;
         filterAdapter.notifyDataSetChanged();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null && this.adapter != null) {
             recyclerView.setLayoutManager(linearLayoutManager);

@@ -271,9 +271,9 @@ public class BackgroundTextureFragment extends BaseFragment2 implements View.OnC
         LinearLayoutManager layoutManagerCategory = new LinearLayoutManager(getActivity());
         // Portrait (1) scrolls horizontally, any other orientation vertically.
         if (this.activity.getResources().getConfiguration().orientation == 1) {
-            layoutManagerCategory.setOrientation(0);
+            layoutManagerCategory.setOrientation(LinearLayoutManager.HORIZONTAL);
         } else {
-            layoutManagerCategory.setOrientation(1);
+            layoutManagerCategory.setOrientation(LinearLayoutManager.VERTICAL);
         }
         if (this.recyclerView != null && this.adapter != null) {
             this.recyclerView.setLayoutManager(layoutManagerCategory);

@@ -201,9 +201,9 @@ public class ColorFragment extends ProgressFragment2 implements View.OnClickList
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
             // Portrait gives a horizontal list, landscape a vertical one.
             if (isAdded() && getResources().getConfiguration().orientation == 1) {
-                linearLayoutManager.setOrientation(0);
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             } else {
-                linearLayoutManager.setOrientation(1);
+                linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             }
             this.recyclerView.setLayoutManager(linearLayoutManager);
             this.recyclerView.setAdapter(this.adapter);

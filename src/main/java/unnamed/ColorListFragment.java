@@ -224,9 +224,9 @@ public class ColorListFragment extends ProgressFragment2 implements View.OnClick
             // Portrait (1) lays the list out horizontally (0); any other orientation uses vertical
             // (1).
             if (isAdded() && getResources().getConfiguration().orientation == 1) {
-                linearLayoutManager.setOrientation(0);
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             } else {
-                linearLayoutManager.setOrientation(1);
+                linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             }
             if (recyclerView != null) {
                 recyclerView.setLayoutManager(linearLayoutManager);

@@ -225,7 +225,7 @@ public class ColorPickerFragment2 extends Fragment implements View.OnClickListen
                 // The selection is set before attaching, so the first bind already shows it.
                 designItemAdapter.selectByValue(ScreenUtils.selectedColor);
                 // Orientation 0 is horizontal, not reversed.
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity, 0, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false);
                 RecyclerView recyclerView = this.recyclerView;
                 recyclerView.setLayoutManager(linearLayoutManager);
                 this.recyclerView.setAdapter(this.adapter);

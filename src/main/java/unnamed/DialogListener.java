@@ -265,7 +265,7 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
                             // , b" gives "a" and "b".
                             final String[] tags = stockObj.getTags().split("\\s*,\\s*");
                             final ArrayList<String> tagListItems = new ArrayList<String>(Arrays.asList(tags));
-                            target.errorRecyclerView.setLayoutManager(new LinearLayoutManager(target.activity, 0, false));
+                            target.errorRecyclerView.setLayoutManager(new LinearLayoutManager(target.activity, LinearLayoutManager.HORIZONTAL, false));
                             final ColorAdapter2 tagAdapter = new ColorAdapter2(1, tagListItems);
                             target.tagAdapter = tagAdapter;
                             target.errorRecyclerView.setAdapter(tagAdapter);

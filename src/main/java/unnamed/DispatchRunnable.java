@@ -584,10 +584,10 @@ public final class DispatchRunnable implements Runnable {
                         // Portrait uses a horizontal 2-row grid; landscape uses a vertical single
                         // column.
                         if (editorFragment2.activity.getResources().getConfiguration().orientation == 1) {
-                            gridLayoutManager.setOrientation(0);
+                            gridLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
                             editorFragment2.recyclerView.setLayoutManager(gridLayoutManager);
                         } else {
-                            gridLayoutManager2.setOrientation(1);
+                            gridLayoutManager2.setOrientation(GridLayoutManager.VERTICAL);
                             editorFragment2.recyclerView.setLayoutManager(gridLayoutManager2);
                         }
                     }

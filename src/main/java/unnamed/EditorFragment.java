@@ -4243,7 +4243,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         purchaseListAdapter.drawables = icons;
                         if (proItemList != null) {
                             proItemList.setAdapter(purchaseListAdapter);
-                            proItemList.setLayoutManager(new LinearLayoutManager(dialogActivity, 0, false));
+                            proItemList.setLayoutManager(new LinearLayoutManager(dialogActivity, LinearLayoutManager.HORIZONTAL, false));
                         }
                         // The filter and extra-text values are captured now, so later changes to
                         // those fields do not reach this save.

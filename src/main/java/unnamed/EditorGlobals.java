@@ -386,7 +386,7 @@ public class EditorGlobals extends ProgressFragment2 implements View.OnClickList
             addNewFontBtn.setOnClickListener(this);
         }
         if (AppUtils.isContextValid(this.activity) && this.fontListView != null) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, 0, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false);
             this.fontListView.setLayoutManager(layoutManager);
         }
         if (AppUtils.isContextValid(this.activity) && this.isAdded()) {

@@ -219,7 +219,7 @@ public class FilterToolsFragment extends BaseProgressFragment implements
 		// setInterFace must run before the view is created, or the adapter receives null here.
 		tabAdapterSecond.overlayHelper = tabOptionSelection;
 		listAllBg.setAdapter(tabAdapterSecond);
-		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 0, false);
+		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
 		listAllBg.setLayoutManager(linearLayoutManager);
 
 

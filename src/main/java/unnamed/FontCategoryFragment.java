@@ -363,7 +363,7 @@ public class FontCategoryFragment extends BaseFragment3 implements OnItemClickLi
         this.errorProgress = inflate.findViewById(R.id.errorProgressBar);
         ((TextView) inflate.findViewById(R.id.labelError)).setText(String.format(getString(R.string.ob_font_err_error_list), getString(R.string.app_name)));
         // Two-column vertical grid.
-        GridLayoutManager layoutManager = new GridLayoutManager(activity20, 2, 1, false);
+        GridLayoutManager layoutManager = new GridLayoutManager(activity20, 2, GridLayoutManager.VERTICAL, false);
         fontList.setLayoutManager(layoutManager);
         return inflate;
     }

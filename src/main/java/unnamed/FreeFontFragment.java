@@ -165,7 +165,7 @@ public class FreeFontFragment extends BaseFragment3 implements OnItemClickListen
         retryBtn.setText(String.format(errorText, getString(StringIds2.app_name)));
 
         // Two columns, vertical orientation (1).
-        GridLayoutManager layoutManager = new GridLayoutManager(hostActivity, 2, 1, false);
+        GridLayoutManager layoutManager = new GridLayoutManager(hostActivity, 2, GridLayoutManager.VERTICAL, false);
         fontList.setLayoutManager(layoutManager);
         return rootView;
     }

@@ -179,9 +179,9 @@ public class GradientColorPickerFragment extends ProgressFragment2 implements Vi
         // Orientation 1 is portrait, where the list scrolls horizontally (0); otherwise it scrolls
         // vertically (1).
         if (getResources().getConfiguration().orientation == 1) {
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         } else {
-            linearLayoutManager.setOrientation(1);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         }
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null && this.adapter != null) {

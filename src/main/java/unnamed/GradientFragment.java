@@ -180,9 +180,9 @@ public class GradientFragment extends ProgressFragment2 implements View.OnClickL
         // Portrait (orientation 1) gives a horizontal list; any other orientation gives a vertical
         // one.
         if (getResources().getConfiguration().orientation == 1) {
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         } else {
-            linearLayoutManager.setOrientation(1);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         }
         if (recyclerView != null) {
             recyclerView.setLayoutManager(linearLayoutManager);

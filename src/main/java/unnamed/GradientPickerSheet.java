@@ -285,7 +285,7 @@ public class GradientPickerSheet extends BottomSheetDialogFragment implements Vi
                 adapter.pickListener = new ListenerAdapter(this, 12);
                 menuThemeList.setItemAnimator(null);
                 if (menuThemeList != null) {
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 6, 1, false);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 6, GridLayoutManager.VERTICAL, false);
                     gridLayoutManager.setSpanSizeLookup(new SpanSizeLookupImpl(1));
                     // With a preselected colour, attaching the layout manager and adapter is
                     // deferred by 200 ms; otherwise both are attached at once.

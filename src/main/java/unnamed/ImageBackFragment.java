@@ -256,7 +256,7 @@ public class ImageBackFragment extends Fragment implements View.OnClickListener 
         // The list is set up only when the host activity is alive; loadImages still runs either
         // way.
         if (!(this.recyclerView == null || !ActivityAliveUtils.isAlive(this.hostActivity))) {
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
             this.adapter = new PatternAdapter(new ImageLoader2(this.hostActivity), this.items, this.listener);
             this.adapter.selectById(ScreenUtils.DEFAULT_PATTERN_ID);
             this.recyclerView.setAdapter(this.adapter);

@@ -104,7 +104,7 @@ public final class ImageListListener
 
                     // Orientation 0 is horizontal; the layout manager is replaced only when
                     // something was added.
-                    LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(fragment.activity, 0, false);
+                    LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(fragment.activity, LinearLayoutManager.HORIZONTAL, false);
                     fragment.recyclerView.setLayoutManager(linearlayoutmanager);
                 }
 

@@ -280,15 +280,15 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
             GridLayoutManager gridLayoutManager = null;
             if (isTablet) {
                 if (AppUtils.isContextValid(this.activity) && isAdded()) {
-                    gridLayoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
+                    gridLayoutManager = new GridLayoutManager(getActivity(), 5, GridLayoutManager.VERTICAL, false);
                 }
             } else if (getResources().getConfiguration().orientation != 1) {
                 if (AppUtils.isContextValid(this.activity) && isAdded()) {
-                    gridLayoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
+                    gridLayoutManager = new GridLayoutManager(getActivity(), 5, GridLayoutManager.VERTICAL, false);
                 }
             } else {
                 if (AppUtils.isContextValid(this.activity) && isAdded()) {
-                    gridLayoutManager = new GridLayoutManager(getActivity(), 3, 1, false);
+                    gridLayoutManager = new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false);
                 }
             }
             if (gridLayoutManager != null) {

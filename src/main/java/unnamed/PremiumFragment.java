@@ -1219,7 +1219,7 @@ public class PremiumFragment extends BaseProgressFragment implements BillingCall
             cardAdapter.imageUrls = premiumCardList;
             premiumAdapter = cardAdapter;
             LinearLayoutManager llmAlbum = new LinearLayoutManager(this.baseActivity);
-            llmAlbum.setOrientation(0);
+            llmAlbum.setOrientation(LinearLayoutManager.HORIZONTAL);
             listAllPremium.setLayoutManager(llmAlbum);
             listAllPremium.setAdapter(premiumAdapter);
             listAllPremium.addOnItemTouchListener(new PremiumTouchListener(this, 1));

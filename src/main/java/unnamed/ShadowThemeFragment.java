@@ -278,16 +278,16 @@ public class ShadowThemeFragment extends ProgressFragment2 implements View.OnCli
             GridLayoutManager gridLayoutManager2 = null;
             if (isTablet) {
                 if (AppUtils.isContextValid(this.hostActivity) && isAdded()) {
-                    gridLayoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
+                    gridLayoutManager = new GridLayoutManager(getActivity(), 5, GridLayoutManager.VERTICAL, false);
                     gridLayoutManager2 = gridLayoutManager;
                 }
             } else if (getResources().getConfiguration().orientation == 1) {
                 if (AppUtils.isContextValid(this.hostActivity) && isAdded()) {
-                    gridLayoutManager = new GridLayoutManager(getActivity(), 3, 1, false);
+                    gridLayoutManager = new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false);
                     gridLayoutManager2 = gridLayoutManager;
                 }
             } else if (AppUtils.isContextValid(this.hostActivity) && isAdded()) {
-                gridLayoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
+                gridLayoutManager = new GridLayoutManager(getActivity(), 5, GridLayoutManager.VERTICAL, false);
                 gridLayoutManager2 = gridLayoutManager;
             }
             // If the host became invalid between checks, no layout manager is set.

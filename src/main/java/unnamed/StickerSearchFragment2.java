@@ -311,15 +311,15 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
             GridLayoutManager layoutManager = null;
             if (isTablet) {
                 if (AppUtils.isContextValid(hostActivity) && isAdded())
-                    layoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
+                    layoutManager = new GridLayoutManager(getActivity(), 5, GridLayoutManager.VERTICAL, false);
             } else {
                 int orientation = getResources().getConfiguration().orientation;
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     if (AppUtils.isContextValid(hostActivity) && isAdded())
-                        layoutManager = new GridLayoutManager(getActivity(), 3, 1, false);
+                        layoutManager = new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false);
                 } else {
                     if (AppUtils.isContextValid(hostActivity) && isAdded())
-                        layoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
+                        layoutManager = new GridLayoutManager(getActivity(), 5, GridLayoutManager.VERTICAL, false);
                 }
             }
 

@@ -849,7 +849,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
         }
 
         if (StockValidator.isValidContext(activity)) {
-            stockStickTagList.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+            stockStickTagList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
             tagAdapter = new ColorAdapter2(0, tagList);
             stockStickTagList.setAdapter(tagAdapter);
 
@@ -859,14 +859,14 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
             GridLayoutManager gridLayoutManager = null;
             if (isTablet) {
                 if (StockValidator.isValidContext(activity) && isAdded()) {
-                    gridLayoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
+                    gridLayoutManager = new GridLayoutManager(getActivity(), 5, GridLayoutManager.VERTICAL, false);
                 }
             } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (StockValidator.isValidContext(activity) && isAdded()) {
-                    gridLayoutManager = new GridLayoutManager(getActivity(), 3, 1, false);
+                    gridLayoutManager = new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false);
                 }
             } else if (StockValidator.isValidContext(activity) && isAdded()) {
-                gridLayoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
+                gridLayoutManager = new GridLayoutManager(getActivity(), 5, GridLayoutManager.VERTICAL, false);
             }
 
             if (gridLayoutManager != null) {

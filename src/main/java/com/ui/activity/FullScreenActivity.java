@@ -150,7 +150,7 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
             }
         }
 
-        previewLayoutManager = new LinearLayoutManager(FullScreenActivity.this, 0, false);
+        previewLayoutManager = new LinearLayoutManager(FullScreenActivity.this, LinearLayoutManager.HORIZONTAL, false);
         previewRecycler.setLayoutManager(previewLayoutManager);
         SnapHelperBase snapHelper = new CenterSnapHelper(1);
         snapHelper.attachToRecyclerView(previewRecycler);

@@ -118,7 +118,7 @@ public class CanvasAutoPostActivity extends BaseActivity
         if (pages != null && pages.size() == 1) createDesign();
 
         if (recyclerPages != null && pages != null && AppUtils.isContextValid(this)) {
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, 1, false);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
             recyclerPages.setLayoutManager(gridLayoutManager);
             PageSizeAdapter adapter = new PageSizeAdapter(this,
                     new ImageLoader2(this), pages,

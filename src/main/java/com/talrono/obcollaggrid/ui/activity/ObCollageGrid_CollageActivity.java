@@ -1933,7 +1933,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
 
                     this.singleGridAdapter = adapter;
                     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-                    layoutManager.setOrientation(0);
+                    layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     recyclerVGrid.setLayoutManager(layoutManager);
                     recyclerVGrid.setAdapter(this.singleGridAdapter);
                     recyclerVGrid.setItemAnimator(new DefaultItemAnimator());

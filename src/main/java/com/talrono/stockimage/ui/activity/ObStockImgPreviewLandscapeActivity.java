@@ -228,7 +228,7 @@ public class ObStockImgPreviewLandscapeActivity extends BaseActivity implements 
         imageDirPath = file.getAbsolutePath();
         cropDirPath = file2.getAbsolutePath();
 
-        tagList.setLayoutManager(new LinearLayoutManager(ObStockImgPreviewLandscapeActivity.this, 1, false));
+        tagList.setLayoutManager(new LinearLayoutManager(ObStockImgPreviewLandscapeActivity.this, LinearLayoutManager.VERTICAL, false));
         tagAdapter = new ColorAdapter2(0, tags);
         tagList.setAdapter(tagAdapter);
         tagAdapter.callback = new DispatchListener(this, 27);
