@@ -8101,7 +8101,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                         tooltipParams.interactable = false;
                         tooltipParams.cornerRadius = 20.0f;
                         // 80 is Gravity.BOTTOM, which places the tooltip below the anchor.
-                        tooltipParams.gravity = 80;
+                        tooltipParams.gravity = Gravity.BOTTOM;
                         tooltipParams.margin = 10.0f;
                         tooltipParams.clickToHide = false;
                         tooltipParams.arrowDrawer = new DefaultArrowDrawer();

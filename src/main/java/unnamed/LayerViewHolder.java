@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -28,7 +29,7 @@ public final class LayerViewHolder extends androidx.recyclerview.widget.Recycler
                 params.showArrow = false;
                 params.interactable = false;
                 params.cornerRadius = 5.0F;
-                params.gravity = 80;
+                params.gravity = Gravity.BOTTOM;
                 params.arrowDrawer = new DefaultArrowDrawer();
                 params.text = text;
                 params.show();

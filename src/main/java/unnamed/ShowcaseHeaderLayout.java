@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ public final class ShowcaseHeaderLayout extends LinearLayout {
         this.locationOnScreen = new int[2];
         this.setWillNotDraw(false);
         this.setOrientation(VERTICAL);
-        this.setGravity(8388611);
+        this.setGravity(Gravity.START);
         this.contentRect = new RectF();
         this.backgroundPaint = new Paint(1);
         this.backgroundPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -40,7 +41,7 @@ public final class ShowcaseHeaderLayout extends LinearLayout {
         int innerPadding = paddingH -paddingBottom;
 
         this.titleView.setPadding(paddingH, innerPadding, paddingH, paddingBottom);
-        this.titleView.setGravity(17);
+        this.titleView.setGravity(Gravity.CENTER);
         this.titleView.setTextSize(1, 18.0f);
         this.titleView.setTextColor(getResources().getColor(ResourceIds.ob_drawing_showcase_title));
         // A fontResId of 0 means no custom font, and 0 is never passed to getFont.
@@ -55,7 +56,7 @@ public final class ShowcaseHeaderLayout extends LinearLayout {
         this.subtitleView.setTextSize(1, 14.0f);
         this.subtitleView.setPadding(paddingH, 0, paddingH, innerPadding);
         this.subtitleView.setLetterSpacing(0.05f);
-        this.subtitleView.setGravity(17);
+        this.subtitleView.setGravity(Gravity.CENTER);
 
         if (ShapeSettings.getInstance().fontResId != 0) {
             subtitleView.setTypeface(getResources().getFont(
