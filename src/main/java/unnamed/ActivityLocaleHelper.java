@@ -38,7 +38,7 @@ public final class ActivityLocaleHelper {
             savedLocale = locale;
             String localeString = locale.toString();
             Logger.checkNotNullExpressionValue(localeString, "locale.toString()");
-            context.getSharedPreferences("pref_language", 0).edit().putString("key_language", localeString).apply();
+            context.getSharedPreferences("pref_language", Context.MODE_PRIVATE).edit().putString("key_language", localeString).apply();
         } else {
             locale = savedLocale;
         }

@@ -50,7 +50,7 @@ public final class DefaultHandlerConfig implements ContextKey {
 
     /** The locale the user chose ("key_language" in "pref_language"), or null when none is saved. */
     public static Locale getSavedLocale(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("pref_language", 0);
+        SharedPreferences prefs = context.getSharedPreferences("pref_language", Context.MODE_PRIVATE);
         String value = prefs.getString("key_language", null);
         if (value == null || value.isEmpty()) {
             return null;

@@ -758,7 +758,7 @@ public class HomeToolsFragment extends ProgressFragment2
                         // Preferences live in a private file named after the package plus
                         // ".obcollagegrid". The editor is taken from that same instance.
                         collagePreferences.editor = (collagePreferences.prefs = collageContext.getSharedPreferences(
-                                collageContext.getApplicationInfo().packageName + ".obcollagegrid", 0)).edit();
+                                collageContext.getApplicationInfo().packageName + ".obcollagegrid", Context.MODE_PRIVATE)).edit();
                         AdConfig config = AdConfig.getInstance();
                         config.listener = this;
                         AdConfig.savedImagePrefix = BusinessCardApplication.PREFIX_SAVED_IMG;

@@ -204,7 +204,7 @@ public class BusinessCardApplication extends BaseApplication {
             int obAdsContentProvider = AppStringKeys.ob_ads_content_provider;
             // The preferences file name is the two provider strings joined by a dot. For example,
             // "a" and "b" give the file "a.b".
-            adsPreferences.editor = (adsPreferences.preferences = context.getSharedPreferences(appProviderName + "." + context.getString(obAdsContentProvider), 0)).edit();
+            adsPreferences.editor = (adsPreferences.preferences = context.getSharedPreferences(appProviderName + "." + context.getString(obAdsContentProvider), Context.MODE_PRIVATE)).edit();
             TypedHolder.getInstance(context);
             Logger.appContext = context;
             // The database helper is a process-wide singleton. It is built only once and named
@@ -721,7 +721,7 @@ public class BusinessCardApplication extends BaseApplication {
         Context mockupContext = mockupConfig.context;
         // This editor writes to the same package-named file that the session manager used before
         // migration. It does not write to the encrypted store.
-        prefsAdapter.editor = mockupContext.getSharedPreferences(mockupContext.getApplicationInfo().packageName, 0).edit();
+        prefsAdapter.editor = mockupContext.getSharedPreferences(mockupContext.getApplicationInfo().packageName, Context.MODE_PRIVATE).edit();
         mockupConfig.imageLoader = new FileManager(mockupConfig.context);
         StringBuilder builder = new StringBuilder().append(mockupConfig.imageLoader.getStorageRoot());
         String separator = File.separator;
@@ -753,7 +753,7 @@ public class BusinessCardApplication extends BaseApplication {
         // Rate-us data is kept in its own file, "<package>.obrateusdialog", separate from the
         // session preferences.
         SharedPreferences sharedPreferences = rateUsContext.getSharedPreferences(rateUsContext.getApplicationInfo().packageName
-                + ".obrateusdialog", 0);
+                + ".obrateusdialog", Context.MODE_PRIVATE);
         rateUsSession.context = sharedPreferences;
         rateUsSession.editor = sharedPreferences.edit();
         SimpleDateFormat dateFormat = RateUsUtils.dateFormat;
@@ -826,7 +826,7 @@ public class BusinessCardApplication extends BaseApplication {
         // The background remover's preferences file is named by its content provider string
         // resource.
         bgRemoverPrefs.editor = (bgRemoverPrefs.prefs = bgRemoverContext.getSharedPreferences(bgRemoverContext.getString(BgRemoverStringIds.obBgRemover_content_provider),
-                0)).edit();
+                Context.MODE_PRIVATE)).edit();
 
         // The player singleton is created once and given the application context, not an activity
         // context.
