@@ -97,7 +97,7 @@ public final class ImageLoadCallback4 implements ImageLoadCallback9 {
                 // 1 is View.LAYER_TYPE_SOFTWARE. The picture is drawn in software only on API 27
                 // and below.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 && ((LayerViewHolder) m).stickerImage != null) {
-                    ((LayerViewHolder) m).stickerImage.setLayerType(1, null);
+                    ((LayerViewHolder) m).stickerImage.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 }
                 Picture svgColors;
                 // With a colour list, the document is rendered again using those colours. Without

@@ -302,7 +302,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     singleView.hostActivity = act;
                     singleView.sizeWidth = widthPx;
                     singleView.sizeHeight = heightPx;
-                    singleView.setLayerType(1, null);
+                    singleView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     singleView.strokePaint = new Paint(1);
                     singleView.fillPaint = new Paint(1);
                     singleView.gestureDetector = new GestureDetector(act, gestureListener);
@@ -464,7 +464,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 DispatchingGestureListener mixedGestureListener = new DispatchingGestureListener(mixed, 7);
                 mixed.shapeMode = mixedPosition;
                 mixed.patternPaint = new Paint();
-                mixed.setLayerType(1, null);
+                mixed.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 mixed.bitmapMap = new HashMap<>();
                 DisplayMetrics metrics = mixed.displayMetrics = mixed.getResources().getDisplayMetrics();
                 mixed.borderWidth *= metrics.density;
@@ -761,7 +761,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 Context context = large.getContext();
                 large.gestureDetector = new GestureDetector(context, largeGestureListener);
                 large.inset *= largeMetrics.density;
-                large.setLayerType(1, null);
+                large.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 Paint largeSelectionPaint = new Paint(1);
                 large.markerPaint = largeSelectionPaint;
                 largeSelectionPaint.setStyle(style);
