@@ -18,41 +18,41 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         int i2 = this.mode;
         if (i2 == 0) {
-            if (i != 4) {
+            if (i != KeyEvent.KEYCODE_BACK) {
                 return false;
             }
             dialogInterface.cancel();
             return true;
         } else if (i2 == 1) {
-            if (i != 4) {
+            if (i != KeyEvent.KEYCODE_BACK) {
                 return false;
             }
             dialogInterface.cancel();
             return true;
         } else if (i2 == 2) {
-            if (i != 4) {
+            if (i != KeyEvent.KEYCODE_BACK) {
                 return false;
             }
             dialogInterface.cancel();
             return true;
         } else if (i2 == 3) {
-            if (i != 4) {
+            if (i != KeyEvent.KEYCODE_BACK) {
                 return false;
             }
             dialogInterface.cancel();
             return true;
         } else if (i2 == 4) {
-            if (i != 4) {
+            if (i != KeyEvent.KEYCODE_BACK) {
                 return false;
             }
             dialogInterface.cancel();
             return true;
         } else if (i2 == 5) {
             // Mode 5 consumes back without cancelling, so the dialog stays open.
-            return i == 4;
+            return i == KeyEvent.KEYCODE_BACK;
         } else {
             boolean z = false;
-            if (i == 4) {
+            if (i == KeyEvent.KEYCODE_BACK) {
                 // Only the fallback mode checks the dialog for null before cancelling it.
                 if (dialogInterface != null) {
                     dialogInterface.cancel();

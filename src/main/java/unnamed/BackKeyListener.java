@@ -21,7 +21,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
             default:
                 // Key code 4 is KeyEvent.KEYCODE_BACK; returning true swallows it so the dialog
                 // stays open.
-                if (keyCode == 4 && dialogOwner.builder != null) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && dialogOwner.builder != null) {
                     // Only a null check on config; dereferencing throws if it changes to null
                     // concurrently.
                     dialogOwner.builder.getClass();
@@ -29,7 +29,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 }
                 return false;
             case 0:
-                if (keyCode == 4 && dialogOwner.builder != null) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && dialogOwner.builder != null) {
                     dialogOwner.builder.getClass();
                     return true;
                 }

@@ -22,25 +22,25 @@ public final class CancelOnBackKeyListener implements DialogInterface.OnKeyListe
         boolean z = false;
         switch (this.kind) {
             case 0:
-                if (i == 4) {
+                if (i == KeyEvent.KEYCODE_BACK) {
                     this.owner.feedbackSheet.cancel();
                     z = true;
                 }
                 break;
             case 1:
-                if (i == 4) {
+                if (i == KeyEvent.KEYCODE_BACK) {
                     this.owner.feedbackSheet.cancel();
                     z = true;
                 }
                 break;
             case 2:
-                if (i == 4) {
+                if (i == KeyEvent.KEYCODE_BACK) {
                     this.owner.exitSheet.cancel();
                     z = true;
                 }
                 break;
             default:
-                if (i == 4) {
+                if (i == KeyEvent.KEYCODE_BACK) {
                     this.owner.mainSheet.cancel();
                     z = true;
                 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         // react only to 6 (IME_ACTION_DONE). Any type outside 0 to 9 falls to the default branch.
         switch (type) {
             case 0:
-                if (i == 3) {
+                if (i == EditorInfo.IME_ACTION_SEARCH) {
                     CategoryListFragment categoryListFragment = (CategoryListFragment) target;
                     // The action is consumed even when the activity is no longer valid, so it
                     // never reaches the default handler.
@@ -45,7 +46,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 }
                 return z;
             case 1:
-                if (i == 3) {
+                if (i == EditorInfo.IME_ACTION_SEARCH) {
                     HomeFeaturedSearchActivity homeFeaturedSearchActivity = (HomeFeaturedSearchActivity) target;
                     if (AppUtils.isContextValid(homeFeaturedSearchActivity.activityRef)) {
                         String obj = homeFeaturedSearchActivity.searchInput.getText().toString();
@@ -73,7 +74,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 2:
                 // Text of only spaces still consumes the action, but the trimmed query is empty,
                 // so no search runs.
-                if (i == 3 && !textView.getText().toString().isEmpty()) {
+                if (i == EditorInfo.IME_ACTION_SEARCH && !textView.getText().toString().isEmpty()) {
                     Objects.toString(textView.getText());
                     String obj2 = textView.getText().toString().trim();
                     if (!obj2.isEmpty()) {
@@ -87,7 +88,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 }
                 return z;
             case 3:
-                if (i == 3 && !textView.getText().toString().isEmpty()) {
+                if (i == EditorInfo.IME_ACTION_SEARCH && !textView.getText().toString().isEmpty()) {
                     Log.i("tS", "onEditorAction: v" + ((Object) textView.getText()));
                     String charSequence2 = textView.getText().toString();
                     StickerSearchFragment3 stickerSearchFragment3 = (StickerSearchFragment3) target;
@@ -100,7 +101,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 }
                 return z;
             case 4:
-                if (i == 3 && !textView.getText().toString().isEmpty()) {
+                if (i == EditorInfo.IME_ACTION_SEARCH && !textView.getText().toString().isEmpty()) {
                     FontSearchFragment fontSearchFragment = (FontSearchFragment) target;
                     if (fontSearchFragment.btnSearchFont != null) {
                         fontSearchFragment.btnSearchFont.performClick();
@@ -118,7 +119,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity) target;
                     // The activity is checked before the text. When it is not valid, the action is
                     // not consumed.
-                    if (ScreenUtils.isActivityValid(obIconsPickerIconsActivity) && i == 3
+                    if (ScreenUtils.isActivityValid(obIconsPickerIconsActivity) && i == EditorInfo.IME_ACTION_SEARCH
                             && !textView.getText().toString().isEmpty()) {
                         String trim = textView.getText().toString().trim();
                         if (trim != null && !trim.isEmpty() && ScreenUtils.isActivityValid(obIconsPickerIconsActivity)) {
@@ -134,7 +135,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     return z;
                 }
             case 6:
-                if (i == 3 && !textView.getText().toString().isEmpty()) {
+                if (i == EditorInfo.IME_ACTION_SEARCH && !textView.getText().toString().isEmpty()) {
                     Objects.toString(textView.getText());
                     String valueOf = textView.getText().toString();
                     StickerSearchFragment stickerSearchFragment = (StickerSearchFragment) target;
@@ -145,7 +146,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 }
                 return z;
             case 7:
-                if (i == 3 && !textView.getText().toString().isEmpty()) {
+                if (i == EditorInfo.IME_ACTION_SEARCH && !textView.getText().toString().isEmpty()) {
                     Objects.toString(textView.getText());
                     String charSequence = textView.getText().toString();
                     StickerSearchFragment2 stickerSearchFragment2 = (StickerSearchFragment2) target;
@@ -156,7 +157,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 }
                 return z;
             case 8:
-                if (i == 6) {
+                if (i == EditorInfo.IME_ACTION_DONE) {
                     LinkOptionSheet linkOptionSheet = (LinkOptionSheet) target;
                     // For link id 1 the input must be a valid URL. An empty field is also accepted
                     // while the apply button shows the link_done label. Otherwise an error is set
@@ -176,7 +177,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 }
                 return z;
             case 9:
-                if (i == 6) {
+                if (i == EditorInfo.IME_ACTION_DONE) {
                     LinkOptionFragment linkOptionFragment = (LinkOptionFragment) target;
                     // Same rule as type 8, using this fragment's fields.
                     if (linkOptionFragment.selectedLink.getLinkId() == 1) {
@@ -194,7 +195,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 }
                 return z;
             default:
-                if (i == 6) {
+                if (i == EditorInfo.IME_ACTION_DONE) {
                     LinkOptionFragment2 linkOptionFragment2 = (LinkOptionFragment2) target;
                     // Same rule as type 8, using this fragment's fields.
                     if (linkOptionFragment2.selectedLink.getLinkId() == 1) {

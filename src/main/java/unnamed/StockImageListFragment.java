@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -746,7 +747,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Keycode 66 is KEYCODE_ENTER and action 6 is IME_ACTION_DONE. Returning false lets the
         // system keep its own handling of the action, such as closing the keyboard.
-        if (event != null && event.getKeyCode() == 66 || actionId == 6) {
+        if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
             ContextUtils.logDebug();
             performSearch();
         }
