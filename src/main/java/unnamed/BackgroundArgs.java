@@ -155,7 +155,7 @@ public class BackgroundArgs extends ProgressFragment2 implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 5623 with RESULT_OK (-1) and some data is handled. -2207 is the value used
         // when an extra is missing.
-        if (requestCode == 5623 && resultCode == -1 && data != null) {
+        if (requestCode == 5623 && resultCode == Activity.RESULT_OK && data != null) {
             String imagePath = data.getStringExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4");
             int bgColor = data.getIntExtra("bg_color", -2207);
             int bgType = data.getIntExtra("bg_type", -2207);

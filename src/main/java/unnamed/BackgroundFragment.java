@@ -600,7 +600,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
             intent.putExtra("bg_color", -1);
             intent.putExtra("bg_type", bgType);
             intent.putExtra("orientation", this.orientation);
-            this.activity42.setResult(-1, intent);
+            this.activity42.setResult(Activity.RESULT_OK, intent);
             this.activity42.finish();
         }
 
@@ -697,7 +697,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
         // 69 is UCrop's crop request code
         if (requestCode == 69) {
             // -1 is Activity.RESULT_OK; 96 is UCrop's error result code.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Uri output = UCrop.getOutput(data);
 
                 try {
@@ -732,7 +732,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
             // A picked image goes through the gallery handler, which is built once on the first
             // result and keeps the pending path and the shared result listener.
             if (requestCode == 4222) {
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     if (this.galleryImageHandler == null && AppUtils.isActivityActive(this.activity42) && this.isAdded()) {
                         this.galleryImageHandler = new ConfigFetcher(this.activity42);
                         this.galleryImageHandler.outputPath = this.pendingImagePath;
@@ -743,7 +743,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
                     if (handler != null) {
                         handler.handleIntent(data);
                     }
-                } else if (resultCode != 0) {
+                } else if (resultCode != Activity.RESULT_CANCELED) {
                     String path = this.pendingImagePath;
                     if (path != null && path.length() > 0) {
                         this.startImageCrop(this.pendingImagePath);
@@ -755,7 +755,7 @@ public class BackgroundFragment extends ProgressFragment2 implements View.OnClic
                     }
                 }
             }
-        } else if (resultCode == -1 && data != null) {
+        } else if (resultCode == Activity.RESULT_OK && data != null) {
             if (this.cameraImageHandler == null && AppUtils.isActivityActive(this.activity42) && this.isAdded()) {
                 this.cameraImageHandler = new CameraResultHandler(this.activity42);
                 this.cameraImageHandler.callback = this.resultListener;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.Window;
@@ -338,7 +339,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16: {
                 final Intent intent2 = new Intent();
                 intent2.putExtra("selected_quote", (String)argument);
-                ((QuoteCategoryData)((QuoteSuggestionAdapter)target).data).baseActivity.setResult(-1, intent2);
+                ((QuoteCategoryData)((QuoteSuggestionAdapter)target).data).baseActivity.setResult(Activity.RESULT_OK, intent2);
                 ((QuoteCategoryData)((QuoteSuggestionAdapter)target).data).baseActivity.finish();
                 return;
             }

@@ -417,7 +417,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                             // The result code -1 is Activity.RESULT_OK, and the URL is returned
                             // under the "google_map_share_location" extra before the activity
                             // closes.
-                            activityContext3.baseActivity.setResult(-1, intent5);
+                            activityContext3.baseActivity.setResult(Activity.RESULT_OK, intent5);
                             activityContext3.baseActivity.finish();
                         }
                     }

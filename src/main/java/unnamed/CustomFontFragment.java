@@ -171,7 +171,7 @@ public class CustomFontFragment extends BaseFragment3 {
         super.onActivityResult(i, i2, intent);
         // 7555 is the request code passed to FilePicker in openFilePicker, and -1 is
         // Activity.RESULT_OK; any other result only hides the progress bar.
-        if (i == 7555 && i2 == -1) {
+        if (i == 7555 && i2 == Activity.RESULT_OK) {
             try {
                 if (ActivityUtils2.isActivityValid(super.activity)) {
                     Dialog dialog = this.progressDialog;

@@ -358,7 +358,7 @@ public class FilterHost extends ProgressFragment2 implements View.OnClickListene
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 5623 with RESULT_OK (-1) and non-null data are handled.
-        if (requestCode == 5623 && resultCode == -1 && data != null) {
+        if (requestCode == 5623 && resultCode == Activity.RESULT_OK && data != null) {
             String imgPath = data.getStringExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4");
             // Missing colour or type extras fall back to -2207.
             int bgColor = data.getIntExtra("bg_color", -2207);

@@ -379,7 +379,7 @@ public class HomeToolsFragment extends ProgressFragment2
                 // Result -1 is Activity.RESULT_OK. A selection larger than
                 // ApiEndpoints.maxRetryCount only shows an error; nothing else is done with the
                 // list here.
-                if (resultCode == -1 && data != null && data.hasExtra("EXTRA_RESULT_SELECTION")) {
+                if (resultCode == Activity.RESULT_OK && data != null && data.hasExtra("EXTRA_RESULT_SELECTION")) {
                     ArrayList<String> imagePathList = data.getStringArrayListExtra("EXTRA_RESULT_SELECTION");
                     imagePathList.size();
                     if (imagePathList.size() > ApiEndpoints.maxRetryCount) {
@@ -391,7 +391,7 @@ public class HomeToolsFragment extends ProgressFragment2
             // Request 1422 is the eraser started in toolMode 6. Its result path is only normalised
             // here, and the returned value is not used.
             case 1422:
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     String finalPath = data.getStringExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4");
                     if (finalPath != null && !finalPath.isEmpty()) {
                         AppFileUtils.ensureFileScheme(finalPath);
@@ -401,7 +401,7 @@ public class HomeToolsFragment extends ProgressFragment2
             // Request 3111 sends the returned data to a lazily created CameraResultHandler. A
             // cancelled result only hides the progress bar.
             case 3111:
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     if (imageProcessor == null && AppUtils.isContextValid(hostActivity)) {
                         imageProcessor = new CameraResultHandler(hostActivity);
                         imageProcessor.callback = this.actionCallback;
@@ -417,7 +417,7 @@ public class HomeToolsFragment extends ProgressFragment2
             // Request 69 and result 96 are UCrop's crop request and error codes. The branch taken
             // depends on toolMode set before cropping.
             case 69:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     resultUri = UCrop.getOutput(data);
                     Objects.toString(resultUri);
                     switch (toolMode) {

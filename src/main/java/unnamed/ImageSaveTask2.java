@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -1098,7 +1099,7 @@ public final class ImageSaveTask2 extends AsyncTask {
                 // "crop_result".
                 Intent intent = new Intent();
                 intent.putExtra("crop_result", finalRes4);
-                ((ObCShapeMainActivity) owner).setResult(-1, intent);
+                ((ObCShapeMainActivity) owner).setResult(Activity.RESULT_OK, intent);
                 ((ObCShapeMainActivity) owner).finish();
                 break;
 

@@ -367,7 +367,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
                     Intent intent = new Intent(this.activity, BackgroundPatternActivityPortrait.class);
                     intent.putExtra("pattern_img_path", this.imagePath);
                     intent.putExtra("orientation", 1);
-                    this.activity.setResult(-1, intent);
+                    this.activity.setResult(Activity.RESULT_OK, intent);
                     this.activity.finish();
                 }
             }

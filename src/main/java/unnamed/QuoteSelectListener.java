@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -37,7 +38,7 @@ public final class QuoteSelectListener implements View.OnClickListener {
                     Intent i = new Intent();
                     // The quote goes back under the extra key "selected_quote".
                     i.putExtra("selected_quote", ((QuoteCategoryData) qWrapper.target).quoteByCatList.get(categoryIndex).getQuote_list().get(quoteIndex));
-                    ((QuoteCategoryData) qWrapper.target).baseActivity.setResult(-1, i);
+                    ((QuoteCategoryData) qWrapper.target).baseActivity.setResult(Activity.RESULT_OK, i);
                     ((QuoteCategoryData) qWrapper.target).baseActivity.finish();
                 }
             }

@@ -336,7 +336,7 @@ public class ShadowThemeFragment extends ProgressFragment2 implements View.OnCli
             intent.putExtra("text_json", textJson2);
             intent.putExtra("orientation", this.orientation);
             // -1 is Activity.RESULT_OK. The theme extra may be null if none was chosen.
-            this.hostActivity.setResult(-1, intent);
+            this.hostActivity.setResult(Activity.RESULT_OK, intent);
             this.hostActivity.finish();
         }
     }

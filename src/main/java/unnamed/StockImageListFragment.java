@@ -483,7 +483,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
         ContextUtils.logDebug();
         if (StockImageListFragment.REQUEST_CODE_PREVIEW == requestCode) {
             ContextUtils.logDebug();
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 // -1 is the fallback when the preview screen sent no colour.
                 int bgColor = data.getIntExtra("bg_color", -1);
                 String imgPath = data.getStringExtra("img_path");
@@ -491,7 +491,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
                     Intent intent = new Intent();
                     intent.putExtra("img_path", imgPath);
                     intent.putExtra("bg_color", bgColor);
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                     ContextUtils.logDebug();
                 } else {

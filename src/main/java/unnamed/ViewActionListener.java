@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.DialogInterface;
@@ -294,7 +295,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                 // ObMockMainActivity.
                 if (i == -1 && AppUtils.isContextValid((ObMockMainActivity) this.target)) {
                     ObMockMainActivity obMockMainActivity = (ObMockMainActivity) this.target;
-                    obMockMainActivity.setResult(-1, new Intent());
+                    obMockMainActivity.setResult(Activity.RESULT_OK, new Intent());
                     obMockMainActivity.finish();
                     return;
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.AssetManager;
@@ -338,7 +339,7 @@ public final class Wrapper implements
                         bundle.putString("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4", "");
                         intent.putExtras(bundle);
                         // -1 is Activity.RESULT_OK.
-                        eraserFragment.activity.setResult(-1, intent);
+                        eraserFragment.activity.setResult(Activity.RESULT_OK, intent);
                         eraserFragment.activity.finish();
                     }
                 }

@@ -1,5 +1,6 @@
 package com.ui.activity;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -273,7 +274,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
     public final void onBackPressed() {
         // Result -1 is RESULT_OK, so the caller sees a success even when the user leaves with
         // back.
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
         super.onBackPressed();
     }
 

@@ -1,5 +1,6 @@
 package com.talrono.obcollaggrid.ui.activity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -1801,14 +1802,14 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode != 69) {
-            if (requestCode == 3111 && resultCode == -1 && data != null) {
+            if (requestCode == 3111 && resultCode == Activity.RESULT_OK && data != null) {
                 if (this.photoPicker == null) {
                     (this.photoPicker = new CameraResultHandler(this)).callback = this.pickerCallback;
                 }
 
                 this.photoPicker.handleResult(data);
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == Activity.RESULT_OK) {
             Uri output = UCrop.getOutput(data);
             Objects.toString(output);
             if (output != null) {

@@ -1,5 +1,6 @@
 package com.talrono.stockimage.ui.activity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -419,7 +420,7 @@ public class ObStockImgPreviewLandscapeActivity extends BaseActivity implements 
         intent.putExtra("img_path", imagePath);
         intent.putExtra("bg_color", -1);
         intent.putExtra("orientation", 1);
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 
@@ -455,7 +456,7 @@ public class ObStockImgPreviewLandscapeActivity extends BaseActivity implements 
                 }
             }
         }
-        else if (resultCode == -1)
+        else if (resultCode == Activity.RESULT_OK)
         {
             Uri output = UCrop.getOutput(data);
             if (output != null)
