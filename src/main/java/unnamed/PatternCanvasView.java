@@ -818,7 +818,7 @@ public final class PatternCanvasView extends View {
     public void setPatternPaintColor(int color) {
         this.setBackgroundResource(0);
         if (this.patternPaint == null) {
-            this.patternPaint = new Paint(1);
+            this.patternPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         }
 
         this.patternPaint.setShader(null);

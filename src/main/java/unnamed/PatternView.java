@@ -3097,7 +3097,7 @@ public final class PatternView extends View {
     public void setPatternPaintColor(int input) {
         setBackgroundResource(0);
 
-        if (patternPaint == null) patternPaint = new Paint(1);
+        if (patternPaint == null) patternPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         patternPaint.setShader(null);
         patternPaint.setColor(input);

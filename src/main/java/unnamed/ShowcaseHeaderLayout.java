@@ -27,7 +27,7 @@ public final class ShowcaseHeaderLayout extends LinearLayout {
         this.setOrientation(VERTICAL);
         this.setGravity(Gravity.START);
         this.contentRect = new RectF();
-        this.backgroundPaint = new Paint(1);
+        this.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.backgroundPaint.setStrokeCap(Paint.Cap.ROUND);
 
 

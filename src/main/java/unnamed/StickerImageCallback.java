@@ -65,7 +65,7 @@ public final class StickerImageCallback implements ImageLoadCallback9 {
                         if (canvasView.patternPaint == null) {
                             // Paint(1) is the anti-alias flag. Color -1 is opaque white, the fill
                             // used when no pattern is set.
-                            canvasView.patternPaint = new Paint(1);
+                            canvasView.patternPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                             canvasView.patternPaint.setColor(Color.WHITE);
                         }
                         // Index -1 means no pattern: the shader is removed and the paint goes back
@@ -94,7 +94,7 @@ public final class StickerImageCallback implements ImageLoadCallback9 {
                     try {
                         gridView.setBackgroundResource(0);
                         if (gridView.paint == null) {
-                            gridView.paint = new Paint(1);
+                            gridView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                             gridView.paint.setColor(Color.WHITE);
                         }
                         if (index == -1) {
@@ -123,7 +123,7 @@ public final class StickerImageCallback implements ImageLoadCallback9 {
                     try {
                         patternView.setBackgroundResource(0);
                         if (patternView.patternPaint == null) {
-                            patternView.patternPaint = new Paint(1);
+                            patternView.patternPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                             patternView.patternPaint.setColor(Color.WHITE);
                         }
                         if (index == -1) {
@@ -148,7 +148,7 @@ public final class StickerImageCallback implements ImageLoadCallback9 {
                     try {
                         collageView.setBackgroundResource(0);
                         if (collageView.fillPaint == null) {
-                            collageView.fillPaint = new Paint(1);
+                            collageView.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                             collageView.fillPaint.setColor(Color.WHITE);
                         }
                         if (index == -1) {

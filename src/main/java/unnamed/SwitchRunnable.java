@@ -354,7 +354,7 @@ public final class SwitchRunnable implements Runnable {
                             canvas6.setMatrix(matrix2);
                             // Paint flag 2 is FILTER_BITMAP_FLAG, which smooths the down-scaled
                             // bitmap.
-                            canvas6.drawBitmap(createScaledBitmap, 0.0f, 0.0f, new Paint(2));
+                            canvas6.drawBitmap(createScaledBitmap, 0.0f, 0.0f, new Paint(Paint.FILTER_BITMAP_FLAG));
                             pdfCaptureTask.document.finishPage(startPage);
                             // finishPage must come before this call. A PdfDocument allows only one
                             // open page, so the next page could not start while this one is open.
@@ -608,7 +608,7 @@ public final class SwitchRunnable implements Runnable {
                     Matrix matrix4 = new Matrix();
                     matrix4.setScale(scaleX, scaleY, 0.0f, 0.0f);
                     canvas10.setMatrix(matrix4);
-                    canvas10.drawBitmap(createScaledBitmap3, 0.0f, 0.0f, new Paint(2));
+                    canvas10.drawBitmap(createScaledBitmap3, 0.0f, 0.0f, new Paint(Paint.FILTER_BITMAP_FLAG));
                     pdfCaptureTask3.document.finishPage(startPage3);
                     StickerEditFragment.exportPdf(pdfCaptureTask3.host, pdfCaptureTask3.host.exportBitmap, pdfCaptureTask3.document, pdfCaptureTask3.pageIndex);
                 }

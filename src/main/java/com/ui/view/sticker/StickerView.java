@@ -786,8 +786,8 @@ public class StickerView extends FrameLayout {
         inverseMatrix = new Matrix();
         snapCanvas = new Canvas();
         glowCanvas = new Canvas();
-        snapPaint = new Paint(1);
-        glowPaint = new Paint(1);
+        snapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        glowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         safeAreaLeft = 0.0F;
         safeAreaTop = 0.0F;
         safeAreaRight = 0.0F;
@@ -4381,7 +4381,7 @@ public class StickerView extends FrameLayout {
                 default:
                     break;
             }
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(Color.TRANSPARENT);
             icon.draw(canvas, paint);
         }

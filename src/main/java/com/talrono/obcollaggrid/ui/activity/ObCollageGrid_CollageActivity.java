@@ -277,7 +277,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     singleView.fitScaleBottom = 1.0F;
                     singleView.topMatrix = new Matrix();
                     singleView.savedTopMatrix = new Matrix();
-                    singleView.patternPaint = new Paint(1);
+                    singleView.patternPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     singleView.bottomMatrix = new Matrix();
                     singleView.savedBottomMatrix = new Matrix();
                     singleView.touchMode = 0;
@@ -304,8 +304,8 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     singleView.sizeWidth = widthPx;
                     singleView.sizeHeight = heightPx;
                     singleView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-                    singleView.strokePaint = new Paint(1);
-                    singleView.fillPaint = new Paint(1);
+                    singleView.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                    singleView.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     singleView.gestureDetector = new GestureDetector(act, gestureListener);
                     try {
                         int viewWidth = singleView.sizeWidth;
@@ -326,7 +326,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                         singleView.bottomBitmap = Bitmap.createBitmap(widthPx, heightPx, config);
                         singleView.topBitmap = Bitmap.createBitmap(widthPx, heightPx, config);
                     }
-                    (singleView.patternPaint = new Paint(1)).setColor(Color.WHITE);
+                    (singleView.patternPaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.WHITE);
                     ArrayList collageBitmaps = new ArrayList<>();
                     singleView.bitmaps = collageBitmaps;
                     if (bitmap != null && !bitmap.isRecycled()) {
@@ -475,7 +475,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 float mixedHeight = mixed.getResources().getDisplayMetrics().heightPixels / 1.1F;
                 mixed.viewWidth = (int) mixedWidth;
                 mixed.viewHeight = (int) mixedHeight;
-                Paint mixedSelectionPaint = new Paint(1);
+                Paint mixedSelectionPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 mixed.shaderPaintSelected = mixedSelectionPaint;
                 mixedSelectionPaint.setStyle(Paint.Style.STROKE);
                 mixedSelectionPaint.setStrokeWidth(5.0F);
@@ -692,17 +692,17 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 Paint.Join join = Paint.Join.ROUND;
                 mixedJoinPaint.setStrokeJoin(join);
                 mixed.outlinePaint.setPathEffect(mixed.cornerEffect);
-                Paint fillPaint = new Paint(1);
+                Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 mixed.fillPaintSix = fillPaint;
                 Paint.Style fillStyle = Paint.Style.FILL;
                 fillPaint.setStyle(fillStyle);
                 fillPaint.setColor(Color.WHITE);
-                Paint highlightPaint = new Paint(1);
+                Paint highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 mixed.highlightPaint = highlightPaint;
                 highlightPaint.setStyle(fillStyle);
                 highlightPaint.setColor(Color.WHITE);
                 // clears the centre shape before its photo, so the photos under it don't show through
-                Paint clearPaint = new Paint(1);
+                Paint clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 mixed.clearPaint = clearPaint;
                 clearPaint.setStyle(fillStyle);
                 clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
@@ -763,7 +763,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 large.gestureDetector = new GestureDetector(context, largeGestureListener);
                 large.inset *= largeMetrics.density;
                 large.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-                Paint largeSelectionPaint = new Paint(1);
+                Paint largeSelectionPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 large.markerPaint = largeSelectionPaint;
                 largeSelectionPaint.setStyle(style);
                 largeSelectionPaint.setStrokeWidth(5.0F);
@@ -2379,7 +2379,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     singleView.backgroundBitmap.recycle();
                     singleView.backgroundBitmap = null;
                 }
-                (singleView.patternPaint = new Paint(1)).setColor(Color.WHITE);
+                (singleView.patternPaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.WHITE);
                 int gradientType = gradient.getGradientType();
                 if (gradientType != 0) {
                     if (gradientType != 1) {
@@ -2436,7 +2436,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     gridView.backgroundBitmap.recycle();
                     gridView.backgroundBitmap = null;
                 }
-                (gridView.backgroundPaint = new Paint(1)).setColor(Color.WHITE);
+                (gridView.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.WHITE);
                 int gradientType = gradient.getGradientType();
                 if (gradientType != 0) {
                     if (gradientType != 1) {
@@ -2492,7 +2492,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                     mixedView.patternBitmap.recycle();
                     mixedView.patternBitmap = null;
                 }
-                (mixedView.outlinePaint = new Paint(1)).setColor(Color.WHITE);
+                (mixedView.outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.WHITE);
                 int gradientType = gradient.getGradientType();
                 if (gradientType != 0) {
                     if (gradientType != 1) {
@@ -2542,7 +2542,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
         if (largeView != null) {
             try {
                 gradient.toString();
-                (largeView.borderPaint = new Paint(1)).setColor(Color.WHITE);
+                (largeView.borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.WHITE);
                 int gradientType = gradient.getGradientType();
                 if (gradientType != 0) {
                     if (gradientType != 1) {
@@ -2712,7 +2712,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
             try {
                 mixedView.borderWidth = mixedView.displayMetrics.density * value;
                 if (mixedView.outlinePaint == null) {
-                    (mixedView.outlinePaint = new Paint(1)).setColor(Color.WHITE);
+                    (mixedView.outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.WHITE);
                 }
 
                 mixedView.outlinePaint.setStrokeWidth(value);
