@@ -62,7 +62,7 @@ public final class ByteBufferFetcher implements DataFetcher {
                 } catch (IOException e) {
                     // Logged only when debug logging is on for this tag; the failure is always
                     // passed to the callback.
-                    if (Log.isLoggable("ByteBufferFileLoader", 3)) {
+                    if (Log.isLoggable("ByteBufferFileLoader", Log.DEBUG)) {
                         Log.d("ByteBufferFileLoader", "Failed to obtain ByteBuffer for file", e);
                     }
                     dataCallback.onLoadFailed(e);

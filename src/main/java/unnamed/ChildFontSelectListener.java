@@ -839,7 +839,7 @@ public class ChildFontSelectListener implements ItemsCallback, DialogClickListen
    @Override
    public void onCancel() {
       ((Animator) this.first).end();
-      if (Log.isLoggable("FragmentManager", 2)) {
+      if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
          Log.v("FragmentManager", "Animator from operation " + this.second + " has been canceled.");
       }
    }

@@ -412,7 +412,7 @@ public final class DispatchAdapter
             encoded = true;
         } catch (IOException e) {
             // Level 5 is Log.WARN. Failure is reported by returning false rather than by throwing.
-            if (Log.isLoggable("GifEncoder", 5)) {
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
             }
             encoded = false;

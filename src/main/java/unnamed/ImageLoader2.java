@@ -886,7 +886,7 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
         view.clearAnimation();
         ((ViewGroup) editor).endViewTransition(view);
         ((Runnable) cache).run();
-        if (Log.isLoggable("FragmentManager", 2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Log.v("FragmentManager", "Animation from operation " + state + " has been cancelled.");
         }
     }

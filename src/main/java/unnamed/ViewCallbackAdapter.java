@@ -393,7 +393,7 @@ public class ViewCallbackAdapter implements
                 success = true;
             } catch (IOException e) {
                 // Priority 3 is Log.DEBUG.
-                if (Log.isLoggable("StreamEncoder", 3)) {
+                if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                     Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
                 }
             }

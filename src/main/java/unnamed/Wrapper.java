@@ -135,7 +135,7 @@ public final class Wrapper implements
             // A miss only counts; allocation happens after the lock is released so
             // Bitmap.createBitmap does not run while holding the pool.
             if (bitmap == null) {
-                if (Log.isLoggable("cI", 3)) {
+                if (Log.isLoggable("cI", Log.DEBUG)) {
                     SizeConfigPoolStrategy sizeStrategy = (SizeConfigPoolStrategy) pool.strategy;
                     sizeStrategy.getClass();
                     Log.d("cI", "Missing bitmap=" + SizeConfigPoolStrategy.getBitmapString(ActivityAliveUtils.computeByteSize(width, height, config), config));
@@ -152,12 +152,12 @@ public final class Wrapper implements
                 bitmap.setHasAlpha(true);
                 bitmap.setPremultiplied(true);
             }
-            if (Log.isLoggable("cI", 2)) {
+            if (Log.isLoggable("cI", Log.VERBOSE)) {
                 SizeConfigPoolStrategy sizeStrategy = (SizeConfigPoolStrategy) pool.strategy;
                 sizeStrategy.getClass();
                 Log.v("cI", "Get bitmap=" + SizeConfigPoolStrategy.getBitmapString(ActivityAliveUtils.computeByteSize(width, height, config), config));
             }
-            if (Log.isLoggable("cI", 2)) {
+            if (Log.isLoggable("cI", Log.VERBOSE)) {
                 pool.dump();
             }
         }
@@ -203,10 +203,10 @@ public final class Wrapper implements
                     ((SizeConfigPoolStrategy) pool.strategy).put(bitmap);
                     pool.puts++;
                     pool.currentSize += size;
-                    if (Log.isLoggable("cI", 2)) {
+                    if (Log.isLoggable("cI", Log.VERBOSE)) {
                         Log.v("cI", "Put bitmap in pool=" + SizeConfigPoolStrategy.getBitmapString(ActivityAliveUtils.getBitmapByteSize(bitmap), bitmap.getConfig()));
                     }
-                    if (Log.isLoggable("cI", 2)) {
+                    if (Log.isLoggable("cI", Log.VERBOSE)) {
                         pool.dump();
                     }
                     // Adding may push currentSize over maxSize, so older entries are evicted
@@ -215,7 +215,7 @@ public final class Wrapper implements
                     return;
                 }
             }
-            if (Log.isLoggable("cI", 2)) {
+            if (Log.isLoggable("cI", Log.VERBOSE)) {
                 Log.v("cI",
                         "Reject bitmap from pool, bitmap: " + SizeConfigPoolStrategy.getBitmapString(ActivityAliveUtils.getBitmapByteSize(bitmap), bitmap.getConfig()) + ", is mutable: "
                         + bitmap.isMutable() + ", is allowed config: " + pool.allowedConfigs.contains(bitmap.getConfig()));
@@ -230,10 +230,10 @@ public final class Wrapper implements
      */
     public static void clearMemory() {
         BitmapPoolImpl pool = (BitmapPoolImpl) getBitmapPool().value;
-        if (Log.isLoggable("cI", 3)) {
+        if (Log.isLoggable("cI", Log.DEBUG)) {
             Log.d("cI", "trimMemory, level=80");
         }
-        if (Log.isLoggable("cI", 3)) {
+        if (Log.isLoggable("cI", Log.DEBUG)) {
             Log.d("cI", "clearMemory");
         }
         pool.trimToSize(0);
@@ -723,7 +723,7 @@ public final class Wrapper implements
                 if (requireView.getParent() != null) {
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 } else if (dialogFragment.getDialog() != null) {
-                    if (Log.isLoggable("FragmentManager", 3)) {
+                    if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                         Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.getDialog());
                     }
                     dialogFragment.getDialog().setContentView(requireView);
