@@ -98,14 +98,14 @@ public final class DispatchRunnable5 implements Runnable {
                 // 16:9 and 290 px, the height is 290 * 9 / 16 = 163. Equal ratios take the else
                 // branch.
                 if (ratioWidthValue > ratioHeightValue) {
-                    int size = (int) TypedValue.applyDimension(1, 96.5F, context.getResources().getDisplayMetrics());
+                    int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 96.5F, context.getResources().getDisplayMetrics());
                     int scaledSize = (ratioHeight.intValue() * size) / ratioWidth.intValue();
                     holder.icon.getLayoutParams().width = size;
                     View icon = holder.icon;
                     icon.getLayoutParams().height = scaledSize;
                     icon.requestLayout();
                 } else {
-                    int size = (int) TypedValue.applyDimension(1, 94.5F, context.getResources().getDisplayMetrics());
+                    int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 94.5F, context.getResources().getDisplayMetrics());
                     int scaledSize = (ratioWidth.intValue() * size) / ratioHeight.intValue();
                     holder.icon.getLayoutParams().width = scaledSize;
                     View icon = holder.icon;

@@ -133,7 +133,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     if (3 == resizeCanvasItem.getRatioCanvasNo()) {
                         cardView.setRadius(width / 2.0f);
                     } else {
-                        cardView.setRadius((int) TypedValue.applyDimension(1, 3.0f,
+                        cardView.setRadius((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f,
                                 this.context.getResources().getDisplayMetrics()));
                     }
                 }

@@ -76,7 +76,7 @@ public final class PageAdapter extends RecyclerView.Adapter {
                 if (3 == item.getRatioCanvasNo()) {
                     viewHolder.cardView.setRadius(originalWidth / 2.0F);
                 } else {
-                    viewHolder.cardView.setRadius((int) TypedValue.applyDimension(1, 3.0F, this.activity.getResources().getDisplayMetrics()));
+                    viewHolder.cardView.setRadius((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0F, this.activity.getResources().getDisplayMetrics()));
                 }
             }
             // The else branch clears the highlight, so a recycled holder does not keep it.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,7 +43,7 @@ public final class ShowcaseHeaderLayout extends LinearLayout {
 
         this.titleView.setPadding(paddingH, innerPadding, paddingH, paddingBottom);
         this.titleView.setGravity(Gravity.CENTER);
-        this.titleView.setTextSize(1, 18.0f);
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
         this.titleView.setTextColor(getResources().getColor(ResourceIds.ob_drawing_showcase_title));
         // A fontResId of 0 means no custom font, and 0 is never passed to getFont.
         if (ShapeSettings.getInstance().fontResId != 0) {
@@ -53,7 +54,7 @@ public final class ShowcaseHeaderLayout extends LinearLayout {
         this.addView(this.titleView, new LinearLayout.LayoutParams(-2, -2));
         this.subtitleView = new TextView(context);
         this.subtitleView.setTextColor(getResources().getColor(ResourceIds.ob_drawing_showcase_contain));
-        this.subtitleView.setTextSize(1, 14.0f);
+        this.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         this.subtitleView.setPadding(paddingH, 0, paddingH, innerPadding);
         this.subtitleView.setLetterSpacing(0.05f);
         this.subtitleView.setGravity(Gravity.CENTER);

@@ -45,7 +45,7 @@ public final class StickerAddRunnable implements Runnable {
                 try {
                     // Unit 1 is COMPLEX_UNIT_DIP, so this turns 100 dp into pixels; at density 2.0
                     // it gives 200 px.
-                    int defaultSize = (int) TypedValue.applyDimension(1, 100.0F, Resources.getSystem().getDisplayMetrics());
+                    int defaultSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100.0F, Resources.getSystem().getDisplayMetrics());
                     // Drawing stickers are fitted to the whole view, while other stickers are
                     // fitted to the 100 dp box.
                     float scaleX = (sticker.isDrawingSticker() ? v.getWidth() : defaultSize) / ((float) sticker.getDrawable().getIntrinsicWidth());

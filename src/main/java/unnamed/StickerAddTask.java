@@ -44,7 +44,7 @@ public final class StickerAddTask implements Runnable {
             sticker.getMatrix().postScale(scaleX, scaleY);
             float currentScaleX = sticker.getCurrentScaleX();
             float currentScaleY = sticker.getCurrentScaleY();
-            TypedValue.applyDimension(1, 100.0f, Resources.getSystem().getDisplayMetrics());
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100.0f, Resources.getSystem().getDisplayMetrics());
             // Box size: half the smaller reference side when either side is under 400, else 200
             float targetWidth;
             if (refWidth < 400.0f || refHeight < 400.0f) {
