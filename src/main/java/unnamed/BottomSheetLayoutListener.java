@@ -35,7 +35,7 @@ public final class BottomSheetLayoutListener implements ViewTreeObserver.OnGloba
             from.setPeekHeight(0);
             // State 3 is BottomSheetBehavior.STATE_EXPANDED. With peek height 0 there is no
             // collapsed strip.
-            from.setState(3);
+            from.setState(BottomSheetBehavior.STATE_EXPANDED);
             from.setDraggable(false);
             from.setHideable(true);
             ViewGroup.LayoutParams layoutParams = frameLayout.getLayoutParams();

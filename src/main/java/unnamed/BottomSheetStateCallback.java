@@ -21,8 +21,8 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
     @Override
     public final void onStateChanged(View view, int i) {
         // Expand the sheet as soon as it starts being dragged.
-        if (i == 1) {
-            this.behavior.setState(3);
+        if (i == BottomSheetBehavior.STATE_DRAGGING) {
+            this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

@@ -268,7 +268,7 @@ public class ImageCompressDialog extends BottomSheetDialogFragment {
             View bottomSheet = progressDialog2.findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 BottomSheetBehavior from = BottomSheetBehavior.from(bottomSheet);
-                from.setState(3);
+                from.setState(BottomSheetBehavior.STATE_EXPANDED);
                 // Dragging is turned off so the sheet cannot be swiped away, which matches the
                 // non-cancelable dialog.
                 from.setDraggable(false);
