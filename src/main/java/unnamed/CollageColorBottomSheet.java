@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -193,7 +194,7 @@ public class CollageColorBottomSheet extends BottomSheetDialogFragment implement
         if (!(getDialog() == null || getDialog().getWindow() == null)) {
             Window window = getDialog().getWindow();
             // Flag 2 is FLAG_DIM_BEHIND (no dim behind the sheet); 1024 is FLAG_FULLSCREEN.
-            window.clearFlags(2);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setFlags(1024, 1024);
             // Makes the Material sheet container transparent so the layout's own background shows.
             window.findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);

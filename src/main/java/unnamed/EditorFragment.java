@@ -84,6 +84,7 @@ import android.util.DisplayMetrics;
 import com.ui.fragment.my_art.MyArtActivityPortrait;
 import com.ui.fragment.sticker.sticker_options.StickerActivityPortrait;
 import android.graphics.drawable.Drawable;
+import android.view.WindowManager;
 import com.google.gson.GsonBuilder;
 public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, View.OnClickListener, PlayerListener, BackgroundChangeListener, AdDisplayListener, View.OnTouchListener, EditorListener2, ControllerCallbacks {
     public static float density;
@@ -5529,7 +5530,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
         // Soft input mode 32 is adjust-resize, so the editor is resized rather than covered when
         // the keyboard opens. It is only applied while the activity is valid and has a window.
         if (AppUtils.isActivityActive(activity) && activity.getWindow() != null) {
-            activity.getWindow().setSoftInputMode(32);
+            activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         }
         activityHelper = new ImageLoader2(activity);
         // Holds the activity (first) and the save check's premium dialog (second).

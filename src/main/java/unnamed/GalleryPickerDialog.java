@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -699,7 +700,7 @@ public class GalleryPickerDialog extends BottomSheetDialogFragment
         if (this.getDialog() != null && this.getDialog().getWindow() != null) {
             Window window = this.getDialog().getWindow();
             // Flag 2 is FLAG_DIM_BEHIND and 1024 is FLAG_FULLSCREEN.
-            window.clearFlags(2);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setFlags(1024, 1024);
             View bottomSheetView = window.findViewById(R.id.design_bottom_sheet);
             bottomSheetView.setBackgroundResource(android.R.color.transparent);

@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -260,7 +261,7 @@ public class ImageCompressDialog extends BottomSheetDialogFragment {
         String charSequence;
         super.onViewCreated(view, bundle);
         if (!(getDialog() == null || getDialog().getWindow() == null)) {
-            getDialog().getWindow().addFlags(67108864);
+            getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getDialog().getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
         }
         androidx.appcompat.app.AppCompatDialog progressDialog2 = (BottomSheetDialog) getDialog();

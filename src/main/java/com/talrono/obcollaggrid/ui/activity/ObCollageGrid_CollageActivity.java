@@ -1905,7 +1905,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 if (dialog.getWindow() != null) {
                     Window window = dialog.getWindow();
                     window.setLayout(-1, -2);
-                    window.clearFlags(2);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     window.setFlags(1024, 1024);
                     window.findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
                 }
@@ -2011,9 +2011,9 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 if (dialog.getWindow() != null) {
                     Window window = dialog.getWindow();
                     window.setLayout(-1, -2);
-                    window.clearFlags(2);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     window.setFlags(1024, 1024);
-                    window.setSoftInputMode(48);
+                    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
                     window.findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
                 }
 
@@ -2060,8 +2060,8 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 if (dialog.getWindow() != null) {
                     Window window = dialog.getWindow();
                     window.setFlags(1024, 1024);
-                    window.clearFlags(2);
-                    window.addFlags(67108864);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     window.setLayout(-1, -2);
                     window.findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
                 }
@@ -2125,7 +2125,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 if (dialog.getWindow() != null) {
                     Window window = dialog.getWindow();
                     window.setLayout(-1, -2);
-                    window.clearFlags(2);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     window.setFlags(1024, 1024);
                     window.findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
                 }
