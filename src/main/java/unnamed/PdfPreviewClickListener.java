@@ -109,9 +109,9 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
                             Intent intent2 = new Intent("android.intent.action.VIEW");
                             // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. The flag value 1 below is
                             // FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the URI.
-                            intent2.setFlags(67108864);
+                            intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent2.setDataAndType(Uri.parse(str), "application/pdf");
-                            intent2.addFlags(1);
+                            intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             try {
                                 fragment.startActivity(intent2);
                                 return;
@@ -134,9 +134,9 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
                             // outer catch swallows it.
                             Uri uri = FileProvider.getUriForFile(fragment.activity, fragment.activity.getApplicationContext().getPackageName() + ".provider", file);
                             Intent intent3 = new Intent("android.intent.action.VIEW");
-                            intent3.setFlags(67108864);
+                            intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent3.setDataAndType(uri, "application/pdf");
-                            intent3.addFlags(1);
+                            intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             try {
                                 fragment.startActivity(intent3);
                             } catch (ActivityNotFoundException e) {
