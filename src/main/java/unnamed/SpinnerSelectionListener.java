@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -166,8 +167,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             obCollageGrid_CollageActivity.updateUnitLabels();
                             TextView widthInput = obCollageGrid_CollageActivity.editWidth;
                             if (widthInput != null && obCollageGrid_CollageActivity.editHeight != null) {
-                                widthInput.setInputType(2);
-                                obCollageGrid_CollageActivity.editHeight.setInputType(2);
+                                widthInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+                                obCollageGrid_CollageActivity.editHeight.setInputType(InputType.TYPE_CLASS_NUMBER);
                             }
                             View unitGroup = obCollageGrid_CollageActivity.radioGroupSize;
                             if (unitGroup != null) {

@@ -30,6 +30,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.renderscript.RenderScript;
+import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -1035,8 +1036,8 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                             pixel.setTextColor(Color.BLACK);
                             TextView widthInput = activity.editWidth;
                             if (widthInput != null && activity.editHeight != null) {
-                                widthInput.setInputType(2);
-                                activity.editHeight.setInputType(2);
+                                widthInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+                                activity.editHeight.setInputType(InputType.TYPE_CLASS_NUMBER);
                             }
                         } else if (unitId == RId.txt_centimeters) {
                             centimeters.setTextColor(Color.BLACK);
@@ -1633,8 +1634,8 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
     public final void enableDecimalInput() {
         TextView widthInput = this.editWidth;
         if (widthInput != null && this.editHeight != null) {
-            widthInput.setInputType(8192);
-            this.editHeight.setInputType(8192);
+            widthInput.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            this.editHeight.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
             this.editWidth.setKeyListener(DigitsKeyListener.getInstance(false, true));
             this.editHeight.setKeyListener(DigitsKeyListener.getInstance(false, true));
         }
