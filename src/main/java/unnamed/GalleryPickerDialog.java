@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -669,7 +670,7 @@ public class GalleryPickerDialog extends BottomSheetDialogFragment
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 boolean selectedAccess;
-                if (ColorUtils2.checkSelfPermission(this.hostActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
+                if (ColorUtils2.checkSelfPermission(this.hostActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED) {
                     selectedAccess = true;
                 } else {
                     selectedAccess = false;
@@ -677,7 +678,7 @@ public class GalleryPickerDialog extends BottomSheetDialogFragment
 
                 // Full access needs both grants; READ_MEDIA_IMAGES on its own falls through to the
                 // denied layout.
-                if (ColorUtils2.checkSelfPermission(this.hostActivity, "android.permission.READ_MEDIA_IMAGES") == 0 && selectedAccess) {
+                if (ColorUtils2.checkSelfPermission(this.hostActivity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED && selectedAccess) {
                     this.limitedAccessLayout.setVisibility(View.GONE);
                     this.showMediaContent();
                     this.setupGallery();
@@ -757,14 +758,14 @@ public class GalleryPickerDialog extends BottomSheetDialogFragment
             this.grantPermissionLayout.setVisibility(View.VISIBLE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 
-                if (ColorUtils2.checkSelfPermission(this.hostActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
+                if (ColorUtils2.checkSelfPermission(this.hostActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED) {
                     selectedAccess = 1;
                 } else {
                     selectedAccess = 0;
                 }
 
                 boolean fullAccess;
-                if (ColorUtils2.checkSelfPermission(this.hostActivity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                if (ColorUtils2.checkSelfPermission(this.hostActivity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                     fullAccess = true;
                 } else {
                     fullAccess = false;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
@@ -162,7 +163,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     if (AppUtils.isContextValid(backgroundFragment.activity)) {
                         // A result of 0 from checkSelfPermission means granted. Every status check
                         // in this method compares against that value.
-                        if (ColorUtils2.checkSelfPermission(backgroundFragment.activity, "android.permission.CAMERA") == 0) {
+                        if (ColorUtils2.checkSelfPermission(backgroundFragment.activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                             BackgroundFragment.showImageSourceDialog(backgroundFragment);
                             return;
                         } else {
@@ -183,7 +184,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     BackgroundFragment backgroundFragment2 = (BackgroundFragment) obj;
                     if (AppUtils.isContextValid(backgroundFragment2.activity)) {
-                        if (ColorUtils2.checkSelfPermission(backgroundFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == 0 && ColorUtils2.checkSelfPermission(backgroundFragment2.activity, "android.permission.CAMERA") == 0) {
+                        if (ColorUtils2.checkSelfPermission(backgroundFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED && ColorUtils2.checkSelfPermission(backgroundFragment2.activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                             BackgroundFragment.showImageSourceDialog(backgroundFragment2);
                             return;
                         } else {
@@ -213,7 +214,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     CustomRatioFragment customRatioFragment = (CustomRatioFragment) obj;
                     if (AppUtils.isContextValid(customRatioFragment.activity)) {
-                        if (ColorUtils2.checkSelfPermission(customRatioFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                        if (ColorUtils2.checkSelfPermission(customRatioFragment.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                             customRatioFragment.openImagePicker();
                             return;
                         } else {
@@ -269,7 +270,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     HomeToolsFragment homeToolsFragment = (HomeToolsFragment) obj;
                     if (AppUtils.isContextValid(homeToolsFragment.activity)) {
-                        if (ColorUtils2.checkSelfPermission(homeToolsFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                        if (ColorUtils2.checkSelfPermission(homeToolsFragment.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                             ((NEWBusinessCardMainActivity) homeToolsFragment.activity).loadBusinessCards();
                             return;
                         } else {
@@ -316,7 +317,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     MyArtFragment myArtFragment = (MyArtFragment) obj;
                     if (AppUtils.isContextValid(myArtFragment.activity)) {
-                        if (ColorUtils2.checkSelfPermission(myArtFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                        if (ColorUtils2.checkSelfPermission(myArtFragment.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                             myArtFragment.refreshContent();
                             return;
                         } else {
@@ -390,8 +391,8 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     // The dialog must be attached and its host usable before any view field is
                     // touched, since the view references may no longer be valid otherwise.
                     if (Logger.isActivityUsable(galleryPickerDialog.hostActivity) && galleryPickerDialog.isAdded()) {
-                        boolean z = ColorUtils2.checkSelfPermission(galleryPickerDialog.hostActivity, "android.permission.READ_MEDIA_IMAGES") == 0;
-                        boolean z2 = ColorUtils2.checkSelfPermission(galleryPickerDialog.hostActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0;
+                        boolean z = ColorUtils2.checkSelfPermission(galleryPickerDialog.hostActivity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
+                        boolean z2 = ColorUtils2.checkSelfPermission(galleryPickerDialog.hostActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED;
                         if (z && z2) {
                             Log.i("UQ", "onPermissionsChecked: PERMISSION GRANTED ");
                             // permissionChecked is cleared first, so the check after
@@ -450,7 +451,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     GalleryPickerDialog galleryPickerDialog2 = (GalleryPickerDialog) obj;
                     if (Logger.isActivityUsable(galleryPickerDialog2.hostActivity) && galleryPickerDialog2.isAdded()) {
-                        if (ColorUtils2.checkSelfPermission(galleryPickerDialog2.hostActivity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                        if (ColorUtils2.checkSelfPermission(galleryPickerDialog2.hostActivity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                             galleryPickerDialog2.showMediaContent();
                             galleryPickerDialog2.setupGallery();
                             return;
@@ -521,8 +522,8 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     CollagePhotoPickerSheet collagePhotoPickerSheet = (CollagePhotoPickerSheet) obj;
                     if (Logger.isActivityUsable(collagePhotoPickerSheet.activity) && collagePhotoPickerSheet.isAdded()) {
-                        boolean z3 = ColorUtils2.checkSelfPermission(collagePhotoPickerSheet.activity, "android.permission.READ_MEDIA_IMAGES") == 0;
-                        boolean z4 = ColorUtils2.checkSelfPermission(collagePhotoPickerSheet.activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0;
+                        boolean z3 = ColorUtils2.checkSelfPermission(collagePhotoPickerSheet.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
+                        boolean z4 = ColorUtils2.checkSelfPermission(collagePhotoPickerSheet.activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED;
                         if (z3 && z4) {
                             Log.i("VR", "onPermissionsChecked: PERMISSION GRANTED ");
                             // Cleared before initContent(), so the following check hides the
@@ -572,7 +573,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     CollagePhotoPickerSheet collagePhotoPickerSheet2 = (CollagePhotoPickerSheet) obj;
                     if (Logger.isActivityUsable(collagePhotoPickerSheet2.activity) && collagePhotoPickerSheet2.isAdded()) {
-                        if (ColorUtils2.checkSelfPermission(collagePhotoPickerSheet2.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                        if (ColorUtils2.checkSelfPermission(collagePhotoPickerSheet2.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                             collagePhotoPickerSheet2.showMainContent();
                             collagePhotoPickerSheet2.initContent();
                             return;
@@ -638,7 +639,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity) obj;
                     BorderSettings.logDebug("ObIconsPickerIconsActivity", "onPermissionsChecked: if ");
                     if (ScreenUtils.isActivityValid(obIconsPickerIconsActivity)) {
-                        if (ColorUtils2.checkSelfPermission(obIconsPickerIconsActivity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                        if (ColorUtils2.checkSelfPermission(obIconsPickerIconsActivity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                             obIconsPickerIconsActivity.onImagePermissionGranted();
                             return;
                         }
@@ -664,7 +665,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     ImageCompressDialog imageCompressDialog = (ImageCompressDialog) obj;
                     if (AssetUtils.isContextReady(imageCompressDialog.activity)) {
-                        if (ColorUtils2.checkSelfPermission(imageCompressDialog.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                        if (ColorUtils2.checkSelfPermission(imageCompressDialog.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                             // Saving is refused when requiredSpace is greater than the reported
                             // free storage. Equal values are allowed to proceed.
                             if (imageCompressDialog.totalSize > ImageCompressDialog.getAvailableSpace()) {
@@ -736,8 +737,8 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     if (!AssetUtils.isContextReady(imagePickerFragment.activity) || !imagePickerFragment.isAdded()) {
                         return;
                     }
-                    boolean z5 = ColorUtils2.checkSelfPermission(imagePickerFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0;
-                    boolean z6 = ColorUtils2.checkSelfPermission(imagePickerFragment.activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0;
+                    boolean z5 = ColorUtils2.checkSelfPermission(imagePickerFragment.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
+                    boolean z6 = ColorUtils2.checkSelfPermission(imagePickerFragment.activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED;
                     if (z5 && z6) {
                         Log.i("CW", "onPermissionsChecked: PERMISSION GRANTED ");
                         // Cleared before initUI2(), so the banner ends hidden on full access
@@ -786,7 +787,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     final ImagePickerFragment imagePickerFragment2 = (ImagePickerFragment) obj;
                     if (AssetUtils.isContextReady(imagePickerFragment2.activity) && imagePickerFragment2.isAdded()) {
-                        if (ColorUtils2.checkSelfPermission(imagePickerFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                        if (ColorUtils2.checkSelfPermission(imagePickerFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                             imagePickerFragment2.showLimitedAccessState();
                             imagePickerFragment2.initUI2();
                             return;
@@ -914,8 +915,8 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 // branch below.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     PhotoPickerActivity photoPickerActivity = (PhotoPickerActivity) obj;
-                    boolean z7 = ColorUtils2.checkSelfPermission(photoPickerActivity, "android.permission.READ_MEDIA_IMAGES") == 0;
-                    boolean z8 = ColorUtils2.checkSelfPermission(photoPickerActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0;
+                    boolean z7 = ColorUtils2.checkSelfPermission(photoPickerActivity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
+                    boolean z8 = ColorUtils2.checkSelfPermission(photoPickerActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED;
                     if (z7 && z8) {
                         // Cleared before setupGallery(), so the following check hides the banner
                         // unless setupGallery() sets the flag.
@@ -958,7 +959,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     PhotoPickerActivity photoPickerActivity2 = (PhotoPickerActivity) obj;
                     if (AppUtils.isContextValid(photoPickerActivity2)) {
-                        if (ColorUtils2.checkSelfPermission(photoPickerActivity2, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                        if (ColorUtils2.checkSelfPermission(photoPickerActivity2, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                             photoPickerActivity2.setupGallery();
                             return;
                         }
@@ -994,7 +995,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     CameraGalleryPickerFragment cameraGalleryPickerFragment = (CameraGalleryPickerFragment) obj;
                     if (AppUtils.isContextValid(cameraGalleryPickerFragment.activity)) {
-                        if (ColorUtils2.checkSelfPermission(cameraGalleryPickerFragment.activity, "android.permission.CAMERA") == 0) {
+                        if (ColorUtils2.checkSelfPermission(cameraGalleryPickerFragment.activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                             // pickSource 0 opens the gallery and 1 starts the camera; any other
                             // value does nothing even when the permission is granted.
                             int i11 = cameraGalleryPickerFragment.pickSource;
@@ -1020,7 +1021,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     CameraGalleryPickerFragment cameraGalleryPickerFragment2 = (CameraGalleryPickerFragment) obj;
                     if (AppUtils.isContextValid(cameraGalleryPickerFragment2.activity)) {
-                        if (ColorUtils2.checkSelfPermission(cameraGalleryPickerFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == 0 && ColorUtils2.checkSelfPermission(cameraGalleryPickerFragment2.activity, "android.permission.CAMERA") == 0) {
+                        if (ColorUtils2.checkSelfPermission(cameraGalleryPickerFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED && ColorUtils2.checkSelfPermission(cameraGalleryPickerFragment2.activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                             int i12 = cameraGalleryPickerFragment2.pickSource;
                             if (i12 != 0) {
                                 if (i12 == 1) {
@@ -1071,7 +1072,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     PickFrameFragment pickFrameFragment = (PickFrameFragment) obj;
                     if (AppUtils.isContextValid(pickFrameFragment.activity)) {
-                        if (ColorUtils2.checkSelfPermission(pickFrameFragment.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                        if (ColorUtils2.checkSelfPermission(pickFrameFragment.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                             pickFrameFragment.launchImagePicker();
                             return;
                         } else {
@@ -1094,7 +1095,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     StickerCategoryFragment stickerCategoryFragment = (StickerCategoryFragment) obj;
                     if (AppUtils.isContextValid(stickerCategoryFragment.activity)) {
-                        if (ColorUtils2.checkSelfPermission(stickerCategoryFragment.activity, "android.permission.CAMERA") == 0) {
+                        if (ColorUtils2.checkSelfPermission(stickerCategoryFragment.activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                             StickerCategoryFragment.showCameraOptions((StickerCategoryFragment) obj);
                             return;
                         } else {
@@ -1110,7 +1111,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     StickerCategoryFragment stickerCategoryFragment2 = (StickerCategoryFragment) obj;
                     if (AppUtils.isContextValid(stickerCategoryFragment2.activity)) {
-                        if (ColorUtils2.checkSelfPermission(stickerCategoryFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == 0 && ColorUtils2.checkSelfPermission(stickerCategoryFragment2.activity, "android.permission.CAMERA") == 0) {
+                        if (ColorUtils2.checkSelfPermission(stickerCategoryFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED && ColorUtils2.checkSelfPermission(stickerCategoryFragment2.activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                             StickerCategoryFragment.showCameraOptions((StickerCategoryFragment) obj);
                             return;
                         } else {
@@ -1138,7 +1139,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     if (AppUtils.isContextValid(stickerEditFragment.activity)) {
                         int currentMode = stickerEditFragment.imagePickType;
                         // Modes 1, 3, 5 and 6 do not need the camera
-                        if (currentMode == 1 || currentMode == 3 || currentMode == 6 || currentMode == 5 || ColorUtils2.checkSelfPermission(stickerEditFragment.activity, "android.permission.CAMERA") == 0) {
+                        if (currentMode == 1 || currentMode == 3 || currentMode == 6 || currentMode == 5 || ColorUtils2.checkSelfPermission(stickerEditFragment.activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                             StickerEditFragment.onAddImageClicked((StickerEditFragment) obj);
                             return;
                         } else {
@@ -1158,7 +1159,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                         // On API 33, these camera-free modes still need READ_MEDIA_IMAGES. The
                         // remaining modes need both READ_MEDIA_IMAGES and CAMERA.
                         if (currentMode2 == 1 || currentMode2 == 3 || currentMode2 == 6 || currentMode2 == 5) {
-                            if (ColorUtils2.checkSelfPermission(stickerEditFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                            if (ColorUtils2.checkSelfPermission(stickerEditFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                                 StickerEditFragment.onAddImageClicked((StickerEditFragment) obj);
                                 return;
                             } else {
@@ -1169,7 +1170,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                                 return;
                             }
                         }
-                        if (ColorUtils2.checkSelfPermission(stickerEditFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == 0 && ColorUtils2.checkSelfPermission(stickerEditFragment2.activity, "android.permission.CAMERA") == 0) {
+                        if (ColorUtils2.checkSelfPermission(stickerEditFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED && ColorUtils2.checkSelfPermission(stickerEditFragment2.activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                             StickerEditFragment.onAddImageClicked((StickerEditFragment) obj);
                             return;
                         } else {
