@@ -2168,7 +2168,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 && (CollageGridListener) AdConfig.getInstance().listener != null) {
             if (CollageUtils.isActivityValid(this) && this.getWindow() != null) {
                 this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-                this.getWindow().setFlags(1024, 1024);
+                this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
 
             this.setContentView(RLayout.ob_collage_grid_activity_collage);
