@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -141,7 +142,7 @@ public class BackgroundBlendFragment extends ProgressFragment2 implements View.O
             // Configuration orientation 1 is portrait, and LinearLayoutManager orientation 0 is
             // horizontal. So the list scrolls sideways in portrait and vertically otherwise,
             // including when the fragment is not added.
-            if (!isAdded() || getResources().getConfiguration().orientation != 1) {
+            if (!isAdded() || getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             } else {
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -208,7 +209,7 @@ public class BackgroundBlendFragment extends ProgressFragment2 implements View.O
     @Override
     public final void setUserVisibleHint(boolean z) {
         super.setUserVisibleHint(z);
-        if (isAdded() && getResources().getConfiguration().orientation == 1) {
+        if (isAdded() && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             FilterHost filterHost = (FilterHost) getParentFragment();
             if (filterHost != null) {
                 try {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -270,7 +271,7 @@ public class BackgroundTextureFragment extends BaseFragment2 implements View.OnC
         int transitionDuration2 = EditorDefaults.opacityA;
         LinearLayoutManager layoutManagerCategory = new LinearLayoutManager(getActivity());
         // Portrait (1) scrolls horizontally, any other orientation vertically.
-        if (this.activity.getResources().getConfiguration().orientation == 1) {
+        if (this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             layoutManagerCategory.setOrientation(LinearLayoutManager.HORIZONTAL);
         } else {
             layoutManagerCategory.setOrientation(LinearLayoutManager.VERTICAL);

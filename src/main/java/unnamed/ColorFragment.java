@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -200,7 +201,7 @@ public class ColorFragment extends ProgressFragment2 implements View.OnClickList
             this.adapter.listener = this.listener;
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
             // Portrait gives a horizontal list, landscape a vertical one.
-            if (isAdded() && getResources().getConfiguration().orientation == 1) {
+            if (isAdded() && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             } else {
                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

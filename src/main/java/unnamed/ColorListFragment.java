@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -223,7 +224,7 @@ public class ColorListFragment extends ProgressFragment2 implements View.OnClick
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             // Portrait (1) lays the list out horizontally (0); any other orientation uses vertical
             // (1).
-            if (isAdded() && getResources().getConfiguration().orientation == 1) {
+            if (isAdded() && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             } else {
                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 import android.content.res.AssetManager;
+import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -583,7 +584,7 @@ public final class DispatchRunnable implements Runnable {
                     if (AppUtils.isContextValid(editorFragment2.activity)) {
                         // Portrait uses a horizontal 2-row grid; landscape uses a vertical single
                         // column.
-                        if (editorFragment2.activity.getResources().getConfiguration().orientation == 1) {
+                        if (editorFragment2.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                             gridLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
                             editorFragment2.recyclerView.setLayoutManager(gridLayoutManager);
                         } else {

@@ -3968,7 +3968,7 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
             if (AppUtils.isActivityActive(this.activity) && isAdded() && bottomContainer != null) {
                 // An orientation value of 1 is portrait, where the panel slides up from the
                 // bottom. In any other orientation it slides in from the right.
-                Animation animation = getResources().getConfiguration().orientation == 1
+                Animation animation = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT
                         ? AnimationUtils.loadAnimation(this.activity,
                         com.nra.productmarketingmaker.R.anim.bottom_to_top_enter_anim)
                         : AnimationUtils.loadAnimation(this.activity,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -270,7 +271,7 @@ public class FilterFragment extends BaseFragment2 implements View.OnClickListene
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // Orientation value 2 is Configuration.ORIENTATION_LANDSCAPE, so progress is reported only
         // in landscape.
-        if (getResources().getConfiguration().orientation == 2) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             PlayerListener playerListener = selectionListener;
             if (playerListener != null) {
                 playerListener.onFilterApplied(seekBar.getProgress(), selectedFilterName);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -169,7 +170,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             view4.getLocationOnScreen(iArr);
             tapTargetView.targetBounds = new RectF(view4.getX(), view4.getY(), view4.getX() + view4.getWidth(), view4.getY() + view4.getHeight());
             // In non-portrait orientations, shifts left by the status bar height.
-            if (tapTargetView.getResources().getConfiguration().orientation != 1) {
+            if (tapTargetView.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
                tapTargetView.targetBounds.offset(-tapTargetView.getStatusBarHeight(), 0.0f);
             }
             int paddingLeft = tapTargetView.getPaddingLeft();
@@ -192,7 +193,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             } else {
                tooltipX = (int) tapTargetView.targetBounds.right - view5.getWidth();
             }
-            if (tapTargetView.getResources().getConfiguration().orientation != 1 && view5.getWidth() + tooltipX > rect2.right) {
+            if (tapTargetView.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT && view5.getWidth() + tooltipX > rect2.right) {
                tooltipX -= tapTargetView.getNavigationBarSize();
             }
             // Clamps the tooltip horizontally into the view. The left edge check runs last, so an

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -178,7 +179,7 @@ public class GradientColorPickerFragment extends ProgressFragment2 implements Vi
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // Orientation 1 is portrait, where the list scrolls horizontally (0); otherwise it scrolls
         // vertically (1).
-        if (getResources().getConfiguration().orientation == 1) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         } else {
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -179,7 +180,7 @@ public class GradientFragment extends ProgressFragment2 implements View.OnClickL
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // Portrait (orientation 1) gives a horizontal list; any other orientation gives a vertical
         // one.
-        if (getResources().getConfiguration().orientation == 1) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         } else {
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

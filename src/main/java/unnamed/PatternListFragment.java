@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -282,7 +283,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
                 if (AppUtils.isContextValid(this.activity) && isAdded()) {
                     gridLayoutManager = new GridLayoutManager(getActivity(), 5, GridLayoutManager.VERTICAL, false);
                 }
-            } else if (getResources().getConfiguration().orientation != 1) {
+            } else if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
                 if (AppUtils.isContextValid(this.activity) && isAdded()) {
                     gridLayoutManager = new GridLayoutManager(getActivity(), 5, GridLayoutManager.VERTICAL, false);
                 }
@@ -328,7 +329,7 @@ public class PatternListFragment extends BaseFragment2 implements ItemClickListe
                         // and a fixed gap; it is skipped when the width is unknown (0).
                         imageAdapterHolder.itemWidth = StringUtils.calculateItemWidth(48.0f, r, s, 5.0f);
                     }
-                } else if (activity.getResources().getConfiguration().orientation != 1) {
+                } else if (activity.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
                     if (s > 0.0f) {
                         imageAdapterHolder.itemWidth = StringUtils.calculateItemWidth(48.0f, r, s, 5.0f);
                     }

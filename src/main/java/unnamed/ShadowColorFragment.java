@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -109,7 +110,7 @@ public class ShadowColorFragment extends BaseFragment2 implements View.OnClickLi
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
             // A horizontal list only in portrait (orientation 1) while the fragment is added.
             // Otherwise the list is vertical, including when it is not added.
-            if (!isAdded() || getResources().getConfiguration().orientation != 1) {
+            if (!isAdded() || getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
                 linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             } else {
                 linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);

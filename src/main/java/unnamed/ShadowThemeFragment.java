@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -281,7 +282,7 @@ public class ShadowThemeFragment extends ProgressFragment2 implements View.OnCli
                     gridLayoutManager = new GridLayoutManager(getActivity(), 5, GridLayoutManager.VERTICAL, false);
                     gridLayoutManager2 = gridLayoutManager;
                 }
-            } else if (getResources().getConfiguration().orientation == 1) {
+            } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (AppUtils.isContextValid(this.hostActivity) && isAdded()) {
                     gridLayoutManager = new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false);
                     gridLayoutManager2 = gridLayoutManager;
@@ -312,7 +313,7 @@ public class ShadowThemeFragment extends ProgressFragment2 implements View.OnCli
                     if (screenWidth > 0.0F) {
                         sampleImageAdapter.itemWidth = StringUtils.calculateItemWidth(48.0F, density, screenWidth, 5.0F);
                     }
-                } else if (currentActivity.getResources().getConfiguration().orientation == 1) {
+                } else if (currentActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     if (screenWidth > 0.0F) {
                         sampleImageAdapter.itemWidth = StringUtils.calculateItemWidth(32.0F, density, screenWidth, 3.0F);
                     }

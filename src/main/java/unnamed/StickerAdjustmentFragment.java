@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,7 +121,7 @@ public class StickerAdjustmentFragment extends BaseFragment2 implements android.
         try {
             // Orientation 1 is portrait; the seek bar moves only in portrait, while the label
             // updates in every orientation.
-            if (isAdded() && this.activity.getResources().getConfiguration().orientation == 1) {
+            if (isAdded() && this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (this.seekBar != null) {
                     this.seekBar.setProgress((int) EditorState.stickerWarmth);
                 }
@@ -203,14 +204,14 @@ public class StickerAdjustmentFragment extends BaseFragment2 implements android.
                 }
             case R.id.btnControlLeft:
                 // Buttons step by one and stop at 0 or max, then report as if a drag had ended.
-                if (getResources().getConfiguration().orientation == 1 && this.seekBar != null && this.seekBar.getProgress() != 0) {
+                if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT && this.seekBar != null && this.seekBar.getProgress() != 0) {
                     ViewMathUtils.decrementProgress(this.seekBar, 1);
                     onStopTrackingTouch(this.seekBar);
                     return;
                 }
                 return;
             case R.id.btnControlRight:
-                if (getResources().getConfiguration().orientation == 1 && this.seekBar != null && this.seekBar.getProgress() != this.seekBar.getMax()) {
+                if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT && this.seekBar != null && this.seekBar.getProgress() != this.seekBar.getMax()) {
                     ViewMathUtils.incrementProgress(this.seekBar, 1);
                     onStopTrackingTouch(this.seekBar);
                     return;

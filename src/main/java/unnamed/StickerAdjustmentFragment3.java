@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ public class StickerAdjustmentFragment3 extends ProgressFragment2 implements See
         try {
             // The seek bar is synced only in portrait (orientation 1). The text view is synced in
             // any orientation.
-            if (this.isAdded() && activity.getResources().getConfiguration().orientation == 1 && seekBar != null) {
+            if (this.isAdded() && activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT && seekBar != null) {
                 // The cast truncates toward zero, so a size of 42.9 shows as 42.
                 seekBar.setProgress((int) EditorDefaults.stickerHighlights);
             }
@@ -64,7 +65,7 @@ public class StickerAdjustmentFragment3 extends ProgressFragment2 implements See
         } else if (id == R.id.btnControlLeft) {
             // Step buttons act only in portrait and stop at the ends: no decrement at 0, no
             // increment at the bar's max.
-            if (this.isAdded() && this.getResources().getConfiguration().orientation == 1) {
+            if (this.isAdded() && this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 SeekBar seekBar = this.seekBar;
                 if (seekBar != null && seekBar.getProgress() != 0) {
                     ViewMathUtils.decrementProgress(this.seekBar, 1);
@@ -72,7 +73,7 @@ public class StickerAdjustmentFragment3 extends ProgressFragment2 implements See
                     this.onStopTrackingTouch(this.seekBar);
                 }
             }
-        } else if (id == R.id.btnControlRight && this.isAdded() && this.getResources().getConfiguration().orientation == 1) {
+        } else if (id == R.id.btnControlRight && this.isAdded() && this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             SeekBar seekBar2 = this.seekBar;
             if (seekBar2 != null && seekBar2.getProgress() != this.seekBar.getMax()) {
                 ViewMathUtils.incrementProgress(this.seekBar, 1);

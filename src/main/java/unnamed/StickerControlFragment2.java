@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -149,7 +150,7 @@ public class StickerControlFragment2 extends ProgressFragment2 implements SeekBa
         try {
             // Orientation 1 is Configuration.ORIENTATION_PORTRAIT. The bar resets only in portrait
             // while the fragment is added, but the text always updates.
-            if (isAdded() && getResources().getConfiguration().orientation == 1) {
+            if (isAdded() && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (seekBar != null) {
                     progress = (int) EditorDefaults.stickerBlur;
                     seekBar.setProgress((int) EditorDefaults.stickerBlur);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -86,7 +87,7 @@ public class StickerZRotationFragment extends ProgressFragment2
     public final void updateViews() {
         try {
             if (AppUtils.isContextValid(this.activity)) {
-                if (isAdded() && activity.getResources().getConfiguration().orientation == 1 && this.seekBar != null) {
+                if (isAdded() && activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT && this.seekBar != null) {
                     // Progress is only pushed in orientation 1; in other orientations just the
                     // label is refreshed.
                     this.seekBar.setProgress((int) (toSeekProgress(EditorDefaults.stickerAngle) * 2.0f));

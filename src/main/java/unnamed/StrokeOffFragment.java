@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +51,7 @@ public class StrokeOffFragment extends BaseFragment2 implements View.OnClickList
         View v = inflater.inflate(R.layout.shadow_off_fragment, container, false);
         // The button is bound only in portrait (orientation 1). In landscape offButton stays null
         // and taps go unhandled.
-        if (this.getResources().getConfiguration().orientation == 1) {
+        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             this.offButton = v.findViewById(R.id.btnOffShadow);
             this.offButton.setText(this.getString(R.string.enable_border));
         }
@@ -91,7 +92,7 @@ public class StrokeOffFragment extends BaseFragment2 implements View.OnClickList
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Same portrait check as in onCreateView, plus a null guard.
-        if (this.getResources().getConfiguration().orientation == 1 && this.offButton != null) {
+        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT && this.offButton != null) {
             this.offButton.setOnClickListener(this);
         }
 

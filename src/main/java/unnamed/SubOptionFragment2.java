@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -173,7 +174,7 @@ public class SubOptionFragment2 extends BaseFragment implements View.OnClickList
             }
             // In portrait (orientation 1), the text editor panel closes its sub panel; otherwise
             // the parent back stack is popped.
-            if (isAdded() && getResources().getConfiguration().orientation == 1) {
+            if (isAdded() && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (AppUtils.isContextValid(getActivity())) {
                     Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(TextEditorPanelFragment.class.getName());
                     if (fragment != null && (fragment instanceof TextEditorPanelFragment)) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -94,7 +95,7 @@ public class TextEditFragment extends ProgressFragment2
         ImageView button;
         // Orientation 1 is portrait. Portrait wires only the edit button and landscape only the
         // cancel button, so the other field stays null.
-        if (this.getResources().getConfiguration().orientation == 1) {
+        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             button = v.findViewById(R.id.btnEditText);
             this.editTextButton = button;
         } else {
@@ -245,7 +246,7 @@ public class TextEditFragment extends ProgressFragment2
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         View button;
-        if (this.getResources().getConfiguration().orientation == 1) {
+        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             button = this.editTextButton;
             if (button != null) {
                 button.setOnClickListener(this);

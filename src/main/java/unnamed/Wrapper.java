@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.AssetManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -411,7 +412,7 @@ public final class Wrapper implements
             case 8: {
                 TextureListFragment textureListFragment = (TextureListFragment) value;
                 // 1 is Configuration.ORIENTATION_PORTRAIT; in landscape this kind does nothing.
-                if (textureListFragment.getResources().getConfiguration().orientation == 1) {
+                if (textureListFragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     SubOptionPanelFragment subOptionPanelFragment = (SubOptionPanelFragment) textureListFragment.getParentFragment();
                     if (subOptionPanelFragment != null) {
                         try {
