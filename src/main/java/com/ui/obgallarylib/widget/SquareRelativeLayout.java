@@ -34,7 +34,7 @@ public class SquareRelativeLayout extends RelativeLayout {
         // Width comes from the parent spec; the same width is then fed back as an EXACTLY spec
         // (1073741824) for both axes, so children lay out in a width-by-width box.
         setMeasuredDimension(getDefaultSize(0, i), getDefaultSize(0, i2));
-        int makeMeasureSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), 1073741824);
+        int makeMeasureSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
         super.onMeasure(makeMeasureSpec, makeMeasureSpec);
     }
 

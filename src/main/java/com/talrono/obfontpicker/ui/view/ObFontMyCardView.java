@@ -61,8 +61,8 @@ public class ObFontMyCardView extends FrameLayout {
             this.setMeasuredDimension(width, height);
             // 1073741824 is MeasureSpec.EXACTLY, so children are laid out in exactly the box
             // chosen above.
-            widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, 1073741824);
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, 1073741824);
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }

@@ -52,8 +52,8 @@ public class ObAdsMyCardView extends FrameLayout {
         // With no size in either direction, the fallback size is used as the bound, so the view
         // measures at 1024 by 500 before padding.
         if (size == 0 && size2 == 0) {
-            int makeMeasureSpec = MeasureSpec.makeMeasureSpec((int) this.ratioWidth, Integer.MIN_VALUE);
-            int makeMeasureSpec2 = MeasureSpec.makeMeasureSpec((int) this.ratioHeight, Integer.MIN_VALUE);
+            int makeMeasureSpec = MeasureSpec.makeMeasureSpec((int) this.ratioWidth, MeasureSpec.AT_MOST);
+            int makeMeasureSpec2 = MeasureSpec.makeMeasureSpec((int) this.ratioHeight, MeasureSpec.AT_MOST);
             size = MeasureSpec.getSize(makeMeasureSpec);
             size2 = MeasureSpec.getSize(makeMeasureSpec2);
             ErrorLogger.logError();
@@ -78,7 +78,7 @@ public class ObAdsMyCardView extends FrameLayout {
             contentHeight = (int) ((width / ratio) + 0.5d);
         }
         // Both sizes are passed as EXACTLY, so the children get the fitted box including padding.
-        super.onMeasure(MeasureSpec.makeMeasureSpec(contentWidth + horizontalPadding, 1073741824), MeasureSpec.makeMeasureSpec(contentHeight + verticalPadding, 1073741824));
+        super.onMeasure(MeasureSpec.makeMeasureSpec(contentWidth + horizontalPadding, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(contentHeight + verticalPadding, MeasureSpec.EXACTLY));
     }
 
     // Intentionally does nothing.

@@ -36,6 +36,6 @@ public class ObMockMaxHeightLinearLayout extends LinearLayout {
             throw null;
         }
         // AT_MOST caps the height at this value while letting the content be shorter.
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(applyDimension, Integer.MIN_VALUE));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(applyDimension, MeasureSpec.AT_MOST));
     }
 }

@@ -59,7 +59,7 @@ public class ObMockMyCardView extends FrameLayout {
             contentHeight = (int) ((width / ratio) + 0.5d);
         }
         // Fitted sizes are forced as EXACTLY with the padding added back.
-        super.onMeasure(MeasureSpec.makeMeasureSpec(contentWidth + horizontalPadding, 1073741824), MeasureSpec.makeMeasureSpec(contentHeight + verticalPadding, 1073741824));
+        super.onMeasure(MeasureSpec.makeMeasureSpec(contentWidth + horizontalPadding, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(contentHeight + verticalPadding, MeasureSpec.EXACTLY));
     }
 
 }

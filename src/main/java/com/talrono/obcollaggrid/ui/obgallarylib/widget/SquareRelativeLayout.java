@@ -35,7 +35,7 @@ public class SquareRelativeLayout extends RelativeLayout {
         // so the cell stays square whatever height is offered.
         setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
         // 1073741824 is MeasureSpec.EXACTLY.
-        int makeMeasureSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), 1073741824);
+        int makeMeasureSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
         super.onMeasure(makeMeasureSpec, makeMeasureSpec);
     }
 
