@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
@@ -59,7 +60,7 @@ public final class BorderLayoutUpdater implements Runnable
                         }
 
                         float borderMargin = margin;
-                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         params.setMargins(Math.round(borderMargin), Math.round(borderMargin), Math.round(borderMargin), Math.round(borderMargin));
                         owner.stickerLayout.setLayoutParams(params);
                         // Border drawable size is twice the margin, i.e. both opposite edges.
@@ -67,7 +68,7 @@ public final class BorderLayoutUpdater implements Runnable
                         return;
                     }
 
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     params.setMargins(0, 0, 0, 0);
                     owner.stickerLayout.setLayoutParams(params);
                     owner.borderImageView.setBackgroundBorderSize(0);

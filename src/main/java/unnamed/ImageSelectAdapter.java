@@ -32,7 +32,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
         // A fresh collage view is created on every bind; earlier children in topLayout are cleared
         // before it is added.
         CollageView collageView = new CollageView(context);
-        collageView.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-1, -1));
+        collageView.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         collageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // The layout index tells the collage view which pattern to draw for this row.
         collageView.layoutIndex = i;

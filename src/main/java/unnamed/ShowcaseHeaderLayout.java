@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -51,7 +52,7 @@ public final class ShowcaseHeaderLayout extends LinearLayout {
                     ShapeSettings.getInstance().fontResId));
         }
 
-        this.addView(this.titleView, new LinearLayout.LayoutParams(-2, -2));
+        this.addView(this.titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.subtitleView = new TextView(context);
         this.subtitleView.setTextColor(getResources().getColor(ResourceIds.ob_drawing_showcase_contain));
         this.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
@@ -63,7 +64,7 @@ public final class ShowcaseHeaderLayout extends LinearLayout {
             subtitleView.setTypeface(getResources().getFont(
                     ShapeSettings.getInstance().fontResId));
         }
-        this.addView(this.subtitleView, new LinearLayout.LayoutParams(-2, -2));
+        this.addView(this.subtitleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
     }
 
