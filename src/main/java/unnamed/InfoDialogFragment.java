@@ -284,7 +284,7 @@ public class InfoDialogFragment extends BottomSheetDialogFragment implements Vie
                 holder.player.clearMediaItems();
             }
             holder.player.setMediaItem(item);
-            holder.player.setRepeatMode(2);
+            holder.player.setRepeatMode(Player.REPEAT_MODE_ALL);
             holder.player.setPlayWhenReady(true);
             holder.player.setVolume(1.0F);
             holder.player.seekTo(0, 0L);
