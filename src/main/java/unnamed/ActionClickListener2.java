@@ -52,7 +52,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // exists; otherwise the search click still runs.
                 if (Logger.isValidContext(stickerSearchFragment3.activity) && stickerSearchFragment3.searchEditText != null) {
                     Log.i("tS", "showKeyboard: keybord show: ");
-                    ((InputMethodManager) stickerSearchFragment3.activity.getSystemService("input_method")).showSoftInput(stickerSearchFragment3.searchEditText, 1);
+                    ((InputMethodManager) stickerSearchFragment3.activity.getSystemService("input_method")).showSoftInput(stickerSearchFragment3.searchEditText, InputMethodManager.SHOW_IMPLICIT);
                     break;
                 }
                 break;
