@@ -103,9 +103,9 @@ public class EditorGlobals extends ProgressFragment2 implements View.OnClickList
 
                 Typeface typeface;
                 if (path.startsWith("fonts/")) {
-                    typeface = Typeface.create(Typeface.createFromAsset(this.activity.getAssets(), path), 0);
+                    typeface = Typeface.create(Typeface.createFromAsset(this.activity.getAssets(), path), Typeface.NORMAL);
                 } else {
-                    typeface = Typeface.create(Typeface.createFromFile(path.replace("file://", "")), 0);
+                    typeface = Typeface.create(Typeface.createFromFile(path.replace("file://", "")), Typeface.NORMAL);
                 }
 
                 if (typeface != null) {
