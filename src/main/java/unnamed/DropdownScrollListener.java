@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.widget.AbsListView;
+import android.widget.PopupWindow;
 
 public final class DropdownScrollListener implements AbsListView.OnScrollListener {
     public final DropdownPopup popup;
@@ -19,7 +20,7 @@ public final class DropdownScrollListener implements AbsListView.OnScrollListene
         DropdownPopup dropdown = this.popup;
         // Only a transition to scroll state 1 (touch scroll) matters, and only while input method
         // mode is not 2 and the popup has content.
-        if (scrollState != 1 || dropdown.popupWindow.getInputMethodMode() == 2 || dropdown.popupWindow.getContentView() == null) {
+        if (scrollState != AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL || dropdown.popupWindow.getInputMethodMode() == PopupWindow.INPUT_METHOD_NOT_NEEDED || dropdown.popupWindow.getContentView() == null) {
             return;
         }
         Handler handler = dropdown.handler;

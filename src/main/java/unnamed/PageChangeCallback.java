@@ -19,7 +19,7 @@ public final class PageChangeCallback extends ViewPagerCallback {
         switch(kind) {
             case 0:
                 // For kind 0, state 0 is the idle state, where the pager's d() is called.
-                if (state == 0)
+                if (state == ViewPager2.SCROLL_STATE_IDLE)
                     viewPager.d();
         }
     }

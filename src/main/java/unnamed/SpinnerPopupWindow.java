@@ -72,7 +72,7 @@ public final class SpinnerPopupWindow extends DropdownPopup implements ListPopup
         boolean isShowing = this.popup.isShowing();
         updateDropDownPosition();
         // Input method mode 2 keeps the popup from covering the soft keyboard.
-        this.popup.setInputMethodMode(2);
+        this.popup.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
         super.show();
         PopupListView listView = this.listView;
         listView.setChoiceMode(1);
