@@ -184,7 +184,7 @@ public class CustomFontFragment extends BaseFragment3 {
                             this.progressDialog = new ProgressDialog(super.activity);
                         }
                         this.progressDialog.setMessage(getString(StringIds2.ob_font_please_wait));
-                        this.progressDialog.setProgressStyle(0);
+                        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                         this.progressDialog.setIndeterminate(true);
                         // Not cancelable, so the user cannot dismiss it while files are being
                         // handled.

@@ -746,7 +746,7 @@ public class DrawingEditorFragment extends ProgressDialogFragment
                         this.progressDialog = new ProgressDialog(getActivity(), StyleRes.ObDrawing_AppCompatAlertDialogStyle);
                     }
                     this.progressDialog.setMessage(getString(progressMessageResId));
-                    this.progressDialog.setProgressStyle(0);
+                    this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     this.progressDialog.setIndeterminate(true);
                     this.progressDialog.setCancelable(false);
                     this.progressDialog.show();

@@ -1047,7 +1047,7 @@ public class StockImageListFragment extends Fragment implements ActionCallback3,
                     AppState2.getInstance();
                     progressDialog = new ProgressDialog(activity, StyleRes.obStockImgAppCompatAlertDialogStyle);
                     progressDialog.setMessage(getString(loadingMessageRes));
-                    progressDialog.setProgressStyle(0);
+                    progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     progressDialog.setIndeterminate(true);
                     progressDialog.setCancelable(false);
                     progressDialog.show();

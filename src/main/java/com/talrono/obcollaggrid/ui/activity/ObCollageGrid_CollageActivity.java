@@ -2599,7 +2599,7 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 if (dialog == null) {
                     (this.progressDialog = new ProgressDialog(this, RStyle.ob_collage_grid_RoundedProgressDialog))
                             .setMessage(this.getString(messageId));
-                    this.progressDialog.setProgressStyle(0);
+                    this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     this.progressDialog.setIndeterminate(true);
                     this.progressDialog.setCancelable(false);
                     this.progressDialog.show();

@@ -597,7 +597,7 @@ public class ObStockImgPreviewLandscapeActivity extends BaseActivity implements 
                     AppState2.getInstance().getClass();
                     progressDialog = new ProgressDialog(this, StyleRes.obStockImgAppCompatAlertDialogStyle);
                     progressDialog.setMessage("Please wait until file is not download successfully.");
-                    progressDialog.setProgressStyle(0);
+                    progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     progressDialog.setIndeterminate(true);
                     progressDialog.setCancelable(false);
                     progressDialog.show();
