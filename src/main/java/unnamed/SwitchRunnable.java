@@ -397,7 +397,7 @@ public final class SwitchRunnable implements Runnable {
                 SystemUiVisibilityListener systemUiVisibilityListener = (SystemUiVisibilityListener) obj;
                 // Flag 4 is SYSTEM_UI_FLAG_FULLSCREEN. It hides the status bar, and the action bar
                 // is hidden too if the activity has one.
-                systemUiVisibilityListener.decorView.setSystemUiVisibility(4);
+                systemUiVisibilityListener.decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
                 ActionBar actionBar = systemUiVisibilityListener.activity.getActionBar();
                 if (actionBar != null) {
                     actionBar.hide();
