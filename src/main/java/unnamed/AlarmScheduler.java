@@ -155,9 +155,9 @@ public final class AlarmScheduler implements SourceFactory, StickerLoader, ItemC
                 reminder.setTime(date);
                 // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND. Only the time of day is
                 // copied; the date stays today.
-                calendar.set(11, reminder.get(11));
-                calendar.set(12, reminder.get(12));
-                calendar.set(13, 0);
+                calendar.set(Calendar.HOUR_OF_DAY, reminder.get(Calendar.HOUR_OF_DAY));
+                calendar.set(Calendar.MINUTE, reminder.get(Calendar.MINUTE));
+                calendar.set(Calendar.SECOND, 0);
                 calendar.get(Calendar.HOUR_OF_DAY);
                 calendar.get(Calendar.MINUTE);
                 calendar.get(Calendar.DATE);
@@ -180,9 +180,9 @@ public final class AlarmScheduler implements SourceFactory, StickerLoader, ItemC
                 Date date = format.parse(SessionManager.getInstanceG().getDaysReminderTime());
                 Calendar reminder = Calendar.getInstance();
                 reminder.setTime(date);
-                calendar.set(11, reminder.get(11));
-                calendar.set(12, reminder.get(12));
-                calendar.set(13, 0);
+                calendar.set(Calendar.HOUR_OF_DAY, reminder.get(Calendar.HOUR_OF_DAY));
+                calendar.set(Calendar.MINUTE, reminder.get(Calendar.MINUTE));
+                calendar.set(Calendar.SECOND, 0);
                 calendar.get(Calendar.HOUR_OF_DAY);
                 calendar.get(Calendar.MINUTE);
                 calendar.get(Calendar.DATE);
