@@ -195,7 +195,7 @@ public class CollageColorBottomSheet extends BottomSheetDialogFragment implement
             Window window = getDialog().getWindow();
             // Flag 2 is FLAG_DIM_BEHIND (no dim behind the sheet); 1024 is FLAG_FULLSCREEN.
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            window.setFlags(1024, 1024);
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             // Makes the Material sheet container transparent so the layout's own background shows.
             window.findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
         }

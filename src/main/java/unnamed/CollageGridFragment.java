@@ -500,7 +500,7 @@ public class CollageGridFragment extends BaseBottomSheetFragment implements View
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 // 1024 is FLAG_FULLSCREEN; the sheet's own background is cleared so the layout
                 // shows through.
-                window.setFlags(1024, 1024);
+                window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 window.findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
             }
         }

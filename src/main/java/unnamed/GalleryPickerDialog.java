@@ -702,7 +702,7 @@ public class GalleryPickerDialog extends BottomSheetDialogFragment
             Window window = this.getDialog().getWindow();
             // Flag 2 is FLAG_DIM_BEHIND and 1024 is FLAG_FULLSCREEN.
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            window.setFlags(1024, 1024);
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             View bottomSheetView = window.findViewById(R.id.design_bottom_sheet);
             bottomSheetView.setBackgroundResource(android.R.color.transparent);
         }

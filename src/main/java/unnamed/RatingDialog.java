@@ -2253,8 +2253,8 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
             Window window = bottomSheetDialog.getWindow();
 
             // -1 is MATCH_PARENT and 1024 is FLAG_FULLSCREEN, the same values as in the v2 sheet.
-            window.setLayout(-1, -1);
-            window.setFlags(1024, 1024);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             View findViewById = window.findViewById(R.id.design_bottom_sheet);
             findViewById.setBackground(ColorUtils2.getDrawable(context, AppResources.obrateus_bg_trans_hope_rating));
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

@@ -1905,9 +1905,9 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 dialog.setContentView(dialogView);
                 if (dialog.getWindow() != null) {
                     Window window = dialog.getWindow();
-                    window.setLayout(-1, -2);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-                    window.setFlags(1024, 1024);
+                    window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     window.findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
                 }
 
@@ -2011,9 +2011,9 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 dialog.setContentView(dialogView);
                 if (dialog.getWindow() != null) {
                     Window window = dialog.getWindow();
-                    window.setLayout(-1, -2);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-                    window.setFlags(1024, 1024);
+                    window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
                     window.findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
                 }
@@ -2060,10 +2060,10 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 dialog.setContentView(dialogView);
                 if (dialog.getWindow() != null) {
                     Window window = dialog.getWindow();
-                    window.setFlags(1024, 1024);
+                    window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                    window.setLayout(-1, -2);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     window.findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
                 }
 
@@ -2125,9 +2125,9 @@ public class ObCollageGrid_CollageActivity extends ObCollageGrid_ImmersiveAppCom
                 dialog.setContentView(dialogView);
                 if (dialog.getWindow() != null) {
                     Window window = dialog.getWindow();
-                    window.setLayout(-1, -2);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-                    window.setFlags(1024, 1024);
+                    window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     window.findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
                 }
 
