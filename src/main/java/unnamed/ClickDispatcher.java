@@ -571,7 +571,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // being removed or rebound.
             case 9: {
                 final BackgroundAdapter backgroundAdapter = (BackgroundAdapter)target;
-                if (backgroundAdapter.config != null && ((FooterHolder)argument).getBindingAdapterPosition() != -1) {
+                if (backgroundAdapter.config != null && ((FooterHolder)argument).getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The binding position is read three times. All three reads happen in the same
                     // click, so they agree unless the data changes inside onItemClick.
                     backgroundAdapter.config.onItemClick(((StickerItem2) backgroundAdapter.items.get(((FooterHolder)argument).getBindingAdapterPosition())).getImgId(), ((StickerItem2) backgroundAdapter.items.get(((FooterHolder)argument).getBindingAdapterPosition())).getCompressedImg());
@@ -688,7 +688,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // update.
             case 4: {
                 final PageAdapter pageAdapter = (PageAdapter)target;
-                if (pageAdapter.emptyView != null && ((PageViewHolder)argument).getBindingAdapterPosition() != -1) {
+                if (pageAdapter.emptyView != null && ((PageViewHolder)argument).getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     ApiEndpoints.currentPageIndex = ((PageViewHolder)argument).getBindingAdapterPosition();
                     pageAdapter.emptyView.onItemClick(((PageViewHolder)argument).getBindingAdapterPosition(), "");
                     // The whole list is redrawn so the row for the previous page can drop its
@@ -814,7 +814,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // or the position is -1.
             case 0: {
                 final BackgroundAdapter backgroundAdapter2 = (BackgroundAdapter)target;
-                if (backgroundAdapter2.config != null && ((CardViewHolder2)argument).getBindingAdapterPosition() != -1) {
+                if (backgroundAdapter2.config != null && ((CardViewHolder2)argument).getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     backgroundAdapter2.config.onItemClick(((StickerItem2) backgroundAdapter2.items.get(((CardViewHolder2)argument).getBindingAdapterPosition())).getImgId(), ((StickerItem2) backgroundAdapter2.items.get(((CardViewHolder2)argument).getBindingAdapterPosition())).getCompressedImg());
                     return;
                 }

@@ -444,7 +444,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if ((ItemClickListener) fragmentHolder2.listener != null) {
                     // The position is checked with getAbsoluteAdapterPosition, but the file list
                     // is indexed with getAdapterPosition.
-                    if (((FileViewHolder) target).getAbsoluteAdapterPosition() != -1) {
+                    if (((FileViewHolder) target).getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
                         ((ItemClickListener) fragmentHolder2.listener).onItemClick(((FileViewHolder) target).getAbsoluteAdapterPosition(), AppFileUtils.ensureFileScheme(((File) ((List) fragmentHolder2.files).get(((FileViewHolder) target).getAdapterPosition())).getAbsolutePath()));
                     }
                     return;
@@ -469,7 +469,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // In this adapter the recyclerView field holds the click listener, which is cast
                 // rather than used as a view; a tap sends checked=true for a valid binding
                 // position.
-                if ((ItemClickListener) designItemAdapter.recyclerView != null && ((ItemRowViewHolder) this.target).getBindingAdapterPosition() != -1) {
+                if ((ItemClickListener) designItemAdapter.recyclerView != null && ((ItemRowViewHolder) this.target).getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     ((ItemClickListener) designItemAdapter.recyclerView).onItemChecked(((ItemRowViewHolder) this.target).getBindingAdapterPosition(), true);
                     return;
                 }
@@ -605,7 +605,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.owner;
                 // A binding position of -1 means the holder is detached, so the item lookup is
                 // skipped.
-                if ((ChildFontSelectListener) multiTypeAdapter.imageLoader != null && itemViewHolder2.getBindingAdapterPosition() != -1) {
+                if ((ChildFontSelectListener) multiTypeAdapter.imageLoader != null && itemViewHolder2.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     ChildFontSelectListener fontSelectListener = (ChildFontSelectListener) multiTypeAdapter.imageLoader;
                     int bindingAdapterPosition = itemViewHolder2.getBindingAdapterPosition();
                     Object selectedItem = ((ArrayList) multiTypeAdapter.items).get(itemViewHolder2.getBindingAdapterPosition());

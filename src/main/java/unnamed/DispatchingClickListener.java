@@ -59,7 +59,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         FontEffectsAdapterFontEffectAdapter adapter = (FontEffectsAdapterFontEffectAdapter) this.owner;
         if (adapter.itemClickListener != null) {
             FontEffectsAdapterBooderViewHolder vh = (FontEffectsAdapterBooderViewHolder) this.first;
-            if (vh.getBindingAdapterPosition() != -1) {
+            if (vh.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The previously selected row is looked up by its stored position. It may be off
                 // screen, so the lookup can return null and its reset is skipped.
                 // notifyDataSetChanged at the end rebinds it anyway.
@@ -131,7 +131,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     RecyclerView.ViewHolder holder = (CatalogViewHolder) this.first;
                     // A position of -1 means the holder was unbound or removed between layout and
                     // the tap. Every branch checks for it before using a position.
-                    if (holder.getAbsoluteAdapterPosition() != -1) {
+                    if (holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
                         CatalogItem catalog = (CatalogItem) this.second;
                         // Catalogs without an id are ignored.
                         if (catalog.getCatalogId() != null) {
@@ -164,7 +164,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // case the highlight does not move either.
                     if (fontToolAdapter.itemClickListener != null) {
                         FontEffectsAdapterBooderViewHolder vh2 = (FontEffectsAdapterBooderViewHolder) this.first;
-                        if (vh2.getBindingAdapterPosition() != -1) {
+                        if (vh2.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                             FontEffectsAdapterBooderViewHolder fontViewHolder2 = (FontEffectsAdapterBooderViewHolder) fontToolAdapter.recyclerView.findViewHolderForAdapterPosition(fontToolAdapter.selectedPosition);
                             if (fontViewHolder2 != null) {
                                 View view4 = fontViewHolder2.container;
@@ -208,7 +208,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     FontEffectsAdapterFontEffectAdapter borderAdapter = (FontEffectsAdapterFontEffectAdapter) this.owner;
                     if (borderAdapter.itemClickListener != null) {
                         FontEffectsAdapterBooderViewHolder booderViewHolder = (FontEffectsAdapterBooderViewHolder) this.first;
-                        if (booderViewHolder.getBindingAdapterPosition() != -1) {
+                        if (booderViewHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                             FontEffectsAdapterBooderViewHolder fontBooderViewHolder = (FontEffectsAdapterBooderViewHolder) borderAdapter.recyclerView.findViewHolderForAdapterPosition(borderAdapter.selectedPosition);
                             if (fontBooderViewHolder != null) {
                                 View view5 = fontBooderViewHolder.container;
@@ -253,7 +253,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         cartoonStickerAdapter.loaded = true;
                         if (cartoonStickerAdapter.placeholderLoader != null) {
                             ItemViewHolder stickerViewHolder = (ItemViewHolder) this.first;
-                            if (stickerViewHolder.getAbsoluteAdapterPosition() != -1) {
+                            if (stickerViewHolder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
                                 ItemViewHolder fontStickerViewHolder = (ItemViewHolder) cartoonStickerAdapter.recyclerView.findViewHolderForAdapterPosition(cartoonStickerAdapter.selectedPosition);
                                 if (fontStickerViewHolder != null) {
                                     View view3 = fontStickerViewHolder.container;
@@ -302,7 +302,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     DesignItemAdapter optionAdapter = (DesignItemAdapter) this.owner;
                     if ((ItemClickListener) optionAdapter.recyclerView != null) {
                         RecyclerView.ViewHolder holder = (ItemRowViewHolder) this.first;
-                        if (holder.getBindingAdapterPosition() != -1) {
+                        if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                             ((ItemClickListener) optionAdapter.recyclerView).onItemClick(holder.getBindingAdapterPosition(), (MultiPageJsonList) this.second);
                         }
                     }
@@ -363,7 +363,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         RecyclerView.ViewHolder itemViewHolder = (ItemViewHolder11) this.first;
                         // The stored selectedColor must be non-null for any pick to register.
                         // Choosing the color that is already selected sends no event.
-                        if (itemViewHolder.getAdapterPosition() != -1) {
+                        if (itemViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                             String str3 = corner.selectedImage;
                             if (str3 != null) {
                                 String str4 = (String) this.second;
@@ -392,7 +392,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     StickerAdapter3 stickerAdapter = (StickerAdapter3) this.owner;
                     if ((ImageItemClickListener) stickerAdapter.selectedItem != null) {
                         RecyclerView.ViewHolder holder = (StickerViewHolder2) this.second;
-                        if (holder.getAdapterPosition() != -1) {
+                        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                             ((ImageItemClickListener) stickerAdapter.selectedItem).onItemClick(holder.getAdapterPosition(), sticker.getSampleImage());
                         }
                     }
@@ -421,7 +421,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             // that returns null, no selection is made.
                             selectedTypeface = MultiTypeEditorAdapter.test(fontListAdapter.activity, font.getFontUrl());
                         }
-                        if (selectedTypeface != null && (FontSelectListener) fontListAdapter.fontSelectListener != null && holder.getBindingAdapterPosition() != -1) {
+                        if (selectedTypeface != null && (FontSelectListener) fontListAdapter.fontSelectListener != null && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                             font.getFontFile();
                             font.getFontFile();
                             ((FontSelectListener) fontListAdapter.fontSelectListener)
@@ -468,7 +468,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         }
                     } else if ((OnItemClickListener) catalogAdapter.extra != null) {
                         RecyclerView.ViewHolder holder = (FontViewHolder) this.second;
-                        if (holder.getBindingAdapterPosition() != -1) {
+                        if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                             ((OnItemClickListener) catalogAdapter.extra).onItemClick(holder.getBindingAdapterPosition(), catalog);
                         }
                     }
@@ -544,7 +544,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         }
                     } else if (catalogListAdapter.itemClickListener != null) {
                         RecyclerView.ViewHolder holder = (PurchaseViewHolder) this.second;
-                        if (holder.getBindingAdapterPosition() != -1) {
+                        if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                             catalogListAdapter.itemClickListener.onItemClick(holder.getBindingAdapterPosition(), catalog);
                         }
                     }
@@ -555,7 +555,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     SearchHistoryAdapter tagAdapter = (SearchHistoryAdapter) this.owner;
                     if (tagAdapter.itemClickListener != null) {
                         RecyclerView.ViewHolder holder = (ItemViewHolder12) this.first;
-                        if (holder.getBindingAdapterPosition() != -1) {
+                        if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                             String tag = (String) this.second;
                             // An empty tag string is ignored.
                             if (!tag.isEmpty()) {
@@ -570,7 +570,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     FragmentHolder2 iconAdapter = (FragmentHolder2) this.owner;
                     if ((IconPickerCallback) iconAdapter.listener != null) {
                         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.first;
-                        if (holder.getAdapterPosition() != -1) {
+                        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                             // Purchased users pick an icon. Everyone else is sent to the purchase
                             // screen. The icon listener must be an ObIconsPickerIconsActivity, or
                             // the cast fails.
@@ -895,7 +895,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     StickerAdapter3 stickerAdapter = (StickerAdapter3) this.owner;
                     if ((ItemClickListener) stickerAdapter.selectedItem != null) {
                         RecyclerView.ViewHolder holder = (IconHolder) this.second;
-                        if (holder.getBindingAdapterPosition() != -1) {
+                        if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                             ((ItemClickListener) stickerAdapter.selectedItem).onItemClick(holder.getBindingAdapterPosition(), sticker.getSampleImage());
                         }
                     }
@@ -908,7 +908,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     StickerAdapter2 imageAdapter = (StickerAdapter2) this.owner;
                     if (imageAdapter.stickerClickHandler != null) {
                         RecyclerView.ViewHolder holder = (LabelHolder) this.second;
-                        if (holder.getBindingAdapterPosition() != -1) {
+                        if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                             // This branch passes the original image, while type 19 passes the
                             // sample image.
                             imageAdapter.stickerClickHandler.onItemClick(holder.getBindingAdapterPosition(), sticker.getOriginalImg());
@@ -922,7 +922,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 22:
                 {
                     RecyclerView.ViewHolder holder = (FontViewHolder3) this.first;
-                    if (holder.getAbsoluteAdapterPosition() != -1) {
+                    if (holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
                         ItemClickListener listener = ((TagAdapter) this.owner).listener;
                         if (listener != null) {
                             listener.onItemClick(holder.getAbsoluteAdapterPosition(), ((TagItem2) this.second).getTagName());

@@ -35,7 +35,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener
                 final SearchHistoryAdapter adapter = (SearchHistoryAdapter)host;
                 // -1 is RecyclerView.NO_POSITION: the holder is no longer bound, so the long-press
                 // is ignored.
-                if (adapter.itemClickListener != null && ((ItemViewHolder12)holder).getBindingAdapterPosition() != -1) {
+                if (adapter.itemClickListener != null && ((ItemViewHolder12)holder).getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     final String s = (String)payload;
                     // An empty keyword is never passed to the delete callback.
                     if (!s.isEmpty()) {
@@ -49,7 +49,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener
                 final PageSizeAdapter adapter2 = (PageSizeAdapter)host;
                 if (adapter2.thumbnailLoader != null) {
                     final ListItemViewHolder listItemViewHolder = (ListItemViewHolder)holder;
-                    if (listItemViewHolder.getBindingAdapterPosition() != -1) {
+                    if (listItemViewHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         final Wrapper editor = adapter2.editor;
                         if (editor != null) {
                             final int bindingAdapterPosition = listItemViewHolder.getBindingAdapterPosition();

@@ -219,7 +219,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
     private void handleClick(ImageContainer imageContainer, int i, SelectionViewHolder holder) {
         // A position of -1 means the holder is no longer bound, so the click is dropped.
-        if (imageContainer.selectionListener != null && holder.getAbsoluteAdapterPosition() != -1) {
+        if (imageContainer.selectionListener != null && holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
             int absoluteAdapterPosition = holder.getAbsoluteAdapterPosition();
             // Value 0 always re-fires the listener. Other values fire only when they differ from
             // the current selection, so repeated taps are ignored.
