@@ -686,7 +686,7 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
         if (orientation == 0) {
             // A layout direction of 1 is right-to-left. In that case the next page is reached with
             // page-left and the previous page with page-right.
-            if (pager.getLayoutDirection() == 1) {
+            if (pager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 isRtl = 1;
             }
             int nextAction = isRtl != 0 ? android.R.id.accessibilityActionPageLeft : android.R.id.accessibilityActionPageRight;

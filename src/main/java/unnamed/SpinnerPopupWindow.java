@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
@@ -114,7 +115,7 @@ public final class SpinnerPopupWindow extends DropdownPopup implements ListPopup
         if (background != null) {
             background.getPadding(spinner.paddingRect);
             boolean supported = ViewHelper.layoutDirectionSupported;
-            i = spinner.getLayoutDirection() == 1 ? spinner.paddingRect.right : -spinner.paddingRect.left;
+            i = spinner.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? spinner.paddingRect.right : -spinner.paddingRect.left;
         } else {
             Rect rect = spinner.paddingRect;
             spinner.paddingRect.right = 0;
@@ -140,7 +141,7 @@ public final class SpinnerPopupWindow extends DropdownPopup implements ListPopup
             setContentWidth(spinner.requestedDropDownWidth);
         }
         boolean supported = ViewHelper.layoutDirectionSupported;
-        if (spinner.getLayoutDirection() == 1) {
+        if (spinner.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             // For right-to-left layouts the popup is aligned to the spinner's right edge, and the
             // background padding moves it in the other direction.
             c = ((width - paddingRight) - popupWidth - this.dropDownWidth) + i;
