@@ -18,6 +18,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.nra.productmarketingmaker.R;
@@ -273,7 +274,7 @@ public class InfoDialogFragment extends BottomSheetDialogFragment implements Vie
         if (holderView != null) {
             holderView.setPlayer(player);
             holder.playerView.setUseController(false);
-            holder.playerView.setResizeMode(3);
+            holder.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
             holder.surfaceView = holder.playerView.getVideoSurfaceView();
         }
         holder.owner = this;

@@ -29,7 +29,7 @@ public final class PlayerManager implements Player.Listener {
     public void onPlaybackStateChanged(int playbackState) {
         if (loader != null) {
             // State 3 is ready: the progress bar and loading overlay are hidden.
-            if (playbackState == 3) {
+            if (playbackState == Player.STATE_READY) {
                 ProgressBar progressBar = (ProgressBar) loader.context;
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
