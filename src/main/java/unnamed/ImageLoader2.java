@@ -511,11 +511,11 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
      */
     public void setupAccessibility(RecyclerView recyclerView) {
         WeakHashMap viewMap = ViewAccessibility.viewMap;
-        recyclerView.setImportantForAccessibility(2);
+        recyclerView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         cache = new AccessibilityDataObserver(this, 1);
         View pager = (ViewPager2) state;
-        if (pager.getImportantForAccessibility() == 0) {
-            pager.setImportantForAccessibility(1);
+        if (pager.getImportantForAccessibility() == View.IMPORTANT_FOR_ACCESSIBILITY_AUTO) {
+            pager.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         }
     }
 
