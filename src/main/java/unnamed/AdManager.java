@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -289,7 +290,7 @@ public final class AdManager {
                             frameLayout.addView(view);
                             AdView adView = new AdView(activity);
                             // Keep focus away from the ad's child views.
-                            adView.setDescendantFocusability(393216);
+                            adView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                             adView.setAdUnitId(bannerAdUnitId);
                             FrameLayout adViewContainer = (FrameLayout) view.findViewById(AdIds.adViewContainer);
                             View dividerTop = view.findViewById(AdIds.dividerTop);

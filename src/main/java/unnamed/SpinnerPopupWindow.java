@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.SpinnerAdapter;
 
@@ -76,7 +77,7 @@ public final class SpinnerPopupWindow extends DropdownPopup implements ListPopup
         this.popup.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
         super.show();
         PopupListView listView = this.listView;
-        listView.setChoiceMode(1);
+        listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         listView.setTextDirection(i);
         listView.setTextAlignment(i2);
         i = this.spinner.getSelectedItemPosition();
