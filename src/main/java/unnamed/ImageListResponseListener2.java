@@ -23,7 +23,7 @@ public final class ImageListResponseListener2 implements Response.Listener {
     public final void onResponse(Object obj) {
         ResultResponse wn = (ResultResponse) obj;
         int i = 1;
-        int i2 = 0;
+        int i2 = View.VISIBLE;
 
         ProgressFragment target = this.fragment;
         // The loading and refresh indicators are cleared before the validity check, so they stop
@@ -90,7 +90,7 @@ public final class ImageListResponseListener2 implements Response.Listener {
                 }
                 View view2 = target.emptyStateView;
                 if (i == 0) {
-                    i2 = 8;
+                    i2 = View.GONE;
                 }
                 view2.setVisibility(i2);
             }
