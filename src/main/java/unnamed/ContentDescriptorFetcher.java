@@ -28,7 +28,7 @@ public final class ContentDescriptorFetcher
 
   @Override
   public final Class getDataClass() {
-    // Must agree with loadResource and close3 for the same mode, or the cast in close3 fails.
+    // Must agree with loadResource and closeUriResource for the same mode, or the cast in closeUriResource fails.
     switch (this.mode) {
       case 0:
         return AssetFileDescriptor.class;
@@ -38,7 +38,7 @@ public final class ContentDescriptorFetcher
   }
 
   @Override
-  public final void close3(Object obj) throws IOException {
+  public final void closeUriResource(Object obj) throws IOException {
     switch (this.mode) {
       case 0:
         ((AssetFileDescriptor) obj).close();

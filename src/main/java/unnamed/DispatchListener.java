@@ -298,7 +298,7 @@ public final class DispatchListener implements
     }
 	
 	@Override
-	public void release2() {
+	public void releaseStream() {
         ((ResettableStream) target).release();
     }
 	
@@ -445,7 +445,7 @@ public final class DispatchListener implements
 	 * the start.
 	 */
 	@Override
-	public Object get2() throws java.io.IOException {
+	public Object rewindAndGet() throws java.io.IOException {
 		ResettableStream stream = (ResettableStream) target;
 		stream.reset();
 		return stream;
@@ -807,7 +807,7 @@ public final class DispatchListener implements
     }
 	
 	/**
-	 * Wraps the stream and marks 5 MiB (5242880 bytes) of read-ahead, so get2 can rewind after up
+	 * Wraps the stream and marks 5 MiB (5242880 bytes) of read-ahead, so rewindAndGet can rewind after up
 	 * to that many bytes are read.
 	 */
 	public DispatchListener(InputStream fileInputStream, ArrayPool byteArrayPool) {

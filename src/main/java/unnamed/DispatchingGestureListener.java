@@ -716,19 +716,19 @@ public final class DispatchingGestureListener extends GestureDetector.SimpleOnGe
                                 EditorDefaults.colorQ = -1;
                             }
                         } else {
-                            // Down: calls resetStickerFlags2 on each sticker layer that exists, and re-enables
+                            // Down: calls clearGuideFlags on each sticker layer that exists, and re-enables
                             // pager swipe only when the canvas is at minimum zoom.
                             StickerView stickerView = stickerEditFragment.secondaryStickerView;
                             if (stickerView != null) {
-                                stickerView.resetStickerFlags2();
+                                stickerView.clearGuideFlags();
                             }
                             StickerView stickerView2 = stickerEditFragment.stickerView;
                             if (stickerView2 != null) {
-                                stickerView2.resetStickerFlags2();
+                                stickerView2.clearGuideFlags();
                             }
                             StickerView stickerView3 = stickerEditFragment.frameStickerView;
                             if (stickerView3 != null) {
-                                stickerView3.resetStickerFlags2();
+                                stickerView3.clearGuideFlags();
                             }
                             if (stickerEditFragment.editListener != null && stickerEditFragment.getCurrentZoom() == stickerEditFragment.getMinZoom()) {
                                 ((EditorFragment) stickerEditFragment.editListener).setPagerSwipeEnabled(true);

@@ -53,7 +53,7 @@ public final class DownloadConnection
         connection.connect();
     }
 
-    public final int getResponseCode2()
+    public final int getResponseCode()
             throws IOException
     {
         // Non-HTTP connections have no status code and report 0, which callers must not read as

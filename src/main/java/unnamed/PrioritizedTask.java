@@ -50,7 +50,7 @@ public final class PrioritizedTask implements Runnable, Comparable<PrioritizedTa
             request.offset = 0;
             request.loadedBytes = 0;
             connection.connect(request);
-            int code = connection.getResponseCode2();
+            int code = connection.getResponseCode();
             // 0 is a non-HTTP connection (a file url), which has no status to check.
             if (code != 0 && (code < 200 || code >= 300)) {
                 throw new IOException("Response code " + code);

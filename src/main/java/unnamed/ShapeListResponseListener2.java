@@ -30,9 +30,9 @@ public final class ShapeListResponseListener2 implements Response.Listener {
             // A missing response, data or isNextPage skips paging entirely; only the final check
             // on activity.x runs.
             if (!(apiResponse == null || apiResponse.getData() == null || apiResponse.getData().getIsNextPage() == null)) {
-                // An empty result goes straight to s0 with this page and the next-page flag.
+                // An empty result goes straight to onEmptyPageLoaded with this page and the next-page flag.
                 if (apiResponse.getData().getResult() == null || apiResponse.getData().getResult().size() <= 0) {
-                    ObCShapeListActivity.s0(this.activity, this.page, apiResponse.getData().getIsNextPage().booleanValue());
+                    ObCShapeListActivity.onEmptyPageLoaded(this.activity, this.page, apiResponse.getData().getIsNextPage().booleanValue());
                 } else {
                     if (this.activity.r != null) {
                         this.activity.r.isLoading = Boolean.valueOf(false);
@@ -63,7 +63,7 @@ public final class ShapeListResponseListener2 implements Response.Listener {
                     }
                     ArrayList arrayList3 = new ArrayList(arrayList);
                     ProductAdapter productAdapter;
-                    // On page 1, nothing new goes to s0. On later pages, nothing new just adds
+                    // On page 1, nothing new goes to onEmptyPageLoaded. On later pages, nothing new just adds
                     // nothing.
                     if (this.page.intValue() == 1) {
                         if (arrayList3.size() > 0) {
@@ -76,7 +76,7 @@ public final class ShapeListResponseListener2 implements Response.Listener {
                             }
                         } else {
                             int shapeListE3 = ObCShapeListActivity.E;
-                            ObCShapeListActivity.s0(this.activity, this.page, apiResponse.getData().getIsNextPage().booleanValue());
+                            ObCShapeListActivity.onEmptyPageLoaded(this.activity, this.page, apiResponse.getData().getIsNextPage().booleanValue());
                         }
                     } else if (this.activity.x != null && this.activity.r != null) {
                         this.activity.x.addAll(arrayList3);
@@ -100,21 +100,21 @@ public final class ShapeListResponseListener2 implements Response.Listener {
                     if (this.activity.x.size() > 0) {
                         this.activity.O1();
                     } else {
-                        ObCShapeListActivity.p0(this.activity);
+                        ObCShapeListActivity.showEmptyView(this.activity);
                     }
                     return;
                 }
-                ObCShapeListActivity.p0(this.activity);
+                ObCShapeListActivity.showEmptyView(this.activity);
                 return;
             }
             if (this.activity.x != null) {
                 if (this.activity.x.size() > 0) {
                     this.activity.O1();
                 } else {
-                    ObCShapeListActivity.p0(this.activity);
+                    ObCShapeListActivity.showEmptyView(this.activity);
                 }
             } else {
-                ObCShapeListActivity.p0(this.activity);
+                ObCShapeListActivity.showEmptyView(this.activity);
             }
         }
     }

@@ -3449,7 +3449,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
             if (sticker instanceof TextSticker3) {
                 texts.add(stickerView.buildTextData((TextSticker3) sticker));
             } else if (sticker instanceof ColorSticker) {
-                pictograms.add(stickerView.toStickerInfo2(sticker));
+                pictograms.add(stickerView.toPictogramSticker(sticker));
             } else if (sticker instanceof DrawableSticker) {
                 stickers.add(stickerView.toStickerData(sticker));
             }

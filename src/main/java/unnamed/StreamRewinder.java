@@ -2,7 +2,7 @@ package unnamed;
 
 /** Hands out a stream rewound to its start for each reader, and frees it when all are done. */
 public interface StreamRewinder {
-    Object get2() throws java.io.IOException;
+    Object rewindAndGet() throws java.io.IOException;
 
-    void release2();
+    void releaseStream();
 }

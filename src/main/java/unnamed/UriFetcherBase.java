@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * Fetches local data for the image loader: kind 0 opens an asset path through the AssetManager
  * (openSource / closeResource), kind 1 a content uri through the ContentResolver
- * (loadResource / close3). Subclasses implement the pair of their kind.
+ * (loadResource / closeUriResource). Subclasses implement the pair of their kind.
  */
 public abstract class UriFetcherBase implements DataFetcher {
     public final int kind;
@@ -37,7 +37,7 @@ public abstract class UriFetcherBase implements DataFetcher {
         throw new UnsupportedOperationException("not a uri fetcher");
     }
 
-    public void close3(Object data) throws IOException {
+    public void closeUriResource(Object data) throws IOException {
         throw new UnsupportedOperationException("not a uri fetcher");
     }
 
@@ -61,7 +61,7 @@ public abstract class UriFetcherBase implements DataFetcher {
             if (kind == 0) {
                 closeResource(data);
             } else {
-                close3(data);
+                closeUriResource(data);
             }
         } catch (IOException ignored) {
             // Closing a local stream or descriptor may fail; nothing is left to release.

@@ -48,9 +48,9 @@ public final class ZoomListener {
                         StickerEditFragment fragment = st.editor;
                         // Flags on all three sticker views are reset whenever a zoom starts,
                         // whichever one is active.
-                        if (fragment.firstStickerView != null) fragment.firstStickerView.resetStickerFlags2();
-                        if (fragment.thirdStickerView != null) fragment.thirdStickerView.resetStickerFlags2();
-                        if (fragment.secondStickerView != null) fragment.secondStickerView.resetStickerFlags2();
+                        if (fragment.firstStickerView != null) fragment.firstStickerView.clearGuideFlags();
+                        if (fragment.thirdStickerView != null) fragment.thirdStickerView.clearGuideFlags();
+                        if (fragment.secondStickerView != null) fragment.secondStickerView.clearGuideFlags();
 
                         // Exact float comparison: page swiping is re-enabled only when the scale
                         // equals the minimum zoom. This method never disables swiping; onZoomEnd
@@ -86,15 +86,15 @@ public final class ZoomListener {
 
                     if (fragment.thirdStickerView != null) {
                         fragment.thirdStickerView.setCurrentZoom(scale);
-                        fragment.thirdStickerView.resetStickerFlags2();
+                        fragment.thirdStickerView.clearGuideFlags();
                     }
                     if (fragment.firstStickerView != null) {
                         fragment.firstStickerView.setCurrentZoom(scale);
-                        fragment.firstStickerView.resetStickerFlags2();
+                        fragment.firstStickerView.clearGuideFlags();
                     }
                     if (fragment.secondStickerView != null) {
                         fragment.secondStickerView.setCurrentZoom(scale);
-                        fragment.secondStickerView.resetStickerFlags2();
+                        fragment.secondStickerView.clearGuideFlags();
                     }
                     if (fragment.borderView != null) {
                         fragment.borderView.setZoomScale(scale);

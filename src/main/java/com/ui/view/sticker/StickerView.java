@@ -3271,7 +3271,7 @@ public class StickerView extends FrameLayout {
         icon.setCurrentZoom(StickerIcon.circleSize / this.getCurrentZoom());
     }
 
-    public final void resetStickerFlags2() {
+    public final void clearGuideFlags() {
         this.isDragging2 = false;
         this.isDragging = false;
         this.postInvalidate();
@@ -12215,7 +12215,7 @@ public class StickerView extends FrameLayout {
      * positions and sizes by this view's scale. A ColorSticker is shown while it is read, then its
      * visibility is restored from its own flag.
      */
-    public final PictogramSticker toStickerInfo2(Sticker sticker) {
+    public final PictogramSticker toPictogramSticker(Sticker sticker) {
 
         PictogramSticker pictogramSticker = new PictogramSticker();
 

@@ -641,7 +641,7 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
                     // The transaction is committed here, and only after this is the container made
                     // visible.
                     fragmentTransaction.commitAllowingStateLoss();
-                    showEditorContainer2();
+                    showEditorContainer();
                 }
             }
         } catch (Throwable e) {
@@ -669,7 +669,7 @@ public class ObMockMainActivity extends BaseActivity implements View.OnClickList
      * return early because the container is already visible. Portrait slides up from the bottom,
      * landscape slides in from the right.
      */
-    public final void showEditorContainer2() {
+    public final void showEditorContainer() {
         try {
             Animation slideUp = null;
             Log.i("com.talrono.obmockup.ui.activity.ObMockMainActivity", "#showEditorContainer() 1");

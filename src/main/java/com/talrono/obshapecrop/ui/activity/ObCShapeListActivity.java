@@ -82,16 +82,16 @@ public class ObCShapeListActivity extends BaseActivity implements OnLoadMoreList
     public ProgressBar errorProgressBar;
 
     /** An empty first page shows the empty view; later pages just end the load. */
-    public static void s0(ObCShapeListActivity activity, Integer page, boolean hasNextPage) {
+    public static void onEmptyPageLoaded(ObCShapeListActivity activity, Integer page, boolean hasNextPage) {
         activity.Z0();
         activity.L0();
         if (page != null && page.intValue() == 1 && (activity.items == null || activity.items.size() == 0)) {
-            p0(activity);
+            showEmptyView(activity);
         }
     }
 
     /** Nothing to show: the empty view, or the tap-to-retry error view while the list is empty. */
-    public static void p0(ObCShapeListActivity activity) {
+    public static void showEmptyView(ObCShapeListActivity activity) {
         if (activity.errorView != null && activity.emptyView != null && activity.errorProgressBar != null) {
             activity.errorView.setVisibility(View.GONE);
             activity.errorProgressBar.setVisibility(View.INVISIBLE);
