@@ -141,9 +141,9 @@ public final class AspectRatioAdapter2 extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (variant) {
             case 0:
-                return onCreateViewHolder0(parent, viewType);
+                return createRowHolder(parent, viewType);
             default:
-                return onCreateViewHolder1(parent, viewType);
+                return createRowHolderWithError(parent, viewType);
         }
     }
 
@@ -309,7 +309,7 @@ public final class AspectRatioAdapter2 extends RecyclerView.Adapter {
     /**
      * View types other than 0 to 2 give null, and RecyclerView rejects a null holder.
      */
-    private RecyclerView.ViewHolder onCreateViewHolder0(ViewGroup parent, int viewType) {
+    private RecyclerView.ViewHolder createRowHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder result = null;
         if (viewType == 0) {
             View v = ListUtils.inflate(
@@ -331,10 +331,10 @@ public final class AspectRatioAdapter2 extends RecyclerView.Adapter {
     }
 
     /**
-     * Like onCreateViewHolder0, but it also builds the error row for type 4 and passes its text
+     * Like createRowHolder, but it also builds the error row for type 4 and passes its text
      * view to the holder.
      */
-    private RecyclerView.ViewHolder onCreateViewHolder1(ViewGroup parent, int viewType) {
+    private RecyclerView.ViewHolder createRowHolderWithError(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder result = null;
         if (viewType == 0) {
             View v = ListUtils.inflate(

@@ -351,7 +351,7 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
         }
     }
 
-    public void requestPermission2() {
+    public void requestContentPermission() {
         ((InputContentInfo) this.target).requestPermission();
     }
 

@@ -421,7 +421,7 @@ public final class DispatchAdapter
     }
 
     @Override
-    public Resource apply2(Resource resource, Options options) {
+    public Resource transcode(Resource resource, Options options) {
         ByteBuffer asReadOnlyBuffer = ((GifDrawable) resource.get()).getBuffer();
         FontTableReader safeArray;
         // A read-only view never exposes its array, so this branch is taken only when the buffer

@@ -751,7 +751,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                             .getString(CompressorStrings.ob_compressor_error_max_ten_photos), Integer.valueOf(10)));
                                     return;
                                 }
-                                photoAdapter.removeSelectedPhoto2(path);
+                                photoAdapter.removeSelectedPhoto(path);
                                 ViewActionListener selectListener = photoAdapter.viewActionListener;
                                 if (selectListener != null) {
                                     ((ImagePickerFragment) selectListener.target).updateSelectionCounter();
@@ -809,7 +809,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             return;
                         }
                         // A tap on a visible selection removes it.
-                        photoAdapter.removeSelectedPhoto2(path);
+                        photoAdapter.removeSelectedPhoto(path);
                         ViewActionListener selectListener = photoAdapter.viewActionListener;
                         if (selectListener != null) {
                             ((ImagePickerFragment) selectListener.target).updateSelectionCounter();

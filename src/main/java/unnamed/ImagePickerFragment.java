@@ -76,7 +76,7 @@ public class ImagePickerFragment extends BottomSheetDialogFragment implements Vi
         new ArrayList<>();
         isLimitedAccess = false;
         // 26 is the selector passed to ViewActionListener. The same instance becomes the photo
-        // adapter's listener in initUI2.
+        // adapter's listener in initUI.
         viewActionListener = new ViewActionListener(this, 26);
     }
 
@@ -177,14 +177,14 @@ public class ImagePickerFragment extends BottomSheetDialogFragment implements Vi
         }
     }
 
-    public final void initUI2() {
+    public final void initUI() {
         if (AssetUtils.isValid(activity) && isAdded() &&
                 recyclerView != null && selectionState != null &&
                 progressIndicator != null && grantPermissionLayout != null &&
                 albumNameView != null && albumListView != null &&
                 albumState != null) {
             Log.println(Log.INFO, "CW", "initUI() -> " + this.selectionLimit + "\t" + "minCount: " + this.minCount + "\tcolumnCount: " + this.columnCount);
-            // initUI2 runs from both onViewCreated and onResume, so the loaders from any earlier
+            // initUI runs from both onViewCreated and onResume, so the loaders from any earlier
             // run are released before the callback objects are replaced. Loader 1 serves images
             // and loader 2 serves albums.
             albumState.releaseLoader();
@@ -590,12 +590,12 @@ public class ImagePickerFragment extends BottomSheetDialogFragment implements Vi
                     // Full access
                     limitedAccessLayout.setVisibility(View.GONE);
                     showLimitedAccessState();
-                    initUI2();
+                    initUI();
                 } else if (isReadVisualMedia) {
                     // Limited access
                     limitedAccessLayout.setVisibility(View.VISIBLE);
                     showLimitedAccessState();
-                    initUI2();
+                    initUI();
                 } else {
                     // No access
                     showNoAccessState();
@@ -614,7 +614,7 @@ public class ImagePickerFragment extends BottomSheetDialogFragment implements Vi
         limitedAccessText.setText(String.format(getString(ResourceIds.ob_compressor_text_image_limited_access), getString(ResourceIds.app_name)));
 
         // Selection settings are fixed here: mode 1, at least 1 image, at most 10 images, 3 grid
-        // columns. They must be set before the title text and before initUI2 reads them.
+        // columns. They must be set before the title text and before initUI reads them.
         this.selectionMode = 1;
         this.minCount = 1;
         this.selectionLimit = 10;
@@ -637,7 +637,7 @@ public class ImagePickerFragment extends BottomSheetDialogFragment implements Vi
                     Log.println(Log.INFO, "CW", "setVectorForPreLollipop: Activity NULL");
                 }
             }
-            // The album name stays hidden until initUI2 shows it.
+            // The album name stays hidden until initUI shows it.
             this.albumNameView.setVisibility(View.GONE);
         }
         view.getViewTreeObserver().addOnGlobalLayoutListener(new BottomSheetLayoutListener(this, view));
@@ -668,12 +668,12 @@ public class ImagePickerFragment extends BottomSheetDialogFragment implements Vi
                     // Full access
                     limitedAccessLayout.setVisibility(View.GONE);
                     showLimitedAccessState();
-                    initUI2();
+                    initUI();
                 } else if (isReadVisualMedia) {
                     // Limited access
                     limitedAccessLayout.setVisibility(View.VISIBLE);
                     showLimitedAccessState();
-                    initUI2();
+                    initUI();
                 } else {
                     // No access
                     requestPermissions();

@@ -6,5 +6,5 @@ import com.bumptech.glide.load.Options;
  * Turns one resource into another using the given options.
  */
 public interface Mapper {
-    Resource apply2(Resource resource, Options options);
+    Resource transcode(Resource resource, Options options);
 }

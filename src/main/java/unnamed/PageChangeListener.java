@@ -85,7 +85,7 @@ public final class PageChangeListener extends ViewPagerCallback {
                     }
                     ((StickerEditFragment)host.getCurrentFragment()).refreshPageState();
                     ((StickerEditFragment)host.getCurrentFragment()).refreshStickerView();
-                    ((StickerEditFragment)host.getCurrentFragment()).applyBackgroundSettings2();
+                    ((StickerEditFragment)host.getCurrentFragment()).syncBackgroundState();
                     ((StickerEditFragment)host.getCurrentFragment()).updateToolsVisibility();
                     ((StickerEditFragment)host.getCurrentFragment()).resetEditorState();
                     host.updateZoomButtonsAlpha();
@@ -110,7 +110,7 @@ public final class PageChangeListener extends ViewPagerCallback {
             }
             ((StickerEditFragment)host.getCurrentFragment()).refreshPageState();
             ((StickerEditFragment)host.getCurrentFragment()).refreshStickerView();
-            ((StickerEditFragment)host.getCurrentFragment()).applyBackgroundSettings2();
+            ((StickerEditFragment)host.getCurrentFragment()).syncBackgroundState();
             ((StickerEditFragment)host.getCurrentFragment()).updateToolsVisibility();
             ((StickerEditFragment)host.getCurrentFragment()).resetEditorState();
             host.updateZoomButtonsAlpha();

@@ -741,8 +741,8 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     boolean z6 = ColorUtils2.checkSelfPermission(imagePickerFragment.activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED;
                     if (z5 && z6) {
                         Log.i("CW", "onPermissionsChecked: PERMISSION GRANTED ");
-                        // Cleared before initUI2(), so the banner ends hidden on full access
-                        // unless initUI2() changes the flag.
+                        // Cleared before initUI(), so the banner ends hidden on full access
+                        // unless initUI() changes the flag.
                         imagePickerFragment.isLimitedAccess = false;
                         imagePickerFragment.limitedAccessLayout.setVisibility(View.GONE);
                         imagePickerFragment.grantPermissionButton.setVisibility(View.GONE);
@@ -750,7 +750,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                         imagePickerFragment.grantPermissionLayout.setVisibility(View.VISIBLE);
                         imagePickerFragment.addButton.setVisibility(View.VISIBLE);
                         imagePickerFragment.mainLayout.setVisibility(View.VISIBLE);
-                        imagePickerFragment.initUI2();
+                        imagePickerFragment.initUI();
                         if (imagePickerFragment.isLimitedAccess) {
                             imagePickerFragment.limitedAccessLayout.setVisibility(View.VISIBLE);
                             return;
@@ -766,7 +766,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                         // full-grant paths below API 34 use. On this path the banner is also made
                         // visible.
                         imagePickerFragment.showLimitedAccessState();
-                        imagePickerFragment.initUI2();
+                        imagePickerFragment.initUI();
                         imagePickerFragment.isLimitedAccess = true;
                         return;
                     }
@@ -789,7 +789,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     if (AssetUtils.isContextReady(imagePickerFragment2.activity) && imagePickerFragment2.isAdded()) {
                         if (ColorUtils2.checkSelfPermission(imagePickerFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                             imagePickerFragment2.showLimitedAccessState();
-                            imagePickerFragment2.initUI2();
+                            imagePickerFragment2.initUI();
                             return;
                         } else {
                             imagePickerFragment2.showNoAccessState();
@@ -807,7 +807,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     // Log.println with priority 4 is Log.INFO, the same level as Log.i.
                     Log.println(4, "CW", "onPermissionsChecked: IF");
                     imagePickerFragment3.showLimitedAccessState();
-                    imagePickerFragment3.initUI2();
+                    imagePickerFragment3.initUI();
                 } else {
                     Log.i("CW", "onPermissionsChecked: Else");
                     imagePickerFragment3.showNoAccessState();

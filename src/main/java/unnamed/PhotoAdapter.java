@@ -118,7 +118,7 @@ public final class PhotoAdapter extends CursorRecyclerAdapter
         }
     }
 
-    public final void removeSelectedPhoto2(String str) {
+    public final void removeSelectedPhoto(String str) {
         Log.println(4, "PhotoAdapter", "removeSelectedPhoto(): " + str);
         ArrayList<GridViewItem2> arrayList = this.selectedItems;
         Log.println(4, "PhotoAdapter", "selectedItems: " + arrayList);

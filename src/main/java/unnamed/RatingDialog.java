@@ -1956,7 +1956,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
                     }
                     dialog.closeDialog(dialogInterface);
                 } else {
-                    dialog.showOurRatingDialog2();
+                    dialog.showRateLayout();
                 }
                 return;
             }
@@ -1979,7 +1979,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
                 }
                 dialog.closeDialog(dialogInterface);
             } else {
-                dialog.showOurRatingDialog2();
+                dialog.showRateLayout();
             }
         }
     }
@@ -2181,7 +2181,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
 
     }
 
-    public final void showOurRatingDialog2() {
+    public final void showRateLayout() {
         // The hope sheet that asked lies over the star sheet, whose store question shows now and
         // whose buttons close it.
         if (bottomSheetDialog != null) bottomSheetDialog.dismiss();

@@ -18,7 +18,7 @@ public final class ResourceLoaderFactory implements Mapper<Resource>, SourceFact
    }
 
    @Override
-   public Resource apply2(Resource resource, Options params) {
+   public Resource transcode(Resource resource, Options params) {
       // A null input gives null rather than a wrapper.
       if (resource == null) {
          return null;

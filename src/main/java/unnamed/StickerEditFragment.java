@@ -412,7 +412,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         }
         // The page shown takes its background state along (a page loaded beside it leaves it).
         if (editListener != null && ((EditorFragment) editListener).getCurrentFragment() == this) {
-            applyBackgroundSettings2();
+            syncBackgroundState();
         } else {
             applyBackground();
         }
@@ -980,7 +980,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
     }
 
     /** The page shown hands its background's scale, blend, blur, filters, colour, gradient and pattern to EditorState, which the image load and the panel's tabs and lists read. */
-    public void applyBackgroundSettings2() {
+    public void syncBackgroundState() {
         EditorState.strokeMode = backgroundSettings.getBackgroundImageScale();
         EditorState.backgroundBlur = EditorState.backgroundBlurProgress = backgroundSettings.getBackgroundBlur();
         EditorState.backgroundColor = backgroundSettings.getBackgroundColor();

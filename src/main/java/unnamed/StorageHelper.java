@@ -63,7 +63,7 @@ public final class StorageHelper {
    * Returns null, not an empty list, when the path is not a listable directory. The returned list
    * is a fixed-size view over the array.
    */
-  public static List listFiles2(String path) {
+  public static List listFiles(String path) {
     File[] files = new File(path).listFiles();
     if (files != null) {
       return Arrays.asList(files);

@@ -47,7 +47,7 @@ public final class StoragePermissionListener implements MultiplePermissionsListe
                     break;
                 default:
                     ShareImgActivity shareImgActivity = (ShareImgActivity) target;
-                    shareImgActivity.scanSavedFiles(StorageHelper.listFiles2(path));
+                    shareImgActivity.scanSavedFiles(StorageHelper.listFiles(path));
                     break;
             }
             return;

@@ -1370,14 +1370,14 @@ public final class TextSticker3  extends Sticker {
                 // Types other than 0 to 3 use the per-glyph width. Type 3 uses computeTextWidth.
                 // Both add the stroke once on each side, for example a stroke of 4.4 adds
                 // round(8.8) = 9.
-                return computeTextWidth2() + Math.round(this.strokeSizeByTextSize * 2.0f);
+                return computeGlyphTextWidth() + Math.round(this.strokeSizeByTextSize * 2.0f);
             }
             return computeTextWidth() + Math.round(this.strokeSizeByTextSize * 2.0f);
         } else if (getTextAutoAlignment() > 0.0F) {
             setCurrentType(2);
             return computeTextWidth() + Math.round(this.strokeSizeByTextSize * 2.0f);
         } else {
-            return computeTextWidth2() + Math.round(this.strokeSizeByTextSize * 2.0f);
+            return computeGlyphTextWidth() + Math.round(this.strokeSizeByTextSize * 2.0f);
         }
     }
 
@@ -1634,7 +1634,7 @@ public final class TextSticker3  extends Sticker {
         return ceil + this.borderPd;
     }
 
-    public final int computeTextWidth2() {
+    public final int computeGlyphTextWidth() {
         if (this.text == null || this.text.length() <= 0) {
             return this.drawable.getIntrinsicWidth();
         }

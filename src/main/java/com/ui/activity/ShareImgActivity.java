@@ -159,7 +159,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             getStorageManager().createDirectory(sourcePath);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            List<File> sav = getStorageManager().listFiles2(sourcePath);
+            List<File> sav = getStorageManager().listFiles(sourcePath);
             // The result of this call is discarded.
             Objects.toString(sav);
             scanSavedFiles(sav);

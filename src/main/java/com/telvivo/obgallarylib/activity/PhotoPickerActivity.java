@@ -219,12 +219,12 @@ public class PhotoPickerActivity extends BaseActivity
                                             if (selectedImages != null && selectedImages.size() > 0)
                                                 confirmSelection();
                                             else {
-                                                initUI2();
+                                                initUI();
                                             }
                                         }
                                         break;
                                     case 2:
-                                        initUI2();
+                                        initUI();
                                         break;
                                 }
                             } else {
@@ -470,7 +470,7 @@ public class PhotoPickerActivity extends BaseActivity
 
         bindViews();
 
-        // Nothing is shown until storage permission is granted; initUI2 builds the grid only from
+        // Nothing is shown until storage permission is granted; initUI builds the grid only from
         // the permission callback.
         pendingAction = 2;
         requestStoragePermissions();
@@ -513,7 +513,7 @@ public class PhotoPickerActivity extends BaseActivity
         ActivityUtils.onResumed(this);
     }
 
-    public final void initUI2() {
+    public final void initUI() {
 
         ObLogger.d(TAG, "initUI() ->" + maxCount + "\tminCount:" + minCount);
 
@@ -526,7 +526,7 @@ public class PhotoPickerActivity extends BaseActivity
 
         gridLayoutManager = new GridLayoutManager(this, rowCount);
         photoRecyclerView.setLayoutManager(gridLayoutManager);
-        // The spacing decoration is added only once, so calling initUI2 again keeps the same spacing.
+        // The spacing decoration is added only once, so calling initUI again keeps the same spacing.
         if (photoRecyclerView.getItemDecorationCount() == 0) {
             photoRecyclerView.addItemDecoration(new SpacingItemDecoration());
         }
@@ -688,7 +688,7 @@ public class PhotoPickerActivity extends BaseActivity
 
     public final void updateVisibleThumbnailNumbers() {
         // Only bound, on-screen cells are renumbered; off-screen cells take their numbers when
-        // they are next bound. If initUI2 has not run, gridLayoutManager is null.
+        // they are next bound. If initUI has not run, gridLayoutManager is null.
         int firstVisible = gridLayoutManager.findFirstVisibleItemPosition();
         int lastVisible = gridLayoutManager.findLastVisibleItemPosition();
 
