@@ -4,5 +4,5 @@ package unnamed;
  * Callback with a single completion notification.
  */
 public interface ActionCallback {
-    void onComplete3();
+    void onDownloadStart();
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface ActionCallback2 {
 
-     void onError2(String msg);
+     void onFontDownloadError(String msg);
 
      void onRetry();
      void onDismiss();

@@ -4,7 +4,7 @@ package unnamed;
  * Callbacks from a selection page; onSelected carries the chosen value as a string.
  */
 public interface ActionListener2 {
-    void onCancel2();
+    void onRatingChanged();
 
     void onPageShown();
 

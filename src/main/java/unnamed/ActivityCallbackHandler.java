@@ -442,7 +442,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
     }
 
     @Override
-    public void onCancel2() {
+    public void onRatingChanged() {
         switch (this.kind) {
             case 14:
                 String tag = ShareImgActivity.TAG;
@@ -461,7 +461,7 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
     }
 
     @Override
-    public void onCancel3() {
+    public void onPickCancelled() {
         int currentKind = this.kind;
     }
 

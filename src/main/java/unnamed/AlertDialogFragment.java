@@ -85,7 +85,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
         }
         ResultListener2 resultListener = (ResultListener2)this.listener;
         if(resultListener != null) {
-            resultListener.onResult5(item, Integer.valueOf(item));
+            resultListener.onOptionChosen(item, Integer.valueOf(item));
         }
 
     }

@@ -170,7 +170,7 @@ public class BackgroundTextureFragment extends BaseFragment2 implements View.OnC
     }
 
     @Override
-    public final void onError2(String error) {
+    public final void onFontDownloadError(String error) {
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class CShapeDialogClickHandler implements OnDialogButtonListener, F
     }
 
     @Override
-    public void onCancel3() {
+    public void onPickCancelled() {
         int state = ObCShapeMainActivity.DEFAULT_FLAG;
     }
 

@@ -14,7 +14,7 @@ public final class CollageCallback implements ResultListener {
     }
 
     @Override
-    public void onResult2(Object result) {
+    public void onLiveDataChanged(Object result) {
         // The result must be a String path or this cast throws ClassCastException.
         String imagePath = (String) result;
         String str = "IMAGE";

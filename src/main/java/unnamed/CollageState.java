@@ -15,7 +15,7 @@ public final class CollageState extends MutableLiveData<Object> {
     }
 
     public void observe(LifecycleOwner owner, ResultListener listener) {
-        Observer<Object> observer = listener::onResult2;
+        Observer<Object> observer = listener::onLiveDataChanged;
         observe(owner, observer);
     }
 }

@@ -300,7 +300,7 @@ public class ColorPickerFragment extends Dialog implements CompoundButton.OnChec
         cancelButton.setText("Cancel");
         cancelButton.setOnClickListener(v -> {
             if (colorListener != null) {
-                colorListener.onCancel3();
+                colorListener.onPickCancelled();
             }
             dismiss();
         });

@@ -504,7 +504,7 @@ public final class ColorPickerView extends RelativeLayout {
           }
 
           if (isOutsideTouch) {
-            outsideTouchListener.onComplete2();
+            outsideTouchListener.onOutsideTouch();
           } else {
             if (moveWithTouch) {
               offsetX = currentX - touchDownX;
@@ -515,7 +515,7 @@ public final class ColorPickerView extends RelativeLayout {
             }
             moveViews(offsetX, offsetY, moveWithTouch);
             if (colorPickerListener != null) {
-              colorPickerListener.onResult4(currentColor, colorHex);
+              colorPickerListener.onCanvasColorPicked(currentColor, colorHex);
             }
           }
         } else {
@@ -528,7 +528,7 @@ public final class ColorPickerView extends RelativeLayout {
           }
           moveViews(offsetX, offsetY, moveWithTouch);
           if (colorPickerListener != null) {
-            colorPickerListener.onResult4(currentColor, colorHex);
+            colorPickerListener.onCanvasColorPicked(currentColor, colorHex);
           }
         }
         super.performClick();

@@ -174,7 +174,7 @@ public final class DelegatingCallback implements KeyValueStore, ListResultCallba
     }
 
     @Override
-    public void onCancel2() {
+    public void onRatingChanged() {
         switch (this.type) {
             case 10:
                 String str = SettingFragment.TAG;

@@ -356,7 +356,7 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
     }
 
     @Override
-    public void onCancel2() {
+    public void onRatingChanged() {
 
     }
 
@@ -443,7 +443,7 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
     }
 
     @Override
-    public void onResult3(AppInfo appInfo) {
+    public void onAppAdClicked(AppInfo appInfo) {
         switch (this.kind) {
             case 8: {
                 final ProgressFragment target = (ProgressFragment) this.target;

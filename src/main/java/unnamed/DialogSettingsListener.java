@@ -8,7 +8,7 @@ import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
 
 /**
  * Shape crop editor callbacks: a touch outside the on-canvas colour picker closes the picker
- * (onComplete2), and the permission dialog's positive button opens the app's settings (onClick).
+ * (onOutsideTouch), and the permission dialog's positive button opens the app's settings (onClick).
  */
 public final class DialogSettingsListener implements OnCompleteListener2, OnDialogButtonListener {
     public final ObCShapeMainActivity activity;
@@ -18,7 +18,7 @@ public final class DialogSettingsListener implements OnCompleteListener2, OnDial
     }
 
     @Override
-    public final void onComplete2() {
+    public final void onOutsideTouch() {
         this.activity.clearColorPicker();
     }
 

@@ -564,7 +564,7 @@ public final class DispatchListener implements
 	 * the matching catalog or inserting it at the front.
 	 */
 	@Override
-	public void onComplete3() {
+	public void onDownloadStart() {
         saveFontCatalog();
     }
 
@@ -695,7 +695,7 @@ public final class DispatchListener implements
 	 * their indexes aligned.
 	 */
 	@Override
-	public void onResult5(int i, Object obj) {
+	public void onOptionChosen(int i, Object obj) {
 		if (i == -1) {
 			ColorPickerDialog pickerDialog = (ColorPickerDialog) target;
 			int indexOf = pickerDialog.colorItems.indexOf(pickerDialog.selectedItem);
@@ -722,7 +722,7 @@ public final class DispatchListener implements
 	 * tracked.
 	 */
 	@Override
-	public void onResult3(AppInfo appInfo) {
+	public void onAppAdClicked(AppInfo appInfo) {
         switch (mode) {
             case 10:
                 FeaturedAdsFragment adsFragment = (FeaturedAdsFragment) target;

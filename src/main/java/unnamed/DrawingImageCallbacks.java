@@ -34,7 +34,7 @@ public final class DrawingImageCallbacks extends CanvasDismissCallback implement
     }
 
     @Override
-    public void onComplete2() {
+    public void onOutsideTouch() {
         fragment.hideColorPickerFromCanvas();
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Callback with dismiss, reset and result events; onResult4 carries a code and a value.
+ * Callback with dismiss, reset and result events; onCanvasColorPicked carries a code and a value.
  */
 public interface EditorCallback {
 
@@ -9,5 +9,5 @@ public interface EditorCallback {
 
     public abstract void onReset();
 
-    public abstract void onResult4(int code, String value);
+    public abstract void onCanvasColorPicked(int code, String value);
 }

@@ -209,7 +209,7 @@ public final class EditorCallbackHandler implements OnCompleteListener2, DialogC
     }
 
     @Override
-    public void onComplete2() {
+    public void onOutsideTouch() {
         fragment.hideColorPickerFromCanvas();
     }
 }

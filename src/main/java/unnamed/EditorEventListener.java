@@ -24,7 +24,7 @@ public final class EditorEventListener implements EditorCallback, DialogChoiceLi
     }
 
     @Override
-    public void onResult4(int color, String hex) {
+    public void onCanvasColorPicked(int color, String hex) {
         this.editor.pendingBrushColor = color;
     }
 

@@ -105,7 +105,7 @@ public final class EditorUtilityHolder implements ImageLoadListener, ResultListe
 
     // None of this holder's roles observes a value, so a delivered value is not used.
     @Override
-    public void onResult2(Object obj) {
+    public void onLiveDataChanged(Object obj) {
     }
 
     @Override

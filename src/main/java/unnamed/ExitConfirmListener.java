@@ -14,7 +14,7 @@ public final class ExitConfirmListener implements DialogClickListener3, OnComple
     }
 
     @Override
-    public final void onComplete2() {
+    public final void onOutsideTouch() {
         fragment.hideColorPickerFromCanvas();
     }
 

@@ -6,5 +6,5 @@ package unnamed;
 public interface FontActionListener {
     void onItemSelected(OS item, int pos);
 
-    void onCancel3();
+    void onPickCancelled();
 }

@@ -330,7 +330,7 @@ public final class FontConfigManager {
             }
         } else if (this.callback != null) {
             AppUtils.logVerbose(TAG, "downloadJsonFont: onError");
-            this.callback.onError2("");
+            this.callback.onFontDownloadError("");
             this.callback.onDismiss();
         }
     }
@@ -363,7 +363,7 @@ public final class FontConfigManager {
         if (callbackCount == totalCount && totalCount != downloadedCount && callback != null) {
             AppUtils.logInfo(TAG, "updateDownloadCounter: onError");
             mergeDownloadedFonts();
-            callback.onError2(errorMessage);
+            callback.onFontDownloadError(errorMessage);
             callback.onDismiss();
         }
     }

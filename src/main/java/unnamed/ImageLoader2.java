@@ -836,7 +836,7 @@ public final class ImageLoader2 implements CancelListener, ImageLoader, EditorCa
 
     // A color picked in the shape crop's picker: code is the color, value its hex text.
     @Override
-    public void onResult4(int code, String value) {
+    public void onCanvasColorPicked(int code, String value) {
         onShapeSelected(code, value);
     }
 

@@ -27,14 +27,14 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 AdCardAdapter adapter = this.adCardAdapter;
                 if (adapter.callback != null) {
                     // The position is read at click time, so the list must still hold that index.
-                    adapter.callback.onResult3((AppInfo) adapter.ads.get(this.position));
+                    adapter.callback.onAppAdClicked((AppInfo) adapter.ads.get(this.position));
                     return;
                 }
                 return;
             default:
                 AdCardAdapter otherAdapter = this.adCardAdapter;
                 if (otherAdapter.callback != null) {
-                    otherAdapter.callback.onResult3((AppInfo) otherAdapter.ads.get(this.position));
+                    otherAdapter.callback.onAppAdClicked((AppInfo) otherAdapter.ads.get(this.position));
                     return;
                 }
                 return;

@@ -79,7 +79,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
                 AdCardAdapter adAdapter = (AdCardAdapter) this.payload;
                 ResultCallback3 resultCallback = adAdapter.callback;
                 if (resultCallback != null) {
-                    resultCallback.onResult3((AppInfo) adAdapter.ads.get(i));
+                    resultCallback.onAppAdClicked((AppInfo) adAdapter.ads.get(i));
                     return;
                 }
                 return;

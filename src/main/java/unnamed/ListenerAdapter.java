@@ -60,7 +60,7 @@ public final class ListenerAdapter implements SwipeRefreshLayout.OnRefreshListen
 
     // Kind 9: a card of the "other apps" list opens its store page, as the featured list does.
     @Override
-    public void onResult3(AppInfo appInfo) {
+    public void onAppAdClicked(AppInfo appInfo) {
         FeaturedAdsFragment adsFragment = (FeaturedAdsFragment) this.target;
         if (!(appInfo.getAdsId() == null || appInfo.getUrl() == null || appInfo.getUrl().length() <= 1)) {
             try {

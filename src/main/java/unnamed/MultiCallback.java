@@ -60,7 +60,7 @@ public final class MultiCallback implements DialogClickListener3, PermissionRequ
 
     // A download request's start signal (ResetTask kind 1) arrives here.
     @Override
-    public void onComplete3() {
+    public void onDownloadStart() {
         onStartOrResume();
     }
 

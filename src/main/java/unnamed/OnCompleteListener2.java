@@ -4,5 +4,5 @@ package unnamed;
  * Callback with no arguments, called once an operation completes.
  */
 public interface OnCompleteListener2 {
-    void onComplete2();
+    void onOutsideTouch();
 }

@@ -58,7 +58,7 @@ public class OptionsDialogFragment extends BaseDialogFragment {
             // The listener must implement ResultListener2 or this cast throws.
             ResultListener2 listener = (ResultListener2) this.listener;
             if (listener != null)
-                listener.onResult5(which, value);
+                listener.onOptionChosen(which, value);
         }
     }
 

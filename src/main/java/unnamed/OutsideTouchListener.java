@@ -143,7 +143,7 @@ public final class OutsideTouchListener implements DialogChoiceListener, Success
     }
 
     @Override
-    public void onComplete2() {
+    public void onOutsideTouch() {
         ((DrawingEditorFragment) this.target).dismissColorPicker();
     }
 

@@ -60,7 +60,7 @@ public final class PermissionDialogListener implements OnCompleteListener2, OnDi
     }
 
     @Override
-    public void onComplete2()
+    public void onOutsideTouch()
     {
         int defaultFlag = ObCShapeMainActivity.DEFAULT_FLAG;
         activity.clearColorPicker();

@@ -72,7 +72,7 @@ public final class PositionResetTimer extends CountDownTimer {
                     ratingClickListener.dialog.logRatingDismiss();
                     RatingDialog.checkRatingFlag(ratingClickListener.dialog);
                     if (null != ratingClickListener.dialog.builder.dialogSettings) {
-                        ratingClickListener.dialog.builder.dialogSettings.onCancel2();
+                        ratingClickListener.dialog.builder.dialogSettings.onRatingChanged();
                     }
                     RatingDialog.askForGoogleRating(ratingClickListener.dialog, ratingClickListener.dialog.bottomSheetDialog);
                 } else {

@@ -117,7 +117,7 @@ public final class RatingClickListener2 implements View.OnClickListener {
                     // and date are stored afterwards unless skipLoad is set.
                     if (ratingDialog.builder.dialogSettings != null) {
                         ImageLoader2.getSessionInstance().incrementRatingCount();
-                        ratingDialog.builder.dialogSettings.onCancel2();
+                        ratingDialog.builder.dialogSettings.onRatingChanged();
                         ratingDialog.builder.dialogSettings.onSelected(trimmedText);
                         if (!ratingDialog.builder.isDismissed) {
                             ImageLoader2.getSessionInstance().saveRateStatus(2);
@@ -193,7 +193,7 @@ public final class RatingClickListener2 implements View.OnClickListener {
                             RateUsUtils.hideKeyboard(ratingDialog.context, view);
                         }
 
-                        // This path never calls onCancel2, which the action 1 path does before
+                        // This path never calls onRatingChanged, which the action 1 path does before
                         // onSelected.
                         if (ratingDialog.builder.dialogSettings != null) {
                             ImageLoader2.getSessionInstance().incrementRatingCount();

@@ -1268,7 +1268,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
                 ratingBar.getRating();
                 // The listener hears every rating change, whether it goes to the store or to the
                 // feedback form.
-                optionalListener.onCancel2();
+                optionalListener.onRatingChanged();
             }
             // A rating at or above minStars goes to the store and closes the dialog. A lower
             // rating switches the same dialog to the feedback form.
@@ -1614,7 +1614,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
         // The listener is told after every change, including the reset to zero.
         final ActionListener2 optionalListener = builder.dialogSettings;
         if (optionalListener != null) {
-            optionalListener.onCancel2();
+            optionalListener.onRatingChanged();
         }
     }
 
@@ -1869,7 +1869,7 @@ public final class RatingDialog extends androidx.appcompat.app.AppCompatDialog i
 
         final ActionListener2 optionalListener = builder.dialogSettings;
         if (optionalListener != null) {
-            optionalListener.onCancel2();
+            optionalListener.onRatingChanged();
         }
     }
 

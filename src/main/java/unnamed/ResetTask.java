@@ -33,7 +33,7 @@ public final class ResetTask implements Runnable {
             case 1:
                 ActionCallback tmp = instance.decoder;
                 if (tmp != null) {
-                    tmp.onComplete3();
+                    tmp.onDownloadStart();
                 }
                 break;
             default:

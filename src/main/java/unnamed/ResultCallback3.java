@@ -4,5 +4,5 @@ package unnamed;
  * Receives an AppInfo result.
  */
 public interface ResultCallback3 {
-    void onResult3(AppInfo appInfo);
+    void onAppAdClicked(AppInfo appInfo);
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Single-method callback with an untyped result; receivers must cast.
  */
 public interface ResultListener {
-    void onResult2(Object obj);
+    void onLiveDataChanged(Object obj);
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Callback that receives a request code with a result object.
  */
 public interface ResultListener2 {
-    void onResult5(int requestCode, final Object data);
+    void onOptionChosen(int requestCode, final Object data);
 }

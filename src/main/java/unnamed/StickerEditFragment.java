@@ -2234,7 +2234,7 @@ public class StickerEditFragment extends BaseFragment2 implements ActivityCallba
         onFontChanged(fontIndex, path, true);
     }
 
-    /** Colour under the page's loupe (StickerEditorCallbacks.onResult4): it goes where the colour editor's goes. */
+    /** Colour under the page's loupe (StickerEditorCallbacks.onCanvasColorPicked): it goes where the colour editor's goes. */
     public void applyTextStyle(int color, int size, boolean preview) {
         onColorPicked(color);
         // The loupe stays over the page for another pick.

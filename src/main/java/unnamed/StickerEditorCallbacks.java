@@ -118,7 +118,7 @@ public final class StickerEditorCallbacks implements EditorCallback, DialogClick
     }
 
     @Override
-    public void onResult4(int code, String fontName) {
+    public void onCanvasColorPicked(int code, String fontName) {
         // The page's loupe (ColorPickerView) lifted on a colour; the page applies it.
         StickerEditFragment host = this.host;
         host.colorPickerShown = true;

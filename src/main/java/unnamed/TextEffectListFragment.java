@@ -382,7 +382,7 @@ public class TextEffectListFragment extends BaseFragment2 implements LoadMoreLis
     public final void onDismiss() {}
 
     @Override
-    public final void onError2(String message) {
+    public final void onFontDownloadError(String message) {
         hideProgressBar_();
         showSnackbar(getString(R.string.try_again));
     }

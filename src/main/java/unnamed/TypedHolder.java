@@ -757,7 +757,7 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
     }
 
     @Override
-    public void onCancel3() {
+    public void onPickCancelled() {
     }
 
     @Override

@@ -683,7 +683,7 @@ public class TypedValueWrapper implements
     }
 
     @Override
-    public void onCancel2() {
+    public void onRatingChanged() {
         String TAG = BgRemoveShareImgActivity.TAG;
 
     }
@@ -759,7 +759,7 @@ public class TypedValueWrapper implements
     }
 
     @Override
-    public void onResult4(int color, String s) {
+    public void onCanvasColorPicked(int color, String s) {
         StringUtils.logDebug("onUpColorPicked: s ", s, PhotoFragment.getLogTag());
         EditorDefaults.colorPickerActive = true;
         PhotoFragment IBImgEditAdjFrg = ((PhotoFragment) this.payload);

@@ -35,6 +35,6 @@ public final class VideoEventAdapter implements FontActionListener {
     }
 
     @Override
-    public final void onCancel3() {
+    public final void onPickCancelled() {
     }
 }

@@ -434,7 +434,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
     }
 
     @Override
-    public void onCancel3() {
+    public void onPickCancelled() {
     }
 
     @Override
@@ -619,7 +619,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
 
     // Observed results come in the same form as onResult's.
     @Override
-    public void onResult2(Object obj) {
+    public void onLiveDataChanged(Object obj) {
         onResult(obj);
     }
 
@@ -649,7 +649,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
     }
 
     @Override
-    public void onResult5(int i, Object obj) {
+    public void onOptionChosen(int i, Object obj) {
         int i3 = ColorPickerDialog.DEFAULT_ANGLE;
         ColorPickerDialog colorPickerDialog = (ColorPickerDialog)this.target;
         // Positions 0 to 7 map to angles in 45 degree steps, for example 3 gives 135; any other
@@ -697,7 +697,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
     }
 
     @Override
-    public void onResult3(AppInfo appInfo) {
+    public void onAppAdClicked(AppInfo appInfo) {
         switch (this.kind) {
             case 9:
                 ProgressFragment progressFragment = (ProgressFragment)this.target;

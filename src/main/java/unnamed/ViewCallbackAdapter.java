@@ -326,7 +326,7 @@ public class ViewCallbackAdapter implements
     }
 
     @Override
-    public void onCancel2() {
+    public void onRatingChanged() {
     }
 
     @Override
@@ -336,7 +336,7 @@ public class ViewCallbackAdapter implements
     }
 
     @Override
-    public void onCancel3() {
+    public void onPickCancelled() {
     }
 
     /**

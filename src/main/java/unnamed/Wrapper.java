@@ -476,7 +476,7 @@ public final class Wrapper implements
     }
 
     @Override
-    public void onCancel2() {
+    public void onRatingChanged() {
         String str = BgRemoveShareImgActivity.TAG;
     }
 
@@ -486,7 +486,7 @@ public final class Wrapper implements
     }
 
     @Override
-    public void onCancel3() {
+    public void onPickCancelled() {
     }
 
     @Override
@@ -713,7 +713,7 @@ public final class Wrapper implements
     }
 
     @Override
-    public void onResult2(Object obj) {
+    public void onLiveDataChanged(Object obj) {
         // Only once an owner is present does the dialog get the fragment's view as its content.
         if (((ActivityResultOwner) obj) != null) {
             DialogFragment dialogFragment = (DialogFragment) value;

@@ -926,7 +926,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
 
     /**
      * Maps each text layer's font to a catalog font URL by file name. Unknown fonts are queued for
-     * download, and the result comes back through this activity's callbacks (onRetry or onError2).
+     * download, and the result comes back through this activity's callbacks (onRetry or onFontDownloadError).
      * If every font is known, a stored design is saved and the images are collected. With no pages
      * at all, the retry UI is shown.
      */
@@ -1327,7 +1327,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      * Then, with no download queued, the images are collected.
      */
     @Override
-    public final void onError2(String str) {
+    public final void onFontDownloadError(String str) {
         if (AppUtils.isContextValid(this)) {
             if (str.isEmpty()) {
                 if (AppUtils.isContextValid(this)) {
