@@ -52,28 +52,28 @@ public abstract class FieldBundle {
             // fallback. Other stored bits are never dispatched here.
             ContentInsets insets16 = contentInsetsArr[MatrixUtils.bitIndex(16)];
             if (insets16 != null) {
-                applyInsetsForType16(insets16);
+                applySystemGestureInsets(insets16);
             }
             ContentInsets insets32 = contentInsetsArr[MatrixUtils.bitIndex(32)];
             if (insets32 != null) {
-                applyInsetsForType32(insets32);
+                applyMandatorySystemGestureInsets(insets32);
             }
             ContentInsets insets64 = contentInsetsArr[MatrixUtils.bitIndex(64)];
             if (insets64 != null) {
-                applyInsetsForType64(insets64);
+                applyTappableElementInsets(insets64);
             }
         }
     }
 
     public abstract void onCombined(ContentInsets systemBars);
 
-    public void applyInsetsForType16(ContentInsets insets) {
+    public void applySystemGestureInsets(ContentInsets insets) {
     }
 
-    public void applyInsetsForType32(ContentInsets insets) {
+    public void applyMandatorySystemGestureInsets(ContentInsets insets) {
     }
 
-    public void applyInsetsForType64(ContentInsets insets) {
+    public void applyTappableElementInsets(ContentInsets insets) {
     }
 
     public abstract void onPrimary(ContentInsets insets);

@@ -10,7 +10,7 @@ import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
 import com.karumi.dexter.R;
 
 /**
- * The mode picks the action: 0 clears the search, 1 closes, 2 calls P0, 3 sends an icon request by
+ * The mode picks the action: 0 clears the search, 1 closes, 2 calls pickOwnImage, 3 sends an icon request by
  * email, 4 starts voice input, 5 hides the keyboard, and any other mode moves the cursor to the
  * end.
  */
@@ -43,7 +43,7 @@ public final class IconsPickerClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i2 = ObIconsPickerIconsActivity.P;
-                obIconsPickerIconsActivity.P0();
+                obIconsPickerIconsActivity.pickOwnImage();
                 return;
             case 3:
                 PictogramIconFragment iconFragment = obIconsPickerIconsActivity.x;
@@ -78,7 +78,7 @@ public final class IconsPickerClickListener implements View.OnClickListener {
                     obIconsPickerIconsActivity.startActivityForResult(intent, 3000);
                     return;
                 } catch (Throwable th) {
-                    obIconsPickerIconsActivity.Z0(obIconsPickerIconsActivity.getString(StringIds.obIconsPicker_speech_not_supported));
+                    obIconsPickerIconsActivity.showToast(obIconsPickerIconsActivity.getString(StringIds.obIconsPicker_speech_not_supported));
                     th.printStackTrace();
                     return;
                 }

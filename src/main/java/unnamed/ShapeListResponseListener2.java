@@ -22,9 +22,9 @@ public final class ShapeListResponseListener2 implements Response.Listener {
     public final void onResponse(Object obj) {
         ApiResponse2 apiResponse = (ApiResponse2) obj;
         int shapeListE = ObCShapeListActivity.E;
-        this.activity.Z0();
-        this.activity.P0();
-        this.activity.L0();
+        this.activity.hideLoading();
+        this.activity.hideErrorAndEmptyViews();
+        this.activity.removeRefreshRow();
         // A dead activity gets no list update at all.
         if (ActivityAliveUtils.isAlive(this.activity)) {
             // A missing response, data or isNextPage skips paging entirely; only the final check
@@ -98,7 +98,7 @@ public final class ShapeListResponseListener2 implements Response.Listener {
                 // A null activity.x counts as empty here.
                 if (this.activity.x != null) {
                     if (this.activity.x.size() > 0) {
-                        this.activity.O1();
+                        this.activity.onListNotEmpty();
                     } else {
                         ObCShapeListActivity.showEmptyView(this.activity);
                     }
@@ -109,7 +109,7 @@ public final class ShapeListResponseListener2 implements Response.Listener {
             }
             if (this.activity.x != null) {
                 if (this.activity.x.size() > 0) {
-                    this.activity.O1();
+                    this.activity.onListNotEmpty();
                 } else {
                     ObCShapeListActivity.showEmptyView(this.activity);
                 }

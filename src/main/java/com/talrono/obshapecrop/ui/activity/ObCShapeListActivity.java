@@ -83,8 +83,8 @@ public class ObCShapeListActivity extends BaseActivity implements OnLoadMoreList
 
     /** An empty first page shows the empty view; later pages just end the load. */
     public static void onEmptyPageLoaded(ObCShapeListActivity activity, Integer page, boolean hasNextPage) {
-        activity.Z0();
-        activity.L0();
+        activity.hideLoading();
+        activity.removeRefreshRow();
         if (page != null && page.intValue() == 1 && (activity.items == null || activity.items.size() == 0)) {
             showEmptyView(activity);
         }
@@ -108,8 +108,8 @@ public class ObCShapeListActivity extends BaseActivity implements OnLoadMoreList
      * refresh row (-11) whose click asks for the same page again.
      */
     public static void onShapesLoadFailed(ObCShapeListActivity activity, Integer page, boolean retry) {
-        activity.Z0();
-        activity.L0();
+        activity.hideLoading();
+        activity.removeRefreshRow();
         int pageNo = page != null ? page.intValue() : 1;
         if (pageNo == 1 && (activity.items == null || activity.items.size() == 0)) {
             activity.showErrorView();
@@ -245,7 +245,7 @@ public class ObCShapeListActivity extends BaseActivity implements OnLoadMoreList
     }
 
     /** Hides the progress text and drops a trailing loading row (null). */
-    public void Z0() {
+    public void hideLoading() {
         hideProgressBar();
         if (items != null && items.size() > 0 && items.get(items.size() - 1) == null && r != null) {
             items.remove(items.size() - 1);
@@ -254,7 +254,7 @@ public class ObCShapeListActivity extends BaseActivity implements OnLoadMoreList
     }
 
     /** Hides the error and empty views. */
-    public void P0() {
+    public void hideErrorAndEmptyViews() {
         if (errorView != null && emptyView != null && errorProgressBar != null) {
             errorView.setVisibility(View.GONE);
             emptyView.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class ObCShapeListActivity extends BaseActivity implements OnLoadMoreList
     }
 
     /** Drops the refresh row (-11) at the end of the list, if any. */
-    public void L0() {
+    public void removeRefreshRow() {
         if (items == null || items.size() == 0 || r == null) {
             return;
         }
@@ -275,8 +275,8 @@ public class ObCShapeListActivity extends BaseActivity implements OnLoadMoreList
     }
 
     /** The list has rows: neither the error nor the empty view shows. */
-    public void O1() {
-        P0();
+    public void onListNotEmpty() {
+        hideErrorAndEmptyViews();
     }
 
     public void hideProgressBar() {
