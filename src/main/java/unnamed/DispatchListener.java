@@ -89,11 +89,11 @@ public final class DispatchListener implements
                         // the fragment is detached, so a late click does nothing instead of
                         // crashing.
                         if (Logger.isActivityValid(galleryPickerDialog.hostActivity) && galleryPickerDialog.isAdded()) {
-                            Intent intent4 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                            intent4.setData(Uri.fromParts("package", galleryPickerDialog.hostActivity.getPackageName(), null));
+                            Intent settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                            settingsIntent.setData(Uri.fromParts("package", galleryPickerDialog.hostActivity.getPackageName(), null));
                             // Request code 121 is what the host checks in onActivityResult to
                             // recheck the permission when the user returns from settings.
-                            galleryPickerDialog.hostActivity.startActivityForResult(intent4, 121);
+                            galleryPickerDialog.hostActivity.startActivityForResult(settingsIntent, 121);
                         }
                     } catch (Throwable th3) {
                         th3.printStackTrace();
@@ -114,11 +114,11 @@ public final class DispatchListener implements
                         }
                         ImageCompressDialog compressorActivityHelper = (ImageCompressDialog) target;
                         if (AppUtils.isContextValid(compressorActivityHelper.activity)) {
-                            Intent intent3 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                            intent3.setData(Uri.fromParts("package", compressorActivityHelper.activity.getApplicationContext().getPackageName(), null));
+                            Intent settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                            settingsIntent.setData(Uri.fromParts("package", compressorActivityHelper.activity.getApplicationContext().getPackageName(), null));
                             // This path uses request code 123 instead of 121, so the host's result
                             // handling must match it.
-                            compressorActivityHelper.activity.startActivityForResult(intent3, 123);
+                            compressorActivityHelper.activity.startActivityForResult(settingsIntent, 123);
                             return;
                         }
                         return;
@@ -151,9 +151,9 @@ public final class DispatchListener implements
                     }
                     try {
                         if (AssetUtils.isActivityAlive(albumFragment.activity) && albumFragment.isAdded()) {
-                            Intent intent2 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                            intent2.setData(Uri.fromParts("package", albumFragment.activity.getPackageName(), null));
-                            albumFragment.activity.startActivityForResult(intent2, 121);
+                            Intent settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                            settingsIntent.setData(Uri.fromParts("package", albumFragment.activity.getPackageName(), null));
+                            albumFragment.activity.startActivityForResult(settingsIntent, 121);
                         }
                     } catch (Throwable th2) {
                         th2.printStackTrace();
@@ -223,9 +223,9 @@ public final class DispatchListener implements
                 }
                 return;
             default:
-                View view2 = ((PatternListFragment) target).recyclerView;
-                if (view2 != null) {
-                    view2.post(new PageAppendRunnable(progress, 19, this));
+                View recyclerView = ((PatternListFragment) target).recyclerView;
+                if (recyclerView != null) {
+                    recyclerView.post(new PageAppendRunnable(progress, 19, this));
                 }
                 return;
         }
@@ -261,15 +261,15 @@ public final class DispatchListener implements
                 }
             case 23:
                 ObMockListActivity obMockListActivity = (ObMockListActivity) target;
-                View view4 = obMockListActivity.bottomTopButton;
-                if (view4 != null) {
+                View topButton = obMockListActivity.bottomTopButton;
+                if (topButton != null) {
                     if (isEnabled) {
-                        if (view4.getVisibility() != View.VISIBLE) {
+                        if (topButton.getVisibility() != View.VISIBLE) {
                             obMockListActivity.bottomTopButton.setVisibility(View.VISIBLE);
                             return;
                         }
                         return;
-                    } else if (view4.getVisibility() != View.GONE) {
+                    } else if (topButton.getVisibility() != View.GONE) {
                         obMockListActivity.bottomTopButton.setVisibility(View.GONE);
                         return;
                     } else {
@@ -281,15 +281,15 @@ public final class DispatchListener implements
             default:
                 PatternListFragment patternListFragment = (PatternListFragment) target;
                 if (isEnabled) {
-                    View view2 = patternListFragment.bottomImage;
-                    if (view2 != null && view2.getVisibility() != View.VISIBLE) {
+                    View bottomImage = patternListFragment.bottomImage;
+                    if (bottomImage != null && bottomImage.getVisibility() != View.VISIBLE) {
                         patternListFragment.bottomImage.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
-                View view3 = patternListFragment.bottomImage;
-                if (view3 != null && view3.getVisibility() != View.GONE) {
+                View bottomImage = patternListFragment.bottomImage;
+                if (bottomImage != null && bottomImage.getVisibility() != View.GONE) {
                     patternListFragment.bottomImage.setVisibility(View.GONE);
                     return;
                 }
@@ -340,17 +340,17 @@ public final class DispatchListener implements
                 ContextUtils.trace();
                 if (searchTerm != null) {
                     ObStockImgPreviewLandscapeActivity obStockImgPreviewLandscapeActivity = (ObStockImgPreviewLandscapeActivity) target;
-                    int i2 = obStockImgPreviewLandscapeActivity.fromFiveImg;
+                    int fromFiveImg = obStockImgPreviewLandscapeActivity.fromFiveImg;
                     // fromFiveImg 0 returns the tag to the calling activity with result code 199.
                     // fromFiveImg 1 opens the list screen for the tag instead. Any other value
                     // does nothing.
-                    if (i2 == 0) {
+                    if (fromFiveImg == 0) {
                         ContextUtils.trace();
                         Intent intent = new Intent();
                         intent.putExtra("stockTag", searchTerm);
                         obStockImgPreviewLandscapeActivity.setResult(199, intent);
                         obStockImgPreviewLandscapeActivity.finish();
-                    } else if (i2 == 1) {
+                    } else if (fromFiveImg == 1) {
                         ContextUtils.trace();
                         Bundle bundle = new Bundle();
                         bundle.putInt("orientation", obStockImgPreviewLandscapeActivity.configValue);
@@ -359,15 +359,15 @@ public final class DispatchListener implements
                         // configValue 2 opens the landscape list; any other value opens the
                         // portrait one. The same value is also passed on as "orientation".
                         if (obStockImgPreviewLandscapeActivity.configValue == 2) {
-                            Intent intent2 = new Intent(obStockImgPreviewLandscapeActivity, ObStockImgListLandscapeActivity.class);
-                            intent2.putExtra("bundle", bundle);
-                            obStockImgPreviewLandscapeActivity.startActivity(intent2);
+                            Intent landscapeIntent = new Intent(obStockImgPreviewLandscapeActivity, ObStockImgListLandscapeActivity.class);
+                            landscapeIntent.putExtra("bundle", bundle);
+                            obStockImgPreviewLandscapeActivity.startActivity(landscapeIntent);
                             obStockImgPreviewLandscapeActivity.finish();
                             return;
                         }
-                        Intent intent3 = new Intent(obStockImgPreviewLandscapeActivity, ObStockImgListPortraitActivity.class);
-                        intent3.putExtra("bundle", bundle);
-                        obStockImgPreviewLandscapeActivity.startActivity(intent3);
+                        Intent portraitIntent = new Intent(obStockImgPreviewLandscapeActivity, ObStockImgListPortraitActivity.class);
+                        portraitIntent.putExtra("bundle", bundle);
+                        obStockImgPreviewLandscapeActivity.startActivity(portraitIntent);
                         obStockImgPreviewLandscapeActivity.finish();
                     }
                 }
@@ -542,12 +542,12 @@ public final class DispatchListener implements
                     return;
                 }
             default:
-                MyArtFragment fragment2 = (MyArtFragment) target;
+                MyArtFragment myArtFragment = (MyArtFragment) target;
                 try {
                     // A null list throws here and is caught below, so nothing is posted for it.
                     list.size();
-                    if (AppUtils.isContextValid(fragment2.activity) && fragment2.isAdded()) {
-                        fragment2.activity.runOnUiThread(new SwitchTaskRunnable(23, this, list));
+                    if (AppUtils.isContextValid(myArtFragment.activity) && myArtFragment.isAdded()) {
+                        myArtFragment.activity.runOnUiThread(new SwitchTaskRunnable(23, this, list));
                         return;
                     }
                     return;
@@ -606,12 +606,12 @@ public final class DispatchListener implements
 								if (fontFamily.getFontList() != null && fontFamily.getFontList().size() > 0) {
 									Iterator<String> it2 = ((ArrayList<String>) fragment.completedItems).iterator();
 									while (it2.hasNext()) {
-										String str2 = it2.next();
-										AppUtils.logInfo(FreeFontFragment.TAG, "updateFontFamilyJson: moved url :" + str2);
-										for (int i2 = 0; i2 < fontFamily.getFontList().size(); i2++) {
-											AppUtils.logInfo(FreeFontFragment.TAG, "updateFontFamilyJson: Misc url :" + fontFamily.getFontList().get(i2).getFontUrl());
-											if (fontFamily.getFontList().get(i2).getFontUrl().equals(str2)) {
-												fontFamily.getFontList().remove(i2);
+										String movedUrl = it2.next();
+										AppUtils.logInfo(FreeFontFragment.TAG, "updateFontFamilyJson: moved url :" + movedUrl);
+										for (int fontIndex = 0; fontIndex < fontFamily.getFontList().size(); fontIndex++) {
+											AppUtils.logInfo(FreeFontFragment.TAG, "updateFontFamilyJson: Misc url :" + fontFamily.getFontList().get(fontIndex).getFontUrl());
+											if (fontFamily.getFontList().get(fontIndex).getFontUrl().equals(movedUrl)) {
+												fontFamily.getFontList().remove(fontIndex);
 												AppUtils.logInfo(FreeFontFragment.TAG, "updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
 												break;
 											}
@@ -622,12 +622,12 @@ public final class DispatchListener implements
 							}
 							// If that special catalog is left with no fonts, it is dropped from
 							// the JSON entirely.
-							for (int i4 = 0; i4 < catalogResponse.getData().getFontFamily().size(); i4++) {
-								if (catalogResponse.getData().getFontFamily().get(i4).getCatalogId() == 17122018) {
-									if (catalogResponse.getData().getFontFamily().get(i4).getFontList() != null && catalogResponse.getData().getFontFamily().get(i4).getFontList().size() != 0) {
+							for (int familyIndex = 0; familyIndex < catalogResponse.getData().getFontFamily().size(); familyIndex++) {
+								if (catalogResponse.getData().getFontFamily().get(familyIndex).getCatalogId() == 17122018) {
+									if (catalogResponse.getData().getFontFamily().get(familyIndex).getFontList() != null && catalogResponse.getData().getFontFamily().get(familyIndex).getFontList().size() != 0) {
 										break;
 									}
-									catalogResponse.getData().getFontFamily().remove(i4);
+									catalogResponse.getData().getFontFamily().remove(familyIndex);
 									AppUtils.logInfo(FreeFontFragment.TAG, "updateFontFamilyJson: MISC CATALOG REMOVED FROM JSON");
 									break;
 								}
@@ -704,11 +704,11 @@ public final class DispatchListener implements
 				pickerDialog.itemContainer.removeViewAt(indexOf);
 				// Selection moves to the previous entry, clamped at 0. Deleting index 0 selects
 				// the new first item.
-				int i2 = indexOf - 1;
-				if (i2 < 0) {
-					i2 = 0;
+				int previousIndex = indexOf - 1;
+				if (previousIndex < 0) {
+					previousIndex = 0;
 				}
-				pickerDialog.selectedItem = pickerDialog.colorItems.get(i2);
+				pickerDialog.selectedItem = pickerDialog.colorItems.get(previousIndex);
 				pickerDialog.updateSelection();
 				pickerDialog.refreshColors();
 			}
@@ -792,8 +792,8 @@ public final class DispatchListener implements
                 // Counters are constants here, so the hit rate is always 0%; the zero-total guard
                 // avoids division by zero.
                 synchronized ((LruCache) target) {
-                    int i8 = 0 + 0;
-                    str = "LruCache[maxSize=" + ((LruCache) target).maxSize() + ",hits=0,misses=0,hitRate=" + (i8 != 0 ? (0 * 100) / i8 : 0) + "%]";
+                    int requestCount = 0 + 0;
+                    str = "LruCache[maxSize=" + ((LruCache) target).maxSize() + ",hits=0,misses=0,hitRate=" + (requestCount != 0 ? (0 * 100) / requestCount : 0) + "%]";
                 }
                 return str;
             default:

@@ -133,12 +133,12 @@ public final class DispatchRunnable implements Runnable {
             }
             case 4: {
                 TextControlFragment textControlFragment = (TextControlFragment) this.target;
-                int i2 = textControlFragment.direction;
+                int direction = textControlFragment.direction;
                 // One press is repeated every holdDelay ms until something removes repeater from
                 // the handler.
-                if (i2 == textControlFragment.step) {
+                if (direction == textControlFragment.step) {
                     textControlFragment.stepDown();
-                } else if (i2 == 0) {
+                } else if (direction == 0) {
                     textControlFragment.stepUp();
                 }
                 if (textControlFragment.handler == null) {
@@ -198,12 +198,12 @@ public final class DispatchRunnable implements Runnable {
                 UseSelectListener useSelectListener = (UseSelectListener) this.target;
                 TabLayout tabLayout = ((CanvasAutoResizeSheet) useSelectListener.fragment).tabLayout;
                 if (!(tabLayout == null || tabLayout.getTabCount() <= 0 || ((CanvasAutoResizeSheet) useSelectListener.fragment).viewPager == null)) {
-                    Integer num = EditorDefaults.selectedTabIndex;
-                    if (num != null) {
-                        Integer num2 = EditorDefaults.COLOR_DEFAULT;
+                    Integer selectedTab = EditorDefaults.selectedTabIndex;
+                    if (selectedTab != null) {
+                        Integer customEntry = EditorDefaults.COLOR_DEFAULT;
                         // COLOR_DEFAULT here marks the custom size entry; that case opens tab 0
                         // and applies the last width and height.
-                        if (!num.equals(num2)) {
+                        if (!selectedTab.equals(customEntry)) {
                             ((CanvasAutoResizeSheet) useSelectListener.fragment).viewPager.setCurrentItem(EditorDefaults.selectedTabIndex.intValue());
                             CanvasAutoResizeSheet canvasAutoResizeSheet = (CanvasAutoResizeSheet) useSelectListener.fragment;
                             TabPagerAdapter tabPagerAdapter = canvasAutoResizeSheet.pagerAdapter;
@@ -217,7 +217,7 @@ public final class DispatchRunnable implements Runnable {
                         CanvasAutoResizeSheet canvasAutoResizeSheet2 = (CanvasAutoResizeSheet) useSelectListener.fragment;
                         TabPagerAdapter tabPagerAdapter2 = canvasAutoResizeSheet2.pagerAdapter;
                         if (!(tabPagerAdapter2 == null || tabPagerAdapter2.currentFragment == null || !(tabPagerAdapter2.currentFragment instanceof CanvasResizeListFragment))) {
-                            ((CanvasResizeListFragment) canvasAutoResizeSheet2.pagerAdapter.currentFragment).applyCustomRatio(num2, canvasAutoResizeSheet2.lastWidth, canvasAutoResizeSheet2.lastHeight, canvasAutoResizeSheet2.ratioItems);
+                            ((CanvasResizeListFragment) canvasAutoResizeSheet2.pagerAdapter.currentFragment).applyCustomRatio(customEntry, canvasAutoResizeSheet2.lastWidth, canvasAutoResizeSheet2.lastHeight, canvasAutoResizeSheet2.ratioItems);
                             return;
                         }
                         return;
@@ -233,15 +233,15 @@ public final class DispatchRunnable implements Runnable {
                 UseSelectListener useSelectListener2 = (UseSelectListener) this.target;
                 TabLayout tabLayout2 = ((CanvasResizeFragment) useSelectListener2.fragment).tabLayout;
                 if (!(tabLayout2 == null || tabLayout2.getTabCount() <= 0 || ((CanvasResizeFragment) useSelectListener2.fragment).viewPager == null)) {
-                    Integer num3 = EditorDefaults.selectedTabIndex;
-                    if (num3 != null) {
-                        Integer num4 = EditorDefaults.COLOR_DEFAULT;
-                        if (!num3.equals(num4)) {
+                    Integer selectedTab = EditorDefaults.selectedTabIndex;
+                    if (selectedTab != null) {
+                        Integer customEntry = EditorDefaults.COLOR_DEFAULT;
+                        if (!selectedTab.equals(customEntry)) {
                             ((CanvasResizeFragment) useSelectListener2.fragment).viewPager.setCurrentItem(EditorDefaults.selectedTabIndex.intValue());
                             CanvasResizeFragment canvasResizeFragment = (CanvasResizeFragment) useSelectListener2.fragment;
                             if (canvasResizeFragment.pagerAdapter != null) {
-                                float f = canvasResizeFragment.selectedWidth;
-                                float f2 = canvasResizeFragment.selectedHeight;
+                                float selectedWidth = canvasResizeFragment.selectedWidth;
+                                float selectedHeight = canvasResizeFragment.selectedHeight;
                                 Objects.toString(canvasResizeFragment.ratioItems);
                                 int opacity = EditorDefaults.opacity;
                                 Fragment currentFragment = ((CanvasResizeFragment) useSelectListener2.fragment).pagerAdapter.currentFragment;
@@ -266,14 +266,14 @@ public final class DispatchRunnable implements Runnable {
                                 CanvasResizeListFragment canvasResizeListFragment = (CanvasResizeListFragment) currentFragment;
                                 Integer selectedRatioNo = EditorDefaults.selectedRatioNo;
                                 CanvasResizeFragment canvasResizeFragment2 = (CanvasResizeFragment) useSelectListener2.fragment;
-                                float f3 = canvasResizeFragment2.selectedWidth;
-                                float f4 = canvasResizeFragment2.selectedHeight;
+                                float width = canvasResizeFragment2.selectedWidth;
+                                float height = canvasResizeFragment2.selectedHeight;
                                 ArrayList arrayList = canvasResizeFragment2.ratioItems;
                                 try {
                                     canvasResizeListFragment.selectRatio(selectedRatioNo);
-                                    int i3 = canvasResizeListFragment.catalogId;
+                                    int catalogId = canvasResizeListFragment.catalogId;
                                     ArrayList arrayList2 = canvasResizeListFragment.items;
-                                    if (i3 == 0 && EditorDefaults.selectedRatioNo != null && EditorDefaults.selectedTabIndex != null) {
+                                    if (catalogId == 0 && EditorDefaults.selectedRatioNo != null && EditorDefaults.selectedTabIndex != null) {
                                         Integer customNo = EditorDefaults.COLOR_DEFAULT;
                                         if (EditorDefaults.selectedRatioNo.equals(customNo) && EditorDefaults.selectedTabIndex.equals(customNo)) {
                                             // Slot 1 holds the "current" custom size entry; any
@@ -285,11 +285,11 @@ public final class DispatchRunnable implements Runnable {
                                                 }
                                                 CanvasRatio canvasRatio = new CanvasRatio();
                                                 canvasRatio.setNo(customNo);
-                                                int i4 = (int) f3;
-                                                canvasRatio.setWidth(i4);
-                                                int i5 = (int) f4;
-                                                canvasRatio.setHeight(i5);
-                                                canvasRatio.setName(canvasResizeListFragment.getString(R.string.current) + "\n" + i4 + " x " + i5);
+                                                int customWidth = (int) width;
+                                                canvasRatio.setWidth(customWidth);
+                                                int customHeight = (int) height;
+                                                canvasRatio.setHeight(customHeight);
+                                                canvasRatio.setName(canvasResizeListFragment.getString(R.string.current) + "\n" + customWidth + " x " + customHeight);
                                                 canvasRatio.setImage("");
                                                 arrayList2.add(1, canvasRatio);
                                                 canvasResizeListFragment.adapter.notifyDataSetChanged();
@@ -329,7 +329,7 @@ public final class DispatchRunnable implements Runnable {
                             if (tabPagerAdapter4 != null) {
                                 Fragment fragment = tabPagerAdapter4.currentFragment;
                                 if (fragment != null && (fragment instanceof CanvasResizeListFragment)) {
-                                    ((CanvasResizeListFragment) fragment).applyCustomRatio(num4, canvasResizeFragment4.selectedWidth, canvasResizeFragment4.selectedHeight, canvasResizeFragment4.ratioItems);
+                                    ((CanvasResizeListFragment) fragment).applyCustomRatio(customEntry, canvasResizeFragment4.selectedWidth, canvasResizeFragment4.selectedHeight, canvasResizeFragment4.ratioItems);
                                 }
                             }
                         }
@@ -362,57 +362,57 @@ public final class DispatchRunnable implements Runnable {
                     // the same moment.
                     long nanoTime = System.nanoTime();
                     QueuedTask queuedTask = null;
-                    long j4;
+                    long waitNanos;
                     synchronized (taskQueue) {
-                        int i6 = 0;
-                        long j2 = Long.MIN_VALUE;
-                        int i7 = 0;
+                        int pendingCount = 0;
+                        long oldestAge = Long.MIN_VALUE;
+                        int expiredCount = 0;
                         QueuedTask oldestTask = null;
                         for (QueuedTask queuedTask2 : taskQueue.tasks) {
                             if (taskQueue.remainingDelay(queuedTask2, nanoTime) > 0) {
-                                i6++;
+                                pendingCount++;
                             } else {
-                                i7++;
-                                long j3 = nanoTime - queuedTask2.enqueuedAt;
-                                if (j3 > j2) {
+                                expiredCount++;
+                                long age = nanoTime - queuedTask2.enqueuedAt;
+                                if (age > oldestAge) {
                                     oldestTask = queuedTask2;
-                                    j2 = j3;
+                                    oldestAge = age;
                                 }
                             }
                         }
-                        j4 = taskQueue.ageLimit;
+                        waitNanos = taskQueue.ageLimit;
                         // Waits when the oldest expired task is younger than ageLimit and the
                         // expired count is within maxCount; otherwise it removes that task now.
-                        if (j2 < j4 && i7 <= taskQueue.maxCount) {
-                            if (i7 > 0) {
+                        if (oldestAge < waitNanos && expiredCount <= taskQueue.maxCount) {
+                            if (expiredCount > 0) {
                                 // Sleeps only until the oldest expired task reaches ageLimit. For
                                 // example, a limit of 100 ms and an age of 30 ms gives a 70 ms
                                 // wait.
-                                j4 -= j2;
-                            } else if (i6 == 0) {
+                                waitNanos -= oldestAge;
+                            } else if (pendingCount == 0) {
                                 // An empty queue ends the loop; -1 tells the code below to return.
                                 taskQueue.running = false;
-                                j4 = -1;
+                                waitNanos = -1;
                             }
                         } else {
                             taskQueue.tasks.remove(oldestTask);
                             queuedTask = oldestTask;
-                            j4 = 0;
+                            waitNanos = 0;
                         }
                     }
                     if (queuedTask != null) {
                         // The dropped task was taken out of the queue above and is not run; the
                         // loop goes on to look for the next expired one.
-                    } else if (j4 == -1) {
+                    } else if (waitNanos == -1) {
                         return;
                     } else {
-                        if (j4 > 0) {
-                            long j5 = j4 / 1000000;
+                        if (waitNanos > 0) {
+                            long waitMillis = waitNanos / 1000000;
                             synchronized (this.target) {
                                 try {
                                     // Splits the nanoseconds into ms and ns for wait. For example,
                                     // 2,500,000 ns gives 2 ms and 500,000 ns.
-                                    this.target.wait(j5, (int) (j4 - (1000000 * j5)));
+                                    this.target.wait(waitMillis, (int) (waitNanos - (1000000 * waitMillis)));
                                 } catch (InterruptedException unused3) {
                                 }
                             }
@@ -429,10 +429,10 @@ public final class DispatchRunnable implements Runnable {
             }
             case 16: {
                 TextCurveFragment textCurveFragment = (TextCurveFragment) this.target;
-                int i8 = textCurveFragment.pressDirection;
-                if (i8 == textCurveFragment.directionRight) {
+                int direction = textCurveFragment.pressDirection;
+                if (direction == textCurveFragment.directionRight) {
                     textCurveFragment.advanceProgress();
-                } else if (i8 == 0) {
+                } else if (direction == 0) {
                     // The flag is set before the bar moves back one step.
                     EditorDefaults.textCurrentType = 1;
                     ProgressBar progressBar = textCurveFragment.seekBar;
@@ -443,11 +443,11 @@ public final class DispatchRunnable implements Runnable {
                 if (textCurveFragment.handler == null) {
                     textCurveFragment.handler = new Handler();
                 }
-                Handler handler2 = textCurveFragment.handler;
+                Handler handler = textCurveFragment.handler;
                 if (textCurveFragment.repeatTask == null) {
                     textCurveFragment.repeatTask = new DispatchRunnable(textCurveFragment, 16);
                 }
-                handler2.postDelayed(textCurveFragment.repeatTask, (long) textCurveFragment.repeatDelay);
+                handler.postDelayed(textCurveFragment.repeatTask, (long) textCurveFragment.repeatDelay);
                 return;
             }
             case 17: {
@@ -483,36 +483,36 @@ public final class DispatchRunnable implements Runnable {
             }
             case 22: {
                 TextEditFragment textEditFragment = (TextEditFragment) this.target;
-                int i10 = textEditFragment.activeDirection;
-                if (i10 == textEditFragment.directionRight) {
+                int direction = textEditFragment.activeDirection;
+                if (direction == textEditFragment.directionRight) {
                     PlayerListener listener = textEditFragment.listener;
                     if (listener != null) {
                         listener.onMoveRight();
                     }
-                } else if (i10 == 0) {
-                    PlayerListener listener2 = textEditFragment.listener;
-                    if (listener2 != null) {
-                        listener2.onMoveLeft();
+                } else if (direction == 0) {
+                    PlayerListener listener = textEditFragment.listener;
+                    if (listener != null) {
+                        listener.onMoveLeft();
                     }
-                } else if (i10 == textEditFragment.directionBottom) {
-                    PlayerListener listener3 = textEditFragment.listener;
-                    if (listener3 != null) {
-                        listener3.onMoveDown();
+                } else if (direction == textEditFragment.directionBottom) {
+                    PlayerListener listener = textEditFragment.listener;
+                    if (listener != null) {
+                        listener.onMoveDown();
                     }
-                } else if (i10 == textEditFragment.directionTop) {
-                    PlayerListener listener4 = textEditFragment.listener;
-                    if (listener4 != null) {
-                        listener4.onMoveUp();
+                } else if (direction == textEditFragment.directionTop) {
+                    PlayerListener listener = textEditFragment.listener;
+                    if (listener != null) {
+                        listener.onMoveUp();
                     }
                 }
                 if (textEditFragment.handler == null) {
                     textEditFragment.handler = new Handler();
                 }
-                Handler handler3 = textEditFragment.handler;
+                Handler handler = textEditFragment.handler;
                 if (textEditFragment.repeatRunnable == null) {
                     textEditFragment.repeatRunnable = new DispatchRunnable(textEditFragment, 22);
                 }
-                handler3.postDelayed(textEditFragment.repeatRunnable, (long) textEditFragment.repeatDelay);
+                handler.postDelayed(textEditFragment.repeatRunnable, (long) textEditFragment.repeatDelay);
                 return;
             }
             case 23: {
@@ -537,12 +537,12 @@ public final class DispatchRunnable implements Runnable {
             }
             case 25: {
                 FadeAnimator fadeAnimator = (FadeAnimator) this.target;
-                int i15 = fadeAnimator.state;
+                int state = fadeAnimator.state;
                 ValueAnimator valueAnimator = fadeAnimator.animator;
                 // Fades out only from state 1 (which cancels first) or state 2; any other state
                 // leaves the animator alone.
-                if (i15 != 1) {
-                    if (i15 != 2) {
+                if (state != 1) {
+                    if (state != 2) {
                         return;
                     }
                 } else {
@@ -616,11 +616,11 @@ public final class DispatchRunnable implements Runnable {
                         strArr = new String[0];
                     }
                     if (strArr != null) {
-                        for (String str2 : strArr) {
+                        for (String fileName : strArr) {
                             try {
                                 FontItem fontItem = new FontItem();
-                                fontItem.setTypeface(Typeface.createFromAsset(assets, "fonts/" + str2));
-                                fontItem.path = "fonts/" + str2;
+                                fontItem.setTypeface(Typeface.createFromAsset(assets, "fonts/" + fileName));
+                                fontItem.path = "fonts/" + fileName;
                                 editorFragment22.fonts.add(fontItem);
                                 if (editorFragment22.selectedFont.equals(fontItem.path)) {
                                     // The index is fonts.size()-1 because the item was just

@@ -5006,13 +5006,13 @@ public class EditorFragment extends BaseFragment2 implements ScreenCallbacks, Vi
                             bottomSheetFragment.canvasResizeCallback = this;
                             int theme = R.style.AppBottomSheetDialogTheme_;
                             bottomSheetFragment.setStyle(DialogFragment.STYLE_NORMAL, theme);
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putInt("orientation", orientation);
+                            Bundle args = new Bundle();
+                            args.putInt("orientation", orientation);
                             // A freshly created sheet is never added, so this check always passes
                             // here.
                             if (!bottomSheetFragment.isAdded()) {
                                 bottomSheetFragment.setCancelable(true);
-                                bottomSheetFragment.setArguments(bundle1);
+                                bottomSheetFragment.setArguments(args);
                                 bottomSheetFragment.show(getActivity().getSupportFragmentManager(), "pp");
                             }
                         } catch (Throwable ignore) {

@@ -3544,11 +3544,11 @@ public class StickerView extends FrameLayout {
                     float[] value = new float[9];
                     curMatrix.getValues(value);
                     double skew = value[1];
-                    float[] value2 = new float[9];
-                    curMatrix.getValues(value2);
+                    float[] matrixValues = new float[9];
+                    curMatrix.getValues(matrixValues);
                     // For a rotation matrix, -atan2(m[1], m[0]) gives the rotation angle in
                     // degrees. If the result is NaN, the angle falls back to 0.
-                    double angle = (float) Math.toDegrees(-Math.atan2(skew, value2[0]));
+                    double angle = (float) Math.toDegrees(-Math.atan2(skew, matrixValues[0]));
                     stickerData.setAngle(Double.isNaN(angle) ? 0.0D : angle);
                     float moveX;
                     float moveY;
@@ -4699,19 +4699,19 @@ public class StickerView extends FrameLayout {
         }
         float stickerRight = this.newWidth - this.currentSticker.getWidth();
         float stickerBottom = this.newHeight - this.currentSticker.getHeight();
-        float f2 = this.currentSticker.getCurrentScale() * (stickerRight / 2.0f);
+        float shiftX = this.currentSticker.getCurrentScale() * (stickerRight / 2.0f);
         float w5 = this.currentSticker.getCurrentScale() * (stickerBottom / 2.0f);
         this.stickerMatrix.set(this.currentSticker.getMatrix());
 
         // keep the enlarged sticker centred on its previous position
         if (this.currentSticker.getCurrentAngle() == 0.0f) {
-            this.stickerMatrix.postTranslate(-f2, -w5);
+            this.stickerMatrix.postTranslate(-shiftX, -w5);
         } else if (this.currentSticker.getCurrentAngle() == 90.0f) {
-            this.stickerMatrix.postTranslate(f2, -w5);
+            this.stickerMatrix.postTranslate(shiftX, -w5);
         } else if (this.currentSticker.getCurrentAngle() == -180.0f) {
-            this.stickerMatrix.postTranslate(f2, w5);
+            this.stickerMatrix.postTranslate(shiftX, w5);
         } else if (this.currentSticker.getCurrentAngle() == -90.0f) {
-            this.stickerMatrix.postTranslate(-f2, w5);
+            this.stickerMatrix.postTranslate(-shiftX, w5);
         }
         this.currentSticker.setMatrix(this.stickerMatrix);
         invalidate();
@@ -4723,9 +4723,9 @@ public class StickerView extends FrameLayout {
 
         // The canvas is sized to the bitmap plus padding on every side, so the stroke is not
         // clipped.
-        Bitmap bitmap3 = Bitmap.createBitmap((int) guideWidth, (int) guideHeight, Bitmap.Config.ARGB_8888);
+        Bitmap outlineBitmap = Bitmap.createBitmap((int) guideWidth, (int) guideHeight, Bitmap.Config.ARGB_8888);
         int sc = snapCanvas.save();
-        snapCanvas.setBitmap(bitmap3);
+        snapCanvas.setBitmap(outlineBitmap);
 
         this.snapMatrix.reset();
         this.snapMatrix.postTranslate(strokeOffsetX, strokeOffsetY);
@@ -4735,13 +4735,13 @@ public class StickerView extends FrameLayout {
         // Draws only on every third step. Step 0 draws the alpha offset by the glow amount, and
         // later steps redraw the accumulated result.
         for (int i = 0; i < baseRadius; i++) {
-            Bitmap bitmap4 = this.alphaBitmap;
-            if (bitmap4 != null && i % 3 == 0) {
+            Bitmap currentAlpha = this.alphaBitmap;
+            if (currentAlpha != null && i % 3 == 0) {
                 int sc1 = snapCanvas.save();
                 if (i == 0) {
-                    snapCanvas.drawBitmap(bitmap4, this.currentSticker.getStickerStrokeGlow(), this.currentSticker.getStickerStrokeGlow(), this.snapPaint);
+                    snapCanvas.drawBitmap(currentAlpha, this.currentSticker.getStickerStrokeGlow(), this.currentSticker.getStickerStrokeGlow(), this.snapPaint);
                 } else {
-                    snapCanvas.drawBitmap(bitmap3, this.inverseMatrix, this.snapPaint);
+                    snapCanvas.drawBitmap(outlineBitmap, this.inverseMatrix, this.snapPaint);
                 }
                 snapCanvas.restoreToCount(sc1);
             }
@@ -4750,45 +4750,45 @@ public class StickerView extends FrameLayout {
         // A glow is a NORMAL blur of the stroke outline. The original bitmap is then drawn on top
         // at the padding offset so it sits centred.
         if (this.currentSticker.getStickerStrokeGlow() > 0.0f) {
-            int width = bitmap3.getWidth();
-            int height = bitmap3.getHeight();
+            int width = outlineBitmap.getWidth();
+            int height = outlineBitmap.getHeight();
 
             int sc1 = glowCanvas.save();
-            Bitmap bitmap5 = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            glowCanvas.setBitmap(bitmap5);
+            Bitmap glowBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            glowCanvas.setBitmap(glowBitmap);
             this.glowPaint.setMaskFilter(new BlurMaskFilter(this.currentSticker.getStickerStrokeGlow(), BlurMaskFilter.Blur.NORMAL));
 
             this.glowPaint.setColor(this.currentSticker.getStickerStrokeColor().intValue());
             int sc8 = glowCanvas.save();
             int[] glowOffset = new int[2];
-            glowCanvas.drawBitmap(bitmap3.extractAlpha(this.glowPaint, glowOffset), glowOffset[0], glowOffset[1], this.glowPaint);
+            glowCanvas.drawBitmap(outlineBitmap.extractAlpha(this.glowPaint, glowOffset), glowOffset[0], glowOffset[1], this.glowPaint);
             glowCanvas.restoreToCount(sc8);
             int sc7 = glowCanvas.save();
             glowCanvas.drawBitmap(bitmap, snapMatrix, null);
             glowCanvas.restoreToCount(sc7);
             glowCanvas.restoreToCount(sc1);
 
-            return bitmap5;
+            return glowBitmap;
         }
         // Without glow the outline is drawn unblurred in the stroke colour, again with the
         // original on top.
-        int width2 = bitmap3.getWidth();
-        int height2 = bitmap3.getHeight();
+        int width2 = outlineBitmap.getWidth();
+        int height2 = outlineBitmap.getHeight();
 
         int sc2 = glowCanvas.save();
-        Bitmap bitmap6 = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
-        glowCanvas.setBitmap(bitmap6);
+        Bitmap strokeBitmap = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
+        glowCanvas.setBitmap(strokeBitmap);
         this.glowPaint.setMaskFilter(null);
         this.glowPaint.setColor(this.currentSticker.getStickerStrokeColor().intValue());
         int sc3 = glowCanvas.save();
-        glowCanvas.drawBitmap(bitmap3.extractAlpha(), this.inverseMatrix, this.glowPaint);
+        glowCanvas.drawBitmap(outlineBitmap.extractAlpha(), this.inverseMatrix, this.glowPaint);
         glowCanvas.restoreToCount(sc3);
         int sc4 = glowCanvas.save();
         glowCanvas.drawBitmap(bitmap, snapMatrix, null);
         glowCanvas.restoreToCount(sc4);
         glowCanvas.restoreToCount(sc2);
 
-        return bitmap6;
+        return strokeBitmap;
     }
 
     /**
@@ -4873,11 +4873,11 @@ public class StickerView extends FrameLayout {
             float iconY = icon.getY() - downY;
             // Compares squared distances. The hit circle has twice the icon radius: radius 30
             // accepts touches within 60 px.
-            float f3 = (iconY * iconY) + (iconX * iconX);
+            float distanceSquared = (iconY * iconY) + (iconX * iconX);
             float f4 = icon.getIconRadius();
             float iconRadius = icon.getIconRadius() + f4;
             double sqrt = Math.pow(iconRadius, 2.0d);
-            if (f3 <= sqrt) {
+            if (distanceSquared <= sqrt) {
                 return icon;
             }
         }
@@ -4931,11 +4931,11 @@ public class StickerView extends FrameLayout {
         float viewHeight = getHeight();
         sticker.getWidth();
         sticker.getHeight();
-        float d = this.baseWidth2;
-        float d2 = this.baseHeight2;
+        float baseWidth = this.baseWidth2;
+        float baseHeight = this.baseHeight2;
 
-        float scaleX = viewWidth / d;
-        float scaleY = viewHeight / d2;
+        float scaleX = viewWidth / baseWidth;
+        float scaleY = viewHeight / baseHeight;
         sticker.getMatrix().postScale(scaleX, scaleY);
 
         float offsetX = (this.baseWidth2 / 2.0f * scaleX) - ((sticker.getWidth() / 2) * scaleX);
@@ -6248,18 +6248,18 @@ public class StickerView extends FrameLayout {
         float centerBoundX = boundPoints[4];
         float topBoundX = boundPoints[6];
 
-        float[] num2 = new float[16];
-        m.getValues(num2);
+        float[] matrixValues = new float[16];
+        m.getValues(matrixValues);
 
         // The stickerMatrix scale is recovered as the length of each stickerMatrix row, which stays correct
         // under rotation. For example, a 2x scale rotated 90 degrees gives values 0 and -2, and
         // sqrt(0 + 4) = 2.
-        double scaleX = Math.pow(num2[0], 2.0);
-        double skewX = Math.pow(num2[1], 2.0);
+        double scaleX = Math.pow(matrixValues[0], 2.0);
+        double skewX = Math.pow(matrixValues[1], 2.0);
         float sparseViewScaleX = (float) Math.sqrt(scaleX + skewX);
 
-        double skewY = Math.pow(num2[3], 2.0);
-        double scaleY = Math.pow(num2[4], 2.0);
+        double skewY = Math.pow(matrixValues[3], 2.0);
+        double scaleY = Math.pow(matrixValues[4], 2.0);
         float imageScaleY = (float) Math.sqrt(skewY + scaleY);
 
         float matrixOffsetX = getMatrixTranslateX(m);
@@ -7602,13 +7602,13 @@ public class StickerView extends FrameLayout {
         // These are scale ratios from the saved canvas size to this view. A zero source size makes
         // them infinite, so callers must pass positive sizes. For example, a 1080-wide source
         // shown in a 540-wide view gives 0.5.
-        float f6 = width / sourceWidth;
-        float f7 = height / sourceHeight;
+        float ratioX = width / sourceWidth;
+        float ratioY = height / sourceHeight;
         // Rotation about the centre is applied first, then the scale. The translate is applied
         // last and scaled by the same ratios, so a saved left of 200 at ratio 0.5 lands at 100.
         sticker.getMatrix().postRotate((float) angle, sticker.getCenterPoint().x, sticker.getCenterPoint().y);
-        sticker.getMatrix().postScale(f6, f7);
-        sticker.getMatrix().postTranslate(left * f6, top * f7);
+        sticker.getMatrix().postScale(ratioX, ratioY);
+        sticker.getMatrix().postTranslate(left * ratioX, top * ratioY);
         float centerX = sticker.getCenterPoint().x;
         float centerY = sticker.getCenterPoint().y;
         this.currentSticker = sticker;
@@ -10367,21 +10367,21 @@ public class StickerView extends FrameLayout {
         }
     }
 
-    public final float getBoundaryCoordinate(Sticker sticker, float f6) {
+    public final float getBoundaryCoordinate(Sticker sticker, float targetY) {
         if (sticker.getMappedBoundPoints() == null) {
             return 0.0f;
         }
         float[] mappedBoundPoints = sticker.getMappedBoundPoints();
         float height = (sticker.getHeight() * sticker.getCurrentScaleY()) / 2.0f;
-        float f7 = mappedBoundPoints[1];
-        float f8 = mappedBoundPoints[3];
-        float f9 = mappedBoundPoints[5];
-        float f10 = mappedBoundPoints[7];
+        float corner0Y = mappedBoundPoints[1];
+        float corner1Y = mappedBoundPoints[3];
+        float corner2Y = mappedBoundPoints[5];
+        float corner3Y = mappedBoundPoints[7];
         // At multiples of 90 degrees the box is axis-aligned, so the top is simply the smallest
         // corner y. The result is that top plus half the scaled height, which is the centre y.
         float fRound = Math.round(sticker.getCurrentAngle());
         if (fRound == -0.0f || fRound == -90.0f || fRound == -180.0f || fRound == 90.0f || fRound == 180.0f) {
-            return height + Math.min(Math.min(Math.round(f7), Math.round(f8)), Math.min(Math.round(f9), Math.round(f10)));
+            return height + Math.min(Math.min(Math.round(corner0Y), Math.round(corner1Y)), Math.min(Math.round(corner2Y), Math.round(corner3Y)));
         }
         // Snap to the bound point whose y lies within the threshold of the given value
         int threshold = this.snapThresholdX;
@@ -10389,28 +10389,28 @@ public class StickerView extends FrameLayout {
         // no corner is within range, the result is 0. A result of 0 therefore means both "no snap"
         // and "no mapped points".
         float fRound2;
-        if (f6 >= Math.round(f7) - threshold && f6 <= Math.round(f7) + threshold) {
-            fRound2 = Math.round(f7);
-        } else if (f6 >= Math.round(f8) - threshold && f6 <= Math.round(f8) + threshold) {
-            fRound2 = Math.round(f8);
-        } else if (f6 >= Math.round(f9) - threshold && f6 <= Math.round(f9) + threshold) {
-            fRound2 = Math.round(f9);
-        } else if (!(f6 >= Math.round(f10) - threshold) || !(f6 <= Math.round(f10) + threshold)) {
+        if (targetY >= Math.round(corner0Y) - threshold && targetY <= Math.round(corner0Y) + threshold) {
+            fRound2 = Math.round(corner0Y);
+        } else if (targetY >= Math.round(corner1Y) - threshold && targetY <= Math.round(corner1Y) + threshold) {
+            fRound2 = Math.round(corner1Y);
+        } else if (targetY >= Math.round(corner2Y) - threshold && targetY <= Math.round(corner2Y) + threshold) {
+            fRound2 = Math.round(corner2Y);
+        } else if (!(targetY >= Math.round(corner3Y) - threshold) || !(targetY <= Math.round(corner3Y) + threshold)) {
             return 0.0f;
         } else {
-            fRound2 = Math.round(f10);
+            fRound2 = Math.round(corner3Y);
         }
         return fRound2 + height;
     }
 
-    public final void applyColorFilter(int i6, CustomImageView customImageView) {
+    public final void applyColorFilter(int color, CustomImageView customImageView) {
         if (customImageView != null) {
             // -2 clears any filterGroup instead of tinting. Any other colour multiplies the drawable.
-            if (i6 != -2) {
-                customImageView.setColor(i6);
-                String.format("#%06X", (new Object[]{0xFFFFFF & i6}));
+            if (color != -2) {
+                customImageView.setColor(color);
+                String.format("#%06X", (new Object[]{0xFFFFFF & color}));
                 if (customImageView.getDrawable() != null) {
-                    customImageView.getDrawable().setColorFilter(new PorterDuffColorFilter(i6, PorterDuff.Mode.MULTIPLY));
+                    customImageView.getDrawable().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));
                 }
             } else if (customImageView.getDrawable() != null) {
                 customImageView.getDrawable().clearColorFilter();
@@ -10445,14 +10445,14 @@ public class StickerView extends FrameLayout {
     }
 
     @Override
-    public final void onLayout(boolean z6, int i6, int i7, int i8, int i9) {
-        super.onLayout(z6, i6, i7, i8, i9);
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         // Bounds are updated only when the layout actually changed.
-        if (z6) {
-            this.stickerRect.left = i6;
-            this.stickerRect.top = i7;
-            this.stickerRect.right = i8;
-            this.stickerRect.bottom = i9;
+        if (changed) {
+            this.stickerRect.left = left;
+            this.stickerRect.top = top;
+            this.stickerRect.right = right;
+            this.stickerRect.bottom = bottom;
         }
 
         invalidate();
@@ -10460,10 +10460,10 @@ public class StickerView extends FrameLayout {
     }
 
     @Override
-    public final void onSizeChanged(int i6, int i7, int i8, int i9) {
-        super.onSizeChanged(i6, i7, i8, i9);
-        for (int i10 = 0; i10 < this.stickers.size(); i10++) {
-            Sticker sticker = this.stickers.get(i10);
+    public final void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
+        for (int index = 0; index < this.stickers.size(); index++) {
+            Sticker sticker = this.stickers.get(index);
             if (sticker != null) {
                 getWidth();
                 getHeight();
@@ -10496,22 +10496,22 @@ public class StickerView extends FrameLayout {
                     brushCenterX = x;
                     brushCenterY = y;
 
-                    float f1 = x - centerX;
-                    float f2 = y - centerY1;
+                    float offsetX = x - centerX;
+                    float offsetY = y - centerY1;
 
                     // Map the touch point from view space into the drawable's pixel space
-                    float f3 = (float) drawableWidth / baseHeight * f1 / (float) canvasPaddingX;
-                    float f4 = (float) drawableHeight / baseWidth * f2 / (float) anchorEdgeX;
+                    float drawableX = (float) drawableWidth / baseHeight * offsetX / (float) canvasPaddingX;
+                    float drawableY = (float) drawableHeight / baseWidth * offsetY / (float) anchorEdgeX;
 
                     // downX4 and snapMinY are both -1 only before the first point of a stroke, so
                     // only then is the path restarted at the touch point. Every later move extends
                     // the same path, and ACTION_UP resets both to -1.
                     if (downX4 == -1 && snapMinY == -1) {
                         borderPath.reset();
-                        borderPath.moveTo(f3, f4);
+                        borderPath.moveTo(drawableX, drawableY);
                     }
 
-                    borderPath.lineTo(f3, f4);
+                    borderPath.lineTo(drawableX, drawableY);
                     if (brushType == 1 || brushType == 2) {
                         maskCanvas.drawPath(borderPath, shadowPaint);
                     }
@@ -10560,8 +10560,8 @@ public class StickerView extends FrameLayout {
                         invalidate();
                         // Remember the last drawable-space point so the next move continues the
                         // stroke instead of starting a new path.
-                        downX4 = f3;
-                        snapMinY = f4;
+                        downX4 = drawableX;
+                        snapMinY = drawableY;
                     }
                 }
                 return true;
@@ -10728,9 +10728,9 @@ public class StickerView extends FrameLayout {
                         midPoint.set(0.0F, 0.0F);
                         mappedCenter = midPoint;
                     } else {
-                        float f1 = (motionEvent.getX(1) + motionEvent.getX(0)) / 2.0F;
-                        float f2 = (motionEvent.getY(1) + motionEvent.getY(0)) / 2.0F;
-                        midPoint.set(f1, f2);
+                        float midX = (motionEvent.getX(1) + motionEvent.getX(0)) / 2.0F;
+                        float midY = (motionEvent.getY(1) + motionEvent.getY(0)) / 2.0F;
+                        midPoint.set(midX, midY);
                         mappedCenter = midPoint;
                     }
                     midPoint = mappedCenter;
@@ -10781,12 +10781,12 @@ public class StickerView extends FrameLayout {
         return false;
     }
 
-    public final void setupEditorView(TextSticker textSticker, int i6, float f6, float f7, float f8, float f9, float f10, double d7, boolean z6) {
+    public final void setupEditorView(TextSticker textSticker, int id, float posX, float posY, float width, float height, float widthFactor, double rotation, boolean flip) {
         // The base size must be set before the posted task runs. addSvgSticker and the snapping
         // maths divide by these values.
-        this.baseWidth2 = f8;
-        this.baseHeight2 = f9;
-        post(new StickerUpdateTask(this, textSticker, i6, f6, f7, f8, f9, f10, d7, z6, 0));
+        this.baseWidth2 = width;
+        this.baseHeight2 = height;
+        post(new StickerUpdateTask(this, textSticker, id, posX, posY, width, height, widthFactor, rotation, flip, 0));
     }
 
 
@@ -11716,21 +11716,21 @@ public class StickerView extends FrameLayout {
     public void setUniqueName(String str) {
     }
 
-    public final void addStickerWithMatrix(Sticker sticker, SvgSticker videoEditorDataModel, int i, float f, float f2, float f3, float f4, double d, boolean z) {
+    public final void addStickerWithMatrix(Sticker sticker, SvgSticker videoEditorDataModel, int i, float left, float top, float savedWidth, float savedHeight, double angle, boolean z) {
         float width = (float) getWidth();
         float height = (float) getHeight();
         // The saved frame size is scaled to the current view size; a view of 1080 wide over a
         // saved width of 540 gives a factor of 2 for x. A zero saved width or height yields an
         // infinite factor.
-        float f5 = width / f3;
-        float f6 = height / f4;
+        float ratioX = width / savedWidth;
+        float ratioY = height / savedHeight;
         // Rotation is applied first about the sticker's own centre, before scaling, so the turn
         // happens in the sticker's unscaled coordinates.
-        sticker.getMatrix().postRotate((float) d, sticker.getCenterPoint().x, sticker.getCenterPoint().y);
-        sticker.getMatrix().postScale(f5, f6);
+        sticker.getMatrix().postRotate((float) angle, sticker.getCenterPoint().x, sticker.getCenterPoint().y);
+        sticker.getMatrix().postScale(ratioX, ratioY);
         // The saved offset is multiplied by the same factors as the size, so a position of 100 in
         // a 540-wide frame lands at 200 in a 1080-wide view.
-        sticker.getMatrix().postTranslate(f * f5, f2 * f6);
+        sticker.getMatrix().postTranslate(left * ratioX, top * ratioY);
         this.currentSticker = sticker;
         // An index of -1 from the saved data means no stored position, and the sticker's own index
         // is then kept.
@@ -11912,14 +11912,14 @@ public class StickerView extends FrameLayout {
     }
 
 
-    public final void addStickerWhenLaidOut(StickerDrawable stickerDrawable, SvgSticker videoEditorDataModel, int i, float f, float f2, float f3, float f4, double d) {
-        this.baseWidth1 = f3;
-        this.baseHeight1 = f4;
+    public final void addStickerWhenLaidOut(StickerDrawable stickerDrawable, SvgSticker videoEditorDataModel, int i, float left, float top, float savedWidth, float savedHeight, double angle) {
+        this.baseWidth1 = savedWidth;
+        this.baseHeight1 = savedHeight;
         // The view size is needed to place the sticker, so wait for layout if it has not happened yet
         if (isLaidOut()) {
-            addStickerWithMatrix(stickerDrawable, videoEditorDataModel, i, f, f2, f3, f4, d, false);
+            addStickerWithMatrix(stickerDrawable, videoEditorDataModel, i, left, top, savedWidth, savedHeight, angle, false);
         } else {
-            post(() -> addStickerWithMatrix(stickerDrawable, videoEditorDataModel, i, f, f2, f3, f4, d, false));
+            post(() -> addStickerWithMatrix(stickerDrawable, videoEditorDataModel, i, left, top, savedWidth, savedHeight, angle, false));
         }
     }
 
@@ -12030,9 +12030,9 @@ public class StickerView extends FrameLayout {
         return stickerInfo;
     }
 
-    public final boolean onTouchDown(float f, float f2) {
-        this.downX = f;
-        this.downY = f2;
+    public final boolean onTouchDown(float x, float y) {
+        this.downX = x;
+        this.downY = y;
         Sticker findTouchedSticker = findTouchedSticker();
         // During an icon drag a new press is consumed without changing the selection.
         if (this.touchMode == 3) {
@@ -12144,10 +12144,10 @@ public class StickerView extends FrameLayout {
 
                 // Builds the final gradient drawable; the callback replaces the preview set above
                 if (gradientType == 0) {
-                    GradientBuilder d2 = GradientBuilder.linear();
-                    d2.setAngle(gradInfo.getAngle());
-                    d2.setColors(AppUtils.parseColorArray(gradInfo.getColorList()));
-                    d2.build(new StickerDrawableCallback(this, sticker, original_Bitmap, 0));
+                    GradientBuilder linearBuilder = GradientBuilder.linear();
+                    linearBuilder.setAngle(gradInfo.getAngle());
+                    linearBuilder.setColors(AppUtils.parseColorArray(gradInfo.getColorList()));
+                    linearBuilder.build(new StickerDrawableCallback(this, sticker, original_Bitmap, 0));
 
                 } else {
                     // Gradient types other than 0, 1 and 2 keep only the unshaded preview bitmap
@@ -12336,17 +12336,17 @@ public class StickerView extends FrameLayout {
         imageSticker.setHeight(sticker.getCurrentHeight() / getScaleY());
 
 
-        int value0 = 100;
+        int opacity = 100;
 
 
         if ((sticker instanceof DrawableSticker)) {
-            value0 = (int) ((DrawableSticker) sticker).getOpacity();
+            opacity = (int) ((DrawableSticker) sticker).getOpacity();
         } else if ((sticker instanceof TextSticker)) {
-            value0 = (int) ((TextSticker) sticker).getOpacity();
+            opacity = (int) ((TextSticker) sticker).getOpacity();
         }
 
 
-        imageSticker.setOpacity(value0);
+        imageSticker.setOpacity(opacity);
         imageSticker.setImageStickerImage(sticker.getUrl());
         imageSticker.setReEdited(true);
         double currentAngle = sticker.getCurrentAngle();
@@ -12603,12 +12603,12 @@ public class StickerView extends FrameLayout {
 
             Bitmap bitmap = null;
 
-            Bitmap bitmap0 = backgroundBitmap;
-            if (bitmap0 == null && image.getOriginalBitmap() != null) {
-                bitmap0 = image.getOriginalBitmap().copy(Bitmap.Config.ARGB_8888, true);
+            Bitmap sourceBitmap = backgroundBitmap;
+            if (sourceBitmap == null && image.getOriginalBitmap() != null) {
+                sourceBitmap = image.getOriginalBitmap().copy(Bitmap.Config.ARGB_8888, true);
             }
             if (bitmapFilterProcessor != null) {
-                if (bitmap0 != null && !bitmap0.isRecycled()) {
+                if (sourceBitmap != null && !sourceBitmap.isRecycled()) {
                     bitmapFilterProcessor.setFilter(null);
                     // filters is cleared here, so the named filter applied above is not carried
                     // into this group. filterGroup must be non-null whenever bitmapFilterProcessor
@@ -12708,11 +12708,11 @@ public class StickerView extends FrameLayout {
                         filterGroup.addFilter(filter);
                     }
 
-                    if (filterGroup.filters != null && !filterGroup.filters.isEmpty() && !bitmap0.isRecycled()) {
+                    if (filterGroup.filters != null && !filterGroup.filters.isEmpty() && !sourceBitmap.isRecycled()) {
                         bitmapFilterProcessor.setFilter(filterGroup);
-                        bitmap = bitmapFilterProcessor.applyFilter(bitmap0);
+                        bitmap = bitmapFilterProcessor.applyFilter(sourceBitmap);
                     } else {
-                        bitmap = bitmap0;
+                        bitmap = sourceBitmap;
                     }
                 }
             }
@@ -12737,8 +12737,8 @@ public class StickerView extends FrameLayout {
                 image.setOpacity(image.getOpacity());
 
             } else {
-                Bitmap bitmap2 = backgroundBitmap;
-                if (bitmap2 != null && !bitmap2.isRecycled()) {
+                Bitmap background = backgroundBitmap;
+                if (background != null && !background.isRecycled()) {
                     if (image.getStickerBlurChange() != 0.0f) {
                         if (bitmapFilterProcessor != null) {
                             float change = image.getStickerBlurChange() * 0.1f;
