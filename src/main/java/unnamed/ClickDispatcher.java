@@ -55,13 +55,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             // here. Target must therefore be a ToolbarHost and argument a MenuItemData.
             default: {
                 final ToolbarHost toolbarHost = (ToolbarHost)target;
-                final Window.Callback callback2 = toolbarHost.callback;
+                final Window.Callback callback = toolbarHost.callback;
                 // The menu item is forwarded only when a window callback is attached and the menu
                 // is enabled; otherwise the click is dropped silently.
-                if (callback2 != null && toolbarHost.menuEnabled) {
+                if (callback != null && toolbarHost.menuEnabled) {
                     // Feature id 0 is passed together with the item built once in the constructor,
                     // so repeated clicks reuse the same MenuItemData instance.
-                    callback2.onMenuItemSelected(0, (MenuItemData)argument);
+                    callback.onMenuItemSelected(0, (MenuItemData)argument);
                     return;
                 }
                 return;
@@ -110,9 +110,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final Integer n2 = (Integer) designItemAdapter.items.get(childLayoutPosition);
                     final ColorPickerFragment3 shadowFragment2 = (ColorPickerFragment3)viewCallbackAdapter2.target;
                     shadowFragment2.getClass();
-                    final PlayerListener listener2 = shadowFragment2.colorSelector;
-                    if (listener2 != null) {
-                        listener2.onDismissPickers();
+                    final PlayerListener listener = shadowFragment2.colorSelector;
+                    if (listener != null) {
+                        listener.onDismissPickers();
                         shadowFragment2.colorSelector.onStrokeColorPicked((int)n2);
                     }
                     designItemAdapter.selectedPosition = childLayoutPosition;
@@ -141,9 +141,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final Integer n3 = (Integer) designItemAdapter2.items.get(childLayoutPosition2);
                     final ShadowColorFragment opacityFragment = (ShadowColorFragment)activityCallbackHandler.target;
                     opacityFragment.getClass();
-                    final PlayerListener listener3 = opacityFragment.listener;
-                    if (listener3 != null) {
-                        listener3.onDismissPickers();
+                    final PlayerListener listener = opacityFragment.listener;
+                    if (listener != null) {
+                        listener.onDismissPickers();
                         opacityFragment.listener.onTextShadowColorChanged((int)n3);
                     }
                     designItemAdapter2.selectedPosition = childLayoutPosition2;
@@ -156,9 +156,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final Integer n4 = (Integer) designItemAdapter2.items.get(childLayoutPosition2);
                     final ShadowColorFragment opacityFragment2 = (ShadowColorFragment)activityCallbackHandler2.target;
                     opacityFragment2.getClass();
-                    final PlayerListener listener4 = opacityFragment2.listener;
-                    if (listener4 != null) {
-                        listener4.onDismissPickers();
+                    final PlayerListener listener = opacityFragment2.listener;
+                    if (listener != null) {
+                        listener.onDismissPickers();
                         opacityFragment2.listener.onTextShadowColorChanged((int)n4);
                     }
                     designItemAdapter2.selectedPosition = childLayoutPosition2;
@@ -261,9 +261,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final Integer n5 = (Integer) designItemAdapter4.items.get(childLayoutPosition5);
                     delegatingCallback.getClass();
                     final TextFontListFragment textFontListFragment = (TextFontListFragment)delegatingCallback.target;
-                    final PlayerListener listener5 = textFontListFragment.callback;
-                    if (listener5 != null) {
-                        listener5.onDismissPickers();
+                    final PlayerListener listener = textFontListFragment.callback;
+                    if (listener != null) {
+                        listener.onDismissPickers();
                         textFontListFragment.callback.onTextFillChanged((int)n5, null, "", 1);
                     }
                     designItemAdapter4.selectedPosition = childLayoutPosition5;
@@ -276,9 +276,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final Integer n6 = (Integer) designItemAdapter4.items.get(childLayoutPosition5);
                     delegatingCallback2.getClass();
                     final TextFontListFragment textFontListFragment2 = (TextFontListFragment)delegatingCallback2.target;
-                    final PlayerListener listener6 = textFontListFragment2.callback;
-                    if (listener6 != null) {
-                        listener6.onDismissPickers();
+                    final PlayerListener listener = textFontListFragment2.callback;
+                    if (listener != null) {
+                        listener.onDismissPickers();
                         textFontListFragment2.callback.onTextFillChanged((int)n6, null, "", 1);
                     }
                     designItemAdapter4.selectedPosition = childLayoutPosition5;
@@ -305,9 +305,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final Integer n7 = (Integer) designItemAdapter5.items.get(childLayoutPosition6);
                     final BackgroundColorFragment2 backgroundColorFragment2 = (BackgroundColorFragment2)delegatingCallback3.target;
                     backgroundColorFragment2.getClass();
-                    final PlayerListener listener7 = backgroundColorFragment2.colorSelectListener;
-                    if (listener7 != null) {
-                        listener7.onTextBackgroundPicked((int)n7, null, "", 1);
+                    final PlayerListener listener = backgroundColorFragment2.colorSelectListener;
+                    if (listener != null) {
+                        listener.onTextBackgroundPicked((int)n7, null, "", 1);
                         backgroundColorFragment2.colorSelectListener.onDismissPickers();
                     }
                     designItemAdapter5.selectedPosition = childLayoutPosition6;
@@ -320,9 +320,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final Integer n8 = (Integer) designItemAdapter5.items.get(childLayoutPosition6);
                     final BackgroundColorFragment2 backgroundColorFragment3 = (BackgroundColorFragment2)delegatingCallback4.target;
                     backgroundColorFragment3.getClass();
-                    final PlayerListener listener8 = backgroundColorFragment3.colorSelectListener;
-                    if (listener8 != null) {
-                        listener8.onTextBackgroundPicked((int)n8, null, "", 1);
+                    final PlayerListener listener = backgroundColorFragment3.colorSelectListener;
+                    if (listener != null) {
+                        listener.onTextBackgroundPicked((int)n8, null, "", 1);
                         backgroundColorFragment3.colorSelectListener.onDismissPickers();
                     }
                     designItemAdapter5.selectedPosition = childLayoutPosition6;
@@ -337,9 +337,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             // "selected_quote" with result code -1 (Activity.RESULT_OK), then the activity
             // finishes. Because setResult runs before finish, the caller receives the extra.
             case 16: {
-                final Intent intent2 = new Intent();
-                intent2.putExtra("selected_quote", (String)argument);
-                ((QuoteCategoryData)((QuoteSuggestionAdapter)target).data).baseActivity.setResult(Activity.RESULT_OK, intent2);
+                final Intent intent = new Intent();
+                intent.putExtra("selected_quote", (String)argument);
+                ((QuoteCategoryData)((QuoteSuggestionAdapter)target).data).baseActivity.setResult(Activity.RESULT_OK, intent);
                 ((QuoteCategoryData)((QuoteSuggestionAdapter)target).data).baseActivity.finish();
                 return;
             }
@@ -416,9 +416,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final Integer n11 = (Integer) designItemAdapter6.items.get(childLayoutPosition8);
                     final StrokeColorFragment strokeColorFragment = (StrokeColorFragment)viewCallbackAdapter3.target;
                     strokeColorFragment.getClass();
-                    final PlayerListener listener9 = strokeColorFragment.listener;
-                    if (listener9 != null) {
-                        listener9.onDismissPickers();
+                    final PlayerListener listener = strokeColorFragment.listener;
+                    if (listener != null) {
+                        listener.onDismissPickers();
                         strokeColorFragment.listener.onBorderColorChanged((int)n11);
                     }
                     designItemAdapter6.selectedPosition = childLayoutPosition8;
@@ -431,9 +431,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final Integer n12 = (Integer) designItemAdapter6.items.get(childLayoutPosition8);
                     final StrokeColorFragment strokeColorFragment2 = (StrokeColorFragment)viewCallbackAdapter4.target;
                     strokeColorFragment2.getClass();
-                    final PlayerListener listener10 = strokeColorFragment2.listener;
-                    if (listener10 != null) {
-                        listener10.onDismissPickers();
+                    final PlayerListener listener = strokeColorFragment2.listener;
+                    if (listener != null) {
+                        listener.onDismissPickers();
                         strokeColorFragment2.listener.onBorderColorChanged((int)n12);
                     }
                     designItemAdapter6.selectedPosition = childLayoutPosition8;
@@ -527,9 +527,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final String s = (String)argument;
                     if (selectedValue.equals(s)) {
                         final String selectedValue2 = checkableAdapter.selectedValue;
-                        final TabSelectListener listener11 = checkableAdapter.tabListener;
-                        if (listener11 != null) {
-                            listener11.onTabSelect(s);
+                        final TabSelectListener listener = checkableAdapter.tabListener;
+                        if (listener != null) {
+                            listener.onTabSelect(s);
                             return;
                         }
                         return;
@@ -595,9 +595,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final Integer n15 = (Integer) designItemAdapter8.items.get(childLayoutPosition11);
                     final ColorPresenter colorPresenter = (ColorPresenter)activityCallbackHandler3.target;
                     colorPresenter.getClass();
-                    final PlayerListener listener12 = colorPresenter.listener;
-                    if (listener12 != null) {
-                        listener12.onDismissPickers();
+                    final PlayerListener listener = colorPresenter.listener;
+                    if (listener != null) {
+                        listener.onDismissPickers();
                         colorPresenter.listener.onProgressChanged((int)n15);
                     }
                     designItemAdapter8.selectedPosition = childLayoutPosition11;
@@ -610,9 +610,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     final Integer n16 = (Integer) designItemAdapter8.items.get(childLayoutPosition11);
                     final ColorPresenter colorPresenter2 = (ColorPresenter)activityCallbackHandler4.target;
                     colorPresenter2.getClass();
-                    final PlayerListener listener13 = colorPresenter2.listener;
-                    if (listener13 != null) {
-                        listener13.onDismissPickers();
+                    final PlayerListener listener = colorPresenter2.listener;
+                    if (listener != null) {
+                        listener.onDismissPickers();
                         colorPresenter2.listener.onProgressChanged((int)n16);
                     }
                     designItemAdapter8.selectedPosition = childLayoutPosition11;
@@ -706,8 +706,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     progressDialog3.dismiss();
                 }
                 if (AppUtils.isContextValid(((StickerFragment)target).hostActivity)) {
-                    final Intent intent3 = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
-                    ((StickerFragment)target).hostActivity.startActivity(intent3);
+                    final Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
+                    ((StickerFragment)target).hostActivity.startActivity(intent);
                     return;
                 }
                 return;

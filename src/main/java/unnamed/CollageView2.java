@@ -114,25 +114,25 @@ public final class CollageView2 extends View {
     }
 
     /** Copies the bitmap onto a transparent one with a 1px margin and recycles the source. */
-    public static Bitmap withBorder(Bitmap bitmap2) {
-        if (bitmap2 != null && !bitmap2.isRecycled()) {
+    public static Bitmap withBorder(Bitmap bitmap) {
+        if (bitmap != null && !bitmap.isRecycled()) {
             try {
                 Bitmap bitmapCopy;
                 try {
-                    bitmapCopy = Bitmap.createBitmap(bitmap2.getWidth() + 2, bitmap2.getHeight() + 2, Bitmap.Config.ARGB_8888);
+                    bitmapCopy = Bitmap.createBitmap(bitmap.getWidth() + 2, bitmap.getHeight() + 2, Bitmap.Config.ARGB_8888);
                     Canvas canvasCopy = new Canvas(bitmapCopy);
                     canvasCopy.drawColor(Color.TRANSPARENT);
-                    canvasCopy.drawBitmap(bitmap2, 1.0f, 1.0f, null);
+                    canvasCopy.drawBitmap(bitmap, 1.0f, 1.0f, null);
                 } catch (OutOfMemoryError e) {
                     // one more attempt after running out of memory
-                    bitmapCopy = Bitmap.createBitmap(bitmap2.getWidth() + 2, bitmap2.getHeight() + 2, Bitmap.Config.ARGB_8888);
+                    bitmapCopy = Bitmap.createBitmap(bitmap.getWidth() + 2, bitmap.getHeight() + 2, Bitmap.Config.ARGB_8888);
                     Canvas canvasCopy = new Canvas(bitmapCopy);
                     canvasCopy.drawColor(Color.TRANSPARENT);
-                    canvasCopy.drawBitmap(bitmap2, 1.0f, 1.0f, null);
+                    canvasCopy.drawBitmap(bitmap, 1.0f, 1.0f, null);
                 } finally {
                     // Guarded so that a source recycled during drawing is not recycled twice.
-                    if (!bitmap2.isRecycled()) {
-                        bitmap2.recycle();
+                    if (!bitmap.isRecycled()) {
+                        bitmap.recycle();
                     }
                 }
                 return bitmapCopy;
@@ -2310,15 +2310,15 @@ public final class CollageView2 extends View {
             this.regions[i].setPath(this.outlinePaths[i], this.regions[i]);
         }
         if (this.dirty) {
-            for (int i2 = 0; i2 < this.count; i2++) {
-                applyShaderScale(this.matrices[i2], this.bounds2[i2], this.bitmapCache.get(i2), this.paints[i2]);
+            for (int i = 0; i < this.count; i++) {
+                applyShaderScale(this.matrices[i], this.bounds2[i], this.bitmapCache.get(i), this.paints[i]);
                 // The flag is cleared inside the loop, but the loop still runs over all pieces in
                 // this call because the flag is checked only once, before it starts.
                 this.dirty = false;
             }
         }
-        for (int i3 = 0; i3 < this.count; i3++) {
-            canvas.drawPath(this.fillPaths[i3], this.paints[i3]);
+        for (int i = 0; i < this.count; i++) {
+            canvas.drawPath(this.fillPaths[i], this.paints[i]);
         }
         drawPieces(this.outlinePaths, this.fillPaths, 6);
         canvas.drawBitmap(this.overlay, 0.0f, 0.0f, (Paint) null);
@@ -2427,13 +2427,13 @@ public final class CollageView2 extends View {
             this.regions[i].setPath(this.outlinePaths[i], this.regions[i]);
         }
         if (this.dirty) {
-            for (int i2 = 0; i2 < this.count; i2++) {
-                applyShaderScale(this.matrices[i2], this.bounds2[i2], this.bitmapCache.get(i2), this.paints[i2]);
+            for (int i = 0; i < this.count; i++) {
+                applyShaderScale(this.matrices[i], this.bounds2[i], this.bitmapCache.get(i), this.paints[i]);
                 this.dirty = false;
             }
         }
-        for (int i3 = 0; i3 < this.count; i3++) {
-            canvas.drawPath(this.fillPaths[i3], this.paints[i3]);
+        for (int i = 0; i < this.count; i++) {
+            canvas.drawPath(this.fillPaths[i], this.paints[i]);
         }
         drawPieces(this.outlinePaths, this.fillPaths, 6);
         canvas.drawBitmap(this.overlay, 0.0f, 0.0f, (Paint) null);
@@ -2950,10 +2950,10 @@ public final class CollageView2 extends View {
         // bounds and its cached bitmap; after a size or image change, set dirty before the next
         // draw.
         if (dirty) {
-            for (int i2 = 0; i2 < count; i2++) {
+            for (int i = 0; i < count; i++) {
                 // The cache is keyed by boxed Integer piece index, so the key type used when
                 // filling bitmapCache must match exactly or get returns null.
-                applyShaderScale(matrices[i2], bounds2[i2], bitmapCache.get(i2), piecePaints[i2]);
+                applyShaderScale(matrices[i], bounds2[i], bitmapCache.get(i), piecePaints[i]);
                 // Here dirty is cleared inside the loop, unlike the other layouts, but every piece
                 // is still processed because the loop condition does not read dirty.
                 dirty = false;
@@ -2961,8 +2961,8 @@ public final class CollageView2 extends View {
         }
         // Fills are drawn first, then drawPieces with the piece count for this layout, and the
         // overlay last, so the overlay always sits above every image.
-        for (int i3 = 0; i3 < count; i3++) {
-            canvas.drawPath(fills[i3], piecePaints[i3]);
+        for (int i = 0; i < count; i++) {
+            canvas.drawPath(fills[i], piecePaints[i]);
         }
         drawPieces(outlines, fills, 8);
         // overlay must be non-null and is drawn unscaled at the origin, so it is expected to match
@@ -3026,13 +3026,13 @@ public final class CollageView2 extends View {
             regions[i].setPath(outlines[i], regions[i]);
         }
         if (dirty) {
-            for (int i2 = 0; i2 < count; i2++) {
-                applyShaderScale(matrices[i2], bounds2[i2], bitmapCache.get(i2), paints[i2]);
+            for (int i = 0; i < count; i++) {
+                applyShaderScale(matrices[i], bounds2[i], bitmapCache.get(i), paints[i]);
             }
             dirty = false;
         }
-        for (int i3 = 0; i3 < count; i3++) {
-            canvas.drawPath(fills[i3], paints[i3]);
+        for (int i = 0; i < count; i++) {
+            canvas.drawPath(fills[i], paints[i]);
         }
         drawPieces(outlines, fills, 3);
         canvas.drawBitmap(overlay, 0f, 0f, null);
@@ -3091,13 +3091,13 @@ public final class CollageView2 extends View {
             regions[i].setPath(outlines[i], regions[i]);
         }
         if (dirty) {
-            for (int i2 = 0; i2 < count; i2++) {
-                applyShaderScale(matrices[i2], bounds2[i2], bitmapCache.get(i2), paints[i2]);
+            for (int i = 0; i < count; i++) {
+                applyShaderScale(matrices[i], bounds2[i], bitmapCache.get(i), paints[i]);
             }
             dirty = false;
         }
-        for (int i3 = 0; i3 < count; i3++) {
-            canvas.drawPath(fills[i3], paints[i3]);
+        for (int i = 0; i < count; i++) {
+            canvas.drawPath(fills[i], paints[i]);
         }
         drawPieces(outlines, fills, 3);
         canvas.drawBitmap(overlay, 0f, 0f, null);
@@ -3190,18 +3190,18 @@ public final class CollageView2 extends View {
             // The bounds must be refreshed before the shader step below, which reads bounds2 for
             // each piece. A stale rect would scale the bitmap to the previous size.
             outlinePaths[pieceIndex].computeBounds(bounds2[pieceIndex], true);
-            Region r0 = regions[pieceIndex];
-            RectF r1 = bounds2[pieceIndex];
+            Region region = regions[pieceIndex];
+            RectF bounds = bounds2[pieceIndex];
             // The bounding rect becomes the clip for setPath on the next lines. The hit region is
             // therefore the outline path intersected with its own truncated-to-int bounds.
-            r0.set((int) r1.left,
-                    (int) r1.top,
-                    (int) r1.right,
-                    (int) r1.bottom);
-            Region r2 = regions[pieceIndex];
+            region.set((int) bounds.left,
+                    (int) bounds.top,
+                    (int) bounds.right,
+                    (int) bounds.bottom);
+            Region pieceRegion = regions[pieceIndex];
             // Hit regions are built from the outline paths, not the inset fill paths. A touch in
             // the gap between two drawn fills still lands on a piece.
-            r2.setPath(outlinePaths[pieceIndex], r2);
+            pieceRegion.setPath(outlinePaths[pieceIndex], pieceRegion);
         }
 
         boolean bool = dirty;
@@ -3320,12 +3320,12 @@ public final class CollageView2 extends View {
 
             outlinePaths[pieceIndex].computeBounds(bounds2[pieceIndex], true);
 
-            Region r3 = regions[pieceIndex];
-            RectF r4 = bounds2[pieceIndex];
-            r3.set((int) r4.left, (int) r4.top, (int) r4.right, (int) r4.bottom);
+            Region region = regions[pieceIndex];
+            RectF bounds = bounds2[pieceIndex];
+            region.set((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
 
-            Region r5 = regions[pieceIndex];
-            r5.setPath(outlinePaths[pieceIndex], r5);
+            Region pieceRegion = regions[pieceIndex];
+            pieceRegion.setPath(outlinePaths[pieceIndex], pieceRegion);
             ++pieceIndex;
         }
 
@@ -3334,11 +3334,11 @@ public final class CollageView2 extends View {
             int shaderCount = this.count;
 
             while (shaderIndex < shaderCount) {
-                Matrix m0 = this.matrices[shaderIndex];
-                RectF r6 = this.bounds2[shaderIndex];
+                Matrix matrix = this.matrices[shaderIndex];
+                RectF pieceBounds = this.bounds2[shaderIndex];
                 Bitmap b = this.bitmapCache.get(shaderIndex);
                 Paint paint = this.paints[shaderIndex];
-                this.applyShaderScale(m0, r6, b, paint);
+                this.applyShaderScale(matrix, pieceBounds, b, paint);
                 ++shaderIndex;
             }
             this.dirty = false;

@@ -44,11 +44,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
      * Argument order is owner, type, first, second. This differs from the field order, so keep it
      * in mind when adding a new call site.
      */
-    public DispatchingClickListener(Object obj, int i, Object obj2, Object obj3) {
-        this.type = i;
-        this.owner = obj;
-        this.first = obj2;
-        this.second = obj3;
+    public DispatchingClickListener(Object owner, int type, Object first, Object second) {
+        this.type = type;
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
     }
 
     /**
@@ -65,9 +65,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // notifyDataSetChanged at the end rebinds it anyway.
                 FontEffectsAdapterBooderViewHolder fontViewHolder = (FontEffectsAdapterBooderViewHolder) adapter.recyclerView.findViewHolderForAdapterPosition(adapter.selectedPosition);
                 if (fontViewHolder != null) {
-                    View view2 = fontViewHolder.container;
-                    if (view2 != null) {
-                        view2.setBackgroundColor(adapter.context.getResources().getColor(R.color.white));
+                    View container = fontViewHolder.container;
+                    if (container != null) {
+                        container.setBackgroundColor(adapter.context.getResources().getColor(R.color.white));
                     }
                     ImageView imageView = fontViewHolder.indicator;
                     if (imageView != null) {
@@ -110,12 +110,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
         TextEffectAdapter textStyleAdapter = (TextEffectAdapter) this.owner;
         String str = textStyleAdapter.selectedEffectName;
         if (str != null) {
-            String str2 = (String) this.first;
-            if (str.equals(str2)) {
+            String effectName = (String) this.first;
+            if (str.equals(effectName)) {
                 String str3 = textStyleAdapter.selectedEffectName;
                 TabSelectListener fontTextStyleSelectListener = textStyleAdapter.itemListener;
                 if (fontTextStyleSelectListener != null) {
-                    fontTextStyleSelectListener.onTabSelect(str2, (TextEffect) this.second);
+                    fontTextStyleSelectListener.onTabSelect(effectName, (TextEffect) this.second);
                 }
             }
         }
@@ -167,9 +167,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         if (vh2.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                             FontEffectsAdapterBooderViewHolder fontViewHolder2 = (FontEffectsAdapterBooderViewHolder) fontToolAdapter.recyclerView.findViewHolderForAdapterPosition(fontToolAdapter.selectedPosition);
                             if (fontViewHolder2 != null) {
-                                View view4 = fontViewHolder2.container;
-                                if (view4 != null) {
-                                    view4.setBackgroundColor(fontToolAdapter.context.getResources().getColor(R.color.white));
+                                View container = fontViewHolder2.container;
+                                if (container != null) {
+                                    container.setBackgroundColor(fontToolAdapter.context.getResources().getColor(R.color.white));
                                 }
                                 ImageView imageView2 = fontViewHolder2.indicator;
                                 if (imageView2 != null) {
@@ -178,23 +178,23 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             }
                             vh2.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                             vh2.indicator.setVisibility(View.VISIBLE);
-                            String str6 = fontToolAdapter.selectedTab;
-                            String str5 = (String) this.second;
+                            String selectedTab = fontToolAdapter.selectedTab;
+                            String tabName = (String) this.second;
                             // Repeat taps on the current tab go to the tab listener, and new tabs
                             // go to the item listener. The same rule is used in types 3 and 21.
-                            if (str6 != null && str6.equals(str5)) {
+                            if (selectedTab != null && selectedTab.equals(tabName)) {
                                 String str7 = fontToolAdapter.selectedTab;
                                 TabSelectListener tabSelectListener = fontToolAdapter.tabSelectListener;
                                 if (tabSelectListener != null) {
-                                    tabSelectListener.onTabSelect(str5);
+                                    tabSelectListener.onTabSelect(tabName);
                                 }
                             } else {
                                 ItemClickListener itemClickListener2 = fontToolAdapter.itemClickListener;
                                 if (itemClickListener2 != null) {
-                                    itemClickListener2.onItemClick(vh2.getBindingAdapterPosition(), str5);
+                                    itemClickListener2.onItemClick(vh2.getBindingAdapterPosition(), tabName);
                                 }
                             }
-                            fontToolAdapter.selectedTab = str5;
+                            fontToolAdapter.selectedTab = tabName;
                             fontToolAdapter.selectedPosition = vh2.getBindingAdapterPosition();
                             fontToolAdapter.notifyDataSetChanged();
                         }
@@ -211,9 +211,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         if (booderViewHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                             FontEffectsAdapterBooderViewHolder fontBooderViewHolder = (FontEffectsAdapterBooderViewHolder) borderAdapter.recyclerView.findViewHolderForAdapterPosition(borderAdapter.selectedPosition);
                             if (fontBooderViewHolder != null) {
-                                View view5 = fontBooderViewHolder.container;
-                                if (view5 != null) {
-                                    view5.setBackgroundColor(borderAdapter.context.getResources().getColor(R.color.white));
+                                View container = fontBooderViewHolder.container;
+                                if (container != null) {
+                                    container.setBackgroundColor(borderAdapter.context.getResources().getColor(R.color.white));
                                 }
                                 ImageView imageView3 = fontBooderViewHolder.indicator;
                                 if (imageView3 != null) {
@@ -222,21 +222,21 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             }
                             booderViewHolder.container.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                             booderViewHolder.indicator.setVisibility(View.VISIBLE);
-                            String str9 = borderAdapter.selectedTab;
-                            String str8 = (String) this.second;
-                            if (str9 != null && str9.equals(str8)) {
+                            String selectedTab = borderAdapter.selectedTab;
+                            String tabName = (String) this.second;
+                            if (selectedTab != null && selectedTab.equals(tabName)) {
                                 String str10 = borderAdapter.selectedTab;
                                 TabSelectListener fontTabSelectListener = borderAdapter.tabSelectListener;
                                 if (fontTabSelectListener != null) {
-                                    fontTabSelectListener.onTabSelect(str8);
+                                    fontTabSelectListener.onTabSelect(tabName);
                                 }
                             } else {
                                 ItemClickListener itemClickListener3 = borderAdapter.itemClickListener;
                                 if (itemClickListener3 != null) {
-                                    itemClickListener3.onItemClick(booderViewHolder.getBindingAdapterPosition(), str8);
+                                    itemClickListener3.onItemClick(booderViewHolder.getBindingAdapterPosition(), tabName);
                                 }
                             }
-                            borderAdapter.selectedTab = str8;
+                            borderAdapter.selectedTab = tabName;
                             borderAdapter.selectedPosition = booderViewHolder.getBindingAdapterPosition();
                             borderAdapter.notifyDataSetChanged();
                         }
@@ -256,20 +256,20 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             if (stickerViewHolder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
                                 ItemViewHolder fontStickerViewHolder = (ItemViewHolder) cartoonStickerAdapter.recyclerView.findViewHolderForAdapterPosition(cartoonStickerAdapter.selectedPosition);
                                 if (fontStickerViewHolder != null) {
-                                    View view3 = fontStickerViewHolder.container;
-                                    if (view3 != null) {
-                                        view3.setVisibility(View.GONE);
+                                    View container = fontStickerViewHolder.container;
+                                    if (container != null) {
+                                        container.setVisibility(View.GONE);
                                     }
                                 }
                                 stickerViewHolder.container.setVisibility(View.VISIBLE);
-                                String str2 = cartoonStickerAdapter.selectedPath;
+                                String selectedPath = cartoonStickerAdapter.selectedPath;
                                 // A null selectedPath blocks every sticker selection, so it must
                                 // be set to a non-null value before the first tap can register.
-                                if (str2 != null) {
+                                if (selectedPath != null) {
                                     String str = (String) this.second;
                                     // Tapping the sticker that is already selected sends no event.
                                     // The visibility change above still moves the marker.
-                                    if (!str2.equals(str)) {
+                                    if (!selectedPath.equals(str)) {
                                         ItemClickListener placeHolderLoader = cartoonStickerAdapter.placeholderLoader;
                                         if (placeHolderLoader != null) {
                                             // The image id is unboxed with intValue, so a null
@@ -364,18 +364,18 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         // The stored selectedColor must be non-null for any pick to register.
                         // Choosing the color that is already selected sends no event.
                         if (itemViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                            String str3 = corner.selectedImage;
-                            if (str3 != null) {
-                                String str4 = (String) this.second;
-                                if (!str3.equals(str4)) {
-                                    corner.itemListener.onItemClick(itemViewHolder.getAdapterPosition(), str4);
+                            String selectedImage = corner.selectedImage;
+                            if (selectedImage != null) {
+                                String image = (String) this.second;
+                                if (!selectedImage.equals(image)) {
+                                    corner.itemListener.onItemClick(itemViewHolder.getAdapterPosition(), image);
                                     // The pick is kept in the adapter and the shared
                                     // ColorDefaults.label (which the adapter's highlight reads)
                                     // only when isPremium is set. Otherwise the listener hears
                                     // the click but the highlight stays.
                                     if (corner.isPremium) {
-                                        corner.selectedImage = str4;
-                                        ColorDefaults.label = str4;
+                                        corner.selectedImage = image;
+                                        ColorDefaults.label = image;
                                     }
                                 }
                             }
