@@ -168,11 +168,11 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 MockCardAdapter mockCardAdapter = (MockCardAdapter) obj;
                 DispatchListener dispatchListener = mockCardAdapter.dialogCallback;
                 if (dispatchListener != null) {
-                    int i2 = mockCardAdapter.loadedPage;
+                    int loadedPage = mockCardAdapter.loadedPage;
                     dispatchListener.getClass();
                     int i3 = ObMockListActivity.DEFAULT_PAGE_STATE;
-                    Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "onPageAppendClick : " + i2);
-                    ((ObMockListActivity) dispatchListener.target).recyclerView.post(new PageAppendRunnable(i2, 17, dispatchListener));
+                    Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "onPageAppendClick : " + loadedPage);
+                    ((ObMockListActivity) dispatchListener.target).recyclerView.post(new PageAppendRunnable(loadedPage, 17, dispatchListener));
                 } else {
                     Log.i("TW", "pageAppendListener getting null.");
                 }
@@ -190,13 +190,13 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 StockImageAdapter stockImageAdapter = (StockImageAdapter) obj;
                 StockInfoDialogListener stockInfoDialogListener = stockImageAdapter.gridConfig;
                 if (stockInfoDialogListener != null) {
-                    int i5 = stockImageAdapter.itemWidth;
+                    int itemWidth = stockImageAdapter.itemWidth;
                     String str = StockImageListFragment.TAG;
                     ActivityUtils2.ensureInitialized();
                     // If the fragment view is null the page append is skipped.
-                    View view2 = stockInfoDialogListener.host.stockImageList;
-                    if (view2 != null) {
-                        view2.post(new PageAppendRunnable(i5, 18, stockInfoDialogListener));
+                    View stockImageList = stockInfoDialogListener.host.stockImageList;
+                    if (stockImageList != null) {
+                        stockImageList.post(new PageAppendRunnable(itemWidth, 18, stockInfoDialogListener));
                     }
                 } else {
                     ActivityUtils2.ensureInitialized();
@@ -216,9 +216,9 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 16:
                 // Kinds 16 and 26 run the same code.
                 BackgroundAdapter backgroundAdapter = (BackgroundAdapter) obj;
-                Callback2 callback2 = backgroundAdapter.tracker;
-                if (callback2 != null) {
-                    callback2.accept(backgroundAdapter.spanCount);
+                Callback2 tracker = backgroundAdapter.tracker;
+                if (tracker != null) {
+                    tracker.accept(backgroundAdapter.spanCount);
                 }
 
                 break;
@@ -265,34 +265,34 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 21:
                 AspectRatioAdapter2 aspectRatioAdapter2 = (AspectRatioAdapter2) obj;
                 Integer intValue2 = aspectRatioAdapter2.currentPage;
-                Callback2 callback22 = aspectRatioAdapter2.dataLoader;
-                if (callback22 != null) {
-                    callback22.accept(intValue2);
+                Callback2 dataLoader = aspectRatioAdapter2.dataLoader;
+                if (dataLoader != null) {
+                    dataLoader.accept(intValue2);
                 }
 
                 break;
             case 22:
                 StickerAdapter3 stickerAdapter3 = (StickerAdapter3) obj;
-                Callback2 callback23 = (Callback2) stickerAdapter3.cachedData;
-                if (callback23 != null) {
-                    callback23.accept(stickerAdapter3.lastItemId);
+                Callback2 cachedCallback = (Callback2) stickerAdapter3.cachedData;
+                if (cachedCallback != null) {
+                    cachedCallback.accept(stickerAdapter3.lastItemId);
                 }
 
                 break;
             case 23:
                 StickerAdapter2 stickerAdapter2 = (StickerAdapter2) obj;
-                Callback2 callback24 = stickerAdapter2.callback;
-                if (callback24 != null) {
-                    callback24.accept(stickerAdapter2.selectedId);
+                Callback2 stickerCallback = stickerAdapter2.callback;
+                if (stickerCallback != null) {
+                    stickerCallback.accept(stickerAdapter2.selectedId);
                 }
 
                 break;
             case 24:
                 TagAdapter tagAdapter2 = (TagAdapter) obj;
                 Integer intValue3 = (Integer) tagAdapter2.page;
-                Callback2 callback25 = tagAdapter2.callback;
-                if (callback25 != null) {
-                    callback25.accept(intValue3);
+                Callback2 tagCallback = tagAdapter2.callback;
+                if (tagCallback != null) {
+                    tagCallback.accept(intValue3);
                 }
 
                 break;
@@ -306,9 +306,9 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 break;
             case 26:
                 BackgroundAdapter backgroundAdapter2 = (BackgroundAdapter) obj;
-                Callback2 callback26 = backgroundAdapter2.tracker;
-                if (callback26 != null) {
-                    callback26.accept(backgroundAdapter2.spanCount);
+                Callback2 backgroundTracker = backgroundAdapter2.tracker;
+                if (backgroundTracker != null) {
+                    backgroundTracker.accept(backgroundAdapter2.spanCount);
                 }
 
                 break;
@@ -336,9 +336,9 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             // Any kind above 28 lands here, and target must then be a GridPagingState2.
             default:
                 GridPagingState2 gridPagingState2 = (GridPagingState2) obj;
-                Callback2 callback27 = gridPagingState2.scrollCallback;
-                if (callback27 != null) {
-                    callback27.accept(gridPagingState2.selectedPosition);
+                Callback2 scrollCallback = gridPagingState2.scrollCallback;
+                if (scrollCallback != null) {
+                    scrollCallback.accept(gridPagingState2.selectedPosition);
                 }
         }
     }

@@ -41,10 +41,10 @@ public final class ClickHandler2 implements View.OnClickListener {
      * Argument order is kind, owner, target; swapping owner and target makes every branch cast the
      * wrong object and throw ClassCastException.
      */
-    public ClickHandler2(final int i, final Object obj, final Object obj2) {
-        this.kind = i;
-        this.owner = obj;
-        this.target = obj2;
+    public ClickHandler2(final int kind, final Object owner, final Object target) {
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
     }
 
 
@@ -145,13 +145,13 @@ public final class ClickHandler2 implements View.OnClickListener {
 
                     Wrapper wrapper2 = ((Wrapper) listAdapter.host);
 
-                    Integer value2 = (Integer) ((List) listAdapter.items).get(pos);
+                    Integer color = (Integer) ((List) listAdapter.items).get(pos);
                     ColorOptionFragment host = (ColorOptionFragment) wrapper2.value;
 
                     if (host.colorListener != null) {
                         // Sends the chosen value with no second argument, an empty string and the
                         // current border style, then signals that the change is complete.
-                        host.colorListener.onPageBorderChanged(value2, null, "", BorderSettings.currentStyle);
+                        host.colorListener.onPageBorderChanged(color, null, "", BorderSettings.currentStyle);
                         host.colorListener.onDismissPickers();
                     }
 
@@ -412,12 +412,12 @@ public final class ClickHandler2 implements View.OnClickListener {
                         // Park" becomes Central%20Park.
                         if (((FoursquareVenue) target).getFsqId() != null) {
                             String string7 = "https://www.google.com/maps/search/?api=1&query=" + Uri.encode(((FoursquareVenue) target).getName().trim().replace("\n", "")) + "&query_place_id=" + ((FoursquareVenue) target).getFsqId();
-                            Intent intent5 = new Intent();
-                            intent5.putExtra("google_map_share_location", string7);
+                            Intent resultIntent = new Intent();
+                            resultIntent.putExtra("google_map_share_location", string7);
                             // The result code -1 is Activity.RESULT_OK, and the URL is returned
                             // under the "google_map_share_location" extra before the activity
                             // closes.
-                            activityContext3.baseActivity.setResult(Activity.RESULT_OK, intent5);
+                            activityContext3.baseActivity.setResult(Activity.RESULT_OK, resultIntent);
                             activityContext3.baseActivity.finish();
                         }
                     }
@@ -684,33 +684,33 @@ public final class ClickHandler2 implements View.OnClickListener {
                     // Only converts when both fields passed, so the parseFloat calls below do not
                     // throw.
                     if (!isError) {
-                        float value2 = Float.parseFloat(audioId);
-                        float value3 = Float.parseFloat(videoPath);
+                        float width = Float.parseFloat(audioId);
+                        float height = Float.parseFloat(videoPath);
                         // Converts to pixels with the unit's factor, e.g. 2 inches at
                         // pixelsPerInch 96 gives 192.
                         if (closeOb.selectedUnit != ViewIds3.txt_pixel) {
                             if (closeOb.selectedUnit == ViewIds3.txt_centimeters) {
-                                value2 *= closeOb.pxPerCm;
-                                value3 *= closeOb.pxPerCm;
+                                width *= closeOb.pxPerCm;
+                                height *= closeOb.pxPerCm;
                             } else if (closeOb.selectedUnit == ViewIds3.txt_millimeters) {
-                                value2 *= closeOb.pxPerMm;
-                                value3 *= closeOb.pxPerMm;
+                                width *= closeOb.pxPerMm;
+                                height *= closeOb.pxPerMm;
                             } else if (closeOb.selectedUnit == ViewIds3.txt_inches) {
-                                value2 *= closeOb.pxPerInch;
-                                value3 *= closeOb.pxPerInch;
+                                width *= closeOb.pxPerInch;
+                                height *= closeOb.pxPerInch;
                             }
                         }
                         // When this option is checked, the values are scaled from 96 to 300 dpi,
                         // e.g. 192 px becomes 600.
                         if (closeOb.radioButtonInRange != null && closeOb.radioButtonInRange.isChecked()) {
-                            value2 = (value2 * 300.0f) / 96.0f;
-                            value3 = (value3 * 300.0f) / 96.0f;
+                            width = (width * 300.0f) / 96.0f;
+                            height = (height * 300.0f) / 96.0f;
                         }
 
                         // Rounded to whole pixels; these rounded values become the saved size and
                         // are compared with the integer ratio presets.
-                        float v8 = (float) Math.round(value2);
-                        float v12 = (float) Math.round(value3);
+                        float roundedWidth = (float) Math.round(width);
+                        float roundedHeight = (float) Math.round(height);
                         String numText18;
                         String numText19;
                         // When any input or the unit label is empty, the labels stay null; the
@@ -761,9 +761,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                                 // custom sizes do not pile up at index 1.
                                 closeOb.ratioAdapter.removeCurrentRatio();
                             }
-                            closeOb.savedWidth = v8;
-                            closeOb.savedHeight = v12;
-                            closeOb.setOutputSize(v8, v12);
+                            closeOb.savedWidth = roundedWidth;
+                            closeOb.savedHeight = roundedHeight;
+                            closeOb.setOutputSize(roundedWidth, roundedHeight);
                             closeOb.refreshCollageViews();
 
                             if (closeOb.ratioAdapter != null) {
@@ -784,10 +784,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                             while (k < closeOb.buildRatioList().size()) {
                                 RatioItem ratioItem = (RatioItem) closeOb.buildRatioList().get(k);
                                 if (ratioItem != null) {
-                                    Integer value4 = ratioItem.width;
-                                    if (value4 != null) {
-                                        Integer value5 = ratioItem.height;
-                                        if (value5 != null && value4.intValue() == closeOb.savedWidth && value5.intValue() == closeOb.savedHeight) {
+                                    Integer presetWidth = ratioItem.width;
+                                    if (presetWidth != null) {
+                                        Integer presetHeight = ratioItem.height;
+                                        if (presetHeight != null && presetWidth.intValue() == closeOb.savedWidth && presetHeight.intValue() == closeOb.savedHeight) {
                                             if (closeOb.ratioAdapter != null) {
                                                 CollageConfig.flyerRatioIndex = k;
                                                 CollageConfig.ratioIndex = k;

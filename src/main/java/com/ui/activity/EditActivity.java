@@ -589,11 +589,11 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             catalogRequest.setIsCacheEnable(1);
         }
         String json = getGson().toJson(catalogRequest, CatalogRequest.class);
-        String str2 = ApiEndpoints.jsonDataUrl;
+        String url = ApiEndpoints.jsonDataUrl;
 
         HashMap headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + sessionToken);
-        Request request = new JsonRequest(str2, json, CardDataResponse.class, headers, new PrefixUrlResponseListener(this, json, str2), new CardFetchErrorListener(this, i));
+        Request request = new JsonRequest(url, json, CardDataResponse.class, headers, new PrefixUrlResponseListener(this, json, url), new CardFetchErrorListener(this, i));
         request.setShouldCache(false);
         // One retry at the configured timeout, with backoff multiplier 1 so the timeout does not
         // grow.
@@ -723,25 +723,25 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             // imageCount is fixed before any download completes, so an early callback cannot see a
             // partial total.
             imageCount = imageUrls.size();
-            for (String str2 : (ArrayList<String>) imageUrls) {
+            for (String imageName : (ArrayList<String>) imageUrls) {
                 if (fileManager != null) {
-                    String str3 = ApiEndpoints.resourceBaseUrl;
-                    if (str3 != null && !str3.isEmpty()) {
-                        String replace = (ApiEndpoints.resourceBaseUrl + str2).replace(" ", "%20");
+                    String baseUrl = ApiEndpoints.resourceBaseUrl;
+                    if (baseUrl != null && !baseUrl.isEmpty()) {
+                        String replace = (ApiEndpoints.resourceBaseUrl + imageName).replace(" ", "%20");
 
                         StorageHelper.createDirectory(imageFolder);
-                        String str4 = imageFolder + "/" + str2;
-                        boolean exists = StorageHelper.fileExists(str4);
+                        String imagePath = imageFolder + "/" + imageName;
+                        boolean exists = StorageHelper.fileExists(imagePath);
                         // Files already on disk count as an immediate success. Only missing ones
                         // are downloaded, and the Wrapper callback reports their result
                         // asynchronously.
                         if (!exists) {
-                            DownloadRequest downloadRequest = ContextUtils.createDownloadRequest(replace, imageFolder, str2).build();
+                            DownloadRequest downloadRequest = ContextUtils.createDownloadRequest(replace, imageFolder, imageName).build();
                             downloadRequest.listener = new DeleteIconEvent(28, false);
                             downloadRequest.start(new Wrapper(this, 19));
                             continue;
                         }
-                        AppFileUtils.ensureFileScheme(imageFolder + "/" + str2);
+                        AppFileUtils.ensureFileScheme(imageFolder + "/" + imageName);
                         prepareImagesForEdit(true);
                     }
                 }
@@ -903,11 +903,11 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                             }
                         }
                         imageCount = imageUrls.size();
-                        for (String str5 : (ArrayList<String>) imageUrls) {
+                        for (String imageUrl : (ArrayList<String>) imageUrls) {
                             if (imageLoader == null) {
                                 imageLoader = new ImageLoader2(this);
                             }
-                            imageLoader.loadImage(str5, new ImageLoadCallback3(this, 5), new ImageLoadCallback8(this, 2), LoadPriority.IMMEDIATE);
+                            imageLoader.loadImage(imageUrl, new ImageLoadCallback3(this, 5), new ImageLoadCallback8(this, 2), LoadPriority.IMMEDIATE);
                         }
                         return;
                     }
@@ -1238,25 +1238,25 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         MultiPageJsonList multiPageJsonList = designData;
                         if (multiPageJsonList != null && multiPageJsonList.getJsonListObjArrayList() != null
                                 && multiPageJsonList.getJsonListObjArrayList().size() > 0) {
-                            int i2 = ApiEndpoints.defaultVersion;
+                            int orientation = ApiEndpoints.defaultVersion;
                             if (AppUtils.isContextValid(this)) {
                                 // Resize entries pass the old card size instead of the serialised
                                 // pages, and the editor reloads by re_edit_id.
                                 if (!isComeFromMyDesign && !isCanvasResize && !isCanvasAutoResize) {
                                     Intent intent = new Intent(this, EditorActivity.class);
-                                    Bundle bundle2 = new Bundle();
-                                    bundle2.putInt("orientation", i2);
-                                    bundle2.putInt("re_edit_id", reEditId);
-                                    bundle2.putBoolean("is_fresh_card", isFreshCard);
-                                    bundle2.putSerializable("multiple_page_json_obj", multiPageJsonList);
-                                    bundle2.putBoolean("is_come_from_my_design", isComeFromMyDesign);
-                                    intent.putExtra("bundle", bundle2);
+                                    Bundle bundle = new Bundle();
+                                    bundle.putInt("orientation", orientation);
+                                    bundle.putInt("re_edit_id", reEditId);
+                                    bundle.putBoolean("is_fresh_card", isFreshCard);
+                                    bundle.putSerializable("multiple_page_json_obj", multiPageJsonList);
+                                    bundle.putBoolean("is_come_from_my_design", isComeFromMyDesign);
+                                    intent.putExtra("bundle", bundle);
                                     startActivity(intent);
                                     finish();
                                 } else {
                                     Intent intent = new Intent(this, EditorActivity.class);
                                     Bundle bundle = new Bundle();
-                                    bundle.putInt("orientation", i2);
+                                    bundle.putInt("orientation", orientation);
                                     bundle.putInt("re_edit_id", reEditId);
                                     bundle.putBoolean("is_fresh_card", isFreshCard);
                                     bundle.putBoolean("is_come_from_my_design", isComeFromMyDesign);
@@ -1276,8 +1276,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         // Edit stays disabled and a delayed task runs 500 ms later, which guards
                         // against a double tap launching the editor twice.
                         new Handler().postDelayed(new DispatchRunnable(this, 21), 500L);
-                        Bundle bundle3 = new Bundle();
-                        ListUtils.logEvent(EditActivity.class, bundle3, "source", "btnEdit", bundle3);
+                        Bundle eventParams = new Bundle();
+                        ListUtils.logEvent(EditActivity.class, eventParams, "source", "btnEdit", eventParams);
                     }
                 }
             }
@@ -1309,9 +1309,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     public final void onItemClick(View view, int pos) {
     }
 
-    public final void showErrorDialog(String str, String str2) {
+    public final void showErrorDialog(String title, String message) {
         try {
-            BaseDialogFragment newOkInstance = MessageDialog2.newOkInstance(str, str2, "Ok");
+            BaseDialogFragment newOkInstance = MessageDialog2.newOkInstance(title, message, "Ok");
             newOkInstance.listener = new DeleteIconEvent(29, false);
             if (AppUtils.isContextValid(this)) {
                 BaseDialogFragment.showDialog(newOkInstance, this);
@@ -1416,11 +1416,11 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request code 123 re-checks storage permissions. Write permission is added only below API
         // 29, where it still applies.
-        if (i == 123 && AppUtils.isContextValid(this)) {
+        if (requestCode == 123 && AppUtils.isContextValid(this)) {
             ArrayList arrayList = ViewMathUtils.singletonList("android.permission.READ_EXTERNAL_STORAGE");
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
