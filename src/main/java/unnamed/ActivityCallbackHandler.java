@@ -223,9 +223,9 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                     // throws.
                     try {
                         if (AppUtils.isContextValid(this$02.activity)) {
-                            Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                            intent2.setData(Uri.fromParts("package", this$02.activity.getPackageName(), null));
-                            this$02.startActivityForResult(intent2, 1502);
+                            Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            settingsIntent.setData(Uri.fromParts("package", this$02.activity.getPackageName(), null));
+                            this$02.startActivityForResult(settingsIntent, 1502);
                             return;
                         }
                         return;
@@ -263,10 +263,10 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                     this$04.getClass();
                     try {
                         if (AppUtils.isContextValid(this$04.activity21)) {
-                            Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                            intent3.setData(Uri.fromParts("package", this$04.activity21.getPackageName(), null));
+                            Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            settingsIntent.setData(Uri.fromParts("package", this$04.activity21.getPackageName(), null));
                             String tag = ObFontMainActivity.TAG;
-                            this$04.startActivityForResult(intent3, 101);
+                            this$04.startActivityForResult(settingsIntent, 101);
                             return;
                         }
                         return;
@@ -400,14 +400,14 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                 // The tag is stored globally before the list screen starts.
                 AppState2.getInstance().setImagePath(stockTag);
                 if (this$0.adType == 2) {
-                    Intent intent2 = new Intent(this$0, ObStockImgListLandscapeActivity.class);
-                    intent2.putExtra("bundle", bundle);
-                    this$0.startActivity(intent2);
+                    Intent landscapeIntent = new Intent(this$0, ObStockImgListLandscapeActivity.class);
+                    landscapeIntent.putExtra("bundle", bundle);
+                    this$0.startActivity(landscapeIntent);
                     this$0.finish();
                 } else {
-                    Intent intent3 = new Intent(this$0, ObStockImgListPortraitActivity.class);
-                    intent3.putExtra("bundle", bundle);
-                    this$0.startActivity(intent3);
+                    Intent portraitIntent = new Intent(this$0, ObStockImgListPortraitActivity.class);
+                    portraitIntent.putExtra("bundle", bundle);
+                    this$0.startActivity(portraitIntent);
                     this$0.finish();
                 }
             }
@@ -632,13 +632,13 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                             }
                             RecyclerView recyclerView = this$0.tabRecycler;
                             if (recyclerView != null) {
-                                int i2 = this$0.selectedTab;
+                                int selectedTab = this$0.selectedTab;
                                 // The scroll is restored only when a tab is already selected,
                                 // meaning selectedTab is not -1.
-                                if (i2 == -1) {
+                                if (selectedTab == -1) {
                                     return;
                                 }
-                                recyclerView.smoothScrollToPosition(i2);
+                                recyclerView.smoothScrollToPosition(selectedTab);
                                 return;
                             }
                             return;
@@ -660,9 +660,9 @@ public final class ActivityCallbackHandler implements StringValueCallback, Dialo
                         case 15:
                             RecyclerView recyclerView2 = this$0.tabRecycler;
                             if (recyclerView2 != null) {
-                                int i3 = this$0.selectedTab;
-                                if (i3 != -1) {
-                                    recyclerView2.smoothScrollToPosition(i3);
+                                int selectedTab = this$0.selectedTab;
+                                if (selectedTab != -1) {
+                                    recyclerView2.smoothScrollToPosition(selectedTab);
                                 }
                             }
                             PlayerListener activeCallback = this$0.editorCallback;

@@ -46,25 +46,25 @@ public final class AlbumListAdapter extends CursorRecyclerAdapter implements Vie
         String str = albumModelFromCursor.albumId;
         // Rows without an album id are left showing whatever the recycled holder last displayed.
         if (str != null && !str.isEmpty()) {
-            String str2;
+            String thumbPath;
             try {
-                str2 = albumModelFromCursor.thumbPath;
+                thumbPath = albumModelFromCursor.thumbPath;
                 // The "-1" album takes the current path as its thumbnail when one is set.
                 if (str.equals("-1")) {
-                    String str3 = this.currentPath;
-                    if (str3 != null && !str3.isEmpty()) {
-                        str2 = this.currentPath;
+                    String currentPath = this.currentPath;
+                    if (currentPath != null && !currentPath.isEmpty()) {
+                        thumbPath = this.currentPath;
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                str2 = null;
+                thumbPath = null;
             }
             ImageLoader2 imageLoader2 = this.imageLoader;
-            if (imageLoader2 != null && str2 != null && !str2.isEmpty()) {
+            if (imageLoader2 != null && thumbPath != null && !thumbPath.isEmpty()) {
                 imageItemViewHolder.progressBar.setVisibility(View.VISIBLE);
-                String uri = !str2.startsWith("content://") && !str2.startsWith("file://")
-                        && !str2.startsWith("file:///android_asset/") ? FileUtils.toUriString(str2) : str2;
+                String uri = !thumbPath.startsWith("content://") && !thumbPath.startsWith("file://")
+                        && !thumbPath.startsWith("file:///android_asset/") ? FileUtils.toUriString(thumbPath) : thumbPath;
                 // Thumbnails are requested at 50x50 with high priority.
                 imageLoader2.loadImage(imageItemViewHolder.thumbnail, uri, new ImageLoadCallback3(imageItemViewHolder, 21), 50, 50, LoadPriority.HIGH);
             }
@@ -110,8 +110,8 @@ public final class AlbumListAdapter extends CursorRecyclerAdapter implements Vie
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        int i2 = LayoutRes4.ob_collage_grid_album_list_item;
-        View viewInflate = this.inflater.inflate(i2, viewGroup, false);
+        int layoutId = LayoutRes4.ob_collage_grid_album_list_item;
+        View viewInflate = this.inflater.inflate(layoutId, viewGroup, false);
         viewInflate.setOnClickListener(this);
         ImageItemViewHolder imageItemViewHolder = new ImageItemViewHolder(viewInflate);
         imageItemViewHolder.thumbnail = (ImageView) viewInflate.findViewById(ViewIds3.albumThumb);

@@ -89,11 +89,11 @@ public final class ChannelTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         ColorEditor colorEditor = this.owner;
-        int i4 = this.index;
-        if (i4 != 0) {
-            if (i4 == 1) {
+        int channel = this.index;
+        if (channel != 0) {
+            if (channel == 1) {
                 // saveState runs before recordHistory is checked, so the saved fields are current
                 // whatever that flag holds.
                 ColorEditor.saveState(colorEditor);
@@ -103,7 +103,7 @@ public final class ChannelTextWatcher implements TextWatcher {
                 }
                 return;
             }
-            if (i4 == 2) {
+            if (channel == 2) {
                 ColorEditor.saveState(colorEditor);
                 if (colorEditor.recordHistory) {
                     colorEditor.previousValue = colorEditor.savedRed;
@@ -111,7 +111,7 @@ public final class ChannelTextWatcher implements TextWatcher {
                 }
                 return;
             }
-            if (i4 == 3) {
+            if (channel == 3) {
                 ColorEditor.saveState(colorEditor);
                 if (colorEditor.recordHistory) {
                     colorEditor.previousValue = colorEditor.savedGreen;
@@ -119,7 +119,7 @@ public final class ChannelTextWatcher implements TextWatcher {
                 }
                 return;
             }
-            if (i4 == 4) {
+            if (channel == 4) {
                 ColorEditor.saveState(colorEditor);
                 if (colorEditor.recordHistory) {
                     colorEditor.previousValue = colorEditor.savedBlue;
@@ -141,7 +141,7 @@ public final class ChannelTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (this.index) {
         }
     }

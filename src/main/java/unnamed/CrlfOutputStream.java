@@ -38,32 +38,32 @@ public final class CrlfOutputStream extends BufferedOutputStream {
     }
 
     @Override // java.io.BufferedOutputStream, java.io.FilterOutputStream, java.io.OutputStream
-    public final synchronized void write(byte[] bArr, int i, int i2) throws IOException {
+    public final synchronized void write(byte[] buffer, int offset, int length) throws IOException {
         boolean z = true;
-        boolean z2 = true;
+        boolean isBinary = true;
         // The first write of more than 10 bytes decides the mode from its first 10 bytes.
-        if (this.bytesWritten == 0 && i2 > 10) {
-            int i3 = i;
-            int i4 = 0;
+        if (this.bytesWritten == 0 && length > 10) {
+            int pos = offset;
+            int scanned = 0;
             while (true) {
-                if (i4 >= 10) {
-                    z2 = false;
+                if (scanned >= 10) {
+                    isBinary = false;
                     break;
-                } else if (bArr[i3] < 9 || (bArr[i3] > 10 && bArr[i3] < 32 && bArr[i3] != 13)) {
+                } else if (buffer[pos] < 9 || (buffer[pos] > 10 && buffer[pos] < 32 && buffer[pos] != 13)) {
                     break;
                 } else {
-                    i3++;
-                    i4++;
+                    pos++;
+                    scanned++;
                 }
             }
-            this.binaryContent = z2;
+            this.binaryContent = isBinary;
         }
         if (this.binaryContent) {
             if (this.pendingCr) {
                 this.pendingCr = false;
                 // A held CR followed by a write of a single LF byte writes nothing, and the
                 // pending state is cleared.
-                if (this.pendingLf || i2 != 1 || bArr[i] != 10) {
+                if (this.pendingLf || length != 1 || buffer[offset] != 10) {
                     write(13);
                 } else {
                     return;
@@ -73,30 +73,30 @@ public final class CrlfOutputStream extends BufferedOutputStream {
                 write(10);
                 this.pendingLf = false;
             }
-            if (i2 > 0) {
+            if (length > 0) {
                 // A trailing CR, LF or CRLF is taken off the end of this write and kept as pending
                 // state instead.
-                if (bArr[(i + i2) - 1] == 13) {
+                if (buffer[(offset + length) - 1] == 13) {
                     this.pendingCr = true;
-                    i2--;
+                    length--;
                 } else {
-                    if (bArr[(i + i2) - 1] == 10) {
+                    if (buffer[(offset + length) - 1] == 10) {
                         this.pendingLf = true;
-                        i2--;
-                        if (i2 <= 0 || bArr[(i + i2) - 1] != 13) {
+                        length--;
+                        if (length <= 0 || buffer[(offset + length) - 1] != 13) {
                             z = false;
                         }
                         if (z) {
                             this.pendingCr = true;
-                            i2--;
+                            length--;
                         }
                     }
                 }
             }
         }
-        super.write(bArr, i, i2);
+        super.write(buffer, offset, length);
         // Counts only the bytes written in this call, not the held-back ones; once the count is
         // non-zero the mode is never checked again.
-        this.bytesWritten += i2;
+        this.bytesWritten += length;
     }
 }

@@ -61,25 +61,25 @@ public final class DrawableManager {
         Drawable d;
         if (!this.hasCheckedVectorDrawableSupport) {
             this.hasCheckedVectorDrawableSupport = true;
-            Drawable d2 = getDrawable(context, DrawableIds3.abc_vector_test);
-            if (d2 == null || !isVectorDrawable(d2)) {
+            Drawable testDrawable = getDrawable(context, DrawableIds3.abc_vector_test);
+            if (testDrawable == null || !isVectorDrawable(testDrawable)) {
                 this.hasCheckedVectorDrawableSupport = false;
                 throw new IllegalStateException("This app has been built with an incorrect configuration. Please configure your build for VectorDrawableCompat.");
             }
         }
         // Drawables built here (layered cab background, rating bars) take precedence over normal
         // resource loading.
-        Drawable d3 = loadDrawableFromDelegates(resId, context);
-        if (d3 == null) {
-            d3 = ColorUtils2.getDrawable(context, resId);
+        Drawable drawable = loadDrawableFromDelegates(resId, context);
+        if (drawable == null) {
+            drawable = ColorUtils2.getDrawable(context, resId);
         }
-        if (d3 != null) {
+        if (drawable != null) {
             ColorStateList csl = getTintList(resId, context);
             if (csl != null) {
                 // Mutate before tinting so the tint does not spread to other drawables that share
                 // the same constant state.
-                d3 = d3.mutate();
-                d = d3;
+                drawable = drawable.mutate();
+                d = drawable;
                 DrawableCompat.setTintList(d, csl);
                 PorterDuff.Mode tintMode = null;
                 // The switch thumb uses MULTIPLY instead of the default tint mode.
@@ -93,24 +93,24 @@ public final class DrawableManager {
                 if (this.tintManager != null && resId == DrawableIds.abc_seekbar_track_material) {
                     // This cast requires the resource to be a LayerDrawable. Each layer is found
                     // by id and tinted separately.
-                    LayerDrawable ld = (LayerDrawable) d3;
+                    LayerDrawable ld = (LayerDrawable) drawable;
                     DrawableTintHelper.setTintColorFilter(ld.findDrawableByLayerId(16908288), ThemeColorUtils.getThemeColor(ThemeAttrIds.colorControlNormal, context), DEFAULT_MODE);
                     DrawableTintHelper.setTintColorFilter(ld.findDrawableByLayerId(16908303), ThemeColorUtils.getThemeColor(ThemeAttrIds.colorControlNormal, context), DEFAULT_MODE);
                     DrawableTintHelper.setTintColorFilter(ld.findDrawableByLayerId(16908301), ThemeColorUtils.getThemeColor(ThemeAttrIds.colorControlActivated, context), DEFAULT_MODE);
                 } else if (this.tintManager != null && (resId == DrawableIds.abc_ratingbar_material
                         || resId == DrawableIds.abc_ratingbar_indicator_material
                         || resId == DrawableIds.abc_ratingbar_small_material)) {
-                    LayerDrawable ld2 = (LayerDrawable) d3;
+                    LayerDrawable ld2 = (LayerDrawable) drawable;
                     DrawableTintHelper.setTintColorFilter(ld2.findDrawableByLayerId(16908288), ThemeColorUtils.getDisabledColor(ThemeAttrIds.colorControlNormal, context), DEFAULT_MODE);
                     DrawableTintHelper.setTintColorFilter(ld2.findDrawableByLayerId(16908303), ThemeColorUtils.getThemeColor(ThemeAttrIds.colorControlActivated, context), DEFAULT_MODE);
                     DrawableTintHelper.setTintColorFilter(ld2.findDrawableByLayerId(16908301), ThemeColorUtils.getThemeColor(ThemeAttrIds.colorControlActivated, context), DEFAULT_MODE);
-                } else if (!tintDrawableUsingColorFilter(d3, resId, context) && failSilently) {
-                    d3 = null;
+                } else if (!tintDrawableUsingColorFilter(drawable, resId, context) && failSilently) {
+                    drawable = null;
                 }
-                d = d3;
+                d = drawable;
             }
         } else {
-            d = d3;
+            d = drawable;
         }
         if (d != null) {
             DrawableUtils.fixDrawable(d);
