@@ -53,16 +53,16 @@ public final class BlogPageResponseListener implements Response.Listener {
             } else {
                 learnToolsFragment.adapter.isSearchEnabled = Boolean.FALSE;
                 response.getData().getResult().size();
-                ArrayList<BlogItem> result2 = response.getData().getResult();
+                ArrayList<BlogItem> blogs = response.getData().getResult();
                 ArrayList arrayList = new ArrayList();
                 ArrayList arrayList2 = learnToolsFragment.items;
                 // On an empty list every result is taken as is, with no duplicate check.
                 if (arrayList2.size() == 0) {
                     arrayList.clear();
-                    arrayList.addAll(result2);
-                } else if (!(result2 == null || result2.size() == 0)) {
+                    arrayList.addAll(blogs);
+                } else if (!(blogs == null || blogs.size() == 0)) {
                     // Keep only items whose blog id is not listed yet.
-                    for (BlogItem blogItem : result2) {
+                    for (BlogItem blogItem : blogs) {
                         Integer blogId = blogItem.getBlogId();
                         Iterator it = arrayList2.iterator();
                         boolean z = false;
@@ -82,13 +82,13 @@ public final class BlogPageResponseListener implements Response.Listener {
                 if (arrayList.size() > 0) {
                     // Cycle through seven gradients.
                     for (int i = 0; i < arrayList.size(); i++) {
-                        int i2 = i;
+                        int gradientId = i;
                         // Equivalent to i mod 7, giving gradient ids 0 through 6; item 9 gets id
                         // 2.
-                        while (i2 > 6) {
-                            i2 -= 7;
+                        while (gradientId > 6) {
+                            gradientId -= 7;
                         }
-                        ((BlogItem) arrayList.get(i)).setGradient_id(i2);
+                        ((BlogItem) arrayList.get(i)).setGradient_id(gradientId);
                     }
                 }
                 ArrayList arrayList3 = new ArrayList(arrayList);

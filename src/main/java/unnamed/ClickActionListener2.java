@@ -12,8 +12,8 @@ public final class ClickActionListener2 implements View.OnClickListener {
 
     public final int mode;
 
-    public ClickActionListener2(DesignItemAdapter audioListAdapter, int i2) {
-        this.mode = i2;
+    public ClickActionListener2(DesignItemAdapter audioListAdapter, int mode) {
+        this.mode = mode;
         this.adapter = audioListAdapter;
     }
 

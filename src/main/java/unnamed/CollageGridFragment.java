@@ -109,13 +109,13 @@ public class CollageGridFragment extends BaseBottomSheetFragment implements View
                     // A tab is free when the catalog is free, the user has purchased, or its ID is
                     // in the premium list; a null getIsFree throws.
                     boolean z = ((CatalogItem2) collageGridFragment.catalogs.get(i)).getIsFree().intValue() == 1 || AdConfig.getInstance().isPurchased || (arrayList.size() > 0 && arrayList.contains(catalogId));
-                    Bundle bundle2 = new Bundle();
+                    Bundle args = new Bundle();
                     // A null catalog ID throws here and stops the loop, so tabs added so far are
                     // kept.
-                    bundle2.putInt("catalog_id", catalogId.intValue());
-                    bundle2.putBoolean("is_free", z);
-                    bundle2.putString("category_name", ((CatalogItem2) collageGridFragment.catalogs.get(i)).getName());
-                    patternGridFragment.setArguments(bundle2);
+                    args.putInt("catalog_id", catalogId.intValue());
+                    args.putBoolean("is_free", z);
+                    args.putString("category_name", ((CatalogItem2) collageGridFragment.catalogs.get(i)).getName());
+                    patternGridFragment.setArguments(args);
                     TabFragmentAdapter tabFragmentAdapter2 = collageGridFragment.pagerAdapter;
                     String name = ((CatalogItem2) collageGridFragment.catalogs.get(i)).getName();
                     tabFragmentAdapter2.fragments.add(patternGridFragment);
@@ -288,12 +288,12 @@ public class CollageGridFragment extends BaseBottomSheetFragment implements View
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         TabFragmentAdapter tabFragmentAdapter = this.pagerAdapter;
         // Results go only to the current tab, and only when it is a ProgressFragment3 (the grid tabs).
         if (tabFragmentAdapter != null && tabFragmentAdapter.currentFragment != null && tabFragmentAdapter.currentFragment instanceof ProgressFragment3) {
-            tabFragmentAdapter.currentFragment.onActivityResult(i, i2, intent);
+            tabFragmentAdapter.currentFragment.onActivityResult(requestCode, resultCode, intent);
         }
     }
 

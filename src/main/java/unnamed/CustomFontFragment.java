@@ -165,13 +165,13 @@ public class CustomFontFragment extends BaseFragment3 {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         ArrayList arrayList;
         ArrayList parcelableArrayListExtra;
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // 7555 is the request code passed to FilePicker in openFilePicker, and -1 is
         // Activity.RESULT_OK; any other result only hides the progress bar.
-        if (i == 7555 && i2 == Activity.RESULT_OK) {
+        if (requestCode == 7555 && resultCode == Activity.RESULT_OK) {
             try {
                 if (ActivityUtils2.isActivityValid(super.activity)) {
                     Dialog dialog = this.progressDialog;
@@ -222,9 +222,9 @@ public class CustomFontFragment extends BaseFragment3 {
                         if (intent.getClipData() != null) {
                             ClipData clipData = intent.getClipData();
                             AppUtils.logDebug("ds", "handleFileData: Multiple files with ClipData");
-                            for (int i3 = 0; i3 < clipData.getItemCount(); i3++) {
-                                ClipData.Item itemAt = clipData.getItemAt(i3);
-                                AppUtils.logDebug("ds", "Item [" + i3 + "]: " + itemAt.getUri().toString());
+                            for (int index = 0; index < clipData.getItemCount(); index++) {
+                                ClipData.Item itemAt = clipData.getItemAt(index);
+                                AppUtils.logDebug("ds", "Item [" + index + "]: " + itemAt.getUri().toString());
                                 arrayList.add(itemAt.getUri().toString());
                             }
                         }
@@ -241,7 +241,7 @@ public class CustomFontFragment extends BaseFragment3 {
                     // Items are queued only when the picker's activity is usable; otherwise the
                     // picked files are dropped without notice.
                     if (AssetUtils.isAvailable(picker.getActivity())) {
-                        Activity activity2 = picker.getActivity();
+                        Activity pickerActivity = picker.getActivity();
                         ArrayList arrayList3 = new ArrayList();
                         Iterator it2 = arrayList.iterator();
                         while (it2.hasNext()) {
@@ -253,7 +253,7 @@ public class CustomFontFragment extends BaseFragment3 {
                         }
                         // The upload is capped by the picker's limit, which openFilePicker sets to
                         // 200 files.
-                        FileUploadTask fileUploadTask = new FileUploadTask(picker.limit, activity2, arrayList3);
+                        FileUploadTask fileUploadTask = new FileUploadTask(picker.limit, pickerActivity, arrayList3);
                         fileUploadTask.listener = picker.callback;
                         fileUploadTask.mode = 0;
                         fileUploadTask.start();

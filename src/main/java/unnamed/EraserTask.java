@@ -332,19 +332,19 @@ public final class EraserTask extends AsyncTask {
                         fragment.isPaused = false;
                         if (str != null && str.length() > 0) {
                             if (fragment.comeFrom != null && fragment.comeFrom.equals(HomeToolsFragment.class.getSimpleName())) {
-                                Intent i1 = new Intent(fragment.activity, BgRemoveShareImgActivity.class);
+                                Intent shareIntent = new Intent(fragment.activity, BgRemoveShareImgActivity.class);
                                 // The tools flow reads fragment.pendingUri, which was assigned str
                                 // just above, so it holds the same value.
-                                i1.putExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4", fragment.pendingUri);
-                                i1.putExtra("come_from", HomeToolsFragment.class.getSimpleName());
-                                i1.putExtra("orientation", fragment.getResources().getConfiguration().orientation);
-                                fragment.startActivity(i1);
+                                shareIntent.putExtra("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4", fragment.pendingUri);
+                                shareIntent.putExtra("come_from", HomeToolsFragment.class.getSimpleName());
+                                shareIntent.putExtra("orientation", fragment.getResources().getConfiguration().orientation);
+                                fragment.startActivity(shareIntent);
                             } else {
-                                Intent i1 = new Intent();
+                                Intent resultIntent = new Intent();
                                 Bundle bundle = new Bundle();
                                 bundle.putString("https://admakerbucket.s3.us-east-2.amazonaws.com/app_static_resource/Android_How_To_Manual_Refine_Edges_Ad_Maker_NRA.mp4", str);
-                                i1.putExtras(bundle);
-                                fragment.activity.setResult(Activity.RESULT_OK, i1);
+                                resultIntent.putExtras(bundle);
+                                fragment.activity.setResult(Activity.RESULT_OK, resultIntent);
                                 fragment.activity.finish();
                             }
 
