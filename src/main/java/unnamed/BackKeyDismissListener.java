@@ -16,38 +16,38 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        int i2 = this.mode;
-        if (i2 == 0) {
+        int mode = this.mode;
+        if (mode == 0) {
             if (i != KeyEvent.KEYCODE_BACK) {
                 return false;
             }
             dialogInterface.cancel();
             return true;
-        } else if (i2 == 1) {
+        } else if (mode == 1) {
             if (i != KeyEvent.KEYCODE_BACK) {
                 return false;
             }
             dialogInterface.cancel();
             return true;
-        } else if (i2 == 2) {
+        } else if (mode == 2) {
             if (i != KeyEvent.KEYCODE_BACK) {
                 return false;
             }
             dialogInterface.cancel();
             return true;
-        } else if (i2 == 3) {
+        } else if (mode == 3) {
             if (i != KeyEvent.KEYCODE_BACK) {
                 return false;
             }
             dialogInterface.cancel();
             return true;
-        } else if (i2 == 4) {
+        } else if (mode == 4) {
             if (i != KeyEvent.KEYCODE_BACK) {
                 return false;
             }
             dialogInterface.cancel();
             return true;
-        } else if (i2 == 5) {
+        } else if (mode == 5) {
             // Mode 5 consumes back without cancelling, so the dialog stays open.
             return i == KeyEvent.KEYCODE_BACK;
         } else {

@@ -94,11 +94,11 @@ public final class CollageBackgroundClickListener implements View.OnClickListene
                     if (Logger.isValid(collageActivity)) {
                         try {
                             collageActivity.gradientSheet = new GradientPickerSheet();
-                            Bundle bundle2 = new Bundle();
+                            Bundle args = new Bundle();
                             if (!collageActivity.gradientSheet.isAdded()) {
                                 collageActivity.gradientSheet.setCancelable(true);
                                 collageActivity.gradientSheet.settingsHolder = new CollageDialogClickListener(collageActivity);
-                                collageActivity.gradientSheet.setArguments(bundle2);
+                                collageActivity.gradientSheet.setArguments(args);
                                 collageActivity.gradientSheet.show(collageActivity.getSupportFragmentManager(), "NQ");
                             }
                         } catch (Throwable th2) {

@@ -136,16 +136,16 @@ public class ColorOptionFragment extends ProgressFragment2 implements View.OnCli
             Activity activity16 = activity;
             Wrapper wrapper = new Wrapper(this, 7);
             int i = ColorUtils2.getColor(activity16, android.R.color.transparent);
-            int i2 = ColorUtils2.getColor(activity, R.color.color_dark);
+            int darkColor = ColorUtils2.getColor(activity, R.color.color_dark);
             colorAdapter = new OptionListAdapter(linkedList, wrapper);
-            int i3 = BorderSettings.currentColor;
+            int currentColor = BorderSettings.currentColor;
             // 9999 leaves the adapter's own initial choice, and -1 means none. Other colours are
             // looked up, giving -1 when absent.
-            if (i3 != 9999) {
-                if (i3 == -1) {
+            if (currentColor != 9999) {
+                if (currentColor == -1) {
                     colorAdapter.selectedPosition = -1;
                 } else {
-                    colorAdapter.selectedPosition = ((List) colorAdapter.items).indexOf(Integer.valueOf(i3));
+                    colorAdapter.selectedPosition = ((List) colorAdapter.items).indexOf(Integer.valueOf(currentColor));
                 }
             }
             colorAdapter.pendingChoice = colorListener;

@@ -90,14 +90,14 @@ public final class DialogClickListener5 implements DialogClickListener3 {
                         // is deleted before leaving.
                         if (owner.reEditId != -1) {
                             CanvasHelper canvasHelperGetJsonStore = owner.getJsonStore();
-                            int i2 = owner.reEditId;
+                            int reEditId = owner.reEditId;
                             canvasHelperGetJsonStore.getClass();
                             Uri uri = BusinessCardContentProvider.contentUri;
                             ContentResolver contentResolver = canvasHelperGetJsonStore.contentResolver;
                             if (contentResolver != null && uri != null) {
                                 // The id is an int, so building the selection by concatenation can
                                 // only insert a number.
-                                contentResolver.delete(uri, "id = " + i2, null);
+                                contentResolver.delete(uri, "id = " + reEditId, null);
                             }
                         }
                         if (AppUtils.isContextValid(owner.activity12) && owner.isAdded()) {

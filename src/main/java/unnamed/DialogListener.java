@@ -195,9 +195,9 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
                         // Failures while opening settings are caught and printed, so a confirm
                         // click never crashes the activity.
                         if (AppUtils.isActivityActive(target5)) {
-                            final Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                            intent2.setData(Uri.fromParts("package", target5.getPackageName(), null));
-                            target5.startActivityForResult(intent2, 123);
+                            final Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            settingsIntent.setData(Uri.fromParts("package", target5.getPackageName(), null));
+                            target5.startActivityForResult(settingsIntent, 123);
                         }
                     } catch (Throwable t2) {
                         t2.printStackTrace();
@@ -219,9 +219,9 @@ public final  class DialogListener implements DialogClickListener3, ActionCallba
                     ObStockImgPreviewLandscapeActivity target6 = (ObStockImgPreviewLandscapeActivity) this.target;
                     try {
                         if (StockValidator.isValid(target6)) {
-                            final Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                            intent3.setData(Uri.fromParts("package", target6.getPackageName(), null));
-                            target6.startActivityForResult(intent3, 123);
+                            final Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            settingsIntent.setData(Uri.fromParts("package", target6.getPackageName(), null));
+                            target6.startActivityForResult(settingsIntent, 123);
                         }
                     } catch (Throwable t3) {
                         t3.printStackTrace();

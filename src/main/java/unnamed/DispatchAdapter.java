@@ -296,12 +296,12 @@ public final class DispatchAdapter
                 b /= borderView.initialSpacing;
                 float width = (float) borderView.customImageView.getWidth();
                 float height = (float) borderView.customImageView.getHeight();
-                float f2 = (float) ((int) (borderView.initialWidth * b));
-                float f3 = (float) ((int) (borderView.initialHeight * b));
+                float scaledWidth = (float) ((int) (borderView.initialWidth * b));
+                float scaledHeight = (float) ((int) (borderView.initialHeight * b));
                 // Shift by half the size change so the sticker grows around its center instead of
                 // its top-left corner.
-                borderView.customImageView.setX(borderView.customImageView.getX() - ((f2 - width) / 2.0f));
-                borderView.customImageView.setY(borderView.customImageView.getY() - ((f3 - height) / 2.0f));
+                borderView.customImageView.setX(borderView.customImageView.getX() - ((scaledWidth - width) / 2.0f));
+                borderView.customImageView.setY(borderView.customImageView.getY() - ((scaledHeight - height) / 2.0f));
                 borderView.customImageView.getLayoutParams().width = (int) (borderView.initialWidth * b);
                 borderView.customImageView.getLayoutParams().height = (int) (borderView.initialHeight * b);
                 borderView.customImageView.requestLayout();
