@@ -17,10 +17,10 @@ public final class AdClickListener2 implements View.OnClickListener {
     public final int index;
     public final int mode;
 
-    public AdClickListener2(MarketingCardPagerAdapter marketingCardPagerAdapter, int i, int i2) {
-        this.mode = i2;
+    public AdClickListener2(MarketingCardPagerAdapter marketingCardPagerAdapter, int index, int mode) {
+        this.mode = mode;
         this.owner = marketingCardPagerAdapter;
-        this.index = i;
+        this.index = index;
     }
 
     public final void onClick(View view) {
@@ -55,15 +55,15 @@ public final class AdClickListener2 implements View.OnClickListener {
             default:
                 marketingCardPagerAdapter = this.owner;
                 ArrayList<AppInfo> arrayList3 = marketingCardPagerAdapter.items;
-                int i2 = this.index;
+                int position = this.index;
                 // No checks on list or element here, so a null list or entry throws.
-                if ((arrayList3.get(i2)).getAdsId() != null && (marketingCardPagerAdapter.items.get(i2)).getUrl() != null && (marketingCardPagerAdapter.items.get(i2)).getUrl().length() > 1) {
+                if ((arrayList3.get(position)).getAdsId() != null && (marketingCardPagerAdapter.items.get(position)).getUrl() != null && (marketingCardPagerAdapter.items.get(position)).getUrl().length() > 1) {
                     try {
-                        AppUtils.openUrlInBrowser(marketingCardPagerAdapter.activity, (marketingCardPagerAdapter.items.get(i2)).getUrl());
+                        AppUtils.openUrlInBrowser(marketingCardPagerAdapter.activity, (marketingCardPagerAdapter.items.get(position)).getUrl());
                     } catch (ActivityNotFoundException e2) {
                         Toast.makeText(marketingCardPagerAdapter.activity, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                     }
-                    ObAdsManager.getInstance().sendInstallAnalytics((marketingCardPagerAdapter.items.get(i2)).getAdsId(), 1, false);
+                    ObAdsManager.getInstance().sendInstallAnalytics((marketingCardPagerAdapter.items.get(position)).getAdsId(), 1, false);
                     return;
                 }
                 return;

@@ -93,8 +93,8 @@ public abstract class AppUtils {
      * Exact equality is checked first so that matching infinities, whose difference is NaN, still
      * count as near.
      */
-    public static boolean isFloatNear(float f1, float f2, float persision) {
-        return Float.compare(f1, f2) == 0 || Math.abs(f1 - f2) <= persision;
+    public static boolean isFloatNear(float a, float b, float persision) {
+        return Float.compare(a, b) == 0 || Math.abs(a - b) <= persision;
 
 
     }

@@ -25,19 +25,19 @@ public final class BackgroundTask implements Runnable {
                 EditorFragment editorFragment = this.owner;
                 // currentPage is advanced even when the pager is not moved, so it can run past the
                 // last page.
-                int i2 = editorFragment.currentPage + 1;
-                editorFragment.currentPage = i2;
-                if (!(editorFragment.pager == null || editorFragment.pagerAdapter == null || i2 >= editorFragment.pagerAdapter.fragments.size())) {
+                int nextPage = editorFragment.currentPage + 1;
+                editorFragment.currentPage = nextPage;
+                if (!(editorFragment.pager == null || editorFragment.pagerAdapter == null || nextPage >= editorFragment.pagerAdapter.fragments.size())) {
                     editorFragment.pager.setCurrentItem(editorFragment.currentPage);
                 }
                 return;
             case 1:
                 EditorFragment editorFragment2 = this.owner;
-                int i3 = editorFragment2.currentPage - 1;
-                editorFragment2.currentPage = i3;
+                int previousPage = editorFragment2.currentPage - 1;
+                editorFragment2.currentPage = previousPage;
                 // The -1 check keeps the pager from moving before the first page, although
                 // currentPage is still decremented.
-                if (!(editorFragment2.pager == null || editorFragment2.pagerAdapter == null || i3 == -1 || i3 >= editorFragment2.pagerAdapter.fragments.size())) {
+                if (!(editorFragment2.pager == null || editorFragment2.pagerAdapter == null || previousPage == -1 || previousPage >= editorFragment2.pagerAdapter.fragments.size())) {
                     editorFragment2.pager.setCurrentItem(editorFragment2.currentPage);
                 }
                 return;

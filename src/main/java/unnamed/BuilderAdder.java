@@ -9,7 +9,7 @@ import com.google.common.collect.Range;
 import java.util.function.BiConsumer;
 
 /**
- * Adds obj2 to the builder in obj, choosing the builder type by kind. Kind 2 requires obj2 to be a
+ * Adds element to builder, choosing the builder type by kind. Kind 2 requires element to be a
  * Range. Any kind other than 0 to 2 is treated as an ImmutableSortedSet builder.
  */
 public final class BuilderAdder implements BiConsumer {
@@ -20,19 +20,19 @@ public final class BuilderAdder implements BiConsumer {
     }
 
     @Override // java.util.function.BiConsumer
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(Object builder, Object element) {
         switch (this.kind) {
             case 0:
-                ((ImmutableList.Builder) obj).add(obj2);
+                ((ImmutableList.Builder) builder).add(element);
                 break;
             case 1:
-                ((ImmutableSet.Builder) obj).add(obj2);
+                ((ImmutableSet.Builder) builder).add(element);
                 break;
             case 2:
-                ((ImmutableRangeSet.Builder) obj).add((Range) obj2);
+                ((ImmutableRangeSet.Builder) builder).add((Range) element);
                 break;
             default:
-                ((ImmutableSortedSet.Builder) obj).add(obj2);
+                ((ImmutableSortedSet.Builder) builder).add(element);
                 break;
         }
     }

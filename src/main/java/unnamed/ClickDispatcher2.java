@@ -311,13 +311,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     popupWindow.setElevation(20.0f);
                     int[] location = {0, 0};
                     obCollageActivity.txtUnit.getLocationInWindow(location);
-                    int i2 = location[0];
-                    int i3 = location[1];
+                    int x = location[0];
+                    int y = location[1];
                     // Popup sits 150 px left of the label; a label at x = 400 puts it at x = 250.
-                    int i4 = i2 - 150;
-                    Log.e(ObCollageGrid_CollageActivity.TAG, "onClick:x_pos " + i4);
-                    Log.e(ObCollageGrid_CollageActivity.TAG, "onClick:y_pos " + i3);
-                    popupWindow.showAtLocation(obCollageActivity.txtUnit, 0, i4, i3);
+                    int popupX = x - 150;
+                    Log.e(ObCollageGrid_CollageActivity.TAG, "onClick:x_pos " + popupX);
+                    Log.e(ObCollageGrid_CollageActivity.TAG, "onClick:y_pos " + y);
+                    popupWindow.showAtLocation(obCollageActivity.txtUnit, 0, popupX, y);
                     // Each unit label gets its own index, 0 to 3, and shares the popup so a choice
                     // can dismiss it.
                     obCollageActivity.txtPixel.setOnClickListener(new ClickListener4(this, popupWindow, 0));

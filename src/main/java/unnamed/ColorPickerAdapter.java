@@ -105,19 +105,19 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter
         } else
         if(r instanceof HeaderViewHolder)
         {
-        	HeaderViewHolder r2 = (HeaderViewHolder)r;
+        	HeaderViewHolder headerHolder = (HeaderViewHolder)r;
             // Header text depends on fixed positions: 0 is custom gradients, 2 linear, and any
             // other header radial.
             if(position == 0)
             {
-            	r2.titleView.setText(activity.getString(StringResources.ob_collage_grid_custom_gradient));
+            	headerHolder.titleView.setText(activity.getString(StringResources.ob_collage_grid_custom_gradient));
             } else
             if(position == 2)
             {
-            	r2.titleView.setText(activity.getString(StringResources.ob_collage_grid_linear_gradients));
+            	headerHolder.titleView.setText(activity.getString(StringResources.ob_collage_grid_linear_gradients));
             } else
             {
-            	r2.titleView.setText(activity.getString(StringResources.ob_collage_grid_radial_gradients));
+            	headerHolder.titleView.setText(activity.getString(StringResources.ob_collage_grid_radial_gradients));
             }
         } else
         if(r instanceof ColorViewHolder)
@@ -141,8 +141,8 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter
                 if(width > 0.0F)
                 {
                 	colorviewholder4.gradientLayout.getLayoutParams().width = (int)width;
-                    int j1 = (int)height;
-                    colorviewholder4.gradientLayout.getLayoutParams().height = j1;
+                    int gradientHeight = (int)height;
+                    colorviewholder4.gradientLayout.getLayoutParams().height = gradientHeight;
                     colorviewholder4.gradientLayout.requestLayout();
                 }
             }

@@ -534,8 +534,8 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Er
                         // Type 6 entries hold bitmap coordinates, so they are written directly
                         // with setPixel.
                         Vector<Point> points = (Vector<Point>) pointLists.get(i);
-                        for (int i2 = 0; i2 < points.size(); i2++) {
-                            Point point = points.get(i2);
+                        for (int pointIndex = 0; pointIndex < points.size(); pointIndex++) {
+                            Point point = points.get(pointIndex);
                             maskBitmap.setPixel(point.x, point.y, Color.TRANSPARENT);
                         }
                     }
@@ -703,8 +703,8 @@ public class EraserFragment extends Fragment implements View.OnTouchListener, Er
                     // Type 6 strokes are lists of single pixels, not a path, and each one is set
                     // to fully transparent.
                     Vector<Point> points = (Vector<Point>) pointLists.get(0);
-                    for (int i2 = 0; i2 < points.size(); i2++) {
-                        Point point = points.get(i2);
+                    for (int i = 0; i < points.size(); i++) {
+                        Point point = points.get(i);
                         editedBitmap.setPixel(point.x, point.y, Color.TRANSPARENT);
                     }
 
