@@ -38,11 +38,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 stickerSearchFragment3.performSearch(stickerSearchFragment3.searchQuery);
                 break;
             case 2:
-                View view3 = stickerSearchFragment3.tagErrorProgressBar;
+                View progressBar = stickerSearchFragment3.tagErrorProgressBar;
                 // The tag progress view may be absent, so it is null-checked before the list is
                 // reset.
-                if (view3 != null) {
-                    view3.setVisibility(View.VISIBLE);
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.VISIBLE);
                 }
                 stickerSearchFragment3.resetTagList();
                 break;

@@ -158,9 +158,9 @@ public final class AdManager {
             boolean isTestDevice = adRequestBuild.isTestDevice(context);
             Logger.debug("dN", " -*-*-*-*-*-*-*-*-*-*-*-*-*- initAdRequest isTestDevice == " + isTestDevice + " -*-*-*-*-*-*-*-*-*-*-*-*-*- ");
             // The AdMobAdapter extras bundle is always empty here.
-            AdRequest result1 = adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
-            this.adRequest = result1;
-            result = result1;
+            AdRequest request = adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
+            this.adRequest = request;
+            result = request;
         }
         return result;
     }

@@ -185,11 +185,11 @@ public class CanvasResizeFragment extends ProgressFragment2 implements View.OnCl
                 // Finds which catalog holds the selected ratio number. The break only leaves the
                 // inner loop, so when several catalogs hold the number, the last one wins.
                 if (!EditorDefaults.selectedRatioNo.equals(EditorDefaults.COLOR_DEFAULT)) {
-                    for (int r1 = 0; r1 < ratioCatalogs.size(); r1++) {
-                        for (CanvasRatio ratio : ratioCatalogs.get(r1).getItems()) {
+                    for (int catalogIndex = 0; catalogIndex < ratioCatalogs.size(); catalogIndex++) {
+                        for (CanvasRatio ratio : ratioCatalogs.get(catalogIndex).getItems()) {
                             if (ratio.getNo().intValue() == EditorDefaults.selectedRatioNo.intValue())
                             {
-                                EditorDefaults.selectedTabIndex = r1;
+                                EditorDefaults.selectedTabIndex = catalogIndex;
                                 this.customRatio = ratio;
                                 break;
                             }

@@ -38,9 +38,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             default:
                 PatternGridFragment patternGridFragment2 = this.owner;
-                View view2 = patternGridFragment2.errorProgressBar;
-                if (view2 != null) {
-                    view2.setVisibility(View.VISIBLE);
+                View progressBar = patternGridFragment2.errorProgressBar;
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.VISIBLE);
                 }
                 patternGridFragment2.refreshList();
                 return;

@@ -28,11 +28,11 @@ public final class DeferredViewAction implements Runnable {
         ViewUtils.requestFocusAndShowKeyboard(this.target, false);
         return;
       default:
-        View view2 = this.target;
+        View view = this.target;
         // The view must be attached to a context with an input method service, or the cast result
         // is null.
-        InputMethodManager imm2 = (InputMethodManager) view2.getContext().getSystemService("input_method");
-        imm2.showSoftInput(view2, 0);
+        InputMethodManager imm2 = (InputMethodManager) view.getContext().getSystemService("input_method");
+        imm2.showSoftInput(view, 0);
         return;
     }
   }

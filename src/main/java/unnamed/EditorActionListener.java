@@ -76,11 +76,11 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 // so no search runs.
                 if (i == EditorInfo.IME_ACTION_SEARCH && !textView.getText().toString().isEmpty()) {
                     Objects.toString(textView.getText());
-                    String obj2 = textView.getText().toString().trim();
-                    if (!obj2.isEmpty()) {
+                    String query = textView.getText().toString().trim();
+                    if (!query.isEmpty()) {
                         LocationPickerFragment locationPickerFragment = (LocationPickerFragment) target;
                         if (AppUtils.isContextValid(locationPickerFragment.baseActivity)) {
-                            locationPickerFragment.searchPlaces(obj2);
+                            locationPickerFragment.searchPlaces(query);
                             locationPickerFragment.hideKeyboard();
                         }
                     }

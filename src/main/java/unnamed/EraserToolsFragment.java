@@ -139,15 +139,15 @@ public class EraserToolsFragment extends BaseFragment2 implements View.OnClickLi
                     EraserFragment eraserFragment2 = (EraserFragment) toolbarCallbacks2;
                     // The previous mode is read before it is overwritten, because the auto flag
                     // and the redraw both depend on where the user came from.
-                    int i2 = eraserFragment2.toolMode;
+                    int toolMode = eraserFragment2.toolMode;
                     // isPixelValid is cleared on every entry into auto mode except when auto was
                     // already active, so re-tapping auto keeps its state.
-                    if (i2 != 4) {
+                    if (toolMode != 4) {
                         eraserFragment2.isPixelValid = false;
                     }
                     // Leaving restore mode (2) needs a full redraw with the new mode already set,
                     // so the green restore overlay is removed from the canvas.
-                    if (i2 == 2) {
+                    if (toolMode == 2) {
                         eraserFragment2.toolMode = 4;
                         eraserFragment2.redrawAll(false);
                     }

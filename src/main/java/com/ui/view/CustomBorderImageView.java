@@ -199,11 +199,11 @@ public class CustomBorderImageView extends AppCompatImageView {
             } else {
                 // In solid mode, -2 means a colour was never set, so the paint keeps its previous
                 // colour.
-                int i3 = this.backgroundBorderColor;
-                if (i3 != -2) {
+                int borderColor = this.backgroundBorderColor;
+                if (borderColor != -2) {
                     this.gradientInfo = null;
                     this.imagePath = "";
-                    this.paint.setColor(i3);
+                    this.paint.setColor(borderColor);
                 }
             }
             canvas.drawRect(0.0f, 0.0f, (float) getWidth(), (float) getHeight(), this.paint);

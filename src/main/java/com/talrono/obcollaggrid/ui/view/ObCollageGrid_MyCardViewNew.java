@@ -26,7 +26,7 @@ public class ObCollageGrid_MyCardViewNew extends FrameLayout {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         double d;
-        double d2;
+        double ratio;
         // A zero ratio would divide by zero, so plain FrameLayout measuring is used.
         if (this.aspectRatio == 0.0d) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -48,7 +48,7 @@ public class ObCollageGrid_MyCardViewNew extends FrameLayout {
         // gives 200.
         if (height <= 0) {
             d = (double) width;
-            d2 = this.aspectRatio;
+            ratio = this.aspectRatio;
         } else if (((double) width) > ((double) height) * this.aspectRatio) {
             width = (int) ((((double) height) * this.aspectRatio) + 0.5d);
             width += horizontalPadding;
@@ -60,11 +60,11 @@ public class ObCollageGrid_MyCardViewNew extends FrameLayout {
             return;
         } else {
             d = (double) width;
-            d2 = this.aspectRatio;
+            ratio = this.aspectRatio;
         }
         // Height is derived from width, e.g. 600 at ratio 1.5 gives 400, and the padding removed
         // earlier is added back.
-        int height2 = (int) ((d / d2) + 0.5d);
+        int height2 = (int) ((d / ratio) + 0.5d);
         width += horizontalPadding;
         height = height2 + verticalPadding;
         super.onMeasure(

@@ -263,10 +263,10 @@ public class ObImageCompressionActivity extends BaseActivity implements View.OnC
     }
 
     @Override // android.app.Activity
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Result code 50 from the preview closes this screen too, passing 35 back to the caller.
-        if (i2 == 50) {
+        if (resultCode == 50) {
             setResult(35);
             finish();
         }
