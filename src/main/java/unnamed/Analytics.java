@@ -64,10 +64,10 @@ public final class Analytics implements ActionModeCallback, ResourceFactory, Tex
     public Object secondary;
 
 
-    public Analytics(int type, Object obj, Object obj2) {
+    public Analytics(int type, Object primary, Object secondary) {
         this.type = type;
-        this.primary = obj;
-        this.secondary = obj2;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     /**

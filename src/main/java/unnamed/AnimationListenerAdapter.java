@@ -15,10 +15,10 @@ public final class AnimationListenerAdapter implements Animator.AnimatorListener
     public final Object payload;
     public final Object target;
 
-    public AnimationListenerAdapter(int i, Object obj, Object obj2) {
-        this.mode = i;
-        this.target = obj;
-        this.payload = obj2;
+    public AnimationListenerAdapter(int mode, Object target, Object payload) {
+        this.mode = mode;
+        this.target = target;
+        this.payload = payload;
     }
 
     private final void resetAnimator(Animator animator) {

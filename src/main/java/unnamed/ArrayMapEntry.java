@@ -57,9 +57,9 @@ public final class ArrayMapEntry implements Map.Entry {
         if (value == null) {
             throw new NullPointerException("Key or value must not be null.");
         }
-        Object value2 = getValue();
+        Object oldValue = getValue();
         ArrayMap am = array;
         am.table[index + 1] = value;
-        return value2;
+        return oldValue;
     }
 }

@@ -55,10 +55,10 @@ public final class BitmapSaveTask implements Callable {
                  String mPrefix =   BusinessCardApplication.ROOT_FOLDER;
                 String t2 = StringUtils.buildPath(new StringBuilder(), BusinessCardApplication.PREFIX_SAVED_IMG, dateTime);
                  StickerEditFragment sef = this.fragment;
-                 Activity activity2 = sef.activity;
+                 Activity activity = sef.activity;
                  Bitmap.CompressFormat ext = Bitmap.CompressFormat.PNG;
 
-               sef.savedPath = AppFileUtils.saveBitmapAsPng(activity2, bitmap, mPrefix, t2, ext);
+               sef.savedPath = AppFileUtils.saveBitmapAsPng(activity, bitmap, mPrefix, t2, ext);
                 return Boolean.TRUE;
             }
             default: {

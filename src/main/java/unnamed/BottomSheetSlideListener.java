@@ -17,17 +17,17 @@ public final class BottomSheetSlideListener extends BottomSheetBehavior.BottomSh
         ViewGroup.MarginLayoutParams layoutParams = holder.mainListener;
         if (layoutParams != null) {
             if (holder.bottomContainer != null) {
-                int i = GradientPickerSheet.ITEM_SPACING;
-                int i2 = GradientPickerSheet.ITEM_SIZE - GradientPickerSheet.ITEM_PADDING;
+                int spacing = GradientPickerSheet.ITEM_SPACING;
+                int itemExtent = GradientPickerSheet.ITEM_SIZE - GradientPickerSheet.ITEM_PADDING;
                 
                 // Offsets of zero or below, down to -1 while hiding, pin the margin to the spacing
                 // value.
                 if (f > 0.0f) {
-                    layoutParams.topMargin = (int) ((f * ((float) (i2 - i))) + ((float) i));
+                    layoutParams.topMargin = (int) ((f * ((float) (itemExtent - spacing))) + ((float) spacing));
                 } else {
                     
                     ViewMathUtils.appendAndLog(new StringBuilder("onSlide: ELSE  : "), GradientPickerSheet.ITEM_SPACING, "NQ");
-                    holder.mainListener.topMargin = i;
+                    holder.mainListener.topMargin = spacing;
                 }
                 holder.bottomContainer.setLayoutParams(holder.mainListener);
             }

@@ -30,13 +30,13 @@ public final class ByteBufferInputStream extends InputStream {
     }
 
     @Override
-    public final int read(byte[] bArr, int i, int i2) {
+    public final int read(byte[] bytes, int offset, int length) {
         if (!this.buffer.hasRemaining()) {
             return -1;
         }
         // Reads at most what remains; for example, 10 asked with 4 left reads 4.
-        int min = Math.min(i2, this.buffer.remaining());
-        this.buffer.get(bArr, i, min);
+        int min = Math.min(length, this.buffer.remaining());
+        this.buffer.get(bytes, offset, min);
         return min;
     }
 

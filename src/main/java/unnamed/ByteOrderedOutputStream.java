@@ -18,8 +18,8 @@ public final class ByteOrderedOutputStream extends FilterOutputStream {
     }
 
     @Override
-    public final void write(byte[] bArr, int i, int i2) throws IOException {
-        this.out.write(bArr, i, i2);
+    public final void write(byte[] buffer, int offset, int length) throws IOException {
+        this.out.write(buffer, offset, length);
     }
 
     public ByteOrderedOutputStream(OutputStream outputStream, ByteOrder byteOrder2) {

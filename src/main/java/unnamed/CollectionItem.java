@@ -16,7 +16,7 @@ public final class CollectionItem {
      * Arguments pass straight through to the platform obtain call in its order: row index, row
      * span, column index, column span, heading flag and selected flag.
      */
-    public static CollectionItem obtain(int i, int i2, int i3, int i4, boolean z, boolean z2) {
-        return new CollectionItem(AccessibilityNodeInfo.CollectionItemInfo.obtain(i, i2, i3, i4, z, z2));
+    public static CollectionItem obtain(int rowIndex, int rowSpan, int columnIndex, int columnSpan, boolean heading, boolean selected) {
+        return new CollectionItem(AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, rowSpan, columnIndex, columnSpan, heading, selected));
     }
 }

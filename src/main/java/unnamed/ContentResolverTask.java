@@ -15,10 +15,10 @@ public final class ContentResolverTask implements Runnable {
     }
 
     public final void run() {
-        int i2 = this.mode;
+        int mode = this.mode;
         JsonIdSource jsonIdSource = this.owner;
         // Both modes only read the provider's match code and the source's resolver.
-        switch (i2) {
+        switch (mode) {
             case 0:
                 try {
                     int matchCode = BaseProvider.defaultMatchCode;

@@ -17,12 +17,12 @@ public final class DecoderEventTask implements Runnable {
     /**
      * The dispatcher must match the event type or the cast in run throws.
      */
-    public DecoderEventTask(Object obj, String str, long j, long j2, int i) {
-        this.eventType = i;
-        this.dispatcher = obj;
-        this.rendererName = str;
-        this.initTimestamp = j;
-        this.initDuration = j2;
+    public DecoderEventTask(Object dispatcher, String rendererName, long initTimestamp, long initDuration, int eventType) {
+        this.eventType = eventType;
+        this.dispatcher = dispatcher;
+        this.rendererName = rendererName;
+        this.initTimestamp = initTimestamp;
+        this.initDuration = initDuration;
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.List;
 public final class DefaultMediaCodecSelector implements MediaCodecSelector {
 
    @Override
-   public final List getDecoderInfos(String str, boolean z, boolean z2) throws MediaCodecUtil.DecoderQueryException {
-      return MediaCodecUtil.getDecoderInfos(str, z, z2);
+   public final List getDecoderInfos(String mimeType, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder) throws MediaCodecUtil.DecoderQueryException {
+      return MediaCodecUtil.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder);
    }
 }

@@ -11,10 +11,10 @@ public final class DeferredTask2 implements Runnable {
     public final int value;
     public final int kind;
 
-    public DeferredTask2(int i, int i2, Object obj) {
-        this.value = i;
-        this.target = obj;
-        this.kind = i2;
+    public DeferredTask2(int value, int kind, Object target) {
+        this.value = value;
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class DelayedRunnable4 implements Runnable {
     public final int action;
     public final CanvasResizeFragment fragment;
 
-    public DelayedRunnable4(CanvasResizeFragment canvasResizeFragment, int i2) {
-        this.action = i2;
+    public DelayedRunnable4(CanvasResizeFragment canvasResizeFragment, int action) {
+        this.action = action;
         this.fragment = canvasResizeFragment;
     }
 

@@ -30,10 +30,10 @@ public class SquareRelativeLayout extends RelativeLayout {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Width comes from the parent spec; the same width is then fed back as an EXACTLY spec
         // (1073741824) for both axes, so children lay out in a width-by-width box.
-        setMeasuredDimension(getDefaultSize(0, i), getDefaultSize(0, i2));
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
         int makeMeasureSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
         super.onMeasure(makeMeasureSpec, makeMeasureSpec);
     }
