@@ -149,10 +149,10 @@ public class BackgroundFilterFragment2 extends ProgressFragment2 implements View
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.filterNames = new String[]{"None", "Lighten", "Screen", "Overlay", "Darken", "Softlight", "Color", "Difference", "Hardlight", "Exclusion"};
             this.filterImagePaths = new String[]{"sticker_blend/img_blend_normal.webp", "sticker_blend/img_blend_lighten.webp", "sticker_blend/img_blend_screen.webp", "sticker_blend/img_blend_overly.webp", "sticker_blend/img_blend_darken.webp", "sticker_blend/img_blend_soft_light.webp", "sticker_blend/img_blend_color.webp", "sticker_blend/img_blend_difference.webp", "sticker_blend/img_blend_hard_light.webp", "sticker_blend/img_blend_exclusion.webp"};
-            for (int i2 = 0; i2 < this.filterNames.length; i2++) {
+            for (int index = 0; index < this.filterNames.length; index++) {
                 FilterItem filterItem = new FilterItem();
-                filterItem.setFilterName(this.filterNames[i2]);
-                filterItem.setOriginalImg(this.filterImagePaths[i2]);
+                filterItem.setFilterName(this.filterNames[index]);
+                filterItem.setOriginalImg(this.filterImagePaths[index]);
                 arrayList.add(filterItem);
             }
         } else {

@@ -9,23 +9,24 @@ public abstract class CornerGeometry extends Drawable {
     public static final double cos45Degrees = Math.cos(Math.toRadians(45.0));
 
     /**
-     * With z set, f2*(1 - cos45) is added to f. For example, f=4, f2=10 gives about 6.93.
+     * With addPaddingForCorners set, cornerRadius*(1 - cos45) is added to maxShadowSize. For
+     * example, maxShadowSize=4, cornerRadius=10 gives about 6.93.
      */
-    public static float cornerOffset(float f, float f2, boolean z) {
-        if (z) {
-            return (float) ((f2 * (1.0d - cos45Degrees)) + f);
+    public static float cornerOffset(float maxShadowSize, float cornerRadius, boolean addPaddingForCorners) {
+        if (addPaddingForCorners) {
+            return (float) ((cornerRadius * (1.0d - cos45Degrees)) + maxShadowSize);
         }
-        return f;
+        return maxShadowSize;
     }
 
     /**
-     * Same as cornerOffset, but f is weighted by 1.5. For example, f=4, f2=10 gives 6 + 2.93,
-     * about 8.93.
+     * Same as cornerOffset, but maxShadowSize is weighted by 1.5. For example, maxShadowSize=4,
+     * cornerRadius=10 gives 6 + 2.93, about 8.93.
      */
-    public static float cornerOffsetScaled(float f, float f2, boolean z) {
-        if (z) {
-            return (float) ((f2 * (1.0d - cos45Degrees)) + (f * 1.5f));
+    public static float cornerOffsetScaled(float maxShadowSize, float cornerRadius, boolean addPaddingForCorners) {
+        if (addPaddingForCorners) {
+            return (float) ((cornerRadius * (1.0d - cos45Degrees)) + (maxShadowSize * 1.5f));
         }
-        return f * 1.5f;
+        return maxShadowSize * 1.5f;
     }
 }

@@ -4874,8 +4874,8 @@ public class StickerView extends FrameLayout {
             // Compares squared distances. The hit circle has twice the icon radius: radius 30
             // accepts touches within 60 px.
             float distanceSquared = (iconY * iconY) + (iconX * iconX);
-            float f4 = icon.getIconRadius();
-            float iconRadius = icon.getIconRadius() + f4;
+            float radius = icon.getIconRadius();
+            float iconRadius = icon.getIconRadius() + radius;
             double sqrt = Math.pow(iconRadius, 2.0d);
             if (distanceSquared <= sqrt) {
                 return icon;
