@@ -70,8 +70,8 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                ArrayList entries = scrollListenerHolder.entries;
                // Only the first entry's modal flag is checked, and it stands for the whole list.
                if (entries.size() > 0 && !((Triplet) entries.get(0)).popup.modal) {
-                  View view2 = scrollListenerHolder.anchorView;
-                  if (view2 != null && view2.isShown()) {
+                  View anchorView = scrollListenerHolder.anchorView;
+                  if (anchorView != null && anchorView.isShown()) {
                      for (Triplet triplet : (ArrayList<Triplet>) entries) {
                         triplet.popup.show();
                      }
@@ -136,9 +136,9 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
          }
          case 5: {
             Rect rect = new Rect();
-            View view3 = (View) obj;
-            view3.getWindowVisibleDisplayFrame(rect);
-            view3.getRootView().getHeight();
+            View view = (View) obj;
+            view.getWindowVisibleDisplayFrame(rect);
+            view.getRootView().getHeight();
             return;
          }
          case 6: {
@@ -166,9 +166,9 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             TapTargetView tapTargetView = (TapTargetView) obj;
             tapTargetView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             int[] iArr = new int[2];
-            View view4 = tapTargetView.targetView;
-            view4.getLocationOnScreen(iArr);
-            tapTargetView.targetBounds = new RectF(view4.getX(), view4.getY(), view4.getX() + view4.getWidth(), view4.getY() + view4.getHeight());
+            View targetView = tapTargetView.targetView;
+            targetView.getLocationOnScreen(iArr);
+            tapTargetView.targetBounds = new RectF(targetView.getX(), targetView.getY(), targetView.getX() + targetView.getWidth(), targetView.getY() + targetView.getHeight());
             // In non-portrait orientations, shifts left by the status bar height.
             if (tapTargetView.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
                tapTargetView.targetBounds.offset(-tapTargetView.getStatusBarHeight(), 0.0f);
@@ -186,20 +186,20 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             tapTargetView.drawBelow = below;
             tapTargetView.verticalOffset = (int) (below ? tapTargetView.verticalOffset : -tapTargetView.verticalOffset);
             AlignmentMode alignmentMode = tapTargetView.alignmentMode;
-            View view5 = tapTargetView.tooltipView;
+            View tooltipView = tapTargetView.tooltipView;
             int tooltipX;
             if (alignmentMode == AlignmentMode.center) {
-               tooltipX = (int) (tapTargetView.targetBounds.left - view5.getWidth() / 2 + view4.getWidth() / 2);
+               tooltipX = (int) (tapTargetView.targetBounds.left - tooltipView.getWidth() / 2 + targetView.getWidth() / 2);
             } else {
-               tooltipX = (int) tapTargetView.targetBounds.right - view5.getWidth();
+               tooltipX = (int) tapTargetView.targetBounds.right - tooltipView.getWidth();
             }
-            if (tapTargetView.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT && view5.getWidth() + tooltipX > rect2.right) {
+            if (tapTargetView.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT && tooltipView.getWidth() + tooltipX > rect2.right) {
                tooltipX -= tapTargetView.getNavigationBarSize();
             }
             // Clamps the tooltip horizontally into the view. The left edge check runs last, so an
             // over-wide tooltip sticks to 0.
-            if (view5.getWidth() + tooltipX > tapTargetView.getWidth()) {
-               tooltipX = tapTargetView.getWidth() - view5.getWidth();
+            if (tooltipView.getWidth() + tooltipX > tapTargetView.getWidth()) {
+               tooltipX = tapTargetView.getWidth() - tooltipView.getWidth();
             }
             if (tooltipX < 0) {
                tooltipX = 0;
@@ -207,20 +207,20 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             if (tapTargetView.targetBounds.top + tapTargetView.targetRadius > tapTargetView.getHeight() / 2.0f) {
                tapTargetView.drawBelow = false;
                // The ±15 px pulls the tooltip toward the target on each side.
-               tapTargetView.tooltipY = (int) (tapTargetView.targetBounds.top - view5.getHeight() - tapTargetView.targetRadius - tapTargetView.extraOffset + 15.0f);
+               tapTargetView.tooltipY = (int) (tapTargetView.targetBounds.top - tooltipView.getHeight() - tapTargetView.targetRadius - tapTargetView.extraOffset + 15.0f);
             } else {
                tapTargetView.drawBelow = true;
-               tapTargetView.tooltipY = (int) (tapTargetView.targetBounds.top + view4.getHeight() + tapTargetView.targetRadius + tapTargetView.extraOffset - 15.0f);
+               tapTargetView.tooltipY = (int) (tapTargetView.targetBounds.top + targetView.getHeight() + tapTargetView.targetRadius + tapTargetView.extraOffset - 15.0f);
             }
             if (tapTargetView.tooltipY < 0) {
                tapTargetView.tooltipY = 0;
             }
             TapTargetView.positionTooltip(tapTargetView, new Point(tooltipX, tapTargetView.tooltipY));
             boolean drawBelow = tapTargetView.drawBelow;
-            float f4 = drawBelow ? tapTargetView.targetBounds.bottom : tapTargetView.targetBounds.top;
-            float f5 = tapTargetView.verticalOffset;
-            tapTargetView.revealEnd = f4 + f5;
-            tapTargetView.revealStart = tapTargetView.tooltipY + tapTargetView.targetRadius + (drawBelow ? -f5 : f5);
+            float edgeY = drawBelow ? tapTargetView.targetBounds.bottom : tapTargetView.targetBounds.top;
+            float verticalOffset = tapTargetView.verticalOffset;
+            tapTargetView.revealEnd = edgeY + verticalOffset;
+            tapTargetView.revealStart = tapTargetView.tooltipY + tapTargetView.targetRadius + (drawBelow ? -verticalOffset : verticalOffset);
             if (!tapTargetView.skipAnimation) {
                ValueAnimator valueAnimatorOfFloat = ValueAnimator.ofFloat(0.0f, tapTargetView.revealMaxRadius);
                valueAnimatorOfFloat.addUpdateListener(new ViewAnimatorListener(tapTargetView, valueAnimatorOfFloat, 0));
@@ -250,9 +250,9 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                   } else if (colorEditor.ignoreAlpha) {
                      color = Color.argb(255, Color.red(color), Color.green(color), Color.blue(color));
                   }
-                  View view7 = colorEditor.previewView;
-                  if (view7 != null) {
-                     view7.setBackgroundColor(color);
+                  View previewView = colorEditor.previewView;
+                  if (previewView != null) {
+                     previewView.setBackgroundColor(color);
                   }
                   boolean selected;
                   if (colorEditor.adapter != null) {
@@ -293,8 +293,8 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
          default: {
             LayoutListenerHolder layoutListenerHolder = (LayoutListenerHolder) obj;
             if (layoutListenerHolder.isAttached() && !layoutListenerHolder.dialog.hidden) {
-               View view8 = layoutListenerHolder.anchor;
-               if (view8 != null && view8.isShown()) {
+               View anchor = layoutListenerHolder.anchor;
+               if (anchor != null && anchor.isShown()) {
                   layoutListenerHolder.dialog.show();
                } else {
                   layoutListenerHolder.dismiss();

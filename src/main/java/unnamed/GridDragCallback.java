@@ -29,37 +29,37 @@ public final class GridDragCallback {
     }
 
     /**
-     * Moves the bit pairs in 0x303030 down into the neighbouring pair. With i2 == 0 they shift by
+     * Moves the bit pairs in 0x303030 down into the neighbouring pair. With layoutDirection == 0 they shift by
      * 2 (0x20 → 0x8). Otherwise the two bits also swap (0x10 → 0x8, 0x20 → 0x4).
      */
-    public static int shiftFlagsForward(int i, int i2) {
-        int i3 = i & 0x303030;
-        if (i3 == 0) {
+    public static int shiftFlagsForward(int i, int layoutDirection) {
+        int pairBits = i & 0x303030;
+        if (pairBits == 0) {
             return i;
         }
-        i &= ~i3;
-        if (i2 == 0) {
-            return i | (i3 >> 2);
+        i &= ~pairBits;
+        if (layoutDirection == 0) {
+            return i | (pairBits >> 2);
         }
-        int shifted = i3 >> 1;
+        int shifted = pairBits >> 1;
         i |= ~0x303030 & shifted;
         return i | ((shifted & 0x303030) >> 2);
     }
 
     /**
-     * Mirror of shiftFlagsForward for the pairs in 0xc0c0c, moving them up. With i2 == 0 they
+     * Mirror of shiftFlagsForward for the pairs in 0xc0c0c, moving them up. With layoutDirection == 0 they
      * shift by 2 (0x4 → 0x10). Otherwise they also swap (0x4 → 0x20, 0x8 → 0x10).
      */
-    public static int shiftFlagsBackward(int i, int i2) {
-        int i3 = i & 0xc0c0c;
-        if (i3 == 0) {
+    public static int shiftFlagsBackward(int i, int layoutDirection) {
+        int pairBits = i & 0xc0c0c;
+        if (pairBits == 0) {
             return i;
         }
-        i &= ~i3;
-        if (i2 == 0) {
-            return i | (i3 << 2);
+        i &= ~pairBits;
+        if (layoutDirection == 0) {
+            return i | (pairBits << 2);
         }
-        int shifted = i3 << 1;
+        int shifted = pairBits << 1;
         i |= ~0xc0c0c & shifted;
         return i | ((shifted & 0xc0c0c) << 2);
     }
@@ -76,30 +76,30 @@ public final class GridDragCallback {
      * a tag. The tag check keeps repeated calls from stacking elevation. Translation is applied on
      * every call.
      */
-    public static void drawChildWithElevation(RecyclerView recyclerView, RecyclerView.ViewHolder pVar, float f, float f2, boolean z) {
+    public static void drawChildWithElevation(RecyclerView recyclerView, RecyclerView.ViewHolder pVar, float dx, float dy, boolean z) {
         View view = pVar.itemView;
         if (z) {
-            float f3;
+            float previousElevation;
             if (view.getTag(RecyclerViewIds.item_touch_helper_previous_elevation) == null) {
-                f3 = ViewCompat.getElevation(view);
-                float f4 = 0.0f;
+                previousElevation = ViewCompat.getElevation(view);
+                float maxElevation = 0.0f;
                 int childCount = recyclerView.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = recyclerView.getChildAt(i);
                     if (childAt != view) {
                         float elevation = ViewCompat.getElevation(childAt);
-                        if (elevation > f4) {
-                            f4 = elevation;
+                        if (elevation > maxElevation) {
+                            maxElevation = elevation;
                         }
                     }
                 }
                 // One above the highest other child. For example, siblings at 2 and 4 give 5.
-                ViewCompat.setElevation(view, f4 + 1.0f);
-                view.setTag(RecyclerViewIds.item_touch_helper_previous_elevation, Float.valueOf(f3));
+                ViewCompat.setElevation(view, maxElevation + 1.0f);
+                view.setTag(RecyclerViewIds.item_touch_helper_previous_elevation, Float.valueOf(previousElevation));
             }
         }
-        view.setTranslationX(f);
-        view.setTranslationY(f2);
+        view.setTranslationX(dx);
+        view.setTranslationY(dy);
     }
 
     /**
@@ -169,21 +169,21 @@ public final class GridDragCallback {
     }
 
     /**
-     * Edge-scroll step while dragging. The sign of i2 gives the direction. The size is scaled by
-     * |i2| / i (capped at 1) and by the elapsed time j, which reaches full weight at 2000 (j =
-     * 1000 gives 0.5). The result is never 0; the minimum is ±1, and i2 == 0 gives -1.
+     * Edge-scroll step while dragging. The sign of outOfBounds gives the direction. The size is scaled by
+     * |outOfBounds| / i (capped at 1) and by the elapsed time j, which reaches full weight at 2000 (j =
+     * 1000 gives 0.5). The result is never 0; the minimum is ±1, and outOfBounds == 0 gives -1.
      */
-    public final int interpolateScrollAmount(RecyclerView recyclerView, int i, int i2, long j) {
-        int i3 = this.maxDragScrollPerFrame;
-        if (i3 == -1) {
-            i3 = recyclerView.getResources().getDimensionPixelSize(RecyclerViewDimens.item_touch_helper_max_drag_scroll_per_frame);
-            this.maxDragScrollPerFrame = i3;
+    public final int interpolateScrollAmount(RecyclerView recyclerView, int i, int outOfBounds, long j) {
+        int maxScroll = this.maxDragScrollPerFrame;
+        if (maxScroll == -1) {
+            maxScroll = recyclerView.getResources().getDimensionPixelSize(RecyclerViewDimens.item_touch_helper_max_drag_scroll_per_frame);
+            this.maxDragScrollPerFrame = maxScroll;
         }
-        int signum = ((int) Math.signum((float) i2)) * i3;
+        int signum = ((int) Math.signum((float) outOfBounds)) * maxScroll;
         float f = 2000 <= j ? 1.0f : ((float) j) / 2000;
-        int interpolation = (int) (((float) signum) * dragInterpolator.getInterpolation(Math.min(1.0f, (((float) Math.abs(i2)) * 1.0f) / ((float) i))));
+        int interpolation = (int) (((float) signum) * dragInterpolator.getInterpolation(Math.min(1.0f, (((float) Math.abs(outOfBounds)) * 1.0f) / ((float) i))));
         signum = (int) (((float) interpolation) * scrollInterpolator.getInterpolation(f));
-        return signum == 0 ? i2 > 0 ? 1 : -1 : signum;
+        return signum == 0 ? outOfBounds > 0 ? 1 : -1 : signum;
     }
 
     /**
@@ -221,12 +221,12 @@ public final class GridDragCallback {
                     // Adjacent swaps shift every item in between by one, matching notifyItemMoved.
                     // For example, moving 1 → 3 turns [a,b,c,d] into [a,c,d,b].
                     if (bindingAdapterPosition2 < bindingAdapterPosition3) {
-                        for (int i2 = bindingAdapterPosition2; i2 < bindingAdapterPosition3; i2++) {
-                            Collections.swap(list, i2, i2 + 1);
+                        for (int pos = bindingAdapterPosition2; pos < bindingAdapterPosition3; pos++) {
+                            Collections.swap(list, pos, pos + 1);
                         }
                     } else {
-                        for (int i3 = bindingAdapterPosition2; i3 > bindingAdapterPosition3; i3--) {
-                            Collections.swap(list, i3, i3 - 1);
+                        for (int pos = bindingAdapterPosition2; pos > bindingAdapterPosition3; pos--) {
+                            Collections.swap(list, pos, pos - 1);
                         }
                     }
                     multiTypeEditorAdapter.notifyItemMoved(bindingAdapterPosition2, bindingAdapterPosition3);

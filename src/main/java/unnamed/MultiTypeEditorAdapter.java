@@ -91,7 +91,7 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
                         if (stickerEditFragment.pageData != null
                                 && stickerEditFragment.stickerView != null
                                 && stickerEditFragment.stickerView.getAllSticker() != null) {
-                            int i10;
+                            int stickerPos;
                             if (stickerEditFragment.pageData.getStickerJson() != null
                                     && stickerEditFragment.pageData.getStickerJson().size() > 0) {
                                 // For each live sticker, its current z-index is copied onto the
@@ -99,14 +99,14 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
                                 // matching entry, so a duplicate id in the saved list updates only
                                 // its first occurrence. A sticker with no matching entry leaves
                                 // the saved data unchanged.
-                                for (i10 = 0; i10 < stickerEditFragment.stickerView.getAllSticker().size(); i10++) {
-                                    if (stickerEditFragment.stickerView.getAllSticker().get(i10) != null) {
-                                        for (int i11 = 0; i11 < stickerEditFragment.pageData.getStickerJson().size(); i11++) {
-                                            if (stickerEditFragment.pageData.getStickerJson().get(i11) != null
-                                                    && stickerEditFragment.pageData.getStickerJson().get(i11).getId() != null
-                                                    && stickerEditFragment.stickerView.getAllSticker().get(i10) != null
-                                                    && stickerEditFragment.pageData.getStickerJson().get(i11).getId().intValue() == stickerEditFragment.stickerView.getAllSticker().get(i10).getId()) {
-                                                stickerEditFragment.pageData.getStickerJson().get(i11).setStickerIndex(stickerEditFragment.stickerView.getAllSticker().get(i10).getIndex());
+                                for (stickerPos = 0; stickerPos < stickerEditFragment.stickerView.getAllSticker().size(); stickerPos++) {
+                                    if (stickerEditFragment.stickerView.getAllSticker().get(stickerPos) != null) {
+                                        for (int entryPos = 0; entryPos < stickerEditFragment.pageData.getStickerJson().size(); entryPos++) {
+                                            if (stickerEditFragment.pageData.getStickerJson().get(entryPos) != null
+                                                    && stickerEditFragment.pageData.getStickerJson().get(entryPos).getId() != null
+                                                    && stickerEditFragment.stickerView.getAllSticker().get(stickerPos) != null
+                                                    && stickerEditFragment.pageData.getStickerJson().get(entryPos).getId().intValue() == stickerEditFragment.stickerView.getAllSticker().get(stickerPos).getId()) {
+                                                stickerEditFragment.pageData.getStickerJson().get(entryPos).setStickerIndex(stickerEditFragment.stickerView.getAllSticker().get(stickerPos).getIndex());
                                                 break;
                                             }
                                         }
@@ -117,14 +117,14 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
                             // sticker id is expected to appear in at most one of these lists.
                             if (stickerEditFragment.pageData.getPictogramStickerJson() != null
                                     && stickerEditFragment.pageData.getPictogramStickerJson().size() > 0) {
-                                for (i10 = 0; i10 < stickerEditFragment.stickerView.getAllSticker().size(); i10++) {
-                                    if (stickerEditFragment.stickerView.getAllSticker().get(i10) != null) {
-                                        for (int i11 = 0; i11 < stickerEditFragment.pageData.getPictogramStickerJson().size(); i11++) {
-                                            if (stickerEditFragment.pageData.getPictogramStickerJson().get(i11) != null
-                                                    && stickerEditFragment.pageData.getPictogramStickerJson().get(i11).getId() != null
-                                                    && stickerEditFragment.stickerView.getAllSticker().get(i10) != null
-                                                    && stickerEditFragment.pageData.getPictogramStickerJson().get(i11).getId().intValue() == stickerEditFragment.stickerView.getAllSticker().get(i10).getId()) {
-                                                stickerEditFragment.pageData.getPictogramStickerJson().get(i11).setStickerIndex(stickerEditFragment.stickerView.getAllSticker().get(i10).getIndex());
+                                for (stickerPos = 0; stickerPos < stickerEditFragment.stickerView.getAllSticker().size(); stickerPos++) {
+                                    if (stickerEditFragment.stickerView.getAllSticker().get(stickerPos) != null) {
+                                        for (int entryPos = 0; entryPos < stickerEditFragment.pageData.getPictogramStickerJson().size(); entryPos++) {
+                                            if (stickerEditFragment.pageData.getPictogramStickerJson().get(entryPos) != null
+                                                    && stickerEditFragment.pageData.getPictogramStickerJson().get(entryPos).getId() != null
+                                                    && stickerEditFragment.stickerView.getAllSticker().get(stickerPos) != null
+                                                    && stickerEditFragment.pageData.getPictogramStickerJson().get(entryPos).getId().intValue() == stickerEditFragment.stickerView.getAllSticker().get(stickerPos).getId()) {
+                                                stickerEditFragment.pageData.getPictogramStickerJson().get(entryPos).setStickerIndex(stickerEditFragment.stickerView.getAllSticker().get(stickerPos).getIndex());
                                                 break;
                                             }
                                         }
@@ -133,14 +133,14 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
                             }
                             if (stickerEditFragment.pageData.getTextJson() != null
                                     && stickerEditFragment.pageData.getTextJson().size() > 0) {
-                                for (i10 = 0; i10 < stickerEditFragment.stickerView.getAllSticker().size(); i10++) {
-                                    if (stickerEditFragment.stickerView.getAllSticker().get(i10) != null) {
-                                        for (int i11 = 0; i11 < stickerEditFragment.pageData.getTextJson().size(); i11++) {
-                                            if (stickerEditFragment.pageData.getTextJson().get(i11) != null
-                                                    && stickerEditFragment.pageData.getTextJson().get(i11).getId() != null
-                                                    && stickerEditFragment.stickerView.getAllSticker().get(i10) != null
-                                                    && stickerEditFragment.pageData.getTextJson().get(i11).getId().intValue() == stickerEditFragment.stickerView.getAllSticker().get(i10).getId()) {
-                                                stickerEditFragment.pageData.getTextJson().get(i11).setStickerIndex(stickerEditFragment.stickerView.getAllSticker().get(i10).getIndex());
+                                for (stickerPos = 0; stickerPos < stickerEditFragment.stickerView.getAllSticker().size(); stickerPos++) {
+                                    if (stickerEditFragment.stickerView.getAllSticker().get(stickerPos) != null) {
+                                        for (int entryPos = 0; entryPos < stickerEditFragment.pageData.getTextJson().size(); entryPos++) {
+                                            if (stickerEditFragment.pageData.getTextJson().get(entryPos) != null
+                                                    && stickerEditFragment.pageData.getTextJson().get(entryPos).getId() != null
+                                                    && stickerEditFragment.stickerView.getAllSticker().get(stickerPos) != null
+                                                    && stickerEditFragment.pageData.getTextJson().get(entryPos).getId().intValue() == stickerEditFragment.stickerView.getAllSticker().get(stickerPos).getId()) {
+                                                stickerEditFragment.pageData.getTextJson().get(entryPos).setStickerIndex(stickerEditFragment.stickerView.getAllSticker().get(stickerPos).getIndex());
                                                 break;
                                             }
                                         }
@@ -149,14 +149,14 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
                             }
                             if (stickerEditFragment.pageData.getSvgStickerJson() != null
                                     && stickerEditFragment.pageData.getSvgStickerJson().size() > 0) {
-                                for (i10 = 0; i10 < stickerEditFragment.stickerView.getAllSticker().size(); i10++) {
-                                    if (stickerEditFragment.stickerView.getAllSticker().get(i10) != null) {
-                                        for (int i11 = 0; i11 < stickerEditFragment.pageData.getSvgStickerJson().size(); i11++) {
-                                            if (stickerEditFragment.pageData.getSvgStickerJson().get(i11) != null
-                                                    && stickerEditFragment.pageData.getSvgStickerJson().get(i11).getId() != null
-                                                    && stickerEditFragment.stickerView.getAllSticker().get(i10) != null
-                                                    && stickerEditFragment.pageData.getSvgStickerJson().get(i11).getId().intValue() == stickerEditFragment.stickerView.getAllSticker().get(i10).getId()) {
-                                                stickerEditFragment.pageData.getSvgStickerJson().get(i11).setStickerIndex(stickerEditFragment.stickerView.getAllSticker().get(i10).getIndex());
+                                for (stickerPos = 0; stickerPos < stickerEditFragment.stickerView.getAllSticker().size(); stickerPos++) {
+                                    if (stickerEditFragment.stickerView.getAllSticker().get(stickerPos) != null) {
+                                        for (int entryPos = 0; entryPos < stickerEditFragment.pageData.getSvgStickerJson().size(); entryPos++) {
+                                            if (stickerEditFragment.pageData.getSvgStickerJson().get(entryPos) != null
+                                                    && stickerEditFragment.pageData.getSvgStickerJson().get(entryPos).getId() != null
+                                                    && stickerEditFragment.stickerView.getAllSticker().get(stickerPos) != null
+                                                    && stickerEditFragment.pageData.getSvgStickerJson().get(entryPos).getId().intValue() == stickerEditFragment.stickerView.getAllSticker().get(stickerPos).getId()) {
+                                                stickerEditFragment.pageData.getSvgStickerJson().get(entryPos).setStickerIndex(stickerEditFragment.stickerView.getAllSticker().get(stickerPos).getIndex());
                                                 break;
                                             }
                                         }
@@ -234,46 +234,46 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
 
 
     @Override
-    public void removeItem(int i10) {
-        items.remove(i10);
-        notifyItemRemoved(i10);
+    public void removeItem(int position) {
+        items.remove(position);
+        notifyItemRemoved(position);
     }
 
     @Override
-    public void moveItem(int i10, int i11) {
-        if (i11 >= 0 && i10 >= 0) {
+    public void moveItem(int fromPos, int toPos) {
+        if (toPos >= 0 && fromPos >= 0) {
             // Adjacent swaps shift every row between the two positions by one, matching the single
             // notifyItemMoved. For example, moving from 1 to 3 swaps (1,2) and then (2,3).
-            if (i10 < i11) {
-                int i12 = i10;
-                while (i12 < i11) {
-                    int i13 = i12 + 1;
-                    Collections.swap(this.items, i12, i13);
-                    i12 = i13;
+            if (fromPos < toPos) {
+                int pos = fromPos;
+                while (pos < toPos) {
+                    int nextPos = pos + 1;
+                    Collections.swap(this.items, pos, nextPos);
+                    pos = nextPos;
                 }
             } else {
-                for (int i14 = i10; i14 > i11; i14--) {
-                    Collections.swap(this.items, i14, i14 - 1);
+                for (int pos = fromPos; pos > toPos; pos--) {
+                    Collections.swap(this.items, pos, pos - 1);
                 }
             }
-            notifyItemMoved(i10, i11);
+            notifyItemMoved(fromPos, toPos);
 
 
             FontTipClickListener host = (FontTipClickListener) this.host;
             if (host != null) {
                 EditorFragment fragment = host.fragment;
                 // The layer list is shown in reverse order of the sticker indexes.
-                int i15 = fragment.itemList.size() - 1 - i10;
-                int i16 = fragment.itemList.size() - 1 - i11;
+                int fromStickerIndex = fragment.itemList.size() - 1 - fromPos;
+                int toStickerIndex = fragment.itemList.size() - 1 - toPos;
                 // Each single-step drag is queued in sticker-index space, not adapter space.
                 // refreshPreview later reads the first entry's from position and the last
                 // entry's to position. So a drag with three rows of steps still records one move
                 // from start to finish in history.
-                fragment.exportQueue.add(new LayerData(Integer.valueOf(i15), Integer.valueOf(i16)));
+                fragment.exportQueue.add(new LayerData(Integer.valueOf(fromStickerIndex), Integer.valueOf(toStickerIndex)));
                 if (fragment.hasPageFragment()) {
                     // The page as it was before the drag, once a drag (ended by refreshPreview's onStopped).
                     ((StickerEditFragment) fragment.getCurrentFragment()).pushSlideUndo();
-                    ((StickerEditFragment) fragment.getCurrentFragment()).stickerView.swapStickerLayers(i15, i16);
+                    ((StickerEditFragment) fragment.getCurrentFragment()).stickerView.swapStickerLayers(fromStickerIndex, toStickerIndex);
                     // selectedStickerId names a sticker, not a row, so it stays valid across the
                     // swap and onBindViewHolder still matches it with sticker.getId().
                 }
@@ -281,9 +281,9 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
         }
     }
 
-    public MultiTypeEditorAdapter(int i10) {
+    public MultiTypeEditorAdapter(int viewType) {
         super();
-        this.viewType = i10;
+        this.viewType = viewType;
     }
 
     public static Typeface test(Activity activity, String str) {
@@ -302,11 +302,11 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
      * Margins change only when the view's layout params support them. Otherwise the call does
      * nothing.
      */
-    public static void setTopBottomMargins(TextView textView, int i10, int i11) {
+    public static void setTopBottomMargins(TextView textView, int top, int bottom) {
         if (textView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams mlp =
                     (ViewGroup.MarginLayoutParams) textView.getLayoutParams();
-            mlp.setMargins(0, i10, 0, i11);
+            mlp.setMargins(0, top, 0, bottom);
             textView.requestLayout();
         }
     }
@@ -333,12 +333,12 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
      * recyclerView field, and the layer bind path casts that field back to ImageLoader when it
      * loads network stickers.
      */
-    public MultiTypeEditorAdapter(ImageLoader2 imageLoader, Activity activity2, ArrayList arrayList) {
+    public MultiTypeEditorAdapter(ImageLoader2 imageLoader, Activity activity, ArrayList arrayList) {
         super();
         this.viewType = 0;
         this.editMode = false;
         this.items = arrayList;
-        this.activity = activity2;
+        this.activity = activity;
         this.recyclerView = imageLoader;
     }
 
@@ -547,12 +547,12 @@ public final class MultiTypeEditorAdapter extends RecyclerView.Adapter implement
         if (obFont != null && obFont.getFontUrl() != null && !obFont.getFontUrl().isEmpty()) {
             String fontUrl = obFont.getFontUrl();
             String fontName = fontUrl.substring(fontUrl.lastIndexOf("/") + 1);
-            String str2 = EditorDefaults.selectedFontUrl;
+            String selectedFontUrl = EditorDefaults.selectedFontUrl;
             int colorWhite;
 
             // Fonts match by the part after the last '/'. So the same file name reached by a
             // different path is still shown as selected. selectedFontUrl must not be null.
-            if (fontName.equals(str2.substring(str2.lastIndexOf("/") + 1))) {
+            if (fontName.equals(selectedFontUrl.substring(selectedFontUrl.lastIndexOf("/") + 1))) {
                 textViewHolder.txtFontName.setBackgroundResource(R.drawable.app_gradient_rounded_side);
                 colorWhite = ColorUtils2.getColor(activity, R.color.white);
                 textViewHolder.txtFontName.setTextColor(colorWhite);

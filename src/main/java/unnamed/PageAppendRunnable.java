@@ -123,7 +123,7 @@ public final class PageAppendRunnable implements Runnable {
         // Each branch returns on its own. The casts of obj sit outside the try blocks, so a target
         // of the wrong type throws out of run.
         int i = 0;
-        int i2 = this.position;
+        int position = this.position;
         Object obj = this.target;
         switch (this.kind) {
             case 0:
@@ -134,7 +134,7 @@ public final class PageAppendRunnable implements Runnable {
                     backgroundListFragment.items.size();
                     backgroundListFragment.items.remove(backgroundListFragment.items.size() - 1);
                     backgroundListFragment.adapter.notifyItemRemoved(backgroundListFragment.items.size());
-                    ((BackgroundListFragment) wrapper.payload).onLoadMore(i2, Boolean.TRUE);
+                    ((BackgroundListFragment) wrapper.payload).onLoadMore(position, Boolean.TRUE);
                     return;
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -145,7 +145,7 @@ public final class PageAppendRunnable implements Runnable {
             case 1:
                 FontRetrieveCallback fontRetrieveCallback = (FontRetrieveCallback) ((FontRequestHolder) obj).callback;
                 if (fontRetrieveCallback != null) {
-                    fontRetrieveCallback.onFontRetrievalFailed(i2);
+                    fontRetrieveCallback.onFontRetrievalFailed(position);
                     return;
                 }
                 return;
@@ -157,7 +157,7 @@ public final class PageAppendRunnable implements Runnable {
                     sampleImageListFragment.items.size();
                     sampleImageListFragment.items.remove(sampleImageListFragment.items.size() - 1);
                     sampleImageListFragment.adapter.notifyItemRemoved(sampleImageListFragment.items.size());
-                    ((SampleImageListFragment) holder.value).onLoadMore(i2, Boolean.TRUE);
+                    ((SampleImageListFragment) holder.value).onLoadMore(position, Boolean.TRUE);
                     return;
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -167,7 +167,7 @@ public final class PageAppendRunnable implements Runnable {
             case 3:
                 ArrayList arrayList = (ArrayList) obj;
                 int size = arrayList.size();
-                if (i2 != 1) {
+                if (position != 1) {
                     while (i < size) {
                         ((Task2) arrayList.get(i)).onCancel();
                         i++;
@@ -187,7 +187,7 @@ public final class PageAppendRunnable implements Runnable {
                     homeFragment.items.size();
                     homeFragment.items.remove(homeFragment.items.size() - 1);
                     homeFragment.adapter.notifyItemRemoved(homeFragment.items.size());
-                    ((HomeFragment) homeHolder.value).onLoadMore(i2, Boolean.TRUE);
+                    ((HomeFragment) homeHolder.value).onLoadMore(position, Boolean.TRUE);
                     return;
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -202,7 +202,7 @@ public final class PageAppendRunnable implements Runnable {
                     homeFeaturedSearchActivity.imageItems.size();
                     homeFeaturedSearchActivity.imageItems.remove(homeFeaturedSearchActivity.imageItems.size() - 1);
                     homeFeaturedSearchActivity.imageAdapter.notifyItemRemoved(homeFeaturedSearchActivity.imageItems.size());
-                    refreshListener.activity.onLoadMore(i2, Boolean.TRUE);
+                    refreshListener.activity.onLoadMore(position, Boolean.TRUE);
                     return;
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -219,7 +219,7 @@ public final class PageAppendRunnable implements Runnable {
                     homeFeaturedSearchActivity2.tagItems.size();
                     homeFeaturedSearchActivity2.tagItems.remove(homeFeaturedSearchActivity2.tagItems.size() - 1);
                     homeFeaturedSearchActivity2.tagAdapter.notifyItemRemoved(homeFeaturedSearchActivity2.tagItems.size());
-                    ((HomeFeaturedSearchActivity) tagWrapper.value).onLoadMoreTags(i2, Boolean.TRUE);
+                    ((HomeFeaturedSearchActivity) tagWrapper.value).onLoadMoreTags(position, Boolean.TRUE);
                     return;
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -230,7 +230,7 @@ public final class PageAppendRunnable implements Runnable {
             case 7:
                 PhotoFragment.getLogTag();
                 DispatchListener colorListener = (DispatchListener) obj;
-                ((PhotoFragment) colorListener.target).onColorSelect(i2, 50);
+                ((PhotoFragment) colorListener.target).onColorSelect(position, 50);
                 // Without a tab adapter the colour is still selected, but no tint fragment is
                 // updated and onTintIntensity is not called.
                 if (((PhotoFragment) colorListener.target).tabAdapter != null) {
@@ -240,10 +240,10 @@ public final class PageAppendRunnable implements Runnable {
                     // Only a tint fragment showing as the current tab gets the new colour.
                     if (mEditingState instanceof TintAdjustmentFragment) {
                         TintAdjustmentFragment tintAdjustmentFragment = (TintAdjustmentFragment) mEditingState;
-                        if (i2 == 0) {
+                        if (position == 0) {
                             EditorState.tintColorHex = "#00000000";
                         } else {
-                            EditorState.tintColorHex = AppUtils.formatColorHex(i2);
+                            EditorState.tintColorHex = AppUtils.formatColorHex(position);
                         }
                         tintAdjustmentFragment.updateSelectedColor();
                     }
@@ -258,7 +258,7 @@ public final class PageAppendRunnable implements Runnable {
 
                     learnDesignFragment.items.remove(learnDesignFragment.items.size() - 1);
                     learnDesignFragment.adapter.notifyItemRemoved(learnDesignFragment.items.size());
-                    ((LearnDesignFragment) learnListener.target).onLoadMore(i2, Boolean.TRUE);
+                    ((LearnDesignFragment) learnListener.target).onLoadMore(position, Boolean.TRUE);
                     return;
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -272,7 +272,7 @@ public final class PageAppendRunnable implements Runnable {
                     learnToolsFragment.items.size();
                     learnToolsFragment.items.remove(learnToolsFragment.items.size() - 1);
                     learnToolsFragment.adapter.notifyItemRemoved(learnToolsFragment.items.size());
-                    ((LearnToolsFragment) toolsListener.target).onLoadMore(i2, Boolean.TRUE);
+                    ((LearnToolsFragment) toolsListener.target).onLoadMore(position, Boolean.TRUE);
                     return;
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -291,7 +291,7 @@ public final class PageAppendRunnable implements Runnable {
                             shapeListFragment.items.size();
                             shapeListFragment.items.remove(shapeListFragment.items.size() - 1);
                             shapeListFragment.adapter.notifyItemRemoved(shapeListFragment.items.size());
-                            ((ShapeListFragment) shapeListener.target).onLoadMore(i2, Boolean.TRUE);
+                            ((ShapeListFragment) shapeListener.target).onLoadMore(position, Boolean.TRUE);
                             return;
                         }
                         return;
@@ -311,7 +311,7 @@ public final class PageAppendRunnable implements Runnable {
                         if (obCShapeListActivity.adapter != null) {
                             obCShapeListActivity.items.remove(obCShapeListActivity.items.size() - 1);
                             obCShapeListActivity.adapter.notifyItemRemoved(obCShapeListActivity.items.size());
-                            ((ObCShapeListActivity) shapeCropListener.target).onLoadMore(i2, Boolean.TRUE);
+                            ((ObCShapeListActivity) shapeCropListener.target).onLoadMore(position, Boolean.TRUE);
                             return;
                         }
                         return;
@@ -329,7 +329,7 @@ public final class PageAppendRunnable implements Runnable {
                     patternGridFragment.items.size();
                     patternGridFragment.items.remove(patternGridFragment.items.size() - 1);
                     patternGridFragment.adapter.notifyItemRemoved(patternGridFragment.items.size());
-                    ((PatternGridFragment) patternGridListener.target).onLoadMore(i2, Boolean.TRUE);
+                    ((PatternGridFragment) patternGridListener.target).onLoadMore(position, Boolean.TRUE);
                     return;
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -387,7 +387,7 @@ public final class PageAppendRunnable implements Runnable {
                 try {
                     tagListHandler.owner.tagList.remove(tagListHandler.owner.tagList.size() - 1);
                     tagListHandler.owner.adapter.notifyItemRemoved(tagListHandler.owner.tagList.size());
-                    tagListHandler.owner.onLoadMore(i2, Boolean.TRUE);
+                    tagListHandler.owner.onLoadMore(position, Boolean.TRUE);
                     return;
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -403,7 +403,7 @@ public final class PageAppendRunnable implements Runnable {
 
                     obMockListActivity.jsonList.remove(obMockListActivity.jsonList.size() - 1);
                     obMockListActivity.adapter.notifyItemRemoved(obMockListActivity.jsonList.size());
-                    ((ObMockListActivity) mockListener.target).onLoadMore(i2, Boolean.TRUE);
+                    ((ObMockListActivity) mockListener.target).onLoadMore(position, Boolean.TRUE);
                     return;
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -419,7 +419,7 @@ public final class PageAppendRunnable implements Runnable {
                     DebugLog.log();
                     stockImageListFragment.images.remove(stockImageListFragment.images.size() - 1);
                     stockImageListFragment.imageAdapter.notifyItemRemoved(stockImageListFragment.images.size());
-                    stockListener.host.onLoadMore(i2, Boolean.TRUE);
+                    stockListener.host.onLoadMore(position, Boolean.TRUE);
                     return;
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -433,7 +433,7 @@ public final class PageAppendRunnable implements Runnable {
                     patternListFragment.items.size();
                     patternListFragment.items.remove(patternListFragment.items.size() - 1);
                     patternListFragment.adapter.notifyItemRemoved(patternListFragment.items.size());
-                    ((PatternListFragment) patternListener.target).onLoadMore(i2, Boolean.TRUE);
+                    ((PatternListFragment) patternListener.target).onLoadMore(position, Boolean.TRUE);
                     return;
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -450,7 +450,7 @@ public final class PageAppendRunnable implements Runnable {
                     ArrayList tags = searchActivity.popularTags;
                     tags.remove(tags.size() - 1);
                     tagRefreshListener.owner.popularTagsAdapter.notifyItemRemoved(searchActivity.popularTags.size());
-                    tagRefreshListener.owner.onLoadMoreTags(i2, Boolean.TRUE);
+                    tagRefreshListener.owner.onLoadMoreTags(position, Boolean.TRUE);
                     return;
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -473,13 +473,13 @@ public final class PageAppendRunnable implements Runnable {
             case 25:
                 RecyclerView recyclerView = ((SvgColorFragment) obj).colorList;
                 if (recyclerView != null) {
-                    recyclerView.scrollToPosition(i2);
+                    recyclerView.scrollToPosition(position);
                     return;
                 }
                 return;
             // Position is the notification id to cancel; there is no try block.
             case 26:
-                ((SystemForegroundService) obj).cancelNotification(i2);
+                ((SystemForegroundService) obj).cancelNotification(position);
                 return;
             // Catches every kind not listed, so a new kind without its own case lands here and
             // must carry a text effect list target.
@@ -491,7 +491,7 @@ public final class PageAppendRunnable implements Runnable {
                     textEffectListFragment.items.size();
                     textEffectListFragment.items.remove(textEffectListFragment.items.size() - 1);
                     textEffectListFragment.adapter.notifyItemRemoved(textEffectListFragment.items.size());
-                    ((TextEffectListFragment) callbackHandler.target).onLoadMore(i2, Boolean.TRUE);
+                    ((TextEffectListFragment) callbackHandler.target).onLoadMore(position, Boolean.TRUE);
                     return;
                 } catch (Throwable th) {
                     th.printStackTrace();

@@ -87,14 +87,14 @@ public final class PagingScrollListener extends BaseScrollListener {
 
         // Example: first visible 32 and 8 children gives 40, so the callback gets true.
         if ((firstVisibleItemPosition + visibleItemCount) >= 40) {
-          Callback2 callback2 = ((BackgroundAdapter) target).tracker;
-          if (callback2 != null) {
-            callback2.onEnabledChanged(true);
+          Callback2 callback = ((BackgroundAdapter) target).tracker;
+          if (callback != null) {
+            callback.onEnabledChanged(true);
           }
         } else {
-          Callback2 callback2 = ((BackgroundAdapter) target).tracker;
-          if (callback2 != null) {
-            callback2.onEnabledChanged(false);
+          Callback2 callback = ((BackgroundAdapter) target).tracker;
+          if (callback != null) {
+            callback.onEnabledChanged(false);
           }
         }
 
@@ -163,14 +163,14 @@ public final class PagingScrollListener extends BaseScrollListener {
           visibleItemCount = linearLayoutManager.getChildCount();
           firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
           if ((firstVisibleItemPosition + visibleItemCount) >= 10) {
-            Callback2 callback2 = holder.scrollCallback;
-            if (callback2 != null) {
-              callback2.onEnabledChanged(true);
+            Callback2 callback = holder.scrollCallback;
+            if (callback != null) {
+              callback.onEnabledChanged(true);
             }
           } else {
-            Callback2 callback2 = holder.scrollCallback;
-            if (callback2 != null) {
-              callback2.onEnabledChanged(false);
+            Callback2 callback = holder.scrollCallback;
+            if (callback != null) {
+              callback.onEnabledChanged(false);
             }
           }
 
@@ -197,14 +197,14 @@ public final class PagingScrollListener extends BaseScrollListener {
           visibleItemCount = linearLayoutManager.getChildCount();
           firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
           if ((firstVisibleItemPosition + visibleItemCount) >= 10) {
-            Callback2 callback2 = adapter3.itemDecoration;
-            if (callback2 != null) {
-              callback2.onEnabledChanged(true);
+            Callback2 callback = adapter3.itemDecoration;
+            if (callback != null) {
+              callback.onEnabledChanged(true);
             }
           } else {
-            Callback2 callback2 = adapter3.itemDecoration;
-            if (callback2 != null) {
-              callback2.onEnabledChanged(false);
+            Callback2 callback = adapter3.itemDecoration;
+            if (callback != null) {
+              callback.onEnabledChanged(false);
             }
           }
 
@@ -457,14 +457,14 @@ public final class PagingScrollListener extends BaseScrollListener {
         visibleItemCount = gridLayoutManager.getChildCount();
         firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
         if ((firstVisibleItemPosition + visibleItemCount) >= 40) {
-          Callback2 callback2 = ((BackgroundAdapter) target).tracker;
-          if (callback2 != null) {
-            callback2.onEnabledChanged(true);
+          Callback2 callback = ((BackgroundAdapter) target).tracker;
+          if (callback != null) {
+            callback.onEnabledChanged(true);
           }
         } else {
-          Callback2 callback2 = ((BackgroundAdapter) target).tracker;
-          if (callback2 != null) {
-            callback2.onEnabledChanged(false);
+          Callback2 callback = ((BackgroundAdapter) target).tracker;
+          if (callback != null) {
+            callback.onEnabledChanged(false);
           }
         }
 
@@ -528,14 +528,14 @@ public final class PagingScrollListener extends BaseScrollListener {
           }
         }
         if ((firstVisibleItemPosition + visibleItemCount) >= 40) {
-          Callback2 callback2 = (Callback2) ((StickerAdapter3) target).cachedData;
-          if (callback2 != null) {
-            callback2.onEnabledChanged(true);
+          Callback2 callback = (Callback2) ((StickerAdapter3) target).cachedData;
+          if (callback != null) {
+            callback.onEnabledChanged(true);
           }
         } else {
-          Callback2 callback2 = (Callback2) ((StickerAdapter3) target).cachedData;
-          if (callback2 != null) {
-            callback2.onEnabledChanged(false);
+          Callback2 callback = (Callback2) ((StickerAdapter3) target).cachedData;
+          if (callback != null) {
+            callback.onEnabledChanged(false);
           }
         }
 
@@ -565,14 +565,14 @@ public final class PagingScrollListener extends BaseScrollListener {
         visibleItemCount = gridLayoutManager.getChildCount();
         firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
         if ((firstVisibleItemPosition + visibleItemCount) >= 40) {
-          Callback2 callback2 = ((StickerAdapter2) target).callback;
-          if (callback2 != null) {
-            callback2.onEnabledChanged(true);
+          Callback2 callback = ((StickerAdapter2) target).callback;
+          if (callback != null) {
+            callback.onEnabledChanged(true);
           }
         } else {
-          Callback2 callback2 = ((StickerAdapter2) target).callback;
-          if (callback2 != null) {
-            callback2.onEnabledChanged(false);
+          Callback2 callback = ((StickerAdapter2) target).callback;
+          if (callback != null) {
+            callback.onEnabledChanged(false);
           }
         }
 
@@ -595,14 +595,14 @@ public final class PagingScrollListener extends BaseScrollListener {
         visibleItemCount = gridLayoutManager.getChildCount();
         firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
         if ((firstVisibleItemPosition + visibleItemCount) >= 40) {
-          Callback2 callback2 = ((BackgroundAdapter) target).tracker;
-          if (callback2 != null) {
-            callback2.onEnabledChanged(true);
+          Callback2 callback = ((BackgroundAdapter) target).tracker;
+          if (callback != null) {
+            callback.onEnabledChanged(true);
           }
         } else {
-          Callback2 callback2 = ((BackgroundAdapter) target).tracker;
-          if (callback2 != null) {
-            callback2.onEnabledChanged(false);
+          Callback2 callback = ((BackgroundAdapter) target).tracker;
+          if (callback != null) {
+            callback.onEnabledChanged(false);
           }
         }
 
@@ -625,14 +625,14 @@ public final class PagingScrollListener extends BaseScrollListener {
         visibleItemCount = flexboxLayoutManager.getChildCount();
         firstVisibleItemPosition = flexboxLayoutManager.findFirstVisibleItemPosition();
         if ((firstVisibleItemPosition + visibleItemCount) >= 10) {
-          Callback2 callback2 = ((FlexPagingState) target).onLoadMoreListener;
-          if (callback2 != null) {
-            callback2.onEnabledChanged(true);
+          Callback2 callback = ((FlexPagingState) target).onLoadMoreListener;
+          if (callback != null) {
+            callback.onEnabledChanged(true);
           }
         } else {
-          Callback2 callback2 = ((FlexPagingState) target).onLoadMoreListener;
-          if (callback2 != null) {
-            callback2.onEnabledChanged(false);
+          Callback2 callback = ((FlexPagingState) target).onLoadMoreListener;
+          if (callback != null) {
+            callback.onEnabledChanged(false);
           }
         }
 
@@ -658,14 +658,14 @@ public final class PagingScrollListener extends BaseScrollListener {
         visibleItemCount = gridLayoutManager.getChildCount();
         firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
         if ((firstVisibleItemPosition + visibleItemCount) >= 20) {
-          Callback2 callback2 = ((GridPagingState2) target).scrollCallback;
-          if (callback2 != null) {
-            callback2.onEnabledChanged(true);
+          Callback2 callback = ((GridPagingState2) target).scrollCallback;
+          if (callback != null) {
+            callback.onEnabledChanged(true);
           }
         } else {
-          Callback2 callback2 = ((GridPagingState2) target).scrollCallback;
-          if (callback2 != null) {
-            callback2.onEnabledChanged(false);
+          Callback2 callback = ((GridPagingState2) target).scrollCallback;
+          if (callback != null) {
+            callback.onEnabledChanged(false);
           }
         }
 

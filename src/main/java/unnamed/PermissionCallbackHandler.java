@@ -391,9 +391,9 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     // The dialog must be attached and its host usable before any view field is
                     // touched, since the view references may no longer be valid otherwise.
                     if (Logger.isActivityUsable(galleryPickerDialog.hostActivity) && galleryPickerDialog.isAdded()) {
-                        boolean z = ColorUtils2.checkSelfPermission(galleryPickerDialog.hostActivity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
-                        boolean z2 = ColorUtils2.checkSelfPermission(galleryPickerDialog.hostActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED;
-                        if (z && z2) {
+                        boolean imagesGranted = ColorUtils2.checkSelfPermission(galleryPickerDialog.hostActivity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
+                        boolean selectedGranted = ColorUtils2.checkSelfPermission(galleryPickerDialog.hostActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED;
+                        if (imagesGranted && selectedGranted) {
                             Log.i("UQ", "onPermissionsChecked: PERMISSION GRANTED ");
                             // permissionChecked is cleared first, so the check after
                             // setupGallery() always takes the hide branch on this path.
@@ -419,7 +419,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                             }
                         }
                         // Only user-selected photos are accessible (limited access)
-                        if (z2) {
+                        if (selectedGranted) {
                             Log.i("UQ", "onPermissionsChecked: PERMISSION NOT GRANTED ");
                             galleryPickerDialog.limitedAccessLayout.setVisibility(View.VISIBLE);
                             galleryPickerDialog.showMediaContent();
@@ -522,9 +522,9 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     CollagePhotoPickerSheet collagePhotoPickerSheet = (CollagePhotoPickerSheet) obj;
                     if (Logger.isActivityUsable(collagePhotoPickerSheet.activity) && collagePhotoPickerSheet.isAdded()) {
-                        boolean z3 = ColorUtils2.checkSelfPermission(collagePhotoPickerSheet.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
-                        boolean z4 = ColorUtils2.checkSelfPermission(collagePhotoPickerSheet.activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED;
-                        if (z3 && z4) {
+                        boolean imagesGranted = ColorUtils2.checkSelfPermission(collagePhotoPickerSheet.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
+                        boolean selectedGranted = ColorUtils2.checkSelfPermission(collagePhotoPickerSheet.activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED;
+                        if (imagesGranted && selectedGranted) {
                             Log.i("VR", "onPermissionsChecked: PERMISSION GRANTED ");
                             // Cleared before initContent(), so the following check hides the
                             // limited-access banner unless initContent() sets the flag again.
@@ -544,7 +544,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                                 return;
                             }
                         }
-                        if (z4) {
+                        if (selectedGranted) {
                             Log.i("VR", "onPermissionsChecked: PERMISSION NOT GRANTED ");
                             collagePhotoPickerSheet.layLimitedAccess.setVisibility(View.VISIBLE);
                             collagePhotoPickerSheet.showMainContent();
@@ -712,8 +712,8 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                         if (arrayList2.size() > 0) {
                             obImageCompressorFirstPreviewActivity.savedFiles.clear();
                         }
-                        for (int i5 = 0; i5 < obImageCompressorFirstPreviewActivity.tempOutputPaths.size(); i5++) {
-                            obImageCompressorFirstPreviewActivity.savedFiles.add(new File(String.valueOf(obImageCompressorFirstPreviewActivity.tempOutputPaths.get(i5))));
+                        for (int index = 0; index < obImageCompressorFirstPreviewActivity.tempOutputPaths.size(); index++) {
+                            obImageCompressorFirstPreviewActivity.savedFiles.add(new File(String.valueOf(obImageCompressorFirstPreviewActivity.tempOutputPaths.get(index))));
                         }
                     }
                     obImageCompressorFirstPreviewActivity.saveImages();
@@ -737,9 +737,9 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     if (!AssetUtils.isContextReady(imagePickerFragment.activity) || !imagePickerFragment.isAdded()) {
                         return;
                     }
-                    boolean z5 = ColorUtils2.checkSelfPermission(imagePickerFragment.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
-                    boolean z6 = ColorUtils2.checkSelfPermission(imagePickerFragment.activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED;
-                    if (z5 && z6) {
+                    boolean imagesGranted = ColorUtils2.checkSelfPermission(imagePickerFragment.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
+                    boolean selectedGranted = ColorUtils2.checkSelfPermission(imagePickerFragment.activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED;
+                    if (imagesGranted && selectedGranted) {
                         Log.i("CW", "onPermissionsChecked: PERMISSION GRANTED ");
                         // Cleared before initUI(), so the banner ends hidden on full access
                         // unless initUI() changes the flag.
@@ -759,7 +759,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                             return;
                         }
                     }
-                    if (z6) {
+                    if (selectedGranted) {
                         Log.i("CW", "onPermissionsChecked: PERMISSION NOT GRANTED ");
                         imagePickerFragment.limitedAccessLayout.setVisibility(View.VISIBLE);
                         // Limited access uses the same showLimitedAccessState() call that
@@ -824,9 +824,9 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     ObMockMainActivity obMockMainActivity = (ObMockMainActivity) obj;
                     // pendingAction 1 is the ad/copy path and 2 is the screenshot path; any other
                     // value does nothing after a grant.
-                    int i8 = obMockMainActivity.pendingAction;
-                    if (i8 != 1) {
-                        if (i8 == 2) {
+                    int action = obMockMainActivity.pendingAction;
+                    if (action != 1) {
+                        if (action == 2) {
                             obMockMainActivity.takeScreenshot(obMockMainActivity.frontCardView);
                         }
                     } else {
@@ -915,9 +915,9 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 // branch below.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     PhotoPickerActivity photoPickerActivity = (PhotoPickerActivity) obj;
-                    boolean z7 = ColorUtils2.checkSelfPermission(photoPickerActivity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
-                    boolean z8 = ColorUtils2.checkSelfPermission(photoPickerActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED;
-                    if (z7 && z8) {
+                    boolean imagesGranted = ColorUtils2.checkSelfPermission(photoPickerActivity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
+                    boolean selectedGranted = ColorUtils2.checkSelfPermission(photoPickerActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED;
+                    if (imagesGranted && selectedGranted) {
                         // Cleared before setupGallery(), so the following check hides the banner
                         // unless setupGallery() sets the flag.
                         photoPickerActivity.limitedAccess = false;
@@ -931,7 +931,7 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                             return;
                         }
                     }
-                    if (z8) {
+                    if (selectedGranted) {
                         photoPickerActivity.limitedAccessLayout.setVisibility(View.VISIBLE);
                         photoPickerActivity.setupGallery();
                         photoPickerActivity.limitedAccess = true;
@@ -963,9 +963,9 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                             photoPickerActivity2.setupGallery();
                             return;
                         }
-                        View view2 = photoPickerActivity2.progressIndicator;
-                        if (view2 != null && photoPickerActivity2.grantPermissionLayout != null) {
-                            view2.setVisibility(View.GONE);
+                        View progressView = photoPickerActivity2.progressIndicator;
+                        if (progressView != null && photoPickerActivity2.grantPermissionLayout != null) {
+                            progressView.setVisibility(View.GONE);
                             photoPickerActivity2.grantPermissionLayout.setVisibility(View.VISIBLE);
                         }
                         if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
@@ -980,9 +980,9 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     photoPickerActivity3.setupGallery();
                 } else {
-                    View view3 = photoPickerActivity3.progressIndicator;
-                    if (view3 != null && photoPickerActivity3.grantPermissionLayout != null) {
-                        view3.setVisibility(View.GONE);
+                    View progressView = photoPickerActivity3.progressIndicator;
+                    if (progressView != null && photoPickerActivity3.grantPermissionLayout != null) {
+                        progressView.setVisibility(View.GONE);
                         photoPickerActivity3.grantPermissionLayout.setVisibility(View.VISIBLE);
                     }
                 }
@@ -998,9 +998,9 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                         if (ColorUtils2.checkSelfPermission(cameraGalleryPickerFragment.activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                             // pickSource 0 opens the gallery and 1 starts the camera; any other
                             // value does nothing even when the permission is granted.
-                            int i11 = cameraGalleryPickerFragment.pickSource;
-                            if (i11 != 0) {
-                                if (i11 == 1) {
+                            int source = cameraGalleryPickerFragment.pickSource;
+                            if (source != 0) {
+                                if (source == 1) {
                                     CameraGalleryPickerFragment.startCameraCapture(cameraGalleryPickerFragment);
                                     return;
                                 }
@@ -1022,9 +1022,9 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                     CameraGalleryPickerFragment cameraGalleryPickerFragment2 = (CameraGalleryPickerFragment) obj;
                     if (AppUtils.isContextValid(cameraGalleryPickerFragment2.activity)) {
                         if (ColorUtils2.checkSelfPermission(cameraGalleryPickerFragment2.activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED && ColorUtils2.checkSelfPermission(cameraGalleryPickerFragment2.activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
-                            int i12 = cameraGalleryPickerFragment2.pickSource;
-                            if (i12 != 0) {
-                                if (i12 == 1) {
+                            int source = cameraGalleryPickerFragment2.pickSource;
+                            if (source != 0) {
+                                if (source == 1) {
                                     CameraGalleryPickerFragment.startCameraCapture(cameraGalleryPickerFragment2);
                                     return;
                                 }
@@ -1043,9 +1043,9 @@ public final class PermissionCallbackHandler implements MultiplePermissionsListe
                 }
                 CameraGalleryPickerFragment cameraGalleryPickerFragment3 = (CameraGalleryPickerFragment) obj;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    int i13 = cameraGalleryPickerFragment3.pickSource;
-                    if (i13 != 0) {
-                        if (i13 == 1) {
+                    int source = cameraGalleryPickerFragment3.pickSource;
+                    if (source != 0) {
+                        if (source == 1) {
                             CameraGalleryPickerFragment.startCameraCapture(cameraGalleryPickerFragment3);
                         }
                     } else {

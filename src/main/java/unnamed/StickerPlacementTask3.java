@@ -136,14 +136,14 @@ public final class StickerPlacementTask3 implements Runnable {
                 return;
             }
             case 1: {
-                StickerView view2 = stickerView;
-                view2.getClass();
+                StickerView view = stickerView;
+                view.getClass();
                 Sticker sticker2 = this.sticker;
                 if (sticker2 != null) {
                     PictogramSticker stickerConfig2 = this.stickerConfig;
                     if (stickerConfig2 != null) {
-                        float w1 = view2.getWidth();
-                        float h1 = view2.getHeight();
+                        float w1 = view.getWidth();
+                        float h1 = view.getHeight();
                         float w2 = sticker2.getWidth();
                         float h2 = sticker2.getHeight();
                         float fitW = w1 / this.baseWidth;
@@ -194,19 +194,19 @@ public final class StickerPlacementTask3 implements Runnable {
                             pictogram.getItemSpacingVertical();
                             pictogram.getCurrentScaleY();
                             stickerConfig2.toString();
-                            view2.currentSticker = pictogram;
+                            view.currentSticker = pictogram;
                             pictogram.setId(stickerId);
                             pictogram.setStickerType(sticker2.getStickerType());
-                            view2.setStickerVisibilityNew(pictogram);
-                            view2.stickers.add(pictogram);
+                            view.setStickerVisibilityNew(pictogram);
+                            view.stickers.add(pictogram);
                             // The new sticker's index is always its position at the end of the
                             // list.
-                            pictogram.setIndex(view2.stickers.size() - 1);
-                            StickerEventListener listener2 = view2.stickerListener;
-                            if (listener2 != null) {
-                                listener2.onStickerLocked(pictogram);
+                            pictogram.setIndex(view.stickers.size() - 1);
+                            StickerEventListener listener = view.stickerListener;
+                            if (listener != null) {
+                                listener.onStickerLocked(pictogram);
                             }
-                            view2.setStickerVisibilityNew(view2.currentSticker);
+                            view.setStickerVisibilityNew(view.currentSticker);
                         } else if ((sticker2 instanceof ColorSticker)) {
                             sticker2.setId(stickerId);
                             sticker2.setStickerType(sticker2.getStickerType());
@@ -215,28 +215,28 @@ public final class StickerPlacementTask3 implements Runnable {
                             sticker2.setAlpha(stickerConfig2.getOpacity());
                             stickerConfig2.toString();
                             stickerConfig2.toString();
-                            view2.currentSticker = sticker2;
-                            view2.stickers.add(sticker2);
-                            sticker2.setIndex(view2.stickers.size() - 1);
-                            StickerEventListener listener3 = view2.stickerListener;
-                            if (listener3 != null) {
-                                listener3.onStickerLocked(sticker2);
+                            view.currentSticker = sticker2;
+                            view.stickers.add(sticker2);
+                            sticker2.setIndex(view.stickers.size() - 1);
+                            StickerEventListener listener = view.stickerListener;
+                            if (listener != null) {
+                                listener.onStickerLocked(sticker2);
                             }
-                            view2.setStickerVisibilityNew(sticker2);
+                            view.setStickerVisibilityNew(sticker2);
                         }
                     }
                 }
                 return;
             }
             default: {
-                StickerView view2 = stickerView;
-                view2.getClass();
+                StickerView view = stickerView;
+                view.getClass();
                 Sticker sticker2 = this.sticker;
                 if (sticker2 != null) {
                     PictogramSticker stickerConfig2 = this.stickerConfig;
                     if (stickerConfig2 != null) {
-                        float w1 = view2.getWidth();
-                        float h1 = view2.getHeight();
+                        float w1 = view.getWidth();
+                        float h1 = view.getHeight();
                         float w2 = sticker2.getWidth();
                         float h2 = sticker2.getHeight();
                         float fitW = w1 / this.baseWidth;
@@ -273,26 +273,26 @@ public final class StickerPlacementTask3 implements Runnable {
                             pictogram.setItemSpacingHorizontal(((float) stickerConfig2.getHorizontalSpacing()) * fitW);
                             pictogram.setItemSpacingVertical(((float) stickerConfig2.getVerticalSpacing()) * fitH);
                             pictogram.makeXYPosition();
-                            view2.currentSticker = pictogram;
+                            view.currentSticker = pictogram;
                             pictogram.setId(stickerId);
                             pictogram.setStickerType(sticker2.getStickerType());
-                            view2.setStickerVisibilityNew(pictogram);
-                            view2.stickers.add(pictogram);
+                            view.setStickerVisibilityNew(pictogram);
+                            view.stickers.add(pictogram);
                             // A freshly built sticker keeps the -1 check, and a saved index below
                             // then overrides it.
                             if (pictogram.getIndex() == -1) {
-                                pictogram.setIndex(view2.stickers.size() - 1);
+                                pictogram.setIndex(view.stickers.size() - 1);
                             }
-                            StickerEventListener listener4 = view2.stickerListener;
-                            if (listener4 != null) {
-                                listener4.onStickerLocked(pictogram);
+                            StickerEventListener listener = view.stickerListener;
+                            if (listener != null) {
+                                listener.onStickerLocked(pictogram);
                             }
-                            if (view2.currentSticker != null) {
+                            if (view.currentSticker != null) {
                                 if (stickerConfig2.getStickerIndex() != -1) {
-                                    view2.currentSticker.setIndex(stickerConfig2.getStickerIndex());
+                                    view.currentSticker.setIndex(stickerConfig2.getStickerIndex());
                                 }
                                 stickerConfig2.toString();
-                                view2.setStickerVisibilityNew(view2.currentSticker);
+                                view.setStickerVisibilityNew(view.currentSticker);
                             }
                         } else if ((sticker2 instanceof ColorSticker)) {
                             sticker2.setId(stickerId);
@@ -300,22 +300,22 @@ public final class StickerPlacementTask3 implements Runnable {
                             sticker2.setStickerVisible(stickerConfig2.getStickerVisible());
                             sticker2.setAlpha(stickerConfig2.getOpacity());
                             sticker2.setStickerLock(stickerConfig2.getStickerLock());
-                            view2.currentSticker = sticker2;
-                            view2.stickers.add(sticker2);
+                            view.currentSticker = sticker2;
+                            view.stickers.add(sticker2);
                             // Without a saved index the sticker gets one counted from the end, and
                             // a saved index set below replaces it.
                             if (sticker2.getIndex() == -1) {
-                                ViewMathUtils.setIndexFromEnd(view2.stickers, 1, sticker2);
+                                ViewMathUtils.setIndexFromEnd(view.stickers, 1, sticker2);
                             }
-                            StickerEventListener listener5 = view2.stickerListener;
-                            if (listener5 != null) {
-                                listener5.onStickerLocked(sticker2);
+                            StickerEventListener listener = view.stickerListener;
+                            if (listener != null) {
+                                listener.onStickerLocked(sticker2);
                             }
                             if (stickerConfig2.getStickerIndex() != -1) {
                                 sticker2.setIndex(stickerConfig2.getStickerIndex());
                             }
                             stickerConfig2.toString();
-                            view2.setStickerVisibilityNew(sticker2);
+                            view.setStickerVisibilityNew(sticker2);
                         }
                     }
                 }

@@ -1447,55 +1447,55 @@ public final class TextSticker3  extends Sticker {
     public TextSticker3 incX_new() {
         if (this.CURRANT_TEXT_TYPE == 2) {
             if (getTextEffectType().equals("Echo")) {
-                float f = this.mShadowDyEcho;
+                float echoDy = this.mShadowDyEcho;
                 // Each step moves the offset by its DIFF value, and no further step is taken once
                 // the offset reaches STOP_*. Offsets therefore stay within about -STOP to +STOP,
                 // for example Echo within ±15 and Glitch within ±8 when the DIFF is 1.
-                if (f < ((float) STOP_ECHO)) {
-                    this.mShadowDyEcho = f + DEFAULT_TEXT_ECHO_SHADOW_DIFF;
+                if (echoDy < ((float) STOP_ECHO)) {
+                    this.mShadowDyEcho = echoDy + DEFAULT_TEXT_ECHO_SHADOW_DIFF;
                 }
             } else if (getTextEffectType().equals("Glitch")) {
-                float f2 = this.mShadowDyGlitch;
-                if (f2 < ((float) STOP_GLITCH)) {
-                    this.mShadowDyGlitch = f2 + DEFAULT_TEXT_GLITCH_SHADOW_DIFF;
+                float glitchDy = this.mShadowDyGlitch;
+                if (glitchDy < ((float) STOP_GLITCH)) {
+                    this.mShadowDyGlitch = glitchDy + DEFAULT_TEXT_GLITCH_SHADOW_DIFF;
                 }
             } else {
-                float f3 = this.mShadowDySplice;
-                if (f3 < ((float) STOP_SPLICE)) {
-                    this.mShadowDySplice = f3 + DIFF_TEXT_EFFECT_SPLICE_SHADOW;
+                float spliceDy = this.mShadowDySplice;
+                if (spliceDy < ((float) STOP_SPLICE)) {
+                    this.mShadowDySplice = spliceDy + DIFF_TEXT_EFFECT_SPLICE_SHADOW;
                 }
             }
         } else if (this.CURRANT_TEXT_TYPE == 1) {
             if (getTextEffectType().equals("Echo")) {
-                float f4 = this.mShadowDyEcho;
-                if (f4 > ((float) (-STOP_ECHO))) {
-                    this.mShadowDyEcho = f4 - DEFAULT_TEXT_ECHO_SHADOW_DIFF;
+                float echoDy = this.mShadowDyEcho;
+                if (echoDy > ((float) (-STOP_ECHO))) {
+                    this.mShadowDyEcho = echoDy - DEFAULT_TEXT_ECHO_SHADOW_DIFF;
                 }
             } else if (getTextEffectType().equals("Glitch")) {
-                float f5 = this.mShadowDyGlitch;
-                if (f5 > ((float) (-STOP_GLITCH))) {
-                    this.mShadowDyGlitch = f5 - DEFAULT_TEXT_GLITCH_SHADOW_DIFF;
+                float glitchDy = this.mShadowDyGlitch;
+                if (glitchDy > ((float) (-STOP_GLITCH))) {
+                    this.mShadowDyGlitch = glitchDy - DEFAULT_TEXT_GLITCH_SHADOW_DIFF;
                 }
             } else {
-                float f6 = this.mShadowDySplice;
-                if (f6 > ((float) (-STOP_SPLICE))) {
-                    this.mShadowDySplice = f6 - DIFF_TEXT_EFFECT_SPLICE_SHADOW;
+                float spliceDy = this.mShadowDySplice;
+                if (spliceDy > ((float) (-STOP_SPLICE))) {
+                    this.mShadowDySplice = spliceDy - DIFF_TEXT_EFFECT_SPLICE_SHADOW;
                 }
             }
         } else if (getTextEffectType().equals("Echo")) {
-            float f7 = this.mShadowDxEcho;
-            if (f7 < ((float) STOP_ECHO)) {
-                this.mShadowDxEcho = f7 + DEFAULT_TEXT_ECHO_SHADOW_DIFF;
+            float echoDx = this.mShadowDxEcho;
+            if (echoDx < ((float) STOP_ECHO)) {
+                this.mShadowDxEcho = echoDx + DEFAULT_TEXT_ECHO_SHADOW_DIFF;
             }
         } else if (getTextEffectType().equals("Glitch")) {
-            float f8 = this.mShadowDxGlitch;
-            if (f8 < ((float) STOP_GLITCH)) {
-                this.mShadowDxGlitch = f8 + DEFAULT_TEXT_GLITCH_SHADOW_DIFF;
+            float glitchDx = this.mShadowDxGlitch;
+            if (glitchDx < ((float) STOP_GLITCH)) {
+                this.mShadowDxGlitch = glitchDx + DEFAULT_TEXT_GLITCH_SHADOW_DIFF;
             }
         } else {
-            float f9 = this.mShadowDxSplice;
-            if (f9 < ((float) STOP_SPLICE)) {
-                this.mShadowDxSplice = f9 + DIFF_TEXT_EFFECT_SPLICE_SHADOW;
+            float spliceDx = this.mShadowDxSplice;
+            if (spliceDx < ((float) STOP_SPLICE)) {
+                this.mShadowDxSplice = spliceDx + DIFF_TEXT_EFFECT_SPLICE_SHADOW;
             }
         }
         return this;
@@ -1526,52 +1526,52 @@ public final class TextSticker3  extends Sticker {
     public TextSticker3 incY_new() {
         if (this.CURRANT_TEXT_TYPE == 2) {
             if (getTextEffectType().equals("Echo")) {
-                float f = this.mShadowDxEcho;
-                if (f > ((float) (-STOP_ECHO))) {
-                    this.mShadowDxEcho = f - DEFAULT_TEXT_ECHO_SHADOW_DIFF;
+                float echoDx = this.mShadowDxEcho;
+                if (echoDx > ((float) (-STOP_ECHO))) {
+                    this.mShadowDxEcho = echoDx - DEFAULT_TEXT_ECHO_SHADOW_DIFF;
                 }
             } else if (getTextEffectType().equals("Glitch")) {
-                float f2 = this.mShadowDxGlitch;
-                if (f2 > ((float) (-STOP_GLITCH))) {
-                    this.mShadowDxGlitch = f2 - DEFAULT_TEXT_GLITCH_SHADOW_DIFF;
+                float glitchDx = this.mShadowDxGlitch;
+                if (glitchDx > ((float) (-STOP_GLITCH))) {
+                    this.mShadowDxGlitch = glitchDx - DEFAULT_TEXT_GLITCH_SHADOW_DIFF;
                 }
             } else {
-                float f3 = this.mShadowDxSplice;
-                if (f3 > ((float) (-STOP_SPLICE))) {
-                    this.mShadowDxSplice = f3 - DIFF_TEXT_EFFECT_SPLICE_SHADOW;
+                float spliceDx = this.mShadowDxSplice;
+                if (spliceDx > ((float) (-STOP_SPLICE))) {
+                    this.mShadowDxSplice = spliceDx - DIFF_TEXT_EFFECT_SPLICE_SHADOW;
                 }
             }
         } else if (this.CURRANT_TEXT_TYPE == 1) {
             if (getTextEffectType().equals("Echo")) {
-                float f4 = this.mShadowDxEcho;
-                if (f4 < ((float) STOP_ECHO)) {
-                    this.mShadowDxEcho = f4 + DEFAULT_TEXT_ECHO_SHADOW_DIFF;
+                float echoDx = this.mShadowDxEcho;
+                if (echoDx < ((float) STOP_ECHO)) {
+                    this.mShadowDxEcho = echoDx + DEFAULT_TEXT_ECHO_SHADOW_DIFF;
                 }
             } else if (getTextEffectType().equals("Glitch")) {
-                float f5 = this.mShadowDxGlitch;
-                if (f5 < ((float) STOP_GLITCH)) {
-                    this.mShadowDxGlitch = f5 + DEFAULT_TEXT_GLITCH_SHADOW_DIFF;
+                float glitchDx = this.mShadowDxGlitch;
+                if (glitchDx < ((float) STOP_GLITCH)) {
+                    this.mShadowDxGlitch = glitchDx + DEFAULT_TEXT_GLITCH_SHADOW_DIFF;
                 }
             } else {
-                float f6 = this.mShadowDxSplice;
-                if (f6 < ((float) STOP_SPLICE)) {
-                    this.mShadowDxSplice = f6 + DIFF_TEXT_EFFECT_SPLICE_SHADOW;
+                float spliceDx = this.mShadowDxSplice;
+                if (spliceDx < ((float) STOP_SPLICE)) {
+                    this.mShadowDxSplice = spliceDx + DIFF_TEXT_EFFECT_SPLICE_SHADOW;
                 }
             }
         } else if (getTextEffectType().equals("Echo")) {
-            float f7 = this.mShadowDyEcho;
-            if (f7 < ((float) STOP_ECHO)) {
-                this.mShadowDyEcho = f7 + DEFAULT_TEXT_ECHO_SHADOW_DIFF;
+            float echoDy = this.mShadowDyEcho;
+            if (echoDy < ((float) STOP_ECHO)) {
+                this.mShadowDyEcho = echoDy + DEFAULT_TEXT_ECHO_SHADOW_DIFF;
             }
         } else if (getTextEffectType().equals("Glitch")) {
-            float f8 = this.mShadowDyGlitch;
-            if (f8 < ((float) STOP_GLITCH)) {
-                this.mShadowDyGlitch = f8 + DEFAULT_TEXT_GLITCH_SHADOW_DIFF;
+            float glitchDy = this.mShadowDyGlitch;
+            if (glitchDy < ((float) STOP_GLITCH)) {
+                this.mShadowDyGlitch = glitchDy + DEFAULT_TEXT_GLITCH_SHADOW_DIFF;
             }
         } else {
-            float f9 = this.mShadowDySplice;
-            if (f9 < ((float) STOP_SPLICE)) {
-                this.mShadowDySplice = f9 + DIFF_TEXT_EFFECT_SPLICE_SHADOW;
+            float spliceDy = this.mShadowDySplice;
+            if (spliceDy < ((float) STOP_SPLICE)) {
+                this.mShadowDySplice = spliceDy + DIFF_TEXT_EFFECT_SPLICE_SHADOW;
             }
         }
         return this;
@@ -1646,30 +1646,30 @@ public final class TextSticker3  extends Sticker {
         int height = rect.height();
         int width = rect.width();
         int maxLineWidth = 0;
-        int i2;
+        int naturalWidth;
         // With a laid-out StaticLayout the width is the longest line. Otherwise it is the sum of
         // glyph advances, each rounded up by 0.5 so that narrow glyphs are not undercounted, plus
         // borderPd padding.
         if (this.staticLayout != null) {
-            i2 = (int) measureMaxLineWidth();
+            naturalWidth = (int) measureMaxLineWidth();
         } else {
             for (int i = 0; i < textWidths; i++) {
                 maxLineWidth += Math.round(fArr[i] + 0.5f);
             }
-            i2 = maxLineWidth + this.borderPd;
+            naturalWidth = maxLineWidth + this.borderPd;
         }
         float realWidth = getActualTextWidth();
         // Auto-alignment starts only once the natural width reaches within 100 px of
         // CURRENT_WIDTH, and only if the type is already 1 or 2 or
         // EditorDefaults.forceAutoAlignment is set. A CURRENT_WIDTH of 0 means the cap was cleared
         // and turns this path off.
-        if (this.CURRENT_WIDTH != 0.0F && i2 >= this.CURRENT_WIDTH - 100.0F && getCurrentType() != null) {
+        if (this.CURRENT_WIDTH != 0.0F && naturalWidth >= this.CURRENT_WIDTH - 100.0F && getCurrentType() != null) {
             if (getCurrentType() == 2 || getCurrentType() == 1 || EditorDefaults.forceAutoAlignment) {
                 setCurrentType(2);
-                int i3 = (int) (CURRENT_WIDTH - 100.0f);
+                int cappedWidth = (int) (CURRENT_WIDTH - 100.0f);
                 // currentW is the capped width as a percentage of the real text width. For
                 // example, a cap of 400 and a real width of 800 give 400 / 8 = 50.
-                float currentW = i3 / (realWidth / 100.0f);
+                float currentW = cappedWidth / (realWidth / 100.0f);
                 // The progress is read from the opposite end when the sticker angle is below -45
                 // or at least 135 degrees, so the same slider direction shrinks the text whichever
                 // way it faces.
@@ -1678,16 +1678,16 @@ public final class TextSticker3  extends Sticker {
                 } else {
                     this.autoAlignmentProgress = (float) Math.round(100.0f - currentW);
                 }
-                // Progress is clamped to 0..100. Every branch still returns the capped width i3,
+                // Progress is clamped to 0..100. Every branch still returns the capped width cappedWidth,
                 // so the sticker never grows past CURRENT_WIDTH - 100 while auto-alignment holds.
                 if (this.autoAlignmentProgress < 0.0F) {
                     this.autoAlignmentProgress = 0.0F;
-                    return i3;
+                    return cappedWidth;
                 } else if (this.autoAlignmentProgress > 100.0F) {
                     this.autoAlignmentProgress = 100.0F;
-                    return i3;
+                    return cappedWidth;
                 } else {
-                    return i3;
+                    return cappedWidth;
                 }
             }
         }
@@ -1696,7 +1696,7 @@ public final class TextSticker3  extends Sticker {
         CURRENT_WIDTH = 0.0F;
         this.autoAlignmentProgress = 0.0F;
         EditorDefaults.forceAutoAlignment = false;
-        return i2;
+        return naturalWidth;
     }
 
 
@@ -4060,14 +4060,14 @@ public final class TextSticker3  extends Sticker {
         return this;
     }
 
-    public TextSticker3 setGradient(int[] iArr, int i, int i2, float f, float f2, int i3) {
+    public TextSticker3 setGradient(int[] colors, int type, int linearHorizontal, float angle, float radius, int free) {
         SHADER_TYPE = 1;
-        textGradientColorList = iArr;
-        gradientType = i;
-        gradientAngle = f;
-        gradientRadius = f2;
-        isTextGradientLinerHorizontal = i2;
-        isGradientFree = i3;
+        textGradientColorList = colors;
+        gradientType = type;
+        gradientAngle = angle;
+        gradientRadius = radius;
+        isTextGradientLinerHorizontal = linearHorizontal;
+        isGradientFree = free;
         // For the "Neon" effect the first gradient color also becomes the solid text color; an
         // empty list keeps the previous color.
         if (getTextEffectType().equals("Neon")) {
@@ -4124,11 +4124,11 @@ public final class TextSticker3  extends Sticker {
     }
 
 
-    public TextSticker3 setLineSpacing(float f, float f2) {
-        lineSpacingMultiplier = f2;
+    public TextSticker3 setLineSpacing(float extra, float multiplier) {
+        lineSpacingMultiplier = multiplier;
         // Extra spacing is always at least one pixel above the raw value: passing 0 stores 1.
-        lineSpacingExtra = 1.0f + (1f * f);
-        mLineSpacingAdd = f;
+        lineSpacingExtra = 1.0f + (1f * extra);
+        mLineSpacingAdd = extra;
         return this;
     }
 
@@ -4271,13 +4271,13 @@ public final class TextSticker3  extends Sticker {
     }
 
 
-    public TextSticker3 setShadow(float f, float f2, double d, int i, int i2) {
+    public TextSticker3 setShadow(float dx, float dy, double radius, int color, int opacity) {
         try {
-            mShadowColor = i;
-            mShadowOpacity = i2;
-            mShadowDx = f;
-            mShadowDy = f2;
-            mShadowRadius = (float) d;
+            mShadowColor = color;
+            mShadowOpacity = opacity;
+            mShadowDx = dx;
+            mShadowDy = dy;
+            mShadowRadius = (float) radius;
             mShadowProgress = 0;
         } catch (Throwable e) {
             e.printStackTrace();
@@ -4300,11 +4300,11 @@ public final class TextSticker3  extends Sticker {
         return this;
     }
 
-    public TextSticker3 setShadowEcho(float f, float f2, int i) {
+    public TextSticker3 setShadowEcho(float dx, float dy, int color) {
         try {
-            mShadowDxEcho = f;
-            mShadowDyEcho = f2;
-            mTextEffectColor = i;
+            mShadowDxEcho = dx;
+            mShadowDyEcho = dy;
+            mTextEffectColor = color;
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -4316,12 +4316,12 @@ public final class TextSticker3  extends Sticker {
         isShadowEnable = z;
     }
 
-    public TextSticker3 setShadowGlitch(float f, float f2, int i, int i2) {
+    public TextSticker3 setShadowGlitch(float dx, float dy, int colorOne, int colorTwo) {
         try {
-            mShadowDxGlitch = f;
-            mShadowDyGlitch = f2;
-            mGlitchColorOne = i;
-            mGlitchColorTwo = i2;
+            mShadowDxGlitch = dx;
+            mShadowDyGlitch = dy;
+            mGlitchColorOne = colorOne;
+            mGlitchColorTwo = colorTwo;
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -4332,12 +4332,12 @@ public final class TextSticker3  extends Sticker {
         mShadowOpacity = i;
     }
 
-    public TextSticker3 setShadowSplice(float f, float f2, int i, int i2) {
+    public TextSticker3 setShadowSplice(float dx, float dy, int color, int thickness) {
         try {
-            mShadowDxSplice = f;
-            mShadowDySplice = f2;
-            mTextEffectColor = i;
-            textEffectThickness = i2;
+            mShadowDxSplice = dx;
+            mShadowDySplice = dy;
+            mTextEffectColor = color;
+            textEffectThickness = thickness;
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -4443,14 +4443,14 @@ public final class TextSticker3  extends Sticker {
     }
 
 
-    public TextSticker3 setTextBgGradient(int[] iArr, int i, int i2, float f, float f2, int i3) {
+    public TextSticker3 setTextBgGradient(int[] colors, int type, int linearHorizontal, float angle, float radius, int free) {
         BG_SHADER_TYPE = 2;
-        bgGradientType = i;
-        bgGradientColorList = iArr;
-        isBgGradientLinerHorizontal = i2;
-        bgGradientRadius = f2;
-        bgGradientAngle = f;
-        isBgGradientFree = i3;
+        bgGradientType = type;
+        bgGradientColorList = colors;
+        isBgGradientLinerHorizontal = linearHorizontal;
+        bgGradientRadius = radius;
+        bgGradientAngle = angle;
+        isBgGradientFree = free;
         mBgColor = -2;
         bgTextureImage = "";
         bgImage = "";
