@@ -44,16 +44,16 @@ public final class IconSearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int i4 = this.mode;
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        int mode = this.mode;
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         ObIconsPickerIconsActivity activity = this.activity;
-        int i4 = this.mode;
+        int mode = this.mode;
 
-        switch (i4) {
+        switch (mode) {
             case 0:
                 if (charSequence != null) {
                     String obj = charSequence.toString();
@@ -83,15 +83,15 @@ public final class IconSearchTextWatcher implements TextWatcher {
                         if (ScreenUtils.isActivityAlive(activity) && activity.searchEditText != null) {
                             ((InputMethodManager) activity.getApplicationContext().getSystemService("input_method")).hideSoftInputFromWindow(activity.searchEditText.getWindowToken(), 0);
                         }
-                        View view2 = activity.searchBar;
-                        if (view2 != null && activity.clearSearchButton != null && activity.searchIcon != null) {
-                            view2.setBackground(ColorUtils2.getDrawable(activity, DrawableIds6.ob_icon_picker_search_square_border));
+                        View searchBar = activity.searchBar;
+                        if (searchBar != null && activity.clearSearchButton != null && activity.searchIcon != null) {
+                            searchBar.setBackground(ColorUtils2.getDrawable(activity, DrawableIds6.ob_icon_picker_search_square_border));
                             activity.clearSearchButton.setVisibility(View.GONE);
                             activity.searchIcon.setVisibility(View.VISIBLE);
                         }
                     }
-                    String obj2 = charSequence.toString();
-                    activity.currentQuery = obj2;
+                    String query = charSequence.toString();
+                    activity.currentQuery = query;
                     if (activity.searchHandler == null) {
                         activity.searchHandler = new Handler();
                     }
@@ -111,7 +111,7 @@ public final class IconSearchTextWatcher implements TextWatcher {
                     for (IconModel icon : activity.allIconData.getIconArrayList()) {
                         // Matching is a case-insensitive substring test; icons with a null name
                         // never match.
-                        if (icon != null && icon.getIconName() != null && icon.getIconName().toLowerCase().contains(obj2.toLowerCase())) {
+                        if (icon != null && icon.getIconName() != null && icon.getIconName().toLowerCase().contains(query.toLowerCase())) {
                             iconPickerData.getIconArrayList().add(icon);
                         }
                     }
@@ -119,25 +119,25 @@ public final class IconSearchTextWatcher implements TextWatcher {
                         if (activity.noResultText != null) {
                             // The message quotes the current field text. searchEditText is
                             // dereferenced here without a null check.
-                            String str2 = " '" + activity.searchEditText.getText().toString() + "'.";
-                            activity.noResultText.setText(activity.getResources().getString(StringIds.obIconsPicker_not_find) + str2);
+                            String suffix = " '" + activity.searchEditText.getText().toString() + "'.";
+                            activity.noResultText.setText(activity.getResources().getString(StringIds.obIconsPicker_not_find) + suffix);
                         }
-                        View view3 = activity.emptyView;
-                        if (view3 != null && activity.iconListView != null) {
-                            view3.setVisibility(View.VISIBLE);
+                        View emptyView = activity.emptyView;
+                        if (emptyView != null && activity.iconListView != null) {
+                            emptyView.setVisibility(View.VISIBLE);
                             activity.iconListView.setVisibility(View.GONE);
                         }
                     } else {
-                        View view4 = activity.emptyView;
-                        if (view4 != null && activity.iconListView != null) {
-                            view4.setVisibility(View.GONE);
+                        View emptyView = activity.emptyView;
+                        if (emptyView != null && activity.iconListView != null) {
+                            emptyView.setVisibility(View.GONE);
                             activity.iconListView.setVisibility(View.VISIBLE);
                         }
                     }
 
                     // Input made only of spaces, such as "  ", restores the full icon list. Here
                     // the adapter data is replaced and refreshed, and the list view is shown again.
-                    if (obj2.trim().length() == 0 && obj2.contains(" ")) {
+                    if (query.trim().length() == 0 && query.contains(" ")) {
                         iconPickerData.getIconArrayList().addAll(activity.allIconData.getIconArrayList());
                         if (activity.emptyView != null && activity.iconListView != null) {
                             activity.emptyView.setVisibility(View.GONE);

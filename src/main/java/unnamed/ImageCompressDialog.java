@@ -125,9 +125,9 @@ public class ImageCompressDialog extends BottomSheetDialogFragment {
      * Shown only while the activity is valid and tvLow exists as the anchor view; otherwise the
      * message is dropped. 0 is Snackbar.LENGTH_LONG.
      */
-    public final void showSnackbar(int i2) {
+    public final void showSnackbar(int messageId) {
         if (ImageFileUtils.isContextValid(this.activity) && this.tvLow != null) {
-            Snackbar.make(this.tvLow, i2, Snackbar.LENGTH_LONG).show();
+            Snackbar.make(this.tvLow, messageId, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -137,10 +137,10 @@ public class ImageCompressDialog extends BottomSheetDialogFragment {
      */
     @Override // androidx.fragment.app.Fragment
 
-    public final void onAttach(Activity activity2) {
-        super.onAttach(activity2);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -282,8 +282,8 @@ public class ImageCompressDialog extends BottomSheetDialogFragment {
         AppConfig.getInstance();
 
         String str = "<<< onViewCreated >>> : qulity -> : " + this.quality + ", default_format: " + this.defaultFormat;
-        String str2 = this.tag;
-        Log.println(4, str2, str);
+        String logTag = this.tag;
+        Log.println(4, logTag, str);
         this.tvLow.setOnClickListener(new QualityClickListener(this, 0));
         this.tvBetter.setOnClickListener(new QualityClickListener(this, 1));
         this.tvHigh.setOnClickListener(new QualityClickListener(this, 2));
@@ -301,34 +301,34 @@ public class ImageCompressDialog extends BottomSheetDialogFragment {
         if (arrayList2 != null && !arrayList2.isEmpty() && this.selectedImages.size() > 1) {
             this.totalSize = 0;
             // Starts at 1, so element 0 is not counted.
-            for (int i3 = 1; i3 < this.selectedImages.size(); i3++) {
-                long size = ((ImageItem) this.selectedImages.get(i3)).size;
+            for (int index = 1; index < this.selectedImages.size(); index++) {
+                long size = ((ImageItem) this.selectedImages.get(index)).size;
                 this.totalSize += size;
             }
-            Log.println(4, str2, "<<< getTotalSize >>> : ts -> " + this.totalSize);
-            long j2 = this.totalSize;
-            if (j2 < 1024) {
-                charSequence = j2 + " B";
+            Log.println(4, logTag, "<<< getTotalSize >>> : ts -> " + this.totalSize);
+            long bytes = this.totalSize;
+            if (bytes < 1024) {
+                charSequence = bytes + " B";
             } else {
                 // The base-1024 exponent picks the unit. For any long of at least 1024 it is 1 to
                 // 6, which stays inside "KMGTPE". For example, 1,572,864 gives 2, so the text is
                 // "1.5 MB". Locale.ENGLISH keeps the dot as the decimal separator.
-                int log = (int) (Math.log((double) j2) / Math.log(1024.0d));
-                charSequence = String.format(Locale.ENGLISH, "%.1f %sB", Double.valueOf(((double) j2) / Math.pow(1024.0d, (double) log)), "" + "KMGTPE".charAt(log - 1));
+                int log = (int) (Math.log((double) bytes) / Math.log(1024.0d));
+                charSequence = String.format(Locale.ENGLISH, "%.1f %sB", Double.valueOf(((double) bytes) / Math.pow(1024.0d, (double) log)), "" + "KMGTPE".charAt(log - 1));
             }
             int size2 = this.selectedImages.size() - 1;
             // createFromAsset throws if montserrat_bold.ttf is missing from the assets.
             Typeface createFromAsset = Typeface.createFromAsset(this.activity.getAssets(), "montserrat_bold.ttf");
 
-            String str4 = size2 + " photos";
-            String str3 = "You have selected " + str4 + " taking a total of " + charSequence + " of storage space on your device.";
-            SpannableString spannableString2 = new SpannableString(str3);
+            String photosText = size2 + " photos";
+            String message = "You have selected " + photosText + " taking a total of " + charSequence + " of storage space on your device.";
+            SpannableString spannableString2 = new SpannableString(message);
             // Bolds the photo count, which begins after "You have selected " (18 chars). For
             // example, "3 photos" spans 18 to 26.
-            spannableString2.setSpan(new CustomTypefaceSpan(createFromAsset), 18, str4.length() + 18, 33);
+            spannableString2.setSpan(new CustomTypefaceSpan(createFromAsset), 18, photosText.length() + 18, 33);
 
             // The size text starts after "You have selected " (18), the photo count and " taking a total of " (19).
-            spannableString2.setSpan(new CustomTypefaceSpan(createFromAsset), str4.length() + 37, charSequence.length() + str4.length() + 37, 33);
+            spannableString2.setSpan(new CustomTypefaceSpan(createFromAsset), photosText.length() + 37, charSequence.length() + photosText.length() + 37, 33);
             this.tvSize.setText(spannableString2);
         }
         ProgressBar progressBar = this.seekBarQuality;

@@ -42,13 +42,13 @@ public final class ItemInsertTask implements Runnable {
                         cachedPages.add(dialog.selectedPosition + 1, null);
                     }
                     EditorListener2 editorCallbacks = dialog.pageListener;
-                    int i2 = dialog.selectedPosition;
+                    int position = dialog.selectedPosition;
                     // The listener is assumed to be an EditorFragment; any other implementation
                     // throws ClassCastException here.
                     EditorFragment editorFragment = (EditorFragment) editorCallbacks;
                     // The selection must index an existing page; otherwise only the dialog's own
                     // state below is updated and the editor is left untouched.
-                    if (i2 >= 0 && editorFragment.cardDataList != null && editorFragment.cardDataList.size() > 0 && i2 < editorFragment.cardDataList.size() && editorFragment.pagerAdapter != null) {
+                    if (position >= 0 && editorFragment.cardDataList != null && editorFragment.cardDataList.size() > 0 && position < editorFragment.cardDataList.size() && editorFragment.pagerAdapter != null) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("is_come_from_my_design", editorFragment.isFromMyDesign);
                         bundle.putInt("re_edit_id", editorFragment.reEditId);
@@ -61,8 +61,8 @@ public final class ItemInsertTask implements Runnable {
                         stickerEditFragment.editListener = editorFragment;
                         // The data list and the adapter receive the page at the same index so page
                         // data and fragments stay in step.
-                        editorFragment.cardDataList.add(i2 + 1, jsonListObj);
-                        FragmentAdapterUtils.insertFragment(editorFragment.pagerAdapter, stickerEditFragment, i2 + 1);
+                        editorFragment.cardDataList.add(position + 1, jsonListObj);
+                        FragmentAdapterUtils.insertFragment(editorFragment.pagerAdapter, stickerEditFragment, position + 1);
                         if (editorFragment.bkProject != null) {
                             // The project is re-pointed at the updated list so the inserted page
                             // is part of what it holds.
@@ -81,7 +81,7 @@ public final class ItemInsertTask implements Runnable {
                             editorFragment.pager.setOffscreenPageLimit(editorFragment.pagerAdapter.fragments.size());
                         }
                         // Posted so it runs after the pager has processed the data change.
-                        editorFragment.pager.post(new ScrollToPageTask(editorFragment, i2, 1));
+                        editorFragment.pager.post(new ScrollToPageTask(editorFragment, position, 1));
                     }
                     dialog.selectedPage = jsonListObj;
                     // The shared counter is bumped and then copied into both the shared invalid
@@ -102,23 +102,23 @@ public final class ItemInsertTask implements Runnable {
             default:
                 if (dialog.pageListener != null) {
                     EditorListener2 editorCallbacks2 = dialog.pageListener;
-                    int i3 = dialog.selectedPosition;
+                    int position = dialog.selectedPosition;
                     EditorFragment editorFragment2 = (EditorFragment) editorCallbacks2;
                     // Same insertion as action 0 but without the page cache slot; the pager is
                     // dereferenced below without a null check.
-                    if (i3 >= 0 && jsonListObj != null && editorFragment2.cardDataList != null && editorFragment2.cardDataList.size() > 0 && i3 < editorFragment2.cardDataList.size() && editorFragment2.pagerAdapter != null) {
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putBoolean("is_come_from_my_design", editorFragment2.isFromMyDesign);
-                        bundle2.putInt("re_edit_id", editorFragment2.reEditId);
-                        bundle2.putInt("orientation", editorFragment2.orientation);
-                        bundle2.putBoolean("is_fresh_card", editorFragment2.isFreshCard);
-                        bundle2.putBoolean("is_come_from_text_on_image_tools", editorFragment2.isFromTextOnImageTools);
-                        bundle2.putSerializable("json_obj", jsonListObj);
+                    if (position >= 0 && jsonListObj != null && editorFragment2.cardDataList != null && editorFragment2.cardDataList.size() > 0 && position < editorFragment2.cardDataList.size() && editorFragment2.pagerAdapter != null) {
+                        Bundle bundle = new Bundle();
+                        bundle.putBoolean("is_come_from_my_design", editorFragment2.isFromMyDesign);
+                        bundle.putInt("re_edit_id", editorFragment2.reEditId);
+                        bundle.putInt("orientation", editorFragment2.orientation);
+                        bundle.putBoolean("is_fresh_card", editorFragment2.isFreshCard);
+                        bundle.putBoolean("is_come_from_text_on_image_tools", editorFragment2.isFromTextOnImageTools);
+                        bundle.putSerializable("json_obj", jsonListObj);
                         StickerEditFragment stickerEditFragment2 = new StickerEditFragment();
-                        stickerEditFragment2.setArguments(bundle2);
+                        stickerEditFragment2.setArguments(bundle);
                         stickerEditFragment2.editListener = editorFragment2;
-                        editorFragment2.cardDataList.add(i3 + 1, jsonListObj);
-                        FragmentAdapterUtils.insertFragment(editorFragment2.pagerAdapter, stickerEditFragment2, i3 + 1);
+                        editorFragment2.cardDataList.add(position + 1, jsonListObj);
+                        FragmentAdapterUtils.insertFragment(editorFragment2.pagerAdapter, stickerEditFragment2, position + 1);
                         if (editorFragment2.bkProject != null) {
                             editorFragment2.bkProject.setJsonListObjArrayList(editorFragment2.cardDataList);
                         }
@@ -128,7 +128,7 @@ public final class ItemInsertTask implements Runnable {
                         editorFragment2.pagerAdapter.notifyDataSetChanged();
                         editorFragment2.pager.setOffscreenPageLimit(editorFragment2.pagerAdapter.fragments.size());
                         // Same pager task as action 0 but with mode 2 instead of 1.
-                        editorFragment2.pager.post(new ScrollToPageTask(editorFragment2, i3, 2));
+                        editorFragment2.pager.post(new ScrollToPageTask(editorFragment2, position, 2));
                     }
                     ApiEndpoints.noSelectionIndex++;
                     dialog.pageAdapter.notifyDataSetChanged();

@@ -19,13 +19,13 @@ public final class MatrixAnimationUpdater implements ValueAnimator.AnimatorUpdat
     public final Matrix workMatrix;
     public final ZoomageView view;
 
-    public MatrixAnimationUpdater(ZoomageView zoomageView, Matrix matrix, float f, float f2, float f3, float f4) {
+    public MatrixAnimationUpdater(ZoomageView zoomageView, Matrix matrix, float dx, float dy, float scaleXDelta, float scaleYDelta) {
         this.view = zoomageView;
         this.targetMatrix = matrix;
-        this.dx = f;
-        this.dy = f2;
-        this.scaleXDelta = f3;
-        this.scaleYDelta = f4;
+        this.dx = dx;
+        this.dy = dy;
+        this.scaleXDelta = scaleXDelta;
+        this.scaleYDelta = scaleYDelta;
         this.workMatrix = new Matrix(this.view.getImageMatrix());
         this.valuesBuffer = new float[9];
     }
@@ -37,18 +37,18 @@ public final class MatrixAnimationUpdater implements ValueAnimator.AnimatorUpdat
         workingMatrix.set(this.targetMatrix);
         float[] values = this.valuesBuffer;
         workingMatrix.getValues(values);
-        float f = values[2];
-        float f2 = this.dx;
-        values[2] = f + (f2 * faction);
-        float f3 = values[5];
-        float f4 = this.dy;
-        values[5] = f3 + (f4 * faction);
-        float f5 = values[0];
-        float f6 = this.scaleXDelta;
-        values[0] = f5 + (f6 * faction);
-        float f7 = values[4];
-        float f8 = this.scaleYDelta;
-        values[4] = f7 + (faction * f8);
+        float transX = values[2];
+        float dx = this.dx;
+        values[2] = transX + (dx * faction);
+        float transY = values[5];
+        float dy = this.dy;
+        values[5] = transY + (dy * faction);
+        float scaleX = values[0];
+        float scaleXDelta = this.scaleXDelta;
+        values[0] = scaleX + (scaleXDelta * faction);
+        float scaleY = values[4];
+        float scaleYDelta = this.scaleYDelta;
+        values[4] = scaleY + (faction * scaleYDelta);
         workingMatrix.setValues(values);
         // The same matrix instance is reused for every frame to avoid allocating one per update.
         this.view.setImageMatrix(workingMatrix);

@@ -359,9 +359,9 @@ public class StickerFragment extends ProgressFragment2 implements View.OnClickLi
         if (AppUtils.isContextValid(this.hostActivity)) {
             ViewMathUtils.loadDisplayMetrics(this.hostActivity, new DisplayMetrics());
         }
-        View view2 = this.iconButton;
-        if (view2 != null) {
-            view2.setOnClickListener(this);
+        View iconButton = this.iconButton;
+        if (iconButton != null) {
+            iconButton.setOnClickListener(this);
         }
         // Defaults are set before the tab fragments are built, so the fragments start from current
         // values.
@@ -377,13 +377,13 @@ public class StickerFragment extends ProgressFragment2 implements View.OnClickLi
         controlsFragment.listener = controlsListener;
         this.controlsFragment = controlsFragment;
         PlayerListener rotationListener = this.listener;
-        StickerRotationFragment3 fragment3 = new StickerRotationFragment3();
-        fragment3.listener = rotationListener;
-        this.rotationFragment = fragment3;
+        StickerRotationFragment3 rotationFragment = new StickerRotationFragment3();
+        rotationFragment.listener = rotationListener;
+        this.rotationFragment = rotationFragment;
         PlayerListener sizeListener = this.listener;
-        ZoomControlFragment2 fragment2 = new ZoomControlFragment2();
-        fragment2.zoomListener = sizeListener;
-        this.sizeFragment = fragment2;
+        ZoomControlFragment2 sizeFragment = new ZoomControlFragment2();
+        sizeFragment.zoomListener = sizeListener;
+        this.sizeFragment = sizeFragment;
         PlayerListener positionListener = this.listener;
         TextPositionFragment textPositionFragment = new TextPositionFragment();
         textPositionFragment.listener = positionListener;
@@ -404,9 +404,9 @@ public class StickerFragment extends ProgressFragment2 implements View.OnClickLi
         zoomFragment.controller = totalItemsListener;
         this.totalItemsFragment = zoomFragment;
         PlayerListener fillItemsListener = this.listener;
-        PictogramZoomFragment2 fragment22 = new PictogramZoomFragment2();
-        fragment22.listener = fillItemsListener;
-        this.fillItemsFragment = fragment22;
+        PictogramZoomFragment2 fillItemsFragment = new PictogramZoomFragment2();
+        fillItemsFragment.listener = fillItemsListener;
+        this.fillItemsFragment = fillItemsFragment;
         PlayerListener columnsListener = this.listener;
         PictogramZoomFragment columnsFragment = new PictogramZoomFragment();
         columnsFragment.zoomListener = columnsListener;
@@ -420,9 +420,9 @@ public class StickerFragment extends ProgressFragment2 implements View.OnClickLi
         verticalSpacingFragment.controller = verticalSpacingListener;
         this.verticalSpacingFragment = verticalSpacingFragment;
         PlayerListener opacityListener = this.listener;
-        TextControlFragment2 fragment23 = new TextControlFragment2();
-        fragment23.listener = opacityListener;
-        this.opacityFragment = fragment23;
+        TextControlFragment2 opacityFragment = new TextControlFragment2();
+        opacityFragment.listener = opacityListener;
+        this.opacityFragment = opacityFragment;
         // Must follow fragment creation, because the TabItems hold these references.
         populateTabs();
         // Checks this.activity, while populateTabs checks hostActivity. The tab strip is wired

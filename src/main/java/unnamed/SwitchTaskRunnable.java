@@ -441,12 +441,12 @@ public final class SwitchTaskRunnable implements Runnable {
             }
             case 20: {
                 DispatchListener sel = (DispatchListener) this.context;
-                final MediaItem2 item5 = (ImageItem) this.payload;
+                final MediaItem2 item = (ImageItem) this.payload;
 
-                if (item5 != null) {
-                    if (item5.originalPath != null && !item5.originalPath.isEmpty()) {
+                if (item != null) {
+                    if (item.originalPath != null && !item.originalPath.isEmpty()) {
                         HomeToolsFragment fragment = (HomeToolsFragment) sel.target;
-                        String path = item5.originalPath;
+                        String path = item.originalPath;
                         String extension = AppFileUtils.getFileExtension(path);
                         // The extension comes lowercased, so "JPG" passes here as in kind 23. A
                         // rejected source file is deleted.
@@ -524,13 +524,13 @@ public final class SwitchTaskRunnable implements Runnable {
 
                     sel2.getStorageHelper().createDirectory(sel2.myArtPath);
                     boolean z = sel2.getStorageHelper().pathExists(sel2.myArtPath);
-                    for (ImageItem item3 : pickedImagePaths) {
-                        if (item3.contentPath != null && !item3.contentPath.isEmpty()) {
-                            String appRef3 = AppFileUtils.getFileExtension(item3.contentPath);
+                    for (ImageItem image : pickedImagePaths) {
+                        if (image.contentPath != null && !image.contentPath.isEmpty()) {
+                            String appRef3 = AppFileUtils.getFileExtension(image.contentPath);
                             // Only JPEG, TIFF, GIF, PNG and JPG (any case) are copied into
                             // myArtPath under the item's title; other picks are skipped silently.
                             if (appRef3.equalsIgnoreCase("JPEG") || appRef3.equalsIgnoreCase("TIFF") || appRef3.equalsIgnoreCase("GIF") || appRef3.equalsIgnoreCase("PNG") || appRef3.equalsIgnoreCase("JPG")) {
-                                boolean test = sel2.getStorageHelper().copyFile(item3.contentPath, sel2.myArtPath + "/" + item3.title);
+                                boolean test = sel2.getStorageHelper().copyFile(image.contentPath, sel2.myArtPath + "/" + image.title);
                             }
                         }
                     }
@@ -575,11 +575,11 @@ public final class SwitchTaskRunnable implements Runnable {
             case 25: {
                 CollageImagePickerListener pick = (CollageImagePickerListener) this.context;
 
-                MediaItem2 item5 = (ImageItem) this.payload;
+                MediaItem2 item = (ImageItem) this.payload;
 
-                if (item5 != null) {
+                if (item != null) {
 
-                    final String originalPath = item5.originalPath;
+                    final String originalPath = item.originalPath;
                     final ObCollageGrid_CollageActivity activity = pick.activity;
 
                     String oldPhotoExtension = FileUtils3.getFileExtension(originalPath);
@@ -767,18 +767,18 @@ public final class SwitchTaskRunnable implements Runnable {
             case 28: {
                 ViewActionListener sel = (ViewActionListener) this.context;
 
-                ImageItem item5 = (ImageItem) this.payload;
+                ImageItem item = (ImageItem) this.payload;
 
-                if (item5 != null) {
-                    if (item5.originalPath != null && !item5.originalPath.isEmpty()) {
+                if (item != null) {
+                    if (item.originalPath != null && !item.originalPath.isEmpty()) {
                         ObIconsPickerIconsActivity.applyIconPath(
                                 (ObIconsPickerIconsActivity) sel.target,
-                                item5.originalPath
+                                item.originalPath
                         );
-                    } else if (item5.sourcePath != null && !item5.sourcePath.isEmpty()) {
+                    } else if (item.sourcePath != null && !item.sourcePath.isEmpty()) {
                         ObIconsPickerIconsActivity.applyIconPath(
                                 (ObIconsPickerIconsActivity) sel.target,
-                                item5.sourcePath
+                                item.sourcePath
                         );
                     } else {
                         ((ObIconsPickerIconsActivity) sel.target).clearSelection();

@@ -261,9 +261,9 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                             if (ContextUtils.isActive(obFontMainActivity)) {
                                 // Same settings route as the collage picker, but with request code
                                 // 101 and only while the activity is active.
-                                Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                                intent2.setData(Uri.fromParts("package", obFontMainActivity.getPackageName(), null));
-                                obFontMainActivity.startActivityForResult(intent2, 101);
+                                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                intent.setData(Uri.fromParts("package", obFontMainActivity.getPackageName(), null));
+                                obFontMainActivity.startActivityForResult(intent, 101);
                             }
                         } catch (Throwable th3) {
                             th3.printStackTrace();
@@ -283,9 +283,9 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                 if (i != -2 && i == -1) {
                     ObImageCompressorFirstPreviewActivity obImageCompressorFirstPreviewActivity = (ObImageCompressorFirstPreviewActivity) this.target;
                     if (obImageCompressorFirstPreviewActivity.finalPaths != null && obImageCompressorFirstPreviewActivity.compressor != null && CompressorSettings.getInstance().enabled) {
-                        Intent intent3 = new Intent(obImageCompressorFirstPreviewActivity, ObImageCompressorFinalPreviewActivity.class);
-                        intent3.putParcelableArrayListExtra("final_folder_op_path", obImageCompressorFirstPreviewActivity.finalPaths);
-                        obImageCompressorFirstPreviewActivity.startActivity(intent3);
+                        Intent intent = new Intent(obImageCompressorFirstPreviewActivity, ObImageCompressorFinalPreviewActivity.class);
+                        intent.putParcelableArrayListExtra("final_folder_op_path", obImageCompressorFirstPreviewActivity.finalPaths);
+                        obImageCompressorFirstPreviewActivity.startActivity(intent);
                         obImageCompressorFirstPreviewActivity.finish();
                     }
                 }
@@ -346,8 +346,8 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                     }
                     return;
                 }
-                View view2 = patternGridFragment.bottomImage;
-                if (view2 != null && view2.getVisibility() != View.GONE) {
+                View bottomImage = patternGridFragment.bottomImage;
+                if (bottomImage != null && bottomImage.getVisibility() != View.GONE) {
                     patternGridFragment.bottomImage.setVisibility(View.GONE);
                     return;
                 }
@@ -455,11 +455,11 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
             if (colorMenuState != null) {
                 // The old selection is cleared and its card reset to white before the adapter is
                 // refreshed, so no colour tile stays highlighted once a gradient is chosen.
-                int i2 = colorMenuState.selectedPosition;
+                int selectedPosition = colorMenuState.selectedPosition;
                 colorMenuState.selectedPosition = -1;
                 RecyclerView recyclerView = colorMenuState.recyclerView;
                 if (recyclerView != null) {
-                    RecyclerView.ViewHolder findViewHolderForAdapterPosition = recyclerView.findViewHolderForAdapterPosition(i2);
+                    RecyclerView.ViewHolder findViewHolderForAdapterPosition = recyclerView.findViewHolderForAdapterPosition(selectedPosition);
                     if (findViewHolderForAdapterPosition instanceof ColorViewHolder) {
                         ColorViewHolder colorViewHolder = (ColorViewHolder) findViewHolderForAdapterPosition;
                         CardView cardView = colorViewHolder.selectCard;
@@ -562,8 +562,8 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                             if (fontFamily2.getFontList() != null && fontFamily2.getFontList().size() > 0) {
                                 Iterator it2 = fontFragment.downloadedItems.iterator();
                                 while (it2.hasNext()) {
-                                    String str2 = (String) it2.next();
-                                    AppUtils.logInfo(FontCategoryFragment.TAG, "updateFontFamilyJson: moved url :" + str2);
+                                    String movedUrl = (String) it2.next();
+                                    AppUtils.logInfo(FontCategoryFragment.TAG, "updateFontFamilyJson: moved url :" + movedUrl);
                                     // Only the first matching entry per moved url is removed; the
                                     // break also keeps the index loop from skipping elements after
                                     // a removal.
@@ -572,7 +572,7 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                                         sb3.append("updateFontFamilyJson: Misc url :");
                                         sb3.append(fontFamily2.getFontList().get(i).getFontUrl());
                                         AppUtils.logInfo(FontCategoryFragment.TAG, sb3.toString());
-                                        if (fontFamily2.getFontList().get(i).getFontUrl().equals(str2)) {
+                                        if (fontFamily2.getFontList().get(i).getFontUrl().equals(movedUrl)) {
                                             fontFamily2.getFontList().remove(i);
                                             AppUtils.logInfo(FontCategoryFragment.TAG, "updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
                                             break;
@@ -582,10 +582,10 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
                             }
                             break;
                         }
-                        for (int i2 = 0; i2 < catalogResponse.getData().getFontFamily().size(); i2++) {
-                            if (catalogResponse.getData().getFontFamily().get(i2).getCatalogId().intValue() == 17122018) {
-                                if (catalogResponse.getData().getFontFamily().get(i2).getFontList() == null || catalogResponse.getData().getFontFamily().get(i2).getFontList().size() == 0) {
-                                    catalogResponse.getData().getFontFamily().remove(i2);
+                        for (int familyIndex = 0; familyIndex < catalogResponse.getData().getFontFamily().size(); familyIndex++) {
+                            if (catalogResponse.getData().getFontFamily().get(familyIndex).getCatalogId().intValue() == 17122018) {
+                                if (catalogResponse.getData().getFontFamily().get(familyIndex).getFontList() == null || catalogResponse.getData().getFontFamily().get(familyIndex).getFontList().size() == 0) {
+                                    catalogResponse.getData().getFontFamily().remove(familyIndex);
                                     AppUtils.logInfo(FontCategoryFragment.TAG, "updateFontFamilyJson: MISC CATALOG REMOVED FROM JSON");
                                 }
                                 break;
@@ -685,12 +685,12 @@ public final class ViewActionListener implements DialogClickListener3, ActionCal
         // The view turns by the difference from the stored base, which is kept as 360 minus the
         // angle; for example base 360 with new angle 90 rotates by 90, then base becomes 270.
         ColorPickerDialog.rotateBy(colorPickerDialog, colorPickerDialog.baseAngle - (360 - colorPickerDialog.angle));
-        int i4 = colorPickerDialog.angle;
-        colorPickerDialog.baseAngle = 360 - i4;
+        int angle = colorPickerDialog.angle;
+        colorPickerDialog.baseAngle = 360 - angle;
         TextView textView = colorPickerDialog.angleText;
         if (textView != null) {
             StringBuilder sb = new StringBuilder();
-            sb.append(String.valueOf(i4));
+            sb.append(String.valueOf(angle));
             sb.append("°");
             textView.setText(sb.toString());
         }
