@@ -510,31 +510,31 @@ public class FontCategoryFragment extends BaseFragment3 implements OnItemClickLi
      * completedCount 1, i 50 gives (1*100+50)*100/400 = 37. A totalCount of 0 divides by zero.
      */
     public final void updatePercentage(int i) {
-        int i2 = this.totalCount * 100;
-        int i3 = this.completedCount * 100 + i;
-        int i4 = (i3 * 100) / i2;
+        int total = this.totalCount * 100;
+        int done = this.completedCount * 100 + i;
+        int percentage = (done * 100) / total;
         StringBuilder sb = new StringBuilder();
         sb.append("updatePercentage: totalProgress : ");
-        sb.append(i2);
+        sb.append(total);
         sb.append(" currantProgress : ");
-        sb.append(i3);
+        sb.append(done);
         sb.append(" finalPercentage : ");
-        sb.append(i4);
+        sb.append(percentage);
         sb.append("percentage :");
         sb.append(i);
 
         AppUtils.logInfo(TAG, sb.toString());
         // Progress only moves forward; smaller values from a later file are ignored.
-        if (i4 > this.lastPercentage) {
+        if (percentage > this.lastPercentage) {
             if (FontConfigManager.getInstance().isEnabled || !FontConfigManager.getInstance().isAdsEnabled || FontConfigManager.getInstance().getAdvertiseList().size() == 0 || this.downloadProgressBar == null || this.downloadProgressText == null) {
-                this.lastPercentage = i4;
-                AppUtils.logInfo(TAG, "updatePercentage:finalPercentage " + i4);
-                showDefaultProgressDialogWithoutHide(getString(R.string.ob_font_downloading), "", i4);
+                this.lastPercentage = percentage;
+                AppUtils.logInfo(TAG, "updatePercentage:finalPercentage " + percentage);
+                showDefaultProgressDialogWithoutHide(getString(R.string.ob_font_downloading), "", percentage);
                 return;
             }
-            this.lastPercentage = i4;
-            this.downloadProgressBar.setProgress(i4);
-            this.downloadProgressText.setText(i4 + "%");
+            this.lastPercentage = percentage;
+            this.downloadProgressBar.setProgress(percentage);
+            this.downloadProgressText.setText(percentage + "%");
         }
     }
 

@@ -64,9 +64,9 @@ public final class FontListResponseListener implements Response.Listener
                     fontFragment.appHelper.getClass();
                     boolean zCreateDirectory = FileManager.createDirectory(str);
                     StorageHelper fileManager = fontFragment.appHelper;
-                    String str2 = str + "/" + fontFile;
+                    String savedPath = str + "/" + fontFile;
                     fileManager.getClass();
-                    boolean zFileExists = FileManager.fileExists(str2);
+                    boolean zFileExists = FileManager.fileExists(savedPath);
                     AppUtils.logVerbose(FontCategoryFragment.TAG, "Font Cache Folder Path  : " + str + " IS CREATE : " + zCreateDirectory);
                     AppUtils.logVerbose(FontCategoryFragment.TAG, "Font URL : " + replace);
                     AppUtils.logVerbose(FontCategoryFragment.TAG, "Font File Name : " + fontFile);
@@ -74,28 +74,28 @@ public final class FontListResponseListener implements Response.Listener
                     if (!zFileExists)
                     {
                         StorageHelper fileManager2 = fontFragment.appHelper;
-                        String str3 = FontConfigManager.fontCacheDir;
+                        String cacheDir = FontConfigManager.fontCacheDir;
                         fileManager2.getClass();
-                        if (FileManager.directoryExists(str3))
+                        if (FileManager.directoryExists(cacheDir))
                         {
                             StorageHelper fileManager3 = fontFragment.appHelper;
-                            String str4 = FontConfigManager.fontCacheDir + "/" + fontFile;
+                            String cachedPath = FontConfigManager.fontCacheDir + "/" + fontFile;
                             fileManager3.getClass();
-                            if (FileManager.fileExists(str4))
+                            if (FileManager.fileExists(cachedPath))
                             {
                                 StorageHelper fileManager4 = fontFragment.appHelper;
                                 String strAppendParts = StringUtils.appendParts(new StringBuilder(), FontConfigManager.fontCacheDir, "/", fontFile);
-                                String str5 = str + "/" + fontFile;
+                                String targetPath = str + "/" + fontFile;
                                 fileManager4.getClass();
                                 // After a successful move the source path is deleted as well, so
                                 // the cache keeps no copy.
-                                if (FileManager.moveFile(strAppendParts, str5)) {
+                                if (FileManager.moveFile(strAppendParts, targetPath)) {
                                     new File(strAppendParts).delete();
                                 }
                                 StorageHelper fileManager5 = fontFragment.appHelper;
-                                String str6 = str + "/" + fontFile;
+                                String movedPath = str + "/" + fontFile;
                                 fileManager5.getClass();
-                                boolean zFileExists2 = FileManager.fileExists(str6);
+                                boolean zFileExists2 = FileManager.fileExists(movedPath);
                                 if (zFileExists2)
                                 {
                                     AppUtils.logVerbose(FontCategoryFragment.TAG, "Moved File Exist ? " + zFileExists2);
@@ -103,7 +103,7 @@ public final class FontListResponseListener implements Response.Listener
                                     fontFragment.onDownloadStepDone(true);
                                     // The path added here points to the catalog folder the file was
                                     // moved to.
-                                    fontFragment.downloadedItems.add(ContextUtils.resolveFilePath(str6));
+                                    fontFragment.downloadedItems.add(ContextUtils.resolveFilePath(movedPath));
                                     // A font moved from the cache counts as finished, and no
                                     // download is started for it.
                                     continue;

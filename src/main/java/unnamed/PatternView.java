@@ -127,9 +127,9 @@ public final class PatternView extends View {
      * pointers, so this is called only for multi-touch events.
      */
     public static float spacingOf(MotionEvent event) {
-        float f = event.getX(0) - event.getX(1);
-        float f1 = event.getY(0) - event.getY(1);
-        return (float) Math.sqrt(f1 * f1 + f * f);
+        float dx = event.getX(0) - event.getX(1);
+        float dy = event.getY(0) - event.getY(1);
+        return (float) Math.sqrt(dy * dy + dx * dx);
     }
 
     /**
@@ -155,29 +155,29 @@ public final class PatternView extends View {
      * on. The caller translates the finished path into place.
      */
     public static void addStarPath(float f, int i, Path path) {
-        float f1 = f / 2.0F;
-        float f2 = f1 / 2.0F;
-        float f3 = (float) Math.toRadians(360.0F / i);
-        float f4 = f3 / 2.0F;
+        float outerRadius = f / 2.0F;
+        float innerRadius = outerRadius / 2.0F;
+        float step = (float) Math.toRadians(360.0F / i);
+        float halfStep = step / 2.0F;
         // EVEN_ODD fill keeps any overlap from the extra point near 2*pi rendering as a hole
         // instead of a filled area.
         path.setFillType(Path.FillType.EVEN_ODD);
-        path.moveTo(f, f1);
+        path.moveTo(f, outerRadius);
         double n = 0.0;
         // The loop includes the end angle, so the star closes back at angle 0, the same point the
         // path moved to.
         double twoPi = 6.2831855F;
-        for (; n <= twoPi; n += f3) {
+        for (; n <= twoPi; n += step) {
             double cosT = Math.cos(n);
-            double outerR = f1;
+            double outerR = outerRadius;
             double xOffset = cosT * outerR;
             double sinT = Math.sin(n);
             double yOffset = sinT * outerR;
             float x1 = (float) (xOffset + outerR);
             float y1 = (float) (yOffset + outerR);
             path.lineTo(x1, y1);
-            double innerR = f2;
-            double nextAngle = f4 + n;
+            double innerR = innerRadius;
+            double nextAngle = halfStep + n;
             double cosN2 = Math.cos(nextAngle);
             cosN2 *= innerR;
             double sinN2 = Math.sin(nextAngle);

@@ -161,11 +161,11 @@ public final class ReleaseTask implements Runnable {
                     f = previewZoomLayout3 != null ? previewZoomLayout3.getBtnCurrentZoom() : 1.0f;
                     imageView.setImageAlpha(f <= fullScreenActivity.getMinZoomScale() ? 152 : 255);
                 }
-                Handler handler2 = fullScreenActivity.handler;
-                if (handler2 != null && fullScreenActivity.zoomRepeatRunnable != null) {
+                Handler zoomHandler = fullScreenActivity.handler;
+                if (zoomHandler != null && fullScreenActivity.zoomRepeatRunnable != null) {
                     // Reposted before the limit check below, which may remove this post again in
                     // the same tick.
-                    handler2.postDelayed(fullScreenActivity.zoomRepeatRunnable, 0);
+                    zoomHandler.postDelayed(fullScreenActivity.zoomRepeatRunnable, 0);
                 }
                 PreviewZoomLayout previewZoomLayout5 = fullScreenActivity.zoomLayout;
                 // Keeps repeating only while the zoom is strictly between the limits. At either
@@ -177,9 +177,9 @@ public final class ReleaseTask implements Runnable {
                         return;
                     }
                 }
-                handler2 = fullScreenActivity.handler;
-                if (handler2 != null) {
-                    handler2.removeCallbacksAndMessages(null);
+                zoomHandler = fullScreenActivity.handler;
+                if (zoomHandler != null) {
+                    zoomHandler.removeCallbacksAndMessages(null);
                 }
                 return;
             case 4:
@@ -231,9 +231,9 @@ public final class ReleaseTask implements Runnable {
                     f = previewZoomLayout9 != null ? previewZoomLayout9.getBtnCurrentZoom() : 1.0f;
                     imageView2.setImageAlpha(f <= fullScreenToolsActivity.minZoom() ? 128 : 255);
                 }
-                Handler handler3 = fullScreenToolsActivity.handler;
-                if (handler3 != null && fullScreenToolsActivity.pressRunnable != null) {
-                    handler3.postDelayed(fullScreenToolsActivity.pressRunnable, 0);
+                Handler pressHandler = fullScreenToolsActivity.handler;
+                if (pressHandler != null && fullScreenToolsActivity.pressRunnable != null) {
+                    pressHandler.postDelayed(fullScreenToolsActivity.pressRunnable, 0);
                 }
                 PreviewZoomLayout previewZoomLayout11 = fullScreenToolsActivity.zoomLayout;
                 if (!((previewZoomLayout11 != null ? previewZoomLayout11.getBtnCurrentZoom() : 1.0f) >= (fullScreenToolsActivity.zoomLayout != null ? fullScreenToolsActivity.zoomLayout.getMaxZoom() : 4.0f))) {
@@ -242,9 +242,9 @@ public final class ReleaseTask implements Runnable {
                         return;
                     }
                 }
-                handler3 = fullScreenToolsActivity.handler;
-                if (handler3 != null) {
-                    handler3.removeCallbacksAndMessages(null);
+                pressHandler = fullScreenToolsActivity.handler;
+                if (pressHandler != null) {
+                    pressHandler.removeCallbacksAndMessages(null);
                 }
                 return;
             case 5:
@@ -442,11 +442,11 @@ public final class ReleaseTask implements Runnable {
                 if (zoomControlFragment.repeatHandler == null) {
                     zoomControlFragment.repeatHandler = new Handler();
                 }
-                Handler handler4 = zoomControlFragment.repeatHandler;
+                Handler repeatHandler = zoomControlFragment.repeatHandler;
                 if (zoomControlFragment.repeatRunnable == null) {
                     zoomControlFragment.repeatRunnable = new ReleaseTask(zoomControlFragment, 23);
                 }
-                handler4.postDelayed(zoomControlFragment.repeatRunnable, zoomControlFragment.repeatDelayMs);
+                repeatHandler.postDelayed(zoomControlFragment.repeatRunnable, zoomControlFragment.repeatDelayMs);
                 return;
             case 24:
                 ((CollageGridFragment) lockedTarget).getClass();

@@ -234,21 +234,21 @@ public class ScaleFixFragment extends Fragment implements View.OnClickListener {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        View view2 = this.fitXyButton;
-        if (view2 != null) {
-            view2.setOnClickListener(this);
+        View fitXyButton = this.fitXyButton;
+        if (fitXyButton != null) {
+            fitXyButton.setOnClickListener(this);
         }
-        View view3 = this.topButton;
-        if (view3 != null) {
-            view3.setOnClickListener(this);
+        View topButton = this.topButton;
+        if (topButton != null) {
+            topButton.setOnClickListener(this);
         }
-        View view4 = this.centerButton;
-        if (view4 != null) {
-            view4.setOnClickListener(this);
+        View centerButton = this.centerButton;
+        if (centerButton != null) {
+            centerButton.setOnClickListener(this);
         }
-        View view5 = this.bottomButton;
-        if (view5 != null) {
-            view5.setOnClickListener(this);
+        View bottomButton = this.bottomButton;
+        if (bottomButton != null) {
+            bottomButton.setOnClickListener(this);
         }
     }
 }

@@ -53,12 +53,12 @@ public final class SolverVariable implements Comparable {
      */
     public final void removeClient(Row row) {
         int i = clientCount;
-        for (int i2 = 0; i2 < i; i2++) {
-            if (clients[i2] == row) {
-                int i3 = i2;
-                while (i3 < i - 1) {
-                    clients[i3] = clients[i3 + 1];
-                    i3++;
+        for (int index = 0; index < i; index++) {
+            if (clients[index] == row) {
+                int pos = index;
+                while (pos < i - 1) {
+                    clients[pos] = clients[pos + 1];
+                    pos++;
                 }
                 clientCount--;
                 return;
@@ -77,8 +77,8 @@ public final class SolverVariable implements Comparable {
         constantValue = 0.0f;
         isConstant = false;
         int i = clientCount;
-        for (int i2 = 0; i2 < i; i2++) {
-            clients[i2] = null;
+        for (int index = 0; index < i; index++) {
+            clients[index] = null;
         }
         clientCount = 0;
         generation = 0;
@@ -105,8 +105,8 @@ public final class SolverVariable implements Comparable {
         isConstant = true;
         int i = clientCount;
         definitionId = -1;
-        for (int i2 = 0; i2 < i; i2++) {
-            clients[i2].resolveVariable(linearSystem, this, false);
+        for (int index = 0; index < i; index++) {
+            clients[index].resolveVariable(linearSystem, this, false);
         }
         clientCount = 0;
     }
@@ -116,8 +116,8 @@ public final class SolverVariable implements Comparable {
      */
     public final void updateFromRow(LinearSystem linearSystem, Row row) {
         int i = clientCount;
-        for (int i2 = 0; i2 < i; i2++) {
-            clients[i2].updateFromRow(linearSystem, row, false);
+        for (int index = 0; index < i; index++) {
+            clients[index].updateFromRow(linearSystem, row, false);
         }
         clientCount = 0;
     }

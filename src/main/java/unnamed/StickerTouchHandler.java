@@ -42,30 +42,30 @@ public final class StickerTouchHandler implements StickerTouchListener {
         } else if (sticker instanceof DrawableSticker) {
             stickerView.resizeSticker(Math.round(distance));
         } else if (sticker instanceof StickerDrawable) {
-            float f2 = distance / f;
+            float scale = distance / f;
             PointF pointF = stickerView.midPoint;
-            matrix.postScale(f2, f2, pointF.x, pointF.y);
+            matrix.postScale(scale, scale, pointF.x, pointF.y);
         } else {
-            float f3 = distance / f;
+            float scale = distance / f;
             PointF pointF2 = stickerView.midPoint;
-            matrix.postScale(f3, f3, pointF2.x, pointF2.y);
+            matrix.postScale(scale, scale, pointF2.x, pointF2.y);
         }
         stickerView.isDragging = false;
         stickerView.currentSticker.setMatrix(matrix);
         // Moves the sticker so its first mapped bound point returns to where it was at touch down,
         // keeping that corner fixed while it scales.
         if (sticker instanceof StickerDrawable) {
-            float f4 = stickerView.currentSticker.getMappedBoundPoints()[1];
-            float f5 = stickerView.currentSticker.getMappedBoundPoints()[0];
-            matrix.postTranslate(stickerView.touchDownBoundX - f5, stickerView.touchDownBoundY - f4);
+            float boundY = stickerView.currentSticker.getMappedBoundPoints()[1];
+            float boundX = stickerView.currentSticker.getMappedBoundPoints()[0];
+            matrix.postTranslate(stickerView.touchDownBoundX - boundX, stickerView.touchDownBoundY - boundY);
             stickerView.currentSticker.setMatrix(matrix);
         }
         if (sticker instanceof ColorSticker) {
-            float f6 = stickerView.flipScaleX;
+            float flipScaleX = stickerView.flipScaleX;
             // Spacing is clamped to 0..300. Example: scale 1.5, flip 1, base 0.01 gives 150.
-            float spacingHorizontal = Math.max(Math.min((stickerView.currentSticker.getCurrentScaleX() * f6) / stickerView.baseSpacingX, 300.0f), 0.0f);
-            float f7 = stickerView.flipScaleY;
-            float spacingVertical = Math.max(Math.min((stickerView.currentSticker.getCurrentScaleY() * f7) / stickerView.baseSpacingY, 300.0f), 0.0f);
+            float spacingHorizontal = Math.max(Math.min((stickerView.currentSticker.getCurrentScaleX() * flipScaleX) / stickerView.baseSpacingX, 300.0f), 0.0f);
+            float flipScaleY = stickerView.flipScaleY;
+            float spacingVertical = Math.max(Math.min((stickerView.currentSticker.getCurrentScaleY() * flipScaleY) / stickerView.baseSpacingY, 300.0f), 0.0f);
             ColorSticker colorSticker = (ColorSticker) sticker;
             colorSticker.setItemSpacingHorizontal(spacingHorizontal);
             colorSticker.setItemSpacingVertical(spacingVertical);

@@ -23,10 +23,10 @@ public final class TagSuccessListener implements Response.Listener {
     public final String tag;
 
 
-    public TagSuccessListener(StickerSearchFragment3 stickerSearchFragment3, int i2, int i6, Boolean bool, String str) {
+    public TagSuccessListener(StickerSearchFragment3 stickerSearchFragment3, int mode, int index, Boolean bool, String str) {
         this.owner = stickerSearchFragment3;
-        this.mode = i2;
-        this.index = i6;
+        this.mode = mode;
+        this.index = index;
         this.flag = bool;
         this.tag = str;
 
@@ -40,7 +40,7 @@ public final class TagSuccessListener implements Response.Listener {
         // fragment that has been torn down.
         if (Logger.isActivityValid(stickerSearchFragment3.hostActivity)) {
             Log.i("tS", "onResponse: response: " + guestLoginResponse);
-            int i2 = this.mode;
+            int mode = this.mode;
             if (guestLoginResponse != null && guestLoginResponse.getResponse() != null && guestLoginResponse.getResponse().getSessionToken() != null) {
                 String sessionToken = guestLoginResponse.getResponse().getSessionToken();
                 LayoutInfo.logValue("doGuestLoginRequest Response Token : ", sessionToken, "tS");
@@ -48,13 +48,13 @@ public final class TagSuccessListener implements Response.Listener {
                 // same failure handling as a missing response.
                 if (sessionToken == null || sessionToken.length() <= 0) {
                     LayoutInfo.logValue("onResponse: Tag result: token: ", sessionToken, "tS");
-                    if (i2 == 0) {
+                    if (mode == 0) {
                         SwipeRefreshLayout swipeRefreshLayout2 = stickerSearchFragment3.tagSwipeRefreshLayout;
                         if (swipeRefreshLayout2 != null) {
                             swipeRefreshLayout2.setRefreshing(false);
                         }
                         stickerSearchFragment3.showTagEmptyState();
-                    } else if (i2 == 1) {
+                    } else if (mode == 1) {
                         SwipeRefreshLayout swipeRefreshLayout3 = stickerSearchFragment3.swipeRefreshLayout;
                         if (swipeRefreshLayout3 != null) {
                             swipeRefreshLayout3.setRefreshing(false);
@@ -67,23 +67,23 @@ public final class TagSuccessListener implements Response.Listener {
                     CollageGridPrefs.getAltInstance().setSessionToken(guestLoginResponse.getResponse().getSessionToken());
                     Log.e("tS", "onResponse: called from guest");
                     Boolean bool = this.flag;
-                    int i6 = this.index;
-                    if (i2 == 0) {
-                        stickerSearchFragment3.loadTags(i6, bool);
-                    } else if (i2 == 1) {
-                        stickerSearchFragment3.loadPages(bool, i6, this.tag);
+                    int index = this.index;
+                    if (mode == 0) {
+                        stickerSearchFragment3.loadTags(index, bool);
+                    } else if (mode == 1) {
+                        stickerSearchFragment3.loadPages(bool, index, this.tag);
                     }
                 }
             } else {
                 Log.i("tS", "onResponse: Tag Result; response " + guestLoginResponse);
                 // A mode other than 0 or 1 leaves both spinners and the visible state unchanged.
-                if (i2 == 0) {
+                if (mode == 0) {
                     SwipeRefreshLayout swipeRefreshLayout4 = stickerSearchFragment3.tagSwipeRefreshLayout;
                     if (swipeRefreshLayout4 != null) {
                         swipeRefreshLayout4.setRefreshing(false);
                     }
                     stickerSearchFragment3.showTagEmptyState();
-                } else if (i2 == 1) {
+                } else if (mode == 1) {
                     SwipeRefreshLayout swipeRefreshLayout5 = stickerSearchFragment3.swipeRefreshLayout;
                     if (swipeRefreshLayout5 != null) {
                         swipeRefreshLayout5.setRefreshing(false);

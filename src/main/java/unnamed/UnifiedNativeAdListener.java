@@ -57,20 +57,20 @@ public final class UnifiedNativeAdListener implements NativeAd.OnNativeAdLoadedL
                 CommonUtils.logVerbose("pN", " onUnifiedNativeAdLoaded : listUnifiedNativeAds.size() exceed NATIVE_MAX_LIMITS");
                 ArrayList arrayList = new ArrayList();
                 ArrayList arrayList2 = new ArrayList();
-                for (int i2 = 0; i2 < this.host.nativeAds.size(); i2++) {
-                    if (this.host.loadedAds.isEmpty() || !this.host.loadedAds.contains(Integer.valueOf(i2))) {
-                        if (this.host.nativeAds.get(i2) != null) {
-                            NativeAd ad2 = (NativeAd) this.host.nativeAds.get(i2);
+                for (int adIndex = 0; adIndex < this.host.nativeAds.size(); adIndex++) {
+                    if (this.host.loadedAds.isEmpty() || !this.host.loadedAds.contains(Integer.valueOf(adIndex))) {
+                        if (this.host.nativeAds.get(adIndex) != null) {
+                            NativeAd ad2 = (NativeAd) this.host.nativeAds.get(adIndex);
                             CommonUtils.logVerbose("pN", " destroyNativeAds : ");
                             if (ad2 != null) {
                                 ad2.destroy();
                                 CommonUtils.logDebug("pN", "UnifiedNativeAd: Single Ad Destroy Successfully.");
                             }
-                            CommonUtils.logDebug("pN", "UnifiedNativeAd: Native Ad Destroy Successfully >  Index: " + i2);
+                            CommonUtils.logDebug("pN", "UnifiedNativeAd: Native Ad Destroy Successfully >  Index: " + adIndex);
                         }
                     } else {
                         CommonUtils.logVerbose("pN", " onUnifiedNativeAdLoaded : added ListUnifiedNativeAds &  RecentlyUpdated list into TEMP List");
-                        arrayList.add((NativeAd) this.host.nativeAds.get(i2));
+                        arrayList.add((NativeAd) this.host.nativeAds.get(adIndex));
                         // Kept ads are renumbered to their new positions, e.g. survivors at old
                         // indexes 3 and 7 become 0 and 1, so loadedAds must be rebuilt alongside.
                         arrayList2.add(Integer.valueOf(arrayList.size() - 1));
@@ -87,19 +87,19 @@ public final class UnifiedNativeAdListener implements NativeAd.OnNativeAdLoadedL
                 CommonUtils.logVerbose("pN", " onUnifiedNativeAdLoaded : Remaining recentlyUpdated : " + this.host.loadedAds.size());
             }
             CommonUtils.logVerbose("pN", " Add in to array");
-            for (int i3 = 0; i3 < this.host.nativeAds.size(); i3++) {
+            for (int adIndex = 0; adIndex < this.host.nativeAds.size(); adIndex++) {
                 // An ad missing headline, body or call to action on either side is never treated
                 // as a duplicate.
-                if (this.host.nativeAds.get(i3) == null || ((NativeAd) this.host.nativeAds.get(i3)).getHeadline() == null || ((NativeAd) this.host.nativeAds.get(i3)).getBody() == null || ((NativeAd) this.host.nativeAds.get(i3)).getCallToAction() == null || unifiedNativeAd.getHeadline() == null || unifiedNativeAd.getBody() == null || unifiedNativeAd.getCallToAction() == null) {
+                if (this.host.nativeAds.get(adIndex) == null || ((NativeAd) this.host.nativeAds.get(adIndex)).getHeadline() == null || ((NativeAd) this.host.nativeAds.get(adIndex)).getBody() == null || ((NativeAd) this.host.nativeAds.get(adIndex)).getCallToAction() == null || unifiedNativeAd.getHeadline() == null || unifiedNativeAd.getBody() == null || unifiedNativeAd.getCallToAction() == null) {
                     CommonUtils.logVerbose("pN", "UnifiedNativeAd Not Exist in List: ");
                 } else {
                     CommonUtils.logVerbose("pN", " onUnifiedNativeAdLoaded : Information not getting NULL");
                     // A match needs all seven fields equal and the slot not already recently used;
                     // a used slot is never overwritten.
-                    if (((NativeAd) this.host.nativeAds.get(i3)).getHeadline().equals(unifiedNativeAd.getHeadline()) && ((NativeAd) this.host.nativeAds.get(i3)).getBody().equals(unifiedNativeAd.getBody()) && ((NativeAd) this.host.nativeAds.get(i3)).getCallToAction().equals(unifiedNativeAd.getCallToAction()) && isStarRatingSame((NativeAd) this.host.nativeAds.get(i3), unifiedNativeAd) && isPriceSame((NativeAd) this.host.nativeAds.get(i3), unifiedNativeAd) && isAdvertiserSame((NativeAd) this.host.nativeAds.get(i3), unifiedNativeAd) && isStoreSame((NativeAd) this.host.nativeAds.get(i3), unifiedNativeAd) && !this.host.loadedAds.contains(Integer.valueOf(i3))) {
-                        CommonUtils.logDebug("pN", "UnifiedNativeAd Already Exist in List item no: " + i3);
-                        CommonUtils.logDebug("pN", "UnifiedNativeAd Already Exist in List item no: contains : " + this.host.loadedAds.contains(Integer.valueOf(i3)));
-                        NativeAd ad3 = (NativeAd) this.host.nativeAds.get(i3);
+                    if (((NativeAd) this.host.nativeAds.get(adIndex)).getHeadline().equals(unifiedNativeAd.getHeadline()) && ((NativeAd) this.host.nativeAds.get(adIndex)).getBody().equals(unifiedNativeAd.getBody()) && ((NativeAd) this.host.nativeAds.get(adIndex)).getCallToAction().equals(unifiedNativeAd.getCallToAction()) && isStarRatingSame((NativeAd) this.host.nativeAds.get(adIndex), unifiedNativeAd) && isPriceSame((NativeAd) this.host.nativeAds.get(adIndex), unifiedNativeAd) && isAdvertiserSame((NativeAd) this.host.nativeAds.get(adIndex), unifiedNativeAd) && isStoreSame((NativeAd) this.host.nativeAds.get(adIndex), unifiedNativeAd) && !this.host.loadedAds.contains(Integer.valueOf(adIndex))) {
+                        CommonUtils.logDebug("pN", "UnifiedNativeAd Already Exist in List item no: " + adIndex);
+                        CommonUtils.logDebug("pN", "UnifiedNativeAd Already Exist in List item no: contains : " + this.host.loadedAds.contains(Integer.valueOf(adIndex)));
+                        NativeAd ad3 = (NativeAd) this.host.nativeAds.get(adIndex);
                         CommonUtils.logVerbose("pN", " destroyNativeAds : ");
                         if (ad3 != null) {
                             // The replaced ad is destroyed before its slot is reused so only the
@@ -107,9 +107,9 @@ public final class UnifiedNativeAdListener implements NativeAd.OnNativeAdLoadedL
                             ad3.destroy();
                             CommonUtils.logDebug("pN", "UnifiedNativeAd: Single Ad Destroy Successfully.");
                         }
-                        this.host.nativeAds.set(i3, unifiedNativeAd);
+                        this.host.nativeAds.set(adIndex, unifiedNativeAd);
                         if (!(this.host.nativeAds == null || this.host.nativeAds.size() <= 0)) {
-                            this.host.loadedAds.add(Integer.valueOf(i3));
+                            this.host.loadedAds.add(Integer.valueOf(adIndex));
                             CommonUtils.logVerbose("pN", "UnifiedNativeAd recentlyUpdated recently update index : " + this.host.loadedAds.toString());
                         }
                         // Marks that the new ad took an existing slot, so it is not appended
