@@ -40,7 +40,7 @@ public final class ImageLoadCallback4 implements ImageLoadCallback9 {
     @Override
     public final boolean matches(Object mResizeBitmap2) {
         final Object m = this.target;
-        final Object m2 = this.extra;
+        final Object extra = this.extra;
         switch (kind) {
             case 0:
                 Drawable drawable = (Drawable) mResizeBitmap2;
@@ -79,7 +79,7 @@ public final class ImageLoadCallback4 implements ImageLoadCallback9 {
                 // Extreme ratios can truncate a side to 0, and then nothing is resized. The view
                 // and its frame always get the same size.
                 if (intrinsicHeight > 0 && intrinsicWidth > 0) {
-                    StickerPreviewViews stickerPreviewViews = (StickerPreviewViews) m2;
+                    StickerPreviewViews stickerPreviewViews = (StickerPreviewViews) extra;
                     stickerPreviewViews.previewView.getLayoutParams().height = intrinsicHeight;
                     stickerPreviewViews.previewView.getLayoutParams().width = intrinsicWidth;
                     stickerPreviewViews.previewView.requestLayout();
@@ -102,8 +102,8 @@ public final class ImageLoadCallback4 implements ImageLoadCallback9 {
                 Picture svgColors;
                 // With a colour list, the document is rendered again using those colours. Without
                 // one, the plain picture is used.
-                if (((Sticker) m2).getSVGColorList() != null) {
-                    ArrayList<SvgColor> svgColorList = ((Sticker) m2).getSVGColorList();
+                if (((Sticker) extra).getSVGColorList() != null) {
+                    ArrayList<SvgColor> svgColorList = ((Sticker) extra).getSVGColorList();
                     // Rendered at the document size, rounded up (a width of 10.2 gives 11 pixels),
                     // or at 512x512 when the size is missing or given in percent.
                     svgColors = imageCallbackTarget.renderToPicture(svgColorList);
@@ -127,7 +127,7 @@ public final class ImageLoadCallback4 implements ImageLoadCallback9 {
 
                 // The tag is stored only when a launcher instance exists.
                 if (BgRemoverLauncher.getInstance() != null) {
-                    BgRemoverLauncher.getInstance().tag = (String) m2;
+                    BgRemoverLauncher.getInstance().tag = (String) extra;
                 }
                 return true;
             case 3:
@@ -141,7 +141,7 @@ public final class ImageLoadCallback4 implements ImageLoadCallback9 {
                     obMockMainActivity.selectedIndex = 1;
                 } else {
                     obMockMainActivity.mockupView.setVisibility(View.VISIBLE);
-                    ((ImageView) m2).setVisibility(View.VISIBLE);
+                    ((ImageView) extra).setVisibility(View.VISIBLE);
                     obMockMainActivity.hideProgressBar();
                 }
                 return false;
@@ -151,7 +151,7 @@ public final class ImageLoadCallback4 implements ImageLoadCallback9 {
 
                 frameToolFragment.hideProgressBar();
 
-                ((CustomSimpleFrameImageView) m2).setImageDrawable(drawable3);
+                ((CustomSimpleFrameImageView) extra).setImageDrawable(drawable3);
                 // The aspect ratio comes from the intrinsic sizes, which are -1 for drawables that
                 // have none.
                 frameToolFragment.setAspectRatio(drawable3.getIntrinsicWidth(), drawable3.getIntrinsicHeight());
@@ -169,7 +169,7 @@ public final class ImageLoadCallback4 implements ImageLoadCallback9 {
     @Override
     public final void consume(ImageRequest2 imageRequest) {
         final Object m = this.target;
-        final Object m2 = this.extra;
+        final Object extra = this.extra;
 
         String errorMessage = null;
         switch (kind) {
@@ -182,7 +182,7 @@ public final class ImageLoadCallback4 implements ImageLoadCallback9 {
                 // A failure shows the views at once, whatever selectedIndex holds, so the progress
                 // bar is never left up.
                 obMockMainActivity.mockupView.setVisibility(View.VISIBLE);
-                ((ImageView) m2).setVisibility(View.VISIBLE);
+                ((ImageView) extra).setVisibility(View.VISIBLE);
                 obMockMainActivity.hideProgressBar();
                 break;
 
@@ -198,7 +198,7 @@ public final class ImageLoadCallback4 implements ImageLoadCallback9 {
 
                 // A placeholder image replaces the frame, and a retry message is shown.
                 Drawable drawable = ColorUtils2.getDrawable(target2.activity, R.drawable.app_img_loader);
-                ((CustomSimpleFrameImageView) m2).setImageDrawable(drawable);
+                ((CustomSimpleFrameImageView) extra).setImageDrawable(drawable);
                 target2.showSnackbar(target2.getString(R.string.ob_font_err_try_again));
                 return;
         }

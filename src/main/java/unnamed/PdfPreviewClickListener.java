@@ -106,14 +106,14 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
                     // then does nothing.
                     try {
                         if (str.startsWith("content://")) {
-                            Intent intent2 = new Intent("android.intent.action.VIEW");
+                            Intent intent = new Intent("android.intent.action.VIEW");
                             // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. The flag value 1 below is
                             // FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the URI.
-                            intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            intent2.setDataAndType(Uri.parse(str), "application/pdf");
-                            intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.setDataAndType(Uri.parse(str), "application/pdf");
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             try {
-                                fragment.startActivity(intent2);
+                                fragment.startActivity(intent);
                                 return;
                             } catch (ActivityNotFoundException e) {
                                 // The toast is shown only while the activity is valid and the
@@ -133,12 +133,12 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
                             // "<package>.provider". If it doesn't, getUriForFile throws, and the
                             // outer catch swallows it.
                             Uri uri = FileProvider.getUriForFile(fragment.activity, fragment.activity.getApplicationContext().getPackageName() + ".provider", file);
-                            Intent intent3 = new Intent("android.intent.action.VIEW");
-                            intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            intent3.setDataAndType(uri, "application/pdf");
-                            intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            Intent intent = new Intent("android.intent.action.VIEW");
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.setDataAndType(uri, "application/pdf");
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             try {
-                                fragment.startActivity(intent3);
+                                fragment.startActivity(intent);
                             } catch (ActivityNotFoundException e) {
                                 Toast.makeText(fragment.activity, fragment.getString(R.string.no_app_for_pdf_preview), Toast.LENGTH_SHORT).show();
                             }

@@ -364,9 +364,9 @@ public final class StickerApplyTask implements Runnable {
                         ViewMathUtils.setIndexFromEnd(stickers2, 1, finalStickerB);
                     }
                     if (!this.notifyListener) {
-                        StickerEventListener listener2 = stickerView2.stickerListener;
-                        if (listener2 != null) {
-                            listener2.onStickerFlipped(finalStickerB);
+                        StickerEventListener listener = stickerView2.stickerListener;
+                        if (listener != null) {
+                            listener.onStickerFlipped(finalStickerB);
                         }
                     }
                 }

@@ -23,19 +23,19 @@ public final class TaskRunnable implements Runnable {
     public final Object firstArg;
     public final Object secondArg;
 
-    public TaskRunnable(int i, Object obj, Object obj2) {
+    public TaskRunnable(int i, Object firstArg, Object secondArg) {
         this.taskType = i;
-        this.firstArg = obj;
-        this.secondArg = obj2;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
     }
 
     /**
      * This overload takes the arguments in swapped order; the boolean is unused.
      */
-    public TaskRunnable(Object obj, int i, Object obj2, boolean z) {
+    public TaskRunnable(Object secondArg, int i, Object firstArg, boolean z) {
         this.taskType = i;
-        this.secondArg = obj;
-        this.firstArg = obj2;
+        this.secondArg = secondArg;
+        this.firstArg = firstArg;
     }
 
     @Override
@@ -151,9 +151,9 @@ public final class TaskRunnable implements Runnable {
                         float width = (float) (view.getWidth() * 4);
                         float height = stickerEditFragment.cardView2.getHeight() * width / stickerEditFragment.cardView2.getWidth();
                         float minScale = stickerEditFragment.cardView2.getWidth() / width;
-                        View view2 = stickerEditFragment.canvasFrame;
-                        if (!(view2 == null || stickerEditFragment.cardView == null)) {
-                            view2.getLayoutParams().width = stickerEditFragment.cardView2.getWidth();
+                        View canvasFrame = stickerEditFragment.canvasFrame;
+                        if (!(canvasFrame == null || stickerEditFragment.cardView == null)) {
+                            canvasFrame.getLayoutParams().width = stickerEditFragment.cardView2.getWidth();
                             stickerEditFragment.canvasFrame.getLayoutParams().height = stickerEditFragment.cardView2.getHeight();
                             stickerEditFragment.canvasFrame.requestLayout();
                         }
@@ -177,9 +177,9 @@ public final class TaskRunnable implements Runnable {
                             stickerEditFragment.cardView2.setRadius(((float) Math.round(width)) / 2.0f);
                         }
                         stickerEditFragment.cardView2.requestLayout();
-                        View view4 = stickerEditFragment.zoomLayout;
-                        if (!(view4 == null || stickerEditFragment.cardView == null)) {
-                            view4.getLayoutParams().width = Math.round(width);
+                        View zoomView = stickerEditFragment.zoomLayout;
+                        if (!(zoomView == null || stickerEditFragment.cardView == null)) {
+                            zoomView.getLayoutParams().width = Math.round(width);
                             stickerEditFragment.zoomLayout.getLayoutParams().height = Math.round(height);
                             stickerEditFragment.zoomLayout.requestLayout();
                             stickerEditFragment.zoomLayout.setZoomAnimationDuration(400);

@@ -10,10 +10,10 @@ public final class ThemeClickListener implements View.OnClickListener {
     public final TextureListAdapter adapter;
     public final int position;
 
-    public ThemeClickListener(TextureListAdapter themeAdapter, int i, int i2) {
-        this.mode = i2;
+    public ThemeClickListener(TextureListAdapter themeAdapter, int position, int mode) {
+        this.mode = mode;
         this.adapter = themeAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
@@ -34,15 +34,15 @@ public final class ThemeClickListener implements View.OnClickListener {
                 ThemeConfig themeConfig = backgroundTextureFragment.gson.fromJson(AssetUtils.loadJsonFromAsset(backgroundTextureFragment.activity, "text_theme/text_theme.json"), ThemeConfig.class);
                 textJson = null;
                 if (themeConfig != null && themeConfig.getTextThemes() != null) {
-                    int i2 = 0;
-                    while (i2 < themeConfig.getTextThemes().size()) {
+                    int index = 0;
+                    while (index < themeConfig.getTextThemes().size()) {
                         // The match is by sample image name, and the first text entry of the
                         // matching theme is used.
-                        if (themeConfig.getTextThemes().get(i2) != null && item.equals(themeConfig.getTextThemes().get(i2).getSampleImg()) && themeConfig.getTextThemes().get(i2).getTextJson() != null) {
-                            textJson = themeConfig.getTextThemes().get(i2).getTextJson().get(0);
+                        if (themeConfig.getTextThemes().get(index) != null && item.equals(themeConfig.getTextThemes().get(index).getSampleImg()) && themeConfig.getTextThemes().get(index).getTextJson() != null) {
+                            textJson = themeConfig.getTextThemes().get(index).getTextJson().get(0);
                             break;
                         }
-                        i2++;
+                        index++;
                     }
                 }
                 // With no match the selected font becomes null before loadFonts runs.
