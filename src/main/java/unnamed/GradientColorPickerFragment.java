@@ -143,23 +143,23 @@ public class GradientColorPickerFragment extends ProgressFragment2 implements Vi
             arrayList.add(null);
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
-                int i2 = jSONObject.getInt("gradientType");
+                int gradientType = jSONObject.getInt("gradientType");
                 int i3 = jSONObject.getInt("isFree");
                 JSONArray jSONArray2 = jSONObject.getJSONArray("colors");
                 ArrayList arrayList2 = new ArrayList();
-                for (int i4 = 0; i4 < jSONArray2.length(); i4++) {
-                    arrayList2.add(Integer.valueOf(Color.parseColor(AppUtils.normalizeColorCode(jSONArray2.get(i4).toString()))));
+                for (int index = 0; index < jSONArray2.length(); index++) {
+                    arrayList2.add(Integer.valueOf(Color.parseColor(AppUtils.normalizeColorCode(jSONArray2.get(index).toString()))));
                 }
                 GradientColor gradientColor2 = new GradientColor();
-                gradientColor2.setGradientType(i2);
+                gradientColor2.setGradientType(gradientType);
                 gradientColor2.setIsFree(i3);
                 // Every gradient starts at angle 0 and radius 100, whatever the asset holds.
                 gradientColor2.setAngle(0.0f);
                 gradientColor2.setGradientRadius(100.0f);
                 int[] iArr = new int[arrayList2.size()];
                 int size = arrayList2.size();
-                for (int i5 = 0; i5 < size; i5++) {
-                    iArr[i5] = ((Integer) arrayList2.get(i5)).intValue();
+                for (int index = 0; index < size; index++) {
+                    iArr[index] = ((Integer) arrayList2.get(index)).intValue();
                 }
                 gradientColor2.setColorList(AppUtils.toColorStrings(iArr));
                 arrayList.add(gradientColor2);

@@ -79,19 +79,19 @@ public final class GradientShaderDrawable extends Drawable {
                     // Endpoints span half the width along cos and half the height along sin around
                     // the center. For example, at angle 0 and width 100 they sit 50 on either side
                     // of centerX.
-                    float f2 = (cos * f) / ((float) 2);
+                    float halfDx = (cos * f) / ((float) 2);
                     float sin = ((float) Math.sin(radians)) * ((float) height);
                     float f3 = (float) 2;
-                    float f4 = this.centerX;
-                    float f5 = this.centerY;
-                    shader = new LinearGradient(f4 - f2, f5 - (sin / f3), f4 + f2, f5 + (sin / f3), this.colors, this.stops, this.tileMode);
+                    float centerX = this.centerX;
+                    float centerY = this.centerY;
+                    shader = new LinearGradient(centerX - halfDx, centerY - (sin / f3), centerX + halfDx, centerY + (sin / f3), this.colors, this.stops, this.tileMode);
                     shader.setLocalMatrix(matrix3);
                     break;
                 case RADIAL:
-                    Float f6 = this.radius;
+                    Float radius = this.radius;
                     float gradientRadius;
-                    if (f6 != null) {
-                        gradientRadius = f6.floatValue();
+                    if (radius != null) {
+                        gradientRadius = radius.floatValue();
                         // keep the radius at least 0.1
                         if (!(0.1f < gradientRadius)) {
                             gradientRadius = 0.1f;

@@ -97,27 +97,27 @@ public final class ImageSaveTask extends AsyncTask {
                 obBgRemoverMainActivity.compressImage(FileUtils2.toFile(str), FileUtils2.isPngFile(str), false);
                 return;
             case 1:
-                String str2 = (String) obj;
-                super.onPostExecute(str2);
+                String filePath = (String) obj;
+                super.onPostExecute(filePath);
                 int initTrigger2 = ObBgRemoverMainActivity.INITIAL_STATE;
-                Logger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "onPostExecute: filePath " + str2);
+                Logger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "onPostExecute: filePath " + filePath);
                 ObBgRemoverMainActivity obBgRemoverMainActivity2 = this.activity;
                 // Unlike mode 0, a failed save here resets the screen instead of closing the
                 // activity.
-                if (str2 == null || str2.isEmpty()) {
+                if (filePath == null || filePath.isEmpty()) {
                     Logger.debug("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "input image path empty or null >>> ");
                     obBgRemoverMainActivity2.showSnackbar(obBgRemoverMainActivity2.getResources().getString(BgRemoverStringIds.obBgRemoverErrorNoInternetConnectionText));
                     obBgRemoverMainActivity2.resetToInitialState();
                     return;
                 }
-                obBgRemoverMainActivity2.finishAfterSave(str2);
+                obBgRemoverMainActivity2.finishAfterSave(filePath);
                 return;
             default:
-                String str3 = (String) obj;
-                super.onPostExecute(str3);
+                String savedPath = (String) obj;
+                super.onPostExecute(savedPath);
                 // An empty string from the gallery branch still goes to finishAfterSave, since
                 // this branch does no empty check.
-                this.activity.finishAfterSave(str3);
+                this.activity.finishAfterSave(savedPath);
                 return;
         }
     }

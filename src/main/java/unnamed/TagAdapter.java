@@ -142,11 +142,11 @@ public final class TagAdapter extends RecyclerView.Adapter {
                     holder.layout = (RelativeLayout) view.findViewById(R.id.layCategory);
                     holder.icon = (ImageView) view.findViewById(com.karumi.dexter.R.id.icon);
                 } else {
-                    View view2 = ListUtils.inflate(group, R.layout.card_category_create, group, false);
-                    TextViewHolder holder = new TextViewHolder(view2);
+                    View view = ListUtils.inflate(group, R.layout.card_category_create, group, false);
+                    TextViewHolder holder = new TextViewHolder(view);
                     viewHolder = holder;
-                    holder.textView = (TextView) view2.findViewById(R.id.categoryName);
-                    RelativeLayout lay_card_category_create = (RelativeLayout) view2.findViewById(R.id.layCategory);
+                    holder.textView = (TextView) view.findViewById(R.id.categoryName);
+                    RelativeLayout lay_card_category_create = (RelativeLayout) view.findViewById(R.id.layCategory);
                 }
                 return viewHolder;
             case 1: {
@@ -172,10 +172,10 @@ public final class TagAdapter extends RecyclerView.Adapter {
             default: {
                 View view;
                 if (i == 0) {
-                    View view3 = ListUtils.inflate(group, R.layout.card_tag, group, false);
-                    TagItemViewHolder2 holder = new TagItemViewHolder2(view3);
+                    View tagView = ListUtils.inflate(group, R.layout.card_tag, group, false);
+                    TagItemViewHolder2 holder = new TagItemViewHolder2(tagView);
                     viewHolder = holder;
-                    holder.tagNameView = (TextView) view3.findViewById(R.id.textTagName);
+                    holder.tagNameView = (TextView) tagView.findViewById(R.id.textTagName);
                 } else if (i == 1) {
                     view = ListUtils.inflate(group, R.layout.view_loading_item, group, false);
                     viewHolder = new LoadingViewHolder(view);

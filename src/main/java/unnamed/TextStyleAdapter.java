@@ -87,8 +87,8 @@ public final class TextStyleAdapter extends androidx.recyclerview.widget.Recycle
 
     @Override // androidx.recyclerview.widget.g
     public int getItemViewType(int i) {
-        int i2 = this.mode;
-        switch (i2) {
+        int mode = this.mode;
+        switch (mode) {
             case 1:
                 // In mode 1 a null entry marks the static options row (type 1); any non-null entry
                 // is a colour chip (type 0).
@@ -115,8 +115,8 @@ public final class TextStyleAdapter extends androidx.recyclerview.widget.Recycle
 
     @Override // androidx.recyclerview.widget.g
     public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder icon, int i) {
-        int i2 = this.mode;
-        switch (i2) {
+        int mode = this.mode;
+        switch (mode) {
             case 0:
                 FontViewHolder fontHolder = (FontViewHolder) icon;
                 FontCatalog data = (FontCatalog) this.items.get(i);
@@ -221,12 +221,12 @@ public final class TextStyleAdapter extends androidx.recyclerview.widget.Recycle
                     chipHolder.secondColor = intValue1;
                     chipHolder.firstColorView.setBackgroundColor(intValue);
                     chipHolder.secondColorView.setBackgroundColor(chipHolder.secondColor);
-                    int i3 = this.selectedIndex;
+                    int selectedIndex = this.selectedIndex;
                     ImageView imageView = chipHolder.selectIcon;
                     RelativeLayout relativeLayout = chipHolder.colorLayout;
                     // Only the row whose position equals selectedIndex gets the selected border
                     // and tick; -1 and -2 match no row.
-                    if (i3 == i) {
+                    if (selectedIndex == i) {
                         relativeLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border);
                         imageView.setVisibility(View.VISIBLE);
                     } else {
@@ -265,8 +265,8 @@ public final class TextStyleAdapter extends androidx.recyclerview.widget.Recycle
     @Override // androidx.recyclerview.widget.g
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder;
-        int i2 = this.mode;
-        switch (i2) {
+        int mode = this.mode;
+        switch (mode) {
             case 0:
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds2.ob_font_view_aspect_ratio_font_img, viewGroup, false);
                 return new FontViewHolder(this, inflate);

@@ -325,12 +325,12 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
                     }
                     PlayerListener editorCallback = canvasResizeFragment.callback;
                     if (editorCallback != null) {
-                        float f = canvasResizeFragment.sampleWidth;
-                        float f2 = canvasResizeFragment.sampleHeight;
+                        float sampleWidth = canvasResizeFragment.sampleWidth;
+                        float sampleHeight = canvasResizeFragment.sampleHeight;
                         // The callback is notified only for a positive size, so a canvas that was
                         // never sized is not sent on.
-                        if (f > 0.0f && f2 > 0.0f) {
-                            editorCallback.onCanvasResizeConfirmed(f, f2, canvasResizeFragment.selectedRatioId, canvasResizeFragment.isAllPagesMode, canvasResizeFragment.selectedRatio, canvasResizeFragment.currentPageNo);
+                        if (sampleWidth > 0.0f && sampleHeight > 0.0f) {
+                            editorCallback.onCanvasResizeConfirmed(sampleWidth, sampleHeight, canvasResizeFragment.selectedRatioId, canvasResizeFragment.isAllPagesMode, canvasResizeFragment.selectedRatio, canvasResizeFragment.currentPageNo);
                         }
                     }
                     canvasResizeFragment.dismissSelf();
@@ -570,14 +570,14 @@ public final class TypedHolder implements OptionSetBuilder, SourceFactory, Frame
      */
     public void insertNode(int i, TreeNode leafNode) throws IOException {
         TreeNode c2 = (TreeNode) this.value;
-        for (int i2 = 0; i2 < 12; i2++) {
+        for (int depth = 0; depth < 12; depth++) {
             boolean z = true;
-            if (((i >> (11 - i2)) & 1) != 1) {
+            if (((i >> (11 - depth)) & 1) != 1) {
                 z = false;
             }
             TreeNode c3 = z ? c2.right : c2.left;
             if (c3 == null) {
-                if (i2 == 11) {
+                if (depth == 11) {
                     c3 = leafNode;
                 } else {
                     c3 = new TreeNode();

@@ -154,23 +154,23 @@ public class ZoomControlFragment2 extends ProgressFragment2 implements SeekBar.O
             }
             return;
         }
-        boolean z2 = true;
+        boolean increasing = true;
         // Both branches act the same: direction is true only when progress rose above the last
         // value. For example, 20 after 18 gives true, 18 after 20 gives false.
         if (seekBar.getProgress() > 15) {
             if (seekBar.getProgress() <= this.lastProgress) {
                 this.lastProgress = seekBar.getProgress();
-                z2 = false;
+                increasing = false;
             } else {
                 this.lastProgress = seekBar.getProgress();
             }
         } else if (seekBar.getProgress() <= this.lastProgress) {
             this.lastProgress = seekBar.getProgress();
-            z2 = false;
+            increasing = false;
         } else {
             this.lastProgress = seekBar.getProgress();
         }
-        this.zoomListener.onZoomSlide(z2);
+        this.zoomListener.onZoomSlide(increasing);
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
@@ -233,9 +233,9 @@ public class ZoomControlFragment2 extends ProgressFragment2 implements SeekBar.O
                         break;
                 }
             }
-            Handler handler2 = this.handler;
-            if (handler2 != null && this.repeatRunnable != null) {
-                handler2.removeCallbacks(this.repeatRunnable);
+            Handler handler = this.handler;
+            if (handler != null && this.repeatRunnable != null) {
+                handler.removeCallbacks(this.repeatRunnable);
             }
             view.setPressed(false);
         }
