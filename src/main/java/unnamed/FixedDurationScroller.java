@@ -17,22 +17,22 @@ public final class FixedDurationScroller extends Scroller {
     }
 
     @Override // android.widget.Scroller
-    public final void startScroll(int i, int i2, int i3, int i4, int i5) {
+    public final void startScroll(int startX, int startY, int dx, int dy, int duration) {
         switch (this.mode) {
             case 0:
-                super.startScroll(i, i2, i3, i4, 350);
+                super.startScroll(startX, startY, dx, dy, 350);
                 break;
             case 1:
-                super.startScroll(i, i2, i3, i4, 350);
+                super.startScroll(startX, startY, dx, dy, 350);
                 break;
             case 2:
-                super.startScroll(i, i2, i3, i4, 350);
+                super.startScroll(startX, startY, dx, dy, 350);
                 break;
             case 3:
-                super.startScroll(i, i2, i3, i4, 350);
+                super.startScroll(startX, startY, dx, dy, 350);
                 break;
             default:
-                super.startScroll(i, i2, i3, i4, 350);
+                super.startScroll(startX, startY, dx, dy, 350);
                 break;
         }
     }

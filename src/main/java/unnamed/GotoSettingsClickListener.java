@@ -68,10 +68,10 @@ public final class GotoSettingsClickListener implements DialogInterface.OnClickL
                 myArtFragment.getClass();
                 try {
                     if (AppUtils.isContextValid(myArtFragment.activity)) {
-                        Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         Uri fromParts2 = Uri.fromParts("package", myArtFragment.activity.getPackageName(), null);
-                        intent2.setData(fromParts2);
-                        myArtFragment.startActivityForResult(intent2, 123);
+                        intent.setData(fromParts2);
+                        myArtFragment.startActivityForResult(intent, 123);
                         return;
                     }
                     return;
@@ -85,10 +85,10 @@ public final class GotoSettingsClickListener implements DialogInterface.OnClickL
                 pickFrameFragment.getClass();
                 try {
                     if (AppUtils.isContextValid(pickFrameFragment.hostActivity)) {
-                        Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         Uri fromParts3 = Uri.fromParts("package", pickFrameFragment.hostActivity.getPackageName(), null);
-                        intent3.setData(fromParts3);
-                        pickFrameFragment.startActivityForResult(intent3, 123);
+                        intent.setData(fromParts3);
+                        pickFrameFragment.startActivityForResult(intent, 123);
                         return;
                     }
                     return;

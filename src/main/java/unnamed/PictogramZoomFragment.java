@@ -68,9 +68,9 @@ public class PictogramZoomFragment extends BaseFragment2 implements SeekBar.OnSe
             TextView textView = this.valueText;
             if (textView != null) {
                 int i = EditorDefaults.pictogramColumnCount;
-                int i2 = EditorDefaults.pictogramTotalItems;
-                if (i > i2) {
-                    textView.setText(String.valueOf(i2));
+                int totalItems = EditorDefaults.pictogramTotalItems;
+                if (i > totalItems) {
+                    textView.setText(String.valueOf(totalItems));
                 } else {
                     textView.setText(String.valueOf(EditorDefaults.pictogramColumnCount));
                 }
@@ -174,9 +174,9 @@ public class PictogramZoomFragment extends BaseFragment2 implements SeekBar.OnSe
             view.setOnTouchListener(null);
             this.zoomInButton = null;
         }
-        View view2 = this.zoomOutButton;
-        if (view2 != null) {
-            view2.setOnTouchListener(null);
+        View zoomOutButton = this.zoomOutButton;
+        if (zoomOutButton != null) {
+            zoomOutButton.setOnTouchListener(null);
             this.zoomOutButton = null;
         }
     }

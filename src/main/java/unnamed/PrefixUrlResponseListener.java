@@ -19,10 +19,10 @@ public final class PrefixUrlResponseListener implements Response.Listener {
     public final String tag;
     public final String url;
 
-    public PrefixUrlResponseListener(EditActivity editActivity, String str, String str2) {
+    public PrefixUrlResponseListener(EditActivity editActivity, String tag, String url) {
         this.activity = editActivity;
-        this.tag = str;
-        this.url = str2;
+        this.tag = tag;
+        this.url = url;
     }
 
     @Override
@@ -70,10 +70,10 @@ public final class PrefixUrlResponseListener implements Response.Listener {
                         String str = this.tag;
                         // These flags record whether the prefix URL was present and whether it was
                         // empty, for the error report.
-                        String str2 = cardDataResponse.getData().getPrefixUrl() != null ? "true" : "false";
-                        String str3 = (cardDataResponse.getData().getPrefixUrl() == null || !cardDataResponse.getData().getPrefixUrl().isEmpty()) ? "false" : "true";
+                        String prefixSet = cardDataResponse.getData().getPrefixUrl() != null ? "true" : "false";
+                        String prefixEmpty = (cardDataResponse.getData().getPrefixUrl() == null || !cardDataResponse.getData().getPrefixUrl().isEmpty()) ? "false" : "true";
                         String json2 = new Gson().toJson(cardDataResponse, CardDataResponse.class);
-                        String message = AppUtils.buildPrefixErrorLog(this.url, str, str2, str3, json2);
+                        String message = AppUtils.buildPrefixErrorLog(this.url, str, prefixSet, prefixEmpty, json2);
                         if (FirebaseCrashlytics.getInstance() != null) {
                             FirebaseCrashlytics.getInstance().recordException(new Exception(message));
                         }

@@ -155,8 +155,8 @@ public final class SampleListListener implements Response.Listener {
                 int i5 = ObMockListActivity.DEFAULT_PAGE_STATE;
                 Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "onResponse: ");
                 Log.i("com.talrono.obmockup.ui.activity.ObMockListActivity", "showEmptyView: ");
-                ArrayList<MockJsonListObj> list2 = target.jsonList;
-                if (list2 == null || list2.size() == 0) {
+                ArrayList<MockJsonListObj> jsonList = target.jsonList;
+                if (jsonList == null || jsonList.size() == 0) {
                     SwipeRefreshLayout swipeRefreshLayout2 = target.swipeRefresh;
                     // Visibility changes only when all three views exist.
                     if (swipeRefreshLayout2 != null && target.emptyView != null && target.errorProgress != null) {

@@ -65,12 +65,12 @@ public final class SessionResponseListener10 implements Response.Listener {
                 if (sessionToken != null && sessionToken.length() > 0) {
                     StringUtils.persistCatalog(catalog, SessionManager.getInstanceG());
                     final Boolean bool = this.keepExisting;
-                    final int i2 = this.page;
+                    final int page = this.page;
                     if (i == 0) {
-                        fragment.loadTags(i2, bool);
+                        fragment.loadTags(page, bool);
                         return;
                     } else if (i == 1) {
-                        fragment.loadStickerSearch(bool, i2, this.query);
+                        fragment.loadStickerSearch(bool, page, this.query);
                         return;
                     } else {
                         return;

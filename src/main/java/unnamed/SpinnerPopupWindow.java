@@ -70,7 +70,7 @@ public final class SpinnerPopupWindow extends DropdownPopup implements ListPopup
      * the popup first opens, not on each reposition.
      */
     @Override
-    public final void setSize(int i, int i2) {
+    public final void setSize(int i, int textAlignment) {
         boolean isShowing = this.popup.isShowing();
         updateDropDownPosition();
         // Input method mode 2 keeps the popup from covering the soft keyboard.
@@ -79,7 +79,7 @@ public final class SpinnerPopupWindow extends DropdownPopup implements ListPopup
         PopupListView listView = this.listView;
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         listView.setTextDirection(i);
-        listView.setTextAlignment(i2);
+        listView.setTextAlignment(textAlignment);
         i = this.spinner.getSelectedItemPosition();
         PopupListView listView2 = this.listView;
         PopupWindow popupWindow = this.popup;
@@ -129,11 +129,11 @@ public final class SpinnerPopupWindow extends DropdownPopup implements ListPopup
         // padding and never narrower than the spinner's inner width; -1 uses the inner width.
         if (spinner.requestedDropDownWidth == -2) {
             c = spinner.measureContentWidth((SpinnerAdapter) this.adapter, this.popup.getBackground());
-            int i2 = spinner.getContext().getResources().getDisplayMetrics().widthPixels;
+            int maxWidth = spinner.getContext().getResources().getDisplayMetrics().widthPixels;
             Rect rect2 = spinner.paddingRect;
-            i2 -= rect2.left + rect2.right;
-            if (c > i2) {
-                c = i2;
+            maxWidth -= rect2.left + rect2.right;
+            if (c > maxWidth) {
+                c = maxWidth;
             }
             setContentWidth(Math.max(c, (width - paddingLeft) - paddingRight));
         } else if (spinner.requestedDropDownWidth == -1) {

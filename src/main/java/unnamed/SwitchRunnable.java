@@ -149,7 +149,7 @@ public final class SwitchRunnable implements Runnable {
                             delayedRunnable.fragment.captureBitmap = delayedRunnable.fragment.toCircleBitmap(delayedRunnable.fragment.captureBitmap);
                         }
                         StickerEditFragment stickerEditFragment2 = delayedRunnable.fragment;
-                        Bitmap bitmap2 = stickerEditFragment2.captureBitmap;
+                        Bitmap captureBitmap = stickerEditFragment2.captureBitmap;
                         stickerEditFragment2.isLoading = false;
                         int pageIndex = stickerEditFragment2.pageIndex;
                         if (stickerEditFragment2.backgroundData != null) {
@@ -158,7 +158,7 @@ public final class SwitchRunnable implements Runnable {
                             // the catch below swallows.
                             ArrayList pages = PageBitmapCache.instance.pages;
                             if (pages != null) {
-                                pages.add(pageIndex, bitmap2);
+                                pages.add(pageIndex, captureBitmap);
                             }
                         }
                         // The listener is cast to EditorFragment, so any other listener type
@@ -343,8 +343,8 @@ public final class SwitchRunnable implements Runnable {
                             if (pdfCaptureTask.host.isCustomRatioEnabled()) {
                                 pdfCaptureTask.host.exportBitmap = pdfCaptureTask.host.toCircleBitmap(pdfCaptureTask.host.exportBitmap);
                             }
-                            Bitmap bitmap3 = pdfCaptureTask.host.exportBitmap;
-                            Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap3, bitmap3.getWidth(), pdfCaptureTask.host.exportBitmap.getHeight(), true);
+                            Bitmap exportBitmap = pdfCaptureTask.host.exportBitmap;
+                            Bitmap createScaledBitmap = Bitmap.createScaledBitmap(exportBitmap, exportBitmap.getWidth(), pdfCaptureTask.host.exportBitmap.getHeight(), true);
                             // The bitmap is scaled down to the point size of the page. For
                             // example, 576 pt / 2400 px gives 0.24.
                             float scaleX = pageWidth / ((float) pdfCaptureTask.host.exportBitmap.getWidth());
@@ -599,8 +599,8 @@ public final class SwitchRunnable implements Runnable {
                     if (pdfCaptureTask3.host.isCustomRatioEnabled()) {
                         pdfCaptureTask3.host.exportBitmap = pdfCaptureTask3.host.toCircleBitmap(pdfCaptureTask3.host.exportBitmap);
                     }
-                    Bitmap bitmap5 = pdfCaptureTask3.host.exportBitmap;
-                    Bitmap createScaledBitmap3 = Bitmap.createScaledBitmap(bitmap5, bitmap5.getWidth(), pdfCaptureTask3.host.exportBitmap.getHeight(), true);
+                    Bitmap exportBitmap = pdfCaptureTask3.host.exportBitmap;
+                    Bitmap createScaledBitmap3 = Bitmap.createScaledBitmap(exportBitmap, exportBitmap.getWidth(), pdfCaptureTask3.host.exportBitmap.getHeight(), true);
                     // The scale divides by the doubled bitmap size, so the image still exactly
                     // fills the page. For example, 576 pt / 4800 px gives 0.12.
                     float scaleX = pageWidth / ((float) pdfCaptureTask3.host.exportBitmap.getWidth());

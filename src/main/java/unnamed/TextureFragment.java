@@ -220,10 +220,10 @@ public class TextureFragment extends ProgressFragment2
         }
     }
 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Handles only result code 2712 with RESULT_OK and a returned intent.
-        if (i == 2712 && i2 == Activity.RESULT_OK && intent != null) {
+        if (requestCode == 2712 && resultCode == Activity.RESULT_OK && intent != null) {
             String url = intent.getStringExtra("pattern_img_path");
 
             // Drops only the first remote url found before the new pattern path is reported.
@@ -242,9 +242,9 @@ public class TextureFragment extends ProgressFragment2
 
             // Sets the shared value to 3 and reports kind 3 with the chosen path to the listener.
             EditorDefaults.lineCount = 3;
-            PlayerListener listener2 = this.listener;
-            if (listener2 != null) {
-                listener2.onPatternPicked(3, url);
+            PlayerListener listener = this.listener;
+            if (listener != null) {
+                listener.onPatternPicked(3, url);
             }
         }
     }
