@@ -14,10 +14,10 @@ public final class FetchErrorListener2 implements Response.ErrorListener {
     public final int index;
 
 
-    public FetchErrorListener2(StickerSearchFragment2 stickerSearchFragment, int i, int i2) {
+    public FetchErrorListener2(StickerSearchFragment2 stickerSearchFragment, int i, int index) {
         this.fragment = stickerSearchFragment;
         this.mode = i;
-        this.index = i2;
+        this.index = index;
     }
 
     @Override // com.android.volley.Response.ErrorListener
@@ -33,9 +33,9 @@ public final class FetchErrorListener2 implements Response.ErrorListener {
         ErrorLogger.logException(volleyError);
 
         int i = this.index;
-        int i2 = this.mode;
-        if (i2 != 0) {
-            if (i2 == 1) {
+        int mode = this.mode;
+        if (mode != 0) {
+            if (mode == 1) {
                 stickerSearchFragment.showStickerResults();
                 StickerSearchFragment2.finishStickerLoad(stickerSearchFragment, i, true);
                 stickerSearchFragment.showSnackbar(stickerSearchFragment.getString(R.string.err_no_internet_templates));

@@ -79,14 +79,14 @@ public final class GsonRequest2 extends Request {
         }
         this.headers.put("device_platform", "Android");
         this.headers.put("device_os_version", Build.VERSION.RELEASE);
-        Map map2 = this.headers;
-        Context context2 = this.context;
+        Map headers = this.headers;
+        Context context = this.context;
         String str = null;
-        if (context2 != null) {
-            str = context2.getApplicationContext().getPackageName();
+        if (context != null) {
+            str = context.getApplicationContext().getPackageName();
         }
         // The package name is null when no context is available.
-        map2.put("project_package_name", str);
+        headers.put("project_package_name", str);
         this.headers.put("device_application_version", String.valueOf(ActivityUtils.getAppVersion(this.context)));
         this.headers.put("Accept", "application/json");
         return this.headers;

@@ -55,10 +55,10 @@ public final class ImageFitLayoutListener implements ViewTreeObserver.OnGlobalLa
                         // For example, a 1000x500 bitmap in a 600x800 view scales by 0.6 and 1.2
                         // to 600x600.
                         matrix.postScale((float) Math.min(colorPickerFragment2.imageViewWidth, colorPickerFragment2.imageViewHeight) / colorPickerFragment2.sourceBitmap.getWidth(), (float) Math.min(colorPickerFragment2.imageViewWidth, colorPickerFragment2.imageViewHeight) / colorPickerFragment2.sourceBitmap.getHeight());
-                        Bitmap bitmap2 = colorPickerFragment2.sourceBitmap;
-                        colorPickerFragment2.scaledBitmap = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), colorPickerFragment2.sourceBitmap.getHeight(), matrix, false);
-                        Bitmap bitmap3 = colorPickerFragment2.scaledBitmap;
-                        if (bitmap3 != null && !bitmap3.isRecycled()) {
+                        Bitmap sourceBitmap = colorPickerFragment2.sourceBitmap;
+                        colorPickerFragment2.scaledBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), colorPickerFragment2.sourceBitmap.getHeight(), matrix, false);
+                        Bitmap scaledBitmap = colorPickerFragment2.scaledBitmap;
+                        if (scaledBitmap != null && !scaledBitmap.isRecycled()) {
                             // These offsets center the scaled bitmap. Continuing the example,
                             // (600-600)/2 = 0 and (800-600)/2 = 100.
                             float width = (colorPickerFragment2.imageViewWidth / 2.0f) - (colorPickerFragment2.scaledBitmap.getWidth() / 2.0f);

@@ -35,8 +35,8 @@ public final class ImageLoadCallback5 extends SizeTarget {
    public final String imageUrl;
    public final int jsonId;
 
-   public ImageLoadCallback5(Object obj, String str, int i, int i2) {
-      this.type = i2;
+   public ImageLoadCallback5(Object obj, String str, int i, int type) {
+      this.type = type;
       this.target = obj;
       this.imageUrl = str;
       this.jsonId = i;

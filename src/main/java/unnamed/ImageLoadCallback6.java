@@ -51,15 +51,15 @@ public final class ImageLoadCallback6 extends SizeTarget {
 			break;
 		default:
 
-			Bitmap bitmap2 = (Bitmap) obj;
-			boolean mIsRecycled = bitmap2.isRecycled();
+			Bitmap loadedBitmap = (Bitmap) obj;
+			boolean mIsRecycled = loadedBitmap.isRecycled();
 			StickerEditFragment editFragment = (StickerEditFragment) target;
 			if (!(mIsRecycled || editFragment.scalableImageView == null)) {
-				editFragment.scalableImageView.setImageBitmap(bitmap2);
+				editFragment.scalableImageView.setImageBitmap(loadedBitmap);
 				if (editFragment.scalableImageView != null) {
-					// Keeps a mutable copy so later filtering does not modify the bitmap the view
+					// Keeps a mutable copy so later filtering does not modify the loadedBitmap the view
 					// shows.
-					editFragment.backgroundBitmap3 = bitmap2.copy(bitmap2.getConfig(), true);
+					editFragment.backgroundBitmap3 = loadedBitmap.copy(loadedBitmap.getConfig(), true);
 				}
 			}
 			if (editFragment.blurHelper == null && AppUtils.isContextValid(editFragment.activity26)) {

@@ -16,7 +16,7 @@ public final class LoginCallback implements Response.Listener {
     public final void onResponse(Object obj) {
         CatalogModel fontDownloadResponse = (CatalogModel) obj;
         int i = this.action;
-        int i2 = this.argument;
+        int argument = this.argument;
         FontCategoryFragment fontCategoryFragment = this.fragment;
         // Drops the response if the fragment has left its activity, so no UI work runs on a
         // detached fragment.
@@ -38,16 +38,16 @@ public final class LoginCallback implements Response.Listener {
                         fontCategoryFragment.fetchCategories();
                     } else if (i != 2) {
                     } else {
-                        fontCategoryFragment.downloadFontFamily(i2);
+                        fontCategoryFragment.downloadFontFamily(argument);
                     }
                 }
             }
         }
     }
 
-    public LoginCallback(FontCategoryFragment fontCategoryFragment, int i, int i2) {
+    public LoginCallback(FontCategoryFragment fontCategoryFragment, int i, int argument) {
         this.fragment = fontCategoryFragment;
         this.action = i;
-        this.argument = i2;
+        this.argument = argument;
     }
 }

@@ -28,13 +28,13 @@ public class MessageDialog extends DialogFragment implements DialogInterface.OnC
      * Stores the strings under the keys that createDialog reads back. NEUTRAL is always stored
      * empty here, so dialogs made this way never get a neutral button.
      */
-    public static MessageDialog newInstance(String str, String str2, String str3, String str4) {
+    public static MessageDialog newInstance(String title, String message, String okText, String cancelText) {
         MessageDialog dialog = new MessageDialog();
         Bundle bundle = new Bundle();
-        bundle.putString("TITLE", str);
-        bundle.putString("MSG", str2);
-        bundle.putString("OK", str3);
-        bundle.putString("CANCEL", str4);
+        bundle.putString("TITLE", title);
+        bundle.putString("MSG", message);
+        bundle.putString("OK", okText);
+        bundle.putString("CANCEL", cancelText);
         bundle.putString("NEUTRAL", "");
         dialog.setArguments(bundle);
         return dialog;

@@ -174,7 +174,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     String imagePathOne = slideItem.getImagePathOne();
                     ImageView imageView = tOVar.imageView;
                     View view = tOVar.readyView;
-                    View view2 = tOVar.progressView;
+                    View progressView = tOVar.progressView;
                     // This branch runs only when the image view is null, because the path was
                     // already checked above. The ready view is shown if the remover is ready, and
                     // otherwise the progress view is hidden.
@@ -185,8 +185,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                                 return;
                             }
                             return;
-                        } else if (view2 != null) {
-                            view2.setVisibility(View.GONE);
+                        } else if (progressView != null) {
+                            progressView.setVisibility(View.GONE);
                             return;
                         } else {
                             return;
@@ -198,8 +198,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                             if (view != null) {
                                 view.setVisibility(View.VISIBLE);
                             }
-                        } else if (view2 != null) {
-                            view2.setVisibility(View.VISIBLE);
+                        } else if (progressView != null) {
+                            progressView.setVisibility(View.VISIBLE);
                         }
                         ((ImageLoader2) tOVar.adapter.imageLoader).loadImage(imageView, imagePathOne, new ImageLoadCallback3(tOVar, 17));
                         return;

@@ -21,14 +21,14 @@ public final class NotificationChannels {
         Object obj = new Object();
         channelLock = obj;
         registeredChannels = new HashSet();
-        Object obj2 = new Object();
-        notificationLock = obj2;
+        Object lock = new Object();
+        notificationLock = lock;
     }
 
-    public NotificationChannels(Context context2) {
-        this.context = context2;
+    public NotificationChannels(Context context) {
+        this.context = context;
         // Uses the service name string "notification", which is the same value as
         // Context.NOTIFICATION_SERVICE.
-        this.notificationManager = (NotificationManager) context2.getSystemService("notification");
+        this.notificationManager = (NotificationManager) context.getSystemService("notification");
     }
 }

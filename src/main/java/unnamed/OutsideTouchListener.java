@@ -168,8 +168,8 @@ public final class OutsideTouchListener implements DialogChoiceListener, Success
         if (gradientColorItem2 != null) {
             gradientColorItem2.color = rgb;
             View view = gradientColorItem2.colorImageView;
-            int i2 = colorPickerFragment.cornerRadius;
-            float f = i2;
+            int cornerRadius = colorPickerFragment.cornerRadius;
+            float f = cornerRadius;
             // RoundRectShape needs two radii (x and y) for each of the four corners, so all eight
             // entries take the same corner radius.
             float[] fArr = {f, f, f, f, f, f, f, f};
@@ -184,10 +184,10 @@ public final class OutsideTouchListener implements DialogChoiceListener, Success
         // If a preset was selected and the edited colours no longer match it, the preset highlight
         // is cleared. Otherwise the adapter is asked for a preset whose colours match exactly.
         if (colorPickerFragment.selectedPosition != -1 && (gradientColorPreset = colorPickerFragment.selectedPreset) != null && !Arrays.equals(gradientColorPreset.getColorList(), colorPickerFragment.colorList) && (gradientColorAdapter = colorPickerFragment.gradientAdapter) != null) {
-            int i3 = colorPickerFragment.selectedPosition;
+            int selectedPosition = colorPickerFragment.selectedPosition;
             // The view holder is null when that row is scrolled off screen. Only the adapter's
             // selection index is reset then, and the row redraws correctly when it is rebound.
-            GradientViewHolder gradientViewHolder = (GradientViewHolder) gradientColorAdapter.recyclerView.findViewHolderForAdapterPosition(i3);
+            GradientViewHolder gradientViewHolder = (GradientViewHolder) gradientColorAdapter.recyclerView.findViewHolderForAdapterPosition(selectedPosition);
             gradientColorAdapter.selectedPosition = -1;
             if (gradientViewHolder != null) {
                 gradientViewHolder.selectIcon.setVisibility(View.GONE);

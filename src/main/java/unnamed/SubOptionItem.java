@@ -100,10 +100,10 @@ public class SubOptionItem extends BaseFragment2 implements View.OnClickListener
     @Override
     // Creates and returns the view hierarchy of the fragment.
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view1 = inflater.inflate(R.layout.text_pattern_size_fragment, container, false);
+        View view = inflater.inflate(R.layout.text_pattern_size_fragment, container, false);
         try {
-            this.cancelButton = (ImageView) view1.findViewById(R.id.btnCancel);
-            this.seekBar = (RangeSeekBar) view1.findViewById(R.id.patternSeekbar);
+            this.cancelButton = (ImageView) view.findViewById(R.id.btnCancel);
+            this.seekBar = (RangeSeekBar) view.findViewById(R.id.patternSeekbar);
             // Restores the seek bar from the stored size, the reverse of onRangeChanged. A size
             // outside 1 to 5 leaves the bar at its default.
             if (AppUtils.isContextValid(getActivity())) {
@@ -128,12 +128,12 @@ public class SubOptionItem extends BaseFragment2 implements View.OnClickListener
                             break;
                     }
                 }
-                return view1;
+                return view;
             }
         } catch (Throwable darn) {
             darn.printStackTrace();
         }
-        return view1;
+        return view;
     }
 
     @Override

@@ -82,8 +82,8 @@ public final class TextEffectAdapter extends RecyclerView.Adapter {
             if (imageView != null) {
                 imageView.setVisibility(View.GONE);
             }
-            String str3 = this.selectedEffectName;
-            if (str3 == null || !str3.equals(effectName)) {
+            String selectedEffectName = this.selectedEffectName;
+            if (selectedEffectName == null || !selectedEffectName.equals(effectName)) {
                 RelativeLayout relativeLayout3 = effectViewHolder.borderLayout;
                 if (relativeLayout3 != null) {
                     relativeLayout3.setBackgroundResource(R.drawable.text_effect_border_dis_selected);
@@ -151,10 +151,10 @@ public final class TextEffectAdapter extends RecyclerView.Adapter {
         if (textView3 != null) {
             RelativeLayout relativeLayout8 = noneViewHolder.borderLayout;
             if (relativeLayout8 != null) {
-                String str4 = this.selectedEffectName;
+                String selectedEffectName = this.selectedEffectName;
                 RelativeLayout relativeLayout9 = noneViewHolder.mainBorderLayout;
                 // "None" counts as selected when no effect name is set, either null or empty.
-                if (str4 == null || str4.isEmpty()) {
+                if (selectedEffectName == null || selectedEffectName.isEmpty()) {
                     relativeLayout8.setBackgroundResource(R.drawable.text_effect_border_selected_none);
                     textView3.setBackgroundResource(R.drawable.text_effect_text_bg_selected);
                     textView3.setTextColor(ColorUtils2.getColor(this.context, R.color.white));
