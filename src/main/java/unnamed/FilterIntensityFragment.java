@@ -215,9 +215,9 @@ public class FilterIntensityFragment extends BaseFragment2 implements View.OnCli
                 listener.onFilterItemIntensityChanged(filterItem, seekBar.getProgress());
             }
         } else {
-            PlayerListener listener2 = this.listener;
-            if (listener2 != null) {
-                listener2.onBackgroundBlendChanged(filterIndex, seekBar.getProgress(),
+            PlayerListener listener = this.listener;
+            if (listener != null) {
+                listener.onBackgroundBlendChanged(filterIndex, seekBar.getProgress(),
                         true);
             }
         }

@@ -37,12 +37,12 @@ public class GradientFragment extends ProgressFragment2 implements View.OnClickL
                 boolean isFound = false;
                 // The loop does not stop at a match, so the last matching entry decides the scroll
                 // position.
-                for (int i2 = 0; i2 < gradientList.size(); i2++) {
-                    GradientColor Obj_grad = gradientList.get(i2);
+                for (int index = 0; index < gradientList.size(); index++) {
+                    GradientColor Obj_grad = gradientList.get(index);
                     if (adapter.isSameGradient(EditorDefaults.lastGradient, Obj_grad)) {
                         isFound = true;
                         adapter.setSelectedGradient(EditorDefaults.lastGradient);
-                        recyclerView.scrollToPosition(i2);
+                        recyclerView.scrollToPosition(index);
                         adapter.notifyDataSetChanged();
                     }
                 }

@@ -22,17 +22,17 @@ public final class LocationTaskListener implements OnCompleteListener, DialogCli
     }
 
     @Override
-    public void onChoice(DialogInterface dialogInterface, int i3) {
+    public void onChoice(DialogInterface dialogInterface, int which) {
         LocationPickerFragment screen = this.host;
         // -2 is the negative dialog button: cancel, then act as if back was pressed.
-        if (i3 == -2) {
+        if (which == -2) {
             if (dialogInterface != null) {
                 dialogInterface.cancel();
                 if (screen.btnBack != null) {
                     screen.btnBack.performClick();
                 }
             }
-        } else if (i3 == -1) {
+        } else if (which == -1) {
             if (dialogInterface != null) {
                 dialogInterface.cancel();
             }

@@ -34,9 +34,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // On API 33 and up the storage permission is not requested here: the grant button
                 // is hidden and the pager set up at once.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    View view2 = obFontMainActivity.grantPermissionButton;
-                    if (view2 != null) {
-                        view2.setVisibility(View.GONE);
+                    View grantPermissionButton = obFontMainActivity.grantPermissionButton;
+                    if (grantPermissionButton != null) {
+                        grantPermissionButton.setVisibility(View.GONE);
                     }
                     obFontMainActivity.setupViewPager(obFontMainActivity.viewPager);
                     return;

@@ -140,10 +140,10 @@ public class ObMockScaleFragment extends Fragment implements View.OnClickListene
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        View view2 = this.btnCancelLayout;
-        if (view2 != null) {
+        View btnCancelLayout = this.btnCancelLayout;
+        if (btnCancelLayout != null) {
             // The click listener is attached after setup, even when setup failed.
-            view2.setOnClickListener(this);
+            btnCancelLayout.setOnClickListener(this);
         }
     }
 }

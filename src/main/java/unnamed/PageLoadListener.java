@@ -139,9 +139,9 @@ public final class PageLoadListener implements Response.Listener {
                             if ((tempTags == null || tempTags.size() == 0) && (target.pageItems == null || target.pageItems.size() == 0)) {
                                 Log.i("tS", "onResponse: show emptyview");
                                 if (target.pageItems == null || target.pageItems.size() == 0) {
-                                    View view2 = target.emptyView;
-                                    if (!(view2 == null || target.errorView == null)) {
-                                        view2.setVisibility(View.VISIBLE);
+                                    View emptyView = target.emptyView;
+                                    if (!(emptyView == null || target.errorView == null)) {
+                                        emptyView.setVisibility(View.VISIBLE);
                                         target.errorView.setVisibility(View.GONE);
                                     }
                                 } else {

@@ -180,7 +180,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 if (actionListener2 != null) {
                     actionListener2.onPageShown();
                 }
-                Activity activity2 = sheet.context;
+                Activity activity = sheet.context;
                 RateUsDialogConfig rateUsDialogConfig = sheet.builder;
                 StringBuilder stringBuilder = new StringBuilder(">>> redirectUserToPlayStoreForRating <<< builder.playstoreUrl ");
                 stringBuilder.append(rateUsDialogConfig.marketUrl);
@@ -189,9 +189,9 @@ public final class RatingClickListener implements View.OnClickListener {
                 if (!(urlPlaystore == null || urlPlaystore.isEmpty())) {
                     try {
                         Log.e("VX", ">>> redirectUserToPlayStoreForRating <<< IF  ");
-                        sheet.openStoreLink(activity2);
+                        sheet.openStoreLink(activity);
                     } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(activity2, StringResourceIds.ob_rate_us_dialog_err_no_app_found, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, StringResourceIds.ob_rate_us_dialog_err_no_app_found, Toast.LENGTH_SHORT).show();
                     }
                 }
                 RatingDialog.finishRating(sheet, sheet.bottomSheetDialog);

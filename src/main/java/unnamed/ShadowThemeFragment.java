@@ -252,9 +252,9 @@ public class ShadowThemeFragment extends ProgressFragment2 implements View.OnCli
                 AdManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
             }
         }
-        View view2 = this.cancelButton;
-        if (view2 != null) {
-            view2.setOnClickListener(this);
+        View cancelButton = this.cancelButton;
+        if (cancelButton != null) {
+            cancelButton.setOnClickListener(this);
         }
         RelativeLayout relativeLayout = this.errorView;
         if (relativeLayout != null) {

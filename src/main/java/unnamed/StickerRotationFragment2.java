@@ -218,9 +218,9 @@ public class StickerRotationFragment2 extends ProgressFragment2 implements SeekB
                         }
                     }
                 } else if (AppUtils.isContextValid(this.activity) && this.isAdded()) {
-                    PlayerListener listener2 = this.rotationListener;
-                    if (listener2 != null) {
-                        listener2.onStopped();
+                    PlayerListener rotationListener = this.rotationListener;
+                    if (rotationListener != null) {
+                        rotationListener.onStopped();
                     }
                 }
                 Handler handler = this.handler;

@@ -26,9 +26,9 @@ public final class StorageLimit {
             }
             return "Main memory only with no size restriction";
         } else {
-            long j2 = this.maxScratchBytes;
-            if (j2 > 0) {
-                return "Scratch file only with max. of " + j2 + " bytes";
+            long maxScratchBytes = this.maxScratchBytes;
+            if (maxScratchBytes > 0) {
+                return "Scratch file only with max. of " + maxScratchBytes + " bytes";
             }
             return "Scratch file only with no size restriction";
         }

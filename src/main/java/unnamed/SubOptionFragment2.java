@@ -75,9 +75,9 @@ public class SubOptionFragment2 extends BaseFragment implements View.OnClickList
                 TabItem tabItem = (TabItem) it.next();
                 if (tabItem.getFragment() != null) {
                     FragmentManager childFragmentManager = getChildFragmentManager();
-                    FragmentTransaction d2 = FileSizeUtils.beginTransaction(childFragmentManager, childFragmentManager);
-                    d2.remove(tabItem.getFragment());
-                    d2.commitAllowingStateLoss();
+                    FragmentTransaction transaction = FileSizeUtils.beginTransaction(childFragmentManager, childFragmentManager);
+                    transaction.remove(tabItem.getFragment());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }

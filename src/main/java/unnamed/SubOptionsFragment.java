@@ -232,9 +232,9 @@ public class SubOptionsFragment extends ProgressFragment2 implements View.OnClic
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        View view2 = this.cancelButton;
-        if (view2 != null) {
-            view2.setOnClickListener(this);
+        View cancelButton = this.cancelButton;
+        if (cancelButton != null) {
+            cancelButton.setOnClickListener(this);
         }
 
         PlayerListener bgBlurCallback = this.listener;

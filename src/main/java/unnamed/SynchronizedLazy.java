@@ -42,11 +42,11 @@ public final class SynchronizedLazy implements Lazy, Serializable {
         }
         final Object lock = this.lock;
         synchronized (lock) {
-            final Object value2 = this._value;
+            final Object current = this._value;
             Object invoke;
             // Checked again under the lock so a racing thread does not run the initializer twice.
-            if (value2 != kotlin.UNINITIALIZED_VALUE.INSTANCE) {
-                invoke = value2;
+            if (current != kotlin.UNINITIALIZED_VALUE.INSTANCE) {
+                invoke = current;
             } else {
                 final Function0 initializer = this.initializer;
                 Logger.k(initializer);

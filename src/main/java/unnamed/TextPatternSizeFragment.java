@@ -123,9 +123,9 @@ public class TextPatternSizeFragment extends ProgressFragment2 implements View.O
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        View view2 = this.cancelButton;
-        if (view2 != null) {
-            view2.setOnClickListener(this);
+        View cancelButton = this.cancelButton;
+        if (cancelButton != null) {
+            cancelButton.setOnClickListener(this);
         }
         RangeSeekBar rangeSeekBar = this.rangeSeekBar;
         // This assumes onCreateView found the seek bar; if it is null, this throws.

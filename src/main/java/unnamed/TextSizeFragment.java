@@ -253,9 +253,9 @@ public class TextSizeFragment extends ProgressFragment2 implements SeekBar.OnSee
         switch (view.getId()) {
             case R.id.btnCancel:
                 try {
-                    FragmentManager f1 = getFragmentManager();
-                    if (f1 != null && f1.getBackStackEntryCount() > 0) {
-                        f1.popBackStack();
+                    FragmentManager fragmentManager = getFragmentManager();
+                    if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                        fragmentManager.popBackStack();
                     } else {
                         getChildFragmentManager().getBackStackEntryCount();
                     }

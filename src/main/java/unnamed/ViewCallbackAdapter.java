@@ -142,9 +142,9 @@ public class ViewCallbackAdapter implements
                 // No dialog cancel here; the activity is finished straight away, which takes the
                 // dialog down with it.
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    BgRemoveShareImgActivity activity2 = (BgRemoveShareImgActivity) component;
-                    AppFileUtils.deleteFile(activity2.filePath);
-                    activity2.finishAfterTransition();
+                    BgRemoveShareImgActivity activity = (BgRemoveShareImgActivity) component;
+                    AppFileUtils.deleteFile(activity.filePath);
+                    activity.finishAfterTransition();
                 }
                 return;
         }

@@ -59,9 +59,9 @@ public final class VolleyErrorHandler2 implements Response.ErrorListener {
             // Any error that is not ApiError2 is logged and shown as a no-internet message.
             ErrorLogger.log(volleyError);
             final int i = Strings.ob_cs_err_no_internet;
-            View view2 = shapeListFragment.shapeListView;
-            if (view2 != null && ActivityAliveUtils.isAlive(shapeListFragment.activity)) {
-                Snackbar.make(view2, i, Snackbar.LENGTH_SHORT).show();
+            View shapeListView = shapeListFragment.shapeListView;
+            if (shapeListView != null && ActivityAliveUtils.isAlive(shapeListFragment.activity)) {
+                Snackbar.make(shapeListView, i, Snackbar.LENGTH_SHORT).show();
             }
             ShapeListFragment.finishLoad(shapeListFragment, num, true);
         }
