@@ -69,8 +69,8 @@ public final class FeaturedCatalogListener implements Response.Listener {
                     boolean found = false;
                     Iterator prevIterator = prevCatalog.iterator();
                     while (prevIterator.hasNext()) {
-                        ImageItem2 item2 = (ImageItem2)prevIterator.next();
-                        if (item2 != null && item2.getCatalogId() == catalogId) {
+                        ImageItem2 prevItem = (ImageItem2)prevIterator.next();
+                        if (prevItem != null && prevItem.getCatalogId() == catalogId) {
                             found = true;
                         }
                     }

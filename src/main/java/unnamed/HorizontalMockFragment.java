@@ -100,7 +100,7 @@ public class HorizontalMockFragment extends Fragment implements SeekBar.OnSeekBa
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i2, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (this.mockupListener != null && this.txtPoint != null) {
             FilterParams.getDefaultInstance().endHue = seekBar.getProgress();
             ViewMathUtils.showProgress(seekBar, this.txtPoint);

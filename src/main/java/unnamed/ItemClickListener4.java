@@ -17,10 +17,10 @@ public final class ItemClickListener4 implements View.OnClickListener {
     public final Object payload;
     public final int position;
 
-    public ItemClickListener4(int i, int i2, Object obj) {
-        this.kind = i2;
+    public ItemClickListener4(int position, int kind, Object obj) {
+        this.kind = kind;
         this.payload = obj;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class ListErrorListener implements Response.ErrorListener {
 
                 // Any other API error code reaches this point: it shows the message, stops the
                 // refresh spinner and marks the page as failed.
-                String str2 = StockImageListFragment.TAG;
+                String tag = StockImageListFragment.TAG;
                 apiError.getMessage();
                 ActivityUtils2.logCurrentState();
 

@@ -12,8 +12,8 @@ public final class ListUpdateRunnable implements Runnable {
     public final int mode;
     public final StockImageListFragment owner;
 
-    public ListUpdateRunnable(StockImageListFragment stockImageListFragment, int i2) {
-        this.mode = i2;
+    public ListUpdateRunnable(StockImageListFragment stockImageListFragment, int mode) {
+        this.mode = mode;
         this.owner = stockImageListFragment;
     }
 

@@ -12,8 +12,8 @@ public final class MarginLayoutParams extends ViewGroup.MarginLayoutParams {
     public int gravity = 0;
     public int offset;
 
-    public MarginLayoutParams(int i, int i2) {
-        super(i, i2);
+    public MarginLayoutParams(int width, int height) {
+        super(width, height);
     }
 
     public MarginLayoutParams(Context context, AttributeSet attributeSet) {

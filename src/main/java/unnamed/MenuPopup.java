@@ -42,8 +42,8 @@ public final class MenuPopup extends DropdownPopup implements MenuHoverListener 
         return popup;
     }
 
-    public MenuPopup(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public MenuPopup(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
     static {

@@ -26,9 +26,9 @@ public class MockLayer implements Serializable {
     public MockLayer() {
     }
 
-    public MockLayer(Integer num, Integer num2) {
-        this.fromPosition = num;
-        this.toPosition = num2;
+    public MockLayer(Integer fromPosition, Integer toPosition) {
+        this.fromPosition = fromPosition;
+        this.toPosition = toPosition;
     }
 
     public Integer getFromPosition() {

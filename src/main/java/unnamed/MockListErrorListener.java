@@ -78,8 +78,8 @@ public final class MockListErrorListener implements Response.ErrorListener {
             }
             // Errors that are not ApiError2 are shown through the generic error message.
             String errorMessage = ErrorLogger.toErrorMessage(volleyError);
-            String str2 = "com.talrono.obmockup.ui.activity.ObMockListActivity";
-            Log.e(str2, "getAllSample Response:" + errorMessage);
+            String tag = "com.talrono.obmockup.ui.activity.ObMockListActivity";
+            Log.e(tag, "getAllSample Response:" + errorMessage);
             if (ActivityUtils.isActivityValid(obMockListActivity)) {
                 ImageView imageView2 = obMockListActivity.backButton;
                 if (imageView2 != null) {

@@ -27,8 +27,8 @@ public final class ModeClickListener implements View.OnClickListener {
                 if (listener != null) listener.onBufferingChanged(2);
                 break;
             default:
-                PlayerListener listener2 = (PlayerListener) host.listener;
-                if (listener2 != null) listener2.onBufferingChanged(1);
+                PlayerListener hostListener = (PlayerListener) host.listener;
+                if (hostListener != null) hostListener.onBufferingChanged(1);
                 break;
         }
     }

@@ -18,7 +18,7 @@ public final class MultiTypeModelLoader implements ModelLoader {
     }
 
     @Override // unnamed.ModelLoader
-    public final LoadData buildLoadData(Object obj, int i, int i2, Options options) {
+    public final LoadData buildLoadData(Object obj, int width, int height, Options options) {
         switch (this.kind) {
             case 0:
                 byte[] bytes = (byte[]) obj;

@@ -17,8 +17,8 @@ public final class PageResponseListener2 implements Response.Listener {
     public final TextEffectListFragment fragment;
     public final Integer pageNumber;
 
-    public PageResponseListener2(TextEffectListFragment fragment2, Integer num) {
-        this.fragment = fragment2;
+    public PageResponseListener2(TextEffectListFragment fragment, Integer num) {
+        this.fragment = fragment;
         this.pageNumber = num;
     }
 

@@ -579,8 +579,8 @@ public class PatternGridFragment extends ProgressFragment3 implements OnStickerC
         if (items.size() > 0) {
             // A null last entry is a placeholder row and is removed; real items have no null
             // entries.
-            ImageItem4 item4 = ListUtils.getFromEnd(1, items);
-            if (item4 == null) {
+            ImageItem4 lastItem = ListUtils.getFromEnd(1, items);
+            if (lastItem == null) {
                 try {
                     if (items.size() > 0) {
                         items.remove(items.size() - 1);

@@ -37,8 +37,8 @@ public abstract class PlaybackMetricsHelper {
     /**
      * The long[] colors form of RadialGradient takes packed color longs, not ARGB ints.
      */
-    public static RadialGradient createRadialGradient(float f, float f2, float f3, float f4, float f5, float f6, long[] colors, float[] positions, Shader.TileMode tileMode) {
-        return new RadialGradient(f, f2, f3, f4, f5, f6, colors, positions, tileMode);
+    public static RadialGradient createRadialGradient(float startX, float startY, float startRadius, float endX, float endY, float endRadius, long[] colors, float[] positions, Shader.TileMode tileMode) {
+        return new RadialGradient(startX, startY, startRadius, endX, endY, endRadius, colors, positions, tileMode);
     }
 
     public static NetworkEvent.Builder newNetworkEventBuilder() {

@@ -259,11 +259,11 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
                 // Created lazily on the thread that handles touch events.
                 this.repeatHandler = new Handler();
             }
-            Handler handler2 = this.repeatHandler;
+            Handler repeatHandler = this.repeatHandler;
             if (this.repeatRunnable == null) {
                 this.repeatRunnable = new ReleaseTask(this, 22);
             }
-            handler2.postDelayed(this.repeatRunnable, (long) this.repeatDelay);
+            repeatHandler.postDelayed(this.repeatRunnable, (long) this.repeatDelay);
         }
         // Returning true consumes the event, so the buttons get no normal click.
         return true;

@@ -7,9 +7,9 @@ public final class ScaleFactor {
     public float scaleX;
     public float scaleY;
 
-    public ScaleFactor(float f, float f2) {
-        this.scaleX = f;
-        this.scaleY = f2;
+    public ScaleFactor(float scaleX, float scaleY) {
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
     }
 
     @Override

@@ -45,8 +45,8 @@ public class ShadowAngleFragment extends ProgressFragment2 implements View.OnCli
     }
 
     @Override
-    public final void onAttach(Context activity1) {
-        super.onAttach(activity1);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // Keeps the activity field inherited from the base fragment, not the context passed in.
         activity9 = activity;
     }

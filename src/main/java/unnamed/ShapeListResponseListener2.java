@@ -51,8 +51,8 @@ public final class ShapeListResponseListener2 implements Response.Listener {
                             // Duplicate checking is by imgId against every listed item, so its
                             // cost grows with list size times page size.
                             boolean isDuplicate = false;
-                            for (Product.Item item2 : (ArrayList<Product.Item>) this.activity.x) {
-                                if (item2 != null && item2.getImgId() != null && item2.getImgId().equals(imgId)) {
+                            for (Product.Item existing : (ArrayList<Product.Item>) this.activity.x) {
+                                if (existing != null && existing.getImgId() != null && existing.getImgId().equals(imgId)) {
                                     isDuplicate = true;
                                 }
                             }

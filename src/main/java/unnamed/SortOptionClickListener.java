@@ -14,8 +14,8 @@ public final class SortOptionClickListener implements View.OnClickListener {
     public final int option;
     public final FilterClickListener2 owner;
 
-    public SortOptionClickListener(FilterClickListener2 filterClickListener2, PopupWindow popupWindow2, int i2) {
-        this.option = i2;
+    public SortOptionClickListener(FilterClickListener2 filterClickListener2, PopupWindow popupWindow2, int option) {
+        this.option = option;
         this.owner = filterClickListener2;
         this.popupWindow = popupWindow2;
 

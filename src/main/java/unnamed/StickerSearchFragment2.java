@@ -1354,7 +1354,7 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
                         break;
 
                 }
-                String str4 = getString(R.string.term_note_temp);
+                String termNoteTemp = getString(R.string.term_note_temp);
                 dialogHeading.setText(string3);
 
                 SpannableString spannableString = new SpannableString(string);
@@ -1366,7 +1366,7 @@ public class StickerSearchFragment2 extends ProgressFragment2 implements View.On
                         // text after the fixed prefix is bolded. Any out-of-range index falls back
                         // to plain text in the catch.
                         spannableString.setSpan(new ForegroundColorSpan(-65536), indexOf, indexOf + string5.length(), 0);
-                        int length2 = str4.length() + 1;
+                        int length2 = termNoteTemp.length() + 1;
                         // StyleSpan(1) is bold, and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The bold
                         // range starts one character after the prefix string's length.
                         spannableString.setSpan(new StyleSpan(1), length2, length2 + appendString.length(), 33);

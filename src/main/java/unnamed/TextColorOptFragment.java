@@ -151,9 +151,9 @@ public class TextColorOptFragment extends ProgressFragment2 implements View.OnCl
         final StickerColorFragment solidOptions = new StickerColorFragment();
         solidOptions.colorListener = listener;
         this.solidOptions = solidOptions;
-        final PlayerListener listener2 = this.listener;
+        final PlayerListener colorListener = this.listener;
         final GlowFragment gradientOptions = new GlowFragment();
-        gradientOptions.colorListener = listener2;
+        gradientOptions.colorListener = colorListener;
         this.gradientOptions = gradientOptions;
         if (AppUtils.isContextValid(activity)) {
             if (isAdded()) {
