@@ -127,14 +127,14 @@ public class MediaSourceAdapter implements DialogClickListener3, PermissionReque
                 // the other side; with offset 30 the split is 30 when flipped and 70 otherwise.
                 boolean z = view.currentSticker.getCurrentAngle() < -45.0f || view.currentSticker.getCurrentAngle() >= 135.0f;
                 float f = EditorDefaults.textAutoAlignment;
-                float f2 = z ? f : 100.0f - f;
+                float split = z ? f : 100.0f - f;
                 TextSticker3 textSticker2 = (TextSticker3) view.currentSticker;
                 float actualTextWidth = textSticker2.getActualTextWidth();
                 float scaledWidth = textSticker2.getCurrentScale() * actualTextWidth;
                 // Scaled width in hundredths, so snapMaxX becomes that percentage of the width;
                 // width 400 and split 70 give 280.
                 float currentScale = scaledWidth / 100.0f;
-                view.snapMaxX = currentScale * f2;
+                view.snapMaxX = currentScale * split;
                 view.lastRotation = view.maxScale - (scaledWidth - view.snapMaxX);
             }
             // Between 45 and 135 degrees, either sign, the sticker is roughly vertical, so the Y
