@@ -103,8 +103,8 @@ public final class AlarmScheduler implements SourceFactory, StickerLoader, ItemC
         // Flag 67108864 is FLAG_IMMUTABLE. Request code 333 is shared with the three-day alarm, so
         // the two replace each other.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, 333,
-                (Intent)(new Intent(this.context, AlarmReceiver.class)).putExtra("code", 333), PendingIntent.FLAG_IMMUTABLE);
-        long now = ((Calendar)Calendar.getInstance()).getTimeInMillis();
+                (new Intent(this.context, AlarmReceiver.class)).putExtra("code", 333), PendingIntent.FLAG_IMMUTABLE);
+        long now = Calendar.getInstance().getTimeInMillis();
         // A time already past moves forward two days, not one; a time still ahead today keeps
         // today's date.
         if (calendar.getTimeInMillis() < now) {
@@ -118,8 +118,8 @@ public final class AlarmScheduler implements SourceFactory, StickerLoader, ItemC
 
     public void scheduleAlarmInThreeDays(Calendar calendar) {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, 333,
-                (Intent)(new Intent(this.context, AlarmReceiver.class)).putExtra("code", 333), PendingIntent.FLAG_IMMUTABLE);
-        long now = ((Calendar)Calendar.getInstance()).getTimeInMillis();
+                (new Intent(this.context, AlarmReceiver.class)).putExtra("code", 333), PendingIntent.FLAG_IMMUTABLE);
+        long now = Calendar.getInstance().getTimeInMillis();
         // Only a past time moves, by three days; a future time keeps its date.
         if (calendar.getTimeInMillis() < now) {
             Objects.toString(calendar.getTime());
@@ -198,8 +198,8 @@ public final class AlarmScheduler implements SourceFactory, StickerLoader, ItemC
     public void scheduleAlarmInTwoDays(Calendar calendar, int code) {
         Objects.toString(calendar.getTime());
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, code,
-                (Intent)(new Intent(this.context, AlarmReceiver.class)).putExtra("code", code), PendingIntent.FLAG_IMMUTABLE);
-        long now = ((Calendar) Calendar.getInstance()).getTimeInMillis();
+                (new Intent(this.context, AlarmReceiver.class)).putExtra("code", code), PendingIntent.FLAG_IMMUTABLE);
+        long now = Calendar.getInstance().getTimeInMillis();
         // A past time moves forward only one day, despite the method name.
         if (calendar.getTimeInMillis() < now) {
             calendar.add(Calendar.DATE, 1);

@@ -409,7 +409,7 @@ public class CanvasResizeFragment extends ProgressFragment2 implements View.OnCl
                 }
                 boolean isFromTextUnderImage = this.isAllPagesMode;
                 if (this.callback != null) {
-                    this.callback.onCanvasResize(this.selectedWidth, this.selectedHeight, true, isFromTextUnderImage, (CanvasRatio) catalogItems.get(selectedIndex), false);
+                    this.callback.onCanvasResize(this.selectedWidth, this.selectedHeight, true, isFromTextUnderImage, catalogItems.get(selectedIndex), false);
                     return;
                 }
                 return;

@@ -77,7 +77,7 @@ public final class InHouseAdAdapter extends RecyclerView.Adapter {
             // The progress bar is shown before loading; ImageCallback gets the holder so it can
             // update the card.
             adViewHolder.progressBar.setVisibility(View.VISIBLE);
-            ((ImageLoader2) this.imageLoader).loadImageSimple(adViewHolder.imageView, featureGraphicGif, new ImageCallback(adViewHolder, 0));
+            this.imageLoader.loadImageSimple(adViewHolder.imageView, featureGraphicGif, new ImageCallback(adViewHolder, 0));
             // Listener variant 0 covers a tap on the card and variant 1 a tap on the install
             // button.
             adViewHolder.itemView.setOnClickListener(new AdClickListener(this, appInfo, 0));
